@@ -1,0 +1,12 @@
+package L;
+
+/**
+ * Stores the b_2 given at construction and declares no methods.
+ */
+public final class a_2 implements i_2 {
+    public final b_2 a;
+
+    public a_2(b_2 a) {
+        this.a = a;
+    }
+}

@@ -1,0 +1,7 @@
+package L;
+
+/**
+ * Has no fields or methods, so equality falls back to object identity.
+ */
+public final class g_2 implements i_2 {
+}

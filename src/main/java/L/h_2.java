@@ -1,0 +1,12 @@
+package L;
+
+/**
+ * Stores the g_2 given at construction and declares no methods.
+ */
+public final class h_2 implements i_2 {
+    public final g_2 a;
+
+    public h_2(g_2 a) {
+        this.a = a;
+    }
+}

@@ -1,0 +1,19 @@
+package animation
+
+import app.textfield.E2_2
+
+class KeyedFloatBuffer {
+    val keys = mutableListOf<E2_2>()
+    var values = FloatArray(5) { Float.NaN }
+
+    fun addValue(key: E2_2, value: Float) {
+        keys.add(key)
+        if (values.size < keys.size) {
+            // Grows to keys.size + 2, so the sixth key makes it 8; the added slots are 0f, not
+            // NaN.
+            values = values.copyOf(keys.size + 2)
+        }
+        values[keys.size - 1] = value
+    }
+
+}

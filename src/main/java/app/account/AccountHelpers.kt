@@ -1,0 +1,228 @@
+package app.account
+
+import android.content.SharedPreferences
+import app.logging.Logger2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import java.util.Collections
+import kotlin.jvm.internal.Intrinsics
+
+object AccountHelpers {
+
+    /**
+     * Int.hashCode() is the value itself, so (3, 1, 31) gives (3 + 1) * 31 = 124. Overflow wraps
+     * silently.
+     */
+    @JvmStatic
+    inline fun combineIntHash(value: Int, initialHash: Int, hashProvider: Int): Int =
+        (value.hashCode() + initialHash) * hashProvider
+
+    /**
+     * Long.hashCode() xors the high and low 32 bits, so 1L shl 32 hashes like 1. The argument
+     * order differs from the Int and Float variants.
+     */
+    @JvmStatic
+    inline fun combineLongHash(initialHash: Int, value: Long, hashProvider: Int): Int =
+        (value.hashCode() + initialHash) * hashProvider
+
+    /**
+     * Float.hashCode() uses the raw bits, so 0.0f and -0.0f give different results.
+     */
+    @JvmStatic
+    inline fun combineFloatHash(value: Float, initialHash: Int, hashProvider: Int): Int =
+        (value.hashCode() + initialHash) * hashProvider
+
+    /**
+     * The suppress is needed because mapCapacity and collectionSizeOrDefault are internal stdlib
+     * helpers. A non-collection iterable counts as 10 elements. Ten elements give a capacity of
+     * 14, which a minimum of 16 raises to 16.
+     */
+    @JvmStatic
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    inline fun mapCapacityAtLeast(
+        iterable: Iterable<*>,
+        minimum: Int,
+    ): Int = mapCapacity(iterable.collectionSizeOrDefault(10)).coerceAtLeast(minimum)
+
+    @JvmStatic
+    inline fun newUnmodifiableTag(
+        map: HashMap<*, *>,
+        tag: Int,
+    ): F5.O_2 {
+        // The unmodifiable copy is built but not kept.
+        Collections.unmodifiableMap(HashMap<Any?, Any?>(map))
+        return F5.O_2(tag)
+    }
+
+    @JvmStatic
+    inline fun newUnmodifiableTagAlt(
+        map: HashMap<*, *>,
+        tag: Int,
+    ): G5.a_2 {
+        // The unmodifiable copy is built but not kept.
+        Collections.unmodifiableMap(HashMap<Any?, Any?>(map))
+        return G5.a_2(tag)
+    }
+
+    @JvmStatic
+    inline fun createAndAttach(composer: s0.L_2): L.j_2 {
+        // The instance goes through composer.q0 before it is returned, so callers never get one
+        // that skipped it.
+        val channel = L.j_2()
+        composer.q0(channel)
+        return channel
+    }
+
+    @JvmStatic
+    inline fun adapterForType(
+        moshi: Moshi,
+        type: D8.b_2,
+        fieldName: String,
+        expression: String,
+    ): JsonAdapter<Any> {
+        // An empty annotation set means no qualifier. fieldName only labels errors raised while
+        // building the adapter.
+        val adapter = moshi.adapter<Any>(type, emptySet(), fieldName)
+        // Throws NullPointerException naming expression if Moshi returned null.
+        Intrinsics.checkNotNullExpressionValue(adapter, expression)
+        return adapter
+    }
+
+    @JvmStatic
+    inline fun adapterForClass(
+        moshi: Moshi,
+        type: Class<*>,
+        fieldName: String,
+        expression: String,
+    ): JsonAdapter<Any> {
+        val adapter = moshi.adapter<Any>(type, emptySet(), fieldName)
+        Intrinsics.checkNotNullExpressionValue(adapter, expression)
+        return adapter
+    }
+
+    @JvmStatic
+    inline fun classCastFor(value: Any): ClassCastException {
+        return ClassCastException()
+    }
+
+    /**
+     * (2, 5, "w=", ",h=") gives "w=2,h=5".
+     */
+    @JvmStatic
+    inline fun concatIntPair(i1: Int, i2: Int, pl1: String, pl2: String): String =
+        StringBuilder(pl1).append(i1).append(pl2).append(i2).toString()
+
+    /**
+     * capacity only presizes the builder. The result is just suffix.
+     */
+    @JvmStatic
+    inline fun newSizedBuilder(capacity: Int, suffix: String): String =
+        StringBuilder(capacity).append(suffix).toString()
+
+    @JvmStatic
+    inline fun concatStrings(str1: String, str2: String): String = str1 + str2
+
+    /**
+     * Returns the whole builder content, not only the appended part, and leaves sb changed.
+     */
+    @JvmStatic
+    inline fun appendFloatChar(sb: StringBuilder, value: Float, suf: Char): String {
+        sb.append(value)
+        sb.append(suf)
+        return sb.toString()
+    }
+
+    @JvmStatic
+    inline fun appendMapChar(sb: StringBuilder, map: Map<*, *>, suf: Char): String {
+        sb.append(map)
+        sb.append(suf)
+        return sb.toString()
+    }
+
+    @JvmStatic
+    inline fun appendBooleanChar(
+        sb: StringBuilder,
+        value1: Boolean,
+        suffix: Char,
+    ): String {
+        sb.append(value1)
+        sb.append(suffix)
+        return sb.toString()
+    }
+
+    @JvmStatic
+    inline fun singletonTagMap(
+        obj: Class<*>,
+        cl: F5.O_2,
+    ): HashMap<Class<*>, F5.O_2> = hashMapOf(obj to cl)
+
+    @JvmStatic
+    inline fun singletonTagAltMap(
+        obj: Class<*>,
+        cl: G5.a_2,
+    ): HashMap<Class<*>, G5.a_2> = hashMapOf(obj to cl)
+
+    @JvmStatic
+    inline fun appendFormattedFloat(value: Float, sb: StringBuilder, suffix: String) {
+        sb.append(G1.f_2.c(value))
+        sb.append(suffix)
+    }
+
+    @JvmStatic
+    inline fun appendFormattedLong(value: Long, suffix: String, sb: StringBuilder) {
+        sb.append(P0.r_2.h(value))
+        sb.append(suffix)
+    }
+
+    /**
+     * The null check comes before edit(). apply() updates memory at once, writes to disk in the
+     * background, and reports no failure.
+     */
+    @JvmStatic
+    inline fun putBooleanPref(
+        prefs: SharedPreferences,
+        expression: String,
+        key: String,
+        value: Boolean,
+    ) {
+        Intrinsics.checkNotNullExpressionValue(prefs, expression)
+        val editor = prefs.edit()
+        editor.putBoolean(key, value)
+        editor.apply()
+    }
+
+    @JvmStatic
+    inline fun resetAndSetLong(binding: c4.w_2, value: Long) {
+        binding.j().k()
+        binding.O(value)
+    }
+
+    /**
+     * The message holds cause's toString(). throwable is passed separately for the stack trace.
+     */
+    @JvmStatic
+    inline fun logErrorWithCause(
+        prefix: String,
+        cause: Exception,
+        logger: Logger2,
+        throwable: Exception,
+    ) {
+        val msg = StringBuilder(prefix).append(cause).toString()
+        logger.logError(msg, throwable)
+    }
+
+    @JvmStatic
+    inline fun logMessage(msg: String, value: String, logger: Logger2) {
+        logger.log(StringBuilder(msg).append(value).toString())
+    }
+
+    @JvmStatic
+    inline fun logBoolean(msg: String, value: Boolean, logger: Logger2) {
+        logger.log(StringBuilder(msg).append(value).toString())
+    }
+
+    @JvmStatic
+    inline fun makeUnmodifiableCopy(map: HashMap<*, *>) {
+        Collections.unmodifiableMap(HashMap<Any?, Any?>(map))
+    }
+}

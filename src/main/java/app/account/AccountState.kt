@@ -1,0 +1,12 @@
+package app.account
+
+import app.account.model.AccountModel
+
+/**
+ * Pairs an account model with the status and type of its latest update request.
+ */
+class AccountState(
+    val accountModel: AccountModel,
+    val requestState: AccountUpdateStatus,
+    val requestType: AccountUpdateRequestType,
+)

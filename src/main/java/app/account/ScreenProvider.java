@@ -1,0 +1,432 @@
+package app.account;
+
+import connectivity.ConnectivityState;
+import connectivity.ServiceFactory;
+
+import app.profile.base.NavigationDelegate;
+
+import dispatch.IoDispatcher;
+
+import app.schedulers.SchedulerHolder;
+
+import gallery.GalleryRepository;
+
+import app.cameralist.controller.CameraListLazyRepository;
+import app.cameralist.controller.CameraListNavigationDelegate;
+import app.cameralist.controller.CameraListRepository;
+
+import app.cameralist.CameraListDeleteHelper;
+import app.cameralist.CameraListItemBinder;
+import app.cameralist.CameraListRevokeAccessHelper;
+import app.cameralist.CameraListStatusZalmeVexHelper;
+import app.cameralist.CameraListViewModelFactory;
+import app.cameralist.OnDemandDialogHelper;
+
+import app.ui.lambdas.DialogController;
+
+import app.camera.CameraModelAssembler;
+import app.camera.CameraSubscriptionMapper;
+import app.camera.MapsMarkerCameraHelper;
+
+import app.dranenex.DraneNexRepository;
+
+import app.locale.StringProvider;
+
+import app.applink.prefs.ConnectivityService;
+import app.applink.prefs.ImageLoaderHelper;
+import app.applink.prefs.LaunchDarklyServiceImpl;
+import app.applink.prefs.PreferenceService;
+
+import clock.TimeProvider;
+
+import app.scope.EditGuestViewModel;
+
+import app.camera.banner.ConnectionBannerPresenter;
+import app.camera.banner.DateStringHelper;
+
+import app.auth2.ApplicationContextProvider;
+
+import app.json.MoshiConverter;
+
+import app.cache.local.LocalCacheDao;
+import app.cache.local.LocalCacheEntityFactory;
+
+import app.account.network.AccountNetworkService;
+
+import app.account.model.AccountModelMapper;
+
+import app.account2.AccountUpdateDelegate;
+
+import app.api.provider.ApiClientFactory;
+
+import app.profile.helper.AccountMeasurementHelper;
+import app.profile.helper.ProfilePhoneHelper;
+
+import applink.AppLinkHelpers;
+
+import app.adapter.ModuleAdapter;
+
+import scopes.ScopeProvider;
+
+import sharing.CameraSharingManager;
+
+import camerastatus.StatusHelperFactory;
+
+import app.gallery2.GalleryDatabases;
+
+import dalritor.applink.gallery.db.GalleryPhotoDatabase;
+import dalritor.applink.gallery.db.UnfilteredGalleryPhotoCacheDatabase;
+import dalritor.applink.profile.loginandsecurity.ProfileLoginAndSecurityFragment;
+import dalritor.applink.zalmevex.newOrEditGuestScreen.EditGuestFragment;
+
+import app.gallery.network.GalleryNetworkDelegates;
+import app.gallery.model.GalleryPhotoModelValidator;
+import hd.repository.HdRepository;
+import gallery.mapping.GalleryPhotoMapper;
+import subscription.storage.StorageSubscriptionsRepository;
+
+import app.callbacks.FragmentProvider;
+
+import app.di.ProviderWrapperB;
+import app.di.ProviderWrapperG;
+import app.customtags.ProviderFactory;
+import di.providers.RepositoryProvider;
+import di.wrappers.ProviderWrapperT;
+import factories.ValidatorFactory;
+
+import app.base.BaseActivity;
+
+import app.profile.modification.ProfileModificationContentHelper;
+import app.profile.modification.ProfileModificationFragmentController;
+
+import app.snackbar.HomeSnackBarHelper;
+
+import country.CountryRepository;
+
+import territory2.TerritoryRepository;
+
+import language.ProfileLanguageHelper;
+
+import app.camerasettings.data.CameraSettingsRepository;
+
+/**
+ * One provider class for six object graphs. The constructor that is called sets variant, and
+ * variant decides what get() builds: 0 AccountRepository, 1 EditGuestViewModel, 2
+ * ProfileModificationFragmentController, 3 GalleryRepository, 4 CameraListRepository, 5
+ * CameraListItemBinder.
+ */
+public final class ScreenProvider implements inject.Provider {
+    /**
+     * Set once by each constructor to a value from 0 to 5 and read only by get(). Value 5 reaches
+     * the default branch, and so would any other value.
+     */
+    public final int variant;
+
+    /**
+     * The twelve slots hold different provider types in each variant, so a slot name says nothing
+     * about what it yields. The cast in get() for the current variant is the contract. If a
+     * constructor parameter type changes without its cast, the failure is a ClassCastException in
+     * get(), not an error at construction.
+     */
+    public final inject.Provider2 firstProvider;
+    public final inject.Provider2 secondProvider;
+    public final inject.Provider2 thirdProvider;
+    public final inject.Provider2 fourthProvider;
+    public final inject.Provider2 fifthProvider;
+    public final inject.Provider2 fragmentHost;
+    public final inject.Provider2 sixthProvider;
+    public final inject.Provider2 seventhProvider;
+    public final inject.Provider2 eighthProvider;
+    public final inject.Provider2 ninthProvider;
+    public final inject.Provider2 tenthProvider;
+    public final inject.Provider2 eleventhProvider;
+
+    /**
+     * Variant 0. The overloads take their parameters in different orders and are told apart only
+     * by parameter types, so two overloads with the same type sequence cannot coexist.
+     */
+    public ScreenProvider(inject.Provider2 firstProvider, inject.Provider2 secondProvider, RepositoryProvider fragmentHost, ProviderWrapperT ninthProvider,
+                          inject.Provider2 thirdProvider, ProviderFactory tenthProvider, inject.Provider2 fourthProvider, inject.Provider2 fifthProvider,
+                          inject.Provider2 seventhProvider, inject.ContextProvider sixthProvider, ProviderFactory eleventhProvider, inject.Provider2 eighthProvider) {
+        variant = 0;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.fifthProvider = fifthProvider;
+        this.fragmentHost = fragmentHost;
+        this.sixthProvider = sixthProvider;
+        this.seventhProvider = seventhProvider;
+        this.eighthProvider = eighthProvider;
+        this.ninthProvider = ninthProvider;
+        this.eleventhProvider = eleventhProvider;
+        this.tenthProvider = tenthProvider;
+    }
+
+    /**
+     * Variant 1. ninthProvider must be an InstanceFactory bound to an EditGuestFragment.
+     */
+    public ScreenProvider(inject.Provider2 firstProvider, inject.Provider2 secondProvider, inject.Provider2 thirdProvider, inject.Provider2 fourthProvider,
+                          inject.Provider2 fifthProvider, inject.ContextProvider sixthProvider, inject.Provider2 seventhProvider, inject.Provider2 eighthProvider,
+                          inject.Provider2 fragmentHost, inject.InstanceFactory ninthProvider, inject.Provider2 tenthProvider, ProviderWrapperB eleventhProvider) {
+        variant = 1;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.fifthProvider = fifthProvider;
+        this.fragmentHost = fragmentHost;
+        this.sixthProvider = sixthProvider;
+        this.seventhProvider = seventhProvider;
+        this.eighthProvider = eighthProvider;
+        this.ninthProvider = ninthProvider;
+        this.eleventhProvider = eleventhProvider;
+        this.tenthProvider = tenthProvider;
+    }
+
+    /**
+     * Variant 2. fragmentHost must be an InstanceFactory bound to a
+     * ProfileLoginAndSecurityFragment.
+     */
+    public ScreenProvider(inject.InstanceFactory fragmentHost, inject.Provider2 firstProvider, inject.Provider2 secondProvider, inject.Provider2 thirdProvider,
+                          inject.ContextProvider sixthProvider, inject.Provider2 fourthProvider, inject.Provider2 fifthProvider, ProviderFactory eleventhProvider,
+                          inject.Provider2 seventhProvider, inject.Provider2 eighthProvider, inject.Provider2 ninthProvider, inject.Provider2 tenthProvider) {
+        variant = 2;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.fifthProvider = fifthProvider;
+        this.fragmentHost = fragmentHost;
+        this.sixthProvider = sixthProvider;
+        this.seventhProvider = seventhProvider;
+        this.eighthProvider = eighthProvider;
+        this.ninthProvider = ninthProvider;
+        this.eleventhProvider = eleventhProvider;
+        this.tenthProvider = tenthProvider;
+    }
+
+    /**
+     * Variant 3. fragmentHost must be a ValidatorFactory that yields a GalleryPhotoModelValidator.
+     */
+    public ScreenProvider(inject.Provider2 firstProvider, inject.Provider2 secondProvider, inject.Provider2 thirdProvider, inject.Provider2 fourthProvider,
+                          inject.Provider2 fifthProvider, ValidatorFactory fragmentHost, inject.Provider2 seventhProvider, inject.Provider2 eighthProvider,
+                          inject.ContextProvider sixthProvider, ProviderWrapperG ninthProvider, inject.Provider2 tenthProvider, inject.Provider2 eleventhProvider) {
+        variant = 3;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.fifthProvider = fifthProvider;
+        this.fragmentHost = fragmentHost;
+        this.sixthProvider = sixthProvider;
+        this.seventhProvider = seventhProvider;
+        this.eighthProvider = eighthProvider;
+        this.ninthProvider = ninthProvider;
+        this.eleventhProvider = eleventhProvider;
+        this.tenthProvider = tenthProvider;
+    }
+
+    /**
+     * Variant 4. fragmentHost must be a FragmentProvider built through its ValidatorFactory-first
+     * constructor, because only that variant returns the CameraModelAssembler cast for in get().
+     */
+    public ScreenProvider(inject.Provider2 firstProvider, FragmentProvider fragmentHost, inject.Provider2 secondProvider, ProviderWrapperT ninthProvider,
+                          inject.Provider2 thirdProvider, inject.Provider2 fourthProvider, MapsMarkerCameraHelper tenthProvider, inject.Provider2 fifthProvider,
+                          inject.Provider2 seventhProvider, inject.Provider2 eighthProvider, inject.Provider2 sixthProvider, inject.Provider2 eleventhProvider) {
+        variant = 4;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.fifthProvider = fifthProvider;
+        this.fragmentHost = fragmentHost;
+        this.sixthProvider = sixthProvider;
+        this.seventhProvider = seventhProvider;
+        this.eighthProvider = eighthProvider;
+        this.ninthProvider = ninthProvider;
+        this.eleventhProvider = eleventhProvider;
+        this.tenthProvider = tenthProvider;
+    }
+
+    /**
+     * Variant 5, the only constructor that selects the default branch. fragmentHost must be bound
+     * to a BaseActivity.
+     */
+    public ScreenProvider(inject.InstanceFactory fragmentHost, inject.Provider2 firstProvider, inject.Provider2 secondProvider, inject.Provider2 thirdProvider,
+                          inject.Provider2 fourthProvider, inject.Provider2 fifthProvider, inject.Provider2 seventhProvider, inject.Provider2 eighthProvider,
+                          ServiceFactory ninthProvider, CameraListViewModelFactory tenthProvider, CameraListViewModelFactory sixthProvider,
+                          StatusHelperFactory eleventhProvider) {
+        variant = 5;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.fifthProvider = fifthProvider;
+        this.fragmentHost = fragmentHost;
+        this.sixthProvider = sixthProvider;
+        this.seventhProvider = seventhProvider;
+        this.eighthProvider = eighthProvider;
+        this.ninthProvider = ninthProvider;
+        this.eleventhProvider = eleventhProvider;
+        this.tenthProvider = tenthProvider;
+    }
+
+    @Override
+    public Object get() {
+        Object instance;
+
+        switch (variant) {
+            case 0:
+
+            {
+                // Comes from a static holder, not a constructor slot. Variants 0, 1, 3 and 4 all
+                // take their dispatcher from this same source.
+                IoDispatcher ioDispatcher1 = (IoDispatcher) SchedulerHolder.ioScheduler.get();
+
+                PreferenceService preferenceService = (PreferenceService) firstProvider.get();
+
+                LocalCacheDao localCacheDao = (LocalCacheDao) secondProvider.get();
+
+                // Each slot is cast to the concrete type the variant 0 constructor accepted before
+                // get() is called. That match is what keeps these casts from failing.
+                GalleryDatabases galleryDatabaseHelper = (GalleryDatabases) ((RepositoryProvider) fragmentHost).get();
+
+                LocalCacheEntityFactory localEntityAssembler = (LocalCacheEntityFactory) ((ProviderWrapperT) ninthProvider).get();
+
+                AccountNetworkService accountNetworkService = (AccountNetworkService) thirdProvider.get();
+
+                AccountModelMapper accountModelAssembler = (AccountModelMapper) ((ProviderFactory) tenthProvider).get();
+
+                DraneNexRepository draneNexRepository = (DraneNexRepository) fourthProvider.get();
+
+                ApplicationContextProvider applicationContextProvider = (ApplicationContextProvider) fifthProvider.get();
+
+                // These two are created on each call rather than injected, so no two
+                // AccountRepository instances share them.
+                ModuleAdapter moduleAdapter = new ModuleAdapter(4);
+
+                AppLinkHelpers appLinkHelpers = new AppLinkHelpers(4);
+
+                AccountUpdateDelegate accountUpdateDelegate = (AccountUpdateDelegate) seventhProvider.get();
+
+                ApiClientFactory apiClientFactory = (ApiClientFactory) ((inject.ContextProvider) sixthProvider).get();
+
+                AccountMeasurementHelper accountMeasurementHelper = (AccountMeasurementHelper) (((ProviderFactory) eleventhProvider).get());
+
+                LaunchDarklyServiceImpl launchDarklyService = (LaunchDarklyServiceImpl) eighthProvider.get();
+
+
+                // Arguments are positional. The compiler catches a swap only between arguments of
+                // different types.
+                instance = new AccountRepository(ioDispatcher1, preferenceService, localCacheDao, galleryDatabaseHelper,
+                        localEntityAssembler, accountNetworkService, accountModelAssembler,
+                        draneNexRepository, applicationContextProvider,
+                        moduleAdapter, appLinkHelpers, accountUpdateDelegate,
+                        apiClientFactory, accountMeasurementHelper, launchDarklyService
+                );
+                break;
+            }
+            case 1:
+                // The fragment is read from the InstanceFactory's bound instance; nothing is
+                // created for it. sixthProvider must yield an AccountRepository here and in
+                // variants 2 and 3.
+                instance = new EditGuestViewModel(
+                        (CameraSharingManager) firstProvider.get(),
+                        (CameraListRepository) secondProvider.get(),
+                        (StringProvider) thirdProvider.get(),
+                        (DialogController) fourthProvider.get(),
+                        (IoDispatcher) SchedulerHolder.ioScheduler.get(),
+                        (ScopeProvider) fifthProvider.get(),
+                        (AccountRepository) ((inject.ContextProvider) sixthProvider).get(),
+                        (PreferenceService) seventhProvider.get(),
+                        (ConnectivityState) eighthProvider.get(),
+                        (ConnectionBannerPresenter) fragmentHost.get(),
+                        (EditGuestFragment) ((inject.InstanceFactory) ninthProvider).instance,
+                        (NavigationDelegate) tenthProvider.get(),
+                        (DateStringHelper) ((ProviderWrapperB) eleventhProvider).get());
+                break;
+
+            case 2:
+                // ProfilePhoneHelper and ProfileLanguageHelper are created fresh on each call, not
+                // injected.
+                instance = new ProfileModificationFragmentController(
+                        (ProfileLoginAndSecurityFragment) ((inject.InstanceFactory) fragmentHost).instance,
+                        (HomeSnackBarHelper) firstProvider.get(),
+                        (StringProvider) secondProvider.get(),
+                        (NavigationDelegate) thirdProvider.get(),
+                        (AccountRepository) ((inject.ContextProvider) sixthProvider).get(),
+                        (CountryRepository) fourthProvider.get(),
+                        (TerritoryRepository) fifthProvider.get(),
+                        new ProfilePhoneHelper(),
+                        new ProfileLanguageHelper(14),
+                        (AccountMeasurementHelper) ((ProviderFactory) eleventhProvider).get(),
+                        (PreferenceService) seventhProvider.get(),
+                        (ProfileModificationContentHelper) eighthProvider.get(),
+                        (ConnectivityState) ninthProvider.get(),
+                        (ConnectivityService) tenthProvider.get());
+                break;
+
+            case 3:
+                // Here eleventhProvider is a plain Provider2 that yields a CameraListRepository,
+                // unlike in variants 0 and 2.
+                instance = new GalleryRepository(
+                        (IoDispatcher) SchedulerHolder.ioScheduler.get(),
+                        (GalleryNetworkDelegates) firstProvider.get(),
+                        (GalleryPhotoDatabase) secondProvider.get(),
+                        (UnfilteredGalleryPhotoCacheDatabase) thirdProvider.get(),
+                        (PreferenceService) fourthProvider.get(),
+                        (TimeProvider) fifthProvider.get(),
+                        (GalleryPhotoModelValidator) ((ValidatorFactory) fragmentHost).get(),
+                        (ConnectivityState) seventhProvider.get(),
+                        (HdRepository) eighthProvider.get(),
+                        (AccountRepository) ((inject.ContextProvider) sixthProvider).get(),
+                        (GalleryPhotoMapper) ((ProviderWrapperG) ninthProvider).get(),
+                        (StorageSubscriptionsRepository) tenthProvider.get(),
+                        (CameraListRepository) eleventhProvider.get());
+                break;
+
+            case 4:
+                // seventhProvider and eighthProvider are handed over through DoubleCheck.lazy
+                // instead of being resolved with get() like the other arguments, so their get()
+                // does not run while this repository is built.
+                instance = new CameraListRepository(
+                        (ApplicationContextProvider) firstProvider.get(),
+                        (IoDispatcher) SchedulerHolder.ioScheduler.get(),
+                        (CameraModelAssembler) (
+                                (FragmentProvider) fragmentHost
+                        ).get(),
+                        (LocalCacheDao) secondProvider.get(),
+                        (LocalCacheEntityFactory) ((ProviderWrapperT) ninthProvider).get(),
+                        (MoshiConverter) thirdProvider.get(),
+                        (PreferenceService) fourthProvider.get(),
+                        (CameraSubscriptionMapper) ((MapsMarkerCameraHelper) tenthProvider).get(),
+                        (DraneNexRepository) fifthProvider.get(),
+                                inject.DoubleCheck.lazy(seventhProvider),
+                                inject.DoubleCheck.lazy(eighthProvider),
+                                (CameraListLazyRepository) sixthProvider.get(),
+                                (LaunchDarklyServiceImpl) eleventhProvider.get());
+                break;
+            default:
+                // Default branch, reached through the variant 5 constructor. tenthProvider and
+                // sixthProvider are both CameraListViewModelFactory but must yield different
+                // helpers, so passing them in the wrong order fails the casts.
+                instance = new CameraListItemBinder(
+                        (BaseActivity) ((inject.InstanceFactory) fragmentHost).instance,
+                        (StringProvider) firstProvider.get(),
+                        (ImageLoaderHelper) secondProvider.get(),
+                        (CameraListNavigationDelegate) thirdProvider.get(),
+                        (TimeProvider) fourthProvider.get(),
+                        (CameraSettingsRepository) fifthProvider.get(),
+                        (CameraSharingManager) seventhProvider.get(),
+                        (LaunchDarklyServiceImpl) eighthProvider.get(),
+                        (OnDemandDialogHelper) ((ServiceFactory) ninthProvider).get(),
+                        (CameraListDeleteHelper) ((CameraListViewModelFactory) tenthProvider).get(),
+                        (CameraListRevokeAccessHelper) ((CameraListViewModelFactory) sixthProvider).get(),
+                        (CameraListStatusZalmeVexHelper) ((StatusHelperFactory) eleventhProvider).get());
+                break;
+        }
+        // Never null on these paths, because every branch assigns a newly constructed object.
+        return instance;
+    }
+}

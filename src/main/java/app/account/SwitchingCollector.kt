@@ -1,0 +1,697 @@
+package app.account
+
+import accountdata.AccountDefaults
+import accountmodel.AccountModelDefaults
+import app.account.model.AccountModelMapper
+import accountname.AccountKeys
+import accountname.AccountNameChange
+import android.os.Build
+import android.util.Log
+import android.view.View
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.foundation.interaction.DragInteraction
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.node.invalidateDraw
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.lifecycleScope
+import app.model.BottomSheetEvent
+import bottomsheet.BottomSheetEvents
+import app.cache.local.LocalCacheEntity
+import app.camera.CameraModel
+import app.cameralist.controller.CameraListController
+import app.cameralist.controller.CameraListNavigationDelegate
+import app.cameralist.CameraListSearchAndFilterHelper
+import app.camerasettings.data.CameraSettingsRepository
+import composable.ComposableContent
+import app.compose2.ComposeBinder
+import constraints.ConstraintsListener
+import constraints.ConstraintsState
+import app.zalsatix.ZalsatixRepository
+import groupaction.CollapseSheetBlock
+import groupaction.ExpandSheetBlock
+import home.EventHandlerLambda
+import app.camera.tasks.HomeActivityController
+import home.MarketingConsentContent
+import home.ProvinceSelectionContent
+import journey.JourneyType
+import json.TypeTokens
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.logging.Logger2
+import paging.PagingEvent
+import paging.PagingEventDispatch
+import paging.PagingFetcher
+import paging.PagingGeneration
+import paging.PagingReceiver
+import paging.PagingSignal
+import pagingpresenter.PagingPresenter
+import app.profile.helper.BaseProfileModificationHelper
+import app.profile.helper.PasswordSubmitListener
+import ripple.RippleAlphaValues
+import ripple.RippleController
+import ripple.RippleDefaults
+import ripple.StateLayerFadeIn
+import ripple.StateLayerFadeOut
+import ripplestate.RippleStateLayer
+import app.dradetra.CameraSettingsScheduleController
+import app.dradetra.ScheduleViewUpdater
+import app.camera.settings2.CameraSettingsModel
+import app.camera.settings2.SettingId
+import settings.SettingIds
+import app.lanravan.GuestSharedCamerasModel
+import sheet.GroupActionSheetState
+import dalritor.applink.account.data.AccountDO
+import dalritor.applink.feature_cameralist.databinding.CameralistFilterLayoutBinding
+import dalritor.applink.profile.BaseProfileModificationFragment
+import dalritor.applink.soldavik.data.SoldaVikDO
+import dalritor.applink.dranenex.DraneNexFragment
+import dalritor.applink.dranenex.data.DraneNexDO
+import app.fragments.SoldaVikRepository
+import textselection.OffsetAnimationBlock
+import timeformat.TimeFormat
+import transmission.PrePurchaseBannerBlock
+import app.dranenex.DraneNexPresenter
+import app.dranenex.DraneNexRepository
+import userstate.UserState
+import viewutils.SwitchListeners
+import app.weather3.WeatherRepository
+import workspec.WorkRequestSpec
+
+/**
+ * Collects a flow and switches on the case index to run the matching collector body.
+ */
+class SwitchingCollector(@JvmField val caseIndex: Int, @JvmField val owner: Any?, @JvmField val extra: Any?) : FlowCollector<Any?> {
+
+    /**
+     * Fixes caseIndex at 12 and stores the predicate as owner and the result holder as extra, so a
+     * collector built this way always takes the predicate-match branch.
+     */
+    constructor(predicate: suspend (Any?) -> Boolean, result: Ref.ObjectRef<Any?>) : this(12, predicate, result)
+
+    private suspend fun updateScheduleState(value: Any?) {
+        currentCoroutineContext().ensureActive()
+        val settings = value as CameraSettingsModel
+        val durationSettings = ArrayList<String>()
+        val settingValues = settings.settings
+        SettingIds.validate("operationMode")
+        (owner as CameraSettingsScheduleController).isInstantMode =
+            settingValues[SettingId("operationMode")].toString() == "instant"
+        SettingIds.validate("schedule")
+        // The schedule must be non-empty. An empty list has at most one distinct element and so
+        // reaches first(), which throws NoSuchElementException.
+        val currentSchedule = settings.settings[SettingId("schedule")] as List<List<Int>>
+        // True when all schedule slots are identical and neither bound of the first slot is 24.
+        val hasSingleSchedule = currentSchedule.distinct().size <= 1 &&
+            currentSchedule.first()[0] != 24 &&
+            currentSchedule.first()[1] != 24
+        // View updates run on the main dispatcher. durationSettings starts empty and is handed to
+        // the updater.
+        withContext(
+            Dispatchers.Main,
+            ScheduleViewUpdater(
+                owner,
+                hasSingleSchedule,
+                settings,
+                extra as ArrayList<String?>,
+                durationSettings,
+                null
+            )
+        )
+    }
+
+    private suspend fun refreshWeatherOnTimeFormatChange(value: Any?) {
+        currentCoroutineContext().ensureActive()
+        val timeFormat = value as TimeFormat
+        val lastTimeFormat = owner as Ref.ObjectRef<TimeFormat?>
+        // Same identity check as case 7. The weather model is re-emitted from the cache only when
+        // the format actually changes and an "AERIS_URL" entry exists.
+        if (lastTimeFormat.element !== timeFormat) {
+            lastTimeFormat.element = timeFormat
+            val weatherRepository = extra as WeatherRepository
+            val cachedEntity = weatherRepository.localCache.get("AERIS_URL")
+            if (cachedEntity != null) {
+                val weatherModel = weatherRepository.weatherMapper.toModel(cachedEntity, weatherRepository.isMetric)
+                weatherRepository.weatherState.emit(weatherModel)
+            }
+        }
+    }
+
+    override suspend fun emit(value: Any?) {
+        when (caseIndex) {
+            0 -> {
+                val data = value as LocalCacheEntity
+                val repository = extra as AccountRepository
+                // A null parse result falls back to the empty account defaults, so downstream
+                // always receives a model.
+                val entity = repository.accountModelMapper.jsonParser.fromJson(data.json, AccountDO::class.java)
+                val model = AccountModelMapper.toModel(entity ?: AccountDefaults.EMPTY_ACCOUNT)
+                (owner as FlowCollector<Any?>).emit(model)
+            }
+
+            1 -> {
+                val userState = value as UserState
+                val name = userState.get(AccountKeys.NAME) as String?
+                (owner as FlowCollector<Any?>).emit(AccountNameChange(name))
+            }
+
+            2 -> {
+                val sharedCamerasModels = value as List<GuestSharedCamerasModel>
+                // Compares each cameraId with extra using equals. An empty list emits false.
+                val containsAsset = sharedCamerasModels.any { it.cameraId == extra }
+                (owner as FlowCollector<Any?>).emit(containsAsset)
+            }
+
+            3 -> {
+                // Tracks unmatched Focus events. The state is true while at least one Focus has no
+                // matching Unfocus. An Unfocus without an earlier Focus leaves the list unchanged.
+                // Other interactions only rewrite the same value.
+                val event = value as Interaction
+                val positiveEvent = event is FocusInteraction.Focus
+                val liveProcessEvents = owner as ArrayList<Interaction>
+                if (positiveEvent) liveProcessEvents.add(event)
+                else if (event is FocusInteraction.Unfocus) {
+                    liveProcessEvents.remove(event.focus)
+                }
+                (extra as MutableState<Boolean>).value = !liveProcessEvents.isEmpty()
+            }
+
+            4 -> {
+                val groupCameraActionMessage = value as BottomSheetEvent
+                val coroutineScope = owner as CoroutineScope
+                val sheetState = extra as GroupActionSheetState
+                // Only EXPAND and COLLAPSE are handled. Any other event throws and ends
+                // collection. The sheet animations are launched in the owner scope, so emit does
+                // not suspend on them.
+                if (groupCameraActionMessage == BottomSheetEvents.EXPAND) {
+                    coroutineScope.launch(block = ExpandSheetBlock(sheetState, null))
+                } else if (groupCameraActionMessage == BottomSheetEvents.COLLAPSE) {
+                    coroutineScope.launch(block = CollapseSheetBlock(sheetState, null))
+                } else {
+                    throw NoWhenBranchMatchedException()
+                }
+            }
+
+            5 -> {
+                currentCoroutineContext().ensureActive()
+                val homeActivityController = owner as HomeActivityController
+                val logger = homeActivityController.logger
+                val marketingConsentRepository = homeActivityController.marketingConsentRepository
+                val isTerritoryRequired = marketingConsentRepository.consentState.value.isTerritoryRequired
+                val journey = homeActivityController.accountRepository
+                val requestState = journey.updateState.asStateFlow().value.status
+                logger.debug("HomeActivityController shouldDisplayMarketingConsent isTerritoryRequired $isTerritoryRequired requestState $requestState")
+                // Both update states are reset to MARKETING_CONSENT_INITIALISATION before the
+                // checks below, and the status check reads the reset value back.
+                journey.updateState.value = AccountState(
+                    AccountModelDefaults.EMPTY,
+                    AccountUpdateStatus.MARKETING_CONSENT_INITIALISATION,
+                    AccountUpdateRequestType.UPDATE_PROVINCE_SELECTION
+                )
+                journey.reminderUpdateState.value = AccountState(
+                    AccountModelDefaults.EMPTY,
+                    AccountUpdateStatus.MARKETING_CONSENT_INITIALISATION,
+                    AccountUpdateRequestType.UPDATE_MARKETING_CONSENT_REMINDER
+                )
+                val isTerritoryRequired2 = marketingConsentRepository.consentState.value.isTerritoryRequired
+                val displayConsentReminderSettings = extra as Ref.BooleanRef
+                val homeActivity = homeActivityController.homeActivity
+                // The province selection screen takes priority. The consent screen is only
+                // considered when a journey is active and consent is required.
+                if (isTerritoryRequired2 && journey.updateState.asStateFlow().value.status == AccountUpdateStatus.MARKETING_CONSENT_INITIALISATION) {
+                    homeActivityController.prepareMarketingConsentScreen()
+                    logger.debug("HomeActivityController displayProvinceSelectionForMarketingConsent")
+                    ComposeBinder.setContent(
+                        homeActivity.binding.screenUserMarketingConsent,
+                        null,
+                        ComposableContent(-1466854544, ProvinceSelectionContent(homeActivityController), true),
+                        14
+                    )
+                    displayConsentReminderSettings.element = true
+                } else if (homeActivityController.journeyType != JourneyType.JOURNEY_NONE && marketingConsentRepository.consentState.value.requiresConsent) {
+                    logger.debug("HomeActivityController shouldDisplayMarketingJourney " + homeActivityController.is24HReminderPassed())
+                    val marketingConsent = homeActivityController.preferenceService
+                    // A saved reminder time of 0 means no reminder has been stored yet, so the
+                    // screen shows immediately. Otherwise it waits until the 24-hour reminder has
+                    // passed.
+                    if (marketingConsent.sharedPreferences.getLong("PREF_MARKETING_CONSENT_REMINDER_SAVED_TIME", 0L) == 0L || homeActivityController.is24HReminderPassed()) {
+                        homeActivityController.prepareMarketingConsentScreen()
+                        val is24HReminderPassed = homeActivityController.is24HReminderPassed()
+                        val reminderCounter = marketingConsent.sharedPreferences.getInt("PREF_MARKETING_CONSENT_REMINDER_COUNTER", 0)
+                        logger.debug("HomeActivityController displayMarketingConsent JourneyType ${JourneyType.JOURNEY_MARKETING_CONSENT}  is24HReminderPassed $is24HReminderPassed reminderCounter $reminderCounter")
+                        ComposeBinder.setContent(
+                            homeActivity.binding.screenUserMarketingConsent,
+                            null,
+                            ComposableContent(
+                                1602040084,
+                                MarketingConsentContent(reminderCounter, 0, homeActivityController),
+                                true
+                            ),
+                            14
+                        )
+                        displayConsentReminderSettings.element = true
+                    }
+                }
+                // The flag comes from extra and is shared across emissions. Nothing here resets
+                // it, so once a screen has been bound, later emissions never report "not
+                // displayed".
+                if (!displayConsentReminderSettings.element) {
+                    HomeActivityController.onMarketingConsentNotDisplayed(homeActivityController)
+                }
+            }
+
+            6 -> {
+                val data = value as LocalCacheEntity
+                val zalsatixRepository = extra as ZalsatixRepository
+                val model = zalsatixRepository.zalsatixMapper.toModel(data)
+                (owner as FlowCollector<Any?>).emit(model)
+            }
+
+            7 -> {
+                currentCoroutineContext().ensureActive()
+                val currentTimeFormat = value as TimeFormat
+                val zalsatixRepository = extra as ZalsatixRepository
+                val timeFormat = owner as Ref.ObjectRef<TimeFormat?>
+                // Format changes are detected by reference identity. The first emission always
+                // passes while the holder is still null.
+                if (timeFormat.element === currentTimeFormat) return
+                timeFormat.element = currentTimeFormat
+                // Cached detections are re-mapped and published before the new format is emitted.
+                // Without a cache entry, only the format is emitted.
+                val cachedData = zalsatixRepository.localCache.get("analytics/detections")
+                if (cachedData != null) {
+                    val model = zalsatixRepository.zalsatixMapper.toModel(cachedData)
+                    zalsatixRepository.modelState.emit(model)
+                }
+                zalsatixRepository.timeFormatState.emit(currentTimeFormat)
+            }
+
+            8 -> {
+                currentCoroutineContext().ensureActive()
+                val accountUpdateState = value as AccountState
+                val profileModificationSaveBaseHelper = owner as BaseProfileModificationHelper<*>
+                val logger = profileModificationSaveBaseHelper.logger as Logger2
+                val accountUpdateStatus = accountUpdateState.status
+                val accountUpdateInProgress = extra as Ref.BooleanRef
+                logger.debug("ProfileModificationSaveBaseHelper save(): receiving $accountUpdateStatus accountUpdateInProgress:" + accountUpdateInProgress.element)
+                // The in-progress flag acts as a latch. SUCCESS or ERROR is only handled after
+                // this collector has seen UPDATE_IN_PROGRESS, so a status already present before
+                // save() started triggers no callback. Any other status after in-progress clears
+                // the latch without calling either callback.
+                if (accountUpdateState.status === AccountUpdateStatus.UPDATE_IN_PROGRESS) {
+                    accountUpdateInProgress.element = true
+                } else if (accountUpdateInProgress.element) {
+                    accountUpdateInProgress.element = false
+                    val logger2 = profileModificationSaveBaseHelper.logger as Logger2
+                    if (accountUpdateState.status === AccountUpdateStatus.ERROR) {
+                        logger2.error("ProfileModificationSaveBaseHelper save(): Error")
+                        profileModificationSaveBaseHelper.onSaveError()
+                    } else if (accountUpdateState.status === AccountUpdateStatus.SUCCESS) {
+                        logger2.info("ProfileModificationSaveBaseHelper save(): Success")
+                        val fragment = profileModificationSaveBaseHelper.fragment as BaseProfileModificationFragment
+                        fragment.getProfileViewModel().reloadProfile()
+                        profileModificationSaveBaseHelper.onSaveSuccess()
+                    }
+                }
+            }
+
+            9 -> {
+                currentCoroutineContext().ensureActive()
+                val updateStatus = value as AccountState
+                val status = updateStatus.status
+                val accountUpdateInProgress = owner as Ref.BooleanRef
+                // Same latch as case 8, but every status other than UPDATE_IN_PROGRESS that
+                // follows it shows the snackbar. Only SUCCESS counts as success; every other
+                // status is shown as a failure.
+                if (status === AccountUpdateStatus.UPDATE_IN_PROGRESS) {
+                    accountUpdateInProgress.element = true
+                } else if (accountUpdateInProgress.element) {
+                    accountUpdateInProgress.element = false
+                    val passwordSubmitListener = extra as PasswordSubmitListener
+                    val snackBarHost = passwordSubmitListener.snackBarHost
+                    val isSuccess = status === AccountUpdateStatus.SUCCESS
+                    val window = snackBarHost.activity.findViewById<View>(2131362594) as CoordinatorLayout
+                    snackBarHost.snackBar.show(isSuccess, window, null)
+                }
+            }
+
+            10 -> {
+                val constraintsState = value as ConstraintsState
+                val workSpec = extra as WorkRequestSpec
+                (owner as ConstraintsListener).onConstraintsChanged(workSpec, constraintsState)
+            }
+
+            11 -> {
+                val data = value as LocalCacheEntity
+                val soldaVikMapper = (extra as SoldaVikRepository).soldaVikMapper
+                val collector = owner as FlowCollector<Any?>
+                val storagePlans = soldaVikMapper.jsonParser.fromJsonList(
+                    data.json,
+                    TypeTokens.listOf(SoldaVikDO::class)
+                )
+                // A null parse result is mapped as an empty list, so the collector always receives
+                // a model.
+                collector.emit(soldaVikMapper.toModel(storagePlans ?: emptyList()))
+            }
+
+            12 -> {
+                // Once the predicate accepts a value, it is stored in the result holder. Throwing
+                // with this collector as the owner lets the surrounding collect call recognise its
+                // own abort and stop the upstream after the first match. The holder is unchanged
+                // when nothing matches.
+                if ((owner as suspend (Any?) -> Boolean).invoke(value)) {
+                    (extra as Ref.ObjectRef<Any?>).element = value
+                    throw AbortFlowException(this)
+                }
+            }
+
+            13 -> {
+                // Same contract as case 12: the first value the predicate accepts is stored, and
+                // collection is aborted with this collector as the owner.
+                if ((owner as suspend (Any?) -> Boolean).invoke(value)) {
+                    (extra as Ref.ObjectRef<Any?>).element = value
+                    throw AbortFlowException(this)
+                }
+            }
+
+            14 -> {
+                val targetOffset = (value as Offset).packedValue
+                val animatable = owner as Animatable<Offset, *>
+                val currentOffset = animatable.value.packedValue
+                // The mask clears the sign bits; 9205357640488583168 is two packed NaN floats (an unspecified offset).
+                if (((currentOffset and 9223372034707292159L) == 9205357640488583168L) || ((targetOffset and 9223372034707292159L) == 9205357640488583168L) || (Float.fromBits(
+                        (currentOffset and 4294967295L).toInt()
+                    ) == Float.fromBits(
+                        (targetOffset and 4294967295L).toInt()
+                    ))
+                ) {
+                    // Snaps when either offset is unspecified or when the low 32-bit halves are
+                    // equal. In Compose's packing the low half is the y component, so only y is
+                    // compared here. Any other change animates in the extra scope, which lets emit
+                    // return without waiting for the animation.
+                    animatable.snapTo(Offset(targetOffset))
+                } else {
+                    (extra as CoroutineScope).launch(block = OffsetAnimationBlock(animatable, targetOffset, null))
+                }
+            }
+
+            15 -> {
+                val loadStates = value as PagingSignal
+                PagingFetcher.collectSignal(owner as PagingFetcher, extra as PagingGeneration, loadStates)
+            }
+
+            16 -> {
+                val pagingDataEvent = value as PagingEvent
+                // Logs each event only when verbose logging is enabled for the "Paging" tag.
+                if (Build.ID != null && Log.isLoggable("Paging", Log.VERBOSE)) {
+                    val logTag = "Paging"
+                    val logMessage = StringBuilder()
+                        .append("Collected ")
+                        .append(pagingDataEvent)
+                        .toString()
+                    Log.v(logTag, logMessage, null)
+                }
+                val pagingPresenter = owner as PagingPresenter
+                val mainContext = pagingPresenter.mainContext
+                val pagingReceiver = extra as PagingReceiver
+                // Dispatch suspends in the presenter's main context until the event has been
+                // handled, so events reach the receiver in collection order.
+                withContext(
+                    mainContext,
+                    PagingEventDispatch(
+                        pagingDataEvent,
+                        pagingPresenter,
+                        pagingReceiver,
+                        null
+                    )
+                )
+            }
+
+            17 -> {
+                currentCoroutineContext().ensureActive()
+                val accountState = value as AccountState
+                val cameraListController = owner as CameraListController
+                val logger = cameraListController.logger
+                logger.debug("CameraListFragmentController handleFreeTrialBanner " + accountState.account.freeTrialCameras)
+                val freeTrialCameras = accountState.account.freeTrialCameras
+                val fragment = cameraListController.cameraListFragment
+                val lifecycleScope = fragment.lifecycleScope
+                val freeTrialBannerRoot = fragment.binding.freeTrialBannerRoot
+                val cameraListNavigationDelegate =
+                    extra as CameraListNavigationDelegate
+                cameraListController.freeTrialBannerHelper.bind(
+                    freeTrialCameras,
+                    lifecycleScope,
+                    freeTrialBannerRoot,
+                    EventHandlerLambda(cameraListNavigationDelegate, 3)
+                )
+            }
+
+            18 -> {
+                val interaction = value as Interaction
+                val rippleNode = owner as RippleController
+                // A press that arrives before the node is attached is queued in
+                // pendingInteractions instead of being handled directly.
+                if (interaction is PressInteraction) {
+                    if (rippleNode.isAttached) {
+                        rippleNode.handlePressInteraction(interaction)
+                    } else {
+                        rippleNode.pendingInteractions.add(interaction)
+                    }
+                } else {
+                    // The state layer is created lazily on the first non-press interaction. It
+                    // copies bounded and rippleAlpha from the node and starts fully transparent.
+                    var stateLayer = rippleNode.stateLayer
+                    if (stateLayer == null) {
+                        val rippleAlpha = rippleNode.rippleAlpha
+                        val bounded = rippleNode.bounded
+                        stateLayer = RippleStateLayer()
+                        stateLayer.bounded = bounded
+                        stateLayer.rippleAlpha = rippleAlpha
+                        stateLayer.animatedAlpha = Animatable(0f)
+                        stateLayer.interactions = ArrayList<Interaction>()
+                        rippleNode.invalidateDraw()
+                        rippleNode.stateLayer = stateLayer
+                    }
+                    // Only the most recent unfinished hover, focus or drag drives the layer. An
+                    // end event removes the start event it refers to, and any other interaction
+                    // type returns without changing the layer.
+                    val interactions = stateLayer.interactions as ArrayList<Interaction>
+                    if (interaction is HoverInteraction.Enter) {
+                        interactions.add(interaction)
+                    } else if (interaction is HoverInteraction.Exit) {
+                        interactions.remove(interaction.enter)
+                    } else if (interaction is FocusInteraction.Focus) {
+                        interactions.add(interaction)
+                    } else if (interaction is FocusInteraction.Unfocus) {
+                        interactions.remove(interaction.focus)
+                    } else if (interaction is DragInteraction.Start) {
+                        interactions.add(interaction)
+                    } else if (interaction is DragInteraction.Stop) {
+                        interactions.remove(interaction.start)
+                    } else if (interaction is DragInteraction.Cancel) {
+                        interactions.remove(interaction.start)
+                    } else {
+                        return
+                    }
+                    val newInteraction = interactions.lastOrNull()
+                    // A fade is started only when the topmost interaction changes.
+                    // currentInteraction is updated afterwards, so the fade-out below can still
+                    // read the previous one.
+                    if (stateLayer.currentInteraction as Interaction? != newInteraction) {
+                        val coroutineScope = extra as CoroutineScope
+                        if (newInteraction != null) {
+                            val rippleAlpha = (stateLayer.rippleAlpha as () -> RippleAlphaValues).invoke()
+                            var targetAlpha = 0f
+                            if (newInteraction is HoverInteraction.Enter) {
+                                targetAlpha = rippleAlpha.hoveredAlpha
+                            } else if (newInteraction is FocusInteraction.Focus) {
+                                targetAlpha = rippleAlpha.focusedAlpha
+                            } else if (newInteraction is DragInteraction.Start) {
+                                targetAlpha = rippleAlpha.draggedAlpha
+                            }
+                            // Hover keeps the default spec. Focus and drag fade in with a 45 ms
+                            // linear tween.
+                            var incomingSpec = RippleDefaults.DEFAULT_TWEEN_SPEC
+                            if (newInteraction !is HoverInteraction.Enter) {
+                                if (newInteraction is FocusInteraction.Focus) {
+                                    incomingSpec = TweenSpec(45, easing = LinearEasing)
+                                } else if (newInteraction is DragInteraction.Start) {
+                                    incomingSpec = TweenSpec(45, easing = LinearEasing)
+                                }
+                            }
+                            coroutineScope.launch(block = StateLayerFadeIn(stateLayer, targetAlpha, incomingSpec, null))
+                        } else {
+                            val previousInteraction = stateLayer.currentInteraction as Interaction?
+                            var outgoingSpec = RippleDefaults.DEFAULT_TWEEN_SPEC
+                            // The outgoing fade uses a 150 ms linear tween only when the
+                            // interaction that just ended was a drag. Hover and focus fall back to
+                            // the default spec.
+                            if (previousInteraction !is HoverInteraction.Enter && previousInteraction !is FocusInteraction.Focus && previousInteraction is DragInteraction.Start) {
+                                outgoingSpec = TweenSpec(150, easing = LinearEasing)
+                            }
+                            coroutineScope.launch(block = StateLayerFadeOut(stateLayer, outgoingSpec, null))
+                        }
+                        stateLayer.currentInteraction = newInteraction
+                    }
+                }
+            }
+
+            19 -> {
+                currentCoroutineContext().ensureActive()
+                val activeFiltersCount =
+                    (owner as CameraListSearchAndFilterHelper).filterRepository.getSelectedFilters().values.flatten().size
+                val binding =
+                    extra as CameralistFilterLayoutBinding
+                if (activeFiltersCount > 0) {
+                    binding.cameraListUniversalFilterBadge.visibility = View.VISIBLE
+                    binding.cameraListUniversalFilterBadge.text = activeFiltersCount.toString()
+                } else {
+                    binding.cameraListUniversalFilterBadge.visibility = View.GONE
+                }
+            }
+
+            20 -> {
+                val activePlatformSelection = value as Set<String>
+                val items = extra as Array<String>
+                // Matching ignores case, but the item's own spelling is emitted. For example,
+                // items ["Alpha", "Beta"] with selection {"alpha"} emit {"Alpha"}. Nothing is
+                // emitted when there are no matches.
+                val matchedItems = buildSet {
+                    for (item in items) {
+                        for (selected in activePlatformSelection) {
+                            if (item.equals(selected, ignoreCase = true)) {
+                                add(item)
+                            }
+                        }
+                    }
+                }
+                if (!matchedItems.isEmpty()) {
+                    (owner as FlowCollector<Any?>).emit(matchedItems)
+                }
+            }
+
+            21 -> {
+                currentCoroutineContext().ensureActive()
+                val draneNexPresenter = owner as DraneNexPresenter
+                draneNexPresenter.logger.debug("DraneNexFragmentController cameraListStream safeCollect")
+                val draneNexListModel =
+                    draneNexPresenter.planProvider.loadTransmissionPlans()
+                DraneNexPresenter.showTransmissionPlans(draneNexPresenter, draneNexListModel)
+                draneNexPresenter.updateViews()
+                draneNexPresenter.logger.debug("DraneNexFragmentController shouldDisplayValdaRaBanner")
+                draneNexPresenter.valdaRaBanner.reset()
+                val booleanRef = Ref.BooleanRef()
+                val draneNexFragment =
+                    draneNexPresenter.fragment
+                // The pre-purchase banner check runs on IO in the fragment's lifecycle scope, so
+                // the views below are set without waiting for it.
+                draneNexFragment.lifecycleScope.launch(
+                    Dispatchers.IO,
+                    block = PrePurchaseBannerBlock(null, booleanRef, draneNexPresenter)
+                )
+                val isBillingAvailable = draneNexPresenter.billingAvailability.isAvailable()
+                val fragment = extra as DraneNexFragment
+                if (!isBillingAvailable) {
+                    val profileGotoaccountonweb =
+                        draneNexFragment.gotoAccountOnWebBinding.profileGotoaccountonweb
+                    profileGotoaccountonweb.text = fragment.stringProvider.getStyledString(2131953815)
+                }
+                val draneNexBillingtypeYearly =
+                    draneNexFragment.binding.dranenexBillingtypeYearly
+                draneNexBillingtypeYearly.text = fragment.stringProvider.getString(2131952335)
+                val draneNexBillingtypeMonthly =
+                    draneNexFragment.binding.dranenexBillingtypeMonthly
+                draneNexBillingtypeMonthly.text = fragment.stringProvider.getString(2131952304)
+                draneNexFragment.binding.dranenexBillingtype.visibility = View.VISIBLE
+                SwitchListeners.bind(
+                    draneNexFragment.binding.dranenexBillingtype,
+                    EventHandlerLambda(draneNexPresenter, 6)
+                )
+                // Loading is cleared only after the plans, labels and billing-type switch have all
+                // been set up.
+                DraneNexPresenter.setLoading(draneNexPresenter, false)
+            }
+
+            22 -> {
+                val data = value as LocalCacheEntity
+                val draneNexModelMapper = (extra as DraneNexRepository).draneNexMapper
+                val parsedData = draneNexModelMapper.jsonParser.fromJsonList(
+                    data.json,
+                    TypeTokens.listOf(DraneNexDO::class)
+                )
+                // A null parse result is mapped as an empty list instead of skipping the emission.
+                val mappedModel = draneNexModelMapper.toModel(parsedData ?: emptyList())
+                (owner as FlowCollector<Any?>).emit(mappedModel)
+            }
+
+            23 -> {
+                val settings = extra as CameraModel
+                val map = value as Map<Any?, String?>
+                val setting =
+                    map[settings.id]
+                // A camera with no entry in the map emits an empty name rather than null.
+                val instanceName = setting ?: ""
+                (owner as FlowCollector<Any?>).emit(instanceName)
+            }
+
+            24 -> {
+                val settings = value as LocalCacheEntity
+                val settingsModel = (extra as CameraSettingsRepository).settingsMapper.toModel(settings)
+                (owner as FlowCollector<Any?>).emit(settingsModel)
+            }
+
+            25 -> {
+                val environment = value as Environment2
+                // Substitutes the environment's server value into the "{server}" placeholder and
+                // emits the resulting base URL.
+                val s = "https://restapi{server}.service.example/api/v3/".replace("{server}", environment.server)
+                (owner as FlowCollector<Any?>).emit(s)
+            }
+
+            26 -> updateScheduleState(value)
+
+            27 -> {
+                currentCoroutineContext().ensureActive()
+                val userState = value as AccountState
+                val isAerisLayer = owner as Ref.BooleanRef
+                // The weather model is refreshed only when premium status differs from the last
+                // value this collector stored. Repeated states with the same status do nothing.
+                if (isAerisLayer.element != userState.account.isPremium()) {
+                    isAerisLayer.element = userState.account.isPremium()
+                    val weatherRepository = extra as WeatherRepository
+                    val cachedEntity = weatherRepository.localCache.get("AERIS_URL")
+                    if (cachedEntity != null) {
+                        val weatherModel = weatherRepository.weatherMapper.toModel(cachedEntity, weatherRepository.isMetric)
+                        weatherRepository.weatherState.emit(weatherModel)
+                    }
+                }
+            }
+
+            28 -> refreshWeatherOnTimeFormatChange(value)
+
+            else -> {
+                // The default branch handles every case index not listed above. It maps the cache
+                // entry with the repository's metric setting and forwards the result.
+                val data = value as LocalCacheEntity
+                val weatherRepository = extra as WeatherRepository
+                val weatherModel = weatherRepository.weatherMapper.toModel(data, weatherRepository.isMetric)
+                (owner as FlowCollector<Any?>).emit(weatherModel)
+            }
+        }
+    }
+}

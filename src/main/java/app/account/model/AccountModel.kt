@@ -1,0 +1,49 @@
+package app.account.model
+
+import app.emptystate.SpeciesId
+import app.model.MeasurementUnit
+import dalritor.applink.account.data.AccountDO
+
+/**
+ * Text fields are never null: the mapper stores an empty string for anything absent. hdVideosCount
+ * stays null when the account has no add-on data.
+ */
+data class AccountModel(
+  val id: String,
+  val email: String,
+  val firstName: String,
+  val lastName: String,
+  val address: String,
+  val apartment: String,
+  val city: String,
+  val countryIso: String,
+  val countryLocalizedString: String,
+  val territoryIso: String,
+  val territoryLocalizedString: String,
+  val postalCode: String,
+  val language: String,
+  val phoneNumber: String,
+  val activated: Boolean,
+  val creationDate: String,
+  val currency: String,
+  val credit: String,
+  val measurementUnits: MeasurementUnit,
+  val notificationSpeciesIds: List<SpeciesId>,
+  val notificationPhotosEnabled: Boolean,
+  val isReadOnlyProfile: Boolean,
+  val marketingEmail: Boolean,
+  val originalAccountDO: AccountDO,
+  val cartEnabled: Boolean,
+  val accountDashboardEnabled: Boolean,
+  val hdVideosCount: Int?,
+  val userConsent: Boolean,
+  val offerEligibility: List<Offer>
+) {
+
+  /**
+   * UNKNOWN units count as not metric.
+   */
+  val isMetric: Boolean
+    get() = measurementUnits == MeasurementUnit.METRIC
+
+}

@@ -1,0 +1,105 @@
+package app.account.wiring
+
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import app.account.wiring.ProfileSection.ACCOUNT
+import app.account.wiring.ProfileSection.PROFILE
+import app.activity.ActivityDirector
+import app.applink.prefs.ConnectivityService
+import connectivity.ConnectivityState
+import app.locale.StringProvider
+import app.settings.ui.addOnCreateObserver
+import app.snackbar.HomeSnackBarHelper
+import app.profile.base.NavigationDelegate as ProfileNavigationDelegate
+import dalritor.applink.profile.account.AccountFragment
+import dalritor.applink.profile.databinding.AccountLayoutBinding
+import dalritor.applink.profile.databinding.ProfileIncludeHeaderBinding
+import dalritor.applink.profile.databinding.ProfileLayoutBinding
+
+/**
+ * Switches the account fragment between the account and profile layouts and tracks which one is
+ * shown.
+ */
+class AccountSectionSwitcher(
+    val fragment: AccountFragment,
+    val stringProvider: StringProvider,
+    val profileNavigationDelegate: ProfileNavigationDelegate,
+    val connectivityState: ConnectivityState,
+    val connectivityService: ConnectivityService,
+    val homeSnackBarHelper: HomeSnackBarHelper,
+) {
+
+    /**
+     * Starts on ACCOUNT. After each showSection call, profileVisible is true only for PROFILE.
+     */
+    var section: ProfileSection = ProfileSection.ACCOUNT
+    var profileVisible: Boolean = false
+
+
+    init {
+
+       addOnCreateObserver(::onViewCreated, fragment)
+
+
+    }
+
+
+    private fun onViewCreated() {
+    }
+
+
+    /**
+     * Back from PROFILE returns to ACCOUNT. Back from ACCOUNT is handed to the profile navigation
+     * delegate.
+     */
+    fun onBackPressed() {
+
+        when(section){
+            ACCOUNT -> (profileNavigationDelegate as ActivityDirector).onResume()
+
+            PROFILE -> showSection(ACCOUNT)
+
+        }
+
+    }
+
+    fun showSection(section: ProfileSection) {
+
+        // Connectivity is rechecked on every switch.
+        connectivityState.checkConnectivity()
+
+        this.section = section
+
+        val bindings = mapOf(
+            ACCOUNT to AccountLayoutBinding.bind(fragment.getBinding().accountLayout.root),
+            PROFILE to ProfileLayoutBinding.bind(fragment.getBinding().profileLayout.root),
+        )
+
+
+        // Hides every layout except the target, and the target is shown below. Exactly one layout
+        // stays visible whatever section was shown before.
+        bindings.filterKeys { it != section }.forEach {
+            (_, binding) -> binding.root.isGone = true }
+
+        val topbar = ProfileIncludeHeaderBinding.bind(fragment.getBinding().root)
+
+        // The header title follows the section being shown.
+        topbar.profileModificationHeaderTitle.text = when (section) {
+            ACCOUNT -> stringProvider.getString2(2131953669)
+            PROFILE -> stringProvider.getString2(2131953802)
+        }
+
+        when (section) {
+            ACCOUNT -> {
+                AccountLayoutBinding.bind(fragment.getBinding().accountLayout.root).root.isVisible = true
+                profileVisible = false
+            }
+            PROFILE -> {
+                ProfileLayoutBinding.bind(fragment.getBinding().profileLayout.root).root.isVisible = true
+                profileVisible = true
+            }
+        }
+
+    }
+
+}

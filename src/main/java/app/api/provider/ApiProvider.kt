@@ -1,0 +1,50 @@
+package app.api.provider
+
+import app.camera.ui.LoggerFactory
+import app.json.MoshiConverter
+import app.logging.LogLevel
+import app.logging.Logger2
+import http.HttpClientWrapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+class ApiProvider(
+    val serverEndpointService: ServerEndpointService,
+    val okHttpProvider: ApiClientFactory,
+    val moshiConverter: MoshiConverter
+) {
+    var okHttpClient: HttpClientWrapper? = null
+    /**
+     * Stays null until both a base URL and a client have arrived.
+     */
+    val mutableApiService: MutableStateFlow<ApiServiceFactory?> = MutableStateFlow(null)
+    val mutableBaseUrl: MutableStateFlow<String> = MutableStateFlow("")
+    var baseUrl: String = ""
+    /**
+     * Written by both collectors below; the base URL starts empty until the first endpoint
+     * arrives.
+     */
+    val logger: Logger2 = LoggerFactory.create(LogLevel.NETWORK, "category", LogLevel.NETWORK, false, 0)
+
+    val apiServiceFlow: StateFlow<ApiServiceFactory?> get() = mutableApiService.asStateFlow()
+
+    init {
+        // Launched in GlobalScope and never cancelled here, so both collectors live as long as the
+        // process.
+        GlobalScope.launch(Dispatchers.IO) {
+            // Selected endpoint mapped to the base URL the collector expects.
+            serverEndpointService.serverEndpoint
+                .map { serverEndpointService.baseUrlOf(it) }
+                .collect(ConfigChangeCollector(this@ApiProvider, 0))
+        }
+        // Client changes run in a separate coroutine and may interleave with URL changes.
+        GlobalScope.launch(Dispatchers.IO) {
+            okHttpProvider.client.collect(ConfigChangeCollector(this@ApiProvider, 1))
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.api.provider
+
+/**
+ * Failure result; message may be null when no text is available.
+ */
+data class NetworkErrorData(val state: ErrorType, val message: String?) : NetworkResult()

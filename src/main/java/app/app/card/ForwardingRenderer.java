@@ -1,0 +1,48 @@
+package app.card;
+
+import app.settings.ui.WeatherScreens;
+
+import modifier.Modifier2;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls DataRow again with the captured arguments. The int received by invoke is only cast and
+ * then ignored. Instead, bit 0 is set on the captured flags; for example, 4 | 1 = 5.
+ */
+public final class ForwardingRenderer implements Function2 {
+
+    public final int primaryValue;
+
+    public final int secondaryValue;
+
+    public final String label;
+
+    public final Integer optionalValue;
+
+    public final Modifier2 modifier;
+
+    public final int changed;
+
+    public ForwardingRenderer(int i, int i2, String str, Integer num, Modifier2 modifier, int i3) {
+        this.primaryValue = i;
+        this.secondaryValue = i2;
+        this.label = str;
+        this.optionalValue = num;
+        this.modifier = modifier;
+        this.changed = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int changedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        WeatherScreens.DataRow(this.primaryValue, this.secondaryValue, this.label, this.optionalValue, this.modifier, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.applink.prefs
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+
+class DataStoreReadLambda(private val owner: PreferenceService) {
+  /**
+   * Suspends until DataStore emits its first snapshot, then stops collecting.
+   */
+  suspend operator fun invoke(scope: CoroutineScope): Preferences =
+    with(owner) { application.dataStore.data.first() }
+}

@@ -1,0 +1,325 @@
+package app.applink.prefs
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.res.Resources
+import androidx.core.content.edit
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
+import clock.TimeProvider
+import com.google.gson.Gson
+import com.launchdarkly.sdk.LDValue
+import formats.DateFormat2
+import formats.TimeFormat
+import app.locale.CurrentLanguage
+import app.logging.LogLevel
+import app.logging.Logger2
+import settings.getStringMap
+import settings.putStringMap
+import store.PrefsStore
+import util.getAppVersionCode2
+import java.time.Instant
+import java.time.ZonedDateTime
+import java.util.Locale
+import java.util.UUID
+
+class PreferenceService(
+  val application: Application,
+  private val timeService: TimeProvider
+) {
+
+  private val logger = Logger2(LogLevel.NONE, false, 0)
+  /**
+   * The main preferences file holds tokens, filters, formats and UI state.
+   */
+  private val prefs: SharedPreferences = application.getSharedPreferences("applink_prefs", Context.MODE_PRIVATE)
+  /**
+   * A separate file holds the device uuid, last login username, flag overrides and gallery column
+   * count.
+   */
+  private val persistentPrefs: SharedPreferences = application.getSharedPreferences("applink_lastloginprefs", Context.MODE_PRIVATE)
+
+  private val prefsStore = PrefsStore(prefs)
+  private val persistentStore = PrefsStore(persistentPrefs)
+
+  /**
+   * DataStore allows only one active instance per file name in a process.
+   */
+  val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
+
+  fun getSharedFilters(): Map<String, Set<String>> {
+    return prefs.getStringMap(PREF_GALLERY_SHARED_FILTERS, emptyMap())
+  }
+
+  fun getRatingUsageStamps(): List<ZonedDateTime> {
+    return try {
+      // Stored as comma-joined epoch millis, such as "1000,2000", and rebuilt in the provider's
+      // zone.
+      val s = (prefs.getString(PREF_RATING_APP_USAGE_STAMPS, "") ?: "").split(",")
+        .filter { !it.isEmpty() }
+        .map { v -> v.toLong() }
+        .map { v -> ZonedDateTime.ofInstant(Instant.ofEpochMilli(v), timeService.zone()) }
+      s
+    } catch (e: NumberFormatException) {
+      saveRatingUsageStamps(emptyList())
+      emptyList()
+    }
+  }
+
+  fun saveRatingUsageStamps(usageList: List<ZonedDateTime>) {
+    prefs.edit {
+      // Only the instant is kept; the zone is reapplied on read.
+      putString(PREF_RATING_APP_USAGE_STAMPS, usageList.map { it.toInstant().toEpochMilli() }.joinToString(","))
+    }
+  }
+
+  fun getOverriddenFlags(): Map<String, LDValue>? {
+    val json = persistentPrefs.getString(PREF_LAUNCHDARKLY_OVERRIDDEN_FLAGS, null)
+    return json?.let {
+      // Returns null when nothing was saved.
+      Gson().fromJson(it, FlagOverridesType().type)
+    }
+  }
+
+  fun getAccessToken2(): String {
+    // Returns an empty string, never null, when no token is stored.
+    return prefs.getString(PREF_USER_ACCESS_TOKEN, null) ?: ""
+  }
+
+  fun getLastLoginUsername(): String {
+    return persistentPrefs.getString(PREF_USER_LAST_LOGIN_USERNAME, null) ?: ""
+  }
+
+  fun getAdvancedWeatherForecastDays2(): Int {
+    // Defaults to 7 days when unset.
+    return prefs.getInt(PREF_ADVANCED_WEATHER_FORECAST_DAYS_NUMBER, 7)
+  }
+
+  fun isRatingUsageEnabled(): Boolean {
+    return prefs.getBoolean(PREF_RATING_APP_USAGE_ENABLED, true)
+  }
+
+  fun getDateFormat(): DateFormat2 {
+    // Upper-cased with the English locale so that "mdy" matches the constant MDY whatever the
+    // device locale is. A name with no matching constant throws.
+    return DateFormat2.valueOf(prefs.getString(PREF_DATE_FORMAT, "mdy")!!.uppercase(Locale.ENGLISH))
+  }
+
+  fun getTimeFormat(): TimeFormat {
+    // The stored value must be the exact constant name, because there is no case folding here.
+    return TimeFormat.valueOf(prefs.getString(PREF_TIME_FORMAT, "TWELVE")!!)
+  }
+
+  fun setUnreadNotificationCount(value: Int) {
+    prefs.edit {
+      putInt(PREF_UNREAD_NOTIFICATION, value)
+    }
+  }
+
+  /**
+   * Closes the sheet and clears the selection by setting the camera id to EMPTY.
+   */
+  fun resetMapBottomSheet() {
+    setMapBottomSheetOpen(false)
+    setSelectedCameraId(EMPTY)
+  }
+
+  /*
+    Shared Filter preferences management
+   */
+
+  fun saveSharedFilters(filters: Map<String, Set<String>>) {
+    prefs.edit {
+      putStringMap(PREF_GALLERY_SHARED_FILTERS, filters)
+    }
+  }
+
+  fun setGalleryLastUpdate() {
+    prefs.edit {
+      putLong(PREF_GALLERY_LAST_UPDATE, timeService.now2().toInstant().toEpochMilli())
+    }
+  }
+
+  var language2: CurrentLanguage
+    get() {
+      val language = prefs.getString(PREF_LANGUAGE, null)
+      logger.debug("PreferenceService currentLanguage language $language")
+      if (language == null) {
+        return try {
+          // The OS code "fr" becomes FR; any code without a matching constant falls back to EN.
+          CurrentLanguage.valueOf(systemLanguage().uppercase(Locale.ENGLISH))
+        } catch (e: Exception) {
+          logger.error("PreferenceService currentLanguage ERROR could not get Language for current OS " +
+            "language " + systemLanguage() + " ")
+          CurrentLanguage.EN
+        }
+      } else {
+        logger.debug("PreferenceService currentLanguage Language.valueOf(language) ${language.let { CurrentLanguage.valueOf(it) }}")
+        // The stored string is the enum name written by the setter.
+        return language.let { CurrentLanguage.valueOf(it) }
+      }
+    }
+    set(lang) {
+      logger.debug("PreferenceService setLanguage lang:$lang")
+      prefs.edit {
+        putString(PREF_LANGUAGE, lang.name)
+      }
+    }
+
+  fun setOwnerFilter(owner: String) {
+    prefs.edit { putString(PREF_SHARED_GALLERY_OWNER_FILTER, owner) }
+  }
+
+  fun setAccessToken(token: String) {
+    prefs.edit {
+      putString(PREF_USER_ACCESS_TOKEN, token)
+    }
+  }
+
+  fun setRefreshToken(token: String) {
+    prefs.edit {
+      putString(PREF_USER_REFRESH_TOKEN, token)
+    }
+  }
+
+  fun setUserUuid(uuid: String) {
+    prefs.edit {
+      putString(PREF_USER_UUID, uuid)
+    }
+  }
+
+  /**
+   * Stays empty until setAppInfo generates a value.
+   */
+  val deviceUuid: String
+    get() = persistentPrefs.getString(PREF_DEVICE_UUID, null) ?: ""
+
+  val fcmToken: String
+    get() = prefs.getString(PREF_FCM_TOKEN, EMPTY)!!
+
+  fun dismissFreeTrialEndPermanently() {
+    prefs.edit { putBoolean(PREF_FREE_TRIAL_END_DISMISSED_PERMANENTLY, true) }
+  }
+
+  /*
+  Map bottom sheet
+   */
+
+  fun setMapBottomSheetOpen(isOpen: Boolean) {
+    prefs.edit { putBoolean(PREF_MAP_BOTTOM_SHEET_LAYOUT_IS_OPEN, isOpen) }
+  }
+
+  fun setSelectedCameraId(value: String) {
+    prefs.edit {
+      putString(PREF_MAP_BOTTOM_SHEET_LAYOUT_SELECTED_CAMERA_ID, value)
+    }
+  }
+
+  val galleryColumnCount: Int
+    get() = persistentPrefs.getInt(PREF_GALLERY_NUMBER_OF_COLUMN, DEFAULT_with_gallery_column)
+
+  /**
+   * Every call rewrites the id and version code, but the device uuid is only generated when
+   * absent.
+   */
+  fun setAppInfo() {
+    prefs.edit {
+      putString(PREF_APPLICATION_ID, "applinkv3")
+      putInt(PREF_APPLICATION_VERSIONCODE, getAppVersionCode2(application).toInt())
+    }
+    // If the device uuid is empty, we set it to a random value
+    if (deviceUuid.isEmpty()) {
+      val newDeviceUuid = UUID.randomUUID().toString()
+      logger.debug("PreferenceService setAppInfo device ID empty. Setting new device uid:$newDeviceUuid")
+      persistentPrefs.edit { putString(PREF_DEVICE_UUID, newDeviceUuid) }
+    }
+  }
+
+  fun setCameras(cameras: Set<String>) {
+    // Read-modify-write: the other filter keys are kept and only CAMERAS is replaced.
+    val filters = getSharedFilters().toMutableMap()
+    filters[CAMERAS] = cameras
+    saveSharedFilters(filters)
+  }
+
+  fun getNotificationIds() =
+    prefs.getString(PREF_NOTIFICATION_IDS, "")!!.split(",")
+      .filter { !it.equals("") }
+      .map { id -> id.toInt() }
+
+  fun setGalleryUniversalFilters(filters: Map<String, Set<String>>) {
+    prefs.edit {
+      putStringMap(PREF_GALLERY_UNIVERSAL_FILTERS, filters)
+    }
+  }
+
+  fun setUniversalFilter(key: String, filters: Set<String>) {
+    // Other keys survive, and only the entry for this key is replaced.
+    val universalFilters: MutableMap<String, Set<String>> =
+      galleryUniversalFilters.toMutableMap()
+
+    universalFilters[key] = filters
+
+    setGalleryUniversalFilters(universalFilters)
+  }
+
+  val galleryCameraListFilters: Map<String, Set<String>>
+    get() = prefs.getStringMap(PREF_GALLERY_UNIVERSAL_CAMERA_LIST_FILTERS, emptyMap())
+
+  /*
+    Gallery universal filter preferences management
+   */
+  val galleryUniversalFilters: Map<String, Set<String>>
+    get() {
+      return prefs.getStringMap(PREF_GALLERY_UNIVERSAL_FILTERS, emptyMap())
+    }
+
+  companion object {
+
+    @JvmStatic
+    fun systemLanguage(): String = Resources.getSystem().configuration.locales[0].language
+  }
+}
+
+const val PREF_GALLERY_UNIVERSAL_CAMERA_LIST_FILTERS = "PREF_GALLERY_UNIVERSAL_CAMERA_LIST_FILTERS"
+const val PREF_GALLERY_UNIVERSAL_FILTERS = "PREF_GALLERY_UNIVERSAL_FILTERS"
+const val EMPTY = ""
+
+const val PREF_LANGUAGE = "PREF_LANGUAGE"
+const val PREF_SHARED_GALLERY_OWNER_FILTER = "PREF_SHARED_GALLERY_OWNER_FILTER"
+
+const val PREF_GALLERY_SHARED_FILTERS = "PREF_GALLERY_SHARED_FILTERS"
+const val CAMERAS = "CAMERAS"
+
+const val PREF_GALLERY_NUMBER_OF_COLUMN = "PREF_GALLERY_NUMBER_OF_COLUMN"
+const val PREF_GALLERY_LAST_UPDATE = "PREF_GALLERY_LAST_UPDATE"
+
+const val PREF_DEVICE_UUID = "PREF_DEVICE_UUID"
+const val PREF_APPLICATION_ID = "PREF_APPLICATION_ID"
+const val PREF_APPLICATION_VERSIONCODE = "PREF_APPLICATION_VERSIONCODE"
+
+const val PREF_UNREAD_NOTIFICATION = "PREF_UNREAD_NOTIFICATION"
+
+const val PREF_MAP_BOTTOM_SHEET_LAYOUT_IS_OPEN = "PREF_MAP_BOTTOM_SHEET_LAYOUT_IS_OPEN"
+
+const val PREF_MAP_BOTTOM_SHEET_LAYOUT_SELECTED_CAMERA_ID = "PREF_MAP_BOTTOM_SHEET_LAYOUT_SELECTED_CAMERA_ID"
+const val PREF_FREE_TRIAL_END_DISMISSED_PERMANENTLY = "PREF_FREE_TRIAL_END_DISMISSED_PERMANENTLY"
+
+const val PREF_RATING_APP_USAGE_STAMPS = "PREF_RATING_APP_USAGE_STAMPS"
+const val PREF_RATING_APP_USAGE_ENABLED = "PREF_RATING_APP_USAGE_ENABLED"
+
+const val PREF_USER_ACCESS_TOKEN = "PREF_USER_ACCESS_TOKEN"
+const val PREF_USER_REFRESH_TOKEN = "PREF_USER_REFRESH_TOKEN"
+const val PREF_USER_LAST_LOGIN_USERNAME = "PREF_USER_LAST_LOGIN_USERNAME"
+const val PREF_ADVANCED_WEATHER_FORECAST_DAYS_NUMBER = "PREF_ADVANCED_WEATHER_FORECAST_DAYS_NUMBER"
+const val PREF_DATE_FORMAT = "PREF_DATE_FORMAT"
+const val PREF_TIME_FORMAT = "PREF_TIME_FORMAT"
+const val PREF_NOTIFICATION_IDS = "PREF_NOTIFICATION_IDS"
+
+const val PREF_FCM_TOKEN = "PREF_FCM_TOKEN"
+const val PREF_LAUNCHDARKLY_OVERRIDDEN_FLAGS = "PREF_LAUNCHDARKLY_OVERRIDDEN_FLAGS"
+const val PREF_USER_UUID = "PREF_USER_UUID"
+
+const val DEFAULT_with_gallery_column = 3

@@ -1,0 +1,36 @@
+package app.async
+
+import app.continuation.AccountPasswordContinuation
+import app.network.ApiCall
+import app.network.ApiCallback
+import app.network.ApiResponse
+import app.subscriptions.OnTaskCompleteListener
+import com.google.android.gms.tasks.Task
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * One object serves both Task listeners and API callbacks. Each path resumes the same
+ * continuation, so an instance should see only one completion.
+ */
+class ContinuationBridge(
+    val continuation: AccountPasswordContinuation<Any?>
+) : OnTaskCompleteListener, ApiCallback<Any?> {
+    // A failed task resumes with its exception, a cancelled one cancels the continuation.
+    override fun onComplete(task: Task<Any?>) {
+        // The exception and cancellation are checked before task.result, which is only read for a
+        // task that succeeded.
+        task.exception?.let { continuation.resumeWithException(it) }
+            ?: if (task.isCanceled) continuation.cancel(null)
+            else continuation.resume(task.result)
+    }
+
+    override fun onResponse(call: ApiCall<Any?>, response: ApiResponse<Any?>) {
+        // Any received response resumes normally, error statuses included; only onFailure throws.
+        continuation.resume(response)
+    }
+
+    override fun onFailure(call: ApiCall<Any?>, t: Throwable) {
+        continuation.resumeWithException(t)
+    }
+}

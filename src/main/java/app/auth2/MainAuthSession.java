@@ -1,0 +1,22 @@
+package app.auth2;
+
+import app.camera.ui.StringFormatter;
+import app.settings.ui.UuidFormatter;
+
+public final class MainAuthSession extends ApplicationState {
+    public MainAuthSession(String userAccessToken, String uuid, boolean hardKillSwitchEnabled, boolean additionalFlag) {
+        super(userAccessToken, uuid, hardKillSwitchEnabled, additionalFlag);
+    }
+
+    /**
+     * The token is written as stored; only the uuid passes through UuidFormatter. The output
+     * starts with "Main(userAccessToken='" and ends with the kill-switch flag and ")".
+     */
+    @Override
+    public final String toString() {
+        String formattedUuid = UuidFormatter.format(this.uuid);
+        StringBuilder sb = new StringBuilder("Main(userAccessToken='");
+        StringFormatter.appendAll(sb, this.userAccessToken, "', uuid=", formattedUuid, ", hardKillSwitchIsEnabled:");
+        return kotlin.collections.unsigned.a_2.n(sb, this.hardKillSwitchEnabled, ")");
+    }
+}

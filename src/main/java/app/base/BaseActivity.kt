@@ -1,0 +1,54 @@
+package app.base
+
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import com.lokalise.sdk.Lokalise
+import logging.CoreActivity
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.tracking.RunState
+
+abstract class BaseActivity : CoreActivity {
+    val logger = Logger2(LogLevel.NONE, false, 0)
+
+    constructor() : super()
+
+    constructor(contentLayoutId: Int) : super(contentLayoutId)
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        logger.debug("BaseActivity onCreate")
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    }
+
+    override fun onResume() {
+        super.onResume()
+        logger.debug("BaseActivity onResume")
+        // Every activity that returns to the foreground resets this shared run state.
+        RunState.counter = 0
+        RunState.DEBUG = false
+    }
+
+
+    /**
+     * Final so every subclass runs the translation check on each start. Each start adds a new
+     * callback, which removes itself once the update finishes.
+     */
+    final override fun onStart() {
+        super.onStart()
+        logger.debug("BaseActivity onStart")
+        recreateActivityOnLokaliseOTA()
+    }
+
+    // Registers a one-shot callback that recreates the activity once new translations arrive
+    private fun recreateActivityOnLokaliseOTA() {
+        logger.debug("BaseActivity recreateActivityOnLokaliseOTA")
+        Lokalise.addCallback(ActivityRecreateCallback(this))
+        Lokalise.updateTranslations()
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.calendar
+
+import java.util.Calendar
+import s0.g0_2
+
+suspend fun CalendarMonthCoroutine(calendar: Calendar, year: Int, monthState: MonthData, selectedDate: g0_2<Calendar>) {
+	// Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; day 1 keeps the date inside the month.
+	calendar.set(1, year)
+	calendar.set(2, monthState.index)
+	calendar.set(5, 1)
+	selectedDate.value = calendar
+}

@@ -1,0 +1,12 @@
+package app.calendar2;
+
+import runtime.AssembleContinuation;
+
+public final class NoopDisposable implements AssembleContinuation {
+   public NoopDisposable() {
+   }
+
+   @Override
+   public final void dispose() {
+   }
+}

@@ -1,0 +1,99 @@
+package app.callbacks;
+
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.w_2;
+
+import coroutines.CoroutineLauncher;
+import coroutines.Dispatchers;
+
+import dispatch.IoDispatchers;
+
+import scheduling.Dispatcher;
+
+import app.applink.prefs.LaunchDarklyServiceImpl;
+import app.camera.settings.CameraSettingsFormViewModel;
+import app.cameralist2.CameraListOwnedController;
+import app.home.LogoAndSecondaryBehavior;
+import app.photoviewer.PhotoViewerController;
+import app.photoviewer.ReloadLambda;
+
+import com.launchdarkly.sdk.android.v_2;
+
+import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment;
+
+import flags.FeatureFlag;
+
+/**
+ * The type decides both how target is cast and what work is done. The target must match the type
+ * that branch expects, or the cast throws ClassCastException. Any type other than 0 to 3 is
+ * handled as a PhotoViewerController.
+ */
+public final class FlagUpdateListener implements v_2 {
+    public final Object target;
+    public final int type;
+
+    public FlagUpdateListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void a() {
+        Object target = this.target;
+        switch (this.type) {
+            case 0:
+                {
+                    GalleryOwnedFragmentController self = (GalleryOwnedFragmentController) target;
+                    self.logger.debug("GalleryOwnedFragmentController observeLaunchDarklyFlagsUpdate LIVE_VIDEO_STREAM");
+                    GalleryOwnedFragment fragment = self.galleryFragment;
+                    // With no gallery fragment set, the update is ignored.
+                    if (fragment != null) {
+                        w_2 scope = d0_2.h(fragment);
+                        Dispatcher dispatcher = Dispatchers.main;
+                        // The reload runs on the IO dispatcher inside the scope taken from the
+                        // fragment.
+                        CoroutineLauncher.launch(
+                                scope,
+                                IoDispatchers.dispatcher,
+                                null,
+                                new GalleryLoadTask(self, null),
+                                2);
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    CameraSettingsFormViewModel self = (CameraSettingsFormViewModel) target;
+                    self.logger.debug("CameraSettingsFormViewModel observeLaunchDarklyFlagsUpdate IS_PENDING_SETTINGS_ENABLED");
+                    self.setPendingSettings(self.currentSettingValues);
+                    return;
+                }
+            case 2:
+                {
+                    LogoAndSecondaryBehavior self = (LogoAndSecondaryBehavior) target;
+                    self.checkMessageCenterFlag();
+                    return;
+                }
+            case 3:
+                {
+                    CameraListOwnedController self = (CameraListOwnedController) target;
+                    LaunchDarklyServiceImpl launchDarklyService = self.launchDarklyService;
+                    FeatureFlag flag = FeatureFlag.IS_PENDING_SETTINGS_ENABLED;
+                    // Replaces the whole list with the service's current value each time this
+                    // fires.
+                    self.otaJourneyCameraModels = launchDarklyService.getCameraModelList();
+                    return;
+                }
+            default:
+                {
+                    // Unlike type 0, ownedGalleryFragment is not checked for null here, so it must
+                    // be set before this can fire.
+                    PhotoViewerController self = (PhotoViewerController) target;
+                    w_2 scope = self.ownedGalleryFragment.getViewLifecycleScope();
+                    Dispatcher dispatcher = Dispatchers.main;
+                    CoroutineLauncher.launch(
+                            scope, IoDispatchers.dispatcher, null, new ReloadLambda(self, null), 2);
+                }
+        }
+    }
+}

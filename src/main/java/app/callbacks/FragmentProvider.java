@@ -1,0 +1,338 @@
+package app.callbacks;
+
+import actions.ActionProviderFactory;
+
+import app.account.AccountRepository;
+
+import app.api.provider.ApiInfoProvider;
+
+import app.applink.prefs.ActionProvider;
+import app.applink.prefs.LaunchDarklyServiceImpl;
+import app.applink.prefs.PreferenceService;
+
+import app.base.BaseActivity;
+
+import app.camera.CameraModelAssembler;
+import app.camera.CameraModelValidator;
+import app.camera.CameraSubscriptionMapper;
+import app.camera.MapsMarkerCameraHelper;
+
+import app.camera.banner.DateStringHelper;
+
+import app.camera.viewmodel2.CameraOnDemandBottomSheetViewModel;
+import app.camera.viewmodel2.CameraViewModel;
+
+import app.camerasettings.data.CameraSettingsRepository;
+
+import app.cameralist.CameraListNewTileInstantHelper;
+import app.cameralist.OnDemandDialogHelper;
+
+import app.cameralist.controller.BatteryStatusMapper;
+import app.cameralist.controller.CameraListLazyRepository;
+import app.cameralist.controller.CameraListRepository;
+
+import app.di.ProviderWrapperB;
+
+import app.filter.FilterOptionsFactory;
+import app.filter.FilterSelection;
+import gallery.species.GallerySpeciesHelper;
+
+import app.gallery.controller.GalleryFragmentController;
+
+import app.gallery.fragment.GalleryFragment;
+import app.gallery5.GalleryFragmentContentHelper;
+
+import app.gallery.photodelete.GalleryAdapter;
+
+import app.json.MoshiConverter;
+
+import app.locale.StringProvider;
+
+import app.map.advanced.EvleRenLineFormDisplayHelper;
+import app.map.advanced.EvleRenLineInfoDisplayHelper;
+import app.map.advanced.LineFormEditHelper;
+
+import app.map.ui.EvleRenLineDisplayController;
+import app.map.ui.EvleRenViewModel;
+
+import app.profile.about.ProfileAboutController;
+import app.profile.base.NavigationDelegate;
+
+import app.di.providers.AppProviderFactory;
+
+import app.snackbar.HomeSnackBarHelper;
+
+import app.dranenex.DraneNexRepository;
+
+import app.ui.lambdas.DialogController;
+
+import clock.TimeProvider;
+
+import connectivity.ServiceFactory;
+
+import app.device.repository.DeviceRepository;
+
+import factories.ValidatorFactory;
+
+import filteroptions.FilterOptions;
+
+import filterstate.FilterStateStore;
+
+import gallery.GalleryNavigationDelegate;
+
+import hd.repository.HdRepository;
+
+import navigation.GalleryNavigationDirector;
+
+import photoactions.PhotoActionService;
+
+import subscription.storage.StorageSubscriptionsRepository;
+
+import dalritor.applink.maps.mapbox.EvleRenFragment;
+import dalritor.applink.profile.about.ProfileAboutFragment;
+
+/**
+ * Six-way provider in the same style as ScreenProvider. The constructor sets variant, and get()
+ * builds FilterHelper (0), GalleryFragmentController (1), ProfileAboutController (2),
+ * EvleRenLineDisplayController (3), CameraListNewTileInstantHelper (4) or CameraModelAssembler
+ * (5, the default branch).
+ */
+public final class FragmentProvider implements inject.Provider {
+
+    public final inject.Provider2 firstProvider;
+    public final inject.Provider2 secondProvider;
+    /**
+     * Typed as inject.Provider rather than Provider2, so it can hold the different factory and
+     * wrapper types each overload passes in. get() casts it back for each variant.
+     */
+    public final inject.Provider dependencyJ;
+    public final inject.Provider2 thirdProvider;
+    public final inject.Provider2 fourthProvider;
+    public final inject.Provider2 fifthProvider;
+    public final inject.Provider2 sixthProvider;
+    public final inject.Provider2 seventhProvider;
+    public final inject.Provider2 eighthProvider;
+
+
+    /**
+     * Set only in the constructors, so a given instance always builds the same kind of object.
+     */
+    public final int variant;
+
+
+    /**
+     * Variant 0. dependencyJ must be a FilterOptionsFactory.
+     */
+    public FragmentProvider(inject.Provider2 firstProvider, inject.Provider2 secondProvider, inject.Provider2 thirdProvider, inject.Provider2 fourthProvider,
+                            inject.Provider2 fifthProvider, FilterOptionsFactory dependencyJ, inject.Provider2 sixthProvider, inject.Provider2 seventhProvider,
+                            inject.Provider2 eighthProvider) {
+        this.variant = 0;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.dependencyJ = dependencyJ;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.fifthProvider = fifthProvider;
+        this.sixthProvider = sixthProvider;
+        this.seventhProvider = seventhProvider;
+        this.eighthProvider = eighthProvider;
+    }
+
+    /**
+     * Variant 1. seventhProvider must be bound to a GalleryFragment, and dependencyJ must yield an
+     * AccountRepository.
+     */
+    public FragmentProvider(inject.InstanceFactory seventhProvider, inject.Provider2 firstProvider, inject.ContextProvider eighthProvider,
+                            inject.Provider2 secondProvider, inject.Provider2 thirdProvider, inject.ContextProvider dependencyJ,
+                            inject.Provider2 fourthProvider, inject.Provider2 fifthProvider, inject.Provider2 sixthProvider) {
+        this.variant = 1;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.dependencyJ = dependencyJ;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.fifthProvider = fifthProvider;
+        this.sixthProvider = sixthProvider;
+        this.seventhProvider = seventhProvider;
+        this.eighthProvider = eighthProvider;
+
+    }
+
+    /**
+     * Variant 2. eighthProvider must be bound to a ProfileAboutFragment.
+     */
+    public FragmentProvider(inject.InstanceFactory eighthProvider, inject.Provider2 firstProvider, inject.Provider2 secondProvider,
+                            ActionProviderFactory dependencyJ, inject.Provider2 thirdProvider, inject.Provider2 fourthProvider,
+                            inject.Provider2 fifthProvider, inject.Provider2 sixthProvider, inject.Provider2 seventhProvider) {
+
+        this.variant = 2;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.dependencyJ = dependencyJ;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.fifthProvider = fifthProvider;
+        this.sixthProvider = sixthProvider;
+        this.seventhProvider = seventhProvider;
+        this.eighthProvider = eighthProvider;
+    }
+
+    /**
+     * Variant 3. seventhProvider must be bound to an EvleRenFragment.
+     */
+    public FragmentProvider(inject.InstanceFactory seventhProvider, inject.Provider2 firstProvider, inject.ContextProvider eighthProvider,
+                            inject.Provider2 secondProvider, inject.Provider2 thirdProvider, inject.Provider2 fourthProvider,
+                            inject.Provider2 fifthProvider, inject.Provider2 sixthProvider, ProviderWrapperB dependencyJ) {
+
+        this.variant = 3;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.dependencyJ = dependencyJ;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.fifthProvider = fifthProvider;
+        this.sixthProvider = sixthProvider;
+        this.seventhProvider = seventhProvider;
+        this.eighthProvider = eighthProvider;
+
+    }
+
+    /**
+     * Variant 4. eighthProvider must be bound to a BaseActivity.
+     */
+    public FragmentProvider(inject.InstanceFactory eighthProvider, ServiceFactory dependencyJ, inject.Provider2 firstProvider,
+                            inject.Provider2 secondProvider, inject.Provider2 thirdProvider, inject.Provider2 fourthProvider,
+                            inject.Provider2 fifthProvider, inject.Provider2 sixthProvider, inject.Provider2 seventhProvider) {
+        this.variant = 4;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.dependencyJ = dependencyJ;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.fifthProvider = fifthProvider;
+        this.sixthProvider = sixthProvider;
+        this.seventhProvider = seventhProvider;
+        this.eighthProvider = eighthProvider;
+
+    }
+
+    /**
+     * Variant 5, the only constructor that selects the default branch. ScreenProvider's variant 4
+     * depends on this overload for its CameraModelAssembler.
+     */
+    public FragmentProvider(ValidatorFactory sixthProvider, inject.Provider2 firstProvider, inject.Provider2 secondProvider,
+                            MapsMarkerCameraHelper seventhProvider, inject.Provider2 thirdProvider, inject.Provider2 fourthProvider,
+                            ProviderWrapperB eighthProvider, inject.Provider2 fifthProvider, AppProviderFactory dependencyJ) {
+        this.variant = 5;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.dependencyJ = dependencyJ;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.fifthProvider = fifthProvider;
+        this.sixthProvider = sixthProvider;
+        this.seventhProvider = seventhProvider;
+        this.eighthProvider = eighthProvider;
+    }
+
+    @Override
+    public Object get() {
+        Object instance;
+
+        switch (variant) {
+            case 0:
+                // The dispatcher comes from a static factory method, not from a slot.
+                instance = new FilterHelper(
+                        AppProviderFactory.ioDispatcher(),
+                        (CameraListRepository) firstProvider.get(),
+                        (StringProvider) secondProvider.get(),
+                        (StorageSubscriptionsRepository) thirdProvider.get(),
+                        (PreferenceService) fourthProvider.get(),
+                        (GalleryNavigationDelegate) fifthProvider.get(),
+                        (FilterOptions) ((FilterOptionsFactory) dependencyJ).get(),
+                        (GallerySpeciesHelper) sixthProvider.get(),
+                        (DialogController) seventhProvider.get(),
+                        (FilterStateStore) eighthProvider.get());
+
+                break;
+
+            case 1:
+                // A new FilterSelection is made on each call, so no two controllers share one.
+                instance = new GalleryFragmentController((GalleryFragment) ((inject.InstanceFactory) seventhProvider).instance,
+                        (StringProvider) firstProvider.get(),
+                        (GalleryAdapter) ((inject.ContextProvider) eighthProvider).get(),
+                        (StorageSubscriptionsRepository) secondProvider.get(),
+                        (PhotoActionService) thirdProvider.get(),
+                        (AccountRepository) ((inject.ContextProvider) dependencyJ).get(),
+                        (GalleryFragmentContentHelper) fourthProvider.get(),
+                        (HdRepository) fifthProvider.get(),
+                        (PreferenceService) sixthProvider.get(),
+                        new FilterSelection()
+                );
+
+                break;
+
+            case 2:
+                // fourthProvider and sixthProvider both supply a NavigationDelegate from separate
+                // providers. The compiler cannot tell them apart, so their order must match the
+                // ProfileAboutController constructor.
+                instance =  new ProfileAboutController((ProfileAboutFragment) ((inject.InstanceFactory) eighthProvider).instance,
+                        (StringProvider) firstProvider.get(),
+                        (GalleryNavigationDirector) secondProvider.get(),
+                        (ActionProvider) ((ActionProviderFactory) dependencyJ).get(),
+                        (ApiInfoProvider) thirdProvider.get(),
+                        (NavigationDelegate) fourthProvider.get(),
+                        (PreferenceService) fifthProvider.get(),
+                        (NavigationDelegate) sixthProvider.get(),
+                        (LaunchDarklyServiceImpl) seventhProvider.get());
+                break;
+
+            case 3:
+                // The map fragment is read from the bound instance, and eighthProvider must yield
+                // an AccountRepository.
+                instance = new EvleRenLineDisplayController((EvleRenFragment) ((inject.InstanceFactory) seventhProvider).instance,
+                        (StringProvider) firstProvider.get(),
+                        (AccountRepository) ((inject.ContextProvider) eighthProvider).get(),
+                        (EvleRenViewModel) secondProvider.get(),
+                        (EvleRenLineInfoDisplayHelper) thirdProvider.get(),
+                        (EvleRenLineFormDisplayHelper) fourthProvider.get(),
+                        (LineFormEditHelper) fifthProvider.get(),
+                        (PreferenceService) sixthProvider.get(),
+                        (DateStringHelper) ((ProviderWrapperB) dependencyJ).get()
+        );
+                break;
+
+            case 4:
+                // The activity is read from the bound instance. dependencyJ must be a
+                // ServiceFactory that yields an OnDemandDialogHelper.
+                instance = new CameraListNewTileInstantHelper((BaseActivity) ((inject.InstanceFactory) eighthProvider).instance,
+                        (OnDemandDialogHelper) ((ServiceFactory) dependencyJ).get(),
+                        (CameraSettingsRepository) firstProvider.get(),
+                        (CameraListLazyRepository) secondProvider.get(),
+                        (CameraListRepository) thirdProvider.get(),
+                        (CameraOnDemandBottomSheetViewModel) fourthProvider.get(),
+                        (HomeSnackBarHelper) fifthProvider.get(),
+                        (LaunchDarklyServiceImpl) sixthProvider.get(),
+                        (CameraViewModel) seventhProvider.get());
+
+                break;
+
+            default:
+                // Default branch. This is the CameraModelAssembler that ScreenProvider's variant 4
+                // reads through its fragmentHost slot.
+                instance = new CameraModelAssembler((CameraModelValidator) ((ValidatorFactory) sixthProvider).get(),
+                        (MoshiConverter) firstProvider.get(),
+                        (DeviceRepository) secondProvider.get(),
+                        (CameraSubscriptionMapper) ((MapsMarkerCameraHelper) seventhProvider).get(),
+                        (DraneNexRepository) thirdProvider.get(),
+                        (TimeProvider) fourthProvider.get(),
+                        (DateStringHelper) ((ProviderWrapperB) eighthProvider).get(),
+                        (PreferenceService) fifthProvider.get(),
+                        (BatteryStatusMapper) ((AppProviderFactory) dependencyJ).get());
+
+                break;
+        }
+
+        return instance;
+    }
+}

@@ -1,0 +1,85 @@
+package app.callbacks
+
+import android.view.View
+import camerastate.CameraListState
+import app.model.CameraListStatus
+import gallery.GalleryData
+import gallery.GalleryFilterRequest
+import gallery.LoadingStatus
+import gallerylist.LoadMoreEvent
+import logging.LoggerExtensions
+import kotlin.coroutines.coroutineContext
+
+// Flow collector whose reaction to each emitted value is selected by `kind`.
+class GalleryOwnedFlowCollector(
+    val controller: GalleryOwnedFragmentController,
+    val kind: Int
+) : f9.j_2<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                c9.D_2.g(coroutineContext)
+                if ((value as CameraListState).status == CameraListStatus.LOADED) {
+                    controller.updateFabMenu()
+                }
+            }
+            1 -> {
+                c9.D_2.g(coroutineContext)
+                // Counts every selected value across all filter groups, so {a:[x,y], b:[z]} shows
+                // 3. Zero hides the badge with GONE, so it takes no space.
+                val count = controller.filterViewModel.selectedFilters().values.flatten().size
+                val galleryFragment = controller.galleryFragment
+                if (count > 0) {
+                    val galleryUniversalFilterBadge = galleryFragment.binding.galleryToolbar.galleryUniversalFilterBadge
+                    galleryUniversalFilterBadge.visibility = View.VISIBLE
+                    galleryUniversalFilterBadge.text = count.toString()
+                } else {
+                    val galleryUniversalFilterBadge = galleryFragment.binding.galleryToolbar.galleryUniversalFilterBadge
+                    galleryUniversalFilterBadge.visibility = View.GONE
+                }
+            }
+            2 -> {
+                c9.D_2.g(coroutineContext)
+                val hidden = value as Boolean
+                controller.activityToolbar.setHidden(hidden)
+                // Set before updateFabMenu is called.
+                controller.fabHidden = hidden
+                controller.updateFabMenu()
+            }
+            3 -> {
+                val galleryData = value as GalleryData
+                val galleryItems = controller.galleryItemAssembler.assemble(galleryData)
+                // Assembly runs in the collector's context; only the display step is handed to
+                // c9.D_2.u.
+                c9.D_2.u(h9.n_2.a, ShowGalleryItems(controller, galleryItems, galleryData, null))
+            }
+            4 -> {
+                // Any other LoadMoreEvent value is ignored.
+                if (value as LoadMoreEvent == LoadMoreEvent.LOAD_MORE_THRESHOLD_REACHED) {
+                    GalleryOwnedFragmentController.loadGallery(controller, GalleryFilterRequest.APPEND)
+                }
+            }
+            5 -> {
+                val isRefreshing = value as LoadingStatus == LoadingStatus.LOADING_REFRESH
+                // Reads the pull-to-refresh f flag before setRefreshing changes it. A non-refresh
+                // status while f is set marks a pending load.
+                if (!isRefreshing && controller.galleryFragment.binding.galleryPulltorefresh.f) {
+                    controller.hasPendingLoad = true
+                }
+                controller.logger.info("GalleryOwnedFragmentController onViewResumed isRefreshing" + isRefreshing
+                        + " selectedPhotoBeforeUpdatedTag " + controller.loadTypeLabel)
+                controller.galleryFragment.binding.galleryPulltorefresh.setRefreshing(isRefreshing)
+            }
+            else -> {
+                c9.D_2.g(coroutineContext)
+                val hasNewUpdate = value as Boolean
+                LoggerExtensions.logValue("GalleryOwnedFragmentController onViewResumed newUpdate", hasNewUpdate, controller.logger)
+                // False leaves the previous label in place.
+                if (hasNewUpdate) {
+                    controller.loadTypeLabel = controller.tagCorrectionViewModel.selectedPhotoTag.value as String
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,254 @@
+package app.callbacks
+
+import android.view.View
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import app.applink.prefs.LaunchDarklyService
+import app.applink.prefs.PreferenceService
+import app.camera.photos.GalleryItemAssembler
+import app.cameralist.controller.CameraListRepository
+import app.gallery.photodelete.GalleryAdapter
+import app.gallery.tagcorrection.TagCorrectionViewModel
+import app.gallery5.GalleryFragmentContentHelper
+import app.gallery5.GalleryLayoutChangeHelper
+import app.locale.StringProvider
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.model.PhotoId
+import app.ondemand.InstantRequestViewModel
+import featureflag.FeatureFlag
+import gallery.GalleryFilterRequest
+import gallery.GalleryNavigationDelegate
+import gallery.GalleryRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import dalritor.applink.R
+import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment
+import subscription.storage.StorageSubscriptionsRepository
+import toolbar.ToolbarManager
+
+/**
+ * Binds itself to the fragment's view lifecycle on construction and keeps the camera capability
+ * flags used to build the expandable FAB menu.
+ */
+class GalleryOwnedFragmentController(
+    private val galleryRepository: GalleryRepository,
+    private val galleryOwnedFragment: GalleryOwnedFragment,
+    private val galleryItemAssembler: GalleryItemAssembler,
+    private val galleryFragmentContentHelper: GalleryFragmentContentHelper,
+    private val activityToolbar: ToolbarManager,
+    private val galleryAdapter: GalleryAdapter,
+    private val galleryNavigationDelegate: GalleryNavigationDelegate,
+    private val preferenceService: PreferenceService,
+    private val storageSubscriptionsRepository: StorageSubscriptionsRepository,
+    private val cameraListRepository: CameraListRepository,
+    private val stringProvider: StringProvider,
+    private val launchDarklyService: LaunchDarklyService,
+    private val galleryLayoutChangeHelper: GalleryLayoutChangeHelper,
+    private val tagCorrectionViewModel: TagCorrectionViewModel,
+    private val instantRequestViewModel: InstantRequestViewModel
+) {
+
+    private val logger = Logger2(LogLevel.NONE, false, 0)
+
+    /**
+     * Read inside the load coroutine, so a load that starts while this is set does nothing.
+     */
+    private var isPaused = false
+    private var isLoaded = false
+    private var gridLayoutManager: GridLayoutManager? = null
+    private var loadJob: Job? = null
+    private var fabJob: Job? = null
+    /**
+     * When set, the FAB container is hidden and neither flags nor menu are rebuilt.
+     */
+    private var fabHidden = false
+    private var hasLiveVideoStream = false
+    private var hasStreamCapableCamera = false
+    private var hasPhotoCapableCamera = false
+    private var hasVideoCapableCamera = false
+
+    /**
+     * Listeners are registered at construction, so this controller must exist before the
+     * fragment's view is created to receive that first callback.
+     */
+    init {
+        logger.debug("GalleryOwnedFragmentController init")
+        galleryOwnedFragment.setOnViewCreatedListener(::onViewCreated)
+        galleryOwnedFragment.setOnViewResumedListener(::onViewResumed)
+        galleryOwnedFragment.setOnViewDestroyedListener(::onViewDestroyed)
+    }
+
+    fun loadGallery(loadRequest: GalleryFilterRequest) {
+        logger.debug("GalleryOwnedFragmentController loadType load loadType:$loadRequest")
+        // Only the latest request may fill the list; an earlier load still running is cancelled so
+        // it cannot overwrite newer results.
+        loadJob?.cancel()
+        // Tied to the fragment's lifecycleScope, so the load is cancelled along with that
+        // lifecycle.
+        loadJob = galleryOwnedFragment.lifecycleScope.launch(Dispatchers.IO) {
+            // The pause check runs when the coroutine starts, not when loadGallery is called.
+            if (isPaused) return@launch
+            galleryOwnedFragment.setFetchingPhotos(true)
+            galleryOwnedFragment.showProgressBar(true)
+            galleryOwnedFragment.setLoadingIndicatorTextResource(R.string.loading_bottom_progress)
+            galleryOwnedFragment.emptyView.setErrorVisibility(false)
+            // Marked valid before the fill starts.
+            galleryRepository.setUpdateServiceValid(true)
+            galleryFragmentContentHelper.fillGalleryRecyclerView(loadRequest)
+        }
+    }
+
+
+    fun scrollToPhotoViewerPosition(photoId: PhotoId) {
+        logger.debug("GalleryOwnedFragmentController scrollGalleryRecyclerViewToPhotoViewerPosition photoId:$photoId")
+
+        // The adapter returns -1 for an unknown photo; that becomes null and no scroll happens.
+        val position = galleryAdapter.getPositionForPhotoId(photoId).takeIf { it != -1 }
+
+        if (position != null) {
+            logger.debug("GalleryOwnedFragmentController getRecyclerViewPositionForPhotoViewerPhotoId position $position")
+            // Offset from the top edge, e.g. a 1200 px tall list puts the item's top 600 px down.
+            // An unmeasured list gives 0.
+            val halfHeight = galleryOwnedFragment.binding.galleryRecyclerview.measuredHeight / 2
+            // A hard cast: any other layout manager throws ClassCastException.
+            with(galleryOwnedFragment.binding.galleryRecyclerview.layoutManager as GridLayoutManager) {
+                scrollToPositionWithOffset(position, halfHeight)
+            }
+        }
+    }
+
+
+    suspend fun showExpandableGalleryFabMenu() {
+        logger.debug("GalleryOwnedFragmentController showExpandableGalleryFabMenu")
+        val fragment = galleryOwnedFragment
+        // Binding is read below, so nothing runs while the fragment has no view.
+        if (fragment.view == null) return
+
+        val composeView = fragment.binding.galleryFabComposeContainer
+        val isViewingVideo = false
+        if (!fabHidden) {
+            hasLiveVideoStream =
+                launchDarklyService.isFlagOn(FeatureFlag.LIVE_VIDEO_STREAM)
+
+            // any() on an empty camera list is false, so with no cameras every capability is off.
+            hasStreamCapableCamera = cameraListRepository.state.cameras.any { it.streamCapability }
+            hasPhotoCapableCamera = cameraListRepository.state.cameras.any { it.commandsTakePhotoCapability }
+            hasVideoCapableCamera = cameraListRepository.state.cameras.any { it.commandsTakeVideoCapability }
+            // The model is built and setContent called on Main because views may only be touched
+            // on the main thread.
+            withContext(Dispatchers.Main) {
+                // With LIVE_VIDEO_STREAM_ENABLED, live needs the flag and a stream-capable camera,
+                // photo a photo-capable camera, video a video-capable camera plus instant-video
+                // rights. Without it, live and photo are on and video follows
+                // canRequestInstantVideo.
+                val expandableGalleryFabState = ExpandableGalleryFabModel(
+                    isCloudMenuEnabled = storageSubscriptionsRepository.canRequestPdvOrInstantPhoto() || isViewingVideo,
+                    isOnDemandMenuEnabled = if (INSTANT_REQUEST_SCREEN_ENABLED) true else storageSubscriptionsRepository.isSpectrassActive() || isViewingVideo,
+                    isLiveMenuEnabled = if (LIVE_VIDEO_STREAM_ENABLED) hasLiveVideoStream && hasStreamCapableCamera || isViewingVideo else !isViewingVideo,
+                    isInstantPhotoEnabled = if (LIVE_VIDEO_STREAM_ENABLED) hasPhotoCapableCamera || isViewingVideo else true,
+                    isInstantVideoEnabled = if (LIVE_VIDEO_STREAM_ENABLED) (hasVideoCapableCamera && storageSubscriptionsRepository.canRequestInstantVideo()) || isViewingVideo else if(LIVE_VIDEO_STREAM_ENABLED) true else storageSubscriptionsRepository.canRequestInstantVideo(),
+                )
+                // Each call replaces the previously set menu content.
+                composeView.setContent {
+                    ExpandableGalleryFabDesign(
+                        model = expandableGalleryFabState,
+                        maxHeight = 200.dp,
+                        onAction = { action ->
+                            logger.debug("GalleryOwnedFragmentController ondDemandActionSelected: $action")
+                            when (action) {
+                                // With live streaming enabled, photo, video and both live actions
+                                // all go to the same default camera selection.
+                                ExpandableFabAction.ImmediateRequest -> {
+                                    if (LIVE_VIDEO_STREAM_ENABLED) {
+                                        instantRequestViewModel.onCameraSelected(EnumInstantRequestCameraModal.DEFAULT)
+                                    } else {
+                                        galleryNavigationDelegate.navigateToFragment(
+                                            NewInstantPhotoSelectionFragment::class.java.name,
+                                        )
+                                    }
+                                }
+
+
+                                ExpandableFabAction.ImmediateVideoRequest -> {
+                                    if (LIVE_VIDEO_STREAM_ENABLED) {
+                                        instantRequestViewModel.onCameraSelected(EnumInstantRequestCameraModal.DEFAULT)
+                                    } else {
+                                        galleryNavigationDelegate.openInstantVideoSelection()
+                                    }
+
+                                }
+
+                                ExpandableFabAction.OnDemandRequest -> {
+                                    KidsAnalytics.logOnDemandPdvClick()
+                                    galleryNavigationDelegate.navigateToFragment(
+                                        OnDemandHelpTipFragment::class.java.name,
+                                        HelpTipModelLists.onDemandModel,
+                                    )
+                                }
+
+                                ExpandableFabAction.LivePhotoRequest -> {
+                                    if (LIVE_VIDEO_STREAM_ENABLED) {
+                                        instantRequestViewModel.onCameraSelected(EnumInstantRequestCameraModal.DEFAULT)
+                                    } else {
+                                        // Same dialog and "FRAGMENT_UPSELL" tag as
+                                        // LiveVideoRequest.
+                                        activityToolbar.launchDialogFragment(
+                                            fragment.cameramanager.beginWatchingConfirmationDialogFragment(
+                                                fragment.requireContext(),
+                                                fragment,
+                                            ),
+                                            "FRAGMENT_UPSELL",
+                                        )
+                                    }
+
+                                }
+
+                                ExpandableFabAction.SubscriptionRequest -> {
+                                    if (LIVE_VIDEO_STREAM_ENABLED) {
+                                        // The entry point is stored before the upsell click is
+                                        // forwarded.
+                                        galleryRepository.setUpgradeEntryPoint("Gallery Action for Local Photo")
+                                        instantRequestViewModel.onUpsellAlbumSubscriptionCtaClick()
+                                    } else {
+                                        galleryNavigationDelegate.navigateToFragment(
+                                            HelpTipFragment::class.java.name,
+                                            LocalPhotoUpSellModel(
+                                                stringProvider.getString(R.string.local_photo_upsell_headline),
+                                                disableCallToActionButton = false,
+                                                disableRequestOnCancel = false,
+                                            ),
+                                        )
+                                    }
+
+                                }
+
+                                ExpandableFabAction.LiveVideoRequest -> {
+                                    if (LIVE_VIDEO_STREAM_ENABLED) {
+                                        instantRequestViewModel.onCameraSelected(EnumInstantRequestCameraModal.DEFAULT)
+                                    } else {
+                                        activityToolbar.launchDialogFragment(
+                                            fragment.cameramanager.beginWatchingConfirmationDialogFragment(
+                                                fragment.requireContext(),
+                                                fragment,
+                                            ),
+                                            "FRAGMENT_UPSELL",
+                                        )
+                                    }
+
+                                }
+                            }
+                        },
+                    )
+                }
+            }
+
+        } else {
+            // Capability flags keep their last values while the FAB is hidden.
+            composeView.visibility = View.GONE
+        }
+    }
+}

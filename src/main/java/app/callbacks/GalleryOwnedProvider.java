@@ -1,0 +1,143 @@
+package app.callbacks;
+
+import app.applink.prefs.LaunchDarklyServiceImpl;
+import app.applink.prefs.PreferenceService;
+
+import app.cameralist.controller.CameraListRepository;
+
+import app.gallery5.GalleryFragmentContentHelper;
+import app.gallery5.GalleryLayoutChangeHelper;
+
+import app.gallery.photodelete.GalleryAdapter;
+
+import app.locale.StringProvider;
+
+import di.providers.RepositoryProvider;
+
+import gallery.GalleryNavigationDelegate;
+import gallery.GalleryRepository;
+import app.camera.photos.GalleryItemAssembler;
+
+import app.ondemand.InstantRequestViewModel;
+import app.ondemand.StorageFactory;
+
+import subscription.storage.StorageSubscriptionsRepository;
+
+import app.gallery.tagcorrection.TagCorrectionViewModel;
+
+import app.camera.settings2.ThrottleFactory;
+
+import toolbar.ToolbarManager;
+
+import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment;
+
+/**
+ * Builds a new GalleryOwnedFragmentController on each get() call from fifteen providers. Unlike
+ * ScreenProvider, it has a single fixed shape.
+ */
+public final class GalleryOwnedProvider implements inject.Provider {
+
+    /**
+     * What each field supplies is fixed by its cast in get(), not by its name: preferences yields
+     * a TagCorrectionViewModel, imageLoader an InstantRequestViewModel, and mapDataSource a
+     * GalleryLayoutChangeHelper.
+     */
+    public final inject.Provider2 galleryList;
+    public final inject.InstanceFactory galleryHost;
+    public final RepositoryProvider galleryFlow;
+    public final inject.Provider2 photoStore;
+    public final inject.ContextProvider cacheA;
+    public final inject.ContextProvider cacheB;
+    public final inject.Provider2 ownerState;
+    public final inject.Provider2 userSession;
+    public final inject.Provider2 settings;
+    public final inject.Provider2 resources;
+    public final inject.Provider2 navigation;
+    public final inject.Provider2 analytics;
+    public final ThrottleFactory mapDataSource;
+    public final inject.Provider2 preferences;
+    public final StorageFactory imageLoader;
+
+    public GalleryOwnedProvider(
+            inject.Provider2 galleryList,
+            inject.InstanceFactory galleryHost,
+            RepositoryProvider galleryFlow,
+            inject.Provider2 photoStore,
+            inject.ContextProvider cacheA,
+            inject.ContextProvider cacheB,
+            inject.Provider2 ownerState,
+            inject.Provider2 userSession,
+            inject.Provider2 settings,
+            inject.Provider2 resources,
+            inject.Provider2 navigation,
+            inject.Provider2 analytics,
+            ThrottleFactory mapDataSource,
+            inject.Provider2 preferences,
+            StorageFactory imageLoader
+    ) {
+        this.galleryList = galleryList;
+        this.galleryHost = galleryHost;
+        this.galleryFlow = galleryFlow;
+        this.photoStore = photoStore;
+        this.cacheA = cacheA;
+        this.cacheB = cacheB;
+        this.ownerState = ownerState;
+        this.userSession = userSession;
+        this.settings = settings;
+        this.resources = resources;
+        this.navigation = navigation;
+        this.analytics = analytics;
+        this.mapDataSource = mapDataSource;
+        this.preferences = preferences;
+        this.imageLoader = imageLoader;
+    }
+
+    @Override
+    public Object get() {
+
+        // All fifteen dependencies are resolved in this order before the controller constructor
+        // runs, so every provider's get() runs on every call.
+        GalleryRepository repository = (GalleryRepository) galleryList.get();
+        // The host fragment is read from the bound instance and not created. It must be a
+        // GalleryOwnedFragment, or this cast throws.
+        GalleryOwnedFragment view = (GalleryOwnedFragment) galleryHost.instance;
+
+        GalleryItemAssembler assembler = (GalleryItemAssembler) galleryFlow.get();
+        GalleryFragmentContentHelper navigator = (GalleryFragmentContentHelper) photoStore.get();
+        ToolbarManager floatingToolbar = (ToolbarManager) cacheA.get();
+        GalleryAdapter adapter = (GalleryAdapter) cacheB.get();
+
+        GalleryNavigationDelegate delegate = (GalleryNavigationDelegate) ownerState.get();
+        PreferenceService prefs = (PreferenceService) userSession.get();
+        StorageSubscriptionsRepository helper = (StorageSubscriptionsRepository) settings.get();
+
+        CameraListRepository comp = (CameraListRepository) resources.get();
+        StringProvider bindingHelper = (StringProvider) navigation.get();
+        LaunchDarklyServiceImpl analyticHelper = (LaunchDarklyServiceImpl) analytics.get();
+
+        GalleryLayoutChangeHelper layoutChangeHelper = (GalleryLayoutChangeHelper) mapDataSource.get();
+        TagCorrectionViewModel tagCorrectionViewModel = (TagCorrectionViewModel) preferences.get();
+        InstantRequestViewModel instantRequestViewModel = (InstantRequestViewModel) imageLoader.get();
+
+        // Arguments are positional. The compiler flags a swap only between arguments of different
+        // types.
+        return new GalleryOwnedFragmentController(
+                repository,
+                view,
+                assembler,
+                navigator,
+                floatingToolbar,
+                adapter,
+                delegate,
+                prefs,
+                helper,
+                comp,
+                bindingHelper,
+                analyticHelper,
+                layoutChangeHelper,
+                tagCorrectionViewModel,
+                instantRequestViewModel
+        );
+
+    }
+}

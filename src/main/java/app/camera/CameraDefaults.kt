@@ -1,0 +1,30 @@
+package app.camera
+
+import clock.TimeProvider
+import app.messaging.client.MessengerClient
+import planmodel.TransmissionPlanDefaults
+
+object CameraDefaults {
+    @JvmField
+    val DEFAULT_ID = 0
+
+    @JvmStatic
+    fun createDefault(timeService: TimeProvider): CameraTransmissionSubscriptionModel {
+        val dateTime = timeService.now2()
+        // Placeholder model: all three dates share one instant, counters are zero, flags false.
+        return CameraTransmissionSubscriptionModel(
+                "",
+                TransmissionPlanDefaults.instance,
+                MessengerClient(26, 0, 0),
+                0,
+                dateTime,
+                dateTime,
+                dateTime,
+                BillingCycle.ANNUAL,
+                false,
+                0,
+                0,
+                false
+        )
+    }
+}

@@ -1,0 +1,59 @@
+package app.camera
+
+import app.cameralist.controller.BatteryTray
+import com.google.android.gms.internal.play_billing.a_2
+import app.model.CameraId
+import java.time.ZonedDateTime
+import java.util.ArrayList
+import signal.ConnectivityStrength
+import dalritor.applink.cameralist.data.CameraDO
+import temperature.Temperature
+
+/**
+ * Because this is a data class, its var flags feed into equals and hashCode, so changing them
+ * after storing an instance in a hash set or map key breaks lookups. copy() is shallow, so copies
+ * share the same statusWarningList.
+ */
+data class CameraModel(
+	val id: CameraId,
+	val activationDate: ZonedDateTime?,
+	val title: String,
+	val iconUrl: String?,
+	val signalStrength: ConnectivityStrength,
+	val batteriesModel: BatteriesModel,
+	val transmissionSubscriptionModel: CameraTransmissionSubscriptionModel,
+	val isCameraHasReported: Boolean,
+	val sdCardInfo: SdCardInfo,
+	val lastCommunication: ZonedDateTime?,
+	val lastInstallDate: ZonedDateTime,
+	val isCellular: Boolean,
+	val temperature: Temperature,
+	val cameraModel: String,
+	val batteryInternal1Type: String,
+	val batteryInternal2Type: String?,
+	val operationMode: String,
+	val captureMode: String,
+	val firmware: String,
+	val firmwareButtonName: String,
+	val firmwareButtonIsSet: Boolean,
+	var isInstantRequestButtonActivated: Boolean,
+	var instantRequestButtonIsSet: Boolean,
+	val activationCode: String?,
+	val cameraLocation: GeoPoint?,
+	val sim: String,
+	val ucid: String,
+	val isHd: Boolean,
+	val jtMigrationStatus: JtMigrationStatus,
+	val gpsStatus: a_2?,
+	val originalCameraDO: CameraDO,
+	val permanentlyShutdown: Boolean,
+	val isFlexModelCamera: Boolean,
+	val mainBatteryTypeInUse: BatteryTray,
+	val statusWarningList: ArrayList<CameraStatusWarning>,
+	val cameraAlerts: List<SecurityCameraStatusAlert>,
+	val streamCapability: Boolean,
+	val commandsTakePhotoCapability: Boolean,
+	val commandsTakeVideoCapability: Boolean,
+	var instantRequestTakePhotoIsSet: Boolean,
+	var instantRequestTakeVideoIsSet: Boolean
+)

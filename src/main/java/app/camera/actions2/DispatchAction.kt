@@ -1,0 +1,199 @@
+package app.camera.actions2
+
+import app.actions.DeferredAction
+import app.camera.settings2.TextValue
+import app.camera.ui.DeviceStatusUtils
+import app.cameralist.controller2.CameraStatusAction
+import app.cameralist.controller2.CameraStatusController
+import app.cameralist.controller2.StatusMessageAction
+import app.camera.command.CameraCommand
+import app.compose2.ExpandSheetLambda
+import app.dialog.actions.DialogClickDispatcher
+import app.flow.ZalmeVexManageViewModel
+import app.locale.StringKey
+import app.ondemand.OnDemandAction
+import app.selection.SelectedOption
+import app.lanravan.GuestModel
+import app.ui.ConfirmationDialogs
+import c9.A_2
+import c9.D_2
+import com.jalrinex.mapsgl.map.mapbox.MapboxMapController
+import o.e_2
+import app.textfield.D2_2
+import app.textfield.n0_2
+import s0.g0_2
+
+/**
+ * Click action shared by several screens; [kind] selects which action this instance performs.
+ */
+class DispatchAction : Function0<Any?> {
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    val first: Any?
+
+    @JvmField
+    val second: Any?
+
+    @JvmField
+    val flag: Boolean
+
+    /**
+     * Argument order is first, second, flag, kind. The three constructors differ only in argument
+     * order, so callers must match the order of the one they pick.
+     */
+    constructor(first: Any?, second: Any?, flag: Boolean, kind: Int) {
+        this.kind = kind
+        this.first = first
+        this.second = second
+        this.flag = flag
+    }
+
+    /**
+     * Always kind 6. The state goes into second and the callback into first, which is the layout
+     * branch 6 casts back.
+     */
+    constructor(state: g0_2, onChange: (Boolean) -> Unit, flag: Boolean) {
+        kind = 6
+        second = state
+        first = onChange
+        this.flag = flag
+    }
+
+    /**
+     * Same fields with flag first. DispatchSheetContent builds kind 0 through this one.
+     */
+    constructor(flag: Boolean, first: Any?, second: Any?, kind: Int) {
+        this.kind = kind
+        this.flag = flag
+        this.first = first
+        this.second = second
+    }
+
+    /**
+     * Each branch casts first and second to the types its kind expects, so a mismatched pair
+     * throws ClassCastException. Only kind 1 returns something other than Unit.
+     */
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                // Kind 0 acts only when flag is false. The state is cleared before onClick runs,
+                // so the handler already sees false.
+                if (!flag) {
+                    (second as g0_2).value = false
+                    (first as OnDemandAction).onClick.invoke()
+                }
+                return Unit
+            }
+
+            1 -> {
+                val allSettings = second as String
+                val isMaxHobbyCameraOnline = flag
+                return MapboxMapController.a(first as MapboxMapController, allSettings, isMaxHobbyCameraOnline)
+            }
+
+            2 -> {
+                // Kind 2 forwards the value only when flag is true, and otherwise does nothing.
+                if (flag) {
+                    (first as Function1<TextValue, *>).invoke(second as TextValue)
+                }
+                return Unit
+            }
+
+            3 -> {
+                val option = SelectedOption(second as String)
+                (first as Function2<SelectedOption, Boolean, *>).invoke(option, flag)
+                return Unit
+            }
+
+            4 -> {
+                val guest = second as GuestModel
+                val viewModel = first as ZalmeVexManageViewModel
+                // Kind 4 edits the guest directly when flag is true. Otherwise it asks first, and
+                // the confirm action carries the same viewModel and guest.
+                if (flag) {
+                    viewModel.addOrEditGuest(false, guest)
+                } else {
+                    viewModel.logger.debug("ZalmeVexManageViewModel removeGuestForNonClubMember")
+                    val strings = viewModel.stringProvider
+                    val title = strings.res2(2131953919)
+                    val message = strings.res2(2131953918)
+                    val confirmText = strings.res2(2131953917)
+                    val dismissText = strings.res2(2131953916)
+                    val onConfirm = DeferredAction(22, viewModel, guest)
+                    ConfirmationDialogs.showConfirmation(
+                        viewModel.dialogState, title, message, false, confirmText, dismissText, onConfirm, 32
+                    )
+                }
+                return Unit
+            }
+
+            5 -> {
+                if (flag) {
+                    val task = ExpandSheetLambda(second as D2_2, null)
+                    D_2.p(first as A_2, null, null, task, 3)
+                }
+                return Unit
+            }
+
+            // Kind 6 resets the state before calling back with the inverse of flag.
+            6 -> {
+                (second as g0_2).value = n0_2()
+                (first as Function1<Boolean, *>).invoke(!flag)
+                return Unit
+            }
+
+            else -> {
+                // Every kind outside 0–6 lands here, so second must be a CameraCommand. For
+                // example, a command named X is looked up under the key "camera_settings_X".
+                val commandTag = (second as CameraCommand).name
+                val controller = first as CameraStatusController
+                val logger = controller.logger
+                logger.debug("CameraStatusFragmentController confirmSendInstantCommand")
+                val allCameras = controller.cameraListRepository.cameraList()
+                // This is null when the fragment's cameraId is not in the current list.
+                val camera = allCameras.cameras.find { it.id == controller.statusFragment.cameraId }
+
+                val stringProvider = controller.stringProvider
+                val commandNameText = stringProvider.getByStringKey(StringKey(COMMAND_BASE + commandTag))
+                // With flag set, the command is sent at once with status variant 0, and a missing
+                // camera means nothing is sent.
+                if (flag) {
+                    if (camera != null) {
+                        controller.sendCommand(
+                            camera, commandTag, commandNameText, StatusMessageAction(controller, commandTag, 0)
+                        )
+                    }
+                } else if (camera != null && !DeviceStatusUtils.isInstant(camera)) {
+                    // With flag clear and a camera that is not instant, a warning is shown
+                    // instead, and only its confirm button runs CameraStatusAction.
+                    val fragment = controller.statusFragment
+                    val context = fragment.requireContext()
+                    val lambda = CameraStatusAction(controller, camera, 0)
+                    logger.debug("CameraStatusFragmentController showInstantModeAlert")
+                    e_2(context, R.style.AlertDialogTheme)
+                        .setTitle(stringProvider.res2(R.string.instant_mode_title_warning))
+                        .c(stringProvider.res2(R.string.instant_mode_msg_warning))
+                        .g(
+                            stringProvider.res2(R.string.instant_mode_confirm_btn),
+                            DialogClickDispatcher(lambda, 14)
+                        )
+                        .e(stringProvider.res2(2131952196), null)
+                        .i()
+                } else {
+                    // This is reached with flag clear when the camera is instant or missing, so
+                    // camera may be null here. It uses status variant 1.
+                    controller.sendCommand(
+                        camera, commandTag, commandNameText, StatusMessageAction(controller, commandTag, 1)
+                    )
+                }
+                return Unit
+            }
+        }
+    }
+
+    companion object {
+        private const val COMMAND_BASE = "camera_settings_"
+    }
+}

@@ -1,0 +1,13 @@
+package app.camera.alerts;
+
+import runtime.DisposableHandle;
+
+/**
+ * Disposing does nothing, so any number of dispose calls is harmless.
+ */
+public final class EmptyDisposable implements DisposableHandle {
+
+    @Override
+    public final void dispose() {
+    }
+}

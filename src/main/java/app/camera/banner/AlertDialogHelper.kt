@@ -1,0 +1,33 @@
+package app.camera.banner
+
+import app.map.advanced.DialogClickHandler
+import base.BaseActivity
+import app.locale.StringProvider
+import o.e_2
+import app.applink.prefs.PreferenceService
+import profile.PressureTrend
+
+class AlertDialogHelper(private val stringProvider: StringProvider, private val preferenceService: PreferenceService)  {
+
+	/**
+	 * Title, message and both labels pass through unchanged. The negative-button handler also
+	 * receives the title and this helper.
+	 */
+	fun showConfirmDialog(
+		activity: BaseActivity,
+		title: String,
+		message: String,
+		positiveButtonTitle: String,
+		negativeButton: String
+	) {
+
+		e_2(activity, 2132017169)
+			.setTitle(title)
+			.c(message)
+			.g(positiveButtonTitle, PressureTrend(1))
+			.e(negativeButton, DialogClickHandler(5, title, this))
+			.i()
+	}
+
+
+}

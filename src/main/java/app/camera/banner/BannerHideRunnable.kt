@@ -1,0 +1,21 @@
+package app.camera.banner
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.gallery.db.GalleryCallbackDispatcher
+
+class BannerHideRunnable(
+	private val alertBanner: ConstraintLayout,
+	private val noConnectivityBanner: NoConnectivityBannerHelper,
+	private val progressAnimTimeMs: Float
+) : Runnable {
+
+	/**
+	 * The alert banner goes GONE before the no-connection banner's animation starts.
+	 */
+	override fun run() {
+		alertBanner.visibility = View.GONE
+		noConnectivityBanner.noConnectionBannerHost.animateBanner(progressAnimTimeMs,
+			GalleryCallbackDispatcher(noConnectivityBanner, 5))
+	}
+}

@@ -1,0 +1,12 @@
+package app.camera.banner
+
+import connectivity.ConnectivityState
+import app.locale.StringProvider
+
+/**
+ * Adds nothing: all behaviour comes from NoConnectivityBannerHelper with the same arguments.
+ */
+class NoConnectionBanner(stringProvider: StringProvider,
+                         noConnectionBannerHost: ConnectionBannerView,
+                         connectivityState: ConnectivityState):
+	NoConnectivityBannerHelper(stringProvider, noConnectionBannerHost, connectivityState)

@@ -1,0 +1,15 @@
+package app.camera.command
+
+/**
+ * isSet and disabled are independent flags, so both may be true at once.
+ */
+data class CameraCommand (
+                          // Name of the Command to display
+                          val name: String,
+                          // Label of the Command to display
+                          val label: String?,
+                          // true if the Command is enabled.
+                          val isSet: Boolean,
+                          // true if the Command is disabled.
+                          val disabled: Boolean,
+)

@@ -1,0 +1,34 @@
+package app.camera.settings;
+
+import app.account.AccountHelpers;
+import app.camera.tasks.HomeActivityDirector;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SettingsAction implements Function0 {
+    public final int kind;
+    public final CameraSettingsFormViewModel owner;
+
+    public SettingsAction(CameraSettingsFormViewModel cameraSettingsFormViewModel, int i) {
+        this.kind = i;
+        this.owner = cameraSettingsFormViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 only writes this preference. Every other kind takes the default branch.
+                AccountHelpers.putBooleanPref(this.owner.preferenceService.persistentPrefs, "persistentPrefs", "PREF_SAVED_CHANGES_POPUP", false);
+                return Unit.INSTANCE;
+            default:
+                CameraSettingsFormViewModel cameraSettingsFormViewModel = this.owner;
+                // Pending changes are cleared before the navigation delegate is called. The
+                // delegate must be a HomeActivityDirector, or the cast throws ClassCastException.
+                cameraSettingsFormViewModel.changedSettings.clear();
+                ((HomeActivityDirector) cameraSettingsFormViewModel.cameraSettingsNavigationDelegate).isReady();
+                return Unit.INSTANCE;
+        }
+    }
+}

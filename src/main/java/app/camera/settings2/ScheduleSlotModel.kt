@@ -1,0 +1,10 @@
+package app.camera.settings2
+
+/**
+ * As a data class, two slots are equal when weekDay, startTime and endTime all match.
+ */
+data class ScheduleSlotModel(
+    val weekDay: Double,
+    val startTime: ScheduleValue,
+    val endTime: ScheduleValue
+)

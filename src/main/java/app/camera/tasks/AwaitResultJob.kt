@@ -1,0 +1,10 @@
+package app.camera.tasks
+
+class AwaitResultJob(private val director: HomeActivityDirector) {
+
+    suspend fun run() {
+        // Only starts the repository's new-message check. Any result is left for the repository or
+        // its observers.
+        this.director.notificationRepository.checkNewMessageAvailable()
+    }
+}

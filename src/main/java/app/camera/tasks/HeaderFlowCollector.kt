@@ -1,0 +1,16 @@
+package app.camera.tasks
+
+internal class HeaderFlowCollector(
+    private val controller: HomeActivityDirector
+) {
+    /**
+     * Suspends until the flow completes and forwards only true values.
+     */
+    suspend operator fun invoke() {
+        controller.okHttpProvider.verificationFailureFlow.collect {
+            if(it) {
+                controller.isVerificationFailure(it)
+            }
+        }
+    }
+}

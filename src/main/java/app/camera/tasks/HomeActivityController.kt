@@ -1,0 +1,313 @@
+package app.camera.tasks
+
+import F5.runOnLifecycleOwner
+import Gg.ResultContract
+import O8.ControllerProvider
+import Pa.RootFragmentChoreographer
+import Pa.Level2FragmentChoreographer
+import Qa.ToolbarManager
+import Va.JourneyType
+import Ng.LogLevel
+import Ng.Logger2
+import Nb.StringProvider
+import Oc.ApplicationContextProvider
+import Aa.AccountRepository
+import Jb.PreferenceService
+import Jb.RemoteConfigurationService
+import Jb.LaunchDarklyServiceImpl
+import Db.ConnectivityState
+import Da.FreeInsidersClubTrialHelper
+import Hc.MarketingConsentRepository
+import Pb.UpdateVersionBannerRepository
+import app.freetrial.popup.FreeTrialPopupViewModel
+import app.camera.viewmodel2.CameraViewModel
+import app.camera.viewmodel2.CameraOnDemandBottomSheetViewModel
+import Sb.NavigationCallback
+import app.api.provider.ServerEndpointService
+import app.cameralist.CameraListNewTileInstantHelper
+import app.cameralist.CameraListDeleteHelper
+import app.cameralist.CameraListRevokeAccessHelper
+import app.cameralist.CameraSheetContent
+import app.cameralist.CameraOnDemandSheet
+import app.cameralist.CameraListStore
+import app.notification2.NotificationServiceHolder
+import notification3.NotificationRegistrationService
+import app.camera.banner.NoConnectivityBannerHelper
+import app.cameralist.controller.CameraListRepository
+import Sa.HomeActivityRecreateDependencies
+import territory2.TerritoryRepository
+import app.snackbar.ScreenProvider
+import app.snackbar.FragmentCallbacks
+import A6.ResultCallback
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import kotlin.time.Duration.Companion.hours
+import dalritor.applink.R
+import dalritor.applink.app.home.HomeActivity
+import dalritor.applink.app.home.choregrapher.StackFragment
+import dalritor.applink.cameralist.CameraListFragment
+import dalritor.applink.zalsatix.ZalsatixFragment
+import dalritor.applink.gallery.GalleryFragment
+import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment
+import dalritor.applink.maps.mapbox.EvleRenFragment
+import dalritor.applink.support.SupportFragment
+import dalritor.applink.weather.AdvancedWeatherFragment
+import dalritor.applink.weather.WeatherFragment
+import android.content.pm.PackageManager
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.os.Build
+
+/**
+ * Drives the home screen's toolbar, bottom navigation and window background from fragment changes,
+ * asks for notification permission, and schedules the free-trial popup.
+ */
+class HomeActivityController (
+    private val level0FragmentChoreographer: RootFragmentChoreographer,
+    private val level2FragmentChoreographer: Level2FragmentChoreographer,
+    private val activity: HomeActivity,
+    private val applicationContextProvider: ApplicationContextProvider,
+    private val stringProvider: StringProvider,
+    private val homeToolbarDelegate: ToolbarManager,
+    private val notificationRegistrationService: NotificationRegistrationService,
+    private val appLinkNotificationManager: NotificationServiceHolder,
+    private val homeActivityRestoreHelper: HomeActivityRecreateDependencies,
+    private val accountRepository: AccountRepository,
+    private val cameraListRepository: CameraListRepository,
+    private val noConnectivityBannerHelper: NoConnectivityBannerHelper,
+    private val preferenceService: PreferenceService,
+    remoteConfigurationService: RemoteConfigurationService,
+    private val homeActivityDirector: ControllerProvider,
+    private val updateVersionBannerRepository: UpdateVersionBannerRepository,
+    private val marketingConsentRepository: MarketingConsentRepository,
+    territoryRepository: TerritoryRepository,
+    private val launchDarklyService: LaunchDarklyServiceImpl,
+    private val connectivityState: ConnectivityState,
+    private val freeTrialHelper: FreeInsidersClubTrialHelper,
+    private val freeTrialPopupViewModel: FreeTrialPopupViewModel,
+    private val cameraViewModel: CameraViewModel,
+    private val cameraOnDemandBottomSheetViewModel: CameraOnDemandBottomSheetViewModel,
+    private val externalBrowserNavigationDelegate: NavigationCallback,
+    private val serverEndpointService: ServerEndpointService,
+    private val cameraListNewTileInstantHelper: CameraListNewTileInstantHelper,
+    private val cameraListDeleteHelper: CameraListDeleteHelper,
+    private val cameraListRevokeAccessZalmeVexHelper: CameraListRevokeAccessHelper,
+    private val cameraItemMenuMoreHelper: CameraSheetContent,
+    private val cameraItemMenuOnDemandHelper: CameraOnDemandSheet,
+    private val cameraOnDemandStreamingPopupHelper: CameraListStore
+) {
+    private val logger = Logger2(LogLevel.NONE, false, 0)
+    private val active = true
+    private var freeTrialScheduled = false
+    private var freeTrialJob: Job? = null
+
+    private val journey = JourneyType.JOURNEY_MARKETING_CONSENT
+
+    // Both backgrounds are built once at construction; the !! throws if the drawable cannot be
+    // loaded.
+    private val defaultBackground : Drawable = activity.getDrawable(2131230861)!!
+    private val solidBackground = ColorDrawable(activity.getColor(2131099682))
+
+    init {
+        // AndroidX requires result launchers to be registered before the activity is started, so
+        // this controller must be created early in the activity's setup.
+        val launcher = activity.registerForActivityResult(ResultContract(4), ResultCallback(19))
+
+        logger.debug("HomeActivityController init")
+        // Asked permission (if needed)
+        if (Build.VERSION.SDK_INT >= 33) {
+            val hasNotificationPermission = ContextCompat.checkSelfPermission(
+                activity,
+                "android.permission.POST_NOTIFICATIONS"
+            ) == PackageManager.PERMISSION_GRANTED
+            logger.debug("HomeActivityController validateNotificationPermission hasNotificationPermission:$hasNotificationPermission")
+            // The stored flag limits the prompt to once per install. It is written before
+            // launching, so a denial or dismissal is never asked again.
+            if (!hasNotificationPermission &&
+                !preferenceService.prefs.getBoolean("PREF_NOTIFICATION_PERMISSION", false)
+            ) {
+                preferenceService.prefs.edit().putBoolean("PREF_NOTIFICATION_PERMISSION", true).apply()
+                if (Build.VERSION.SDK_INT >= 33) {
+                    launcher.launch("android.permission.POST_NOTIFICATIONS")
+                }
+            }
+        }
+
+        // Lets the toolbar refresh each time the activity resumes.
+        activity.runOnLifecycleOwner(::onActivityResumed)
+
+        // Runs on every level-0 fragment change, but the free-trial check happens only on the
+        // first one.
+        level0FragmentChoreographer.addActions { onLevel0FragmentSet(active, journey) }
+        level2FragmentChoreographer.addFragmentListener { onLevel2FragmentSet(it) }
+    }
+
+    private fun onActivityResumed() {
+        homeToolbarDelegate.onActivityResumed()
+    }
+
+    private fun onLevel0FragmentSet(isActive : Boolean, journeyType: JourneyType) {
+        logger.debug("HomeActivityController onLevel0FragmentSet resetLevel2 " + freeTrialScheduled)
+
+        // The flag is set even when scheduling returns early, so eligibility is checked at most
+        // once per controller.
+        if(!freeTrialScheduled) {
+            scheduleFreeTrialPopup()
+            freeTrialScheduled = true
+        }
+    }
+
+    private fun onLevel2FragmentSet(fragment: Fragment?) {
+        // Updating header and bottom menu
+        bindHeaderAndBottomMenu(fragment)
+    }
+
+
+    // Replaces any pending popup job. It schedules only when a trial offer exists or the trial has
+    // expired, and the view model agrees. The job runs in the activity's lifecycle scope, so it is
+    // cancelled when the activity is destroyed.
+    private fun scheduleFreeTrialPopup() {
+        logger.debug("HomeActivityController scheduleFreeTrialPopupIfEligible")
+        // Cancel any existing job
+        cancelFreeTrialPopup()
+
+        // The expiry state is captured once here. The popup shown after the 24-hour delay uses
+        // this captured value, not a fresh one.
+        val isFreeTrialEndPopup = Ref.BooleanRef().apply {
+            element = freeTrialHelper.isFreeTrialDateExpired()
+        }
+        logger.debug("HomeActivityController scheduleFreeTrialPopupIfEligible isFreeTrialEndPopup ${isFreeTrialEndPopup.element}")
+
+        // Logic to decide if we should run the job at all
+        val shouldScheduleJob = freeTrialHelper.hasInsidersClubFreeTrialOffer() ||
+                isFreeTrialEndPopup.element
+
+        if (!shouldScheduleJob ||
+            !freeTrialPopupViewModel.shouldShowPopup(isFreeTrialEndPopup.element)) {
+            return
+        }
+
+        // Launch the job inside the Activity's scope
+        freeTrialJob = activity.lifecycleScope.launch {
+
+            safeDelayedResetAndAction(
+                action = {
+                    freeTrialPopupViewModel.showIsTrialAboutToExpireDialog(activity.lifecycleScope, isFreeTrialEndPopup.element)
+                },
+                delayHours = 24.hours,
+            )
+
+        }
+    }
+
+    // A null fragment skips the toolbar, selects no menu item and leaves the window background as
+    // it was.
+    fun bindHeaderAndBottomMenu(currentFragment: Fragment?) {
+        logger.debug("HomeActivityController bindHeaderAndBottomMenuWithCurrentFragment fragment:$currentFragment")
+
+        currentFragment?.let {
+            homeToolbarDelegate.onFragmentSet(currentFragment)
+        }
+
+        val selectedIcon = when (currentFragment) {
+            is GalleryFragment -> {
+                R.id.bottom_navigation_gallery
+            }
+            is CameraListFragment -> {
+                R.id.bottom_navigation_camera
+            }
+            is EvleRenFragment -> {
+                R.id.bottom_navigation_map
+            }
+
+            is WeatherFragment, is AdvancedWeatherFragment -> {
+                R.id.bottom_navigation_weather
+            }
+            is SupportFragment -> {
+                // Bundle.getBoolean reads a missing key as false. Only an explicit true or absent
+                // arguments leave the data tab unselected.
+                when (currentFragment.arguments?.getBoolean("BUNDLE_SHOW_PROFILE_UI")) {
+                    false -> R.id.bottom_navigation_data
+                    else -> -1
+                }
+            }
+
+            is ZalsatixFragment -> {
+                R.id.bottom_navigation_data
+            }
+            else -> -1
+        }
+        // -1 means no matching tab, so the previously checked item stays checked. findItem may
+        // return null if the menu lacks the id.
+        if (selectedIcon != -1) {
+            val menuItem =
+                activity.binding.screenBottomnavigation.menu.findItem(selectedIcon)
+            menuItem?.let {
+                it.setChecked(true)
+            }
+        }
+
+        // Only classes whose canonical name contains "dalritor" and that are not FragmentCallbacks
+        // get their window background set. Anonymous and local classes have a null canonical name
+        // and are skipped.
+        if ((currentFragment?.javaClass?.getCanonicalName()?.contains("dalritor") == true) &&
+            (currentFragment !is FragmentCallbacks)
+        ) {
+            currentFragment.requireActivity().window?.apply {
+                if(currentFragment is ScreenProvider) {
+                    setBackgroundDrawable(defaultBackground)
+                } else {
+                    setBackgroundDrawable(solidBackground)
+                }
+            }
+        }
+
+    }
+
+    // Safe to call when nothing is pending; clearing the field lets a later schedule start fresh.
+    fun cancelFreeTrialPopup() {
+        freeTrialJob?.cancel()
+        freeTrialJob = null
+    }
+    internal fun fetchMarketingConsentData() {
+        logger.debug("HomeActivityController getMarketingConsentData")
+        val uuid = applicationContextProvider.currentState().uuid
+        marketingConsentRepository.refresh(uuid)
+    }
+
+
+    /**
+     * Returns whether the saved time preference exists
+     * and 24 hours have passed since that time.
+     */
+    internal fun is24HReminderPassed(): Boolean {
+        val savedTimeMillis = preferenceService.prefs.getLong("PREF_MARKETING_CONSENT_REMINDER_SAVED_TIME", 0L)
+        logger.debug("HomeActivityController is24HReminderPassed savedTimeMillis $savedTimeMillis")
+
+        val prefs = preferenceService.prefs
+        val twentyFourHoursMs = 24 * 60 * 60 * 1000L // 86,400,000 milliseconds
+        val savedTimeMillis2 = prefs.getLong("PREF_MARKETING_CONSENT_REMINDER_SAVED_TIME", 0L)
+        val currentTimeMillis = System.currentTimeMillis()
+        val allowRefreshAfterPassed24H = prefs.getLong("PREF_MARKETING_CONSENT_REMINDER_SAVED_TIME", 0L) != 0L &&
+                (currentTimeMillis - savedTimeMillis2) >= twentyFourHoursMs
+        return allowRefreshAfterPassed24H
+    }
+
+    // Checks every item with a matching id; an unknown id changes nothing.
+    fun selectBottomMenuItem(itemId: Int) {
+        val bottomNav =
+            activity.binding.screenBottomnavigation
+        for (item in 0 until bottomNav.getMenu().size()) {
+            val menuItem = bottomNav.getMenu().getItem(item)
+            if (menuItem.getItemId() == itemId) {
+                menuItem.setChecked(true)
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package app.camera.tasks
+
+import kotlinx.coroutines.CoroutineScope
+
+final class InvokeCallbackLambda(private val action: () -> Unit) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(coroutineScope: CoroutineScope) {
+        // The scope argument is unused; the action runs in the launching coroutine's context.
+        action()
+    }
+}

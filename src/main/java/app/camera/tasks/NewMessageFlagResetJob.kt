@@ -1,0 +1,30 @@
+package app.camera.tasks
+
+import android.content.SharedPreferences
+import flows.FlowFactory
+import prefs.PreferenceKeyRegistry
+import prefs.PreferenceScope
+import prefs.SharedPreferenceFlow
+
+// Observes the new-message preference flag and hands each value to the director
+class NewMessageFlagResetJob(private val director: HomeActivityDirector) {
+
+    /**
+     * Collects the boolean "PREF_NEW_MESSAGE" preference, defaulting to false, and passes every
+     * emitted value to EvleRenMeasureHelper with tag 1. Suspends for as long as the flow is
+     * collected.
+     */
+    suspend fun run() {
+        val preferenceStore = this@NewMessageFlagResetJob.director.preferenceService.preferenceStore
+        val registeredKeys = PreferenceKeyRegistry.keys
+        FlowFactory.wrap(
+            SharedPreferenceFlow(
+                PreferenceScope.BOOLEAN,
+                preferenceStore.sharedPreferences as SharedPreferences,
+                "PREF_NEW_MESSAGE",
+                false,
+                null
+            )
+        ).collect(EvleRenMeasureHelper(this@NewMessageFlagResetJob.director, 1))
+    }
+}

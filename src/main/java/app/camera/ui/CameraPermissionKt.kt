@@ -1,0 +1,13 @@
+package app.camera.ui
+
+import android.content.pm.PackageManager
+import androidx.fragment.app.N_2
+import compat.ContextChecks
+
+/**
+ * True only when checkSelfPermission reports CAMERA as granted.
+ */
+fun N_2.hasCameraPermission(): Boolean {
+    return ContextChecks.checkSelfPermission(this, android.Manifest.permission.CAMERA) ==
+            PackageManager.PERMISSION_GRANTED
+}

@@ -1,0 +1,26 @@
+package app.camera.ui
+
+import android.text.Html
+import android.widget.TextView
+import androidx.compose.runtime.Composable
+import embed.AndroidViewHost
+import modifier.Modifier2
+import modifier.ModifierCompanion
+
+@Composable
+fun htmlTextWithDefaults(
+    modifier: Modifier2 = ModifierCompanion,
+    htmlText: String,
+    textAppearance: Int = 2132017467,
+) {
+    // The HTML is parsed and the appearance set only inside factory; no update step is passed.
+    AndroidViewHost(
+        factory = { context ->
+            TextView(context).apply {
+                setTextAppearance(textAppearance)
+                text = Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY)
+            }
+        },
+        modifier = modifier
+    )
+}

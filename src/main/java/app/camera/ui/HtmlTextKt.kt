@@ -1,0 +1,104 @@
+package app.camera.ui
+
+import android.graphics.Typeface
+import android.text.Html
+import android.text.style.StyleSpan
+import android.text.style.URLSpan
+import android.text.style.UnderlineSpan
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.compose.layout.SizeModifiers
+import app.font.FontStyleValue
+import app.font.TextWeight
+import app.theme.ColorPalette
+import decoration.LineDecoration
+import modifier.Modifier2
+import richtext.AnnotatedBuilder
+import richtext.AnnotatedRange
+import richtext.TextSpanStyle
+import richtext.TextStyle2
+import richtext.UrlValue
+import textui.ClickableAnnotatedText
+
+/**
+ * Renders HTML as annotated text. Tapping inside a link passes its URL to onLink.
+ */
+@Composable
+fun htmlText(
+    htmlText: String,
+    modifier: Modifier2,
+    textStyle: TextStyle2,
+    linkColor: Long = ColorPalette.argbColor01,
+    onLink: (String) -> Unit = {}
+) {
+    // Parsing reruns only when htmlText changes, and styling only when the parsed result changes.
+    val spanned = remember(htmlText) {
+        Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY)
+    }
+
+    val annotated = remember(spanned) {
+        val builder = AnnotatedBuilder()
+        // Span offsets are reused on the plain string, so positions line up one to one.
+        builder.append(spanned.toString())
+        val text = builder.text
+
+        // Apply style spans (bold, italic)
+        for (span in spanned.getSpans(0, text.length, StyleSpan::class.java)) {
+            val start = spanned.getSpanStart(span)
+            val end = spanned.getSpanEnd(span)
+            // Only plain BOLD and ITALIC are mapped. Any other style value adds nothing.
+            when (span.style) {
+                Typeface.BOLD -> builder.addStyle(
+                    TextSpanStyle(fontWeight = TextWeight.Bold),
+                    start,
+                    end
+                )
+
+                Typeface.ITALIC -> builder.addStyle(
+                    TextSpanStyle(fontStyle = FontStyleValue(1)),
+                    start,
+                    end
+                )
+            }
+        }
+
+        // Apply underline spans
+        for (span in spanned.getSpans(0, text.length, UnderlineSpan::class.java)) {
+            val start = spanned.getSpanStart(span)
+            val end = spanned.getSpanEnd(span)
+            builder.addStyle(TextSpanStyle(textDecoration = LineDecoration.Underline), start, end)
+        }
+
+        // Apply URL spans (color + underline + "URL" annotation)
+        for (span in spanned.getSpans(0, text.length, URLSpan::class.java)) {
+            val start = spanned.getSpanStart(span)
+            val end = spanned.getSpanEnd(span)
+            // Links always get linkColor and an underline, whether or not an UnderlineSpan covers
+            // them.
+            builder.addStyle(
+                TextSpanStyle(
+                    color = linkColor,
+                    textDecoration = LineDecoration.Underline
+                ),
+                start,
+                end
+            )
+            // The "URL" tag must match the lookup in onClick below.
+            builder.annotations.add(AnnotatedRange("URL", start, end, UrlValue(span.url)))
+        }
+        builder.toAnnotatedText()
+    }
+
+    ClickableAnnotatedText(
+        text = annotated,
+        modifier = SizeModifiers.fillMaxWidth(modifier, 1.0f),
+        style = textStyle,
+        onClick = { offset ->
+            annotated.getStringAnnotations("URL", offset, offset).firstOrNull()?.let {
+                // When several URL annotations cover the offset, the first one is used. Taps
+                // outside links do nothing.
+                onLink(it.item)
+            }
+        }
+    )
+}

@@ -1,0 +1,8 @@
+package app.camera.ui
+
+import app.base.BaseActivity
+import app.fragments.observers.DestroyActionObserver
+
+fun BaseActivity.observeUntil(predicate: () -> Boolean) {
+    lifecycle.addObserver(DestroyActionObserver(1, predicate))
+}

@@ -1,0 +1,158 @@
+package app.camera.viewmodel2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.R
+import app.applink.prefs.LaunchDarklyService
+import app.camera.CameraCommandType
+import app.camera.CameraModel
+import app.camera.banner.DateStringHelper
+import app.cameralist.CameraAlertHelper
+import app.cameralist.CameraLevelBinder
+import app.cameralist.CameraListStatusZalmeVexHelper
+import app.cameralist.CameraStatusViewHelper
+import app.cameralist.GoToCameraPlanScreen
+import app.cameralist.GoToCameraSettings
+import app.cameralist.GoToCameraStatusScreen
+import app.cameralist.GoToZalmeVexGallery
+import app.cameralist.MapMenuMoreBottomSheetState
+import app.cameralist.RevokeAccessZalmeVexAction
+import app.featureflag.FeatureFlag
+import app.locale.StringProvider
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.model.CameraId
+import app.zalmevex.ZalmeVexRepository
+import app.lanravan.ZalmeVexModel
+import app.lanravan.ZalmeVexStatusModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+@Suppress("LongParameterList")
+class CameraViewModel(
+    private val stringProvider: StringProvider,
+    private val zalmeVexRepository: ZalmeVexRepository,
+    private val cameraSignalStrengthHelper: CameraLevelBinder,
+    private val cameraBatteryLevelHelper: CameraStatusViewHelper,
+    private val cameraAlertHelper: CameraAlertHelper,
+    private val dateStringHelper: DateStringHelper,
+    private val cameraListStatusZalmeVexHelper: CameraListStatusZalmeVexHelper,
+    private val launchDarklyService: LaunchDarklyService,
+) : ViewModel() {
+
+    private val logger = Logger2(LogLevel.NONE, false)
+
+    // state
+    private val _state = MutableStateFlow(CameraViewModelState())
+    val state = _state.asStateFlow()
+
+    // Events
+    private val _events = MutableSharedFlow<CameraViewModelEvents>(extraBufferCapacity = 1)
+    val eventFlow = _events.asSharedFlow()
+
+    private val _statusMap = MutableStateFlow(mapOf<CameraId, List<ZalmeVexStatusModel>>())
+    val statusMap = _statusMap.asStateFlow()
+
+    /**
+     * Order is STREAM, VIDEO, PHOTO. STREAM also needs the live-stream flag on. A camera with no
+     * capabilities gets an empty list.
+     */
+    fun getAvailableActions(camera: CameraModel): ArrayList<CameraCommandType> {
+        logger.debug("CameraViewModel getCameraActionsAvailable")
+
+        val liveStreamFeatureEnabled =
+            launchDarklyService.isFlagOn(FeatureFlag.LIVE_VIDEO_STREAM)
+        val availableActions = arrayListOf<CameraCommandType>()
+
+        if (camera.streamCapability && liveStreamFeatureEnabled) {
+            availableActions.add(CameraCommandType.STREAM)
+        }
+        if (camera.commandsTakeVideoCapability) {
+            availableActions.add(CameraCommandType.VIDEO)
+        }
+        if (camera.commandsTakePhotoCapability) {
+            availableActions.add(CameraCommandType.PHOTO)
+        }
+
+        return availableActions
+    }
+
+    fun getLastSeenText(
+        camera: CameraModel?,
+        isZalmeVex: Boolean,
+        zalmeVexStatusModel: ZalmeVexStatusModel?
+    ):
+        String {
+        // Shared cameras read the status model and ignore camera. Own cameras read camera. A null
+        // model or camera gives the never-reported text.
+        return if (isZalmeVex) {
+            zalmeVexStatusModel?.let {
+                // This return leaves getLastSeenText directly rather than just the let block.
+                if (it.lastCommunication == null) {
+                    return stringProvider.getString(R.string.never_reported_heading_status_row)
+                }
+                dateStringHelper.formatDateTime(it.lastCommunication)
+            }
+                ?: stringProvider.getString(R.string.never_reported_heading_status_row)
+        } else {
+            // Both checks must pass. A camera flagged as reported but with no lastCommunication
+            // still shows never-reported.
+            if (camera?.isCameraHasReported == true && camera.lastCommunication != null) {
+                dateStringHelper.formatDateTime(camera.lastCommunication)
+            } else {
+                stringProvider.getString(R.string.never_reported_heading_status_row)
+            }
+        }
+    }
+    fun openCameraStatusScreen(cameraId: CameraId, isZalmeVex: Boolean) {
+        logger.debug("CameraViewModel openCameraStatusScreen")
+        // Emitting in viewModelScope stops a pending emit once the ViewModel is cleared.
+        viewModelScope.launch {
+            _events.emit(GoToCameraStatusScreen(cameraId, isZalmeVex))
+        }
+    }
+
+    fun openCameraPlanScreen(camera: CameraModel) {
+        logger.debug("CameraViewModel openCameraPlanScreen")
+        viewModelScope.launch {
+            _events.emit(GoToCameraPlanScreen(camera))
+        }
+    }
+
+    fun openCameraSettings(camera: CameraModel) {
+        viewModelScope.launch {
+            _events.emit(
+                GoToCameraSettings(cameraId = camera.id, isSharedFlag = camera.isFlexModelCamera)
+            )
+        }
+    }
+
+    fun openZalmeVexGallery(cameraId: CameraId, cameraName: String) {
+        viewModelScope.launch {
+            _events.emit(
+                GoToZalmeVexGallery(
+                    cameraId = cameraId, cameraName = cameraName
+                )
+            )
+        }
+    }
+
+    fun revokeZalmeVexAccess(zalmeVex: ZalmeVexModel) {
+        viewModelScope.launch {
+            _events.emit(
+                RevokeAccessZalmeVexAction(zalmeVex)
+            )
+        }
+    }
+
+    fun openMenuMoreBottomSheet() {
+        viewModelScope.launch {
+            _events.emit(
+                MapMenuMoreBottomSheetState(true)
+            )
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.cameralist
+
+import androidx.recyclerview.widget.D_2
+import app.camera.tasks.HomeActivityDirector
+import app.cameralist.controller.CameraListNavigationDelegate
+import app.locale.StringProvider
+import app.maps.repository.UserMarkerRepository
+import app.model.CameraId
+
+class CameraListNavigationAdapter(
+    stringProvider: StringProvider, userMarkerRepository: UserMarkerRepository,
+    private val cameraListNavigationDelegate: CameraListNavigationDelegate,
+) : D_2(
+    stringProvider, userMarkerRepository
+) {
+    /**
+     * Both overrides cast the delegate to HomeActivityDirector; any other implementation throws
+     * ClassCastException.
+     */
+    override fun m(id: CameraId) {
+        (cameraListNavigationDelegate as HomeActivityDirector).fromCameraStatusToCameraSettings(id)
+    }
+    override fun n(cameraId: CameraId) {
+        (cameraListNavigationDelegate as HomeActivityDirector).showPhotoViewer(cameraId)
+    }
+}

@@ -1,0 +1,53 @@
+package app.cameralist
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.ui.actions.ActionThunk
+import app.camera.ui.CameraOptionsPanel
+import app.camera.viewmodel2.Anchor
+import app.camera.viewmodel2.CameraViewModel
+import app.logging.LogLevel
+import app.logging.Logger2
+
+/**
+ * Renders the options panel for either an owned camera or a shared camera, as chosen by the sheet
+ * state.
+ */
+class CameraSheetContent(
+    private val cameraViewModel: CameraViewModel
+) {
+    private val logger = Logger2(LogLevel.NONE, false, 0)
+
+    @Composable
+    fun Content(
+        bottomSheetState: Anchor,
+        hideSheet: () -> Unit
+    ) {
+        val modifier = N.b_2.q(N.N0_2.s(N.N0_2.e(I0.p.d, 1f)))
+        // Keyed on hideSheet and this, so a new hideSheet lambda yields a new thunk instead of one
+        // holding the old callback.
+        val hideSheetAction = remember(hideSheet, this) { ActionThunk(18, this, hideSheet) }
+
+        // At most one of camera and zalmeVex is non-null, because both are picked by the same
+        // isShared flag.
+        val camera =
+            if (bottomSheetState.isShared) null
+            else bottomSheetState.cameraModel
+        val zalmeVex =
+            if (bottomSheetState.isShared) bottomSheetState.zalmeVexModel
+            else null
+
+        // The panel is only shown when there is a camera of the matching kind
+        if (camera != null || zalmeVex != null) {
+            CameraOptionsPanel(
+                settingsViewModel = cameraViewModel,
+                modifier = modifier,
+                camera = camera,
+                zalmeVex = zalmeVex,
+                isShared = bottomSheetState.isShared,
+                showReported = false,
+                hideSheet = hideSheetAction
+            )
+        }
+    }
+}

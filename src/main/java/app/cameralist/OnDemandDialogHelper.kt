@@ -1,0 +1,165 @@
+package app.cameralist
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import app.applink.prefs.PreferenceService
+import app.camera.banner.LoadingOverlayHelper
+import app.insiders.DialogClickListener
+import app.locale.StringProvider
+
+class OnDemandDialogHelper(
+    val stringProvider: StringProvider,
+    val loadingOverlayHelper: LoadingOverlayHelper,
+    val preferenceService: PreferenceService
+) {
+    /**
+     * Asks before an on-demand photo or video capture, unless the user opted out earlier.
+     */
+    fun showConfirmDialog(
+        command: String,
+        context: Context,
+        onConfirmButtonClicked: () -> Unit
+    ) {
+        // Defaults to false, so the dialog appears until the box is ticked and the user confirms.
+        val isNotifyNotShow = if (command == "takeVideo") {
+            preferenceService.prefs.getBoolean(
+                "PREF_ON_DEMAND_TAKE_VIDEO_DO_NOT_SHOW",
+                false
+            )
+        } else {
+            preferenceService.prefs.getBoolean(
+                "PREF_ON_DEMAND_TAKE_PHOTO_DO_NOT_SHOW",
+                false
+            )
+        }
+        // An opted-out user gets the action at once, with no dialog.
+        if (isNotifyNotShow) {
+            onConfirmButtonClicked()
+        } else {
+            // These photo texts are the defaults. Only "takeVideo" overrides message, title and
+            // button.
+            var buttonDescription = stringProvider
+                .getString2(R.string.live_view_snackbar_take_button)
+            var message = stringProvider
+                .getString2(R.string.live_view_snackbar_dialog_message)
+            var title = stringProvider
+                .getString2(R.string.live_view_snackbar_dialog_title)
+
+            if (command == "takeVideo") {
+               message = stringProvider
+                    .getString2(R.string.live_view_snackbar_dialog_message_video)
+                val buttonDescriptionVideo = stringProvider
+                    .getString2(R.string.live_view_snackbar_take_video_button)
+                val titleVideo = stringProvider
+                    .getString2(R.string.live_view_snackbar_dialog_title_video)
+
+                buttonDescription = buttonDescriptionVideo
+                title = titleVideo
+            }
+
+                val dialogLayout = LinearLayout(context)
+                dialogLayout.orientation = LinearLayout.VERTICAL
+                val padding_16dp = dialogLayout
+                    .resources
+                    .getDimensionPixelSize(R.dimen.padding_16dp)
+                val padding_11dp = dialogLayout
+                    .resources
+                    .getDimensionPixelSize(R.dimen.padding_11dp)
+                // Horizontal padding is 16dp and vertical padding is 11dp.
+                dialogLayout.setPadding(padding_16dp, padding_11dp, padding_16dp, padding_11dp)
+
+                val checkBox = CheckBox(context)
+                checkBox.text = stringProvider
+                    .getString2(R.string.snackbar_dialog_do_not_notify)
+                checkBox.setTextAppearance(R.style.NormalText)
+                checkBox.setTextColor(
+                    context.getColor(R.color.gray400)
+                )
+                val colorStateList = ColorStateList.valueOf(
+                    context.getColor(R.color.gray4)
+                )
+                checkBox.buttonTintList = colorStateList
+                dialogLayout.addView(checkBox)
+
+                // The checkbox state is stored only through the positive button. Cancelling
+                // discards it.
+                o.e_2(context, 2132017169)
+                    .setTitle(title)
+                    .c(message)
+                    .setView(dialogLayout)
+                    .g(buttonDescription, ConfirmDialogClickListener(
+                        command,
+                        this,
+                        checkBox,
+                        onConfirmButtonClicked)
+                    )
+                    .e(stringProvider
+                        .getString2(R.string.confirmation_cancel_button), null)
+                    .i()
+            }
+        }
+
+    /**
+     * Offers navigation to the transmission plan. Cancel does nothing beyond the dialog.
+     */
+    fun showDraneNexDialog(
+        context: Context,
+        navigateToDraneNex: () -> Unit
+    ) {
+        o.e_2(context, 2132017169)
+            .setTitle(
+                stringProvider
+                    .getString2(R.string.live_view_transmission_plan_dialog_title)
+            )
+            .c(
+                stringProvider
+                    .getString2(R.string.live_view_transmission_plan_dialog_text)
+            )
+            .e(stringProvider
+                .getString2(R.string.confirmation_cancel_button), null)
+            .g(
+                stringProvider
+                    .getString2(R.string.live_view_transmission_plan_dialog_button_text),
+                DialogClickListener(2, navigateToDraneNex)
+            )
+            .i()
+    }
+
+    /**
+     * Hiding goes through hideLoadingIfVisible, so calling it with no overlay shown is allowed.
+     */
+    fun setLoadingVisible(visible: Boolean) {
+        if (visible) {
+            loadingOverlayHelper.showLoading()
+        } else {
+            loadingOverlayHelper.hideLoadingIfVisible()
+        }
+    }
+
+    /**
+     * onConfirmButtonClicked runs only from the accept button.
+     */
+    fun showDeleteConfirmation(
+        context: Context,
+        onConfirmButtonClicked: () -> Unit
+    ) {
+        o.e_2(context, 2132017169)
+            .setTitle(
+                stringProvider
+                    .getString2(R.string.delete_alert_title)
+            )
+            .c(
+                stringProvider
+                    .getString2(R.string.confirm_delete_device)
+            )
+            .g(stringProvider
+                .getString2(R.string.confirm_delete_device_accept_button),
+                DialogClickListener(3, onConfirmButtonClicked)
+            )
+            .e(stringProvider
+                .getString2(R.string.confirmation_cancel_button), null)
+            .i()
+    }
+}

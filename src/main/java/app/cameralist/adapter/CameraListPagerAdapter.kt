@@ -1,0 +1,31 @@
+package app.cameralist.adapter
+
+import androidx.fragment.app.Fragment
+
+import app.pager2.BaseFragmentPagerAdapter
+import dalritor.applink.cameralist.CameraListFragment
+import dalritor.applink.cameralist.tabfragments.CameraListOwnedFragment
+import dalritor.applink.cameralist.tabfragments.CameraListSharedFragment
+
+class CameraListPagerAdapter(fragment: CameraListFragment) : BaseFragmentPagerAdapter(fragment) {
+    /**
+     * Both fragments are created once with the adapter. Every createFragment call returns these
+     * same instances.
+     */
+    private val tabFragments: List<Fragment> =
+        listOf(CameraListOwnedFragment(), CameraListSharedFragment())
+
+    /**
+     * Position 0 is the owned tab and 1 is the shared tab. Any other position throws.
+     */
+    override fun createFragment(position: Int): Fragment = when (position) {
+        0 -> tabFragments[0]
+        1 -> tabFragments[1]
+        else -> throw RuntimeException("Invalid tab position: $position")
+    }
+
+    /**
+     * This must match the number of entries in tabFragments.
+     */
+    override fun getItemCount(): Int = 2
+}

@@ -1,0 +1,8 @@
+package app.cameralist.adapter
+
+import app.camera.CameraDisplayModel
+
+/**
+ * Wraps a display model and maps to view type 0.
+ */
+class DisplayModelItem(val displayModel: CameraDisplayModel) : CameraListItem()

@@ -1,0 +1,35 @@
+package app.cameralist.controller
+
+import app.account.AccountRepository
+import app.banner2.UpdateVersionBannerHelper
+import app.banner2.UpdateVersionBannerRepository
+import app.cameralist.adapter.CameraListPagerAdapter
+import app.insiders.FreeInsidersClubTrialHelper
+import app.locale.StringProvider
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.settings.ui.LifecycleObservers
+import dalritor.applink.cameralist.CameraListFragment
+
+class CameraListController(
+    val updateVersionBannerRepository: UpdateVersionBannerRepository,
+    val freeInsidersClubTrialHelper: FreeInsidersClubTrialHelper,
+    val updateVersionBannerHelper: UpdateVersionBannerHelper,
+    val fragment: CameraListFragment,
+    val stringProvider: StringProvider,
+    val accountRepository: AccountRepository,
+    val cameraListNavigationDelegate: CameraListNavigationDelegate
+) {
+    val logger = Logger2(LogLevel.NONE, false, 0)
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var state: CameraListPagerAdapter
+
+    init {
+        logger.debug("CameraListFragmentController init")
+        // onViewCreated runs on the fragment's create event, not during construction, so it must
+        // not rely on state set here.
+        LifecycleObservers.addOnCreateObserver(::onViewCreated, fragment)
+    }
+}

@@ -1,0 +1,20 @@
+package app.cameralist.controller
+
+import app.model.CameraListStatus
+
+/**
+ * Container class to encapsulate camera list data with its status
+ */
+class CameraListData(
+    val status: CameraListStatus,
+    val previousStatus: CameraListStatus,
+    val list: List<Camera>,
+    val hasDataChanged: Boolean,
+) {
+    /**
+     * Prints the list size rather than the cameras to keep log lines short.
+     */
+    override fun toString(): String =
+        "CameraListData(status=$status, previousStatus=$previousStatus, " +
+                "list size=${list.size}, hasDataChanged=$hasDataChanged)"
+}

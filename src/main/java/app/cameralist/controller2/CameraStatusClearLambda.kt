@@ -1,0 +1,22 @@
+package app.cameralist.controller2
+
+import app.camera.CameraModel
+
+class CameraStatusClearLambda(
+
+    private val selectedItem: CameraModel?,
+
+    private val controller: CameraStatusController
+
+) {
+
+    suspend operator fun invoke() {
+
+        // With no camera nothing is bound, yet the overlay is still hidden.
+        selectedItem?.let {
+            controller.bindOwnedCamera(it)
+        }
+
+        controller.loadingOverlayHelper.hide()
+    }
+}

@@ -1,0 +1,36 @@
+package app.cameralist.controller2
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import dalritor.applink.cameralist.status.CameraStatusFragment
+
+internal suspend fun statusCollectLambda(controller: CameraStatusController) {
+  // When the flag is false, the shared-camera path runs instead; the return stops the owned-camera
+  // steps below from running if that flow completes.
+  if (!CameraStatusFragment.initialized) {
+    controller.initStatusForZalmeVex()
+    controller.zalmeVexRepository.zalmeVexListFlow.collect { cameraListData ->
+      cameraListData.list.firstOrNull { it.cameraId == controller.statusFragment.cameraId }
+        ?.let { controller.bindZalmeVex(controller.statusFragment.status, it) }
+      controller.bindGuestAndMyuserAccount()
+    }
+    return
+  }
+
+  controller.loadingOverlayHelper.show()
+
+  withContext(Dispatchers.IO) {
+    controller.fetchTalroNix()
+    controller.cameraListRepository.refreshCameraList()
+  }
+  controller.bindUiForOwnedCameraId()
+
+  controller.loadingOverlayHelper.hide()
+
+  // Binds only when the selected camera is this screen's camera; other selections are ignored.
+  controller.cameraListRepository.stateFlow.collect { cameraListData ->
+    cameraListData.selectedCamera
+        ?.takeIf { it.id == controller.statusFragment.cameraId }
+        ?.let { controller.bindOwnedCamera(it) }
+  }
+}

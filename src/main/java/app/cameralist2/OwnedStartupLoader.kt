@@ -1,0 +1,10 @@
+package app.cameralist2
+
+class OwnedStartupLoader(private val owner: CameraListController) {
+    suspend fun loadStartupData() {
+        // These run in sequence: the device reset refresh first, then the shared list. A throw in
+        // the first call skips the second.
+        owner.deviceRepository.refreshFromTheNetwork(reset = true)
+        owner.zalmeVexRepository.refreshZalmeVexList()
+    }
+}

@@ -1,0 +1,26 @@
+package app.card
+
+import app.sheet.SheetState
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The scope argument is unused; show() suspends in whatever coroutine launched this.
+ */
+class ShowSheetLambda(
+    val state: SheetState,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        state.show()
+    }
+}
+
+/**
+ * Counterpart that hides the same sheet state.
+ */
+class HideSheetLambda(
+    val state: SheetState,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        state.hide()
+    }
+}

@@ -1,0 +1,14 @@
+package app.cleanup
+
+import javax.inject.Inject
+import jobs.CleanupTarget
+import logging.LogCategory
+import logging.Logger
+
+/**
+ * JvmSuppressWildcards keeps the Java type Set<CleanupTarget>, matching Dagger's multibound set.
+ */
+class CleanupJobs @Inject constructor(val jobs: Set<@JvmSuppressWildcards CleanupTarget>) {
+
+    private val logger: Logger = Logger(category = LogCategory.CLEANUP)
+}

@@ -1,0 +1,25 @@
+package app.compose.layout
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import modifier.AlignmentDefaults
+import modifier.Alignments
+
+/**
+ * The default pair returns one shared instance without remember. Any other pair is cached until
+ * the arrangement or the alignment changes.
+ */
+@Composable
+fun rememberAlignment(
+    arrangement: ArrangementSpec,
+    alignment: AlignmentDefaults,
+): BoxMeasureResult =
+    if (arrangement == Arrangement.standard && alignment == Alignments.standard) {
+        defaultAlignment
+    } else {
+        remember(arrangement, alignment) {
+            BoxMeasureResult(arrangement, alignment)
+        }
+    }
+
+val defaultAlignment = BoxMeasureResult(Arrangement.standard, Alignments.standard)

@@ -1,0 +1,138 @@
+package app.compose2;
+
+import app.compose.wrappers.ComposableLambda;
+import app.compose.wrappers.ComposableLambdas;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import coroutines.CoroutineScope;
+
+import backpress.BackDispatcher;
+import backpress.BackDispatcherOwner;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import app.textfield.SheetStateHolder;
+import app.textfield.SheetValue;
+import app.textfield.ViewportHint;
+import app.textfield.AndroidViewHost;
+
+import app.camera.actions2.DispatchAction;
+
+import owners.MoonInfo;
+
+import runtime.ComposeEffects;
+import runtime.ComposerImpl;
+import runtime.ComposerEmpty;
+import runtime.Composer;
+import runtime.EmptyMarker;
+
+import shapes.DpHelpers;
+import shapes.DpValue;
+
+import window.WindowPolicy;
+
+/**
+ * Body of a modal bottom sheet. It remembers the sheet state and a coroutine scope, runs the show
+ * and content effects, and renders the sheet.
+ */
+public final class BottomSheetContent implements Function2 {
+    public final Function0 onDismiss;
+    public final ComposeView composeView;
+    public final boolean gesturesEnabled;
+    public final long containerColor;
+    public final Function2 dragHandle;
+    public final ComposableLambda content;
+
+    public BottomSheetContent(Function0 onDismiss, ComposeView composeView, boolean gesturesEnabled, long containerColor, Function2 dragHandle, ComposableLambda content) {
+        this.onDismiss = onDismiss;
+        this.composeView = composeView;
+        this.gesturesEnabled = gesturesEnabled;
+        this.containerColor = containerColor;
+        this.dragHandle = dragHandle;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ComposerImpl skipper;
+        if ((((Number) obj2).intValue() & 3) == 2 && (skipper = (ComposerImpl) composer).getSkipping()) {
+            skipper.skipToGroupEnd();
+        } else {
+            SheetStateHolder sheetState = AndroidViewHost.rememberSheetState(true, composer, 6, 2);
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Object remembered = composerImpl.rememberedValue();
+            EmptyMarker empty = ComposerEmpty.EMPTY;
+            // The scope is created on first composition and reused on every recomposition.
+            if (remembered == empty) {
+                remembered = ComposeEffects.createScope(EmptyCoroutineContext.INSTANCE, composer);
+                composerImpl.updateRememberedValue(remembered);
+            }
+            CoroutineScope scope = (CoroutineScope) remembered;
+            BackDispatcherOwner owner = MoonInfo.current(composer);
+            // The back dispatcher is null when there is no owner, and it is passed on as null.
+            BackDispatcher backDispatcher = owner != null ? owner.getOnBackPressedDispatcher() : null;
+            Unit unit = Unit.INSTANCE;
+            composerImpl.startReplaceGroup(5004770);
+            boolean stateChanged = composerImpl.changed(sheetState);
+            Object showEffect = composerImpl.rememberedValue();
+            // A new show effect is built only when the sheet state instance changes.
+            if (stateChanged || showEffect == empty) {
+                showEffect = new ShowSheetLambda(sheetState, null);
+                composerImpl.updateRememberedValue(showEffect);
+            }
+            Function2 showBlock = (Function2) showEffect;
+            composerImpl.end(false);
+            // Keyed on Unit, so the effect starts once and recomposition does not restart it.
+            ComposeEffects.launchedEffect(unit, showBlock, composer);
+            SheetValue currentValue = sheetState.getCurrentValue();
+            composerImpl.startReplaceGroup(-1746271574);
+            boolean sheetChanged = composerImpl.changed(sheetState);
+            Function0 onDismiss = this.onDismiss;
+            // Uses the non-short-circuit | so every changed() call runs and records its slot on
+            // each pass.
+            boolean dismissChanged = sheetChanged | composerImpl.changed(onDismiss);
+            ComposeView composeView = this.composeView;
+            boolean viewChanged = dismissChanged | composerImpl.changedInstance(composeView);
+            Object setContentEffect = composerImpl.rememberedValue();
+            if (viewChanged || setContentEffect == empty) {
+                setContentEffect = new SetContentLambda(sheetState, onDismiss, composeView, null);
+                composerImpl.updateRememberedValue(setContentEffect);
+            }
+            Function2 setContentBlock = (Function2) setContentEffect;
+            composerImpl.end(false);
+            // Keyed on the current sheet value, so this effect restarts whenever the sheet settles
+            // on a new value.
+            ComposeEffects.launchedEffect(currentValue, setContentBlock, composer);
+            // Radius of 8 dp on the top corners and 0 on the bottom ones.
+            float cornerRadius = 8;
+            float noRadius = 0;
+            // rounded top corners only
+            DpValue shape = DpHelpers.roundedCorners(cornerRadius, cornerRadius, noRadius, noRadius);
+            WindowPolicy securePolicy = WindowPolicy.Inherit;
+            boolean gesturesEnabled = this.gesturesEnabled;
+            ViewportHint properties = new ViewportHint(gesturesEnabled);
+            composerImpl.startReplaceGroup(-1746271574);
+            // The dismiss action captures gesturesEnabled, scope and sheetState, and is rebuilt
+            // when any of them changes.
+            boolean dismissInputsChanged = composerImpl.changed(gesturesEnabled) | composerImpl.changedInstance(scope) | composerImpl.changed(sheetState);
+            Object dismissValue = composerImpl.rememberedValue();
+            if (dismissInputsChanged || dismissValue == empty) {
+                dismissValue = new DispatchAction(gesturesEnabled, scope, sheetState, 5);
+                composerImpl.updateRememberedValue(dismissValue);
+            }
+            Function0 dismissAction = (Function0) dismissValue;
+            composerImpl.end(false);
+            // Insets come from the THEME lambda, which reads them at composition time.
+            ComposeContentLambda insetsLambda = ComposeContentLambda.THEME;
+            ComposableLambda content = this.content;
+            ComposableLambda sheetContent = ComposableLambdas.composableLambda(-57302921, new SheetContentLambda(sheetState, gesturesEnabled, scope, backDispatcher, content), composer);
+            AndroidViewHost.modalBottomSheet(dismissAction, null, sheetState, 0.0F, gesturesEnabled, shape, containerColor, 0L, 0.0F, 0L, dragHandle, insetsLambda, properties, sheetContent, composer, 0, 3072, 906);
+        }
+        return Unit.INSTANCE;
+    }
+}

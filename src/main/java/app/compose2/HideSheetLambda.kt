@@ -1,0 +1,14 @@
+package app.compose2
+
+import app.textfield.SheetStateHolder
+
+class HideSheetLambda(
+    val sheetState: SheetStateHolder
+) {
+    /**
+     * Suspends in sheetState.hide(), so it must run inside a coroutine.
+     */
+    suspend operator fun invoke() {
+        sheetState.hide()
+    }
+}

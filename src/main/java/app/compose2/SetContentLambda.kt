@@ -1,0 +1,22 @@
+package app.compose2
+
+import androidx.compose.ui.platform.ComposeView
+import app.textfield.SheetStateHolder
+import app.textfield.SheetVisibility
+
+class SetContentLambda(
+    val sheetState: SheetStateHolder,
+    val onDismiss: (() -> Unit)?,
+    val composeView: ComposeView,
+) {
+    suspend operator fun invoke() {
+        // Does nothing unless the sheet is Hidden. onDismiss runs before the content is replaced.
+        if (sheetState.currentValue == SheetVisibility.Hidden) {
+            val function0 = onDismiss
+            function0?.invoke()
+            composeView.setContent(
+                SheetComposables.getSheetContent()
+            )
+        }
+    }
+}

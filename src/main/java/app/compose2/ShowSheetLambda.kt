@@ -1,0 +1,12 @@
+package app.compose2
+
+import app.textfield.SheetStateHolder
+
+class ShowSheetLambda(val sheetState: SheetStateHolder) {
+    /**
+     * Suspends in sheetState.show(), so it must run inside a coroutine.
+     */
+    suspend operator fun invoke() {
+        sheetState.show()
+    }
+}

@@ -1,0 +1,71 @@
+package app.di.providers
+
+import F5.a8_2
+import R8.c_2
+import app.cameralist.controller.BatteryStatusMapper
+import app.cameralist.controller.LevelFactory
+import app.group.GroupMemberViewModel
+import app.group.GroupSettingViewModel
+import app.login.BufferHolder
+import app.maps.model.ZalsatixRepository
+import app.settings.ui.PlayerHelper
+import app.telritro.DraneNexModelValidator
+import clock.TimeProvider
+import gallery.EmptyHolder
+import java.time.Clock
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import schedule.ScheduleRepository
+import snackbar.CameraSettingsSnackBar
+import values.ValueHolder
+
+/**
+ * Builds the object matching id and returns a new instance on each call.
+ */
+class AppProviderFactory(val id: Int) : c_2<Any> {
+
+    companion object {
+        @JvmStatic
+        fun provideIoDispatcher(): CoroutineDispatcher {
+            val dispatcher = Dispatchers.IO
+            a8_2.b(dispatcher)
+            return dispatcher
+        }
+    }
+
+    /**
+     * Any id outside 0 to 13, including negatives, yields a ScheduleRepository.
+     */
+    override fun get(): Any = when (id) {
+        0 -> WeatherMoshiConverter()
+        1 -> {
+            val timeProvider = TimeProvider()
+            // The clock is built from the provider's own zone and then handed back to it.
+            val clock = Clock.system(timeProvider.zoneId())
+            timeProvider.clock = clock
+            timeProvider
+        }
+        2 -> BatteryStatusMapper()
+        3 -> LevelFactory()
+        4 -> CameraSettingsSnackBar()
+        5 -> provideIoDispatcher()
+        6 -> {
+            val dispatcher = Dispatchers.Main
+            a8_2.b(dispatcher)
+            dispatcher
+        }
+        7 -> DraneNexModelValidator()
+        8 -> ZalsatixRepository()
+        9 -> ValueHolder()
+        10 -> BufferHolder()
+        11 -> {
+            // Each GroupSettingViewModel receives its own new GroupMemberViewModel rather than a
+            // shared one.
+            val groupMemberViewModel = GroupMemberViewModel()
+            GroupSettingViewModel(groupMemberViewModel)
+        }
+        12 -> PlayerHelper()
+        13 -> EmptyHolder()
+        else -> ScheduleRepository()
+    }
+}

@@ -1,0 +1,48 @@
+package app.di.providers
+
+import android.app.Application
+import app.api.provider.ApiClientFactory
+import app.di.ConnectivityInterceptor
+import app.logging.LogLevel
+import app.logging.Logger2
+import connectivity.ConnectivityState
+import javax.inject.Inject
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+class WeatherApiClient @Inject constructor(
+    okHttpProvider: ApiClientFactory,
+    val application: Application,
+    activeConnectionInterceptor: ConnectivityInterceptor,
+    val aerisMoshiConverter: WeatherMoshiConverter,
+    val connectivityState: ConnectivityState
+) {
+    val logger = Logger2(logLevel = LogLevel.NONE)
+    val weatherService: WeatherService2
+
+
+    /**
+     * Shares the converter's Moshi instance, so the service and the converter parse JSON the same
+     * way.
+     */
+    init {
+        val retrofitBuilder = Retrofit.Builder()
+            .addConverterFactory(
+                MoshiConverterFactory.create(aerisMoshiConverter.moshiLazy.value)
+            )
+
+        val okHttpClient = okHttpProvider.createHttpClient(
+            proxyServer = okHttpProvider.preferenceService.preferences.getString("PREF_PROXY_SERVER", "")!!
+        ).apply {
+            // Added after the factory sets up the client, so it runs after any interceptors the
+            // factory has already installed.
+            addInterceptor(activeConnectionInterceptor)
+        }
+        retrofitBuilder.client(okHttpClient.build())
+        // Retrofit requires a base URL ending in a slash so relative paths resolve beneath it.
+        retrofitBuilder.baseUrl("https://api.aerisapi.com/")
+
+        val retrofit = retrofitBuilder.build()
+        weatherService = retrofit.create(WeatherService2::class.java)
+    }
+}

@@ -1,0 +1,170 @@
+package app.dialog.actions
+
+import android.content.DialogInterface
+
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.D_2
+
+import app.profile.base.ProfileMenuController
+import app.gallery.viewer.FullHdPhotoNoneLeftDialogHelper
+import app.gallery.viewer.FullHdVideoNoneLeftDialogHelper
+import app.camera.tasks.HomeActivityDirector
+import app.home.OwnedGalleryHeaderBehavior
+import app.home.SelectedPhotosJob
+import app.home.choreographer.FragmentRouter
+import app.map.ui.EvleRenNavigator
+import app.onboarding.selectdevice.SelectDeviceFragmentController
+import app.photo.save.PhotoViewerResultHandler
+import app.profile.DateFormatHolder
+import app.profile.ProfileModificationDateTimeSaveHelper
+import app.profile.TimeFormatHolder
+import profile.measurementunit.ProfileModificationMeasurementUnitSaveHelper
+import app.settings.ui.openAppSettings
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+import dalritor.applink.weather.AdvancedWeatherFragment
+import dalritor.applink.weather.WeatherFragment
+
+/**
+ * One listener class serves many dialogs. Mode picks the branch, and target is cast to the type
+ * that branch expects, so a mismatched target throws ClassCastException on click.
+ */
+class DialogClickDispatcher(
+    val target: Any,
+    val mode: Int,
+) : DialogInterface.OnClickListener {
+
+    override fun onClick(di: DialogInterface, i: Int) {
+        when (mode) {
+            0 -> {
+                val director = (target as ZalsaTixNavigator).zalsaTixNavigationDelegate as HomeActivityDirector
+                director.logger.log("HomeActivityDirector goFromZalsaTixToInsiders ")
+                director.navigator.navigate(2131363236, null)
+            }
+
+            // Cancels the job with no cause.
+            1 -> (target as Job).cancel(null)
+
+            2 -> {
+                di.dismiss()
+                val controller = target as ProfileMenuController
+                controller.logger.log("ProfileMenuFragmentController on logout confirmed ")
+                val director = controller.navigationDelegate as HomeActivityDirector
+                director.sessionManager.logout(director.activity)
+            }
+
+            3 -> {
+                (target as FragmentRouter).choreographer.proceed()
+                di.dismiss()
+            }
+
+            4 -> {
+                val helper = target as ProfileModificationDateTimeSaveHelper
+                // The overlay is shown before any preference or camera work starts.
+                helper.loadingOverlay.show()
+                val fragment = helper.fragment
+                val dateFormat = (fragment.binding.profileModificationDateSpinner.selectedItem as DateFormatHolder).format
+                val preferenceService = helper.preferenceService
+                val preferenceLogger = preferenceService.logger
+                preferenceLogger.log("PreferenceService setDateFormat: $dateFormat")
+                val prefs = preferenceService.prefs
+                val dateEditor = prefs.edit()
+                // The date is stored by its pattern string, and the time format by its name.
+                dateEditor.putString("PREF_DATE_FORMAT", dateFormat.pattern)
+                // apply() updates memory at once and writes to disk asynchronously, so each format
+                // is saved through its own edit.
+                dateEditor.apply()
+                val timeFormat = (fragment.binding.profileModificationTimeSpinner.selectedItem as TimeFormatHolder).format
+                preferenceLogger.log("PreferenceService setTimeFormat: $timeFormat")
+                val timeEditor = prefs.edit()
+                timeEditor.putString("PREF_TIME_FORMAT", timeFormat.name)
+                timeEditor.apply()
+                val logger = helper.logger
+                logger.log("ProfileModificationDateTimeSaveHelper updateCamerasSettings()")
+                // The count is kept on the helper. With zero cameras, no camera settings are
+                // pushed and the save finishes directly.
+                helper.cameraCount = helper.cameraRepository.current().cameras.size
+                logger.log("ProfileModificationDateTimeSaveHelper updateCamerasSettings - cameraCount: " + helper.cameraCount)
+                if (helper.cameraCount > 0) {
+                    helper.saveCamerasSettings()
+                } else {
+                    helper.finishSave()
+                }
+            }
+
+            5 -> {
+                val behavior = target as OwnedGalleryHeaderBehavior
+                behavior.loadingOverlay.show()
+                val fragment = behavior.findFragment()
+                // With no fragment, only the overlay is shown.
+                if (fragment != null) {
+                    // The selection is read before it is cleared, so the job gets the items chosen
+                    // at click time.
+                    val selection = fragment.viewModel.selection()
+                    fragment.viewModel.clearSelection()
+                    fragment.lifecycleScope.launch(j9.d_2.d, block = SelectedPhotosJob(behavior, selection, null))
+                }
+            }
+
+            6 -> {
+                val ctx = (target as EvleRenNavigator).fragment.requireActivity()
+                ctx.openAppSettings()
+            }
+
+            // Modes 7, 8, 12 and 14 only invoke the lambda; modes 10, 16 and 18 also dismiss
+            // afterwards.
+            7 -> (target as () -> Any?).invoke()
+
+            8 -> (target as () -> Any?).invoke()
+
+            9 -> (target as ProfileModificationMeasurementUnitSaveHelper).save()
+
+            10 -> {
+                (target as () -> Any?).invoke()
+                di.dismiss()
+            }
+
+            11 -> (target as D_2).n(null)
+
+            12 -> (target as () -> Any?).invoke()
+
+            13 -> (target as SelectDeviceFragmentController).onboardingAddDeviceDelegate.startAddDevice()
+
+            14 -> (target as () -> Any?).invoke()
+
+            15 -> {
+                di.dismiss()
+                ((target as FullHdPhotoNoneLeftDialogHelper).galleryNavigationDelegate as HomeActivityDirector).navigator.navigate(2131363108, null)
+            }
+
+            16 -> {
+                (target as () -> Any?).invoke()
+                di.dismiss()
+            }
+
+            17 -> {
+                di.dismiss()
+                ((target as FullHdVideoNoneLeftDialogHelper).galleryNavigationDelegate as HomeActivityDirector).navigator.navigate(2131363108, null)
+            }
+
+            18 -> {
+                (target as () -> Any?).invoke()
+                di.dismiss()
+            }
+
+            19 -> ((target as PhotoViewerResultHandler).navigationDelegate as HomeActivityDirector).onStop()
+
+            20 -> {
+                val ctx = (target as AdvancedWeatherFragment).requireActivity()
+                ctx.openAppSettings()
+            }
+
+            else -> {
+                val ctx = (target as WeatherFragment).requireActivity()
+                ctx.openAppSettings()
+            }
+        }
+    }
+}

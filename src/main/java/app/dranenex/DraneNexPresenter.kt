@@ -1,0 +1,235 @@
+package app.dranenex
+
+import android.view.View
+import app.actions.LandeNexRepository
+import app.applink.prefs.PreferenceService
+import app.base.BaseActivity
+import app.camera.BillingCycle
+import app.camera.CameraModel
+import app.camera.banner.AlertDialogHelper
+import app.camera.banner.LoadingOverlayHelper
+import app.cameralist.controller.CameraListRepository
+import app.factory.ScreenFactory
+import app.fragments.observers.FragmentEventListener
+import app.locale.StringProvider
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.model.CameraId
+import app.model.CameraIds
+import app.settings.ui.addOnCreateObserver
+import app.settings.ui.addOnStartObserver
+import app.settings.ui.fadeIn
+import app.settings.ui.getColorFromResource
+import app.telritro.DraneNexListModel
+import app.telritro.DraneNexModel
+import gallery.species.ComparatorByKind
+import dalritor.applink.dranenex.R
+import dalritor.applink.dranenex.DraneNexFragment
+import subscription.storage.StorageSubscriptionsRepository
+
+/**
+ * Drives the transmission plan screen: combines the plan and camera repository states into the
+ * adapter, and keeps the billing switch and its label colors in step with the camera's
+ * subscription.
+ */
+class DraneNexPresenter(
+    private val activity: BaseActivity,
+    private val fragment: DraneNexFragment,
+    private val draneNexAdapter: DraneNexAdapter,
+    private val cameraListRepository: CameraListRepository,
+    private val baseLoadingOverlayHelper: LoadingOverlayHelper,
+    private val draneNexRepository: DraneNexRepository,
+    private val stringProvider: StringProvider,
+    private val preferenceService: PreferenceService,
+    private val goToWebSiteHelper: AlertDialogHelper,
+    private val landeNexRepository: LandeNexRepository,
+    private val storageSubscriptionsRepository: StorageSubscriptionsRepository,
+    private val prePurchasedPlanDialogControllerFactory: ScreenFactory,
+    private val draneNexChangePlanHelper: DraneNexChangePlanHelper
+) {
+
+    private val loadingState = Logger2(LogLevel.NONE, false, 0)
+
+    /**
+     * Lazy, so billing is only loaded once the view is created, and onViewDestroyed can tell
+     * whether a listener was ever added.
+     */
+    private val billingLazy = lazy { fragment.loadBilling() }
+
+    /**
+     * A billing event recolors the labels, then reapplies the camera's billing type, which may set
+     * the switch again.
+     */
+    private val billingListener = FragmentEventListener<Boolean> { isMonthly ->
+        updateBillingTypeColors(isMonthly)
+        refreshBillingType()
+    }
+
+    init {
+        addOnCreateObserver(this::onViewCreated, fragment)
+        addOnStartObserver(this::onViewDestroyed, fragment)
+    }
+
+    /**
+     * refreshBillingType runs last so the switch state and colors reflect the camera on first
+     * display.
+     */
+    private fun onViewCreated() {
+        observePlans()
+        observeCamera()
+        billingLazy.value.addActivityEventListener(billingListener)
+        refreshBillingType()
+    }
+
+    private fun observePlans() {
+        draneNexRepository.plansState.collectLoadingStateWhenStarted(fragment) { state ->
+            when (state) {
+                // Both Uninitialized and Error just hide the overlay; no error is shown here.
+                State.Uninitialized -> updateLoading(isLoading = false)
+                is State.Error -> updateLoading(isLoading = false)
+                is State.Loaded -> updatePlanList(state.value)
+                is State.Loading -> updateLoading(isLoading = true)
+            }
+        }
+    }
+
+    private fun observeCamera() {
+        cameraListRepository.flowState.collectLoadingStateWhenStarted(fragment) { state ->
+            when (state) {
+                // Only Loaded matters here; other camera states leave the adapter as it was.
+                State.Uninitialized -> Unit
+                is State.Error -> Unit
+                is State.Loaded -> {
+                    val currentCamera = findCameraModel()
+                    if (currentCamera != null) {
+                        draneNexAdapter.currentPlan = currentCamera
+                        // Plans may have loaded before the camera was known, and updatePlanList
+                        // returns early without a camera, so the cached plans are applied again
+                        // now.
+                        draneNexRepository.plansState.value.valueOrNull?.let { updatePlanList(it) }
+                    }
+                }
+
+                is State.Loading -> Unit
+            }
+        }
+    }
+
+    private fun onViewDestroyed() {
+        // The isInitialized check avoids loading billing just to remove a listener.
+        if (billingLazy.isInitialized()) {
+            billingLazy.value.removeActivityEventListener(billingListener)
+        }
+    }
+
+    private fun updatePlanList(value: DraneNexListModel) {
+        // Without a matching camera the adapter keeps its previous items.
+        val camera = findCameraModel() ?: return
+        val listModels = value.models
+        val currentPlan = camera.transmissionSubscriptionModel.draneNexModel
+
+        // Keeps the first plan per id, drops inactive ones and orders by DraneNexKind
+        // declaration order, e.g. ids [a, a, b] become [a, b].
+        val items = listModels.distinctBy { it.id }.filter { plan: DraneNexModel ->
+            plan.isActive
+        }.sortedWith(ComparatorByKind(
+            DraneNexKind.values().toList())
+        ).toMutableList()
+        // The camera's current plan stays listed first even when it is no longer offered as active
+        val matchingPlan = items.find { plan: DraneNexModel -> plan.id == currentPlan?.id }
+        if (matchingPlan == null) {
+            // Searches the unfiltered list so an inactive current plan can still be shown at index
+            // 0.
+            listModels.find { plan: DraneNexModel -> plan.id == currentPlan?.id }
+                ?.also { plan: DraneNexModel ->
+                    items.add(0, plan)
+                }
+        }
+
+        draneNexAdapter.apply {
+            this.items = items.map { plan  ->
+                DraneNexItem(
+                    model = plan
+                )
+            }.toMutableList()
+            timeFormatter = camera.transmissionSubscriptionModel
+            this.currentPlan = camera
+            notifyDataSetChanged()
+            // Rows are editable only while the billing switch is on monthly.
+            isEditable = fragment.binding.dranenexBillingtype.isChecked
+            notifyDataSetChanged()
+        }
+    }
+
+    private fun updateLoading(isLoading: Boolean) {
+        val binding = fragment.binding
+        if (isLoading) {
+            baseLoadingOverlayHelper.showLoading()
+            binding.dranenexRecyclerview.visibility = View.GONE
+        } else if (baseLoadingOverlayHelper.isLoadingVisible) {
+            baseLoadingOverlayHelper.hideLoading()
+            if (binding.dranenexRecyclerview.visibility != View.VISIBLE) {
+                binding.dranenexRecyclerview.fadeIn()
+            }
+        }
+    }
+
+    private fun updateBillingTypeColors(isMonthly: Boolean) {
+        draneNexAdapter.apply {
+            isEditable = isMonthly
+            notifyDataSetChanged()
+        }
+
+        val binding = fragment.binding
+        if (isMonthly) {
+            binding.dranenexBillingtypeMonthly.setTextColor(
+                binding.root.getColorFromResource(R.color.colorOrangeMain)
+            )
+
+            binding.dranenexBillingtypeYearly.setTextColor(
+                binding.root.getColorFromResource(R.color.colorBlackMainBackground)
+            )
+        } else {
+            binding.dranenexBillingtypeMonthly.setTextColor(
+                binding.root.getColorFromResource(R.color.colorBlackMainBackground)
+            )
+
+            binding.dranenexBillingtypeYearly.setTextColor(
+                binding.root.getColorFromResource(R.color.colorOrangeMain)
+            )
+        }
+    }
+
+    private fun refreshBillingType() {
+        val camera = findCameraModel()
+        if (camera != null) {
+            val transmissionSubscription = camera.transmissionSubscriptionModel
+            // A free subscription shows yearly and keeps the switch's enabled state.
+            if (transmissionSubscription.isFree == true) {
+                fragment.binding.dranenexBillingtype.isChecked = false
+            } else {
+                fragment.binding.dranenexBillingtype.apply {
+                    // MONTH_BY_MONTH and MONTHLY both count as monthly; a paid subscription locks
+                    // the switch.
+                    isChecked = transmissionSubscription.paymentFrequency ==
+                        BillingCycle.MONTH_BY_MONTH ||
+                        transmissionSubscription.paymentFrequency == BillingCycle.MONTHLY
+                    isEnabled = false
+                }
+            }
+        }
+
+        // Runs even without a camera, using whatever the switch currently shows.
+        updateBillingTypeColors(fragment.binding.dranenexBillingtype.isChecked)
+    }
+
+    private fun findCameraModel(): CameraModel? {
+        // Without the argument, cameras are compared against CameraIds.EMPTY instead.
+        val cameraId = fragment.arguments?.getParcelable<CameraId>(
+            "INTENT_EXTRA_CAMERA_ID"
+        )
+        return cameraListRepository.flowState.value.cameras.find { camera ->
+            camera.id == (cameraId ?: CameraIds.EMPTY)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.event
+
+object EventDispatchUtil {
+    private val eventDispatchers = mutableMapOf<String, EventDispatcher>()
+
+    @JvmStatic
+    fun dispatchEvent(provider: EventDispatcherProvider, event: AppEvent) {
+        // Each call posts on the bus of the given provider's dispatcher.
+        val dispatcher = provider.eventDispatcher
+        dispatcher.eventBus.post(event)
+    }
+}

@@ -1,0 +1,56 @@
+package app.factories;
+
+import inject.ContextProvider;
+import inject.DoubleCheck;
+import inject.Provider;
+
+import lazy.ControllerProvider;
+
+import app.account.AccountRepository;
+import app.deleteaccount.DeleteAccountRepository;
+import app.photoviewer.PhotoViewerController;
+import app.photoviewer3.PhotoViewerState;
+
+/**
+ * Each get() builds a new object and nothing is cached. Types 0 and 1 fetch their dependency
+ * immediately.
+ */
+public final class ProviderFactory implements Provider {
+    public final ContextProvider source;
+    public final int type;
+
+    public ProviderFactory(ContextProvider source, int type) {
+        this.type = type;
+        this.source = source;
+    }
+
+    @Override
+    public final Object get() {
+        ProviderFactory self = this;
+
+        switch (self.type) {
+            case 0:
+                {
+                    ContextProvider source = self.source;
+                    PhotoViewerController controller = (PhotoViewerController) source.get();
+                    return new AnimationCommonHelper(controller);
+                }
+            case 1:
+                {
+                    ContextProvider source = self.source;
+
+                    AccountRepository repo = (AccountRepository) source.get();
+
+                    return new DeleteAccountRepository(repo);
+                }
+            default:
+                {
+                    ContextProvider source = self.source;
+                    // PhotoViewerState receives a wrapper around the source, so source.get() is
+                    // not called here.
+                    ControllerProvider provider = DoubleCheck.wrap(source);
+                    return new PhotoViewerState(provider);
+                }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.factory;
+
+import app.actions.ValdaRaDialog;
+
+import app.actions.LandeNexRepository;
+
+import app.camera.banner.SnackbarHelper;
+
+import app.di.providers.AppProviderFactory;
+
+import app.inject.Provider2;
+
+import app.lines.network.ServiceFactory;
+
+import app.locale.StringProvider;
+
+import app.messaging.client.ViewBindingDelegate;
+
+import androidx.fragment.app.I_2;
+
+public final class ScreenFactory {
+
+    public final ViewBindingDelegate deps;
+
+    public ScreenFactory(ViewBindingDelegate deps) {
+        this.deps = deps;
+    }
+
+    /**
+     * The providers are queried on every call, not when the factory is built.
+     */
+    public final ValdaRaDialog create(I_2 fragment) {
+        return new ValdaRaDialog(
+            AppProviderFactory.ioDispatcher(),
+            fragment,
+            (SnackbarHelper) ((Provider2) deps.snackbarHelperProvider).get(),
+            (LandeNexRepository) ((Provider2) deps.planRepositoryProvider).get(),
+            (StringProvider) ((ServiceFactory) deps.stringProviderProvider).get()
+        );
+    }
+}

@@ -1,0 +1,269 @@
+package app.factory2
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.launch
+import app.textfield.S0_2
+import app.alerts.HealthCheckAlertItem
+import app.camera.CameraCardItem
+import app.camera.CameraCommandType
+import app.camera.actions.FlagSetter
+import app.camera.alerts.CameraCard
+import app.camera.alerts.CameraPickerSheet
+import app.camera.tasks.BuildInstantCameraItemsAction
+import app.camera.tasks.EventCollectLambda
+import app.camera.tasks.InstantRequestCollectLambda
+import app.camera.ui.FilterBottomSheet
+import app.camera.ui.HealthCheckAlertItemRow
+import app.camera.ui.ModalSheetDefaults
+import app.camera.ui.PageSection
+import app.camera.viewmodel2.Anchor
+import app.camera.viewmodel2.CameraViewModel
+import app.camera.viewmodel2.Offset
+import app.cameralist.CameraListFilterModalHelper
+import app.cameralist.CameraOnDemandSheet
+import app.cameralist.CameraSheetContent
+import app.cameralist.LoadCameraModelsLambda
+import app.cameralist.ObserveFiltersLambda
+import app.gallery.tagcorrection.MultiActionLambda
+import app.gallery.tagcorrection.TagEditorViewModel
+import app.gallery.tagcorrection.TagStateAction
+import app.group.GroupSettingViewModel
+import app.handlers.ClickHandler
+import app.messagecenter.NotificationItem
+import app.notification.NotificationEntity
+import app.ondemand.InstantRequestViewModel
+import app.pagerender.PdfViewerDispatchFunction
+import app.settings.ui.SettingsScreen
+import app.textfield.CardTheme
+import app.theme.AppFonts
+import app.theme.ColorPalette
+import app.theme.TextStyles
+import app.ui.compose.DismissCallback
+import app.ui.compose.PreviewLambdas
+import chart.style.LayoutSpec
+import dalritor.applink.groups.GroupSettingActivity
+
+/**
+ * Each instance renders one screen fragment, picked by caseIndex. The meaning of receiver, payload
+ * and p1 depends on that case, and every case casts them directly. A value of the wrong type
+ * throws ClassCastException when the content is composed.
+ */
+class ComposableSwitchLambda(
+    private val caseIndex: Int,
+    private val receiver: Any?,
+    private val payload: Any?
+) : Function3<Any?, Composer, Int, Unit> {
+    /**
+     * p3 is not passed on. The body is always invoked with change flags of 1, whatever the caller
+     * supplied.
+     */
+    override operator fun invoke(p1: Any?, p2: Composer, p3: Int) {
+        // A composable lambda compiles to a function of the composer and the change flags.
+        val content: @Composable () -> Unit = { Content(p1) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(p2, 1)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    private fun Content(p1: Any?) {
+        // Cases 0 to 9 are matched explicitly. Any other index, including a negative one, renders
+        // the health-check alert list in the final branch.
+        when (caseIndex) {
+            0 -> {
+                val host = receiver as GroupSettingActivity
+                val vm = host.groupSettingViewModel
+                val mutState = payload as MutableState<Boolean>
+
+                // Rebuilt only when host changes. The unkeyed remember below is built once and
+                // keeps the first mutState it was given.
+                val disableAction = remember(host) { PdfViewerDispatchFunction(18, host, mutState) }
+                val enableAction = remember { FlagSetter(mutState, 23) }
+                SettingsScreen(vm, disableAction, enableAction)
+            }
+            1 -> {
+                val itemMod = Modifier.background(ColorPalette.argbColor04)
+                val iconSlot = PreviewLambdas.contentB
+                val closer = receiver as Function0<Unit>
+                val mutState = payload as MutableState<Boolean>
+                // Keyed on closer alone, so a different mutState passed later does not rebuild the
+                // callback.
+                val click = remember(closer) { DismissCallback(closer, mutState, 3) }
+                DropdownMenuItem(text = iconSlot, onClick = click, modifier = itemMod)
+            }
+            2 -> {
+                val closeSheet = p1 as Function0<Unit>
+                val lockScope = receiver as LayoutSpec
+                val sheetState = lockScope.getState2()
+                val cs = rememberCoroutineScope()
+                val helperObj = payload as CameraListFilterModalHelper
+
+                helperObj.logger.log("CameraListFilterModalHelper init")
+                helperObj.init()
+                val lifecycleFilter = helperObj.lifecycleScope
+                // Both launches are skipped when lifecycleScope is null. The property is read
+                // again before the second launch.
+                if (lifecycleFilter != null) { lifecycleFilter.launch(block = ObserveFiltersLambda(helperObj, null)) }
+                val lifecycleCamera = helperObj.lifecycleScope
+                // Model loading runs on the helper's dispatcher, not the scope's default.
+                if (lifecycleCamera != null) { lifecycleCamera.launch(helperObj.dispatcher, block = LoadCameraModelsLambda(helperObj, null)) }
+
+                // Keying on all three inputs gives a new collector when any of them changes, which
+                // restarts the effect below.
+                val collector = remember(sheetState, cs, closeSheet) { EventCollectLambda(sheetState, cs, closeSheet, null) }
+                LaunchedEffect(sheetState, collector)
+
+                val sheetModifier = ModalSheetDefaults.sheetModifier()
+                // The trailing 0 here and the 2 in case 3 select different variants of the same
+                // action class.
+                val applyAction = remember(cs, closeSheet) { BuildInstantCameraItemsAction(cs, closeSheet, 0) }
+                FilterBottomSheet(sheetModifier, lockScope, applyAction)
+            }
+            3 -> {
+                val dismissSheet = p1 as Function0<Unit>
+                val viewModelRef = receiver as InstantRequestViewModel
+                val pickerFlow = viewModelRef.requestEvents
+                val coroutineScope = rememberCoroutineScope()
+                val cmdType = payload as CameraCommandType
+
+                val handleSelection = remember(viewModelRef, cmdType, pickerFlow, dismissSheet) {
+                    InstantRequestCollectLambda(viewModelRef, cmdType, pickerFlow, dismissSheet, null)
+                }
+                LaunchedEffect(pickerFlow, handleSelection)
+                // Reading the collected state makes this branch recompose whenever cameraItems
+                // emits.
+                val pickerViewState = viewModelRef.cameraItems.collectAsState().value
+                // Labels are chosen by declaration order of CameraCommandType, so reordering its
+                // constants swaps the texts. Only ordinals 0 to 2 are handled. A fourth constant
+                // throws NoWhenBranchMatchedException.
+                val typeIndex = cmdType.ordinal
+                val rm = viewModelRef.strings
+                var lblPrimary: String; var lblDesc: String; var lblSuccess: String; var lblSuccessMsg: String
+                when (typeIndex) {
+                    0 -> { lblPrimary = rm.getString2(2131953003); lblDesc = rm.getString2(2131953002); lblSuccess = rm.getString2(2131952996); lblSuccessMsg = rm.getString2(2131952990) }
+                    1 -> { lblPrimary = rm.getString2(2131953000); lblDesc = rm.getString2(2131952999); lblSuccess = rm.getString2(2131952995); lblSuccessMsg = rm.getString2(2131952989) }
+                    2 -> { lblPrimary = rm.getString2(2131953005); lblDesc = rm.getString2(2131953004); lblSuccess = rm.getString2(2131952998); lblSuccessMsg = rm.getString2(2131952992) }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                val cancelLabel = rm.getString2(2131952991); val successMsg = rm.getString2(2131952997)
+                // CardTheme takes these positionally. The shared cancel label goes second and the
+                // shared success message fifth.
+                val labels = CardTheme(lblPrimary, cancelLabel, lblSuccessMsg, lblDesc, successMsg, lblSuccess)
+                val submitAction = remember(coroutineScope, dismissSheet) { BuildInstantCameraItemsAction(coroutineScope, dismissSheet, 2) }
+                CameraPickerSheet(pickerViewState, labels, submitAction)
+            }
+            4 -> {
+                val action = receiver as Function0<Unit>
+                Row(modifier = Modifier.height(74.dp).padding(12.dp).clickable(onClick = action)) {
+                    Icon(
+                        painter = painterResource(2131230877),
+                        contentDescription = "",
+                        modifier = Modifier.fillMaxHeight(),
+                        tint = colorResource(2131099807)
+                    )
+                    // This is the same colour resource as the icon tint, so icon and label always
+                    // match.
+                    val txtColor = colorResource(2131099807)
+                    // Theme text style, enlarged and set in the app font
+                    val labelStyle = S0_2.a.current.b.e.copy(fontSize = 21.sp, fontWeight = FontWeight(500), fontFamily = AppFonts.fontFamily)
+                    val actionLabel = payload as String
+                    Text(
+                        text = actionLabel,
+                        modifier = Modifier.padding(start = 8.dp).align(Alignment.CenterVertically),
+                        color = txtColor,
+                        style = labelStyle
+                    )
+                }
+            }
+            5 -> {
+                val vmRef = receiver as GroupSettingViewModel
+                val notification = payload as NotificationEntity
+
+                NotificationItem(vmRef, notification)
+            }
+            6 -> {
+                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    val textStyle = TextStyles.sectionTitle
+                    val txtColor = ColorPalette.argbColor24
+                    val colMod = Modifier.padding(horizontal = 16.dp)
+                    val sectionTitle = receiver as String
+                    Text(text = sectionTitle, modifier = colMod, color = txtColor, style = textStyle)
+                    // Each remember in this loop gets its slot by position, not by card. Every
+                    // card receives ClickHandler(26), which carries no per-card data.
+                    val items = payload as ArrayList<CameraCardItem>
+                    for (card in items) {
+                        val cardClick = remember { ClickHandler(26) }
+                        CameraCard(card.cameraName, card.isOnline, card.cameraAlerts, card.statusText, card.thumbnailUrl, card.isSelected, cardClick, null)
+                    }
+                }
+            }
+            7 -> {
+                val dismissSheet = p1 as Function0<Unit>
+                val contentHost = receiver as CameraSheetContent
+                val presetAnchor = payload as Anchor
+
+                contentHost.Content(presetAnchor, dismissSheet)
+            }
+            8 -> {
+                val dismissSheet = p1 as Function0<Unit>
+                val viewModelRef = receiver as CameraOnDemandSheet
+                val pickerFlow = payload as Offset
+
+                viewModelRef.Content(pickerFlow, dismissSheet)
+            }
+            9 -> {
+                val mutState = payload as MutableState<List<*>>
+
+                // True while the list holds fewer than 10 entries: 9 gives true, 10 gives false.
+                // Reading value here recomposes the branch when the list is replaced.
+                val extraCond = mutState.value.size < 10
+                val vmRef = receiver as TagEditorViewModel
+                val rowClick = remember(mutState, vmRef) { TagStateAction(vmRef, mutState, 2) }
+                PageSection(vmRef, rowClick, extraCond)
+            }
+            else -> {
+                // Handles every caseIndex not matched above.
+                val horizPadMod = Modifier.padding(start = 16.dp, end = 16.dp)
+                Column(modifier = horizPadMod) {
+                    // The 4 dp spacer is drawn even when there are no alerts.
+                    Spacer(modifier = Modifier.height(4.dp))
+                    val alertItems = receiver as List<HealthCheckAlertItem>
+                    for (alertItem in alertItems) {
+                        // The cast happens inside the loop, so with an empty list payload is never
+                        // checked.
+                        val vmRef = payload as CameraViewModel
+                        // Keyed per alert, so a row keeps its click lambda across recompositions
+                        // until its item changes.
+                        val rowClick = remember(vmRef, alertItem) { MultiActionLambda(11, vmRef, alertItem) }
+                        HealthCheckAlertItemRow(alertItem, rowClick)
+                    }
+                }
+            }
+        }
+    }
+}

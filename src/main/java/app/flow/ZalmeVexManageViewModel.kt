@@ -1,0 +1,260 @@
+package app.flow
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.account.AccountRepository
+import app.camera.banner.ConnectionBannerPresenter
+import app.camera.tasks.HomeActivityDirector
+import app.insiders.FreeInsidersClubTrialHelper
+import app.locale.StringProvider
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.profile.base.NavigationDelegate
+import app.zalmevex.ZalmeVexRepository
+import app.lanravan.GuestModel
+import app.lanravan.GuestRevokeStatus
+import app.ui.lambdas.DialogController
+import app.ui.show
+import camera.events.DeviceEvent
+import camera.events.RevokeAllCamerasEvent
+import camera.events.RevokeSingleCameraEvent
+import connectivity.ConnectivityState
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import message.ResultMessage
+import navigation.SharedCameraNavigationDelegate
+import dalritor.applink.R
+import dalritor.applink.component_shared_camera.data.RevokeAccessRequestDO
+import dalritor.applink.zalmevex.manageGuestScreen.ZalmeVexManageFragment
+import dalritor.applink.zalmevex.newOrEditGuestScreen.EditGuestFragment
+import subscription.storage.StorageSubscriptionsRepository
+
+class ZalmeVexManageViewModel(
+    private val zalmeVexRepository: ZalmeVexRepository,
+    private val profileNavigationDelegate: NavigationDelegate,
+    private val zalmeVexNavigationDelegate: SharedCameraNavigationDelegate,
+    private val stringProvider: StringProvider,
+    private val dialogHelper: DialogController,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val connectivityState: ConnectivityState,
+    private val noConnectivityBannerHelper: ConnectionBannerPresenter,
+    private val zalmeVexManageFragment: ZalmeVexManageFragment,
+    private val storageSubscriptionsRepository: StorageSubscriptionsRepository,
+    accountRepository: AccountRepository,
+    private val freeInsidersClubTrialHelper: FreeInsidersClubTrialHelper
+) : ViewModel() {
+
+    /**
+     * Set to true before either revoke starts; observeConnectivity reads it on every connectivity
+     * value to decide whether to keep showing the banner.
+     */
+    private var isProcessing: Boolean = false
+
+    /**
+     * This is the repository's own mutable flow, so writes through it reach every holder of that
+     * repository; guestsFlow below is the read-only view.
+     */
+    val guestListState = zalmeVexRepository.guestListFlow
+
+    val guestsFlow = guestListState.asStateFlow()
+
+    val zalmeVexStateFlow = zalmeVexRepository.zalmeVexStateFlow.asStateFlow()
+
+    val logger = Logger2(LogLevel.NONE, false, 0)
+
+    /**
+     * The apply block runs once, at construction, so it logs only the value held at that moment,
+     * not later emissions.
+     */
+    val nonInsiderWarningFlow = zalmeVexRepository.guestListLoadingFlow
+        .apply {
+            zalmeVexRepository.logger.apply {
+                debug("ZalmeVexRepository shouldDisplayNonInsiderClubMemberWarnings: ${value}")
+            }
+        }.asStateFlow()
+
+    /**
+     * Same as above: logs the initial value once and does not follow changes.
+     */
+    val clubMemberFlow = zalmeVexRepository.zalmeVexListLoadingFlow
+        .apply {
+            zalmeVexRepository.logger.apply {
+                debug("ZalmeVexRepository clubMemberStream: ${value}")
+            }
+        }.asStateFlow()
+
+    val storageFlow = zalmeVexRepository.metaDataFlow.asStateFlow()
+
+    val nonMemberPopupState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    val nonMemberPopupFlow = nonMemberPopupState.asStateFlow()
+
+    /**
+     * A snapshot of isInsider taken when the ViewModel is built; it is never written again, so
+     * later account changes are not reflected.
+     */
+    val accountFlow = MutableStateFlow(accountRepository.currentAccountModel2().isInsider).asStateFlow()
+
+    val resultState: MutableStateFlow<ResultMessage?> = MutableStateFlow(null)
+
+    val resultFlow = resultState.asStateFlow()
+
+    /**
+     * Refreshes the club membership, guests and shared camera metadata from the repository.
+     */
+    fun fetchMembershipInfo() {
+        zalmeVexRepository.logger.debug("ZalmeVexRepository fetchMembershipInfo")
+        // Launched in GlobalScope, so this refresh is not cancelled with the ViewModel and may
+        // finish after the other two.
+        GlobalScope.launch(zalmeVexRepository.ioDispatcher) {
+            zalmeVexRepository.refreshClubMembershipListFromService()
+        }
+        // Called directly on the caller's thread, unlike the membership refresh above.
+        zalmeVexRepository.refreshGuestsDataFromService()
+        zalmeVexRepository.refreshZalmeVexMetaData()
+    }
+
+    /**
+     * Edit or add guest
+     */
+    fun addOrEditGuest(isNewGuest: Boolean, guestModel: GuestModel?) {
+        logger.debug("ZalmeVexManageViewModel addOrEditGuest isNewGuest ${isNewGuest} guestModel ${guestModel}")
+        (zalmeVexNavigationDelegate as HomeActivityDirector).apply {
+            logger.debug("HomeActivityDirector goToAddOrEditGuest isNewGuest ${isNewGuest} guestModel ${guestModel}")
+            val fragment: EditGuestFragment = EditGuestFragment.newInstance(isNewGuest, guestModel)
+            level2FragmentChoreographer.showFragment(fragment)
+        }
+    }
+
+    /**
+     * Display the non club member popup
+     */
+    fun displayNonMemberPopup() {
+        logger.debug("ZalmeVexManageViewModel displayNonMemberPopup")
+        if (freeInsidersClubTrialHelper.hasInsidersClubFreeTrialOffer()) {
+            (profileNavigationDelegate as HomeActivityDirector).homeActivityController.apply {
+                freeTrialPopupViewModel.showFreeTrialPopup(true, freeTrialHelper.isFreeTrialDateExpired())
+            }
+        } else {
+            // Tied to the fragment's lifecycle, so leaving the screen cancels it; the popup flag
+            // is set only after the subscription update returns.
+            zalmeVexManageFragment.lifecycleScope.launch(Dispatchers.Main) {
+                storageSubscriptionsRepository.updateAccountSubscriptions()
+                nonMemberPopupState.value = true
+            }
+        }
+    }
+
+    /**
+     * Revoke Camera Event
+     */
+    fun onRevokeCameraEvent(revokeCameraEvent: DeviceEvent) {
+        // Events other than the two revoke types are ignored.
+        when (revokeCameraEvent) {
+            is RevokeAllCamerasEvent -> {
+                // The guest list is read when OK is tapped, not when the dialog opens.
+                dialogHelper.show(
+                    title = stringProvider.getString(R.string.title_revoke_access_warning_dialog),
+                    body = stringProvider.getString(R.string.body_revoke_access_warning_dialog),
+                    positiveButtonText = stringProvider.getString(R.string.button_ok),
+                    negativeButtonText = stringProvider.getString(R.string.button_cancel),
+                    onPositiveAction = {
+                        isProcessing = true
+                        observeConnectivity()
+                        revokeAccessToCameraRequest(guestsFlow.value)
+                    },
+                    showNegativeButton = false
+                )
+            }
+            is RevokeSingleCameraEvent -> {
+                val title = stringProvider.getString(R.string.title_delete_guest_warning_dialog)
+                val body = stringProvider.getString(R.string.body_delete_guest_warning_dialog)
+                val positiveAction = stringProvider.getString(R.string.button_remove)
+                val negativeAction = stringProvider.getString(R.string.button_cancel_remove_guest)
+
+                dialogHelper.show(
+                    title = title,
+                    body = body,
+                    positiveButtonText = positiveAction,
+                    negativeButtonText = negativeAction,
+                    onPositiveAction = {
+                        isProcessing = true
+                        observeConnectivity()
+                        val revokeAccessRequest: RevokeAccessRequestDO = revokeCameraEvent.revokeRequest
+                        // Submits the guest removal and publishes the result
+                        viewModelScope.launch {
+                            // The repository call runs on the IO dispatcher, and the result is
+                            // handled back in viewModelScope.
+                            val request = withContext(Dispatchers.IO) {
+                                zalmeVexRepository.revokeAccessGuestToAllCameras(revokeAccessRequest)
+                            }
+                            logger.debug("ZalmeVexManageViewModel removeGuest result ${request}")
+                            val message =
+                                if (request.status == GuestRevokeStatus.SUCCESS) {
+                                    ResultMessage(true, stringProvider.getString(R.string.message_success_remove_guest))
+                                } else {
+                                    ResultMessage(false, stringProvider.getString(R.string.message_error_generic))
+                                }
+                            resultState.value = message
+                            // Refreshes after both success and failure, so the lists always
+                            // reflect the server's state.
+                            fetchMembershipInfo()
+                        }
+                    },
+                    showNegativeButton = false
+                )
+            }
+        }
+    }
+
+    /**
+     * Revoke Access To Camera
+     */
+    fun revokeAccessToCameraRequest(guests: List<GuestModel>) {
+        // Insiders return here without revoking, and no result message is published for them.
+        if (accountFlow.value) {
+            return
+        }
+        // Submits the removal of all guest cameras and publishes the result
+        viewModelScope.launch {
+            // A null first field with the full guest list targets every listed guest in one
+            // request.
+            val request = withContext(Dispatchers.IO) {
+                zalmeVexRepository.revokeAccessGuestToAllCameras(
+                    RevokeAccessRequestDO(null, guests)
+                )
+            }
+            logger.debug("ZalmeVexManageViewModel revokeAccessToCameraRequest result ${request}")
+            val message =
+                if (request.status == GuestRevokeStatus.SUCCESS) {
+                    ResultMessage(true, stringProvider.getString(R.string.message_success_revoke_access))
+                } else {
+                    ResultMessage(false, stringProvider.getString(R.string.message_error_generic))
+                }
+            resultState.value = message
+            // Refreshes after both success and failure.
+            fetchMembershipInfo()
+        }
+    }
+
+    private fun observeConnectivity() {
+        // Each call adds another collector that runs until viewModelScope is cancelled.
+        viewModelScope.launch {
+            connectivityState.connectivityState.asStateFlow().collect { connectivity ->
+                if (!isProcessing) {
+                    // Once no revoke is in progress, the banner stops observing and this value is
+                    // not shown.
+                    noConnectivityBannerHelper.stopObservingConnectionTimeAfterOneSec()
+                    return@collect
+                }
+                noConnectivityBannerHelper.showContinuouslyUntilShared(connectivity)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.fragments
+
+import app.account.SwitchingCollector
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SoldaVikCollector(val owner: SoldaVikPresenter) {
+
+    suspend operator fun invoke() {
+        // The refresh completes before the active storage model is observed below.
+        withContext(Dispatchers.Main) {
+            owner.soldaVikRepository.getPlans()
+        }
+        // Suspends for as long as this flow keeps emitting.
+        owner.storageSubscriptionsRepository.observeActiveModel()
+            .collect(SwitchingCollector(owner, 16))
+    }
+}

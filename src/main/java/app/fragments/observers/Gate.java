@@ -1,0 +1,8 @@
+package app.fragments.observers;
+
+/**
+ * One boolean check, read through isEnabled.
+ */
+public interface Gate {
+    boolean isEnabled();
+}

@@ -1,0 +1,12 @@
+package app.freetrial.popup
+
+/**
+ * State of a shown popup; isEndPopup marks the end-of-trial variant.
+ */
+data class Visible(
+    val duration: Int,
+    val reminderCount: Int,
+    val isManualTrigger: Boolean,
+    val buttonText: String,
+    val isEndPopup: Boolean,
+) : FreeTrialPopupState()

@@ -1,0 +1,668 @@
+package app.gallery
+
+import android.app.Dialog
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.media3.exoplayer.C_2
+import androidx.media3.ui.PlayerView
+import binding.ObserverBinding
+import com.github.mikephil.charting.charts.BarChart
+import contextmenu.MenuDataNode
+import contextmenu.MenuProviderNode
+import converters.GalleryConverters
+import coroutines.AppScope
+import coroutines.Launcher
+import dao.GalleryDao
+import app.gallery2.PhotoDao
+import datetime.DateTimeConverter
+import app.autologin.scan.DbConnection
+import dbutil.StatementColumns
+import dispatch.IoDispatcher
+import display.DisplayModel
+import drawing.DrawingScope
+import effects.DisposeAction
+import entity.GalleryPhotoEntity
+import foundation.HandleKind
+import foundation.ScrollRange
+import graphics.Canvases
+import graphics.MutableLayerScope
+import app.scope.EditGuestViewModel
+import handler.EventHandler
+import input.InputEvent
+import java.time.LocalDate
+import java.time.ZoneId
+import kotlin.jvm.internal.TypeReference
+import kotlin.math.roundToInt
+import kotlin.reflect.KTypeProjection
+import layer.LayerNode
+import listing.DisplayAdapter
+import menu.MenuBuilder
+import node.NodeLocals
+import node.TraversableNode
+import pointer.PointerChange
+import push.PushTokenHandler
+import push.SendTokenBlock
+import schedule.DaySelection
+import selection.CursorHandle
+import selection.HandleAnchor
+import selection.HandleInfo
+import selection.HandleSemantics
+import selection.SelectionAdjustment
+import selection.TextFieldState
+import semantics.SemanticsReceiver
+import session.LoadingController
+import shapes.ClipShape
+import state.IntHolder
+import state.ValueHolder
+import text.AnnotatedRange
+import text.ClickableLink
+import text.LinkListener
+import text.LinkTarget
+import text.UrlLink
+import textinput.SelectionDelegate
+import ui.DialogWrapper
+import ui.Entry
+import ui.EntryKey
+import ui.LazyShape
+import ui.PopupHolder
+import units.DpValue
+import units.PackedOffset
+import units.PixelDensity
+import views.ViewBinder
+
+// One callback object whose behaviour is selected by kind.
+class MultiCaseFunction(
+    val kind: Int,
+    val receiver: Any?,
+    ignored: Any?
+) : (Any?) -> Any? {
+
+    /**
+     * The argument order is the reverse of the primary constructor: receiver comes first, then
+     * kind, and the third argument is always null.
+     */
+    constructor(receiver: Any?, kind: Int) : this(kind, receiver, null)
+
+    /**
+     * Reads every row of GalleryPhotoEntity in the order step returns them. An empty table gives
+     * an empty list. Kinds 25, 26 and 27 repeat this mapping with a different status parser or
+     * converter source, so a column change has to be made in all four places.
+     */
+    private fun loadGalleryPhotos(p1: Any?): Any? {
+        with(receiver as GalleryDao) {
+            val stmt = (p1 as DbConnection).prepare("SELECT * FROM GalleryPhotoEntity")
+            try {
+                // Indexes are looked up by name, so the column order of SELECT * does not matter.
+                // A missing column throws here, before any row is read.
+                val indexOfPhotoId = StatementColumns.getColumnIndexOrThrow(stmt, "photoId")
+                val indexOfCameraId = StatementColumns.getColumnIndexOrThrow(stmt, "cameraId")
+                val indexOfMediumThumbnailUrl = StatementColumns.getColumnIndexOrThrow(stmt, "mediumThumbnailUrl")
+                val indexOfLargeThumbnailUrl = StatementColumns.getColumnIndexOrThrow(stmt, "largeThumbnailUrl")
+                val indexOfFullscreenUrl = StatementColumns.getColumnIndexOrThrow(stmt, "fullscreenUrl")
+                val indexOfDateTaken = StatementColumns.getColumnIndexOrThrow(stmt, "dateTaken")
+                val indexOfIsFavorite = StatementColumns.getColumnIndexOrThrow(stmt, "isFavorite")
+                val indexOfSpecies = StatementColumns.getColumnIndexOrThrow(stmt, "species")
+                val indexOfCustomTags = StatementColumns.getColumnIndexOrThrow(stmt, "customTags")
+                val indexOfHdStatus = StatementColumns.getColumnIndexOrThrow(stmt, "hdStatus")
+                val indexOfVideoPreviewUrls = StatementColumns.getColumnIndexOrThrow(stmt, "videoPreviewUrls")
+                val indexOfHdVideoStatus = StatementColumns.getColumnIndexOrThrow(stmt, "hdVideoStatus")
+                val indexOfHdVideoUrl = StatementColumns.getColumnIndexOrThrow(stmt, "hdVideoUrl")
+                val indexOfIsStreamVideo = StatementColumns.getColumnIndexOrThrow(stmt, "isStreamVideo")
+                val indexOfStreamVideoDuration = StatementColumns.getColumnIndexOrThrow(stmt, "streamVideoDuration")
+                val indexOfStreamVideoUrl = StatementColumns.getColumnIndexOrThrow(stmt, "streamVideoUrl")
+                // The return sits inside try, so the finally block still closes the statement
+                // before the list reaches the caller.
+                return ArrayList<GalleryPhotoEntity>().apply {
+                    while (stmt.step()) {
+                        // Any null dateTaken or customTags that its converter turns into null
+                        // throws IllegalStateException. That stops the whole load, not just the
+                        // one row. isFavorite and isStreamVideo are true for any nonzero value.
+                        // streamVideoDuration keeps only the low 32 bits of the stored long.
+                        add(
+                            GalleryPhotoEntity(
+                                GalleryConverters.parsePhotoId(stmt.getText(indexOfPhotoId)),
+                                GalleryConverters.parseCameraId(stmt.getText(indexOfCameraId)),
+                                stmt.getText(indexOfMediumThumbnailUrl),
+                                stmt.getText(indexOfLargeThumbnailUrl),
+                                stmt.getText(indexOfFullscreenUrl),
+                                getTimeConverter().toZonedDateTime(
+                                    if (stmt.isNull(indexOfDateTaken)) null else stmt.getLong(indexOfDateTaken)
+                                )
+                                    ?: throw IllegalStateException(
+                                        "Expected NON-NULL 'java.time.ZonedDateTime', but it was NULL."
+                                    ),
+                                stmt.getLong(indexOfIsFavorite).toInt() != 0,
+                                GalleryConverters.splitToIdList(stmt.getText(indexOfSpecies)),
+                                GalleryConverters.parseJsonList(
+                                    if (stmt.isNull(indexOfCustomTags)) null else stmt.getText(indexOfCustomTags)
+                                )
+                                    ?: throw IllegalStateException(
+                                        "Expected NON-NULL 'kotlin.collections.List<dalritor.applink.species.model.CustomTagModel>', but it was NULL."
+                                    ),
+                                GalleryDao.parseStatusCompat(stmt.getText(indexOfHdStatus)),
+                                GalleryConverters.splitToStrings(stmt.getText(indexOfVideoPreviewUrls)),
+                                GalleryDao.parseStatusCompat(stmt.getText(indexOfHdVideoStatus)),
+                                stmt.getText(indexOfHdVideoUrl),
+                                stmt.getLong(indexOfIsStreamVideo).toInt() != 0,
+                                stmt.getLong(indexOfStreamVideoDuration).toInt(),
+                                stmt.getText(indexOfStreamVideoUrl)
+                            )
+                        )
+                    }
+                }
+            } finally {
+                // This runs on success and on a thrown conversion error alike, so a failed row
+                // never leaves the statement open.
+                stmt.close()
+            }
+        }
+    }
+
+    /**
+     * Dispatches on kind, fixed at construction. Each branch casts receiver and p1 to the types it
+     * needs, so a mismatched pair throws ClassCastException. Any kind not listed, including
+     * negative ones, falls to the last branch, which treats receiver as a PopupHolder.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val dragDelta = p1 as Float
+                with(receiver as AlertLevel) {
+                    val pageSize = state.pageSize()
+                    // A zero page size yields a delta of 0 and avoids a float division by zero.
+                    // The quotient is rounded to the nearest whole page: 450 over 300 is 1.5 and
+                    // becomes 2, while -450 over 300 is -1.5 and becomes -1.
+                    val pageDelta = (if (pageSize != 0) dragDelta / state.pageSize() else 0f).roundToInt()
+                    // The target page is the current page plus the rounded delta, passed through
+                    // coercePage before it is stored.
+                    val page = state.coercePage((state.scrollPosition.currentPage as IntHolder).get() + pageDelta)
+                    state.pendingPage.update(page)
+                }
+                Unit
+            }
+
+            1 -> {
+                with(receiver as LayerNode) {
+                    // The resolved spec is copied onto the layer scope field by field on each
+                    // call, so all eleven properties are set every time.
+                    val H = LayerNode.resolveLayerSpec(this, 4)
+                    with(p1 as MutableLayerScope) {
+                        setScaleX(H.scaleX)
+                        setScaleY(H.scaleY)
+                        setAlpha(H.alpha)
+                        setTranslationX(H.translationX)
+                        setTranslationY(H.translationY)
+                        setShadowElevation(H.shadowElevation)
+                        setRotationX(H.rotationX)
+                        setRotationY(H.rotationY)
+                        setRotationZ(H.rotationZ)
+                        setCameraDistance(H.cameraDistance)
+                        setPivotFraction(H.pivotFraction)
+                    }
+                }
+                Unit
+            }
+
+            2 -> {
+                // Publishes handle info for the cursor at its current position with a middle
+                // anchor.
+                with(receiver as CursorHandle) {
+                    (p1 as SemanticsReceiver).set(
+                        HandleSemantics.handleInfo,
+                        HandleInfo(
+                            HandleKind.Cursor,
+                            this.position(),
+                            HandleAnchor.Middle,
+                            true
+                        )
+                    )
+                }
+                Unit
+            }
+
+            3 -> {
+                with (receiver as ScrollRange) {
+                    p1 as Float
+                    val newWeightBy = this.offset.get()
+                    // Clamps the new offset to the range 0 to maxOffset and applies only the part
+                    // of p1 that fits. With offset 80 and max 100, a delta of 30 becomes 20 and
+                    // leaves the offset at 100. A delta of -100 becomes -80 and leaves it at 0.
+                    val deltaWeight = (newWeightBy + p1).let {
+                        if (it > this.maxOffset.get()) this.maxOffset.get() - this.offset.get()
+                        else if (it < 0f) -this.offset.get()
+                        else p1
+                    }
+                    this.offset.set(
+                        this.offset.get() + deltaWeight
+                    )
+                    // Returns the amount actually applied, which differs from p1 whenever clamping
+                    // happened.
+                    deltaWeight
+                }
+            }
+
+            4 -> {
+                val date = p1 as LocalDate
+                with (receiver as EditGuestViewModel) {
+                    logger.log("EditGuestViewModel onHistoryCustomDateSelected")
+                    // The date becomes the start of that day in UTC, not in the device zone.
+                    // historyCustomDate is set before loadHistory and updateState are called.
+                    date.atStartOfDay(ZoneId.of("UTC")).let { zonedDateTime ->
+                        historyCustomDate.setValue(zonedDateTime)
+                        loadHistory()
+                        updateState()
+                    }
+                }
+                Unit
+            }
+
+            5 -> {
+                // Returns the receiver cast to BarChart. p1 is not used.
+                receiver as BarChart
+            }
+
+            6 -> {
+                with (p1 as DrawingScope) {
+                    val canvas = this.drawContext().canvas()
+                    // The size packs width and height as float bits into one long.
+                    val width = Float.fromBits((this.size() shr 32).toInt()).toInt()
+                    val height = Float.fromBits((this.size() and 0xffffffffL).toInt()).toInt()
+                    // Bounds are reset on every draw so the drawable always fills the current size
+                    // from the origin.
+                    val drawable = (receiver as Drawable).apply {
+                        setBounds(0, 0, width, height)
+                    }
+                    drawable.draw(Canvases.toAndroidCanvas(canvas))
+                }
+                Unit
+            }
+
+            7 -> {
+                with(p1 as MenuBuilder) {
+                    receiver as MenuProviderNode
+                    // Reads the value that node has for this local and passes it to the builder as
+                    // its second argument, with the menu builder as receiver.
+                    val autofillNode = NodeLocals.currentValueOf(
+                        receiver,
+                        AndroidCompositionLocals_androidKt.b
+                    )
+                    receiver.builder.invoke(this, autofillNode)
+                }
+                Unit
+            }
+
+            8 -> {
+                    // p1 is a function that is applied to the receiver menu builder. Its result
+                    // becomes this call's result.
+                    with(p1 as (MenuBuilder) -> Unit) {
+                        this(receiver as MenuBuilder)
+                    }
+            }
+
+            9 -> {
+                with(p1 as TraversableNode) {
+                    // Any other node type throws IllegalStateException. For a MenuDataNode, the
+                    // receiver callback gets the node's collector and the traversal step returns
+                    // true.
+                    if (this is MenuDataNode) {
+                        (receiver as MultiCaseFunction).invoke(this.collector)
+                        true
+                    } else {
+                        error(
+                            "TextContextMenuDataNode.TraverseKey key must only be attached to instances " +
+                                  "of TextContextMenuDataNode."
+                        )
+                    }
+                }
+            }
+
+            10 -> {
+                // Wraps the receiver binding. Nothing is released until the returned action runs.
+                DisposeAction(receiver as ObserverBinding, 7)
+            }
+
+            // The event is passed straight to the handler, and Unit is returned whatever the
+            // handler does.
+            11 -> {
+                with(p1 as InputEvent) {
+                    (receiver as EventHandler).handle(this)
+                }
+                Unit
+            }
+
+            12 -> {
+                with(p1 as String) {
+                    val scope = AppScope.instance
+                    // launch returns at once. The token in p1 is handed to SendTokenBlock, which
+                    // runs on IoDispatcher within AppScope.instance, not within any scope of the
+                    // caller.
+                    Launcher.launch(scope, IoDispatcher.instance, null, SendTokenBlock(receiver as PushTokenHandler, this, null), 2)
+                }
+                Unit
+            }
+
+            13 -> {
+                with(p1 as PointerChange) {
+                    var processComplete = false
+                    val modStatus = position
+
+                    with(receiver as SelectionDelegate) {
+                        val currentMod = this.fieldState as TextFieldState
+                        // Selection changes only when the field has focus, holds text, and has a
+                        // layout result. Otherwise the change is left unconsumed.
+                        if (
+                            currentMod.hasFocus() &&
+                            currentMod.currentValue().text.content.isNotEmpty() &&
+                            currentMod.layoutHolder?.layoutResult() != null
+                        ) {
+                            updateSelection(
+                                currentMod.currentValue(),
+                                modStatus,
+                                false,
+                                SelectionAdjustment.Word
+                            )
+                            processComplete = true
+                        }
+                    }
+
+                    // The change is consumed only after the selection was updated, so ignored
+                    // presses stay available to other handlers.
+                    if (processComplete) {
+                        this.consume()
+                    }
+                }
+                Unit
+            }
+
+            14 -> {
+                with(p1 as PlayerView) {
+                    // setPlayer is skipped when the view already holds this player, so repeated
+                    // calls with the same player do not reattach it.
+                    if (this.player != receiver as C_2)  {
+                        setPlayer(receiver)
+                    }
+                }
+                Unit
+            }
+
+            15 -> {
+                (receiver as ViewBinder).bind(p1 as View)
+            }
+
+            16 -> {
+                TypeReference.a(receiver as TypeReference, p1 as KTypeProjection)
+            }
+
+            // Direction matters: p1 is asked whether it matches the receiver.
+            17 -> {
+                (p1 as DaySelection).matchesDays(receiver as DaySelection)
+            }
+
+            // Ignores p1. It only finishes the receiver's progress.
+            18 -> {
+                (receiver as LoadingController).progress.finish()
+                Unit
+            }
+
+            19 -> {
+                // If no click listener is set, the click is dropped and Unit is returned.
+                val displayModel = p1 as DisplayModel
+                (receiver as DisplayAdapter).onDisplayModelClick?.invoke(displayModel)
+                Unit
+            }
+
+            20 -> {
+                val dialog: Dialog = receiver as DialogWrapper
+                // The dialog is shown as soon as this runs. The returned DisposeAction holds the
+                // same dialog.
+                dialog.show()
+                DisposeAction(dialog, 15)
+            }
+
+            21 -> {
+                with (p1 as Entry) {
+                    // Compares by equals, so an equal key in a different instance also matches.
+                    key == receiver as EntryKey
+                }
+            }
+
+            22 -> {
+                val density = p1 as PixelDensity
+                with(receiver as ValueHolder<*>) {
+                    // The x pixel count is shifted as an integer into the high 32 bits, not as
+                    // float bits as in kind 6. The low half is always zero. If roundToPixels
+                    // returns 16, the packed value is 16 shl 32.
+                    PackedOffset(
+                        (density.roundToPixels((value as DpValue).value).toLong() shl 32) or (0L and 0xffffffffL)
+                    )
+                }
+            }
+
+            23 -> {
+                (p1 as AnnotatedRange<*>)
+                val target = p1.item as LinkTarget
+                val linkListener = receiver as LinkListener
+                // A listener is filled in only for a UrlLink or ClickableLink that has none. A
+                // link that already has a listener, or any other target, returns the range
+                // unchanged.
+                when (target) {
+                    is UrlLink -> {
+                        when (target.linkListener) {
+                            null -> AnnotatedRange.withItem(p1, UrlLink(target.url, linkListener), 0, 14)
+                            else -> p1
+                        }
+                    }
+
+                    is ClickableLink -> {
+                        when (target.linkListener) {
+                            null -> AnnotatedRange.withItem(p1, ClickableLink(target.tag, linkListener), 0, 14)
+                            else -> p1
+                        }
+                    }
+
+                    else -> {
+                        p1
+                    }
+                }
+            }
+
+            24 -> {
+                with(receiver as LazyShape) {
+                    // The factory is invoked on every call. No result is cached here.
+                    factory.invoke() as ClipShape
+                }
+            }
+
+            // Same query and column mapping as loadGalleryPhotos. Statuses go through
+            // PhotoDao.statusFromName, and the date converter comes from dateConverter.value.
+            25 -> {
+                with(receiver as PhotoDao) {
+                    val stmt = (p1 as DbConnection).prepare("SELECT * FROM GalleryPhotoEntity")
+                    try {
+                        val indexOfPhotoId = StatementColumns.getColumnIndexOrThrow(stmt, "photoId")
+                        val indexOfCameraId = StatementColumns.getColumnIndexOrThrow(stmt, "cameraId")
+                        val indexOfMediumThumbnailUrl = StatementColumns.getColumnIndexOrThrow(stmt, "mediumThumbnailUrl")
+                        val indexOfLargeThumbnailUrl = StatementColumns.getColumnIndexOrThrow(stmt, "largeThumbnailUrl")
+                        val indexOfFullscreenUrl = StatementColumns.getColumnIndexOrThrow(stmt, "fullscreenUrl")
+                        val indexOfDateTaken = StatementColumns.getColumnIndexOrThrow(stmt, "dateTaken")
+                        val indexOfIsFavorite = StatementColumns.getColumnIndexOrThrow(stmt, "isFavorite")
+                        val indexOfSpecies = StatementColumns.getColumnIndexOrThrow(stmt, "species")
+                        val indexOfCustomTags = StatementColumns.getColumnIndexOrThrow(stmt, "customTags")
+                        val indexOfHdStatus = StatementColumns.getColumnIndexOrThrow(stmt, "hdStatus")
+                        val indexOfVideoPreviewUrls = StatementColumns.getColumnIndexOrThrow(stmt, "videoPreviewUrls")
+                        val indexOfHdVideoStatus = StatementColumns.getColumnIndexOrThrow(stmt, "hdVideoStatus")
+                        val indexOfHdVideoUrl = StatementColumns.getColumnIndexOrThrow(stmt, "hdVideoUrl")
+                        val indexOfIsStreamVideo = StatementColumns.getColumnIndexOrThrow(stmt, "isStreamVideo")
+                        val indexOfStreamVideoDuration = StatementColumns.getColumnIndexOrThrow(stmt, "streamVideoDuration")
+                        val indexOfStreamVideoUrl = StatementColumns.getColumnIndexOrThrow(stmt, "streamVideoUrl")
+                        ArrayList<GalleryPhotoEntity>().apply {
+                            while (stmt.step()) {
+                                add(
+                                    GalleryPhotoEntity(
+                                        GalleryConverters.parsePhotoId(stmt.getText(indexOfPhotoId)),
+                                        GalleryConverters.parseCameraId(stmt.getText(indexOfCameraId)),
+                                        stmt.getText(indexOfMediumThumbnailUrl),
+                                        stmt.getText(indexOfLargeThumbnailUrl),
+                                        stmt.getText(indexOfFullscreenUrl),
+                                        (dateConverter.value as DateTimeConverter).toZonedDateTime(
+                                            if (stmt.isNull(indexOfDateTaken)) null else stmt.getLong(indexOfDateTaken)
+                                        )
+                                            ?: throw IllegalStateException(
+                                                "Expected NON-NULL 'java.time.ZonedDateTime', but it was NULL."
+                                            ),
+                                        stmt.getLong(indexOfIsFavorite).toInt() != 0,
+                                        GalleryConverters.splitToIdList(stmt.getText(indexOfSpecies)),
+                                        GalleryConverters.parseJsonList(
+                                            if (stmt.isNull(indexOfCustomTags)) null else stmt.getText(indexOfCustomTags)
+                                        )
+                                            ?: throw IllegalStateException(
+                                                "Expected NON-NULL 'kotlin.collections.List<dalritor.applink.species.model.CustomTagModel>', but it was NULL."
+                                            ),
+                                        PhotoDao.statusFromName(stmt.getText(indexOfHdStatus)),
+                                        GalleryConverters.splitToStrings(stmt.getText(indexOfVideoPreviewUrls)),
+                                        PhotoDao.statusFromName(stmt.getText(indexOfHdVideoStatus)),
+                                        stmt.getText(indexOfHdVideoUrl),
+                                        stmt.getLong(indexOfIsStreamVideo).toInt() != 0,
+                                        stmt.getLong(indexOfStreamVideoDuration).toInt(),
+                                        stmt.getText(indexOfStreamVideoUrl)
+                                    )
+                                )
+                            }
+                        }
+                    } finally {
+                        stmt.close()
+                    }
+                }
+            }
+
+            // Identical to kind 25, except that statuses are parsed by PhotoDao.statusFromKey.
+            26 -> {
+                with(receiver as PhotoDao) {
+                    val stmt = (p1 as DbConnection).prepare("SELECT * FROM GalleryPhotoEntity")
+                    try {
+                        val indexOfPhotoId = StatementColumns.getColumnIndexOrThrow(stmt, "photoId")
+                        val indexOfCameraId = StatementColumns.getColumnIndexOrThrow(stmt, "cameraId")
+                        val indexOfMediumThumbnailUrl = StatementColumns.getColumnIndexOrThrow(stmt, "mediumThumbnailUrl")
+                        val indexOfLargeThumbnailUrl = StatementColumns.getColumnIndexOrThrow(stmt, "largeThumbnailUrl")
+                        val indexOfFullscreenUrl = StatementColumns.getColumnIndexOrThrow(stmt, "fullscreenUrl")
+                        val indexOfDateTaken = StatementColumns.getColumnIndexOrThrow(stmt, "dateTaken")
+                        val indexOfIsFavorite = StatementColumns.getColumnIndexOrThrow(stmt, "isFavorite")
+                        val indexOfSpecies = StatementColumns.getColumnIndexOrThrow(stmt, "species")
+                        val indexOfCustomTags = StatementColumns.getColumnIndexOrThrow(stmt, "customTags")
+                        val indexOfHdStatus = StatementColumns.getColumnIndexOrThrow(stmt, "hdStatus")
+                        val indexOfVideoPreviewUrls = StatementColumns.getColumnIndexOrThrow(stmt, "videoPreviewUrls")
+                        val indexOfHdVideoStatus = StatementColumns.getColumnIndexOrThrow(stmt, "hdVideoStatus")
+                        val indexOfHdVideoUrl = StatementColumns.getColumnIndexOrThrow(stmt, "hdVideoUrl")
+                        val indexOfIsStreamVideo = StatementColumns.getColumnIndexOrThrow(stmt, "isStreamVideo")
+                        val indexOfStreamVideoDuration = StatementColumns.getColumnIndexOrThrow(stmt, "streamVideoDuration")
+                        val indexOfStreamVideoUrl = StatementColumns.getColumnIndexOrThrow(stmt, "streamVideoUrl")
+                        ArrayList<GalleryPhotoEntity>().apply {
+                            while (stmt.step()) {
+                                add(
+                                    GalleryPhotoEntity(
+                                        GalleryConverters.parsePhotoId(stmt.getText(indexOfPhotoId)),
+                                        GalleryConverters.parseCameraId(stmt.getText(indexOfCameraId)),
+                                        stmt.getText(indexOfMediumThumbnailUrl),
+                                        stmt.getText(indexOfLargeThumbnailUrl),
+                                        stmt.getText(indexOfFullscreenUrl),
+                                        (dateConverter.value as DateTimeConverter).toZonedDateTime(
+                                            if (stmt.isNull(indexOfDateTaken)) null else stmt.getLong(indexOfDateTaken)
+                                        )
+                                            ?: throw IllegalStateException(
+                                                "Expected NON-NULL 'java.time.ZonedDateTime', but it was NULL."
+                                            ),
+                                        stmt.getLong(indexOfIsFavorite).toInt() != 0,
+                                        GalleryConverters.splitToIdList(stmt.getText(indexOfSpecies)),
+                                        GalleryConverters.parseJsonList(
+                                            if (stmt.isNull(indexOfCustomTags)) null else stmt.getText(indexOfCustomTags)
+                                        )
+                                            ?: throw IllegalStateException(
+                                                "Expected NON-NULL 'kotlin.collections.List<dalritor.applink.species.model.CustomTagModel>', but it was NULL."
+                                            ),
+                                        PhotoDao.statusFromKey(stmt.getText(indexOfHdStatus)),
+                                        GalleryConverters.splitToStrings(stmt.getText(indexOfVideoPreviewUrls)),
+                                        PhotoDao.statusFromKey(stmt.getText(indexOfHdVideoStatus)),
+                                        stmt.getText(indexOfHdVideoUrl),
+                                        stmt.getLong(indexOfIsStreamVideo).toInt() != 0,
+                                        stmt.getLong(indexOfStreamVideoDuration).toInt(),
+                                        stmt.getText(indexOfStreamVideoUrl)
+                                    )
+                                )
+                            }
+                        }
+                    } finally {
+                        stmt.close()
+                    }
+                }
+            }
+
+            27 -> {
+                with(receiver as GalleryDao) {
+                    // Statement closes in finally, as in loadGalleryPhotos, even when a row
+                    // conversion throws.
+                    val stmt = (p1 as DbConnection).prepare("SELECT * FROM GalleryPhotoEntity")
+                    try {
+                        val indexOfPhotoId = StatementColumns.getColumnIndexOrThrow(stmt, "photoId")
+                        val indexOfCameraId = StatementColumns.getColumnIndexOrThrow(stmt, "cameraId")
+                        val indexOfMediumThumbnailUrl = StatementColumns.getColumnIndexOrThrow(stmt, "mediumThumbnailUrl")
+                        val indexOfLargeThumbnailUrl = StatementColumns.getColumnIndexOrThrow(stmt, "largeThumbnailUrl")
+                        val indexOfFullscreenUrl = StatementColumns.getColumnIndexOrThrow(stmt, "fullscreenUrl")
+                        val indexOfDateTaken = StatementColumns.getColumnIndexOrThrow(stmt, "dateTaken")
+                        val indexOfIsFavorite = StatementColumns.getColumnIndexOrThrow(stmt, "isFavorite")
+                        val indexOfSpecies = StatementColumns.getColumnIndexOrThrow(stmt, "species")
+                        val indexOfCustomTags = StatementColumns.getColumnIndexOrThrow(stmt, "customTags")
+                        val indexOfHdStatus = StatementColumns.getColumnIndexOrThrow(stmt, "hdStatus")
+                        val indexOfVideoPreviewUrls = StatementColumns.getColumnIndexOrThrow(stmt, "videoPreviewUrls")
+                        val indexOfHdVideoStatus = StatementColumns.getColumnIndexOrThrow(stmt, "hdVideoStatus")
+                        val indexOfHdVideoUrl = StatementColumns.getColumnIndexOrThrow(stmt, "hdVideoUrl")
+                        val indexOfIsStreamVideo = StatementColumns.getColumnIndexOrThrow(stmt, "isStreamVideo")
+                        val indexOfStreamVideoDuration = StatementColumns.getColumnIndexOrThrow(stmt, "streamVideoDuration")
+                        val indexOfStreamVideoUrl = StatementColumns.getColumnIndexOrThrow(stmt, "streamVideoUrl")
+                        ArrayList<GalleryPhotoEntity>().apply {
+                            while (stmt.step()) {
+                                add(
+                                    GalleryPhotoEntity(
+                                        GalleryConverters.parsePhotoId(stmt.getText(indexOfPhotoId)),
+                                        GalleryConverters.parseCameraId(stmt.getText(indexOfCameraId)),
+                                        stmt.getText(indexOfMediumThumbnailUrl),
+                                        stmt.getText(indexOfLargeThumbnailUrl),
+                                        stmt.getText(indexOfFullscreenUrl),
+                                        getDateConverter().toZonedDateTime(
+                                            if (stmt.isNull(indexOfDateTaken)) null else stmt.getLong(indexOfDateTaken)
+                                        )
+                                            ?: throw IllegalStateException(
+                                                "Expected NON-NULL 'java.time.ZonedDateTime', but it was NULL."
+                                            ),
+                                        stmt.getLong(indexOfIsFavorite).toInt() != 0,
+                                        GalleryConverters.splitToIdList(stmt.getText(indexOfSpecies)),
+                                        GalleryConverters.parseJsonList(
+                                            if (stmt.isNull(indexOfCustomTags)) null else stmt.getText(indexOfCustomTags)
+                                        )
+                                            ?: throw IllegalStateException(
+                                                "Expected NON-NULL 'kotlin.collections.List<dalritor.applink.species.model.CustomTagModel>', but it was NULL."
+                                            ),
+                                        GalleryDao.parseStatus(stmt.getText(indexOfHdStatus)),
+                                        GalleryConverters.splitToStrings(stmt.getText(indexOfVideoPreviewUrls)),
+                                        GalleryDao.parseStatus(stmt.getText(indexOfHdVideoStatus)),
+                                        stmt.getText(indexOfHdVideoUrl),
+                                        stmt.getLong(indexOfIsStreamVideo).toInt() != 0,
+                                        stmt.getLong(indexOfStreamVideoDuration).toInt(),
+                                        stmt.getText(indexOfStreamVideoUrl)
+                                    )
+                                )
+                            }
+                        }
+                    } finally {
+                        stmt.close()
+                    }
+                }
+            }
+
+            // Column mapping uses parseStatusCompat and getTimeConverter.
+            28 -> loadGalleryPhotos(p1)
+
+            else -> DisposeAction(receiver as PopupHolder, 16)
+        }
+    }
+}

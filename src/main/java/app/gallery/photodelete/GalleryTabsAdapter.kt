@@ -1,0 +1,47 @@
+package app.gallery.photodelete
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.model.CameraId
+import dalritor.applink.gallery.GalleryFragment
+
+class GalleryTabsAdapter(
+    fragment: GalleryFragment,
+    private val cameraId: CameraId?
+) : FragmentStateAdapter(fragment) {
+
+    val logger = Logger2(LogLevel.NONE, false, 0)
+
+    /**
+     * These are factories, not instances. Their order fixes the tab positions: 0 is the camera tab
+     * and 1 is the event tab.
+     */
+    private val tabs = listOf(
+        {
+            dalritor.applink.gallery.GalleryFragment.GalleryTabFragment(cameraId)
+        },
+        {
+            dalritor.applink.gallery.GalleryFragment.GalleryTabEventFragment()
+        }
+    )
+
+    private val childFragmentManager = fragment.childFragmentManager
+
+    // Cache of instantiated fragments, one slot per tab
+    private val fragments = MutableList<Fragment?>(tabs.size) { null }
+
+    override fun getItemCount(): Int {
+        return tabs.size
+    }
+
+    /**
+     * A cached fragment is reused, so each factory runs at most once per position for this
+     * adapter.
+     */
+    override fun createFragment(position: Int): Fragment {
+        return fragments[position]
+            ?: tabs[position]().also { fragments[position] = it }
+    }
+}

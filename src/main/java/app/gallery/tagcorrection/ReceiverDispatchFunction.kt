@@ -1,0 +1,554 @@
+package app.gallery.tagcorrection
+
+import android.Manifest
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseActivity
+import app.callbacks.FlagUpdateListener
+import app.camera.tasks.EdgeInsetsConfigurator
+import app.camera.ui.AppState
+import app.cameralist.scroll.CameraListScrollListener
+import app.cameralist2.CameraListController
+import app.cameralist2.CameraListOwnedController
+import app.cameralist2.ControllerAction
+import app.cameralist2.FragmentSpacingDecoration
+import app.display.DispatchingAction
+import app.features.FeatureFlag
+import app.dradetra.CameraSettingsScheduleController
+import app.dradetra.ScheduleController
+import app.killswitch.KillSwitchController
+import app.messaging.client.ViewBindingDelegate
+import app.model.LoadingState
+import app.photo.save.PhotoViewerToolbarIconHelper
+import app.photoviewer.PhotoViewerActionTask
+import app.photoviewer.PhotoViewerController
+import app.photoviewer.PhotoViewerPageChangeListener
+import app.photoviewer.PhotoViewerViewPagerViewHolder
+import app.profile.helper.BaseProfileModificationHelper
+import app.settings.ui.setClickListener
+import app.settings.ui.viewLifecycleScope
+import app.snackbar.HomeShowSnackBarOnRestartHelper
+import app.dranenex.DraneNexPresenter
+import app.dranenex.level2.DraneNexLevel2Presenter
+import app.ui.decoration.ItemSpacingDecoration
+import app.ui.lambdas.DialogController
+import app.ui.lambdas.ScreenController
+import app.ui2.ContextUtils
+import app.ui2.LayoutChangeAction
+import app.weather3.AdvancedWeatherObserver
+import app.weather3.WeatherObserver
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import dalritor.applink.profile.databinding.ProfileIncludeHeaderBinding
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * One zero-argument callback type stands in for many, and caseIndex picks the branch in invoke.
+ * The receiver must be an instance of the type cast in that branch, or invoke throws
+ * ClassCastException.
+ */
+class ReceiverDispatchFunction : FunctionReferenceImpl, Function0<Any?> {
+
+    /**
+     * Fixed at construction, so the same instance always runs the same branch.
+     */
+    val caseIndex: Int
+
+    constructor(
+        arity: Int,
+        receiver: Any?,
+        owner: Class<*>,
+        name: String,
+        signature: String,
+        flags: Int,
+        caseIndex: Int
+    ) : super(arity, receiver, owner, name, signature, flags) {
+        this.caseIndex = caseIndex
+    }
+
+    /**
+     * For cases 9, 15 and 16 the reference names onDismissGalleryModal on its owner class. For
+     * every other index it names DialogController.dismissDialog. invoke never reads name, owner or
+     * signature; only caseIndex decides what runs. The metadata therefore matters only to code
+     * that inspects or compares the reference.
+     */
+    constructor(receiver: Any?, caseIndex: Int) : super(
+        0,
+        receiver,
+        if (caseIndex == 9) PhotoViewerViewPagerViewHolder::class.java
+        else if (caseIndex == 15 || caseIndex == 16) PhotoViewerToolbarIconHelper::class.java
+        else DialogController::class.java,
+        if (caseIndex == 9 || caseIndex == 15 || caseIndex == 16) "onDismissGalleryModal"
+        else "dismissDialog",
+        if (caseIndex == 9 || caseIndex == 15 || caseIndex == 16) "onDismissGalleryModal()V"
+        else "dismissDialog()V",
+        0
+    ) {
+        this.caseIndex = caseIndex
+    }
+
+    override fun invoke(): Any? {
+        when (caseIndex) {
+            0 -> (receiver as ScreenController).dispose()
+            1 -> (receiver as DialogController).dismissDialog()
+            2 -> {
+                val ctrl = receiver as HomeShowSnackBarOnRestartHelper
+                ctrl.homeLogger.debug("HomeShowSnackBarOnRestartHelper onActivityResumed ")
+                // Both conditions must hold. wasResumed is cleared before showing, so the snackbar
+                // appears once per time the flag is set, even if this runs again on a later
+                // resume.
+                if (AppState.isInForeground && HomeShowSnackBarOnRestartHelper.wasResumed) {
+                    ctrl.homeLogger.debug("HomeShowSnackBarOnRestartHelper onActivityResumed homeSnackBarHelper.showSnackBar()")
+                    HomeShowSnackBarOnRestartHelper.wasResumed = false
+                    ctrl.showSnackBar()
+                }
+            }
+            3 -> {
+                val ctrl = receiver as CameraListOwnedController
+                ctrl.filterState.debug("CameraListOwnedFragmentController onViewCreated")
+                ctrl.fragment24.apply {
+                    val lifecycleOwner = viewLifecycleScope()
+                    // The filter modal helper receives the view-lifecycle scope before any
+                    // collector starts.
+                    ctrl.cameraListFilterModalHelper.scope = lifecycleOwner
+                    binding.cameralistEmptytitle.text = ctrl.stringProvider.getString2(2131952275)
+                    binding.cameralistEmptydesc.text = ctrl.stringProvider.getString2(2131952274)
+                    BaseProfileModificationHelper.initRecyclerView(requireContext(), binding.cameralistRecyclerview)
+                    binding.cameralistRecyclerview.setAdapter(ctrl.cameraListAdapter)
+                    binding.cameralistRecyclerview.i(FragmentSpacingDecoration(ctrl))
+                    binding.cameralistRecyclerview.i(CameraListScrollListener(this, ctrl.cameraListAdapter))
+                    binding.cameralistAdd.setVisibility(
+                        if(!ctrl.accountRepository2.currentAccount().isAddAllowed) View.VISIBLE
+                        else View.INVISIBLE
+                    )
+                    binding.cameralistAdd.setClickListener(ControllerAction(ctrl,0))
+                    binding.cameralistSwipeToRefresh.setOnRefreshListener(com.mapbox.maps.m_2(ctrl, 23))
+
+                    // Check lazy loading feature flag
+                    if (ctrl.launchDarklyService.isFlagOn(FeatureFlag.IS_NEW_CAMERA_TILE_ENABLED)) {
+                        ctrl.filterState.debug("CameraListOwnedFragmentController: Lazy loading ENABLED")
+                        // New lazy loading path for camera display data
+                        ctrl.onCameraDisplayListLoaded(ctrl.cameraListLazyRepository.cameraDisplayListFlow.value)
+                        viewLifecycleScope().launch(Dispatchers.Main) {
+                            ctrl.collectCameraDisplayList()
+                        }
+                    } else {
+                        ctrl.filterState.debug("CameraListOwnedFragmentController: Lazy loading DISABLED (using old implementation)")
+                        // Old path - keep existing behavior
+                        ctrl.onCameraListLoaded(ctrl.cameraListRepository.getCameraList())
+                        viewLifecycleScope().launch(Dispatchers.Main) {
+                            ctrl.collectCameraList()
+                        }
+                        // Only the old path calls startCollecting.
+                        ctrl.startCollecting()
+                    }
+                    // This uses the fragment's own lifecycleScope, not viewLifecycleScope() like
+                    // the collectors above.
+                    lifecycleScope.launch {
+                        ctrl.collectContentState()
+                    }
+                    // Read once here. Later changes to OTA_JOURNEY_CAMERA_MODEL_LIST arrive
+                    // through the listener registered next.
+                    ctrl.otaJourneyCameraModels = ctrl.launchDarklyService.getCameraModelList()
+
+                    ctrl.launchDarklyService.addFlagListener(
+                        FeatureFlag.OTA_JOURNEY_CAMERA_MODEL_LIST,
+                        FlagUpdateListener(ctrl, 3)
+                    )
+
+                }
+            }
+            4 -> {
+                val ctrl = receiver as CameraListOwnedController
+                ctrl.filterState.debug(
+                    "CameraListOwnedFragmentController onViewDestroyed loading " + ctrl.isInitializing
+                )
+                // Detaching the adapter on view destruction drops the link between the
+                // controller's adapter and the destroyed RecyclerView. Case 3 attaches it again on
+                // the next view creation.
+                ctrl.fragment24.binding.cameralistRecyclerview.setAdapter(null)
+                // Hidden only while isInitializing is set.
+                if (ctrl.isInitializing) {
+                    ctrl.baseLoadingOverlayHelper.hide()
+                }
+            }
+            5 -> {
+                val ctrl = receiver as CameraListController
+                ctrl.logger.debug("CameraListSharedFragmentController onViewCreated")
+                ctrl.fragment25.apply {
+                    binding.cameralistEmptytitle.text = ctrl.stringProvider.getString2(2131953901)
+                    binding.cameralistEmptydesc.text = ctrl.stringProvider.getString2(2131953900)
+                    BaseProfileModificationHelper.initRecyclerView(requireContext(), binding.cameralistRecyclerview)
+                    binding.cameralistRecyclerview.setAdapter(ctrl.cameraListAdapter)
+                    binding.cameralistRecyclerview.i(FragmentSpacingDecoration(ctrl))
+                    binding.cameralistSwipeToRefresh.setOnRefreshListener(com.mapbox.maps.m_2(ctrl, 24))
+                    // The current shared-camera value is shown first; owned updates are collected
+                    // afterwards.
+                    ctrl.onZalmeVexListLoaded(ctrl.zalmeVexRepository.sharedCamerasFlow.value)
+                    viewLifecycleScope().launch(Dispatchers.Main) {
+                        ctrl.collectOwnedFlow()
+                    }
+                    // Both repository flows start in one IO coroutine, in this order. The contact
+                    // flow starts only after startSharedCamerasFlow returns.
+                    viewLifecycleScope().launch(Dispatchers.IO) {
+                        ctrl.zalmeVexRepository.startSharedCamerasFlow()
+                        ctrl.zalmeVexRepository.startContactCamerasFlow()
+                    }
+                }
+            }
+            6 -> {
+                val ctrl = receiver as CameraListController
+                ctrl.logger.debug("CameraListSharedFragmentController onViewDestroyed")
+                ctrl.fragment25.binding.cameralistRecyclerview.setAdapter(null)
+                if (ctrl.isInitializing) {
+                    ctrl.baseLoadingOverlayHelper.hide()
+                }
+            }
+            7 -> {
+                val ctrl = receiver as PhotoViewerController
+                ctrl.logger.debug("PhotoViewerController onViewResumed  " + ctrl)
+                // The pager needs its adapter before setCurrentItem can select currentPosition, so
+                // these calls must stay in this order.
+                ctrl.getPhotoViewBinding2().photoviewerViewpager.setAdapter(ctrl.photoViewerViewPagerAdapter)
+                // One page is kept on each side of the current one.
+                ctrl.getPhotoViewBinding2().photoviewerViewpager.setOffscreenPageLimit(1)
+                ctrl.getPhotoViewBinding2().photoviewerViewpager.setCurrentItem(ctrl.currentPosition)
+
+                val galleryFragment = ctrl.ownedGalleryFragment
+                galleryFragment.viewScope().launch(Dispatchers.Main) {
+                    ctrl.collectPhotoList()
+                }
+                val galleryFragmentView = galleryFragment.requireView()
+                // The page change listener is attached here only if the gallery view has completed
+                // a layout with none pending. Otherwise the work is handed to a layout change
+                // listener on that view.
+                if (galleryFragmentView.isLaidOut && !galleryFragmentView.isLayoutRequested) {
+                    ctrl.getPhotoViewBinding2().photoviewerViewpager.b(PhotoViewerPageChangeListener(ctrl, 0))
+                } else {
+                    galleryFragmentView.addOnLayoutChangeListener(LayoutChangeAction(ctrl, 5))
+                }
+                val activity = ctrl.activity
+                // Banner messages and tag data run in the activity's lifecycleScope; the other
+                // collectors run in the gallery fragment's viewScope().
+                activity.lifecycleScope.launch(Dispatchers.Main) {
+                    ctrl.observeBannerMessages()
+                }
+                galleryFragment.viewScope().launch(Dispatchers.Main) {
+                    ctrl.observeNavigationLayoutChanges()
+                }
+                galleryFragment.viewScope().launch(Dispatchers.Main) {
+                    ctrl.observePhotoStatus()
+                }
+
+                // Action indices do not follow view order: share 0, save 1, delete 2, favorite 3,
+                // back 4, HD label 5, HD touch 6.
+                ctrl.getPhotoViewBinding2().photoviewerMenuShare.setClickListener(PhotoViewerActionTask(ctrl, 0))
+                ctrl.getPhotoViewBinding2().photoviewerMenuSave.setClickListener(PhotoViewerActionTask(ctrl, 1))
+                ctrl.getPhotoViewBinding2().photoviewerMenuDelete.setClickListener(PhotoViewerActionTask(ctrl, 2))
+
+                ctrl.getPhotoViewBinding2().photoviewerToolbar.photoviewerBackTouch.setClickListener(PhotoViewerActionTask(ctrl, 4))
+                ctrl.getPhotoViewBinding2().photoviewerToolbar.photoviewerHdVideoLabel.setClickListener(PhotoViewerActionTask(ctrl, 5))
+                ctrl.getPhotoViewBinding2().photoviewerToolbar.photoviewerHdTouch.setClickListener(PhotoViewerActionTask(ctrl, 6))
+                ctrl.getPhotoViewBinding2().photoviewerToolbar.photoviewerFavoriteTouch.setClickListener(PhotoViewerActionTask(ctrl, 3))
+
+                galleryFragment.viewScope().launch {
+                    ctrl.bindViewModelData()
+                }
+                ctrl.noConnectivityBannerHelper.observeIn(galleryFragment.viewScope())
+
+                activity.lifecycleScope.launch(Dispatchers.Main) {
+                    ctrl.getTagDataFromDB()
+                }
+
+
+            }
+            8 -> {
+                val ctrl = receiver as PhotoViewerController
+                ctrl.logger.debug("PhotoViewerController onViewDestroyed " + ctrl)
+                ctrl.getPhotoViewBinding2().photoviewerViewpager.setAdapter(null)
+                val listeners = ctrl.getPhotoViewBinding2().photoviewerViewpager.V
+                if (listeners != null) {
+                    listeners.clear()
+                }
+            }
+            9 -> {
+                val ctrl = receiver as PhotoViewerViewPagerViewHolder
+                ctrl.logger.debug("PhotoViewerViewPagerViewHolder onDismissGalleryModal")
+                val currentState = ctrl.tagCorrectionViewModel.tagCorrectionState.getState2()
+                // Reloads only when the first state entry is RELOAD_REQUIRED. An empty state gives
+                // null, and nothing reloads. Cases 15 and 16 reload unconditionally.
+                if(currentState.firstOrNull() == LoadingState.RELOAD_REQUIRED){
+                    ctrl.tagCorrectionViewModel.reloadTags()
+                }
+            }
+            10 -> {
+                val ctrl = receiver as DraneNexPresenter
+                ctrl.loadingState.debug("DraneNexFragmentController onViewCreated")
+                ctrl.fragment.apply {
+                    binding.dranenexRecyclerview.layoutManager =
+                        LinearLayoutManager(requireContext())
+                    binding.dranenexRecyclerview.setAdapter(ctrl.draneNexAdapter)
+                    binding.dranenexRecyclerview.i(ItemSpacingDecoration(
+                            ContextUtils.getDimensionPx(requireContext(), 2131166157),
+                            2
+                        )
+                    )
+                    viewLifecycleScope().launch(Dispatchers.IO) {
+                        ctrl.planStateCollector.setupPlanChangeCollector()
+                    }
+                    viewLifecycleScope().launch(Dispatchers.Main) {
+                        ctrl.planStarter.priceListAndSavePlan(ctrl.fragment)
+                    }
+                    // Cases 10 and 11 pass the same billingListener instance.
+                    ctrl.activity.supportFragmentManager.W(ctrl.billingListener, false)
+                    // A missing preference counts as true. The popup therefore shows until the
+                    // preference is stored as false, and only when the plan-change helper reports
+                    // not eligible.
+                    if(ctrl.preferenceService.sharedPreferences.getBoolean(
+                        "PREF_TRANSMISSION_PLAN_GOTOWEBSITE_POPUP", true)
+                        && !ctrl.draneNexChangePlanHelper.isEligible()){
+                        ctrl.loadingState.debug("DraneNexFragmentController showGoToWebSitePopup")
+                        val title = ctrl.stringProvider.getString2(2131954052)
+                        val message = ctrl.stringProvider.getString2(2131954050)
+                        val leftButton = ctrl.stringProvider.getString2(2131952621)
+                        val rightButton = ctrl.stringProvider.getString2(2131952622)
+                        ctrl.goToWebSiteHelper.show(ctrl.activity, title, message,leftButton, rightButton)
+                    }
+                }
+            }
+            11 -> {
+                val ctrl = receiver as DraneNexPresenter
+                ctrl.fragment.binding.dranenexRecyclerview.setAdapter(null)
+                ctrl.activity.supportFragmentManager.j0(ctrl.billingListener)
+                ctrl.loadingOverlayHelper.hide()
+            }
+            12 -> {
+                val ctrl = receiver as KillSwitchController
+                ctrl.activity.apply {
+                    bindings.hardkillswitchTitle.text = ctrl.stringProvider.getString2(2131953014)
+                    bindings.hardkillswitchContent.text = ctrl.stringProvider.getString2(2131953012)
+                    bindings.hardkillswitchUpdateBtn.text = ctrl.stringProvider.getStringWithKey(2131953011)
+                    bindings.hardkillswitchUpdateBtn.setClickListener(DispatchingAction(ctrl, 19))
+                    // A null window fails with IllegalArgumentException before any insets work.
+                    val activityWindow = window ?: throw IllegalArgumentException("Activity's window must be not null")
+                    val contentView: View = findViewById(android.R.id.content)
+                    ViewBindingDelegate(contentView, activityWindow).apply {
+                        applyInsets(bindings.root, EdgeInsetsConfigurator(1, 13))
+                        release()
+                    }
+                }
+            }
+            13 -> {
+                val ctrl = receiver as DraneNexLevel2Presenter
+                ctrl.fragment.apply {
+                    ProfileIncludeHeaderBinding.bind(binding.root).apply {
+                        // The title is empty when no camera is selected.
+                        profileModificationHeaderTitle.text  = ctrl.findSelectedCamera()?.title ?: ""
+                        profileModificationHeaderSaveImg.visibility = View.GONE
+                        profileModificationHeaderSaveLabel.visibility = View.GONE
+
+                        profileModificationHeaderBackbutton.setClickListener(DispatchingAction(ctrl, 20))
+                    }
+
+                    viewLifecycleScope().launch {
+                        ctrl.loadSavedPlan()
+                    }
+
+                    binding.apply {
+                        dranenexBillingtypeYearly.setText(stringProvider.getString2(2131952335))
+                        dranenexBillingtypeMonthly.setText(stringProvider.getString2(2131952304))
+                        dranenexBillingtype.setClickListener(MultiActionLambda(14, ctrl, this))
+
+                        dranenexRecyclerview.apply {
+                            layoutManager = LinearLayoutManager(requireContext())
+                            adapter = ctrl.adapter
+                            i(
+                                ItemSpacingDecoration(ContextUtils.getDimensionPx(requireContext(), 2131166157), 2))
+                        }
+                    }
+
+                    viewLifecycleScope().launch(Dispatchers.IO) {
+                        ctrl.observePlanLevel2Changes()
+                    }
+                    viewLifecycleScope().launch(Dispatchers.Main) {
+                        ctrl.collectPlanEvents()
+                    }
+
+                    // Case 14 passes the same loadingCallback instance.
+                    ctrl.activity.supportFragmentManager.W(ctrl.loadingCallback, false)
+                }
+            }
+            14 -> {
+                val ctrl = receiver as DraneNexLevel2Presenter
+                ctrl.fragment.apply {
+                    binding.dranenexRecyclerview.setAdapter(null)
+
+                    ctrl.activity.supportFragmentManager.j0(ctrl.loadingCallback)
+                    ctrl.baseLoadingOverlayHelper.hide()
+                    // Header visibilities are reset to a fixed state when the view is destroyed.
+                    // Save image and label stay GONE, as case 13 left them.
+                    ProfileIncludeHeaderBinding.bind(binding.root).apply {
+                        profileModificationHeaderBack.visibility = View.VISIBLE
+                        profileModificationHeaderSaveImg.visibility = View.GONE
+                        profileModificationHeaderSaveLabel.visibility = View.GONE
+                        profileModificationHeaderTitle.visibility = View.VISIBLE
+                        profileModificationHeaderContainer.visibility = View.VISIBLE
+                        profileModificationHeaderBack.visibility = View.VISIBLE
+                        profileModificationHeaderBackbutton.visibility = View.VISIBLE
+                        profileModificationHeaderSavebutton.visibility = View.VISIBLE
+                        profileModificationHeaderBottomseparator.visibility = View.VISIBLE
+                    }
+                }
+            }
+            15 -> {
+                val ctrl = receiver as PhotoViewerToolbarIconHelper
+                ctrl.logger.debug("PhotoViewerBottomMenuAndTopToolbarIconHelper onDismissGalleryModal")
+                ctrl.tagCorrectionViewModel.reloadTags()
+            }
+            16 -> {
+                val ctrl = receiver as PhotoViewerToolbarIconHelper
+                ctrl.logger.debug("PhotoViewerBottomMenuAndTopToolbarIconHelper onDismissGalleryModal")
+                ctrl.tagCorrectionViewModel.reloadTags()
+
+            }
+            17 -> {
+                val ctrl = receiver as ScheduleController
+                ctrl.logger.debug("CameraSettingsScheduleController onViewCreated")
+                ctrl.fragment.apply {
+                    val lifecycleOwner = viewLifecycleScope()
+                    lifecycleOwner.launch(Dispatchers.IO) {
+                        ctrl.collectSchedule()
+                    }
+                }
+            }
+            18 -> {
+                val ctrl = receiver as CameraSettingsScheduleController
+                ctrl.logger.debug("CameraSettingsScheduleController onViewCreated")
+                ctrl.fragment.apply {
+                    binding.camerasettingsScheduleWeekTitle.text = ctrl.stringProvider.getString2(2131952013)
+                    binding.camerasettingsScheduleWeekSubtitle.text = ctrl.stringProvider.getString2(2131952003)
+                    binding.camerasettingsScheduleStart.text = ctrl.stringProvider.getString2(2131952014)
+                    binding.camerasettingsScheduleEnd.text = ctrl.stringProvider.getString2(2131952011)
+                    binding.camerasettingsScheduleDayTitle.text = ctrl.stringProvider.getString2(2131952012)
+
+                    binding.camerasettingsScheduleRecyclerview.apply {
+                        layoutManager = LinearLayoutManager(ctrl.fragment.context)
+                        adapter = ctrl.scheduleAdapter
+                        isNestedScrollingEnabled = false
+                    }
+
+                    binding.camerasettingsScheduleStarttimeSpinner.apply {
+                        setAdapter(ctrl.startTimeOptions)
+                        setOnItemSelectedListener(ctrl.dayAllOffListener)
+                    }
+
+                    binding.camerasettingsScheduleEndtimeSpinner.apply {
+                        setAdapter(ctrl.endTimeOptions)
+                        setOnItemSelectedListener(ctrl.dayAllOnListener)
+                    }
+
+                    binding.camerasettingsScheduleWeekSwitch.setClickListener(DispatchingAction(ctrl, 26))
+
+                    ctrl.scheduleAdapter.setScheduleDayTimeListener(ctrl)
+                    ctrl.logger.debug("CameraSettingsScheduleController buildWeekData")
+
+                    // Seven day labels in a fixed order, and buildWeekData receives them in this
+                    // order. The strings are resolved on the calling thread before the IO launch.
+                    val weekDays = arrayListOf(
+                        ctrl.stringProvider.getString2(2131952004),
+                        ctrl.stringProvider.getString2(2131952005),
+                        ctrl.stringProvider.getString2(2131952006),
+                        ctrl.stringProvider.getString2(2131952007),
+                        ctrl.stringProvider.getString2(2131952008),
+                        ctrl.stringProvider.getString2(2131952009),
+                        ctrl.stringProvider.getString2(2131952010)
+                    )
+
+                    val viewLifecycleOwner = viewLifecycleScope()
+
+                    viewLifecycleOwner.launch(Dispatchers.IO) {
+                        ctrl.buildWeekData(weekDays)
+                    }
+                }
+            }
+            19 -> {
+                val ctrl = receiver as CameraSettingsScheduleController
+                ctrl.fragment.apply {
+                    // The spinner listeners and adapter set in case 18 are cleared here.
+                    binding.camerasettingsScheduleStarttimeSpinner.setOnItemSelectedListener(null)
+                    binding.camerasettingsScheduleEndtimeSpinner.setOnItemSelectedListener(null)
+                    binding.camerasettingsScheduleRecyclerview.setAdapter(null)
+                }
+            }
+            20 -> {
+                val ctrl = receiver as BaseActivity
+                ctrl.onBackPressed()
+            }
+            // The resumed flag is a one-shot toggle shared with the permission request. With no
+            // permission and resumed false, permission is requested and resumed becomes true. On
+            // the next call, if permission was granted, resumed goes back to false and fresh data
+            // is fetched. If it was denied, resumed stays true, so only loadWeather runs and the
+            // request is not repeated.
+            21 -> {
+                val ctrl = receiver as AdvancedWeatherObserver
+                if(ctrl.gpsUserLocationHelper.hasLocationPermission()){
+                    if(ctrl.resumed){
+                        ctrl.resumed = false
+                        if(ctrl.gpsUserLocationHelper.locationState.value == null){
+                            ctrl.fragment.viewLifecycleScope().launch {
+                                ctrl.advancedLocationJob()
+                            }
+                        }else{
+                            ctrl.weatherRepository.fetchWeatherData()
+                        }
+                    }else{
+                        ctrl.weatherRepository.loadWeather()
+                    }
+
+                    ctrl.gpsUserLocationHelper.startLocationUpdates()
+                }else{
+                    if(!ctrl.resumed){
+                        ctrl.resumed = true
+                        ctrl.locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+                    }else{
+                        ctrl.weatherRepository.loadWeather()
+                    }
+
+                }
+            }
+            else -> {
+                // Every caseIndex not matched above lands here, so the receiver must be a
+                // WeatherObserver. The logic mirrors case 21, with locationJob in place of
+                // advancedLocationJob.
+                val ctrl = receiver as WeatherObserver
+                if(ctrl.gpsUserLocationHelper.hasLocationPermission()){
+                    if(ctrl.resumed){
+                        ctrl.resumed = false
+                        if(ctrl.gpsUserLocationHelper.locationState.value == null){
+                            ctrl.fragment.viewLifecycleScope().launch {
+                                ctrl.locationJob()
+                            }
+                        }else{
+                            ctrl.weatherRepository.fetchWeatherData()
+                        }
+                    }else{
+                        ctrl.weatherRepository.loadWeather()
+                    }
+
+                    ctrl.gpsUserLocationHelper.startLocationUpdates()
+                }else{
+                    if(!ctrl.resumed){
+                        ctrl.resumed = true
+                        ctrl.locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+                    }else{
+                        ctrl.weatherRepository.loadWeather()
+                    }
+
+                }
+            }
+        }
+        // Every branch ends here, so invoke always returns Unit.
+        return Unit
+    }
+}

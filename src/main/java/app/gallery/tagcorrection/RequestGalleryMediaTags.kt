@@ -1,0 +1,15 @@
+package app.gallery.tagcorrection
+
+import dalritor.applink.gallery.data.GalleryMediaTagsRequestDO
+
+class RequestGalleryMediaTags(
+    private val viewModel: TagCorrectionViewModel,
+    private val request: GalleryMediaTagsRequestDO,
+) {
+    suspend operator fun invoke(): Result<AppResponse<Unit>> {
+        with(viewModel) {
+            // Passes the request through unchanged, and failures come back in the Result.
+            return galleryRepository.updateMediaTags(request)
+        }
+    }
+}

@@ -1,0 +1,433 @@
+package app.gallery.tagcorrection
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.camera.banner.LoadingOverlayHelper
+import app.camera.banner.SnackbarHelper
+import base.BaseActivity
+import gallery.species.GallerySpeciesHelper
+import app.cache.repo.CustomTagRepository
+import app.ui.lambdas.DialogController
+import app.ui.lambdas.ScreenController
+import filter.modal.ApplyClicked
+import filter.modal.BackEvent
+import filter.modal.ClearAll
+import filter.modal.ClearSection
+import filter.modal.DeleteCustomTag
+import filter.modal.FilterCategory
+import filter.modal.FilterEvent
+import filter.modal.ModalState
+import filter.modal.OpenSettingsEvent
+import filter.OpenTagEditor
+import filter.modal.SectionChecked
+import filter.modal.UpdateCustomTag
+import filtersheet.FilterSheetHost
+import gallery.GalleryNavigationDelegate
+import gallery.GalleryRepository
+import gallery.GalleryScreen
+import app.camera.tasks.HomeActivityDirector
+import ui.model.ActionItem
+import ui.model.NamedItem
+import java.time.LocalDate
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.data.local.CustomTagEntity
+import app.locale.StringProvider
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.model.LoadingState
+import app.emptystate.SpeciesFilter
+import dalritor.applink.component.customtags.data.MediaCustomTagsDO
+import dalritor.applink.gallery.data.GalleryMediaTagsRequestDO
+import dalritor.applink.gallery.data.MediaTags
+import soldavik.isPurchasable
+import subscription.storage.StorageSubscriptionsRepository
+import app.compose4.FilterTab
+
+/**
+ * Backs the tag correction sheet for a single media item. All FilterEvents arrive through
+ * setHandler, and the selection lives in tagCorrectionStateFlow.
+ */
+public class TagCorrectionViewModel(
+    private val ioDispatcher: CoroutineDispatcher,
+    private val activity: BaseActivity,
+    private val stringProvider: StringProvider,
+    private val galleryRepository: GalleryRepository,
+    private val customTagRepository: CustomTagRepository,
+    private val baseLoadingOverlayHelper: LoadingOverlayHelper,
+    private val baseSnackBarHelper: SnackbarHelper,
+    private val galleryNavigationDelegate: GalleryNavigationDelegate,
+    private val userCustomTagHelper: TagEditorViewModel,
+    private val galleryBottomSheetModalTagsHelper: GallerySpeciesHelper,
+    private val storageSubscriptionsRepository: StorageSubscriptionsRepository,
+    private val dialogHelper: DialogController
+) : ViewModel(), GalleryScreen, FilterSheetHost, ScreenController {
+
+    private val logger = Logger2(LogLevel.NONE, false, 0)
+
+    override val tabsFlow: MutableStateFlow<FilterTab> = MutableStateFlow(FilterTab.TAGS)
+
+    override val loadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    private var speciesTagsState: MutableStateFlow<List<SpeciesFilter>> =
+        MutableStateFlow(emptyList())
+    private var customTagsState: MutableStateFlow<List<CustomTagEntity>> =
+        MutableStateFlow(emptyList())
+
+    private var mediaId = MutableStateFlow("")
+    private var mediaNote = MutableStateFlow("")
+    private val tagCorrectionState = MutableStateFlow(LoadingState.Idle)
+    override val state: Flow<LoadingState.Idle> = tagCorrectionState
+    private val tagCorrectionStateFlow = MutableStateFlow(ModalState())
+
+    override val pagingFlow: StateFlow<ModalState> = tagCorrectionStateFlow.asStateFlow()
+    /**
+     * The backing MutableStateFlow is not kept, so canApplyFlow always stays true and savingFlow
+     * always stays false.
+     */
+    override val canApplyFlow: StateFlow<Boolean> = MutableStateFlow(true).asStateFlow()
+    override val savingFlow: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
+    /**
+     * Computed once at construction, as one year ago through today. Built on 2024-03-10, for
+     * example, it is 2023-03-10 to 2024-03-10.
+     */
+    override val dateRangeFlow: StateFlow<Pair<LocalDate, LocalDate>> =
+        MutableStateFlow(LocalDate.now().run {
+            minusYears(1) to this
+        }).asStateFlow()
+
+    private val eventChannel = MutableSharedFlow<Boolean>()
+
+    val events: SharedFlow<Boolean> = eventChannel
+
+    /**
+     * Each branch returns once it has handled its event. Any event type not matched here is
+     * ignored.
+     */
+    override fun setHandler(event: FilterEvent) {
+        if (event is ApplyClicked) {
+            // toNameMap keys entries by enum name, so the lookup has to use .name as well. A
+            // category with no entry yields null, which is sent as an empty list and clears that
+            // category on the media.
+            val appliedSpecies = toNameMap()[FilterCategory.SPECIES.name]
+            val appliedTags = toNameMap()[FilterCategory.CUSTOM_TAG.name]
+            logger.debug("TagCorrectionViewModel onApplyClicked appliedSpeciesTags $appliedSpecies appliedCustomTags $appliedTags")
+
+            val mediaIds = listOf(mediaId.value)
+            val note = mediaNote.value
+            val tags = MediaTags(appliedSpecies?.toList() ?: emptyList(), emptyList())
+            val mediaTags = GalleryMediaTagsRequestDO(mediaIds, note, tags)
+
+            val customTagsDO = MediaCustomTagsDO(
+                appliedTags?.toList() ?: emptyList()
+            )
+            // Species tags are saved first, then custom tags, then true is emitted. If
+            // setMediaTags throws, custom tags are not updated and no event is emitted.
+            viewModelScope.launch {
+                galleryRepository.setMediaTags(mediaTags)
+                customTagRepository.updateMediaCustomTags(mediaId.value, customTagsDO)
+                eventChannel.emit(true)
+            }
+
+            return
+        }
+
+        if (event is SectionChecked) {
+            val isChecked = event.checked
+            val modalId = event.modalId
+            val section = event.sectionType
+
+            if (isChecked) {
+
+                // Copy the map before editing it. Mutating the current map in place would leave
+                // the new state equal to the old one, and StateFlow would not emit it.
+                val m = tagCorrectionStateFlow.value.appliedModalItems.toMutableMap()
+                val currentSet = m[section]?.toMutableSet() ?: mutableSetOf()
+
+                // Adding an id that is already checked is a no-op because the section is a set.
+                currentSet.add(modalId)
+                m[section] = currentSet
+
+                tagCorrectionStateFlow.value =
+                    tagCorrectionStateFlow.value.copy(appliedModalItems = m)
+            } else {
+                val m = tagCorrectionStateFlow.value.appliedModalItems.toMutableMap()
+                val currentSet = m[section]?.toMutableSet()
+                currentSet?.remove(modalId)
+                // Unchecking leaves the section key present with an empty set, even if the section
+                // had no entry before.
+                m[section] = currentSet ?: emptySet()
+
+                tagCorrectionStateFlow.value =
+                    tagCorrectionStateFlow.value.copy(appliedModalItems = m)
+            }
+            return
+        }
+        // ClearAll drops every key, while ClearSection keeps the key with an empty set. Apply
+        // sends an empty list in both cases.
+        if (event is ClearAll) {
+            tagCorrectionStateFlow.value = tagCorrectionStateFlow.value.copy(
+                appliedModalItems = emptyMap()
+            )
+            return
+        }
+        if (event is ClearSection) {
+            val m = tagCorrectionStateFlow.value.appliedModalItems.toMutableMap()
+            m[event.sectionType] = emptySet()
+
+            tagCorrectionStateFlow.value =
+                tagCorrectionStateFlow.value.copy(appliedModalItems = m)
+            return
+        }
+
+        if (event is BackEvent) {
+            (galleryNavigationDelegate as HomeActivityDirector).startHomeSync()
+            return
+        }
+
+        if (event is OpenTagEditor) {
+
+            // Only NamedItem entries count as tags. The "create a tag" ActionItem is filtered out
+            // here.
+            val currentTags = tagCorrectionStateFlow.value.sections
+                .firstOrNull { it.type == FilterCategory.CUSTOM_TAG }
+                ?.items
+                ?.filterIsInstance<NamedItem>()
+                ?: emptyList()
+
+            userCustomTagHelper.openTagEditor(currentTags)
+
+            return
+        }
+
+        if (event is UpdateCustomTag) {
+            val tags = event.tags
+            baseLoadingOverlayHelper.showLoading()
+            viewModelScope.launch(ioDispatcher) {
+                // saveTags runs before saveCustomTags, which rebuilds the section from
+                // getUserCustomTags.
+                userCustomTagHelper.saveTags(tags)
+                saveCustomTags(tags)
+            }
+            return
+        }
+
+        if (event is DeleteCustomTag) {
+            val tag = event.tag
+            // A blank id means the tag has no stored id, so it is removed without asking.
+            // Otherwise it is removed only after the user confirms.
+            if (tag.id.isBlank()) {
+                userCustomTagHelper.removeTag(tag)
+            } else {
+                userCustomTagHelper.showDeleteConfirmationDialog(
+                    tag,
+                    onConfirmedDelete = {
+                        viewModelScope.launch {
+                            removeCustomTag(tag)
+                        }
+                    }
+                )
+            }
+            return
+        }
+
+        if (event is OpenSettingsEvent) {
+            (galleryNavigationDelegate as HomeActivityDirector).refreshDisplaySettings()
+            return
+        }
+    }
+
+    override val dialogState
+        get() = dialogHelper.events
+
+    override fun start() {
+        logger.debug("TagCorrectionViewModel init")
+
+        viewModelScope.launch(ioDispatcher) {
+            // Each emission replaces only the CUSTOM_TAG selection, so species selections are
+            // kept. Any custom tag checks the user made before this emission are overwritten.
+            galleryBottomSheetModalTagsHelper.getMediaCustomTags().collect { selectedCustomTags ->
+                val sfTags = SpeciesFilter.fromCustomTags(selectedCustomTags)
+                tagCorrectionStateFlow.value = tagCorrectionStateFlow.value.copy(
+                    appliedModalItems = tagCorrectionStateFlow.value.appliedModalItems.toMutableMap().apply {
+                        put(FilterCategory.CUSTOM_TAG, sfTags.map { it.speciesId }.toMutableSet())
+                    }
+                )
+            }
+        }
+
+        viewModelScope.launch(ioDispatcher) {
+            galleryBottomSheetModalTagsHelper.getSpeciesTags().collect { sTags ->
+                this@TagCorrectionViewModel.speciesTagsState.value = sTags
+            }
+        }
+    }
+
+    override fun stop() {
+        viewModelScope.launch() {
+            logger.debug("TagCorrectionViewModel load")
+        }
+    }
+
+    fun refresh() {
+        viewModelScope.launch {
+            logger.debug("TagCorrectionViewModel refreshing data")
+        }
+    }
+
+    /**
+     * Keys are enum names, and LinkedHashMap keeps the iteration order of appliedModalItems.
+     */
+    fun toNameMap(): LinkedHashMap<String, Set<String>> {
+        return tagCorrectionStateFlow.value.appliedModalItems.entries
+            .associateByTo(
+                destination = LinkedHashMap(
+                ), keySelector = { it.key.name }, valueTransform = { it.value },
+            )
+    }
+
+    override fun dispose() {
+        dialogHelper.dispose()
+    }
+
+    override fun show(
+        title: String?,
+        content: String,
+        negativeButtonText: String?,
+        positiveButtonText: String?,
+        negativeButtonAction: () -> Unit,
+        positiveButtonAction: () -> Unit,
+        cancelable: Boolean,
+    ) {
+        dialogHelper.show(
+            title,
+            content,
+            negativeButtonText,
+            positiveButtonText,
+            negativeButtonAction,
+            positiveButtonAction,
+            cancelable
+        )
+    }
+
+    /**
+     * On a purchasable plan, at least one species or custom tag must be selected. On any other
+     * plan, only a species list containing "buck" is valid, and custom tags are ignored.
+     */
+    fun isValidSelection(
+        speciesList: List<SpeciesFilter>,
+        customTagList: List<CustomTagEntity>
+    ): Boolean {
+        val subscriptionModel = storageSubscriptionsRepository.getActiveModel()
+
+        if (subscriptionModel.plan.isPurchasable()) {
+            return speciesList.isNotEmpty() || customTagList.isNotEmpty()
+        } else {
+            return speciesList.any { it.speciesId == "buck" }
+        }
+    }
+
+    /**
+     * Works from the state captured on entry, so any change made while getUserCustomTags runs is
+     * overwritten.
+     */
+    private suspend fun saveCustomTags(tags: List<CustomTagEntity>) {
+        val currentState = tagCorrectionStateFlow.value
+        val selectedIds =
+            currentState.appliedModalItems[FilterCategory.CUSTOM_TAG] ?: emptySet()
+
+        // Get the updated tags from galleryBottomSheetModalTagsHelper
+        galleryBottomSheetModalTagsHelper.getUserCustomTags(includeAddTag = true, showSelected = true)
+            .let { updatedTags ->
+                // Get the new tag IDs from the updated tags
+                val newTagIds = tags.map { it.id }.toSet()
+
+                // Get existing tag IDs to check if new IDs are actually new
+                val existingTagIds = currentState.sections
+                    .firstOrNull { it.type == FilterCategory.CUSTOM_TAG }
+                    ?.items
+                    ?.filterIsInstance<NamedItem>()
+                    ?.map { it.id }
+                    ?.toSet() ?: emptySet()
+
+                // Keep the still existing selected tags and select the newly created ones
+                val updatedSelectedIds =
+                    selectedIds.intersect(newTagIds) + (newTagIds - existingTagIds)
+
+                // Create new state with the updated sections and selections
+                tagCorrectionStateFlow.value = currentState.copy(
+                    sections = currentState.sections.map { section ->
+                        if (section.type == FilterCategory.CUSTOM_TAG) {
+                            // The items come from the helper's list, not from the saved tags.
+                            section.withItems(updatedTags)
+                        } else {
+                            section
+                        }
+                    },
+                    appliedModalItems = currentState.appliedModalItems.toMutableMap().apply {
+                        put(FilterCategory.CUSTOM_TAG, updatedSelectedIds.toSet())
+                    }
+                )
+
+                customTagRepository.getMediaCustomTags(mediaId = mediaId.value)
+                eventChannel.emit(true)
+            }
+    }
+
+    private suspend fun removeCustomTag(iTag: NamedItem) {
+        val currentState = tagCorrectionStateFlow.value
+
+        // Remove from appliedModalItems
+        val updatedAppliedItems = currentState.appliedModalItems.toMutableMap().apply {
+            // Unlike unchecking, this removes the CUSTOM_TAG key entirely once its set becomes
+            // empty.
+            val customTags = get(FilterCategory.CUSTOM_TAG)?.toMutableSet() ?: mutableSetOf()
+            customTags.remove(iTag.id)
+            if (customTags.isEmpty()) {
+                remove(FilterCategory.CUSTOM_TAG)
+            } else {
+                put(FilterCategory.CUSTOM_TAG, customTags)
+            }
+        }
+
+        // Create new sections with updated items
+        val updatedSections = currentState.sections.map { section ->
+            if (section.type == FilterCategory.CUSTOM_TAG) {
+                val items = section.items
+                    .filterNot { item -> item is NamedItem && item.id == iTag.id }
+
+                // When no NamedItem remains, the section shows a single "create a tag" prompt
+                // instead of staying empty. Any other leftover items are dropped in that case.
+                val iTags = items.filterIsInstance<NamedItem>()
+                section.withItems(
+                    if (iTags.isEmpty()) {
+                        listOf(
+                            ActionItem(
+                                title = stringProvider.getString(R.string.create_a_tag),
+                                description = stringProvider.getString(R.string.to_get_started),
+                                isInsider = galleryBottomSheetModalTagsHelper.isInsiderClub(),
+                                isActive = true
+                            )
+                        )
+                    } else {
+                        items
+                    })
+            } else {
+                section
+            }
+        }
+
+        tagCorrectionStateFlow.value = currentState.copy(
+            sections = updatedSections,
+            appliedModalItems = updatedAppliedItems
+        )
+        customTagRepository.getMediaCustomTags(mediaId = mediaId.value)
+        eventChannel.emit(true)
+    }
+}

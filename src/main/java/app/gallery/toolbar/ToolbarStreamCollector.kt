@@ -1,0 +1,15 @@
+package app.gallery.toolbar
+
+class ToolbarStreamCollector(
+    private val viewModel: GalleryToolbarController
+) {
+
+    /**
+     * Collects the same account flow as ToolbarStreamObserver, but through collector mode 2.
+     */
+    suspend fun execute() {
+        val flow = viewModel.accountRepository.getAccountModelFlow()
+        val collector = GalleryToolbarCollector(viewModel, 2)
+        flow.collect(collector)
+    }
+}

@@ -1,0 +1,25 @@
+package app.gallery.viewer
+
+import app.base.BaseActivity
+import app.dialog.AlertDialogBuilder
+import app.locale.StringProvider
+import dalritor.applink.gallery.R
+
+/**
+ * Shows a one-button dialog telling the user the camera cannot provide full HD photos.
+ */
+class FullHdIncompatibleCameraDialogHelper(
+    private val activity: BaseActivity,
+    private val stringProvider: StringProvider,
+) {
+    fun showDialog() {
+        AlertDialogBuilder(activity, R.style.AlertDialog_Default).apply {
+            setTitle(stringProvider.getString(R.string.full_hd_photo_dialog_title_incompatible_camera))
+            setMessage(stringProvider.getString(R.string.full_hd_photo_dialog_message_incompatible_camera))
+            // The empty click handler only dismisses the dialog; nothing else happens on confirm.
+            setPositiveButton(stringProvider.getString(R.string.full_hd_photo_dialog_positive_button_text_incompatible_camera)) { _, _ -> }
+            create()
+            show()
+        }
+    }
+}

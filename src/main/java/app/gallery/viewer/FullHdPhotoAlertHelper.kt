@@ -1,0 +1,13 @@
+package app.gallery.viewer
+
+import app.base.BaseActivity
+import app.locale.StringProvider
+
+/**
+ * Holds only the activity and string provider; declares no members.
+ */
+class FullHdPhotoAlertHelper(
+    private val activity: BaseActivity,
+    private val stringProvider: StringProvider,
+) {
+}

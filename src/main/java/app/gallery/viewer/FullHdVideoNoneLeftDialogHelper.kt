@@ -1,0 +1,29 @@
+package app.gallery.viewer
+
+import app.base.BaseActivity
+import app.dialog.AlertDialogBuilder
+import app.locale.StringProvider
+import gallery.GalleryNavigationDelegate
+import dalritor.applink.gallery.R
+
+class FullHdVideoNoneLeftDialogHelper(
+    private val activity: BaseActivity,
+    private val stringProvider: StringProvider,
+    private val galleryNavigationDelegate: GalleryNavigationDelegate
+) {
+    /**
+     * Offers a way to the plans screen when no HD videos remain; no message is set.
+     */
+    fun showNoneLeftDialog() {
+        AlertDialogBuilder(activity, R.style.AlertDialog_Default).apply {
+            setTitle(stringProvider.getString(R.string.full_hd_video_dialog_title_none_left))
+            setPositiveButton(stringProvider.getString(R.string.full_hd_video_dialog_positive_button_text_none_left)) { _, _ ->
+                galleryNavigationDelegate.navigateToPlans()
+            }
+            // Reuses the photo dialog's negative label; the null listener only dismisses.
+            setNegativeButton(stringProvider.getString(R.string.full_hd_photo_dialog_negative_button_text), null)
+            create()
+            show()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.gallery.viewer
+
+import app.base.BaseActivity
+import app.camera.banner.LoadingOverlayHelper
+import app.camera.banner.SnackbarHelper
+import app.gallery5.GalleryFragment2
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.settings.ui.viewBindingProperty
+import gallery.GalleryRepository
+import dalritor.applink.gallery.databinding.PhotoviewerIncludeBinding
+
+internal class PhotoViewerPresenter(
+    activity : BaseActivity,
+    private val fragment : GalleryFragment2,
+    val galleryRepository : GalleryRepository,
+    private val baseSnackbarHelper : SnackbarHelper,
+    private val baseLoadingOverlayHelper : LoadingOverlayHelper
+) {
+    /**
+     * The binding is delegated to the activity, so it is read from the activity's views rather
+     * than from the fragment's.
+     */
+    private val binding : PhotoviewerIncludeBinding by activity.viewBindingProperty(PhotoviewerIncludeBinding::bind)
+
+    internal val state = Logger2(LogLevel.NONE, false, 0)
+
+}

@@ -1,0 +1,215 @@
+package app.gallery2
+
+import app.ui.actions.ActionThunk
+import androidx.compose.material3.internal.AnchoredDraggableUninitializedException
+import androidx.lifecycle.LifecycleOwner
+import animation.Axis
+import animation.CameraTransmissionSubscriptionModel
+import component.CalendarMonth
+import component.GalleryDelegate
+import concurrency.CoroutineLauncher
+import concurrency.TaskScope
+import converters.TagListConverter
+import database.DbConnection
+import app.factory2.ComposableSwitchLambda
+import app.factory2.ItemAccessor
+import factory.MarkerDisplayHelper
+import input.StateValue
+import items.ItemContentFactory
+import layout.LayoutResultScope
+import layout.PlaceableItem
+import layout.Scope2
+import lazylist.ListBuilder
+import lazylist.ListScope
+import node.NodeCoordinator
+import properties.ActionKeys
+import properties.Store
+import properties.StoreEntry
+import query.PhotoQuery
+import runtime.AnimatedFloat
+import runtime.AnimatedValueHolder
+import runtime.MutableCell
+import screen.BatteryStatus
+import app.gallery.tagcorrection.TagCorrectionViewModel
+import app.gallery.tagcorrection.TagEditorViewModel
+import textfield.TextFieldValueHolder
+import units.Direction
+import app.compose.wrappers.ComposableLambda
+import kotlin.math.roundToInt
+
+/**
+ * One function object whose behaviour is picked by kind; what holder, payload, label and receiver
+ * must be depends on that kind, and a mismatch fails with a cast exception.
+ */
+class DispatchLambda(
+    @JvmField val holder: Any?,
+    @JvmField val payload: Any?,
+    @JvmField val label: Any?,
+    @JvmField val kind: Int,
+) : Function1<Any?, Any?> {
+
+    /**
+     * Same fields in a different argument order, with kind first and label limited to a String.
+     */
+    constructor(kind: Int, holder: Any?, payload: Any?, label: String?) : this(holder, payload, label, kind)
+
+    override fun invoke(receiver: Any?): Any? {
+        return when (kind) {
+            // Stores the tag list of one photo.
+            2 -> run {
+                val list = payload as List<String>
+                val id = label as String
+                val stmt = (receiver as DbConnection).prepare("UPDATE GalleryPhotoEntity SET customTags = ? WHERE photoId = ?")
+                try {
+                    // A null result from the converter is stored as SQL NULL rather than as text.
+                    val tags = TagListConverter.toText(list)
+                    if (tags == null) {
+                        stmt.bindNull(1)
+                    } else {
+                        stmt.bindText(1, tags)
+                    }
+                    stmt.bindText(2, id)
+                    stmt.step()
+                } finally {
+                    // Closing in finally frees the statement even when binding or step throws.
+                    stmt.close()
+                }
+                Unit
+            }
+
+            6 -> run {
+                val measureResultScope = receiver as Scope2
+                val scope = holder as LayoutResultScope
+                val measureScope = scope.isLookingAhead()
+                val galleryDelegate = payload as GalleryDelegate
+                val offset = if (measureScope) {
+                    val anchors = galleryDelegate.anchoredDraggable.animationSpec()
+                    val value = (galleryDelegate.anchoredDraggable.offsetState as AnimatedValueHolder<*>).value
+                    (anchors as CameraTransmissionSubscriptionModel).positionOf(value)
+                } else (galleryDelegate.anchoredDraggable.animatedOffset as AnimatedFloat).current()
+                val scope2 = scope.isLookingAhead()
+                // A NaN offset means no position could be read yet, so this throws before anything
+                // is placed.
+                if (offset.isNaN()) {
+                    val anchors = galleryDelegate.anchoredDraggable.animationSpec()
+                    val value = (galleryDelegate.anchoredDraggable.offsetState as AnimatedValueHolder<*>).value
+                    throw AnchoredDraggableUninitializedException(
+                        scope2,
+                        galleryDelegate.isAnimating,
+                        anchors,
+                        value
+                    )
+                }
+                // Right-to-left horizontal layouts mirror the offset.
+                val density = if (NodeCoordinator.forNode(galleryDelegate).layoutDirection == Direction.Rtl && galleryDelegate.orientation == Axis.Horizontal) {
+                    -1.0f
+                } else 1.0f
+                val orientation = galleryDelegate.orientation
+                // Only one axis moves. A horizontal offset of 12.6 gives x = 13, or x = -13 when
+                // mirrored, and y = 0.
+                val offset2 = if (orientation == Axis.Horizontal) density * offset else 0f
+                val offset3 = if (orientation != Axis.Vertical) 0f else offset
+
+                // The place call happens while isPlacing is true, and the flag is cleared right
+                // after it.
+                measureResultScope.isPlacing = true
+                val offsetX = offset2.roundToInt()
+                val offsetY = offset3.roundToInt()
+                measureResultScope.place(label as PlaceableItem, offsetX, offsetY, 0f)
+                measureResultScope.isPlacing = false
+                Unit
+            }
+
+            // Stores the tag list of one photo.
+            0 -> run {
+                val list = payload as List<String>
+                val id = label as String
+                val stmt = (receiver as DbConnection).prepare("UPDATE GalleryPhotoEntity SET customTags = ? WHERE photoId = ?")
+                try {
+                    val tags = TagListConverter.toText(list)
+                    if (tags == null) {
+                        stmt.bindNull(1)
+                    } else {
+                        stmt.bindText(1, tags)
+                    }
+                    stmt.bindText(2, id)
+                    stmt.step()
+                } finally {
+                    stmt.close()
+                }
+                Unit
+            }
+
+            4 -> run {
+                val stateValue = receiver as StateValue
+                val mutableState = payload as MutableCell<*>
+                val value = label as TextFieldValueHolder
+                CoroutineLauncher.start(holder as TaskScope, null, null, CalendarMonth(stateValue, mutableState, value, null), 3)
+                Unit
+            }
+
+            // Runs the query and collects one row object per result row.
+            1 -> run {
+                val q = holder as PhotoQuery
+                val dataBaseMd = payload as GalleryPhotoDao
+                val dbc = receiver as DbConnection
+                val stmt = dbc.prepare(label as String)
+                try {
+                    // The query's binder fills the statement's parameters before the first step.
+                    q.payload.invoke(stmt)
+                    val list = ArrayList<Any?>()
+                    // Each successful step yields one row. An empty result gives an empty list,
+                    // not null.
+                    while (stmt.step()) list += dataBaseMd.readPhotoCompat(stmt)
+                    // The list is returned from inside try, so the statement is still closed by
+                    // the finally block.
+                    list
+                } finally {
+                    stmt.close()
+                }
+            }
+
+            5 -> run {
+                val owner = receiver as Store
+                val vm = holder as TaskScope
+                val key = payload as TextFieldValueHolder
+                val action = ActionThunk(25, vm, key)
+                owner.put(ActionKeys.primaryAction, StoreEntry(label as String, action))
+                Unit
+            }
+
+            // Registers a lifecycle observer and returns the handle that releases it.
+            3 -> run {
+                val listener = payload as Function1<*, *>
+                val observer = com.mapbox.maps.extension.compose.internal.a_2(listener, 3)
+                val owner = holder as LifecycleOwner
+                // The observer is registered before the handle is built, so the handle holds the
+                // same observer instance that was added.
+                owner.lifecycle.a(observer)
+                BatteryStatus(label as Function0<*>, owner, observer, 2)
+            }
+
+            else -> run {
+                val directoryRepository = receiver as ListScope
+                val state = holder as MutableCell<*>
+                val list = state.value as List<*>
+                val itemKeyFunction = kotlin.time.a_2(27)
+                // The item count and the keys come from the same list read once from state, so
+                // they always agree.
+                val size = list.size
+                val itemContentFactory = ItemContentFactory(3, itemKeyFunction, list)
+                val itemRow = ItemAccessor(5, list)
+                val tagEditor = label as TagEditorViewModel
+                val viewModel = payload as TagCorrectionViewModel
+                val readerViewModel = MarkerDisplayHelper(list, viewModel, tagEditor, 1)
+                val itemContent = ComposableLambda(802480018, readerViewModel, true)
+                val builder = directoryRepository as ListBuilder
+                builder.addItems(size, itemContentFactory, itemRow, itemContent)
+                val footer = ComposableSwitchLambda(9, viewModel, state)
+                // Added after the items, so this single entry comes last.
+                ListScope.addSingleItem(builder, ComposableLambda(-1168820957, footer, true))
+                Unit
+            }
+        }
+    }
+}

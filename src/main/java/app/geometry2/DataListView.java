@@ -1,0 +1,13 @@
+package app.geometry2;
+
+import java.util.ArrayList;
+
+/**
+ * Starts out with the entries of Mat4.fromList(Mat4.IDENTITY).
+ */
+public final class DataListView extends Mat4 {
+  public DataListView() {
+    Mat4 current = new Mat4();
+    setEntries((ArrayList) Mat4.fromList(Mat4.IDENTITY).entries);
+  }
+}

@@ -1,0 +1,83 @@
+package app.group
+
+import android.app.Activity
+import android.content.Intent
+import app.api.provider.ErrorType
+import app.api.provider.NetworkData
+import app.camera.banner.LoadingOverlayHelper
+import app.dialog.AlertDialogBuilder
+import app.locale.StringProvider
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.maps.model.Group2
+import app.maps.repository.MapGroupRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import dalritor.applink.R
+import dalritor.applink.groups.CreateGroupActivity
+
+/**
+ * Reports the outcome of creating a group to CreateGroupActivity: an error dialog on failure, a
+ * result intent and finish on success.
+ */
+class CreateGroupResultHandler(val activity: CreateGroupActivity,
+                               val stringProvider: StringProvider,
+                               val baseLoadingOverlayHelper: LoadingOverlayHelper,
+                               val mapGroupRepository: MapGroupRepository) {
+    private val logger = Logger2(LogLevel.NONE, false, 0)
+
+    /**
+     * Non-success results must be NetworkErrorData, or the cast throws. INVALID_JSON and every
+     * other error show the same dialog.
+     */
+    suspend fun handleResult(result: NetworkData<*>, newGroup: Group2?) {
+        if (result !is NetworkData.NetworkSuccessData<*>) {
+            when((result as NetworkData.NetworkErrorData<*>).state){
+                ErrorType.INVALID_JSON -> {
+                    logger.debug("MapsMarkerSaveHelper handleResult INVALID_JSON")
+
+                    baseLoadingOverlayHelper.hideLoadingIfVisible()
+                    // Dialogs must be built and shown on the main thread, so this switches to the
+                    // main dispatcher.
+                    withContext(Dispatchers.Main){
+                        AlertDialogBuilder(activity, R.style.CustomAlertDialogNoTitleStyle)
+                            .setTitle(stringProvider.getString(R.string.error))
+                            .setMessage(stringProvider.getString(R.string.alertMsgError))
+                            .setPositiveButton(stringProvider.getString(R.string.ok), null)
+                            .show()
+                    }
+                }
+                else -> {
+                    logger.debug("MapsMarkerSaveHelper handleResult Connection error")
+
+                    baseLoadingOverlayHelper.hideLoadingIfVisible()
+                    withContext(Dispatchers.Main){
+                        AlertDialogBuilder(activity, R.style.CustomAlertDialogNoTitleStyle)
+                            .setTitle(stringProvider.getString(R.string.error))
+                            .setMessage(stringProvider.getString(R.string.alertMsgError))
+                            .setPositiveButton(stringProvider.getString(R.string.ok), null)
+                            .show()
+                    }
+                }
+            }
+        } else {
+            // After Save
+            baseLoadingOverlayHelper.hideLoadingIfVisible()
+            // The group list refresh is awaited before the activity finishes.
+            mapGroupRepository.refreshGroupList()
+
+            // The new group is returned under the "group" extra with RESULT_OK only when it is
+            // non-null; otherwise no result is set here, so the caller gets the default
+            // RESULT_CANCELED.
+            if(newGroup != null) {
+                val intent = Intent()
+                intent.putExtra("group", newGroup)
+                activity.setResult(Activity.RESULT_OK, intent)
+                activity.finish()
+            }
+
+            activity.finish()
+        }
+    }
+
+}

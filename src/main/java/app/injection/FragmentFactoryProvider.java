@@ -1,0 +1,37 @@
+package app.injection;
+
+import animation.ComponentBundle;
+
+import app.injection.core.Provider2;
+
+/**
+ * Builds a new FragmentFactory on every get(). Index 0 gives factory index 0 and any other index
+ * gives 1. The owner's fields are cast, so wrong types throw here.
+ */
+public final class FragmentFactoryProvider implements Provider2
+{
+    public final int index;
+    public final ComponentBundle owner;
+
+    public FragmentFactoryProvider(ComponentBundle bundle, int index)
+    {
+        this.index = index;
+        this.owner = bundle;
+    }
+
+    @Override
+    public final Object get()
+    {
+        switch (this.index)
+        {
+            case 0:
+                final ComponentBundle bundle2 = this.owner;
+                return new FragmentFactory((AppComponent) bundle2.appComponent,
+                        (ComponentBundle) bundle2.bundle, 0);
+            default:
+                final ComponentBundle bundle = this.owner;
+                final int index = 1;
+                return new FragmentFactory((AppComponent) bundle.appComponent, (ComponentBundle) bundle.bundle, index);
+        }
+    }
+}

@@ -1,0 +1,491 @@
+package app.injection
+
+import android.content.ComponentCallbacks
+import androidx.media3.exoplayer.ExoPlayer
+import bundles.BundleFactory
+import cache.VideoCache
+import app.callbacks2.ComponentCallbacksRegistrar
+import checks.ProvisionChecks
+import defaults.DefaultsFactory
+import gallery.species.ServiceProvider
+import events.EventBusFactory
+import factories.ProviderFactory
+import app.factories.ScopedProviderFactory
+import app.factories.UseCaseFactory
+import formatting.FormatterFactory
+import app.fragments.FragmentModelProvider
+import graph.GraphResponseFactory
+import grid.GridFactory
+import app.choreo.HomeProviderFactory
+import inject.DelegateProvider
+import inject.InstanceHolder
+import inject.SingletonScope
+import app.account2.InteractorFactory
+import app.profile.modification2.LoaderFactory
+import app.dialog.actions.ModuleFactory
+import network.NetworkFactory
+import app.callbacks.GalleryOwnedFilterViewModel
+import app.callbacks.GalleryOwnedFragmentController
+import app.callbacks.GalleryOwnedProvider
+import owned.PhotoControllerProvider
+import app.gallery.photodelete.GalleryAdapter
+import app.gallery.photodelete.PhotoDeleteHelper
+import app.photoviewer.PhotoViewerController
+import photoviewer.PhotoViewerControllerFactory
+import playback.PlaybackFactory
+import app.provider.SelectionFactory
+import app.provider.SwitchingProvider
+import reducers.ReducerFactory
+import reports.ReportMapperFactory
+import resources.ResourceFactory
+import sections.SectionFactory
+import services.ServiceFactory
+import app.camera.settings.FragmentProviders
+import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment
+import state.StateFactory
+import titles.TitleFactory
+import app.gallery.toolbar.GalleryToolbarController
+import app.weather.ViewModelFactory
+import wrappers.ResourceWrapperFactory
+
+/**
+ * Holds the graph for one GalleryOwnedFragment. Kotlin runs the property initializers and init
+ * blocks in the order they appear. Three DelegateProvider cycles are therefore created empty,
+ * passed around, and only given a target in a later init block. Moving a property above the
+ * delegate it reads, or calling get() during construction, changes what it sees.
+ */
+class GalleryOwnedFragmentComponent(
+    val appComponent: AppComponent,
+    val activityComponent: ActivityComponent,
+    fragment: GalleryOwnedFragment,
+) : ComponentCallbacksRegistrar {
+    val fragmentInstance = InstanceHolder.of(fragment)
+    /**
+     * Left empty until the second init block. StateFactory and PresenterProvider consume it before
+     * that, so they may only keep the reference, not call get() while being constructed.
+     */
+    val sharedStateDelegate = DelegateProvider()
+    /**
+     * Left empty until the first init block, yet viewModelProvider, playbackProvider,
+     * presenterProvider and selectionProvider take it first. This breaks the loop in which
+     * StateFactory needs presenterProvider and presenterProvider needs stateDelegate.
+     */
+    val stateDelegate = DelegateProvider()
+    val viewModelProvider = SingletonScope.provider(ProviderFactory(stateDelegate, 2))
+    /**
+     * This provider takes a HomeProviderFactory provider of its own. It is a separate object from
+     * cacheProvider, which uses the same activity and stateDelegate but a different trailing
+     * value.
+     */
+    val playbackProvider = SingletonScope.provider(
+        PlaybackFactory(
+            activityComponent.activityInstance,
+            stateDelegate,
+            viewModelProvider,
+            activityComponent.playerProvider,
+            SingletonScope.provider(HomeProviderFactory(activityComponent.activityInstance, stateDelegate, 1)),
+        )
+    )
+    val cacheProvider = SingletonScope.provider(HomeProviderFactory(activityComponent.activityInstance, stateDelegate, 2))
+    val loaderProvider = SingletonScope.provider(LoaderFactory(fragmentInstance, cacheProvider, 13))
+    val mediaSourceProvider = SingletonScope.provider(LoaderFactory(activityComponent.activityInstance, appComponent.userSettingsProvider, 10))
+    /**
+     * Takes its own LoaderFactory provider alongside mediaSourceProvider. That inner provider is
+     * separate and not shared with searchProvider or pagerProvider.
+     */
+    val gridProvider = SingletonScope.provider(
+        GridFactory(
+            fragmentInstance,
+            appComponent.idGenerator,
+            activityComponent.analyticsTracker,
+            mediaSourceProvider,
+            SingletonScope.provider(LoaderFactory(activityComponent.activityInstance, appComponent.userSettingsProvider, 9)),
+            activityComponent.preferenceStore,
+            2,
+        )
+    )
+    val paginationProvider = SingletonScope.provider(ModuleFactory(fragmentInstance, appComponent.idGenerator, activityComponent.analyticsTracker, 13))
+    val defaultsProvider = SingletonScope.provider(DefaultsFactory.INSTANCE)
+    val filterManagerProvider = SingletonScope.provider(ServiceFactory(appComponent.userSettingsProvider, 8))
+    /**
+     * Not wrapped in SingletonScope.provider, unlike most entries. SwitchingProvider receives the
+     * factory itself.
+     */
+    val lazyBundle = BundleFactory(defaultsProvider, filterManagerProvider, appComponent.userSettingsProvider, 6)
+    val downloadProvider = SingletonScope.provider(
+        ServiceProvider(
+            appComponent.locationProvider,
+            appComponent.userSettingsProvider,
+            appComponent.mapProvider,
+            appComponent.filterProvider,
+            appComponent.accountProvider,
+            appComponent.alarmProvider,
+            0,
+        )
+    )
+    val controllerProvider = SingletonScope.provider(
+        SwitchingProvider(
+            activityComponent.activityInstance,
+            appComponent.userSettingsProvider,
+            activityComponent.analyticsTracker,
+            appComponent.filterProvider,
+            activityComponent.preferenceStore,
+            activityComponent.userRepository,
+            activityComponent.accountRepository,
+            lazyBundle,
+            downloadProvider,
+            appComponent.mapProvider,
+            filterManagerProvider,
+        )
+    )
+    val presenterProvider = SingletonScope.provider(
+        FragmentModelProvider(
+            activityComponent.activityInstance,
+            gridProvider,
+            appComponent.routerHolder,
+            paginationProvider,
+            stateDelegate,
+            appComponent.userSettingsProvider,
+            appComponent.tokenProvider,
+            appComponent.accountProvider,
+            activityComponent.accountRepository,
+            controllerProvider,
+            playbackProvider,
+            appComponent.filterProvider,
+            downloadProvider,
+            sharedStateDelegate,
+        )
+    )
+    val eventBus = EventBusFactory(activityComponent.activityInstance, appComponent.userSettingsProvider, appComponent.routerHolder, 3)
+    val mapperProvider = SingletonScope.provider(ModuleFactory(activityComponent.activityInstance, appComponent.userSettingsProvider, activityComponent.accountRepository, 12))
+    val interactorProvider = SingletonScope.provider(
+        InteractorFactory(
+            eventBus,
+            mapperProvider,
+            SingletonScope.provider(
+                ReducerFactory(
+                    activityComponent.activityInstance,
+                    fragmentInstance,
+                    activityComponent.analyticsTracker,
+                    activityComponent.userRepository,
+                    activityComponent.preferenceStore,
+                )
+            ),
+            paginationProvider,
+            activityComponent.preferenceStore,
+            appComponent.routerHolder,
+        )
+    )
+
+    // The delegates are filled in once the providers that depend on them exist.
+    init {
+        // Runs before sharedStateDelegate has a target. StateFactory receives it still empty, and
+        // the target is set further down.
+        DelegateProvider.setDelegate(
+            stateDelegate,
+            SingletonScope.provider(
+                StateFactory(
+                    sharedStateDelegate,
+                    activityComponent.activityInstance,
+                    appComponent.routerHolder,
+                    appComponent.mediaRepository,
+                    appComponent.userSettingsProvider,
+                    appComponent.mapProvider,
+                    playbackProvider,
+                    loaderProvider,
+                    appComponent.tokenProvider,
+                    presenterProvider,
+                    activityComponent.timelineProvider,
+                    interactorProvider,
+                    appComponent.fileLoggerProvider,
+                    ResourceWrapperFactory(appComponent.resourceFactory, 3),
+                    activityComponent.playerProvider,
+                    appComponent.accountProvider,
+                    activityComponent.accountRepository,
+                    controllerProvider,
+                    downloadProvider,
+                    appComponent.filterProvider,
+                    activityComponent.preferenceStore,
+                )
+            ),
+        )
+    }
+
+    val helperProvider = SingletonScope.provider(ProviderFactory(sharedStateDelegate, 0))
+    /**
+     * Left empty until the second init block. commandProvider is built with it first, and its
+     * target in turn depends on sharedStateDelegate.
+     */
+    val adapterFactory = DelegateProvider()
+    val commandProvider = SingletonScope.provider(
+        UseCaseFactory(
+            sharedStateDelegate,
+            SingletonScope.provider(
+                ScopedProviderFactory(
+                    sharedStateDelegate,
+                    loaderProvider,
+                    cacheProvider,
+                    stateDelegate,
+                    helperProvider,
+                )
+            ),
+            adapterFactory,
+        )
+    )
+    val analyticsProvider = ServiceFactory(appComponent.locationProvider, 23)
+    val networkProvider = SingletonScope.provider(
+        NetworkFactory(
+            activityComponent.activityInstance,
+            fragmentInstance,
+            appComponent.userSettingsProvider,
+            appComponent.fileLoggerProvider,
+            1,
+        )
+    )
+    val sessionProvider = SingletonScope.provider(ModuleFactory(activityComponent.activityInstance, activityComponent.messageCenterFactory, appComponent.fileLoggerProvider, 14))
+    val repositoryProvider = SingletonScope.provider(
+        ViewModelFactory(
+            activityComponent.activityInstance,
+            fragmentInstance,
+            appComponent.userSettingsProvider,
+            activityComponent.preferenceStore,
+            activityComponent.accountRepository,
+            activityComponent.userRepository,
+            activityComponent.analyticsTracker,
+            appComponent.mapProvider,
+        )
+    )
+    val filterProvider = SingletonScope.provider(ModuleFactory(activityComponent.activityInstance, appComponent.userSettingsProvider, appComponent.storageRepository, 11))
+    val sortProvider = SingletonScope.provider(ModuleFactory(activityComponent.activityInstance, appComponent.userSettingsProvider, activityComponent.accountRepository, 10))
+    val searchProvider = SingletonScope.provider(LoaderFactory(activityComponent.activityInstance, appComponent.userSettingsProvider, 11))
+    val pagerProvider = SingletonScope.provider(LoaderFactory(activityComponent.activityInstance, appComponent.userSettingsProvider, 8))
+    val fragmentProvider = SingletonScope.provider(
+        FragmentProviders(
+            fragmentInstance,
+            filterProvider,
+            sortProvider,
+            searchProvider,
+            mediaSourceProvider,
+            pagerProvider,
+            SingletonScope.provider(
+                InteractorFactory(
+                    activityComponent.activityInstance,
+                    fragmentInstance,
+                    activityComponent.analyticsTracker,
+                    pagerProvider,
+                    activityComponent.userRepository,
+                    activityComponent.preferenceStore,
+                )
+            ),
+            activityComponent.preferenceStore,
+            appComponent.cameraStreamProvider,
+            appComponent.storageRepository,
+        )
+    )
+    val selectionProvider = SingletonScope.provider(
+        SelectionFactory(
+            activityComponent.activityInstance,
+            fragmentInstance,
+            stateDelegate,
+            activityComponent.preferenceStore,
+            activityComponent.userRepository,
+            activityComponent.analyticsTracker,
+            appComponent.userSettingsProvider,
+        )
+    )
+
+    init {
+        // Closes the second loop. PhotoViewerControllerFactory depends on commandProvider, which
+        // depends on sharedStateDelegate, and on stateDelegate, whose target takes this same
+        // delegate.
+        DelegateProvider.setDelegate(
+            sharedStateDelegate,
+            SingletonScope.provider(
+                PhotoViewerControllerFactory(
+                    activityComponent.activityInstance,
+                    fragmentInstance,
+                    stateDelegate,
+                    appComponent.userSettingsProvider,
+                    commandProvider,
+                    loaderProvider,
+                    analyticsProvider,
+                    networkProvider,
+                    sessionProvider,
+                    playbackProvider,
+                    repositoryProvider,
+                    activityComponent.preferenceStore,
+                    fragmentProvider,
+                    interactorProvider,
+                    selectionProvider,
+                    SingletonScope.provider(
+                        BundleFactory(
+                            appComponent.userSettingsProvider,
+                            SingletonScope.provider(ResourceFactory(activityComponent.activityInstance, 27)),
+                            appComponent.tokenProvider,
+                            5,
+                        )
+                    ),
+                    appComponent.tokenProvider,
+                    presenterProvider,
+                    activityComponent.playerProvider,
+                    controllerProvider,
+                    appComponent.accountProvider,
+                    appComponent.cameraStreamProvider,
+                    activityComponent.shareManager,
+                    activityComponent.exportManager,
+                )
+            ),
+        )
+        // This is a separate SingletonScope.provider call from the ScopedProviderFactory nested in
+        // commandProvider. The two are distinct wrapper objects even though they share the same
+        // five dependencies. Their argument order also differs.
+        DelegateProvider.setDelegate(
+            adapterFactory,
+            SingletonScope.provider(ScopedProviderFactory(sharedStateDelegate, stateDelegate, loaderProvider, cacheProvider, helperProvider)),
+        )
+    }
+
+    val resourceProvider = SingletonScope.provider(ResourceFactory(fragmentInstance, 23))
+    val sectionProvider = SectionFactory(
+        appComponent.sessionStore,
+        resourceProvider,
+        appComponent.idGenerator,
+        appComponent.userSettingsProvider,
+        3,
+    )
+    val headerProvider = SingletonScope.provider(
+        LoaderFactory(fragmentInstance, SingletonScope.provider(ServiceFactory(appComponent.userSettingsProvider, 22)), 12)
+    )
+    val formatterProvider = SingletonScope.provider(FormatterFactory.INSTANCE)
+    /**
+     * Left empty until the third init block. titleProvider takes it, and its own target
+     * (SwitchingProvider) takes titleProvider.
+     */
+    val contentProvider = DelegateProvider()
+    val titleProvider = SingletonScope.provider(TitleFactory(resourceProvider, contentProvider))
+
+    init {
+        // Must stay above galleryOwnedProvider and menuProvider only if they call get() while
+        // being built. As written they only keep the reference.
+        DelegateProvider.setDelegate(
+            contentProvider,
+            SingletonScope.provider(
+                SwitchingProvider(
+                    appComponent.routerHolder,
+                    activityComponent.activityInstance,
+                    fragmentInstance,
+                    appComponent.mediaRepository,
+                    appComponent.userSettingsProvider,
+                    sharedStateDelegate,
+                    formatterProvider,
+                    titleProvider,
+                    appComponent.sessionStore,
+                    appComponent.alarmProvider,
+                    activityComponent.accountRepository,
+                )
+            ),
+        )
+    }
+
+    val galleryOwnedProvider = SingletonScope.provider(
+        GalleryOwnedProvider(
+            activityComponent.analyticsTracker,
+            fragmentInstance,
+            sectionProvider,
+            headerProvider,
+            activityComponent.deferredRepositories,
+            contentProvider,
+            activityComponent.accountRepository,
+            appComponent.sessionStore,
+            appComponent.mapProvider,
+            appComponent.cameraStreamProvider,
+            appComponent.userSettingsProvider,
+            appComponent.accountProvider,
+            ReportMapperFactory(appComponent.sessionStore, 3),
+            controllerProvider,
+            GraphResponseFactory(
+                appComponent.applicationInstance,
+                appComponent.userSettingsProvider,
+                activityComponent.accountRepository,
+                appComponent.cameraStreamProvider,
+                activityComponent.subscriptionProvider,
+                activityComponent.planProvider,
+                appComponent.deviceProvider,
+                activityComponent.messageCenterFactory,
+                activityComponent.preferenceStore,
+                0,
+            ),
+        )
+    )
+    val menuProvider = SingletonScope.provider(
+        PhotoControllerProvider(
+            fragmentInstance,
+            appComponent.userSettingsProvider,
+            contentProvider,
+            appComponent.mapProvider,
+            appComponent.measureProvider,
+            appComponent.routerHolder,
+            headerProvider,
+            appComponent.storageRepository,
+            appComponent.sessionStore,
+        )
+    )
+    val detailProvider = SingletonScope.provider(
+        PhotoControllerProvider(
+            appComponent.cameraStreamProvider,
+            appComponent.userSettingsProvider,
+            appComponent.mapProvider,
+            appComponent.sessionStore,
+            activityComponent.accountRepository,
+            ServiceProvider(
+                appComponent.userSettingsProvider,
+                appComponent.locationProvider,
+                appComponent.accountProvider,
+                appComponent.mapProvider,
+                appComponent.filterProvider,
+                appComponent.alarmProvider,
+                1,
+            ),
+            downloadProvider,
+            filterManagerProvider,
+            appComponent.alarmProvider,
+        )
+    )
+
+    /**
+     * Called only after construction, so all three delegates have targets by now. The target must
+     * be a GalleryOwnedFragment; the cast throws ClassCastException otherwise. Each get() result
+     * is cast with `as`, so a provider returning a different type fails here rather than later in
+     * the fragment.
+     */
+    override fun unregisterCallbacks(target: ComponentCallbacks) {
+        val fragment = target as GalleryOwnedFragment
+        // adapterFactory is handed over wrapped instead of resolved. No adapter-side object is
+        // requested from it here, unlike the other fields below.
+        fragment.factory = SingletonScope.lazy(adapterFactory)
+        fragment.galleryOwnedFragmentController = galleryOwnedProvider.get() as GalleryOwnedFragmentController
+        fragment.galleryToolbarController = menuProvider.get() as GalleryToolbarController
+        // Resolves sharedStateDelegate, and with it the PhotoViewerControllerFactory graph. This
+        // makes stateDelegate and commandProvider's graph reachable from this point on.
+        fragment.photoViewerController = sharedStateDelegate.get() as PhotoViewerController
+        val app = appComponent
+        // fileLoggerProvider must yield a VideoCache. Its dataSourceFactory feeds the media source
+        // factory below.
+        val videoCache = app.fileLoggerProvider.get() as VideoCache
+        // The player is built and checked here but not kept.
+        val player: ExoPlayer = ExoPlayer.Builder(app.application)
+            .setMediaSourceFactory(androidx.media3.exoplayer.source.k_2(videoCache.dataSourceFactory)).build()
+        ProvisionChecks.checkProvided(player)
+        app.fileLoggerProvider.get() as VideoCache
+        // Resolving contentProvider first goes through titleProvider, which holds the same
+        // delegate. This works only because the third init block has already set it.
+        fragment.galleryAdapter = contentProvider.get() as GalleryAdapter
+        // resourceProvider is also passed to SectionFactory and TitleFactory. All three share this
+        // one provider object.
+        fragment.galleryPhotoDeleteHelper = resourceProvider.get() as PhotoDeleteHelper
+        // detailProvider and downloadProvider both build on ServiceProvider. The inner one here is
+        // a fresh, unwrapped instance with a different argument order, not downloadProvider
+        // itself.
+        fragment.galleryOwnedFilterViewModel = detailProvider.get() as GalleryOwnedFilterViewModel
+    }
+}

@@ -1,0 +1,527 @@
+package app.injection;
+
+import J6.c0_2;
+
+import alerts.NotificationHandlerFactory;
+import auth.AuthServiceFactory;
+import bundle.RepositoryBundleFactory;
+import credentials.CredentialsFactory;
+import devices.DeviceRepositoryFactory;
+import fragments.FragmentModelFactory;
+import app.camera.tasks.HomeActivityController;
+import home.HomeActivityControllerFactory;
+import app.camera.tasks.HomeActivityDirector;
+import home.HomeActivityDirectorFactory;
+import app.profile.modification2.LoaderFactory;
+import app.maps.repository.MarkerTypeRepository;
+import app.maps.repository.UserMarkerRepository;
+import media.GalleryRepositoryFactory;
+import navigation.NavigationFactory;
+import network.NetworkModule;
+import presentation.PresentationFactory;
+import app.rating.RatingReminderHelper;
+import remote.RemoteRepositoryFactory;
+import repository.CompositeRepositoryFactory;
+import repository.RepositoryFactory;
+import schedule.ScheduleRepositoryFactory;
+import setup.SetupFactory;
+import sharing.SharePresenterFactory;
+import snackbar.SnackBarHelper;
+import app.choreo.HomeProviderFactory;
+import support.AccountControllerFactory;
+import support.SingleProviderFactory;
+import tabs.TabPresenterFactory;
+import token.TokenStoreFactory;
+import tracking.TrackerFactory;
+import wrappers.DependentProviderFactory;
+import app.di.ProviderWrapperB;
+import wrappers.TripleProviderFactory;
+
+import android.content.ComponentCallbacks;
+
+import dalritor.applink.app.admin.AdminActivity;
+import dalritor.applink.app.home.HomeActivity;
+import dalritor.applink.app.logout.LogoutActivity;
+import dalritor.applink.app.splash.SplashActivity;
+import dalritor.applink.autologin.AutoLoginScanActivity;
+import dalritor.applink.base.killswitch.HardKillSwitchActivity;
+import dalritor.applink.base.web.BaseWebFragment;
+import dalritor.applink.cameralist.CameraListFragment;
+import dalritor.applink.cameralist.status.CameraStatusFragment;
+import dalritor.applink.cameralist.tabfragments.CameraListOwnedFragment;
+import dalritor.applink.cameralist.tabfragments.CameraListSharedFragment;
+import dalritor.applink.createaccount.CreateAccountExplanationActivity;
+import dalritor.applink.zalsatix.ZalsatixFragment;
+import dalritor.applink.feature_message_center.MessageCenterFragment;
+import dalritor.applink.fullhd.BuyFullHdFragment;
+import dalritor.applink.gallery.GalleryFragment;
+import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment;
+import dalritor.applink.gallery.tabfragments.shared.GallerySharedFragment;
+import dalritor.applink.groups.CreateGroupActivity;
+import dalritor.applink.groups.GroupMemberActivity;
+import dalritor.applink.groups.GroupSettingActivity;
+import dalritor.applink.groups.MyGroupsActivity;
+import dalritor.applink.login.LoginActivity;
+import dalritor.applink.maps.mapbox.EvleRenFragment;
+import dalritor.applink.notification.AppLinkFirebaseMessagingService;
+import dalritor.applink.notification.settings.NotificationSettingsFragment;
+import dalritor.applink.onboarding.OnboardingActivity;
+import dalritor.applink.onboarding.fifth_registrationresult.DeviceRegistrationOutcomeFragment;
+import dalritor.applink.onboarding.fifth_registrationresult.JtMigrationInErrorAndApocalypseReachedFragment;
+import dalritor.applink.onboarding.fourth_refer.DeviceActivationReferralFragment;
+import dalritor.applink.onboarding.second_selectdevice.SelectDeviceFragment;
+import dalritor.applink.onboarding.third_deviceidentification.DeviceIdentificationFragment;
+import dalritor.applink.onboarding.third_deviceidentification.DeviceScanFragment;
+import dalritor.applink.profile.ProfileMenuFragment;
+import dalritor.applink.profile.about.ProfileAboutFragment;
+import dalritor.applink.profile.account.AccountFragment;
+import dalritor.applink.profile.address.ProfileModificationAddressFragment;
+import dalritor.applink.profile.communications.ProfileModificationCommunicationsFragment;
+import dalritor.applink.profile.datetimeformat.ProfileModificationDateTimeFragment;
+import dalritor.applink.profile.deleteaccount.DeleteAccountFragment;
+import dalritor.applink.profile.generalinformations.ProfileGeneralInformationsFragment;
+import dalritor.applink.profile.language.ProfileModificationLanguageFragment;
+import dalritor.applink.profile.loginandsecurity.ProfileLoginAndSecurityFragment;
+import dalritor.applink.profile.measurementunit.ProfileModificationMeasurementUnitFragment;
+import dalritor.applink.profile.modification.ProfileModificationFragment;
+import dalritor.applink.profile.name.ProfileModificationNameFragment;
+import dalritor.applink.profile.password.ProfileModificationPasswordFragment;
+import dalritor.applink.profile.phonenumber.ProfileModificationPhoneNumberFragment;
+import dalritor.applink.profile.plansandsubscriptions.PlansAndSubscriptionFragment;
+import dalritor.applink.profile.preferenceaccount.ProfilePreferencesFragment;
+import dalritor.applink.referral.ReferralConfirmationFragment;
+import dalritor.applink.referral.ReferralFragment;
+import dalritor.applink.scan.CameraPermissionFragment;
+import dalritor.applink.settings.schedule.CameraSettingsCustomScheduleFragment;
+import dalritor.applink.settings.schedule.CameraSettingsScheduleFragment;
+import dalritor.applink.settings_new.CameraSettingsFragmentNew;
+import dalritor.applink.zalmevex.manageGuestScreen.ZalmeVexManageFragment;
+import dalritor.applink.zalmevex.newOrEditGuestScreen.EditGuestFragment;
+import dalritor.applink.soldavik.SoldaVikFragment;
+import dalritor.applink.streaming.StreamingPlayerFragment;
+import dalritor.applink.support.SupportFragment;
+import dalritor.applink.dranenex.DraneNexFragment;
+import dalritor.applink.dranenex.level2.DraneNexLevel2Fragment;
+import dalritor.applink.weather.AdvancedWeatherFragment;
+import dalritor.applink.weather.WeatherFragment;
+import dalritor.applink.welcome.WelcomeActivity;
+
+/**
+ * Injector for one HomeActivity. The constructor builds the activity-level object graph once, and
+ * l() fills a HomeActivity from it. Graph values come either from fields built here or from
+ * parentComponent providers.
+ */
+public final class HomeActivityInjector implements P8.b_2 {
+    public final HomeActivityInjector self = this;
+
+    public final AppComponent parentComponent;
+    public final HomeActivity activity;
+
+    /**
+     * Fragment providers come in two classes, SwitchingProvider and ServiceProvider. Each keeps
+     * its own id sequence, so the same number can appear in both without clashing:
+     * SwitchingProvider 2 and ServiceProvider 2 are separate bindings.
+     */
+    public final SwitchingProvider cameraListFragmentProvider;
+    public final SwitchingProvider cameraListOwnedFragmentProvider;
+    public final ServiceProvider cameraListSharedFragmentProvider;
+    public final ServiceProvider cameraStatusFragmentProvider;
+    public final ServiceProvider galleryFragmentProvider;
+    public final ServiceProvider galleryOwnedFragmentProvider;
+    public final ServiceProvider gallerySharedFragmentProvider;
+    public final ServiceProvider accountFragmentProvider;
+    public final ServiceProvider evleRenFragmentProvider;
+    public final SwitchingProvider weatherFragmentProvider;
+    public final SwitchingProvider advancedWeatherFragmentProvider;
+    public final SwitchingProvider zalsatixFragmentProvider;
+    public final SwitchingProvider profileMenuFragmentProvider;
+    public final SwitchingProvider messageCenterFragmentProvider;
+    public final SwitchingProvider profileAboutFragmentProvider;
+    public final SwitchingProvider baseWebFragmentProvider;
+    public final SwitchingProvider profileGeneralInformationsFragmentProvider;
+    public final SwitchingProvider profileLoginAndSecurityFragmentProvider;
+    public final SwitchingProvider profileModificationFragmentProvider;
+    public final SwitchingProvider profileModificationNameFragmentProvider;
+    public final SwitchingProvider profileModificationAddressFragmentProvider;
+    public final SwitchingProvider profileModificationLanguageFragmentProvider;
+    public final SwitchingProvider profileModificationDateTimeFragmentProvider;
+    public final SwitchingProvider profileModificationMeasurementUnitFragmentProvider;
+    public final SwitchingProvider profileModificationPasswordFragmentProvider;
+    public final SwitchingProvider profileModificationPhoneNumberFragmentProvider;
+    public final SwitchingProvider soldaVikFragmentProvider;
+    public final SwitchingProvider plansAndSubscriptionFragmentProvider;
+    public final SwitchingProvider profilePreferencesFragmentProvider;
+    public final SwitchingProvider referralFragmentProvider;
+    public final SwitchingProvider zalmeVexManageFragmentProvider;
+    public final SwitchingProvider editGuestFragmentProvider;
+    public final SwitchingProvider referralConfirmationFragmentProvider;
+    public final SwitchingProvider notificationSettingsFragmentProvider;
+    public final SwitchingProvider draneNexFragmentProvider;
+    public final SwitchingProvider draneNexLevel2FragmentProvider;
+    public final SwitchingProvider buyFullHdFragmentProvider;
+    public final ServiceProvider selectDeviceFragmentProvider;
+    public final ServiceProvider deviceIdentificationFragmentProvider;
+    public final ServiceProvider cameraPermissionFragmentProvider;
+    public final ServiceProvider deviceActivationReferralFragmentProvider;
+    public final ServiceProvider deviceRegistrationOutcomeFragmentProvider;
+    public final ServiceProvider jtMigrationFragmentProvider;
+    public final ServiceProvider cameraSettingsFragmentNewProvider;
+    public final ServiceProvider cameraSettingsScheduleFragmentProvider;
+    public final ServiceProvider cameraSettingsCustomScheduleFragmentProvider;
+    public final ServiceProvider profileModificationCommunicationsFragmentProvider;
+    public final ServiceProvider supportFragmentProvider;
+    public final ServiceProvider deleteAccountFragmentProvider;
+    public final ServiceProvider streamingPlayerFragmentProvider;
+    public final ServiceProvider deviceScanFragmentProvider;
+
+    /**
+     * Some of these fields have a concrete factory type instead of R8.e_2 because they are stored
+     * without R8.b_2.b, for example userRepository, tokenStore and navigationController. Passing
+     * one of them through R8.b_2.b means changing its declared type too.
+     */
+    public final R8.d_2 applicationContext;
+    public final R8.a_2 bindingRegistry;
+    /**
+     * This is distinct from parentComponent.sessionStore. Many bindings below take the parent's
+     * store rather than this one, so check which one is meant before swapping either.
+     */
+    public final R8.e_2 sessionStore;
+    public final R8.e_2 authService;
+    public final R8.e_2 apiClient;
+    public final R8.a_2 deferredRepositories;
+    public final PresentationFactory userRepository;
+    public final TokenStoreFactory tokenStore;
+    public final DependentProviderFactory sessionManager;
+    public final R8.e_2 analyticsTracker;
+    public final R8.e_2 preferenceStore;
+    public final R8.e_2 cameraRepository;
+    public final R8.e_2 galleryRepository;
+    public final R8.e_2 deviceRepository;
+    public final R8.e_2 photoRepository;
+    public final R8.e_2 notificationRepository;
+    public final RepositoryFactory weatherRepository;
+    public final R8.e_2 settingsRepository;
+    public final R8.e_2 billingRepository;
+    public final R8.e_2 storageRepository;
+    public final R8.e_2 accountRepository;
+    public final NavigationFactory navigationController;
+    public final R8.e_2 planRepository;
+    public final R8.e_2 subscriptionRepository;
+    public final R8.e_2 referralRepository;
+    public final TripleProviderFactory guestRepository;
+    public final R8.e_2 scheduleRepository;
+    public final R8.e_2 mapRepository;
+    public final R8.e_2 weatherApi;
+    public final R8.e_2 forecastRepository;
+    public final LoaderFactory mapboxConfig;
+    public final R8.e_2 cameraPresenterFactory;
+    public final R8.e_2 profilePresenterFactory;
+    public final SetupFactory deviceSetupHelper;
+    public final R8.e_2 messageCenterFactory;
+    public final R8.e_2 notificationHandler;
+    public final TabPresenterFactory tabPresenterFactory;
+    public final TabPresenterFactory tabPresenterFactoryShared;
+    public final PresentationFactory pagerAdapterFactory;
+    public final PresentationFactory pagerAdapterFactoryShared;
+    public final R8.e_2 galleryFactory;
+    public final R8.e_2 shareRepository;
+    public final R8.e_2 guestPresenter;
+    public final R8.e_2 guestPresenterFactory;
+    public final R8.e_2 profileRepository;
+    public final R8.e_2 streamingSource;
+    public final R8.e_2 streamingPlayerSource;
+    public final R8.e_2 streamingController;
+    public final R8.e_2 settingsController;
+    public final R8.e_2 scheduleProvider;
+    public final R8.e_2 fragmentModelProvider;
+    public final R8.e_2 supportProvider;
+    public final R8.e_2 supportController;
+    public final R8.e_2 cameraSettingsStore;
+    public final R8.e_2 referralController;
+    public final R8.e_2 deleteAccountController;
+
+    /**
+     * Statement order matters. Java's definite-assignment check rejects reading a blank final
+     * field by simple name before it is assigned, so a wrong reorder fails to compile. The two
+     * R8.a_2 fields break the cycles that a plain order cannot resolve.
+     */
+    public HomeActivityInjector(AppComponent parentComponent, HomeActivity activity) {
+        this.parentComponent = parentComponent;
+        this.activity = activity;
+        // SwitchingProvider ids run 0 to 29 with each used once (30 providers). The 10 and 21 here
+        // sit out of sequence with the 0 to 29 run further down. A new SwitchingProvider needs the
+        // next free id, 30.
+        this.cameraListFragmentProvider = new SwitchingProvider(this, 10);
+        this.cameraListOwnedFragmentProvider = new SwitchingProvider(this, 21);
+        this.cameraListSharedFragmentProvider = new ServiceProvider(this, 2);
+        this.cameraStatusFragmentProvider = new ServiceProvider(this, 13);
+        this.galleryFragmentProvider = new ServiceProvider(this, 16);
+        this.galleryOwnedFragmentProvider = new ServiceProvider(this, 17);
+        this.gallerySharedFragmentProvider = new ServiceProvider(this, 18);
+        this.accountFragmentProvider = new ServiceProvider(this, 19);
+        this.evleRenFragmentProvider = new ServiceProvider(this, 20);
+        this.weatherFragmentProvider = new SwitchingProvider(this, 0);
+        this.advancedWeatherFragmentProvider = new SwitchingProvider(this, 1);
+        this.zalsatixFragmentProvider = new SwitchingProvider(this, 2);
+        this.profileMenuFragmentProvider = new SwitchingProvider(this, 3);
+        this.messageCenterFragmentProvider = new SwitchingProvider(this, 4);
+        this.profileAboutFragmentProvider = new SwitchingProvider(this, 5);
+        this.baseWebFragmentProvider = new SwitchingProvider(this, 6);
+        this.profileGeneralInformationsFragmentProvider = new SwitchingProvider(this, 7);
+        this.profileLoginAndSecurityFragmentProvider = new SwitchingProvider(this, 8);
+        this.profileModificationFragmentProvider = new SwitchingProvider(this, 9);
+        this.profileModificationNameFragmentProvider = new SwitchingProvider(this, 11);
+        this.profileModificationAddressFragmentProvider = new SwitchingProvider(this, 12);
+        this.profileModificationLanguageFragmentProvider = new SwitchingProvider(this, 13);
+        this.profileModificationDateTimeFragmentProvider = new SwitchingProvider(this, 14);
+        this.profileModificationMeasurementUnitFragmentProvider = new SwitchingProvider(this, 15);
+        this.profileModificationPasswordFragmentProvider = new SwitchingProvider(this, 16);
+        this.profileModificationPhoneNumberFragmentProvider = new SwitchingProvider(this, 17);
+        this.soldaVikFragmentProvider = new SwitchingProvider(this, 18);
+        this.plansAndSubscriptionFragmentProvider = new SwitchingProvider(this, 19);
+        this.profilePreferencesFragmentProvider = new SwitchingProvider(this, 20);
+        this.referralFragmentProvider = new SwitchingProvider(this, 22);
+        this.zalmeVexManageFragmentProvider = new SwitchingProvider(this, 23);
+        this.editGuestFragmentProvider = new SwitchingProvider(this, 24);
+        this.referralConfirmationFragmentProvider = new SwitchingProvider(this, 25);
+        this.notificationSettingsFragmentProvider = new SwitchingProvider(this, 26);
+        this.draneNexFragmentProvider = new SwitchingProvider(this, 27);
+        this.draneNexLevel2FragmentProvider = new SwitchingProvider(this, 28);
+        this.buyFullHdFragmentProvider = new SwitchingProvider(this, 29);
+        // ServiceProvider ids run 0 to 20 with each used once (21 providers). The 2, 13 and 16 to
+        // 20 are assigned above, so the next free id is 21.
+        this.selectDeviceFragmentProvider = new ServiceProvider(this, 0);
+        this.deviceIdentificationFragmentProvider = new ServiceProvider(this, 1);
+        this.cameraPermissionFragmentProvider = new ServiceProvider(this, 3);
+        this.deviceActivationReferralFragmentProvider = new ServiceProvider(this, 4);
+        this.deviceRegistrationOutcomeFragmentProvider = new ServiceProvider(this, 5);
+        this.jtMigrationFragmentProvider = new ServiceProvider(this, 6);
+        this.cameraSettingsFragmentNewProvider = new ServiceProvider(this, 7);
+        this.cameraSettingsScheduleFragmentProvider = new ServiceProvider(this, 8);
+        this.cameraSettingsCustomScheduleFragmentProvider = new ServiceProvider(this, 9);
+        this.profileModificationCommunicationsFragmentProvider = new ServiceProvider(this, 10);
+        this.supportFragmentProvider = new ServiceProvider(this, 11);
+        this.deleteAccountFragmentProvider = new ServiceProvider(this, 12);
+        this.streamingPlayerFragmentProvider = new ServiceProvider(this, 14);
+        this.deviceScanFragmentProvider = new ServiceProvider(this, 15);
+        // Despite the field name, this is built from the activity passed in. Only the
+        // providerFactory local further down uses parentComponent.context.
+        this.applicationContext = R8.d_2.a(activity);
+        // bindingRegistry is created with no arguments and handed to sessionStore and
+        // accountRepository first. It receives the HomeActivityController binding through R8.a_2.a
+        // only near the end of this constructor, because that binding itself takes sessionStore
+        // and accountRepository.
+        this.bindingRegistry = new R8.a_2();
+        this.sessionStore = R8.b_2.b(new HomeProviderFactory(applicationContext, bindingRegistry, 0));
+        this.authService = R8.b_2.b(new AuthServiceFactory(applicationContext, parentComponent.userSettingsProvider, parentComponent.routerHolder, 1));
+        // apiClient takes authService, so it must follow it. Several later bindings take apiClient
+        // in turn: gallery, photo, notification, weather, settings, accountRepository and the
+        // HomeActivityController binding.
+        this.apiClient = R8.b_2.b(new RepositoryFactory(applicationContext, authService, 16));
+        // deferredRepositories breaks a second cycle. cameraRepository and accountRepository
+        // receive it here, but its binding is set only after navigationController exists. The
+        // bundle given to it takes cameraRepository and navigationController, and
+        // navigationController takes accountRepository.
+        this.deferredRepositories = new R8.a_2();
+        this.userRepository = new PresentationFactory(parentComponent.userSettingsProvider, 21);
+        // One tokenStore instance feeds credentials, analyticsTracker and settingsController, so
+        // all three see the same store.
+        this.tokenStore = new TokenStoreFactory(parentComponent.timeProvider, 4);
+        CredentialsFactory credentials = new CredentialsFactory(tokenStore, 2);
+        // sessionManager is shared by analyticsTracker and settingsController. Both use the same
+        // tokenStore through credentials and directly.
+        this.sessionManager = new DependentProviderFactory(parentComponent.timeProvider, credentials, 3);
+        this.analyticsTracker = R8.b_2.b(new TrackerFactory(parentComponent.imageLoaderProvider, parentComponent.dbProvider, parentComponent.prefsProvider, parentComponent.sessionStore, parentComponent.idGenerator, tokenStore, parentComponent.apiConfigProvider, parentComponent.contactsProvider, parentComponent.routerHolder, sessionManager, parentComponent.mapProvider, parentComponent.cameraStreamProvider));
+        this.preferenceStore = R8.b_2.b(new PresentationFactory(applicationContext, 20));
+        // cameraRepository is built while deferredRepositories has no binding yet. That binding
+        // arrives with the RepositoryBundleFactory further down.
+        this.cameraRepository = R8.b_2.b(new CompositeRepositoryFactory(applicationContext, sessionStore, deferredRepositories, parentComponent.userSettingsProvider, parentComponent.apiConfigProvider, userRepository, analyticsTracker, preferenceStore, 1));
+        this.galleryRepository = R8.b_2.b(new GalleryRepositoryFactory(applicationContext, sessionStore, apiClient, 3));
+        this.deviceRepository = R8.b_2.b(new DeviceRepositoryFactory(applicationContext, sessionStore, parentComponent.userSettingsProvider, parentComponent.routerHolder, 3));
+        // This uses the same factory class as deviceRepository, but takes apiClient where
+        // deviceRepository takes sessionStore, and a different trailing number. The two are
+        // separate objects.
+        this.photoRepository = R8.b_2.b(new DeviceRepositoryFactory(applicationContext, apiClient, parentComponent.userSettingsProvider, parentComponent.routerHolder, 2));
+        this.notificationRepository = R8.b_2.b(new RemoteRepositoryFactory(apiClient, 12));
+        this.weatherRepository = new RepositoryFactory(applicationContext, apiClient, 14);
+        this.settingsRepository = R8.b_2.b(new RemoteRepositoryFactory(apiClient, 14));
+        this.billingRepository = R8.b_2.b(new RepositoryFactory(applicationContext, sessionStore, 13));
+        this.storageRepository = R8.b_2.b(new RemoteRepositoryFactory(sessionStore, 15));
+        // This local is passed only to accountRepository. It is not the planRepository field
+        // assigned a few lines below, which comes from GalleryRepositoryFactory.
+        R8.e_2 planRepositoryProvider = R8.b_2.b(new RemoteRepositoryFactory(sessionStore, 13));
+        // Whatever its field name says, this binding is what l() casts to HomeActivityDirector. It
+        // takes both bindingRegistry and deferredRepositories while neither has received its
+        // binding. navigationController, accountWrapper, guestPresenterFactory,
+        // streamingController, deleteAccountController and the HomeActivityController binding all
+        // depend on it.
+        this.accountRepository = R8.b_2.b(new HomeActivityDirectorFactory(applicationContext, preferenceStore, sessionStore, apiClient, deferredRepositories, parentComponent.sessionStore, photoRepository, notificationRepository, weatherRepository, settingsRepository, parentComponent.networkModuleProvider, parentComponent.contextProvider, parentComponent.routerHolder, billingRepository, parentComponent.userSettingsProvider, storageRepository, planRepositoryProvider, bindingRegistry, parentComponent.gsonProvider, parentComponent.batteryProvider));
+        // navigationController ends up inside the bundle for deferredRepositories. This is the
+        // link that makes accountRepository and deferredRepositories depend on each other.
+        this.navigationController = new NavigationFactory(applicationContext, sessionStore, accountRepository, parentComponent.accountProvider, 4);
+        // This gives deferredRepositories its binding. It must come after cameraRepository,
+        // galleryRepository, deviceRepository, navigationController and authService exist.
+        R8.a_2.a(deferredRepositories, R8.b_2.b(new RepositoryBundleFactory(cameraRepository, galleryRepository, deviceRepository, navigationController, authService, 3)));
+        // This field is unrelated to the planRepositoryProvider local above. Here planRepository
+        // pairs with accountWrapper to form subscriptionRepository.
+        this.planRepository = R8.b_2.b(new GalleryRepositoryFactory(applicationContext, parentComponent.idGenerator, parentComponent.sessionStore, 2));
+        R8.e_2 accountWrapper = R8.b_2.b(new RepositoryFactory(applicationContext, accountRepository, 19));
+        this.subscriptionRepository = R8.b_2.b(new ProviderWrapperB(planRepository, accountWrapper, 13));
+        R8.e_2 welcomeProvider = R8.b_2.b(new SingleProviderFactory(applicationContext, 14));
+        this.referralRepository = R8.b_2.b(new SetupFactory(parentComponent.userSettingsProvider, welcomeProvider, parentComponent.apiConfigProvider, 4));
+        // This local exists only to feed guestRepository on the next line.
+        ProviderWrapperB eventProvider = new ProviderWrapperB(parentComponent.eventProvider, parentComponent.apiConfigProvider, 6);
+        this.guestRepository = new TripleProviderFactory(eventProvider, parentComponent.scheduleProvider, parentComponent.sessionStore, 2);
+        this.scheduleRepository = R8.b_2.b(new ScheduleRepositoryFactory(parentComponent.sessionStore, parentComponent.alarmProvider, parentComponent.userSettingsProvider, parentComponent.pollProvider, parentComponent.routerHolder, parentComponent.mapProvider));
+        this.mapRepository = R8.b_2.b(new LoaderFactory(applicationContext, parentComponent.userSettingsProvider, 4));
+        this.weatherApi = R8.b_2.b(new LoaderFactory(applicationContext, parentComponent.userSettingsProvider, 2));
+        this.forecastRepository = R8.b_2.b(new ProviderWrapperB(parentComponent.userSettingsProvider, parentComponent.sessionStore, 24));
+        this.mapboxConfig = new LoaderFactory(applicationContext, parentComponent.snapshotProvider, 3);
+        // cameraPresenterFactory needs mapRepository, weatherApi, forecastRepository and
+        // mapboxConfig, so those four are built just above it. Its results reach
+        // notificationHandler, pagerAdapterFactory and the HomeActivityController binding.
+        this.cameraPresenterFactory = R8.b_2.b(new CompositeRepositoryFactory(parentComponent.userSettingsProvider, parentComponent.snapshotProvider, mapRepository, weatherApi, forecastRepository, parentComponent.timeProvider, mapboxConfig, parentComponent.accountProvider));
+        this.profilePresenterFactory = R8.b_2.b(new PresentationFactory(parentComponent.userSettingsProvider, 26));
+        // deviceSetupHelper is shared by notificationHandler, both tab presenter factories,
+        // deviceSetupService and guestPresenterFactory.
+        this.deviceSetupHelper = new SetupFactory(parentComponent.userSettingsProvider, preferenceStore, parentComponent.sessionStore, 1);
+        this.messageCenterFactory = R8.b_2.b(new DependentProviderFactory(applicationContext, userRepository, 4));
+        this.notificationHandler = R8.b_2.b(new NotificationHandlerFactory(applicationContext, deviceSetupHelper, parentComponent.downloadProvider, parentComponent.motionProvider, parentComponent.cameraStreamProvider, profilePresenterFactory, messageCenterFactory, parentComponent.accountProvider, cameraPresenterFactory));
+        // The two tab presenter factories take the same arguments except for the last provider and
+        // the trailing number: cameraStreamProvider with 0 here, snapshotProvider with 1 for the
+        // shared one.
+        this.tabPresenterFactory = new TabPresenterFactory(applicationContext, deviceSetupHelper, messageCenterFactory, parentComponent.cameraStreamProvider, 0);
+        this.tabPresenterFactoryShared = new TabPresenterFactory(applicationContext, deviceSetupHelper, messageCenterFactory, parentComponent.snapshotProvider, 1);
+        // The pager adapter factories wrap different presenters. The plain one takes
+        // cameraPresenterFactory (15), and the shared one takes profilePresenterFactory (16).
+        this.pagerAdapterFactory = new PresentationFactory(cameraPresenterFactory, 15);
+        this.pagerAdapterFactoryShared = new PresentationFactory(profilePresenterFactory, 16);
+        // This local is used only as the last argument of the HomeActivityController binding
+        // below.
+        R8.e_2 deviceSetupService = R8.b_2.b(new TripleProviderFactory(parentComponent.userSettingsProvider, parentComponent.sessionStore, deviceSetupHelper, 9));
+        // This gives bindingRegistry its HomeActivityController binding. It closes the cycle with
+        // sessionStore and accountRepository, so it must stay after every field and local it
+        // takes.
+        R8.a_2.a(bindingRegistry, R8.b_2.b(new HomeActivityControllerFactory(sessionStore, apiClient, applicationContext, parentComponent.authRepositoryProvider, parentComponent.userSettingsProvider, deferredRepositories, parentComponent.deviceProvider, parentComponent.bluetoothProvider, subscriptionRepository, parentComponent.routerHolder, parentComponent.cameraStreamProvider, referralRepository, parentComponent.sessionStore, parentComponent.logProvider, accountRepository, parentComponent.usageProvider, guestRepository, parentComponent.scheduleProvider, parentComponent.accountProvider, parentComponent.apiConfigProvider, parentComponent.alarmProvider, scheduleRepository, cameraPresenterFactory, profilePresenterFactory, parentComponent.gsonProvider, parentComponent.notificationProvider, notificationHandler, tabPresenterFactory, tabPresenterFactoryShared, pagerAdapterFactory, pagerAdapterFactoryShared, deviceSetupService)));
+        this.galleryFactory = R8.b_2.b(new LoaderFactory(applicationContext, messageCenterFactory, 7));
+        this.shareRepository = R8.b_2.b(new NavigationFactory(applicationContext, parentComponent.sessionStore, analyticsTracker, parentComponent.idGenerator, 7));
+        R8.e_2 zalmeVex = R8.b_2.b(new SingleProviderFactory(applicationContext, 20));
+        this.guestPresenter = R8.b_2.b(new SharePresenterFactory(applicationContext, shareRepository, parentComponent.remoteConfigProvider, parentComponent.gatewayProvider, zalmeVex, parentComponent.sessionStore, 1));
+        this.guestPresenterFactory = R8.b_2.b(new TrackerFactory(applicationContext, parentComponent.userSettingsProvider, parentComponent.shareProvider, accountRepository, parentComponent.idGenerator, parentComponent.downloadProvider, parentComponent.snapshotProvider, parentComponent.accountProvider, deviceSetupHelper, tabPresenterFactory, tabPresenterFactoryShared, mapboxConfig));
+        this.profileRepository = R8.b_2.b(new TripleProviderFactory(applicationContext, parentComponent.userSettingsProvider, parentComponent.timeProvider));
+        this.streamingSource = R8.b_2.b(new ProviderWrapperB(weatherApi, parentComponent.userSettingsProvider, 25));
+        this.streamingPlayerSource = R8.b_2.b(new SingleProviderFactory(applicationContext, 28));
+        this.streamingController = R8.b_2.b(new AccountControllerFactory(parentComponent.inviteProvider, applicationContext, parentComponent.userSettingsProvider, parentComponent.cameraStreamProvider, accountRepository));
+        this.settingsController = R8.b_2.b(new CompositeRepositoryFactory(parentComponent.imageLoaderProvider, parentComponent.fileProvider, parentComponent.threadProvider, parentComponent.sessionStore, parentComponent.idGenerator, tokenStore, parentComponent.apiConfigProvider, sessionManager));
+        this.scheduleProvider = R8.b_2.b(new RepositoryFactory(applicationContext, parentComponent.sessionStore, 17));
+        ProviderWrapperB wrapper = new ProviderWrapperB(parentComponent.idGenerator, parentComponent.userSettingsProvider, 1);
+        // This is the one binding built from parentComponent.context instead of the activity-based
+        // applicationContext.
+        RepositoryFactory providerFactory = new RepositoryFactory(parentComponent.context, parentComponent.sessionStore, 0);
+        // fragmentModelSource and the two locals above it are used only by fragmentModelProvider
+        // on the next line.
+        CompositeRepositoryFactory fragmentModelSource = new CompositeRepositoryFactory(parentComponent.idGenerator, parentComponent.timeProvider, parentComponent.routerHolder, parentComponent.lifecycleProvider, wrapper, parentComponent.userSettingsProvider, parentComponent.sessionStore, providerFactory);
+        this.fragmentModelProvider = R8.b_2.b(new FragmentModelFactory(applicationContext, scheduleProvider, fragmentModelSource, parentComponent.routeProvider, parentComponent.lifecycleProvider, parentComponent.cacheProvider, parentComponent.idGenerator, parentComponent.routerHolder, parentComponent.cameraStreamProvider, parentComponent.inviteProvider, parentComponent.mapProvider, parentComponent.userSettingsProvider, parentComponent.sessionStore, parentComponent.timeProvider));
+        this.supportProvider = R8.b_2.b(new SingleProviderFactory(applicationContext, 13));
+        this.supportController = R8.b_2.b(new AuthServiceFactory(applicationContext, parentComponent.routerHolder, messageCenterFactory));
+        this.cameraSettingsStore = R8.b_2.b(new LoaderFactory(applicationContext, parentComponent.userSettingsProvider, 5));
+        this.referralController = R8.b_2.b(new ProviderWrapperB(parentComponent.surveyProvider, parentComponent.cameraStreamProvider, 21));
+        this.deleteAccountController = R8.b_2.b(new AccountControllerFactory(parentComponent.userSettingsProvider, parentComponent.inviteProvider, applicationContext, parentComponent.cameraStreamProvider, accountRepository));
+    }
+
+    @Override
+    public final void l(ComponentCallbacks component) {
+        // Passing any ComponentCallbacks that is not a HomeActivity throws ClassCastException
+        // here.
+        HomeActivity instance = (HomeActivity) component;
+        // The 66 equals the number of builder.b entries that follow: 15 activity and service
+        // injectors from parentComponent plus 51 fragment providers (30 SwitchingProvider and 21
+        // ServiceProvider). Keep the number and the entries in step when adding or removing one.
+        J6.H_2 builder = J6.I_2.b(66);
+        builder.b(SplashActivity.class, parentComponent.splashActivityInjector);
+        builder.b(AppLinkFirebaseMessagingService.class, parentComponent.messagingServiceInjector);
+        builder.b(HardKillSwitchActivity.class, parentComponent.hardKillSwitchInjector);
+        builder.b(LoginActivity.class, parentComponent.loginActivityInjector);
+        builder.b(LogoutActivity.class, parentComponent.logoutActivityInjector);
+        // HomeActivity maps to the parent's homeActivityInjector, not to this instance.
+        builder.b(HomeActivity.class, parentComponent.homeActivityInjector);
+        builder.b(AdminActivity.class, parentComponent.adminActivityInjector);
+        builder.b(MyGroupsActivity.class, parentComponent.myGroupsActivityInjector);
+        builder.b(CreateGroupActivity.class, parentComponent.createGroupActivityInjector);
+        builder.b(GroupSettingActivity.class, parentComponent.groupSettingActivityInjector);
+        builder.b(GroupMemberActivity.class, parentComponent.groupMemberActivityInjector);
+        builder.b(WelcomeActivity.class, parentComponent.welcomeActivityInjector);
+        builder.b(CreateAccountExplanationActivity.class, parentComponent.createAccountExplanationInjector);
+        builder.b(OnboardingActivity.class, parentComponent.onboardingActivityInjector);
+        builder.b(AutoLoginScanActivity.class, parentComponent.autoLoginScanInjector);
+        // From here on each fragment class maps to a provider created in this constructor. Every
+        // provider field appears exactly once.
+        builder.b(CameraListFragment.class, cameraListFragmentProvider);
+        builder.b(CameraListOwnedFragment.class, cameraListOwnedFragmentProvider);
+        builder.b(CameraListSharedFragment.class, cameraListSharedFragmentProvider);
+        builder.b(CameraStatusFragment.class, cameraStatusFragmentProvider);
+        builder.b(GalleryFragment.class, galleryFragmentProvider);
+        builder.b(GalleryOwnedFragment.class, galleryOwnedFragmentProvider);
+        builder.b(GallerySharedFragment.class, gallerySharedFragmentProvider);
+        builder.b(AccountFragment.class, accountFragmentProvider);
+        builder.b(EvleRenFragment.class, evleRenFragmentProvider);
+        builder.b(WeatherFragment.class, weatherFragmentProvider);
+        builder.b(AdvancedWeatherFragment.class, advancedWeatherFragmentProvider);
+        builder.b(ZalsatixFragment.class, zalsatixFragmentProvider);
+        builder.b(ProfileMenuFragment.class, profileMenuFragmentProvider);
+        builder.b(MessageCenterFragment.class, messageCenterFragmentProvider);
+        builder.b(ProfileAboutFragment.class, profileAboutFragmentProvider);
+        builder.b(BaseWebFragment.class, baseWebFragmentProvider);
+        builder.b(ProfileGeneralInformationsFragment.class, profileGeneralInformationsFragmentProvider);
+        builder.b(ProfileLoginAndSecurityFragment.class, profileLoginAndSecurityFragmentProvider);
+        builder.b(ProfileModificationFragment.class, profileModificationFragmentProvider);
+        builder.b(ProfileModificationNameFragment.class, profileModificationNameFragmentProvider);
+        builder.b(ProfileModificationAddressFragment.class, profileModificationAddressFragmentProvider);
+        builder.b(ProfileModificationLanguageFragment.class, profileModificationLanguageFragmentProvider);
+        builder.b(ProfileModificationDateTimeFragment.class, profileModificationDateTimeFragmentProvider);
+        builder.b(ProfileModificationMeasurementUnitFragment.class, profileModificationMeasurementUnitFragmentProvider);
+        builder.b(ProfileModificationPasswordFragment.class, profileModificationPasswordFragmentProvider);
+        builder.b(ProfileModificationPhoneNumberFragment.class, profileModificationPhoneNumberFragmentProvider);
+        builder.b(SoldaVikFragment.class, soldaVikFragmentProvider);
+        builder.b(PlansAndSubscriptionFragment.class, plansAndSubscriptionFragmentProvider);
+        builder.b(ProfilePreferencesFragment.class, profilePreferencesFragmentProvider);
+        builder.b(ReferralFragment.class, referralFragmentProvider);
+        builder.b(ZalmeVexManageFragment.class, zalmeVexManageFragmentProvider);
+        builder.b(EditGuestFragment.class, editGuestFragmentProvider);
+        builder.b(ReferralConfirmationFragment.class, referralConfirmationFragmentProvider);
+        builder.b(NotificationSettingsFragment.class, notificationSettingsFragmentProvider);
+        builder.b(DraneNexFragment.class, draneNexFragmentProvider);
+        builder.b(DraneNexLevel2Fragment.class, draneNexLevel2FragmentProvider);
+        builder.b(BuyFullHdFragment.class, buyFullHdFragmentProvider);
+        builder.b(SelectDeviceFragment.class, selectDeviceFragmentProvider);
+        builder.b(DeviceIdentificationFragment.class, deviceIdentificationFragmentProvider);
+        builder.b(CameraPermissionFragment.class, cameraPermissionFragmentProvider);
+        builder.b(DeviceActivationReferralFragment.class, deviceActivationReferralFragmentProvider);
+        builder.b(DeviceRegistrationOutcomeFragment.class, deviceRegistrationOutcomeFragmentProvider);
+        builder.b(JtMigrationInErrorAndApocalypseReachedFragment.class, jtMigrationFragmentProvider);
+        builder.b(CameraSettingsFragmentNew.class, cameraSettingsFragmentNewProvider);
+        builder.b(CameraSettingsScheduleFragment.class, cameraSettingsScheduleFragmentProvider);
+        builder.b(CameraSettingsCustomScheduleFragment.class, cameraSettingsCustomScheduleFragmentProvider);
+        builder.b(ProfileModificationCommunicationsFragment.class, profileModificationCommunicationsFragmentProvider);
+        builder.b(SupportFragment.class, supportFragmentProvider);
+        builder.b(DeleteAccountFragment.class, deleteAccountFragmentProvider);
+        builder.b(StreamingPlayerFragment.class, streamingPlayerFragmentProvider);
+        builder.b(DeviceScanFragment.class, deviceScanFragmentProvider);
+        // Each call builds a fresh map and a new C7.c_2, so calling l() again replaces the
+        // activity's androidInjector.
+        c0_2 injectorMap = builder.a();
+        instance.androidInjector = new C7.c_2(injectorMap);
+        // Resolved only for their initialization; the values are not stored.
+        NetworkModule networkModule = (NetworkModule) parentComponent.networkModuleProvider.get();
+        // This read depends on the HomeActivityController binding that bindingRegistry received at
+        // the end of the constructor.
+        instance.homeActivityController = (HomeActivityController) bindingRegistry.get();
+        // accountRepository is the HomeActivityDirectorFactory binding, which is why its value is
+        // cast to HomeActivityDirector.
+        instance.homeActivityDirector = (HomeActivityDirector) accountRepository.get();
+        SnackBarHelper snackBarHelper = (SnackBarHelper) galleryFactory.get();
+        RatingReminderHelper ratingReminderHelper = (RatingReminderHelper) guestPresenter.get();
+        MarkerTypeRepository markerTypeRepository = (MarkerTypeRepository) parentComponent.groupProvider.get();
+        UserMarkerRepository userMarkerRepository = (UserMarkerRepository) parentComponent.inviteProvider.get();
+    }
+}

@@ -1,0 +1,60 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import app.callbacks2.ComponentCallbacksRegistrar;
+import app.di.runtime.InstanceFactory;
+import app.di.runtime.Provider2;
+import app.onboarding.outcome.DeviceRegistrationOutcomeController;
+import app.profile.modification2.ProfileModificationController;
+import profile.language.ProfileModificationLanguagePresenter;
+
+import dalritor.applink.onboarding.fifth_registrationresult.DeviceRegistrationOutcomeFragment;
+import dalritor.applink.profile.language.ProfileModificationLanguageFragment;
+import dalritor.applink.profile.preferenceaccount.ProfilePreferencesFragment;
+
+/**
+ * profilePresenterProvider is public and set from outside. If it is null when unregisterCallbacks
+ * runs, get() throws NullPointerException.
+ */
+public final class ProfileFragmentInjector2 implements ComponentCallbacksRegistrar {
+  public InstanceFactory instanceFactory;
+
+  public Provider2 profilePresenterProvider;
+
+  public final int $$index;
+
+  public ProfileFragmentInjector2(int index) {
+    this.$$index = index;
+  }
+
+  @Override
+  public void unregisterCallbacks(ComponentCallbacks componentCallbacks) {
+    // 0 expects DeviceRegistrationOutcomeFragment and 1 expects
+    // ProfileModificationLanguageFragment. Any other index expects ProfilePreferencesFragment. One
+    // provider serves all three, so its result must match the cast for this instance's index.
+    switch ($$index) {
+      case 0: {
+        DeviceRegistrationOutcomeFragment instance = (DeviceRegistrationOutcomeFragment) componentCallbacks;
+
+        final DeviceRegistrationOutcomeController arg0Injection = (DeviceRegistrationOutcomeController) profilePresenterProvider.get();
+
+        return;
+      }
+      case 1: {
+        ProfileModificationLanguageFragment instance = (ProfileModificationLanguageFragment) componentCallbacks;
+
+        final ProfileModificationLanguagePresenter arg0Injection = (ProfileModificationLanguagePresenter) profilePresenterProvider.get();
+
+        return;
+      }
+      default: {
+        ProfilePreferencesFragment instance = (ProfilePreferencesFragment) componentCallbacks;
+
+        final ProfileModificationController arg0Injection = (ProfileModificationController) profilePresenterProvider.get();
+
+        return;
+      }
+    }
+  }
+}

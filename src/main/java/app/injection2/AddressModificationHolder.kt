@@ -1,0 +1,43 @@
+package app.injection2
+
+import androidx.lifecycle.lifecycleScope
+import app.account.AccountRepository
+import app.settings.ui.lifecycleOnCreateObserver
+import app.welcome.SpinnerSelectionListener
+import applink.AppLinkHelpers
+import composeui.DropdownItems
+import country.CountryRepository
+import kotlinx.coroutines.launch
+import dalritor.applink.profile.address.ProfileModificationAddressFragment
+
+class AddressModificationHolder(
+    val profileModificationAddressFragment: ProfileModificationAddressFragment,
+    val profileModificationAddressFragmentController: AddressModificationController,
+    val accountRepository: AccountRepository,
+    val countryRepository: CountryRepository,
+    val profileCountryHelper: AppLinkHelpers,
+    val profileModificationAddressTerritoryHelper: ProfileModificationAddressPresenter
+) {
+
+    // The hint carries the resource id as text, not the resolved string.
+    val countryAdapter = DropdownItems(
+        items = mutableListOf(),
+        hint = R.string.profile_address_modification_country_hint.toString()
+    )
+
+    val fieldWatcher: SpinnerSelectionListener = SpinnerSelectionListener(this)
+
+    init {
+        // Loading starts only once the fragment's create event fires, so its binding and
+        // lifecycleScope exist by then.
+        lifecycleOnCreateObserver(::onViewCreated, profileModificationAddressFragment)
+    }
+
+    private fun onViewCreated() {
+        // Adds one to the controller's loading count; loadCountries ends with setLoading(false) to
+        // take it back off.
+        profileModificationAddressFragmentController.setLoading(true)
+        profileModificationAddressFragment.lifecycleScope.launch { loadCountries() }
+    }
+
+}

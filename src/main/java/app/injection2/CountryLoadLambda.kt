@@ -1,0 +1,31 @@
+package app.injection2
+
+import country2.Country
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun AddressModificationHolder.loadCountries() {
+    val list = countryRepository.getCountryList()
+
+    // Adapter and spinner changes run on the main thread.
+    withContext(Dispatchers.Main) {
+        countryAdapter.clearItems()
+        val countryiso = accountRepository.getCurrentAccountModel().countryIso
+        // sortCountriesFirst comes from profileCountryHelper, brought into scope by with.
+        val countryList = with(profileCountryHelper) { list.countries.sortCountriesFirst() }
+        countryAdapter.addItems(countryList)
+        // Falls back to the first country when the account's country is not in the list.
+        val index = countryList.indexOfFirst {
+            it.isoCode == countryiso
+        }.coerceAtLeast(0)
+
+        profileModificationAddressFragment.binding.profileAddressModificationCountrySpinner.setSelection(index)
+
+        // With an empty country list, index stays 0 and this lookup throws.
+        val country = countryAdapter.items[index] as Country
+        profileModificationAddressTerritoryHelper.onCountrySelected(country)
+
+        // Ends the load started in onViewCreated.
+        profileModificationAddressFragmentController.setLoading(false)
+    }
+}

@@ -1,0 +1,539 @@
+package app.injection2
+
+import I0.r_2
+import N0.A_2
+import app.map.advanced.BottomSheetHelper
+import app.map.advanced.LineFormEditHelper
+import app.map.advanced.MarkerBottomSheetHelper
+import android.view.LayoutInflater
+import android.webkit.CookieManager
+import android.widget.FrameLayout
+import androidx.lifecycle.lifecycleScope
+import app.messaging.client.w_2
+import app.camera.settings.CameraSettingsFormViewModel
+import app.choreo.Level2Background
+import app.choreo.Level2FragmentChoreographer
+import choreographer.Level2ToolbarAction
+import app.choreo.Level2ToolbarDelegate
+import app.choreo.RootFragmentChoreographer
+import clicks.ClickAction
+import app.profile.communications.ProfileModificationCommunicationsViewModel
+import app.profile.communications.ProfileSheetStateCollectorJob
+import app.profile.communications.SwitchAction
+import app.callbacks.ComposeLambda
+import app.zalsatix.ZalsatixPresenter
+import app.ui.lambdas.DialogController
+import app.ui.FilterModelFactory
+import app.profile.generalinfo.LoadCountrySpinnerJob
+import app.profile.generalinfo.ProfileAddressCountryHelper
+import app.profile.generalinfo.ProfileAddressTerritoryHelper
+import generalinfo.TextChangeWatcher
+import app.camera.tasks.HomeActivityController
+import home.InsetsSpec
+import home.Navigator
+import i1.L_2
+import j1.R0_2
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.login.LoginBundle
+import app.login.LoginDirector
+import app.login.LoginFragmentController
+import app.snackbar.ScreenProvider
+import app.serial.Selection
+import app.flow.ZalmeVexManageViewModel
+import dalritor.applink.databinding.HomeToolbarDeleteBinding
+import dalritor.applink.databinding.HomeToolbarLogoSecondaryBinding
+import dalritor.applink.databinding.HomeToolbarSaveBinding
+import dalritor.applink.databinding.HomeToolbarSecondaryBinding
+import dalritor.applink.zalsatix.data.ZalsatixFilterModel
+import dalritor.applink.login.LoginFragment
+import app.home.DeleteConfirmAction
+import app.home.GalleryStateObserver
+import app.home.HomeSecondaryBehavior
+import app.home.LogoAndSecondaryBehavior
+import app.home.OwnedGalleryHeaderBehavior
+import toolbar.SaveHeaderAction
+import app.home.SaveHeaderBehavior
+import viewext.setClickListener
+import viewext.viewLifecycleScope
+import app.navigation.BaseWebChromeClient
+import app.navigation.BaseWebViewClient
+import app.navigation.WebAppInterface
+import app.navigation.WebPresenter
+
+/**
+ * Bound function reference whose work is selected by [actionIndex].
+ */
+class IndexedActionReference : FunctionReferenceImpl, () -> Any {
+	/**
+	 * Selects the branch of invoke; each branch casts receiver to its own type, so a receiver of
+	 * another type fails with ClassCastException when invoked.
+	 */
+	val actionIndex: Int
+
+	constructor(
+		arity: Int,
+		receiver: Any?,
+		owner: Class<*>,
+		name: String,
+		signature: String,
+		flags: Int,
+		actionIndex: Int,
+	) : super(arity, receiver, owner, name, signature, flags) {
+		this.actionIndex = actionIndex
+	}
+
+	/**
+	 * Arity and flags are always 0 here; owner, name and signature come from the index, and
+	 * indices without an entry report DialogController.dismissDialog, the same as 21.
+	 */
+	constructor(receiver: Any?, actionIndex: Int) : super(
+		0,
+		receiver,
+		ownerOf(actionIndex),
+		nameOf(actionIndex),
+		signatureOf(actionIndex),
+		0,
+	) {
+		this.actionIndex = actionIndex
+	}
+
+	/**
+	 * Always returns Unit; indices not listed, including 29 and negative ones, fall to the last
+	 * branch.
+	 */
+	override fun invoke(): Any {
+		when (actionIndex) {
+			0 -> {
+				val receiver = this.receiver as ProfileModificationAddressPresenter
+				receiver.fragment.getBinding().profileAddressModificationTerritorySpinner.setAdapter(receiver.territoryAdapter)
+			}
+			1 -> {
+				(this.receiver as DialogController).dismissDialog()
+			}
+			2 -> {
+				val receiver = this.receiver as ProfileModificationCommunicationsViewModel
+				val fragment = receiver.fragment
+				val headerBinding = fragment.headerBinding
+				val profileModificationHeaderSaveLabel = headerBinding.profileModificationHeaderSaveLabel
+				// 8 is View.GONE, so both the save label and its image take no space in the
+				// header.
+				profileModificationHeaderSaveLabel.setVisibility(8)
+				val profileModificationHeaderSaveImg = headerBinding.profileModificationHeaderSaveImg
+				profileModificationHeaderSaveImg.setVisibility(8)
+				val contentBinding = fragment.getBinding()
+				val profileModificationCommunicationsTitle = contentBinding.profileModificationCommunicationsTitle
+				val strings = receiver.strings
+				profileModificationCommunicationsTitle.setText(strings.getString(2131953763))
+				contentBinding.profileModificationCommunicationsContent.setText(strings.getString(2131953760))
+				viewLifecycleScope(fragment).launch(Dispatchers.Main, block = ProfileSheetStateCollectorJob(receiver, null))
+				val titleBinding = fragment.headerBinding
+				titleBinding.profileModificationHeaderTitle.setText(strings.getString(2131953759))
+				val profileModificationHeaderBackbutton = titleBinding.profileModificationHeaderBackbutton
+				setClickListener(profileModificationHeaderBackbutton, SwitchAction(receiver, 0))
+				val profileModificationCommunicationsCheckbox = fragment.getBinding().profileModificationCommunicationsCheckbox
+				setClickListener(profileModificationCommunicationsCheckbox, SwitchAction(receiver, 1))
+				val bottomSheetCommunicationConfirmation = fragment.getBinding().bottomSheetCommunicationConfirmation
+				bottomSheetCommunicationConfirmation.setViewCompositionStrategy(R0_2.a)
+				val content = ComposeLambda(receiver, 5)
+				bottomSheetCommunicationConfirmation.setContent(C0.w_2(-427268370, content, true))
+			}
+			3 -> {
+				val receiver = this.receiver as CameraSettingsFormViewModel
+				val args = receiver.scheduleArgs
+				(receiver.navigator as Navigator).navigate(2131362782, args, true)
+			}
+			4 -> {
+				val receiver = this.receiver as N0.i_2
+				val focusOwner = receiver.a
+				val activeTarget = focusOwner.f()
+				val targetNodes = receiver.c
+				val eventNodes = receiver.d
+				// With no active target, nothing is walked and every remaining event node is
+				// marked Inactive.
+				if (activeTarget == null) {
+					// Without an active target every pending event node becomes Inactive.
+					val elements = eventNodes.b
+					val metadata = eventNodes.a
+					// The final metadata word is handled with a shorter count below, so lastIndex
+					// stops one word before the end.
+					val lastIndex = metadata.size - 2
+					if (lastIndex >= 0) {
+						var i = 0
+						while (true) {
+							var slot = metadata[i]
+							// The mask equals 0x8080808080808080; the word is scanned only when
+							// the test does not hold for all eight bytes, i.e. when some byte may
+							// mark a live element.
+							if (((slot.inv() shl 7) and slot and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
+								// For i < lastIndex the shifted value is 0 and count is 8; at i ==
+								// lastIndex, inv(0) = -1 and -1 ushr 31 = 1, giving count 7, after
+								// which the loop ends.
+								val count = 8 - ((i - lastIndex).inv() ushr 31)
+								for (j in 0 until count) {
+									// Bytes below 128 (high bit clear) mark live elements; element
+									// index is 8 * word + byte, e.g. word 2, byte 3 gives element
+									// 19.
+									if ((slot and 0xffL) < 128L) {
+										(elements[(i shl 3) + j] as N0.g_2).E0(A_2.Inactive)
+									}
+									slot = slot shr 8
+								}
+								if (count != 8) {
+									break
+								}
+							}
+							if (i == lastIndex) {
+								break
+							}
+							i++
+						}
+					}
+				} else if (activeTarget.q_2) {
+					// j1 runs only when targetNodes reports the active target.
+					if (targetNodes.a(activeTarget)) {
+						activeTarget.j1()
+					}
+					val activeState = activeTarget.i1()
+					if (!activeTarget.d.q_2) {
+						f1.a_2.b("visitAncestors called on an unattached node")
+					}
+					// Walk up from the active target; only the nearest event nodes get its own state.
+					var node: r_2? = activeTarget.d
+					var layoutNode: L_2? = i1.m_2.g(activeTarget)
+					var targetCount = 0
+					while (layoutNode != null) {
+						// Layout nodes whose aggregate bits lack 0x1400 are skipped without
+						// visiting their nodes.
+						if ((layoutNode.I.f.g and 0x1400) != 0) {
+							while (node != null) {
+								val kindSet = node.f
+								if ((kindSet and 0x1400) != 0) {
+									if ((kindSet and 0x400) != 0) {
+										targetCount++
+									}
+									if (node is N0.g_2 && eventNodes.a(node)) {
+										// The first 0x400 node gives count 1, so event nodes up to
+										// it take activeState; past a second one they take
+										// ActiveParent.
+										if (targetCount <= 1) {
+											node.E0(activeState)
+										} else {
+											node.E0(A_2.ActiveParent)
+										}
+										// Nodes given a state here are passed to l before the
+										// sweep below, which marks every node still pending as
+										// Inactive; this order keeps the sweep from overwriting
+										// those states.
+										eventNodes.l(node)
+									}
+								}
+								node = node.h
+							}
+						}
+						layoutNode = layoutNode.v()
+						// Continues from the parent layout node; a null parent ends the walk.
+						node = layoutNode?.I?.e
+					}
+					val elements = eventNodes.b
+					val metadata = eventNodes.a
+					val lastIndex = metadata.size - 2
+					if (lastIndex >= 0) {
+						var i = 0
+						while (true) {
+							var slot = metadata[i]
+							if (((slot.inv() shl 7) and slot and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
+								val count = 8 - ((i - lastIndex).inv() ushr 31)
+								for (j in 0 until count) {
+									if ((slot and 0xffL) < 128L) {
+										(elements[(i shl 3) + j] as N0.g_2).E0(A_2.Inactive)
+									}
+									slot = slot shr 8
+								}
+								if (count != 8) {
+									break
+								}
+							}
+							if (i == lastIndex) {
+								break
+							}
+							i++
+						}
+					}
+				}
+				// c() runs when, after the updates above, there is no active target or c reports
+				// Inactive.
+				if (focusOwner.f() == null || focusOwner.c.i1() == A_2.Inactive) {
+					focusOwner.c()
+				}
+				targetNodes.e()
+				eventNodes.e()
+				// e is set to false only after both collections have gone through e().
+				receiver.e = false
+			}
+			5 -> {
+				val receiver = this.receiver as HomeActivityController
+				// The badge is reset before the try, so it stays reset even if clearing
+				// notifications throws.
+				receiver.badgeCounter.reset()
+				val helper = receiver.notificationHelper
+				val notificationManager = helper.notificationManager
+				val store = helper.notificationStore
+				val logger = helper.logger
+				logger.debug("NotificationHelper clearAppLinkNotification ")
+				try {
+					val list = store.getNotificationIds()
+					val activeNotifications = notificationManager.activeNotifications
+					for (notification in activeNotifications) {
+						if (list.contains(notification.id)) {
+							notificationManager.cancel(notification.id)
+						}
+						val prefs = store.prefs
+						val editor = prefs.edit()
+						editor.remove("PREF_NOTIFICATION_IDS")
+						editor.apply()
+					}
+				} catch (e: SecurityException) {
+					logger.error("AppLinkNotificationManager Received SecurityException while clearing notification", e)
+				}
+			}
+			6 -> {
+				(this.receiver as HomeActivityController).getMarketingConsentData()
+			}
+			7 -> {
+				val receiver = this.receiver as RootFragmentChoreographer
+				receiver.logger.debug("Level0FragmentChoreographer on HomeActivity destroyed - clearing fragmentStacks")
+				// Cleared before the callbacks are passed to j0 below.
+				receiver.fragmentStacks = emptyList()
+				val fragmentManager = receiver.fragmentManager
+				fragmentManager.j0(receiver.primaryCallbacks)
+				fragmentManager.j0(receiver.secondaryCallbacks)
+			}
+			8 -> {
+				val receiver = this.receiver as Level2FragmentChoreographer
+				// Without a fragment at that container id the level-2 views keep their visibility.
+				if (receiver.fragmentManager.C(2131362592) != null) {
+					val activityBinding = receiver.activity.getBinding()
+					val level2Snackbarcoordinatorlayout = activityBinding.level2Snackbarcoordinatorlayout
+					// 0 is View.VISIBLE.
+					level2Snackbarcoordinatorlayout.setVisibility(0)
+					val level2Fragmentcontainer = activityBinding.level2Fragmentcontainer
+					level2Fragmentcontainer.setVisibility(0)
+					val level2FragmentcontainerBackground = activityBinding.level2FragmentcontainerBackground
+					level2FragmentcontainerBackground.setVisibility(0)
+					// Throws NullPointerException if no current fragment is returned even though
+					// the container lookup succeeded.
+					val currentFragment = receiver.currentFragment()!!
+					// ScreenProvider fragments get the TOPO background, all others BLACK.
+					level2FragmentcontainerBackground.setLevel2Background(
+						if (currentFragment is ScreenProvider) Level2Background.TOPO else Level2Background.BLACK
+					)
+				}
+			}
+			9 -> {
+				val receiver = this.receiver as Level2FragmentChoreographer
+				receiver.fragmentManager.o.remove(receiver.backStackListener)
+			}
+			10 -> {
+				val receiver = this.receiver as Level2ToolbarDelegate
+				val activity = receiver.activity
+				val level2Appbarlayout = activity.getBinding().level2Appbarlayout
+				// attachToRoot is false, so the views take the app bar's layout params but are not
+				// added to it.
+				receiver.saveBinding = HomeToolbarSaveBinding.inflate(LayoutInflater.from(activity), level2Appbarlayout, false)
+				receiver.secondaryBinding = HomeToolbarSecondaryBinding.inflate(LayoutInflater.from(activity), level2Appbarlayout, false)
+				val headerBackTouch = receiver.saveBinding.headerBackTouch
+				setClickListener(headerBackTouch, Level2ToolbarAction(receiver, 0))
+				val secondaryHeaderBackTouch = receiver.secondaryBinding.headerBackTouch
+				setClickListener(secondaryHeaderBackTouch, Level2ToolbarAction(receiver, 1))
+			}
+			11 -> {
+				val receiver = this.receiver as LoginDirector
+				receiver.logger.debug("LoginDirector - onActivityCreated()")
+				val selection = Selection(0, 0, null)
+				val bundle = LoginBundle(false, selection)
+				receiver.show(LoginFragment.newInstance(bundle), false)
+			}
+			12 -> {
+				(this.receiver as LoginFragmentController).login()
+			}
+			13 -> {
+				val receiver = this.receiver as LogoAndSecondaryBehavior
+				val activity = receiver.activity
+				receiver.binding = HomeToolbarLogoSecondaryBinding.inflate(
+					LayoutInflater.from(activity),
+					activity.getToolbarBinding().headerToolbar,
+					false,
+				)
+			}
+			14 -> {
+				val receiver = this.receiver as OwnedGalleryHeaderBehavior
+				val activity = receiver.activity
+				receiver.binding = HomeToolbarDeleteBinding.inflate(
+					LayoutInflater.from(activity),
+					activity.getToolbarBinding().headerToolbar,
+					false,
+				)
+				val headerMenuDelete = receiver.binding.headerMenuDelete
+				setClickListener(headerMenuDelete, DeleteConfirmAction(receiver, 0))
+				val headerMenuCancel = receiver.binding.headerMenuCancel
+				setClickListener(headerMenuCancel, DeleteConfirmAction(receiver, 1))
+				// The gallery observer runs in the activity's lifecycleScope and is cancelled when
+				// that lifecycle is destroyed.
+				activity.lifecycleScope.launch(block = GalleryStateObserver(receiver, null))
+			}
+			15 -> {
+				val receiver = this.receiver as SaveHeaderBehavior
+				val activity = receiver.activity
+				receiver.binding = HomeToolbarSaveBinding.inflate(
+					LayoutInflater.from(activity),
+					activity.getToolbarBinding().headerToolbar,
+					false,
+				)
+				val binding = receiver.binding
+				val headerBackTouch = binding.headerBackTouch
+				setClickListener(headerBackTouch, SaveHeaderAction(receiver, 0))
+				val headerSaveButton = binding.headerSaveButton
+				setClickListener(headerSaveButton, SaveHeaderAction(receiver, 1))
+			}
+			16 -> {
+				val receiver = this.receiver as HomeSecondaryBehavior
+				receiver.logger.debug("SecondaryScreenBehavior onActivityCreated")
+				val activity = receiver.activity
+				receiver.binding = HomeToolbarSecondaryBinding.inflate(
+					LayoutInflater.from(activity),
+					activity.getToolbarBinding().headerToolbar,
+					false,
+				)
+			}
+			17 -> {
+				val receiver = this.receiver as WebPresenter
+				val fragment = receiver.fragment
+				val baseWebWebview = fragment.getBinding().baseWebWebview
+				// The webview clients and settings below are all set before loadUrl, so the first
+				// page load already uses them.
+				baseWebWebview.settings.javaScriptEnabled = true
+				CookieManager.getInstance().setAcceptThirdPartyCookies(baseWebWebview, true)
+				baseWebWebview.webViewClient = BaseWebViewClient(receiver)
+				baseWebWebview.webChromeClient = BaseWebChromeClient(receiver)
+				baseWebWebview.settings.domStorageEnabled = true
+				// Page script reaches WebAppInterface as window.Android.
+				baseWebWebview.addJavascriptInterface(WebAppInterface(receiver), "Android")
+				// -1 is WebSettings.LOAD_DEFAULT.
+				baseWebWebview.settings.cacheMode = -1
+				val webBinding = fragment.getBinding()
+				webBinding.baseWebWebview.loadUrl(receiver.url)
+				webBinding.baseWebHeaderTitle.setText(receiver.title)
+				val baseWebHeaderBackbutton = webBinding.baseWebHeaderBackbutton
+				setClickListener(baseWebHeaderBackbutton, ClickAction(receiver, 8))
+				// Insets are applied only when the view's grandparent is a FrameLayout.
+				if (fragment.requireView().parent.parent is FrameLayout) {
+					// A detached fragment has no activity; that case throws
+					// IllegalArgumentException instead of applying insets.
+					val window = fragment.activity?.window
+						?: throw IllegalArgumentException("fragment's activity must be not null")
+					val view = fragment.requireView()
+					val insets = w_2(view, window)
+					val root = fragment.getBinding().root
+					insets.h(root, InsetsSpec(1, 4))
+					insets.g()
+				}
+			}
+			18 -> {
+				(this.receiver as ZalmeVexManageViewModel).onCancelClick()
+			}
+			19 -> {
+				(this.receiver as ZalmeVexManageViewModel).onCancelClick()
+			}
+			20 -> {
+				val receiver = this.receiver as ZalmeVexManageViewModel
+				receiver.logger.debug("ZalmeVexManageViewModel onBackPressed")
+				(receiver.navigator as Navigator).goBack()
+			}
+			21 -> {
+				(this.receiver as DialogController).dismissDialog()
+			}
+			22 -> {
+				(this.receiver as BottomSheetHelper).logger.debug("EvleRenMarkerMenuMoreHelper onViewCreated")
+			}
+			23 -> {
+				(this.receiver as BottomSheetHelper).binding = null
+			}
+			24 -> {
+				val receiver = this.receiver as ProfileAddressCountryHelper
+				val fragment = receiver.fragment
+				val profileAddressModificationCountrySpinner =
+					fragment.getBinding().profileModificationAddressLayout.profileAddressModificationCountrySpinner
+				profileAddressModificationCountrySpinner.setAdapter(receiver.countryAdapter)
+				profileAddressModificationCountrySpinner.setOnItemSelectedListener(receiver.countrySelectedListener)
+				// Loading is set before the IO job starts, so the spinner shows as loading until
+				// that job changes it.
+				receiver.viewModel.setLoading(true)
+				viewLifecycleScope(fragment).launch(Dispatchers.IO, block = LoadCountrySpinnerJob(receiver, null))
+			}
+			25 -> {
+				val receiver = this.receiver as ProfileAddressTerritoryHelper
+				receiver.fragment.getBinding().profileModificationAddressLayout.profileAddressModificationTerritorySpinner
+					.setAdapter(receiver.territoryAdapter)
+			}
+			26 -> {
+				val repository = (this.receiver as ZalsatixPresenter).repository
+				// Resets to the default filter model and reapplies filters at once.
+				val model: ZalsatixFilterModel = FilterModelFactory.createDefault()
+				repository.filterModel.value = model
+				repository.applyFilters()
+			}
+			27 -> {
+				val receiver = this.receiver as LineFormEditHelper
+				receiver.logger.debug("EvleRenLineCustomLabelHelper onViewCreated")
+				val fragment = receiver.fragment
+				val mapsLineformCustomLabelEt = fragment.getBinding().mapsLineformInclude.mapsLineformCustomLabelEt
+				// The first access to the binding is not null-safe; the hint is skipped only when
+				// the edit text itself is null.
+				mapsLineformCustomLabelEt?.setHint(receiver.strings.getString(2131953209))
+				fragment.getBinding()?.mapsLineformInclude?.mapsLineformCustomLabelEt
+					?.addTextChangedListener(TextChangeWatcher(receiver, 1))
+			}
+			28 -> {
+				(this.receiver as MarkerBottomSheetHelper).onMarkerCleared()
+			}
+			else -> {
+				(this.receiver as MarkerBottomSheetHelper).binding = null
+			}
+		}
+		return Unit
+	}
+
+	companion object {
+		private fun ownerOf(index: Int): Class<*> {
+			return when (index) {
+				3 -> CameraSettingsFormViewModel::class.java
+				6 -> HomeActivityController::class.java
+				12 -> LoginFragmentController::class.java
+				21 -> DialogController::class.java
+				else -> DialogController::class.java
+			}
+		}
+
+		private fun nameOf(index: Int): String {
+			return when (index) {
+				3 -> "onScheduleClick"
+				6 -> "getMarketingConsentData"
+				12 -> "login"
+				21 -> "dismissDialog"
+				else -> "dismissDialog"
+			}
+		}
+
+		private fun signatureOf(index: Int): String {
+			return when (index) {
+				3 -> "onScheduleClick()V"
+				6 -> "getMarketingConsentData()V"
+				12 -> "login()V"
+				21 -> "dismissDialog()V"
+				else -> "dismissDialog()V"
+			}
+		}
+	}
+}

@@ -1,0 +1,52 @@
+package app.json
+
+import D8.b_2
+import com.squareup.moshi.Moshi
+import app.logging.LogLevel
+import app.logging.Logger2
+import java.lang.reflect.Type
+
+class MoshiConverter {
+    val logger = Logger2(LogLevel.NONE, false, 0)
+    /**
+     * Built on first use and shared by every call. Kotlin's default lazy is synchronized, so only
+     * one Moshi is built even across threads.
+     */
+    val moshi by lazy {
+        Moshi.Builder().build()
+    }
+
+    /**
+     * Parses a JSON string and converts it to a Java object.
+
+     * @param json The JSON string to be parsed.
+     * @param clazz The class of the Java object to be created.
+     * @return The created Java object, or null if the parsing failed.
+     */
+    fun fromJson(json: String, clazz: Class<*>): Any? {
+        // Any exception, including malformed JSON, is logged with the input and turned into null.
+        try {
+            @Suppress("UNCHECKED_CAST")
+            return moshi.adapter(clazz as Class<Any>).fromJson(json)
+        } catch (e: Exception) {
+            logger.error("MoshiConverter fromJson json:$json e:$e", e)
+        }
+        return null
+    }
+
+    fun fromJsonList(json: String, type: b_2): List<*>? {
+        // Failures are handled the same way as in fromJson: logged, then null.
+        try {
+            return moshi.adapter<List<*>>(type).fromJson(json)
+        } catch (e: Exception) {
+            logger.error("MoshiConverter fromJson json:$json e:$e", e)
+        }
+        return null
+    }
+
+    fun toJson3(o: Any?, type: Type): String {
+            // No catch here, so serialization errors reach the caller instead of becoming null.
+            return moshi.adapter<Any>(type).toJson(o)
+    }
+
+}

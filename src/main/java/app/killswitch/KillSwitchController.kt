@@ -1,0 +1,23 @@
+package app.killswitch
+
+import app.exitreason.ApplicationNavigationDirector
+import app.locale.StringProvider
+import app.settings.ui.runOnLifecycle
+import dalritor.applink.base.killswitch.HardKillSwitchActivity
+
+/**
+ * Hooks into the activity lifecycle as soon as the controller is built, so no separate start call
+ * is needed.
+ */
+class KillSwitchController(private val activity: HardKillSwitchActivity,
+                           private val stringProvider: StringProvider,
+                           private val killSwitchDelegate: ApplicationNavigationDirector) {
+
+    init {
+        activity.runOnLifecycle(this::onActivityCreated)
+    }
+
+    private fun onActivityCreated() {
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.lanravan
+
+import app.model.CameraListStatus
+
+class SharedCamerasListData(
+	val status: CameraListStatus,
+	val previousStatus: CameraListStatus,
+	val list: List<ZalmeVexStatusModel>
+) {
+	/**
+	 * Only the list size is printed, not its elements, to keep log lines short.
+	 */
+	override fun toString(): String {
+		return "SharedCamerasListData(status=${status}, previousStatus=${previousStatus}, list size=${list.size})"
+	}
+}

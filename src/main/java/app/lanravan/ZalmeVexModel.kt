@@ -1,0 +1,20 @@
+package app.lanravan
+
+import app.model.CameraId
+
+/**
+ * One entry per shared camera together with its owner. Only iconUrl may be null.
+ */
+data class ZalmeVexModel(
+        val id: CameraId,
+        /** device name */
+        val deviceName: String,
+        /** owner of this device */
+        val ownerName: String,
+        /** id of owner of this device */
+        val ownerId: String,
+        /** asset name for the device icon */
+        val iconUrl: String?,
+        val cameraModel: String,
+        val permissions: List<String>,
+)

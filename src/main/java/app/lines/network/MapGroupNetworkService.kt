@@ -1,0 +1,279 @@
+package app.lines.network
+
+import app.api.provider.ApiProvider
+import app.api.provider.ErrorType
+import app.api.provider.NetworkErrorData
+import app.api.provider.NetworkResult
+import app.api.provider.NetworkSuccessData
+import com.squareup.moshi.JsonEncodingException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import app.logging.LogLevel
+import app.logging.Logger2
+import dalritor.applink.maps.data.GroupMemberRequestDO
+import dalritor.applink.maps.data.GroupRequestDO
+import dalritor.applink.maps.data.OwnershipRequestDO
+import util.logException
+
+/**
+ * Wraps each GroupsApi call in a NetworkResult. Every method returns NetworkSuccessData on a 2xx
+ * response and NetworkErrorData otherwise, so no Exception subclass from a request reaches the
+ * caller.
+ */
+class MapGroupNetworkService(private val apiProvider: ApiProvider) {
+
+    /**
+     * Assigned asynchronously by the init block below, not in the constructor.
+     */
+    lateinit var mapGroupApi : GroupsApi
+    private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
+
+    init {
+        // The API is fetched on an IO coroutine so construction does not block. Until that
+        // assignment lands, reading mapGroupApi throws UninitializedPropertyAccessException, which
+        // each method's catch turns into CONNECTION_FAIL.
+        GlobalScope.launch(Dispatchers.IO) {
+            mapGroupApi = apiProvider.getGroupsApi()
+        }
+    }
+
+    suspend fun addUserGroup(userId : String, groupName: String): NetworkResult<Any> {
+        logger.debug( "MapGroupNetworkService addUserGroup userId : $userId")
+
+        try {
+            val groupRequestDO = GroupRequestDO(name = groupName)
+            val response = mapGroupApi.createGroup(groupRequestDO)
+            logger.debug("MapGroupNetworkService addUserGroup response: $response")
+            // isSuccessful on the raw OkHttp response is true only for status codes 200 to 299.
+            // Any other status skips to the fallback return after the try.
+            if (response.raw().isSuccessful) {
+                // A 2xx response with no body makes !! throw NullPointerException, which the catch
+                // below reports as CONNECTION_FAIL.
+                return NetworkSuccessData(response.body()!!)
+            }
+        }catch (e: Exception) {
+            // handle exception
+            logException("MapGroupNetworkService addUserGroup exception: ", e, logger)
+            // Only JsonEncodingException, Moshi's error for malformed JSON, maps to INVALID_JSON.
+            // Every other exception, including other parsing errors, is reported as
+            // CONNECTION_FAIL.
+            return when (e) {
+                is JsonEncodingException -> NetworkErrorData(ErrorType.INVALID_JSON, null)
+                else -> NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+            }
+        }
+        // Reached only when the server answered with a non-2xx status. An HTTP error and a
+        // transport failure therefore look the same to the caller.
+        return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+    }
+
+    suspend fun changeGroupAdmin(userId : String, groupId : String, memberId :String): NetworkResult<Any?>{
+        logger.debug( "MapGroupNetworkService changeGroupAdmin userId : $userId")
+        logger.debug( "MapGroupNetworkService changeGroupAdmin groupId : $groupId")
+
+        try {
+            val ownershipRequestDO = OwnershipRequestDO(newOwnerMemberId = memberId)
+            val response = mapGroupApi.transferOwnership(groupId, ownershipRequestDO)
+            logger.debug("MapGroupNetworkService changeGroupAdmin response: $response")
+            if (response.raw().isSuccessful) {
+                // The response body is never read, so success carries null and the result type is
+                // NetworkResult<Any?>.
+                return NetworkSuccessData(null)
+            }
+        }catch (e: Exception) {
+            // handle exception
+            logException("MapGroupNetworkService changeGroupAdmin exception: ", e, logger)
+            return when (e) {
+                is JsonEncodingException -> NetworkErrorData(ErrorType.INVALID_JSON, null)
+                else -> NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+            }
+        }
+        return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+    }
+
+    suspend fun deleteGroup(userId: String, groupId: String): NetworkResult<Any?> {
+        logger.debug( "MapGroupNetworkService addUserGroup userId : $userId")
+        logger.debug( "MapGroupNetworkService deleteGroup userId : $groupId")
+        try {
+            // Same result mapping as addUserGroup: 2xx gives success with null, anything else
+            // gives CONNECTION_FAIL or INVALID_JSON.
+            val response = mapGroupApi.deleteGroup(groupId)
+            logger.debug("MapGroupNetworkService deleteGroup response: $response")
+            if (response.raw().isSuccessful) {
+                return NetworkSuccessData(null)
+            }
+        }catch (e: Exception) {
+            // handle exception
+            logException("MapGroupNetworkService deleteGroup exception: ", e, logger)
+            return when (e) {
+                is JsonEncodingException -> NetworkErrorData(ErrorType.INVALID_JSON, null)
+                else -> NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+            }
+        }
+        return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+    }
+
+    suspend fun getAllUserGroups(userId: String): NetworkResult<Any>{
+
+        logger.debug( "MapGroupNetworkService getAllUserGroups userId : $userId")
+
+        try {
+            val response = mapGroupApi.getGroups()
+            logger.debug("MapGroupNetworkService getAllUserGroups response: $response")
+            if (response.raw().isSuccessful) {
+                // An empty 2xx body throws here and ends up as CONNECTION_FAIL rather than an
+                // empty success.
+                return NetworkSuccessData(response.body()!!)
+            }
+        }catch (e: Exception) {
+            // handle exception
+            logException("MapGroupNetworkService getAllUserGroups exception: ", e, logger)
+            return when (e) {
+                is JsonEncodingException -> NetworkErrorData(ErrorType.INVALID_JSON, null)
+                else -> NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+            }
+        }
+        return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+    }
+
+    suspend fun getGroupMember(userId: String, groupId: String): NetworkResult<Any> {
+
+        logger.debug( "MapGroupNetworkService getGroupMember userId : $userId")
+        logger.debug( "MapGroupNetworkService getGroupMember groupId : $groupId")
+
+        try{
+            val response = mapGroupApi.getGroupMembers(groupId)
+            logger.debug("MapGroupNetworkService getGroupMember response: $response")
+            if (response.raw().isSuccessful) {
+                // An empty 2xx body throws here and ends up as CONNECTION_FAIL rather than an
+                // empty success.
+                return NetworkSuccessData(response.body()!!)
+            }
+        }catch (e: Exception) {
+            // handle exception
+            logException("MapGroupNetworkService getGroupMember exception: ", e, logger)
+            return when (e) {
+                is JsonEncodingException -> NetworkErrorData(ErrorType.INVALID_JSON, null)
+                else -> NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+            }
+        }
+        return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+    }
+
+    suspend fun leaveGroup(userId: String, groupId: String): NetworkResult<Any?>{
+
+        logger.debug( "MapGroupNetworkService leaveGroup userId : $userId")
+        logger.debug( "MapGroupNetworkService leaveGroup groupId : $groupId")
+
+        try{
+            val response = mapGroupApi.leaveGroup(groupId)
+            logger.debug("MapGroupNetworkService leaveGroup response: $response")
+            if (response.raw().isSuccessful) {
+                return NetworkSuccessData(null)
+            }
+        }catch (e: Exception) {
+            // handle exception
+            logException("MapGroupNetworkService leaveGroup exception: ", e, logger)
+            return when (e) {
+                is JsonEncodingException -> NetworkErrorData(ErrorType.INVALID_JSON, null)
+                else -> NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+            }
+        }
+        return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+    }
+
+    suspend fun resendMemberInvitation(userId: String, groupId: String, memberId :String): NetworkResult<Any?>{
+        logger.debug( "MapGroupNetworkService resendMemberInvitation userId : $userId")
+        logger.debug( "MapGroupNetworkService resendMemberInvitation groupId : $groupId")
+        logger.debug( "MapGroupNetworkService resendMemberInvitation memberId : $memberId")
+        try{
+            val response = mapGroupApi.resendInvite(groupId, memberId)
+            logger.debug("MapGroupNetworkService resendMemberInvitation response: $response")
+            if (response.raw().isSuccessful) {
+                return NetworkSuccessData(null)
+            }
+        }catch (e: Exception) {
+            // handle exception
+            logException("MapGroupNetworkService resendMemberInvitation exception: ", e, logger)
+            return when (e) {
+                is JsonEncodingException -> NetworkErrorData(ErrorType.INVALID_JSON, null)
+                else -> NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+            }
+        }
+        return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+    }
+
+    suspend fun revokeMemberInvitation(userId: String, groupId: String, memberId: String): NetworkResult<Any?> {
+        logger.debug( "MapGroupNetworkService revokeMemberInvitation userId : $userId")
+        logger.debug( "MapGroupNetworkService revokeMemberInvitation groupId : $groupId")
+        logger.debug( "MapGroupNetworkService revokeMemberInvitation memberId : $memberId")
+        try{
+            // Revoking an invitation goes through the same removeMember call as removing a member,
+            // keyed by groupId and memberId.
+            val response = mapGroupApi.removeMember(groupId, memberId)
+            logger.debug("MapGroupNetworkService revokeMemberInvitation response: $response")
+            if (response.raw().isSuccessful) {
+                return NetworkSuccessData(null)
+            }
+        }catch (e: Exception) {
+            // handle exception
+            logException("MapGroupNetworkService revokeMemberInvitation exception: ", e, logger)
+            return when (e) {
+                is JsonEncodingException -> NetworkErrorData(ErrorType.INVALID_JSON, null)
+                else -> NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+            }
+        }
+        return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+    }
+
+    suspend fun sendInviteToMember(userId: String, groupId: String, email: String): NetworkResult<Any?>{
+        logger.debug("MapGroupNetworkService sendInviteToMember userId : $userId")
+        logger.debug("MapGroupNetworkService sendInviteToMember groupId : $groupId")
+        logger.debug("MapGroupNetworkService sendInviteToMember email : $email")
+
+        try{
+            val groupMemberRequestDO = GroupMemberRequestDO(email = email)
+            // The invitee is identified only by email in the request body. Success carries null,
+            // so no member id comes back to the caller.
+            val response = mapGroupApi.addMember(groupId, groupMemberRequestDO)
+            logger.debug("MapGroupNetworkService sendInviteToMember response: $response")
+
+            if (response.raw().isSuccessful) {
+                return NetworkSuccessData(null)
+            }
+        }catch (e: Exception) {
+            // handle exception
+            logException("MapGroupNetworkService sendInviteToMember exception: ", e, logger)
+            return when (e) {
+                is JsonEncodingException -> NetworkErrorData(ErrorType.INVALID_JSON, null)
+                else -> NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+            }
+        }
+        return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+    }
+
+    suspend fun updateUserGroup(userId: String, groupName: String, groupId: String): NetworkResult<Any>{
+
+        logger.debug( "MapGroupNetworkService updateUserGroup userId : $userId")
+
+        try {
+            val groupRequestDO = GroupRequestDO(name = groupName)
+            val response = mapGroupApi.updateGroup(groupId, groupRequestDO)
+            logger.debug("MapGroupNetworkService updateUserGroup response: $response")
+            if (response.raw().isSuccessful) {
+                // As in addUserGroup, the updated group's body must be present. A missing body
+                // becomes CONNECTION_FAIL through the catch below.
+                return NetworkSuccessData(response.body()!!)
+            }
+        }catch (e: Exception) {
+            // handle exception
+            logException("MapGroupNetworkService updateUserGroup exception: ", e, logger)
+            return when (e) {
+                is JsonEncodingException -> NetworkErrorData(ErrorType.INVALID_JSON, null)
+                else -> NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+            }
+        }
+        return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+    }
+}

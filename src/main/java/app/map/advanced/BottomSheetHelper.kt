@@ -1,0 +1,53 @@
+package app.map.advanced
+
+import android.view.View
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+import app.logging.Logger2
+import app.logging.LogLevel
+import app.camera.CameraModel
+import app.camera.viewmodel2.CameraViewModel
+import d6.b_2
+import viewlifecycle.ViewLifecycleHooks
+
+import dalritor.applink.maps.mapbox.EvleRenFragment
+
+class BottomSheetHelper(
+    evleRenFragment: EvleRenFragment,
+    val cameraViewModel: CameraViewModel
+) : b_2() {
+
+    /**
+     * Null until assigned; state writes through it are skipped while null.
+     */
+    var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    var markerController: CameraModel? = null
+    val logger = Logger2(LogLevel.NONE, false, 0)
+
+    /**
+     * Handlers follow the fragment's view lifecycle rather than this helper's construction.
+     */
+    init {
+        ViewLifecycleHooks.doOnViewCreated(::onViewCreated, evleRenFragment)
+        ViewLifecycleHooks.doOnViewDestroyed(::onViewDestroyed, evleRenFragment)
+    }
+
+    private fun onViewCreated() {
+    }
+
+    private fun onViewDestroyed() {
+    }
+
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
+        // An offset of -1 is the fully hidden position, so the state is forced to STATE_HIDDEN to
+        // settle there.
+        if (slideOffset == -1f) {
+            logger.debug("BottomSheetHelper hideBottomSheet")
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
+        }
+    }
+
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
+    }
+}

@@ -1,0 +1,29 @@
+package app.map.advanced
+
+import app.location.UserLocationHelper
+import app.logging.LogLevel
+import app.logging.Logger
+import app.maps.restore.MapsRestoreHelper
+import app.settings.ui.LifecycleObservers
+import dalritor.applink.maps.mapbox.EvleRenFragment
+
+class EvleRenController(
+    val gpsUserLocationHelper: UserLocationHelper,
+    val mapsFragment: EvleRenFragment,
+    val mapsViewHelper: MapsViewHelper,
+    val mapsRestoreHelper: MapsRestoreHelper
+) {
+    var firstStart = true
+    val logger = Logger(LogLevel.NONE, false, 0)
+
+    init {
+        // GPS is activated on every create of the fragment; firstStart only records that the first
+        // create has happened.
+        LifecycleObservers.onCreate({
+            gpsUserLocationHelper.activateGps()
+            if (firstStart) {
+                firstStart = false
+            }
+        }, mapsFragment)
+    }
+}

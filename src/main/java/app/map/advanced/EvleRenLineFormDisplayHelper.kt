@@ -1,0 +1,124 @@
+package app.map.advanced
+
+import android.view.View
+import app.dialog.AlertDialogBuilder
+import app.locale.StringProvider
+import app.maps.model.ParcelLineModel
+import app.maps.model.UserShapeModel
+import app.ui6.LatLngSource
+import app.ui6.LineRendererConfig
+import app.ui6.LineStyleConfig
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.mapbox.geojson.Point
+import com.mapbox.maps.MapView
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
+import dalritor.applink.maps.R
+import dalritor.applink.maps.mapbox.EvleRenFragment
+
+/**
+ * Bottom sheet for editing a parcel line. Dragging it checks for unsaved label edits.
+ */
+class EvleRenLineFormDisplayHelper(
+    private val fragment: EvleRenFragment,
+    private val stringProvider: StringProvider,
+    private val evleRenLineFormHelper: EvleRenLineFormHelper,
+    evleRenMarkerDisplayHelper: MapMarkerDisplayHelper
+): MarkerBottomSheetHelper(fragment, evleRenMarkerDisplayHelper){
+
+    private var lineModel : ParcelLineModel?=null
+    /**
+     * Allows at most one unsaved-changes dialog at a time, however many drags arrive.
+     */
+    private var flagShown = false
+
+    override fun onMarkerCleared() {
+        logger.debug("EvleRenLineFormDisplayHelper onViewCreated")
+        val linedisplayLayout = fragment.binding.mapsLineformInclude.mapsLineformLayout
+        attachBottomSheet(linedisplayLayout)
+
+        // This callback is set here, not in the constructor, so it is only active once the sheet
+        // is attached.
+        onDragStart = {
+            checkUnsavedChanges()
+        }
+    }
+
+    override fun showBottomSheet(mapboxMap : MapView,
+                                 pointAnnotationManager: PointAnnotationManager,
+                                 styleConfig: LineStyleConfig,
+                                 latLngSource: LatLngSource,
+                                 rendererConfig: LineRendererConfig,
+                                 isEditMode: Boolean,
+                                 isMockLineView: Boolean,
+                                 markerList: MutableList<MapMarkerModel>,
+                                 maps: UserShapeModel?,
+                                 lineStringCoords : List<Point>,
+                                 selectedLine : ParcelLineModel,
+                                 insetForAvoidTabs : Double?
+    ) {
+        // The line is stored before the sheet is shown, so drag checks compare against it.
+        lineModel = selectedLine
+        val mapsLineformInclude = fragment.binding.mapsLineformInclude
+        val title = stringProvider.getString(R.string.parcel_line)
+        mapsLineformInclude.mapsLineformTitle.text = title
+        mapsLineformInclude.mapsLineformSave.text = stringProvider.getString(R.string.save)
+        mapsLineformInclude.mapsLineformDelete.visibility = View.VISIBLE
+        mapsLineformInclude.mapsLineformCancel.visibility = View.GONE
+
+        super.showBottomSheet(
+            mapboxMap,
+            pointAnnotationManager,
+            styleConfig,
+            latLngSource,
+            rendererConfig,
+            isEditMode,
+            isMockLineView,
+            markerList,
+            maps,
+            lineStringCoords,
+            selectedLine,
+            insetForAvoidTabs
+        )
+    }
+
+    private fun checkUnsavedChanges(){
+        // Before showBottomSheet has stored a line, a drag does nothing.
+        lineModel?.let { lineModel->
+            when(evleRenLineFormHelper.isDirty(lineModel)) {
+                true -> {
+                    // While edits are unsaved, every drag snaps the sheet back open, even with the
+                    // dialog already up.
+                    bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+
+                    // Only the two buttons reset the flag, so a new dialog can appear only after
+                    // one of them is pressed.
+                    if (!flagShown) {
+                        flagShown = true
+
+                        AlertDialogBuilder(
+                            fragment.requireContext(), R.style.AlertDialogTheme
+                        ).setTitle(stringProvider.getString(R.string.unsaved_changes))
+                            .setMessage(stringProvider.getString(R.string.unsaved_changes_message))
+                            .setPositiveButton(stringProvider.getString(R.string.continue_editing)) { _, _ ->
+                                flagShown = false
+                            }
+                            .setNegativeButton(stringProvider.getString(R.string.exit)) { _, _ ->
+                                flagShown = false
+                                // Exit closes the sheet without saving; Continue editing leaves it
+                                // open.
+                                hideBottomSheet()
+                            }
+                            .show()
+                    }
+                }
+                false->{
+                    // With nothing changed, a drag closes the sheet straight away.
+                    hideBottomSheet()
+                }
+            }
+        }
+    }
+
+
+
+}

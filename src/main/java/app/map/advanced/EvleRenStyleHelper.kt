@@ -1,0 +1,30 @@
+package app.map.advanced
+
+import app.settings.ui.LifecycleObservers
+import com.mapbox.maps.MapView
+import dalritor.applink.maps.mapbox.EvleRenFragment
+
+class EvleRenStyleHelper(private val fragment: EvleRenFragment) {
+
+    var mapView: MapView? = null
+
+    init {
+        LifecycleObservers.addOnCreateObserver(::onViewResumed, fragment)
+        LifecycleObservers.addOnStartObserver(::onViewDestroyed, fragment)
+    }
+
+    fun setParcelLayersVisible(visible: Boolean, aboveAnnotationLayers: Boolean) {
+        if (visible) {
+            // Parcel layers are added once the style has been loaded
+            mapView?.mapboxMap?.getStyle(
+                ParcelStyleLoadedListener(this, aboveAnnotationLayers)
+            )
+        } else {
+            // Turning parcels off removes both parcel layers at once. If there is no map view or
+            // style yet, nothing is removed.
+            mapView?.mapboxMap?.style?.removeStyleLayer("parcel-fill")
+            mapView?.mapboxMap?.style?.removeStyleLayer("parcel-borders")
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.map.advanced;
+
+import android.content.DialogInterface;
+
+/**
+ * Button handler for the line form dialog; kind picks the action.
+ */
+public final class FlagDismissListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final EvleRenLineFormDisplayHelper helper;
+
+    public FlagDismissListener(EvleRenLineFormDisplayHelper evleRenLineFormDisplayHelper, int i) {
+        this.kind = i;
+        this.helper = evleRenLineFormDisplayHelper;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = this.kind;
+        EvleRenLineFormDisplayHelper evleRenLineFormDisplayHelper = this.helper;
+        switch (i2) {
+            // Kind 0 only clears isDialogShown. Other kinds dismiss, reset the form, then clear
+            // the flag last.
+            case 0:
+                evleRenLineFormDisplayHelper.isDialogShown = false;
+                return;
+            default:
+                dialogInterface.dismiss();
+                evleRenLineFormDisplayHelper.resetForm();
+                evleRenLineFormDisplayHelper.isDialogShown = false;
+                return;
+        }
+    }
+}

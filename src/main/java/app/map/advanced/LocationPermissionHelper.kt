@@ -1,0 +1,41 @@
+package app.map.advanced
+
+import app.dispatch.ResultDispatcher
+import app.location.UserLocationHelper
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.settings.ui.disposeOnPause
+import app.settings.ui.onViewDestroyed
+import app.welcome.ResultContract
+import dalritor.applink.maps.mapbox.EvleRenFragment
+
+/**
+ * Location permission helper for the EvleRenFragment.
+ */
+class LocationPermissionHelper(
+    evleRenFragment: EvleRenFragment,
+    val gpsUserLocationHelper: UserLocationHelper,
+    val mapsCurrentLocationHelper: CurrentConditions
+) {
+
+    var resumed = false
+
+    var permissionRequested = false
+
+    /**
+     * registerForActivityResult must run before the fragment is started, so it is done while the
+     * helper is built.
+     */
+    val permissionLauncher = evleRenFragment.registerForActivityResult(ResultContract(4), ResultDispatcher(19))
+
+    val logger = Logger2(LogLevel.NONE, false, 0)
+
+    init {
+        disposeOnPause(this::onResume, evleRenFragment)
+        // The launcher is unregistered with the view, so its callback does not outlive it.
+        onViewDestroyed(permissionLauncher::unregister, evleRenFragment)
+    }
+
+    fun onResume() {
+    }
+}

@@ -1,0 +1,26 @@
+package app.map.advanced
+
+import connectivity.ConnectivityStatus
+import featureflags.FeatureFlag
+
+class MapBoxViewHelperCollector(
+    private val viewHelper: EvleRenViewHelper
+) {
+    suspend fun run() {
+        viewHelper.logger.debug("MapBoxViewHelper Checking connectivity state...")
+        val state = viewHelper.connectivityState.stateFlow.value.currentState
+        // Offline or unreachable server skips every refresh; nothing here retries later.
+        if (state == ConnectivityStatus.NETWORK_OFFLINE || state == ConnectivityStatus.SERVER_NOT_REACHABLE) {
+            return
+        }
+
+        viewHelper.markerTypeRepository.refresh()
+        viewHelper.cameraListRepository.refreshCameraList()
+        viewHelper.groupRepository.refreshGroupList()
+        viewHelper.loadDataAsync()
+        // Measure lines load only when the IS_MAP_MEASURE_ENABLED flag is on.
+        if (viewHelper.launchDarklyService.isEnabled(FeatureFlag.IS_MAP_MEASURE_ENABLED)) {
+            viewHelper.userLineRepository.refresh()
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package app.map.advanced
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.mapbox.geojson.Point
+import com.mapbox.maps.MapView
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
+
+import app.ui6.LatLngSource
+import app.ui6.LineRendererConfig
+import app.ui6.LineStyleConfig
+import app.maps.model.MarkerTypeUtils
+import app.maps.model.ParcelLineModel
+import app.maps.model.UserShapeModel
+import app.locale.StringProvider
+import app.account.AccountHelpers
+import o.e_2
+import dalritor.applink.maps.R
+import dalritor.applink.maps.mapbox.EvleRenFragment
+
+class MapsMarkerEditHelper(
+    private val fragment: EvleRenFragment,
+    private val stringProvider: StringProvider,
+    private val mapsMarkerFormHelper: MapsMarkerFormHelper,
+    evleRenMarkerDisplayHelper: MapMarkerDisplayHelper
+) : MarkerBottomSheetHelper(fragment, evleRenMarkerDisplayHelper) {
+
+    /**
+     * Set before the leave-form dialog is built, so repeated dirty checks open at most one dialog
+     * while it stays true.
+     */
+    var dialogShown = false
+
+    /**
+     * Attaches the edit form as the bottom sheet (skipped when binding or include is null) and
+     * installs the drag-start handler.
+     */
+    override fun onMarkerCleared() {
+        logger.debug("MapsMarkerEditHelper onViewCreated")
+        fragment.binding?.mapsMarkerformInclude?.let {
+            attachBottomSheet(it.mapsMarkerformRoot)
+        }
+
+        // Dragging a marker counts as an edit, so Save is shown and enabled again.
+        onDragStart = {
+            fragment.binding?.mapsMarkerformInclude?.mapsMarkerformSave?.visibility = android.view.View.VISIBLE
+            fragment.binding?.mapsMarkerformInclude?.mapsMarkerformSave?.isEnabled = true
+        }
+    }
+
+    override fun showBottomSheet(
+        mapView: MapView?,
+        annotationManager: PointAnnotationManager?,
+        lineStyle: LineStyleConfig?,
+        latLngSource: LatLngSource?,
+        lineRendererConfig: LineRendererConfig,
+        isLineMode: Boolean,
+        isShapeMode: Boolean,
+        points: List<Point?>,
+        shape: UserShapeModel?,
+        extraPoints: List<Point>,
+        line: ParcelLineModel?,
+        zoom: Double?
+    ) {
+        // The form layout is shared, so edit mode relabels Save and the title before the base
+        // class shows the sheet.
+        fragment.binding.mapsMarkerformInclude.apply {
+            mapsMarkerformSave.text = stringProvider.getString(R.string.evleren_marker_type_edit)
+            mapsMarkerformTitle.text = stringProvider.getString(R.string.evleren_marker_type_info)
+        }
+        super.showBottomSheet(mapView,
+            annotationManager,
+            lineStyle,
+            latLngSource,
+            lineRendererConfig,
+            isLineMode,
+            isShapeMode,
+            points,
+            shape,
+            extraPoints,
+            line,
+            zoom)
+    }
+
+    /**
+     * Hides the sheet when nothing changed; otherwise keeps it expanded and asks whether to leave.
+     */
+    fun checkIfDirty() {
+        mapsMarkerFormHelper.logger.debug("MapsMarkerFormHelper isDirty")
+        // The form is dirty when the edited marker differs from what the form currently holds
+        val isDirty = try {
+            val pendingSelection = mapsMarkerFormHelper.typeHelper.pendingSelection
+            val selectedMarkerType = mapsMarkerFormHelper.typeHelper.currentMarkerTypeModel.markerTypeId
+            val selectedCameraId = mapsMarkerFormHelper.cameraHelper.selectedCamera?.key
+            val customLabel = mapsMarkerFormHelper.customLabelHelper.customLabelText
+            // No pending selection means no marker is being edited, so the form is never dirty.
+            if (pendingSelection == null) {
+                false
+            } else {
+                val originalMarker = pendingSelection.userMarker
+
+                val isCamera = MarkerTypeUtils.isCameraType(originalMarker.markerType)
+
+                // Camera markers compare type and camera id; other markers compare type and custom
+                // label instead.
+                if (isCamera) {
+                    originalMarker.markerType.markerTypeId != selectedMarkerType ||
+                            originalMarker.cameraId != selectedCameraId
+                } else {
+                    originalMarker.markerType.markerTypeId != selectedMarkerType ||
+                            originalMarker.markerName != customLabel
+                }
+            }
+        } catch (e: Exception) {
+            AccountHelpers.logMessage(
+                "MapsMarkerFormHelper isDirty ",
+                e.message,
+                mapsMarkerFormHelper.logger
+            )
+            // A failure reading form state is logged and treated as clean, which hides the sheet.
+            false
+        }
+
+        if (!isDirty) {
+            hideBottomSheet()
+            return
+        }
+
+        // The form stays expanded while the user decides whether to leave.
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+        if (!dialogShown) {
+            dialogShown = true
+            // Listener selector 0 is wired to the remain button, selector 1 to the leave button.
+            e_2(
+                fragment.requireContext(),
+                R.style.ThemeOverlay_MaterialComponents_MaterialAlertDialog
+            )
+                .setTitle(stringProvider.getString(R.string.evleren_dialog_title_leave_form))
+                .c(stringProvider.getString(R.string.evleren_dialog_message_leave_form))
+                .g(
+                    stringProvider.getString(R.string.evleren_dialog_button_remain_on_form),
+                    DialogClickListener(this, 0)
+                )
+                .e(
+                    stringProvider.getString(R.string.evleren_dialog_button_leave_form),
+                    DialogClickListener(this, 1)
+                )
+                .i()
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package app.map.advanced
+
+import evleren.EvleRenState
+import app.api.provider.ErrorType
+import app.api.provider.NetworkErrorData
+import app.api.provider.NetworkResult
+import app.api.provider.NetworkSuccessData
+import app.auth2.ApplicationContextProvider
+import app.camera.banner.LoadingOverlayHelper
+import app.locale.StringProvider
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.map.ui.EvleRenViewModel
+import app.maps.model.MarkerType
+import app.maps.model.MarkerTypeUtils
+import app.maps.repository.UserMarkerRepository
+import app.model.CameraId
+import app.ui.dialog.AlertDialogBuilder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import dalritor.applink.maps.data.MarkerLocationDO
+import dalritor.applink.maps.mapbox.EvleRenFragment
+
+class MapsMarkerSaveHelper(
+    val fragment: EvleRenFragment,
+    val stringProvider: StringProvider,
+    val baseLoadingOverlayHelper: LoadingOverlayHelper,
+    val mapsMarkerCreationHelper: MarkerCreationHelper,
+    val mapsMarkerEditHelper: MapsMarkerEditHelper,
+    val mapsMarkerTypeHelper: MapsMarkerTypeHelper,
+    val mapsMarkerCameraHelper: MarkerCameraHelper,
+    val mapsMarkerFormHelper: MapsMarkerFormHelper,
+    val mapsMarkerInfoDisplayHelper: MapsMarkerInfoDisplayHelper,
+    val mapsMarkerCustomLabelHelper: CustomLabelHelper,
+    val userMarkerRepository: UserMarkerRepository,
+    val applicationContextProvider: ApplicationContextProvider,
+    val evleRenViewModel: EvleRenViewModel
+) {
+    val logger = Logger2(LogLevel.NONE, false, 0)
+
+    companion object {
+        fun isValidMarker(
+            location: MarkerLocationDO?,
+            markerName: String,
+            markerType: MarkerType,
+            cameraId: CameraId?
+        ): Boolean {
+            // Any missing piece makes the marker invalid: no location, an empty name or an empty
+            // type id.
+            if (location == null || markerName.isEmpty() || markerType.markerTypeId.isEmpty()) return false
+            // Both coordinates must be present, even though the location object exists.
+            if (location.latitude == null || location.longitude == null) return false
+            // Camera markers need a camera, all others need a name
+            if (MarkerTypeUtils.isCamera(markerType)) return cameraId != null
+            return markerName.isNotEmpty()
+        }
+    }
+
+    /**
+     * Returns true only on success. Every error type hides the loading overlay, runs finishSave
+     * and returns false.
+     */
+    suspend fun handleDeleteResult(result: NetworkResult<*>): Boolean {
+        return when (result) {
+            is NetworkSuccessData<*> -> true
+            else -> {
+                // Any result that is not NetworkSuccessData is cast to NetworkErrorData. Another
+                // subtype would throw ClassCastException.
+                when ((result as NetworkErrorData<*>).state) {
+                    ErrorType.INVALID_JSON -> {
+                        logger.d("MapsMarkerSaveHelper handleDeleteResult INVALID_JSON")
+                        setLoadingVisible(false)
+                        finishSave()
+                        false
+                    }
+                    else -> {
+                        logger.d("MapsMarkerSaveHelper handleDeleteResult Connection error")
+                        setLoadingVisible(false)
+                        finishSave()
+                        false
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * With refresh, success reloads markers and clears creation, edit and info state on Main
+     * before hiding the overlay. Without it, success only hides the overlay.
+     */
+    suspend fun handleResult(result: NetworkResult<*>, refresh: Boolean) {
+        when (result) {
+            is NetworkSuccessData<*> -> {
+                if (refresh) {
+                    refreshMarkers()
+                    withContext(Dispatchers.Main) {
+                        mapsMarkerCreationHelper.clear()
+                        mapsMarkerEditHelper.clear()
+                        mapsMarkerInfoDisplayHelper.clear()
+                    }
+                    // The overlay is hidden last, so it stays visible until the marker list and
+                    // helpers are reset.
+                    setLoadingVisible(false)
+                } else {
+                    setLoadingVisible(false)
+                }
+            }
+            else -> {
+                // Both error branches hide the overlay and call finishSave. Only the log line
+                // differs.
+                when ((result as NetworkErrorData<*>).state) {
+                    ErrorType.INVALID_JSON -> {
+                        logger.d("MapsMarkerSaveHelper handleResult INVALID_JSON")
+                        setLoadingVisible(false)
+                        finishSave()
+                    }
+                    else -> {
+                        logger.d("MapsMarkerSaveHelper handleResult Connection error")
+                        setLoadingVisible(false)
+                        finishSave()
+                    }
+                }
+            }
+        }
+    }
+
+    suspend fun refreshMarkers() {
+        // The shape refresh on Main completes before the marker list reloads. With no selected
+        // group, the list is reloaded with a null id.
+        withContext(Dispatchers.Main, ShapeRefreshCoroutine(this))
+        val landGroup = (evleRenViewModel.state.value as EvleRenState).selectedGroup
+        userMarkerRepository.refreshUserMarkerList(landGroup?.id)
+    }
+
+    suspend fun finishSave() {
+        // This runs on Main because it is the error path that follows a failed save.
+        withContext(Dispatchers.Main, ShapeErrorDialogCoroutine(this))
+    }
+
+    /**
+     * Hiding uses hideLoadingIfVisible, so calling it when no overlay is shown is allowed.
+     */
+    fun setLoadingVisible(visible: Boolean) {
+        if (visible) baseLoadingOverlayHelper.showLoading()
+        else baseLoadingOverlayHelper.hideLoadingIfVisible()
+    }
+
+    /**
+     * onPositiveAction runs only on confirm. The negative button has no listener and just closes
+     * the dialog.
+     */
+    fun showEditPopupWhenMarkerIsCamera(onPositiveAction: () -> Unit) {
+        logger.d("MapsMarkerSaveHelper showEditPopupWhenMarkerIsCamera")
+        AlertDialogBuilder(fragment.requireContext(), R.style.AppAlertDialogTheme)
+            .setTitle(stringProvider.getString2(R.string.camera_marker_edit_confirmation_title))
+            .setMessage(stringProvider.getString2(R.string.camera_marker_edit_confirmation_message))
+            .setPositiveButton(
+                stringProvider.getString2(R.string.camera_marker_edit_confirmation_positive_cta),
+                { _, _ -> onPositiveAction() }
+            )
+            .setNegativeButton(stringProvider.getString2(R.string.camera_marker_edit_confirmation_negative_cta), null)
+            .show()
+    }
+}

@@ -1,0 +1,112 @@
+package app.map.advanced
+
+import app.helper.Helper
+import app.settings.ui.LifecycleObservers
+import app.settings.ui.viewLifecycleScope
+import app.locale.StringProvider
+import app.locale.toLocale
+import app.maps.model.MarkerType
+import app.maps.model.MarkerTypeUtils
+import app.maps.repository.MarkerTypeRepository
+import app.applink.prefs.PreferenceService
+import app.map.ui.EvleRenViewModel
+import app.ui6.LineRendererConfig
+import app.welcome.SpinnerSelectionListener
+import app.logging.Logger2
+import app.logging.LogLevel
+import app.pagerender.LambdaDispatcher
+import app.flow.CollectorAdapter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import dalritor.applink.maps.mapbox.EvleRenFragment
+import ui.marker.MarkerItemRenderer
+import java.text.Collator
+
+class MapsMarkerTypeHelper(
+    private val fragment: EvleRenFragment,
+    private val stringProvider: StringProvider,
+    private val mapsMarkerCameraHelper: MapsMarkerCameraHelper,
+    private val mapsMarkerCustomLabelHelper: CustomLabelHelper,
+    private val markerTypeRepository: MarkerTypeRepository,
+    private val preferenceService: PreferenceService,
+    private val evleRenViewModel: EvleRenViewModel) : Helper(fragment) {
+
+    private var markerTypes: List<MarkerType> = emptyList()
+    private var pendingSelection: LineRendererConfig? = null
+    private val markerTypeAdapter = MarkerItemRenderer(stringProvider)
+    private val spinnerCallback: SpinnerSelectionListener = SpinnerSelectionListener(this)
+    private lateinit var currentMarkerTypeModel: MarkerType
+
+    private val logger = Logger2(LogLevel.NONE, false, 0)
+
+    init {
+        LifecycleObservers.addOnCreateObserver(this::onViewCreated, fragment)
+        LifecycleObservers.addOnStartObserver(this::onViewDestroyed, fragment)
+    }
+
+    private fun setMarkerTypeSpinner() {
+
+        logger.debug("MapsMarkerTypeHelper setMarkerTypeSpinner")
+
+        // The state value must already be non-null here; the !! throws otherwise.
+        val rememberResult = markerTypeRepository.markerTypesState.value!!
+
+        setMarkerTypesAvailable(rememberResult.markerTypes.isNotEmpty())
+
+        // With no types yet, the spinner stays empty and later states are collected on Main for
+        // the view's lifetime instead.
+        if (rememberResult.markerTypes.isEmpty()) {
+
+            logger.debug("MapsMarkerTypeHelper refreshMarkerTypeList")
+
+            viewLifecycleScope(fragment).launch(Dispatchers.Main) {
+                markerTypeRepository.markerTypesState.collect(CollectorAdapter(this@MapsMarkerTypeHelper, MapsMarkerTypeHelper::onMarkerTypesChanged))
+            }
+
+            return
+        }
+
+        markerTypes = rememberResult.markerTypes
+
+        // Leave out the camera marker types
+        if (evleRenViewModel.R.value.selectedGroup?.d != null) {
+            markerTypes = markerTypes.filter { markerType ->
+                markerType.markerTypeId != "camera-dalritor" && markerType.markerTypeId != "camera-other"
+            }
+        }
+
+        // Types are ordered by stringKey with a Collator for the preferred language, so ordering
+        // follows that locale's rules rather than raw character codes.
+        val instance: Collator = Collator.getInstance(preferenceService.language2.toLocale())
+        val dispatcher: LambdaDispatcher<MarkerType> = LambdaDispatcher<MarkerType>(instance) { markerType: MarkerType -> markerType.stringKey }
+        markerTypes = markerTypes.sortedWith(KeyedComparator(dispatcher))
+        markerTypeAdapter.clearItems()
+        markerTypeAdapter.addItems(markerTypes)
+
+        // An empty list leaves the adapter cleared and the spinner selection untouched.
+        if (markerTypes.isEmpty()) {
+            return
+        }
+
+        // A pending selection's marker type id must be non-null; if no listed type matches it, the
+        // method returns and currentMarkerTypeModel keeps its earlier value.
+        if (pendingSelection != null) {
+            currentMarkerTypeModel = markerTypes.firstOrNull { it.markerTypeId == this.pendingSelection!!.userMarker.d!!.a } ?: return
+        }
+        else {
+            if (evleRenViewModel.R.value.selectedGroup != null) {
+                // With a group selected, the first type in sorted order is the default.
+                currentMarkerTypeModel = markerTypes.first()
+            }
+            else {
+                // Without a group, the first own-brand camera type is the default; with none, no
+                // selection is made.
+                currentMarkerTypeModel = markerTypes.firstOrNull { markerType: MarkerType -> MarkerTypeUtils.isOwnBrandCamera(markerType) } ?: return
+            }
+        }
+
+        // A missing stringKey gives -1, which is raised to 0 so the first item is selected.
+        fragment.binding2?.mapsMarkerformInclude?.mapsMarkerformMarkerTypeSpinner?.setSelection(
+            markerTypes.indexOfFirst { it.stringKey == currentMarkerTypeModel.stringKey }.coerceAtLeast(0))
+    }
+}

@@ -1,0 +1,17 @@
+package app.map.advanced
+
+import o.e_2
+
+class ShowDialogLambda(
+    val owner: EvleRenLineActionHelper
+) {
+
+    suspend operator fun invoke() =
+        with(e_2(owner.fragment.requireContext(), R.style.DarkThemeAlertDialog)) {
+            setTitle(owner.stringProvider.getString2(R.string.line_deleted_prompt_title))
+            c(owner.stringProvider.getString2(R.string.line_deleted_prompt_message))
+            g(owner.stringProvider.getString2(R.string.line_deleted_prompt_ok), null)
+            i()
+        }
+
+}

@@ -1,0 +1,91 @@
+package app.map.advanced
+
+import app.locale.StringProvider
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.map.ui.EvleRenViewModel
+import app.settings.ui.onViewDestroyed
+import com.mapbox.common.Cancelable
+import com.mapbox.maps.CameraChangedCallback
+import com.mapbox.maps.MapLoadedCallback
+import com.jalrinex.mapsgl.anim.AnimationState
+import com.jalrinex.mapsgl.config.weather.account.JalrinexAccount
+import com.jalrinex.mapsgl.map.mapbox.MapboxMapController
+import dalritor.applink.maps.mapbox.EvleRenFragment
+
+class WeatherHelper(
+    val evleRenFragment: EvleRenFragment,
+    val stringProvider: StringProvider,
+    val evleRenViewModel: EvleRenViewModel
+) {
+
+    val logger = Logger2(LogLevel.NONE, false, 0)
+
+
+
+    /**
+     * Set by WeatherMapLayoutListener on first layout. Until then any access throws, which the
+     * catch blocks below absorb.
+     */
+    lateinit var mapboxController: MapboxMapController
+
+    lateinit var weatherAccount: JalrinexAccount
+
+
+    /**
+     * Held as fields so the same callback instances are passed to the subscriptions.
+     */
+    val cameraChangedListener = CameraChangedCallback {
+         Unit
+    }
+
+    val mapLoadedListener = MapLoadedCallback {
+        Unit
+    }
+
+    var layerId: String? = null
+
+    var mapLoadedSubscription:  Cancelable? = null
+    var cameraChangedSubscription: Cancelable?= null
+
+
+
+    fun pauseTimeline(){
+        val animationState = AnimationState.initial
+        try {
+            mapboxController.timeline.pause()
+        } catch (e: Exception) {
+            logger.error("Error pausing timeline: ${e.message}")
+        }
+    }
+
+
+    fun stopWeather(){
+        try {
+            mapboxController.timeline.pause()
+            mapboxController.timeline.reset()
+            // The id is cleared only after removeLayer returns; if removal throws, it is kept.
+            layerId?.let {
+                mapboxController.removeLayer(it)
+                layerId = null
+            }
+        } catch (e: Exception) {
+            logger.error(e.message ?: "")
+        }
+    }
+
+    init {
+        val animationState = AnimationState.initial
+        // Ties cleanup to the fragment's view lifetime.
+        onViewDestroyed(this::onViewDestroyed, evleRenFragment)
+    }
+
+    /**
+     * Failures in either step are logged, never thrown.
+     */
+    fun onViewDestroyed() {
+        pauseTimeline()
+        stopWeather()
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.map.ui
+
+import app.locale.StringProvider
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.map.advanced.CustomLabelHelper
+import app.map.advanced.MapsMarkerEditHelper
+import app.map.advanced.MapsMarkerSaveHelper
+import app.map.advanced.MapsMarkerTypeHelper
+import app.map.advanced.MarkerCreationHelper
+import app.settings.ui.LifecycleObservers
+import dalritor.applink.maps.mapbox.EvleRenFragment
+
+/**
+ * Bundles the marker helpers and view model that MapsMarkerSaveAction reaches through its owner.
+ */
+class EvleRenContext(
+    private val fragment: EvleRenFragment,
+    internal val stringProvider: StringProvider,
+    internal val mapBoxMarkerCreationHelper: MarkerCreationHelper,
+    internal val mapsMarkerEditHelper: MapsMarkerEditHelper,
+    internal val mapsMarkerTypeHelper: MapsMarkerTypeHelper,
+    internal val mapsMarkerCustomLabelHelper: CustomLabelHelper,
+    internal val mapsMarkerActionHelper: MapsMarkerSaveHelper,
+    internal val evleRenViewModel: EvleRenViewModel
+) {
+    private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
+
+
+    /**
+     * Registration happens during construction, so the fragment must already exist when this
+     * object is built.
+     */
+    init {
+        LifecycleObservers.addOnCreateObserver(this::onViewCreated, fragment)
+    }
+
+    private fun onViewCreated() {
+    }
+}

@@ -1,0 +1,14 @@
+package app.map.ui
+
+import j0.E1_2
+import kotlinx.coroutines.CoroutineScope
+
+class MapSetupCoroutine(private val handler: E1_2) :
+    suspend CoroutineScope.() -> Unit {
+    /**
+     * Coroutine body that runs handler.c() in whichever scope launches it.
+     */
+    override suspend fun invoke(p1: CoroutineScope) {
+        handler.c()
+    }
+}

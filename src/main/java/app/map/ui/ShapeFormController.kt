@@ -1,0 +1,59 @@
+package app.map.ui
+
+import app.locale.StringProvider
+import app.logging.AppLogger
+import app.logging.LogLevel
+import app.map.advanced.EvleRenShapeActionHelper
+import app.map.advanced.EvleRenShapeFormDisplayHelper
+import app.map.advanced.EvleRenShapeFormEditHelper
+import app.map.advanced.MapsShapeCustomLabelHelper
+import app.settings.ui.LifecycleObservers
+import dalritor.applink.maps.mapbox.EvleRenFragment
+
+/**
+ * Controller for shape form UI interactions.
+ */
+class ShapeFormController(
+    val fragment: EvleRenFragment,
+    val stringProvider: StringProvider,
+    val viewModel: EvleRenViewModel,
+    val shapeFormDisplayHelper: EvleRenShapeFormDisplayHelper,
+    val shapeFormEditHelper: EvleRenShapeFormEditHelper,
+    val shapeActionHelper: EvleRenShapeActionHelper,
+    val customLabelHelper: MapsShapeCustomLabelHelper,
+) {
+
+    val logger = AppLogger(LogLevel.NONE, false, 0)
+
+    /**
+     * Registration happens at construction, so the controller must exist before the fragment
+     * reaches the observed create event.
+     */
+    init {
+        // Register onViewCreated with the fragment
+        setupListeners()
+    }
+
+    private fun setupListeners() {
+        LifecycleObservers.addOnCreateObserver(::onViewCreated, fragment)
+    }
+
+    /**
+     * The helpers are called in a fixed order: label first, then display, then edit.
+     */
+    private fun onViewCreated() {
+        customLabelHelper.onViewCreated()
+        shapeFormDisplayHelper.onViewCreated()
+        shapeFormEditHelper.onViewCreated()
+    }
+
+
+
+    /**
+     * Resets both the display and edit labels; the custom label text field is not touched.
+     */
+    fun resetForms() {
+        shapeFormDisplayHelper.resetLabel()
+        shapeFormEditHelper.resetLabel()
+    }
+}

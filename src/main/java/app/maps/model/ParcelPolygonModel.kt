@@ -1,0 +1,8 @@
+package app.maps.model
+
+/**
+ * Polygon built from rings; equality compares the ring lists element by element.
+ */
+data class ParcelPolygonModel(
+    val rings: List<ParcelRing>
+)

@@ -1,0 +1,12 @@
+package app.maps.repository
+
+import app.maps.model.DataStatus
+
+class UserLineState(val status: DataStatus, val list: List<*>){
+    /**
+     * Reports only the list size, not its elements.
+     */
+    override fun toString(): String {
+        return "status:$status, list size=${list.size}"
+    }
+}

@@ -1,0 +1,169 @@
+package app.maps.repository
+
+import app.account.AccountHelpers
+import app.account.AccountRepository
+import c9.D_2
+import c9.e0_2
+import app.cache.local.LocalCacheDao
+import app.cache.local.LocalCacheEntityFactory
+import app.auth2.ApplicationContextProvider
+import f9.g0_2
+import f9.n_2
+import app.json.TypeUtils
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.maps.model.DataStatus
+import app.maps.model.UserShapeModel
+import app.maps.model.UserShapeModelAssembler
+import app.api.provider.ErrorType
+import app.api.provider.NetworkErrorData
+import app.api.provider.NetworkResult
+import app.api.provider.NetworkSuccessData
+import app.lines.network.UserShapeNetworkService
+import dalritor.applink.base.model.InvalidDataException
+import dalritor.applink.maps.data.UserShapeDO
+
+class UserShapeRepository(
+        private val localCacheDao: LocalCacheDao,
+        private val userMarkerModelAssembler: UserShapeModelAssembler,
+        private val userShapeNetworkService: UserShapeNetworkService,
+        private val applicationContextProvider: ApplicationContextProvider,
+        private val localEntityAssembler: LocalCacheEntityFactory,
+        private val accountRepository: AccountRepository,
+) {
+    private val statusFlow: g0_2<UserShapeListUpdate> = n_2.b(0)
+    private val logger = Logger2(LogLevel.NONE, false, 0)
+
+    init {
+        if (statusFlow.c().firstOrNull() == null) {
+            UserShapeListState(
+                status = DataStatus.DATA_INITIALIZING,
+                shapes = listOf()
+            )
+        }
+
+        logger.debug("UserShapeRepository init")
+        // loadFromTheDb suspends, so it runs inside the block passed here rather than directly in
+        // the constructor.
+        D_2.p(e0_2.d, j9.d_2.d) { loadFromTheDb() }
+    }
+
+    /**
+     * Reads from the network only; the cache and statusFlow are left untouched.
+     */
+    suspend fun getShapeById(shapeId: String): NetworkResult<UserShapeModel> {
+        val userId = applicationContextProvider.currentState().userId
+
+        logger.debug("UserShapeRepository getShapeById userId:" + userId)
+
+        // Read-only accounts never reach the network; callers must handle success with null data.
+        if (accountRepository.currentAccountModel2().isReadOnly) {
+            logger.debug("UserShapeRepository getShapeById isReadOnlyProfile")
+            return NetworkSuccessData(null)
+        }
+
+        val result = userShapeNetworkService.getUserShapes(userId, shapeId)
+
+        when (result) {
+            is NetworkSuccessData -> {
+                val userShape = userMarkerModelAssembler.assembleUserShape(result.data)
+                return NetworkSuccessData(userShape)
+            }
+            is NetworkErrorData -> {
+                // Return network error, no valid value
+                return NetworkErrorData(result.state, null)
+            }
+        }
+    }
+
+    suspend fun loadFromTheDb() {
+        logger.debug("UserShapeRepository loadFromTheDb START")
+
+        // The key "shapes" must match the key used in create() and deleteByUrl().
+        val response = localCacheDao.getEntity("shapes")
+        // With no cached entry nothing is published, so subscribers keep their last state.
+        if (response == null) {
+            return
+        }
+
+        try {
+            val shapes = userMarkerModelAssembler.assembleFromEntity(response)
+            logger.debug("UserShapeRepository loadFromTheDb list size:" + shapes.primary.size)
+            publish(UserShapeListUpdate(DataStatus.DATA_LOADED, shapes.primary))
+        } catch (e: Exception) {
+            logger.error("UserShapeRepository loadFromTheDb exception", e)
+            localCacheDao.deleteByUrl("shapes")
+            publish(UserShapeListUpdate(DataStatus.DATA_ERROR, listOf()))
+        }
+    }
+
+    suspend fun publish(state: UserShapeListUpdate) {
+        logger.debug("UserShapeRepository publish status:${state.status} size:${state.shapes.size}")
+
+        statusFlow.emit(state)
+
+        // Every error state also clears the cache, so later loads find nothing until a refresh
+        // succeeds.
+        if (state.status == DataStatus.DATA_ERROR) {
+            localCacheDao.deleteByUrl("shapes")
+        }
+    }
+
+    /**
+     * Requests server to return the user's shape list.
+     */
+    suspend fun refreshUserShapeList(shapeId: String) {
+        logger.debug("UserShapeRepository refreshUserShapeList START")
+
+        val userId = applicationContextProvider.currentState().userId
+
+        AccountHelpers.logMessage("UserShapeRepository refreshUserShapeList userId:", userId, logger)
+
+        val result = userShapeNetworkService.getUserShape(userId, shapeId)
+        logger.debug("UserShapeRepository refreshUserShapeList result:" + result)
+        when (result) {
+            is NetworkErrorData -> {
+                // Only INVALID_JSON counts as bad data; other network errors fall back to cached
+                // shapes.
+                if (result.state == ErrorType.INVALID_JSON) {
+                    publish(UserShapeListUpdate(DataStatus.DATA_ERROR, listOf()))
+                } else {
+                    loadFromTheDb()
+                }
+            }
+            is NetworkSuccessData -> {
+                try {
+                    val data = userMarkerModelAssembler.assembleUserShapes(result.data)
+
+                    // Assembly runs first, so invalid data still yields DATA_ERROR even for
+                    // read-only accounts.
+                    if (accountRepository.currentAccountModel2().isReadOnly) {
+                        logger.debug("UserShapeRepository refreshUserShapeList isReadOnlyProfile")
+                        // show an empty list
+                        publish(UserShapeListUpdate(DataStatus.DATA_LOADED, listOf()))
+                        return
+                    } else {
+                        // The cache holds the secondary list; loadFromTheDb rebuilds the primary
+                        // models from it.
+                        val l = localEntityAssembler.create(
+                                data.secondary,
+                                "shapes",
+                                TypeUtils.listTypeOf(UserShapeDO::class)
+                        )
+
+                        // When the cache is unchanged, the stored shapes are published through
+                        // loadFromTheDb.
+                        if (localCacheDao.updateIfChanged(l)) {
+                            publish(UserShapeListUpdate(DataStatus.DATA_LOADED, data.primary))
+                        } else {
+                            loadFromTheDb()
+                        }
+                    }
+                } catch (ex: InvalidDataException) {
+                    publish(UserShapeListUpdate(DataStatus.DATA_ERROR, listOf()))
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.menu;
+
+import geom.Coordinate;
+
+/**
+ * Pairs a child node with the coordinate it was added with.
+ */
+public final class ChildEntry {
+  public MenuNode node;
+  public Coordinate value;
+
+}

@@ -1,0 +1,36 @@
+package app.menu;
+
+import geom.Coordinate;
+import geom.JtsLinearRing;
+
+import java.util.HashMap;
+
+public final class MenuNode {
+  public int key;
+  public MenuNode next;
+  public JtsLinearRing item;
+  public MenuNode parent;
+  public HashMap children;
+
+  /**
+   * Adds the child only if its key is not yet present; a later node with the same key is ignored
+   * and the first coordinate kept. The map is created on the first add.
+   */
+  public void addChild(MenuNode node, Coordinate coordinate) {
+    if (this.children == null) {
+      this.children = new HashMap<>();
+    }
+    if (this.children.get(node.key) == null) {
+      ChildEntry childEntry = new ChildEntry();
+      childEntry.node = node;
+      childEntry.value = coordinate;
+      this.children.put(node.key, childEntry);
+    }
+  }
+
+  @Override
+  public String toString() {
+    // Requires item to be non-null.
+    return item.describe();
+  }
+}

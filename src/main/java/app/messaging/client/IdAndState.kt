@@ -1,0 +1,11 @@
+package app.messaging.client
+
+import core.AlertLevel
+
+/**
+ * Both fields are mutable and feed equals and hashCode, so mutate before hashing.
+ */
+data class IdAndState(
+    @JvmField var id: String,
+    @JvmField var state: AlertLevel,
+)

@@ -1,0 +1,14 @@
+package app.model
+
+abstract class CameraIds {
+    companion object {
+        /**
+         * EMPTY wraps an empty string; JvmField exposes it to Java as a static field.
+         */
+        @JvmField
+        val EMPTY = "".fromString()
+
+        @JvmStatic
+        fun String.fromString() = CameraId(this)
+    }
+}

@@ -1,0 +1,8 @@
+package app.model
+
+/**
+ * Unlike CameraId, PhotoId is not Parcelable.
+ */
+data class PhotoId(
+    val value: String
+)

@@ -1,0 +1,12 @@
+package app.navigation
+
+import app.json.MoshiConverter
+import app.logging.LogLevel
+import logging.Logger
+
+/**
+ * Bundles the navigation listener and Moshi converter passed to WebPresenter.
+ */
+class BaseWebHelper(val navigationDelegate: NavigationListener, val moshiConverter: MoshiConverter)  {
+    val logger = Logger(LogLevel.NONE, false, 0)
+}

@@ -1,0 +1,36 @@
+package app.navigation
+
+import androidx.lifecycle.Lifecycle
+import lifecycle.addOnCreateObserver
+import app.logging.LogLevel
+import logging.Logger
+import dalritor.applink.base.web.BaseWebFragment
+
+class WebPresenter(
+    val fragment: BaseWebFragment,
+    val baseWebHelper: BaseWebHelper
+) {
+
+    val loadState = Logger(LogLevel.NONE, false, 0)
+
+    var currentUrl: kotlin.String = "about:blank"
+    var pageTitle = ""
+
+    fun isViewReady(): kotlin.Boolean {
+        // The null check must come first: viewLifecycleOwner throws while the fragment has no
+        // view, and && skips that call.
+        return fragment.view != null &&
+                fragment.viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)
+    }
+
+    init {
+        addOnCreateObserver(::onViewCreated, this.fragment)
+    }
+
+    /**
+     * Registered to run once the fragment's view has been created.
+     */
+    fun onViewCreated() {
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.onboarding.createaccount
+
+//============================================================================
+
+internal
+class SubmitLambda(
+    private val presenter: CreateAccountViewHelper
+                  )
+{
+//------------------------------------------------------------------------------
+
+    internal suspend
+    fun submit()
+    {
+        // The stored lastEmail and lastPassword are sent rather than the field text, so both must
+        // be set before submit runs.
+        presenter.registerAccount(presenter.lastEmail, presenter.lastPassword)
+    }
+
+//------------------------------------------------------------------------------
+}
+
+//============================================================================

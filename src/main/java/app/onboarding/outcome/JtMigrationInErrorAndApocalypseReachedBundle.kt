@@ -1,0 +1,39 @@
+package app.onboarding.outcome
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.serial.IndicatorState
+
+/**
+ * Argument bundle carrying the registration result, the camera identifiers and whether the JT migration SIM can need an upgrade.
+ */
+data class JtMigrationInErrorAndApocalypseReachedBundle(
+    val registrationResult: IndicatorState?,
+    val cameraUcid: String,
+    val cameraSim: String,
+    val isJtMigrationSimCanNeedUpgrade: Boolean
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Uses the same null scheme as DeviceRegistrationOutcomeBundle: 0 for null, otherwise 1
+        // followed by the enum name.
+        if (registrationResult == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeString(registrationResult.name)
+        }
+        dest.writeString(cameraUcid)
+        dest.writeString(cameraSim)
+        // The boolean is written as an int, 1 for true and 0 for false. It comes after cameraUcid
+        // and cameraSim, and CREATOR must read in that order.
+        dest.writeInt(if (isJtMigrationSimCanNeedUpgrade) 1 else 0)
+    }
+
+    companion object {
+        @JvmField val CREATOR: Parcelable.Creator<JtMigrationInErrorAndApocalypseReachedBundle> =
+            android.support.v4.media.c_2(24)
+    }
+}

@@ -1,0 +1,185 @@
+package app.pagerender
+
+import android.graphics.pdf.PdfRenderer
+import android.util.Size
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.AnimationVector4D
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintSetScope
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import app.data.local.CustomTagEntity
+import gallery.LoadingStatus
+import app.sheet.ConstrainBlock
+
+/** Function1 implementations selected by [kind]. */
+class MappingFunction(val kind: Int) : (Any?) -> Any? {
+    /**
+     * Each kind is an unrelated conversion; a p1 of the wrong type throws ClassCastException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            val page = p1 as PdfRenderer.Page
+            Size(page.width, page.height)
+        }
+        // A cast only; null passes through.
+        1 -> p1 as LoadingStatus?
+        2 -> {
+            val connection = p1 as SQLiteConnection
+            // Rows come back ordered by name ascending; name may be null, id may not.
+            val c = connection.prepare("SELECT * FROM custom_tags ORDER BY name ASC")
+            try {
+                val idIx = getColumnIndexOrThrow(c, "id")
+                val nameIx = getColumnIndexOrThrow(c, "name")
+                val list = ArrayList<CustomTagEntity>()
+                while (c.step()) {
+                    list.add(CustomTagEntity(id = c.getText(idIx), name = if (c.isNull(nameIx)) null else c.getText(nameIx)))
+                }
+                list
+            } finally {
+                // The statement is closed even when a step or a read throws.
+                c.close()
+            }
+        }
+        3 -> {
+            val connection = p1 as SQLiteConnection
+            val c = connection.prepare("DELETE FROM custom_tags")
+            try {
+                // One step runs the DELETE, which removes every row.
+                c.step()
+            } finally {
+                c.close()
+            }
+            Unit
+        }
+        // Formats one byte as two lowercase hex digits; -1 becomes "ff".
+        4 -> "%02x".format(p1 as Byte)
+        5 -> {
+            val scope = p1 as ConstraintSetScope
+            val header = scope.createRefFor("header")
+            val stickyHeader = scope.createRefFor("stickyHeader")
+            val graph = scope.createRefFor("graph")
+            val footer = scope.createRefFor("footer")
+            // Header and footer use kinds 6 and 7; stickyHeader and graph are placed relative to
+            // header.
+            scope.constrain(header, MappingFunction(6) as ConstrainScope.() -> Unit)
+            scope.constrain(stickyHeader, ConstrainBlock(header, 0))
+            scope.constrain(graph, ConstrainBlock(header, 1))
+            scope.constrain(footer, MappingFunction(7) as ConstrainScope.() -> Unit)
+            Unit
+        }
+        6 -> {
+            val scope = p1 as ConstrainScope
+            val parent = scope.parent
+            F5.S6_2.a(scope.e, parent.d, 0.0f, 6)
+            F5.T6_2.a(scope.d, parent.c, 0.0f, 6)
+            F5.T6_2.a(scope.f, parent.e, 0.0f, 6)
+            scope.c(C7.c_2(M1.x_2.g))
+            scope.d(C7.c_2(M1.x_2.e))
+            Unit
+        }
+        7 -> {
+            val scope = p1 as ConstrainScope
+            val parent = scope.parent
+            F5.S6_2.a(scope.g, parent.f, 0.0f, 6)
+            F5.T6_2.a(scope.d, parent.c, 0.0f, 6)
+            F5.T6_2.a(scope.f, parent.e, 0.0f, 6)
+            scope.c(C7.c_2(M1.x_2.g))
+            scope.d(C7.c_2(M1.x_2.e))
+            Unit
+        }
+        8 -> {
+            // A cast only, which accepts null; the result is Unit.
+            p1 as E.l_2?
+            Unit
+        }
+        9 -> AnimationVector1D(p1 as Float)
+        10 -> AnimationVector1D((p1 as Int).toFloat())
+        11 -> (p1 as AnimationVector1D).value.toInt()
+        12 -> AnimationVector1D((p1 as Dp).value)
+        13 -> Dp((p1 as AnimationVector1D).value)
+        14 -> {
+            val packedValue = p1 as G1.g_2
+            AnimationVector2D(G1.g_2.a(packedValue.a), G1.g_2.b(packedValue.a))
+        }
+        15 -> {
+            val vector = p1 as AnimationVector2D
+            // Packs v1's raw bits into the high 32 bits and v2's into the low 32. The mask stops
+            // sign extension: -1f widens to 0xFFFFFFFFBF800000, and the mask keeps 0xBF800000.
+            val uL = vector.v1.toRawBits().toLong()
+            val v = vector.v2.toRawBits().toLong()
+            G1.g_2((uL shl 32) or (v and 0xFFFFFFFFL))
+        }
+        16 -> {
+            val packedValue = p1 as O0.e_2
+            // Inverse of the packing: the high half becomes v1 and the low half v2.
+            AnimationVector2D(Float.fromBits((packedValue.a shr 32).toInt()), Float.fromBits((0xFFFFFFFFL and packedValue.a).toInt()))
+        }
+        17 -> {
+            val vector = p1 as AnimationVector2D
+            val uL = vector.v1.toRawBits().toLong()
+            val v = vector.v2.toRawBits().toLong()
+            O0.e_2((uL shl 32) or (v and 0xFFFFFFFFL))
+        }
+        18 -> {
+            val packedValue = p1 as O0.b_2
+            AnimationVector2D(Float.fromBits((packedValue.a shr 32).toInt()), Float.fromBits((0xFFFFFFFFL and packedValue.a).toInt()))
+        }
+        19 -> {
+            val vector = p1 as AnimationVector2D
+            val uL = vector.v1.toRawBits().toLong()
+            val v = vector.v2.toRawBits().toLong()
+            O0.b_2((uL shl 32) or (v and 0xFFFFFFFFL))
+        }
+        20 -> {
+            val offset = p1 as IntOffset
+            AnimationVector2D(offset.x.toFloat(), offset.y.toFloat())
+        }
+        21 -> {
+            val vector = p1 as AnimationVector2D
+            // Rounds half up: 1.5 gives 2 and -1.5 gives -1.
+            IntOffset(Math.round(vector.v1), Math.round(vector.v2))
+        }
+        22 -> {
+            val size = p1 as IntSize
+            AnimationVector2D(size.width.toFloat(), size.height.toFloat())
+        }
+        23 -> {
+            val vector = p1 as AnimationVector2D
+            // Negative rounded sizes clamp to 0.
+            IntSize(
+                Math.round(vector.v1).coerceAtLeast(0),
+                Math.round(vector.v2).coerceAtLeast(0),
+            )
+        }
+        24 -> {
+            val rect = p1 as Rect
+            AnimationVector4D(rect.left, rect.top, rect.right, rect.bottom)
+        }
+        25 -> {
+            val vector = p1 as AnimationVector4D
+            Rect(vector.v1, vector.v2, vector.v3, vector.v4)
+        }
+        26 -> (p1 as AnimationVector1D).value
+        27 -> F0.d_2(p1 as Map<*, *>)
+        // Identity.
+        28 -> p1
+        else -> {
+            // Every kind not listed above deletes all notifications.
+            val connection = p1 as SQLiteConnection
+            val c = connection.prepare("DELETE FROM notifications")
+            try {
+                c.step()
+            } finally {
+                c.close()
+            }
+            Unit
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.pagerender;
+
+/**
+ * Each array is in ascending numeric order. Inserting a value shifts the index of every later
+ * entry.
+ */
+public abstract class StyleAttrs {
+    public static final int[] attrsFirst = {2130969744, 2130969745, 2130969746, 2130969749, 2130969750, 2130969751, 2130969752, 2130969753, 2130969754, 2130969755, 2130969756, 2130969757, 2130969758};
+    public static final int[] attrsSecond = {2130969057, 2130969058, 2130969092, 2130969093, 2130969094, 2130969763, 2130969764, 2130969765, 2130969766, 2130969767, 2130969772, 2130969773};
+    public static final int[] attrsThird = {2130969743, 2130969747, 2130969748, 2130969759, 2130969760, 2130969761, 2130969762};
+}

@@ -1,0 +1,16 @@
+package app.photo.save
+
+import kotlinx.coroutines.flow.asSharedFlow
+
+class HdStatusObserverLambda(
+    val helper: PhotoViewHdStatusHelper
+) {
+    suspend fun invoke() {
+        // Runs until its scope is cancelled, recording pending HD photo times through collector
+        // mode 0.
+        val source = helper.galleryRepository.loadEvents
+        val flow = source.asSharedFlow()
+        val collector = HdStatusCollector(helper, 0)
+        flow.collect(collector)
+    }
+}

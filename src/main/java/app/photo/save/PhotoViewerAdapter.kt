@@ -1,0 +1,36 @@
+package app.photo.save
+
+import androidx.recyclerview.widget.D_2
+import app.base.BaseActivity
+import app.cameralist.controller.CameraListRepository
+import app.locale.StringProvider
+import app.maps.repository.UserMarkerRepository
+import app.model.CameraId
+import gallery.GalleryNavigationDelegate
+
+internal class PhotoViewerAdapter(
+    userMarkerRepository: UserMarkerRepository,
+    private val activity: BaseActivity,
+    private val stringProvider: StringProvider,
+    private val cameraListRepository: CameraListRepository,
+    private val galleryNavigationDelegate: GalleryNavigationDelegate
+) : D_2(
+    stringProvider,
+    userMarkerRepository
+) {
+
+    /**
+     * Forwards the camera id unchanged to the navigation delegate's click handler.
+     */
+    override fun m(id: CameraId) {
+        galleryNavigationDelegate.onCameraClicked(id)
+    }
+
+    /**
+     * Forwards the camera id unchanged to the delegate's long-click handler; nothing else reacts
+     * here.
+     */
+    override fun n(cameraId: CameraId) {
+        galleryNavigationDelegate.onCameraLongClicked(cameraId)
+    }
+}

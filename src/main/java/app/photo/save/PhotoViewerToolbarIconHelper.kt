@@ -1,0 +1,500 @@
+package app.photo.save
+
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import app.account.AccountHelpers
+import app.account.AccountRepository
+import base.BaseActivity
+import app.gallery5.PhotoViewerConfig
+import connectivity.ConnectivityState
+import app.gallery3.DownloadStatus
+import flags.FeatureFlag
+import fullscreen.PhotoViewerFullscreenController
+import gallery.GalleryNavigationDelegate
+import inject.ControllerProvider
+import kotlinx.coroutines.launch
+import app.locale.StringProvider
+import app.logging.LogLevel
+import logging.Logger
+import app.model.PhotoId
+import app.photoviewer.PhotoItem
+import app.photoviewer.PhotoViewerController
+import app.photoviewer.PhotoViewerPagerAdapter
+import app.photoviewer.PhotoViewerViewPagerViewHolder
+import prefs.LaunchDarklyService2
+import app.cache.repo.CustomTagRepository
+import gallery.species.GallerySpeciesHelper
+import dalritor.applink.gallery.R
+import dalritor.applink.gallery.databinding.PhotoviewerIncludeBinding
+import app.gallery.tagcorrection.TagCorrectionViewModel
+import ui.viewBindingProperty
+
+class PhotoViewerToolbarIconHelper(
+    private val activity: BaseActivity,
+    private val photoViewHdStatusHelper: PhotoViewHdStatusHelper,
+    private val accountRepository: AccountRepository,
+    private val photoViewHdVideoStatusHelper: PhotoViewHdVideoStatusHelper,
+    private val photoViewerViewPagerAdapter: ControllerProvider,
+    private val stringProvider: StringProvider,
+    private val connectivityState: ConnectivityState,
+    private val launchDarklyService: LaunchDarklyService2,
+    private val galleryNavigationDelegate: GalleryNavigationDelegate,
+    private val tagCorrectionViewModel: TagCorrectionViewModel,
+    private val photoViewerFullscreenController: PhotoViewerFullscreenController,
+    private val customTagRepository: CustomTagRepository,
+    private val galleryBottomSheetModalTagsHelper: GallerySpeciesHelper,
+    private val photoViewerController: ControllerProvider
+) {
+    private val logger = Logger(LogLevel.NONE, false, 0)
+    /**
+     * Replaced on every manageMediaTagIcon call and null before the first. The launched coroutine
+     * reads it, not a local copy.
+     */
+    var currentConfig: PhotoViewerConfig? = null
+
+    val binding: PhotoviewerIncludeBinding by activity.viewBindingProperty(PhotoviewerIncludeBinder)
+
+    /**
+     * Prefers the page the pager is moving to, so a swipe in progress resolves to the target
+     * page's holder. Falls back to the adapter's current holder when no move is pending. Either
+     * path can return null.
+     */
+    fun getCurrentItemHolder(): PhotoViewerViewPagerViewHolder? {
+        val pendingCurrentItem = binding.photoviewerViewpager.pendingCurrentItem
+        return if (pendingCurrentItem != RecyclerView.NO_POSITION) {
+            (photoViewerViewPagerAdapter.get() as PhotoViewerPagerAdapter).getViewHolder(
+                pendingCurrentItem
+            ) as PhotoViewerViewPagerViewHolder?
+        } else {
+            (photoViewerViewPagerAdapter.get() as PhotoViewerPagerAdapter).currentViewHolder()
+        }
+    }
+
+    /**
+     * The media tag flag counts as on when either of the two flags is on. All view updates run in
+     * the activity's lifecycleScope, so they stop once that lifecycle is destroyed.
+     */
+    fun manageMediaTagIcon(isMediaTagIconEnabled: Boolean, photoItem: PhotoItem) {
+        val isMediaTagFlagEnabled =
+            launchDarklyService.isFlagOn(FeatureFlag.IS_MEDIA_TAG_ENABLED) || launchDarklyService.isFlagOn(
+                FeatureFlag.MEDIA_CUSTOM_METADATA
+            )
+        logger.debug("PhotoViewerBottomMenuAndTopToolbarIconHelper manageMediaTagIcon " + "isMediaTagFlagEnabled " + isMediaTagFlagEnabled + " isMediaTagIconEnabled " + isMediaTagIconEnabled)
+        // Read before launching, so the coroutine below sees the gallery fragment's config as of
+        // this call.
+        currentConfig = (photoViewerController.get() as PhotoViewerController).ownedGalleryFragment.currentPhotoViewerConfig()
+
+        activity.lifecycleScope.launch {
+            // With the flag on, the indicator is the top correction of the first tag correction
+            // item, or null when there is none. With the flag off and the icon enabled, it is the
+            // result of fetchSpeciesTag. Otherwise it is null.
+            val userAnnotationIndicator = if (isMediaTagFlagEnabled) {
+                tagCorrectionViewModel.tagCorrectionData.firstOrNull()?.getTopCorrection()
+                    ?.also { model ->
+                        logger.debug(
+                            "PhotoViewerBottomMenuAndTopToolbarIconHelper received userAnnotation:$model"
+                        )
+
+                        val stringId = getAnnotationStringId(currentConfig, model)
+                        logger.debug("PhotoViewerBottomMenuAndTopToolbarIconHelper tag_annotations || stringId: $stringId")
+
+                        binding.photoviewerToolbar.photoviewerMediaTagTv.text =
+                            stringProvider.getString2(stringId)
+
+                        AccountHelpers.logBoolean(
+                            "PhotoViewerBottomMenuAndTopToolbarIconHelper is media tag Icon Enabled",
+                            isMediaTagIconEnabled,
+                            logger
+                        )
+                    }
+
+            } else if (isMediaTagIconEnabled) {
+                logger.debug("PhotoViewerBottomMenuAndTopToolbarIconHelper default tag_annotations || stringId: ${R.string.photoviewer_tag_annotation_default}")
+
+                // Stays null when the fullscreen controller has nothing to return.
+                binding.photoviewerToolbar.photoviewerMediaTagTv.text =
+                    photoViewerFullscreenController.get()?.getString(R.string.photoviewer_tag_annotation_default)
+
+                customTagRepository.fetchSpeciesTag()
+
+            } else {
+                null
+            }
+
+            logger.debug("PhotoViewerBottomMenuAndTopToolbarIconHelper config: $currentConfig")
+
+            // Both branches give the same result: visible only when the config is non-null and
+            // mediaTagIconEnabled is true. The flag does not change it.
+            val isButtonVisible = if (isMediaTagFlagEnabled) {
+                if (currentConfig?.mediaTagIconEnabled == true) {
+                    true
+                } else {
+                    false
+                }
+            } else if (currentConfig?.mediaTagIconEnabled == true) {
+                true
+            } else {
+                false
+            }
+
+            logger.debug("PhotoViewerBottomMenuAndTopToolbarIconHelper setTagIcon: ${userAnnotationIndicator?.tag}, ${isButtonVisible}")
+
+            if (isButtonVisible) {
+                // Needs a tagged owned POBM item whose confirmation status is YES or NO. A null
+                // status matches neither.
+                val isMediaTagEnabledProperly = photoItem.isTaggedOwnedPobmType
+                        && (photoItem.getPobmConfirmationStatus()?.value == TaggingStatus.YES.value
+                        || photoItem.getPobmConfirmationStatus()?.value == TaggingStatus.NO.value)
+
+                if (isMediaTagEnabledProperly) {
+                    logger.debug("PhotoViewerBottomMenuAndTopToolbarIconHelper popup is properly enabled")
+                    binding.photoviewerToolbar.photoviewerMediaTagPopup.visibility = View.VISIBLE
+                    binding.photoviewerToolbar.photoviewerMediaTagBadge.visibility = View.GONE
+
+                    binding.photoviewerToolbar.photoviewerMediaTagPopup.setOnClickListener {
+                        PhotoViewerFullscreenController.invokePobmTagPopup(
+                            context = it.context,
+                            binding.photoviewerControls
+                        )
+                    }
+
+                    // The same popup action is attached to the top-level popup view as well as the
+                    // toolbar one.
+                    binding.photoviewerMediaTagPopup.setOnClickListener {
+                        PhotoViewerFullscreenController.invokePobmTagPopup(
+                            context = it.context,
+                            binding.photoviewerControls
+                        )
+                    }
+                } else if (currentConfig?.mediaTagBadgeEnabled == true
+                    && ((photoItem.pendingPobmSuggestions > 0) || ((photoItem.pendingIndividualSuggestions ?: 0) > 0))
+                ) {
+                    logger.debug("PhotoViewerBottomMenuAndTopToolbarIconHelper badge is visible, indicator.tag: ${userAnnotationIndicator?.tag}, photoItem: ${photoItem.toLogString()}")
+                    // Pending individual suggestions take precedence over the annotation
+                    // indicator's tag.
+                    val tag = if ((photoItem.pendingIndividualSuggestions ?: 0) > 0) {
+                        WLDCustomTag.Tag.INDIVIDUALS.value
+                    } else {
+                        userAnnotationIndicator?.tag ?: ""
+                    }
+                    binding.photoviewerToolbar.photoviewerMediaTagBadge.setBadgeIcon(tag)
+                    binding.photoviewerToolbar.photoviewerMediaTagBadge.visibility = View.VISIBLE
+                    binding.photoviewerToolbar.photoviewerMediaTagPopup.visibility = View.GONE
+
+                    binding.photoviewerToolbar.photoviewerMediaTagBadge.setOnClickListener {
+                        MediaTagBottomSheetDialog.show(
+                            activity.supportFragmentManager,
+                            galleryNavigationDelegate,
+                            tagCorrectionViewModel,
+                            photoItem,
+                            photoViewerFullscreenController = photoViewerFullscreenController
+                        )
+                    }
+                } else {
+                    logger.debug("PhotoViewerBottomMenuAndTopToolbarIconHelper regular enabled, indicator.tag: ${userAnnotationIndicator?.tag}, photoItem: ${photoItem.toLogString()}")
+
+                    binding.photoviewerToolbar.photoviewerMediaTagBadge.visibility = View.GONE
+
+                    binding.photoviewerToolbar.photoviewerMediaTagTouch.visibility = View.VISIBLE
+                    binding.photoviewerToolbar.photoviewerMediaTagTouch.setOnClickListener {
+                        MediaTagBottomSheetDialog.show(
+                            activity.supportFragmentManager,
+                            galleryNavigationDelegate,
+                            tagCorrectionViewModel,
+                            photoItem,
+                            photoViewerFullscreenController = photoViewerFullscreenController
+                        )
+                    }
+                }
+            }
+
+            // This runs after every branch above and can undo their visibility. Touch and popup
+            // show only when the icon is enabled and the badge is not visible. When the button is
+            // hidden, the badge keeps whatever visibility it had from an earlier call.
+            binding.photoviewerToolbar.photoviewerMediaTagTouch.isVisible =
+                isMediaTagIconEnabled && binding.photoviewerToolbar.photoviewerMediaTagBadge.visibility != View.VISIBLE
+            binding.photoviewerToolbar.photoviewerMediaTagPopup.isVisible =
+                isMediaTagIconEnabled && binding.photoviewerToolbar.photoviewerMediaTagBadge.visibility != View.VISIBLE
+        }
+    }
+
+    /**
+     * Loading events for any photo other than the one held by the current page holder are ignored.
+     * Without a holder, nothing changes.
+     */
+    fun onPhotoLoading(isLoading: Boolean, photoId: PhotoId, photoViewerConfig: PhotoViewerConfig) {
+        val pendingCurrentItem = binding.photoviewerViewpager.pendingCurrentItem
+        val currentItem = binding.photoviewerViewpager.currentItem
+        logger.debug("PhotoViewerBottomMenuAndTopToolbarIconHelper onPhotoLoading isLoading:$isLoading photoId:$photoId currentItem:$currentItem pendingCurrentItem:$pendingCurrentItem")
+
+        val currentItemHolder = getCurrentItemHolder() ?: return
+        currentItemHolder.displayMode?.let { blankModel ->
+            val currentPhotoId = blankModel.photoId
+            logger.debug(
+                "PhotoViewerBottomMenuAndTopToolbarIconHelper setImageLoading " + " currentPhotoId:" + currentPhotoId + " photoId:" + photoId + " currentPhotoModelShown.hdStatus:" + blankModel.hdStatus
+            )
+            if (currentPhotoId == photoId) {
+                updateToolbarForItem(blankModel, isLoading, photoViewerConfig)
+
+                // Only the photo model currently shown gets the loading and HD status.
+                if (blankModel.hasNoVideo()) {
+                    photoViewHdStatusHelper.onPhotoShown(blankModel)
+                } else if (!blankModel.hasStreamVideo()) {
+                    photoViewHdVideoStatusHelper.onPhotoShown(blankModel)
+                }
+            }
+        }
+    }
+
+    fun updateToolbarForItem(
+        blankModel: PhotoItem, isLoading: Boolean, photoViewerConfig: PhotoViewerConfig
+    ) {
+        // Share and save are both off while loading or when only a preview exists, and are dimmed
+        // to 0.33 alpha when off.
+        val shareAllowed = !blankModel.hasPreviewOnly()
+        binding.photoviewerMenuShare.apply {
+            isEnabled = !isLoading && shareAllowed
+            alpha = (if (isEnabled) 1f else 0.33f)
+        }
+
+        binding.photoviewerMenuSave.apply {
+            isEnabled = !isLoading && shareAllowed
+            alpha = (if (isEnabled) 1f else 0.33f)
+        }
+
+        val deleteEnabled = photoViewerConfig.deleteEnabled
+        val hdVideoStatus = blankModel.hdVideoStatus
+        val hdStatus = blankModel.hdStatus
+        // With delete allowed, a PENDING HD download blocks it. The photo HD status applies to
+        // photos and the video HD status to videos. Otherwise delete follows the loading state.
+        if (!deleteEnabled) {
+            binding.photoviewerMenuDelete.isEnabled = false
+        } else {
+            if (blankModel.hasNoVideo()) {
+                binding.photoviewerMenuDelete.isEnabled =
+                    (if (hdStatus == DownloadStatus.PENDING) false else !isLoading)
+            } else {
+                binding.photoviewerMenuDelete.isEnabled =
+                    (if (hdVideoStatus == DownloadStatus.PENDING) false else !isLoading)
+            }
+            AccountHelpers.logBoolean(
+                "PhotoViewerBottomMenuAndTopToolbarIconHelper setDeleteButtonEnabled " + " isButtonEnabled:",
+                binding.photoviewerMenuDelete.isEnabled,
+                logger
+            )
+        }
+
+        val favoriteEnabled = photoViewerConfig.favoriteEnabled
+        binding.photoviewerToolbar.photoviewerFavorite.apply {
+            isEnabled = favoriteEnabled
+            // The first resource is used whenever favourite is disabled, whatever the media type.
+            // Otherwise the choice depends on whether the item is a video.
+            val icFavoriteIcon =
+                (if (!favoriteEnabled) 2131231420 else (if (blankModel.isVideo) 2131231081 else 2131231080))
+            setImageResource(icFavoriteIcon)
+        }
+
+        binding.photoviewerToolbar.photoviewerFavoriteTouch.isClickable =
+            favoriteEnabled
+
+        val hdEnabled = photoViewerConfig.hdEnabled
+        logger.debug("PhotoViewerBottomMenuAndTopToolbarIconHelper setHdStatus $hdEnabled")
+
+        // With HD disabled, the notification image is cleared and the touch target is not
+        // clickable, whatever the HD status.
+        if (!hdEnabled) {
+            binding.photoviewerToolbar.photoviewerHdTouch.isClickable = false
+            binding.photoviewerToolbar.photoviewerHdWithNotif.setImageDrawable(null)
+            binding.photoviewerToolbar.photoviewerHdNoNotif.setImageResource(2131231414)
+            binding.photoviewerToolbar.photoviewerHdVideoLabel.visibility =
+                View.GONE
+            binding.photoviewerToolbar.photoviewerHdNoNotifLayout.visibility =
+                View.VISIBLE
+        } else {
+            binding.photoviewerToolbar.photoviewerHdNoNotifLayout.visibility =
+                if (blankModel.hasNoVideo()) View.VISIBLE else View.GONE
+            binding.photoviewerToolbar.photoviewerHdWithNotif.visibility =
+                if (blankModel.hasNoVideo()) View.VISIBLE else View.GONE
+            binding.photoviewerToolbar.photoviewerHdVideoLabel.visibility =
+                if (!blankModel.hasNoVideo()) View.VISIBLE else View.GONE
+            if (blankModel.hasNoVideo()) {
+                // HD icon chosen by the position of the status in DownloadStatus
+                val idDrawableHd = when (hdStatus.ordinal) {
+                    // Mapping by ordinal ties these icons to DownloadStatus declaration order.
+                    // Reordering the enum changes which icon each status shows.
+                    0 -> 2131231082
+                    1 -> 2131231086
+                    2 -> 2131231085
+                    3 -> 2131231084
+                    4 -> 2131231083
+                    else -> throw NoWhenBranchMatchedException()
+                }
+
+                // Set visible first so that ordinal 4 below can hide it again.
+                binding.photoviewerToolbar.photoviewerHdTouch.visibility = View.VISIBLE
+                binding.photoviewerToolbar.photoviewerHdNoNotif.setImageResource(
+                    idDrawableHd
+                )
+                binding.photoviewerToolbar.photoviewerHdWithNotif.setImageResource(
+                    idDrawableHd
+                )
+
+                // Ordinals 0 and 2 leave the HD touch clickable. Ordinals 1 and 3 show the
+                // notification variant and block taps. Ordinal 4 hides the touch target.
+                when (hdStatus.ordinal) {
+                    0, 2 -> {
+                        binding.photoviewerToolbar.photoviewerHdNoNotifLayout.visibility =
+                            View.VISIBLE
+                        binding.photoviewerToolbar.photoviewerHdWithNotif.visibility =
+                            View.INVISIBLE
+                        binding.photoviewerToolbar.photoviewerHdTouch.isClickable =
+                            true
+                    }
+
+                    1, 3 -> {
+                        binding.photoviewerToolbar.photoviewerHdWithNotif.visibility =
+                            View.VISIBLE
+                        binding.photoviewerToolbar.photoviewerHdNoNotifLayout.visibility =
+                            View.GONE
+                        binding.photoviewerToolbar.photoviewerHdTouch.isClickable =
+                            false
+                    }
+
+                    4 -> {
+                        binding.photoviewerToolbar.photoviewerHdTouch.isClickable =
+                            false
+                        binding.photoviewerToolbar.photoviewerHdTouch.visibility =
+                            View.INVISIBLE
+                        binding.photoviewerToolbar.photoviewerHdWithNotif.visibility =
+                            View.INVISIBLE
+                    }
+
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            } else if (blankModel.hasHdVideo() || blankModel.hasStreamVideo()) {
+                binding.photoviewerToolbar.photoviewerHdNoNotifLayout.visibility =
+                    View.GONE
+                binding.photoviewerToolbar.photoviewerHdVideoLabel.visibility =
+                    View.GONE
+                binding.photoviewerToolbar.photoviewerHdWithNotif.visibility =
+                    View.GONE
+                binding.photoviewerToolbar.photoviewerHdTouch.visibility = View.GONE
+            } else {
+                binding.photoviewerToolbar.photoviewerHdTouch.visibility = View.GONE
+                binding.photoviewerToolbar.photoviewerHdVideoLabel.visibility =
+                    (if (hdVideoStatus != DownloadStatus.ALREADY_DOWNLOADED) View.VISIBLE else View.GONE)
+                if (hdVideoStatus == DownloadStatus.ALREADY_DOWNLOADED) {
+                    binding.photoviewerToolbar.photoviewerHdTouch.isClickable = false
+                    binding.photoviewerToolbar.photoviewerHdWithNotif.visibility =
+                        View.INVISIBLE
+                    binding.photoviewerToolbar.photoviewerHdNoNotifLayout.visibility =
+                        View.VISIBLE
+                    binding.photoviewerToolbar.photoviewerHdNoNotif.setImageResource(
+                        2131231083
+                    )
+                } else if (hdVideoStatus == DownloadStatus.AVAILABLE) {
+                    binding.photoviewerToolbar.photoviewerHdWithNotif.visibility =
+                        View.INVISIBLE
+                    binding.photoviewerToolbar.photoviewerHdNoNotifLayout.visibility =
+                        View.VISIBLE
+                    binding.photoviewerToolbar.photoviewerHdVideoLabel.visibility =
+                        View.GONE
+                    binding.photoviewerToolbar.photoviewerHdTouch.visibility =
+                        View.VISIBLE
+                    binding.photoviewerToolbar.photoviewerHdTouch.isClickable = true
+                    binding.photoviewerToolbar.photoviewerHdNoNotif.setImageResource(
+                        2131231082
+                    )
+                }
+                // The label is dimmed only for NOT_AVAILABLE, which overrides the alpha set just
+                // above.
+                binding.photoviewerToolbar.photoviewerHdVideoLabel.alpha =
+                    (if (hdVideoStatus == DownloadStatus.NOT_AVAILABLE) 0.33f else 1f)
+                // Label text chosen by the position of the status in DownloadStatus
+                binding.photoviewerToolbar.photoviewerHdVideoLabel.text = when (hdVideoStatus.ordinal) {
+                    0 -> ""
+                    1 -> stringProvider.getString2(2131952820)
+                    2 -> stringProvider.getString2(2131952819)
+                    3 -> stringProvider.getString2(2131952818)
+                    4 -> ""
+                    else -> throw NoWhenBranchMatchedException()
+                }
+
+                // Only ordinals 1 and 3 set a leading drawable. Other statuses leave the label's
+                // previous drawable in place.
+                when (hdVideoStatus.ordinal) {
+                    1 -> {
+                        2131231086
+                    }
+                    3 -> {
+                        2131231084
+                    }
+                    else -> {
+                        null
+                    }
+                }.let {
+                    if (it != null) {
+                        val icon = binding.photoviewerToolbar.photoviewerHdVideoLabel
+                            .context.getDrawable(it)
+                        binding.photoviewerToolbar.photoviewerHdVideoLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                            icon, null, null, null
+                        )
+                    }
+                }
+            }
+        }
+
+        // This runs after the HD setup above, so its clickable and alpha values replace those set
+        // earlier for the HD touch, HD label and delete controls.
+        updateActionButtonsState(favoriteEnabled)
+
+        val mediaTagBtnIconEnabled = photoViewerConfig.mediaTagIconEnabled
+        logger.debug("PhotoViewerBottomMenuAndTopToolbarIconHelper setMediaTagIcon $mediaTagBtnIconEnabled")
+        manageMediaTagIcon(mediaTagBtnIconEnabled, blankModel)
+
+        logger.debug("PhotoViewerBottomMenuAndTopToolbarIconHelper observeLaunchDarklyUpdate")
+        // The listener captures this item and its config value and reruns the media tag update
+        // when the flag changes.
+        launchDarklyService.addFlagListener(
+            FeatureFlag.IS_MEDIA_TAG_ENABLED
+        ) {
+            manageMediaTagIcon(mediaTagBtnIconEnabled, blankModel)
+        }
+    }
+
+    /**
+     * Favourite, media tag, delete and HD controls are all disabled together. This happens when
+     * the account is read-only, the device is offline, or favourite is disabled. Both states are
+     * read once per call.
+     */
+    fun updateActionButtonsState(isFavoriteEnabled: Boolean) {
+        val isReadOnly = accountRepository.currentAccountModel2().readOnly
+        val isOffline = connectivityState.isOffline()
+        val isFavoriteDisabled = !isFavoriteEnabled
+        logger.debug(
+            "PhotoViewerBottomMenuAndTopToolbarIconHelper updateActionButtonsState " + "readOnly " + isReadOnly + " offline " + isOffline + " isFavoriteDisabled " + isFavoriteDisabled
+        )
+        val disabled = isReadOnly || isOffline || isFavoriteDisabled
+        logger.debug("PhotoViewerBottomMenuAndTopToolbarIconHelper updateActionButtonsState disabled $disabled")
+        binding.apply {
+            photoviewerToolbar.photoviewerFavoriteTouch.isEnabled = !disabled
+            photoviewerToolbar.photoviewerFavorite.alpha = (if (disabled) 0.33f else 1f)
+
+            photoviewerToolbar.photoviewerMediaTagTouch.isEnabled = !disabled
+            photoviewerToolbar.photoviewerMediaTagImg.alpha =
+                (if (disabled) 0.33f else 1f)
+
+            photoviewerMenuDelete.isClickable = !disabled
+            photoviewerMenuDelete.alpha = (if (disabled) 0.33f else 1f)
+
+            photoviewerToolbar.photoviewerHdTouch.isClickable = !disabled
+            photoviewerToolbar.photoviewerHdNoNotif.alpha = (if (disabled) 0.33f else 1f)
+
+            photoviewerToolbar.photoviewerHdVideoLabel.isClickable = !disabled
+            photoviewerToolbar.photoviewerHdVideoLabel.alpha =
+                (if (disabled) 0.33f else 1f)
+        }
+    }
+}

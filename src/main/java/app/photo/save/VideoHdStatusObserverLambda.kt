@@ -1,0 +1,15 @@
+package app.photo.save
+
+import kotlinx.coroutines.flow.asSharedFlow
+
+class VideoHdStatusObserverLambda(
+    val helper: PhotoHdStatusHelper
+) {
+    suspend fun invoke() {
+        // Like the photo observer, but uses mode 1 to record when pending HD videos were seen.
+        val source = helper.galleryRepository.loadEvents
+        val flow = source.asSharedFlow()
+        val collector = HdStatusCollector(helper, 1)
+        flow.collect(collector)
+    }
+}

@@ -1,0 +1,6 @@
+package app.photoviewer
+
+/**
+ * Loads species tags, passing the viewer settings' enabled flag.
+ */
+suspend fun PhotoViewerViewPagerViewHolder.downloadLambda(speciesId: String) = galleryBottomSheetModalTagsHelper.loadTags(speciesId, photoViewerSettings.isEnabled)

@@ -1,0 +1,6 @@
+package app.photoviewer
+
+/**
+ * Returns only the tag of the fetched data for mediaId.
+ */
+suspend fun PhotoViewerViewPagerViewHolder.fetchLambda(mediaId: String) = customTagRepository.fetchTagData(mediaId).tag

@@ -1,0 +1,10 @@
+package app.photoviewer
+
+/**
+ * Downloads the page's stream video through the save helper, not the share helper.
+ */
+internal suspend fun fetchStreamingVideo(controller: PhotoViewerController, pageItem: PhotoItem) {
+    val saveHelper = controller.photoViewerSaveHelper
+    val streamVideoUrl = pageItem.getStreamVideoUrl()
+    saveHelper.downloadStreamingVideo(streamVideoUrl)
+}

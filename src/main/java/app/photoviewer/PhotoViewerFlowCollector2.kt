@@ -1,0 +1,87 @@
+package app.photoviewer
+
+import actions.ControllerAction
+import app.cameralist.controller.CameraListData
+import connectivity.StateTransition
+import fullscreen.PhotoViewerUiState
+import gallery.GalleryData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlin.coroutines.coroutineContext
+
+/** Shared collector for the controller's flows; [branch] selects which flow's values are handled. */
+internal class PhotoViewerFlowCollector2(
+    private val owner: PhotoViewerController,
+    private val branch: Int
+) : FlowCollector<Any?> {
+    /**
+     * Each branch casts value to one type, so a flow wired to the wrong branch throws
+     * ClassCastException.
+     */
+    override suspend fun emit(value: Any?) {
+        when (this.branch) {
+            0 -> {
+                // Throws CancellationException if the collecting coroutine was cancelled, so no UI
+                // work follows a cancelled collection.
+                coroutineContext.ensureActive()
+                val c_ = value as GalleryData
+                if (c_.isEmpty()) {
+                    val j = owner.photoViewerFullscreenController
+                    val v_ = ControllerAction(owner, 5)
+                    // In fullscreen, action 5 waits for the fullscreen animation to finish;
+                    // otherwise it runs at once.
+                    if (j.getUiState() == PhotoViewerUiState.FULLSCREEN) {
+                        j.runAfterFullscreenAnimation(v_)
+                    } else {
+                        v_()
+                    }
+                } else {
+                    val b1 = c_.getPhotos()
+                    val s = "PhotoViewerController onPhotoListLoaded list size:" + b1.size
+                    owner.logger.log(s)
+                    val scope = owner.ownedGalleryFragment.getLifecycleScope()
+                    // Photos are displayed from an IO-dispatched coroutine, so this collector does
+                    // not wait for the display to finish.
+                    scope.launch(Dispatchers.IO) { displayLoadedPhotos(owner, b1) }
+                }
+            }
+
+            1 -> {
+                coroutineContext.ensureActive()
+                val booleanValue = value as Boolean
+                owner.logger.log("PhotoViewerController updateTagsEvent newUpdate " + booleanValue)
+                if (booleanValue) {
+                    owner.photoViewerViewPagerAdapter.notifyDataSetChanged()
+                }
+            }
+
+            2 -> {
+                coroutineContext.ensureActive()
+                // Any number other than 1 is ignored.
+                if ((value as Number).toInt() == 1) {
+                    owner.photoViewerBottomMenuVisibilityHelper.refresh()
+                }
+            }
+
+            3 -> {
+                coroutineContext.ensureActive()
+                val map = value as Map<*, *>
+                owner.updateFabCompose()
+            }
+
+            4 -> {
+                coroutineContext.ensureActive()
+                val d_ = value as CameraListData
+                owner.updateFabCompose()
+            }
+
+            else -> {
+                coroutineContext.ensureActive()
+                val b_ = value as StateTransition
+                owner.photoViewerBottomMenuIconHelper.updateActionButtonsState(owner.ownedGalleryFragment.photoViewerConfig().getShowBottomMenu())
+            }
+        }
+    }
+}

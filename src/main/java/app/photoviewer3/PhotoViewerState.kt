@@ -1,0 +1,17 @@
+package app.photoviewer3
+
+import pager.ControllerProvider
+import app.logging.LogLevel
+import app.logging.Logger2
+
+/**
+ * Holds the pager adapter and a viewState logger created at LogLevel.NONE.
+ */
+class PhotoViewerState(
+
+        val photoViewerViewPagerAdapter: ControllerProvider) {
+
+    val viewState = Logger2(LogLevel.NONE, false, 0)
+
+
+}

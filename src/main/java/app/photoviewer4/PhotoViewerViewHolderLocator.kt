@@ -1,0 +1,24 @@
+package app.photoviewer4
+
+import android.view.ViewGroup
+import app.base.BaseActivity
+import app.model.PhotoId
+import app.photoviewer.PhotoViewerPagerAdapter
+import app.photoviewer.PhotoViewerViewPagerViewHolder
+
+class PhotoViewerViewHolderLocator(
+    private val activity: BaseActivity, private val photoViewerViewPagerAdapter: PhotoViewerPagerAdapter
+) {
+
+    /**
+     * Returns null when there is no holder for the photo's index or the holder lacks the parent
+     * layout.
+     */
+    fun getPhotoViewerViewGroup(id: PhotoId): ViewGroup? {
+        val viewHolder =
+            photoViewerViewPagerAdapter.getViewHolder(
+                photoViewerViewPagerAdapter.indexOfPhoto(id)
+            ) as PhotoViewerViewPagerViewHolder?
+        return viewHolder?.itemView?.findViewById(R.id.image_viewer_parent_layout)
+    }
+}

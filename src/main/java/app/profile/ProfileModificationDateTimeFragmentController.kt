@@ -1,0 +1,84 @@
+package app.profile
+
+import app.account.AccountRepository
+import app.applink.prefs.PreferenceService
+import app.locale.StringProvider
+import app.profile.base.BaseProfileModificationController
+import app.profile.base.NavigationDelegate
+import composeui.DropdownItems
+import datetime.DateFormat2
+import datetime.TimeFormat
+import dalritor.applink.profile.R
+import dalritor.applink.profile.datetimeformat.ProfileModificationDateTimeFragment
+
+class ProfileModificationDateTimeFragmentController(
+    accountRepository: AccountRepository,
+    stringProvider: StringProvider,
+    navigationDelegate: NavigationDelegate,
+    profileModificationDateTimeSaveHelper: ProfileModificationDateTimeSaveHelper,
+    private val preferences: PreferenceService,
+    private val fragment: ProfileModificationDateTimeFragment,
+) : BaseProfileModificationController(
+    R.string.profile_modification_date_title,
+    fragment,
+    accountRepository,
+    stringProvider,
+    navigationDelegate,
+    profileModificationDateTimeSaveHelper
+) {
+    /**
+     * Builds both dropdowns. The order of each list sets the index that the saved preference
+     * selects below.
+     */
+    override fun setUpContent() {
+        fragment.binding.profileModificationDateSpinner.apply {
+            // Order matters: MDY is index 0 and DMY is index 1, matching setSelection below.
+            val dateFormats = listOf(
+                DateFormatHolder(stringProvider.getString(R.string.profile_mdy), DateFormat2.MDY),
+                DateFormatHolder(stringProvider.getString(R.string.profile_dmy), DateFormat2.DMY),
+            )
+            // The adapter receives the resource id as text, not the resolved string
+            val dateDescription = R.string.profile_modification_date_description.toString()
+
+            setAdapter(
+                DropdownItems(
+                    items = dateFormats.toMutableList(),
+                    description = dateDescription
+                )
+            )
+            val preferredDateFormat = preferences.dateFormat
+            // Any stored date format other than MDY selects DMY at index 1.
+            setSelection(if (preferredDateFormat == DateFormat2.MDY) 0 else 1)
+        }
+
+        fragment.binding.profileModificationTimeSpinner.apply {
+            // Order matters: TWELVE is index 0 and TWENTY_FOUR is index 1, matching setSelection
+            // below.
+            val timeFormats = listOf(
+                TimeFormatHolder(stringProvider.getString(R.string.profile_12hr), TimeFormat.TWELVE),
+                TimeFormatHolder(stringProvider.getString(R.string.profile_24hr), TimeFormat.TWENTY_FOUR),
+            )
+            // The adapter receives the resource id as text, not the resolved string
+            val timeDescription = R.string.profile_modification_time_description.toString()
+
+            setAdapter(
+                DropdownItems(
+                    items = timeFormats.toMutableList(),
+                    description = timeDescription
+                )
+            )
+            val preferredTimeFormat = preferences.timeFormat
+            // Any stored time format other than TWELVE selects the 24-hour entry at index 1.
+            setSelection(if (preferredTimeFormat == TimeFormat.TWELVE) 0 else 1)
+        }
+    }
+
+    /**
+     * Hints are set from the resolved strings, while the adapters above get the resource ids as
+     * text.
+     */
+    override fun setUpFields() {
+        fragment.binding.profileModificationDateSpinner.setHint(stringProvider.getString(R.string.profile_modification_date_description))
+        fragment.binding.profileModificationTimeSpinner.setHint(stringProvider.getString(R.string.profile_modification_time_description))
+    }
+}

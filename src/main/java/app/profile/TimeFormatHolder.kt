@@ -1,0 +1,13 @@
+package app.profile
+
+import datetime.TimeFormat
+
+class TimeFormatHolder(
+    private val display: String,
+    val timeFormat: TimeFormat,
+) {
+    /**
+     * Returns the label alone, for widgets that render items through toString.
+     */
+    override fun toString(): String = display
+}

@@ -1,0 +1,10 @@
+package app.profile.base
+
+class FreeTrialPillCollector(val controller: ProfileMenuController) {
+    /**
+     * Suspends until the flow completes or the calling coroutine is cancelled.
+     */
+    suspend fun run() {
+        controller.accountRepository.accountStateFlow.collect(ProfileMenuCollector(controller, 0))
+    }
+}

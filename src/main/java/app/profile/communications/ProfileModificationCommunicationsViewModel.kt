@@ -1,0 +1,72 @@
+package app.profile.communications
+
+import app.account.AccountRepository
+import app.camera.banner.LoadingOverlayHelper
+import app.compose.lambda.SheetContentType
+import app.injection2.IndexedActionReference
+import app.locale.StringProvider
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.model.BottomSheetEvent
+import app.model.LoadingState
+import app.profile.base.NavigationDelegate
+import app.settings.ui.LifecycleObservers
+import app.settings.ui.viewLifecycleScope
+import j0.F1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import s0.i_2
+import s0.p0_2
+import dalritor.applink.profile.communications.ProfileModificationCommunicationsFragment
+
+class ProfileModificationCommunicationsViewModel(
+   val accountRepository: AccountRepository,
+   val stringProvider: StringProvider,
+   val navigationDelegate: NavigationDelegate,
+   val fragment: ProfileModificationCommunicationsFragment,
+   val baseLoadingOverlayHelper: LoadingOverlayHelper
+) {
+   var isFirstLoad: Boolean = false
+   val uiState: Logger2 = Logger2(LogLevel.NONE, false, 0)
+   /**
+    * No replay and no buffer, so an event emitted while nothing collects is dropped, and emit
+    * waits for slow collectors.
+    */
+   val events: MutableSharedFlow<BottomSheetEvent> = MutableSharedFlow()
+   val navigationState: p0_2<SheetContentType>
+   var sheetState: F1_2
+
+   init {
+      // Starts on the same content that handleAction restores, with the sheet hidden.
+      this.navigationState = i_2.B(SheetContentType.LEAVE_OR_STAY_SCREEN)
+      this.sheetState = F1_2.Hidden
+      // Runs onViewCreated once the fragment's view has been created
+      LifecycleObservers.addOnCreateObserver(
+         IndexedActionReference(
+            0,
+            this,
+            ProfileModificationCommunicationsViewModel::class.java,
+            "onViewCreated",
+            "onViewCreated()V",
+            0,
+            2
+         ),
+         this.fragment
+      )
+   }
+
+   fun handleAction(action: BottomSheetEvent) {
+      // Only LoadingState expands the sheet and resets its content; any other event hides it.
+      if (action == LoadingState) {
+         this.navigationState.setValue(SheetContentType.LEAVE_OR_STAY_SCREEN)
+         this.sheetState = F1_2.Expanded
+      } else {
+         this.sheetState = F1_2.Hidden
+      }
+      // Sheet state changes right away here, while the event itself is emitted later on the main
+      // dispatcher.
+      val scope = this.fragment.viewLifecycleScope
+      scope.launch(Dispatchers.Main, block = ProfileActionEmitJob(this, action))
+   }
+}

@@ -1,0 +1,19 @@
+package app.profile.communications
+
+import app.account.SwitchingCollector
+import j0.E1_2
+import kotlinx.coroutines.CoroutineScope
+
+class ProfileNavigationJob(
+   val viewModel: ProfileModificationCommunicationsViewModel,
+   val action: CoroutineScope,
+   val handler: E1_2
+) : suspend (CoroutineScope) -> Unit {
+   override suspend operator fun invoke(scope: CoroutineScope) {
+      // Suspends until cancelled, because collecting a shared flow never completes normally.
+      viewModel.events
+         .collect(
+            SwitchingCollector(4, action, handler)
+         )
+   }
+}

@@ -1,0 +1,37 @@
+package app.profile.generalinfo
+
+import country.model.CountryModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LoadCountrySpinnerJob(val helper: ProfileAddressCountryHelper) {
+    suspend operator fun invoke() {
+        try {
+            val countryListModel = helper.countryRepository.getCountryList()
+            // Spinner and view updates run on the main thread; the repository fetch above runs on
+            // the caller's dispatcher.
+            withContext(Dispatchers.Main) {
+                helper.spinnerModel.clearItems()
+                val countryIso = helper.accountRepository.currentAccountModel.countryIso
+                val sortCountriesFirst =
+                    helper.profileCountryHelper.sortCountriesFirst(countryListModel.countries)
+                helper.spinnerModel.addItems(sortCountriesFirst)
+                // When the account's country is absent, this is -1 and the item lookup below
+                // throws into the catch.
+                val countrySpinnerIndex =
+                    sortCountriesFirst.indexOfFirst { countryModel -> countryModel.isoCode == countryIso }
+                helper.profileGeneralInformationsAddressFragment.binding.profileModificationAddressLayout.profileAddressModificationCountrySpinner.setSelection(
+                    countrySpinnerIndex
+                )
+                val getItem =
+                    helper.spinnerModel.items[countrySpinnerIndex] as CountryModel
+                // Selecting a country starts the territory load.
+                helper.profileGeneralInformationsAddressTerritoryHelper.selectCountry(getItem)
+                helper.profileGeneralInformationsAddressFragmentController.updateLoading(false)
+            }
+        } catch (e: Exception) {
+            // Any failure, in the fetch or the UI updates, is only logged.
+            helper.loadState.error("ProfileGeneralInformationsAddressCountryHelper setCountrySpinner failed")
+        }
+    }
+}

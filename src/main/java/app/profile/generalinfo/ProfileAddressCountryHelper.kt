@@ -1,0 +1,60 @@
+package app.profile.generalinfo
+
+import app.account.AccountRepository
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.settings.ui.LifecycleObservers
+import app.settings.ui.viewLifecycleScope
+import app.welcome.SpinnerSelectionListener
+import applink.AppLinkHelpers
+import composeui.DropdownItems
+import country.CountryRepository
+import country.model.CountryModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import dalritor.applink.profile.R
+import dalritor.applink.profile.generalinformations.ProfileGeneralInformationsFragment
+
+/**
+ * Fills the country spinner once the fragment is created and forwards user picks to the presenter
+ * as CountrySelected events.
+ */
+class ProfileAddressCountryHelper(
+    val profileGeneralInformationsAddressFragment: ProfileGeneralInformationsFragment,
+    val profileGeneralInformationsAddressFragmentController: ProfileGeneralInfoPresenter,
+    val accountRepository: AccountRepository,
+    val countryRepository: CountryRepository,
+    val profileCountryHelper: AppLinkHelpers,
+    val profileGeneralInformationsAddressTerritoryHelper: ProfileAddressTerritoryHelper
+) {
+    // The label is the resource id written out as text
+    val spinnerModel = DropdownItems(
+        ArrayList(),
+        R.string.profile_modification_address_country_spinner_label.toString()
+    )
+    val loadState = Logger2(LogLevel.NONE, false, 0)
+
+    init {
+        // Registered in init so loading starts on the fragment's create event, not at
+        // construction.
+        LifecycleObservers.addOnCreateObserver(::onViewCreated, profileGeneralInformationsAddressFragment)
+    }
+
+    val spinnerListener = SpinnerSelectionListener {
+        // The cast holds because the load job adds only CountryModel items.
+        val item = it.item as CountryModel
+        profileGeneralInformationsAddressFragmentController.trigger(
+            ProfileGeneralInformationsAddress.ProfileGeneralInformationsAddressEvent.CountrySelected(
+                item
+            )
+        )
+    }
+
+    fun onViewCreated() {
+        // Tied to the view lifecycle, so the job ends with the view; it starts on IO for the
+        // repository fetch.
+        viewLifecycleScope(profileGeneralInformationsAddressFragment).launch(Dispatchers.IO) {
+            LoadCountrySpinnerJob(this@ProfileAddressCountryHelper)()
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.profile.generalinfo
+
+import app.account.AccountRepository
+import app.settings.ui.LifecycleObservers
+import app.settings.ui.viewLifecycleScope
+import composeui.DropdownItems
+import country.model.CountryModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import dalritor.applink.profile.R
+import dalritor.applink.profile.generalinformations.ProfileGeneralInformationsFragment
+import territory.model.TerritoryModel
+import territory2.TerritoryRepository
+
+/**
+ * Loads territories for a chosen country and preselects the account's territory in the spinner.
+ */
+class ProfileAddressTerritoryHelper(
+    val accountRepository: AccountRepository,
+    val profileGeneralInformationsAddressFragment: ProfileGeneralInformationsFragment,
+    val profileGeneralInformationsAddressFragmentController: ProfileGeneralInfoPresenter,
+    val territoryRepository: TerritoryRepository
+) {
+    // The label is the resource id written out as text
+    val spinnerModel = DropdownItems(
+        ArrayList(),
+        R.string.profile_modification_address_territory_spinner_label.toString()
+    )
+
+    init {
+        LifecycleObservers.addOnCreateObserver(::onViewCreated, profileGeneralInformationsAddressFragment)
+    }
+
+    /**
+     * Registered in init but empty; territories load only through selectCountry.
+     */
+    fun onViewCreated() {
+    }
+
+    fun selectCountry(countryModel: CountryModel) {
+        // Loading goes on before the fetch and off only after the list is applied on the main
+        // thread.
+        profileGeneralInformationsAddressFragmentController.updateLoading(true)
+        viewLifecycleScope(profileGeneralInformationsAddressFragment).launch(Dispatchers.IO) {
+            val getTerritoryList = territoryRepository.getTerritoryList(countryModel.isoCode)
+            withContext(Dispatchers.Main) {
+                // Each chosen country replaces the previous list.
+                spinnerModel.clearItems()
+                spinnerModel.addItems(getTerritoryList.territories)
+                val accountModel = accountRepository.currentAccountModel
+                // Matches the account's territory, not the chosen country, so another country's
+                // list gives -1.
+                val indexOfFirst = spinnerModel.items.indexOfFirst { (it as TerritoryModel).isoCode == accountModel.territoryIso }
+                profileGeneralInformationsAddressFragment.binding.profileModificationAddressLayout.profileAddressModificationTerritorySpinner.setSelection(indexOfFirst)
+                profileGeneralInformationsAddressFragmentController.updateLoading(false)
+            }
+        }
+    }
+}

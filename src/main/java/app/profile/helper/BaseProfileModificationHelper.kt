@@ -1,0 +1,171 @@
+package app.profile.helper
+
+import android.content.Context
+import android.opengl.GLES20
+import android.view.View
+import android.view.ViewStub
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.iterator
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.account.AccountRepository
+import app.camera.banner.ErrorViewStubHelper
+import app.camera.banner.LoadingOverlayHelper
+import app.cameralist.adapter.CameraListAdapter
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.settings.ui.viewLifecycleScope
+import gl.GlProgram
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import dalritor.applink.cameralist.helper.AutoResizeGridLayoutManager
+import dalritor.applink.profile.BaseProfileModificationFragment
+
+/**
+ * Shared base for helpers that save profile changes, drive the camera list views
+ * or bind a GL program.
+ */
+abstract class BaseProfileModificationHelper : PasswordSubmitListener {
+
+  /**
+   * These are typed Any, and their real types depend on which constructor ran. Each method casts
+   * them, so calling a method meant for the other constructor throws ClassCastException.
+   */
+  var fragment: Any
+  var dependency: Any
+  val overlayHelper: Any
+  var adapter: Any? = null
+
+  /**
+   * These are placeholders only; every cast in the methods below fails on them.
+   */
+  constructor() {
+    val zero: Any = 0
+    fragment = zero
+    dependency = zero
+    overlayHelper = HashMap<Any, Any>()
+    HashMap<Any, Any>()
+  }
+
+  constructor(
+    fragment: BaseProfileModificationFragment,
+    accountRepository: AccountRepository,
+    baseLoadingOverlayHelper: LoadingOverlayHelper
+  ) {
+    this.fragment = fragment
+    dependency = accountRepository
+    overlayHelper = baseLoadingOverlayHelper
+    // In this constructor, adapter holds the logger that saveProfile uses.
+    adapter = Logger2(LogLevel.NONE, false, 0)
+  }
+
+  constructor(
+    baseLoadingOverlayHelper: LoadingOverlayHelper,
+    fragment: Fragment,
+    errorViewStubHelper: ErrorViewStubHelper,
+    cameraListAdapter: CameraListAdapter
+  ) {
+    overlayHelper = baseLoadingOverlayHelper
+    this.fragment = fragment
+    dependency = errorViewStubHelper
+    adapter = cameraListAdapter
+  }
+
+  abstract fun onSaveComplete()
+
+  override fun saveProfile() {
+    val profileFragment = fragment as BaseProfileModificationFragment
+    val isDataDirty: Boolean = profileFragment.profileFormIsDataDirtyHelper.isDirty()
+    (adapter as Logger2).debug("ProfileModificationSaveBaseHelper save isDirty:" + isDataDirty)
+    if (!isDataDirty) {
+      return
+    }
+    val loadingOverlayHelper = (overlayHelper as LoadingOverlayHelper)
+    // A save that is already showing the overlay is not started again.
+    if (loadingOverlayHelper.isLoadingVisible) {
+      return
+    }
+    loadingOverlayHelper.showLoading()
+
+    profileFragment.viewLifecycleScope.launch(Dispatchers.Main) {
+      // This collector never completes, so every later account state also hides the overlay while
+      // the view lifecycle lasts.
+      var stateReceived = false
+      (dependency as AccountRepository).accountState.collect {
+        // the first value is the state from before the save
+        if (stateReceived) {
+          (overlayHelper as LoadingOverlayHelper).hideLoading()
+        }
+        stateReceived = true
+      }
+    }
+    // onSaveComplete runs right away in its own coroutine and does not wait for the new account
+    // state.
+    profileFragment.viewLifecycleScope.launch(Dispatchers.Main) {
+      onSaveComplete()
+    }
+  }
+
+  open fun useProgram() {
+    // This works only on subclasses that are also GlProgram.
+    val program = (this as GlProgram).program
+    if (program != null) {
+      GLES20.glUseProgram(program.toInt())
+    }
+  }
+
+  open fun hideErrorView() {
+    val view = (fragment as Fragment).view
+    if (view != null) {
+      val errorView = view.findViewById<View>(2131362069)
+      // While the stub is not inflated, the found view is the ViewStub itself, and it is left as
+      // is.
+      if (errorView != null && errorView !is ViewStub) {
+        errorView.visibility = View.GONE
+      }
+    }
+  }
+
+  open fun onStart() {}
+
+  open fun onStop() {}
+
+  // hides every child except 2131362067 and shows the error view
+  open fun showErrorView(cameralist: ConstraintLayout) {
+    for (view in cameralist) {
+      val id = view.id
+      if (id != 2131362067) {
+        if (id == 2131362069) {
+          // The view is looked up through the fragment's view and then shown through the
+          // ErrorViewStubHelper.
+          val errorView: View = (fragment as Fragment).requireView().findViewById(2131362069)
+          (dependency as ErrorViewStubHelper).show(errorView)
+          continue
+        }
+        view.visibility = View.GONE
+      }
+    }
+  }
+
+  open fun showLoadingView(
+    cameralistEmptytitle: TextView,
+    cameralistEmptydesc: TextView,
+    cameralistRecyclerview: RecyclerView
+  ) {
+    (overlayHelper as LoadingOverlayHelper).showLoading()
+    cameralistEmptytitle.visibility = View.GONE
+    cameralistEmptydesc.visibility = View.GONE
+    cameralistRecyclerview.visibility = View.GONE
+    hideErrorView()
+  }
+
+  companion object {
+    @JvmStatic
+    fun setupLayoutManager(context: Context, recyclerView: RecyclerView) {
+      // A 350 dp column, for example 700 px at density 2.0.
+      val columnWidth = (350 * context.resources.displayMetrics.density).toInt()
+      recyclerView.layoutManager = AutoResizeGridLayoutManager(context, columnWidth)
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package app.profile.modification
+
+import android.view.View
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+import dalritor.applink.profile.databinding.ProfileIncludeHeaderBinding
+
+/**
+ * Wraps ProfileIncludeHeaderBinding.bind as a one-argument function reference that turns a View
+ * into its binding.
+ */
+class ProfileIncludeHeaderBindFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+    FunctionReferenceImpl(arity, owner, name, signature, flags),
+    Function1<View, ProfileIncludeHeaderBinding> {
+
+    override fun invoke(p0: View): ProfileIncludeHeaderBinding {
+        return ProfileIncludeHeaderBinding.bind(p0)
+    }
+    companion object {
+        /**
+         * Single shared instance. Arity 1 and the descriptor pick the bind(View) overload.
+         */
+        @JvmField
+        val instance = ProfileIncludeHeaderBindFunction(1, ProfileIncludeHeaderBinding::class.java, "bind", "bind(Landroid/view/View;)Lspypoint/applink/profile/databinding/ProfileIncludeHeaderBinding;", 0)
+    }
+}

@@ -1,0 +1,111 @@
+package app.profile.modification2
+
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import app.account.AccountRepository
+import app.applink.prefs.ConnectivityService
+import app.applink.prefs.LaunchDarklyServiceImpl
+import app.applink.prefs.PreferenceService
+import app.consent.SdkConsentInitializer
+import app.locale.StringProvider
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.profile.base.NavigationDelegate
+import app.profile.helper.AccountMeasurementHelper
+import app.profile.helper.ProfilePhoneHelper
+import app.profile.language.ProfileLanguageHelper
+import app.settings.ui.onFragmentCreated
+import app.settings.ui.onViewCreated
+import app.snackbar.HomeSnackBarHelper
+import connectivity.ConnectivityState
+import country.CountryRepository
+import kotlinx.coroutines.launch
+import dalritor.applink.profile.preferenceaccount.ProfilePreferencesFragment
+import territory2.TerritoryRepository
+
+/**
+ * Drives the profile screen. Flow collectors start when the fragment is created, and the
+ * no-connection banner starts when its view is created. Collectors run in the fragment's
+ * lifecycleScope, so they outlive a destroyed view.
+ */
+class ProfileModificationController(
+    val fragment: ProfilePreferencesFragment,
+    val homeSnackBarHelper: HomeSnackBarHelper,
+    val stringProvider: StringProvider,
+    val profileNavigationDelegate: NavigationDelegate,
+    val accountRepository: AccountRepository,
+    val countryRepository: CountryRepository,
+    val territoryRepository: TerritoryRepository,
+    val profilePhoneHelper: ProfilePhoneHelper,
+    val profileLanguageHelper: ProfileLanguageHelper,
+    val accountMeasurementHelper: AccountMeasurementHelper,
+    val preferenceService: PreferenceService,
+    val contentHelper: ProfileContentHelper,
+    val connectivityState: ConnectivityState,
+    val connectivityService: ConnectivityService,
+    val consentInitializer: SdkConsentInitializer,
+    val launchDarklyService: LaunchDarklyServiceImpl,
+) {
+    val uiState = Logger2(LogLevel.NONE, false, 0)
+
+    init {
+
+        // Callbacks are registered at construction; the work runs in the private methods below.
+        onFragmentCreated(::onFragmentCreated, fragment)
+        onViewCreated(::onViewCreated, fragment)
+    }
+
+    /**
+     * Once-only guards for writing default language and measurement units back to the account.
+     * They reset only when a new controller is created.
+     */
+    var languageDefaultApplied = false
+    var measurementUnitsDefaultApplied = false
+
+    private fun onViewCreated() {
+        val networkRefresh = ConnectivityRefresh(controller = this@ProfileModificationController)
+        networkRefresh.refresh()
+    }
+
+    private fun onFragmentCreated() {
+        // Each collector gets its own coroutine because collect suspends for as long as its flow
+        // runs, so collecting in sequence would block the later ones.
+        fragment.lifecycleScope.launch {
+            ErrorStateCollector(controller = this@ProfileModificationController).collect()
+        }
+
+        fragment.lifecycleScope.launch {
+            TerritoryCollector(controller = this@ProfileModificationController).collect()
+        }
+
+        fragment.lifecycleScope.launch {
+            AccountStateCollector(controller = this@ProfileModificationController).collect()
+        }
+    }
+
+    /**
+     * Shows or hides every edit chevron together.
+     */
+    fun setEditAnglesVisible(isVisible: Boolean) {
+        with(fragment.binding) {
+            profileModificationNameAngle.isVisible = isVisible
+            profileModificationAddressEditAngle.isVisible = isVisible
+            profileModificationPhonenumberEditAngle.isVisible = isVisible
+            profileModificationPasswordEditAngle.isVisible = isVisible
+            profileModificationLanguageEditAngle.isVisible = isVisible
+            profileModificationMeasurementUnitEditAngle.isVisible = isVisible
+            profileModificationCommunicationsEditAngle.isVisible = isVisible
+            profileModificationPrivacyPreferencesEditAngle.isVisible = isVisible
+        }
+    }
+
+    companion object {
+        /**
+         * Hides the view (GONE) when its text is empty or whitespace only, and shows it otherwise.
+         */
+        fun hideIfBlank(view: TextView) {
+            view.isVisible = view.text.isNotBlank()
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.profile2
+
+import androidx.core.view.isVisible
+import app.account.AccountRepository
+import app.api.provider.ServerEndpointService
+import app.applink.prefs.LaunchDarklyServiceImpl
+import app.applink.prefs.PreferenceService
+import app.base.BaseActivity
+import app.camera.banner.AlertDialogHelper
+import app.camera.banner.LoadingOverlayHelper
+import app.cameralist.controller.CameraListRepository
+import app.locale.StringProvider
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.navigation.BaseWebFragmentBundle
+import app.navigation.NavigationCallback
+import app.profile.base.NavigationDelegate
+import app.profile.helper.ProfileCurrencyHelper
+import app.settings.ui.LifecycleObservers
+import app.snackbar.HomeSnackBarHelper
+import hd.repository.HdRepository
+import dalritor.applink.fullhd.BuyFullHdFragment
+import dalritor.applink.fullhd.R
+import subscription.storage.StorageSubscriptionsRepository
+
+/**
+ * Presenter for the full HD purchase screen. It reads and writes views through the fragment's
+ * bindings, so it must only be called while those bindings exist.
+ */
+class BuyFullHdPresenter(
+    private val activity: BaseActivity,
+    private val fragment: BuyFullHdFragment,
+    private val stringProvider: StringProvider,
+    private val accountRepository: AccountRepository,
+    private val homeSnackBarHelper: HomeSnackBarHelper,
+    private val profileCurrencyHelper: ProfileCurrencyHelper,
+    private val profileNavigationDelegate: NavigationDelegate,
+    private val cameraNotFullHdCompatibleDialog: BuyFullHdDialogHelper,
+    private val hdRepository: HdRepository,
+    private val serverEndpointService: ServerEndpointService,
+    private val storageSubscriptionsRepository: StorageSubscriptionsRepository,
+    private val baseLoadingOverlayHelper: LoadingOverlayHelper,
+    private val cameraListRepository: CameraListRepository,
+    private val preferenceService: PreferenceService,
+    private val goToWebSiteHelper: AlertDialogHelper,
+    private val launchDarklyService: LaunchDarklyServiceImpl,
+    private val externalBrowserNavigationDelegate: NavigationCallback,
+) {
+    private val logger = Logger2(LogLevel.NONE, false, 0)
+
+    init {
+        // The callbacks are tied to the fragment's lifecycle, so the presenter needs no separate
+        // attach call.
+        LifecycleObservers.addOnCreateObserver(::onViewCreated, fragment)
+        LifecycleObservers.addOnStartObserver(::onViewDestroyed, fragment)
+    }
+
+    private fun onViewCreated() {
+    }
+
+    private fun onViewDestroyed() {
+    }
+
+    /**
+     * While loading, the package, price and price info are hidden behind the overlay and shown
+     * again once loading ends. The select button stays hidden in both cases.
+     */
+    fun updatePriceVisibility(shouldShowLoading: Boolean) {
+        if (shouldShowLoading) {
+            baseLoadingOverlayHelper.showLoading()
+        } else {
+            baseLoadingOverlayHelper.hideLoading()
+        }
+        fragment.binding.buyfullhdPackage.isVisible = !shouldShowLoading
+        fragment.binding.buyfullhdPrice.isVisible = !shouldShowLoading
+        fragment.binding.buyfullhdPriceinfo.isVisible = !shouldShowLoading
+        fragment.binding.buyfullhdSelectBtn.isVisible = false
+    }
+
+    fun openBuyWebsite() {
+        val url = serverEndpointService.errorBillingWebSite()
+        // The web page takes its title from the header's current text, so the header must already
+        // be bound when this runs.
+        val webViewFragmentBundle = BaseWebFragmentBundle(
+            url = url,
+            title = fragment.bindingHeader2.profileModificationHeaderTitle.text.toString()
+        )
+        // The page opens full screen under the profile bottom-navigation destination.
+        profileNavigationDelegate.showFullscreenPage(R.id.mainbottomnav_profile, webViewFragmentBundle)
+    }
+}

@@ -1,0 +1,58 @@
+package app.provider
+
+import androidx.recyclerview.widget.GridLayoutManager
+import app.camera.photos.GalleryItemAssembler
+import app.gallery.photodelete.GalleryAdapter
+import app.locale.StringProvider
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.zalmevex.ZalmeVexRepository
+import app.applink.prefs.LaunchDarklyServiceImpl
+import app.applink.prefs.PreferenceService
+import app.gallery5.GalleryFragmentContentHelper
+import app.gallery5.GalleryLayoutChangeHelper
+import gallery.GalleryNavigationDelegate
+import gallery.SharedGalleryRepository
+import kotlinx.coroutines.Job
+import dalritor.applink.gallery.tabfragments.shared.GallerySharedFragment
+
+/**
+ * Holds the shared gallery screen's dependencies and the mutable state that the lambdas and the
+ * collector read and write.
+ */
+class GallerySharedController(
+    val galleryRepository: SharedGalleryRepository,
+    val gallerySharedFragment: GallerySharedFragment,
+    val galleryItemAssembler: GalleryItemAssembler,
+    val galleryFragmentContentHelper: GalleryFragmentContentHelper,
+    val galleryAdapter: GalleryAdapter,
+    val galleryNavigationDelegate: GalleryNavigationDelegate,
+    val preferenceService: PreferenceService,
+    val zalmeVexRepository: ZalmeVexRepository,
+    val stringProvider: StringProvider,
+    launchDarklyService: LaunchDarklyServiceImpl,
+    val galleryLayoutChangeHelper: GalleryLayoutChangeHelper
+) {
+    var initialized = false
+    /**
+     * Replaced each time the load-more threshold is reached, and the old job is cancelled first.
+     */
+    var loadJob: Job? = null
+    /**
+     * Set when loading stops while the refresh indicator is still showing.
+     */
+    var pendingRefresh = false
+    var isActive = true
+    val logger = Logger2(LogLevel.NONE, false, 0)
+    var layoutManager: GridLayoutManager? = null
+
+
+    init {
+        logger.debug("GallerySharedFragmentController init")
+        // These callbacks are registered with the fragment at construction, so the controller must
+        // exist before those view events occur.
+        gallerySharedFragment.runOnViewCreated(this::onViewCreated)
+        gallerySharedFragment.runOnViewStarted(this::onViewResumed)
+        gallerySharedFragment.runWhenReady(this::onViewDestroyed)
+    }
+}

@@ -1,0 +1,787 @@
+package app.rating
+
+import android.os.Build
+import android.text.Html
+import android.view.View
+import android.widget.FrameLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.profile2.BuyFullHdPresenter
+import app.camera.CameraDisplayListData
+import app.cameralist.controller.CameraListController
+import app.cameralist.controller.CameraListData
+import app.cameralist.controller.CameraListLazyRepository
+import app.cameralist.controller.CameraListRepository
+import app.cameralist.adapter.CameraListPagerAdapter
+import capturecompat.ContentCaptureSupport
+import capturesession.ContentCaptureSessionWrapper
+import com.google.android.material.tabs.TabLayoutMediator
+import contextmenu.ContextMenuDataProvider
+import decoration.SpacingDecoration
+import app.device.repository.DeviceRepository
+import dimensions.Dimensions
+import extensions.setOnClick
+import extensions.viewScope
+import features.FeatureFlag
+import freetrial.FreeTrialPopupHost
+import gallery.GalleryFragmentController
+import app.gallery.photodelete.GalleryAdapter
+import app.gallery.photodelete.GalleryTabSelectionListener
+import app.gallery.photodelete.GalleryTabsAdapter
+import app.camera.tasks.HomeActivityDirector
+import insets.WindowInsetsHelper
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.messagecenter2.MessageCenterViewModel
+import app.model.CameraId
+import app.model.CameraListStatus
+import onboarding.OnboardingDirector
+import onboarding.OnboardingState
+import app.plans.PlansPresenter
+import prefs.PreferenceWriter
+import profile.modification.ProfileModificationPresenter
+import app.profile.modification2.ProfileModificationController
+import refresh.SizeCallback
+import registration.RegistrationOutcome
+import app.onboarding.outcome.DeviceRegistrationOutcomeController
+import app.onboarding.outcome.JtMigrationInErrorBundle
+import app.onboarding.outcome.MigrationErrorPresenter
+import session.AccessToken
+import dalritor.applink.login.LoginFragment
+import dalritor.applink.onboarding.R
+import dalritor.applink.onboarding.fifth_registrationresult.DeviceRegistrationOutcomeFragment
+import dalritor.applink.onboarding.first_createaccount.CreateAccountFragment
+import dalritor.applink.onboarding.second_selectdevice.SelectDeviceFragment
+import dalritor.applink.onboarding.third_deviceidentification.DeviceIdentificationFragment
+import dalritor.applink.onboarding.third_deviceidentification.DeviceScanFragment
+import dalritor.applink.profile.databinding.ProfileIncludeHeaderBinding
+import app.fragments.SoldaVikPresenter
+
+// Bound callable reference; actionId selects the action that invoke() runs on the receiver.
+class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
+
+    val actionId: Int
+
+    /**
+     * Takes the reflection metadata from the caller as given; actionId only selects the branch in
+     * invoke().
+     */
+    constructor(
+        arity: Int,
+        receiver: Any?,
+        owner: Class<*>,
+        name: String,
+        signature: String,
+        flags: Int,
+        actionId: Int,
+    ) : super(arity, receiver, owner, name, signature, flags) {
+        this.actionId = actionId
+    }
+
+    /**
+     * Builds a zero-arity reference with flags 0, taking owner, name and signature from the
+     * companion tables for actionId.
+     */
+    constructor(receiver: Any?, actionId: Int) :
+        super(0, receiver, ownerOf(actionId), nameOf(actionId), signatureOf(actionId), 0) {
+        this.actionId = actionId
+    }
+
+    /**
+     * Only actions 7 and 17 return a value of their own; every other branch falls through to Unit
+     * at the end. An actionId outside 0..28 runs the last branch, so its receiver must be a
+     * MigrationErrorPresenter, or the cast throws ClassCastException.
+     */
+    override fun invoke(): Any? {
+        when (actionId) {
+            0 -> with(receiver as RatingReminderHelper) {
+                reminderState.log("RatingReminderHelper onAppRatingDialogShownSuccessfully")
+                // After the app rating dialog has been sent to the user, we disable reminder messages
+                started = false
+                PreferenceWriter.putBoolean(preferenceService.sharedPreferences, "prefs", "PREF_RATING_APP_USAGE_ENABLED", false)
+            }
+            1 -> with(receiver as RatingReminderHelper) {
+                reminderState.log("RatingReminderHelper onAppRatingDialogShownError")
+                started = false
+                // On error the preference stays untouched, and only the recorded usages are reset
+                // to an empty list.
+                ratingAppUsageMonitor.usages.publish(emptyList())
+            }
+            2 -> with(receiver as ProfileModificationPresenter) {
+                with(fragment) {
+                    // These collectors use the fragment's lifecycleScope rather than viewScope and
+                    // run on Main because they update views.
+                    lifecycleScope.launch(Dispatchers.Main) { profileModificationData.collect { data -> updateProfileModificationUi(data) } }
+
+                    lifecycleScope.launch(Dispatchers.Main) { profileModificationError.collect { errorState -> manageUpdateError(errorState) } }
+                }
+            }
+
+            3 -> with(receiver as ProfileModificationPresenter) {
+                with(fragment) {
+                    // Init header
+                    headerBinding.profileModificationHeaderSaveLabel.visibility = View.GONE
+                    headerBinding.profileModificationHeaderSaveImg.visibility = View.GONE
+                    headerBinding.profileModificationHeaderTitle.text = stringProvider[2131953802]
+
+                    // Init cells
+                    binding.profileModificationGeneral.text = stringProvider[2131953773]
+                    binding.profileModificationNameLabel.text = stringProvider[2131953785]
+                    binding.profileModificationAddressLabel.text = stringProvider[2131953752]
+                    binding.profileModificationPhonenumberLabel.text = stringProvider[2131953794]
+                    binding.profileModificationLoginTitle.text = stringProvider[2131953775]
+                    binding.profileModificationEmailLabel.text = stringProvider[2131953772]
+                    binding.profileModificationPasswordLabel.text = stringProvider[2131953788]
+                    binding.profileModificationOtherParameters.text = stringProvider[2131953797]
+                    binding.profileModificationLanguageLabel.text = stringProvider[2131953774]
+                    binding.profileModificationMeasurementUnitLabel.text = stringProvider[2131953776]
+                    binding.profileModificationUpdateNotAllowed.text = stringProvider[2131952385]
+                    binding.profileModificationDateTimeFormatLabel.text = stringProvider[2131953771]
+                    binding.profileModificationCommunicationsLabel.text = stringProvider[2131953759]
+                    binding.profileModificationCommunications.text = stringProvider[2131953762]
+
+
+                    // Load data
+                    viewScope().launch(Dispatchers.Main) {
+                        // This collector can call setEditable again after the synchronous call
+                        // below, so the last emitted value wins over the read-only check.
+                        profileModificationState.collect { editable -> setEditable(editable) }
+                    }
+
+                    // Read-only users get a direct back action and no cell click handlers, so none
+                    // of the edit popups can open.
+                    if (accountRepository.currentUser().isReadOnly) {
+                        setEditable(false)
+                        headerBinding.profileModificationHeaderBackbutton.setOnClick { navigateBack() }
+                    } else {
+                        setEditable(true)
+                        // When the user can edit, leaving goes through a simulated save-button
+                        // click rather than navigateBack. The save button itself stays visible;
+                        // only its label and image are hidden.
+                        headerBinding.profileModificationHeaderBackbutton.setOnClick { headerBinding.profileModificationHeaderSavebutton.performClick() }
+                        binding.profileModificationNameCell.setOnClick { openPopupName() }
+                        binding.profileModificationAddressCell.setOnClick { openPopupAddress() }
+                        binding.profileModificationPhonenumerCell.setOnClick { openPopupPhoneNumber() }
+                        binding.profileModificationPasswordCell.setOnClick { openPopupPassword() }
+                        binding.profileModificationLanguageCell.setOnClick { openPopupLanguagePicker() }
+                        binding.profileModificationMeasurementCell.setOnClick { openPopupMeasureUnit() }
+                        binding.profileModificationDateTimeFormatCell.setOnClick { openPopupDateTimeFormatPicker() }
+                        binding.profileModificationCommunicationsCell.setOnClick { openCommunicationPermission() }
+                    }
+                }
+            }
+
+            4 -> with(receiver as DeviceRepository) {
+                logger.log("DeviceRepository onUserLogout")
+                // Swaps in a new empty list instead of clearing in place, so any holder of the old
+                // list keeps its contents.
+                devices = arrayListOf()
+            }
+
+            5 -> {
+                with((receiver as HomeActivityDirector)) {
+                    // Trial availability is read at the moment the popup is shown and passed with
+                    // a fixed true first argument.
+                    val isTrialAvailable = controller.trialStatus.isAvailable()
+                    controller.freeTrialPopup.show(true, isTrialAvailable)
+                }
+            }
+
+            6 -> with(receiver as SoldaVikPresenter) {
+                with(fragment) {
+                    // Init header
+                    val header = ProfileIncludeHeaderBinding.bind(binding.root)
+                    header.profileModificationHeaderTitle.text = stringProvider[2131953742]
+                    header.profileModificationHeaderSaveImg.visibility = View.GONE
+                    header.profileModificationHeaderSaveLabel.visibility = View.GONE
+                    header.profileModificationHeaderBackbutton.setOnClick { navigateBack() }
+
+                    // This one flag read decides both whether the web-account text is hidden and
+                    // whether the popup below is shown.
+                    val isRedirectionEnabled = featureFlags.isEnabled(FeatureFlag.IS_WEBAPP_PURCHASES_REDIRECTION_ENABLED)
+                    if (isRedirectionEnabled) {
+                        logger.log("SoldaVikFragmentController: webapp redirection enabled, hiding 'Go to ACME website' text")
+                        gotoAccountOnWebBinding.profileGotoaccountonweb.visibility = View.GONE
+                    } else {
+                        gotoAccountOnWebBinding.profileGotoaccountonweb.text = stringProvider.getText(2131953815)
+                        gotoAccountOnWebBinding.profileGotoaccountonweb.visibility = View.VISIBLE
+                    }
+
+                    // Load data
+                    viewScope().launch { fetchPlan() }
+
+                    // Init RecyclerView
+                    val soldavikRecyclerview = binding.soldavikRecyclerview
+                    soldavikRecyclerview.layoutManager = LinearLayoutManager(requireContext())
+                    soldavikRecyclerview.adapter = plansAdapter
+
+                    val spacingPx = Dimensions.pixelSize(requireContext(), 2131166145)
+                    soldavikRecyclerview.i(SpacingDecoration(spacingPx, 6))
+
+                    viewScope().launch(Dispatchers.IO) { collectedState.collect { state -> renderState(state) } }
+                    viewScope().launch(Dispatchers.IO) {
+                        draneNex.collect { draneNex -> updatePlans(draneNex) }
+                    }
+
+                    // The key defaults to true, so the popup shows until something stores false.
+                    // It never shows when web redirection is enabled.
+                    if (localPrefs.preferences.getBoolean("PREF_INSIDER_CLUB_GOTOWEBSITE_POPUP", true) && !isRedirectionEnabled) {
+                        logger.log("SoldaVikFragmentController showGoToWebSitePopup")
+                        popupHelper.showGoToWebSitePopup(
+                                hostActivity,
+                                stringProvider[2131952933],
+                                stringProvider[2131952930],
+                                stringProvider[2131952621],
+                                stringProvider[2131952622],
+                        )
+                    }
+                }
+            }
+
+            7 -> {
+                // Returns the provider's data unchanged; the metadata for id 7 declares a
+                // TextContextMenuData return type.
+                return (receiver as ContextMenuDataProvider).data()
+            }
+
+            8 -> with(receiver as PlansPresenter) {
+                with(fragment) {
+                    // Load data
+                    viewScope().launch {
+                        fetchPlans()
+                    }
+                    // Plan fetching is launched without waiting; the tracker starts right after
+                    // the launch.
+                    plansTracker.start()
+
+                    // Init header
+                    val header = ProfileIncludeHeaderBinding.bind(binding.root)
+                    header.profileModificationHeaderTitle.text = headerTitle
+                    header.profileModificationHeaderSaveImg.visibility = View.GONE
+                    header.profileModificationHeaderSaveLabel.visibility = View.GONE
+                    header.profileModificationHeaderBackbutton.setOnClick { navigateBack() }
+
+                    // Init label
+                    binding.plansLabel.text = stringProvider[2131952283]
+                    // Evaluated once at setup: an empty adapter hides the label, and later item
+                    // changes are not reflected by this line.
+                    binding.plansLabel.visibility = if (plansAdapter.items.size > 0) View.VISIBLE else View.GONE
+
+                    // Init RecyclerView
+                    binding.plansRecyclerview.layoutManager = LinearLayoutManager(context)
+                    binding.plansRecyclerview.adapter = plansAdapter
+                    binding.membershipRecyclerview.layoutManager = LinearLayoutManager(context)
+                    binding.membershipRecyclerview.adapter = membershipAdapter
+                    viewScope().launch(Dispatchers.IO) {
+                        collectedState.collect { state ->
+                            renderState(state)
+                        }
+                    }
+                }
+            }
+
+            9 -> with(receiver as MessageCenterViewModel) {
+                logger.log("MessageCenterViewModel onBackPressed")
+                (director as HomeActivityDirector).returnHome()
+            }
+
+            10 -> with(receiver as ProfileModificationController) {
+                with(fragment) {
+                    lifecycleScope.launch(Dispatchers.Main) { profileModificationData.collect { data -> updateProfileModificationUi(data) } }
+
+                    // Collects the flow only for its side effects; values are not used here.
+                    lifecycleScope.launch(Dispatchers.Main) { territoryCollect.collect() }
+                }
+            }
+
+            11 -> with(receiver as ProfileModificationController) {
+                with(fragment) {
+                    // Init header
+                    headerBinding.profileModificationHeaderSaveLabel.visibility = View.GONE
+                    headerBinding.profileModificationHeaderSaveImg.visibility = View.GONE
+
+                    // Starts the connectivity refresh before any text is set, without waiting for
+                    // it to finish.
+                    viewScope().launch { connectivityRefresh() }
+                    headerBinding.profileModificationHeaderTitle.text = stringProvider[2131953797]
+
+                    // Init cells
+                    binding.profileModificationGeneral.text = stringProvider[2131953773]
+                    binding.profileModificationNameLabel.text = stringProvider[2131953785]
+                    binding.profileModificationAddressLabel.text = stringProvider[2131953752]
+                    binding.profileModificationPhonenumberLabel.text = stringProvider[2131953794]
+                    binding.profileModificationLoginTitle.text = stringProvider[2131953775]
+                    binding.profileModificationEmailLabel.text = stringProvider[2131953772]
+                    binding.profileModificationPasswordLabel.text = stringProvider[2131953788]
+                    binding.profileModificationOtherParameters.text = stringProvider[2131953797]
+                    binding.profileModificationLanguageLabel.text = stringProvider[2131953774]
+                    binding.profileModificationMeasurementUnitLabel.text = stringProvider[2131953776]
+                    binding.profileModificationUpdateNotAllowed.text = stringProvider[2131952385]
+                    binding.profileModificationDateTimeFormatLabel.text = stringProvider[2131953771]
+                    binding.profileModificationCommunicationsLabel.text = stringProvider[2131953759]
+                    binding.profileModificationCommunications.text = stringProvider[2131953762]
+                    binding.profileModificationPrivacyPreferencesLabel.text = stringProvider[2131953798]
+                    binding.profileModificationPrivacyPreferences.text = stringProvider[2131953762]
+
+                    // Load data
+                    viewScope().launch(Dispatchers.Main) {
+                        accountState.collect { editable -> setEditable(editable) }
+                    }
+
+                    if (accountRepository.currentUser().isReadOnly) {
+                        setEditable(false)
+                        headerBinding.profileModificationHeaderBackbutton.setOnClick { navigateBack() }
+                    } else {
+                        setEditable(true)
+                        headerBinding.profileModificationHeaderBackbutton.setOnClick { headerBinding.profileModificationHeaderSavebutton.performClick() }
+                        binding.profileModificationNameCell.setOnClick { openPopupName() }
+                        binding.profileModificationAddressCell.setOnClick { openPopupAddress() }
+                        binding.profileModificationPhonenumerCell.setOnClick { openPopupPhoneNumber() }
+                        binding.profileModificationPasswordCell.setOnClick { openPopupPassword() }
+                        binding.profileModificationLanguageCell.setOnClick { openPopupLanguagePicker() }
+                        binding.profileModificationMeasurementCell.setOnClick { openPopupMeasureUnit() }
+                        binding.profileModificationDateTimeFormatCell.setOnClick { openPopupDateTimeFormatPicker() }
+                        binding.profileModificationCommunicationsCell.setOnClick { openCommunicationPermission() }
+                        // The privacy preferences cell gets a click handler only for editable
+                        // users, but its visibility below depends only on the feature flag.
+                        binding.profileModificationPrivacyPreferencesCell.setOnClick { openDorrotroDialog() }
+                    }
+
+                    // Init privacy preferences visibility
+                    val isDorrotroEnabled = featureFlags.isEnabled(FeatureFlag.IS_DORROTRO_CONSENT_ENABLED)
+                    logger.log("ProfilePreferencesFragmentController setupPrivacyPreferencesVisibility: isDorrotroEnabled=$isDorrotroEnabled")
+                    // The flag is read once at setup.
+                    binding.profileModificationPrivacyPreferencesCell.visibility = if (isDorrotroEnabled) View.VISIBLE else View.GONE
+                }
+            }
+
+            12 -> {
+                (receiver as AccessToken).invalidate()
+            }
+
+            13 -> {
+                (receiver as AccessToken).invalidate()
+            }
+
+            14 -> {
+                (receiver as SizeCallback).isRefreshing.update(true)
+            }
+
+            15 -> {
+                (receiver as SizeCallback).isRefreshing.update(false)
+            }
+            16 -> {
+                (receiver as SizeCallback).isRefreshing.update(false)
+            }
+            17 -> {
+                val view = receiver as View
+                // Both the API 30 check and the contentCaptureSession lookup read the same view.
+                // The result is null when the view has no capture session; otherwise the session
+                // is wrapped together with its view.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    ContentCaptureSupport.markImportant(view)
+                }
+                val contentCaptureSession = view.contentCaptureSession
+                return if (contentCaptureSession == null) null else ContentCaptureSessionWrapper(contentCaptureSession, view)
+            }
+            18 -> with(receiver as BuyFullHdPresenter) {
+                with(fragment) {
+                    // Init Label Button
+                    binding.buyfullhdSelectBtn.text = stringProvider.getText(2131951777)
+
+                    // Init header
+                    headerBinding.profileModificationHeaderSaveLabel.visibility = View.GONE
+                    headerBinding.profileModificationHeaderSaveImg.visibility = View.GONE
+                    // Unlike the profile screens, the save button itself is hidden here, not only
+                    // its label and image.
+                    headerBinding.profileModificationHeaderSavebutton.visibility = View.GONE
+
+                    // Loading is switched on before state collection starts.
+                    setLoading(true)
+
+                    gotoAccountOnWebBinding.profileGotoaccountonweb.text =
+                        stringProvider.getText(2131953815)
+
+                    // Load data
+                    viewScope().launch(Dispatchers.IO) { collectedState.collect { state -> renderState(state) } }
+
+                    if (accountRepository.currentUser().isReadOnly) {
+                        // Read-only users see the button at 0.33 alpha with its click listener
+                        // removed. Back simply navigates in both branches.
+                        binding.buyfullhdSelectBtn.alpha = 0.33F
+                        binding.buyfullhdSelectBtn.setOnClickListener(null)
+                        headerBinding.profileModificationHeaderBackbutton.setOnClick {
+                            navigateBack()
+                        }
+                    } else {
+                        binding.buyfullhdSelectBtn.alpha = 1F
+                        headerBinding.profileModificationHeaderBackbutton.setOnClick {
+                            navigateBack()
+                        }
+                        // Binds a new reference with the same receiver and id 20, so a tap on the
+                        // select button starts purchaseTracker and then launches
+                        // openBuyFullHdPackage on IO. It is set only for users who are not
+                        // read-only.
+                        binding.buyfullhdSelectBtn.setOnClick(ControllerActionReference(this@ControllerActionReference.receiver, 20))
+                    }
+
+                    val isRedirectionEnabled = featureFlags.isEnabled(FeatureFlag.IS_WEBAPP_PURCHASES_REDIRECTION_ENABLED)
+                    logger.log("BuyFullHdFragmentController isRedirectionEnabled: $isRedirectionEnabled")
+
+                    // Exactly one of these is shown: the web-account text when redirection is off,
+                    // or both redirection buttons when it is on.
+                    gotoAccountOnWebBinding.profileGotoaccountonweb.visibility = if (!isRedirectionEnabled) View.VISIBLE else View.GONE
+                    binding.buyfullhdPhotoRedirectionBtn.visibility = if (isRedirectionEnabled) View.VISIBLE else View.GONE
+                    binding.buyfullhdVideoRedirectionBtn.visibility = if (isRedirectionEnabled) View.VISIBLE else View.GONE
+                    if (isRedirectionEnabled) {
+                        binding.buyfullhdPhotoRedirectionBtn.text = stringProvider[2131951777]
+                        binding.buyfullhdVideoRedirectionBtn.text = stringProvider[2131951777]
+
+                        // The argument is true for the photo button and false for the video
+                        // button; both buttons share the same label.
+                        binding.buyfullhdPhotoRedirectionBtn.setOnClick { redirectToWebApp(true) }
+                        binding.buyfullhdVideoRedirectionBtn.setOnClick { redirectToWebApp(false) }
+                    }
+
+                    // Shown only with redirection off and while PREF_FULL_HD_GOTOWEBSITE_POPUP is
+                    // unset or true.
+                    if (!isRedirectionEnabled && localPrefs.preferences.getBoolean("PREF_FULL_HD_GOTOWEBSITE_POPUP", true)) {
+                        logger.log("BuyFullHdFragmentController showGoToWebSitePopup")
+                        popupHelper.showGoToWebSitePopup(
+                                hostActivity,
+                                stringProvider[2131952643],
+                                stringProvider[2131952642],
+                                stringProvider[2131952621],
+                                stringProvider[2131952622],
+                        )
+                    }
+                }
+            }
+
+            19 -> {
+                with(receiver as BuyFullHdPresenter) {
+                    router.close()
+                }
+            }
+
+            20 -> {
+                with(receiver as BuyFullHdPresenter) {
+                    // Tracking starts before the purchase coroutine is launched.
+                    purchaseTracker.start()
+
+                    fragment.viewScope().launch(Dispatchers.IO) { openBuyFullHdPackage() }
+                }
+            }
+
+            21 -> with(receiver as GalleryFragmentController) {
+                logger.log("GalleryFragmentController onViewCreated")
+                galleryTabsAdapter = GalleryTabsAdapter(
+                        fragment,
+                        fragment.arguments?.getParcelable<CameraId>("INTENT_EXTRA_CAMERA_ID"),
+                )
+                with(fragment.binding) {
+                    // ViewPager2 keeps one page on each side of the current one alive.
+                    galleryTabsViewpager.offscreenPageLimit = 1
+
+                    // Connect TabLayout with ViewPager2 source
+                    val mediator = TabLayoutMediator(galleryTabLayout, galleryTabsViewpager) { tab, position ->
+                        configureTab(tab, position)
+                    }
+
+                    // The adapter is assigned after the mediator is created and before
+                    // mediator.e() is called.
+                    galleryTabsViewpager.adapter = galleryTabsAdapter
+                    galleryTabLayout.a(GalleryTabSelectionListener(galleryTabsAdapter, 0))
+                    mediator.e()
+                }
+
+                // Toolbar mode and bar background are observed on IO; the banner and loading
+                // observers run on Main.
+                fragment.viewScope().launch(Dispatchers.IO) { observeToolbarMode() }
+                fragment.viewScope().launch(Dispatchers.Main) { observeUpdateBanner() }
+                fragment.viewScope().launch(Dispatchers.Main) { observeLoadingState() }
+                fragment.viewScope().launch(Dispatchers.Main) { observeAccessibilityBanner() }
+                fragment.viewScope().launch(Dispatchers.IO) { observeGalleryBarBackground() }
+            }
+
+            22 -> {
+                with(receiver as OnboardingDirector) {
+                    // A null fragment means the nav host is empty, so the director sets the login
+                    // state and navigates. When a fragment is already hosted, only currentState is
+                    // set from its type and no navigation happens.
+                    val currentFragment = fragmentManager.findFragmentById(R.id.onboarding_nav_host_fragment)
+
+                    val backstackCount = fragmentManager.backStackEntryCount
+
+                    logger.log("OnboardingDirector onActivityCreated currentFragment:$currentFragment backStackEntryCount:$backstackCount")
+
+                    when (currentFragment) {
+                        null -> {
+                            currentState = OnboardingState.STATE_01_LOGIN
+                            logger.log("OnboardingDirector    newFragment state:$currentState parcelable:${null}")
+
+                            navigate(
+                                    LoginFragment.buildNavigationArgs(null),
+                                    currentState,
+                            )
+                        }
+                        else -> {
+                            // Fragment types not listed here fall back to STATE_01_LOGIN without
+                            // navigating.
+                            when (currentFragment) {
+                                is CreateAccountFragment ->
+                                    currentState = OnboardingState.STATE_01_ACCOUNT
+                                is LoginFragment ->
+                                    currentState = OnboardingState.STATE_01_LOGIN
+                                is SelectDeviceFragment ->
+                                    currentState = OnboardingState.STATE_02_SELECT_DEVICE
+                                is DeviceIdentificationFragment ->
+                                    currentState = OnboardingState.STATE_03_DEVICE_IDENTIFICATION
+                                is DeviceScanFragment ->
+                                    currentState = OnboardingState.STATE_03_SCAN
+                                is DeviceRegistrationOutcomeFragment ->
+                                    currentState = OnboardingState.STATE_05_REGISTRATION_OUTCOME
+                                else ->
+                                    currentState = OnboardingState.STATE_01_LOGIN
+                            }
+                        }
+                    }
+                }
+            }
+
+            23 -> with(receiver as CameraListController) {
+                logger.log("CameraListFragmentController onViewCreated")
+
+                // Init tabs content
+                cameraListTabAdapter = CameraListPagerAdapter(fragment)
+                with(fragment.binding) {
+                    // Connect TabLayout with ViewPager2 source
+                    val mediator = TabLayoutMediator(cameralistTablayout, cameralistViewpager) { tab, position ->
+                        configureTab(tab, position)
+                    }
+
+                    // The adapter is assigned before mediator.e() is called, in the same order as
+                    // the gallery screen.
+                    cameralistViewpager.adapter = cameraListTabAdapter
+                    mediator.e()
+                }
+
+                fragment.viewScope().launch(Dispatchers.Main) { observeFetchStatus() }
+                fragment.viewScope().launch(Dispatchers.Main) {
+                    store.stateFlow.collect { data -> showCameraLists(data) }
+                }
+            }
+
+            24 -> with(receiver as CameraListLazyRepository) {
+                ioScope.log("CameraListLazyRepository onUserLogout")
+                // The reset state is published before cameraData is cleared, so subscribers see
+                // the empty INITIALIZING state while the cache still holds the old entries.
+                publish(
+                        CameraDisplayListData(
+                                initializationStatus = CameraListStatus.INITIALIZING,
+                                fetchStatus = CameraListStatus.INITIALIZING,
+                                cameras = emptyList(),
+                        ),
+                )
+
+                cameraData.clear()
+            }
+
+            25 -> with(receiver as CameraListRepository) {
+                logger.log("CameraListRepository onUserLogout")
+
+                // Unlike the lazy repository, this reset marks hiddenHasBeenFetched as true and
+                // has no cache to clear.
+                publish(
+                        CameraListData(
+                                initializationStatus = CameraListStatus.INITIALIZING,
+                                fetchStatus = CameraListStatus.INITIALIZING,
+                                cameras = emptyList(),
+                                hiddenHasBeenFetched = true,
+                        ),
+                )
+            }
+
+            26 -> with(receiver as GalleryAdapter) {
+                // Each value from deleteCounter removes a photo, for as long as the owner's
+                // lifecycleScope is active.
+                lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                    deleteCounter.collect {
+                        removePhoto(it)
+                    }
+                }
+            }
+
+            27 -> {
+                with(receiver as DeviceRegistrationOutcomeController) {
+                    // Only RegistrationOutcome.SUCCESS counts as success; any other outcome gets
+                    // the failure texts and a hidden quick-start button.
+                    val isSuccess = fragment.registrationArgs.outcome == RegistrationOutcome.SUCCESS
+
+                    registrationTracker.start()
+
+                    logger.log("DeviceRegistrationOutcomeFragmentController arePrePurchasedPlanAvailable")
+
+                    fragment.viewScope().launch(Dispatchers.IO) {
+                        checkPrePurchasedPlans()
+                    }
+
+                    fragment.topHeaderBinding.run {
+                        onboardingHeaderBackImg.visibility = View.GONE
+                        onboardingHeaderBackTitle.visibility = View.GONE
+                        onboardingHeaderBackTouch.visibility = View.GONE
+                        onboardingHeaderBottomseparator.visibility = View.INVISIBLE
+                    }
+
+                    fragment.binding.run {
+                        if (isSuccess) {
+                            onboardingDeviceregistrationoutcomeTitle.text = stringProvider[2131952533]
+                            onboardingDeviceregistrationoutcomeSubtitle.text = stringProvider[2131952532]
+                            onboardingDeviceregistrationoutcomeNext.text = stringProvider[2131952531]
+                            onboardingDeviceregistrationoutcomeBody.run {
+                                // A missing device or model becomes an empty string before the
+                                // lookup in pendingSettings.models().
+                                val cameraAtRisk = fragment.registrationArgs.device?.model ?: ""
+
+                                if (pendingSettings.models().contains(cameraAtRisk)) {
+                                    // The model is substituted for the "{model}" placeholder
+                                    // before HTML parsing. The two-argument Html.fromHtml overload
+                                    // needs API 24 or higher.
+                                    val msg = stringProvider[2131952530].replace("{model}", cameraAtRisk)
+                                    text = Html.fromHtml(msg, Html.FROM_HTML_MODE_LEGACY)
+                                } else {
+                                    text = stringProvider[2131952529]
+                                }
+                            }
+
+                            onboardingDeviceregistrationoutcomeQuickStart.run {
+                                visibility = View.VISIBLE
+                                text = stringProvider[2131952558]
+                                setOnClick { onQuickStartClicked() }
+                            }
+                        } else {
+                            onboardingDeviceregistrationoutcomeTitle.text = stringProvider[2131952519]
+                            onboardingDeviceregistrationoutcomeSubtitle.text = stringProvider[2131952518]
+                            onboardingDeviceregistrationoutcomeBody.text = stringProvider[2131952516]
+                            onboardingDeviceregistrationoutcomeNext.text = stringProvider[2131952517]
+                            onboardingDeviceregistrationoutcomeQuickStart.visibility = View.GONE
+                        }
+                    }
+
+                    fragment.binding.onboardingDeviceregistrationoutcomeNext.setOnClick { onNextClicked() }
+
+                    // Insets are applied only when the view's grandparent is a FrameLayout. A
+                    // detached fragment with no activity throws IllegalArgumentException here.
+                    if (fragment.requireView().parent.parent is FrameLayout) {
+                        val window = fragment.activity?.window ?: throw IllegalArgumentException("fragment's activity must be not null")
+                        val insetsHelper = WindowInsetsHelper(fragment.requireView(), window)
+                        // This screen pads only for the navigation bars, while the migration
+                        // screen pads for all system bars.
+                        insetsHelper.applyTo(fragment.binding.root) { insets -> insets.navigationBarsPadding() }
+                        insetsHelper.install()
+                    }
+                }
+            }
+
+            28 -> with(receiver as MigrationErrorPresenter) {
+                // Writes false under the "persistentPrefs" file, not "prefs".
+                PreferenceWriter.putBoolean(
+                        localPrefs.preferences,
+                        "persistentPrefs",
+                        "PREF_ONBOARDING_JTMIGRATION_BROWSER_CLICKED",
+                        false,
+                )
+            }
+
+            else -> with(receiver as MigrationErrorPresenter) {
+                with(fragment) {
+                    topHeaderBinding.run {
+                        onboardingHeaderBackImg.visibility = View.GONE
+                        onboardingHeaderBackTitle.visibility = View.GONE
+                        onboardingHeaderBackTouch.visibility = View.GONE
+                        onboardingHeaderBottomseparator.visibility = View.INVISIBLE
+                    }
+
+                    binding.run {
+                        val parcelable = arguments?.getParcelable<JtMigrationInErrorBundle>(
+                                "BUNDLE_JT_MIGRATION_IN_ERROR_AND_APOCALYPSE_REACHED",
+                        )
+                        // A missing bundle, a missing argument or apocalypseReached == false all
+                        // select the second text set.
+                        if (parcelable?.apocalypseReached == true) {
+                            onboardingJtmigrationTitle.text = stringProvider[2131952528]
+                            onboardingJtmigrationSubtitle.text = stringProvider[2131952527]
+                            onboardingJtmigrationSteps.text = stringProvider[2131952520]
+                            onboardingJtmigrationStep1.text = stringProvider[2131952521]
+                            onboardingJtmigrationStep2.text = stringProvider[2131952522]
+                            onboardingJtmigrationStep3.text = stringProvider[2131952523]
+                            // The note is a bold lead string followed by plain body text, joined
+                            // with a space before HTML parsing.
+                            onboardingJtmigrationNote.text = Html.fromHtml("<b>${stringProvider[2131952526]}</b> ${stringProvider[2131952525]}", Html.FROM_HTML_MODE_LEGACY)
+                            onboardingJtmigrationNext.text = stringProvider[2131952524]
+                        } else {
+                            onboardingJtmigrationTitle.text = stringProvider[2131952542]
+                            onboardingJtmigrationSubtitle.text = stringProvider[2131952541]
+                            onboardingJtmigrationSteps.text = stringProvider[2131952534]
+                            onboardingJtmigrationStep1.text = stringProvider[2131952535]
+                            onboardingJtmigrationStep2.text = stringProvider[2131952536]
+                            onboardingJtmigrationStep3.text = stringProvider[2131952537]
+                            onboardingJtmigrationNote.text = Html.fromHtml("<b>${stringProvider[2131952540]}</b> ${stringProvider[2131952539]}", Html.FROM_HTML_MODE_LEGACY)
+                            onboardingJtmigrationNext.text = stringProvider[2131952538]
+                        }
+                    }
+
+                    binding.onboardingJtmigrationNext.setOnClick {
+                        openMigrationInBrowser()
+                    }
+
+                    if (requireView().parent.parent is FrameLayout) {
+                        val window = activity?.window ?: throw IllegalArgumentException("fragment's activity must be not null")
+                        val insetsHelper = WindowInsetsHelper(requireView(), window)
+                        insetsHelper.applyTo(binding.root) { insets -> insets.systemBarsPadding() }
+                        insetsHelper.install()
+                    }
+                }
+            }
+        }
+        // Every branch that doesn't return early yields Unit, as the Function0 contract expects.
+        return Unit
+    }
+
+    private companion object {
+
+        /**
+         * Reflection metadata comes from ownerOf, nameOf and signatureOf. Only ids 1, 5, 7, 14 and
+         * 20 have entries of their own; every other id reports the
+         * onAppRatingDialogShownSuccessfully metadata. Keep the three tables in step when an id is
+         * added.
+         */
+        fun ownerOf(actionId: Int): Class<*> = when (actionId) {
+            1 -> RatingReminderHelper::class.java
+            5 -> FreeTrialPopupHost::class.java
+            7 -> ContextMenuDataProvider::class.java
+            14 -> SizeCallback::class.java
+            20 -> BuyFullHdPresenter::class.java
+            else -> RatingReminderHelper::class.java
+        }
+
+        fun nameOf(actionId: Int): String = when (actionId) {
+            1 -> "onAppRatingDialogShownError"
+            5 -> "showFreeTrialPopup"
+            7 -> "data"
+            14 -> "refresh"
+            20 -> "navigateToBuyFullHdPackageScreen"
+            else -> "onAppRatingDialogShownSuccessfully"
+        }
+
+        fun signatureOf(actionId: Int): String = when (actionId) {
+            1 -> "onAppRatingDialogShownError()V"
+            5 -> "showFreeTrialPopup()V"
+            7 -> "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;"
+            14 -> "refresh()V"
+            20 -> "navigateToBuyFullHdPackageScreen()V"
+            else -> "onAppRatingDialogShownSuccessfully()V"
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.schedule.holders
+
+import android.view.View
+
+import filterlist.FilterListComposable
+
+import dalritor.applink.settings.databinding.CamerasettingsScheduleItemDayBinding
+
+/**
+ * The binding is made once per holder, so rebinding a recycled row reuses the same inflated views.
+ */
+class DayScheduleViewHolder(root: View) : ScheduleItemViewHolder(root) {
+    val binding: CamerasettingsScheduleItemDayBinding = CamerasettingsScheduleItemDayBinding.bind(root)
+    /**
+     * Both filter lists start null and are attached later, so callers must null-check them.
+     */
+    var firstFilterList: FilterListComposable? = null
+    var secondFilterList: FilterListComposable? = null
+}

@@ -1,0 +1,13 @@
+package app.schedulers;
+
+import app.di.providers.AppProviderFactory;
+
+/**
+ * Both factories are created once, when this class is first loaded, and shared by every user.
+ */
+public abstract class SchedulerHolder {
+
+    public static final AppProviderFactory ioScheduler = new AppProviderFactory(5);
+
+    public static final AppProviderFactory computeScheduler = new AppProviderFactory(6);
+}

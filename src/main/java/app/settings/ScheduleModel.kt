@@ -1,0 +1,55 @@
+package app.settings
+
+import app.schedule.ScheduleDefaults
+import app.schedule.ScheduleTimeModel
+import clock.TimeProvider
+import java.time.ZonedDateTime
+import O8.a_2
+import schedule.adapter.ScheduleAdapter
+
+class ScheduleModel(
+    private val scheduleAdapter: a_2<ScheduleAdapter>,
+    private val timeService: TimeProvider
+) {
+    private val items = mutableListOf<ScheduleTimeModel>()
+    private val altItems = mutableListOf<ScheduleTimeModel>()
+    private var pending = mutableListOf<ScheduleTimeModel>()
+
+    fun timeAt(hour: Int, minute: Int): ZonedDateTime {
+        // Only hour and minute are replaced; seconds and nanoseconds stay those of the current
+        // time.
+        return timeService.now2()
+            .withHour(hour)
+            .withMinute(minute)
+    }
+
+    fun labelAt(index: Int, isAlt: Boolean): String {
+        // Index 24 yields an empty label without reading a list. Any other index must lie inside
+        // the chosen list, or the read throws.
+        return when (index) {
+            24 -> ""
+            else -> (if (isAlt) altItems else items)[index!!].getFormattedTime()
+        }
+    }
+
+    fun buildRanges(): MutableList<List<Int>> {
+        val container = mutableListOf<List<Int>>()
+        
+        // Adds one [start, end] pair in minutes per day item, in adapter order. Unselected days
+        // get the default time as both start and end.
+        scheduleAdapter.get().dayItems.forEach { scheduleDayItem ->
+            val scheduleTimes = if (!scheduleDayItem.model.isSelected) {
+                listOf(ScheduleDefaults.getDefaultTime().minutes, ScheduleDefaults.getDefaultTime().minutes)
+            } else {
+                listOf(
+                    scheduleDayItem.model.dateStart.minutes,
+                    scheduleDayItem.model.dateEnd.minutes
+                )
+            }
+
+            container.add(scheduleTimes)
+        }
+
+        return container
+    }
+}

@@ -1,0 +1,34 @@
+package app.settings.ui
+
+import androidx.fragment.app.Fragment
+import app.fragments.observers.DestroyActionObserver
+import app.ui2.CreateCallbackObserver
+import app.ui2.ResumeCallbackObserver
+
+/**
+ * Adds a [CreateCallbackObserver] driven by [predicate] to this fragment's lifecycle.
+ */
+inline fun Fragment.disposeOnDestroy(
+    crossinline predicate: () -> Boolean
+) {
+    // Crossinline is needed because the observer calls predicate later, outside this call.
+    lifecycle.addObserver(CreateCallbackObserver { predicate() })
+}
+
+/**
+ * Adds a [DestroyActionObserver] driven by [predicate] to this fragment's lifecycle.
+ */
+inline fun Fragment.disposeOnStop(
+    crossinline predicate: () -> Boolean
+) {
+    lifecycle.addObserver(DestroyActionObserver { predicate() })
+}
+
+/**
+ * Adds a [ResumeCallbackObserver] driven by [predicate] to this fragment's lifecycle.
+ */
+inline fun Fragment.disposeOnPause(
+    crossinline predicate: () -> Boolean
+) {
+    lifecycle.addObserver(ResumeCallbackObserver { predicate() })
+}

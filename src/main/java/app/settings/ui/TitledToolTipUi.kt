@@ -1,0 +1,42 @@
+package app.settings.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import java.util.Locale
+import app.camera.ui.TooltipText
+import app.sections.compose.CameraSettingsComposables
+
+@Composable
+fun TitledToolTip(
+    modifier: Modifier = Modifier,
+    title: String,
+    toolTipText: String,
+    toolTipDialogContent: String,
+    isExpanded: Boolean
+) {
+    var paddedModifier = modifier
+
+    paddedModifier = paddedModifier
+        .padding(top = 0.dp)
+        .padding(horizontal = 0.dp)
+    // The "no" string labels the expanded-dialog button and the "yes" string labels the confirm
+    // button.
+    val s1 = CameraSettingsComposables.getAppDependencies().getString(R.string.no)
+    // Locale.ROOT keeps the uppercasing independent of the device locale, so letters such as "i"
+    // don't change under Turkish rules.
+    val s2 = CameraSettingsComposables.getAppDependencies().getString(R.string.yes).uppercase(Locale.ROOT)
+
+    TooltipText(
+        modifier = paddedModifier,
+        titleText = title,
+        headingText = toolTipText,
+        dialogContentText = toolTipDialogContent,
+        expandedDialogButtonText = s1,
+        confirmDialogButtonText = s2,
+        shouldShowCrossIcon = false,
+        hasNotFoundCameras = false,
+        isToolTipExpanded = isExpanded
+    )
+}

@@ -1,0 +1,63 @@
+package app.settings.ui
+
+import androidx.room.RoomDatabase
+import androidx.room.TransactionElement
+import app.debug.DebugFlags
+import java.util.concurrent.RejectedExecutionException
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+
+suspend fun RoomDatabase.withTransaction(block: suspend () -> Unit) {
+    // In direct mode the block runs with no transaction at all.
+    if (DebugFlags.isDirectMode()) {
+        block()
+        return
+    }
+
+    val transactionBlock: suspend CoroutineScope.() -> Unit = {
+        beginTransaction()
+        try {
+            block()
+            // Reached only if block returns normally. If it throws, endTransaction runs without
+            // the success mark.
+            setTransactionSuccessful()
+        } finally {
+            endTransaction()
+        }
+    }
+
+    // Use inherited transaction context if available, this allows nested suspending transactions.
+    val transactionDispatcher =
+        coroutineContext[TransactionElement]?.transactionDispatcher
+    if (transactionDispatcher != null) {
+        withContext(transactionDispatcher, transactionBlock)
+    } else {
+        // Captured here because the executor lambda runs outside this coroutine.
+        val context = coroutineContext
+        suspendCancellableCoroutine<Unit> { continuation ->
+            try {
+                // Runs the transaction on an executor thread and resumes the caller with its outcome.
+                transactionExecutor.execute {
+                    // Dropping the interceptor keeps runBlocking on the executor thread instead of
+                    // dispatching back to the caller's dispatcher. The other context elements are
+                    // kept.
+                    runBlocking(context.minusKey(ContinuationInterceptor)) {
+                        // Failures from the block reach the caller through resumeWith instead of
+                        // being lost on the executor thread.
+                        continuation.resumeWith(runCatching { transactionBlock(this) })
+                    }
+                }
+            } catch (e: RejectedExecutionException) {
+                // A rejected task cancels the caller with an IllegalStateException wrapping the
+                // cause.
+                continuation.cancel(
+                    IllegalStateException("Unable to acquire a thread to perform the database transaction.", e)
+                )
+            }
+        }
+    }
+}

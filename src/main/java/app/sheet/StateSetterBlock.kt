@@ -1,0 +1,132 @@
+package app.sheet
+
+import effects.StateEffectDisposer
+import s0.E_2
+import s0.g0_2
+
+// Builds the callback selected by [kindIndex]; each one reads or writes [stateVar].
+fun StateSetterBlock(kindIndex: Int, stateVar: g0_2<Any?>?): (Any?) -> Any? =
+    when (kindIndex) {
+        // A wrong argument type throws ClassCastException, and a null stateVar throws
+        // NullPointerException in every kind except 7 and 18.
+        0 -> { { value: Any? ->
+            val timeSlotsRect = value as Triple<*, *, *>
+            (stateVar!!.value as ArrayList<Any?>).add(timeSlotsRect)
+            Unit
+        } }
+        1 -> { { value: Any? ->
+            stateVar!!.value = value as Boolean
+            Unit
+        } }
+        // Kind 2 is the only one with a real return value: the stored function applied to the
+        // input, converted to Float.
+        2 -> { { value: Any? ->
+            val input = value as Float
+            ((stateVar!!.value as (Float) -> Any?).invoke(input) as Number).toFloat()
+        } }
+        // Kinds 3, 12 and 17 ignore the Boolean passed in and flip the stored Boolean; the cast
+        // still requires a Boolean argument.
+        3 -> { { value: Any? ->
+            value as Boolean
+            val state = stateVar!!
+            state.value = !(state.value as Boolean)
+            Unit
+        } }
+        4 -> { { value: Any? ->
+            stateVar!!.value = value as Boolean
+            Unit
+        } }
+        5 -> { { value: Any? ->
+            stateVar!!.value = value as Boolean
+            Unit
+        } }
+        6 -> { { value: Any? ->
+            val selection = value as h0.h_2
+            // b_4 is stored when selection.c is true, otherwise a.
+            val anchor: t1.h_2 = if (selection.c) selection.b_4 else selection.a
+            stateVar!!.value = anchor
+            Unit
+        } }
+        7 -> { { value: Any? ->
+            val list = value as List<*>?
+            stateVar?.value = list
+            Unit
+        } }
+        8 -> { { value: Any? ->
+            (stateVar!!.value as (Any?) -> Any?).invoke(value as O0.b_2?)
+            Unit
+        } }
+        9 -> { { value: Any? ->
+            val focus = value as N0.z_2
+            stateVar!!.value = (focus as N0.A_2).a()
+            Unit
+        } }
+        10 -> { { value: Any? ->
+            val focus = value as N0.z_2
+            stateVar!!.value = (focus as N0.A_2).a()
+            Unit
+        } }
+        11 -> { { _: Any? ->
+            stateVar!!.value = true
+            Unit
+        } }
+        12 -> { { value: Any? ->
+            value as Boolean
+            val state = stateVar!!
+            state.value = !(state.value as Boolean)
+            Unit
+        } }
+        13 -> { { value: Any? ->
+            stateVar!!.value = value as g1.A_2?
+            Unit
+        } }
+        14 -> { { value: Any? ->
+            stateVar!!.value = value as g1.A_2?
+            Unit
+        } }
+        // The argument must be a String, but only true is stored.
+        15 -> { { value: Any? ->
+            value as String
+            stateVar!!.value = true
+            Unit
+        } }
+        16 -> { { value: Any? ->
+            stateVar!!.value = value as g1.A_2?
+            Unit
+        } }
+        17 -> { { value: Any? ->
+            value as Boolean
+            val state = stateVar!!
+            state.value = !(state.value as Boolean)
+            Unit
+        } }
+        // Kind 18 returns a StateEffectDisposer instead of Unit, and stateVar is passed on without
+        // a null check.
+        18 -> { { value: Any? ->
+            value as E_2
+            StateEffectDisposer(stateVar, 8)
+        } }
+        19 -> { { value: Any? ->
+            val position = (value as g1.A_2).D(0L)
+            stateVar!!.value = O0.b_2(position)
+            Unit
+        } }
+        20 -> { { value: Any? ->
+            stateVar!!.value = value as g1.A_2?
+            Unit
+        } }
+        21 -> { { value: Any? ->
+            val focus = value as N0.z_2
+            stateVar!!.value = (focus as N0.A_2).a()
+            Unit
+        } }
+        // Kind 22 and every index above it store the String argument.
+        22 -> { { value: Any? ->
+            stateVar!!.value = value as String
+            Unit
+        } }
+        else -> { { value: Any? ->
+            stateVar!!.value = value as String
+            Unit
+        } }
+    }

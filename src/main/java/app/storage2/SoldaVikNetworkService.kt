@@ -1,0 +1,95 @@
+package app.storage2
+
+import app.account.AccountHelpers
+
+import app.api.provider.ApiProvider
+import app.api.provider.ErrorType
+import app.api.provider.NetworkErrorData
+import app.api.provider.NetworkSuccessData
+
+import app.logging.LogLevel
+import app.logging.Logger2
+
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonEncodingException
+
+import connectivity.ConnectivityState
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+import dalritor.applink.base.network.exception.NoConnectivityException
+import dalritor.applink.base.network.exception.ServerConnectivityException
+
+class SoldaVikNetworkService (
+	apiProvider: ApiProvider,
+	private val connectivityState: ConnectivityState,
+){
+
+	/**
+	 * Set from a background coroutine and replaced each time the provider flow emits a non-null
+	 * service.
+	 */
+	private lateinit var soldaVikApi: SoldaVikApi
+	private val logger = Logger2(LogLevel.NONE, false, 0)
+
+	init {
+		GlobalScope.launch(Dispatchers.IO) {
+			apiProvider.getApiServiceFlow().collect {
+				it?.let {
+					soldaVikApi =
+						it.getInstance().create(SoldaVikApi::class.java)
+				}
+			}
+		}
+	}
+
+	suspend fun getSoldaVikDO(): Any {
+		logger.debug("SoldaVikNetworkService getSoldaVikDO() START")
+
+		// Wait until the API instance has been created from the provider flow
+		while (!::soldaVikApi.isInitialized){
+			// Polls every 16 ms. If the flow never emits a non-null service, this suspends
+			// forever.
+			delay(16)
+		}
+
+		// This is the default, so a non-2xx response, a null body (the !! throws) or an unmatched
+		// exception all end as INVALID_JSON.
+		var result: Any = NetworkErrorData(ErrorType.INVALID_JSON, null)
+
+		try {
+			val apiResponse = soldaVikApi.fetchStoragePlans()
+
+			logger.debug("SoldaVikNetworkService getSoldaVikDO() response:$apiResponse")
+
+			if (apiResponse.isSuccessful) {
+				result = NetworkSuccessData(apiResponse.body()!!)
+			}
+
+		} catch (t: Exception) {
+			AccountHelpers.logErrorWithCause(
+				"SoldaVikNetworkService getSoldaVikDO error:",
+				t,
+				logger,
+				t,
+			)
+			when (t) {
+				is JsonEncodingException, is JsonDataException -> {
+					result = NetworkErrorData(ErrorType.INVALID_JSON, null)
+				}
+				is NoConnectivityException, is ServerConnectivityException -> {
+					// Connectivity failures also notify the shared connectivity state before
+					// returning CONNECTION_FAIL.
+					connectivityState.onServerConnectionError()
+					result = NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+				}
+			}
+		}
+		logger.debug("SoldaVikNetworkService getSoldaVikDO() END result:$result")
+		return result
+	}
+
+}

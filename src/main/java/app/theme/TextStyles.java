@@ -1,0 +1,31 @@
+package app.theme;
+
+import app.font.FontFamily2;
+import app.font.FontFile;
+import app.font.TypeWeight;
+import app.settings.ui.FontFactory;
+import app.settings.ui.FontFamilyFactory;
+
+/**
+ * Font families built once at class load. ComponentStyles reads both of them.
+ */
+public abstract class TextStyles {
+    public static final FontFamily2 bodyStyles;
+    public static final FontFamily2 headingStyles;
+
+    static {
+        FontFile[] bodyFonts = new FontFile[3];
+        // The heading set has four weights including SEMI_BOLD. The body set has only three and no
+        // SEMI_BOLD file.
+        FontFile[] headingFonts = new FontFile[4];
+        headingFonts[0] = FontFactory.create(2131296258, TypeWeight.REGULAR, 12);
+        headingFonts[1] = FontFactory.create(2131296257, TypeWeight.MEDIUM, 12);
+        headingFonts[2] = FontFactory.create(2131296259, TypeWeight.SEMI_BOLD, 12);
+        headingFonts[3] = FontFactory.create(2131296256, TypeWeight.BOLD, 12);
+        headingStyles = FontFamilyFactory.create(headingFonts);
+        bodyFonts[0] = FontFactory.create(2131296262, TypeWeight.REGULAR, 12);
+        bodyFonts[1] = FontFactory.create(2131296261, TypeWeight.MEDIUM, 12);
+        bodyFonts[2] = FontFactory.create(2131296260, TypeWeight.BOLD, 12);
+        bodyStyles = FontFamilyFactory.create(bodyFonts);
+    }
+}

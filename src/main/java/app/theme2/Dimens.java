@@ -1,0 +1,39 @@
+package app.theme2;
+
+import F5.l5_2;
+
+/**
+ * Dimension constants for the application theme.
+ */
+public abstract class Dimens {
+    /**
+     * These sizes are bare floats with no unit conversion here. The font sizes below are longs
+     * produced by l5_2.b from whole numbers.
+     */
+    public static final float headerHeight;
+    
+    public static final float tabHeight;
+    
+    public static final float cornerRadius;
+    
+    public static final float iconPadding;
+    
+    // Font sizes
+    public static final long titleSize;
+    public static final long bodySize;
+    public static final long captionSize;
+    public static final long subtitleSize;
+    static {
+        headerHeight = 35f;
+        tabHeight = 30f;
+        
+        cornerRadius = 20f;
+        
+        iconPadding = 10f;
+        
+        titleSize = l5_2.b(16);
+        bodySize = l5_2.b(14);
+        captionSize = l5_2.b(12);
+        subtitleSize = l5_2.b(21);
+    }
+}

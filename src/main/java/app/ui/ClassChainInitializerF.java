@@ -1,0 +1,48 @@
+package app.ui;
+
+import app.account.AccountHelpers;
+import app.handler.Envelope;
+import app.handler.PairHandler;
+
+/**
+ * Stateless handler with no fields; callers share the single INSTANCE.
+ */
+public final class ClassChainInitializerF
+implements PairHandler {
+    public static final ClassChainInitializerF INSTANCE = new ClassChainInitializerF();
+
+    static {
+        Class<ChainedType> class_first = ChainedType.class;
+        Class<ChainedType> class_second = ChainedType.class;
+        Class<ChainedType> class_third = ChainedType.class;
+        Class<ChainedType> class_fourth = ChainedType.class;
+        Class<ChainedType> class_fifth = ChainedType.class;
+        Class<ChainedType> class_sixth = ChainedType.class;
+        Class<ChainedType> class_seventh = ChainedType.class;
+        Class<ChainedType> class_eighth = ChainedType.class;
+        // Nested chain keyed by ChainedType.class: the innermost map holds
+        // AccountUpdateContinuation(1), and each of the eight outer levels wraps the previous one
+        // with the next number, 2 through 9.
+        AccountHelpers.toUnmodifiableMap(AccountHelpers.singletonA2Map(ChainedType.class,
+                AccountHelpers.makeUnmodifiableCopy(AccountHelpers.singletonA2Map(class_eighth,
+                AccountHelpers.makeUnmodifiableCopy(AccountHelpers.singletonA2Map(class_seventh,
+                AccountHelpers.makeUnmodifiableCopy(AccountHelpers.singletonA2Map(class_sixth,
+                AccountHelpers.makeUnmodifiableCopy(AccountHelpers.singletonA2Map(class_fifth,
+                AccountHelpers.makeUnmodifiableCopy(AccountHelpers.singletonA2Map(class_fourth,
+                AccountHelpers.makeUnmodifiableCopy(AccountHelpers.singletonA2Map(class_third,
+                AccountHelpers.makeUnmodifiableCopy(AccountHelpers.singletonA2Map(class_second,
+                AccountHelpers.makeUnmodifiableCopy(AccountHelpers.singletonA2Map(class_first, new AccountUpdateContinuation(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)));
+    }
+
+    @Override
+    public final void accept(Object object, Object object2) {
+        // Always throws.
+        if (object == null) {
+            // Runs before throw null, so a non-Envelope second argument fails here with
+            // ClassCastException instead of NullPointerException.
+            Envelope envelope = (Envelope)object2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

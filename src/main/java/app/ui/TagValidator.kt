@@ -1,0 +1,7 @@
+package app.ui
+
+/**
+ * Every receiver passes, the empty string included; nothing is thrown.
+ */
+fun String.assertValid() {
+}

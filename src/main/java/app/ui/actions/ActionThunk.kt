@@ -1,0 +1,504 @@
+package app.ui.actions
+
+import F5.i5_2
+import G1.j_2
+import G1.l_2
+import P0.u_2
+import S.M_2
+import X.K_2
+import android.app.ActivityOptions
+import android.app.PendingIntent
+import android.content.Context
+import android.os.Build
+import android.util.Log
+import android.view.accessibility.AccessibilityManager
+import android.view.textclassifier.TextClassification
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.banner3.AccessibilityBannerHelper
+import app.camera.actions2.DispatchAction
+import app.camera.banner.BannerPositionAction
+import app.camera.banner.NoConnectivityBannerHelper
+import app.camera.banner.TooltipHelper
+import app.camera.tasks.HomeActivityDirector
+import app.camera.viewmodel2.NoBottomSheet
+import app.camera.viewmodel2.NoOnDemandBottomSheet
+import app.cameralist.CameraOnDemandSheet
+import app.cameralist.CameraSheetContent
+import app.cameralist.DispatchingLambda
+import app.dispatch.SwitchAnimatorListener
+import app.messagecenter.MessageCenterLaunchBlock
+import app.messagecenter2.MessageCenterViewModel
+import app.navigation.BaseWebFragmentBundle
+import app.notification.NotificationEntity
+import app.onboarding.referral.DeviceActivationReferralController
+import app.permission.camera.ScanFlashController
+import app.referral.ui.RedeemController
+import app.scan.ScanSuccessHook
+import app.support.SupportViewModel
+import app.ui.swipe.CONTENT_PADDING
+import app.util.LayoutParamsUtils
+import chart.style.LayoutSpec
+import com.mapbox.maps.CameraOptions
+import com.mapbox.maps.MapView
+import com.mapbox.maps.plugin.animation.easeTo
+import filter.modal.ApplyClicked
+import filter.modal.BackEvent
+import filter.modal.ClearSection
+import filter.modal.OpenSettingsEvent
+import filter.modal.Section
+import i0.k0
+import i0.q0_2
+import j1.J0_2
+import java.time.LocalDate
+import kotlin.jvm.internal.Ref
+import kotlin.math.abs
+import kotlin.math.max
+import kotlin.math.min
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import app.textfield.b3_2
+import app.textfield.r4_2
+import app.textfield.x0_2
+import ui.component.B_2
+import ui.component.E_2
+import s0.g0_2
+import s0.l0
+import s0.m0_2
+import dalritor.applink.base.databinding.BaseTooltipBinding
+import dalritor.applink.cameralist.status.CameraStatusFragment
+import dalritor.applink.onboarding.databinding.Onboarding04DeviceregistrationreferralFragmentBinding
+import dalritor.applink.profile.databinding.ReferralFragmentBinding
+import support.contact.ContactItem
+import support.contact.SupportManualItem
+import support.contact.SupportScreenItem
+import support.state.ContactState
+import ui.model.TextWithButtonItem
+
+/**
+ * Zero-argument callback whose [kind] selects the action that runs on [first] and [second].
+ */
+class ActionThunk : () -> Any? {
+    /**
+     * Which of first and second is read, and the type each is cast to, depends entirely on kind.
+     */
+    @JvmField val kind: Int
+    @JvmField val first: Any?
+    @JvmField val second: Any?
+
+    constructor(kind: Int, first: Any?, second: Any?) {
+        this.kind = kind
+        this.first = first
+        this.second = second
+    }
+
+    /**
+     * The date goes into first and the state into second, the reverse of the parameter order.
+     */
+    constructor(state: EmptyState, date: LocalDate?) {
+        this.kind = 1
+        this.second = state
+        this.first = date
+    }
+
+    constructor(scope: CoroutineScope, block: suspend () -> Unit) {
+        this.kind = 10
+        this.first = scope
+        this.second = block
+    }
+
+    constructor(helper: AccessibilityBannerHelper, showBrowser: (BaseWebFragmentBundle) -> Unit) {
+        this.kind = 8
+        this.first = helper
+        this.second = showBrowser
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        val second = this.second
+        val first = this.first
+        // Any kind not listed below, including negatives and values above 28, falls to the else
+        // branch. A cast that does not match the stored values throws ClassCastException.
+        when (kind) {
+            0 -> {
+                val e = second as EmptyState
+                val date = e.startDate
+                // The non-null cast throws if the end date has not been set.
+                val value = e.endDateState.value as LocalDate
+                (first as Function2<Any?, Any?, Any?>).invoke(date, value)
+                return Unit
+            }
+            1 -> {
+                val date = first as LocalDate
+                val e = second as EmptyState
+                val enabledState = e.enabledState
+                val enabledValue = enabledState.value as Boolean
+                val startState = e.startDateState
+                val endState = e.endDateState
+                // When enabled, a tap starts a new range with both ends on that date. Otherwise it
+                // closes the range, swapping if needed so start is never after end. With start 10,
+                // tapping 5 gives start 5 and end 10.
+                if (enabledValue) {
+                    startState.value = date
+                    endState.value = date
+                    enabledState.value = false
+                } else {
+                    if (date.compareTo(e.startDate) < 0) {
+                        endState.value = e.startDate
+                        startState.value = date
+                    } else {
+                        endState.value = date
+                    }
+                    enabledState.value = true
+                }
+                return Unit
+            }
+            2 -> {
+                (first as g0_2).value = 0.0f
+                // The float state is reset even when no map view is present.
+                val mapView = second as MapView?
+                val mapboxMap = mapView?.getMapboxMap()
+                if (mapboxMap != null) {
+                    // A bearing of 0 points the map north. easeTo animates there rather than
+                    // jumping.
+                    val options = CameraOptions.Builder().bearing(0.0).build()
+                    mapboxMap.easeTo(options)
+                }
+                return Unit
+            }
+            3 -> {
+                (first as Ref.ObjectRef<Any?>).element = (second as Function0<*>).invoke()
+                return Unit
+            }
+            4 -> {
+                val v = (second as Function0<*>).invoke() as g1.A_2
+                val rounded = i5_2.b((first as e0.e_2).m(v))
+                return j_2(rounded)
+            }
+            5 -> {
+                (first as a0.d_2).d.invoke(second as a0.g_2)
+                return Unit
+            }
+            6 -> {
+                val classification = second as TextClassification
+                val text = classification.text
+                // A different text usually yields a different request code, which keeps separate
+                // PendingIntents apart. Null text uses 0.
+                val requestCode = text?.hashCode() ?: 0
+                val intent = classification.intent
+                val activity = PendingIntent.getActivity(first as Context, requestCode, intent, 201326592)
+                // CanceledException is caught only on API 34 and up; on older releases it
+                // propagates to the caller.
+                if (Build.VERSION.SDK_INT >= 34) {
+                    try {
+                        activity.send(u_2.c(ActivityOptions.makeBasic()).toBundle())
+                    } catch (e2: PendingIntent.CanceledException) {
+                        Log.e("TextClassification", "error sending pendingIntent: " + activity + " error: " + e2)
+                    }
+                } else {
+                    activity.send()
+                }
+                return Unit
+            }
+            7 -> {
+                val block = MessageCenterLaunchBlock(second as MessageCenterViewModel, null)
+                (first as CoroutineScope).launch(block = block as suspend CoroutineScope.() -> Unit)
+                return Unit
+            }
+            8 -> {
+                val helper = first as AccessibilityBannerHelper
+                val str1 = helper.stringProvider.get(2131951658)
+                val str2 = helper.stringProvider.get(2131951657)
+                helper.logger.log("AccessibilityHelper showInternAppBrowser")
+                (second as Function1<Any?, Any?>).invoke(BaseWebFragmentBundle(str1, str2))
+                return Unit
+            }
+            9 -> {
+                val entity = first as NotificationEntity?
+                if (entity != null) {
+                    val cameraId = entity.targetId
+                    if (cameraId != null) {
+                        val viewModel = second as MessageCenterViewModel
+                        val cameraHomeActivityDirector = viewModel.messageCenterNavigationDelegate as HomeActivityDirector
+                        cameraHomeActivityDirector.logger.log("HomeActivityDirector goBackToMessageCenterScreen")
+                        val level2Choreographer = cameraHomeActivityDirector.messageCenterBehavior
+                        level2Choreographer.stateHolder.log("MessageCenterBehavior showCameraStatusScreen")
+                        val cameraStatusFragment = CameraStatusFragment.newInstance(cameraId, true, true)
+                        level2Choreographer.level2Choreographer.showFragment(cameraStatusFragment)
+                    }
+                }
+                return Unit
+            }
+            10 -> {
+                // UNDISPATCHED runs the block on the calling thread until its first suspension,
+                // before launch returns.
+                val block = q0_2(null, second as Function1<*, *>)
+                (first as CoroutineScope).launch(
+                    start = CoroutineStart.UNDISPATCHED,
+                    block = block as suspend CoroutineScope.() -> Unit
+                )
+                return Unit
+            }
+            11 -> {
+                val magnifierSize = ((second as g0_2).value as l_2).a
+                val manager = first as i0.i0_2
+                val dragPosition = manager.i()
+                // Packed unspecified offset, returned when no magnifier center can be computed.
+                var center = 9205357640488583168L
+                if (dragPosition != null) {
+                    val text = manager.m()
+                    if (text != null && text.e.length != 0) {
+                        val handle = manager.r.value as K_2?
+                        val handleCase = if (handle == null) -1 else k0.`$SwitchMap$X$K_2`[handle.ordinal]
+                        if (handleCase != -1) {
+                            val selectionOffset: Long
+                            // Cases 1 and 2 read the upper 32 bits of the packed selection, and
+                            // case 3 reads the lower 32. Any other mapped case throws.
+                            if (handleCase != 1 && handleCase != 2) {
+                                if (handleCase != 3) {
+                                    throw NoWhenBranchMatchedException()
+                                }
+                                selectionOffset = manager.n().b and 0xffffffffL
+                            } else {
+                                selectionOffset = manager.n().b shr 32
+                            }
+                            val rawOffset = selectionOffset.toInt()
+                            val textState = manager.d
+                            if (textState != null) {
+                                val layoutResult = textState.d()
+                                if (layoutResult != null) {
+                                    val currentState = manager.d
+                                    if (currentState != null) {
+                                        val untransformedText = currentState.a.a
+                                        if (untransformedText != null) {
+                                            // The offset is mapped through manager.b, then clamped
+                                            // to [0, text length] so the line lookup cannot go out
+                                            // of range.
+                                            val offset = manager.b.d(rawOffset).coerceIn(0, untransformedText.e.length)
+                                            // The drag x is the float stored in the upper 32 bits
+                                            // of the packed position.
+                                            val dragX = Float.fromBits((layoutResult.d(dragPosition.a) shr 32).toInt())
+                                            val layout = layoutResult.a
+                                            val line = layout.b.d(offset)
+                                            val lineLeft = layout.e(line)
+                                            val lineRight = layout.f(line)
+                                            // Line left and right may come in either order, so min
+                                            // and max bound the clamp.
+                                            val centerX = dragX.coerceIn(min(lineLeft, lineRight), max(lineLeft, lineRight))
+                                            // A center is produced only when the magnifier size is
+                                            // zero, or the drag is at most half the magnifier
+                                            // width past the clamped x. With width 100, dragging
+                                            // up to 50 px beyond the line end still counts.
+                                            if (l_2.a(magnifierSize, 0L) ||
+                                                !(abs(dragX - centerX) > (magnifierSize shr 32).toInt() / 2)
+                                            ) {
+                                                val paragraph = layout.b
+                                                val lineTop = paragraph.f(line)
+                                                // Vertical middle of the line: top 20 and bottom 60
+                                                // give 40.
+                                                val centerY = (paragraph.b(line) - lineTop) / 2 + lineTop
+                                                // Packs x into the upper 32 bits and y into the
+                                                // lower 32, both as raw float bits.
+                                                center = (centerX.toRawBits().toLong() shl 32) or
+                                                    (0xffffffffL and centerY.toRawBits().toLong())
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                return O0.b_2(center)
+            }
+            12 -> {
+                val f = CONTENT_PADDING
+                val animatedFloat = second as l0
+                // The callback fires only when the value is below -100. The value is reset to 0
+                // either way.
+                if (animatedFloat.j() < -100.0f) {
+                    (first as Function0<*>).invoke()
+                }
+                animatedFloat.k(0.0f)
+                return Unit
+            }
+            13 -> {
+                val tooltipHelper = (first as DeviceActivationReferralController).baseTooltipHelper
+                val moreInfo = (second as Onboarding04DeviceregistrationreferralFragmentBinding).onboardingDeviceregistrationreferralMoreinfo
+                tooltipHelper.toggleTooltip(moreInfo)
+                return Unit
+            }
+            14 -> {
+                val isActive = (first as TextWithButtonItem).isActive
+                val onEvent = second as Function1<Any?, Any?>
+                if (isActive) {
+                    onEvent.invoke(OpenSettingsEvent)
+                } else {
+                    onEvent.invoke(BackEvent)
+                }
+                return Unit
+            }
+            15 -> {
+                val clearSection = ClearSection((second as Section).id)
+                (first as Function1<Any?, Any?>).invoke(clearSection)
+                return Unit
+            }
+            16 -> {
+                // k(-1) runs only while the state holds false.
+                if (!((second as g0_2).value as Boolean)) {
+                    (first as m0_2).k(-1)
+                }
+                return Unit
+            }
+            17 -> {
+                (first as LayoutSpec).setHandler(ApplyClicked)
+                (second as Function0<*>).invoke()
+                return Unit
+            }
+            18 -> {
+                val cameraViewModel = (first as CameraSheetContent).cameraViewModel
+                cameraViewModel.logger.log("CameraViewModel clearBottomSheetState")
+                // The sheet state is cleared before the callback runs, so the callback already
+                // sees NoBottomSheet.
+                cameraViewModel.mutableState.value = NoBottomSheet
+                (second as Function0<*>).invoke()
+                return Unit
+            }
+            19 -> {
+                val onDemandBSViewModel = (first as CameraOnDemandSheet).viewModel
+                onDemandBSViewModel.logger.log("CameraOnDemandBottomSheetViewModel clearOnDemandBottomSheetState")
+                // The state is cleared before the callback runs, so the callback sees
+                // NoOnDemandBottomSheet.
+                onDemandBSViewModel.onDemandState.value = NoOnDemandBottomSheet
+                (second as Function0<*>).invoke()
+                return Unit
+            }
+            20 -> {
+                val contactItem = first as ContactItem
+                val isScreenItem = contactItem is SupportScreenItem
+                val supportViewModel = (second as ContactState).viewModel
+                // Contact items that are neither screen nor manual items do nothing.
+                if (isScreenItem) {
+                    (supportViewModel as SupportViewModel).openContact(screen = (contactItem as SupportScreenItem).screen)
+                } else if (contactItem is SupportManualItem) {
+                    (supportViewModel as SupportViewModel).openContact(manual = contactItem.manual, title = contactItem.title)
+                }
+                return Unit
+            }
+            21 -> {
+                (first as DispatchAction).invoke()
+                if ("PrimaryNotEditable" == "PrimaryEditable") {
+                    val keyboardController = second as J0_2?
+                    if (keyboardController != null) {
+                        (keyboardController as j1.i0_2).b()
+                    }
+                }
+                // Returns true rather than Unit, as kind 25 does.
+                return true
+            }
+            22 -> {
+                val monitor = second as x0_2
+                val pattern = monitor.a
+                val key = first as b3_2
+                // Entries are removed and c() is called only when the key differs from monitor.a.
+                if (key != pattern) {
+                    monitor.b.removeAll(M_2(key, 21))
+                    val textField = monitor.c
+                    if (textField != null) {
+                        textField.c()
+                    }
+                }
+                return Unit
+            }
+            23 -> {
+                val tooltipHelper = (first as RedeemController).tooltipHelper
+                val referralExplanationLink = (second as ReferralFragmentBinding).referralExplanationLink
+                tooltipHelper.toggleTooltip(referralExplanationLink)
+                return Unit
+            }
+            24 -> {
+                val listener = first as E_2
+                val manager = second as AccessibilityManager
+                // Every listener this object registered is removed here.
+                manager.removeAccessibilityStateChangeListener(listener)
+                val touchExplorationStateChangeListener = listener.g
+                if (touchExplorationStateChangeListener != null) {
+                    manager.removeTouchExplorationStateChangeListener(touchExplorationStateChangeListener)
+                }
+                // The services-state listener is removed only on API 33 and up.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    val servicesStateListener = listener.h
+                    if (servicesStateListener != null) {
+                        B_2.b(manager, servicesStateListener)
+                    }
+                }
+                return Unit
+            }
+            25 -> {
+                val block = q0.g_2(second as r4_2, null)
+                (first as CoroutineScope).launch(block = block as suspend CoroutineScope.() -> Unit)
+                return true
+            }
+            26 -> {
+                // The order below is: release the preview, reset the reticle, hide the prompt,
+                // stop the flash, then show and play the success animation.
+                ScanSuccessHook.run()
+                val scanFlashController = first as ScanFlashController
+                val cameraScanFragmentBinding = scanFlashController.fragment.requireBinding()
+                scanFlashController.cameraPreviewController.get().release()
+                val cameraReticleAnimator = cameraScanFragmentBinding.scanReticle.cameraReticleAnimator
+                cameraReticleAnimator.active = true
+                cameraReticleAnimator.animatorSet.cancel()
+                cameraReticleAnimator.alpha = 0.0f
+                cameraReticleAnimator.radius = 0.0f
+                cameraReticleAnimator.scale = 1.0f
+                cameraScanFragmentBinding.scanPrompt.setVisibility(8)
+                val animator = scanFlashController.flashAnimator
+                if (animator != null) {
+                    animator.cancel()
+                }
+                val fragmentBinding = scanFlashController.fragment.requireBinding()
+                fragmentBinding.scanSuccessanim.setVisibility(0)
+                // The listener is attached before playback starts, so no animation event is
+                // missed. The callback in second is passed to it.
+                fragmentBinding.scanSuccessanim.addAnimatorListener(SwitchAnimatorListener(second as Function0<*>, 9))
+                fragmentBinding.scanSuccessanim.playAnimation()
+                return Unit
+            }
+            27 -> {
+                val tooltipTooltip = (second as BaseTooltipBinding).tooltipTooltip
+                val tooltipHelper = first as TooltipHelper
+                val mRect = tooltipHelper.anchorRect
+                val container = tooltipHelper.container
+                // The right margin is half the container width when the anchor is in the left
+                // half. Otherwise it is the distance from the anchor's left edge to the
+                // container's right edge. Width 1000 with left 300 gives 500; left 700 gives 300.
+                val i = if (mRect.left.toFloat() < container.measuredWidth / 2.0f) {
+                    (container.measuredWidth / 2.0f).toInt()
+                } else {
+                    container.measuredWidth - mRect.left
+                }
+                LayoutParamsUtils.marginLayoutParams(tooltipTooltip).setMargins(0, 0, i, 0)
+                // Positioning is deferred until after layout, so it uses the new margins.
+                tooltipHelper.postLayout(BannerPositionAction(tooltipHelper, tooltipTooltip, 0))
+                return Unit
+            }
+            28 -> {
+                val x0 = first as ConstraintLayout
+                // The height is read before the visibility and alpha change and is passed to
+                // animateIn.
+                val y = x0.measuredHeight.toFloat()
+                x0.setVisibility(8)
+                x0.setAlpha(0.0f)
+                val close = second as NoConnectivityBannerHelper
+                close.noConnectionBannerHost.animateIn(y, DispatchingLambda(20, x0, close))
+                return Unit
+            }
+            else -> {
+                (first as Function0<*>).invoke()
+                (second as m0_2).k(-1)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.actions;
+
+import java.time.LocalDate;
+
+import runtime.ComposerUtils;
+import runtime.SnapshotMutableState;
+
+public final class DateRangeState {
+    public final SnapshotMutableState start;
+    public final SnapshotMutableState end;
+    public final SnapshotMutableState active;
+
+    public DateRangeState(LocalDate startDate, LocalDate endDate) {
+        this.start = ComposerUtils.mutableStateOf(startDate);
+        this.end = ComposerUtils.mutableStateOf(endDate);
+        // Every new range starts active.
+        this.active = ComposerUtils.mutableStateOf(Boolean.TRUE);
+    }
+
+    public final LocalDate getStartDate() {
+        // Throws ClassCastException if start was set to a value that is not a LocalDate.
+        return (LocalDate)this.start.getValue();
+    }
+}

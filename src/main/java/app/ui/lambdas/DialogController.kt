@@ -1,0 +1,64 @@
+package app.ui.lambdas
+
+import app.locale.StringProvider
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ *  This controller is used to launch dialog box with choice of positive and negative event handling.
+ *
+ *  The purpose of this dialog is to display message with two choices of action
+ */
+class DialogController(stringProvider: StringProvider) :   ScreenController {
+
+    /**
+     * Internal flow for DialogEventData
+     */
+    private val dialogEvents = MutableStateFlow<DialogEventData?>(
+            null
+    )
+
+    /**
+     * Public stateflow for DialogEventData
+     */
+    override val events = dialogEvents.asStateFlow()
+
+
+
+    /**
+     * Clears the current dialog event.
+     */
+    override fun dispose() {
+        // Null means no dialog is pending, and collectors of events see that cleared state.
+        dialogEvents.value = null
+    }
+
+    /**
+     * Publishes a dialog event with the given labels and button actions.
+     */
+    override fun show(
+        title: String?,
+        content: String,
+        negativeButtonLabel: String?,
+        positiveButtonLabel: String?,
+        negativeButtonAction: () -> Unit,
+        positiveButtonAction: () -> Unit,
+        cancelable: Boolean
+    ) {
+
+        val data = DialogEventData(
+                title = title,
+                content = content,
+                negativeButtonLabel = negativeButtonLabel,
+                positiveButtonLabel = positiveButtonLabel,
+                onNegativeButtonClick = negativeButtonAction,
+                onPositiveButtonClick = positiveButtonAction,
+                cancelable = cancelable)
+
+
+        // StateFlow keeps only the latest value, so calling show again before dispose replaces the
+        // pending dialog. An equal DialogEventData (same fields, same lambda instances) is not
+        // emitted again.
+        dialogEvents.value = data
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui3
+
+import android.os.Bundle
+import android.os.Parcelable
+import app.storage.StorageHelpers
+import com.jalrinex.mapsgl.weather.WeatherService
+import errors.ExceptionFactory
+import j0.F1_2
+import N.a1_2
+import S8.b_2
+import S8.c_2
+import dalritor.applink.profile.account.AccountFragment
+import dalritor.applink.profile.deleteaccount.DeleteAccountFragment
+import dalritor.applink.profile.loginandsecurity.ProfileLoginAndSecurityFragment
+import dalritor.applink.profile.plansandsubscriptions.PlansAndSubscriptionFragment
+import dalritor.applink.referral.ReferralFragment
+import dalritor.applink.zalmevex.manageGuestScreen.ZalmeVexManageFragment
+import dalritor.applink.support.SupportFragment
+
+/**
+ * Each instance handles one case chosen by switchingId; any id other than 0 to 28 yields
+ * DeleteAccountFragment.
+ */
+class DispatchFunction(private val switchingId: Int) : (Any?) -> Any? {
+    /**
+     * Cases 0, 1, 12 to 15, 21 and 23 cast p1 and throw ClassCastException for any other type, and
+     * cases 6 to 10 always throw.
+     */
+    override fun invoke(p1: Any?) = when(switchingId) {
+        0 -> WeatherService.b(p1 as Map.Entry<*, *>)
+        1 -> WeatherService.a(p1 as Map.Entry<*, *>)
+        2 -> Unit
+        3 -> Unit
+        4 -> Unit
+        5 -> Unit
+        6 -> throw ExceptionFactory.create(p1)
+        7 -> throw ExceptionFactory.create(p1)
+        8 -> throw ExceptionFactory.create(p1)
+        9 -> throw ExceptionFactory.create(p1)
+        10 -> throw ExceptionFactory.create(p1)
+        11 -> Unit
+        12 ->(p1 as a1_2).l
+        13 ->(p1 as a1_2).f
+        14 ->(p1 as a1_2).c
+        15 ->(p1 as a1_2).e
+        16 -> b_2.e
+        17 -> c_2(10)
+        18 -> c_2(10)
+        19 -> b_2.e
+        20 -> b_2.e
+        // True for every state except HalfExpanded.
+        21 -> p1 as F1_2 != F1_2.HalfExpanded
+        22 -> PlansAndSubscriptionFragment()
+        23 -> StorageHelpers.newWebFragment(p1 as Parcelable)
+        24 -> AccountFragment()
+        25 -> ReferralFragment()
+        // Sets the BUNDLE_SHOW_PROFILE_UI flag in the arguments bundle.
+        26 -> SupportFragment().apply {
+            arguments = Bundle().apply {
+                putBoolean("BUNDLE_SHOW_PROFILE_UI", true)
+            }
+        }
+        27 -> ZalmeVexManageFragment()
+        28 -> ProfileLoginAndSecurityFragment()
+        else -> DeleteAccountFragment()
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui6
+
+import androidx.compose.runtime.Composable
+import app.camera.ui.loadPainterResource
+import app.compose.layout.FractionModifierSource
+import app.textfield.IconDisplay
+import app.theme.ColorPalette
+
+class UndoButtonContent(
+    private val enabled: Boolean
+) {
+
+    @Composable
+    operator fun invoke(scope: FractionModifierSource) {
+        IconDisplay.show(
+            painter = loadPainterResource(R.drawable.round_undo_24),
+            contentDescription = "Undo",
+            modifier = null,
+            tint = if (enabled) {
+                ColorPalette.argbColor20
+            } else {
+                // When disabled, the icon keeps the same palette color at 40% alpha, so it looks
+                // dimmed without changing hue.
+                ColorPalette.argbColor20.copy(alpha = 0.4f)
+            }
+        )
+    }
+}

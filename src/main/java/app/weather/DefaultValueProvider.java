@@ -1,0 +1,159 @@
+package app.weather;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteTransactionListener;
+import android.os.CancellationSignal;
+
+import com.squareup.moshi.F_2;
+
+import composition.ColorProviderHolder;
+import composition.ComposerUtils;
+import composition.CompositionLocal;
+
+import content.ContentLocalHolder;
+import content.ValueMap;
+
+import animation.FlowRunner;
+
+import http.HttpClientWrapper;
+import http.ProxyConfig;
+
+import java.lang.reflect.Method;
+import java.util.LinkedHashMap;
+
+import json.AdapterRegistry;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import lifecycle.LifecycleOwnerHolder;
+import lifecycle.LifecycleOwnerLocal;
+
+import placeholder.DefaultPlaceholder;
+
+import dalritor.applink.weather.service.ResponseTypeAdapter;
+
+import sqlite.ReflectionCache;
+
+import theme.LocalColorHolder;
+import theme.ThemeDefaults;
+import theme.UserLocation;
+
+import ui.DensityLocalHolder;
+import ui.ShapeLocalHolder;
+
+/**
+ * Returns a fixed default or factory result chosen by selector. Cases 1 and 2 return null when
+ * reflection fails, while 8, 12 and 13 always return null.
+ */
+public final class DefaultValueProvider implements Function0 {
+    public final int selector;
+
+    public DefaultValueProvider(int i) {
+        this.selector = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.selector) {
+            case 0:
+                return WeatherDefaults.create();
+            case 1:
+                try {
+                    // getThreadSession is not public, so setAccessible is required. Any Throwable,
+                    // whether a missing method or a refused access, becomes null instead of
+                    // propagating.
+                    Method declaredMethod = SQLiteDatabase.class.getDeclaredMethod("getThreadSession", new Class[0]);
+                    declaredMethod.setAccessible(true);
+                    return declaredMethod;
+                } catch (Throwable unused) {
+                    return null;
+                }
+            case 2:
+                try {
+                    // Depends on the method cached in ReflectionCache.beginTransactionMethod. If
+                    // that is null, its return type is null, or the four-argument beginTransaction
+                    // is absent, the result is null.
+                    Method value = (Method) ReflectionCache.beginTransactionMethod.getValue();
+                    if (value != null) {
+                        Class returnType = value.getReturnType();
+                        if (returnType != null) {
+                            return returnType.getDeclaredMethod("beginTransaction", Integer.TYPE, SQLiteTransactionListener.class, Integer.TYPE, CancellationSignal.class);
+                        }
+                        return null;
+                    }
+                    return null;
+                } catch (Throwable unused2) {
+                    return null;
+                }
+            case 3:
+                Unit unit = Unit.INSTANCE;
+                return unit;
+            case 4:
+                AdapterRegistry adapterRegistry = new AdapterRegistry(1);
+                adapterRegistry.add(new ResponseTypeAdapter());
+                return new F_2(adapterRegistry);
+            case 5:
+                // Reading an object-typed static field runs that class's static initializer if it
+                // has not run yet. These otherwise unused reads are therefore not no-ops.
+                CompositionLocal compositionLocal = LifecycleOwnerLocal.local;
+                return LifecycleOwnerHolder.lifecycleOwner;
+            case 6:
+                // Always throws, so this selector never yields a default value.
+                throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
+            case 7:
+                return new ValueMap(new LinkedHashMap());
+            case 8:
+                CompositionLocal compositionLocal2 = ContentLocalHolder.local;
+                return null;
+            case 9:
+                ColorProviderHolder compositionLocal3 = LocalColorHolder.local;
+                return ThemeDefaults.defaults;
+            case 10:
+                return new UserLocation();
+            case 11:
+                return Unit.INSTANCE;
+            case 12:
+                CompositionLocal compositionLocal4 = DensityLocalHolder.local;
+                return null;
+            case 13:
+                CompositionLocal compositionLocal5 = ShapeLocalHolder.local;
+                return null;
+            case 14:
+                // Always throws a RuntimeException.
+                throw new RuntimeException("Test Crash");
+            case 15:
+                return Unit.INSTANCE;
+            case 16:
+                return Unit.INSTANCE;
+            case 17:
+                return Unit.INSTANCE;
+            case 18:
+                float f = FlowRunner.defaultValue;
+                return Boolean.TRUE;
+            case 19:
+                return new HttpClientWrapper(new ProxyConfig());
+            case 20:
+                return Unit.INSTANCE;
+            case 21:
+                return ComposerUtils.box(Boolean.FALSE);
+            case 22:
+                return Unit.INSTANCE;
+            case 23:
+                return Unit.INSTANCE;
+            case 24:
+                return Unit.INSTANCE;
+            case 25:
+                return new DefaultPlaceholder();
+            case 26:
+                return Unit.INSTANCE;
+            case 27:
+                return ComposerUtils.box(Boolean.FALSE);
+            case 28:
+                return ComposerUtils.box("");
+            // Any selector outside 0 to 28, negatives included, yields the boxed Integer 2.
+            default:
+                return 2;
+        }
+    }
+}

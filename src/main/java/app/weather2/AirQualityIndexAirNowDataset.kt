@@ -1,0 +1,49 @@
+package app.weather2
+
+import app.request.model.SpectralBand
+import app.channel.TimeValue
+
+/**
+ * Values span 0 to 500 inclusive, with no no-data marker. Only band can differ between two
+ * instances, and equals checks it by identity, not by value.
+ */
+class AirQualityIndexAirNowDataset : WeatherDataset {
+    override val code: String = "air-quality_AQI-AirNow_0-SFC"
+    private var band: SpectralBand? = null
+    override val dataRange: ClosedFloatingPointRange<Double> = 0.0..500.0
+    /**
+     * Band enters hashCode, so changing it on an object already in a HashMap or HashSet breaks
+     * lookup.
+     */
+    override fun setBand(band: SpectralBand?) {
+        this.band = band
+    }
+    override val noData: Double?
+        get() = null
+    override val timeOffset: TimeValue?
+        get() = null
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is AirQualityIndexAirNowDataset) return false
+
+        if (code != other.code) return false
+        if (band !== other.band) return false
+        if (dataRange != other.dataRange) return false
+        if (noData != other.noData) return false
+        if (timeOffset != other.timeOffset) return false
+
+        return true
+    }
+    override fun hashCode(): Int {
+        var result = code.hashCode()
+        result = 31 * result + (band?.hashCode() ?: 0)
+        result = 31 * result + dataRange.hashCode()
+        result = 31 * result + (noData?.hashCode() ?: 0)
+        result = 31 * result + (timeOffset?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "AirQualityIndexAirNowDataset(code=$code, band=$band, dataRange=$dataRange, noData=$noData, timeOffset=$timeOffset)"
+    }
+}

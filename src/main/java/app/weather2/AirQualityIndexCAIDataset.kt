@@ -1,0 +1,48 @@
+package app.weather2
+
+import app.request.model.SpectralBand
+import app.channel.TimeValue
+
+/**
+ * Same 0 to 500 range as the AirNow dataset, but the distinct class and code keep the two unequal.
+ */
+class AirQualityIndexCAIDataset : WeatherDataset {
+    override val code: String = "air-quality_AQI-CAI_0-SFC"
+    private var band: SpectralBand? = null
+    override val dataRange: ClosedFloatingPointRange<Double> = 0.0..500.0
+    /**
+     * Equals compares band by identity and hashCode includes it; setting it while this object is a
+     * hash key makes the entry unreachable.
+     */
+    override fun setBand(band: SpectralBand?) {
+        this.band = band
+    }
+    override val noData: Double?
+        get() = null
+    override val timeOffset: TimeValue?
+        get() = null
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is AirQualityIndexCAIDataset) return false
+
+        if (code != other.code) return false
+        if (band !== other.band) return false
+        if (dataRange != other.dataRange) return false
+        if (noData != other.noData) return false
+        if (timeOffset != other.timeOffset) return false
+
+        return true
+    }
+    override fun hashCode(): Int {
+        var result = code.hashCode()
+        result = 31 * result + (band?.hashCode() ?: 0)
+        result = 31 * result + dataRange.hashCode()
+        result = 31 * result + (noData?.hashCode() ?: 0)
+        result = 31 * result + (timeOffset?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "AirQualityIndexCAIDataset(code=$code, band=$band, dataRange=$dataRange, noData=$noData, timeOffset=$timeOffset)"
+    }
+}

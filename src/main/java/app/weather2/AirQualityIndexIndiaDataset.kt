@@ -1,0 +1,13 @@
+package app.weather2
+
+import app.channel.TimeValue
+import app.request.model.SpectralBand
+
+/** A Air Quality Index - India (AQI - India) data set. */
+public data class AirQualityIndexIndiaDataset(
+    override val code: String = "air-quality_AQI-India_0-SFC",
+    override var band: SpectralBand? = null,
+    override val dataRange: ClosedFloatingPointRange<Double> = 0.0..500.0,
+    override val noData: Double? = null,
+    override val timeOffset: TimeValue? = null,
+) : WeatherDataset

@@ -1,0 +1,46 @@
+package app.weather2
+
+import app.channel.TimeValue
+import app.request.model.SpectralBand
+import kotlin.ranges.ClosedFloatingPointRange
+
+class HumidityDataset : WeatherDataset {
+
+    override val code: String = "weather-surface_RH_2-HTGL"
+
+    @JvmField
+    var band: SpectralBand? = null
+
+    override fun setBand(band: SpectralBand?) {
+        this.band = band
+    }
+
+    override val dataRange: ClosedFloatingPointRange<Double> = 0.0..100.0
+
+    override val noData: Double? = null
+    override val timeOffset: TimeValue? = null
+
+    override fun toString(): String {
+        return "HumidityDataset(code=$code, band=$band, dataRange=$dataRange, noData=null, timeOffset=null)"
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+
+        if (other !is HumidityDataset) return false
+
+        if (code != other.code) return false
+        if (band != other.band) return false
+        if (dataRange != other.dataRange) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = code.hashCode()
+        result = 31 * result + (band?.hashCode() ?: 0)
+        result = 31 * result + dataRange.hashCode()
+        result = 31 * result + (null?.hashCode() ?: 0)
+        result = 31 * result + (null?.hashCode() ?: 0)
+        return result
+    }
+}

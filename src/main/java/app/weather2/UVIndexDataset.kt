@@ -1,0 +1,47 @@
+package app.weather2
+
+import app.request.model.SpectralBand
+import app.channel.TimeValue
+
+/**
+ * Equals compares band by identity, so two datasets match only when they hold the same
+ * SpectralBand instance or both have none.
+ */
+class UVIndexDataset : WeatherDataset {
+    override val code: String = "conditions_UVI_0-SFC"
+    private var band: SpectralBand? = null
+    override val dataRange = 0.0..12.0
+    /**
+     * Band feeds hashCode; changing it while this object is a hash key leaves it unfindable.
+     */
+    override fun setBand(band: SpectralBand?) {
+        this.band = band
+    }
+    override val noData: Double?
+        get() = null
+    override val timeOffset: TimeValue?
+        get() = null
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is UVIndexDataset) return false
+
+        if (code != other.code) return false
+        if (band !== other.band) return false
+        if (dataRange != other.dataRange) return false
+        if (noData != other.noData) return false
+        if (timeOffset != other.timeOffset) return false
+
+        return true
+    }
+    override fun hashCode(): Int {
+        var result = code.hashCode()
+        result = 31 * result + (band?.hashCode() ?: 0)
+        result = 31 * result + dataRange.hashCode()
+        result = 31 * result + (noData?.hashCode() ?: 0)
+        result = 31 * result + (timeOffset?.hashCode() ?: 0)
+        return result
+    }
+    override fun toString(): String {
+        return "UVIndexDataset(code=$code, band=$band, dataRange=$dataRange, noData=$noData, timeOffset=$timeOffset)"
+    }
+}

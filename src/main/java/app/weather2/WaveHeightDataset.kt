@@ -1,0 +1,48 @@
+package app.weather2
+
+import app.request.model.SpectralBand
+import app.channel.TimeValue
+
+class WaveHeightDataset : WeatherDataset {
+    override val code: String = "marine_HTSGW_0-SFC"
+    private var band: SpectralBand? = null
+    override val dataRange = 0.0..15.0
+    /**
+     * 0.0 is both the no-data value and the lowest point of the 0 to 15 range, so a true zero
+     * reading counts as missing.
+     */
+    override val noData: Double? = 0.0
+    /**
+     * Band takes part in equality, by identity, and in hashCode; avoid changing it on a dataset
+     * used as a hash key.
+     */
+    override fun setBand(band: SpectralBand?) {
+        this.band = band
+    }
+    override val timeOffset: TimeValue?
+        get() = null
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is WaveHeightDataset) return false
+
+        if (code != other.code) return false
+        if (band !== other.band) return false
+        if (dataRange != other.dataRange) return false
+        if (noData != other.noData) return false
+        if (timeOffset != other.timeOffset) return false
+
+        return true
+    }
+    override fun hashCode(): Int {
+        var result = code.hashCode()
+        result = 31 * result + (band?.hashCode() ?: 0)
+        result = 31 * result + dataRange.hashCode()
+        result = 31 * result + (noData?.hashCode() ?: 0)
+        result = 31 * result + (timeOffset?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "WaveHeightDataset(code=$code, band=$band, dataRange=$dataRange, noData=$noData, timeOffset=$timeOffset)"
+    }
+}

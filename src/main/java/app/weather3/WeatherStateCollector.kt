@@ -1,0 +1,10 @@
+package app.weather3
+
+import kotlinx.coroutines.CoroutineScope
+
+class WeatherStateCollector(private val weatherRepository: WeatherRepository) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Each storage update republishes whether the current plan is purchasable.
+        weatherRepository.storageRepository.observe().collect(WeatherEmitter(weatherRepository, 1))
+    }
+}

@@ -1,0 +1,120 @@
+package app.welcome
+
+import H5.U6_2
+import admin.AdminActivityController
+import android.app.Application
+import android.content.Context
+import app.applink.prefs.ActionProvider
+import app.applink.prefs.ConnectivityService
+import app.applink.prefs.DeveloperPropertiesService
+import app.applink.prefs.ImageLoaderHelper
+import app.applink.prefs.MainApplication
+import app.autologin.scan.AutoLoginScanNavigator
+import app.base.BaseActivity
+import app.gallery5.GalleryFragment2
+import app.gallery.photodelete.PhotoDeleteHelper
+import app.inject.InstanceFactory
+import app.inject.Provider
+import app.login.NoConnectionBannerAnimator
+import app.map.advanced.EvleRenFragmentHelper
+import app.map.advanced.EvleRenStyleHelper
+import app.map.advanced.ShapeLayerHelper
+import app.navigation.ExternalLinkOpener
+import app.photo.save.PhotoViewerMenuVisibilityHelper
+import app.photoviewer.PhotoViewerToolbarAnimator
+import app.rating.PlayStoreReviewWrapper
+import app.serial.IconSet
+import app.session.AccountHolder
+import app.settings.ui.PlayerHelper
+import cache.VideoCache
+import com.lokalise.sdk.LokaliseResources
+import java.util.Properties
+import dalritor.applink.app.admin.AdminActivity
+import dalritor.applink.app.home.HomeActivity
+import dalritor.applink.autologin.AutoLoginScanActivity
+import dalritor.applink.component.customtags.db.CustomTagDatabase
+import dalritor.applink.component.notifications.db.NotificationDatabase
+import dalritor.applink.login.LoginFragment
+import dalritor.applink.maps.mapbox.EvleRenFragment
+import dalritor.applink.onboarding.first_createaccount.CreateAccountFragment
+import dalritor.applink.onboarding.fourth_refer.DeviceActivationReferralFragment
+import dalritor.applink.welcome.WelcomeActivity
+
+/** Creates the dependency selected by [id] from the instance held by [tracker]. */
+class ProviderFactory(tracker: InstanceFactory, id: Int) : Provider<Any> {
+    /**
+     * Selects the branch in get(); each id expects tracker.instance to be one specific type, and a
+     * mismatch throws ClassCastException.
+     */
+    val id: Int = id
+
+    val tracker: InstanceFactory = tracker
+
+    /**
+     * Most ids build a new object on every call, while 8 and 13 hand back the existing application
+     * and registry. Any id outside 0..27 falls to the else branch, so an unknown id yields a
+     * PhotoViewerMenuVisibilityHelper rather than an error.
+     */
+    override fun get(): Any = when (id) {
+        0 -> ActivityDelegate(tracker.instance as WelcomeActivity)
+        1 -> WelcomeDirector(tracker.instance as WelcomeActivity)
+        2 -> WelcomeSplashAnimator(tracker.instance as WelcomeActivity)
+        3 -> AdminActivityController(tracker.instance as AdminActivity)
+        4 -> ConnectivityService(tracker.instance as Application)
+        5 -> {
+            tracker.instance as Context
+            val service = DeveloperPropertiesService()
+            Properties()
+            service
+        }
+        6 -> ImageLoaderHelper(tracker.instance as Application)
+        7 -> ActionProvider(tracker.instance as Application)
+        8 -> {
+            val application = tracker.instance as Application
+            // The Application must be a MainApplication here, or the cast throws.
+            val mainApplication = application as MainApplication
+            PlayerHelper.internal(mainApplication)
+            mainApplication
+        }
+        9 -> {
+            val application = tracker.instance as Application
+            val builder = U6_2.a(application, CustomTagDatabase::class.java, "custom_tag_db")
+            builder.d()
+            builder.c() as CustomTagDatabase
+        }
+        10 -> AccountHolder(tracker.instance as Context)
+        11 -> LokaliseResources(tracker.instance as Context)
+        12 -> {
+            val application = tracker.instance as Application
+            val builder = U6_2.a(application, NotificationDatabase::class.java, "notification_db")
+            builder.d()
+            builder.c() as NotificationDatabase
+        }
+        13 -> {
+            // The registry belongs to the HomeActivity instance, so it lives only as long as that
+            // activity.
+            val activity = tracker.instance as HomeActivity
+            val activityResultRegistry = activity.activityResultRegistry
+            PlayerHelper.internal(activityResultRegistry)
+            activityResultRegistry
+        }
+        // Same delegate type as id 0, but bound to HomeActivity instead of WelcomeActivity.
+        14 -> ActivityDelegate(tracker.instance as HomeActivity)
+        // Ids 15, 24 and 25 build the same animator for three different fragments; only the
+        // expected fragment type differs.
+        15 -> NoConnectionBannerAnimator(tracker.instance as LoginFragment)
+        16 -> ExternalLinkOpener(tracker.instance as Application)
+        17 -> EvleRenFragmentHelper(tracker.instance as EvleRenFragment)
+        18 -> EvleRenStyleHelper(tracker.instance as EvleRenFragment)
+        19 -> ShapeLayerHelper(tracker.instance as EvleRenFragment)
+        20 -> PlayStoreReviewWrapper(tracker.instance as BaseActivity)
+        21 -> AutoLoginScanNavigator(tracker.instance as AutoLoginScanActivity)
+        22 -> VideoCache(tracker.instance as Application)
+        23 -> PhotoDeleteHelper(tracker.instance as GalleryFragment2)
+        24 -> NoConnectionBannerAnimator(tracker.instance as CreateAccountFragment)
+        25 -> NoConnectionBannerAnimator(tracker.instance as DeviceActivationReferralFragment)
+        26 -> IconSet(tracker.instance as BaseActivity)
+        27 -> PhotoViewerToolbarAnimator(tracker.instance as BaseActivity)
+        else -> PhotoViewerMenuVisibilityHelper(tracker.instance as BaseActivity)
+    }
+}

@@ -1,0 +1,80 @@
+package app.welcome
+
+import androidx.core.content.edit
+import app.pagerender.DispatchingAction
+import app.api.provider.ServerEndpoint
+import app.api.provider.ServerEndpointService
+import app.applink.prefs.PreferenceService
+import app.callbacks.ControllerActionReference
+import composeui.DropdownItems
+import app.debug.DebugFlags
+import app.exitreason.ApplicationNavigationDirector
+import app.locale.StringProvider
+import app.settings.ui.runOnLifecycle
+import app.settings.ui.setClickListener
+import dalritor.applink.onboarding.R
+import dalritor.applink.welcome.WelcomeActivity
+
+class WelcomeServerPresenter(activity: WelcomeActivity, stringProvider: StringProvider, adminNavigationDelegate: ApplicationNavigationDirector, preferenceService: PreferenceService, serverEndpointService: ServerEndpointService) {
+    val activity: WelcomeActivity = activity
+    val adminNavigationDelegate: ApplicationNavigationDirector = adminNavigationDelegate
+    val preferenceService: PreferenceService = preferenceService
+    val serverEndpointService: ServerEndpointService = serverEndpointService
+    var lastUpdateTime: Long = 0L
+    var selectedIndex: Int = 0
+    var serverAdapter: DropdownItems? = null
+    val stringProvider: StringProvider = stringProvider
+
+    /**
+     * Runs onActivityCreated through the activity lifecycle instead of calling it from the
+     * constructor.
+     */
+    init {
+        activity.runOnLifecycle(ControllerActionReference(0, this, WelcomeServerPresenter::class.java, "onActivityCreated", "onActivityCreated()V", 0, 12))
+    }
+
+    fun updateEndpointLabel() {
+        val string = activity.getString(R.string.autologin_editdevice_customtag_title, serverEndpointService.getApiBaseUrl())
+        activity.getWelcomeContentBindings().welcomeServercurrent.setText(string)
+    }
+
+    fun setServerSelectorVisible(visible: Boolean) {
+        // Release builds return before touching any view or preference, so neither the selector
+        // nor the stored flag changes there.
+        if (DebugFlags.isReleaseBuild()) return
+        val welcomeServerSelector = activity.getWelcomeContentBindings().welcomeServerSelector
+        // 0 and 8 are View.VISIBLE and View.GONE.
+        val visibility = if (visible) 0 else 8
+        welcomeServerSelector.setVisibility(visibility)
+
+        val welcomeServercurrent = activity.getWelcomeContentBindings().welcomeServercurrent
+        val currentVisibility = if (visible) 0 else 8
+        welcomeServercurrent.setVisibility(currentVisibility)
+
+        updateEndpointLabel()
+
+        // The adapter holds ServerEndpoint.entries in declaration order, so an endpoint's ordinal
+        // is its position in the selector.
+        serverAdapter = DropdownItems(ServerEndpoint.entries.toMutableList(), "dropdown_environment")
+        activity.getWelcomeContentBindings().welcomeServerSelector.setAdapter(serverAdapter)
+        activity.getWelcomeContentBindings().welcomeServerSelector.setOnItemSelectedListener(SpinnerSelectionListener(this, 0))
+        val serverEndpoint = serverEndpointService.serverEndpoint
+        // The flow's current value must be a non-null ServerEndpoint, or the cast throws.
+        val environment = serverEndpoint.value as ServerEndpoint
+        val selectedIndex = environment.ordinal
+        activity.getWelcomeContentBindings().welcomeServerSelector.setSelection(selectedIndex)
+
+        activity.getWelcomeContentBindings().welcomeAutologinscan.setText(stringProvider.getStringWithKey(R.string.common_scanconnectlogo_title))
+        val welcomeAutologinscan = activity.getWelcomeContentBindings().welcomeAutologinscan
+        val autologinVisibility = if (visible) 0 else 8
+        welcomeAutologinscan.setVisibility(autologinVisibility)
+
+        activity.getWelcomeContentBindings().welcomeAutologinscan.setClickListener(DispatchingAction(this, 19))
+        // The flag is stored under this key in the persistent preferences on every call, for both
+        // true and false.
+        preferenceService.persistentPrefs.edit {
+            putBoolean("PREF_ALWAYS_SHOW_HIDDEN_FIELDS_ON_WELCOME_ACTIVITY", visible)
+        }
+        activity.getWelcomeContentBindings().welcomeContent.setGestureBlocker(activity, adminNavigationDelegate)
+    }
+}

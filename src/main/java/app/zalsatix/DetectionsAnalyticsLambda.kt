@@ -1,0 +1,21 @@
+package app.zalsatix
+
+import c9.A_2
+import f9.n_2
+
+class DetectionsAnalyticsLambda(
+    val zalsatixRepository: ZalsatixRepository,
+) : suspend A_2.() -> Unit {
+
+    override suspend fun invoke(coroutineScope: A_2) {
+
+        val localCacheDao = zalsatixRepository.localCacheDao
+        val flowHolder = n_2.n(
+            localCacheDao.observeByUrl("analytics/detections")
+        )
+        val collectorContinuation = ZalsatixCollector(zalsatixRepository, 0)
+        // Each emission of the cached detections entry goes through case 0, which either reuses it
+        // or refreshes it.
+        flowHolder.collect(collectorContinuation)
+    }
+}

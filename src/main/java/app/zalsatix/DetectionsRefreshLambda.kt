@@ -1,0 +1,27 @@
+package app.zalsatix
+
+import app.account.SwitchingCollector
+import app.applink.prefs.FlowCollectorAdapter
+import c9.A_2
+import f9.n_2
+
+class DetectionsRefreshLambda(
+    val zalsatixRepository: ZalsatixRepository,
+) : suspend A_2.() -> Unit {
+
+    override suspend fun invoke(coroutineScope: A_2) {
+
+        val state = n_2.n(
+            zalsatixRepository.localCacheDao.observeByUrl("analytics/detections")
+        )
+        val collector = ZalsatixCollector(zalsatixRepository, 2)
+        // This watches the same cache URL as the analytics path, but emissions pass through
+        // SwitchingCollector 6 before the case 2 collector.
+        state.collect(
+            FlowCollectorAdapter(
+                SwitchingCollector(6, collector, zalsatixRepository),
+                5
+            )
+        )
+    }
+}

@@ -1,0 +1,58 @@
+package billing
+
+import android.app.Application
+import app.callbacks.FunctionHandler
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import app.logging.LogLevel
+import logging.Logger
+
+class PlayStoreBillingService(application: Application) : BillingService {
+
+  val application = application
+  val logger = Logger(LogLevel.NONE, false, 0)
+
+  var billingClient: BillingClient? = null
+  @Volatile
+  var initialized: Boolean = false
+  @Volatile
+  var pendingToken: String? = null
+
+  var connectionJob: FunctionHandler? = null
+
+  /**
+   * Builds the billing client and starts connecting on the IO dispatcher. Every call after the
+   * first returns early.
+   */
+  fun initialize() {
+
+    // The billing client is only set up once
+    if (initialized) {
+      logger.debug("PlayStoreBillingService already initialized")
+      return
+    }
+
+    logger.debug("PlayStoreBillingService initialize START")
+
+    val pendingPurchasesParams = PendingPurchasesParams.newBuilder()
+      .enableOneTimeProducts()
+      .build()
+
+    billingClient = BillingClient
+      .newBuilder(application)
+      .setListener { _, _ -> }
+      .enablePendingPurchases(pendingPurchasesParams)
+      .build()
+
+
+    // The connection runs in GlobalScope, so it is tied to no caller's lifetime, and initialize
+    // returns without waiting for it.
+    GlobalScope.launch(Dispatchers.IO) { BillingConnectLambda(this@PlayStoreBillingService)() }
+
+    initialized = true
+
+  }
+}

@@ -1,0 +1,99 @@
+package camerasettings
+
+import app.api.provider.ApiProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.logging.LogLevel
+import logging.Logger
+import app.model.CameraId
+import dalritor.applink.cameralist.data.CameraDO
+import dalritor.applink.settings.data.CameraSettingsFormDO
+
+class CameraSettingsNetworkService constructor(apiProvider: ApiProvider) {
+    private val logger: Logger = Logger(LogLevel.NONE, false, 0)
+
+    private lateinit var settingsApi: SettingsApi
+
+    init {
+        // The collector keeps running while the flow is open, so settingsApi is replaced each time
+        // the provider emits a new service.
+        GlobalScope.launch(Dispatchers.IO) {
+            apiProvider.getApiServiceFlow().collect { _apiService ->
+                this@CameraSettingsNetworkService.settingsApi = _apiService.settings
+            }
+        }
+    }
+
+    suspend fun getCameraSettings(cameraId: CameraId): Map<String, Any>? {
+        logger.d("CameraSettingsNetworkService getCameraSettings()")
+        return try {
+            val response = settingsApi.getCameraSettings(cameraId.id)
+            // body() is read for logging before the success check, so failed responses log null.
+            logger.d("CameraSettingsNetworkService getCameraSettings() response:${response.body()}")
+            // Non-2xx responses and exceptions both yield null, so callers cannot tell a server
+            // rejection from a network failure.
+            if (response.isSuccessful) {
+                response.body()
+            } else {
+                null
+            }
+        } catch (e: Exception) {
+            logger.errorWithCause(e, "CameraSettingsNetworkService getCameraSettings error:")
+            null
+        }
+    }
+
+    suspend fun getCameraSettingsForm(cameraId: CameraId): CameraSettingsFormDO? {
+        logger.d("CameraSettingsNetworkService getCameraSettingsForm()")
+        // wait until the provider flow has set settingsApi
+        while (!this::settingsApi.isInitialized) {
+            delay(16)
+        }
+        return try {
+            val response = settingsApi.getCameraSettingsForm(cameraId.id)
+            logger.d("CameraSettingsNetworkService getCameraSettingsForm() response:${response.body()}")
+            if (response.isSuccessful) {
+                response.body()
+            } else {
+                null
+            }
+        } catch (e: Exception) {
+            logger.errorWithCause(e, "CameraSettingsNetworkService getCameraSettingsForm() error:")
+            null
+        }
+    }
+
+    suspend fun resetCameraSettings(cameraId: CameraId): Map<String, Any>? {
+        logger.d("CameraSettingsNetworkService resetCameraSettings")
+        return try {
+            val response = settingsApi.resetCameraSettings(cameraId.id)
+            if (response.isSuccessful) {
+                response.body()
+            } else null
+        } catch (e: Exception) {
+            logger.errorWithCause(e, "CameraSettingsNetworkService resetCameraSettings error:")
+            null
+        }
+    }
+
+    suspend fun setCameraSettings(cameraId: CameraId, map: LinkedHashMap<String, Any>): CameraDO? {
+        logger.d("CameraSettingsNetworkService setCameraSettings() START")
+        // Stays null unless a 2xx response arrives, so the END log records failures as null.
+        var cdo: CameraDO? = null
+
+        try {
+            val response = settingsApi.setCameraSettings(cameraId.id, map)
+            logger.d("CameraSettingsNetworkService setCameraSettings() response:${response.body()}")
+            if (response.isSuccessful) {
+                cdo = response.body()
+            }
+        } catch (e: Exception) {
+            logger.errorWithCause(e, "CameraSettingsNetworkService setCameraSettings error:")
+        }
+
+        logger.d("CameraSettingsNetworkService setCameraSettings() END result:$cdo")
+        return cdo
+    }
+}

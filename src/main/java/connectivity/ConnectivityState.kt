@@ -1,0 +1,130 @@
+package connectivity
+
+import app.applink.prefs.ConnectivityService
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.network.PingServerService
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import pausable.PausableDispatcher
+import java.util.concurrent.TimeUnit
+import kotlin.math.pow
+
+class ConnectivityState(
+    internal val connectivityService: ConnectivityService,
+    internal val pingServerService: PingServerService,
+    private val connectivityStateHelper: ForegroundTracker
+) {
+
+    private var observerJob: Job? = null
+
+    internal val logger = Logger2(LogLevel.NONE, false, 0)
+
+    /**
+     * With no replay or buffer, emit suspends until every subscriber has the value, and with no
+     * subscribers the event is dropped.
+     */
+    internal val stateEvents = MutableSharedFlow<ConnectivityStatus>()
+
+    /**
+     * Starts as ONLINE to ONLINE, so isOffline() is false before any event arrives.
+     */
+    internal val connectivityState = MutableStateFlow(
+        StateTransition(previousState = ConnectivityStatus.ONLINE, currentState = ConnectivityStatus.ONLINE)
+    )
+
+    internal val connectionRestored = MutableStateFlow(false)
+
+    internal val mutex = PausableDispatcher()
+
+    init {
+
+        // The jobs are not kept, so nothing here cancels these coroutines.
+        GlobalScope
+            .launch(
+                block = ConnectivityStateObserver(this)
+            )
+
+        logger.debug("ConnectivityState observerOffline() Started")
+
+        GlobalScope
+            .launch(
+                block = ConnectivityWaitLambda(this)
+            )
+    }
+
+    internal suspend fun repeatUntilConnectionRestored2() {
+        logger.debug("ConnectivityState repeatUntilConnectionRestored() Started")
+
+        // Stays true until the network is up and the server answers the ping
+        var connectionLost = true
+        var retryCount = 0
+
+        do {
+            logger.debug("ConnectivityState repeatUntilConnectionRestored() delay = ${retryDelay(retryCount)}")
+            // The delay grows with retryCount: 0 gives 500 ms, 1 gives 2500 ms, 3 gives 8500 ms.
+            delay(retryDelay(retryCount))
+
+            if (connectivityService.isConnected()) {
+                // Stays true only while the ping runs.
+                connectionRestored.value = true
+
+                val isPingSuccessful = pingServerService.pingServer2()
+
+                connectionLost = !isPingSuccessful
+                connectionRestored.value = false
+                // Backoff grows only after a failed ping, because a successful ping ends the loop.
+                retryCount++
+            } else {
+                stateEvents.emit(ConnectivityStatus.NETWORK_OFFLINE)
+                logger.debug("ConnectivityState repeatUntilConnectionRestored() delay reset")
+                // With no network, it retries every 500 ms and emits NETWORK_OFFLINE on each pass.
+                retryCount = 0
+            }
+        } while (connectionLost)
+
+        logger.debug("ConnectivityState repeatUntilConnectionRestored() connection restored")
+        stateEvents.emit(ConnectivityStatus.ONLINE)
+    }
+
+    fun checkConnectivity() {
+        logger.debug("ConnectivityState checkConnectivity")
+        GlobalScope.launch(
+            block = NetworkStateEmitter(this)
+        )
+    }
+
+    /**
+     * SERVER_NOT_REACHABLE and NETWORK_OFFLINE both count as offline.
+     */
+    fun isOffline() = connectivityState.value.currentState != ConnectivityStatus.ONLINE
+
+    fun onServerConnectionError() {
+        logger.debug("ConnectivityState onServerConnectionError ")
+        // Launched in a coroutine because emit suspends and this function does not.
+        GlobalScope.launch {
+            stateEvents.emit(ConnectivityStatus.SERVER_NOT_REACHABLE)
+        }
+    }
+
+    companion object {
+        // 5 min max delay
+        private val maximumDelay = TimeUnit.MILLISECONDS.convert(5, TimeUnit.MINUTES)
+        /**
+         * From count 9 on (512 s plus 500 ms), the result is capped at 300000 ms.
+         */
+        private fun retryDelay(count: Int) = (
+                TimeUnit.MILLISECONDS.convert(
+                    if (count == 0) {
+                        0
+                    } else {
+                        2.0.pow(count.toDouble()).toLong()
+                    }, TimeUnit.SECONDS
+                ) + 500
+                ).coerceAtMost(maximumDelay)
+    }
+}

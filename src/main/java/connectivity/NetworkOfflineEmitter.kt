@@ -1,0 +1,6 @@
+package connectivity
+
+internal suspend fun ConnectivityState.emitNetworkOffline() {
+    // Emits unconditionally, without asking connectivityService.
+    stateEvents.emit(ConnectivityStatus.NETWORK_OFFLINE)
+}

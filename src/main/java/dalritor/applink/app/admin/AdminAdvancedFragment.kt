@@ -1,0 +1,25 @@
+package dalritor.applink.app.admin
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import app.settings.ui.inject
+import app.settings.ui.viewBinding
+import app.snackbar.FragmentCallbacks
+import dalritor.applink.R
+import dalritor.applink.databinding.AdminAdvancedFragmentBinding
+
+class AdminAdvancedFragment: Fragment(R.layout.admin_advanced_fragment), FragmentCallbacks {
+
+    private val binding by viewBinding(AdminAdvancedFragmentBinding::bind)
+
+    /**
+     * Injection runs on attach, before onCreate, so injected members are ready for every later
+     * lifecycle step.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        inject(this)
+    }
+
+    companion object
+}

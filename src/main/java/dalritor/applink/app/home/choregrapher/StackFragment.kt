@@ -1,0 +1,34 @@
+package dalritor.applink.app.home.choregrapher
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
+import app.snackbar.FragmentCallbacks
+
+class StackFragment : Fragment(), FragmentCallbacks {
+    /**
+     * Read on first use; requireArguments throws if no bundle was set, and a missing key reads as
+     * 0.
+     */
+    private val index by lazy { requireArguments().getInt("index") }
+    private val containerId by lazy { requireArguments().getInt("containerId") }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The child container takes the passed-in id, so transactions that target containerId put
+        // fragments inside this view.
+        return FragmentContainerView(inflater.context).apply {
+            id = containerId
+        }
+    }
+
+    override fun toString(): String {
+        return "StackFragment index:$index"
+    }
+}

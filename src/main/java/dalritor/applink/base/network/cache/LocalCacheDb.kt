@@ -1,0 +1,11 @@
+package dalritor.applink.base.network.cache
+
+import app.cache.local.LocalCacheDao
+import app.gallery.db.AppDatabase
+
+/**
+ * Database exposing the single local cache DAO; LocalCacheDb_Impl supplies it.
+ */
+abstract class LocalCacheDb : AppDatabase() {
+    abstract fun localCacheDao(): LocalCacheDao
+}

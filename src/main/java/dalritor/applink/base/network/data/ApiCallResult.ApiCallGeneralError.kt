@@ -1,0 +1,8 @@
+package dalritor.applink.base.network.data
+
+import dalritor.applink.base.network.data.ApiCallResult
+
+/**
+ * Any other failure; carries no detail.
+ */
+class ApiCallGeneralError<T> : ApiCallResult<T>()

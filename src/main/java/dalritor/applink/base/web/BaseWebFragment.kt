@@ -1,0 +1,47 @@
+package dalritor.applink.base.web
+
+import android.content.Context
+import android.os.Build
+import androidx.fragment.app.Fragment
+import app.navigation.BaseWebFragmentBindingFunction
+import app.navigation.BaseWebFragmentBundle
+import app.navigation.BaseWebFragmentController
+import app.pagerender.PlatformCompat
+import app.messaging.client.ViewBindingDelegate
+import app.settings.ui.FragmentInjector
+import app.settings.ui.FragmentViewBindings
+import app.snackbar.FragmentCallbacks
+import dalritor.applink.base.R
+import dalritor.applink.base.databinding.BaseWebFragmentBinding
+
+class BaseWebFragment : Fragment(R.layout.base_web_fragment), FragmentCallbacks {
+    companion object
+
+    private val bindingDelegate: ViewBindingDelegate<BaseWebFragmentBinding> =
+        FragmentViewBindings.fragmentViewBinding(this, BaseWebFragmentBindingFunction.BINDER)
+    val binding: BaseWebFragmentBinding by bindingDelegate
+
+    lateinit var baseWebFragmentController: BaseWebFragmentController
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        // Injection must run first: baseWebFragmentController is lateinit and would throw if read
+        // before this.
+        FragmentInjector.inject(this)
+        // On API 33 and up the bundle is read through PlatformCompat; older versions use the
+        // deprecated untyped getParcelable under "BUNDLE_WEB_INFO".
+        val baseWebInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            arguments?.let { PlatformCompat.extractWebInfo(it) }
+        } else {
+            @Suppress("DEPRECATION")
+            arguments?.getParcelable<BaseWebFragmentBundle>("BUNDLE_WEB_INFO")
+        }
+        // Without arguments or a stored bundle, nothing is loaded.
+        baseWebInfo?.let {
+            baseWebFragmentController.load(
+                it.url,
+                it.title
+            )
+        }
+    }
+}

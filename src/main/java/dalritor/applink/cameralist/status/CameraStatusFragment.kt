@@ -1,0 +1,52 @@
+package dalritor.applink.cameralist.status
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import app.cameralist.controller2.CameraStatusBindingFunction
+import app.locale.StringProvider
+import app.model.CameraId
+import app.model.CameraIds
+import app.settings.ui.FragmentInjector
+import app.settings.ui.fragmentViewBinding
+import app.snackbar.ScreenProvider
+import app.snackbar.SecondaryToolbarFragment
+import javax.inject.Inject
+import dalritor.applink.feature_cameralist.R
+import dalritor.applink.feature_cameralist.databinding.CamerastatusFragmentBinding
+
+class CameraStatusFragment : Fragment(R.layout.camerastatus_fragment), SecondaryToolbarFragment,
+    ScreenProvider {
+
+    @Inject
+    lateinit var stringProvider: StringProvider
+
+    private val binding by
+        fragmentViewBinding<CamerastatusFragmentBinding>(CameraStatusBindingFunction.BIND_FUNCTION)
+
+
+    /**
+     * When arguments are missing or hold no id under this key, this falls back to CameraIds.EMPTY,
+     * so it is never null.
+     */
+    private val cameraId: CameraId
+        get() {
+            return arguments?.getParcelable<CameraId>("INTENT_EXTRA_CAMERA_ID") ?: CameraIds.EMPTY
+        }
+
+    companion object {
+        /**
+         * Companion state, shared by every instance for the life of the process.
+         */
+        var initialized = false
+    }
+
+    override val title: String
+        get() = stringProvider.getString(R.string.camera_status_screen_title)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Injects after super.onAttach, so stringProvider is set before title reads it.
+        FragmentInjector.inject(this)
+    }
+
+}

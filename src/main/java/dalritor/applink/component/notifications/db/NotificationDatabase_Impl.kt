@@ -1,0 +1,53 @@
+package dalritor.applink.component.notifications.db
+
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import dao.NotificationDao
+import dao.NotificationDao_Impl
+import delegate.NotificationOpenDelegate
+import kotlin.reflect.KClass
+
+class NotificationDatabase_Impl : NotificationDatabase() {
+  /**
+   * Created on first access and reused afterwards, so all callers share one DAO instance.
+   */
+  private val _notificationDao: Lazy<NotificationDao> = lazy {
+    NotificationDao_Impl(this)
+  }
+
+  protected override fun createOpenDelegate(): RoomOpenDelegate {
+    return NotificationOpenDelegate(this)
+  }
+
+  protected override fun createInvalidationTracker(): InvalidationTracker {
+    val _shadowTablesMap: LinkedHashMap<String, String> = LinkedHashMap()
+    val _viewTables: LinkedHashMap<String, Set<String>> = LinkedHashMap()
+    // Only the notifications table is tracked for invalidation; there are no shadow or view
+    // tables.
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "notifications")
+  }
+
+  protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+    val _typeConvertersMap: LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap()
+    // NotificationDao is registered with no required type converters.
+    _typeConvertersMap.put(NotificationDao::class, emptyList())
+    return _typeConvertersMap
+  }
+
+  /**
+   * No auto-migration specs or auto-migrations are declared, so both collections are empty.
+   */
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: LinkedHashSet<KClass<out AutoMigrationSpec>> = LinkedHashSet()
+    return _autoMigrationSpecsSet
+  }
+
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations: MutableList<Migration> = ArrayList()
+    return _autoMigrations
+  }
+
+  public override fun notificationDao(): NotificationDao = _notificationDao.value
+}

@@ -1,0 +1,9 @@
+package dalritor.applink.component_cart.data
+
+import uh.JsonClass
+
+/**
+ * It has no fields, so every tax object decodes to the same empty shape.
+ */
+@JsonClass(generateAdapter = true)
+class CartTaxesDOO

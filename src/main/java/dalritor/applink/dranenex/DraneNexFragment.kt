@@ -1,0 +1,42 @@
+package dalritor.applink.dranenex
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import app.settings.ui.FragmentInjector
+import fragments.fragmentViewBinding
+import javax.inject.Inject
+import app.locale.StringProvider
+import app.snackbar.SecondaryToolbarFragment
+import dalritor.applink.profile.databinding.ProfileIncludeGotoaccountonwebBinding
+import dalritor.applink.profile.databinding.DranenexIncludeLandeNexBinding
+import dalritor.applink.dranenex.databinding.DranenexFragmentBinding
+
+// The constructor argument is the layout resource id of this fragment
+internal class DraneNexFragment : Fragment(2131558695), SecondaryToolbarFragment {
+
+    @Inject
+    lateinit var stringProvider: StringProvider
+
+    /**
+     * These bindings attach to the fragment's view, so they are usable only while that view
+     * exists.
+     */
+    private val binding by fragmentViewBinding(DranenexFragmentBinding::bind)
+    private val goToAccountBinding by fragmentViewBinding(ProfileIncludeGotoaccountonwebBinding::bind)
+
+    private val goToValdaRaBinding by fragmentViewBinding(
+        DranenexIncludeLandeNexBinding::bind)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        FragmentInjector.inject(this)
+    }
+
+    /**
+     * Relies on stringProvider, so the title is only available after onAttach has injected it.
+     */
+    override fun getTitle(): String = stringProvider.getString(R.string.draneNexToolbarTitle)
+
+    companion object
+
+}

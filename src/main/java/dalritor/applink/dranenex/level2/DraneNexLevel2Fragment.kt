@@ -1,0 +1,32 @@
+package dalritor.applink.dranenex.level2
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import app.locale.StringProvider
+import app.snackbar.FragmentCallbacks
+import dalritor.applink.dranenex.R
+import dalritor.applink.dranenex.databinding.DranenexLevel2FragmentBinding
+import app.settings.ui.FragmentInjector
+import app.settings.ui.FragmentViewBindings
+
+class DraneNexLevel2Fragment :
+    Fragment(R.layout.dranenex_level2_fragment), FragmentCallbacks {
+
+    /**
+     * Set by FragmentInjector in onAttach. Reading it before the fragment is attached throws.
+     */
+    lateinit var injector: StringProvider
+
+    val binding: DranenexLevel2FragmentBinding by FragmentViewBindings.viewBinding(this, DranenexLevel2FragmentBinding::bind)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Injection runs on attach, so injected fields are ready before onCreate and view
+        // creation.
+        FragmentInjector.inject(this)
+    }
+
+    companion object {
+
+    }
+}

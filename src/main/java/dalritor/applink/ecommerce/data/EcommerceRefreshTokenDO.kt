@@ -1,0 +1,11 @@
+package dalritor.applink.ecommerce.data
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * A missing commerceRefreshToken key yields null, not an error.
+ */
+@JsonClass(generateAdapter = true)
+data class EcommerceRefreshTokenDO(
+    val commerceRefreshToken: String?
+)

@@ -1,0 +1,213 @@
+package dalritor.applink.gallery.tabfragments.owned
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.GalleryOwnedFilterViewModel
+import app.callbacks.GalleryOwnedFragmentController
+import app.fragments.observers.Gate
+import app.gallery.photodelete.GalleryAdapter
+import app.gallery.photodelete.PhotoDeleteHelper
+import app.gallery.toolbar.GalleryToolbarController
+import app.gallery5.EmptyStateType
+import app.gallery5.GalleryFragment2
+import app.gallery5.PhotoViewerConfig
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.model.CameraId
+import app.model.PhotoId
+import app.photoviewer.PhotoViewerController
+import app.settings.ui.FragmentInjector
+import app.settings.ui.LifecycleObservers
+import app.settings.ui.viewLifecycleScope
+import flow.Flow2
+import providers.ControllerProvider
+import dalritor.applink.gallery.R
+import dalritor.applink.gallery.databinding.GalleryOwnedFragmentBinding
+import dalritor.applink.gallery.databinding.GalleryToolbarBinding
+
+class GalleryOwnedFragment : Fragment(R.layout.gallery_owned_fragment), Gate, GalleryFragment2 {
+
+    /**
+     * This is assigned in onCreateView. Every binding access before that throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var binding: GalleryOwnedFragmentBinding
+    lateinit var factory: ControllerProvider
+    lateinit var galleryOwnedFragmentController: GalleryOwnedFragmentController
+    lateinit var galleryToolbarController: GalleryToolbarController
+    lateinit var photoViewerController: PhotoViewerController
+    lateinit var galleryAdapter: GalleryAdapter
+    lateinit var galleryPhotoDeleteHelper: PhotoDeleteHelper
+    lateinit var galleryOwnedFilterViewModel: GalleryOwnedFilterViewModel
+    private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
+
+    override fun getName(): String {
+        return "Owned gallery"
+    }
+
+    override fun getRecyclerView(): RecyclerView {
+        return binding.galleryRecyclerview
+    }
+
+    override fun viewScope(): LifecycleCoroutineScope {
+        return viewLifecycleScope
+    }
+
+    override fun getToolbarController(): GalleryToolbarController {
+        return galleryToolbarController
+    }
+
+    override fun setRecyclerVisible(visible: Boolean) {
+        binding.galleryRecyclerview.isVisible = visible
+    }
+
+    override fun getToolbarBinding(): GalleryToolbarBinding {
+        return binding.galleryToolbar
+    }
+
+    override fun getPhotoViewerConfig(): PhotoViewerConfig {
+        return PhotoViewerConfig(true, true, true, true, true, true, true)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Injection runs once. A later attach keeps the already injected controllers instead of
+        // replacing them.
+        if (!::galleryOwnedFragmentController.isInitialized) {
+            FragmentInjector.inject(this)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        logger.debug("GalleryOwnedFragment onCreateView photoViewerController")
+        // attachToParent is false because the Fragment adds the returned root to the container
+        // itself.
+        binding = GalleryOwnedFragmentBinding.inflate(
+            inflater, container, false
+        )
+
+        return binding.root
+    }
+
+    override fun runOnStart(predicate: () -> Boolean) {
+        LifecycleObservers.onStartObserver({ predicate() }, this)
+    }
+
+    override fun observeToolbar() {
+        galleryToolbarController.startObserving()
+    }
+
+    override fun runOnViewCreated(predicate: () -> Boolean) {
+        logger.debug("GalleryOwnedFragment onViewCreatedRun")
+        LifecycleObservers.onCreateObserver({ predicate() }, this)
+    }
+
+    override fun runOnViewStarted(predicate: () -> Boolean) {
+        logger.debug("GalleryOwnedFragment onViewStartedRun")
+        LifecycleObservers.onDestroyObserver({ predicate() }, this)
+    }
+
+    /**
+     * Handles back button presses for the gallery, trying in turn:
+     * the photo viewer, leaving selection mode, then the filter view model
+     * when the controller is loaded.
+     * Returns true if the press was consumed.
+     */
+    override fun isEnabled(): Boolean {
+        // The order is fixed and the chain stops at the first true. For example, a back press that
+        // leaves selection mode never reaches the filter view model.
+        var wasHandled = handlePhotoViewerBack()
+
+        if (!wasHandled) {
+            wasHandled =
+                logAndUpdate("GalleryOwnedFragment onBackPressed galleryAdapter result:", handleSelectionModeBack())
+        }
+
+        if (!wasHandled) {
+            wasHandled =
+                logAndUpdate("GalleryOwnedFragment onBackPressed galleryAdapter result:", handleDefaultBack())
+        }
+
+        return wasHandled
+    }
+
+    // Logs the message followed by the result and returns the result
+    private fun logAndUpdate(message: String, result: Boolean): Boolean {
+        logger.debug(message + result)
+        return result
+    }
+
+    /* Lets the photo viewer handle back navigation first */
+    private fun handlePhotoViewerBack(): Boolean {
+        val shouldClosePhotoViewer = photoViewerController.onBackPressed()
+        logAndUpdate("GalleryOwnedFragment onBackPressed photoViewerController result:",shouldClosePhotoViewer)
+
+        return shouldClosePhotoViewer
+    }
+
+    /* If in selection mode, exit selection mode */
+    private fun handleSelectionModeBack(): Boolean {
+        // Outside selection mode this returns false, so the press falls through to the next
+        // handler.
+        if (!galleryAdapter.selectionMode.value) return false
+
+        galleryAdapter.setSelectionMode(false)
+
+        return true
+    }
+
+    /* If the controller is loaded, hand the back press to the filter view model */
+    private fun handleDefaultBack(): Boolean {
+        // Until the controller is loaded the press stays unhandled and isEnabled can return false.
+        if (!galleryOwnedFragmentController.isLoaded) return false
+
+        galleryOwnedFragmentController.getGalleryFragment().galleryOwnedFilterViewModel.onLayoutTypeAn()
+        return true
+    }
+
+    override fun showEmptyState(state: EmptyStateType) {
+        val fragmentBinding = galleryOwnedFragmentController.getGalleryFragment().binding
+        fragmentBinding.galleryEmptyTitle.text = galleryOwnedFragmentController.getEmptyStateTitle()
+        fragmentBinding.galleryEmptyDesc.text = galleryOwnedFragmentController.getEmptyStateSubtitle()
+        fragmentBinding.galleryEmptyTitle.isVisible = true
+        fragmentBinding.galleryEmptyDesc.isVisible = true
+    }
+
+    override fun hideEmptyState() {
+        // This hides the views on this fragment's own binding, so it needs onCreateView to have
+        // run.
+        binding.galleryEmptyTitle.isVisible = false
+        binding.galleryEmptyDesc.isVisible = false
+    }
+
+    override fun getAnchorView(): View? {
+        // This is null before the view is created or after it is destroyed.
+        return view?.findViewById(R.id.anchorView)
+    }
+
+    override fun scrollToPhoto(photoId: PhotoId) {
+        galleryOwnedFragmentController.scrollToPhotoViewerPosition(photoId)
+    }
+
+    override fun getCameraName(cameraId: CameraId): String {
+        val cameras = galleryOwnedFragmentController.getAllCameras().cameras
+        // A camera id with no match gives an empty string rather than null.
+        val currentCamera = cameras.find { it.id == cameraId }
+
+        return currentCamera?.title ?: ""
+    }
+
+    override fun getLayoutFlow(): Flow2<*> {
+        return galleryOwnedFragmentController.getLayoutFlow()
+    }
+}

@@ -1,0 +1,83 @@
+package dalritor.applink.groups
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.lifecycleScope
+import app.base.BaseActivity
+import app.factory2.GroupSettingDependencies
+import app.group.GroupSettingViewModel
+import app.locale.StringProvider
+import app.maps.model.Group2
+import app.settings.ui.AndroidInjection
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import dalritor.applink.maps.databinding.ActivityGroupSettingsBinding
+
+class GroupSettingActivity : BaseActivity(), HasAndroidInjector {
+
+    @Inject
+    lateinit var androidInjector: AndroidInjector<Any>
+
+    @Inject
+    lateinit var stringProvider: StringProvider
+
+    @Inject
+    lateinit var groupSettingViewModel: GroupSettingViewModel
+
+    @Inject
+    lateinit var groupSettingActivityController: GroupSettingDependencies
+
+    lateinit var binding: ActivityGroupSettingsBinding
+
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
+        super.onCreate(savedInstanceState)
+        binding = ActivityGroupSettingsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // A missing or wrong-type extra yields null here, not an exception.
+        val group = intent.getParcelableExtra<Parcelable>("group") as? Group2
+        groupSettingViewModel.state.value =
+            groupSettingViewModel.state.value.copy(group = group, members = emptyList())
+
+        val controller = groupSettingActivityController
+        val controllerGroup = intent.getParcelableExtra<Parcelable>("group") as? Group2
+        val user = controller.userProvider.getUser()
+        controller.groupSettingViewModel.state.value =
+            controller.groupSettingViewModel.state.value.copy(user = user)
+        val activity = controller.activity
+        // Collectors update the state on Main, while observeGroupList and loadGroupMembers run on
+        // IO. All of them stop when the activity's lifecycle scope is cancelled.
+        activity.lifecycleScope.launch(Dispatchers.Main) {
+            controller.collectGroupList()
+        }
+        activity.lifecycleScope.launch(Dispatchers.Main) {
+            controller.collectMemberList()
+        }
+        activity.lifecycleScope.launch(Dispatchers.IO) {
+            controller.observeGroupList()
+        }
+        // Without a group extra, members are never loaded and the list stays empty.
+        if (controllerGroup != null) {
+            val groupId = controllerGroup.id
+            activity.lifecycleScope.launch(Dispatchers.IO) {
+                controller.loadGroupMembers(groupId)
+            }
+        }
+
+        binding.groupSettingCompose.apply {
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            )
+            setContent {
+                GroupSetting()
+            }
+        }
+    }
+}

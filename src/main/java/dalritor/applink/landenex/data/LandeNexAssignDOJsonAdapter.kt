@@ -1,0 +1,77 @@
+package dalritor.applink.landenex.data
+
+import app.account.AccountHelpers
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import jvm.markers.ClassMarkers
+
+class LandeNexAssignDOJsonAdapter(
+  moshi: Moshi
+) : JsonAdapter<LandeNexAssignDO>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("subscriptionId",
+      "cameraId")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
+      emptySet(), "subscriptionId")
+
+  /**
+   * Both names are required. Unknown names are skipped. If a name repeats, the last value wins.
+   */
+  override fun fromJson(reader: JsonReader): LandeNexAssignDO {
+    var subscriptionId: String? = null
+    var cameraId: String? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+
+        0 -> {
+          subscriptionId = this.stringAdapter.fromJson(reader)
+          // An explicit JSON null fails at once at this value, not later as a missing property.
+          if (subscriptionId == null) {
+            throw ClassMarkers.unexpectedNull("subscriptionId", "subscriptionId", reader)
+          }
+        }
+
+        1 -> {
+          cameraId = this.stringAdapter.fromJson(reader)
+          if (cameraId == null) {
+            throw ClassMarkers.unexpectedNull("cameraId", "cameraId", reader)
+          }
+        }
+      }
+    }
+    reader.endObject()
+    // A name that never appeared in the object is reported as missing only after the whole object
+    // has been consumed.
+    return LandeNexAssignDO(
+        subscriptionId = subscriptionId ?: throw ClassMarkers.missingProperty("subscriptionId",
+            "subscriptionId", reader),
+        cameraId = cameraId ?: throw ClassMarkers.missingProperty("cameraId", "cameraId", reader)
+    )
+  }
+
+  /**
+   * Null input throws. Both fields are always written because neither can be null.
+   */
+  override fun toJson(writer: JsonWriter, value_: LandeNexAssignDO?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("subscriptionId")
+    this.stringAdapter.toJson(writer, value_.subscriptionId)
+    writer.name("cameraId")
+    this.stringAdapter.toJson(writer, value_.cameraId)
+    writer.endObject()
+  }
+
+  override fun toString(): String = AccountHelpers.newSizedBuilder(45,
+      "GeneratedJsonAdapter(LandeNexAssignDO)")
+}

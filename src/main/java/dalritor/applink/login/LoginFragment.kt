@@ -1,0 +1,34 @@
+package dalritor.applink.login
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import javax.inject.Inject
+import app.login.LoginFragmentBinder
+import app.login.LoginFragmentController
+import app.login.LoginIncludeHeaderBinder
+import dalritor.applink.onboarding.R
+import dalritor.applink.onboarding.databinding.LoginFragmentBinding
+import dalritor.applink.onboarding.databinding.LoginIncludeHeaderBinding
+import app.settings.ui.FragmentInjector
+import support.fragmentViewBinding
+
+class LoginFragment : Fragment(R.layout.login_fragment) {
+
+  /**
+   * FragmentInjector sets this in onCreate, and reading it earlier throws
+   * UninitializedPropertyAccessException.
+   */
+  @Inject lateinit var loginFragmentController: LoginFragmentController
+
+  private val binding: LoginFragmentBinding by fragmentViewBinding(LoginFragmentBinder)
+  private val headerBinding: LoginIncludeHeaderBinding by fragmentViewBinding(LoginIncludeHeaderBinder)
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    // This runs before super.onCreate so the controller is available to every later lifecycle
+    // step.
+    FragmentInjector.inject(this)
+    super.onCreate(savedInstanceState)
+  }
+
+  companion object
+}

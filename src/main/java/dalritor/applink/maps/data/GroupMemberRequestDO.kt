@@ -1,0 +1,12 @@
+package dalritor.applink.maps.data
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Request body holding only an email, which may be null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class GroupMemberRequestDO(
+	val email: String?,
+
+)

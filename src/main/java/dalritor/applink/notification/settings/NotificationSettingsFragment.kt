@@ -1,0 +1,23 @@
+package dalritor.applink.notification.settings
+
+import android.content.Context
+import applink.AppLinkHost
+import dalritor.applink.notification.R
+import dalritor.applink.notification.databinding.NotificationsettingsFragmentBinding
+import dalritor.applink.profile.BaseProfileModificationFragment
+import app.settings.ui.FragmentInjector
+import ui.fragmentViewBinding
+
+class NotificationSettingsFragment : BaseProfileModificationFragment(R.layout.notificationsettings_fragment),
+    AppLinkHost {
+
+    companion object
+
+    val binding by fragmentViewBinding(NotificationsettingsFragmentBinding::bind)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Injecting in onAttach sets dependencies before onCreate and before any view is created.
+        FragmentInjector.inject(this)
+    }
+}

@@ -1,0 +1,50 @@
+package dalritor.applink.profile.communications
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import app.profile.communications.ProfileModificationCommunicationsViewModel
+import app.settings.ui.FragmentInjector
+import fragments.fragmentViewBinding
+import javax.inject.Inject
+import app.model.LoadingState
+import app.fragments.observers.Gate
+import sheet.SheetState
+import app.snackbar.FragmentCallbacks
+import dalritor.applink.profile.R
+import dalritor.applink.profile.databinding.ProfileIncludeHeaderBinding
+import dalritor.applink.profile.databinding.ProfileModificationCommunicationsFragmentBinding
+
+/**
+ * Any sheet state other than Hidden counts as open here, so a back press during a partial or
+ * transitional state is consumed too.
+ */
+class ProfileModificationCommunicationsFragment :
+    Fragment(R.layout.profile_modification_communications_fragment), FragmentCallbacks, Gate {
+
+    private val binding by fragmentViewBinding(ProfileModificationCommunicationsFragmentBinding::bind)
+    private val headerBinding by fragmentViewBinding(ProfileIncludeHeaderBinding::bind)
+
+    @Inject lateinit var profileModificationCommunicationsFragmentController: ProfileModificationCommunicationsViewModel
+
+    // Consumes the back press only while the sheet is visible.
+    override fun onBackPressed(): Boolean {
+        val controller = profileModificationCommunicationsFragmentController
+        return if (controller.sheetState == SheetState.Hidden) {
+            false
+        } else {
+            // The press is consumed after handing the action to the controller, so the system does
+            // not also pop this fragment.
+            controller.handleAction(LoadingState)
+            true
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Injection must finish before onBackPressed reads the lateinit controller; reading it
+        // earlier throws UninitializedPropertyAccessException.
+        FragmentInjector.inject(this)
+    }
+
+    companion object
+}

@@ -1,0 +1,24 @@
+package dalritor.applink.profile.datetimeformat
+
+import android.content.Context
+import app.settings.ui.FragmentInjector
+import fragments.fragmentViewBinding
+import app.snackbar.FragmentCallbacks
+import dalritor.applink.profile.BaseProfileModificationFragment
+import dalritor.applink.profile.R
+import dalritor.applink.profile.databinding.ProfileModificationDateTimeFragmentBinding
+
+class ProfileModificationDateTimeFragment :
+    BaseProfileModificationFragment(R.layout.profile_modification_date_time_fragment), FragmentCallbacks {
+
+    private val binding by fragmentViewBinding(ProfileModificationDateTimeFragmentBinding::bind)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Injection runs once the fragment is attached, which is before any view is created or
+        // bound.
+        FragmentInjector.inject(this)
+    }
+
+    companion object
+}

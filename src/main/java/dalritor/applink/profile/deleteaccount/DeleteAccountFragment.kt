@@ -1,0 +1,49 @@
+package dalritor.applink.profile.deleteaccount
+
+import accountstate.DeleteAccountState
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import app.deleteaccount.DeleteAccountRepository
+import app.deleteaccount.ProfileNavigationController
+import app.settings.ui.FragmentInjector
+import javax.inject.Inject
+import app.logging.LogLevel
+import app.logging.Logger2
+import runtime.createMutableState
+import app.snackbar.ScreenProvider
+
+class DeleteAccountFragment : Fragment(), ScreenProvider {
+    @Inject lateinit var navigator: ProfileNavigationController
+    @Inject lateinit var eventHandler: DeleteAccountRepository
+
+    private val state: Logger2<DeleteAccountState> = Logger2(LogLevel.NONE, false, 0)
+    /**
+     * The screen state starts with both flags false.
+     */
+    private val stateHolder = createMutableState(DeleteAccountState(false, false))
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // onAttach runs before onCreateView, so navigator and eventHandler are set before the
+        // screen is composed.
+        FragmentInjector.inject(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // The UI is built entirely in Compose, which is why the superclass constructor is given no
+        // layout id.
+        val view = ComposeView(requireContext())
+        // The fragment passes itself in as the ScreenProvider.
+        view.setContent { DeleteAccountScreen(this@DeleteAccountFragment) }
+        return view
+    }
+}

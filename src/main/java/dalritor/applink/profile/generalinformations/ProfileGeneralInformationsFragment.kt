@@ -1,0 +1,24 @@
+package dalritor.applink.profile.generalinformations
+
+import android.content.Context
+import app.settings.ui.FragmentInjector
+import fragments.fragmentViewBinding
+import app.snackbar.FragmentCallbacks
+import dalritor.applink.profile.BaseProfileModificationFragment
+import dalritor.applink.profile.R
+import dalritor.applink.profile.databinding.ProfileGeneralInformationsFragmentBinding
+
+class ProfileGeneralInformationsFragment :
+    BaseProfileModificationFragment(R.layout.profile_general_informations_fragment), FragmentCallbacks {
+
+    private val binding by fragmentViewBinding(ProfileGeneralInformationsFragmentBinding::bind)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Injection happens right after attach, before onCreateView, so injected members are ready
+        // when the layout is bound.
+        FragmentInjector.inject(this)
+    }
+
+    companion object
+}

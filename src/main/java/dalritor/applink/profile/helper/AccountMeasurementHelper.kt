@@ -1,0 +1,43 @@
+package dalritor.applink.profile.helper
+
+import core.app.base.model.MeasurementUnits
+import core.app.base.text.StringKey
+import core.app.base.text.StringProvider
+
+import java.util.Locale
+
+class AccountMeasurementHelper(
+    private val stringProvider: StringProvider
+) {
+    /**
+     * The input is case-insensitive. Any valid code other than the three imperial ones gives
+     * METRIC.
+     */
+    fun measurementUnitsFor(country: String): MeasurementUnits =
+
+        when (val isoCountryUpper = country.uppercase(Locale.US)) {
+            "US", "LR", "MM" -> MeasurementUnits.IMPERIAL
+            else -> {
+                // getISOCountries lists only two-letter codes, so an empty, three-letter or
+                // unknown value throws.
+                if (isoCountryUpper !in Locale.getISOCountries()) {
+                    throw InvalidISOCountryException("Unrecognized iso country:'$country'")
+                }
+                MeasurementUnits.METRIC
+            }
+        }
+
+    /**
+     * Declared so that Java callers see the checked exception.
+     */
+    @Throws(InvalidMeasurementUnitsException::class)
+    fun unitsLabel(measurementUnits: MeasurementUnits): String =
+        when (measurementUnits) {
+            MeasurementUnits.IMPERIAL -> stringProvider[StringKey.metric]
+            MeasurementUnits.METRIC -> stringProvider[StringKey.imperial]
+            else -> throw InvalidMeasurementUnitsException("Unrecognized measurement unit:'$measurementUnits'")
+        }
+
+    class InvalidMeasurementUnitsException(message: String) : Exception(message)
+    class InvalidISOCountryException(message: String) : Exception(message)
+}

@@ -1,0 +1,28 @@
+package dalritor.applink.referral
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import app.snackbar.FragmentCallbacks
+import dalritor.applink.profile.R
+import dalritor.applink.profile.databinding.ProfileIncludeHeaderBinding
+import dalritor.applink.profile.databinding.ReferralFragmentBinding
+import app.settings.ui.FragmentInjector
+import app.settings.ui.FragmentViewBindings
+
+class ReferralFragment : Fragment(R.layout.referral_fragment), FragmentCallbacks {
+
+  private val binding by FragmentViewBindings.fragmentViewBinding(this, ReferralFragmentBinding::bind)
+
+  private val headerBinding by FragmentViewBindings.fragmentViewBinding(this, ProfileIncludeHeaderBinding::bind)
+
+  /**
+   * Injection runs on attach, before onCreate, so injected members are ready for every later
+   * lifecycle step and view binding.
+   */
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    FragmentInjector.inject(this)
+  }
+
+  companion object
+}

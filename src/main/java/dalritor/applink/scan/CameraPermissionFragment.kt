@@ -1,0 +1,15 @@
+package dalritor.applink.scan
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import dalritor.applink.onboarding.R
+import app.settings.ui.FragmentInjector
+
+class CameraPermissionFragment : Fragment(R.layout.scan_camera_permission_fragment) {
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    // Injection runs before super.onCreate so members are ready during fragment restoration.
+    FragmentInjector.inject(this)
+    super.onCreate(savedInstanceState)
+  }
+}

@@ -1,0 +1,22 @@
+package dalritor.applink.scan
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import dalritor.applink.onboarding.R
+import dalritor.applink.onboarding.databinding.ScanFragmentBinding
+import app.settings.ui.FragmentInjector
+import app.settings.ui.FragmentViewBindings
+
+open class ScanFragment : Fragment(R.layout.scan_fragment) {
+
+  private val binding by FragmentViewBindings.fragmentViewBinding(this, ScanFragmentBinding::bind)
+
+  /**
+   * Final so subclasses cannot skip injection. It runs before super.onCreate, ahead of any
+   * restored state.
+   */
+  final override fun onCreate(savedInstanceState: Bundle?) {
+    FragmentInjector.inject(this)
+    super.onCreate(savedInstanceState)
+  }
+}

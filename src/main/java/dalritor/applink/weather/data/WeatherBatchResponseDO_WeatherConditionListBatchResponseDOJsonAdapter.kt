@@ -1,0 +1,99 @@
+package dalritor.applink.weather.data
+
+import app.account.AccountHelpers
+import app.ui.TypeUtils
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+
+/**
+ * Generated adapter for [WeatherBatchResponseDO.WeatherConditionListBatchResponseDO].
+ */
+public class WeatherBatchResponseDO_WeatherConditionListBatchResponseDOJsonAdapter(
+  moshi: Moshi
+) : JsonAdapter<WeatherBatchResponseDO.WeatherConditionListBatchResponseDO>() {
+  /**
+   * The order of these names must match the branch numbers in fromJson. selectName returns a key's
+   * position in this list, or -1 for any key not listed.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("success",
+      "error", "request", "response")
+
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
+      AccountHelpers.adapterForClass(moshi, Boolean::class.javaObjectType, "success", "adapter(...)")
+
+  private val nullableWeatherErrorDOAdapter: JsonAdapter<WeatherErrorDO?> =
+      AccountHelpers.adapterForClass(moshi, WeatherErrorDO::class.java, "error", "adapter(...)")
+
+  private val nullableStringAdapter: JsonAdapter<String?> =
+      AccountHelpers.adapterForClass(moshi, String::class.java, "request", "adapter(...)")
+
+  private val nullableListOfWeatherConditionResponseDOAdapter:
+      JsonAdapter<List<WeatherBatchResponseDO.WeatherConditionBatchResponseDO.WeatherConditionResponseDO>?>
+      = AccountHelpers.adapterForType(moshi, TypeUtils.parameterizedType(List::class.java,
+      WeatherBatchResponseDO.WeatherConditionBatchResponseDO.WeatherConditionResponseDO::class.java),
+      "response", "adapter(...)")
+
+  @Suppress("UNCHECKED_CAST", "DEPRECATION")
+  @OptIn(ExperimentalStdlibApi::class)
+  override fun fromJson(reader: JsonReader):
+      WeatherBatchResponseDO.WeatherConditionListBatchResponseDO? {
+    // Every field is nullable, so a missing key stays null and nothing is required. If a key
+    // appears twice, the later value replaces the earlier one.
+    reader.beginObject()
+    var success: Boolean? = null
+    var error: WeatherErrorDO? = null
+    var request: String? = null
+    var response: List<WeatherBatchResponseDO.WeatherConditionBatchResponseDO.WeatherConditionResponseDO>? = null
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> success = nullableBooleanAdapter.fromJson(reader)
+        1 -> error = nullableWeatherErrorDOAdapter.fromJson(reader)
+        2 -> request = nullableStringAdapter.fromJson(reader)
+        3 -> response = nullableListOfWeatherConditionResponseDOAdapter.fromJson(reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          // skipName alone would leave the value unread. skipValue also consumes a nested object
+          // or array, so the next hasNext starts at a key.
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return WeatherBatchResponseDO.WeatherConditionListBatchResponseDO(
+        success = success,
+        error = error,
+        request = request,
+        response = response
+    )
+  }
+
+  @Suppress("DEPRECATION")
+  @OptIn(ExperimentalStdlibApi::class)
+  override fun toJson(writer: JsonWriter,
+      `value`: WeatherBatchResponseDO.WeatherConditionListBatchResponseDO?) {
+    // Null fields are passed to their adapters as null. Only a null root object is rejected here.
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("success")
+    nullableBooleanAdapter.toJson(writer, value.success)
+    writer.name("error")
+    nullableWeatherErrorDOAdapter.toJson(writer, value.error)
+    writer.name("request")
+    nullableStringAdapter.toJson(writer, value.request)
+    writer.name("response")
+    nullableListOfWeatherConditionResponseDOAdapter.toJson(writer, value.response)
+    writer.endObject()
+  }
+
+  /**
+   * 80 is the length of the text that follows: 21 for the prefix, 23 for the outer class and dot,
+   * 35 for the nested name and 1 for the closing parenthesis.
+   */
+  public override fun toString(): String = AccountHelpers.buildString(80,
+      "GeneratedJsonAdapter(WeatherBatchResponseDO.WeatherConditionListBatchResponseDO)")
+}

@@ -1,0 +1,105 @@
+package dalritor.applink.welcome
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
+import base.BaseActivity
+import app.settings.ui.AndroidInjection
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import features.FeatureFlag
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import dalritor.applink.onboarding.R
+import dalritor.applink.onboarding.databinding.WelcomeActivityBinding
+import dalritor.applink.onboarding.databinding.WelcomeContentBinding
+import dalritor.applink.onboarding.databinding.WelcomeSplashcontentBinding
+import views.setClickListener
+import app.welcome.WelcomePresenter
+
+/**
+ * Welcome screen. The layout comes from the BaseActivity constructor, and the presenter handles
+ * texts, clicks, insets and the splash.
+ */
+class WelcomeActivity : BaseActivity(R.layout.welcome_activity), HasAndroidInjector {
+    lateinit var bindings: WelcomeActivityBinding
+
+    lateinit var welcomeSplashcontentBinding: WelcomeSplashcontentBinding
+
+    lateinit var welcomeContentBindings: WelcomeContentBinding
+
+    @Inject lateinit var welcomeActivityController: WelcomePresenter
+
+    @Inject lateinit var androidInjector: AndroidInjector<Any>
+
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection must come before super.onCreate so the @Inject fields are set before anything
+        // else runs.
+        AndroidInjection.inject(this)
+        super.onCreate(savedInstanceState)
+        // The layout exists only after super.onCreate, so binding cannot happen earlier.
+        bindings = WelcomeActivityBinding.bind(this.findViewById(R.id.rootLinearLayout))
+        welcomeSplashcontentBinding = bindings.welcomeSplashcontent
+        welcomeContentBindings = bindings.welcomeContent
+        // The transparent bar is offset by the inset listener below, which keeps welcomeActivate
+        // clear of it.
+        window.setNavigationBarColor(Color.TRANSPARENT)
+
+        AndroidInjection.inject(this)
+
+        val controller = welcomeActivityController
+        // Read once. The same value drives the texts here and the activate click below, so the two
+        // cannot disagree.
+        val isAccountCreationJourneyEnabled =
+            controller.featureFlags.isEnabled(FeatureFlag.IS_ACCOUNT_CREATION_JOURNEY_ENABLED)
+        controller.logger.log("WelcomeActivityController isAccountCreationJourneyEnabled: $isAccountCreationJourneyEnabled")
+        val activity = controller.activity
+        val content = activity.welcomeContentBindings
+        content.welcomeLogin.text = controller.stringFormatter.getString(2131956613)
+        // When enabled, welcomeNewToDalritor is hidden and welcomeActivate takes the string that
+        // line otherwise shows.
+        if (isAccountCreationJourneyEnabled) {
+            content.welcomeNewToDalritor.visibility = View.GONE
+            content.welcomeActivate.text = controller.stringFormatter.getString(2131956614)
+        } else {
+            content.welcomeNewToDalritor.visibility = View.VISIBLE
+            content.welcomeNewToDalritor.text = controller.stringFormatter.getString(2131956614)
+            content.welcomeActivate.text = controller.stringFormatter.getString(2131956608)
+        }
+
+        val bannerContent = activity.welcomeContentBindings
+        controller.logger.log("WelcomeActivityController displayAccessibilityBannerIfNeeded")
+        controller.accessibilityBanner.display(
+            bannerContent.hiddenBannerLinkRoot,
+            activity.applicationContext,
+            controller.navigator::showWebView,
+        )
+
+        content.welcomeLogin.setClickListener { controller.onLoginClicked() }
+        content.welcomeActivate.setClickListener { controller.onActivateClicked(isAccountCreationJourneyEnabled) }
+        ViewCompat.setOnApplyWindowInsetsListener(content.welcomeActivate) { view, insets ->
+            controller.applyNavigationBarInsets(view, insets)
+        }
+
+        val splashAnimator = controller.splashAnimator
+        if (savedInstanceState == null) {
+            splashAnimator.start()
+        } else {
+            // Restored state: skip the logo slide and show the final position right away
+            val welcomeLogo = splashAnimator.activity.welcomeSplashcontentBinding.welcomeLogo
+            // Cancel any running animation first, or it would overwrite the reset translation.
+            welcomeLogo.animate().cancel()
+            welcomeLogo.translationY = 0f
+            splashAnimator.start()
+        }
+
+        // Both are tied to lifecycleScope, so they stop when the activity is destroyed.
+        controller.stateObserver.observe(activity.lifecycleScope)
+        activity.lifecycleScope.launch { controller.collectEvents() }
+        controller.screenTracker.track()
+    }
+}

@@ -1,0 +1,54 @@
+package dalritor.applink.zalmevex.manageGuestScreen
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import app.flow.ZalmeVexManageViewModel
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.settings.ui.FragmentInjector
+import app.ui.lambdas.DialogController
+
+class ZalmeVexManageFragment: Fragment() {
+    private val logger = Logger2(LogLevel.NONE, false, 0)
+    lateinit var zalmeVexManageViewModel: ZalmeVexManageViewModel
+    lateinit var zalmeVexEvents: DialogController
+
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        logger.debug("ZalmeVexManageFragment onAttach")
+        // Injection runs here, before onCreateView, because that method reads the lateinit view
+        // model and dialog controller and would throw if they were still unset.
+        FragmentInjector.inject(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?)
+            : View? {
+        logger.debug("ZalmeVexManageFragment onCreateView")
+
+        // This runs whenever the fragment builds a new view, including when it comes back from the
+        // back stack.
+        zalmeVexManageViewModel.init()
+
+
+        return ComposeView(requireContext()).apply {
+            setContent {
+                // The composition locals are read inside setContent because .current only resolves
+                // within a composition.
+                ZalmeVexManageScreen(
+                    viewModel = zalmeVexManageViewModel,
+                    zalmeVexEvents = zalmeVexEvents,
+                    snackBarStore = AppCompositionLocalProvider.LocalZalmeVexSnackBarSuccessStore.current,
+                    utilityScope = AppCompositionLocalProvider.LocalUtilityScope.current,
+                    bannerStore2 = AppCompositionLocalProvider.LocalBannerStore2.current
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package evleren
+
+import android.content.Context
+
+/**
+ * String source for boolean map layers
+ */
+class BooleanLabel(
+    private val context: Context,
+    private val value: Boolean
+) : MapLayer2() {
+    /**
+     * A null context keeps the current one; a new instance is returned instead of changing this
+     * one.
+     */
+    override fun withOptions(value: Boolean, context: Context?): MapLayer2 {
+        return BooleanLabel(
+            context ?: this.context,
+            value
+        )
+    }
+
+    override fun getSource(): String {
+        return if (value)
+            context.getString(R.string.map_layer_enabled)
+        else context.getString(
+            R.string.map_layer_disabled
+        )
+    }
+}

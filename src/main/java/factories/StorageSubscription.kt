@@ -1,0 +1,20 @@
+package factories
+
+import applink.AppLinkHelpers
+import soldavik.SoldaVikModel
+import java.time.ZonedDateTime
+
+/**
+ * Mapped subscription. cameras has one entry per camera in the source record.
+ */
+class StorageSubscription(
+    val id: String,
+    val isActive: Boolean,
+    val plan: SoldaVikModel,
+    val favoriteCount: Int,
+    val endDateBillingCycle: ZonedDateTime,
+    val isFree: Boolean,
+    val isTrial: Boolean,
+    val isAutoRenew: Boolean,
+    val cameras: List<AppLinkHelpers>
+)

@@ -1,0 +1,10 @@
+package filter.modal
+
+/**
+ * Raised when the user clears all selections in a section.
+ *
+ * @property filterModalSectionType category of the section to clear
+ */
+public data class ClearSection(
+    val filterModalSectionType: FilterCategory,
+) : FilterEvent()

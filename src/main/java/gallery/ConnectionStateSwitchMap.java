@@ -1,0 +1,18 @@
+package gallery;
+
+import network.ConnectionState;
+
+public abstract class ConnectionStateSwitchMap {
+    public static final int[] $SwitchMap$network$ConnectionState;
+
+    static {
+        // Sized by constant count. Slot 2 maps to case 1, and every other slot stays 0, which is
+        // the default branch.
+        int[] map = new int[ConnectionState.values().length];
+        try {
+            ConnectionState state = ConnectionState.CONNECTION_FAIL;
+            map[2] = 1;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$network$ConnectionState = map;
+    }
+}

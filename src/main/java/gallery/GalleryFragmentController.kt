@@ -1,0 +1,66 @@
+package gallery
+
+import app.account.AccountRepository
+import app.applink.prefs.PreferenceService
+import app.banner2.UpdateVersionBannerHelper
+import app.banner2.UpdateVersionBannerRepository
+import app.banner3.AccessibilityBannerHelper
+import app.cameralist.controller.CameraListNavigationDelegate
+import app.filters2.FilterHelper
+import app.gallery.photodelete.GalleryTabsAdapter
+import app.insiders.FreeInsidersClubTrialHelper
+import app.locale.StringProvider
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.navigation.NavigationListener
+import app.settings.ui.observeOnCreate
+import gallery.species.AnimationHelper
+import dalritor.applink.gallery.GalleryFragment
+import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment
+
+/**
+ * Connects the gallery fragment to its banner, filter, account and navigation helpers. Creating an
+ * instance registers onViewCreated through observeOnCreate for the fragment.
+ */
+class GalleryFragmentController(
+    val updateVersionBannerRepository: UpdateVersionBannerRepository,
+    val updateVersionBannerHelper: UpdateVersionBannerHelper,
+    val fragment: GalleryFragment,
+    val stringProvider: StringProvider,
+    val accessibilityHelper: AccessibilityBannerHelper,
+    val webNavigationDelegate: NavigationListener,
+    val preferenceService: PreferenceService,
+    val animationHelper: AnimationHelper,
+    val filterHelper: FilterHelper,
+    val accountRepository: AccountRepository,
+    val freeInsidersClubTrialHelper: FreeInsidersClubTrialHelper,
+    val cameraListNavigationDelegate: CameraListNavigationDelegate
+) {
+
+    /**
+     * Must be assigned before getOwnedFragment runs. Reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var galleryTabsAdapter: GalleryTabsAdapter
+
+    private val logger = Logger2(LogLevel.NONE, false, 0)
+
+    init {
+        logger.debug("GalleryFragmentController init")
+        // Registering in init means every controller hooks onViewCreated without a separate setup
+        // call.
+        observeOnCreate(::onViewCreated, fragment)
+    }
+
+    /**
+     * The owned gallery tab is the first fragment held by the tabs adapter, if it is already attached.
+     */
+    fun getOwnedFragment() : GalleryOwnedFragment? {
+        val fragments = galleryTabsAdapter?.fragmentManager?.fragments
+        // Returns null when no fragment is attached or when the first fragment is another tab
+        // type. The as? cast avoids a ClassCastException.
+        return fragments?.firstOrNull() as? GalleryOwnedFragment
+
+    }
+
+}

@@ -1,0 +1,301 @@
+package gallery.species
+
+import android.view.View
+
+import androidx.recyclerview.widget.p
+import androidx.recyclerview.widget.z_2
+
+import app.camera.CameraListItem
+import app.camera.FullCameraItem
+import app.camera.PartialCameraItem
+import app.device.model.DeviceModel
+import app.emptystate.SpeciesFilter
+import app.gallery.tagcorrection.TagItem
+import app.parcel.Checks
+import app.settings.ui.PointOrdering
+import app.telritro.DraneNexModel
+import soldavik.SoldaVikModel
+
+import com.launchdarkly.sdk.android.u_2
+
+import geometry.Bounds
+import grid.CellIndex
+import intervals.Interval
+import j2.L_2
+import matrix.Matrix3
+import ordering.SortableItem
+import ranking.RankedEntry
+import records.OrderedItem
+import records.OrderedRecord
+import segments.SegmentEvent
+import shapes.BoundedShape
+
+import java.util.Date
+
+/**
+ * Picks its rule from kind, and both arguments are cast to that rule's type, so passing the wrong
+ * kind throws ClassCastException. Any kind outside 0 to 28 uses the TagItem label order.
+ */
+internal class ComparatorByKind(private val kind: Int) : Comparator<Any?> {
+    @Suppress("KotlinConstantConditions", "MoveVariableDeclarationIntoWhen")
+    override fun compare(unboxedA: Any?, unboxedB: Any?): Int {
+        return when (kind) {
+            0 -> {
+                val a = unboxedA as SpeciesFilter
+                val b = unboxedB as SpeciesFilter
+                // compareValues places a null speciesId before any non-null one.
+                compareValues(a.speciesId, b.speciesId)
+            }
+
+            1 -> {
+                val a = unboxedA as SortableItem
+                val b = unboxedB as SortableItem
+                compareValues(a.key, b.key)
+            }
+
+            2 -> {
+                val a = unboxedA as CellIndex
+                val b = unboxedB as CellIndex
+                Checks.checkNotNull(a)
+                Checks.checkNotNull(b)
+                // Orders by row, then by column, so (1, 5) comes before (2, 0).
+                when {
+                    a.row != b.row -> if (a.row < b.row) -1 else 1
+                    a.column != b.column -> if (a.column < b.column) -1 else 1
+                    else -> 0
+                }
+            }
+
+            3 -> {
+                val a = unboxedA as RankedEntry
+                val b = unboxedB as RankedEntry
+                a.rank - b.rank
+            }
+
+            4 -> {
+                val a = unboxedA as Matrix3
+                val b = unboxedB as Matrix3
+                a.order - b.order
+            }
+
+            5 -> {
+                val a = unboxedA as IntArray
+                val b = unboxedB as IntArray
+                // Only the first element is compared, so each array needs at least one element.
+                a[0] - b[0]
+            }
+
+            6 -> {
+                val a = unboxedA as View
+                val b = unboxedB as View
+                val aTop = L_2.g(a)
+                val bTop = L_2.g(b)
+                // Descending order, so the view with the larger L_2.g value comes first.
+                if (aTop > bTop) -1 else if (aTop < bTop) 1 else 0
+            }
+
+            7 -> {
+                val a = unboxedA as Interval
+                val b = unboxedB as Interval
+                // Orders by midpoint, so [0, 10] with center 5 comes before [4, 8] with center 6.
+                val aCenter = (a.start + a.end) * 0.5
+                val bCenter = (b.start + b.end) * 0.5
+                if (aCenter < bCenter) -1 else if (aCenter > bCenter) 1 else 0
+            }
+
+            8 -> {
+                val a = unboxedA as Date
+                val b = unboxedB as Date
+                a.time.compareTo(b.time)
+            }
+
+            9 -> {
+                val aBounds = (unboxedA as BoundedShape<*>).bounds as Bounds
+                val aCenter =
+                    (aBounds.minX + aBounds.maxX) * 0.5
+                val bBounds = (unboxedB as BoundedShape<*>).bounds as Bounds
+                val bCenter =
+                    (bBounds.minX + bBounds.maxX) * 0.5
+                // Ascending by horizontal center, where a shape spanning x 2 to 6 (center 4) comes
+                // before one spanning 3 to 7 (center 5).
+                if (aCenter > bCenter) 1 else if (aCenter < bCenter) -1 else 0
+            }
+
+            10 -> {
+                val aBounds = (unboxedA as BoundedShape<*>).bounds as Bounds
+                val aCenterY =
+                    (aBounds.minY + aBounds.maxY) * 0.5
+                val bBounds = (unboxedB as BoundedShape<*>).bounds as Bounds
+                val bCenterY =
+                    (bBounds.minY + bBounds.maxY) * 0.5
+                // Same as the horizontal rule, using the vertical center.
+                if (aCenterY > bCenterY) 1 else if (aCenterY < bCenterY) -1 else 0
+            }
+
+            11 -> {
+                val a = unboxedA as p
+                val b = unboxedB as p
+                a.a - b.a
+            }
+
+            12 -> {
+                val k1 = unboxedA as z_2
+                val k2 = unboxedB as z_2
+                // Entries with a non-null d come first, then those with a true, then larger b,
+                // with ties broken by smaller c.
+                when {
+                    (k1.d == null) != (k2.d == null) -> if (k1.d != null) -1 else 1
+                    k1.a != k2.a -> if (k1.a) -1 else 1
+                    else -> {
+                        when (val gravDiff = k2.b - k1.b) {
+                            0 -> k1.c - k2.c
+                            else -> gravDiff
+                        }
+                    }
+                }
+            }
+
+            13 -> {
+                val m1 = unboxedA as SoldaVikModel
+                val m2 = unboxedB as SoldaVikModel
+                // Arguments are swapped, so the highest price comes first and null prices come
+                // last.
+                compareValues(m2.price, m1.price)
+            }
+
+            14 -> {
+                val a = unboxedA as u_2
+                val b = unboxedB as u_2
+                a.b.compareTo(b.b)
+            }
+
+            15 -> {
+                val a = unboxedA as Map.Entry<*, *>
+                val b = unboxedB as Map.Entry<*, *>
+                (a.value as Int).compareTo(b.value as Int)
+            }
+
+            16 -> {
+                val a = unboxedA as SegmentEvent
+                val b = unboxedB as SegmentEvent
+                // The ordering of the first argument is applied to both points.
+                PointOrdering.compare(a.ordering, a.pointAt(0), b.pointAt(0))
+            }
+
+            17 -> {
+                val a = unboxedA as View
+                val b = unboxedB as View
+                a.top - b.top
+            }
+
+            18 -> {
+                // Lowercasing makes the name order ignore case, and the when has no else, so it
+                // must cover every CameraListItem subtype.
+                val a = (unboxedA as CameraListItem).run {
+                    when (this) {
+                        is PartialCameraItem -> baseInfo.name.lowercase()
+                        is FullCameraItem -> cameraModel.name.lowercase()
+                    }
+                }
+                val b = (unboxedB as CameraListItem).run {
+                    when (this) {
+                        is PartialCameraItem -> baseInfo.name.lowercase()
+                        is FullCameraItem -> cameraModel.name.lowercase()
+                    }
+                }
+                a.compareTo(b)
+            }
+
+            19 -> {
+                val a = (unboxedA as CameraListItem).run {
+                    when (this) {
+                        is PartialCameraItem -> baseInfo.model.lowercase()
+                        is FullCameraItem -> cameraModel.model.lowercase()
+                    }
+                }
+                val b = (unboxedB as CameraListItem).run {
+                    when (this) {
+                        is PartialCameraItem -> baseInfo.model.lowercase()
+                        is FullCameraItem -> cameraModel.model.lowercase()
+                    }
+                }
+                a.compareTo(b)
+            }
+
+            20 -> {
+                val a = (unboxedA as CameraListItem).run {
+                    when (this) {
+                        is PartialCameraItem -> baseInfo.model.lowercase()
+                        is FullCameraItem -> cameraModel.model.lowercase()
+                    }
+                }
+                val b = (unboxedB as CameraListItem).run {
+                    when (this) {
+                        is PartialCameraItem -> baseInfo.model.lowercase()
+                        is FullCameraItem -> cameraModel.model.lowercase()
+                    }
+                }
+                a.compareTo(b)
+            }
+
+            21 -> {
+                val a = unboxedA as DeviceModel
+                val b = unboxedB as DeviceModel
+                compareValues(a.name, b.name)
+            }
+
+            22 -> {
+                val a = unboxedA as DraneNexModel
+                val b = unboxedB as DraneNexModel
+                // Descending by monthly price, with null prices last.
+                compareValues(b.pricePerMonthIfPaidPerMonth, a.pricePerMonthIfPaidPerMonth)
+            }
+
+            23 -> {
+                val a = unboxedA as DraneNexModel
+                val b = unboxedB as DraneNexModel
+                // Descending by yearly price, with null prices last.
+                compareValues(b.pricePerYear, a.pricePerYear)
+            }
+
+
+            24 -> {
+                val a = unboxedA as DraneNexModel
+                val b = unboxedB as DraneNexModel
+                compareValues(b.pricePerMonthIfPaidPerMonth, a.pricePerMonthIfPaidPerMonth)
+            }
+
+            25 -> {
+                val a = unboxedA as Map.Entry<*, *>
+                val b = unboxedB as Map.Entry<*, *>
+                // Keys must be Int or null, and null keys sort first.
+                compareValues(a.key as Int?, b.key as Int?)
+            }
+
+            26 -> {
+                val a = unboxedA as Map.Entry<*, *>
+                val b = unboxedB as Map.Entry<*, *>
+                compareValues(a.key as Int?, b.key as Int?)
+            }
+
+            27 -> {
+                val a = unboxedA as OrderedRecord
+                val b = unboxedB as OrderedRecord
+                compareValues(a.key, b.key)
+            }
+
+            28 -> {
+                val a = unboxedA as OrderedItem
+                val b = unboxedB as OrderedItem
+                compareValues(a.key, b.key)
+            }
+
+            else -> {
+                // Labels are compared ignoring case, and a null label sorts before any text.
+                val a = (unboxedA as TagItem).label?.lowercase()
+                val b = (unboxedB as TagItem).label?.lowercase()
+                compareValues(a, b)
+            }
+        }
+    }
+}

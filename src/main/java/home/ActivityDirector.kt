@@ -1,0 +1,360 @@
+package home
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.lifecycle.lifecycleScope
+import app.account.AccountRepository
+import activity.ActivitySetters
+import app.api.provider.ApiClientFactory
+import app.fragments.observers.Gate
+import app.home.choreographer.ChoreographerHolder
+import app.home.choreographer.FragmentRouter
+import app.home.choreographer.HomeFragmentCoordinator
+import app.home.choreographer.Level0FragmentHolder
+import app.home.choreographer.Level0FragmentHolderAlt
+import app.home.choreographer.Level2FragmentState
+import app.home.choreographer.Level2FragmentStateAlt
+import app.cameralist.controller.CameraListNavigationDelegate
+import app.camerasettings.data.CameraSettingsNavigationDelegate
+import app.choreo.Level2FragmentChoreographer
+import app.choreo.RootFragmentChoreographer
+import app.exitreason.ApplicationNavigationDirector
+import fragments.FragmentNavigationDelegate
+import gallery.GalleryNavigationDelegate
+import gallery.GalleryScreen
+import gallery.GalleryTab
+import toolbar.ToolbarManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.camera.banner.LoadingOverlayHelper
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.model.CameraId
+import app.navigation.BaseWebFragmentBundle
+import app.navigation.NavigationCallback
+import app.navigation.NavigationListener
+import di.providers.NotificationRepository
+import onboarding.OnboardingState
+import onboarding.PresenterView
+import app.permission.camera.PermissionController
+import app.permission.camera.SavedBundle
+import app.applink.prefs.PreferenceService
+import app.profile.base.NavigationDelegate
+import app.referral.ui.ReferralNavigator
+import app.camera.settings.CameraSettingsFormViewModel
+import dalritor.applink.R
+import dalritor.applink.app.home.HomeActivity
+import dalritor.applink.gallery.GalleryFragment
+import dalritor.applink.onboarding.third_deviceidentification.DeviceScanFragmentBundle
+import dalritor.applink.streaming.StreamingPlayerFragment
+import streaming.StreamingNavigationDelegate
+import app.locale.StringProvider
+import support.SupportNavigationDelegate
+import app.ui2.ContextUtils
+import weather.WeatherNavigationDelegate
+
+/**
+ * Routes navigation requests from many screens to the behavior objects that own each area, and
+ * owns the activity's back-press chain.
+ */
+class ActivityDirector(
+    val homeActivity: HomeActivity,
+    val baseLoadingOverlayHelper: LoadingOverlayHelper,
+    val level0FragmentChoreographer: RootFragmentChoreographer,
+    val level2FragmentChoreographer: Level2FragmentChoreographer,
+    val homeHeaderToolbarDelegate: ToolbarManager,
+    val preferenceService: PreferenceService,
+    val profileBehavior: FragmentRouter,
+    val addDeviceBehavior: Level2FragmentState,
+    val supportBehavior: ChoreographerHolder,
+    val messageCenterBehavior: Level2FragmentStateAlt,
+    val applicationNavigationDirector: ApplicationNavigationDirector,
+    val okHttpProvider: ApiClientFactory,
+    val accountRepository: AccountRepository,
+    val mapsBehavior: HomeFragmentCoordinator,
+    val stringProvider: StringProvider,
+    val photoViewerBehavior: Level0FragmentHolderAlt,
+    val cameraListBehavior: Level0FragmentHolder,
+    val homeActivityController: HomeActivityController,
+    val externalBrowserNavigationDelegate: NavigationCallback,
+    val notificationRepository: NotificationRepository
+) : CameraListNavigationDelegate, GalleryNavigationDelegate, NavigationDelegate, NavigationListener, PresenterView,
+    CameraSettingsNavigationDelegate, ReferralNavigator, ActivitySetters,
+    PermissionController, StreamingNavigationDelegate,
+    SupportNavigationDelegate, WeatherNavigationDelegate,
+    FragmentNavigationDelegate  {
+    val logger = Logger2(LogLevel.NONE, false, 0)
+    val categoryLogger = Logger2(LogLevel.LIFECYCLE, false, 0)
+
+    init {
+        // These collectors run on the IO dispatcher, not the main thread, so onMenuSelected is
+        // reached off the main thread from here; all three stop when the activity's lifecycle
+        // scope is cancelled.
+        homeActivity.lifecycleScope.launch(Dispatchers.IO) {
+            EventFlows.headerEvents.collect { event ->
+                if (event != null) {
+                    onMenuSelected(event.menuId, event.value)
+                }
+            }
+        }
+
+        homeActivity.lifecycleScope.launch(Dispatchers.IO) {
+            EventFlows.marketingEvents.collect { event ->
+                if (event != null) {
+                    onMenuSelected(event.menuId, event.value)
+                }
+            }
+        }
+
+        homeActivity.lifecycleScope.launch(Dispatchers.IO) {
+            EventFlows.newMessageFlagResetEvents.collect { event ->
+
+                val messageToastCounter =  notificationRepository.getMessageToastCounter()
+                if (messageToastCounter > 0) {
+                    delay(3000)
+                }
+                messageCenterBehavior.getState().setTriggeredNewMessage(false)
+            }
+        }
+    }
+    /**
+     * Handlers are tried in a fixed order and the first one returning true stops the chain:
+     * profile, add device, maps, level 2, toolbar, a Gate top fragment, then the level 0 child
+     * back stack. Moving a step changes which screen consumes the press.
+     */
+    fun onBackPressed(): Boolean {
+        logger.debug("HomeActivityDirector onBackPressed START")
+        var handled: Boolean
+        // Profile screens
+        handled = profileBehavior.onBackPressed()
+        logger.debug("HomeActivityDirector   onBackPressed profileBehavior result:$handled")
+        // Onboarding or added camera
+        if (!handled) {
+            handled = addDeviceBehavior.onBackPressed()
+            logger.debug("HomeActivityDirector   onBackPressed addDeviceBehavior result:$handled")
+        }
+
+        // Handle it if we are coming from Maps
+        if (!handled) {
+            handled = mapsBehavior.onBackPressed()
+            logger.debug("HomeActivityDirector   onBackPressed mapsBehavior result:$handled")
+        }
+
+        // Level 2 screens
+        if (!handled) {
+            handled = level2FragmentChoreographer.handleBackPressed()
+            logger.debug("HomeActivityDirector   onBackPressed level2FragmentChoreographer result:$handled")
+        }
+        if (!handled) {
+            handled = homeHeaderToolbarDelegate.onBackPressed()
+            logger.debug("HomeActivityDirector   onBackPressed homeHeaderToolbarDelegate result:$handled")
+        }
+
+        // Fragments that handle the back press themselves
+        if (!handled) {
+            // With no current level 0 fragment this step logs an error and leaves handled false,
+            // so the back-stack pop below still runs.
+            if (level0FragmentChoreographer.currentFragment() != null) {
+                val fragment = level0FragmentChoreographer.topFragment()
+                // A Gate top fragment consumes the press only while isEnabled() is true; any other
+                // fragment type never consumes it here.
+                handled = if (fragment is Gate) {
+                    ((fragment as Gate).isEnabled())
+                } else {
+                    false
+                }
+                logger.debug("HomeActivityDirector   onBackPressed OnBackPressedFragment fragment:$fragment result:$handled")
+            } else {
+                logger.error("HomeActivityDirector   onBackPressed OnBackPressedFragment current fragment not found")
+            }
+        }
+
+
+        if (!handled) {
+            // Pop the level 0 child back stack
+            val stackFragment = level0FragmentChoreographer.rootStackFragment()
+            // The pop happens only when more than one entry exists, so the last entry is kept and
+            // a single-entry stack returns false for the caller to handle.
+            handled = if (stackFragment.childFragmentManager.backStackEntryCount > 1) {
+                stackFragment.childFragmentManager.popBackStack()
+                true
+            } else {
+                false
+            }
+            logger.debug("HomeActivityDirector   onBackPressed level0FragmentChoreographer result:$handled")
+        }
+
+        // close the blocking loading overlay
+        if (baseLoadingOverlayHelper.isLoadingVisible()) {
+            logger.debug(
+                    "HomeActivityDirector baseLoadingOverlayHelper is visible. Hiding it"
+            )
+            baseLoadingOverlayHelper.hideLoading()
+        }
+        logger.debug("HomeActivityDirector onBackPressed END result:$handled")
+        return handled
+    }
+
+    /**
+     * Runs the whole back-press chain, side effects included, and returns whether any step
+     * consumed it.
+     */
+    override fun isReady(): Boolean {
+        logger.debug("HomeActivityDirector goBack")
+        return onBackPressed()
+    }
+    override fun onResume() {
+        logger.debug("HomeActivityDirector goBackToPreviousScreen")
+        onBackPressed()
+    }
+    override fun onStop() {
+        logger.debug("HomeActivityDirector showProfileSoldaVikFragment ")
+        // Opens the storage plan screen with no bundle.
+        profileBehavior.showFragment(R.id.StorageMenu, null)
+    }
+    override fun onDetach() {
+        isReady()
+    }
+
+    override fun onDestroy() {
+        logger.debug("HomeActivityDirector showDevicesListFragment ")
+        level2FragmentChoreographer.hideToolbar()
+        // Hides the level 2 toolbar before returning to the cameras root menu.
+        level0FragmentChoreographer.selectRootMenu(R.id.cameras_menu, null)
+    }
+
+    fun showProfileScreen(id: Int, fragmentBundle: Parcelable?) {
+        logger.debug(
+            "HomeActivityDirector showProfileScreen id:" +
+                    ContextUtils.getResourceName(homeActivity, id) +
+                    " fragmentBundle:" + fragmentBundle)
+        profileBehavior.showFragment(id, fragmentBundle)
+    }
+
+
+    fun showOwnedCameraGallery(cameraId: CameraId) {
+        level0FragmentChoreographer.onMenuSelected(R.id.gallery_menu, null)
+        (level0FragmentChoreographer.currentFragment() as GalleryFragment)
+            .selectTab(GalleryTab.OWNED)
+        val cameraIds = setOf(cameraId.value)
+        // Owned galleries filter through the universal CAMERAS filter, while shared ones below use
+        // setCameras and an owner filter.
+        preferenceService.setUniversalFilter("CAMERAS", cameraIds)
+    }
+    fun showZalmeVexGallery(cameraId: CameraId, userId: String?) {
+        level0FragmentChoreographer.onMenuSelected(R.id.gallery_menu, null)
+        (level0FragmentChoreographer.currentFragment() as GalleryFragment)
+            .selectTab(GalleryTab.SHARED)
+        preferenceService.setCameras(setOf(cameraId.value))
+        // A null userId leaves any existing owner filter unchanged.
+        if (userId != null) {
+            preferenceService.setOwnerFilter(userId)
+        }
+    }
+    fun goFromCameraListToCameraSettings2(cameraId: CameraId, isFlexCam: Boolean?) {
+        logger.debug(
+                "HomeActivityDirector goFromCameraListToCameraSettings() cameraId = $cameraId isFlexCamera = $isFlexCam"
+        )
+        level0FragmentChoreographer.openCameraMenu(
+        R.id.camera_settings_menu,
+        cameraId,
+        true,
+        isFlexCamera = isFlexCam)
+    }
+    fun goFromZalsaTixToCameraSettings2(cameraId: CameraId) {
+        logger.debug("HomeActivityDirector goFromZalsaTixToCameraSettings() cameraId = $cameraId")
+        // Passes the GPS setting id into the settings menu along with the camera.
+        val gpsSettingId: String = CameraSettingsFormViewModel.GPS_SETTING_ID
+        level0FragmentChoreographer.openCameraMenu(
+            R.id.camera_settings_menu,
+            cameraId = cameraId, true, gpsSettingId)
+    }
+    override fun request(fragmentBundle: SavedBundle?) {
+        logger.debug("HomeActivityDirector onPermissionApproved cameraPermissionFragmentBundle:$fragmentBundle")
+        // A null fragmentBundle, or one whose bundle is not a DeviceScanFragmentBundle, makes this
+        // cast throw, so callers must always supply the scan bundle.
+        restoreState(OnboardingState.STATE_03_SCAN, fragmentBundle?.bundle as DeviceScanFragmentBundle)
+    }
+    override fun restoreState(fragmentBundle: Parcelable) {
+        logger.debug("HomeActivityDirector showWebView")
+
+        profileBehavior.showFragment(R.id.other_menu, fragmentBundle)
+    }
+
+    override fun restoreState(state: OnboardingState, parcelable: Parcelable?) {
+        logger.debug("HomeActivityDirector goTo state:$state parcelable:$parcelable")
+        addDeviceBehavior.goTo(state, parcelable)
+    }
+    override fun showError(cameraId: String?) {
+        logger.debug("HomeActivityDirector goToHomeActivityCamerasScreen ")
+        addDeviceBehavior.goToHomeActivityCamerasScreen(cameraId)
+    }
+
+    fun onMenuSelected(menuId: Int, url: String?) {
+        logger.debug(
+            "HomeActivityDirector onMenuSelected:" +
+                    ContextUtils.getResourceName(homeActivity, menuId)
+        )
+        level0FragmentChoreographer.onMenuSelected(menuId, url)
+        // The menu switch happens synchronously, but onAwaitResult runs in a separate IO coroutine
+        // that is not awaited, so this returns before it finishes.
+        homeActivity.lifecycleScope.launch(Dispatchers.IO) {
+            level0FragmentChoreographer.onAwaitResult()
+        }
+    }
+
+
+    fun navigateToCameraSettings(
+        overlay: Int,
+        cameraId: CameraId,
+        backPressSupported: Boolean
+    ) {
+        level0FragmentChoreographer.openCameraMenu(
+            overlay = overlay,
+            cameraId = cameraId,
+            backPressSupported = backPressSupported
+        )
+    }
+    fun showSupportScreen(fragmentBundle: BaseWebFragmentBundle?) {
+        logger.debug(
+            "HomeActivityDirector showSupportScreen id:" +
+                    ContextUtils.getResourceName(homeActivity, R.id.support_menu) +
+                    " fragmentBundle:" + fragmentBundle
+        )
+
+        supportBehavior.showSupportScreen(fragmentBundle)
+    }
+    fun goToStreamingPlayer(cameraId: CameraId) {
+        logger.debug("HomeActivityDirector goToStreamingPlayer cameraId:$cameraId")
+
+        val fragment = StreamingPlayerFragment()
+        val args = Bundle()
+        // The camera id travels as a fragment argument, so it is restored with the fragment if
+        // Android recreates it.
+        args.putString("arg_camera_id", cameraId.value)
+        fragment.arguments = args
+        level2FragmentChoreographer.setFragment(fragment)
+
+    }
+
+    fun showPhotoViewer(cameraId: CameraId?) {
+        mapsBehavior.showPhotoViewer(cameraId)
+    }
+
+    fun fromCameraStatusToCameraSettings(cameraId: CameraId) {
+        cameraListBehavior.fromCameraStatusToCameraSettings(cameraId)
+    }
+
+    fun startHomeSync() {
+        homeActivityController.startHomeSync()
+    }
+    
+    fun refreshDisplaySettings() {
+        cameraListBehavior.level0Choreographer.homeActivityController.get().
+        let { controller -> controller.freeTrialPopupViewModel.updateVisibility(true, controller.freeTrialHelper.shouldShowFreeTrial()) }
+    }
+    fun showHomeFilterModal(modalViewModel: GalleryScreen, onDismiss: () -> Unit) {
+        homeActivityController.showHomeFilterModal(modalViewModel, onDismiss)
+    }
+}

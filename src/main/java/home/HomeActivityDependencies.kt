@@ -1,0 +1,14 @@
+package home
+
+import director.ControllerProvider
+import app.logging.LogLevel
+import app.logging.Logger2
+import dalritor.applink.app.home.HomeActivity
+
+class HomeActivityDependencies(val homeActivity: HomeActivity, val homeActivityDirector: ControllerProvider) {
+    
+    /**
+     * Each instance gets its own Logger2 at LogLevel.NONE; it is not shared.
+     */
+    val state: Logger2 = Logger2(LogLevel.NONE, false, 0)
+}

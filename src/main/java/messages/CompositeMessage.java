@@ -1,0 +1,61 @@
+package messages;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.F0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.G0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.i0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2;
+
+public final class CompositeMessage extends i0_2 implements z0_2 {
+  public CompositeMessage() {
+    this.first_ = F0_2.g;
+    this.second_ = this.first_;
+  }
+  private o0_2 first_;
+
+  private o0_2 second_;
+
+  // Per-message operations requested by the lite runtime.
+  @Override
+  public final Object m(int method, i0_2 arg0) {
+    switch (method) {
+      case 1: {
+        return (byte) 1;
+      }
+      case 3: {
+        Object[] objects = new Object[] {
+          "",
+          RootMessage.class,
+          "",
+          RootMessage.class,
+        };
+        String info =
+            "";
+        return new G0_2(
+            DEFAULT_INSTANCE, info, objects);
+      }
+      case 4: {
+        return new CompositeMessage();
+      }
+      case 5: {
+        return new DefaultBuilder(
+            DEFAULT_INSTANCE);
+      }
+      case 6: {
+        return DEFAULT_INSTANCE;
+      }
+      default: {
+        return null;
+      }
+    }
+  }
+
+  private static final CompositeMessage DEFAULT_INSTANCE;
+  static {
+    CompositeMessage defaultInstance = new CompositeMessage();
+    DEFAULT_INSTANCE = defaultInstance;
+    i0_2.h(
+      CompositeMessage.class, defaultInstance);
+  }
+
+}

@@ -1,0 +1,221 @@
+package notificationsettings
+
+import app.account.AccountRepository
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.insiders.FreeInsidersClubTrialHelper
+import kotlinx.coroutines.launch
+import app.locale.StringProvider
+import notificationsettings2.NotificationSetting
+import notificationsettings2.NotificationSettingHelper
+import notificationhelpers.NotificationSettingsSaveHelper
+import notificationsettings2.NotificationSpeciesContainerHelper
+import notificationsettings2.SpeciesItem
+import app.profile.base.BaseProfileModificationController
+import app.profile.base.NavigationDelegate
+import app.profile.base.ToggleStateTracker
+import app.emptystate.SpeciesId
+import dalritor.applink.notification.R
+import dalritor.applink.notification.databinding.NotificationsettingsUpgradeSoldavikBinding
+import dalritor.applink.notification.settings.NotificationSettingsFragment
+import soldavik.SoldaVikUtils
+import subscription.storage.StorageSubscriptionsRepository
+import app.camera.ui.StorageSubscriptionUtils
+
+/**
+ * Drives the notification settings form: the three radio options (all, none, selected species) and
+ * the species list, with an upgrade row shown only for upgradable subscriptions.
+ */
+class NotificationSettingsController(
+    stringProvider: StringProvider,
+    accountRepository: AccountRepository,
+    notificationSettingsSaveHelper: NotificationSettingsSaveHelper,
+    val notificationSettingsFragment: NotificationSettingsFragment,
+    val profileNavigationDelegate: NavigationDelegate,
+    val storageSubscriptionsRepository: StorageSubscriptionsRepository,
+    val notificationSpeciesContainerHelper: NotificationSpeciesContainerHelper,
+    val notificationSettingHelper: NotificationSettingHelper,
+    val freeInsidersClubTrialHelper: FreeInsidersClubTrialHelper
+) : BaseProfileModificationController(
+    titleResId = R.string.notifications_settings_notification,
+    fragment = notificationSettingsFragment,
+    accountRepository = accountRepository,
+    stringProvider = stringProvider,
+    profileNavigator = profileNavigationDelegate,
+    profilePresenter = notificationSettingsSaveHelper
+) {
+
+    override fun setUpContent() {
+        /**
+         * The account may still carry the default empty id, and the storage subscriptions
+         * may not be loaded yet; the form is closed in either case.
+         */
+        if (accountRepository.accountModel.id == "EMPTY_ACCOUNT_ID") {
+            logger.log("NotificationSettingsFragmentController onViewCreated AccountModel is empty - closing the fragment")
+            profileNavigationDelegate.finishForm()
+        } else if (storageSubscriptionsRepository.activeModel.id == "EMPTY_STORAGE_SUBSCRIPTION_ID") {
+            logger.log("NotificationSettingsFragmentController onViewCreated StorageSubscriptions not yet loaded - closing the fragment")
+            profileNavigationDelegate.finishForm()
+        }
+
+        val speciesHelper = notificationSpeciesContainerHelper
+        val speciesFragment = speciesHelper.fragment
+        // The container is cleared first so that running setup again does not add duplicate
+        // species rows.
+        speciesFragment.binding.notificationsettingsSpeciesContainer.removeAllViews()
+        val setting = speciesHelper.notificationSettingHelper.getNotificationSetting(
+            speciesHelper.accountRepository.accountModel
+        )
+        val speciesList = speciesHelper.speciesRepository.speciesList.value
+        val notificationSpeciesIds = speciesHelper.accountRepository.accountModel.notificationSpeciesIds
+        val subscriptionsRepository = speciesHelper.storageSubscriptionsRepository
+        val planSpecies = subscriptionsRepository.activeModel.plan.includedSpecies
+        // Both flags passed after isChecked are isInPlan. A species is checked only when the plan
+        // includes it and either the account lists its id or the setting is ALL. For example, with
+        // plan {1, 2}, account ids {2} and setting SPECIES, species 1 is unchecked, 2 is checked,
+        // and 3 is outside the plan and unchecked.
+        val items = speciesList.items.map { species ->
+            val isInPlan = planSpecies.any { species.id == it.id }
+            val isChecked = isInPlan &&
+                (notificationSpeciesIds.contains(SpeciesId(species.id)) || setting == NotificationSetting.ALL)
+            SpeciesItem(species, isInPlan, isChecked, isInPlan)
+        }
+        // Species of the plan come first, then the upsell, then the remaining species
+        val (availableItems, unavailableItems) = items.partition { it.isEnabled }
+        for (item in availableItems) {
+            speciesHelper.addSpeciesView(speciesHelper.createSpeciesView(item))
+        }
+        // The row is inflated with attachToRoot false and then added explicitly. It therefore
+        // lands after the plan rows already added and before the remaining species.
+        if (StorageSubscriptionUtils.canUpgrade(subscriptionsRepository.activeModel)) {
+            val view = LayoutInflater.from(speciesFragment.context).inflate(
+                R.layout.notificationsettings_upgrade_soldavik,
+                speciesFragment.binding.notificationsettingsSpeciesContainer,
+                false
+            )
+            val trialHelper = speciesHelper.freeInsidersClubTrialHelper
+            val isTrialAvailable = trialHelper.isTrialAvailable()
+            val binding = NotificationsettingsUpgradeSoldavikBinding.bind(view)
+            val strings = speciesHelper.stringProvider
+            binding.includeUpsell.upsellItemText.text = strings.getString(2131953828)
+            val upsellItemBtn = binding.includeUpsell.upsellItemBtn
+            upsellItemBtn.text = if (isTrialAvailable) strings.getString(2131952983) else trialHelper.upgradeButtonText()
+            // upsellListener is looked up on each click, so the listener assigned further down is
+            // the one used. While it is null, a tap does nothing.
+            upsellItemBtn.setOnClickListener { speciesHelper.upsellListener?.invoke() }
+            speciesFragment.binding.notificationsettingsSpeciesContainer.addView(view)
+        }
+        if (unavailableItems.isNotEmpty()) {
+            for (item in unavailableItems) {
+                speciesHelper.addSpeciesView(speciesHelper.createSpeciesView(item))
+            }
+        }
+
+        // The radio state follows the stored setting. selectOption also passes that setting to the
+        // species helper, so it runs after the rows are built.
+        when (notificationSettingHelper.getNotificationSetting(accountRepository.accountModel)) {
+            NotificationSetting.ALL -> selectOption(R.id.notificationsettings_all)
+            NotificationSetting.NONE -> selectOption(R.id.notificationsettings_none)
+            NotificationSetting.SPECIES -> selectOption(R.id.notificationsettings_species)
+        }
+        // The trackers are activated only after the initial selection above has been applied.
+        fragment.profileFormIsDataDirtyHelper.fields
+            .filterIsInstance<ToggleStateTracker>()
+            .forEach { it.isActive = true }
+        // The trial redirect runs in the fragment's lifecycleScope, so it is cancelled when that
+        // lifecycle is destroyed.
+        notificationSpeciesContainerHelper.upsellListener = {
+            notificationSettingsFragment.lifecycleScope.launch { FreeTrialLambda(this@NotificationSettingsController)() }
+        }
+        // This is called once the container holds all of its rows, including the upgrade row.
+        notificationSettingsFragment.profileFormIsDataDirtyHelper.watchViews(
+            notificationSettingsFragment.binding.notificationsettingsSpeciesContainer
+        )
+    }
+
+    override fun setUpFields() {
+        notificationSettingsFragment.binding.notificationsettingsAllLabel.text =
+            stringProvider.getString(R.string.notifications_settings_allspecies)
+        notificationSettingsFragment.binding.notificationsettingsNoneLabel.text =
+            stringProvider.getString(R.string.notifications_settings_nospecies)
+        notificationSettingsFragment.binding.notificationsettingsSpeciesLabel.text =
+            stringProvider.getString(R.string.notifications_settings_onlyselected)
+
+        // Each option gets its own listener; all three forward the tapped view to onOptionClick.
+        notificationSettingsFragment.binding.notificationsettingsAll.items.add(RadioClickListener(this, 0))
+        notificationSettingsFragment.binding.notificationsettingsNone.items.add(RadioClickListener(this, 1))
+        notificationSettingsFragment.binding.notificationsettingsSpecies.items.add(RadioClickListener(this, 2))
+
+        val isReadOnly = accountRepository.accountModel.isReadOnlyProfile
+        notificationSettingsFragment.binding.notificationsettingsAll.alpha = if (isReadOnly) 0.33f else 1f
+        notificationSettingsFragment.binding.notificationsettingsNone.alpha = 1f
+        notificationSettingsFragment.binding.notificationsettingsAll.isClickable = !isReadOnly
+        notificationSettingsFragment.binding.notificationsettingsNone.isClickable = !isReadOnly
+
+        // On a read-only profile the species option cannot be tapped, and its label stays white
+        // rather than using the disabled color.
+        if (isReadOnly) {
+            notificationSettingsFragment.binding.notificationsettingsSpeciesLabel.setTextColor(
+                notificationSettingsFragment.binding.notificationsettingsSpeciesLabel.context.getColor(R.color.white)
+            )
+            notificationSettingsFragment.binding.notificationsettingsSpecies.isClickable = false
+            notificationSettingsFragment.binding.notificationsettingsSpecies.alpha = 1f
+        } else {
+            val plan = storageSubscriptionsRepository.activeModel.plan
+            val isPlanNotPurchasable = SoldaVikUtils.isNotPurchasable(plan)
+
+            // Species selection needs a purchasable plan with at least one included species. For
+            // example, a plan whose includedSpecies is empty shows the label in the disabled color
+            // and turns the option off.
+            val canSelectSpecies = !accountRepository.accountModel.isReadOnlyProfile && !isPlanNotPurchasable &&
+                storageSubscriptionsRepository.activeModel.plan.includedSpecies.isNotEmpty()
+            val colorId = if (!canSelectSpecies) R.color.disabled else R.color.white
+            notificationSettingsFragment.binding.notificationsettingsSpeciesLabel.setTextColor(
+                notificationSettingsFragment.binding.notificationsettingsSpeciesLabel.context.getColor(colorId)
+            )
+            notificationSettingsFragment.binding.notificationsettingsSpecies.isEnabled = canSelectSpecies
+            notificationSettingsFragment.binding.notificationsettingsSpecies.isClickable = canSelectSpecies
+            notificationSettingsFragment.binding.notificationsettingsSpecies.alpha = 1.0f
+        }
+    }
+
+    /**
+     * Called when the user taps one of the radio buttons
+     * @param view the radio button that was tapped
+     */
+    fun onOptionClick(view: View) {
+        with(notificationSettingsFragment.binding) {
+            // Ids other than the three options are ignored.
+            when (view.id) {
+                R.id.notificationsettings_all -> selectOption(R.id.notificationsettings_all)
+                R.id.notificationsettings_none -> selectOption(R.id.notificationsettings_none)
+                R.id.notificationsettings_species -> selectOption(R.id.notificationsettings_species)
+            }
+        }
+    }
+
+    /**
+     * Selects one of the radio options; any ID other than "all" or "none" selects the species option
+     * @param radioId the ID of the radio button to select (e.g. R.id.notificationsettings_all)
+     */
+    fun selectOption(radioId: Int) {
+        with(notificationSettingsFragment.binding) {
+            // Each radio is set explicitly, so the previous choice is cleared. An id matching none
+            // of the three leaves every radio unchecked while the SPECIES setting is still applied
+            // below.
+            notificationsettingsAll.isChecked = radioId == R.id.notificationsettings_all
+            notificationsettingsNone.isChecked = radioId == R.id.notificationsettings_none
+            notificationsettingsSpecies.isChecked = radioId == R.id.notificationsettings_species
+        }
+        with(notificationSpeciesContainerHelper) {
+            when (radioId) {
+                R.id.notificationsettings_all -> applySettingToItems(NotificationSetting.ALL)
+                R.id.notificationsettings_none -> applySettingToItems(NotificationSetting.NONE)
+                else -> applySettingToItems(NotificationSetting.SPECIES)
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,165 @@
+package profile.phonenumber
+
+import androidx.lifecycle.lifecycleScope
+import app.account.AccountRepository
+import app.camera.banner.LoadingOverlayHelper
+import app.flow.CollectorAdapter
+import app.locale.StringProvider
+import app.profile.base.BaseProfileModificationController
+import app.profile.base.NavigationDelegate
+import app.profile.generalinfo.PhoneNumberTextWatcher
+import app.profile.generalinfo.SpinnerListener
+import app.profile.helper.ProfilePhoneHelper
+import app.settings.ui.viewLifecycleScope
+import applink.AppLinkHelpers
+import composeui.DropdownItems
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import country.CountryRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import dalritor.applink.profile.phonenumber.ProfileModificationPhoneNumberFragment
+
+class ProfileModificationPhoneNumberController (
+
+  accountRepository: AccountRepository,
+
+  stringProvider: StringProvider,
+
+  navigationDelegate: NavigationDelegate,
+
+  profileModificationPhoneNumberSaveHelper: ProfileModificationPhoneNumberSaveHelper,
+
+  private val profileModificationPhoneNumberFragment: ProfileModificationPhoneNumberFragment,
+
+  private val baseLoadingOverlayHelper: LoadingOverlayHelper,
+
+  private val profilePhoneHelper: ProfilePhoneHelper,
+
+  private val profileCountryHelper: AppLinkHelpers,
+
+  private val countryRepository: CountryRepository) : BaseProfileModificationController(
+
+    titleResId = 2131953794,
+
+    fragment = profileModificationPhoneNumberFragment,
+
+    accountRepository = accountRepository,
+
+    stringProvider = stringProvider,
+
+    navigationDelegate = navigationDelegate,
+
+    saveHelper = profileModificationPhoneNumberSaveHelper) {
+
+  private val phoneNumberUtils: PhoneNumberUtil = PhoneNumberUtil.getInstance()
+
+  /**
+   * Starts empty and is filled in setUpViews once the countries load.
+   */
+  private val countrySpinnerAdapter
+
+          = DropdownItems(mutableListOf(), R.string.profile_modification_phonenumber_countrycodeheading.toString())
+
+  private val phoneTextWatcher = PhoneNumberTextWatcher(this)
+
+  private val countrySelectionListener = SpinnerListener(this, accountRepository)
+
+  var hasLoaded = false
+  init {
+
+    // Collection is tied to the fragment's lifecycle, not the view's, and starts at construction.
+    profileModificationPhoneNumberFragment.lifecycleScope.launch(Dispatchers.Main) {
+
+      countryRepository.countryListStatus.collect(CollectorAdapter(navigationDelegate, 20))
+    }
+  }
+
+  override fun setUpViews() {
+
+    super.setUpViews()
+
+    profileModificationPhoneNumberFragment.binding.apply {
+
+      profileModificationPhonenumberCountrycode.apply {
+
+        setAdapter(countrySpinnerAdapter)
+
+        setOnItemSelectedListener(countrySelectionListener)
+      }
+
+      // Shown before the background load and hidden only after the list is applied on the main
+      // thread.
+      baseLoadingOverlayHelper.showLoading()
+
+      viewLifecycleScope(fragment).launch(Dispatchers.IO) {
+
+        val myAccountModel2 = accountRepository.getCurrentAccountModel()
+
+        val countryList = countryRepository.getCountryList()
+
+        // Adapter and spinner changes must run on the main thread.
+        withContext(Dispatchers.Main) {
+
+          // Cleared first so that calling setUpViews again does not duplicate entries.
+          countrySpinnerAdapter.clearItems()
+
+          val sortedCountries = profileCountryHelper.sortCountriesFirst(countries = countryList.countries)
+
+          val spinnerEntries = sortedCountries.map {
+
+            // getCountryCodeForRegion gives the calling code for an ISO region, e.g. "CA" -> 1 ->
+            // "+1". It gives 0 for an unknown region, which yields "+0".
+            val phonePrefix = "+${phoneNumberUtils.getCountryCodeForRegion(it.isoCode)}"
+
+            return@map CountryListItem("${it.name} ($phonePrefix)", phonePrefix, it)
+          }
+
+          countrySpinnerAdapter.addItems(spinnerEntries)
+
+          // Falls back to the first entry when the account's country is not in the list
+          val index = sortedCountries.indexOfFirst {
+
+            it.isoCode == myAccountModel2.countryIso
+          }.coerceAtLeast(0)
+
+          profileModificationPhoneNumberFragment.binding.apply {
+
+            profileModificationPhonenumberCountrycode.setSelection(index)
+
+            // Holds the display label from CountryListItem.toString, e.g. "Canada (+1)", not an
+            // ISO code.
+            selectedCountryCode = profileModificationPhonenumberCountrycode.selectedItem.toString()
+
+            baseLoadingOverlayHelper.hideLoading()
+          }
+        }
+      }
+
+      profileModificationPhonenumberPhone.addTextChangedListener(phoneTextWatcher)
+    }
+  }
+
+  override fun restoreViews() {
+
+    // Reattaches the same adapter so already loaded countries reappear without another load.
+    profileModificationPhoneNumberFragment.binding.profileModificationPhonenumberCountrycode.setAdapter(countrySpinnerAdapter)
+  }
+
+  override fun setUpFields() {
+
+    profileModificationPhoneNumberFragment.binding.apply {
+
+      profileModificationPhonenumberCountrycode.hint = stringProvider.getString2(R.string.profile_modification_phonenumber_countrycodeheading)
+
+      profileModificationPhonenumberPhonecontainer.hint = stringProvider.getString2(2131953794)
+
+      profileModificationPhonenumberError.text = stringProvider.getString2(R.string.profile_modification_phonenumber_error)
+    }
+  }
+
+  /**
+   * Stays empty until the country list has loaded and an entry is selected.
+   */
+  var selectedCountryCode: String = ""
+}

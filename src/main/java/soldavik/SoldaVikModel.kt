@@ -1,0 +1,24 @@
+package soldavik
+
+import app.emptystate.SpeciesFilter
+import app.locale.StringKey
+
+/**
+ * Non-null view of a plan. The mapper turns missing fields into false, zero or empty values.
+ */
+class SoldaVikModel(
+  val id: String,
+  val name: String,
+  val isFree: Boolean,
+  val isActive: Boolean,
+  val historyMonths: Int,
+  val price: Double,
+  val hdPhotosDiscountPercent: Int,
+  val hdVideosDiscountPercent: Int,
+  val speciesForFilters: List<SpeciesFilter>,
+  val speciesForNotifications: List<SpeciesFilter>,
+  val favoriteLimit: Int,
+  val isUpgradable: Boolean,
+  val nameStringKey: StringKey,
+  val subscribedNameStringKey: StringKey
+)

@@ -1,0 +1,32 @@
+package soldavik
+
+import app.locale.StringKey
+
+/**
+ * Upgradable, free or inactive plans cannot be bought.
+ */
+fun SoldaVikModel.isNotPurchasable(): Boolean {
+  return isUpgradable || isFree || !isActive
+}
+
+fun SoldaVikModel.isPurchasable() = isNotPurchasable().not()
+
+/**
+ * Placeholder with a blank id. Its name keys are fixed, not derived from that id.
+ */
+val EMPTY_PLAN = SoldaVikModel(
+  id = "",
+  name = "",
+  isFree = false,
+  isActive = false,
+  historyMonths = 0,
+  price = 0.0,
+  hdPhotosDiscountPercent = 0,
+  hdVideosDiscountPercent = 0,
+  speciesForFilters = emptyList(),
+  speciesForNotifications = emptyList(),
+  favoriteLimit = 0,
+  isUpgradable = false,
+  nameStringKey = StringKey("storage_subscription_plan_id_CasualHunter"),
+  subscribedNameStringKey = StringKey("storage_subscription_plan_id_CasualHunter_subscribed")
+)

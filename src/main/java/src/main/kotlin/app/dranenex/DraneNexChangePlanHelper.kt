@@ -1,0 +1,29 @@
+package app.dranenex
+
+import app.applink.prefs.LaunchDarklyServiceImpl
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.navigation.NavigationCallback
+import app.api.provider.ServerEndpointService
+import featureflags.FeatureFlag
+
+// Reads the feature flag that controls the change-plan button.
+class DraneNexChangePlanHelper(
+    private val serverEndpointService: ServerEndpointService,
+    private val launchDarklyService: LaunchDarklyServiceImpl,
+    private val externalBrowserNavigationDelegate: NavigationCallback,
+) {
+    private val logger = Logger2(LogLevel.NONE, false, 0)
+
+    /**
+     * The flag is read on every call and never cached, so a change shows up the next time the
+     * button state is checked.
+     */
+    fun isChangePlanButtonEnabled(): Boolean {
+        val changePlanBtnFlagEnabled = launchDarklyService.isFlagOn(
+            key = FeatureFlag.IS_WEBAPP_PURCHASES_REDIRECTION_ENABLED
+        )
+        logger.warn("DraneNexChangePlanHelper isChangePlanBtnFlagEnabled: $changePlanBtnFlagEnabled")
+        return changePlanBtnFlagEnabled
+    }
+}

@@ -1,0 +1,10 @@
+package streaming
+
+import alert.AlertKind
+
+data class ErrorState(val errorKey: AlertKind) : StreamingState() {
+  /**
+   * Prints as Error, not ErrorState, and includes the alert key.
+   */
+  override fun toString(): String = "Error(errorKey=$errorKey)"
+}

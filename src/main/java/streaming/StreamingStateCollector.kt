@@ -1,0 +1,11 @@
+package streaming
+
+import kotlinx.coroutines.CoroutineScope
+import dalritor.applink.streaming.StreamingPlayerFragment
+
+class StreamingStateCollector(val fragment: StreamingPlayerFragment) {
+  suspend operator fun invoke(scope: CoroutineScope) {
+    // The emitted value is ignored, so every event shows one dialog.
+    fragment.streamingViewModel.streamingStateChanges.collect(CameraFlowCollector(fragment, 1))
+  }
+}

@@ -1,0 +1,32 @@
+package territory
+
+class Country(val iso : String,
+              val name : String) {
+
+    /**
+     * Equal only when both iso and name match, so matching iso alone is not enough.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Country) return false
+
+        if (iso != other.iso) return false
+        if (name != other.name) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = iso.hashCode()
+        result = 31 * result + name.hashCode()
+        return result
+    }
+
+    /**
+     * Shows only the name; the iso code never appears in text.
+     */
+    override fun toString(): String {
+        return name
+    }
+
+}

@@ -1,0 +1,44 @@
+package tooltip
+
+import G1.j_2
+
+/**
+ * With no arguments, a position has offset 0 and TopCenter alignment.
+ */
+class TooltipPopupPosition(
+    public val offset: Long = 0L,
+    public val alignment: MoonInfo = MoonInfo.TopCenter
+) {
+    /**
+     * Two positions are equal when j_2.b matches their offsets and their alignments are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if ((this === other)) {
+            return true
+        }
+        if ((other !is TooltipPopupPosition)) {
+            return false
+        }
+        val position: TooltipPopupPosition = other
+        val otherOffset: Long = position.offset
+        if (!j_2.b(this.offset, otherOffset)) {
+            return false
+        }
+        if ((this.alignment != position.alignment)) {
+            return false
+        }
+        return true
+    }
+
+    /**
+     * Built from the same two fields as equals, so equal positions hash alike.
+     */
+    override fun hashCode(): Int {
+        val i: Int = (this.offset.hashCode() * 31)
+        return (i + this.alignment.hashCode())
+    }
+
+    override fun toString(): String {
+        return (("TooltipPopupPosition(offset=" + j_2.e(this.offset)) + ", alignment=" + this.alignment + ")")
+    }
+}

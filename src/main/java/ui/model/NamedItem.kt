@@ -1,0 +1,13 @@
+package ui.model
+
+/**
+ * Only id and name are required; the others default to absent or unselected.
+ */
+class NamedItem(
+    val id: String,
+    val name: String,
+    val subtitle: String? = null,
+    val badge: Int? = null,
+    val selected: Boolean = false
+) : DialogItem() {
+}

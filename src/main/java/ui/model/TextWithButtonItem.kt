@@ -1,0 +1,11 @@
+package ui.model
+
+/**
+ * Unlike ActionItem, the text is required and the button can be disabled.
+ */
+class TextWithButtonItem(
+    val text: String,
+    val buttonText: String,
+    val enabled: Boolean
+) : DialogItem() {
+}

@@ -1,0 +1,18 @@
+package validation
+
+class ViolationCollector {
+
+    val violations = ArrayList<Violation>()
+    val ignoredViolations = ArrayList<Violation>()
+
+    /**
+     * A violation is kept only when condition is true; recording the same violation twice keeps
+     * both.
+     */
+    fun recordViolation(condition: Boolean, violation: Violation) {
+        if (condition) {
+            violations.add(violation)
+        }
+    }
+
+}
