@@ -5,9 +5,10 @@ import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import app.logging.LogLevel
+import converters.DateTimeConverter
 
 class SpyLogDatabase(__db: RoomDatabase) {
-    private val converters by lazy { __db.getTypeConverter(Converters::class) }
+    private val converters by lazy { __db.getTypeConverter(DateTimeConverter::class) }
     private val database: RoomDatabase = __db
 
     /**
@@ -48,7 +49,7 @@ class SpyLogDatabase(__db: RoomDatabase) {
             stmt.bindText(3, categoryName)
             // The date is stored as text produced by the database's registered Converters
             // instance.
-            stmt.bindText(4, converters.fromZonedDateTime(date))
+            stmt.bindLong(4, converters.fromZonedDateTime(date)!!)
             stmt.bindText(5, thread)
             stmt.bindText(6, message)
         }

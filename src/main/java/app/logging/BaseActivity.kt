@@ -3,19 +3,19 @@ package app.logging
 import android.content.res.Configuration
 import android.os.Bundle
 import app.settings.ui.getSimpleClassName
-import f9.n_2
-import o.i_2
+import androidx.appcompat.app.AppCompatActivity
+import kotlinx.coroutines.flow.MutableStateFlow
 
-abstract class BaseActivity : i_2 {
+abstract class BaseActivity : AppCompatActivity {
     val logger: Logger2 = Logger2(LogLevel.LIFECYCLE, false, 0)
-    val tag: String = getSimpleClassName(this)
+    val tag: String = this.getSimpleClassName()
     init {
         // Property initializers and init blocks run in declaration order, so logger and tag must
         // stay above this block or it would read them before they are set.
         logger.verbose("activity instantiate $tag $this")
     }
     // Holds the latest screen orientation reported by onConfigurationChanged.
-    val configFlow = n_2.c(1)
+    val configFlow = MutableStateFlow(Configuration.ORIENTATION_PORTRAIT)
 
     constructor() : super()
 
@@ -61,7 +61,7 @@ abstract class BaseActivity : i_2 {
         logger.verbose("activity onConfigurationChanged $tag $this")
         val orientation = newConfig.orientation
         // publish the new orientation
-        configFlow.l(null, orientation)
+        configFlow.value = orientation
         super.onConfigurationChanged(newConfig)
     }
     override fun onRestart() {

@@ -1,18 +1,12 @@
 package app.logging
 
-import F5.f8_2
-import X6.d_2
 import android.util.Log
 import app.buildinfo.isDebugBuild
 import app.buildinfo.isTestBuild
 import app.injection3.SpyLogger
-import app.ui.compat.DelegatingHolder
-import app.weather.DefaultValueProvider
 import clock.TimeProvider
-import app.media.dispatch.TaggedDelegate
-import b7.l_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logging.printer.CategorizedLogcatPrinter
-import logging.printer.LogcatPrinter
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.time.ZonedDateTime
@@ -24,13 +18,12 @@ import kotlin.Lazy
  * errors only, the shared writer, and stdout in debug builds.
  */
 class Logger2(category: LogLevel, isDebugLoggingEnabled: Boolean, loggingDisabledCategoriesMask: Int) {
-    val formatter: LogcatPrinter = LogcatPrinter(category, isDebugLoggingEnabled, loggingDisabledCategoriesMask)
+    val formatter: CategorizedLogcatPrinter = CategorizedLogcatPrinter(category, isDebugLoggingEnabled, loggingDisabledCategoriesMask)
     /**
      * Lazy so the console printer is built only when a debug build first prints.
      */
     val consoleLogger: Lazy<CategorizedLogcatPrinter> = lazy { CategorizedLogcatPrinter(category, isDebugLoggingEnabled, loggingDisabledCategoriesMask) }
-    val categoryHolder: DelegatingHolder = DelegatingHolder().apply { delegate = category }
-    val lazyDefault: Lazy<Any?> = lazy(DefaultValueProvider(25))
+    val category: LogLevel = category
     companion object {
         private val NEWLINE_PATTERN = Regex("\\s+")
         // Shared by every Logger2 instance; writer output happens only while both writer and
@@ -38,7 +31,11 @@ class Logger2(category: LogLevel, isDebugLoggingEnabled: Boolean, loggingDisable
         var writer : SpyLogger? = null
         var zoneSource: TimeProvider? = null
 
-        val crashReporter = TaggedDelegate(17, false)
+        /** Crash reporting, set on first use. */
+        var crashlytics: FirebaseCrashlytics? = null
+
+        /** Coroutine cancellation is how a job stops, not a fault to report. */
+        fun isIgnored(throwable: Throwable?): Boolean = throwable is kotlinx.coroutines.CancellationException
     }
 
     fun debug(message: String) {
@@ -59,31 +56,24 @@ class Logger2(category: LogLevel, isDebugLoggingEnabled: Boolean, loggingDisable
      * Priority values follow android.util.Log: 2 verbose, 3 debug, 4 info, 5 warn, 6 error.
      */
     fun log(priority: Int, message: String, throwable: Throwable?) {
-        val printer = crashReporter
         // Forward to Crashlytics unless running a debug or test build.
         run crashReporting@{
             if (!isDebugBuild() && !isTestBuild()) {
-                if (printer.crashlytics == null) {
+                if (crashlytics == null) {
                     try {
                         // Initialization is retried on every call while this stays null; an
                         // IllegalStateException skips crash reporting for this message only, and
                         // the other outputs still run.
-                        printer.crashlytics = d_2.a()
+                        crashlytics = FirebaseCrashlytics.getInstance()
                     } catch (e: IllegalStateException) {
                         Log.e("CrashlyticsPrinter", "IllegalStateException while initializing Firebase", e)
                         return@crashReporting
                     }
                 }
-                if (!TaggedDelegate.isIgnored(throwable)) {
-                    val core = (printer.crashlytics as d_2).a
-                    val elapsed = System.currentTimeMillis() - core.d
-                    val controller = core.g
-                    controller.e.v(l_2(controller, elapsed, message))
+                if (!isIgnored(throwable)) {
+                    crashlytics!!.log(message)
                     if (throwable != null) {
-                        val errorController = (printer.crashlytics as d_2).a.g
-                        val thread = Thread.currentThread()
-                        val now = System.currentTimeMillis()
-                        errorController.e.v(E5.q(f8_2(errorController, now, throwable, thread), 7))
+                        crashlytics!!.recordException(throwable)
                     }
                 }
             }
@@ -103,8 +93,8 @@ class Logger2(category: LogLevel, isDebugLoggingEnabled: Boolean, loggingDisable
                 // lines, so they group together in the writer's output.
                 val dt = ZonedDateTime.now(zone.zone())
                 val threadName = Thread.currentThread().name
-                val category = categoryHolder.delegate as LogLevel
-                logWriter.formatLog(priority, category, dt, threadName, message)
+                val category = this.category
+                logWriter.log(priority, category, dt, threadName, message)
 
                 if (throwable != null) {
                     val stackTraceWriter = StringWriter()
@@ -113,7 +103,7 @@ class Logger2(category: LogLevel, isDebugLoggingEnabled: Boolean, loggingDisable
                     // Each stack-trace line is written as its own entry at the same priority as
                     // the message.
                     for (line in stackTrace.lines()) {
-                        logWriter.formatLog(priority, category, dt, Thread.currentThread().name, line)
+                        logWriter.log(priority, category, dt, Thread.currentThread().name, line)
                     }
                 }
             }
@@ -125,6 +115,20 @@ class Logger2(category: LogLevel, isDebugLoggingEnabled: Boolean, loggingDisable
             System.out.println(line)
             throwable?.printStackTrace()
         }
+    }
+
+    /** The short forms that callers also use: [d] and [log] write at debug level. */
+    fun d(message: String) {
+        debug(message)
+    }
+    fun log(message: String) {
+        debug(message)
+    }
+    fun logError(message: String, throwable: Throwable) {
+        error(message, throwable)
+    }
+    fun errorWithCause(throwable: Throwable, message: String) {
+        error(message, throwable)
     }
 
     fun verbose(message: String) {

@@ -5,16 +5,13 @@ import android.view.GestureDetector
 import android.view.View
 import app.camera.AlertLevel
 import app.camera.PowerLevel
-import app.camera.ui.StringFormatter
-import app.dispatch.TaskRunner
 import app.logging.LogLevel
 import app.parcel.Checks
 import boundary.rules.IntersectionSolver
 import com.google.android.gms.common.Feature
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.sidesheet.SideSheetBehavior
-import com.google.firebase.messaging.q
-import connection.ConnectionListener
+import com.google.android.gms.common.api.internal.RemoteCall as ConnectionListener
 import format.TraceFormatter
 import geometry.Vertex
 import gesture.GestureCallback
@@ -131,13 +128,13 @@ open class LogcatPrinter {
     constructor(item: SideSheetBehavior<*>?) {
         type = 8
         this.item = item
-        cond = q(this, 26)
+        cond = Runnable { flag = false; item?.state = count }
     }
 
     constructor(item: BottomSheetBehavior<*>?) {
         type = 2
         this.item = item
-        cond = TaskRunner(this, 11)
+        cond = Runnable { flag = false; item?.state = count }
     }
 
     constructor(context: Context?, cond: GestureCallback?) {
@@ -148,6 +145,13 @@ open class LogcatPrinter {
     }
 
     companion object {
+        /** The sheet behavior's reference to its view (the libraries keep it in a field of theirs). */
+        private fun viewRef(behavior: Any): java.lang.ref.WeakReference<*>? {
+            val field = behavior.javaClass.getDeclaredField("viewRef")
+            field.isAccessible = true
+            return field.get(behavior) as java.lang.ref.WeakReference<*>?
+        }
+
         @JvmStatic
         fun createDefault(): LogcatPrinter {
             val builder = LogcatPrinter()
@@ -159,7 +163,7 @@ open class LogcatPrinter {
 
     open fun build(): LogcatPrinter {
         // Fails when cond is null, and the cast fails if cond is not a ConnectionListener.
-        Checks.checkArgument("execute parameter required", (cond as ConnectionListener?) != null)
+        Checks.checkArgument("execute parameter required", (cond as ConnectionListener<*, *>?) != null)
         // The result is type 6 and holds this object as its item; its flag stays true only if item
         // is a non-null array.
         return LogcatPrinter(this, item as Array<Feature>?, flag, count)
@@ -173,13 +177,13 @@ open class LogcatPrinter {
         when (type) {
             2 -> {
                 val behavior = item as BottomSheetBehavior<*>
-                val reference = behavior.U
+                val reference = viewRef(behavior)
                 // Nothing happens when the sheet has no view to post on.
                 if (reference != null && reference.get() != null) {
                     count = state
                     if (!flag) {
-                        val view = behavior.U.get() as View
-                        val runnable = cond as TaskRunner
+                        val view = reference.get() as View
+                        val runnable = cond as Runnable
                         view.postOnAnimation(runnable)
                         flag = true
                     }
@@ -188,12 +192,12 @@ open class LogcatPrinter {
             else -> {
                 // Every type other than 2 is handled as the side-sheet variant.
                 val behavior = item as SideSheetBehavior<*>
-                val reference = behavior.p
+                val reference = viewRef(behavior)
                 if (reference != null && reference.get() != null) {
                     count = state
                     if (!flag) {
-                        val view = behavior.p.get() as View
-                        val runnable = cond as q
+                        val view = reference.get() as View
+                        val runnable = cond as Runnable
                         view.postOnAnimation(runnable)
                         flag = true
                     }
@@ -254,7 +258,7 @@ open class LogcatPrinter {
             }
         }
 
-        val stringFormat = StringFormatter.newBuilder(message)
+        val stringFormat = StringBuilder(message)
 
         if (showTrace) {
             stringFormat.append(System.lineSeparator())

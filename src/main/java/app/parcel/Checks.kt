@@ -1,0 +1,12 @@
+package app.parcel
+
+/**
+ * Argument and state checks.
+ */
+object Checks {
+    /** Throws IllegalArgumentException with [message] unless [condition] holds. */
+    @JvmStatic
+    fun checkArgument(message: String, condition: Boolean) {
+        if (!condition) throw IllegalArgumentException(message)
+    }
+}

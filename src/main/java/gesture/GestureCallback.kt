@@ -1,0 +1,6 @@
+package gesture
+
+/**
+ * Receives the gestures that a [GestureListener] recognises.
+ */
+interface GestureCallback

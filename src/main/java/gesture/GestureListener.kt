@@ -1,0 +1,8 @@
+package gesture
+
+import android.view.GestureDetector
+
+/**
+ * The gesture listener of a detector; [owner] holds the [GestureCallback].
+ */
+class GestureListener(val owner: Any?) : GestureDetector.SimpleOnGestureListener()

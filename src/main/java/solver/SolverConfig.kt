@@ -1,0 +1,6 @@
+package solver
+
+/**
+ * Settings handed to an intersection solver.
+ */
+class SolverConfig
