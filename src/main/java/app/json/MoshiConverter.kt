@@ -1,6 +1,5 @@
 package app.json
 
-import D8.b_2
 import com.squareup.moshi.Moshi
 import app.logging.LogLevel
 import app.logging.Logger2
@@ -34,7 +33,7 @@ class MoshiConverter {
         return null
     }
 
-    fun fromJsonList(json: String, type: b_2): List<*>? {
+    fun fromJsonList(json: String, type: java.lang.reflect.ParameterizedType): List<*>? {
         // Failures are handled the same way as in fromJson: logged, then null.
         try {
             return moshi.adapter<List<*>>(type).fromJson(json)

@@ -1,6 +1,6 @@
 package jvm.markers;
 
-import app.ui.TypeUtils;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
@@ -31,7 +31,7 @@ public final class GenericArrayTypeImpl implements GenericArrayType {
     @Override
     public boolean equals(Object o) {
         return o instanceof GenericArrayType &&
-            TypeUtils.equalsGenericType(this, (GenericArrayType)o);
+            Types.equals(this, (GenericArrayType)o);
     }
 
     /**

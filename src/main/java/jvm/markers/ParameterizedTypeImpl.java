@@ -1,6 +1,6 @@
 package jvm.markers;
 
-import app.ui.TypeUtils;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -25,7 +25,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
             if (ownerType != null) {
                 // Only the owner's raw type is compared, so a parameterized owner such as
                 // Outer<String> is accepted for Outer.Inner.
-                if (enclosingClass == null || TypeUtils.getRawType(ownerType) != enclosingClass) {
+                if (enclosingClass == null || Types.getRawType(ownerType) != enclosingClass) {
                     throw new IllegalArgumentException("unexpected owner type for " + rawType + ": " + ownerType);
                 }
             } else if (enclosingClass != null) {
@@ -66,7 +66,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
     @Override
     public boolean equals(Object o) {
         return o instanceof ParameterizedType &&
-            TypeUtils.equalsGenericType(this, (ParameterizedType) o);
+            Types.equals(this, (ParameterizedType) o);
     }
 
     @Override public int hashCode() {

@@ -1,6 +1,6 @@
 package jvm.markers;
 
-import app.ui.TypeUtils;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
@@ -63,7 +63,7 @@ public final class WildcardTypeImpl implements WildcardType {
     @Override
     public boolean equals(Object other) {
         return other instanceof WildcardType
-                && TypeUtils.equalsGenericType(this, (WildcardType) other);
+                && Types.equals(this, (WildcardType) other);
     }
 
     @Override public int hashCode() {

@@ -6,7 +6,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.squareup.moshi.Moshi
 import app.logging.LogLevel
 import app.logging.Logger
-import app.ui.TypeUtils
+import com.squareup.moshi.Types as TypeUtils
 import app.ui2.BitmapLoader
 
 internal class RemoteConfigurationService(

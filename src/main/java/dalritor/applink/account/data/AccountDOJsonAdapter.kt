@@ -1,11 +1,11 @@
 package dalritor.applink.account.data
 
-import app.ui.TypeUtils
+import com.squareup.moshi.Types as TypeUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jvm.markers.ClassMarkers
+import com.squareup.moshi.internal.Util as ClassMarkers
 import jvm.markers.GenericArrayTypeImpl
 import java.lang.reflect.Constructor
 

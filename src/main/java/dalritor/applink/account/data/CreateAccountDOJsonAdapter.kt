@@ -1,7 +1,7 @@
 package dalritor.applink.account.data
 
 import app.account.AccountHelpers
-import jvm.markers.ClassMarkers
+import com.squareup.moshi.internal.Util as ClassMarkers
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -1,7 +1,7 @@
 package dalritor.applink.cameralist.data
 
 import app.account.AccountHelpers
-import app.ui.TypeUtils
+import com.squareup.moshi.Types as TypeUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

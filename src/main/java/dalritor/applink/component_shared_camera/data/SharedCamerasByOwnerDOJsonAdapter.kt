@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import reflection.ConstructorMarkers
-import app.ui.TypeUtils
+import com.squareup.moshi.Types as TypeUtils
 
 class SharedCamerasByOwnerDOJsonAdapter(
     moshi: Moshi,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import json.missingProperty
 import json.unexpectedNull
-import app.ui.TypeUtils
+import com.squareup.moshi.Types as TypeUtils
 
 class GalleryDeleteDOJsonAdapter(
     moshi: Moshi

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jvm.markers.ClassMarkers
+import com.squareup.moshi.internal.Util as ClassMarkers
 import dalritor.applink.base.data.LocationDO
-import app.ui.TypeUtils
+import com.squareup.moshi.Types as TypeUtils
 
 /**
  * Reads and writes GalleryPhotoDO. Every property is nullable, so a JSON null or an absent name

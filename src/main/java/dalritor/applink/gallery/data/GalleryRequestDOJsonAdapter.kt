@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jvm.markers.ClassMarkers
-import app.ui.TypeUtils
+import com.squareup.moshi.internal.Util as ClassMarkers
+import com.squareup.moshi.Types as TypeUtils
 
 /**
  * Unlike the photo adapter, this one has no presence mask or reflective constructor.

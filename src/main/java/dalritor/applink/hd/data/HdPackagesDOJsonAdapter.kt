@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.ui.TypeUtils
+import com.squareup.moshi.Types as TypeUtils
 
 class HdPackagesDOJsonAdapter(moshi: Moshi) : JsonAdapter<HdPackagesDO>() {
   private val options: JsonReader.Options = JsonReader.Options.of("packages")

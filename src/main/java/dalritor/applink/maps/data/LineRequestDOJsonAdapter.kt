@@ -1,12 +1,12 @@
 package dalritor.applink.maps.data
 
-import app.ui.TypeUtils
+import com.squareup.moshi.Types as TypeUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jvm.markers.ClassMarkers
+import com.squareup.moshi.internal.Util as ClassMarkers
 
 class LineRequestDOJsonAdapter(moshi: Moshi) : JsonAdapter<LineRequestDO>() {
 

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jvm.markers.ClassMarkers
-import app.ui.TypeUtils
+import com.squareup.moshi.internal.Util as ClassMarkers
+import com.squareup.moshi.Types as TypeUtils
 
 class CameraFormSectionDOJsonAdapter(
   moshi: Moshi
@@ -73,7 +73,7 @@ class CameraFormSectionDOJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor = this.constructorRef ?: CameraFormSectionDO::class.java.getDeclaredConstructor(
           String::class.java, List::class.java, Int::class.javaPrimitiveType,
-          ClassMarkers.defaultConstructorMarker
+          ClassMarkers.DEFAULT_CONSTRUCTOR_MARKER
       ).also { this.constructorRef = it }
       // The trailing null fills the default-constructor marker parameter.
       return localConstructor.newInstance(

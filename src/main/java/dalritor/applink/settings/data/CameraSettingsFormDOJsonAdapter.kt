@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import app.ui.TypeUtils
+import com.squareup.moshi.internal.Util as TypeUtils
 
 public class CameraSettingsFormDOJsonAdapter(
   moshi: Moshi,

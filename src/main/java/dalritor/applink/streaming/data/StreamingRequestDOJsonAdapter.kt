@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jvm.markers.ClassMarkers
+import com.squareup.moshi.internal.Util as ClassMarkers
 import java.lang.reflect.Constructor
 
 /**
@@ -68,7 +68,7 @@ class StreamingRequestDOJsonAdapter(moshi: Moshi) : JsonAdapter<StreamingRequest
             // lookup.
             val localConstructor = constructorRef
                 ?: StreamingRequestDO::class.java.getDeclaredConstructor(
-                    String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, ClassMarkers.defaultConstructorMarker
+                    String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, ClassMarkers.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             localConstructor.newInstance(
                 request ?: throw ClassMarkers.missingProperty("request", "request", reader),

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jvm.markers.ClassMarkers
-import app.ui.TypeUtils
+import com.squareup.moshi.internal.Util as ClassMarkers
+import com.squareup.moshi.Types as TypeUtils
 import java.lang.reflect.Constructor
 
 /**
@@ -88,7 +88,7 @@ class StreamingResponseDOJsonAdapter(moshi: Moshi) : JsonAdapter<StreamingRespon
             // and the marker. Reordering the fields requires changing this list.
             val ctor = constructorRef ?: StreamingResponseDO::class.java.getDeclaredConstructor(
                 Map::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType,
-                Int::class.javaObjectType, Int::class.javaPrimitiveType, ClassMarkers.defaultConstructorMarker
+                Int::class.javaObjectType, Int::class.javaPrimitiveType, ClassMarkers.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             ctor.newInstance(
                 mapVal, qualityVal, urlVal, isReadyVal, hasAckVal, streamSecVal, mask, null

@@ -1,6 +1,6 @@
 package dalritor.applink.subscription.data
 
-import app.ui.TypeUtils
+import com.squareup.moshi.Types as TypeUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

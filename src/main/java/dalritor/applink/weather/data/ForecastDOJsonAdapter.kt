@@ -2,7 +2,7 @@ package dalritor.applink.weather.data
 
 import app.json.JsonUtils
 import app.model.CameraId
-import app.ui.TypeUtils
+import com.squareup.moshi.Types as TypeUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -1,6 +1,6 @@
 package dalritor.applink.weather.data
 
-import jvm.markers.ClassMarkers
+import com.squareup.moshi.internal.Util as ClassMarkers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -1,7 +1,7 @@
 package dalritor.applink.weather.data
 
-import app.ui.TypeUtils
-import jvm.markers.ClassMarkers
+import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.internal.Util as ClassMarkers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import app.ui.TypeUtils
+import com.squareup.moshi.Types as TypeUtils
 
 class DeviceModelRemoteConfigJsonAdapter(
     moshi: Moshi

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jvm.markers.ClassMarkers
-import app.ui.TypeUtils
+import com.squareup.moshi.internal.Util as ClassMarkers
+import com.squareup.moshi.Types as TypeUtils
 
 class NotificationResponseDOJsonAdapter(
   moshi: Moshi,
@@ -17,7 +17,7 @@ class NotificationResponseDOJsonAdapter(
    * NotificationDO.
    */
   private val listOfNotificationDOAdapter: JsonAdapter<List<NotificationDO>> =
-      moshi.adapter(TypeUtils.parameterizedType(List::class.java, NotificationDO::class.java), emptySet(),
+      moshi.adapter(TypeUtils.newParameterizedType(List::class.java, NotificationDO::class.java), emptySet(),
       "items")
 
   private val notificationMetaDOAdapter: JsonAdapter<NotificationMetaDO> =

@@ -1,0 +1,7 @@
+package app.api.provider
+
+/**
+ * The outcome of a network call: [NetworkSuccessData] with its payload, or [NetworkErrorData]
+ * with the kind of failure.
+ */
+sealed class NetworkResult
