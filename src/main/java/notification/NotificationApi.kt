@@ -1,10 +1,10 @@
 package notification
 
-import http.GET
-import http.Path2
-import http.Post
-import http.Query
-import network.ApiResponse
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 import dalritor.applink.component.notifications.data.NotificationResponseDO
 
 /**
@@ -20,8 +20,8 @@ interface NotificationApi {
         @Query("history") history: String? = null
     ): NotificationResponseDO
 
-    @Post("notification/{notificationId}/read")
+    @POST("notification/{notificationId}/read")
     suspend fun markNotificationRead(
-        @Path2("notificationId") notificationId: String
-    ): ApiResponse<Void>
+        @Path("notificationId") notificationId: String
+    ): Response<Void>
 }

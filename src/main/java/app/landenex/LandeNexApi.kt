@@ -3,20 +3,19 @@ package app.landenex
 import dalritor.applink.landenex.data.LandeNexAssignDO
 import dalritor.applink.landenex.data.LandeNexDO
 
-import va.N_2
-
-import ya.a_2
-import ya.f_2
-import ya.n_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PATCH
 
 /**
- * Both calls return the N_2 wrapper; the service maps it to a NetworkResult.
+ * Both calls return a Retrofit Response; the service maps it to a NetworkResult.
  */
 interface LandeNexApi {
 
-    @f_2("subscription/all")
-    suspend fun getAllPlans(): N_2<List<LandeNexDO>>
+    @GET("subscription/all")
+    suspend fun getAllPlans(): Response<List<LandeNexDO>>
 
-    @n_2("subscription/assign")
-    suspend fun assignPlan(@a_2 landeNexAssignDO: LandeNexAssignDO): N_2<Void>
+    @PATCH("subscription/assign")
+    suspend fun assignPlan(@Body landeNexAssignDO: LandeNexAssignDO): Response<Void>
 }

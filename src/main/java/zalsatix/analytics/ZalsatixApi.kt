@@ -2,16 +2,16 @@ package zalsatix.analytics
 
 import dalritor.applink.zalsatix.model.ZalsatixDO
 import dalritor.applink.zalsatix.model.FilterRequestModel
-import va.N_2
-import ya.a_2
-import ya.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface ZalsatixApi {
     /**
      * Each call sends one filter model and returns a wrapped list of detections.
      */
-    @o_2("analytics/detections")
+    @POST("analytics/detections")
     suspend fun fetchDetections(
-        @a_2 view: FilterRequestModel,
-    ): N_2<List<ZalsatixDO>>
+        @Body view: FilterRequestModel,
+    ): Response<List<ZalsatixDO>>
 }

@@ -1,6 +1,6 @@
 package app.lines.network
 
-import r9.b0_2
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -32,12 +32,12 @@ interface GroupsApi {
     suspend fun updateGroup(
         @Path("groupId") group: String,
         @Body request: GroupRequestDO,
-    ): Response<b0_2>
+    ): Response<ResponseBody>
 
     @DELETE("groups/{groupId}")
     suspend fun deleteGroup(
         @Path("groupId") group: String,
-    ): Response<b0_2>
+    ): Response<ResponseBody>
 
     @GET("groups/{groupId}/members")
     suspend fun getGroupMembers(
@@ -48,7 +48,7 @@ interface GroupsApi {
     suspend fun addMember(
         @Path("groupId") group: String,
         @Body request: GroupMemberRequestDO,
-    ): Response<b0_2>
+    ): Response<ResponseBody>
 
     /**
      * Both ids are filled into path segments, and the request has no body.
@@ -57,13 +57,13 @@ interface GroupsApi {
     suspend fun resendInvite(
         @Path("groupId") group: String,
         @Path("memberId") memberId: String,
-    ): Response<b0_2>
+    ): Response<ResponseBody>
 
     @DELETE("groups/{groupId}/members/{memberId}")
     suspend fun removeMember(
         @Path("groupId") group: String,
         @Path("memberId") memberId: String,
-    ): Response<b0_2>
+    ): Response<ResponseBody>
 
     /**
      * POST with no body: the group id in the path is the whole request.
@@ -71,7 +71,7 @@ interface GroupsApi {
     @POST("groups/{groupId}/leave")
     suspend fun leaveGroup(
         @Path("groupId") group: String
-    ): Response<b0_2>
+    ): Response<ResponseBody>
 
     /**
      * PUT that carries the ownership details in the body.
@@ -80,5 +80,5 @@ interface GroupsApi {
     suspend fun transferOwnership(
         @Path("groupId") group: String,
         @Body request: OwnershipRequestDO,
-    ): Response<b0_2>
+    ): Response<ResponseBody>
 }

@@ -1,8 +1,10 @@
 package app.lines.network
 
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.PATCH
 import retrofit2.http.POST
 import dalritor.applink.maps.data.LineRequestDO
 import dalritor.applink.maps.data.UserLineDO
@@ -14,17 +16,17 @@ import dalritor.applink.maps.data.UserLineDO
 interface UserLineApi {
 
     @POST("measurement-lines")
-    suspend fun createLine(@retrofit2.http.Body lineRequestData: LineRequestDO): Response<r9.b0_2>
+    suspend fun createLine(@retrofit2.http.Body lineRequestData: LineRequestDO): Response<ResponseBody>
 
     @GET("measurement-lines")
     suspend fun getLines(): Response<List<UserLineDO>>
 
-    @ya.n_2("measurement-lines/{lineId}")
+    @PATCH("measurement-lines/{lineId}")
     suspend fun updateLine(
             @retrofit2.http.Path("lineId") lineId: String,
             @retrofit2.http.Body lineRequestData: LineRequestDO
-    ): Response<r9.b0_2>
+    ): Response<ResponseBody>
 
     @DELETE("measurement-lines/{lineId}")
-    suspend fun deleteLine(@retrofit2.http.Path("lineId") lineId: String): Response<r9.b0_2>
+    suspend fun deleteLine(@retrofit2.http.Path("lineId") lineId: String): Response<ResponseBody>
 }

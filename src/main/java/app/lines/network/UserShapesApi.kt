@@ -1,6 +1,6 @@
 package app.lines.network
 
-import r9.b0_2
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -25,14 +25,14 @@ interface UserShapesApi {
     suspend fun getShape(@Path("shapeId") shapeId: String): Response<UserShapeDO>
 
     @DELETE("shapes/{shapeId}")
-    suspend fun deleteShape(@Path("shapeId") shapeId: String): Response<b0_2>
+    suspend fun deleteShape(@Path("shapeId") shapeId: String): Response<ResponseBody>
 
     @PUT("shapes/{shapeId}")
     suspend fun updateShape(
         @Path("shapeId") shapeId: String,
         @Body request: ShapeRequestDO
-    ): Response<b0_2>
+    ): Response<ResponseBody>
 
     @POST("shapes")
-    suspend fun createShape(@Body request: ShapeRequestDO): Response<b0_2>
+    suspend fun createShape(@Body request: ShapeRequestDO): Response<ResponseBody>
 }

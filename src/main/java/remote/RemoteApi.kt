@@ -1,0 +1,6 @@
+package remote
+
+/**
+ * Retrofit service interface that the app builds with create(); its callers call no method on it.
+ */
+interface RemoteApi
