@@ -1,5 +1,7 @@
 package app.api.provider
 
+import androidx.core.content.edit
+import app.R
 import app.applink.prefs.DeveloperPropertiesService
 import app.applink.prefs.PreferenceService
 import app.locale.StringProvider
@@ -10,33 +12,69 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import java.net.URI
 
 /**
  * Service publishes the {@link Environment} information
  * Server endpoint information is wired at start of app
+ *
+ * The PREF_ENDPOINT_URL setting holds either an environment's name (PROD, QA, ...) or a whole base
+ * URL such as "http://127.0.0.1:8080/api/v3/", which selects CUSTOM.
  */
 class ServerEndpointService(
     private val preferenceService: PreferenceService,
-    private val stringProvider: StringProvider,
+    val stringProvider: StringProvider,
     developerPropertiesService: DeveloperPropertiesService
 ) {
     /**
-     * Reads PROD until publishServerEndpoint sets another value.
+     * Base URL of the CUSTOM environment, taken from the setting.
      */
-    val serverEndpoint: MutableStateFlow<Environment> = MutableStateFlow(Environment.PROD)
+    @Volatile
+    private var customBaseUrl: String = ""
+
+    /**
+     * Starts from the stored setting (PROD when there is none), so no request goes to another
+     * server before the setting is read.
+     */
+    val serverEndpoint: MutableStateFlow<Environment> =
+        MutableStateFlow(environmentOf(preferenceService.persistentPrefs.getString(PREF_ENDPOINT_URL, "") ?: ""))
     private val logger = Logger2(LogLevel.NONE, false, 0)
 
     init {
-        // Runs for the life of the process; each emission republishes the current serverEndpoint
-        // value.
+        // Runs for the life of the process; each emission publishes the environment that the
+        // stored setting names.
         GlobalScope.launch(Dispatchers.IO) {
             preferenceService.persistentStore.getStringFlow(
-                "PREF_ENDPOINT_URL",
+                PREF_ENDPOINT_URL,
                 ""
             ).collect {
-                publishServerEndpoint(serverEndpoint.value)
+                publishServerEndpoint(environmentOf(it))
             }
         }
+    }
+
+    /**
+     * An empty or unknown name gives PROD; a value with a scheme ("http://...") gives CUSTOM and
+     * becomes its base URL.
+     */
+    private fun environmentOf(value: String): Environment {
+        if (value.contains("://")) {
+            customBaseUrl = if (value.endsWith("/")) value else "$value/"
+            return Environment.CUSTOM
+        }
+        return Environment.entries.firstOrNull { it.name.equals(value, ignoreCase = true) } ?: Environment.PROD
+    }
+
+    /**
+     * Called with an environment's name by the server selector. Choosing CUSTOM keeps the URL that
+     * the setting already holds.
+     */
+    fun setEndpointServer(name: String) {
+        val environment = environmentOf(name)
+        if (environment != Environment.CUSTOM) {
+            preferenceService.persistentPrefs.edit { putString(PREF_ENDPOINT_URL, name) }
+        }
+        publishServerEndpoint(environment)
     }
 
     fun publishServerEndpoint(serverEndpoint: Environment) {
@@ -48,8 +86,17 @@ class ServerEndpointService(
      * The host is built from the current environment on every call. For example, a server of "-qa"
      * gives "restapi-qa" in the host.
      */
-    fun getApiBaseUrl(): String {
-        val serverPrefix = serverEndpoint.value.server
+    fun getApiBaseUrl(): String = baseUrlOf(serverEndpoint.value)
+
+    /**
+     * The API base URL of one environment; CUSTOM gives the URL of the setting (PROD's when the
+     * setting holds none).
+     */
+    fun baseUrlOf(environment: Environment): String {
+        if (environment == Environment.CUSTOM && customBaseUrl.isNotEmpty()) {
+            return customBaseUrl
+        }
+        val serverPrefix = environment.server
         val apiUrl = "https://restapi{server}.vendor.example/api/v3/"
         return StringTemplates.replacePlaceholder(
             input = apiUrl,
@@ -111,9 +158,14 @@ class ServerEndpointService(
     }
 
     /**
-     * The server prefix is the same one that getApiBaseUrl uses.
+     * The server prefix is the same one that getApiBaseUrl uses. CUSTOM gives the scheme, host and
+     * port of its base URL.
      */
-    private fun getWebappUrl(): String {
+    fun getWebappUrl(): String {
+        if (serverEndpoint.value == Environment.CUSTOM && customBaseUrl.isNotEmpty()) {
+            val uri = URI(customBaseUrl)
+            return uri.scheme + "://" + uri.rawAuthority
+        }
         val serverPrefix = serverEndpoint.value.server
         val webappUrl = "https://webapp{server}.vendor.example"
         return StringTemplates.replacePlaceholder(
@@ -123,4 +175,23 @@ class ServerEndpointService(
         )
     }
 
+    fun getEnvironmentUrl(): String = getWebappUrl()
+
+    fun getWebAppUrl(): String = getWebappUrl()
+
+    fun getCurrentServerUrl(): ServerUrl = ServerUrl(getWebappUrl())
+
+    /**
+     * The web app's page where the Insiders Club is bought.
+     */
+    fun insidersClubPurchaseUrl(): String = getWebappUrl() + "/insiders-club"
+
+    /**
+     * The web app's billing page, opened when a purchase can't be made in the app.
+     */
+    fun errorBillingWebSite(): String = getWebappUrl() + "/billing"
+
+    companion object {
+        const val PREF_ENDPOINT_URL = "PREF_ENDPOINT_URL"
+    }
 }
