@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jvm.markers.ClassMarkers
+import com.squareup.moshi.internal.Util
 import dalritor.applink.base.data.LocationPositionDO
 import java.lang.reflect.Constructor
 
@@ -72,7 +72,7 @@ class CameraStatusCoordinatesDOJsonAdapter(
       val localConstructor: Constructor<CameraStatusCoordinatesDO> = this.constructorRef ?:
           CameraStatusCoordinatesDO::class.java.getDeclaredConstructor(String::class.java,
           LocationPositionDO::class.java, Int::class.javaPrimitiveType,
-          ClassMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
         dateTime,
         position,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jvm.markers.ClassMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class CapabilityDOJsonAdapter(
@@ -71,7 +71,7 @@ class CapabilityDOJsonAdapter(
       val localConstructor: Constructor<CapabilityDO> = this.constructorRef ?:
           CapabilityDO::class.java.getDeclaredConstructor(Boolean::class.javaObjectType,
           Boolean::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType,
-          Int::class.javaPrimitiveType, ClassMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The mask tells the defaults constructor which arguments to replace with defaults. The
       // trailing null fills the marker parameter.
       localConstructor.newInstance(

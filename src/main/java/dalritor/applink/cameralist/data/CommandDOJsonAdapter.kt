@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jvm.markers.ClassMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class CommandDOJsonAdapter(
@@ -76,7 +76,7 @@ class CommandDOJsonAdapter(
       val localConstructor: Constructor<CommandDO> = this.constructorRef ?:
           CommandDO::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, String::class.java, Boolean::class.javaObjectType,
-          Int::class.javaPrimitiveType, ClassMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
         name,
         label,

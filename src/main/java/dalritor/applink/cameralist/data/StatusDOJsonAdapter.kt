@@ -1,14 +1,13 @@
 package dalritor.applink.cameralist.data
 
 import app.account.AccountHelpers
-import app.ui.TypeUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.ConstructorUtil
-
+import com.squareup.moshi.internal.Util
 /**
  * Reads and writes StatusDO as a JSON object whose 17 keys map one-to-one onto the constructor
  * parameters. A top-level JSON null is not accepted here because beginObject fails on it, so
@@ -61,7 +60,7 @@ class StatusDOJsonAdapter(moshi: Moshi) : JsonAdapter<StatusDO>() {
      */
     private val nullableListOfIntAdapter: JsonAdapter<List<Int?>?> = AccountHelpers.adapterForType(
         moshi,
-        TypeUtils.newParameterizedType(
+        Types.newParameterizedType(
             List::class.java,
             Int::class.javaObjectType
         ),
@@ -71,7 +70,7 @@ class StatusDOJsonAdapter(moshi: Moshi) : JsonAdapter<StatusDO>() {
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String?>?> = AccountHelpers.adapterForType(
         moshi,
-        TypeUtils.newParameterizedType(
+        Types.newParameterizedType(
             List::class.java,
             String::class.java
         ),
@@ -88,7 +87,7 @@ class StatusDOJsonAdapter(moshi: Moshi) : JsonAdapter<StatusDO>() {
 
     private val nullableListOfPowerSourcesDOAdapter: JsonAdapter<List<PowerSourcesDO?>?> = AccountHelpers.adapterForType(
         moshi,
-        TypeUtils.newParameterizedType(
+        Types.newParameterizedType(
             List::class.java,
             PowerSourcesDO::class.java
         ),
@@ -133,7 +132,7 @@ class StatusDOJsonAdapter(moshi: Moshi) : JsonAdapter<StatusDO>() {
 
     private val nullableListOfCameraStatusCoordinatesDOAdapter: JsonAdapter<List<CameraStatusCoordinatesDO?>?> = AccountHelpers.adapterForType(
         moshi,
-        TypeUtils.newParameterizedType(
+        Types.newParameterizedType(
             List::class.java,
             CameraStatusCoordinatesDO::class.java
         ),
@@ -303,7 +302,7 @@ class StatusDOJsonAdapter(moshi: Moshi) : JsonAdapter<StatusDO>() {
                 List::class.java, String::class.java, SignalDO::class.java, String::class.java,
                 UpdateDO::class.java, MemoryDO::class.java, TemperatureDO::class.java, String::class.java,
                 String::class.java, CapabilityDO::class.java, List::class.java, Boolean::class.javaObjectType,
-                String::class.java, Int::class.javaPrimitiveType, ConstructorUtil.DEFAULT_CONSTRUCTOR_MARKER
+                String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // In the synthetic constructor, a set bit in mask means that parameter takes its declared
         // default, and the trailing null fills the marker slot. Example: only "model" missing

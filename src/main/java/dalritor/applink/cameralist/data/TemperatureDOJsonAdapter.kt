@@ -6,8 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.ConstructorUtil
-
+import com.squareup.moshi.internal.Util
 /**
  * Reads and writes TemperatureDO as an object with "value" and "unit". Any other key is skipped
  * while reading.
@@ -73,7 +72,7 @@ class TemperatureDOJsonAdapter(moshi: Moshi) : JsonAdapter<TemperatureDO>() {
         val localConstructor: Constructor<TemperatureDO> = this.constructorRef
             ?: TemperatureDO::class.java.getDeclaredConstructor(
                 Int::class.javaObjectType, String::class.java,
-                Int::class.javaPrimitiveType, ConstructorUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // With only "unit" present, mask is -3: bit 0 stays set, so value takes its default of
         // null while unit keeps the parsed string.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jvm.markers.ClassMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class CameraCommandDOJsonAdapter(
@@ -82,7 +82,7 @@ class CameraCommandDOJsonAdapter(
       val localConstructor = this.constructorRef ?:
           CameraCommandDO::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           Boolean::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-          ClassMarkers.defaultConstructorMarker)
+          Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       // Set bits in mask tell the constructor which arguments to replace with declared defaults;
       // null fills the marker slot.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jvm.markers.ClassMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class CameraCommandResultDOJsonAdapter(
@@ -133,7 +133,7 @@ class CameraCommandResultDOJsonAdapter(
           Boolean::class.javaObjectType, Long::class.javaObjectType, String::class.java,
           Boolean::class.javaObjectType, String::class.java, String::class.java,
           Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-          ClassMarkers.defaultConstructorMarker).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Arguments follow the declared property order, then mask, whose set bits select defaults,
       // then null for the marker; the looked-up signature must match that same order.
       localConstructor.newInstance(

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jvm.markers.ClassMarkers
-import app.ui.TypeUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 internal class DeviceDOJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceDO>() {
@@ -28,7 +28,7 @@ internal class DeviceDOJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceDO>() {
      */
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(
-            TypeUtils.parameterizedType(List::class.java, String::class.java),
+            Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(),
             "variants"
         )
@@ -104,7 +104,7 @@ internal class DeviceDOJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceDO>() {
                     List::class.java,
                     String::class.java,
                     Boolean::class.javaObjectType, String::class.java,
-                    Int::class.javaPrimitiveType, ClassMarkers.defaultConstructorMarker
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     this.constructorRef = it
                 }

@@ -1,6 +1,6 @@
 package dalritor.applink.device.data
 
-import jvm.markers.ClassMarkers
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,16 +32,16 @@ class PromoCodeInfoDOJsonAdapter(moshi: Moshi) : JsonAdapter<PromoCodeInfoDO>() 
                 // An explicit JSON null fails at once; a later duplicate key overwrites the
                 // earlier value.
                 0 -> promocode = stringAdapter.fromJson(reader)
-                    ?: throw ClassMarkers.unexpectedNull("promocode", "promocode", reader)
+                    ?: throw Util.unexpectedNull("promocode", "promocode", reader)
                 1 -> type = stringAdapter.fromJson(reader)
-                    ?: throw ClassMarkers.unexpectedNull("type", "type", reader)
+                    ?: throw Util.unexpectedNull("type", "type", reader)
             }
         }
         reader.endObject()
         // Absent keys are only detected here, after the whole object has been consumed.
         return PromoCodeInfoDO(
-            promocode = promocode ?: throw ClassMarkers.missingProperty("promocode", "promocode", reader),
-            type = type ?: throw ClassMarkers.missingProperty("type", "type", reader)
+            promocode = promocode ?: throw Util.missingProperty("promocode", "promocode", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jvm.markers.ClassMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ReferralEmailDOJsonAdapter(moshi: Moshi) : JsonAdapter<ReferralEmailDO>() {
@@ -63,7 +63,7 @@ class ReferralEmailDOJsonAdapter(moshi: Moshi) : JsonAdapter<ReferralEmailDO>() 
                 this.constructorRef ?: ReferralEmailDO::class.java.getDeclaredConstructor(
                     String::class.java,
                     String::class.java,
-                    Int::class.javaPrimitiveType, ClassMarkers.defaultConstructorMarker
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     this.constructorRef = it
                 }

@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jvm.markers.ClassMarkers
-
+import com.squareup.moshi.internal.Util
 /**
  * Reads and writes DraneNexDO as one flat JSON object with sixteen fields. Each field goes
  * through a nullable adapter, so JSON null is accepted for every one of them.
@@ -173,7 +172,7 @@ class DraneNexDOJsonAdapter(
           Double::class.javaObjectType, Double::class.javaObjectType, Double::class.javaObjectType,
           Int::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType,
           Boolean::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType,
-          ClassMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       // The marker is passed as null because only its parameter type is needed to pick this

@@ -1,9 +1,7 @@
 package dalritor.applink.dranenex.databinding;
 
-import app.settings.ui.ViewBindings;
-
-import viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,25 +70,25 @@ public final class DranenexFragmentBinding implements ViewBinding {
         // i always holds the id being looked up, so the exception names the first missing view and
         // later ids are never checked. Keep each assignment just before its lookup.
         int i = R.id.base_overlayprogress_root;
-        View findChildViewById = ViewBindings.findChildViewById(R.id.base_overlayprogress_root, view);
+        View findChildViewById = ViewBindings.findChildViewById(view, R.id.base_overlayprogress_root);
         if (findChildViewById != null) {
             // The overlay is an included layout. Its root is found by the include id and handed to
             // its own binding, which looks up the views inside it.
             BaseProgressOverlayBinding bind = BaseProgressOverlayBinding.bind(findChildViewById);
             i = R.id.profile_gotoaccountonweb;
-            TextViewDalritor textViewDalritor = (TextViewDalritor) ViewBindings.findChildViewById(R.id.profile_gotoaccountonweb, view);
+            TextViewDalritor textViewDalritor = (TextViewDalritor) ViewBindings.findChildViewById(view, R.id.profile_gotoaccountonweb);
             if (textViewDalritor != null) {
                 i = R.id.dranenex_billingtype;
-                SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(R.id.dranenex_billingtype, view);
+                SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(view, R.id.dranenex_billingtype);
                 if (switchMaterial != null) {
                     i = R.id.dranenex_billingtype_monthly;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(R.id.dranenex_billingtype_monthly, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.dranenex_billingtype_monthly);
                     if (textView != null) {
                         i = R.id.dranenex_billingtype_yearly;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.dranenex_billingtype_yearly, view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.dranenex_billingtype_yearly);
                         if (textView2 != null) {
                             i = R.id.dranenex_recyclerview;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(R.id.dranenex_recyclerview, view);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.dranenex_recyclerview);
                             if (recyclerView != null) {
                                 // The root view itself is cast, so bind accepts only a layout
                                 // whose top view is a ConstraintLayout. Anything else throws

@@ -1,9 +1,7 @@
 package dalritor.applink.dranenex.databinding;
 
-import app.settings.ui.ViewBindings;
-
-import viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,26 +72,26 @@ public final class DranenexLevel2FragmentBinding implements ViewBinding {
         // failed. The banner is checked first, so when the banner and the overlay are both absent,
         // only the banner is reported.
         int i = R.id.banner_noconnection_level2;
-        View findChildViewById = ViewBindings.findChildViewById(R.id.banner_noconnection_level2, view);
+        View findChildViewById = ViewBindings.findChildViewById(view, R.id.banner_noconnection_level2);
         if (findChildViewById != null) {
             // Both the banner and the overlay are included layouts. Each is found by its include
             // id and bound through its own binding class.
             BaseNoConnectionBannerBinding bind = BaseNoConnectionBannerBinding.bind(findChildViewById);
             i = R.id.base_overlayprogress_root;
-            View findChildViewById2 = ViewBindings.findChildViewById(R.id.base_overlayprogress_root, view);
+            View findChildViewById2 = ViewBindings.findChildViewById(view, R.id.base_overlayprogress_root);
             if (findChildViewById2 != null) {
                 BaseProgressOverlayBinding bind2 = BaseProgressOverlayBinding.bind(findChildViewById2);
                 i = R.id.dranenex_billingtype;
-                SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(R.id.dranenex_billingtype, view);
+                SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(view, R.id.dranenex_billingtype);
                 if (switchMaterial != null) {
                     i = R.id.dranenex_billingtype_monthly;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(R.id.dranenex_billingtype_monthly, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.dranenex_billingtype_monthly);
                     if (textView != null) {
                         i = R.id.dranenex_billingtype_yearly;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.dranenex_billingtype_yearly, view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.dranenex_billingtype_yearly);
                         if (textView2 != null) {
                             i = R.id.dranenex_recyclerview;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(R.id.dranenex_recyclerview, view);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.dranenex_recyclerview);
                             if (recyclerView != null) {
                                 // The passed view must itself be a ConstraintLayout, otherwise the
                                 // cast throws ClassCastException after all the lookups have

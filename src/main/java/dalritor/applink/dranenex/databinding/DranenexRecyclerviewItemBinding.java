@@ -1,9 +1,7 @@
 package dalritor.applink.dranenex.databinding;
 
-import app.settings.ui.ViewBindings;
-
-import viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,48 +138,48 @@ public final class DranenexRecyclerviewItemBinding implements ViewBinding {
         // Because the lookups stop at the first null, a layout lacking several views reports only
         // the earliest one in this order.
         int i = R.id.dranenex_autorenewaltext;
-        TextView textView = (TextView) ViewBindings.findChildViewById(R.id.dranenex_autorenewaltext, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.dranenex_autorenewaltext);
         if (textView != null) {
             i = R.id.dranenex_bottombanner;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.dranenex_bottombanner, view);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.dranenex_bottombanner);
             if (textView2 != null) {
                 i = R.id.dranenex_changeplan;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(R.id.dranenex_changeplan, view);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.dranenex_changeplan);
                 if (textView3 != null) {
                     i = R.id.dranenex_currentplan;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(R.id.dranenex_currentplan, view);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.dranenex_currentplan);
                     if (textView4 != null) {
                         i = R.id.dranenex_disabledoverlay;
                         // The disabled overlay is kept as a plain View. No cast is made, so any
                         // view type with this id is accepted.
-                        View findChildViewById = ViewBindings.findChildViewById(R.id.dranenex_disabledoverlay, view);
+                        View findChildViewById = ViewBindings.findChildViewById(view, R.id.dranenex_disabledoverlay);
                         if (findChildViewById != null) {
                             i = R.id.dranenex_endplandate;
-                            TextView textView5 = (TextView) ViewBindings.findChildViewById(R.id.dranenex_endplandate, view);
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.dranenex_endplandate);
                             if (textView5 != null) {
                                 i = R.id.dranenex_guideline_end;
                                 // The two guidelines are required as well. Deleting one from the
                                 // layout makes bind throw even though it only positions other
                                 // views.
-                                Guideline guideline = (Guideline) ViewBindings.findChildViewById(R.id.dranenex_guideline_end, view);
+                                Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.dranenex_guideline_end);
                                 if (guideline != null) {
                                     i = R.id.dranenex_guideline_start;
-                                    Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(R.id.dranenex_guideline_start, view);
+                                    Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, R.id.dranenex_guideline_start);
                                     if (guideline2 != null) {
                                         i = R.id.dranenex_item_discount;
-                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(R.id.dranenex_item_discount, view);
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.dranenex_item_discount);
                                         if (textView6 != null) {
                                             i = R.id.dranenex_item_name;
-                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(R.id.dranenex_item_name, view);
+                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.dranenex_item_name);
                                             if (textView7 != null) {
                                                 i = R.id.dranenex_item_photocountpermonth;
-                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(R.id.dranenex_item_photocountpermonth, view);
+                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.dranenex_item_photocountpermonth);
                                                 if (textView8 != null) {
                                                     i = R.id.dranenex_item_photocountpermonth_description;
-                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(R.id.dranenex_item_photocountpermonth_description, view);
+                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.dranenex_item_photocountpermonth_description);
                                                     if (textView9 != null) {
                                                         i = R.id.dranenex_item_price;
-                                                        TextView textView10 = (TextView) ViewBindings.findChildViewById(R.id.dranenex_item_price, view);
+                                                        TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.dranenex_item_price);
                                                         if (textView10 != null) {
                                                             // The root is cast here, partway through the
                                                             // lookups. A root that is not a ConstraintLayout
@@ -193,28 +191,28 @@ public final class DranenexRecyclerviewItemBinding implements ViewBinding {
                                                             // From here on, the lookups run after the cast, so
                                                             // their failures are only reached with a
                                                             // ConstraintLayout root.
-                                                            TextView textView11 = (TextView) ViewBindings.findChildViewById(R.id.dranenex_planinfo, view);
+                                                            TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.dranenex_planinfo);
                                                             if (textView11 != null) {
                                                                 i = R.id.dranenex_thismonth_dayleft;
-                                                                TextView textView12 = (TextView) ViewBindings.findChildViewById(R.id.dranenex_thismonth_dayleft, view);
+                                                                TextView textView12 = (TextView) ViewBindings.findChildViewById(view, R.id.dranenex_thismonth_dayleft);
                                                                 if (textView12 != null) {
                                                                     i = R.id.dranenex_thismonth_progress;
                                                                     // Cast to ProgressBar. A view of another type with
                                                                     // this id throws ClassCastException rather than the
                                                                     // missing-view error.
-                                                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(R.id.dranenex_thismonth_progress, view);
+                                                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.dranenex_thismonth_progress);
                                                                     if (progressBar != null) {
                                                                         i = R.id.dranenex_thismonth_progresstext;
-                                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(R.id.dranenex_thismonth_progresstext, view);
+                                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(view, R.id.dranenex_thismonth_progresstext);
                                                                         if (textView13 != null) {
                                                                             i = R.id.dranenex_thismonth_title;
-                                                                            TextView textView14 = (TextView) ViewBindings.findChildViewById(R.id.dranenex_thismonth_title, view);
+                                                                            TextView textView14 = (TextView) ViewBindings.findChildViewById(view, R.id.dranenex_thismonth_title);
                                                                             if (textView14 != null) {
                                                                                 i = R.id.trasmissionplan_thismonth_progress_view;
                                                                                 // Cast to LinearLayout. Changing this container's
                                                                                 // type in the layout requires changing the field
                                                                                 // type too, or bind throws ClassCastException.
-                                                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(R.id.trasmissionplan_thismonth_progress_view, view);
+                                                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.trasmissionplan_thismonth_progress_view);
                                                                                 if (linearLayout != null) {
                                                                                     // The same ConstraintLayout is passed as both
                                                                                     // rootView and dranenexItemRoot, so

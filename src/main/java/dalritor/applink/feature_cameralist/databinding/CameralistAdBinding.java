@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.dalritor.dalritorApp.R;
 
-import g5.ViewBinding;
-
+import androidx.viewbinding.ViewBinding;
 import java.util.Objects;
 
 /**

@@ -1,9 +1,7 @@
 package dalritor.applink.feature_cameralist.databinding;
 
-import views.ViewLookup;
-
-import binding.RootBinding;
-
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +21,7 @@ import dalritor.applink.feature_cameralist.R;
  * each one up once in bind rather than on every use. All fields are final and set only by the
  * private constructor, so an instance can only come from inflate or bind.
  */
-public final class CameralistCameraItemBinding implements RootBinding {
+public final class CameralistCameraItemBinding implements ViewBinding {
   /**
    * This is the view handed to bind, cast to FrameLayout. getRoot returns this same object.
    */
@@ -279,7 +277,7 @@ public final class CameralistCameraItemBinding implements RootBinding {
       // Lookups run in this fixed order, so when several views are missing, only the first one in
       // this order is reported.
       id = R.id.cameralist_item_battery;
-      View cameralistItemBattery = ViewLookup.findChild(id, rootView);
+      View cameralistItemBattery = ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemBattery == null) {
         break missingId;
       }
@@ -287,238 +285,238 @@ public final class CameralistCameraItemBinding implements RootBinding {
       id = R.id.cameralist_item_batterytxt;
       // A null result counts as missing. The cast does not throw on null, so the check after it
       // still runs.
-      TextView cameralistItemBatterytxt = (TextView) ViewLookup.findChild(id, rootView);
+      TextView cameralistItemBatterytxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemBatterytxt == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_daysleft;
-      TextView cameralistItemDaysleft = (TextView) ViewLookup.findChild(id, rootView);
+      TextView cameralistItemDaysleft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemDaysleft == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_firmwareupdate;
-      ImageView cameralistItemFirmwareupdate = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView cameralistItemFirmwareupdate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemFirmwareupdate == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_gallery;
-      TextView cameralistItemGallery = (TextView) ViewLookup.findChild(id, rootView);
+      TextView cameralistItemGallery = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemGallery == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_galleryButton;
-      View cameralistItemGalleryButton = ViewLookup.findChild(id, rootView);
+      View cameralistItemGalleryButton = ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemGalleryButton == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_gps;
-      ImageView cameralistItemGps = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView cameralistItemGps = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemGps == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_hd;
-      ImageView cameralistItemHd = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView cameralistItemHd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemHd == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_icon;
-      ImageView cameralistItemIcon = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView cameralistItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemIcon == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_info;
-      ImageView cameralistItemInfo = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView cameralistItemInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemInfo == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_instantrequest;
-      TextView cameralistItemInstantrequest = (TextView) ViewLookup.findChild(id, rootView);
+      TextView cameralistItemInstantrequest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemInstantrequest == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_instantrequestButton;
-      View cameralistItemInstantrequestButton = ViewLookup.findChild(id, rootView);
+      View cameralistItemInstantrequestButton = ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemInstantrequestButton == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_label;
-      TextView cameralistItemLabel = (TextView) ViewLookup.findChild(id, rootView);
+      TextView cameralistItemLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemLabel == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_photocount;
-      TextView cameralistItemPhotocount = (TextView) ViewLookup.findChild(id, rootView);
+      TextView cameralistItemPhotocount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemPhotocount == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_photocountLabel;
-      TextView cameralistItemPhotocountLabel = (TextView) ViewLookup.findChild(id, rootView);
+      TextView cameralistItemPhotocountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemPhotocountLabel == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_plan;
-      TextView cameralistItemPlan = (TextView) ViewLookup.findChild(id, rootView);
+      TextView cameralistItemPlan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemPlan == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_planTooltip;
-      ImageView cameralistItemPlanTooltip = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView cameralistItemPlanTooltip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemPlanTooltip == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_planlabel;
-      TextView cameralistItemPlanlabel = (TextView) ViewLookup.findChild(id, rootView);
+      TextView cameralistItemPlanlabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemPlanlabel == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_plans;
-      TextView cameralistItemPlans = (TextView) ViewLookup.findChild(id, rootView);
+      TextView cameralistItemPlans = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemPlans == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_plansButton;
-      View cameralistItemPlansButton = ViewLookup.findChild(id, rootView);
+      View cameralistItemPlansButton = ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemPlansButton == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_plansDisabledView;
       ConstraintLayout cameralistItemPlansDisabledView =
-          (ConstraintLayout) ViewLookup.findChild(id, rootView);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemPlansDisabledView == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_planwarning;
-      ImageView cameralistItemPlanwarning = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView cameralistItemPlanwarning = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemPlanwarning == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_rightitems;
-      Barrier cameralistItemRightitems = (Barrier) ViewLookup.findChild(id, rootView);
+      Barrier cameralistItemRightitems = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemRightitems == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_root;
-      ConstraintLayout cameralistItemRoot = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+      ConstraintLayout cameralistItemRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemRoot == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_settings;
-      TextView cameralistItemSettings = (TextView) ViewLookup.findChild(id, rootView);
+      TextView cameralistItemSettings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemSettings == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_settingsButton;
-      View cameralistItemSettingsButton = ViewLookup.findChild(id, rootView);
+      View cameralistItemSettingsButton = ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemSettingsButton == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_shared;
-      ImageView cameralistItemShared = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView cameralistItemShared = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemShared == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_signal;
-      View cameralistItemSignal = ViewLookup.findChild(id, rootView);
+      View cameralistItemSignal = ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemSignal == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_signaltxt;
-      TextView cameralistItemSignaltxt = (TextView) ViewLookup.findChild(id, rootView);
+      TextView cameralistItemSignaltxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemSignaltxt == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_spacer;
-      View cameralistItemSpacer = ViewLookup.findChild(id, rootView);
+      View cameralistItemSpacer = ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemSpacer == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_status;
-      TextView cameralistItemStatus = (TextView) ViewLookup.findChild(id, rootView);
+      TextView cameralistItemStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemStatus == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_statusButton;
-      View cameralistItemStatusButton = ViewLookup.findChild(id, rootView);
+      View cameralistItemStatusButton = ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemStatusButton == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_unavailable;
-      FrameLayout cameralistItemUnavailable = (FrameLayout) ViewLookup.findChild(id, rootView);
+      FrameLayout cameralistItemUnavailable = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemUnavailable == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_unavailableDeleteOption;
       TextView cameralistItemUnavailableDeleteOption =
-          (TextView) ViewLookup.findChild(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemUnavailableDeleteOption == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_unavailableMoreOption;
       ImageView cameralistItemUnavailableMoreOption =
-          (ImageView) ViewLookup.findChild(id, rootView);
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemUnavailableMoreOption == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_unavailabletxt;
-      TextView cameralistItemUnavailabletxt = (TextView) ViewLookup.findChild(id, rootView);
+      TextView cameralistItemUnavailabletxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemUnavailabletxt == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_verticalspacer1;
-      View cameralistItemVerticalspacer1 = ViewLookup.findChild(id, rootView);
+      View cameralistItemVerticalspacer1 = ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemVerticalspacer1 == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_verticalspacer2;
-      View cameralistItemVerticalspacer2 = ViewLookup.findChild(id, rootView);
+      View cameralistItemVerticalspacer2 = ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemVerticalspacer2 == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_verticalspacer3;
-      View cameralistItemVerticalspacer3 = ViewLookup.findChild(id, rootView);
+      View cameralistItemVerticalspacer3 = ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemVerticalspacer3 == null) {
         break missingId;
       }
 
       id = R.id.cameralist_item_verticalspacerInstant;
-      View cameralistItemVerticalspacerInstant = ViewLookup.findChild(id, rootView);
+      View cameralistItemVerticalspacerInstant = ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemVerticalspacerInstant == null) {
         break missingId;
       }

@@ -1,7 +1,6 @@
 package dalritor.applink.feature_cameralist.databinding;
 
-import binding.RootBinding;
-
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,7 @@ import dalritor.applink.feature_cameralist.R;
  * Binding for a layout whose only view is a ComposeView. The root and the composeView field are
  * the same object.
  */
-public final class CameralistCameraNewTileItemBinding implements RootBinding {
+public final class CameralistCameraNewTileItemBinding implements ViewBinding {
   @NonNull
   private final ComposeView rootView;
 

@@ -1,9 +1,7 @@
 package dalritor.applink.feature_cameralist.databinding;
 
-import views.ViewLookup;
-
-import binding.RootBinding;
-
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +22,7 @@ import dalritor.applink.feature_cameralist.R;
  * Binding for cameralist_filter_layout. rootView and cameraListToolbarRoot hold the same
  * LinearLayout, so changes made through either field affect the same view.
  */
-public final class CameralistFilterLayoutBinding implements RootBinding {
+public final class CameralistFilterLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -103,33 +101,33 @@ public final class CameralistFilterLayoutBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.camera_list_btn_filter;
-      FrameLayout cameraListBtnFilter = (FrameLayout) ViewLookup.findChild(id, rootView);
+      FrameLayout cameraListBtnFilter = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameraListBtnFilter == null) {
         break missingId;
       }
 
       id = R.id.camera_list_btn_open_search;
-      ImageButton cameraListBtnOpenSearch = (ImageButton) ViewLookup.findChild(id, rootView);
+      ImageButton cameraListBtnOpenSearch = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (cameraListBtnOpenSearch == null) {
         break missingId;
       }
 
       id = R.id.camera_list_edit_search;
       TextInputEditText cameraListEditSearch =
-          (TextInputEditText) ViewLookup.findChild(id, rootView);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (cameraListEditSearch == null) {
         break missingId;
       }
 
       id = R.id.camera_list_no_result_text;
-      TextView cameraListNoResultText = (TextView) ViewLookup.findChild(id, rootView);
+      TextView cameraListNoResultText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameraListNoResultText == null) {
         break missingId;
       }
 
       id = R.id.camera_list_search_container;
       TextInputLayout cameraListSearchContainer =
-          (TextInputLayout) ViewLookup.findChild(id, rootView);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameraListSearchContainer == null) {
         break missingId;
       }
@@ -140,13 +138,13 @@ public final class CameralistFilterLayoutBinding implements RootBinding {
       LinearLayout cameraListToolbarRoot = (LinearLayout) rootView;
 
       id = R.id.camera_list_universal_filter_badge;
-      TextView cameraListUniversalFilterBadge = (TextView) ViewLookup.findChild(id, rootView);
+      TextView cameraListUniversalFilterBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameraListUniversalFilterBadge == null) {
         break missingId;
       }
 
       id = R.id.spacer;
-      View spacer = ViewLookup.findChild(id, rootView);
+      View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }

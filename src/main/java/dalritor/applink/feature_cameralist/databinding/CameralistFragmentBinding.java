@@ -1,9 +1,7 @@
 package dalritor.applink.feature_cameralist.databinding;
 
-import views.ViewLookup;
-
-import binding.RootBinding;
-
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +22,7 @@ import dalritor.applink.feature_cameralist.R;
  * Binding for cameralist_fragment. The two banner fields are bindings of included layouts rather
  * than plain views, so their children are reached through those objects.
  */
-public final class CameralistFragmentBinding implements RootBinding {
+public final class CameralistFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,19 +88,19 @@ public final class CameralistFragmentBinding implements RootBinding {
       ConstraintLayout cameralistRoot = (ConstraintLayout) rootView;
 
       id = R.id.cameralist_tablayout;
-      TabLayout cameralistTablayout = (TabLayout) ViewLookup.findChild(id, rootView);
+      TabLayout cameralistTablayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameralistTablayout == null) {
         break missingId;
       }
 
       id = R.id.cameralist_topLayout;
-      LinearLayout cameralistTopLayout = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout cameralistTopLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameralistTopLayout == null) {
         break missingId;
       }
 
       id = R.id.cameralist_viewpager;
-      ViewPager2 cameralistViewpager = (ViewPager2) ViewLookup.findChild(id, rootView);
+      ViewPager2 cameralistViewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (cameralistViewpager == null) {
         break missingId;
       }
@@ -111,7 +109,7 @@ public final class CameralistFragmentBinding implements RootBinding {
       // BaseFreeTrialBannerBinding.bind, and anything that call throws leaves this method
       // uncaught.
       id = R.id.freeTrialBannerRoot;
-      View freeTrialBannerRoot = ViewLookup.findChild(id, rootView);
+      View freeTrialBannerRoot = ViewBindings.findChildViewById(rootView, id);
       if (freeTrialBannerRoot == null) {
         break missingId;
       }
@@ -120,7 +118,7 @@ public final class CameralistFragmentBinding implements RootBinding {
       // The update banner is handled the same way. It is bound only after the free-trial banner
       // binds without throwing.
       id = R.id.updateVersionBannerRoot;
-      View updateVersionBannerRoot = ViewLookup.findChild(id, rootView);
+      View updateVersionBannerRoot = ViewBindings.findChildViewById(rootView, id);
       if (updateVersionBannerRoot == null) {
         break missingId;
       }

@@ -1,9 +1,7 @@
 package dalritor.applink.feature_cameralist.databinding;
 
-import views.ViewFinder;
-
-import binding.RootBinding;
-
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +23,7 @@ import dalritor.applink.feature_cameralist.R;
  * Holds typed references to the views of the cameralist_owned_fragment layout. Every field is
  * non-null once bind returns, so callers can use them without null checks.
  */
-public final class CameralistOwnedFragmentBinding implements RootBinding {
+public final class CameralistOwnedFragmentBinding implements ViewBinding {
   @NonNull
   public final FloatingActionButton cameralistAdd;
 
@@ -112,7 +110,7 @@ public final class CameralistOwnedFragmentBinding implements RootBinding {
     // missing view, and the message below reports that ID.
     missingId: {
       id = R.id.cameralistAdd;
-      FloatingActionButton cameralistAdd = (FloatingActionButton) ViewFinder.findChildViewById(id, rootView);
+      FloatingActionButton cameralistAdd = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (cameralistAdd == null) {
         break missingId;
       }
@@ -120,25 +118,25 @@ public final class CameralistOwnedFragmentBinding implements RootBinding {
       id = R.id.cameralistDataerrorRoot;
       // A ViewStub leaves the tree once it inflates, so bind has to run before the stub is
       // inflated.
-      ViewStub cameralistDataerrorRoot = (ViewStub) ViewFinder.findChildViewById(id, rootView);
+      ViewStub cameralistDataerrorRoot = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (cameralistDataerrorRoot == null) {
         break missingId;
       }
 
       id = R.id.cameralistEmptydesc;
-      TextView cameralistEmptydesc = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cameralistEmptydesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistEmptydesc == null) {
         break missingId;
       }
 
       id = R.id.cameralistEmptytitle;
-      TextView cameralistEmptytitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cameralistEmptytitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistEmptytitle == null) {
         break missingId;
       }
 
       id = R.id.cameralistFilterLayout;
-      View cameralistFilterLayout = ViewFinder.findChildViewById(id, rootView);
+      View cameralistFilterLayout = ViewBindings.findChildViewById(rootView, id);
       if (cameralistFilterLayout == null) {
         break missingId;
       }
@@ -151,19 +149,19 @@ public final class CameralistOwnedFragmentBinding implements RootBinding {
       ConstraintLayout cameralistOwned = (ConstraintLayout) rootView;
 
       id = R.id.cameralistRecyclerview;
-      RecyclerView cameralistRecyclerview = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView cameralistRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.cameralistSwipeToRefresh;
-      SwipeRefreshLayout cameralistSwipeToRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(id, rootView);
+      SwipeRefreshLayout cameralistSwipeToRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameralistSwipeToRefresh == null) {
         break missingId;
       }
 
       id = R.id.cameralistTopMargin;
-      Space cameralistTopMargin = (Space) ViewFinder.findChildViewById(id, rootView);
+      Space cameralistTopMargin = (Space) ViewBindings.findChildViewById(rootView, id);
       if (cameralistTopMargin == null) {
         break missingId;
       }

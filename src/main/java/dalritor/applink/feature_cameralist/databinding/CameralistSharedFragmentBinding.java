@@ -1,9 +1,7 @@
 package dalritor.applink.feature_cameralist.databinding;
 
-import views.ViewFinder;
-
-import binding.RootBinding;
-
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +21,7 @@ import dalritor.applink.feature_cameralist.R;
  * Has the same shape as the owned-camera fragment binding, minus the add button and the filter
  * layout. All fields are non-null once bind returns.
  */
-public final class CameralistSharedFragmentBinding implements RootBinding {
+public final class CameralistSharedFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -97,25 +95,25 @@ public final class CameralistSharedFragmentBinding implements RootBinding {
     missingId: {
       id = R.id.cameralistDataerrorRoot;
       // A ViewStub leaves the tree once it inflates, so bind must run before the stub is inflated.
-      ViewStub cameralistDataerrorRoot = (ViewStub) ViewFinder.findChildViewById(id, rootView);
+      ViewStub cameralistDataerrorRoot = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (cameralistDataerrorRoot == null) {
         break missingId;
       }
 
       id = R.id.cameralistEmptydesc;
-      TextView cameralistEmptydesc = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cameralistEmptydesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistEmptydesc == null) {
         break missingId;
       }
 
       id = R.id.cameralistEmptytitle;
-      TextView cameralistEmptytitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cameralistEmptytitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistEmptytitle == null) {
         break missingId;
       }
 
       id = R.id.cameralistRecyclerview;
-      RecyclerView cameralistRecyclerview = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView cameralistRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistRecyclerview == null) {
         break missingId;
       }
@@ -125,13 +123,13 @@ public final class CameralistSharedFragmentBinding implements RootBinding {
       ConstraintLayout cameralistShared = (ConstraintLayout) rootView;
 
       id = R.id.cameralistSwipeToRefresh;
-      SwipeRefreshLayout cameralistSwipeToRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(id, rootView);
+      SwipeRefreshLayout cameralistSwipeToRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameralistSwipeToRefresh == null) {
         break missingId;
       }
 
       id = R.id.cameralistTopMargin;
-      Space cameralistTopMargin = (Space) ViewFinder.findChildViewById(id, rootView);
+      Space cameralistTopMargin = (Space) ViewBindings.findChildViewById(rootView, id);
       if (cameralistTopMargin == null) {
         break missingId;
       }

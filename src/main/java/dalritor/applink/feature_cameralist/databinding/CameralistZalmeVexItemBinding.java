@@ -1,9 +1,7 @@
 package dalritor.applink.feature_cameralist.databinding;
 
-import views.ViewFinder;
-
-import binding.RootBinding;
-
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +20,7 @@ import dalritor.applink.feature_cameralist.R;
  * Holds typed references to the views of one cameralist_shared_camera_item row. All fields are
  * non-null once bind returns.
  */
-public final class CameralistZalmeVexItemBinding implements RootBinding {
+public final class CameralistZalmeVexItemBinding implements ViewBinding {
   /**
    * The inflated root is a FrameLayout. The ConstraintLayout is a separate child, exposed as
    * cameralistItemRoot.
@@ -184,79 +182,79 @@ public final class CameralistZalmeVexItemBinding implements RootBinding {
     missingId: {
       id = R.id.cameralistItemBattery;
       // There is no cast here, so any view type carrying this ID passes.
-      View cameralistItemBattery = ViewFinder.findChildViewById(id, rootView);
+      View cameralistItemBattery = ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemBattery == null) {
         break missingId;
       }
 
       id = R.id.cameralistItemBatterytxt;
-      TextView cameralistItemBatterytxt = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cameralistItemBatterytxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemBatterytxt == null) {
         break missingId;
       }
 
       id = R.id.cameralistItemFrame;
-      LinearLayout cameralistItemFrame = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout cameralistItemFrame = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemFrame == null) {
         break missingId;
       }
 
       id = R.id.cameralistItemGallery;
-      TextView cameralistItemGallery = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cameralistItemGallery = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemGallery == null) {
         break missingId;
       }
 
       id = R.id.cameralistItemGalleryButton;
-      View cameralistItemGalleryButton = ViewFinder.findChildViewById(id, rootView);
+      View cameralistItemGalleryButton = ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemGalleryButton == null) {
         break missingId;
       }
 
       id = R.id.cameralistItemHotdogmenu;
-      ImageView cameralistItemHotdogmenu = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView cameralistItemHotdogmenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemHotdogmenu == null) {
         break missingId;
       }
 
       id = R.id.cameralistItemHotdogmenuRemove;
-      TextView cameralistItemHotdogmenuRemove = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cameralistItemHotdogmenuRemove = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemHotdogmenuRemove == null) {
         break missingId;
       }
 
       id = R.id.cameralistItemIcon;
-      ImageView cameralistItemIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView cameralistItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemIcon == null) {
         break missingId;
       }
 
       id = R.id.cameralistItemLabel;
-      TextView cameralistItemLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cameralistItemLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemLabel == null) {
         break missingId;
       }
 
       id = R.id.cameralistItemLabelOwner;
-      TextView cameralistItemLabelOwner = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cameralistItemLabelOwner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemLabelOwner == null) {
         break missingId;
       }
 
       id = R.id.cameralistItemOptionMore;
-      LinearLayout cameralistItemOptionMore = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout cameralistItemOptionMore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemOptionMore == null) {
         break missingId;
       }
 
       id = R.id.cameralistItemPlans;
-      TextView cameralistItemPlans = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cameralistItemPlans = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemPlans == null) {
         break missingId;
       }
 
       id = R.id.cameralistItemPlansButton;
-      View cameralistItemPlansButton = ViewFinder.findChildViewById(id, rootView);
+      View cameralistItemPlansButton = ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemPlansButton == null) {
         break missingId;
       }
@@ -264,67 +262,67 @@ public final class CameralistZalmeVexItemBinding implements RootBinding {
       id = R.id.cameralistItemRoot;
       // This lookup searches under the FrameLayout root and must find the inner ConstraintLayout.
       // A root that itself carried this ID would be a different layout shape.
-      ConstraintLayout cameralistItemRoot = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout cameralistItemRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemRoot == null) {
         break missingId;
       }
 
       id = R.id.cameralistItemSettings;
-      TextView cameralistItemSettings = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cameralistItemSettings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemSettings == null) {
         break missingId;
       }
 
       id = R.id.cameralistItemSettingsButton;
-      View cameralistItemSettingsButton = ViewFinder.findChildViewById(id, rootView);
+      View cameralistItemSettingsButton = ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemSettingsButton == null) {
         break missingId;
       }
 
       id = R.id.cameralistItemSignal;
-      View cameralistItemSignal = ViewFinder.findChildViewById(id, rootView);
+      View cameralistItemSignal = ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemSignal == null) {
         break missingId;
       }
 
       id = R.id.cameralistItemSignaltxt;
-      TextView cameralistItemSignaltxt = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cameralistItemSignaltxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemSignaltxt == null) {
         break missingId;
       }
 
       id = R.id.cameralistItemSpacer;
-      View cameralistItemSpacer = ViewFinder.findChildViewById(id, rootView);
+      View cameralistItemSpacer = ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemSpacer == null) {
         break missingId;
       }
 
       id = R.id.cameralistItemStatus;
-      TextView cameralistItemStatus = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cameralistItemStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemStatus == null) {
         break missingId;
       }
 
       id = R.id.cameralistItemStatusButton;
-      View cameralistItemStatusButton = ViewFinder.findChildViewById(id, rootView);
+      View cameralistItemStatusButton = ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemStatusButton == null) {
         break missingId;
       }
 
       id = R.id.cameralistItemVerticalspacer1;
-      View cameralistItemVerticalspacer1 = ViewFinder.findChildViewById(id, rootView);
+      View cameralistItemVerticalspacer1 = ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemVerticalspacer1 == null) {
         break missingId;
       }
 
       id = R.id.cameralistItemVerticalspacer2;
-      View cameralistItemVerticalspacer2 = ViewFinder.findChildViewById(id, rootView);
+      View cameralistItemVerticalspacer2 = ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemVerticalspacer2 == null) {
         break missingId;
       }
 
       id = R.id.cameralistItemVerticalspacer3;
-      View cameralistItemVerticalspacer3 = ViewFinder.findChildViewById(id, rootView);
+      View cameralistItemVerticalspacer3 = ViewBindings.findChildViewById(rootView, id);
       if (cameralistItemVerticalspacer3 == null) {
         break missingId;
       }

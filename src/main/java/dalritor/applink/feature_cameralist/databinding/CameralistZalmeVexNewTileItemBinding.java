@@ -1,7 +1,6 @@
 package dalritor.applink.feature_cameralist.databinding;
 
-import binding.RootBinding;
-
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,7 @@ import dalritor.applink.feature_cameralist.R;
 /**
  * Binding for a layout whose child views are not referenced here. Only the root is exposed.
  */
-public final class CameralistZalmeVexNewTileItemBinding implements RootBinding {
+public final class CameralistZalmeVexNewTileItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

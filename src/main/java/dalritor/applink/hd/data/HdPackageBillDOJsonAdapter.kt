@@ -4,9 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors.missingProperty
-import jsonutil.JsonErrors.unexpectedNull
-
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 class HdPackageBillDOJsonAdapter(moshi: Moshi) : JsonAdapter<HdPackageBillDO>() {
   /**
    * The index of each name here must match the when branches in fromJson, with 0 for basePrice.

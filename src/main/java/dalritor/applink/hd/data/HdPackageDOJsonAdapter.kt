@@ -4,9 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors.missingProperty
-import jsonutil.JsonErrors.unexpectedNull
-
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 class HdPackageDOJsonAdapter(moshi: Moshi) : JsonAdapter<HdPackageDO>() {
   /**
    * The name order sets the selectName indexes, so 0 is chargeType and 1 is count.

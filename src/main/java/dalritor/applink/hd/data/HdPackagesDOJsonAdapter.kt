@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.ui.TypeUtils
-
+import com.squareup.moshi.Types
 class HdPackagesDOJsonAdapter(moshi: Moshi) : JsonAdapter<HdPackagesDO>() {
   private val options: JsonReader.Options = JsonReader.Options.of("packages")
 
@@ -14,7 +13,7 @@ class HdPackagesDOJsonAdapter(moshi: Moshi) : JsonAdapter<HdPackagesDO>() {
    * error.
    */
   private val nullableListOfHdPackageDOAdapter: JsonAdapter<List<HdPackageDO>?> =
-    moshi.adapter(TypeUtils.newParameterizedType(List::class.java, HdPackageDO::class.java), emptySet(), "packages")
+    moshi.adapter(Types.newParameterizedType(List::class.java, HdPackageDO::class.java), emptySet(), "packages")
 
   override fun fromJson(reader: JsonReader): HdPackagesDO {
     reader.beginObject()

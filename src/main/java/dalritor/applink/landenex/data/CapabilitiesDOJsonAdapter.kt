@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jvm.markers.ClassMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class CapabilitiesDOJsonAdapter(
@@ -69,7 +69,7 @@ class CapabilitiesDOJsonAdapter(
       val localConstructor: Constructor<CapabilitiesDO> = this.constructorRef ?:
           CapabilitiesDO::class.java.getDeclaredConstructor(Int::class.javaObjectType,
           Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaPrimitiveType,
-          ClassMarkers.defaultConstructorMarker).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           photoLimit, // photoLimit: kotlin.Int?
           videoLimit, // videoLimit: kotlin.Int?

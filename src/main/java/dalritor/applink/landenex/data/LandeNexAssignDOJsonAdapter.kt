@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jvm.markers.ClassMarkers
-
+import com.squareup.moshi.internal.Util
 class LandeNexAssignDOJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<LandeNexAssignDO>() {
@@ -35,14 +34,14 @@ class LandeNexAssignDOJsonAdapter(
           subscriptionId = this.stringAdapter.fromJson(reader)
           // An explicit JSON null fails at once at this value, not later as a missing property.
           if (subscriptionId == null) {
-            throw ClassMarkers.unexpectedNull("subscriptionId", "subscriptionId", reader)
+            throw Util.unexpectedNull("subscriptionId", "subscriptionId", reader)
           }
         }
 
         1 -> {
           cameraId = this.stringAdapter.fromJson(reader)
           if (cameraId == null) {
-            throw ClassMarkers.unexpectedNull("cameraId", "cameraId", reader)
+            throw Util.unexpectedNull("cameraId", "cameraId", reader)
           }
         }
       }
@@ -51,9 +50,9 @@ class LandeNexAssignDOJsonAdapter(
     // A name that never appeared in the object is reported as missing only after the whole object
     // has been consumed.
     return LandeNexAssignDO(
-        subscriptionId = subscriptionId ?: throw ClassMarkers.missingProperty("subscriptionId",
+        subscriptionId = subscriptionId ?: throw Util.missingProperty("subscriptionId",
             "subscriptionId", reader),
-        cameraId = cameraId ?: throw ClassMarkers.missingProperty("cameraId", "cameraId", reader)
+        cameraId = cameraId ?: throw Util.missingProperty("cameraId", "cameraId", reader)
     )
   }
 

@@ -1,7 +1,6 @@
 package dalritor.applink.soldavik.databinding;
 
-import views.ViewLookup;
-
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -77,7 +76,7 @@ public final class SoldavikFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner_noconnection_level2;
-      View bannerNoconnectionLevel2 = ViewLookup.findChildView(id, rootView);
+      View bannerNoconnectionLevel2 = ViewBindings.findChildViewById(rootView, id);
       if (bannerNoconnectionLevel2 == null) {
         break missingId;
       }
@@ -85,7 +84,7 @@ public final class SoldavikFragmentBinding implements ViewBinding {
       BaseNoConnectionBannerBinding binding__bannerNoconnectionLevel2 = BaseNoConnectionBannerBinding.bind(bannerNoconnectionLevel2);
 
       id = R.id.soldavik_recyclerview;
-      RecyclerView soldavikRecyclerview = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView soldavikRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (soldavikRecyclerview == null) {
         break missingId;
       }

@@ -1,7 +1,6 @@
 package dalritor.applink.soldavik.databinding;
 
-import views.ViewLookup;
-
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -72,13 +71,13 @@ public final class SoldavikItemdescBinding implements ViewBinding {
       id = R.id.soldavik_item_description_checkmark;
       // A view found under this id but of another type throws ClassCastException rather than
       // taking the missing-view path.
-      ImageView soldavikItemDescriptionCheckmark = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView soldavikItemDescriptionCheckmark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (soldavikItemDescriptionCheckmark == null) {
         break missingId;
       }
 
       id = R.id.soldavik_item_description_text;
-      TextView soldavikItemDescriptionText = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView soldavikItemDescriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (soldavikItemDescriptionText == null) {
         break missingId;
       }

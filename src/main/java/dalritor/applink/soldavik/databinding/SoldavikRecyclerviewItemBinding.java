@@ -1,7 +1,6 @@
 package dalritor.applink.soldavik.databinding;
 
-import views.ViewLookup;
-
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -212,7 +211,7 @@ public final class SoldavikRecyclerviewItemBinding implements ViewBinding {
       id = R.id.soldavik_autorenewal_divider;
       // This is kept as a plain View with no cast, so any view type under this id is accepted and
       // only absence fails. The disabled overlay below works the same way.
-      View soldavikAutorenewalDivider = ViewLookup.findChildView(id, rootView);
+      View soldavikAutorenewalDivider = ViewBindings.findChildViewById(rootView, id);
       if (soldavikAutorenewalDivider == null) {
         break missingId;
       }
@@ -220,67 +219,67 @@ public final class SoldavikRecyclerviewItemBinding implements ViewBinding {
       id = R.id.soldavik_autorenewaltext;
       // Each cast accepts the named type or a subclass, so a Button would pass as a TextView. Any
       // other type throws ClassCastException, not the missing-view error.
-      TextView soldavikAutorenewaltext = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView soldavikAutorenewaltext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (soldavikAutorenewaltext == null) {
         break missingId;
       }
 
       id = R.id.soldavik_descriptioncontainer;
-      LinearLayout soldavikDescriptioncontainer = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout soldavikDescriptioncontainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (soldavikDescriptioncontainer == null) {
         break missingId;
       }
 
       id = R.id.soldavik_disabledoverlay;
-      View soldavikDisabledoverlay = ViewLookup.findChildView(id, rootView);
+      View soldavikDisabledoverlay = ViewBindings.findChildViewById(rootView, id);
       if (soldavikDisabledoverlay == null) {
         break missingId;
       }
 
       id = R.id.soldavik_disclaimer_asterisk;
-      TextView soldavikDisclaimerAsterisk = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView soldavikDisclaimerAsterisk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (soldavikDisclaimerAsterisk == null) {
         break missingId;
       }
 
       id = R.id.soldavik_disclaimer_superscript;
-      TextView soldavikDisclaimerSuperscript = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView soldavikDisclaimerSuperscript = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (soldavikDisclaimerSuperscript == null) {
         break missingId;
       }
 
       id = R.id.soldavik_endplandate;
-      TextView soldavikEndplandate = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView soldavikEndplandate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (soldavikEndplandate == null) {
         break missingId;
       }
 
       id = R.id.soldavik_free_trial_buttons_container;
-      LinearLayout soldavikFreeTrialButtonsContainer = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout soldavikFreeTrialButtonsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (soldavikFreeTrialButtonsContainer == null) {
         break missingId;
       }
 
       id = R.id.soldavik_free_trial_container;
-      LinearLayout soldavikFreeTrialContainer = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout soldavikFreeTrialContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (soldavikFreeTrialContainer == null) {
         break missingId;
       }
 
       id = R.id.soldavik_free_trial_desc_text;
-      TextView soldavikFreeTrialDescText = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView soldavikFreeTrialDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (soldavikFreeTrialDescText == null) {
         break missingId;
       }
 
       id = R.id.soldavik_free_trial_join_club;
-      TextView soldavikFreeTrialJoinClub = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView soldavikFreeTrialJoinClub = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (soldavikFreeTrialJoinClub == null) {
         break missingId;
       }
 
       id = R.id.soldavik_free_trial_start_trial;
-      TextView soldavikFreeTrialStartTrial = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView soldavikFreeTrialStartTrial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (soldavikFreeTrialStartTrial == null) {
         break missingId;
       }
@@ -288,13 +287,13 @@ public final class SoldavikRecyclerviewItemBinding implements ViewBinding {
       id = R.id.soldavik_guideline_end;
       // Both guidelines must be ConstraintLayout Guideline views under these ids, or the cast
       // throws.
-      Guideline soldavikGuidelineEnd = (Guideline) ViewLookup.findChildView(id, rootView);
+      Guideline soldavikGuidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (soldavikGuidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.soldavik_guideline_start;
-      Guideline soldavikGuidelineStart = (Guideline) ViewLookup.findChildView(id, rootView);
+      Guideline soldavikGuidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (soldavikGuidelineStart == null) {
         break missingId;
       }
@@ -305,13 +304,13 @@ public final class SoldavikRecyclerviewItemBinding implements ViewBinding {
       LinearLayout soldavikItemLayout = (LinearLayout) rootView;
 
       id = R.id.soldavik_item_name;
-      TextView soldavikItemName = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView soldavikItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (soldavikItemName == null) {
         break missingId;
       }
 
       id = R.id.soldavik_item_price;
-      TextView soldavikItemPrice = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView soldavikItemPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (soldavikItemPrice == null) {
         break missingId;
       }
@@ -319,19 +318,19 @@ public final class SoldavikRecyclerviewItemBinding implements ViewBinding {
       id = R.id.soldavik_item_root;
       // This is a ConstraintLayout found by id, unlike the outer LinearLayout root. Both are kept
       // as separate fields.
-      ConstraintLayout soldavikItemRoot = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout soldavikItemRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (soldavikItemRoot == null) {
         break missingId;
       }
 
       id = R.id.soldavik_planinfo;
-      TextView soldavikPlaninfo = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView soldavikPlaninfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (soldavikPlaninfo == null) {
         break missingId;
       }
 
       id = R.id.soldavik_trialinfo;
-      TextView soldavikTrialinfo = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView soldavikTrialinfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (soldavikTrialinfo == null) {
         break missingId;
       }
@@ -339,7 +338,7 @@ public final class SoldavikRecyclerviewItemBinding implements ViewBinding {
       id = R.id.soldavik_upgrade;
       // The layout must declare this package's MaterialButton or a subclass under this id. Any
       // other button class fails the cast.
-      MaterialButton soldavikUpgrade = (MaterialButton) ViewLookup.findChildView(id, rootView);
+      MaterialButton soldavikUpgrade = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (soldavikUpgrade == null) {
         break missingId;
       }

@@ -1,9 +1,7 @@
 package dalritor.applink.zalsatix.databinding;
 
-import F5.ViewLookup;
-
-import L3.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +59,7 @@ public final class MarkerViewLayoutBinding implements ViewBinding {
     // The only lookup; if it fails, id names markerTextView in the exception.
     missingId: {
       id = R.id.markerTextView;
-      TextView markerTextView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView markerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (markerTextView == null) {
         break missingId;
       }

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
-import app.ui.TypeUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -22,7 +22,7 @@ class DetectionsDOJsonAdapter(moshi: Moshi) :
      * Adapter for deserializing the nullable list of [ZalsatixDO] from JSON.
      */
     private val nullableListOfZalsatixDOAdapter = moshi.adapter<List<ZalsatixDO>?>(
-        TypeUtils.newParameterizedType(
+        Types.newParameterizedType(
             List::class.java,
             ZalsatixDO::class.java
         ), emptySet(), "data"
@@ -77,7 +77,7 @@ class DetectionsDOJsonAdapter(moshi: Moshi) :
                 val parameterTypes: Array<Class<*>> = arrayOf(
                     List::class.java, // data
                     Int::class.javaPrimitiveType!!, // mask0
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER, // DefaultConstructorMarker
+                    Util.DEFAULT_CONSTRUCTOR_MARKER, // DefaultConstructorMarker
                 )
                 localConstructor = DetectionsDO::class.java.getDeclaredConstructor(*parameterTypes)
                 // Reused by later calls so the lookup normally runs once per adapter.

@@ -4,9 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
-import app.ui.TypeUtils
-
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 /**
  * Generated JSON adapter for [FilterRequestModel].
  *
@@ -33,7 +32,7 @@ class FilterRequestModelJsonAdapter(moshi: Moshi) : JsonAdapter<FilterRequestMod
      * Adapter for deserializing the nullable list of [String] from JSON.
      */
     private val nullableListOfStringAdapter = moshi.adapter<List<String>?>(
-        TypeUtils.newParameterizedType(List::class.java, String::class.java),
+        Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(),
         "cameras",
     )
@@ -62,7 +61,7 @@ class FilterRequestModelJsonAdapter(moshi: Moshi) : JsonAdapter<FilterRequestMod
                 // key fails after the loop with missingProperty.
                 0 -> {
                     // Read 'view'
-                    view = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    view = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "view",
                         "view",
                         reader
@@ -70,7 +69,7 @@ class FilterRequestModelJsonAdapter(moshi: Moshi) : JsonAdapter<FilterRequestMod
                 }
                 1 -> {
                     // Read 'date'
-                    date = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    date = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "date",
                         "date",
                         reader
@@ -91,8 +90,8 @@ class FilterRequestModelJsonAdapter(moshi: Moshi) : JsonAdapter<FilterRequestMod
         reader.endObject()
 
         // Check that all required properties are present
-        val finalView = view ?: throw JsonUtil.missingProperty("view", "view", reader)
-        val finalDate = date ?: throw JsonUtil.missingProperty("date", "date", reader)
+        val finalView = view ?: throw Util.missingProperty("view", "view", reader)
+        val finalDate = date ?: throw Util.missingProperty("date", "date", reader)
 
         // Every parameter is passed explicitly, so unlike the defaulted models no reflective
         // constructor is needed.

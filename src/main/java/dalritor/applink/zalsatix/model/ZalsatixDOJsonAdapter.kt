@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -96,7 +96,7 @@ class ZalsatixDOJsonAdapter(moshi: Moshi) : JsonAdapter<ZalsatixDO>() {
                     String::class.java,
                     Int::class.javaObjectType,
                     Int::class.javaPrimitiveType!!,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 )
                 localConstructor = ZalsatixDO::class.java.getDeclaredConstructor(*parameterTypes)
                 // Cached so later calls skip the reflective lookup. Concurrent first calls may
