@@ -1,8 +1,8 @@
 package dalritor.applink.maps.databinding;
 
-import F5.z6_2;
+import androidx.viewbinding.ViewBindings;
 
-import L3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import dalritor.applink.maps.R;
  * Unlike the other bindings, the root is whatever view was passed to bind. It is typed as a plain
  * View, so no cast is applied to it.
  */
-public final class ActivityGroupHeaderBinding implements a_2 {
+public final class ActivityGroupHeaderBinding implements ViewBinding {
   private final View rootView;
 
   public final ImageView profileModificationHeaderBack;
@@ -57,31 +57,31 @@ public final class ActivityGroupHeaderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.profileModificationHeaderBack;
-      ImageView profileModificationHeaderBack = (ImageView) z6_2.a(id, rootView);
+      ImageView profileModificationHeaderBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationHeaderBack == null) {
         break missingId;
       }
 
       id = R.id.profileModificationHeader_backbutton;
-      View profileModificationHeaderBackbutton = z6_2.a(id, rootView);
+      View profileModificationHeaderBackbutton = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationHeaderBackbutton == null) {
         break missingId;
       }
 
       id = R.id.profileModificationHeader_bottomseparator;
-      View profileModificationHeaderBottomseparator = z6_2.a(id, rootView);
+      View profileModificationHeaderBottomseparator = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationHeaderBottomseparator == null) {
         break missingId;
       }
 
       id = R.id.profileModificationHeader_container;
-      View profileModificationHeaderContainer = z6_2.a(id, rootView);
+      View profileModificationHeaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationHeaderContainer == null) {
         break missingId;
       }
 
       id = R.id.profileModificationHeaderTitle;
-      TextView profileModificationHeaderTitle = (TextView) z6_2.a(id, rootView);
+      TextView profileModificationHeaderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationHeaderTitle == null) {
         break missingId;
       }

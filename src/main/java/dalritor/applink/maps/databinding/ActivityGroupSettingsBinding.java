@@ -1,8 +1,8 @@
 package dalritor.applink.maps.databinding;
 
-import F5.z6_2;
+import androidx.viewbinding.ViewBindings;
 
-import L3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dalritor.applink.maps.R;
 
-public final class ActivityGroupSettingsBinding implements a_2 {
+public final class ActivityGroupSettingsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ComposeView groupSettingCompose;
@@ -57,7 +57,7 @@ public final class ActivityGroupSettingsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.group_setting_compose;
-      ComposeView groupSettingCompose = (ComposeView) z6_2.a(id, rootView);
+      ComposeView groupSettingCompose = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (groupSettingCompose == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.maps.databinding;
 
-import F5.z6_2;
+import androidx.viewbinding.ViewBindings;
 
-import L3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dalritor.applink.maps.R;
 
-public final class ActivityMyGroupsBinding implements a_2 {
+public final class ActivityMyGroupsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ComposeView groupListScreenCompose;
@@ -57,7 +57,7 @@ public final class ActivityMyGroupsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.group_list_screen_compose;
-      ComposeView groupListScreenCompose = (ComposeView) z6_2.a(id, rootView);
+      ComposeView groupListScreenCompose = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (groupListScreenCompose == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.maps.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -193,7 +193,7 @@ public final class EvleRenFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.free_trial_banner_root;
-      View freeTrialBannerRoot = ViewLookup.findChildViewById(id, rootView);
+      View freeTrialBannerRoot = ViewBindings.findChildViewById(rootView, id);
       if (freeTrialBannerRoot == null) {
         break missingId;
       }
@@ -202,7 +202,7 @@ public final class EvleRenFragmentBinding implements ViewBinding {
       BaseFreeTrialBannerBinding binding_freeTrialBannerRoot = BaseFreeTrialBannerBinding.bind(freeTrialBannerRoot);
 
       id = R.id.mapbox_compose;
-      ComposeView mapboxCompose = ViewLookup.findChildViewById(id, rootView);
+      ComposeView mapboxCompose = ViewBindings.findChildViewById(rootView, id);
       if (mapboxCompose == null) {
         break missingId;
       }
@@ -212,43 +212,43 @@ public final class EvleRenFragmentBinding implements ViewBinding {
       CoordinatorLayout mapboxRoot = (CoordinatorLayout) rootView;
 
       id = R.id.maps_adcontainer;
-      FrameLayout mapsAdcontainer = ViewLookup.findChildViewById(id, rootView);
+      FrameLayout mapsAdcontainer = ViewBindings.findChildViewById(rootView, id);
       if (mapsAdcontainer == null) {
         break missingId;
       }
 
       id = R.id.maps_gpsdisabled_action;
-      ImageView mapsGpsdisabledAction = ViewLookup.findChildViewById(id, rootView);
+      ImageView mapsGpsdisabledAction = ViewBindings.findChildViewById(rootView, id);
       if (mapsGpsdisabledAction == null) {
         break missingId;
       }
 
       id = R.id.maps_gpsdisabled_actionbtn;
-      View mapsGpsdisabledActionbtn = ViewLookup.findChildViewById(id, rootView);
+      View mapsGpsdisabledActionbtn = ViewBindings.findChildViewById(rootView, id);
       if (mapsGpsdisabledActionbtn == null) {
         break missingId;
       }
 
       id = R.id.maps_gpsdisabled_bg;
-      View mapsGpsdisabledBg = ViewLookup.findChildViewById(id, rootView);
+      View mapsGpsdisabledBg = ViewBindings.findChildViewById(rootView, id);
       if (mapsGpsdisabledBg == null) {
         break missingId;
       }
 
       id = R.id.maps_gpsdisabled_divider;
-      View mapsGpsdisabledDivider = ViewLookup.findChildViewById(id, rootView);
+      View mapsGpsdisabledDivider = ViewBindings.findChildViewById(rootView, id);
       if (mapsGpsdisabledDivider == null) {
         break missingId;
       }
 
       id = R.id.maps_gpsdisabled_group;
-      Group mapsGpsdisabledGroup = ViewLookup.findChildViewById(id, rootView);
+      Group mapsGpsdisabledGroup = ViewBindings.findChildViewById(rootView, id);
       if (mapsGpsdisabledGroup == null) {
         break missingId;
       }
 
       id = R.id.maps_gpsdisabled_title;
-      TextView mapsGpsdisabledTitle = ViewLookup.findChildViewById(id, rootView);
+      TextView mapsGpsdisabledTitle = ViewBindings.findChildViewById(rootView, id);
       if (mapsGpsdisabledTitle == null) {
         break missingId;
       }
@@ -256,86 +256,86 @@ public final class EvleRenFragmentBinding implements ViewBinding {
       // Each include is found by its include ID, then handed to its own binding class, which
       // checks that the included layout's required children exist.
       id = R.id.maps_lineform_include;
-      View mapsLineformInclude = ViewLookup.findChildViewById(id, rootView);
+      View mapsLineformInclude = ViewBindings.findChildViewById(rootView, id);
       if (mapsLineformInclude == null) {
         break missingId;
       }
       MapsLineformLayoutBinding binding_mapsLineformInclude = MapsLineformLayoutBinding.bind(mapsLineformInclude);
 
       id = R.id.maps_lineinfo_include;
-      View mapsLineinfoInclude = ViewLookup.findChildViewById(id, rootView);
+      View mapsLineinfoInclude = ViewBindings.findChildViewById(rootView, id);
       if (mapsLineinfoInclude == null) {
         break missingId;
       }
       MapsLinedisplayLayoutBinding binding_mapsLineinfoInclude = MapsLinedisplayLayoutBinding.bind(mapsLineinfoInclude);
 
       id = R.id.maps_markerdisplay_include;
-      View mapsMarkerdisplayInclude = ViewLookup.findChildViewById(id, rootView);
+      View mapsMarkerdisplayInclude = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayInclude == null) {
         break missingId;
       }
       EvlerenMarkerdisplayLayoutBinding binding_mapsMarkerdisplayInclude = EvlerenMarkerdisplayLayoutBinding.bind(mapsMarkerdisplayInclude);
 
       id = R.id.maps_markerform_include;
-      View mapsMarkerformInclude = ViewLookup.findChildViewById(id, rootView);
+      View mapsMarkerformInclude = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformInclude == null) {
         break missingId;
       }
       EvlerenMarkerformLayoutBinding binding_mapsMarkerformInclude = EvlerenMarkerformLayoutBinding.bind(mapsMarkerformInclude);
 
       id = R.id.maps_markermenumore_include;
-      View mapsMarkermenumoreInclude = ViewLookup.findChildViewById(id, rootView);
+      View mapsMarkermenumoreInclude = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkermenumoreInclude == null) {
         break missingId;
       }
       EvlerenMarkermenumoreLayoutBinding binding_mapsMarkermenumoreInclude = EvlerenMarkermenumoreLayoutBinding.bind(mapsMarkermenumoreInclude);
 
       id = R.id.maps_markertutorial_action;
-      ImageView mapsMarkertutorialAction = ViewLookup.findChildViewById(id, rootView);
+      ImageView mapsMarkertutorialAction = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkertutorialAction == null) {
         break missingId;
       }
 
       id = R.id.maps_markertutorial_actionbtn;
-      View mapsMarkertutorialActionbtn = ViewLookup.findChildViewById(id, rootView);
+      View mapsMarkertutorialActionbtn = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkertutorialActionbtn == null) {
         break missingId;
       }
 
       id = R.id.maps_markertutorial_bg;
-      View mapsMarkertutorialBg = ViewLookup.findChildViewById(id, rootView);
+      View mapsMarkertutorialBg = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkertutorialBg == null) {
         break missingId;
       }
 
       id = R.id.maps_markertutorial_group;
-      Group mapsMarkertutorialGroup = ViewLookup.findChildViewById(id, rootView);
+      Group mapsMarkertutorialGroup = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkertutorialGroup == null) {
         break missingId;
       }
 
       id = R.id.maps_markertutorial_title;
-      TextView mapsMarkertutorialTitle = ViewLookup.findChildViewById(id, rootView);
+      TextView mapsMarkertutorialTitle = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkertutorialTitle == null) {
         break missingId;
       }
 
       id = R.id.maps_shapeform_include;
-      View mapsShapeformInclude = ViewLookup.findChildViewById(id, rootView);
+      View mapsShapeformInclude = ViewBindings.findChildViewById(rootView, id);
       if (mapsShapeformInclude == null) {
         break missingId;
       }
       MapsShapeformLayoutBinding binding_mapsShapeformInclude = MapsShapeformLayoutBinding.bind(mapsShapeformInclude);
 
       id = R.id.maps_shapeinfo_include;
-      View mapsShapeinfoInclude = ViewLookup.findChildViewById(id, rootView);
+      View mapsShapeinfoInclude = ViewBindings.findChildViewById(rootView, id);
       if (mapsShapeinfoInclude == null) {
         break missingId;
       }
       MapsShapedisplayLayoutBinding binding_mapsShapeinfoInclude = MapsShapedisplayLayoutBinding.bind(mapsShapeinfoInclude);
 
       id = R.id.update_version_banner_root;
-      View updateVersionBannerRoot = ViewLookup.findChildViewById(id, rootView);
+      View updateVersionBannerRoot = ViewBindings.findChildViewById(rootView, id);
       if (updateVersionBannerRoot == null) {
         break missingId;
       }

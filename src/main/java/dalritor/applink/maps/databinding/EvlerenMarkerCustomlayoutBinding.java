@@ -1,8 +1,8 @@
 package dalritor.applink.maps.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +76,7 @@ public final class EvlerenMarkerCustomlayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.maps_markerCustomlayout_icon;
-      ImageView mapsMarkerCustomlayoutIcon = ViewLookup.findChildViewById(id, rootView);
+      ImageView mapsMarkerCustomlayoutIcon = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerCustomlayoutIcon == null) {
         break missingId;
       }
@@ -84,19 +84,19 @@ public final class EvlerenMarkerCustomlayoutBinding implements ViewBinding {
       // This view is found by its own ID rather than taken from the root cast, so the layout must
       // contain a LinearLayout with this ID or bind fails.
       id = R.id.maps_markerCustomlayout_root;
-      LinearLayout mapsMarkerCustomlayoutRoot = ViewLookup.findChildViewById(id, rootView);
+      LinearLayout mapsMarkerCustomlayoutRoot = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerCustomlayoutRoot == null) {
         break missingId;
       }
 
       id = R.id.maps_marker_markertype_label;
-      TextView mapsMarkerMarkertypeLabel = ViewLookup.findChildViewById(id, rootView);
+      TextView mapsMarkerMarkertypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerMarkertypeLabel == null) {
         break missingId;
       }
 
       id = R.id.maps_marker_type_name;
-      TextView mapsMarkerTypeName = ViewLookup.findChildViewById(id, rootView);
+      TextView mapsMarkerTypeName = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerTypeName == null) {
         break missingId;
       }

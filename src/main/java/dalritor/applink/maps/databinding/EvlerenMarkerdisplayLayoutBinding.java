@@ -1,8 +1,8 @@
 package dalritor.applink.maps.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -172,61 +172,61 @@ public final class EvlerenMarkerdisplayLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cameralist_camera_item_compose_view;
-      ComposeView cameralistCameraItemComposeView = ViewLookup.findChildViewById(id, rootView);
+      ComposeView cameralistCameraItemComposeView = ViewBindings.findChildViewById(rootView, id);
       if (cameralistCameraItemComposeView == null) {
         break missingId;
       }
 
       id = R.id.coordinates_label;
-      TextView coordinatesLabel = ViewLookup.findChildViewById(id, rootView);
+      TextView coordinatesLabel = ViewBindings.findChildViewById(rootView, id);
       if (coordinatesLabel == null) {
         break missingId;
       }
 
       id = R.id.coordinates_layout;
-      LinearLayout coordinatesLayout = ViewLookup.findChildViewById(id, rootView);
+      LinearLayout coordinatesLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatesLayout == null) {
         break missingId;
       }
 
       id = R.id.maps_marker_created_at_label;
-      TextView mapsMarkerCreatedAtLabel = ViewLookup.findChildViewById(id, rootView);
+      TextView mapsMarkerCreatedAtLabel = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerCreatedAtLabel == null) {
         break missingId;
       }
 
       id = R.id.maps_markercustomlayout_label;
-      TextView mapsMarkercustomlayoutLabel = ViewLookup.findChildViewById(id, rootView);
+      TextView mapsMarkercustomlayoutLabel = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkercustomlayoutLabel == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_bottomitems;
-      Barrier mapsMarkerdisplayBottomitems = ViewLookup.findChildViewById(id, rootView);
+      Barrier mapsMarkerdisplayBottomitems = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayBottomitems == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_bottomspacer_noline;
-      View mapsMarkerdisplayBottomspacerNoline = ViewLookup.findChildViewById(id, rootView);
+      View mapsMarkerdisplayBottomspacerNoline = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayBottomspacerNoline == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_bottomspacer_withline;
-      View mapsMarkerdisplayBottomspacerWithline = ViewLookup.findChildViewById(id, rootView);
+      View mapsMarkerdisplayBottomspacerWithline = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayBottomspacerWithline == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_camera_gp;
-      Group mapsMarkerdisplayCameraGp = ViewLookup.findChildViewById(id, rootView);
+      Group mapsMarkerdisplayCameraGp = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayCameraGp == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_card_include;
-      View mapsMarkerdisplayCardInclude = ViewLookup.findChildViewById(id, rootView);
+      View mapsMarkerdisplayCardInclude = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayCardInclude == null) {
         break missingId;
       }
@@ -235,25 +235,25 @@ public final class EvlerenMarkerdisplayLayoutBinding implements ViewBinding {
       CameralistCameraItemBinding binding_mapsMarkerdisplayCardInclude = CameralistCameraItemBinding.bind(mapsMarkerdisplayCardInclude);
 
       id = R.id.maps_markerdisplay_copy;
-      TextView mapsMarkerdisplayCopy = ViewLookup.findChildViewById(id, rootView);
+      TextView mapsMarkerdisplayCopy = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayCopy == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_copyitems;
-      Barrier mapsMarkerdisplayCopyitems = ViewLookup.findChildViewById(id, rootView);
+      Barrier mapsMarkerdisplayCopyitems = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayCopyitems == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_custom_gp;
-      Group mapsMarkerdisplayCustomGp = ViewLookup.findChildViewById(id, rootView);
+      Group mapsMarkerdisplayCustomGp = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayCustomGp == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_custom_include;
-      View mapsMarkerdisplayCustomInclude = ViewLookup.findChildViewById(id, rootView);
+      View mapsMarkerdisplayCustomInclude = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayCustomInclude == null) {
         break missingId;
       }
@@ -262,19 +262,19 @@ public final class EvlerenMarkerdisplayLayoutBinding implements ViewBinding {
       EvlerenMarkerCustomlayoutBinding binding_mapsMarkerdisplayCustomInclude = EvlerenMarkerCustomlayoutBinding.bind(mapsMarkerdisplayCustomInclude);
 
       id = R.id.maps_markerdisplay_edit;
-      TextView mapsMarkerdisplayEdit = ViewLookup.findChildViewById(id, rootView);
+      TextView mapsMarkerdisplayEdit = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayEdit == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_edit_bottomgroup;
-      Group mapsMarkerdisplayEditBottomgroup = ViewLookup.findChildViewById(id, rootView);
+      Group mapsMarkerdisplayEditBottomgroup = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayEditBottomgroup == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_gps_coordinates;
-      TextView mapsMarkerdisplayGpsCoordinates = ViewLookup.findChildViewById(id, rootView);
+      TextView mapsMarkerdisplayGpsCoordinates = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayGpsCoordinates == null) {
         break missingId;
       }
@@ -284,13 +284,13 @@ public final class EvlerenMarkerdisplayLayoutBinding implements ViewBinding {
       ConstraintLayout mapsMarkerdisplayRoot = (ConstraintLayout) rootView;
 
       id = R.id.maps_markerdisplay_swipeuphandle;
-      View mapsMarkerdisplaySwipeuphandle = ViewLookup.findChildViewById(id, rootView);
+      View mapsMarkerdisplaySwipeuphandle = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplaySwipeuphandle == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_update_GPS;
-      TextView mapsMarkerdisplayUpdateGPS = ViewLookup.findChildViewById(id, rootView);
+      TextView mapsMarkerdisplayUpdateGPS = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayUpdateGPS == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package dalritor.applink.maps.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

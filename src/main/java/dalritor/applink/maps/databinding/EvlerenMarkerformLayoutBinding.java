@@ -1,8 +1,8 @@
 package dalritor.applink.maps.databinding;
 
-import F5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import L3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -149,67 +149,67 @@ public final class EvlerenMarkerformLayoutBinding implements ViewBinding {
       id = R.id.maps_markerform_bottom_barrier;
       // Only a null result counts as missing. If the view under this id has another type, the cast
       // throws ClassCastException instead.
-      Barrier mapsMarkerformBottomBarrier = (Barrier) ViewFinder.findChildViewById(id, rootView);
+      Barrier mapsMarkerformBottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformBottomBarrier == null) {
         break missingId;
       }
 
       id = R.id.maps_markerform_camera;
-      TextView mapsMarkerformCamera = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView mapsMarkerformCamera = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformCamera == null) {
         break missingId;
       }
 
       id = R.id.maps_markerform_camera_spinner;
-      ComposeSpinner mapsMarkerformCameraSpinner = (ComposeSpinner) ViewFinder.findChildViewById(id, rootView);
+      ComposeSpinner mapsMarkerformCameraSpinner = (ComposeSpinner) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformCameraSpinner == null) {
         break missingId;
       }
 
       id = R.id.maps_markerform_cancel;
-      TextView mapsMarkerformCancel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView mapsMarkerformCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformCancel == null) {
         break missingId;
       }
 
       id = R.id.maps_markerform_custom_label;
-      TextView mapsMarkerformCustomLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView mapsMarkerformCustomLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformCustomLabel == null) {
         break missingId;
       }
 
       id = R.id.maps_markerform_custom_label_et;
-      DalritorEditText mapsMarkerformCustomLabelEt = (DalritorEditText) ViewFinder.findChildViewById(id, rootView);
+      DalritorEditText mapsMarkerformCustomLabelEt = (DalritorEditText) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformCustomLabelEt == null) {
         break missingId;
       }
 
       id = R.id.maps_markerform_custom_label_til;
-      TextInputLayout mapsMarkerformCustomLabelTil = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout mapsMarkerformCustomLabelTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformCustomLabelTil == null) {
         break missingId;
       }
 
       id = R.id.maps_markerform_delete;
-      TextView mapsMarkerformDelete = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView mapsMarkerformDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformDelete == null) {
         break missingId;
       }
 
       id = R.id.maps_markerform_layout;
-      ConstraintLayout mapsMarkerformLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout mapsMarkerformLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformLayout == null) {
         break missingId;
       }
 
       id = R.id.maps_markerform_marker_type;
-      TextView mapsMarkerformMarkerType = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView mapsMarkerformMarkerType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformMarkerType == null) {
         break missingId;
       }
 
       id = R.id.maps_markerform_marker_type_spinner;
-      ComposeSpinner mapsMarkerformMarkerTypeSpinner = (ComposeSpinner) ViewFinder.findChildViewById(id, rootView);
+      ComposeSpinner mapsMarkerformMarkerTypeSpinner = (ComposeSpinner) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformMarkerTypeSpinner == null) {
         break missingId;
       }
@@ -220,25 +220,25 @@ public final class EvlerenMarkerformLayoutBinding implements ViewBinding {
       ScrollView mapsMarkerformRoot = (ScrollView) rootView;
 
       id = R.id.maps_markerform_save;
-      TextView mapsMarkerformSave = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView mapsMarkerformSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformSave == null) {
         break missingId;
       }
 
       id = R.id.maps_markerform_swipeuphandle;
-      View mapsMarkerformSwipeuphandle = ViewFinder.findChildViewById(id, rootView);
+      View mapsMarkerformSwipeuphandle = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformSwipeuphandle == null) {
         break missingId;
       }
 
       id = R.id.maps_markerform_title;
-      TextView mapsMarkerformTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView mapsMarkerformTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformTitle == null) {
         break missingId;
       }
 
       id = R.id.view_action_buttons;
-      LinearLayoutCompat viewActionButtons = (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);
+      LinearLayoutCompat viewActionButtons = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (viewActionButtons == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.maps.databinding;
 
-import F5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import L3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +64,7 @@ public final class EvlerenMarkermenumoreLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.maps_camera_item_menu_include;
-      ComposeView mapsCameraItemMenuInclude = (ComposeView) ViewFinder.findChildViewById(id, rootView);
+      ComposeView mapsCameraItemMenuInclude = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (mapsCameraItemMenuInclude == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.maps.databinding;
 
-import F5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import L3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ public final class FragmentGroupListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.groupListScreenCompose;
-      ComposeView groupListScreenCompose = (ComposeView) ViewFinder.findChildViewById(id, rootView);
+      ComposeView groupListScreenCompose = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (groupListScreenCompose == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.maps.databinding;
 
-import F5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import L3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +60,7 @@ public final class MapsClusterLayoutBinding implements ViewBinding {
       id = R.id.maps_cluster_number;
       // A view with this id that is not a TextView throws ClassCastException instead of the
       // missing-view error.
-      TextView mapsClusterNumber = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView mapsClusterNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsClusterNumber == null) {
         break missingId;
       }

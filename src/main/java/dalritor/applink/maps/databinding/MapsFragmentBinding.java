@@ -1,8 +1,8 @@
 package dalritor.applink.maps.databinding;
 
-import F5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import L3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -142,7 +142,7 @@ public final class MapsFragmentBinding implements ViewBinding {
     missingId: {
       id = R.id.free_trial_banner_root;
       // The include is looked up as a plain View, then handed to its own binding's bind.
-      View freeTrialBannerRoot = ViewFinder.findChildViewById(id, rootView);
+      View freeTrialBannerRoot = ViewBindings.findChildViewById(rootView, id);
       if (freeTrialBannerRoot == null) {
         break missingId;
       }
@@ -151,31 +151,31 @@ public final class MapsFragmentBinding implements ViewBinding {
       BaseFreeTrialBannerBinding binding_freeTrialBannerRoot = BaseFreeTrialBannerBinding.bind(freeTrialBannerRoot);
 
       id = R.id.maps_device_location_fab;
-      FloatingActionButton mapsDeviceLocationFab = (FloatingActionButton) ViewFinder.findChildViewById(id, rootView);
+      FloatingActionButton mapsDeviceLocationFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (mapsDeviceLocationFab == null) {
         break missingId;
       }
 
       id = R.id.maps_gpsdisabled_action;
-      ImageView mapsGpsdisabledAction = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView mapsGpsdisabledAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mapsGpsdisabledAction == null) {
         break missingId;
       }
 
       id = R.id.maps_gpsdisabled_actionbtn;
-      View mapsGpsdisabledActionbtn = ViewFinder.findChildViewById(id, rootView);
+      View mapsGpsdisabledActionbtn = ViewBindings.findChildViewById(rootView, id);
       if (mapsGpsdisabledActionbtn == null) {
         break missingId;
       }
 
       id = R.id.maps_gpsdisabled_bg;
-      View mapsGpsdisabledBg = ViewFinder.findChildViewById(id, rootView);
+      View mapsGpsdisabledBg = ViewBindings.findChildViewById(rootView, id);
       if (mapsGpsdisabledBg == null) {
         break missingId;
       }
 
       id = R.id.maps_gpsdisabled_divider;
-      View mapsGpsdisabledDivider = ViewFinder.findChildViewById(id, rootView);
+      View mapsGpsdisabledDivider = ViewBindings.findChildViewById(rootView, id);
       if (mapsGpsdisabledDivider == null) {
         break missingId;
       }
@@ -183,19 +183,19 @@ public final class MapsFragmentBinding implements ViewBinding {
       // The Group is looked up like any other view, so a layout without it fails binding just as a
       // missing visible view would.
       id = R.id.maps_gpsdisabled_group;
-      Group mapsGpsdisabledGroup = (Group) ViewFinder.findChildViewById(id, rootView);
+      Group mapsGpsdisabledGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (mapsGpsdisabledGroup == null) {
         break missingId;
       }
 
       id = R.id.maps_gpsdisabled_title;
-      TextView mapsGpsdisabledTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView mapsGpsdisabledTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsGpsdisabledTitle == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_include;
-      View mapsMarkerdisplayInclude = ViewFinder.findChildViewById(id, rootView);
+      View mapsMarkerdisplayInclude = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayInclude == null) {
         break missingId;
       }
@@ -204,7 +204,7 @@ public final class MapsFragmentBinding implements ViewBinding {
       MapsMarkerdisplayLayoutBinding binding_mapsMarkerdisplayInclude = MapsMarkerdisplayLayoutBinding.bind(mapsMarkerdisplayInclude);
 
       id = R.id.maps_markerform_include;
-      View mapsMarkerformInclude = ViewFinder.findChildViewById(id, rootView);
+      View mapsMarkerformInclude = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformInclude == null) {
         break missingId;
       }
@@ -213,31 +213,31 @@ public final class MapsFragmentBinding implements ViewBinding {
       MapsMarkerformLayoutBinding binding_mapsMarkerformInclude = MapsMarkerformLayoutBinding.bind(mapsMarkerformInclude);
 
       id = R.id.maps_markertutorial_action;
-      ImageView mapsMarkertutorialAction = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView mapsMarkertutorialAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkertutorialAction == null) {
         break missingId;
       }
 
       id = R.id.maps_markertutorial_actionbtn;
-      View mapsMarkertutorialActionbtn = ViewFinder.findChildViewById(id, rootView);
+      View mapsMarkertutorialActionbtn = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkertutorialActionbtn == null) {
         break missingId;
       }
 
       id = R.id.maps_markertutorial_bg;
-      View mapsMarkertutorialBg = ViewFinder.findChildViewById(id, rootView);
+      View mapsMarkertutorialBg = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkertutorialBg == null) {
         break missingId;
       }
 
       id = R.id.maps_markertutorial_group;
-      Group mapsMarkertutorialGroup = (Group) ViewFinder.findChildViewById(id, rootView);
+      Group mapsMarkertutorialGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkertutorialGroup == null) {
         break missingId;
       }
 
       id = R.id.maps_markertutorial_title;
-      TextView mapsMarkertutorialTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView mapsMarkertutorialTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkertutorialTitle == null) {
         break missingId;
       }
@@ -247,7 +247,7 @@ public final class MapsFragmentBinding implements ViewBinding {
       CoordinatorLayout mapsRoot = (CoordinatorLayout) rootView;
 
       id = R.id.update_version_banner_root;
-      View updateVersionBannerRoot = ViewFinder.findChildViewById(id, rootView);
+      View updateVersionBannerRoot = ViewBindings.findChildViewById(rootView, id);
       if (updateVersionBannerRoot == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.maps.databinding;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import dalritor.applink.maps.R;
  * field is final and non-null after construction, so a layout that drops a view fails in bind
  * rather than later where the view is used.
  */
-public final class MapsLinedisplayLayoutBinding implements RootBinding {
+public final class MapsLinedisplayLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -125,31 +125,31 @@ public final class MapsLinedisplayLayoutBinding implements RootBinding {
       id = R.id.maps_line_created_date;
       // A view found under this id but of a different class fails this cast with
       // ClassCastException, not with the missing-view message.
-      TextView mapsLineCreatedDate = (TextView) ViewLookup.findChild(id, rootView);
+      TextView mapsLineCreatedDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsLineCreatedDate == null) {
         break missingId;
       }
 
       id = R.id.maps_line_length_text;
-      LinearLayout mapsLineLengthText = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout mapsLineLengthText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapsLineLengthText == null) {
         break missingId;
       }
 
       id = R.id.maps_line_length_title;
-      TextView mapsLineLengthTitle = (TextView) ViewLookup.findChild(id, rootView);
+      TextView mapsLineLengthTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsLineLengthTitle == null) {
         break missingId;
       }
 
       id = R.id.maps_line_length_value;
-      TextView mapsLineLengthValue = (TextView) ViewLookup.findChild(id, rootView);
+      TextView mapsLineLengthValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsLineLengthValue == null) {
         break missingId;
       }
 
       id = R.id.maps_linedisplay_edit;
-      TextView mapsLinedisplayEdit = (TextView) ViewLookup.findChild(id, rootView);
+      TextView mapsLinedisplayEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsLinedisplayEdit == null) {
         break missingId;
       }
@@ -160,43 +160,43 @@ public final class MapsLinedisplayLayoutBinding implements RootBinding {
       ConstraintLayout mapsLinedisplayRoot = (ConstraintLayout) rootView;
 
       id = R.id.maps_marker_customlayout_label;
-      TextView mapsMarkerCustomlayoutLabel = (TextView) ViewLookup.findChild(id, rootView);
+      TextView mapsMarkerCustomlayoutLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerCustomlayoutLabel == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_bottomitems;
-      Barrier mapsMarkerdisplayBottomitems = (Barrier) ViewLookup.findChild(id, rootView);
+      Barrier mapsMarkerdisplayBottomitems = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayBottomitems == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_bottomspacer_noline;
-      View mapsMarkerdisplayBottomspacerNoline = ViewLookup.findChild(id, rootView);
+      View mapsMarkerdisplayBottomspacerNoline = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayBottomspacerNoline == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_bottomspacer_withline;
-      View mapsMarkerdisplayBottomspacerWithline = ViewLookup.findChild(id, rootView);
+      View mapsMarkerdisplayBottomspacerWithline = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayBottomspacerWithline == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_copyitems;
-      Barrier mapsMarkerdisplayCopyitems = (Barrier) ViewLookup.findChild(id, rootView);
+      Barrier mapsMarkerdisplayCopyitems = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayCopyitems == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_edit_bottomgroup;
-      Group mapsMarkerdisplayEditBottomgroup = (Group) ViewLookup.findChild(id, rootView);
+      Group mapsMarkerdisplayEditBottomgroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayEditBottomgroup == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_swipeuphandle;
-      View mapsMarkerdisplaySwipeuphandle = ViewLookup.findChild(id, rootView);
+      View mapsMarkerdisplaySwipeuphandle = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplaySwipeuphandle == null) {
         break missingId;
       }

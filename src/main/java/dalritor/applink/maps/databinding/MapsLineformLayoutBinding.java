@@ -1,8 +1,8 @@
 package dalritor.applink.maps.databinding;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import dalritor.spykit.widget.DalritorEditText;
  * Typed references to the views of maps_lineform_layout. They are filled once in bind and never
  * reassigned.
  */
-public final class MapsLineformLayoutBinding implements RootBinding {
+public final class MapsLineformLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -107,13 +107,13 @@ public final class MapsLineformLayoutBinding implements RootBinding {
     // Only the first absent view in this order is reported.
     missingId: {
       id = R.id.maps_lineform_cancel;
-      TextView mapsLineformCancel = (TextView) ViewLookup.findChild(id, rootView);
+      TextView mapsLineformCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsLineformCancel == null) {
         break missingId;
       }
 
       id = R.id.maps_lineform_custom_label;
-      TextInputLayout mapsLineformCustomLabel = (TextInputLayout) ViewLookup.findChild(id, rootView);
+      TextInputLayout mapsLineformCustomLabel = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapsLineformCustomLabel == null) {
         break missingId;
       }
@@ -121,13 +121,13 @@ public final class MapsLineformLayoutBinding implements RootBinding {
       id = R.id.maps_lineform_custom_label_et;
       // The view under this id must be a DalritorEditText. Any other class throws
       // ClassCastException here instead of the missing-view exception.
-      DalritorEditText mapsLineformCustomLabelEt = (DalritorEditText) ViewLookup.findChild(id, rootView);
+      DalritorEditText mapsLineformCustomLabelEt = (DalritorEditText) ViewBindings.findChildViewById(rootView, id);
       if (mapsLineformCustomLabelEt == null) {
         break missingId;
       }
 
       id = R.id.maps_lineform_delete;
-      TextView mapsLineformDelete = (TextView) ViewLookup.findChild(id, rootView);
+      TextView mapsLineformDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsLineformDelete == null) {
         break missingId;
       }
@@ -137,32 +137,32 @@ public final class MapsLineformLayoutBinding implements RootBinding {
       ConstraintLayout mapsLineformLayout = (ConstraintLayout) rootView;
 
       id = R.id.maps_lineform_name;
-      TextView mapsLineformName = (TextView) ViewLookup.findChild(id, rootView);
+      TextView mapsLineformName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsLineformName == null) {
         break missingId;
       }
 
       id = R.id.maps_lineform_save;
-      TextView mapsLineformSave = (TextView) ViewLookup.findChild(id, rootView);
+      TextView mapsLineformSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsLineformSave == null) {
         break missingId;
       }
 
       id = R.id.maps_lineform_title;
-      TextView mapsLineformTitle = (TextView) ViewLookup.findChild(id, rootView);
+      TextView mapsLineformTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsLineformTitle == null) {
         break missingId;
       }
 
       // Stored as a plain View, so any view class under this id passes. Only its absence fails.
       id = R.id.maps_markerform_swipeuphandle;
-      View mapsMarkerformSwipeuphandle = ViewLookup.findChild(id, rootView);
+      View mapsMarkerformSwipeuphandle = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformSwipeuphandle == null) {
         break missingId;
       }
 
       id = R.id.view_action_buttons;
-      LinearLayoutCompat viewActionButtons = (LinearLayoutCompat) ViewLookup.findChild(id, rootView);
+      LinearLayoutCompat viewActionButtons = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (viewActionButtons == null) {
         break missingId;
       }

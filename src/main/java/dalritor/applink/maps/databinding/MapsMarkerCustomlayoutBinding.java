@@ -1,8 +1,8 @@
 package dalritor.applink.maps.databinding;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import dalritor.applink.maps.R;
  * Unlike the other bindings here, the root is a FrameLayout. mapsMarkerCustomlayoutRoot is a
  * separate ConstraintLayout found by id inside it, not the root itself.
  */
-public final class MapsMarkerCustomlayoutBinding implements RootBinding {
+public final class MapsMarkerCustomlayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -72,19 +72,19 @@ public final class MapsMarkerCustomlayoutBinding implements RootBinding {
     // occurs.
     missingId: {
       id = R.id.maps_marker_customlayout_icon;
-      ImageView mapsMarkerCustomlayoutIcon = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView mapsMarkerCustomlayoutIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerCustomlayoutIcon == null) {
         break missingId;
       }
 
       id = R.id.maps_marker_customlayout_label;
-      TextView mapsMarkerCustomlayoutLabel = (TextView) ViewLookup.findChild(id, rootView);
+      TextView mapsMarkerCustomlayoutLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerCustomlayoutLabel == null) {
         break missingId;
       }
 
       id = R.id.maps_marker_customlayout_root;
-      ConstraintLayout mapsMarkerCustomlayoutRoot = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+      ConstraintLayout mapsMarkerCustomlayoutRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerCustomlayoutRoot == null) {
         break missingId;
       }

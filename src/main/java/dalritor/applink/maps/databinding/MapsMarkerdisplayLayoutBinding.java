@@ -1,8 +1,8 @@
 package dalritor.applink.maps.databinding;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import dalritor.applink.maps.R;
  * Typed references to maps_markerdisplay_layout. Two fields are nested bindings for included
  * layouts rather than plain views.
  */
-public final class MapsMarkerdisplayLayoutBinding implements RootBinding {
+public final class MapsMarkerdisplayLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -129,25 +129,25 @@ public final class MapsMarkerdisplayLayoutBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.maps_markerdisplay_bottomitems;
-      Barrier mapsMarkerdisplayBottomitems = (Barrier) ViewLookup.findChild(id, rootView);
+      Barrier mapsMarkerdisplayBottomitems = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayBottomitems == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_bottomspacer_noline;
-      View mapsMarkerdisplayBottomspacerNoline = ViewLookup.findChild(id, rootView);
+      View mapsMarkerdisplayBottomspacerNoline = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayBottomspacerNoline == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_bottomspacer_withline;
-      View mapsMarkerdisplayBottomspacerWithline = ViewLookup.findChild(id, rootView);
+      View mapsMarkerdisplayBottomspacerWithline = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayBottomspacerWithline == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_camera_gp;
-      Group mapsMarkerdisplayCameraGp = (Group) ViewLookup.findChild(id, rootView);
+      Group mapsMarkerdisplayCameraGp = (Group) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayCameraGp == null) {
         break missingId;
       }
@@ -155,7 +155,7 @@ public final class MapsMarkerdisplayLayoutBinding implements RootBinding {
       // The include is first required as a plain View under its include id. Its own child views
       // are then checked by the nested bind.
       id = R.id.maps_markerdisplay_card_include;
-      View mapsMarkerdisplayCardInclude = ViewLookup.findChild(id, rootView);
+      View mapsMarkerdisplayCardInclude = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayCardInclude == null) {
         break missingId;
       }
@@ -164,19 +164,19 @@ public final class MapsMarkerdisplayLayoutBinding implements RootBinding {
       CameralistCameraItemBinding binding_mapsMarkerdisplayCardInclude = CameralistCameraItemBinding.bind(mapsMarkerdisplayCardInclude);
 
       id = R.id.maps_markerdisplay_copy;
-      TextView mapsMarkerdisplayCopy = (TextView) ViewLookup.findChild(id, rootView);
+      TextView mapsMarkerdisplayCopy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayCopy == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_copyitems;
-      Barrier mapsMarkerdisplayCopyitems = (Barrier) ViewLookup.findChild(id, rootView);
+      Barrier mapsMarkerdisplayCopyitems = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayCopyitems == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_custom_gp;
-      Group mapsMarkerdisplayCustomGp = (Group) ViewLookup.findChild(id, rootView);
+      Group mapsMarkerdisplayCustomGp = (Group) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayCustomGp == null) {
         break missingId;
       }
@@ -184,7 +184,7 @@ public final class MapsMarkerdisplayLayoutBinding implements RootBinding {
       // Same pattern as the card include: presence is checked here, and the nested bind checks the
       // children.
       id = R.id.maps_markerdisplay_custom_include;
-      View mapsMarkerdisplayCustomInclude = ViewLookup.findChild(id, rootView);
+      View mapsMarkerdisplayCustomInclude = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayCustomInclude == null) {
         break missingId;
       }
@@ -193,19 +193,19 @@ public final class MapsMarkerdisplayLayoutBinding implements RootBinding {
       MapsMarkerCustomlayoutBinding binding_mapsMarkerdisplayCustomInclude = MapsMarkerCustomlayoutBinding.bind(mapsMarkerdisplayCustomInclude);
 
       id = R.id.maps_markerdisplay_edit;
-      TextView mapsMarkerdisplayEdit = (TextView) ViewLookup.findChild(id, rootView);
+      TextView mapsMarkerdisplayEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayEdit == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_edit_bottomgroup;
-      Group mapsMarkerdisplayEditBottomgroup = (Group) ViewLookup.findChild(id, rootView);
+      Group mapsMarkerdisplayEditBottomgroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayEditBottomgroup == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_gps_coordinates;
-      TextView mapsMarkerdisplayGpsCoordinates = (TextView) ViewLookup.findChild(id, rootView);
+      TextView mapsMarkerdisplayGpsCoordinates = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayGpsCoordinates == null) {
         break missingId;
       }
@@ -215,7 +215,7 @@ public final class MapsMarkerdisplayLayoutBinding implements RootBinding {
       ConstraintLayout mapsMarkerdisplayRoot = (ConstraintLayout) rootView;
 
       id = R.id.maps_markerdisplay_swipeuphandle;
-      View mapsMarkerdisplaySwipeuphandle = ViewLookup.findChild(id, rootView);
+      View mapsMarkerdisplaySwipeuphandle = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplaySwipeuphandle == null) {
         break missingId;
       }
@@ -223,7 +223,7 @@ public final class MapsMarkerdisplayLayoutBinding implements RootBinding {
       // The resource entry is maps_markerdisplay_update_g_p_s, while the field is
       // mapsMarkerdisplayUpdateGPS. Renaming either side breaks this lookup.
       id = R.id.maps_markerdisplay_update_g_p_s;
-      TextView mapsMarkerdisplayUpdateGPS = (TextView) ViewLookup.findChild(id, rootView);
+      TextView mapsMarkerdisplayUpdateGPS = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayUpdateGPS == null) {
         break missingId;
       }

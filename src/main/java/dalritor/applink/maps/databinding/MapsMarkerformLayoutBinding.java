@@ -1,8 +1,8 @@
 package dalritor.applink.maps.databinding;
 
-import F5.z6_2;
+import androidx.viewbinding.ViewBindings;
 
-import L3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import dalritor.spykit.widget.DalritorEditText;
  * Typed references to the views of R.layout.maps_markerform_layout. Instances come only from bind,
  * so once one exists every public field is non-null and sits under rootView.
  */
-public final class MapsMarkerformLayoutBinding implements a_2 {
+public final class MapsMarkerformLayoutBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -147,61 +147,61 @@ public final class MapsMarkerformLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.maps_markerform_bottomBarrier;
-      Barrier mapsMarkerformBottomBarrier = (Barrier) z6_2.a(id, rootView);
+      Barrier mapsMarkerformBottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformBottomBarrier == null) {
         break missingId;
       }
 
       id = R.id.maps_markerform_camera;
-      TextView mapsMarkerformCamera = (TextView) z6_2.a(id, rootView);
+      TextView mapsMarkerformCamera = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformCamera == null) {
         break missingId;
       }
 
       id = R.id.maps_markerform_camera_spinner;
-      ComposeSpinner mapsMarkerformCameraSpinner = (ComposeSpinner) z6_2.a(id, rootView);
+      ComposeSpinner mapsMarkerformCameraSpinner = (ComposeSpinner) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformCameraSpinner == null) {
         break missingId;
       }
 
       id = R.id.maps_markerform_custom_label;
-      TextView mapsMarkerformCustomLabel = (TextView) z6_2.a(id, rootView);
+      TextView mapsMarkerformCustomLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformCustomLabel == null) {
         break missingId;
       }
 
       id = R.id.maps_markerform_custom_label_et;
-      DalritorEditText mapsMarkerformCustomLabelEt = (DalritorEditText) z6_2.a(id, rootView);
+      DalritorEditText mapsMarkerformCustomLabelEt = (DalritorEditText) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformCustomLabelEt == null) {
         break missingId;
       }
 
       id = R.id.maps_markerform_custom_label_til;
-      TextInputLayout mapsMarkerformCustomLabelTil = (TextInputLayout) z6_2.a(id, rootView);
+      TextInputLayout mapsMarkerformCustomLabelTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformCustomLabelTil == null) {
         break missingId;
       }
 
       id = R.id.maps_markerform_delete;
-      TextView mapsMarkerformDelete = (TextView) z6_2.a(id, rootView);
+      TextView mapsMarkerformDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformDelete == null) {
         break missingId;
       }
 
       id = R.id.maps_markerform_layout;
-      ConstraintLayout mapsMarkerformLayout = (ConstraintLayout) z6_2.a(id, rootView);
+      ConstraintLayout mapsMarkerformLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformLayout == null) {
         break missingId;
       }
 
       id = R.id.maps_markerform_markerType;
-      TextView mapsMarkerformMarkerType = (TextView) z6_2.a(id, rootView);
+      TextView mapsMarkerformMarkerType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformMarkerType == null) {
         break missingId;
       }
 
       id = R.id.maps_markerform_marker_type_spinner;
-      ComposeSpinner mapsMarkerformMarkerTypeSpinner = (ComposeSpinner) z6_2.a(id, rootView);
+      ComposeSpinner mapsMarkerformMarkerTypeSpinner = (ComposeSpinner) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformMarkerTypeSpinner == null) {
         break missingId;
       }
@@ -211,20 +211,20 @@ public final class MapsMarkerformLayoutBinding implements a_2 {
       ScrollView mapsMarkerformRoot = (ScrollView) rootView;
 
       id = R.id.maps_markerform_save;
-      TextView mapsMarkerformSave = (TextView) z6_2.a(id, rootView);
+      TextView mapsMarkerformSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformSave == null) {
         break missingId;
       }
 
       id = R.id.maps_markerform_swipeuphandle;
       // Kept as a plain View with no cast, so any view type carrying this ID is accepted.
-      View mapsMarkerformSwipeuphandle = z6_2.a(id, rootView);
+      View mapsMarkerformSwipeuphandle = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformSwipeuphandle == null) {
         break missingId;
       }
 
       id = R.id.view_action_buttons;
-      LinearLayoutCompat viewActionButtons = (LinearLayoutCompat) z6_2.a(id, rootView);
+      LinearLayoutCompat viewActionButtons = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (viewActionButtons == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.maps.databinding;
 
-import F5.z6_2;
+import androidx.viewbinding.ViewBindings;
 
-import L3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import dalritor.applink.maps.R;
  * Typed references to the views of R.layout.maps_markerspinner_item. Every field is non-null once
  * bind returns.
  */
-public final class MapsMarkerspinnerItemBinding implements a_2 {
+public final class MapsMarkerspinnerItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,19 +76,19 @@ public final class MapsMarkerspinnerItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.maps_markerspinner_description;
-      TextView mapsMarkerspinnerDescription = (TextView) z6_2.a(id, rootView);
+      TextView mapsMarkerspinnerDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerspinnerDescription == null) {
         break missingId;
       }
 
       id = R.id.maps_markerspinner_icon;
-      ImageView mapsMarkerspinnerIcon = (ImageView) z6_2.a(id, rootView);
+      ImageView mapsMarkerspinnerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerspinnerIcon == null) {
         break missingId;
       }
 
       id = R.id.maps_markerspinner_name;
-      TextView mapsMarkerspinnerName = (TextView) z6_2.a(id, rootView);
+      TextView mapsMarkerspinnerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerspinnerName == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.maps.databinding;
 
-import F5.z6_2;
+import androidx.viewbinding.ViewBindings;
 
-import L3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import dalritor.applink.maps.R;
  * maps_markerdisplay and maps_marker IDs although this binding serves the shape display layout.
  * The field names follow those IDs as they stand.
  */
-public final class MapsShapedisplayLayoutBinding implements a_2 {
+public final class MapsShapedisplayLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -175,61 +175,61 @@ public final class MapsShapedisplayLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.maps_marker_customlayout_label;
-      TextView mapsMarkerCustomlayoutLabel = (TextView) z6_2.a(id, rootView);
+      TextView mapsMarkerCustomlayoutLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerCustomlayoutLabel == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_bottomitems;
-      Barrier mapsMarkerdisplayBottomitems = (Barrier) z6_2.a(id, rootView);
+      Barrier mapsMarkerdisplayBottomitems = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayBottomitems == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_bottomspacer_noline;
-      View mapsMarkerdisplayBottomspacerNoline = z6_2.a(id, rootView);
+      View mapsMarkerdisplayBottomspacerNoline = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayBottomspacerNoline == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_bottomspacer_withline;
-      View mapsMarkerdisplayBottomspacerWithline = z6_2.a(id, rootView);
+      View mapsMarkerdisplayBottomspacerWithline = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayBottomspacerWithline == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_copy;
-      TextView mapsMarkerdisplayCopy = (TextView) z6_2.a(id, rootView);
+      TextView mapsMarkerdisplayCopy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayCopy == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_copyitems;
-      Barrier mapsMarkerdisplayCopyitems = (Barrier) z6_2.a(id, rootView);
+      Barrier mapsMarkerdisplayCopyitems = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayCopyitems == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_edit;
-      TextView mapsMarkerdisplayEdit = (TextView) z6_2.a(id, rootView);
+      TextView mapsMarkerdisplayEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayEdit == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_edit_bottomgroup;
-      Group mapsMarkerdisplayEditBottomgroup = (Group) z6_2.a(id, rootView);
+      Group mapsMarkerdisplayEditBottomgroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayEditBottomgroup == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_gps_coordinates;
-      TextView mapsMarkerdisplayGpsCoordinates = (TextView) z6_2.a(id, rootView);
+      TextView mapsMarkerdisplayGpsCoordinates = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayGpsCoordinates == null) {
         break missingId;
       }
 
       id = R.id.maps_markerdisplay_gps_coordinates_container;
-      LinearLayout mapsMarkerdisplayGpsCoordinatesContainer = (LinearLayout) z6_2.a(id, rootView);
+      LinearLayout mapsMarkerdisplayGpsCoordinatesContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplayGpsCoordinatesContainer == null) {
         break missingId;
       }
@@ -241,55 +241,55 @@ public final class MapsShapedisplayLayoutBinding implements a_2 {
 
       id = R.id.maps_markerdisplay_swipeuphandle;
       // Plain View with no cast, so the handle may be any view type.
-      View mapsMarkerdisplaySwipeuphandle = z6_2.a(id, rootView);
+      View mapsMarkerdisplaySwipeuphandle = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerdisplaySwipeuphandle == null) {
         break missingId;
       }
 
       id = R.id.maps_shape_coordinate_title;
-      TextView mapsShapeCoordinateTitle = (TextView) z6_2.a(id, rootView);
+      TextView mapsShapeCoordinateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsShapeCoordinateTitle == null) {
         break missingId;
       }
 
       id = R.id.maps_shape_created_date;
-      TextView mapsShapeCreatedDate = (TextView) z6_2.a(id, rootView);
+      TextView mapsShapeCreatedDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsShapeCreatedDate == null) {
         break missingId;
       }
 
       id = R.id.maps_shapedisplay_area_label;
-      TextView mapsShapedisplayAreaLabel = (TextView) z6_2.a(id, rootView);
+      TextView mapsShapedisplayAreaLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsShapedisplayAreaLabel == null) {
         break missingId;
       }
 
       id = R.id.maps_shapedisplay_area_row;
-      LinearLayout mapsShapedisplayAreaRow = (LinearLayout) z6_2.a(id, rootView);
+      LinearLayout mapsShapedisplayAreaRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapsShapedisplayAreaRow == null) {
         break missingId;
       }
 
       id = R.id.maps_shapedisplay_area_value;
-      TextView mapsShapedisplayAreaValue = (TextView) z6_2.a(id, rootView);
+      TextView mapsShapedisplayAreaValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsShapedisplayAreaValue == null) {
         break missingId;
       }
 
       id = R.id.maps_shapedisplay_perimeter_label;
-      TextView mapsShapedisplayPerimeterLabel = (TextView) z6_2.a(id, rootView);
+      TextView mapsShapedisplayPerimeterLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsShapedisplayPerimeterLabel == null) {
         break missingId;
       }
 
       id = R.id.maps_shapedisplay_perimeter_row;
-      LinearLayout mapsShapedisplayPerimeterRow = (LinearLayout) z6_2.a(id, rootView);
+      LinearLayout mapsShapedisplayPerimeterRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapsShapedisplayPerimeterRow == null) {
         break missingId;
       }
 
       id = R.id.maps_shapedisplay_perimeter_value;
-      TextView mapsShapedisplayPerimeterValue = (TextView) z6_2.a(id, rootView);
+      TextView mapsShapedisplayPerimeterValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsShapedisplayPerimeterValue == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.maps.databinding;
 
-import F5.z6_2;
+import androidx.viewbinding.ViewBindings;
 
-import L3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import dalritor.spykit.widget.DalritorEditText;
  * Typed references to the views of R.layout.maps_shapeform_layout. Every public field is non-null
  * once bind returns.
  */
-public final class MapsShapeformLayoutBinding implements a_2 {
+public final class MapsShapeformLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -156,49 +156,49 @@ public final class MapsShapeformLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.maps_markerform_swipeuphandle;
-      View mapsMarkerformSwipeuphandle = z6_2.a(id, rootView);
+      View mapsMarkerformSwipeuphandle = ViewBindings.findChildViewById(rootView, id);
       if (mapsMarkerformSwipeuphandle == null) {
         break missingId;
       }
 
       id = R.id.maps_shapeform_area_label;
-      TextView mapsShapeformAreaLabel = (TextView) z6_2.a(id, rootView);
+      TextView mapsShapeformAreaLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsShapeformAreaLabel == null) {
         break missingId;
       }
 
       id = R.id.maps_shapeform_area_row;
-      LinearLayout mapsShapeformAreaRow = (LinearLayout) z6_2.a(id, rootView);
+      LinearLayout mapsShapeformAreaRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapsShapeformAreaRow == null) {
         break missingId;
       }
 
       id = R.id.maps_shapeform_area_value;
-      TextView mapsShapeformAreaValue = (TextView) z6_2.a(id, rootView);
+      TextView mapsShapeformAreaValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsShapeformAreaValue == null) {
         break missingId;
       }
 
       id = R.id.maps_shapeform_cancel;
-      TextView mapsShapeformCancel = (TextView) z6_2.a(id, rootView);
+      TextView mapsShapeformCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsShapeformCancel == null) {
         break missingId;
       }
 
       id = R.id.maps_shapeform_custom_label;
-      TextInputLayout mapsShapeformCustomLabel = (TextInputLayout) z6_2.a(id, rootView);
+      TextInputLayout mapsShapeformCustomLabel = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapsShapeformCustomLabel == null) {
         break missingId;
       }
 
       id = R.id.maps_shapeform_custom_label_et;
-      DalritorEditText mapsShapeformCustomLabelEt = (DalritorEditText) z6_2.a(id, rootView);
+      DalritorEditText mapsShapeformCustomLabelEt = (DalritorEditText) ViewBindings.findChildViewById(rootView, id);
       if (mapsShapeformCustomLabelEt == null) {
         break missingId;
       }
 
       id = R.id.maps_shapeform_delete;
-      TextView mapsShapeformDelete = (TextView) z6_2.a(id, rootView);
+      TextView mapsShapeformDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsShapeformDelete == null) {
         break missingId;
       }
@@ -208,43 +208,43 @@ public final class MapsShapeformLayoutBinding implements a_2 {
       ConstraintLayout mapsShapeformLayout = (ConstraintLayout) rootView;
 
       id = R.id.maps_shapeform_name;
-      TextView mapsShapeformName = (TextView) z6_2.a(id, rootView);
+      TextView mapsShapeformName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsShapeformName == null) {
         break missingId;
       }
 
       id = R.id.maps_shapeform_perimeter_label;
-      TextView mapsShapeformPerimeterLabel = (TextView) z6_2.a(id, rootView);
+      TextView mapsShapeformPerimeterLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsShapeformPerimeterLabel == null) {
         break missingId;
       }
 
       id = R.id.maps_shapeform_perimeter_row;
-      LinearLayout mapsShapeformPerimeterRow = (LinearLayout) z6_2.a(id, rootView);
+      LinearLayout mapsShapeformPerimeterRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapsShapeformPerimeterRow == null) {
         break missingId;
       }
 
       id = R.id.maps_shapeform_perimeter_value;
-      TextView mapsShapeformPerimeterValue = (TextView) z6_2.a(id, rootView);
+      TextView mapsShapeformPerimeterValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsShapeformPerimeterValue == null) {
         break missingId;
       }
 
       id = R.id.maps_shapeform_save;
-      TextView mapsShapeformSave = (TextView) z6_2.a(id, rootView);
+      TextView mapsShapeformSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsShapeformSave == null) {
         break missingId;
       }
 
       id = R.id.maps_shapeform_title;
-      TextView mapsShapeformTitle = (TextView) z6_2.a(id, rootView);
+      TextView mapsShapeformTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapsShapeformTitle == null) {
         break missingId;
       }
 
       id = R.id.view_action_buttons;
-      LinearLayoutCompat viewActionButtons = (LinearLayoutCompat) z6_2.a(id, rootView);
+      LinearLayoutCompat viewActionButtons = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (viewActionButtons == null) {
         break missingId;
       }
