@@ -1,6 +1,6 @@
 package dalritor.applink.component_cart.data
 
-import uh.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so a missing key leaves it null.

@@ -1,10 +1,10 @@
 package dalritor.applink.component_cart.data
 
-import ca.o1_2
-import uh.JsonAdapter
-import uh.JsonReader
-import uh.JsonWriter
-import uh.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class CartDOOJsonAdapter(
     moshi: Moshi,
@@ -24,7 +24,7 @@ class CartDOOJsonAdapter(
 
     private val nullableListOfCartItemsDOOAdapter: JsonAdapter<List<CartItemsDOO>?> =
         moshi.adapter(
-            o1_2.D(
+            Types.newParameterizedType(
                 List::class.java,
                 CartItemsDOO::class.java,
             ),
@@ -40,7 +40,7 @@ class CartDOOJsonAdapter(
 
     private val nullableListOfCartTaxesDOOAdapter: JsonAdapter<List<CartTaxesDOO>?> =
         moshi.adapter(
-            o1_2.D(
+            Types.newParameterizedType(
                 List::class.java,
                 CartTaxesDOO::class.java,
             ),

@@ -1,6 +1,6 @@
 package dalritor.applink.component_cart.data
 
-import uh.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All eight fields default to null. Prices and quantity stay unparsed strings.

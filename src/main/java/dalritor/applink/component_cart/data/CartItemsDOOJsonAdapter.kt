@@ -1,10 +1,10 @@
 package dalritor.applink.component_cart.data
 
-import ca.o1_2
-import uh.JsonAdapter
-import uh.JsonReader
-import uh.JsonWriter
-import uh.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class CartItemsDOOJsonAdapter(
     moshi: Moshi,
@@ -37,7 +37,7 @@ class CartItemsDOOJsonAdapter(
      */
     private val nullableListOfCartTaxesDOOAdapter: JsonAdapter<List<CartTaxesDOO>?> =
         moshi.adapter(
-            o1_2.D(
+            Types.newParameterizedType(
                 List::class.java,
                 CartTaxesDOO::class.java,
             ),

@@ -1,6 +1,6 @@
 package dalritor.applink.component_cart.data
 
-import uh.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Wraps the cart under a single "cart" key. If the key is missing, cart is null.

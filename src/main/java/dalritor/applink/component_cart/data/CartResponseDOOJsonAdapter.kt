@@ -1,9 +1,9 @@
 package dalritor.applink.component_cart.data
 
-import uh.JsonAdapter
-import uh.JsonReader
-import uh.JsonWriter
-import uh.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class CartResponseDOOJsonAdapter(
     moshi: Moshi,

@@ -1,6 +1,6 @@
 package dalritor.applink.component_cart.data
 
-import uh.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * It has no fields, so every tax object decodes to the same empty shape.

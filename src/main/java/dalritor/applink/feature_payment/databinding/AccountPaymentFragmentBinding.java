@@ -1,6 +1,6 @@
 package dalritor.applink.feature_payment.databinding;
 
-import aa.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalritor.dalritorApp.R;
 
-import g5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import dalritor.applink.base.databinding.BaseNoConnectionBannerBinding;
 
@@ -99,7 +99,7 @@ public final class AccountPaymentFragmentBinding implements ViewBinding {
     // first missing view, not the last.
     missingId: {
       id = R.id.banner_noconnection_level2;
-      View bannerNoconnectionLevel2 = ViewFinder.findChildView(rootView, id);
+      View bannerNoconnectionLevel2 = ViewBindings.findChildViewById(rootView, id);
       if (bannerNoconnectionLevel2 == null) {
         break missingId;
       }
@@ -108,31 +108,31 @@ public final class AccountPaymentFragmentBinding implements ViewBinding {
       BaseNoConnectionBannerBinding bindingBannerNoconnectionLevel2 = BaseNoConnectionBannerBinding.bind(bannerNoconnectionLevel2);
 
       id = R.id.payment_content;
-      LinearLayout paymentContent = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout paymentContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (paymentContent == null) {
         break missingId;
       }
 
       id = R.id.payment_history_label;
-      TextView paymentHistoryLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView paymentHistoryLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentHistoryLabel == null) {
         break missingId;
       }
 
       id = R.id.payment_history_recyclerview;
-      RecyclerView paymentHistoryRecyclerview = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView paymentHistoryRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (paymentHistoryRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.payment_method_label;
-      TextView paymentMethodLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView paymentMethodLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodLabel == null) {
         break missingId;
       }
 
       id = R.id.payment_method_recyclerview;
-      RecyclerView paymentMethodRecyclerview = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView paymentMethodRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodRecyclerview == null) {
         break missingId;
       }
@@ -143,7 +143,7 @@ public final class AccountPaymentFragmentBinding implements ViewBinding {
       ConstraintLayout plansSubscriptionsRoot = (ConstraintLayout) rootView;
 
       id = R.id.progressbar;
-      ProgressBar progressbar = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      ProgressBar progressbar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
       }

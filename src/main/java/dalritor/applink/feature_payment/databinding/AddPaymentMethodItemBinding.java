@@ -1,6 +1,6 @@
 package dalritor.applink.feature_payment.databinding;
 
-import aa.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalritor.dalritorApp.R;
 
-import g5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one add_payment_method_item row. The root is also paymentMethodCell, so both refer to the
@@ -63,7 +63,7 @@ public final class AddPaymentMethodItemBinding implements ViewBinding {
     missingId: {
       // The button is the only lookup, so it is the only id this bind can report as missing.
       id = R.id.payment_add_btn;
-      TextView paymentAddBtn = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView paymentAddBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentAddBtn == null) {
         break missingId;
       }

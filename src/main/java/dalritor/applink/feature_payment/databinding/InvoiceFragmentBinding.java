@@ -1,6 +1,6 @@
 package dalritor.applink.feature_payment.databinding;
 
-import aa.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.dalritor.dalritorApp.R;
 
-import g5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds invoice_fragment. plansSubscriptionsRoot is the same object as rootView; the PDF view and
@@ -71,7 +71,7 @@ public final class InvoiceFragmentBinding implements ViewBinding {
     // id is reassigned before each lookup, so a break leaves the first missing id for the message.
     missingId: {
       id = R.id.invoice_pdf_view;
-      PDFView invoicePdfView = (PDFView) ViewFinder.findChildView(rootView, id);
+      PDFView invoicePdfView = (PDFView) ViewBindings.findChildViewById(rootView, id);
       if (invoicePdfView == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class InvoiceFragmentBinding implements ViewBinding {
       ConstraintLayout plansSubscriptionsRoot = (ConstraintLayout) rootView;
 
       id = R.id.textError;
-      TextView textError = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textError == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package dalritor.applink.feature_payment.databinding;
 
-import aa.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalritor.dalritorApp.R;
 
-import g5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one payment_history_item row. invoiceCell and rootView are the same ConstraintLayout, and
@@ -90,7 +90,7 @@ public final class PaymentHistoryItemBinding implements ViewBinding {
     // the message names the earliest one.
     missingId: {
       id = R.id.bottomLineView;
-      View bottomLineView = ViewFinder.findChildView(rootView, id);
+      View bottomLineView = ViewBindings.findChildViewById(rootView, id);
       if (bottomLineView == null) {
         break missingId;
       }
@@ -100,31 +100,31 @@ public final class PaymentHistoryItemBinding implements ViewBinding {
       ConstraintLayout invoiceCell = (ConstraintLayout) rootView;
 
       id = R.id.invoice_date_label;
-      TextView invoiceDateLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView invoiceDateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (invoiceDateLabel == null) {
         break missingId;
       }
 
       id = R.id.invoice_img;
-      ImageView invoiceImg = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView invoiceImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (invoiceImg == null) {
         break missingId;
       }
 
       id = R.id.invoice_label;
-      TextView invoiceLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView invoiceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (invoiceLabel == null) {
         break missingId;
       }
 
       id = R.id.invoice_name_label;
-      TextView invoiceNameLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView invoiceNameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (invoiceNameLabel == null) {
         break missingId;
       }
 
       id = R.id.invoice_price;
-      TextView invoicePrice = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView invoicePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (invoicePrice == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package dalritor.applink.feature_payment.databinding;
 
-import aa.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalritor.dalritorApp.R;
 
-import g5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one payment_method_item row. paymentMethodCell is the root itself, so both fields point to
@@ -81,13 +81,13 @@ public final class PaymentMethodItemBinding implements ViewBinding {
     // the message below names.
     missingId: {
       id = R.id.card_ending_label;
-      TextView cardEndingLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView cardEndingLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardEndingLabel == null) {
         break missingId;
       }
 
       id = R.id.cardImage;
-      ImageView cardImage = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView cardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class PaymentMethodItemBinding implements ViewBinding {
       ConstraintLayout paymentMethodCell = (ConstraintLayout) rootView;
 
       id = R.id.payment_update_btn;
-      TextView paymentUpdateBtn = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView paymentUpdateBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentUpdateBtn == null) {
         break missingId;
       }
 
       id = R.id.used_renewal_label;
-      TextView usedRenewalLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView usedRenewalLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (usedRenewalLabel == null) {
         break missingId;
       }

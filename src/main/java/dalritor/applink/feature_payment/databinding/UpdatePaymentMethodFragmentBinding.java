@@ -1,6 +1,6 @@
 package dalritor.applink.feature_payment.databinding;
 
-import aa.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dalritor.dalritorApp.R;
 import com.stripe.android.view.CardInputWidget;
 
-import g5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds update_payment_method_fragment, holding the Stripe card input widget and the update
@@ -70,13 +70,13 @@ public final class UpdatePaymentMethodFragmentBinding implements ViewBinding {
       // If a view with this id exists but is not a CardInputWidget, the cast throws
       // ClassCastException instead of the missing-view exception.
       id = R.id.cardInputWidget;
-      CardInputWidget cardInputWidget = (CardInputWidget) ViewFinder.findChildView(rootView, id);
+      CardInputWidget cardInputWidget = (CardInputWidget) ViewBindings.findChildViewById(rootView, id);
       if (cardInputWidget == null) {
         break missingId;
       }
 
       id = R.id.payment_method_update_btn;
-      TextView paymentMethodUpdateBtn = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView paymentMethodUpdateBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodUpdateBtn == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.profile.databinding;
 
-import app.settings.ui.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,7 +81,7 @@ public final class AccountFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.account_layout;
-      View accountLayout = ViewBindings.findChildViewById(id, rootView);
+      View accountLayout = ViewBindings.findChildViewById(rootView, id);
       if (accountLayout == null) {
         break missingId;
       }
@@ -94,21 +94,21 @@ public final class AccountFragmentBinding implements ViewBinding {
       ConstraintLayout accountRoot = (ConstraintLayout) rootView;
 
       id = R.id.banner_noconnection_level2;
-      View bannerNoconnectionLevel2 = ViewBindings.findChildViewById(id, rootView);
+      View bannerNoconnectionLevel2 = ViewBindings.findChildViewById(rootView, id);
       if (bannerNoconnectionLevel2 == null) {
         break missingId;
       }
       BaseNoConnectionBannerBinding binding_bannerNoconnectionLevel2 = BaseNoConnectionBannerBinding.bind(bannerNoconnectionLevel2);
 
       id = R.id.profile_layout;
-      View profileLayout = ViewBindings.findChildViewById(id, rootView);
+      View profileLayout = ViewBindings.findChildViewById(rootView, id);
       if (profileLayout == null) {
         break missingId;
       }
       ProfileLayoutBinding binding_profileLayout = ProfileLayoutBinding.bind(profileLayout);
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(id, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.profile.databinding;
 
-import app.settings.ui.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,13 +75,13 @@ public final class AccountItemBinding implements ViewBinding {
       id = R.id.account_name;
       // This throws ClassCastException if the layout gives this id a view that is not a TextView.
       // That is separate from the null check.
-      TextView accountName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView accountName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountName == null) {
         break missingId;
       }
 
       id = R.id.account_name_angle;
-      View accountNameAngle = ViewBindings.findChildViewById(id, rootView);
+      View accountNameAngle = ViewBindings.findChildViewById(rootView, id);
       if (accountNameAngle == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class AccountItemBinding implements ViewBinding {
       ConstraintLayout accountNameCell = (ConstraintLayout) rootView;
 
       id = R.id.account_name_label;
-      TextView accountNameLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView accountNameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountNameLabel == null) {
         break missingId;
       }

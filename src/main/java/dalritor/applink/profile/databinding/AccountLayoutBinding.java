@@ -1,8 +1,8 @@
 package dalritor.applink.profile.databinding;
 
-import app.settings.ui.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,7 +90,7 @@ public final class AccountLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.account_managment;
-      View accountManagment = ViewBindings.findChildViewById(id, rootView);
+      View accountManagment = ViewBindings.findChildViewById(rootView, id);
       if (accountManagment == null) {
         break missingId;
       }
@@ -101,20 +101,20 @@ public final class AccountLayoutBinding implements ViewBinding {
       // Lookups run in this fixed order. When several views are missing, the error names the
       // earliest one in this sequence.
       id = R.id.account_managment_bottomDivider;
-      View accountManagmentBottomDivider = ViewBindings.findChildViewById(id, rootView);
+      View accountManagmentBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (accountManagmentBottomDivider == null) {
         break missingId;
       }
 
       id = R.id.payment;
-      View payment = ViewBindings.findChildViewById(id, rootView);
+      View payment = ViewBindings.findChildViewById(rootView, id);
       if (payment == null) {
         break missingId;
       }
       AccountItemBinding binding_payment = AccountItemBinding.bind(payment);
 
       id = R.id.payment_bottomDivider;
-      View paymentBottomDivider = ViewBindings.findChildViewById(id, rootView);
+      View paymentBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (paymentBottomDivider == null) {
         break missingId;
       }
@@ -122,27 +122,27 @@ public final class AccountLayoutBinding implements ViewBinding {
       // plans_bottomDivider is checked before plans_subscriptions. With both missing, the
       // divider's id is the one reported.
       id = R.id.plans_bottomDivider;
-      View plansBottomDivider = ViewBindings.findChildViewById(id, rootView);
+      View plansBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (plansBottomDivider == null) {
         break missingId;
       }
 
       id = R.id.plans_subscriptions;
-      View plansSubscriptions = ViewBindings.findChildViewById(id, rootView);
+      View plansSubscriptions = ViewBindings.findChildViewById(rootView, id);
       if (plansSubscriptions == null) {
         break missingId;
       }
       AccountItemBinding binding_plansSubscriptions = AccountItemBinding.bind(plansSubscriptions);
 
       id = R.id.profile;
-      View profile = ViewBindings.findChildViewById(id, rootView);
+      View profile = ViewBindings.findChildViewById(rootView, id);
       if (profile == null) {
         break missingId;
       }
       AccountItemBinding binding_profile = AccountItemBinding.bind(profile);
 
       id = R.id.profile_bottomDivider;
-      View profileBottomDivider = ViewBindings.findChildViewById(id, rootView);
+      View profileBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (profileBottomDivider == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.profile.databinding;
 
-import app.settings.ui.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,25 +87,25 @@ public final class CameraPlanItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.camera_title;
-      TextView cameraTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView cameraTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameraTitle == null) {
         break missingId;
       }
 
       id = R.id.detail_plan_name;
-      TextView detailPlanName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView detailPlanName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailPlanName == null) {
         break missingId;
       }
 
       id = R.id.plan_name;
-      TextView planName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView planName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (planName == null) {
         break missingId;
       }
 
       id = R.id.plan_name_angle;
-      View planNameAngle = ViewBindings.findChildViewById(id, rootView);
+      View planNameAngle = ViewBindings.findChildViewById(rootView, id);
       if (planNameAngle == null) {
         break missingId;
       }
@@ -117,13 +117,13 @@ public final class CameraPlanItemBinding implements ViewBinding {
       id = R.id.plan_upgrade;
       // plan_upgrade must be a RelativeLayout and plan_upgrade_btn a TextView. A different type in
       // the layout throws ClassCastException here instead of taking the missing-id path.
-      RelativeLayout planUpgrade = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout planUpgrade = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (planUpgrade == null) {
         break missingId;
       }
 
       id = R.id.plan_upgrade_btn;
-      TextView planUpgradeBtn = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView planUpgradeBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (planUpgradeBtn == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.profile.databinding;
 
-import app.settings.ui.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,19 +68,19 @@ public final class DranenexIncludeLandeNexBinding implements ViewBinding {
     // missing view.
     missingId: {
       id = R.id.dranenex_banner_container;
-      LinearLayout dranenexBannerContainer = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout dranenexBannerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dranenexBannerContainer == null) {
         break missingId;
       }
 
       id = R.id.dranenex_pre_purchase_banner_action_btn;
-      TextView dranenexValdaRaBannerActionBtn = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView dranenexValdaRaBannerActionBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dranenexValdaRaBannerActionBtn == null) {
         break missingId;
       }
 
       id = R.id.dranenex_pre_purchase_banner_desc;
-      TextView dranenexValdaRaBannerDesc = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView dranenexValdaRaBannerDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dranenexValdaRaBannerDesc == null) {
         break missingId;
       }

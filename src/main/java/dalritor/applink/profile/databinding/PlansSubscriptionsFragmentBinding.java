@@ -1,8 +1,8 @@
 package dalritor.applink.profile.databinding;
 
-import app.settings.ui.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,7 +87,7 @@ public final class PlansSubscriptionsFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner_noconnection_level2;
-      View bannerNoconnectionLevel2 = ViewBindings.findChildViewById(id, rootView);
+      View bannerNoconnectionLevel2 = ViewBindings.findChildViewById(rootView, id);
       if (bannerNoconnectionLevel2 == null) {
         break missingId;
       }
@@ -98,25 +98,25 @@ public final class PlansSubscriptionsFragmentBinding implements ViewBinding {
       id = R.id.membership_recyclerview;
       // Only presence and type are checked here. No adapter or layout manager is set on either
       // list.
-      RecyclerView membershipRecyclerview = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView membershipRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (membershipRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.plans_and_subscription_content;
-      LinearLayout plansAndSubscriptionContent = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout plansAndSubscriptionContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (plansAndSubscriptionContent == null) {
         break missingId;
       }
 
       id = R.id.plans_label;
-      TextView plansLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView plansLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (plansLabel == null) {
         break missingId;
       }
 
       id = R.id.plans_recyclerview;
-      RecyclerView plansRecyclerview = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView plansRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (plansRecyclerview == null) {
         break missingId;
       }

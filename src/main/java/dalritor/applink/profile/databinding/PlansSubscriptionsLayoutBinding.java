@@ -1,8 +1,8 @@
 package dalritor.applink.profile.databinding;
 
-import app.settings.ui.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,7 +69,7 @@ public final class PlansSubscriptionsLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backyard_camera;
-      View backyardCamera = ViewBindings.findChildViewById(id, rootView);
+      View backyardCamera = ViewBindings.findChildViewById(rootView, id);
       if (backyardCamera == null) {
         break missingId;
       }
@@ -78,14 +78,14 @@ public final class PlansSubscriptionsLayoutBinding implements ViewBinding {
       AccountItemBinding binding_backyardCamera = AccountItemBinding.bind(backyardCamera);
 
       id = R.id.feeding_plot_camera;
-      View feedingPlotCamera = ViewBindings.findChildViewById(id, rootView);
+      View feedingPlotCamera = ViewBindings.findChildViewById(rootView, id);
       if (feedingPlotCamera == null) {
         break missingId;
       }
       AccountItemBinding binding_feedingPlotCamera = AccountItemBinding.bind(feedingPlotCamera);
 
       id = R.id.insider_club_membership;
-      View insiderClubMembership = ViewBindings.findChildViewById(id, rootView);
+      View insiderClubMembership = ViewBindings.findChildViewById(rootView, id);
       if (insiderClubMembership == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.profile.databinding;
 
-import app.settings.ui.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -103,32 +103,32 @@ public final class ProfileAboutFragmentBinding implements ViewBinding {
       id = R.id.profile_about_admin_screen;
       // This view must be the MaterialButton from the base widget package. Any other class for
       // this id throws ClassCastException.
-      MaterialButton profileAboutAdminScreen = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton profileAboutAdminScreen = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (profileAboutAdminScreen == null) {
         break missingId;
       }
 
       id = R.id.profile_about_copyright;
-      TextView profileAboutCopyright = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView profileAboutCopyright = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileAboutCopyright == null) {
         break missingId;
       }
 
       id = R.id.profile_about_designed;
-      TextView profileAboutDesigned = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView profileAboutDesigned = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileAboutDesigned == null) {
         break missingId;
       }
 
       // The id is used exactly as spelled here, and it has to match the name the layout declares.
       id = R.id.profile_about_envionmenturl;
-      TextView profileAboutEnvionmenturl = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView profileAboutEnvionmenturl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileAboutEnvionmenturl == null) {
         break missingId;
       }
 
       id = R.id.profile_about_privacypolicy;
-      TextView profileAboutPrivacypolicy = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView profileAboutPrivacypolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileAboutPrivacypolicy == null) {
         break missingId;
       }
@@ -139,25 +139,25 @@ public final class ProfileAboutFragmentBinding implements ViewBinding {
 
       id = R.id.profile_about_spacer;
       // The spacer is a plain View, and only its presence is required.
-      View profileAboutSpacer = ViewBindings.findChildViewById(id, rootView);
+      View profileAboutSpacer = ViewBindings.findChildViewById(rootView, id);
       if (profileAboutSpacer == null) {
         break missingId;
       }
 
       id = R.id.profile_about_target_environment;
-      TextView profileAboutTargetEnvironment = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView profileAboutTargetEnvironment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileAboutTargetEnvironment == null) {
         break missingId;
       }
 
       id = R.id.profile_about_termsofuse;
-      TextView profileAboutTermsofuse = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView profileAboutTermsofuse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileAboutTermsofuse == null) {
         break missingId;
       }
 
       id = R.id.profile_about_version;
-      TextView profileAboutVersion = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView profileAboutVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileAboutVersion == null) {
         break missingId;
       }

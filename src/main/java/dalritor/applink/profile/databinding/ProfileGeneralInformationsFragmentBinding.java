@@ -1,6 +1,6 @@
 package dalritor.applink.profile.databinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,7 +111,7 @@ public final class ProfileGeneralInformationsFragmentBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.banner_noconnection_level2;
-      View bannerNoconnectionLevel2 = ViewLookup.findChildViewById(id, rootView);
+      View bannerNoconnectionLevel2 = ViewBindings.findChildViewById(rootView, id);
       if (bannerNoconnectionLevel2 == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class ProfileGeneralInformationsFragmentBinding implements ViewBind
       BaseNoConnectionBannerBinding bindingBannerNoconnectionLevel2 = BaseNoConnectionBannerBinding.bind(bannerNoconnectionLevel2);
 
       id = R.id.profile_address_label;
-      TextView profileAddressLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView profileAddressLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileAddressLabel == null) {
         break missingId;
       }
@@ -129,40 +129,40 @@ public final class ProfileGeneralInformationsFragmentBinding implements ViewBind
       ConstraintLayout profileGeneralInformationsRoot = (ConstraintLayout) rootView;
 
       id = R.id.profile_modification_address_layout;
-      View profileModificationAddressLayout = ViewLookup.findChildViewById(id, rootView);
+      View profileModificationAddressLayout = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationAddressLayout == null) {
         break missingId;
       }
       ProfileModificationGeneralInformationsAddressBinding bindingProfileModificationAddressLayout = ProfileModificationGeneralInformationsAddressBinding.bind(profileModificationAddressLayout);
 
       id = R.id.profile_modification_name_layout;
-      View profileModificationNameLayout = ViewLookup.findChildViewById(id, rootView);
+      View profileModificationNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationNameLayout == null) {
         break missingId;
       }
       ProfileModificationGeneralInformationsNameBinding bindingProfileModificationNameLayout = ProfileModificationGeneralInformationsNameBinding.bind(profileModificationNameLayout);
 
       id = R.id.profile_modification_phonenumbe_layout;
-      View profileModificationPhonenumbeLayout = ViewLookup.findChildViewById(id, rootView);
+      View profileModificationPhonenumbeLayout = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPhonenumbeLayout == null) {
         break missingId;
       }
       ProfileModificationGeneralInformationsPhonenumberBinding bindingProfileModificationPhonenumbeLayout = ProfileModificationGeneralInformationsPhonenumberBinding.bind(profileModificationPhonenumbeLayout);
 
       id = R.id.profile_name_label;
-      TextView profileNameLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView profileNameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileNameLabel == null) {
         break missingId;
       }
 
       id = R.id.profile_phone_number_label;
-      TextView profilePhoneNumberLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView profilePhoneNumberLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profilePhoneNumberLabel == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewLookup.findChildViewById(id, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

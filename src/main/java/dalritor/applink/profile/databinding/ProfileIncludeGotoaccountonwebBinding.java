@@ -1,6 +1,6 @@
 package dalritor.applink.profile.databinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ public final class ProfileIncludeGotoaccountonwebBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.profile_gotoaccountonweb;
-      TextViewDalritor profileGotoaccountonweb = (TextViewDalritor) ViewLookup.findChildViewById(id, rootView);
+      TextViewDalritor profileGotoaccountonweb = (TextViewDalritor) ViewBindings.findChildViewById(rootView, id);
       if (profileGotoaccountonweb == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package dalritor.applink.profile.databinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,49 +112,49 @@ public final class ProfileIncludeHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.profile_modification_header_back;
-      ImageView profileModificationHeaderBack = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView profileModificationHeaderBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationHeaderBack == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_header_backbutton;
-      View profileModificationHeaderBackbutton = ViewLookup.findChildViewById(id, rootView);
+      View profileModificationHeaderBackbutton = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationHeaderBackbutton == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_header_bottomseparator;
-      View profileModificationHeaderBottomseparator = ViewLookup.findChildViewById(id, rootView);
+      View profileModificationHeaderBottomseparator = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationHeaderBottomseparator == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_header_container;
-      View profileModificationHeaderContainer = ViewLookup.findChildViewById(id, rootView);
+      View profileModificationHeaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationHeaderContainer == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_header_save_img;
-      ImageView profileModificationHeaderSaveImg = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView profileModificationHeaderSaveImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationHeaderSaveImg == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_header_save_label;
-      TextView profileModificationHeaderSaveLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView profileModificationHeaderSaveLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationHeaderSaveLabel == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_header_savebutton;
-      View profileModificationHeaderSavebutton = ViewLookup.findChildViewById(id, rootView);
+      View profileModificationHeaderSavebutton = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationHeaderSavebutton == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_header_title;
-      TextView profileModificationHeaderTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView profileModificationHeaderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationHeaderTitle == null) {
         break missingId;
       }
@@ -162,7 +162,7 @@ public final class ProfileIncludeHeaderBinding implements ViewBinding {
       // A stub that has already been inflated is no longer in the tree. The lookup then returns
       // null or a non-stub view, and bind fails here.
       id = R.id.profile_softkill_banner;
-      ViewStub profileSoftkillBanner = (ViewStub) ViewLookup.findChildViewById(id, rootView);
+      ViewStub profileSoftkillBanner = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (profileSoftkillBanner == null) {
         break missingId;
       }

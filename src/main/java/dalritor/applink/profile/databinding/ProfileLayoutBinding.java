@@ -1,6 +1,6 @@
 package dalritor.applink.profile.databinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +70,7 @@ public final class ProfileLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.general_information;
-      View generalInformation = ViewLookup.findChildViewById(id, rootView);
+      View generalInformation = ViewBindings.findChildViewById(rootView, id);
       if (generalInformation == null) {
         break missingId;
       }
@@ -79,14 +79,14 @@ public final class ProfileLayoutBinding implements ViewBinding {
       AccountItemBinding bindingGeneralInformation = AccountItemBinding.bind(generalInformation);
 
       id = R.id.login_security;
-      View loginSecurity = ViewLookup.findChildViewById(id, rootView);
+      View loginSecurity = ViewBindings.findChildViewById(rootView, id);
       if (loginSecurity == null) {
         break missingId;
       }
       AccountItemBinding bindingLoginSecurity = AccountItemBinding.bind(loginSecurity);
 
       id = R.id.preferences;
-      View preferences = ViewLookup.findChildViewById(id, rootView);
+      View preferences = ViewBindings.findChildViewById(rootView, id);
       if (preferences == null) {
         break missingId;
       }

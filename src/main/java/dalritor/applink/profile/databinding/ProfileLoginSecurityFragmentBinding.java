@@ -1,8 +1,8 @@
 package dalritor.applink.profile.databinding;
 
-import ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import dalritor.applink.profile.R;
  * do not repeat id lookups. Instances come only from bind(), which null-checks every view it
  * stores, so no public field is ever null.
  */
-public final class ProfileLoginSecurityFragmentBinding implements LayoutBinding {
+public final class ProfileLoginSecurityFragmentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   /**
@@ -284,7 +284,7 @@ public final class ProfileLoginSecurityFragmentBinding implements LayoutBinding 
     missingId: {
       id = R.id.banner_noconnection_level2;
       // A null result from the finder is treated as the view being absent from the layout.
-      View bannerNoconnectionLevel2 = ViewFinder.findChildViewById(id, rootView);
+      View bannerNoconnectionLevel2 = ViewBindings.findChildViewById(rootView, id);
       if (bannerNoconnectionLevel2 == null) {
         break missingId;
       }
@@ -300,61 +300,61 @@ public final class ProfileLoginSecurityFragmentBinding implements LayoutBinding 
       id = R.id.profile_modification_address_cell;
       // The cast runs before the null check. This is harmless for a null result, since casting
       // null succeeds, but a non-null view of another type throws here.
-      ConstraintLayout profileModificationAddressCell = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout profileModificationAddressCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationAddressCell == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_address_country;
-      TextView profileModificationAddressCountry = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileModificationAddressCountry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationAddressCountry == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_address_edit_angle;
-      View profileModificationAddressEditAngle = ViewFinder.findChildViewById(id, rootView);
+      View profileModificationAddressEditAngle = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationAddressEditAngle == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_address_first_line;
-      TextView profileModificationAddressFirstLine = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileModificationAddressFirstLine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationAddressFirstLine == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_address_label;
-      TextView profileModificationAddressLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileModificationAddressLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationAddressLabel == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_address_second_line;
-      TextView profileModificationAddressSecondLine = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileModificationAddressSecondLine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationAddressSecondLine == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_communications;
-      TextView profileModificationCommunications = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileModificationCommunications = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationCommunications == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_communications_cell;
-      ConstraintLayout profileModificationCommunicationsCell = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout profileModificationCommunicationsCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationCommunicationsCell == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_communications_edit_angle;
-      View profileModificationCommunicationsEditAngle = ViewFinder.findChildViewById(id, rootView);
+      View profileModificationCommunicationsEditAngle = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationCommunicationsEditAngle == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_communications_label;
-      TextView profileModificationCommunicationsLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileModificationCommunicationsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationCommunicationsLabel == null) {
         break missingId;
       }
@@ -364,188 +364,188 @@ public final class ProfileLoginSecurityFragmentBinding implements LayoutBinding 
       id = R.id.profile_modification_data_error_root;
       // This lookup succeeds only on a fresh inflation, or on a root whose stub has not yet been
       // inflated. Binding a root again after the stub was inflated fails at this id.
-      ViewStub profileModificationDataErrorRoot = (ViewStub) ViewFinder.findChildViewById(id, rootView);
+      ViewStub profileModificationDataErrorRoot = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationDataErrorRoot == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_date_format;
-      TextView profileModificationDateFormat = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileModificationDateFormat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationDateFormat == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_date_time_format_cell;
-      ConstraintLayout profileModificationDateTimeFormatCell = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout profileModificationDateTimeFormatCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationDateTimeFormatCell == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_date_time_format_edit_angle;
-      View profileModificationDateTimeFormatEditAngle = ViewFinder.findChildViewById(id, rootView);
+      View profileModificationDateTimeFormatEditAngle = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationDateTimeFormatEditAngle == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_date_time_format_label;
-      TextView profileModificationDateTimeFormatLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileModificationDateTimeFormatLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationDateTimeFormatLabel == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_email;
-      TextView profileModificationEmail = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileModificationEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationEmail == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_email_cell;
-      ConstraintLayout profileModificationEmailCell = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout profileModificationEmailCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationEmailCell == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_email_label;
-      TextView profileModificationEmailLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileModificationEmailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationEmailLabel == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_general;
-      TextView profileModificationGeneral = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileModificationGeneral = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationGeneral == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_language;
-      TextView profileModificationLanguage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileModificationLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationLanguage == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_language_cell;
-      ConstraintLayout profileModificationLanguageCell = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout profileModificationLanguageCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationLanguageCell == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_language_edit_angle;
-      View profileModificationLanguageEditAngle = ViewFinder.findChildViewById(id, rootView);
+      View profileModificationLanguageEditAngle = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationLanguageEditAngle == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_language_label;
-      TextView profileModificationLanguageLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileModificationLanguageLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationLanguageLabel == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_login_title;
-      TextView profileModificationLoginTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileModificationLoginTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationLoginTitle == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_measurement_cell;
-      ConstraintLayout profileModificationMeasurementCell = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout profileModificationMeasurementCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationMeasurementCell == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_measurement_unit;
-      TextView profileModificationMeasurementUnit = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileModificationMeasurementUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationMeasurementUnit == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_measurement_unit_edit_angle;
-      View profileModificationMeasurementUnitEditAngle = ViewFinder.findChildViewById(id, rootView);
+      View profileModificationMeasurementUnitEditAngle = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationMeasurementUnitEditAngle == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_measurement_unit_label;
-      TextView profileModificationMeasurementUnitLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileModificationMeasurementUnitLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationMeasurementUnitLabel == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_name;
-      TextView profileModificationName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileModificationName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationName == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_name_angle;
-      View profileModificationNameAngle = ViewFinder.findChildViewById(id, rootView);
+      View profileModificationNameAngle = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationNameAngle == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_name_cell;
-      ConstraintLayout profileModificationNameCell = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout profileModificationNameCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationNameCell == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_name_label;
-      TextView profileModificationNameLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileModificationNameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationNameLabel == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_other_parameters;
-      TextView profileModificationOtherParameters = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileModificationOtherParameters = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationOtherParameters == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_password;
-      TextView profileModificationPassword = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileModificationPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPassword == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_password_cell;
-      ConstraintLayout profileModificationPasswordCell = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout profileModificationPasswordCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPasswordCell == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_password_edit_angle;
-      View profileModificationPasswordEditAngle = ViewFinder.findChildViewById(id, rootView);
+      View profileModificationPasswordEditAngle = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPasswordEditAngle == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_password_label;
-      TextView profileModificationPasswordLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileModificationPasswordLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPasswordLabel == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_phonenumber;
-      TextView profileModificationPhonenumber = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileModificationPhonenumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPhonenumber == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_phonenumber_edit_angle;
-      View profileModificationPhonenumberEditAngle = ViewFinder.findChildViewById(id, rootView);
+      View profileModificationPhonenumberEditAngle = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPhonenumberEditAngle == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_phonenumber_label;
-      TextView profileModificationPhonenumberLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileModificationPhonenumberLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPhonenumberLabel == null) {
         break missingId;
       }
 
       // The id spelling here must match the layout resource, since R.id is generated from it.
       id = R.id.profile_modification_phonenumer_cell;
-      ConstraintLayout profileModificationPhonenumerCell = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout profileModificationPhonenumerCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPhonenumerCell == null) {
         break missingId;
       }
@@ -553,25 +553,25 @@ public final class ProfileLoginSecurityFragmentBinding implements LayoutBinding 
       // This is a separate view from profileLoginSecurityRoot. It is found by its own id beneath
       // the root, not taken from rootView.
       id = R.id.profile_modification_root;
-      ConstraintLayout profileModificationRoot = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout profileModificationRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationRoot == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_scroll_root;
-      ScrollView profileModificationScrollRoot = (ScrollView) ViewFinder.findChildViewById(id, rootView);
+      ScrollView profileModificationScrollRoot = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationScrollRoot == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_time_format;
-      TextView profileModificationTimeFormat = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileModificationTimeFormat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationTimeFormat == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_update_not_allowed;
-      TextView profileModificationUpdateNotAllowed = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView profileModificationUpdateNotAllowed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationUpdateNotAllowed == null) {
         break missingId;
       }

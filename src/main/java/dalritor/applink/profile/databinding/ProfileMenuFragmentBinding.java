@@ -1,8 +1,8 @@
 package dalritor.applink.profile.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import dalritor.applink.profile.R;
  * Every public field is non-null once an instance exists, because bind throws before the
  * constructor runs if any view is missing. Instances come only from bind or inflate.
  */
-public final class ProfileMenuFragmentBinding implements LayoutBinding {
+public final class ProfileMenuFragmentBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -196,115 +196,115 @@ public final class ProfileMenuFragmentBinding implements LayoutBinding {
     missingId: {
       id = R.id.profile_about;
       // A null result counts as missing, and id still holds this view's id for the message.
-      TextView profileAbout = (TextView) ViewFinder.find(id, rootView);
+      TextView profileAbout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileAbout == null) {
         break missingId;
       }
 
       id = R.id.profile_account;
-      TextView profileAccount = (TextView) ViewFinder.find(id, rootView);
+      TextView profileAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileAccount == null) {
         break missingId;
       }
 
       id = R.id.profile_account_section;
-      LinearLayout profileAccountSection = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout profileAccountSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileAccountSection == null) {
         break missingId;
       }
 
       id = R.id.profile_close;
-      ImageView profileClose = (ImageView) ViewFinder.find(id, rootView);
+      ImageView profileClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileClose == null) {
         break missingId;
       }
 
       id = R.id.profile_container;
-      LinearLayout profileContainer = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout profileContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileContainer == null) {
         break missingId;
       }
 
       id = R.id.profile_free_trial_pill;
-      TextView profileFreeTrialPill = (TextView) ViewFinder.find(id, rootView);
+      TextView profileFreeTrialPill = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileFreeTrialPill == null) {
         break missingId;
       }
 
       id = R.id.profile_hd;
-      TextView profileHd = (TextView) ViewFinder.find(id, rootView);
+      TextView profileHd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileHd == null) {
         break missingId;
       }
 
       id = R.id.profile_header_avatar;
-      ImageView profileHeaderAvatar = (ImageView) ViewFinder.find(id, rootView);
+      ImageView profileHeaderAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileHeaderAvatar == null) {
         break missingId;
       }
 
       id = R.id.profile_header_first_name;
-      TextView profileHeaderFirstName = (TextView) ViewFinder.find(id, rootView);
+      TextView profileHeaderFirstName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileHeaderFirstName == null) {
         break missingId;
       }
 
       id = R.id.profile_header_storage_plan;
-      TextView profileHeaderSoldaVik = (TextView) ViewFinder.find(id, rootView);
+      TextView profileHeaderSoldaVik = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileHeaderSoldaVik == null) {
         break missingId;
       }
 
       id = R.id.profile_help;
-      TextView profileHelp = (TextView) ViewFinder.find(id, rootView);
+      TextView profileHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileHelp == null) {
         break missingId;
       }
 
       id = R.id.profile_horizontalseparator_1;
-      View profileHorizontalseparator1 = ViewFinder.find(id, rootView);
+      View profileHorizontalseparator1 = ViewBindings.findChildViewById(rootView, id);
       if (profileHorizontalseparator1 == null) {
         break missingId;
       }
 
       id = R.id.profile_horizontalseparator_2;
-      View profileHorizontalseparator2 = ViewFinder.find(id, rootView);
+      View profileHorizontalseparator2 = ViewBindings.findChildViewById(rootView, id);
       if (profileHorizontalseparator2 == null) {
         break missingId;
       }
 
       id = R.id.profile_horizontalseparator_3;
-      View profileHorizontalseparator3 = ViewFinder.find(id, rootView);
+      View profileHorizontalseparator3 = ViewBindings.findChildViewById(rootView, id);
       if (profileHorizontalseparator3 == null) {
         break missingId;
       }
 
       id = R.id.profile_horizontalseparator_4;
-      View profileHorizontalseparator4 = ViewFinder.find(id, rootView);
+      View profileHorizontalseparator4 = ViewBindings.findChildViewById(rootView, id);
       if (profileHorizontalseparator4 == null) {
         break missingId;
       }
 
       id = R.id.profile_logout;
-      TextView profileLogout = (TextView) ViewFinder.find(id, rootView);
+      TextView profileLogout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileLogout == null) {
         break missingId;
       }
 
       id = R.id.profile_managenotification;
-      TextView profileManagenotification = (TextView) ViewFinder.find(id, rootView);
+      TextView profileManagenotification = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileManagenotification == null) {
         break missingId;
       }
 
       id = R.id.profile_modifyprofile;
-      TextView profileModifyprofile = (TextView) ViewFinder.find(id, rootView);
+      TextView profileModifyprofile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModifyprofile == null) {
         break missingId;
       }
 
       id = R.id.profile_refer;
-      TextView profileRefer = (TextView) ViewFinder.find(id, rootView);
+      TextView profileRefer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileRefer == null) {
         break missingId;
       }
@@ -314,31 +314,31 @@ public final class ProfileMenuFragmentBinding implements LayoutBinding {
       ScrollView profileRoot = (ScrollView) rootView;
 
       id = R.id.profile_shared_camera;
-      TextView profileZalmeVex = (TextView) ViewFinder.find(id, rootView);
+      TextView profileZalmeVex = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileZalmeVex == null) {
         break missingId;
       }
 
       id = R.id.profile_softkill_banner;
-      ViewStub profileSoftkillBanner = (ViewStub) ViewFinder.find(id, rootView);
+      ViewStub profileSoftkillBanner = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (profileSoftkillBanner == null) {
         break missingId;
       }
 
       id = R.id.profile_storage_plan;
-      TextView profileSoldaVik = (TextView) ViewFinder.find(id, rootView);
+      TextView profileSoldaVik = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileSoldaVik == null) {
         break missingId;
       }
 
       id = R.id.profile_storage_plan_container;
-      View profileSoldaVikContainer = ViewFinder.find(id, rootView);
+      View profileSoldaVikContainer = ViewBindings.findChildViewById(rootView, id);
       if (profileSoldaVikContainer == null) {
         break missingId;
       }
 
       id = R.id.top_view;
-      View topView = ViewFinder.find(id, rootView);
+      View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.profile.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import dalritor.spykit.widget.DalritorEditText;
  * view is missing. The root is a ScrollView. profileModificationAddressRoot is a separate
  * ConstraintLayout looked up by id, not the root itself.
  */
-public final class ProfileModificationAddressFragmentBinding implements LayoutBinding {
+public final class ProfileModificationAddressFragmentBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -135,61 +135,61 @@ public final class ProfileModificationAddressFragmentBinding implements LayoutBi
       id = R.id.profile_address_modification_address_field;
       // A null result counts as missing. A view of another class throws ClassCastException here
       // instead.
-      DalritorEditText profileAddressModificationAddressField = (DalritorEditText) ViewFinder.find(id, rootView);
+      DalritorEditText profileAddressModificationAddressField = (DalritorEditText) ViewBindings.findChildViewById(rootView, id);
       if (profileAddressModificationAddressField == null) {
         break missingId;
       }
 
       id = R.id.profile_address_modification_address_field_container;
-      TextInputLayout profileAddressModificationAddressFieldContainer = (TextInputLayout) ViewFinder.find(id, rootView);
+      TextInputLayout profileAddressModificationAddressFieldContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileAddressModificationAddressFieldContainer == null) {
         break missingId;
       }
 
       id = R.id.profile_address_modification_apartment_field;
-      DalritorEditText profileAddressModificationApartmentField = (DalritorEditText) ViewFinder.find(id, rootView);
+      DalritorEditText profileAddressModificationApartmentField = (DalritorEditText) ViewBindings.findChildViewById(rootView, id);
       if (profileAddressModificationApartmentField == null) {
         break missingId;
       }
 
       id = R.id.profile_address_modification_apartment_field_container;
-      TextInputLayout profileAddressModificationApartmentFieldContainer = (TextInputLayout) ViewFinder.find(id, rootView);
+      TextInputLayout profileAddressModificationApartmentFieldContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileAddressModificationApartmentFieldContainer == null) {
         break missingId;
       }
 
       id = R.id.profile_address_modification_city_field;
-      DalritorEditText profileAddressModificationCityField = (DalritorEditText) ViewFinder.find(id, rootView);
+      DalritorEditText profileAddressModificationCityField = (DalritorEditText) ViewBindings.findChildViewById(rootView, id);
       if (profileAddressModificationCityField == null) {
         break missingId;
       }
 
       id = R.id.profile_address_modification_city_field_container;
-      TextInputLayout profileAddressModificationCityFieldContainer = (TextInputLayout) ViewFinder.find(id, rootView);
+      TextInputLayout profileAddressModificationCityFieldContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileAddressModificationCityFieldContainer == null) {
         break missingId;
       }
 
       id = R.id.profile_address_modification_country_spinner;
-      ComposeSpinner profileAddressModificationCountrySpinner = (ComposeSpinner) ViewFinder.find(id, rootView);
+      ComposeSpinner profileAddressModificationCountrySpinner = (ComposeSpinner) ViewBindings.findChildViewById(rootView, id);
       if (profileAddressModificationCountrySpinner == null) {
         break missingId;
       }
 
       id = R.id.profile_address_modification_territory_spinner;
-      ComposeSpinner profileAddressModificationTerritorySpinner = (ComposeSpinner) ViewFinder.find(id, rootView);
+      ComposeSpinner profileAddressModificationTerritorySpinner = (ComposeSpinner) ViewBindings.findChildViewById(rootView, id);
       if (profileAddressModificationTerritorySpinner == null) {
         break missingId;
       }
 
       id = R.id.profile_address_modification_zip_code_field;
-      DalritorEditText profileAddressModificationZipCodeField = (DalritorEditText) ViewFinder.find(id, rootView);
+      DalritorEditText profileAddressModificationZipCodeField = (DalritorEditText) ViewBindings.findChildViewById(rootView, id);
       if (profileAddressModificationZipCodeField == null) {
         break missingId;
       }
 
       id = R.id.profile_address_modification_zip_code_field_container;
-      TextInputLayout profileAddressModificationZipCodeFieldContainer = (TextInputLayout) ViewFinder.find(id, rootView);
+      TextInputLayout profileAddressModificationZipCodeFieldContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileAddressModificationZipCodeFieldContainer == null) {
         break missingId;
       }
@@ -197,7 +197,7 @@ public final class ProfileModificationAddressFragmentBinding implements LayoutBi
       // This view is searched for like the others rather than taken from the root, so its absence
       // is reported by name.
       id = R.id.profile_modification_address_root;
-      ConstraintLayout profileModificationAddressRoot = (ConstraintLayout) ViewFinder.find(id, rootView);
+      ConstraintLayout profileModificationAddressRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationAddressRoot == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.profile.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import dalritor.applink.profile.R;
  * All public fields are non-null once built. The root is a ConstraintLayout and is also exposed as
  * profileModificationCommunicationsRoot.
  */
-public final class ProfileModificationCommunicationsFragmentBinding implements LayoutBinding {
+public final class ProfileModificationCommunicationsFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,19 +88,19 @@ public final class ProfileModificationCommunicationsFragmentBinding implements L
     int id;
     missingId: {
       id = R.id.bottom_sheet_communication_confirmation;
-      ComposeView bottomSheetCommunicationConfirmation = (ComposeView) ViewFinder.find(id, rootView);
+      ComposeView bottomSheetCommunicationConfirmation = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetCommunicationConfirmation == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_communications_checkbox;
-      ImageView profileModificationCommunicationsCheckbox = (ImageView) ViewFinder.find(id, rootView);
+      ImageView profileModificationCommunicationsCheckbox = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationCommunicationsCheckbox == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_communications_content;
-      TextView profileModificationCommunicationsContent = (TextView) ViewFinder.find(id, rootView);
+      TextView profileModificationCommunicationsContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationCommunicationsContent == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class ProfileModificationCommunicationsFragmentBinding implements L
       ConstraintLayout profileModificationCommunicationsRoot = (ConstraintLayout) rootView;
 
       id = R.id.profile_modification_communications_title;
-      TextView profileModificationCommunicationsTitle = (TextView) ViewFinder.find(id, rootView);
+      TextView profileModificationCommunicationsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationCommunicationsTitle == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.profile.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import dalritor.applink.profile.R;
  * All public fields are non-null once built. profileModificationLanguageRoot is the root view
  * itself, the same object getRoot returns.
  */
-public final class ProfileModificationDateTimeFragmentBinding implements LayoutBinding {
+public final class ProfileModificationDateTimeFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,7 +75,7 @@ public final class ProfileModificationDateTimeFragmentBinding implements LayoutB
     int id;
     missingId: {
       id = R.id.profile_modification_date_spinner;
-      ComposeSpinner profileModificationDateSpinner = (ComposeSpinner) ViewFinder.find(id, rootView);
+      ComposeSpinner profileModificationDateSpinner = (ComposeSpinner) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationDateSpinner == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class ProfileModificationDateTimeFragmentBinding implements LayoutB
       ConstraintLayout profileModificationLanguageRoot = (ConstraintLayout) rootView;
 
       id = R.id.profile_modification_time_spinner;
-      ComposeSpinner profileModificationTimeSpinner = (ComposeSpinner) ViewFinder.find(id, rootView);
+      ComposeSpinner profileModificationTimeSpinner = (ComposeSpinner) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationTimeSpinner == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.profile.databinding;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import dalritor.applink.profile.R;
  * non-null for the life of the object. Fields are final, so a binding stays tied to one inflated
  * tree, and a new tree needs a new binding.
  */
-public final class ProfileModificationFragmentBinding implements LayoutBinding {
+public final class ProfileModificationFragmentBinding implements ViewBinding {
   /**
    * Kept private and exposed through getRoot, which narrows the LayoutBinding return type to
    * ConstraintLayout.
@@ -313,13 +313,13 @@ public final class ProfileModificationFragmentBinding implements LayoutBinding {
       id = R.id.profile_modification_address_cell;
       // A view found under this ID but of another type throws ClassCastException here, not the
       // missing-view message. The same holds for every cast lookup below.
-      ConstraintLayout profileModificationAddressCell = (ConstraintLayout) ViewLookup.findById(id, rootView);
+      ConstraintLayout profileModificationAddressCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationAddressCell == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_address_country;
-      TextView profileModificationAddressCountry = (TextView) ViewLookup.findById(id, rootView);
+      TextView profileModificationAddressCountry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationAddressCountry == null) {
         break missingId;
       }
@@ -327,49 +327,49 @@ public final class ProfileModificationFragmentBinding implements LayoutBinding {
       id = R.id.profile_modification_address_edit_angle;
       // Edit-angle views are taken as plain View with no cast, so the layout may use any view type
       // for them.
-      View profileModificationAddressEditAngle = ViewLookup.findById(id, rootView);
+      View profileModificationAddressEditAngle = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationAddressEditAngle == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_address_first_line;
-      TextView profileModificationAddressFirstLine = (TextView) ViewLookup.findById(id, rootView);
+      TextView profileModificationAddressFirstLine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationAddressFirstLine == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_address_label;
-      TextView profileModificationAddressLabel = (TextView) ViewLookup.findById(id, rootView);
+      TextView profileModificationAddressLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationAddressLabel == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_address_second_line;
-      TextView profileModificationAddressSecondLine = (TextView) ViewLookup.findById(id, rootView);
+      TextView profileModificationAddressSecondLine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationAddressSecondLine == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_communications;
-      TextView profileModificationCommunications = (TextView) ViewLookup.findById(id, rootView);
+      TextView profileModificationCommunications = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationCommunications == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_communications_cell;
-      ConstraintLayout profileModificationCommunicationsCell = (ConstraintLayout) ViewLookup.findById(id, rootView);
+      ConstraintLayout profileModificationCommunicationsCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationCommunicationsCell == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_communications_edit_angle;
-      View profileModificationCommunicationsEditAngle = ViewLookup.findById(id, rootView);
+      View profileModificationCommunicationsEditAngle = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationCommunicationsEditAngle == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_communications_label;
-      TextView profileModificationCommunicationsLabel = (TextView) ViewLookup.findById(id, rootView);
+      TextView profileModificationCommunicationsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationCommunicationsLabel == null) {
         break missingId;
       }
@@ -377,181 +377,181 @@ public final class ProfileModificationFragmentBinding implements LayoutBinding {
       id = R.id.profile_modification_data_error_root;
       // Inflating a ViewStub removes it from its parent. Binding the same tree again after the
       // stub was inflated fails at this ID, either as missing or on the cast.
-      ViewStub profileModificationDataErrorRoot = (ViewStub) ViewLookup.findById(id, rootView);
+      ViewStub profileModificationDataErrorRoot = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationDataErrorRoot == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_dateFormat;
-      TextView profileModificationDateFormat = (TextView) ViewLookup.findById(id, rootView);
+      TextView profileModificationDateFormat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationDateFormat == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_date_time_format_cell;
-      ConstraintLayout profileModificationDateTimeFormatCell = (ConstraintLayout) ViewLookup.findById(id, rootView);
+      ConstraintLayout profileModificationDateTimeFormatCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationDateTimeFormatCell == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_date_time_format_edit_angle;
-      View profileModificationDateTimeFormatEditAngle = ViewLookup.findById(id, rootView);
+      View profileModificationDateTimeFormatEditAngle = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationDateTimeFormatEditAngle == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_date_time_format_label;
-      TextView profileModificationDateTimeFormatLabel = (TextView) ViewLookup.findById(id, rootView);
+      TextView profileModificationDateTimeFormatLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationDateTimeFormatLabel == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_email;
-      TextView profileModificationEmail = (TextView) ViewLookup.findById(id, rootView);
+      TextView profileModificationEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationEmail == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_email_cell;
-      ConstraintLayout profileModificationEmailCell = (ConstraintLayout) ViewLookup.findById(id, rootView);
+      ConstraintLayout profileModificationEmailCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationEmailCell == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_email_label;
-      TextView profileModificationEmailLabel = (TextView) ViewLookup.findById(id, rootView);
+      TextView profileModificationEmailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationEmailLabel == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_general;
-      TextView profileModificationGeneral = (TextView) ViewLookup.findById(id, rootView);
+      TextView profileModificationGeneral = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationGeneral == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_language;
-      TextView profileModificationLanguage = (TextView) ViewLookup.findById(id, rootView);
+      TextView profileModificationLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationLanguage == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_language_cell;
-      ConstraintLayout profileModificationLanguageCell = (ConstraintLayout) ViewLookup.findById(id, rootView);
+      ConstraintLayout profileModificationLanguageCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationLanguageCell == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_language_edit_angle;
-      View profileModificationLanguageEditAngle = ViewLookup.findById(id, rootView);
+      View profileModificationLanguageEditAngle = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationLanguageEditAngle == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_language_label;
-      TextView profileModificationLanguageLabel = (TextView) ViewLookup.findById(id, rootView);
+      TextView profileModificationLanguageLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationLanguageLabel == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_login_title;
-      TextView profileModificationLoginTitle = (TextView) ViewLookup.findById(id, rootView);
+      TextView profileModificationLoginTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationLoginTitle == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_measurement_cell;
-      ConstraintLayout profileModificationMeasurementCell = (ConstraintLayout) ViewLookup.findById(id, rootView);
+      ConstraintLayout profileModificationMeasurementCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationMeasurementCell == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_measurement_unit;
-      TextView profileModificationMeasurementUnit = (TextView) ViewLookup.findById(id, rootView);
+      TextView profileModificationMeasurementUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationMeasurementUnit == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_measurement_unit_edit_angle;
-      View profileModificationMeasurementUnitEditAngle = ViewLookup.findById(id, rootView);
+      View profileModificationMeasurementUnitEditAngle = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationMeasurementUnitEditAngle == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_measurement_unit_label;
-      TextView profileModificationMeasurementUnitLabel = (TextView) ViewLookup.findById(id, rootView);
+      TextView profileModificationMeasurementUnitLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationMeasurementUnitLabel == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_name;
-      TextView profileModificationName = (TextView) ViewLookup.findById(id, rootView);
+      TextView profileModificationName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationName == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_name_angle;
-      View profileModificationNameAngle = ViewLookup.findById(id, rootView);
+      View profileModificationNameAngle = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationNameAngle == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_name_cell;
-      ConstraintLayout profileModificationNameCell = (ConstraintLayout) ViewLookup.findById(id, rootView);
+      ConstraintLayout profileModificationNameCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationNameCell == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_name_label;
-      TextView profileModificationNameLabel = (TextView) ViewLookup.findById(id, rootView);
+      TextView profileModificationNameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationNameLabel == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_other_parameters;
-      TextView profileModificationOtherParameters = (TextView) ViewLookup.findById(id, rootView);
+      TextView profileModificationOtherParameters = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationOtherParameters == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_password;
-      TextView profileModificationPassword = (TextView) ViewLookup.findById(id, rootView);
+      TextView profileModificationPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPassword == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_password_cell;
-      ConstraintLayout profileModificationPasswordCell = (ConstraintLayout) ViewLookup.findById(id, rootView);
+      ConstraintLayout profileModificationPasswordCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPasswordCell == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_password_edit_angle;
-      View profileModificationPasswordEditAngle = ViewLookup.findById(id, rootView);
+      View profileModificationPasswordEditAngle = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPasswordEditAngle == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_password_label;
-      TextView profileModificationPasswordLabel = (TextView) ViewLookup.findById(id, rootView);
+      TextView profileModificationPasswordLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPasswordLabel == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_phonenumber;
-      TextView profileModificationPhonenumber = (TextView) ViewLookup.findById(id, rootView);
+      TextView profileModificationPhonenumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPhonenumber == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_phonenumber_edit_angle;
-      View profileModificationPhonenumberEditAngle = ViewLookup.findById(id, rootView);
+      View profileModificationPhonenumberEditAngle = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPhonenumberEditAngle == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_phonenumber_label;
-      TextView profileModificationPhonenumberLabel = (TextView) ViewLookup.findById(id, rootView);
+      TextView profileModificationPhonenumberLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPhonenumberLabel == null) {
         break missingId;
       }
@@ -559,7 +559,7 @@ public final class ProfileModificationFragmentBinding implements LayoutBinding {
       // The ID and field keep the spelling phonenumer, unlike the other phone number views; any
       // lookup or reference must use this exact name.
       id = R.id.profile_modification_phonenumer_cell;
-      ConstraintLayout profileModificationPhonenumerCell = (ConstraintLayout) ViewLookup.findById(id, rootView);
+      ConstraintLayout profileModificationPhonenumerCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPhonenumerCell == null) {
         break missingId;
       }
@@ -567,25 +567,25 @@ public final class ProfileModificationFragmentBinding implements LayoutBinding {
       id = R.id.profile_modification_root;
       // This ConstraintLayout is a child with its own ID and a separate field from the private
       // root returned by getRoot.
-      ConstraintLayout profileModificationRoot = (ConstraintLayout) ViewLookup.findById(id, rootView);
+      ConstraintLayout profileModificationRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationRoot == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_scroll_root;
-      ScrollView profileModificationScrollRoot = (ScrollView) ViewLookup.findById(id, rootView);
+      ScrollView profileModificationScrollRoot = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationScrollRoot == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_timeFormat;
-      TextView profileModificationTimeFormat = (TextView) ViewLookup.findById(id, rootView);
+      TextView profileModificationTimeFormat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationTimeFormat == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_update_not_allowed;
-      TextView profileModificationUpdateNotAllowed = (TextView) ViewLookup.findById(id, rootView);
+      TextView profileModificationUpdateNotAllowed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationUpdateNotAllowed == null) {
         break missingId;
       }

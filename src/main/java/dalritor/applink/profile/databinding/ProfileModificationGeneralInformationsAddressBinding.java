@@ -1,8 +1,8 @@
 package dalritor.applink.profile.databinding;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import dalritor.spykit.widget.DalritorEditText;
  * Holds typed references to the address editing layout, whose root is a ScrollView. Only bind
  * creates instances, and only after every view was found, so all public fields are non-null.
  */
-public final class ProfileModificationGeneralInformationsAddressBinding implements LayoutBinding {
+public final class ProfileModificationGeneralInformationsAddressBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -124,68 +124,68 @@ public final class ProfileModificationGeneralInformationsAddressBinding implemen
       id = R.id.profile_address_modification_address_field;
       // Project widget types are cast directly. An ID bound to a plain EditText or any other class
       // throws ClassCastException here instead of the missing-view message.
-      DalritorEditText profileAddressModificationAddressField = (DalritorEditText) ViewLookup.findById(id, rootView);
+      DalritorEditText profileAddressModificationAddressField = (DalritorEditText) ViewBindings.findChildViewById(rootView, id);
       if (profileAddressModificationAddressField == null) {
         break missingId;
       }
 
       id = R.id.profile_address_modification_address_fieldContainer;
-      TextInputLayout profileAddressModificationAddressFieldContainer = (TextInputLayout) ViewLookup.findById(id, rootView);
+      TextInputLayout profileAddressModificationAddressFieldContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileAddressModificationAddressFieldContainer == null) {
         break missingId;
       }
 
       id = R.id.profile_address_modification_apartment_field;
-      DalritorEditText profileAddressModificationApartmentField = (DalritorEditText) ViewLookup.findById(id, rootView);
+      DalritorEditText profileAddressModificationApartmentField = (DalritorEditText) ViewBindings.findChildViewById(rootView, id);
       if (profileAddressModificationApartmentField == null) {
         break missingId;
       }
 
       id = R.id.profile_address_modification_apartment_fieldContainer;
-      TextInputLayout profileAddressModificationApartmentFieldContainer = (TextInputLayout) ViewLookup.findById(id, rootView);
+      TextInputLayout profileAddressModificationApartmentFieldContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileAddressModificationApartmentFieldContainer == null) {
         break missingId;
       }
 
       id = R.id.profile_address_modification_city_field;
-      DalritorEditText profileAddressModificationCityField = (DalritorEditText) ViewLookup.findById(id, rootView);
+      DalritorEditText profileAddressModificationCityField = (DalritorEditText) ViewBindings.findChildViewById(rootView, id);
       if (profileAddressModificationCityField == null) {
         break missingId;
       }
 
       id = R.id.profile_address_modification_city_fieldContainer;
-      TextInputLayout profileAddressModificationCityFieldContainer = (TextInputLayout) ViewLookup.findById(id, rootView);
+      TextInputLayout profileAddressModificationCityFieldContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileAddressModificationCityFieldContainer == null) {
         break missingId;
       }
 
       id = R.id.profile_address_modification_country_spinner;
-      ComposeSpinner profileAddressModificationCountrySpinner = (ComposeSpinner) ViewLookup.findById(id, rootView);
+      ComposeSpinner profileAddressModificationCountrySpinner = (ComposeSpinner) ViewBindings.findChildViewById(rootView, id);
       if (profileAddressModificationCountrySpinner == null) {
         break missingId;
       }
 
       id = R.id.profile_address_modification_territory_spinner;
-      ComposeSpinner profileAddressModificationTerritorySpinner = (ComposeSpinner) ViewLookup.findById(id, rootView);
+      ComposeSpinner profileAddressModificationTerritorySpinner = (ComposeSpinner) ViewBindings.findChildViewById(rootView, id);
       if (profileAddressModificationTerritorySpinner == null) {
         break missingId;
       }
 
       id = R.id.profile_address_modification_zipCode_field;
-      DalritorEditText profileAddressModificationZipCodeField = (DalritorEditText) ViewLookup.findById(id, rootView);
+      DalritorEditText profileAddressModificationZipCodeField = (DalritorEditText) ViewBindings.findChildViewById(rootView, id);
       if (profileAddressModificationZipCodeField == null) {
         break missingId;
       }
 
       id = R.id.profile_address_modification_zipCode_fieldContainer;
-      TextInputLayout profileAddressModificationZipCodeFieldContainer = (TextInputLayout) ViewLookup.findById(id, rootView);
+      TextInputLayout profileAddressModificationZipCodeFieldContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileAddressModificationZipCodeFieldContainer == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_address_root;
       // A child found by ID and kept apart from the ScrollView root returned by getRoot.
-      ConstraintLayout profileModificationAddressRoot = (ConstraintLayout) ViewLookup.findById(id, rootView);
+      ConstraintLayout profileModificationAddressRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationAddressRoot == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package dalritor.applink.profile.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -99,31 +99,31 @@ public final class ProfileModificationGeneralInformationsPhonenumberBinding impl
       id = R.id.profile_modification_phonenumber_countrycode;
       // A null result counts as a missing view. A wrong view type fails the cast with
       // ClassCastException instead.
-      ComposeSpinner profileModificationPhonenumberCountrycode = (ComposeSpinner) ViewLookup.find(id, rootView);
+      ComposeSpinner profileModificationPhonenumberCountrycode = (ComposeSpinner) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPhonenumberCountrycode == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_phonenumber_error;
-      TextView profileModificationPhonenumberError = (TextView) ViewLookup.find(id, rootView);
+      TextView profileModificationPhonenumberError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPhonenumberError == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_phonenumber_label;
-      TextView profileModificationPhonenumberLabel = (TextView) ViewLookup.find(id, rootView);
+      TextView profileModificationPhonenumberLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPhonenumberLabel == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_phonenumber_phone;
-      DalritorEditText profileModificationPhonenumberPhone = (DalritorEditText) ViewLookup.find(id, rootView);
+      DalritorEditText profileModificationPhonenumberPhone = (DalritorEditText) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPhonenumberPhone == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_phonenumber_phonecontainer;
-      TextInputLayout profileModificationPhonenumberPhonecontainer = (TextInputLayout) ViewLookup.find(id, rootView);
+      TextInputLayout profileModificationPhonenumberPhonecontainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPhonenumberPhonecontainer == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package dalritor.applink.profile.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -68,7 +68,7 @@ public final class ProfileModificationLanguageFragmentBinding implements ViewBin
       ConstraintLayout profileModificationLanguageRoot = (ConstraintLayout) rootView;
 
       id = R.id.profile_modification_language_spinner;
-      ComposeSpinner profileModificationLanguageSpinner = (ComposeSpinner) ViewLookup.find(id, rootView);
+      ComposeSpinner profileModificationLanguageSpinner = (ComposeSpinner) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationLanguageSpinner == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package dalritor.applink.profile.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -92,25 +92,25 @@ public final class ProfileModificationMeasurementunitFragmentBinding implements 
     // for the message.
     missingId: {
       id = R.id.profile_modification_measurementunit_imperialdesc;
-      TextView profileModificationMeasurementunitImperialdesc = (TextView) ViewLookup.find(id, rootView);
+      TextView profileModificationMeasurementunitImperialdesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationMeasurementunitImperialdesc == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_measurementunit_imperiallabel;
-      TextView profileModificationMeasurementunitImperiallabel = (TextView) ViewLookup.find(id, rootView);
+      TextView profileModificationMeasurementunitImperiallabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationMeasurementunitImperiallabel == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_measurementunit_metricdesc;
-      TextView profileModificationMeasurementunitMetricdesc = (TextView) ViewLookup.find(id, rootView);
+      TextView profileModificationMeasurementunitMetricdesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationMeasurementunitMetricdesc == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_measurementunit_metriclabel;
-      TextView profileModificationMeasurementunitMetriclabel = (TextView) ViewLookup.find(id, rootView);
+      TextView profileModificationMeasurementunitMetriclabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationMeasurementunitMetriclabel == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class ProfileModificationMeasurementunitFragmentBinding implements 
       ConstraintLayout profileModificationMeasurementunitRoot = (ConstraintLayout) rootView;
 
       id = R.id.profile_modification_measurementunit_spinner;
-      ComposeSpinner profileModificationMeasurementunitSpinner = (ComposeSpinner) ViewLookup.find(id, rootView);
+      ComposeSpinner profileModificationMeasurementunitSpinner = (ComposeSpinner) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationMeasurementunitSpinner == null) {
         break missingId;
       }

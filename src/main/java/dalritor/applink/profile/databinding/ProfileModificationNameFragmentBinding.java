@@ -1,6 +1,6 @@
 package dalritor.applink.profile.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -100,37 +100,37 @@ public final class ProfileModificationNameFragmentBinding implements ViewBinding
       id = R.id.profile_modification_name_firstname_field;
       // A view of another type under this ID throws ClassCastException instead of the missing-view
       // message.
-      DalritorEditText profileModificationNameFirstnameField = (DalritorEditText) ViewLookup.find(id, rootView);
+      DalritorEditText profileModificationNameFirstnameField = (DalritorEditText) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationNameFirstnameField == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_name_firstname_fieldcontainer;
-      TextInputLayout profileModificationNameFirstnameFieldcontainer = (TextInputLayout) ViewLookup.find(id, rootView);
+      TextInputLayout profileModificationNameFirstnameFieldcontainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationNameFirstnameFieldcontainer == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_name_firstname_message;
-      TextView profileModificationNameFirstnameMessage = (TextView) ViewLookup.find(id, rootView);
+      TextView profileModificationNameFirstnameMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationNameFirstnameMessage == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_name_lastname_field;
-      DalritorEditText profileModificationNameLastnameField = (DalritorEditText) ViewLookup.find(id, rootView);
+      DalritorEditText profileModificationNameLastnameField = (DalritorEditText) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationNameLastnameField == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_name_lastname_fieldcontainer;
-      TextInputLayout profileModificationNameLastnameFieldcontainer = (TextInputLayout) ViewLookup.find(id, rootView);
+      TextInputLayout profileModificationNameLastnameFieldcontainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationNameLastnameFieldcontainer == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_name_lastname_message;
-      TextView profileModificationNameLastnameMessage = (TextView) ViewLookup.find(id, rootView);
+      TextView profileModificationNameLastnameMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationNameLastnameMessage == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package dalritor.applink.profile.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -112,7 +112,7 @@ public final class ProfileModificationPasswordFragmentBinding implements ViewBin
     int id;
     missingId: {
       id = R.id.profile_modification_currentpassword_error;
-      TextView profileModificationCurrentpasswordError = (TextView) ViewLookup.find(id, rootView);
+      TextView profileModificationCurrentpasswordError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationCurrentpasswordError == null) {
         break missingId;
       }
@@ -120,37 +120,37 @@ public final class ProfileModificationPasswordFragmentBinding implements ViewBin
       id = R.id.profile_modification_currentpasword;
       // A view of another type under this ID fails the cast with ClassCastException rather than
       // the missing-view message.
-      TextInputEditText profileModificationCurrentpasword = (TextInputEditText) ViewLookup.find(id, rootView);
+      TextInputEditText profileModificationCurrentpasword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationCurrentpasword == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_currentpaswordcontainer;
-      TextInputLayout profileModificationCurrentpaswordcontainer = (TextInputLayout) ViewLookup.find(id, rootView);
+      TextInputLayout profileModificationCurrentpaswordcontainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationCurrentpaswordcontainer == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_newpassword;
-      TextInputEditText profileModificationNewpassword = (TextInputEditText) ViewLookup.find(id, rootView);
+      TextInputEditText profileModificationNewpassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationNewpassword == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_newpassword_error;
-      TextView profileModificationNewpasswordError = (TextView) ViewLookup.find(id, rootView);
+      TextView profileModificationNewpasswordError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationNewpasswordError == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_newpassword_help;
-      TextView profileModificationNewpasswordHelp = (TextView) ViewLookup.find(id, rootView);
+      TextView profileModificationNewpasswordHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationNewpasswordHelp == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_newpasswordcontainer;
-      TextInputLayout profileModificationNewpasswordcontainer = (TextInputLayout) ViewLookup.find(id, rootView);
+      TextInputLayout profileModificationNewpasswordcontainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationNewpasswordcontainer == null) {
         break missingId;
       }
@@ -158,7 +158,7 @@ public final class ProfileModificationPasswordFragmentBinding implements ViewBin
       // The ConstraintLayout is a child here, so it is looked up by ID like the others, and a
       // missing one is reported by name.
       id = R.id.profile_modification_password_root;
-      ConstraintLayout profileModificationPasswordRoot = (ConstraintLayout) ViewLookup.find(id, rootView);
+      ConstraintLayout profileModificationPasswordRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPasswordRoot == null) {
         break missingId;
       }

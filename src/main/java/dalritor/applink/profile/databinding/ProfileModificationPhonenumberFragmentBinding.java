@@ -1,6 +1,6 @@
 package dalritor.applink.profile.databinding;
 
-import F5.z6_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -102,31 +102,31 @@ public final class ProfileModificationPhonenumberFragmentBinding implements View
     int id;
     missingId: {
       id = R.id.profile_modification_phonenumber_countrycode;
-      ComposeSpinner profileModificationPhonenumberCountrycode = (ComposeSpinner) z6_2.a(id, rootView);
+      ComposeSpinner profileModificationPhonenumberCountrycode = (ComposeSpinner) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPhonenumberCountrycode == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_phonenumber_error;
-      TextView profileModificationPhonenumberError = (TextView) z6_2.a(id, rootView);
+      TextView profileModificationPhonenumberError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPhonenumberError == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_phonenumber_label;
-      TextView profileModificationPhonenumberLabel = (TextView) z6_2.a(id, rootView);
+      TextView profileModificationPhonenumberLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPhonenumberLabel == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_phonenumber_phone;
-      DalritorEditText profileModificationPhonenumberPhone = (DalritorEditText) z6_2.a(id, rootView);
+      DalritorEditText profileModificationPhonenumberPhone = (DalritorEditText) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPhonenumberPhone == null) {
         break missingId;
       }
 
       id = R.id.profile_modification_phonenumber_phonecontainer;
-      TextInputLayout profileModificationPhonenumberPhonecontainer = (TextInputLayout) z6_2.a(id, rootView);
+      TextInputLayout profileModificationPhonenumberPhonecontainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPhonenumberPhonecontainer == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package dalritor.applink.profile.databinding;
 
-import F5.z6_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -75,13 +75,13 @@ public final class ProfilePlanItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.plan_name;
-      TextView planName = (TextView) z6_2.a(id, rootView);
+      TextView planName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (planName == null) {
         break missingId;
       }
 
       id = R.id.plan_name_angle;
-      View planNameAngle = z6_2.a(id, rootView);
+      View planNameAngle = ViewBindings.findChildViewById(rootView, id);
       if (planNameAngle == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class ProfilePlanItemBinding implements ViewBinding {
       ConstraintLayout planNameCell = (ConstraintLayout) rootView;
 
       id = R.id.plan_name_label;
-      TextView planNameLabel = (TextView) z6_2.a(id, rootView);
+      TextView planNameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (planNameLabel == null) {
         break missingId;
       }

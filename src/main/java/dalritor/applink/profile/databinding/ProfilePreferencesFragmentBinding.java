@@ -1,8 +1,8 @@
 package dalritor.applink.profile.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewRootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import dalritor.applink.profile.R;
  * bind, which builds one only after every listed view was found, so no field of a built instance
  * is null. The fields are final, so a new view tree needs a new instance.
  */
-public final class ProfilePreferencesFragmentBinding implements ViewRootBinding {
+public final class ProfilePreferencesFragmentBinding implements ViewBinding {
   /**
    * The view passed to bind, kept as a ConstraintLayout; getRoot returns this object.
    */
@@ -360,7 +360,7 @@ public final class ProfilePreferencesFragmentBinding implements ViewRootBinding 
       // For example, if only the address cell is missing, id holds
       // R.id.profileModificationAddressCell when the break runs.
       id = R.id.bannerNoconnectionLevel2;
-      View bannerNoconnectionLevel2 = ViewFinder.findById(id, rootView);
+      View bannerNoconnectionLevel2 = ViewBindings.findChildViewById(rootView, id);
       if (bannerNoconnectionLevel2 == null) {
         break missingId;
       }
@@ -372,62 +372,62 @@ public final class ProfilePreferencesFragmentBinding implements ViewRootBinding 
       // The cast runs before the null test, so a view of another class under this id throws
       // ClassCastException here rather than reaching the missing-view report. A null result passes
       // through the cast unchanged.
-      ConstraintLayout profileModificationAddressCell = (ConstraintLayout) ViewFinder.findById(id, rootView);
+      ConstraintLayout profileModificationAddressCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationAddressCell == null) {
         break missingId;
       }
 
       id = R.id.profileModificationAddressCountry;
-      TextView profileModificationAddressCountry = (TextView) ViewFinder.findById(id, rootView);
+      TextView profileModificationAddressCountry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationAddressCountry == null) {
         break missingId;
       }
 
       id = R.id.profileModificationAddressEditAngle;
       // There is no cast for View-typed fields, so any view class under this id is accepted.
-      View profileModificationAddressEditAngle = ViewFinder.findById(id, rootView);
+      View profileModificationAddressEditAngle = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationAddressEditAngle == null) {
         break missingId;
       }
 
       id = R.id.profileModificationAddressFirstLine;
-      TextView profileModificationAddressFirstLine = (TextView) ViewFinder.findById(id, rootView);
+      TextView profileModificationAddressFirstLine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationAddressFirstLine == null) {
         break missingId;
       }
 
       id = R.id.profileModificationAddressLabel;
-      TextView profileModificationAddressLabel = (TextView) ViewFinder.findById(id, rootView);
+      TextView profileModificationAddressLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationAddressLabel == null) {
         break missingId;
       }
 
       id = R.id.profileModificationAddressSecondLine;
-      TextView profileModificationAddressSecondLine = (TextView) ViewFinder.findById(id, rootView);
+      TextView profileModificationAddressSecondLine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationAddressSecondLine == null) {
         break missingId;
       }
 
       id = R.id.profileModificationCommunications;
-      TextView profileModificationCommunications = (TextView) ViewFinder.findById(id, rootView);
+      TextView profileModificationCommunications = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationCommunications == null) {
         break missingId;
       }
 
       id = R.id.profileModificationCommunicationsCell;
-      ConstraintLayout profileModificationCommunicationsCell = (ConstraintLayout) ViewFinder.findById(id, rootView);
+      ConstraintLayout profileModificationCommunicationsCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationCommunicationsCell == null) {
         break missingId;
       }
 
       id = R.id.profileModificationCommunicationsEditAngle;
-      View profileModificationCommunicationsEditAngle = ViewFinder.findById(id, rootView);
+      View profileModificationCommunicationsEditAngle = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationCommunicationsEditAngle == null) {
         break missingId;
       }
 
       id = R.id.profileModificationCommunicationsLabel;
-      TextView profileModificationCommunicationsLabel = (TextView) ViewFinder.findById(id, rootView);
+      TextView profileModificationCommunicationsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationCommunicationsLabel == null) {
         break missingId;
       }
@@ -435,211 +435,211 @@ public final class ProfilePreferencesFragmentBinding implements ViewRootBinding 
       id = R.id.profileModificationDataErrorRoot;
       // Expected as a ViewStub, so bind has to run while the stub is still uninflated. Once it
       // inflates, the stub is replaced in the tree and this lookup no longer finds a ViewStub.
-      ViewStub profileModificationDataErrorRoot = (ViewStub) ViewFinder.findById(id, rootView);
+      ViewStub profileModificationDataErrorRoot = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationDataErrorRoot == null) {
         break missingId;
       }
 
       id = R.id.profileModificationDateFormat;
-      TextView profileModificationDateFormat = (TextView) ViewFinder.findById(id, rootView);
+      TextView profileModificationDateFormat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationDateFormat == null) {
         break missingId;
       }
 
       id = R.id.profileModificationDateTimeFormatCell;
-      ConstraintLayout profileModificationDateTimeFormatCell = (ConstraintLayout) ViewFinder.findById(id, rootView);
+      ConstraintLayout profileModificationDateTimeFormatCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationDateTimeFormatCell == null) {
         break missingId;
       }
 
       id = R.id.profileModificationDateTimeFormatEditAngle;
-      View profileModificationDateTimeFormatEditAngle = ViewFinder.findById(id, rootView);
+      View profileModificationDateTimeFormatEditAngle = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationDateTimeFormatEditAngle == null) {
         break missingId;
       }
 
       id = R.id.profileModificationDateTimeFormatLabel;
-      TextView profileModificationDateTimeFormatLabel = (TextView) ViewFinder.findById(id, rootView);
+      TextView profileModificationDateTimeFormatLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationDateTimeFormatLabel == null) {
         break missingId;
       }
 
       id = R.id.profileModificationEmail;
-      TextView profileModificationEmail = (TextView) ViewFinder.findById(id, rootView);
+      TextView profileModificationEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationEmail == null) {
         break missingId;
       }
 
       id = R.id.profileModificationEmailCell;
-      ConstraintLayout profileModificationEmailCell = (ConstraintLayout) ViewFinder.findById(id, rootView);
+      ConstraintLayout profileModificationEmailCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationEmailCell == null) {
         break missingId;
       }
 
       id = R.id.profileModificationEmailLabel;
-      TextView profileModificationEmailLabel = (TextView) ViewFinder.findById(id, rootView);
+      TextView profileModificationEmailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationEmailLabel == null) {
         break missingId;
       }
 
       id = R.id.profileModificationGeneral;
-      TextView profileModificationGeneral = (TextView) ViewFinder.findById(id, rootView);
+      TextView profileModificationGeneral = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationGeneral == null) {
         break missingId;
       }
 
       id = R.id.profileModificationLanguage;
-      TextView profileModificationLanguage = (TextView) ViewFinder.findById(id, rootView);
+      TextView profileModificationLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationLanguage == null) {
         break missingId;
       }
 
       id = R.id.profileModificationLanguageCell;
-      ConstraintLayout profileModificationLanguageCell = (ConstraintLayout) ViewFinder.findById(id, rootView);
+      ConstraintLayout profileModificationLanguageCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationLanguageCell == null) {
         break missingId;
       }
 
       id = R.id.profileModificationLanguageEditAngle;
-      View profileModificationLanguageEditAngle = ViewFinder.findById(id, rootView);
+      View profileModificationLanguageEditAngle = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationLanguageEditAngle == null) {
         break missingId;
       }
 
       id = R.id.profileModificationLanguageLabel;
-      TextView profileModificationLanguageLabel = (TextView) ViewFinder.findById(id, rootView);
+      TextView profileModificationLanguageLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationLanguageLabel == null) {
         break missingId;
       }
 
       id = R.id.profileModificationLoginTitle;
-      TextView profileModificationLoginTitle = (TextView) ViewFinder.findById(id, rootView);
+      TextView profileModificationLoginTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationLoginTitle == null) {
         break missingId;
       }
 
       id = R.id.profileModificationMeasurementCell;
-      ConstraintLayout profileModificationMeasurementCell = (ConstraintLayout) ViewFinder.findById(id, rootView);
+      ConstraintLayout profileModificationMeasurementCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationMeasurementCell == null) {
         break missingId;
       }
 
       id = R.id.profileModificationMeasurementUnit;
-      TextView profileModificationMeasurementUnit = (TextView) ViewFinder.findById(id, rootView);
+      TextView profileModificationMeasurementUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationMeasurementUnit == null) {
         break missingId;
       }
 
       id = R.id.profileModificationMeasurementUnitEditAngle;
-      View profileModificationMeasurementUnitEditAngle = ViewFinder.findById(id, rootView);
+      View profileModificationMeasurementUnitEditAngle = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationMeasurementUnitEditAngle == null) {
         break missingId;
       }
 
       id = R.id.profileModificationMeasurementUnitLabel;
-      TextView profileModificationMeasurementUnitLabel = (TextView) ViewFinder.findById(id, rootView);
+      TextView profileModificationMeasurementUnitLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationMeasurementUnitLabel == null) {
         break missingId;
       }
 
       id = R.id.profileModificationName;
-      TextView profileModificationName = (TextView) ViewFinder.findById(id, rootView);
+      TextView profileModificationName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationName == null) {
         break missingId;
       }
 
       id = R.id.profileModificationNameAngle;
-      View profileModificationNameAngle = ViewFinder.findById(id, rootView);
+      View profileModificationNameAngle = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationNameAngle == null) {
         break missingId;
       }
 
       id = R.id.profileModificationNameCell;
-      ConstraintLayout profileModificationNameCell = (ConstraintLayout) ViewFinder.findById(id, rootView);
+      ConstraintLayout profileModificationNameCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationNameCell == null) {
         break missingId;
       }
 
       id = R.id.profileModificationNameLabel;
-      TextView profileModificationNameLabel = (TextView) ViewFinder.findById(id, rootView);
+      TextView profileModificationNameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationNameLabel == null) {
         break missingId;
       }
 
       id = R.id.profileModificationOtherParameters;
-      TextView profileModificationOtherParameters = (TextView) ViewFinder.findById(id, rootView);
+      TextView profileModificationOtherParameters = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationOtherParameters == null) {
         break missingId;
       }
 
       id = R.id.profileModificationPassword;
-      TextView profileModificationPassword = (TextView) ViewFinder.findById(id, rootView);
+      TextView profileModificationPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPassword == null) {
         break missingId;
       }
 
       id = R.id.profileModificationPasswordCell;
-      ConstraintLayout profileModificationPasswordCell = (ConstraintLayout) ViewFinder.findById(id, rootView);
+      ConstraintLayout profileModificationPasswordCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPasswordCell == null) {
         break missingId;
       }
 
       id = R.id.profileModificationPasswordEditAngle;
-      View profileModificationPasswordEditAngle = ViewFinder.findById(id, rootView);
+      View profileModificationPasswordEditAngle = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPasswordEditAngle == null) {
         break missingId;
       }
 
       id = R.id.profileModificationPasswordLabel;
-      TextView profileModificationPasswordLabel = (TextView) ViewFinder.findById(id, rootView);
+      TextView profileModificationPasswordLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPasswordLabel == null) {
         break missingId;
       }
 
       id = R.id.profileModificationPhonenumber;
-      TextView profileModificationPhonenumber = (TextView) ViewFinder.findById(id, rootView);
+      TextView profileModificationPhonenumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPhonenumber == null) {
         break missingId;
       }
 
       id = R.id.profileModificationPhonenumberEditAngle;
-      View profileModificationPhonenumberEditAngle = ViewFinder.findById(id, rootView);
+      View profileModificationPhonenumberEditAngle = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPhonenumberEditAngle == null) {
         break missingId;
       }
 
       id = R.id.profileModificationPhonenumberLabel;
-      TextView profileModificationPhonenumberLabel = (TextView) ViewFinder.findById(id, rootView);
+      TextView profileModificationPhonenumberLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPhonenumberLabel == null) {
         break missingId;
       }
 
       id = R.id.profileModificationPhonenumerCell;
-      ConstraintLayout profileModificationPhonenumerCell = (ConstraintLayout) ViewFinder.findById(id, rootView);
+      ConstraintLayout profileModificationPhonenumerCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPhonenumerCell == null) {
         break missingId;
       }
 
       id = R.id.profileModificationPrivacyPreferences;
-      TextView profileModificationPrivacyPreferences = (TextView) ViewFinder.findById(id, rootView);
+      TextView profileModificationPrivacyPreferences = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPrivacyPreferences == null) {
         break missingId;
       }
 
       id = R.id.profileModificationPrivacyPreferencesCell;
-      ConstraintLayout profileModificationPrivacyPreferencesCell = (ConstraintLayout) ViewFinder.findById(id, rootView);
+      ConstraintLayout profileModificationPrivacyPreferencesCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPrivacyPreferencesCell == null) {
         break missingId;
       }
 
       id = R.id.profileModificationPrivacyPreferencesEditAngle;
-      View profileModificationPrivacyPreferencesEditAngle = ViewFinder.findById(id, rootView);
+      View profileModificationPrivacyPreferencesEditAngle = ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPrivacyPreferencesEditAngle == null) {
         break missingId;
       }
 
       id = R.id.profileModificationPrivacyPreferencesLabel;
-      TextView profileModificationPrivacyPreferencesLabel = (TextView) ViewFinder.findById(id, rootView);
+      TextView profileModificationPrivacyPreferencesLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationPrivacyPreferencesLabel == null) {
         break missingId;
       }
@@ -647,25 +647,25 @@ public final class ProfilePreferencesFragmentBinding implements ViewRootBinding 
       // Looked up like any other child. A null here is reported under this id even though rootView
       // itself was supplied.
       id = R.id.profileModificationRoot;
-      ConstraintLayout profileModificationRoot = (ConstraintLayout) ViewFinder.findById(id, rootView);
+      ConstraintLayout profileModificationRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationRoot == null) {
         break missingId;
       }
 
       id = R.id.profileModificationScrollRoot;
-      ScrollView profileModificationScrollRoot = (ScrollView) ViewFinder.findById(id, rootView);
+      ScrollView profileModificationScrollRoot = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationScrollRoot == null) {
         break missingId;
       }
 
       id = R.id.profileModificationTimeFormat;
-      TextView profileModificationTimeFormat = (TextView) ViewFinder.findById(id, rootView);
+      TextView profileModificationTimeFormat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationTimeFormat == null) {
         break missingId;
       }
 
       id = R.id.profileModificationUpdateNotAllowed;
-      TextView profileModificationUpdateNotAllowed = (TextView) ViewFinder.findById(id, rootView);
+      TextView profileModificationUpdateNotAllowed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileModificationUpdateNotAllowed == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package dalritor.applink.profile.databinding;
 
-import binding.ViewRootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import dalritor.applink.profile.R;
  * Binding for profile_spinner_item, whose root is the single TextView itself; there are no child
  * lookups.
  */
-public final class ProfileSpinnerItemBinding implements ViewRootBinding {
+public final class ProfileSpinnerItemBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -1,8 +1,8 @@
 package dalritor.applink.profile.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewRootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import dalritor.applink.profile.R;
  * Binding for referral_confirmation_fragment. bind builds it only after all three text views are
  * found, so none of the fields is null.
  */
-public final class ReferralConfirmationFragmentBinding implements ViewRootBinding {
+public final class ReferralConfirmationFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,19 +83,19 @@ public final class ReferralConfirmationFragmentBinding implements ViewRootBindin
       ConstraintLayout referralConfirmationRoot = (ConstraintLayout) rootView;
 
       id = R.id.referralConfirmationSpydollarsBalance;
-      TextView referralConfirmationSpydollarsBalance = (TextView) ViewFinder.findById(id, rootView);
+      TextView referralConfirmationSpydollarsBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (referralConfirmationSpydollarsBalance == null) {
         break missingId;
       }
 
       id = R.id.referralConfirmationSpydollarsRedeemed;
-      TextView referralConfirmationSpydollarsRedeemed = (TextView) ViewFinder.findById(id, rootView);
+      TextView referralConfirmationSpydollarsRedeemed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (referralConfirmationSpydollarsRedeemed == null) {
         break missingId;
       }
 
       id = R.id.referralConfirmationTitle;
-      TextView referralConfirmationTitle = (TextView) ViewFinder.findById(id, rootView);
+      TextView referralConfirmationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (referralConfirmationTitle == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.profile.databinding;
 
-import app.settings.ui.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,61 +122,61 @@ public final class ReferralFragmentBinding implements ViewBinding {
       id = R.id.profile_warning_frame;
       // Each cast throws ClassCastException if a view with this id exists but is of another type.
       // That is distinct from the missing-view error.
-      ComposeView profileWarningFrame = (ComposeView) ViewBindings.findChildViewById(id, rootView);
+      ComposeView profileWarningFrame = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (profileWarningFrame == null) {
         break missingId;
       }
 
       id = R.id.referral_explanation_description;
-      TextView referralExplanationDescription = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView referralExplanationDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (referralExplanationDescription == null) {
         break missingId;
       }
 
       id = R.id.referral_explanation_link;
-      TextView referralExplanationLink = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView referralExplanationLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (referralExplanationLink == null) {
         break missingId;
       }
 
       id = R.id.referral_explanation_title;
-      TextView referralExplanationTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView referralExplanationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (referralExplanationTitle == null) {
         break missingId;
       }
 
       id = R.id.referral_guideline_end;
-      Guideline referralGuidelineEnd = (Guideline) ViewBindings.findChildViewById(id, rootView);
+      Guideline referralGuidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (referralGuidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.referral_guideline_start;
-      Guideline referralGuidelineStart = (Guideline) ViewBindings.findChildViewById(id, rootView);
+      Guideline referralGuidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (referralGuidelineStart == null) {
         break missingId;
       }
 
       id = R.id.referral_promo_code;
-      MaskedEditText referralPromoCode = (MaskedEditText) ViewBindings.findChildViewById(id, rootView);
+      MaskedEditText referralPromoCode = (MaskedEditText) ViewBindings.findChildViewById(rootView, id);
       if (referralPromoCode == null) {
         break missingId;
       }
 
       id = R.id.referral_promo_code_error;
-      TextView referralPromoCodeError = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView referralPromoCodeError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (referralPromoCodeError == null) {
         break missingId;
       }
 
       id = R.id.referral_promo_container;
-      TextInputLayout referralPromoContainer = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout referralPromoContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (referralPromoContainer == null) {
         break missingId;
       }
 
       id = R.id.referral_redeem_btn;
-      MaterialButton referralRedeemBtn = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton referralRedeemBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (referralRedeemBtn == null) {
         break missingId;
       }
@@ -186,7 +186,7 @@ public final class ReferralFragmentBinding implements ViewBinding {
       ScrollView referralRoot = (ScrollView) rootView;
 
       id = R.id.referral_title;
-      TextView referralTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView referralTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (referralTitle == null) {
         break missingId;
       }

@@ -1,13 +1,13 @@
 package dalritor.applink.subscription.data
 
-import app.ui.TypeUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import dalritor.applink.soldavik.data.SoldaVikDO
-import util.ReflectionUtil
+import com.squareup.moshi.internal.Util
 
 class StorageSubscriptionDOJsonAdapter(
   moshi: Moshi,
@@ -46,7 +46,7 @@ class StorageSubscriptionDOJsonAdapter(
    */
   private val nullableListOfStorageSubscriptionCameraDOAdapter:
       JsonAdapter<List<StorageSubscriptionCameraDO>?> =
-      moshi.adapter(TypeUtils.newParameterizedType(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
           StorageSubscriptionCameraDO::class.java), emptySet(), "cameras")
 
   override fun fromJson(reader: JsonReader): StorageSubscriptionDO {
@@ -145,7 +145,7 @@ class StorageSubscriptionDOJsonAdapter(
               Int::class.javaObjectType,
               List::class.java,
               Int::class.javaPrimitiveType,
-              ReflectionUtil.DEFAULT_CONSTRUCTOR_MARKER,
+              Util.DEFAULT_CONSTRUCTOR_MARKER,
           ).also { this.constructorRef = it }
       // The arguments are the ten fields in declaration order, then the mask and then null for the
       // marker parameter. Each set mask bit makes that argument take its default, so the order
