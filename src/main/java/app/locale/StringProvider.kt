@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import app.applink.prefs.PreferenceService
-import app.debug.isDebug
+import app.buildinfo.isDebugBuild
 import app.logging.LogLevel
 import app.logging.Logger2
 import com.lokalise.sdk.Lokalise
@@ -22,14 +22,14 @@ class StringProvider(
     private val context: Context,
     private val localisationProvider: LokaliseHolder
 ) {
-    private var language: CurrentLanguage? = preferenceService.getLanguage2()
+    private var language: CurrentLanguage? = preferenceService.language2
     private val logger = Logger2(LogLevel.NONE, false, 0)
 
     init {
         logger.debug("StringProvider INITIALIZING with language:$language ")
         // This collector only logs changes; it never updates the language or the resources.
         GlobalScope.launch(Dispatchers.IO) {
-            preferenceService.getLanguage2().name.let { name ->
+            preferenceService.language2.name.let { name ->
                 preferenceService.prefsStore.observeString(
                     "PREF_LANGUAGE",
                     name
@@ -44,7 +44,7 @@ class StringProvider(
     fun getString2(@StringRes resId: Int): String {
 
         // Debug builds read bundled strings directly, bypassing Lokalise.
-        if (isDebug()) {
+        if (isDebugBuild()) {
             return context.getString(resId)
         }
 

@@ -39,10 +39,10 @@ class PreferenceService(
    * A separate file holds the device uuid, last login username, flag overrides and gallery column
    * count.
    */
-  private val persistentPrefs: SharedPreferences = application.getSharedPreferences("applink_lastloginprefs", Context.MODE_PRIVATE)
+  val persistentPrefs: SharedPreferences = application.getSharedPreferences("applink_lastloginprefs", Context.MODE_PRIVATE)
 
-  private val prefsStore = PrefsStore(prefs)
-  private val persistentStore = PrefsStore(persistentPrefs)
+  val prefsStore = PrefsStore(prefs)
+  val persistentStore = PrefsStore(persistentPrefs)
 
   /**
    * DataStore allows only one active instance per file name in a process.
@@ -138,7 +138,7 @@ class PreferenceService(
 
   fun setGalleryLastUpdate() {
     prefs.edit {
-      putLong(PREF_GALLERY_LAST_UPDATE, timeService.now2().toInstant().toEpochMilli())
+      putLong(PREF_GALLERY_LAST_UPDATE, timeService.now().toInstant().toEpochMilli())
     }
   }
 

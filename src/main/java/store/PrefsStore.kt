@@ -1,0 +1,24 @@
+package store
+
+import android.content.SharedPreferences
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+/**
+ * Preferences of one file as flows: each flow gives the current value, then every change.
+ */
+class PrefsStore(val target: SharedPreferences) {
+
+    fun getStringFlow(key: String, default: String): Flow<String> = callbackFlow {
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, changed ->
+            if (changed == key) trySend(prefs.getString(key, default) ?: default)
+        }
+        trySend(target.getString(key, default) ?: default)
+        target.registerOnSharedPreferenceChangeListener(listener)
+        awaitClose { target.unregisterOnSharedPreferenceChangeListener(listener) }
+    }.distinctUntilChanged()
+
+    fun observeString(key: String, default: String): Flow<String> = getStringFlow(key, default)
+}
