@@ -3,7 +3,7 @@ package app.base
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import com.lokalise.sdk.Lokalise
-import logging.CoreActivity
+import app.logging.BaseActivity as CoreActivity
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.tracking.RunState
@@ -29,8 +29,8 @@ abstract class BaseActivity : CoreActivity {
         super.onResume()
         logger.debug("BaseActivity onResume")
         // Every activity that returns to the foreground resets this shared run state.
-        RunState.counter = 0
-        RunState.DEBUG = false
+        RunState.depth = 0
+        RunState.enabled = false
     }
 
 

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.core.view.children
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
-import base.BaseActivity
+import app.base.BaseActivity
 import cache.VideoCacheDataSource
 import cache.VideoPreloadWorkerScheduler
 import com.alexvasilkov.gestures.commons.RecyclePagerAdapter

@@ -13,7 +13,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
-import base.BaseActivity
+import app.base.BaseActivity
 import com.alexvasilkov.gestures.Settings
 import com.alexvasilkov.gestures.commons.RecyclePagerAdapter
 import app.applink.prefs.ImageLoaderHelper

@@ -1,7 +1,7 @@
 package app.camera.banner
 
 import app.map.advanced.DialogClickHandler
-import base.BaseActivity
+import app.base.BaseActivity
 import app.locale.StringProvider
 import o.e_2
 import app.applink.prefs.PreferenceService

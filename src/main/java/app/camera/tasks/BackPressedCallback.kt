@@ -2,7 +2,7 @@ package app.camera.tasks
 
 import android.os.Build
 import backpress.BackPressCallback
-import base.BaseActivity
+import app.base.BaseActivity
 import callbacks.BackPressAction
 import app.consent.IdleState
 import app.account.AccountHelpers

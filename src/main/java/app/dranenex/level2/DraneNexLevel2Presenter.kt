@@ -1,7 +1,7 @@
 package app.dranenex.level2
 
 import androidx.core.view.isVisible
-import base.BaseActivity
+import app.base.BaseActivity
 import app.camera.BillingCycle
 import app.camera.CameraModel
 import app.cameralist.controller.CameraListRepository

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.camera.banner.LoadingOverlayHelper
 import app.camera.banner.SnackbarHelper
-import base.BaseActivity
+import app.base.BaseActivity
 import gallery.species.GallerySpeciesHelper
 import app.cache.repo.CustomTagRepository
 import app.ui.lambdas.DialogController

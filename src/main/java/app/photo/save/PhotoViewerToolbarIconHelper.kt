@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountHelpers
 import app.account.AccountRepository
-import base.BaseActivity
+import app.base.BaseActivity
 import app.gallery5.PhotoViewerConfig
 import connectivity.ConnectivityState
 import app.gallery3.DownloadStatus

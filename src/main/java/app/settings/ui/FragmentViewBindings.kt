@@ -3,17 +3,13 @@ package app.settings.ui
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import app.R
 import app.messaging.client.ViewBindingDelegate
 
 /**
- * Builds the delegate with null as its third argument.
+ * View bindings of a fragment's view, as property delegates.
  */
-fun Fragment.fragmentViewBinding(viewBindingFactory: (View) -> ViewBinding) =
-    ViewBindingDelegate(this, viewBindingFactory, null)
-
-/**
- * Same delegate, with R.id.root as its third argument.
- */
-fun Fragment.fragmentViewBindingWithRoot(viewBindingFactory: (View) -> ViewBinding) =
-    ViewBindingDelegate(this, viewBindingFactory, R.id.root)
+object FragmentViewBindings {
+    @JvmStatic
+    fun <T : ViewBinding> fragmentViewBinding(fragment: Fragment, bind: (View) -> T): ViewBindingDelegate<T> =
+        ViewBindingDelegate(fragment, bind)
+}

@@ -1,20 +1,35 @@
 package app.settings.ui
 
 import androidx.fragment.app.Fragment
-import app.fragments.observers.ViewLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 /**
- * Each helper registers a ViewLifecycleObserver with exactly one callback slot filled and the
- * other two null.
+ * Runs a controller's callbacks at the points of a screen's lifecycle.
  */
-public fun Fragment.addOnCreateObserver(predicate: () -> Unit) {
-  return lifecycle.addObserver(ViewLifecycleObserver(this, predicate, null, null))
-}
+object LifecycleObservers {
 
-public fun Fragment.addOnStartObserver(predicate: () -> Unit) {
-  return lifecycle.addObserver(ViewLifecycleObserver(this, null, predicate, null))
-}
+    /** Runs [action] each time [fragment] has created a new view. */
+    @JvmStatic
+    fun addOnCreateObserver(action: () -> Unit, fragment: Fragment) {
+        fragment.viewLifecycleOwnerLiveData.observe(fragment) { viewOwner ->
+            if (viewOwner != null) action()
+        }
+    }
 
-public fun Fragment.addOnDestroyObserver(predicate: () -> Unit) {
-  return lifecycle.addObserver(ViewLifecycleObserver(this, null, null, predicate))
+    /** Runs [action] each time [owner] starts. */
+    @JvmStatic
+    fun addOnStartObserver(action: () -> Unit, owner: LifecycleOwner) {
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) = action()
+        })
+    }
+
+    /** Runs [action] when [owner] is destroyed. */
+    @JvmStatic
+    fun addOnDestroyObserver(action: () -> Unit, owner: LifecycleOwner) {
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = action()
+        })
+    }
 }

@@ -3,7 +3,7 @@ package dalritor.applink.autologin
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import base.BaseActivity
+import app.base.BaseActivity
 import common.ActivityInjection
 import common.hideKeyboard
 import app.autologin.scan.PermissionHandler

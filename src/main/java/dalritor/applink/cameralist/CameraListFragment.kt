@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.logging.LogLevel
 import app.logging.Logger2
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.snackbar.ScreenProvider
 import androidx.fragment.app.Fragment
 import dalritor.applink.feature_cameralist.R

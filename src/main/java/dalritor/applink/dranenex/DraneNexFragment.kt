@@ -2,7 +2,7 @@ package dalritor.applink.dranenex
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import fragments.fragmentViewBinding
 import javax.inject.Inject
 import app.locale.StringProvider

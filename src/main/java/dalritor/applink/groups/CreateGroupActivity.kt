@@ -8,7 +8,7 @@ import app.factory2.CreateGroupDependencies
 import app.group.GroupCreateViewModel
 import app.group.state.CreateGroupState
 import app.locale.StringProvider
-import app.settings.ui.AndroidInjection
+import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject

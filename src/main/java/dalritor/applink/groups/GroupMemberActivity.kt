@@ -12,7 +12,7 @@ import app.locale.StringProvider
 import app.maps.model.Group2
 import app.maps.model.GroupMember
 import app.weather.layers.Badge
-import app.settings.ui.AndroidInjection
+import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject

@@ -9,7 +9,7 @@ import app.factory2.GroupSettingDependencies
 import app.group.GroupSettingViewModel
 import app.locale.StringProvider
 import app.maps.model.Group2
-import app.settings.ui.AndroidInjection
+import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject

@@ -11,7 +11,7 @@ import app.group.state.GroupListState
 import app.locale.StringProvider
 import app.maps.model.Group2
 import soldavik.SoldaVikUtils
-import app.settings.ui.AndroidInjection
+import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject

@@ -2,13 +2,13 @@ package dalritor.applink.login
 
 import android.content.Intent
 import android.os.Bundle
-import base.BaseActivity
+import app.base.BaseActivity
 import app.callbacks2.CallbacksSupplierHolder
 import injector.AndroidInjector
 import javax.inject.Inject
 import dalritor.applink.onboarding.R
 import dalritor.applink.onboarding.databinding.LoginActivityBinding
-import app.settings.ui.AndroidInjection
+import dagger.android.AndroidInjection
 
 class LoginActivity : BaseActivity(R.layout.login_activity), CallbacksSupplierHolder {
   @Inject

@@ -9,7 +9,7 @@ import app.login.LoginIncludeHeaderBinder
 import dalritor.applink.onboarding.R
 import dalritor.applink.onboarding.databinding.LoginFragmentBinding
 import dalritor.applink.onboarding.databinding.LoginIncludeHeaderBinding
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import support.fragmentViewBinding
 
 class LoginFragment : Fragment(R.layout.login_fragment) {

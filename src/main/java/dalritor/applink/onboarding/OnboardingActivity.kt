@@ -6,7 +6,7 @@ import app.callbacks2.CallbacksSupplierHolder
 import app.camera.tasks.BackPressedCallback
 import app.logging.LogLevel
 import app.logging.Logger2
-import app.settings.ui.AndroidInjection
+import dagger.android.AndroidInjection
 import injection.AndroidInjector
 import javax.inject.Inject
 import onboarding.OnboardingDirector

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import dalritor.applink.profile.R
 import dalritor.applink.profile.databinding.ProfileIncludeHeaderBinding
 import dalritor.applink.profile.databinding.ReferralConfirmationFragmentBinding
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.settings.ui.FragmentViewBindings
 
 class ReferralConfirmationFragment : Fragment(R.layout.referral_confirmation_fragment) {

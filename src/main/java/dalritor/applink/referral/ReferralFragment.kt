@@ -6,7 +6,7 @@ import app.snackbar.FragmentCallbacks
 import dalritor.applink.profile.R
 import dalritor.applink.profile.databinding.ProfileIncludeHeaderBinding
 import dalritor.applink.profile.databinding.ReferralFragmentBinding
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.settings.ui.FragmentViewBindings
 
 class ReferralFragment : Fragment(R.layout.referral_fragment), FragmentCallbacks {

@@ -3,7 +3,7 @@ package dalritor.applink.scan
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import dalritor.applink.onboarding.R
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 
 class CameraPermissionFragment : Fragment(R.layout.scan_camera_permission_fragment) {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import dalritor.applink.onboarding.R
 import dalritor.applink.onboarding.databinding.ScanFragmentBinding
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.settings.ui.FragmentViewBindings
 
 open class ScanFragment : Fragment(R.layout.scan_fragment) {

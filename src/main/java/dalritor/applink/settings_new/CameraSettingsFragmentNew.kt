@@ -21,7 +21,7 @@ import app.choreo.MenuAction
 import app.locale.StringProvider
 import app.model.CameraId
 import app.model.CameraIds
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.settings.ui.FragmentViewBindings
 import app.snackbar.AnimatedFragment
 import app.snackbar.ScreenProvider

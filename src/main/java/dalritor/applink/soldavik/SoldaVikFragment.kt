@@ -3,7 +3,7 @@ package dalritor.applink.soldavik
 import android.content.Context
 import androidx.fragment.app.Fragment
 import camera.ReflectionFactory
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import settings.fragmentViewBinding
 import app.snackbar.FragmentCallbacks
 import dalritor.applink.profile.databinding.ProfileIncludeGotoaccountonwebBinding

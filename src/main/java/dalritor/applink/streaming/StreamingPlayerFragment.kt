@@ -17,7 +17,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.model.CameraIds
 import navigation.NavigationController
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import streaming.CameraRepository
 import streaming.StreamingCoroutine
 import streaming.StreamingStateCollector

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import app.cameralist.controller.CameraListNavigationDelegate
 import flags.FeatureFlag
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.insiders.FreeInsidersClubTrialHelper
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.location.UserLocationHelper
 import app.camera.banner.DateStringHelper
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.snackbar.ScreenProvider
 import app.weather3.AdvancedWeatherObserver
 import app.weather3.WeatherRepository

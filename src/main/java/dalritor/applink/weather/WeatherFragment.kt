@@ -16,7 +16,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.media.dispatch.TaggedDelegate
 import app.navigation.AppNavigator
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.snackbar.ScreenProvider
 import app.weather3.WeatherObserver
 import app.weather3.WeatherRepository

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
-import app.settings.ui.AndroidInjection
+import app.base.BaseActivity
+import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import features.FeatureFlag

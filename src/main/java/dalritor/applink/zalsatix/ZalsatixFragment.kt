@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import app.camera.banner.DateStringHelper
 import app.zalsatix.ZalsatixPresenter
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.snackbar.ScreenProvider
 import javax.inject.Inject
 

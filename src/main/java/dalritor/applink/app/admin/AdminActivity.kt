@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.base.BaseActivity
 import app.callbacks2.CallbacksSupplierHolder
 import app.di.AndroidInjector
-import app.settings.ui.AndroidInjection
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import dalritor.applink.databinding.AdminActivityBinding
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
 
-import base.BaseActivity
+import app.base.BaseActivity
 
 import app.camera.tasks.BackPressedCallback
 import app.camera.tasks.HomeActivityController

@@ -2,7 +2,7 @@ package dalritor.applink.app.logout
 
 import android.os.Bundle
 import app.base.BaseActivity
-import app.settings.ui.AndroidInjection
+import dagger.android.AndroidInjection
 import dalritor.applink.databinding.LogoutActivityBinding
 
 class LogoutActivity : BaseActivity() {

@@ -17,7 +17,7 @@ import app.consent.SdkConsentInitializer
 import app.locale.toLanguage2
 import app.logging.LogLevel
 import app.logging.Logger2
-import app.settings.ui.AndroidInjection
+import dagger.android.AndroidInjection
 import de.halfbit.edgetoedge.Edge
 import de.halfbit.edgetoedge.setEdgeToEdge
 import java.io.File

@@ -1,7 +1,7 @@
 package dalritor.applink.base.killswitch
 
 import android.os.Bundle
-import base.BaseActivity
+import app.base.BaseActivity
 import app.callbacks2.CallbacksSupplierHolder
 import injection.InjectionHelper
 import injector.Injector

@@ -8,7 +8,7 @@ import app.navigation.BaseWebFragmentBundle
 import app.navigation.BaseWebFragmentController
 import app.pagerender.PlatformCompat
 import app.messaging.client.ViewBindingDelegate
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.settings.ui.FragmentViewBindings
 import app.snackbar.FragmentCallbacks
 import dalritor.applink.base.R

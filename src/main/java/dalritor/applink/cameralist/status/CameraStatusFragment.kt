@@ -6,7 +6,7 @@ import app.cameralist.controller2.CameraStatusBindingFunction
 import app.locale.StringProvider
 import app.model.CameraId
 import app.model.CameraIds
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.settings.ui.fragmentViewBinding
 import app.snackbar.ScreenProvider
 import app.snackbar.SecondaryToolbarFragment

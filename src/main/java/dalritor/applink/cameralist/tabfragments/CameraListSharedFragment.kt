@@ -12,7 +12,7 @@ import app.cameralist2.CameraCommandDelegate
 import app.cameralist2.CameraListController
 import app.logging.LogLevel
 import app.logging.Logger2
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.settings.ui.viewLifecycleScope
 import app.snackbar.ScreenProvider
 import javax.inject.Inject

@@ -6,7 +6,7 @@ import app.locale.StringProvider
 import app.snackbar.FragmentCallbacks
 import dalritor.applink.dranenex.R
 import dalritor.applink.dranenex.databinding.DranenexLevel2FragmentBinding
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.settings.ui.FragmentViewBindings
 
 class DraneNexLevel2Fragment :

@@ -23,7 +23,7 @@ import mapui.AdvancedMapViewModel
 import dalritor.applink.maps.R
 import dalritor.applink.maps.databinding.EvleRenFragmentBinding
 import app.locale.StringProvider
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import support.fragmentViewBinding
 import support.viewLifecycleScope
 

@@ -5,7 +5,7 @@ import applink.AppLinkHost
 import dalritor.applink.notification.R
 import dalritor.applink.notification.databinding.NotificationsettingsFragmentBinding
 import dalritor.applink.profile.BaseProfileModificationFragment
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import ui.fragmentViewBinding
 
 class NotificationSettingsFragment : BaseProfileModificationFragment(R.layout.notificationsettings_fragment),

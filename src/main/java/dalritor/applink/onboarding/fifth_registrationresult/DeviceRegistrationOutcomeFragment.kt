@@ -3,7 +3,7 @@ package dalritor.applink.onboarding.fifth_registrationresult
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.onboarding.outcome.DeviceRegistrationOutcomeBundle
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.settings.ui.FragmentViewBindings
 import app.snackbar.ScreenProvider
 import dalritor.applink.onboarding.R

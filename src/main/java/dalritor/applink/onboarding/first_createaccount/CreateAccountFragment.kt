@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.logging.LogLevel
 import app.logging.Logger2
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.settings.ui.FragmentViewBindings
 import dalritor.applink.onboarding.R
 import dalritor.applink.onboarding.databinding.Onboarding01CreateaccountFragmentBinding

@@ -9,7 +9,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.onboarding.referral.DeviceActivationReferralBundle
 import app.onboarding.referral.DeviceActivationReferralController
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.settings.ui.FragmentViewBindings
 import app.snackbar.ScreenProvider
 import dalritor.applink.onboarding.R

@@ -3,7 +3,7 @@ package dalritor.applink.profile.communications
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.profile.communications.ProfileModificationCommunicationsViewModel
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import fragments.fragmentViewBinding
 import javax.inject.Inject
 import app.model.LoadingState

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import app.deleteaccount.DeleteAccountRepository
 import app.deleteaccount.ProfileNavigationController
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import javax.inject.Inject
 import app.logging.LogLevel
 import app.logging.Logger2

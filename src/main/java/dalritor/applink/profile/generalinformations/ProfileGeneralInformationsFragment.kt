@@ -1,7 +1,7 @@
 package dalritor.applink.profile.generalinformations
 
 import android.content.Context
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import fragments.fragmentViewBinding
 import app.snackbar.FragmentCallbacks
 import dalritor.applink.profile.BaseProfileModificationFragment

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.profile.modification.ProfileLoginSecurityBindFunction
 import app.profile.modification.ProfileIncludeHeaderBindFunction
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import ui.viewBinding
 import app.snackbar.FragmentCallbacks
 import account.AccountDOBuilder

@@ -2,7 +2,7 @@ package dalritor.applink.profile.measurementunit
 
 import android.content.Context
 import app.adapter.ModuleAdapter
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import ui.viewBinding
 import app.snackbar.FragmentCallbacks
 import profile.measurementunit.MeasurementUnitBinderFunction

@@ -3,7 +3,7 @@ package dalritor.applink.profile.modification
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.adapter.ModuleAdapter
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import ui.viewBinding
 import app.snackbar.FragmentCallbacks
 import profile.modification.ProfileIncludeHeaderBinder

@@ -1,7 +1,7 @@
 package dalritor.applink.profile.name
 
 import android.content.Context
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import ui.viewBinding
 import app.snackbar.FragmentCallbacks
 import app.profile.name.ProfileNameBindingFunction

@@ -2,7 +2,7 @@ package dalritor.applink.profile.password
 
 import android.content.Context
 import app.profile.password.ProfileModificationPasswordBinder
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import ui.viewBinding
 import app.snackbar.FragmentCallbacks
 import app.storage.StorageHelpers

@@ -2,7 +2,7 @@ package dalritor.applink.profile.phonenumber
 
 import android.content.Context
 import applink.AppLinkHelpers
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import ui.viewBinding
 import app.snackbar.FragmentCallbacks
 import profile.phonenumber.PhoneNumberBindingFunction

@@ -3,7 +3,7 @@ package dalritor.applink.profile.plansandsubscriptions
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.plans.PlansBindingFunction
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import ui.viewBinding
 import app.snackbar.FragmentCallbacks
 import app.adapter.ModuleAdapter

@@ -2,7 +2,7 @@ package dalritor.applink.profile.preferenceaccount
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import ui.viewBinding
 import app.snackbar.FragmentCallbacks
 import app.storage.StorageHelpers

@@ -13,7 +13,7 @@ import app.choreo.MenuAction
 import app.fragments.observers.Gate
 import app.dradetra.ScheduleController
 import app.locale.StringProvider
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.snackbar.AnimatedFragment
 import app.snackbar.SecondaryToolbarFragment
 import kotlinx.coroutines.Dispatchers

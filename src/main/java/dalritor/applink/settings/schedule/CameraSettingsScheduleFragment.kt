@@ -7,7 +7,7 @@ import app.choreo.MenuAction
 import app.fragments.observers.Gate
 import app.dradetra.CameraSettingsScheduleController
 import app.locale.StringProvider
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.settings.ui.FragmentViewBindings
 import app.snackbar.AnimatedFragment
 import app.snackbar.SecondaryToolbarFragment

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.flow.ZalmeVexManageViewModel
 import app.logging.LogLevel
 import app.logging.Logger2
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.ui.lambdas.DialogController
 
 class ZalmeVexManageFragment: Fragment() {

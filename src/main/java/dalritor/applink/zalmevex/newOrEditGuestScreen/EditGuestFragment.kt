@@ -13,7 +13,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.pagerender.PlatformCompat
 import app.scope.EditGuestViewModel
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.zalmevex.ZalmeVexRepository
 import app.lanravan.GuestModel
 import app.ui.lambdas.DialogController

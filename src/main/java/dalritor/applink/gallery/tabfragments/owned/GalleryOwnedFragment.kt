@@ -23,7 +23,7 @@ import app.logging.Logger2
 import app.model.CameraId
 import app.model.PhotoId
 import app.photoviewer.PhotoViewerController
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.settings.ui.LifecycleObservers
 import app.settings.ui.viewLifecycleScope
 import flow.Flow2

@@ -2,7 +2,7 @@ package dalritor.applink.gallery.tabfragments.shared
 
 import app.gallery.photodelete.GalleryAdapter
 
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.settings.ui.LifecycleObservers
 import common.viewLifecycleScope
 

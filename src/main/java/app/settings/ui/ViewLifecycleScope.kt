@@ -1,0 +1,11 @@
+package app.settings.ui
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope
+
+/**
+ * The coroutine scope of the fragment's current view: its jobs end when the view is destroyed.
+ */
+val Fragment.viewLifecycleScope: LifecycleCoroutineScope
+    get() = viewLifecycleOwner.lifecycleScope
