@@ -2,13 +2,15 @@
 // with the sign-in tokens and the access rules that every endpoint shares.
 package localbackend
 
-import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.io.DataOutputStream
+import java.nio.ByteBuffer
 import java.time.Instant
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import java.util.UUID
-import javax.imageio.ImageIO
+import java.util.zip.CRC32
+import java.util.zip.DeflaterOutputStream
 
 class BackendStore(seed: Map<String, Any?>, val host: String) {
     val users = seed.objects("users")
@@ -156,12 +158,30 @@ class BackendStore(seed: Map<String, Any?>, val host: String) {
         return Reply(200, bytes = placeholder, contentType = "image/png")
     }
 
+    /** A solid 320x240 PNG, written out by hand: signature, IHDR, one IDAT, IEND. */
     private val placeholder: ByteArray by lazy {
-        val image = BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB)
-        val g = image.createGraphics()
-        g.color = java.awt.Color(0x8A, 0x9A, 0x7B)
-        g.fillRect(0, 0, 320, 240)
-        g.dispose()
-        ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        val width = 320
+        val height = 240
+        val rows = ByteArrayOutputStream()
+        DeflaterOutputStream(rows).use { out ->
+            val row = ByteArray(1 + width * 3)
+            for (x in 0 until width) {
+                row[1 + x * 3] = 0x8A.toByte()
+                row[2 + x * 3] = 0x9A.toByte()
+                row[3 + x * 3] = 0x7B.toByte()
+            }
+            repeat(height) { out.write(row) }
+        }
+        val bytes = ByteArrayOutputStream()
+        val png = DataOutputStream(bytes)
+        png.write(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10))
+        val header = ByteBuffer.allocate(13).putInt(width).putInt(height).put(8).put(2).put(0).put(0).put(0).array()
+        for ((type, data) in listOf("IHDR" to header, "IDAT" to rows.toByteArray(), "IEND" to ByteArray(0))) {
+            val chunk = type.toByteArray(Charsets.US_ASCII) + data
+            png.writeInt(data.size)
+            png.write(chunk)
+            png.writeInt(CRC32().apply { update(chunk) }.value.toInt())
+        }
+        bytes.toByteArray()
     }
 }
