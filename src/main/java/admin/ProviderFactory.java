@@ -28,7 +28,7 @@ import app.weather3.AdvancedWeatherObserver;
 import app.weather3.WeatherObserver;
 import app.weather3.WeatherRepository;
 import clock.TimeProvider;
-import concurrency.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import connectivity.ConnectivityState;
 import deferred.ControllerProvider;
 import gallery.GalleryRepository;
@@ -146,7 +146,7 @@ public final class ProviderFactory implements BindingProvider {
                 return helper;
             }
             case 7: {
-                IoDispatcher ioDispatcher = (IoDispatcher) SchedulerHolder.ioScheduler.get();
+                CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) SchedulerHolder.ioScheduler.get();
                 BaseActivity activity = (BaseActivity) this.owner.instance;
                 PreferenceService preferenceService = (PreferenceService) this.f1.get();
                 GalleryRepository galleryRepository = (GalleryRepository) this.f2.get();

@@ -5,7 +5,7 @@ import connectivity.ServiceFactory;
 
 import app.profile.base.NavigationDelegate;
 
-import dispatch.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.schedulers.SchedulerHolder;
 
@@ -282,7 +282,7 @@ public final class ScreenProvider implements inject.Provider {
             {
                 // Comes from a static holder, not a constructor slot. Variants 0, 1, 3 and 4 all
                 // take their dispatcher from this same source.
-                IoDispatcher ioDispatcher1 = (IoDispatcher) SchedulerHolder.ioScheduler.get();
+                CoroutineDispatcher ioDispatcher1 = (CoroutineDispatcher) SchedulerHolder.ioScheduler.get();
 
                 PreferenceService preferenceService = (PreferenceService) firstProvider.get();
 
@@ -336,7 +336,7 @@ public final class ScreenProvider implements inject.Provider {
                         (CameraListRepository) secondProvider.get(),
                         (StringProvider) thirdProvider.get(),
                         (DialogController) fourthProvider.get(),
-                        (IoDispatcher) SchedulerHolder.ioScheduler.get(),
+                        (CoroutineDispatcher) SchedulerHolder.ioScheduler.get(),
                         (ScopeProvider) fifthProvider.get(),
                         (AccountRepository) ((inject.ContextProvider) sixthProvider).get(),
                         (PreferenceService) seventhProvider.get(),
@@ -371,7 +371,7 @@ public final class ScreenProvider implements inject.Provider {
                 // Here eleventhProvider is a plain Provider2 that yields a CameraListRepository,
                 // unlike in variants 0 and 2.
                 instance = new GalleryRepository(
-                        (IoDispatcher) SchedulerHolder.ioScheduler.get(),
+                        (CoroutineDispatcher) SchedulerHolder.ioScheduler.get(),
                         (GalleryNetworkDelegates) firstProvider.get(),
                         (GalleryPhotoDatabase) secondProvider.get(),
                         (UnfilteredGalleryPhotoCacheDatabase) thirdProvider.get(),
@@ -392,7 +392,7 @@ public final class ScreenProvider implements inject.Provider {
                 // does not run while this repository is built.
                 instance = new CameraListRepository(
                         (ApplicationContextProvider) firstProvider.get(),
-                        (IoDispatcher) SchedulerHolder.ioScheduler.get(),
+                        (CoroutineDispatcher) SchedulerHolder.ioScheduler.get(),
                         (CameraModelAssembler) (
                                 (FragmentProvider) fragmentHost
                         ).get(),

@@ -7,8 +7,8 @@ import app.cache.local.LocalCacheDao
 import app.cache.local.LocalCacheEntityFactory
 import app.controller.ControllerProvider
 import app.coroutines.AppCoroutineScope
-import app.coroutines.CoroutineLauncher
-import app.coroutines.IoDispatcher
+import coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
 import app.json.MoshiConverter
 import app.json.TypeUtils
 import app.logging.LogLevel

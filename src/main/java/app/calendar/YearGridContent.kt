@@ -6,7 +6,7 @@ import app.sync.LazyListScope
 import app.sync.Size2
 import app.gallery.db.GalleryCallbackDispatcher
 import app.compose.wrappers.ComposableLambda
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.coroutines.CoroutineScope
 
 class YearGridContent(

@@ -3,7 +3,7 @@ package app.collect
 import androidx.lifecycle.d0_2
 import androidx.lifecycle.q
 import androidx.lifecycle.r_2
-import concurrency.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import flows.FlowHolder2
 import runtime.StateValue
 import kotlin.coroutines.CoroutineContext

@@ -53,7 +53,7 @@ import app.weather.ProviderFactory
 import app.welcome.ProviderFactory as WelcomeProviderFactory
 import commands.InstantCommandsRepository
 import connectivity.ServiceFactory as ConnectivityServiceFactory
-import coroutines.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
 import dispatchers.IoDispatcherProvider
 import factories.ProviderFactory as FactoriesProviderFactory
 import promotion.PromotionNetworkService

@@ -19,7 +19,7 @@ import app.cameralist.controller.CameraListLazyRepository;
 import app.cameralist.controller.CameraListNavigationDelegate;
 import app.cameralist.controller.CameraListRepository;
 import app.cameralist2.CameraListOwnedController;
-import app.coroutines.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.customtags.ProviderFactory;
 import app.device.repository.DeviceRepository;
 import app.di.CacheProvider;
@@ -222,7 +222,7 @@ public final class FragmentModelProvider implements Provider {
             default:
                 // The IO dispatcher comes from the static SchedulerHolder, not from a constructor
                 // argument. WeatherMoshiConverter is created on each call.
-                return new WeatherRepository((BaseActivity) this.host.instance, (IoDispatcher) SchedulerHolder.ioScheduler.get(), (UserLocationHelper) this.repository.get(), (WeatherOverviewMapper) ((ViewModelFactory) this.source).get(), (WeatherApiClient) this.preferences.get(), (LocalCacheEntityFactory) ((CacheProvider) this.clock).get(), (LocalCacheDao) this.analytics.get(), (TimeProvider) this.session.get(), (AccountRepository) ((ContextProvider) this.settings).get(), (CameraListRepository) this.billing.get(), (UserMarkerRepository) this.navigator.get(), (StorageSubscriptionsRepository) this.config.get(), (StringProvider) this.api.get(), new WeatherMoshiConverter(), (PreferenceService) this.store.get(), (DateStringHelper) ((SharedProvider) this.locator).get());
+                return new WeatherRepository((BaseActivity) this.host.instance, (CoroutineDispatcher) SchedulerHolder.ioScheduler.get(), (UserLocationHelper) this.repository.get(), (WeatherOverviewMapper) ((ViewModelFactory) this.source).get(), (WeatherApiClient) this.preferences.get(), (LocalCacheEntityFactory) ((CacheProvider) this.clock).get(), (LocalCacheDao) this.analytics.get(), (TimeProvider) this.session.get(), (AccountRepository) ((ContextProvider) this.settings).get(), (CameraListRepository) this.billing.get(), (UserMarkerRepository) this.navigator.get(), (StorageSubscriptionsRepository) this.config.get(), (StringProvider) this.api.get(), new WeatherMoshiConverter(), (PreferenceService) this.store.get(), (DateStringHelper) ((SharedProvider) this.locator).get());
         }
     }
 }

@@ -18,7 +18,7 @@ import app.gallery2.PhotoDao
 import datetime.DateTimeConverter
 import app.autologin.scan.DbConnection
 import dbutil.StatementColumns
-import dispatch.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
 import display.DisplayModel
 import drawing.DrawingScope
 import effects.DisposeAction

@@ -7,7 +7,7 @@ import animation.Axis
 import animation.CameraTransmissionSubscriptionModel
 import component.CalendarMonth
 import component.GalleryDelegate
-import concurrency.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import concurrency.TaskScope
 import converters.TagListConverter
 import database.DbConnection

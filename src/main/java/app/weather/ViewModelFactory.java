@@ -37,7 +37,7 @@ import di.ChangePlanHelperProvider;
 import di.PhotoMapperProvider;
 import di.SwitchingProvider;
 
-import dispatch.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import factories.CacheEntityFactoryProvider;
 
@@ -270,11 +270,11 @@ public final class ViewModelFactory implements Provider {
                 // calling its get() here.
                 return new OwnedGalleryHeaderBehavior((HomeActivity) ((InstanceFactory) this.owner).instance, (RootFragmentChoreographer) this.primary.get(), CallbacksSupplierHolder.get((ContextProvider) this.secondary2), (StringProvider) this.tertiary.get(), (ConnectivityState) this.quaternary.get(), (SnackbarHelper) ((ModuleProvider) this.secondary).get(), (GalleryRepository) this.source.get(), (LoadingOverlayHelper) this.last.get());
             case 2:
-                // The IoDispatcher comes from SchedulerHolder.INSTANCE, not from any field; cases
+                // The CoroutineDispatcher comes from SchedulerHolder.INSTANCE, not from any field; cases
                 // 2 and 3 both take it from there.
-                return new StorageSubscriptionsRepository((IoDispatcher) SchedulerHolder.INSTANCE.get(), (LocalCacheDao) this.primary.get(), (LocalCacheEntityFactory) ((CacheEntityFactoryProvider) this.secondary).get(), (AccountRepository) ((ContextProvider) this.secondary2).get(), (TimeProvider) this.tertiary.get(), (StorageSubscriptionsNetworkService) this.quaternary.get(), (StorageSubscriptionsModelAssembler) ((DependencyProvider) this.owner).get(), (PreferenceService) this.source.get(), (GalleryPhotoDatabase) this.last.get());
+                return new StorageSubscriptionsRepository((CoroutineDispatcher) SchedulerHolder.INSTANCE.get(), (LocalCacheDao) this.primary.get(), (LocalCacheEntityFactory) ((CacheEntityFactoryProvider) this.secondary).get(), (AccountRepository) ((ContextProvider) this.secondary2).get(), (TimeProvider) this.tertiary.get(), (StorageSubscriptionsNetworkService) this.quaternary.get(), (StorageSubscriptionsModelAssembler) ((DependencyProvider) this.owner).get(), (PreferenceService) this.source.get(), (GalleryPhotoDatabase) this.last.get());
             case 3:
-                return new SharedGalleryRepository((IoDispatcher) SchedulerHolder.INSTANCE.get(), (GalleryNetworkDelegates) this.primary.get(), (GallerySharedPhotoDatabase) this.tertiary.get(), (UnfilteredGallerySharedPhotoCacheDatabase) this.quaternary.get(), (PreferenceService) this.owner.get(), (TimeProvider) this.secondary2.get(), (GalleryPhotoModelValidator) ((ModelValidatorProvider) this.secondary).get(), (ConnectivityState) this.source.get(), (GalleryPhotoMapper) ((PhotoMapperProvider) this.last).get());
+                return new SharedGalleryRepository((CoroutineDispatcher) SchedulerHolder.INSTANCE.get(), (GalleryNetworkDelegates) this.primary.get(), (GallerySharedPhotoDatabase) this.tertiary.get(), (UnfilteredGallerySharedPhotoCacheDatabase) this.quaternary.get(), (PreferenceService) this.owner.get(), (TimeProvider) this.secondary2.get(), (GalleryPhotoModelValidator) ((ModelValidatorProvider) this.secondary).get(), (ConnectivityState) this.source.get(), (GalleryPhotoMapper) ((PhotoMapperProvider) this.last).get());
             case 4:
                 // Badge is built inline here and is not supplied by any provider.
                 return new DeviceActivationReferralController2((DeviceActivationReferralFragment) ((InstanceFactory) this.owner).instance, (AccountRepository) ((ContextProvider) this.secondary2).get(), (CameraListNetworkService) this.primary.get(), (PromoNetworkService) ((SwitchingProvider) this.secondary).get(), new Badge(8), (StringProvider) this.tertiary.get(), (CameraListRepository) this.quaternary.get(), (LoadingOverlayHelper) this.source.get(), (PresenterView) this.last.get());

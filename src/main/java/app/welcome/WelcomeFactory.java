@@ -26,7 +26,7 @@ import app.map.ui.EvleRenViewModel;
 
 import app.lines.network.ServiceFactory;
 
-import dispatch.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.cameralist.controller.CameraListNavigationDelegate;
 import app.cameralist.controller.CameraListRepository;
@@ -236,7 +236,7 @@ public final class WelcomeFactory implements inject.Provider {
             case 1:
                 // The IO dispatcher comes from the static SchedulerHolder and not from a field, so
                 // it is the same source for every call.
-                final IoDispatcher ioDispatcher = (IoDispatcher) SchedulerHolder.ioScheduler.get();
+                final CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) SchedulerHolder.ioScheduler.get();
                 final LocalCacheDao localCacheDao = (LocalCacheDao) this.repository.get();
                 final LocalCacheEntityFactory guestAssembler = (LocalCacheEntityFactory)((ProviderWrapperT) this.host).get();
                 final GuestAssembler serviceProvider = (GuestAssembler)((ServiceProvider) this.tracker).get();

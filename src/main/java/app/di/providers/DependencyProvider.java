@@ -15,7 +15,7 @@ import android.app.Application;
 
 import app.fragments.SoldaVikRepository;
 
-import dispatch.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.onboarding.flow.DeviceActivationSubmitHelper;
 import app.onboarding.flow.DeviceScanCodeProcessor;
@@ -179,7 +179,7 @@ public final class DependencyProvider implements inject.Provider {
             case 3 -> {
                 // Cases 3, 4 and 7 take the I/O dispatcher from the static SchedulerHolder rather
                 // than from a field.
-                IoDispatcher ioDispatcher = (IoDispatcher) SchedulerHolder.ioScheduler.get();
+                CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) SchedulerHolder.ioScheduler.get();
                 LocalCacheDao dao = (LocalCacheDao) repositoryProvider.get();
                 LocalCacheEntityFactory entityFactory = (LocalCacheEntityFactory) ((ProviderWrapperT) moduleProvider).get();
                 FiltersModelMapper mapper = (FiltersModelMapper) ((ServiceFactory) contextProvider).get();
@@ -188,7 +188,7 @@ public final class DependencyProvider implements inject.Provider {
                 yield new FiltersRepository(ioDispatcher, dao, entityFactory, mapper, helper, service);
             }
             case 4 -> {
-                IoDispatcher ioDispatcher = (IoDispatcher) SchedulerHolder.ioScheduler.get();
+                CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) SchedulerHolder.ioScheduler.get();
                 LocalCacheDao dao = (LocalCacheDao) repositoryProvider.get();
                 LocalCacheEntityFactory entityFactory = (LocalCacheEntityFactory) ((ProviderWrapperT) moduleProvider).get();
                 SoldaVikNetworkService service = (SoldaVikNetworkService) contextProvider.get();
@@ -211,7 +211,7 @@ public final class DependencyProvider implements inject.Provider {
                 yield new DeviceScanCodeProcessor(fragment, validator, controller, helper);
             }
             case 7 -> {
-                IoDispatcher ioDispatcher = (IoDispatcher) SchedulerHolder.ioScheduler.get();
+                CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) SchedulerHolder.ioScheduler.get();
                 LocalCacheDao dao = (LocalCacheDao) repositoryProvider.get();
                 LocalCacheEntityFactory entityFactory = (LocalCacheEntityFactory) ((ProviderWrapperT) moduleProvider).get();
                 DraneNexNetworkService service = (DraneNexNetworkService) contextProvider.get();

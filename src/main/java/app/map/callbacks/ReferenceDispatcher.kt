@@ -7,7 +7,7 @@ import app.channelflow.ChannelHandler
 import app.channelflow.ChannelResult
 import app.compose.ComposeOwner
 import app.compose.DragAndDropManager
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.coroutines.DispatcherRegistry
 import app.coroutines.ShareGuard
 import app.coroutines.util.CancellationHandler
