@@ -2,7 +2,7 @@ package activity
 
 import android.content.Context
 import android.content.Intent
-import result.Badge
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult as Badge
 
 abstract class ActivityContract<I, O> {
     abstract fun createIntent(context: Context, badge: I): Intent

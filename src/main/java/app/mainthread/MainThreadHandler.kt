@@ -4,11 +4,13 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Method
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
     // Stays null when the dispatcher for the main looper cannot be created.
-    private val mainDispatcher: MainHandlerDispatcher? = try {
-        MainHandlerDispatcher(async(Looper.getMainLooper()))
+    private val mainDispatcher: HandlerDispatcher? = try {
+        async(Looper.getMainLooper()).asCoroutineDispatcher()
     } catch (e: Throwable) {
         null
     }

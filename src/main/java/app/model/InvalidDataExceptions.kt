@@ -1,7 +1,7 @@
 package app.model
 
 import android.nfc.FormatException
-import app.logging.DebugFlags
+import flags.DebugFlags
 import app.logging.LogLevel
 import app.logging.Logger2
 import com.squareup.moshi.Moshi

@@ -12,9 +12,9 @@ class LocationDOJsonAdapter(
 
     private val nullableLocationPositionDOAdapter: JsonAdapter<LocationPositionDO?> =
         moshi.adapter<LocationPositionDO?>(
-            type = LocationPositionDO::class.java,
-            annotations = emptySet(),
-            fieldName = "position"
+            LocationPositionDO::class.java,
+            emptySet(),
+            "position"
         )
 
     override fun fromJson(reader: JsonReader): LocationDO? {

@@ -17,9 +17,9 @@ class LocationPositionDOJsonAdapter(
      */
     private val nullableListOfDoubleAdapter: JsonAdapter<List<Double>?> =
         moshi.adapter<List<Double>?>(
-            type = TypeUtils.newParameterizedType(List::class.java, Double::class.javaObjectType),
-            annotations = emptySet(),
-            fieldName = "coordinates"
+            TypeUtils.newParameterizedType(List::class.java, Double::class.javaObjectType),
+            emptySet(),
+            "coordinates"
         )
 
     override fun fromJson(reader: JsonReader): LocationPositionDO? {

@@ -11,7 +11,6 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import converters.DateTimeConverter
 import app.injection3.SpyLogDatabase
-import dao.SpyLogDatabase_Impl
 import javax.`annotation`.processing.Generated
 import kotlin.reflect.KClass
 
@@ -19,7 +18,7 @@ import kotlin.reflect.KClass
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION"])
 public class SpyLogDb_Impl : SpyLogDb() {
   private val _spyLogDatabase: Lazy<SpyLogDatabase> = lazy {
-    SpyLogDatabase_Impl(this)
+    SpyLogDatabase(this)
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
@@ -95,6 +94,10 @@ public class SpyLogDb_Impl : SpyLogDb() {
   public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
+  }
+
+  public override fun clearAllTables() {
+    super.performClear(false, "SpyLogItemEntity")
   }
 
   public override fun spyLogDao(): SpyLogDatabase = _spyLogDatabase.value

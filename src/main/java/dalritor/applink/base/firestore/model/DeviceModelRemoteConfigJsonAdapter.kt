@@ -25,20 +25,20 @@ class DeviceModelRemoteConfigJsonAdapter(
      * One adapter serves name, iconUrl and scanImageUrl alike.
      */
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(
-        type = String::class.java,
-        annotations = emptySet(),
-        fieldName = "name"
+        String::class.java,
+        emptySet(),
+        "name"
     )
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
         moshi.adapter<List<String>?>(
-            type = TypeUtils.newParameterizedType(List::class.java, String::class.java),
-            annotations = emptySet(),
-            fieldName = "variants"
+            TypeUtils.newParameterizedType(List::class.java, String::class.java),
+            emptySet(),
+            "variants"
         )
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter<Boolean?>(
-        type = Boolean::class.javaObjectType,
-        annotations = emptySet(),
-        fieldName = "isCellular"
+        Boolean::class.javaObjectType,
+        emptySet(),
+        "isCellular"
     )
 
     override fun fromJson(reader: JsonReader): DeviceModelRemoteConfig? {

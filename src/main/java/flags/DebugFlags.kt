@@ -1,0 +1,14 @@
+package flags
+
+import app.buildinfo.isDebugBuild
+
+/**
+ * Whether the debug-only behaviour is on: it is in debug builds alone.
+ */
+object DebugFlags {
+    @JvmStatic
+    fun isEnabled(): Boolean = isDebugBuild()
+
+    @JvmStatic
+    fun isRelease(): Boolean = !isDebugBuild()
+}
