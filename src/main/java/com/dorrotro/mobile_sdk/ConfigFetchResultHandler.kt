@@ -18,24 +18,24 @@ class ConfigFetchResultHandler(
         if (success && config != null) {
             // Use the fetched config
             manager.dorrotroPreferences.setConfig(config)
-            manager.setConfig(config)
+            manager.config = config
             deferred.complete(true)
             manager.configFetchCallback?.invoke(true)
         } else {
             // Fall back to default offline config
             currentConfig?.let {
                 // If we have a cached config, keep using it
-                manager.setConfig(it)
+                manager.config = it
                 deferred.complete(true)
             }?: run {
             // With no cached config, the default is stamped with this manager's ids and domain. It
             // is saved to preferences, unlike the cached branch.
             val defaultConfig = DEFAULT_CONFIG.copy(
-                    uuid = manager.configId,
-                    customer = manager.customerId,
-                    domain = listOf(manager.consentingDomain)
+                    configId = manager.configId,
+                    customerId = manager.customerId,
+                    domains = listOf(manager.consentingDomain)
                 )
-                manager.setConfig(defaultConfig)
+                manager.config = defaultConfig
                 manager.dorrotroPreferences.setConfig(defaultConfig)
                 deferred.complete(true)
             }

@@ -35,7 +35,7 @@ import com.dorrotro.mobile_sdk.util.isIabSupported
 import com.dorrotro.mobile_sdk.workers.ConfigSyncWorker
 import com.dorrotro.mobile_sdk.workers.ConsentRecordWorker
 
-import j8.c_2
+import com.iabtcf.utils.BitSetIntIterable
 
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -53,6 +53,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 import java.time.Instant
+import kotlin.jvm.internal.Ref
 import java.util.ArrayList
 import java.util.BitSet
 import java.util.Locale
@@ -74,7 +75,7 @@ import retrofit2.Response
 class ConsentManager private constructor(builder: Builder) : Parcelable {
     // Configuration data
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val context: Context = builder.context
+    internal val context: Context = builder.context
     private val workManager: WorkManager = WorkManager.getInstance(context)
     var variantOverride: String? = null
 
@@ -89,10 +90,10 @@ class ConsentManager private constructor(builder: Builder) : Parcelable {
 
     // Data
     var config: Config
-    private var internalUiManager: DorrotroUiManager? = null
+    internal var internalUiManager: DorrotroUiManager? = null
     var tcfStateManager: TCStateManager? = null
-    private var configFetchCallback: ((Boolean) -> Unit)? = null
-    private val dorrotroPreferences: DorrotroPreferences = DorrotroPreferences.getInstance(context)
+    internal var configFetchCallback: ((Boolean) -> Unit)? = null
+    internal val dorrotroPreferences: DorrotroPreferences = DorrotroPreferences.getInstance(context)
     private val dorrotroRepository: DorrotroRepository = DorrotroRepository(ServiceGenerator.getInstance())
     private val translationManager = TranslationManager(context, scope)
     private val _disclosures = MutableStateFlow<List<Disclosure>>(emptyList())
@@ -105,7 +106,7 @@ class ConsentManager private constructor(builder: Builder) : Parcelable {
     private var isRecordingUsage = false
     private val remoteConsentMutex = Mutex()
     private var remoteConsentChecked = false
-    private var googleConsentModeCallback: GoogleConsentModeCallback? = builder.googleConsentModeCallback
+    internal var googleConsentModeCallback: GoogleConsentModeCallback? = builder.googleConsentModeCallback
 
     // --- GDPR Mapping Cache ---
     private val gdprCountryCache: GdprCountryCache
@@ -149,6 +150,12 @@ class ConsentManager private constructor(builder: Builder) : Parcelable {
         DorrotroLogger.d("isReady check - config: $configReady, translations ready")
         return configReady // Translations are awaited, but only the config result is returned
     }
+
+    /**
+     * True while the config or the translations are still loading, so the consent UI has nothing
+     * to show yet.
+     */
+    fun isUserConsentEmpty(): Boolean = !(configDeferred.isCompleted && translationsDeferred.isCompleted)
 
     /**
      * Forces a refresh of the SDK configuration and language files.
@@ -391,42 +398,10 @@ class ConsentManager private constructor(builder: Builder) : Parcelable {
      * Fetches the SDK configuration with retry logic.
      */
     private fun fetchConfigWithRetry(maxRetries: Int, callback: (Boolean, Config?) -> Unit) {
-        // This makes one initial request plus up to maxRetries retries, each sent immediately from
-        // the previous callback with no delay. With 3 that is at most 4 requests. A non-success
-        // code or a null body counts as a failure, the same as a network error.
-        var attempt = 0
-
-        fun attemptFetch() {
-            ServiceGenerator.getInstance().getDorrotroApi().fetchConfig(customerId, configId)
-                .enqueue(object : Callback<Config> {
-                    override fun onResponse(call: Call<Config>, response: Response<Config>) {
-                        val config = response.body()
-                        if (response.isSuccessful && config != null) {
-                            // Headers are applied to the fetched config before the callback hands
-                            // it over, so country, region and variant are already set when it
-                            // becomes this.config.
-                            processConfigHeaders(response.headers(), config)
-                            callback(true, config)
-                        } else if (attempt < maxRetries) {
-                            attempt++
-                            attemptFetch()
-                        } else {
-                            callback(false, null)
-                        }
-                    }
-
-                    override fun onFailure(call: Call<Config>, t: Throwable) {
-                        if (attempt < maxRetries) {
-                            attempt++
-                            attemptFetch()
-                        } else {
-                            callback(false, null)
-                        }
-                    }
-                })
-        }
-
-        attemptFetch()
+        // One initial request plus up to maxRetries retries, each after a doubling delay
+        // (ConsentConfigCallback). Network errors, 5xx codes and empty bodies are retried; any
+        // other failure code is reported at once.
+        fetchConfigWithRetry_attemptFetch(this, callback, Ref.IntRef(), maxRetries)
     }
 
     /**
@@ -453,7 +428,7 @@ class ConsentManager private constructor(builder: Builder) : Parcelable {
                     val defaultCfg = DEFAULT_CONFIG.copy(
                         configId = configId,
                         customerId = customerId,
-                        consentingDomains = listOf(consentingDomain)
+                        domains = listOf(consentingDomain)
                     )
                     this@ConsentManager.config = defaultCfg
                     dorrotroPreferences.setConfig(defaultCfg)
@@ -467,28 +442,7 @@ class ConsentManager private constructor(builder: Builder) : Parcelable {
                 // When customerId or configId is empty, no request is made and the stored or
                 // default config is used.
                 if (customerId.isNotEmpty() && configId.isNotEmpty()) {
-                    fetchConfigWithRetry(3, object : (Boolean, Config?) -> Unit {
-                        override fun invoke(success: Boolean, config: Config?) {
-                            if (success && config != null) {
-                                this@ConsentManager.config = config
-                                deferred.complete(true)
-                            } else {
-                                if (existingConfig != null) {
-                                    this@ConsentManager.config = existingConfig
-                                    deferred.complete(true)
-                                } else {
-                                    val defaultCfg = DEFAULT_CONFIG.copy(
-                                        configId = configId, customerId = customerId,
-                                        consentingDomains = listOf(consentingDomain)
-                                    )
-                                    this@ConsentManager.config = defaultCfg
-                                    dorrotroPreferences.setConfig(defaultCfg) // Save default
-                                    deferred.complete(true)
-                                }
-                                configFetchCallback?.invoke(false)
-                            }
-                        }
-                    })
+                    fetchConfigWithRetry(3, ConfigFetchResultHandler(this@ConsentManager, deferred, existingConfig))
                 } else {
                     if (existingConfig != null) {
                         this@ConsentManager.config = existingConfig
@@ -496,7 +450,7 @@ class ConsentManager private constructor(builder: Builder) : Parcelable {
                     } else {
                         val defaultCfg = DEFAULT_CONFIG.copy(
                             configId = configId, customerId = customerId,
-                            consentingDomains = listOf(consentingDomain)
+                            domains = listOf(consentingDomain)
                         )
                         this@ConsentManager.config = defaultCfg
                         dorrotroPreferences.setConfig(defaultCfg) // Save default
@@ -512,7 +466,7 @@ class ConsentManager private constructor(builder: Builder) : Parcelable {
                 } else {
                     val defaultCfg = DEFAULT_CONFIG.copy(
                         configId = configId, customerId = customerId,
-                        consentingDomains = listOf(consentingDomain)
+                        domains = listOf(consentingDomain)
                     )
                     this@ConsentManager.config = defaultCfg
                     dorrotroPreferences.setConfig(defaultCfg) // Save default
@@ -575,7 +529,7 @@ class ConsentManager private constructor(builder: Builder) : Parcelable {
      * @param responseHeaders The HTTP response headers from the API call
      * @param currentConfig The configuration object to update
      */
-    private fun processConfigHeaders(responseHeaders: Headers, currentConfig: Config) {
+    internal fun processConfigHeaders(responseHeaders: Headers, currentConfig: Config) {
         // Process country header if present
         responseHeaders["x-dorrotro-country"]?.let { country ->
             dorrotroPreferences.setCountry(country)
@@ -605,7 +559,7 @@ class ConsentManager private constructor(builder: Builder) : Parcelable {
      * If a pending consent is found, attempts to store it on the Dorrotro server.
      * Clears the pending consent from local storage if successfully stored.
      */
-    private fun processPendingConsent() {
+    internal fun processPendingConsent() {
         // This does nothing when no consent is pending. Pending state is cleared only on HTTP 204.
         // Any other code, or a failure, leaves it for a later attempt.
         val pendingIds = dorrotroPreferences.getPendingConsent() ?: return
@@ -747,7 +701,7 @@ class ConsentManager private constructor(builder: Builder) : Parcelable {
         // The stored config is reused only when it passes isConfigValid, its ids match this
         // instance or are blank, and usage has already been recorded today. Otherwise a fetch
         // runs, so the first start on a day without recorded usage always goes to the network.
-        if (existingConfig != null && existingConfig.isConfigValid() && 
+        if (existingConfig != null && isConfigValid(existingConfig) && 
             (existingConfig.configId == configId || existingConfig.configId.isBlank()) && 
             (existingConfig.customerId == customerId || existingConfig.customerId.isBlank()) && 
             dorrotroPreferences.hasRecordedUsageToday()) {
@@ -763,7 +717,7 @@ class ConsentManager private constructor(builder: Builder) : Parcelable {
             val defaultCfg = DEFAULT_CONFIG.copy(
                 configId = configId,
                 customerId = customerId,
-                consentingDomains = listOf(consentingDomain)
+                domains = listOf(consentingDomain)
             )
             // A usable default is set before the fetch starts, because other members read config
             // while the fetch runs.
@@ -824,7 +778,7 @@ class ConsentManager private constructor(builder: Builder) : Parcelable {
                     // that declares purposes: vendors 8 and 21 with purposes and vendor 30 without
                     // give {8, 21}. The legitimate-interest list also takes vendors that have only
                     // special purposes. With no ids, vendor consent gets an empty value while
-                    // purposesLITransparency gets null. uppercase() turns "en" into "EN" and
+                    // vendor legitimate interest gets null. uppercase() turns "en" into "EN" and
                     // "pt-br" into "PT-BR".
                     val tcfSegment = TCData(
                         version = 2,
@@ -834,19 +788,20 @@ class ConsentManager private constructor(builder: Builder) : Parcelable {
                         consentScreen = 0, // Default consent screen
                         consentLanguage = languageCode.uppercase(), // Use current language
                         vendorListVersion = config.iab.tcf.v2.vendorListVersion ?: 1, // Use from config or default
-                        purposesConsent = c_2(BitSet()), // Initially no purposes consented
-                        vendorsConsent = if (vendorIdsForTCData.isNotEmpty()) c_2.f(vendorIdsForTCData.toSet()) else c_2(BitSet()), // Set all vendors that declare purposes
+                        purposesConsent = BitSetIntIterable.from(BitSet()), // Initially no purposes consented
+                        vendorConsent = if (vendorIdsForTCData.isNotEmpty()) BitSetIntIterable.from(vendorIdsForTCData.toSet()) else BitSetIntIterable.from(BitSet()), // Set all vendors that declare purposes
                         tcfPolicyVersion = 4, // Default TCF policy version
                         isServiceSpecific = true,
-                        purposesLITransparency = if (vendorIdsWithLegIntOrSpecial.isNotEmpty()) c_2.f(vendorIdsWithLegIntOrSpecial.toSet()) else null, // Set all vendors with legitimate interests
-                        specialFeatures = emptyList() // Default no special features
+                        vendorLegitimateInterest = if (vendorIdsWithLegIntOrSpecial.isNotEmpty()) BitSetIntIterable.from(vendorIdsWithLegIntOrSpecial.toSet()) else null, // Set all vendors with legitimate interests
+                        specialFeatureOptIns = null, // Default no special features
+                        publisherRestrictions = emptyList()
                     )
                     // The manager is created only here, after config, translations and mappings
                     // resolve. Until then isIabActive and getTcfString report inactive.
                     tcfStateManager = TCStateManager(
                         context.applicationContext,
                         tcfSegment,
-                        db = config.iab.tcf.v2.vendors,
+                        vendorData = config.iab.tcf.v2.vendors,
                         vendorListVersion = config.iab.tcf.v2.vendorListVersion ?: 1
                     )
 
@@ -878,7 +833,7 @@ class ConsentManager private constructor(builder: Builder) : Parcelable {
                 // This runs after checkRemoteConsent has returned, so a newer server consent is
                 // already in preferences when the UI manager starts.
                 withContext(Dispatchers.Main) { // Initialize UI on Main dispatcher
-                    initializeUiManager(this@ConsentManager)
+                    showConsentDialogOnStart()
                 }
             } catch (e: Exception) {
                 // Any failure above is only logged, and the UI manager is then not initialized by
@@ -1002,6 +957,20 @@ class ConsentManager private constructor(builder: Builder) : Parcelable {
         
         internal fun retrieveAndRemoveListener(id: String): OnConsentStoredListener? {
             return listenerMap.remove(id)
+        }
+
+        /**
+         * Sends one config request for [manager]; its callback schedules the next attempt.
+         */
+        @JvmStatic
+        internal fun fetchConfigWithRetry_attemptFetch(
+            manager: ConsentManager,
+            callback: (Boolean, Config?) -> Unit,
+            retries: Ref.IntRef,
+            maxRetries: Int
+        ) {
+            ServiceGenerator.getInstance().getDorrotroApi().fetchConfig(manager.customerId, manager.configId)
+                .enqueue(ConsentConfigCallback(manager, callback, retries, maxRetries))
         }
 
         override fun createFromParcel(parcel: Parcel): ConsentManager {
@@ -1218,26 +1187,26 @@ abstract class OnConsentStoredListener {
             val decoded = decodeTCString(tcString)
             DecodedTcStringInfo(
                 version = decoded.version,
-                cmpId = decoded.d(),
-                cmpVersion = decoded.e(),
-                consentScreen = decoded.m(),
-                consentLanguage = decoded.g(),
-                vendorListVersion = decoded.h(),
-                createdDate = decoded.s().toEpochMilli(),
-                lastUpdatedDate = decoded.t().toEpochMilli(),
-                maxVendorId = decoded.n(),
-                isServiceSpecific = decoded.p(),
-                useNonStandardStacks = decoded.q(),
-                isConsentRecord = decoded.r(),
-                publisherCC = decoded.x(),
-                purposesConsented = decoded.c().d().sorted(),
-                vendorsConsented = decoded.f()?.d()?.sorted() ?: emptyList(),
-                vendorConsents = decoded.k()?.d()?.sorted() ?: emptyList(),
-                purposeLITransparency = decoded.o().d().sorted(),
-                legitimateInterestVendors = decoded.i()?.d()?.sorted() ?: emptyList(),
-                legitimateInterestPurposes = decoded.l()?.d()?.sorted() ?: emptyList(),
-                specialFeatureOptIns = decoded.v()?.d()?.sorted() ?: emptyList(),
-                publisherRestrictions = decoded.a()?.size ?: 0
+                cmpId = decoded.cmpId,
+                cmpVersion = decoded.cmpVersion,
+                consentScreen = decoded.consentScreen,
+                consentLanguage = decoded.consentLanguage,
+                vendorListVersion = decoded.vendorListVersion,
+                createdTimestamp = decoded.created.toEpochMilli(),
+                lastUpdatedTimestamp = decoded.lastUpdated.toEpochMilli(),
+                tcfPolicyVersion = decoded.tcfPolicyVersion,
+                isServiceSpecific = decoded.isServiceSpecific,
+                useNonStandardStacks = decoded.useNonStandardStacks,
+                purposeOneTreatment = decoded.purposeOneTreatment,
+                publisherCC = decoded.publisherCC,
+                purposeConsents = decoded.purposesConsent.toSet().sorted(),
+                purposeLegitimateInterests = decoded.purposesLITransparency?.toSet()?.sorted() ?: emptyList(),
+                specialFeatureOptIns = decoded.specialFeatureOptIns?.toSet()?.sorted() ?: emptyList(),
+                vendorConsents = decoded.vendorConsent?.toSet()?.sorted() ?: emptyList(),
+                vendorLegitimateInterests = decoded.vendorLegitimateInterest?.toSet()?.sorted() ?: emptyList(),
+                disclosedVendors = decoded.disclosedVendors?.toSet()?.sorted() ?: emptyList(),
+                allowedVendors = decoded.allowedVendors?.toSet()?.sorted() ?: emptyList(),
+                publisherRestrictionsCount = decoded.publisherRestrictions?.size ?: 0
             )
         } catch (e: Exception) {
             DorrotroLogger.e("Failed to decode TC string: ${e.message}", e)

@@ -8,7 +8,7 @@ import com.dorrotro.mobile_sdk.util.DorrotroLogger
 /**
  * Show dialog on start if configured
  */
-private fun ConsentManager.showConsentDialogOnStart() {
+internal fun ConsentManager.showConsentDialogOnStart() {
     // Only a FragmentActivity provides the support fragment manager. Any other context logs and
     // returns without assigning internalUiManager.
     if (context !is FragmentActivity) {

@@ -105,7 +105,7 @@ class TranslationManager(private val context: Context, private val scope: Corout
         // Bridges Retrofit's callback to a suspend call. Every callback path completes the
         // deferred exactly once, and the await below suspends until that happens.
         val deferred = CompletableDeferred<Result<Map<String, String>>>()
-        ServiceGenerator.instance.dorrotroApi.fetchLocalLocalePhrases(
+        ServiceGenerator.getInstance().dorrotroApi.fetchLocalLocalePhrases(
             customerId, configId, languageCode
         ).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -143,7 +143,7 @@ class TranslationManager(private val context: Context, private val scope: Corout
         withContext(Dispatchers.IO) {
             val deferred = CompletableDeferred<Result<Map<String, String>>>()
             DorrotroLogger.debug("Fetching global translations for language: $languageCode")
-            ServiceGenerator.instance.dorrotroLocaleApi.fetchGlobalLocalePhrases(languageCode)
+            ServiceGenerator.getInstance().dorrotroLocaleApi.fetchGlobalLocalePhrases(languageCode)
                 .enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(
                     call: Call<ResponseBody>,

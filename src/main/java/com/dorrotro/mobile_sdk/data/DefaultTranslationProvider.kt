@@ -2,7 +2,7 @@ package com.dorrotro.mobile_sdk.data
 
 import android.content.Context
 import android.content.res.Resources
-import com.dorrotro.mobile_sdk.ResourceIds
+import com.dorrotro.mobile_sdk.R
 import com.dorrotro.mobile_sdk.util.DorrotroLogger
 import java.util.Locale
 
@@ -51,9 +51,9 @@ class DefaultTranslationProvider(private val context: Context) {
      * Dynamically loads all string resources with the dorrotro_ prefix.
      */
     private fun loadStringsFromResources(resources: Resources, translations: MutableMap<String, String>) {
-        // Each field of ResourceIds.string is a static int resource id, which is why getInt is
+        // Each field of R.string is a static int resource id, which is why getInt is
         // passed null.
-        val stringFields = ResourceIds.string::class.java.fields
+        val stringFields = R.string::class.java.fields
         
         for (field in stringFields) {
             try {

@@ -1,8 +1,8 @@
 package com.dorrotro.mobile_sdk.iab
 
-import tcstring.DecodedTCString
-import bitset.ConsentBitSet
-import restriction.PublisherRestriction
+import com.iabtcf.decoder.TCString
+import com.iabtcf.utils.IntIterable
+import com.iabtcf.v2.PublisherRestriction
 import java.time.Instant
 
 /**
@@ -19,22 +19,22 @@ data class TCData(
     val consentScreen: Int,
     val consentLanguage: String,
     val vendorListVersion: Int,
-    val purposesConsent: ConsentBitSet,
-    val vendorConsent: ConsentBitSet,
+    val purposesConsent: IntIterable,
+    val vendorConsent: IntIterable,
     val tcfPolicyVersion: Int? = null,
     val isServiceSpecific: Boolean? = null,
     val useNonStandardStacks: Boolean? = null,
-    val specialFeatureOptIns: ConsentBitSet? = null,
-    val purposesLITransparency: ConsentBitSet? = null,
+    val specialFeatureOptIns: IntIterable? = null,
+    val purposesLITransparency: IntIterable? = null,
     val purposeOneTreatment: Boolean? = null,
     val publisherCC: String? = null,
-    val vendorLegitimateInterest: ConsentBitSet? = null,
-    val disclosedVendors: ConsentBitSet? = null,
-    val allowedVendors: ConsentBitSet? = null,
-    val pubPurposesConsent: ConsentBitSet? = null,
-    val customPurposesConsent: ConsentBitSet? = null,
-    val customPurposesLITransparency: ConsentBitSet? = null,
-    val pubPurposesLITransparency: ConsentBitSet? = null,
+    val vendorLegitimateInterest: IntIterable? = null,
+    val disclosedVendors: IntIterable? = null,
+    val allowedVendors: IntIterable? = null,
+    val pubPurposesConsent: IntIterable? = null,
+    val customPurposesConsent: IntIterable? = null,
+    val customPurposesLITransparency: IntIterable? = null,
+    val pubPurposesLITransparency: IntIterable? = null,
     val publisherRestrictions: List<PublisherRestriction>?,
     val defaultConsent: Boolean? = null,
 ) {
@@ -44,7 +44,7 @@ data class TCData(
          * applies here: the decoded cmpId always wins. Nullable fields stay null when the decoded
          * string leaves them null.
          */
-        fun fromDecodedTCString(decodedString: DecodedTCString): TCData {
+        fun fromDecodedTCString(decodedString: TCString): TCData {
             // defaultConsent is the only field not passed through as is. A value decoded from a
             // string of any other version becomes null.
             return TCData(
@@ -74,7 +74,7 @@ data class TCData(
                 pubPurposesLITransparency = decodedString.pubPurposesLITransparency,
                 publisherRestrictions = decodedString.publisherRestrictions,
                 // defaultConsent is only read from version 1 strings
-                defaultConsent = if (decodedString.version == 1) decodedString.defaultConsent else null,
+                defaultConsent = if (decodedString.version == 1) decodedString.defaultVendorConsent else null,
             )
         }
     }

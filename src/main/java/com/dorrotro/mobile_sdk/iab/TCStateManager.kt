@@ -4,14 +4,13 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import androidx.core.content.edit
-import bitset.CalendarFooter
-import bitset.ConsentBitSet
+import com.iabtcf.utils.BitSetIntIterable
+import com.iabtcf.utils.IntIterable
 import com.dorrotro.mobile_sdk.data.model.Vendor
 import com.dorrotro.mobile_sdk.util.DorrotroLogger
-import flow.SettingToggle
-import flow.StateFlowHolder
-import flow.asHolder
-import flow.state
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import java.time.Instant
 
 /**
@@ -30,9 +29,9 @@ class TCStateManager(
     private val vendorListVersion: Int = 1
 ) {
     // --- State ---
-    private val _state: SettingToggle<TCData>
-    private val _tcString: SettingToggle<String>
-    private val _uiState: SettingToggle<TCFUIState>
+    private val _state: MutableStateFlow<TCData>
+    private val _tcString: MutableStateFlow<String>
+    private val _uiState: MutableStateFlow<TCFUIState>
 
     private val sharedPreferences: SharedPreferences = context.getSharedPreferences(
         "DorrotroTCFPrefs", Context.MODE_PRIVATE
@@ -115,16 +114,16 @@ class TCStateManager(
                     consentScreen = 0,
                     consentLanguage = "EN",
                     vendorListVersion = vendorListVersion,
-                    purposesConsent = CalendarFooter.EMPTY.clone(), // Start with empty purpose consent
+                    purposesConsent = BitSetIntIterable.EMPTY.clone(), // Start with empty purpose consent
                     vendorConsent = if (vendorIDsWithPurposes.isNotEmpty()) {
-                        CalendarFooter.from(vendorIDsWithPurposes.toSet())
+                        BitSetIntIterable.from(vendorIDsWithPurposes.toSet())
                     } else {
-                        CalendarFooter.EMPTY.clone() // Start with empty vendor consent if no vendors
+                        BitSetIntIterable.EMPTY.clone() // Start with empty vendor consent if no vendors
                     },
                     tcfPolicyVersion = 4,
                     isServiceSpecific = true,
                     vendorLegitimateInterest = if (vendorIDsWithLegIntPurposes.isNotEmpty()) {
-                        CalendarFooter.from(vendorIDsWithLegIntPurposes.toSet())
+                        BitSetIntIterable.from(vendorIDsWithLegIntPurposes.toSet())
                     } else {
                         // Empty LI and opt-in sets are held as null, not as an empty set. The
                         // nullable reducer helpers below keep the same convention.
@@ -136,7 +135,7 @@ class TCStateManager(
         }
 
         // Create the definitive initial state. Ensure deleted vendors are filtered.
-        val filteredVendorConsent = CalendarFooter.from(
+        val filteredVendorConsent = BitSetIntIterable.from(
             initialTCData.vendorConsent
                 .filterNot { isDeletedVendor(it) }
                 .toSet()
@@ -147,14 +146,14 @@ class TCStateManager(
                 .toSet()
             // An LI set left empty after filtering becomes null, matching the convention used at
             // creation.
-            if (filteredValues.isNotEmpty()) CalendarFooter.from(filteredValues) else null
+            if (filteredValues.isNotEmpty()) BitSetIntIterable.from(filteredValues) else null
         }
         val initialState = initialTCData.copy(
             vendorConsent = filteredVendorConsent,
             vendorLegitimateInterest = filteredVendorLI
         )
 
-        _state = state(initialState)
+        _state = MutableStateFlow(initialState)
 
         // If we had to create new default TCData, encode and save it immediately.
         // Otherwise, use the loaded and decoded string.
@@ -166,9 +165,9 @@ class TCStateManager(
         } else {
             encodeTCString(initialState) // Encode the newly created default state
         }
-        _tcString = state(initialTcString)
+        _tcString = MutableStateFlow(initialTcString)
 
-        _uiState = state<TCFUIState>(createUIStateFromTCData(initialState))
+        _uiState = MutableStateFlow<TCFUIState>(createUIStateFromTCData(initialState))
 
         // Save initial state if it was a new default string
         if (!decodedSuccessfully) {
@@ -188,7 +187,7 @@ class TCStateManager(
     private fun buildPurposeConsentsString(state: TCData): String {
         return buildString {
             for (i in 1..24) {
-                append(if (state.purposesConsent.isSet(i)) "1" else "0")
+                append(if (state.purposesConsent.contains(i)) "1" else "0")
             }
         }
     }
@@ -211,7 +210,7 @@ class TCStateManager(
         DorrotroLogger.d("Building vendor consent string - max vendor ID: $maxVendorId")
 
         for (i in 1..maxVendorId) {
-            sb.append(if (state.vendorConsent.isSet(i)) "1" else "0")
+            sb.append(if (state.vendorConsent.contains(i)) "1" else "0")
         }
 
         val result = sb.toString()
@@ -239,18 +238,18 @@ class TCStateManager(
 
         return TCFUIState(
             purpose = PurposeUIState(
-                consents = standardPurposes.associate { it.toString() to tcData.purposesConsent.isSet(it) },
-                legitimateInterests = legitimateInterestPurposes.associate { it.toString() to (tcData.purposesLITransparency?.isSet(it) ?: false) }
+                consents = standardPurposes.associate { it.toString() to tcData.purposesConsent.contains(it) },
+                legitimateInterests = legitimateInterestPurposes.associate { it.toString() to (tcData.purposesLITransparency?.contains(it) ?: false) }
             ),
             vendor = VendorUIState(
                 consents = activeVendorIds.associate {
-                    val isConsented = tcData.vendorConsent.isSet(it)
+                    val isConsented = tcData.vendorConsent.contains(it)
                     DorrotroLogger.d("Creating UI state: Vendor $it consent = $isConsented")
                     it.toString() to isConsented
                 },
-                legitimateInterests = activeVendorIds.associate { it.toString() to (tcData.vendorLegitimateInterest?.isSet(it) ?: false) }
+                legitimateInterests = activeVendorIds.associate { it.toString() to (tcData.vendorLegitimateInterest?.contains(it) ?: false) }
             ),
-            specialFeatureOptins = specialFeatures.associate { it.toString() to (tcData.specialFeatureOptIns?.isSet(it) ?: false) }
+            specialFeatureOptins = specialFeatures.associate { it.toString() to (tcData.specialFeatureOptIns?.contains(it) ?: false) }
         )
     }
 
@@ -270,9 +269,9 @@ class TCStateManager(
      * unless it is a special case vendor
      */
     private fun filterVendorConsentsByPurposes(
-        currentVendorConsents: ConsentBitSet,
-        purposeConsents: ConsentBitSet
-    ): ConsentBitSet {
+        currentVendorConsents: IntIterable,
+        purposeConsents: IntIterable
+    ): IntIterable {
         val purposeConsentsSet = purposeConsents.toHashSet()
 
         val filteredVendorIds = currentVendorConsents.mapNotNull { vendorIdInt ->
@@ -301,7 +300,7 @@ class TCStateManager(
             }
         }.toSet()
 
-        return CalendarFooter.from(filteredVendorIds)
+        return BitSetIntIterable.from(filteredVendorIds)
     }
 
     /**
@@ -310,9 +309,9 @@ class TCStateManager(
      * unless it is a special case vendor
      */
     private fun filterVendorLegitimateInterestsByPurposes(
-        currentVendorLegInts: ConsentBitSet?,
-        purposeLegInts: ConsentBitSet?
-    ): ConsentBitSet? {
+        currentVendorLegInts: IntIterable?,
+        purposeLegInts: IntIterable?
+    ): IntIterable? {
         if (currentVendorLegInts == null) return null
 
         val purposeLegIntsSet = purposeLegInts?.toHashSet() ?: emptySet()
@@ -339,7 +338,7 @@ class TCStateManager(
         }.toSet()
 
         return if (filteredVendorIds.isNotEmpty()) {
-            CalendarFooter.from(filteredVendorIds)
+            BitSetIntIterable.from(filteredVendorIds)
         } else {
             null
         }
@@ -587,18 +586,18 @@ class TCStateManager(
     }
 
     // Reducer helper functions
-    private fun reduceSetAllIntIterable(manager: TCStateManager, list: List<Int>, enabled: Boolean): ConsentBitSet =
+    private fun reduceSetAllIntIterable(manager: TCStateManager, list: List<Int>, enabled: Boolean): IntIterable =
         if (enabled) {
-            CalendarFooter.from(
+            BitSetIntIterable.from(
                 list.filterNot { manager.isDeletedVendor(it) }.toSet() // Apply filter
             )
         } else {
             // When disabled, the result is an empty non-null set, unlike the nullable variant,
             // which returns null.
-            CalendarFooter.from(emptySet<Int>())
+            BitSetIntIterable.from(emptySet<Int>())
         }
 
-    private fun reduceUpdateIntIterable(manager: TCStateManager, n: ConsentBitSet, i: Int, z: Boolean): ConsentBitSet {
+    private fun reduceUpdateIntIterable(manager: TCStateManager, n: IntIterable, i: Int, z: Boolean): IntIterable {
         val s = n.toMutableSet()
         if (z) {
             // Filter out deleted vendors when enabling
@@ -608,14 +607,14 @@ class TCStateManager(
         } else {
             s.remove(i)
         }
-        return CalendarFooter.from(s)
+        return BitSetIntIterable.from(s)
     }
 
     // Reducer helper functions for nullable iterables
-    private fun reduceSetAllNullableIntIterable(manager: TCStateManager, list: List<Int>, enabled: Boolean): ConsentBitSet? =
+    private fun reduceSetAllNullableIntIterable(manager: TCStateManager, list: List<Int>, enabled: Boolean): IntIterable? =
         if (enabled) {
             val filteredSet = list.filterNot { manager.isDeletedVendor(it) }.toSet() // Apply filter
-            if (filteredSet.isNotEmpty()) CalendarFooter.from(filteredSet) else null
+            if (filteredSet.isNotEmpty()) BitSetIntIterable.from(filteredSet) else null
         } else {
             null
         }
@@ -625,7 +624,7 @@ class TCStateManager(
      * IDs that isSpecialCaseVendor accepts are not removed, so switching off a special-case
      * vendor's LI leaves the set unchanged.
      */
-    private fun reduceUpdateNullableIntIterable(manager: TCStateManager, n: ConsentBitSet?, i: Int, z: Boolean): ConsentBitSet? {
+    private fun reduceUpdateNullableIntIterable(manager: TCStateManager, n: IntIterable?, i: Int, z: Boolean): IntIterable? {
         val s = n?.toMutableSet() ?: LinkedHashSet()
         if (z) {
             // Filter out deleted vendors when enabling
@@ -636,7 +635,7 @@ class TCStateManager(
             // Special case vendors are kept when disabling
             s.remove(i)
         }
-        return if (s.isEmpty()) null else CalendarFooter.from(s)
+        return if (s.isEmpty()) null else BitSetIntIterable.from(s)
     }
 
     private fun reduceSetAllVendorLegitimateInterests(
@@ -644,21 +643,21 @@ class TCStateManager(
         manager: TCStateManager,
         list: List<Int>,
         enabled: Boolean
-    ): ConsentBitSet? {
+    ): IntIterable? {
         // When enabling, the result is exactly the non-deleted IDs in list and ignores what data
         // held before. When disabling, list is ignored, and only special-case, non-deleted vendors
         // already in data's LI set are kept.
         return if (enabled) {
             // Enable LI for all provided vendors that are not deleted
             val vendorsToSetLi = list.filterNot { manager.isDeletedVendor(it) }
-            if (vendorsToSetLi.isNotEmpty()) CalendarFooter.from(vendorsToSetLi.toSet()) else null
+            if (vendorsToSetLi.isNotEmpty()) BitSetIntIterable.from(vendorsToSetLi.toSet()) else null
         } else {
             // Retain special case vendors that are not deleted
             val currentLIs = data.vendorLegitimateInterest?.toHashSet() ?: emptySet()
             val vendorsToRetainLi = currentLIs.filter { vid ->
                 manager.isSpecialCaseVendor(vid) && !manager.isDeletedVendor(vid)
             }
-            if (vendorsToRetainLi.isNotEmpty()) CalendarFooter.from(vendorsToRetainLi.toSet()) else null
+            if (vendorsToRetainLi.isNotEmpty()) BitSetIntIterable.from(vendorsToRetainLi.toSet()) else null
         }
     }
 
@@ -785,14 +784,14 @@ class TCStateManager(
 
     // --- Public API ---
 
-    val state: StateFlowHolder<TCData>
-        get() = asHolder(_state)
+    val state: StateFlow<TCData>
+        get() = _state.asStateFlow()
 
-    val tcString: StateFlowHolder<String>
-        get() = asHolder(_tcString)
+    val tcString: StateFlow<String>
+        get() = _tcString.asStateFlow()
 
-    val uiState: StateFlowHolder<TCFUIState>
-        get() = asHolder(_uiState)
+    val uiState: StateFlow<TCFUIState>
+        get() = _uiState.asStateFlow()
 
     // Action methods
     fun setCmpVersion(cmpVersion: Int) {

@@ -48,7 +48,7 @@ class GdprCountryCache private constructor(
          * @param gdprMappingsApiService The API service for fetching GDPR country mappings.
          * @return The singleton [GdprCountryCache] instance.
          */
-        fun getInstance(
+        internal fun getInstance(
             context: Context,
             gdprMappingsApiService: GdprMappingsApiService
         ): GdprCountryCache =

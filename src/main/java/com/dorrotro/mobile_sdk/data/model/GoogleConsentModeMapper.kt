@@ -80,7 +80,7 @@ object GoogleConsentModeMapper {
         }
 
         // Log the consent mapping for debugging
-        if (DorrotroLogger.isDebugLoggingEnabled()) {
+        if (DorrotroLogger.isDebugLoggingEnabled) {
             // Checked first so the key joining and per-entry logging are skipped when debug
             // logging is off.
             logConsentMapping(categoryKeys, consentMap)

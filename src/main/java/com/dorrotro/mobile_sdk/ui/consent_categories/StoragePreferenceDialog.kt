@@ -79,10 +79,10 @@ class StoragePreferenceDialog private constructor(builder: Builder) {
         val uiManager = DorrotroUiManager.getInstance(context, fragmentManager, consentManager)
 
         // Defaults to android.R.id.content unless setContainerId was called.
-        uiManager.containerId = container
+        uiManager.setContainerId(container)
 
         // Apply listeners
-        onConsentStoredListener?.let { uiManager.onConsentStoredListener = it }
+        onConsentStoredListener?.let { uiManager.setOnConsentStoredListener(it) }
 
         // Apply colors
         val config = consentManager.config

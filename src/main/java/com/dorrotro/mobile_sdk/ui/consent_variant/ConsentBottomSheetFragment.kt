@@ -51,7 +51,7 @@ class ConsentBottomSheetFragment : BottomSheetDialogFragment() {
         setStyle(STYLE_NORMAL, com.google.android.material.R.style.Theme_Design_Light_BottomSheetDialog)
 
         // Parse the fragment arguments
-        fragmentArgs = parseConsentArgs(arguments, null)
+        fragmentArgs = arguments.parseConsentArgs(null)
 
         // Initialize ViewModel using the factory
         viewModel = ViewModelProvider(
@@ -241,8 +241,8 @@ class ConsentBottomSheetFragment : BottomSheetDialogFragment() {
                     // onViewCreated.
                     DorrotroConsentUiContent(
                         viewModel = viewModel,
-                        onDismiss = { consentFlowViewModel.triggerFlowDismiss() },
-                        onPolicyLinkClick = {
+                        onDismissRequest = { consentFlowViewModel.triggerFlowDismiss() },
+                        onPrivacyPolicyClick = {
                             val policyUrl = viewModel.getPolicyUrl()
                             if (!policyUrl.isNullOrEmpty()) {
                                 openUrl(policyUrl)
@@ -257,7 +257,7 @@ class ConsentBottomSheetFragment : BottomSheetDialogFragment() {
                                 openUrl(url)
                             }
                         },
-                        onLogoClick = { openUrl("https://www.consent-vendor.example") },
+                        onDorrotroClick = { openUrl("https://www.consent-vendor.example") },
                         displayMode = DisplayMode.BOTTOM_SHEET,
                     )
                 }

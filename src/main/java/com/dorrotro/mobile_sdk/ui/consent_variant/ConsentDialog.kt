@@ -80,13 +80,13 @@ class ConsentDialog private constructor(builder: Builder) {
 
         // Set before showConsentDialog so the dialog uses this container; it defaults to
         // android.R.id.content.
-        manager.containerId = this.container
+        manager.setContainerId(this.container)
 
         if (onConsentResultListener != null) {
             // Pending and success both report acceptance with the stored categories, and any
             // failure reports a denial.
             val listener = object : ConsentManager.OnConsentStoredListener() {
-                override fun onFailure(throwable: Throwable) {
+                override fun onFailure(throwable: Throwable?) {
                     onConsentResultListener!!.onDeny()
                 }
 
@@ -99,7 +99,7 @@ class ConsentDialog private constructor(builder: Builder) {
                     onConsentResultListener!!.onAccept(ArrayList(categories))
                 }
             }
-            manager.onConsentStoredListener = listener
+            manager.setOnConsentStoredListener(listener)
         }
 
         // Writing the resolved colors back changes the config's palette object itself, so it also

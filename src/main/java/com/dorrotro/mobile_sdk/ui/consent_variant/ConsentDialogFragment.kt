@@ -20,10 +20,10 @@ import com.dorrotro.mobile_sdk.ui.ConsentFlowViewModel
 import com.dorrotro.mobile_sdk.ui.ConsentFlowViewModel.DialogType
 import com.dorrotro.mobile_sdk.ui.DisplayMode
 import com.dorrotro.mobile_sdk.util.DorrotroLogger
-import j1.R0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import kotlinx.coroutines.launch
-import P0.r_2
-import P0.z_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
 internal class ConsentDialogFragment : DialogFragment() {
 
@@ -87,8 +87,8 @@ internal class ConsentDialogFragment : DialogFragment() {
             @Suppress("DEPRECATION")
             readArgs.getParcelable<TranslatedResourceBundle>(ARG_TRANSLATED_BUNDLE)
         }) ?: TranslatedResourceBundle.getInstanceSync(
-            context = null,
-            languageCode = consentManager.getLanguageCode()
+            null,
+            consentManager.languageCode
         )
 
         listenerId = readArgs.getString(ARG_LISTENER_ID)
@@ -131,24 +131,24 @@ internal class ConsentDialogFragment : DialogFragment() {
             }
         } else {
             ComposeView(requireContext()).apply {
-                setViewCompositionStrategy(R0_2.a)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     DorrotroConsentUiContent(
                         viewModel = viewModel,
-                        onDismiss = {
+                        onDismissRequest = {
                             consentFlowViewModel.triggerFlowDismiss()
                         },
-                        onNavigateToPrivacyPolicy = {
+                        onPrivacyPolicyClick = {
                             viewModel.getPolicyUrl().let { url ->
                                 if (!url.isNullOrEmpty()) openUrl(url)
                                 else DorrotroLogger.w("Attempted to open null or empty policy URL.")
                             }
                         },
-                        onNavigateToAdditionalLink = { url ->
+                        onAdditionalLinkClick = { url ->
                             if (url.isNotEmpty()) openUrl(url)
                             else DorrotroLogger.w("Attempted to open null or empty additional link URL.")
                         },
-                        onNavigateToDorrotroLink = {
+                        onDorrotroClick = {
                             openUrl("https://www.consent-vendor.example")
                         },
                         displayMode = DisplayMode.DIALOG
@@ -172,7 +172,7 @@ internal class ConsentDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(z_2.L(r_2.g)))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.Transparent.toArgb()))
 
         // Collectors run in lifecycleScope and are cancelled when the fragment is destroyed.
         lifecycleScope.launch {

@@ -184,12 +184,12 @@ fun ConsentDialogScreen(
                 // The IAB layer-one text is a format string. It takes the vendor count, the stack
                 // names and the lowercased names of special features 1 and 2, in that order.
                 if (viewModel.isIAB()) {
-                    val vendorsCount = viewModel.vendorCount
+                    val vendorsCount = viewModel.getVendorCount()
 
                     "${viewModel.translatedResourceBundle.getString("iab.layer1","")
                         .format(
                         vendorsCount,
-                        viewModel.vendorAllStackNames,
+                        viewModel.getVendorAllStackNames(),
                         viewModel.translatedResourceBundle.getString("iab.specialFeatures.1.name").lowercase(),
                         viewModel.translatedResourceBundle.getString("iab.specialFeatures.2.name").lowercase()
                     )} ${viewModel.translatedResourceBundle.getString("messaging.categories", "You may change your settings at any time or accept the default settings.")} ${viewModel.translatedResourceBundle.getString("messaging.closeButton", "You may close this banner to continue with only essential cookies.")}"
@@ -265,7 +265,7 @@ fun ConsentDialogScreen(
             }
             // A null link key becomes "privacyPolicy". If no translation is chosen, the label
             // falls back to "Privacy Policy".
-            val finalPolicyLinkText = viewModel.policyLinkText?: "privacyPolicy"
+            val finalPolicyLinkText = viewModel.getPolicyLinkText()?: "privacyPolicy"
             val dynamicPolicyString = getDynamicPolicyLinkText(finalPolicyLinkText)
             val staticPolicyResId = getPolicyTextResId(finalPolicyLinkText)
             val staticPolicyString = context.getString(staticPolicyResId)
@@ -392,7 +392,7 @@ fun ConsentDialogScreen(
                     onCheckedChange = { viewModel.updateConsent(Category.Analytics, it) },
                     enabled = true
                 )
-                if (viewModel.showOptOut) {
+                if (viewModel.getShowOptOut()) {
                     CategoryToggle(
                         text = viewModel.translatedResourceBundle.getString("categories.OPT_OUT.label", "Opt Out"),
                         checked = currentConsentedCategories.contains(Category.OptOut),
@@ -416,13 +416,13 @@ fun ConsentDialogScreen(
 
                 // Reject All is present only when the view model allows it. Otherwise the user has
                 // Save/Manage and Accept All.
-                if (viewModel.hasRejectAll) {
+                if (viewModel.getHasRejectAll()) {
                     Spacer(modifier = Modifier.height(8.dp))
                     DialogButton(viewModel.translatedResourceBundle.getString("buttons.denyNonEssential", "Reject All"),  handleOnRejectAll)
                 }
             }
             // Variant one has no action buttons unless manage preferences is forced.
-            if (variantId == "one" && viewModel.forceManagePreferences) {
+            if (variantId == "one" && viewModel.getForceManagePreferences()) {
                 DialogButton(viewModel.translatedResourceBundle.getString("buttons.managePreferences", "Manage Preferences"), onStoragePreferencesClick)
             }
             if (variantId == "three") {
@@ -441,7 +441,7 @@ fun ConsentDialogScreen(
                     viewModel.saveConsent()
 
                 }
-                if (viewModel.forceManagePreferences) {
+                if (viewModel.getForceManagePreferences()) {
                     Spacer(modifier = Modifier.height(8.dp))
                     DialogButton(viewModel.translatedResourceBundle.getString("buttons.managePreferences", "Manage Preferences"), onStoragePreferencesClick)
                 }
@@ -541,6 +541,14 @@ private fun DialogButton(text: String, onClick: () -> Unit) {
             defaultValue
         }
     }
+
+/**
+ * The same lookup as the extension above, for callers that pass the bundle first.
+ */
+@JvmName("getStringFromBundle")
+fun getString(bundle: TranslatedResourceBundle, key: String, defaultValue: String): String =
+    bundle.getString(key, defaultValue)
+
 @Composable
 private fun rememberCallback(function: () -> Unit): () -> Unit {
     return remember { function }

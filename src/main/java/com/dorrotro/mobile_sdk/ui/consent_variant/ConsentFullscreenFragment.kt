@@ -103,22 +103,22 @@ internal class ConsentFullscreenFragment : Fragment() {
                             // Dismissing the fullscreen variant closes the entire consent flow.
                             consentFlowViewModel.triggerFlowDismiss()
                         },
-                        onShowPolicy = {
-                            val policyUrl = viewModel.policyUrl
+                        onPrivacyPolicyClick = {
+                            val policyUrl = viewModel.getPolicyUrl()
                             if (!policyUrl.isNullOrEmpty()) {
                                 openUrl(policyUrl)
                             } else {
                                 DorrotroLogger.w("Attempted to open null or empty policy URL.")
                             }
                         },
-                        onShowAdditionalLink = { url ->
+                        onAdditionalLinkClick = { url ->
                             if (url.isNotEmpty()) {
                                 openUrl(url)
                             } else {
                                 DorrotroLogger.w("Attempted to open null or empty additional link URL.")
                             }
                         },
-                        onShowPrivacyPolicy = {
+                        onDorrotroClick = {
                             openUrl("https://www.consent-sdk.example")
                         },
                         displayMode = DisplayMode.FRAGMENT

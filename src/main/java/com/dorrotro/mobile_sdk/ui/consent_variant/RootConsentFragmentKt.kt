@@ -59,8 +59,8 @@ fun RootConsentScreen(viewModel: RootConsentViewModel, onDismissRequest: () -> U
                     ConsentDialogScreen(
                         Modifier.fillMaxWidth(1.0f),
                         viewModel,
-                        viewModel.variantId,
-                        viewModel.additionalLinksMap,
+                        viewModel.getVariantId(),
+                        viewModel.getAdditionalLinksMap(),
                         onDismissRequest,
                         {
                             // Saves the selections exactly as they currently stand, without
@@ -98,7 +98,7 @@ fun RootConsentScreen(viewModel: RootConsentViewModel, onDismissRequest: () -> U
                         viewModel = viewModel,
                         resources = viewModel.translatedResourceBundle,
                         onDismissRequest = onDismissRequest,
-                        isIab = viewModel.isIAB,
+                        isIab = viewModel.isIAB(),
                         onPrivacyPolicyClick = onPrivacyPolicyClick,
                         onThirdPartiesClick = {
                             viewModel.showThirdParties(true)
@@ -107,7 +107,7 @@ fun RootConsentScreen(viewModel: RootConsentViewModel, onDismissRequest: () -> U
                             viewModel.showStorageAllThirdParties()
                         },
                         onAdditionalLinkClick = {
-                            val policyUrl = viewModel.additionalLinksMap?.firstOrNull()?.get("url")
+                            val policyUrl = viewModel.getAdditionalLinksMap()?.firstOrNull()?.get("url")
                             if (policyUrl != null) {
                                 onAdditionalLinkClick(policyUrl)
                             } else {
@@ -126,18 +126,18 @@ fun RootConsentScreen(viewModel: RootConsentViewModel, onDismissRequest: () -> U
                     ThirdPartiesScreen(
                         modifier = Modifier.fillMaxWidth(1.0f),
                         viewModel = viewModel,
-                        resources = viewModel.translatedResourceBundle,
-                        onDismissRequest = onDismissRequest,
-                        thirdPartiesVendors = viewModel.thirdPartiesVendors,
+                        translatedResourceBundle = viewModel.translatedResourceBundle,
+                        onDismiss = onDismissRequest,
+                        thirdPartiesList = viewModel.getThirdPartiesVendors(),
                         isBottomSheet = displayMode == DisplayMode.BOTTOM_SHEET,
-                        onBackClick = {
-                            if (viewModel.isFromStoragePreference) {
+                        onBack = {
+                            if (viewModel.isFromStoragePreference()) {
                                 viewModel.showPreferences()
                             } else {
                                 viewModel.showDrawer()
                             }
                         },
-                        onVendorClick = remember(onAdditionalLinkClick) {
+                        onAdditionalPolicyClick = remember(onAdditionalLinkClick) {
                             { url: String -> onAdditionalLinkClick(url) }
                         }
                     )
@@ -147,10 +147,10 @@ fun RootConsentScreen(viewModel: RootConsentViewModel, onDismissRequest: () -> U
                     StoragePreferenceDisclosureScreen(
                         modifier = Modifier.fillMaxWidth(1.0f),
                         viewModel = viewModel,
-                        resources = viewModel.translatedResourceBundle,
-                        onDismissRequest = onDismissRequest,
+                        translatedResourceBundle = viewModel.translatedResourceBundle,
+                        onDismiss = onDismissRequest,
                         isBottomSheet = displayMode == DisplayMode.BOTTOM_SHEET,
-                        headerOnBackClick = {
+                        onBack = {
                             viewModel.showPreferences()
                         }
                     )
@@ -175,7 +175,7 @@ fun DorrotroConsentUiContent(
     val materialTheme = createColorSchemeFromPalette(viewModel.consentManager.config.palette, isDark)
     val localContentColor = Color(4283215696L)
     // Variant "three" overrides the tertiary color
-    val customWeatherProperties = if (viewModel.variantId == "three") {
+    val customWeatherProperties = if (viewModel.getVariantId() == "three") {
         materialTheme.copy(tertiary = localContentColor)
     } else {
         materialTheme

@@ -13,7 +13,7 @@ import com.dorrotro.mobile_sdk.data.model.Category
 import com.dorrotro.mobile_sdk.data.model.Disclosure
 import com.dorrotro.mobile_sdk.data.model.Vendor
 import com.dorrotro.mobile_sdk.iab.TCFUIState
-import com.dorrotro.mobile_sdk.iab.getLegitimateInterestPurposeIds
+import com.dorrotro.mobile_sdk.iab.legitimateInterestPurposeIds
 import com.dorrotro.mobile_sdk.ui.ConsentFlowViewModel
 import com.dorrotro.mobile_sdk.ui.VendorContentType
 import com.dorrotro.mobile_sdk.ui.common.mapConfigVariant
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 class RootConsentViewModel(
     internal val consentManager: ConsentManager,
-    private val translatedResourceBundle: TranslatedResourceBundle,
+    val translatedResourceBundle: TranslatedResourceBundle,
     private val listenerId: String?,
     private val consentFlowViewModel: ConsentFlowViewModel,
     internal val startOnPreferences: Boolean,
@@ -78,11 +78,11 @@ class RootConsentViewModel(
     /**
      * A variant override takes precedence over the configured variant.
      */
-    private val variantId: String = consentManager.getVariantOverride() ?: consentManager.getConfig().getVariant()
+    private val variantId: String? = consentManager.variantOverride ?: consentManager.config.variant
 
-    private val policyUrl = consentManager.getConfig().getStoragePolicyHref()
-    private val managePreferencesEnabled = consentManager.getConfig().getManagePreferencesEnabled()
-    private val forceManagePreferences = consentManager.getConfig().getForceManagePreferences()
+    private val policyUrl = consentManager.config.storagePolicyHref
+    private val managePreferencesEnabled = consentManager.config.managePreferencesEnabled
+    private val forceManagePreferences = consentManager.config.forceManagePreferences
     /**
      * Variants "one" and "three" offer no reject-all.
      */
@@ -105,7 +105,7 @@ class RootConsentViewModel(
      * Keeps only entries with exactly two items, read as text then url, and drops the rest. The
      * value is null when the config has no links.
      */
-    private val additionalLinksMap: List<Map<String, String>>? = consentManager.getConfig().getAdditionalLinks()
+    private val additionalLinksMap: List<Map<String, String>>? = consentManager.config.additionalLinks
         ?.mapNotNull { link ->
             if (link.size == 2) {
                 mapOf("text" to link[0], "url" to link[1])
@@ -156,8 +156,8 @@ class RootConsentViewModel(
      * null, so every preference getter below reads false.
      */
     private val tcfUiState: StateFlow<TCFUIState?> =
-        if (isIAB() && consentManager.getTcfStateManager() != null) {
-            consentManager.getTcfStateManager()!!.getUiState()
+        if (isIAB() && consentManager.tcfStateManager != null) {
+            consentManager.tcfStateManager!!.uiState
         } else {
             MutableStateFlow<TCFUIState?>(null).asStateFlow()
         }
@@ -166,15 +166,14 @@ class RootConsentViewModel(
     private val _countryCode = consentManager.getCountryCode().lowercase()
     fun getCountryCode() = _countryCode
 
-    private val _languageCode = consentManager.getLanguageCode()
+    private val _languageCode = consentManager.languageCode
     fun getLanguageCode() = _languageCode
 
-    fun getTranslatedResourceBundle() = translatedResourceBundle
 
-    private val _policyLinkText = consentManager.getConfig().getPolicyLinkText()
+    private val _policyLinkText = consentManager.config.policyLinkText
     fun getPolicyLinkText() = _policyLinkText
 
-    fun getThirdPartiesVendors(): Map<String, Vendor> = consentManager.getConfig().getIab().getTcf().getV2().getVendors()
+    fun getThirdPartiesVendors(): Map<String, Vendor> = consentManager.config.iab.tcf.v2.vendors
 
     private var selectedVendor: Vendor? = null
     fun setSelectedVendor(vendor: Vendor?) {
@@ -245,10 +244,10 @@ class RootConsentViewModel(
         // Keyed by id, so a feature or purpose shared by several vendors appears once. The join
         // follows HashMap iteration order, which is not sorted by id.
         for ((_, vendor) in getThirdPartiesVendors()) {
-            for (featureId in vendor.getFeatures()) {
+            for (featureId in vendor.features) {
                 featureNames[featureId] = translatedResourceBundle.getString("iab.features.${featureId}.name")
             }
-            for (purposeId in vendor.getPurposes()) {
+            for (purposeId in vendor.purposes) {
                 purposeNames[purposeId] = translatedResourceBundle.getString("iab.purposes.${purposeId}.name")
             }
         }
@@ -301,8 +300,8 @@ class RootConsentViewModel(
     private fun rejectAllIABConsents() {
         val allPossiblePurposeIds =
             (1..getPurposesCount()).toList()
-        val allLegitimateInterestMap = getLegitimateInterestPurposeIds().toSet()
-        consentManager.getTcfStateManager()?.setAllPurposeChoices(
+        val allLegitimateInterestMap = legitimateInterestPurposeIds.toSet()
+        consentManager.tcfStateManager?.setAllPurposeChoices(
             allPossiblePurposeIds, allLegitimateInterestMap, false
         )
     }
@@ -376,14 +375,14 @@ class RootConsentViewModel(
     }
 
     fun setPurposePreferenceBoolean(key: Int, value: Boolean) {
-        consentManager.getTcfStateManager()?.togglePurpose(key, value)
+        consentManager.tcfStateManager?.togglePurpose(key, value)
     }
     fun getPurposeLegitimateInterestBoolean(key: Int): Boolean {
         return tcfUiState.value?.purpose?.legitimateInterests?.get(key.toString()) ?: false
     }
 
     fun setPurposeLegitimateInterestBoolean(key: Int, value: Boolean) {
-        consentManager.getTcfStateManager()?.togglePurposeLegitimateInterest(key, value)
+        consentManager.tcfStateManager?.togglePurposeLegitimateInterest(key, value)
     }
 
     fun getVendorPreferenceBoolean(key: Int): Boolean {
@@ -391,7 +390,7 @@ class RootConsentViewModel(
     }
 
     fun setVendorPreferenceBoolean(key: Int, value: Boolean) {
-        consentManager.getTcfStateManager()?.toggleVendor(key, value)
+        consentManager.tcfStateManager?.toggleVendor(key, value)
     }
 
     fun getVendorLegitimateInterestBoolean(key: Int): Boolean {
@@ -399,7 +398,7 @@ class RootConsentViewModel(
     }
 
     fun setVendorLegitimateInterestBoolean(key: Int, value: Boolean) {
-        consentManager.getTcfStateManager()?.toggleVendorLegitimateInterest(key, value)
+        consentManager.tcfStateManager?.toggleVendorLegitimateInterest(key, value)
     }
 
     /**
@@ -413,22 +412,22 @@ class RootConsentViewModel(
             Category.Personalization -> listOf(5, 6, 11)
             Category.Analytics -> listOf(7, 8, 9, 10)
             Category.StorageSpecialFeature1 -> {
-                consentManager.getTcfStateManager()?.toggleSpecialFeatureOptIn(1, isConsented)
+                consentManager.tcfStateManager?.toggleSpecialFeatureOptIn(1, isConsented)
                 emptyList()
             }
             Category.StorageSpecialFeature2 -> {
-                consentManager.getTcfStateManager()?.toggleSpecialFeatureOptIn(2, isConsented)
+                consentManager.tcfStateManager?.toggleSpecialFeatureOptIn(2, isConsented)
                 emptyList()
             }
             else -> emptyList()
         }
 
         purposesToToggle.forEach { purposeId ->
-            consentManager.getTcfStateManager()?.togglePurpose(purposeId, isConsented)
+            consentManager.tcfStateManager?.togglePurpose(purposeId, isConsented)
             // Legitimate interest is toggled only for these purpose ids. For 1, 3, 4, 5 and 6 only
             // consent changes.
             if (purposeId in listOf(2, 7, 8, 9, 10, 11)) {
-                consentManager.getTcfStateManager()?.togglePurposeLegitimateInterest(purposeId, isConsented)
+                consentManager.tcfStateManager?.togglePurposeLegitimateInterest(purposeId, isConsented)
             }
         }
 
@@ -442,7 +441,7 @@ class RootConsentViewModel(
         }
 
         stackId?.let {
-            consentManager.getTcfStateManager()?.toggleStackConsent(it, isConsented)
+            consentManager.tcfStateManager?.toggleStackConsent(it, isConsented)
         }
     }
 
@@ -460,8 +459,8 @@ class RootConsentViewModel(
             // Purpose ids run from 1 to getPurposesCount(). If the count is 0, the range is empty
             // and no purpose is set.
             val allPossiblePurposeIds = (1..getPurposesCount()).toList()
-            val allLegitimateInterestMap = getLegitimateInterestPurposeIds().toSet()
-            consentManager.getTcfStateManager()?.setAllPurposeChoices(
+            val allLegitimateInterestMap = legitimateInterestPurposeIds.toSet()
+            consentManager.tcfStateManager?.setAllPurposeChoices(
                 allPossiblePurposeIds,
                 allLegitimateInterestMap,
                 true
@@ -488,8 +487,8 @@ class RootConsentViewModel(
 
             val allPossiblePurposeIds =
                 (1..getPurposesCount()).toList()
-            val allLegitimateInterestMap = getLegitimateInterestPurposeIds().toSet()
-            consentManager.getTcfStateManager()?.setAllPurposeChoices(
+            val allLegitimateInterestMap = legitimateInterestPurposeIds.toSet()
+            consentManager.tcfStateManager?.setAllPurposeChoices(
                 allPossiblePurposeIds,
                 allLegitimateInterestMap,
                 false
@@ -500,7 +499,7 @@ class RootConsentViewModel(
     /**
      * Groups by classification. groupBy keeps the original order within each group.
      */
-    fun getDisclosuresByCategory(): Map<String, List<Disclosure>> = consentManager.getDisclosures().value.groupBy {
+    fun getDisclosuresByCategory(): Map<String, List<Disclosure>> = consentManager.disclosures.value.groupBy {
         it.classification
     }
 
@@ -509,11 +508,11 @@ class RootConsentViewModel(
         val partners = mutableListOf<Vendor>()
         for (vendor in vendors) {
             val categories = when(type) {
-                VendorContentType.Purpose -> vendor.getPurposes()
-                VendorContentType.SpecialPurpose -> vendor.getSpecialPurposes()
-                VendorContentType.Feature -> vendor.getFeatures()
-                VendorContentType.SpecialFeature -> vendor.getSpecialFeatures()
-                VendorContentType.DataCategories -> vendor.getDataDeclaration()
+                VendorContentType.Purpose -> vendor.purposes
+                VendorContentType.SpecialPurpose -> vendor.specialPurposes
+                VendorContentType.Feature -> vendor.features
+                VendorContentType.SpecialFeature -> vendor.specialFeatures
+                VendorContentType.DataCategories -> vendor.dataDeclaration
             }
             if (categories.contains(id)) {
                 partners.add(vendor)
@@ -527,7 +526,7 @@ class RootConsentViewModel(
         val partners = mutableListOf<Vendor>()
         for (vendor in vendors) {
             // Counts vendors that list the id among their legitimate-interest purposes.
-            val categories = vendor.getLegIntPurposes()
+            val categories = vendor.legIntPurposes
             if (categories.contains(id)) {
                 partners.add(vendor)
             }
@@ -641,8 +640,8 @@ class RootConsentViewModel(
         }
         if (isIAB()) {
             val allPossiblePurposeIds = (1..getPurposesCount()).toList()
-            val allLegitimateInterestMap = getLegitimateInterestPurposeIds().toSet()
-            consentManager.getTcfStateManager()?.setAllPurposeChoices(
+            val allLegitimateInterestMap = legitimateInterestPurposeIds.toSet()
+            consentManager.tcfStateManager?.setAllPurposeChoices(
                 allPossiblePurposeIds,
                 allLegitimateInterestMap,
                 true

@@ -66,12 +66,12 @@ internal fun StoragePreferenceDisclosureScreen(
         coroutineScope.launch {
             // An empty selection means nothing was chosen, so the list stays at the top. Any other
             // value must already be a key in the position map, or the `!!` throws.
-            if(viewModel.itemPositionOnColumnSelected.length>0)
+            if(viewModel.getItemPositionOnColumnSelected().length>0)
             {
             // The stored offsets are pixels within the scrolling column, which is the unit
             // `animateScrollTo` takes. For example, a stored 1200 scrolls that item's top spacer
             // to the top of the view.
-            targetY = viewModel.itemPositionOnColumnForStorage[viewModel.itemPositionOnColumnSelected]!!
+            targetY = viewModel.getItemPositionOnColumnForStorage()[viewModel.getItemPositionOnColumnSelected()]!!
             scrollState.animateScrollTo(targetY)
             }
         }
@@ -118,7 +118,8 @@ internal fun StoragePreferenceDisclosureScreen(
                 Spacer(modifier = if (!isBottomSheet) Modifier.size(48.dp) else Modifier.width(0.dp))
             }
             Text(
-                text = translatedResourceBundle.getStringOrNull(
+                text = getStringOrNull(
+                    translatedResourceBundle,
                     "iab.legal.title",
                     "All Third Party Disclosures"
                 ),
@@ -141,7 +142,8 @@ internal fun StoragePreferenceDisclosureScreen(
                 .padding(horizontal = 16.dp)
         ) {
             Text(
-                text = translatedResourceBundle.getStringOrNull(
+                text = getStringOrNull(
+                    translatedResourceBundle,
                     "iab.legal.preamble",
                     "This website shares data with the following third&#8211;party IAB TCF vendors. You may change your consent preferences for each IAB TCF vendor in this section. If you opt&#8211;out of a IAB TCF vendor, they will not be allowed to process your personal data based on consent. Some Vendors are not requesting consent and are processing your data on the basis of their legitimate interest. You have the right to object to such processing by disabling the legitimate interest option below."
                 ),
@@ -180,7 +182,7 @@ internal fun StoragePreferenceDisclosureScreen(
                             // Items are keyed by their translated name, so two items with the same
                             // name share one entry. Whichever callback fires last wins. Every item
                             // whose name is missing from the bundle lands under "".
-                            viewModel.itemPositionOnColumnForStorage.put(
+                            viewModel.getItemPositionOnColumnForStorage().put(
                                 getString(
                                     translatedResourceBundle,
                                     "iab.purposes.$i.name",
@@ -207,7 +209,7 @@ internal fun StoragePreferenceDisclosureScreen(
                     modifier = Modifier.onGloballyPositioned({ coordinates ->
                         // Store the item's vertical position under its name so it can be scrolled to
                         val column2 = coordinates.positionInParent().y.toInt()
-                        viewModel.itemPositionOnColumnForStorage.put(getString(translatedResourceBundle, "iab.specialPurposes.$i.name","" ),column2)
+                        viewModel.getItemPositionOnColumnForStorage().put(getString(translatedResourceBundle, "iab.specialPurposes.$i.name","" ),column2)
                     })
                 )
             }
@@ -225,7 +227,7 @@ internal fun StoragePreferenceDisclosureScreen(
                     modifier = Modifier.onGloballyPositioned({ coordinates ->
                         // Store the item's vertical position under its name so it can be scrolled to
                         val column2 = coordinates.positionInParent().y.toInt()
-                        viewModel.itemPositionOnColumnForStorage.put(getString(translatedResourceBundle, "iab.features.$i.name","" ),column2)
+                        viewModel.getItemPositionOnColumnForStorage().put(getString(translatedResourceBundle, "iab.features.$i.name","" ),column2)
                     })
                 )
             }
@@ -240,7 +242,7 @@ internal fun StoragePreferenceDisclosureScreen(
                     modifier = Modifier.onGloballyPositioned({ coordinates ->
                         // Store the item's vertical position under its name so it can be scrolled to
                         val column2 = coordinates.positionInParent().y.toInt()
-                        viewModel.itemPositionOnColumnForStorage.put(getString(translatedResourceBundle, "iab.specialFeatures.$i.name","" ),column2)
+                        viewModel.getItemPositionOnColumnForStorage().put(getString(translatedResourceBundle, "iab.specialFeatures.$i.name","" ),column2)
                     })
                 )
             }
@@ -256,14 +258,14 @@ internal fun StoragePreferenceDisclosureScreen(
                     modifier = Modifier.onGloballyPositioned({ coordinates ->
                         // Store the item's vertical position under its name so it can be scrolled to
                         val column2 = coordinates.positionInParent().y.toInt()
-                        viewModel.itemPositionOnColumnForStorage.put(getString(translatedResourceBundle, "iab.dataCategories.$i.name","" ),column2)
+                        viewModel.getItemPositionOnColumnForStorage().put(getString(translatedResourceBundle, "iab.dataCategories.$i.name","" ),column2)
                     })
                 )
             }
 
             // This runs during composition, before this pass's layout callbacks fire. The map it
             // prints holds positions from earlier layouts, or is empty on the first pass.
-            DorrotroLogger.i(viewModel.itemPositionOnColumnForStorage.toString())
+            DorrotroLogger.i(viewModel.getItemPositionOnColumnForStorage().toString())
         }
 
     }

@@ -316,7 +316,7 @@ private fun VendorItem(
 
         // Each vendor row collects the state flow itself, so a change to tcfUiState recomposes
         // every row.
-        val tcfUiState by viewModel.tcfUiState.collectAsState()
+        val tcfUiState by viewModel.getTcfUiState().collectAsState()
 
         // Both TCF maps are keyed by the id in string form, so vendor 755 is looked up as "755".
         val vendorIdString = vendor.id.toString()
