@@ -47,7 +47,7 @@ public final class DorrotroPreferences {
     private static final String KEY_INITIAL_DIALOG_SHOWN = "initial_dialog_shown";
     private static final String KEY_ADVERTISER_CONSENT_MODE = "IABTCF_EnableAdvertiserConsentMode";
 
-    private static volatile DorrotroPreferences instance;
+    private static DorrotroPreferences instance;
     private static Context applicationContext;
 
     private final SharedPreferences prefs;
@@ -59,15 +59,13 @@ public final class DorrotroPreferences {
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
+    /** One instance per application (a new application, as in each Robolectric test, gets its own). */
     @NonNull
-    public static DorrotroPreferences getInstance(@NonNull Context context) {
-        if (instance == null) {
-            synchronized (DorrotroPreferences.class) {
-                if (instance == null) {
-                    applicationContext = context.getApplicationContext();
-                    instance = new DorrotroPreferences(applicationContext);
-                }
-            }
+    public static synchronized DorrotroPreferences getInstance(@NonNull Context context) {
+        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || applicationContext != appContext) {
+            applicationContext = appContext;
+            instance = new DorrotroPreferences(appContext);
         }
         return instance;
     }
