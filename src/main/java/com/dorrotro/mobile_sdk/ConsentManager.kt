@@ -53,11 +53,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 import java.time.Instant
-import kotlin.jvm.internal.Ref
 import java.util.ArrayList
 import java.util.BitSet
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 
 import okhttp3.Headers
 

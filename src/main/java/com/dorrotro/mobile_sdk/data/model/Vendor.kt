@@ -5,12 +5,13 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * A vendor of the IAB global vendor list, as the config discloses it. The id lists name purposes,
- * special purposes, features, special features and data categories by their IAB ids.
+ * special purposes, features, special features and data categories by their IAB ids. Every field
+ * has a default, so a vendor read from JSON that leaves one out still has it.
  */
 @Parcelize
 data class Vendor(
-    val id: Int,
-    val name: String,
+    val id: Int = 0,
+    val name: String = "",
     val purposes: List<Int> = emptyList(),
     val legIntPurposes: List<Int> = emptyList(),
     val flexiblePurposes: List<Int> = emptyList(),
@@ -29,7 +30,7 @@ data class Vendor(
 /** A vendor's policy links for one language. */
 @Parcelize
 data class VendorUrl(
-    val langId: String,
-    val privacy: String,
+    val langId: String = "",
+    val privacy: String = "",
     val legIntClaim: String = ""
 ) : Parcelable
