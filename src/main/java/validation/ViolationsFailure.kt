@@ -1,6 +1,6 @@
 package validation
 
-import app.settings.ui.ValidationResult
+
 
 /**
  * Equality depends only on the violation list contents, so two failures with equal lists compare

@@ -1,6 +1,6 @@
 package validation
 
-import app.settings.ui.ValidationResult
+
 
 /**
  * Equality depends only on the ignored list contents, so instances holding equal lists compare
