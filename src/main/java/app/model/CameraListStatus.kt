@@ -1,0 +1,11 @@
+package app.model
+
+/**
+ * Where the camera list stands. Screens branch on the declaration order: keep it.
+ */
+enum class CameraListStatus {
+    INITIALIZING,
+    LOADED,
+    ERROR,
+    SHARED_CAMERA_LIST_DISABLED,
+}
