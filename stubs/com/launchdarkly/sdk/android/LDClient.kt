@@ -25,7 +25,7 @@ class LDClient private constructor(val config: LDConfig, context: LDContext) {
         private set
 
     fun boolVariation(key: String, defaultValue: Boolean): Boolean =
-        flags[key]?.takeIf { it.isBoolean }?.booleanValue() ?: defaultValue
+        flags[key]?.takeIf { it.type == com.launchdarkly.sdk.LDValueType.BOOLEAN }?.booleanValue() ?: defaultValue
 
     fun intVariation(key: String, defaultValue: Int): Int =
         flags[key]?.takeIf { it.isNumber }?.intValue() ?: defaultValue

@@ -34,7 +34,7 @@ class PreferenceService(
   /**
    * The main preferences file holds tokens, filters, formats and UI state.
    */
-  private val prefs: SharedPreferences = application.getSharedPreferences("applink_prefs", Context.MODE_PRIVATE)
+  val prefs: SharedPreferences = application.getSharedPreferences("applink_prefs", Context.MODE_PRIVATE)
   /**
    * A separate file holds the device uuid, last login username, flag overrides and gallery column
    * count.

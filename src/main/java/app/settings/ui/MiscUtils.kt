@@ -3,7 +3,7 @@ package app.settings.ui
 import app.api.provider.Environment2
 import app.logging.LogLevel
 import app.logging.Logger2
-import graphics.ColorConstants
+import androidx.compose.ui.graphics.Color
 import java.util.Locale
 
 /**
@@ -15,12 +15,12 @@ internal fun Long.colorWithAlpha(alpha: Float): Long {
     // The given alpha scales the color's current alpha. For example, a current alpha of 0.8 with
     // alpha 0.5 gives 0.4.
     if (alpha.isNaN() || alpha >= 1) return this
-    val alphaToUse = ColorConstants.getAlpha(this) * alpha
-    return ColorConstants.copyWithAlpha(this, alphaToUse)
+    val alphaToUse = Color(this.toULong()).alpha * alpha
+    return Color(this.toULong()).copy(alpha = alphaToUse).value.toLong()
 }
 
 fun String.parseServerEndpoint(): Environment2 {
-    val logger = Logger2(logLevel = LogLevel.NONE, useSentry = false)
+    val logger = Logger2(LogLevel.NONE, false, 0)
     return try {
         // valueOf needs the exact constant name, so the text is uppercased first. Unknown names
         // fall back to PROD.
