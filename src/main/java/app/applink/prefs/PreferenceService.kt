@@ -277,6 +277,9 @@ class PreferenceService(
     }
 
   companion object {
+    /** Reaches the main preferences before the object graph exists (the splash screen's ad). */
+    @JvmField
+    val dataStoreDefaults = DataStoreDefaults
 
     @JvmStatic
     fun systemLanguage(): String = Resources.getSystem().configuration.locales[0].language
@@ -323,3 +326,11 @@ const val PREF_LAUNCHDARKLY_OVERRIDDEN_FLAGS = "PREF_LAUNCHDARKLY_OVERRIDDEN_FLA
 const val PREF_USER_UUID = "PREF_USER_UUID"
 
 const val DEFAULT_with_gallery_column = 3
+
+/**
+ * The main preferences file, for code that runs before a [PreferenceService] is built.
+ */
+object DataStoreDefaults {
+  fun getPrefsStore(context: Context): SharedPreferences =
+    context.getSharedPreferences("applink_prefs", Context.MODE_PRIVATE)
+}

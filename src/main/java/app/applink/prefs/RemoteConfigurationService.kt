@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.squareup.moshi.Moshi
 import app.logging.LogLevel
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import com.squareup.moshi.Types as TypeUtils
 import app.ui2.BitmapLoader
 
@@ -35,7 +35,7 @@ internal class RemoteConfigurationService(
             logger.debug("RemoteConfigurationService saveSplashScreenAdsLocally Last fetch Key: '$key', Value: '${value.takeUnless { it.source == FirebaseRemoteConfig.VALUE_SOURCE_STATIC }?.asString() ?: ""}'")
         }
 
-        PreferenceService.dataStoreDefaults.getPrefsStore(application).fastPrefs
+        PreferenceService.dataStoreDefaults.getPrefsStore(application)
             .edit {
                 putBoolean("PREF_SHOULD_SHOW_STATIC_AD", enabled)
             }
@@ -45,13 +45,13 @@ internal class RemoteConfigurationService(
         val time = if (enabled) {
             getRemoteConfig().getLong("ad_splashscreen_time")
         } else {
-            preferenceService.getInt(
+            preferenceService.prefs.getInt(
                 "PREF_AD_FORCE_REMOTE_CONFIG_SPLASHSCREEN_AD_TIME",
                 3,
             ).toLong()
         }
 
-        PreferenceService.dataStoreDefaults.getPrefsStore(application).fastPrefs
+        PreferenceService.dataStoreDefaults.getPrefsStore(application)
             .edit {
                 putLong("PREF_STATIC_AD_TIME", time)
             }
@@ -61,7 +61,7 @@ internal class RemoteConfigurationService(
         // If loading or saving the bitmap yields null, PREF_STATIC_AD_PATH keeps its earlier
         // value.
         if (bitmapPath != null) {
-            PreferenceService.dataStoreDefaults.getPrefsStore(application).fastPrefs
+            PreferenceService.dataStoreDefaults.getPrefsStore(application)
                 .edit {
                     putString("PREF_STATIC_AD_PATH", bitmapPath)
                 }
