@@ -102,7 +102,7 @@ internal class SharedGalleryRepository(
                 Checks.assertValid(it)
                 SpeciesId(it)
             } ?: emptyList(),
-            customTagFilters = sharedFiltersFromPreferences["CUSTOM_TAG"]?.map {
+            customTagsFilters = sharedFiltersFromPreferences["CUSTOM_TAG"]?.map {
                 CustomTagId(it)
             } ?: emptyList(),
             mediaTypesFilters = sharedFiltersFromPreferences["MEDIA_TYPES"]

@@ -50,7 +50,6 @@ class GalleryPhoto(
      * Matching is by id only, so any photo built with one of these ids counts, whatever its other
      * fields hold.
      */
-    fun isPlaceholder(): Boolean {
-        return photoId == endReachedPhotoId || photoId == offlinePhotoId
-    }
+    val isPlaceholder: Boolean
+        get() = photoId == GalleryPlaceholders.endReachedPhotoId || photoId == GalleryPlaceholders.offlinePhotoId
 }

@@ -3,8 +3,8 @@ package filter.modal
 /**
  * Raised when the user clears all selections in a section.
  *
- * @property filterModalSectionType category of the section to clear
+ * @property sectionType category of the section to clear
  */
 public data class ClearSection(
-    val filterModalSectionType: FilterCategory,
+    val sectionType: FilterCategory,
 ) : FilterEvent()

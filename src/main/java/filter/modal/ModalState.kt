@@ -11,7 +11,7 @@ package filter.modal
  */
 public data class ModalState(
     val sections: List<Section<*>> = emptyList(),
-    val appliedModalItems: Map<FilterCategory, Any?> = emptyMap(),
+    val appliedModalItems: Map<FilterCategory, Set<String>> = emptyMap(),
     val selectedOwner: String? = null,
     val error: Boolean = false,
     val isLoading: Boolean = true,

@@ -1,21 +1,24 @@
 package app.gallery.model
 
+import app.emptystate.CustomTagId
+import app.emptystate.SpeciesId
+import app.model.CameraId
 import java.time.ZonedDateTime
 
 data class GalleryFilter(
-    val dateStart: ZonedDateTime?,
-    val dateEnd: ZonedDateTime?,
-    val cameraFilters: List<CameraFilter>,
-    val speciesFilters: List<String?>,
-    val customTagsFilters: List<GalleryOptionData>,
-    val mediaTypesFilters: List<MediaType>,
+    val startDate: ZonedDateTime?,
+    val endDate: ZonedDateTime?,
+    val cameraFilters: List<CameraId>,
+    val speciesFilters: List<SpeciesId>,
+    val customTagsFilters: List<CustomTagId>,
+    val mediaTypesFilters: List<String>,
     val isFullHdFilterEnabled: Boolean,
     val isFavoritesFilterEnabled: Boolean,
-    val dayOfTimeFilters: List<DayOfTimeFilter>
+    val dayOfTimeFilters: List<String>
 ) {
 
     /**
-     * dateStart and dateEnd are not checked, so a filter holding only a date range still counts as
+     * startDate and endDate are not checked, so a filter holding only a date range still counts as
      * empty.
      */
     val isEmpty: Boolean

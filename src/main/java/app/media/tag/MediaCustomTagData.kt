@@ -1,12 +1,14 @@
 package app.media.tag
 
+import app.emptystate.CustomTagModel
+
 /**
  * Current custom tag result data
  */
 class MediaCustomTagData(
     val status: CustomTagsStatus,
     val isResponseSuccessful: Boolean?,
-    val result: List<MediaCustomCategory?>
+    val result: List<CustomTagModel?>
 ) {
     /**
      * Gives e.g. "isResponseSuccessful=true result=[...]", with no comma before result; null
