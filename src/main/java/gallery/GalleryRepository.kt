@@ -77,10 +77,10 @@ class GalleryRepository(
     init {
         // Publishes the stored photos to the gallery listeners
         GlobalScope.launch(ioDispatcher) {
-            // Each database emission is paired with loadState.value at that moment. A change of
-            // loading state alone emits no new GalleryData.
+            // Each database emission is published as valid data. A change of loading state alone
+            // emits no new GalleryData.
             galleryPhotoDatabase.getPhotoDao().observePhotos().collect { photos ->
-                loadEvents.emit(GalleryData(loadState.value, photos))
+                loadEvents.emit(GalleryData(GalleryLoadState.VALID, photos))
             }
         }
         // Reloads the gallery when the filters change

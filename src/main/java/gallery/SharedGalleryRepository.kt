@@ -174,7 +174,7 @@ internal class SharedGalleryRepository(
                         }
                         pagingState.emit(
                             GalleryData(
-                                currentState = GalleryLoadState.LOADED,
+                                state = GalleryLoadState.VALID,
                                 photos = entities.map { it.asGalleryPhoto() }
                             )
                         )
@@ -232,7 +232,7 @@ internal class SharedGalleryRepository(
 
                                 pagingState.emit(
                                     GalleryData(
-                                        currentState = GalleryLoadState.LOADED,
+                                        state = GalleryLoadState.VALID,
                                         photos = entities.map { it.asGalleryPhoto() }
                                     )
                                 )
@@ -243,7 +243,7 @@ internal class SharedGalleryRepository(
 
                                 pagingState.emit(
                                     GalleryData(
-                                        currentState = GalleryLoadState.LOADED,
+                                        state = GalleryLoadState.VALID,
                                         photos = merged.map { it.asGalleryPhoto() }
                                     )
                                 )

@@ -120,23 +120,22 @@ internal class GalleryItemAssembler(
             when {
                 // Checked first, so an offline placeholder at the end wins over the history limit.
                 galleryData.photos.lastOrNull()?.photoId == GalleryPlaceholders.offlinePhotoId -> listOf(
-                    OfflineMarker
+                    GalleryEmptyItem
                 )
                 galleryData.photos.any { it.photoId == GalleryPlaceholders.historyLimitPhotoId } -> {
-                    listOf<Any>(HistoryLimitMarker) + listOf<Any>(SectionMarker)
+                    listOf<Any>(EndMarker) + listOf<Any>(SectionMarker)
                 }
                 else -> when {
                     // A trailing placeholder gets a section marker instead of the end marker.
                     galleryData.photos.lastOrNull()?.isPlaceholder == true -> listOf<Any>(SectionMarker)
-                    else -> listOf<Any>(EndMarker)
+                    else -> listOf<Any>(FooterMarker)
                 }
             }
 
         // check if there is an orphaned delete request because it was not in the list
         val orphanedDeletes: List<Pair<CameraId, PhotoId>> =
             galleryPhotoDeleteHelper
-                .stateFlow
-                .value
+                .snapshot()
                 .let { state ->
                     state
                         .photosByCamera
@@ -173,11 +172,10 @@ internal class GalleryItemAssembler(
 
         val orphanedSectionDates =
             galleryPhotoDeleteHelper
-                .stateFlow
-                .value
+                .snapshot()
                 .let { state ->
                     state
-                        .sectionDates
+                        .photosByTime
                         .mapNotNull { pending ->
                             val matchingSectionFound by lazy {
                                 when {
@@ -340,8 +338,7 @@ internal class GalleryItemAssembler(
         val isVisible =
             when {
                 galleryPhotoDeleteHelper
-                    .stateFlow
-                    .value
+                    .snapshot()
                     .photosByCamera[cameraId]
                     ?.firstOrNull {
                         it.photoId == photoId

@@ -20,7 +20,7 @@ internal class PhotoItem(
     val hdStatus: DownloadStatus,
     val videoType: MediaType,
     val hdVideoStatus: DownloadStatus,
-    var isSelected: Boolean,
+    override var isSelected: Boolean,
     val isPending: Boolean,
     val position: Int
 ) : BaseListItem() {

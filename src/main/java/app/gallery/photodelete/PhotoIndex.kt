@@ -1,11 +1,13 @@
 package app.gallery.photodelete
 
-import app.camera.photos.PhotoItem
+import app.camera.photos.SectionDateData
+import app.model.CameraId
 
 /**
- * Two views of the photos: identifier sets keyed by camera string, and a list.
+ * Two views of the photos queued for deletion: the single photos keyed by camera, and the whole
+ * date sections.
  */
 class PhotoIndex(
-    val photosByCamera: Map<String, Set<PhotoItem.Identifier>>,
-    val photoByTime: List<PhotoItem>,
+    val photosByCamera: Map<CameraId, List<PendingPhotoDelete>>,
+    val photosByTime: List<SectionDateData>,
 )

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Tracks photos per camera and section dates queued for deletion. emptyState turns true only when
  * both collections are empty.
  */
-class GalleryPhotoDeleteHelper(
+class PhotoDeleteHelper(
     private val fragment: GalleryFragment2
 ) {
     val emptyState = MutableStateFlow(true)
