@@ -19,10 +19,10 @@ class LoadPhotoviewerContentAction(private val menuState: PhotoviewerMenuControl
         val photoStatus = menuState.galleryRepository.requestFullHd(galleryItem, photoId)
         withContext(Dispatchers.Main) {
             menuState.baseLoadingOverlayHelper.hideLoading()
-            // Any status other than SUCCESS or HD_INCOMPATIBLE shows the error snackbar.
+            // Any status other than a success or no HD version shows the error snackbar.
             when (photoStatus) {
-                HdRequestStatus.SUCCESS -> menuState.baseSnackbarHelper.showSnackbarWithAnchorView(2131952804, OperationResult.SUCCESS, menuState.binding.photoviewerMenuCoordinatorlayout, menuState.binding.photoviewerMenuContainer, null)
-                HdRequestStatus.HD_INCOMPATIBLE -> menuState.fullHdIncompatibleCameraDialogHelper.showDialog()
+                HdRequestStatus.REQUEST_HD_SUCCESS -> menuState.baseSnackbarHelper.showSnackbarWithAnchorView(2131952804, OperationResult.SUCCESS, menuState.binding.photoviewerMenuCoordinatorlayout, menuState.binding.photoviewerMenuContainer, null)
+                HdRequestStatus.PHOTO_NOT_AVAILABLE_IN_HD -> menuState.fullHdIncompatibleCameraDialogHelper.showDialog()
                 else -> menuState.baseSnackbarHelper.showSnackbarWithAnchorView(2131952803, OperationResult.ERROR, menuState.binding.photoviewerMenuCoordinatorlayout, menuState.binding.photoviewerMenuContainer, null)
             }
         }

@@ -18,16 +18,16 @@ class GalleryPhotoModelValidator(private val dateStringHelper: DateStringHelper)
             if (photoDO.id.isNullOrEmpty()) {
                 throw InvalidDataExceptions.createInvalidDataException(
                     message = "GalleryPhotoModelValidator:id is invalid id:${photoDO.id}",
-                    className = GalleryPhotoDO::class.java,
-                    serverData = photoDO
+                    type = GalleryPhotoDO::class.java,
+                    data = photoDO
                 )
             }
 
             if (photoDO.camera.isNullOrEmpty()) {
                 throw InvalidDataExceptions.createInvalidDataException(
                     message = "GalleryPhotoModelValidator:camera is invalid camera:${photoDO.camera}",
-                    className = GalleryPhotoDO::class.java,
-                    serverData = photoDO
+                    type = GalleryPhotoDO::class.java,
+                    data = photoDO
                 )
             }
 
@@ -35,8 +35,8 @@ class GalleryPhotoModelValidator(private val dateStringHelper: DateStringHelper)
             if (dateStringHelper.isInvalidDate(photoDO.originDate)) {
                 throw InvalidDataExceptions.createInvalidDataException(
                     message = "GalleryPhotoModelValidator:originDate is invalid originDate:${photoDO.originDate}",
-                    className = GalleryPhotoDO::class.java,
-                    serverData = photoDO
+                    type = GalleryPhotoDO::class.java,
+                    data = photoDO
                 )
             }
 
@@ -45,16 +45,16 @@ class GalleryPhotoModelValidator(private val dateStringHelper: DateStringHelper)
             if (photoDO.medium == null || isImageMissingFields(photoDO.medium)) {
                 throw InvalidDataExceptions.createInvalidDataException(
                     message = "GalleryPhotoModelValidator:medium is invalid medium:${photoDO.medium}",
-                    className = GalleryPhotoDO::class.java,
-                    serverData = photoDO
+                    type = GalleryPhotoDO::class.java,
+                    data = photoDO
                 )
             }
 
             if (photoDO.large == null || isImageMissingFields(photoDO.large)) {
                 throw InvalidDataExceptions.createInvalidDataException(
                     message = "GalleryPhotoModelValidator:large is invalid large:${photoDO.large}",
-                    className = GalleryPhotoDO::class.java,
-                    serverData = photoDO
+                    type = GalleryPhotoDO::class.java,
+                    data = photoDO
                 )
             }
 
@@ -63,8 +63,8 @@ class GalleryPhotoModelValidator(private val dateStringHelper: DateStringHelper)
             if (photoDO.tag == null || photoDO.tag.any { it.isEmpty() }) {
                 throw InvalidDataExceptions.createInvalidDataException(
                     message = "GalleryPhotoModelValidator:tag is invalid tag:${photoDO.tag}",
-                    className = GalleryPhotoDO::class.java,
-                    serverData = photoDO
+                    type = GalleryPhotoDO::class.java,
+                    data = photoDO
                 )
             }
         }

@@ -1,6 +1,7 @@
 package app.gallery.viewer
 
 import app.account.AccountRepository
+import app.gallery3.DownloadStatus
 import app.camera.banner.LoadingOverlayHelper
 import app.photo.save.PhotoHdStatusHelper
 import app.photoviewer.PhotoItem
@@ -14,19 +15,19 @@ class FullHdVideoRequestHandler(
     private val accountRepository: AccountRepository
 ) {
     /**
-     * Only NOT_REQUESTED and ERROR items react; every other status, such as pending, does nothing.
+     * Only AVAILABLE and ERROR items react; every other status, such as pending, does nothing.
      */
     fun handleHdRequest(item: PhotoItem) {
         when (item.hdVideoStatus) {
             // A request needs at least one HD video left; zero or a negative count opens the
             // none-left dialog.
-            HdRequestStatus.NOT_REQUESTED -> if (accountRepository.getHdVideosLeft() > 0) {
-                fullHdVideoRequestDialogHelper.showConfirmationDialog { fullHdVideoRequestController.requestHdVideo(item.cameraId, item.id) }
+            DownloadStatus.AVAILABLE -> if (accountRepository.getHdVideosLeft() > 0) {
+                fullHdVideoRequestDialogHelper.showConfirmationDialog { fullHdVideoRequestController.requestHdVideo(item.cameraId, item.photoId) }
             } else {
                 fullHdVideoNoneLeftDialogHelper.showNoneLeftDialog()
             }
 
-            HdRequestStatus.ERROR -> {
+            DownloadStatus.ERROR -> {
                 // The overlay stays up until the refresh calls back.
                 baseLoadingOverlayHelper.showLoading()
                 photoViewHdVideoStatusHelper.refreshHdPhotoViewer(item) { baseLoadingOverlayHelper.hideLoading() }

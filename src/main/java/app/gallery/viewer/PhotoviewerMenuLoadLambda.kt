@@ -16,9 +16,9 @@ suspend fun PhotoViewerPresenter.loadPhotoviewerMenu(cameraId: CameraId, videoId
     withContext(Dispatchers.Main) {
         loadingOverlayHelper.hideLoading()
         when (status) {
-            // A NOT_REQUESTED result shows the success snackbar and refreshes the viewer; PENDING
-            // shows nothing, and every other status shows the error snackbar.
-            HdRequestStatus.NOT_REQUESTED -> {
+            // A successful request shows the success snackbar and refreshes the viewer; a video
+            // with no HD version shows nothing, and any other status shows the error snackbar.
+            HdRequestStatus.REQUEST_HD_SUCCESS -> {
                 snackbarHelper.show(
                     R.string.hd_video_request_success,
                     OperationResult.SUCCESS,
@@ -28,7 +28,7 @@ suspend fun PhotoViewerPresenter.loadPhotoviewerMenu(cameraId: CameraId, videoId
                 )
                 photoViewer.refresh()
             }
-            HdRequestStatus.PENDING -> Unit
+            HdRequestStatus.PHOTO_NOT_AVAILABLE_IN_HD -> Unit
             else -> snackbarHelper.show(
                 R.string.hd_video_request_error,
                 OperationResult.ERROR,
