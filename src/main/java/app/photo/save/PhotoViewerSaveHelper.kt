@@ -75,7 +75,7 @@ class PhotoViewerSaveHelper(
         try {
 
             val tempFile = withContext(Dispatchers.IO) {
-                val cacheFolder = cacheDataSource.cacheFolder
+                val cacheFolder = cacheDataSource.getCacheFolder()
                 // The file is looked up beside the cache folder, in its parent, not inside it.
                 File(cacheFolder.parent, fileName)
             }

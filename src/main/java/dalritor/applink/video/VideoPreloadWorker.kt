@@ -55,7 +55,7 @@ class VideoPreloadWorker(
   fun downloadFile(fileName: String, url: String) {
     // The copy is placed beside the cache folder under fileName. If that file already exists,
     // nothing is downloaded.
-    val destinationDir = exoPlayerCacheDataSource.cacheFolder.parent
+    val destinationDir = exoPlayerCacheDataSource.getCacheFolder().parent
     val file = File(destinationDir, fileName)
     if (!file.exists()) {
 

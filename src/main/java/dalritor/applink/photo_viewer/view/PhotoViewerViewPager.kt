@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import app.logging.LogLevel
 import app.logging.Logger2
-import pager.PagerView
+import androidx.viewpager.widget.ViewPager
 import app.photoviewer.PhotoViewerPagerAdapter
 
 class PhotoViewerViewPager(context: Context, attrs: AttributeSet?) :
-    PagerView(context, attrs) {
+    ViewPager(context, attrs) {
 
     private val LOG = Logger2(LogLevel.NONE, false, 0)
 
