@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import jvm.markers.GenericArrayTypeImpl
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 class PhotoRequestDOJsonAdapter(moshi: Moshi) : JsonAdapter<PhotoRequestDO>() {
     private val options: JsonReader.Options = JsonReader.Options.of("photoIds")
