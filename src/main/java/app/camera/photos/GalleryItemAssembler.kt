@@ -353,13 +353,13 @@ internal class GalleryItemAssembler(
             mediumThumbnailUrl = this.mediumThumbnailUrl,
             largeThumbnailUrl = this.largeThumbnailUrl,
             dateTaken = this.dateTaken,
-            isVideo = this.isVideo,
+            isAvailable = this.isVideo,
             hdStatus = this.hdStatus,
-            mediaType = resolvedMediaType,
+            videoType = resolvedMediaType,
             hdVideoStatus = this.hdVideoStatus,
-            isVisible = isVisible,
             isSelected = this.isSelected,
-            durationSeconds = this.durationSeconds
+            isPending = isVisible,
+            position = this.durationSeconds
         )
     }
 
