@@ -102,7 +102,7 @@ internal class SharedGalleryRepository(
                 Checks.assertValid(it)
                 SpeciesId(it)
             } ?: emptyList(),
-            customTagFilters = sharedFiltersFromPreferences["CUSTOM_TAG"]?.map {
+            customTagsFilters = sharedFiltersFromPreferences["CUSTOM_TAG"]?.map {
                 CustomTagId(it)
             } ?: emptyList(),
             mediaTypesFilters = sharedFiltersFromPreferences["MEDIA_TYPES"]
@@ -174,7 +174,7 @@ internal class SharedGalleryRepository(
                         }
                         pagingState.emit(
                             GalleryData(
-                                currentState = GalleryLoadState.LOADED,
+                                state = GalleryLoadState.VALID,
                                 photos = entities.map { it.asGalleryPhoto() }
                             )
                         )
@@ -232,7 +232,7 @@ internal class SharedGalleryRepository(
 
                                 pagingState.emit(
                                     GalleryData(
-                                        currentState = GalleryLoadState.LOADED,
+                                        state = GalleryLoadState.VALID,
                                         photos = entities.map { it.asGalleryPhoto() }
                                     )
                                 )
@@ -243,7 +243,7 @@ internal class SharedGalleryRepository(
 
                                 pagingState.emit(
                                     GalleryData(
-                                        currentState = GalleryLoadState.LOADED,
+                                        state = GalleryLoadState.VALID,
                                         photos = merged.map { it.asGalleryPhoto() }
                                     )
                                 )
