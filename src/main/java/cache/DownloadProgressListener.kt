@@ -3,11 +3,11 @@ package cache
 import android.util.Log
 import androidx.media3.datasource.cache.CacheWriter
 import app.api.provider.ApiClientFactory
-import events.EventListener
+import okhttp3.logging.HttpLoggingInterceptor
 import dalritor.applink.video.VideoPreloadWorker
 
 class DownloadProgressListener(val target: Any) : CacheWriter.ProgressListener,
-    EventListener {
+    HttpLoggingInterceptor.Logger {
     override fun onProgress(
         requestLength: Long,
         bytesCached: Long,
@@ -28,8 +28,8 @@ class DownloadProgressListener(val target: Any) : CacheWriter.ProgressListener,
         }
     }
 
-    override fun onMessage(message: String) {
-        (target as ApiClientFactory).eventTracker.track(message)
+    override fun log(message: String) {
+        (target as ApiClientFactory).eventTracker.debug(message)
 
     }
 

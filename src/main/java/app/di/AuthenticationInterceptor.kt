@@ -6,10 +6,10 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.network.RefreshTokenNetworkService
 import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
-import r9.Interceptor
-import r9.Protocol
-import r9.Request
-import r9.Response
+import okhttp3.Interceptor
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
 import dalritor.applink.base.network.data.LoginResponseDO
 import dalritor.applink.base.network.data.RefreshTokenFormDO
 import dalritor.applink.base.network.exception.UserConnectionException

@@ -5,14 +5,14 @@ import app.applink.prefs.ActionProvider
 import app.exitreason.ApplicationNavigationDirector
 import app.logging.LogLevel
 import app.logging.Logger2
-import c9.GlobalScope
-import c9.launch
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlin.math.min
-import r9.Interceptor
-import r9.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 internal class ClientHintInterceptor(applicationVersionProvider: ActionProvider,
-                                     private val mainDispatcher: c9.u_2,
+                                     private val mainDispatcher: kotlinx.coroutines.MainCoroutineDispatcher,
                                      private val killSwitchDelegate: ApplicationNavigationDirector) : Interceptor {
     private val appShortVersion:String
     private val appFullVersion:String

@@ -8,9 +8,9 @@ import connectivity.ConnectivityState
 import java.io.IOException
 import java.net.ConnectException
 import java.net.UnknownHostException
-import r9.Interceptor
-import r9.Response
-import r9.ResponseBody.Companion.toResponseBody
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import dalritor.applink.base.network.exception.NoConnectivityException
 import dalritor.applink.base.network.exception.ServerConnectivityException
 import dalritor.applink.base.network.exception.StripeException

@@ -1,10 +1,9 @@
 package app.api.provider
 
-import app.camera.ui.LoggerFactory
 import app.json.MoshiConverter
 import app.logging.LogLevel
 import app.logging.Logger2
-import http.HttpClientWrapper
+import okhttp3.OkHttpClient as HttpClientWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,7 +28,7 @@ class ApiProvider(
      * Written by both collectors below; the base URL starts empty until the first endpoint
      * arrives.
      */
-    val logger: Logger2 = LoggerFactory.create(LogLevel.NETWORK, "category", LogLevel.NETWORK, false, 0)
+    val logger: Logger2 = Logger2(LogLevel.NETWORK, false, 0)
 
     val apiServiceFlow: StateFlow<ApiServiceFactory?> get() = mutableApiService.asStateFlow()
 

@@ -1,10 +1,9 @@
 package app.api.provider
 
-import app.messaging.client.RetrofitBuilder
 import com.squareup.moshi.Moshi
-import converter.JsonConverterFactory
-import http.HttpClientWrapper
-import rest.RestClient
+import okhttp3.OkHttpClient as HttpClientWrapper
+import retrofit2.Retrofit as RestClient
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 class ApiServiceFactory(
     baseUrl: String,
@@ -15,10 +14,10 @@ class ApiServiceFactory(
 
     init {
         // Moshi converter is registered and the given client is used to make calls.
-        val builder = RetrofitBuilder(16)
-        val converterFactory = JsonConverterFactory(moshi, 1)
-        (builder.converterFactories as ArrayList<Any>).add(converterFactory)
-        builder.callFactory = okHttpClient
+        val builder = RestClient.Builder()
+        val converterFactory = MoshiConverterFactory.create(moshi)
+        builder.addConverterFactory(converterFactory)
+        builder.callFactory(okHttpClient)
         builder.baseUrl(baseUrl)
         api = builder.build()
     }

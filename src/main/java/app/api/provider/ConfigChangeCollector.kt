@@ -1,7 +1,7 @@
 package app.api.provider
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import http.HttpClientWrapper
+import okhttp3.OkHttpClient as HttpClientWrapper
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
@@ -30,7 +30,7 @@ class ConfigChangeCollector(val provider: ApiProvider, val branch: Int) : FlowCo
                         ?: throw UninitializedPropertyAccessException("lateinit property okHttpClient has not been initialized")
                     val httpService = ApiServiceFactory(
                         baseUrl,
-                        okHttp, provider.moshiConverter.getMoshi()
+                        okHttp, provider.moshiConverter.moshi
                     )
                     // The service is published before the URL flow, so a new URL is never observed
                     // ahead of its service.
@@ -57,7 +57,7 @@ class ConfigChangeCollector(val provider: ApiProvider, val branch: Int) : FlowCo
                             val okHttpClient2 = provider.okHttpClient
                                 ?: throw UninitializedPropertyAccessException("lateinit property okHttpClient has not been initialized")
                             val serviceFactory = ApiServiceFactory(
-                                provider.baseUrl, okHttpClient2, provider.moshiConverter.getMoshi())
+                                provider.baseUrl, okHttpClient2, provider.moshiConverter.moshi)
                             provider.mutableApiService.value = serviceFactory
                             provider.mutableBaseUrl.value = provider.baseUrl
                             provider.logger.debug(

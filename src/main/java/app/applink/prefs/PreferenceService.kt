@@ -53,7 +53,7 @@ class PreferenceService(
     return prefs.getStringMap(PREF_GALLERY_SHARED_FILTERS, emptyMap())
   }
 
-  fun getRatingUsageStamps(): List<ZonedDateTime> {
+  fun getRatingAppUsages(): List<ZonedDateTime> {
     return try {
       // Stored as comma-joined epoch millis, such as "1000,2000", and rebuilt in the provider's
       // zone.
@@ -63,12 +63,12 @@ class PreferenceService(
         .map { v -> ZonedDateTime.ofInstant(Instant.ofEpochMilli(v), timeService.zone()) }
       s
     } catch (e: NumberFormatException) {
-      saveRatingUsageStamps(emptyList())
+      setRatingAppUsages(emptyList())
       emptyList()
     }
   }
 
-  fun saveRatingUsageStamps(usageList: List<ZonedDateTime>) {
+  fun setRatingAppUsages(usageList: List<ZonedDateTime>) {
     prefs.edit {
       // Only the instant is kept; the zone is reapplied on read.
       putString(PREF_RATING_APP_USAGE_STAMPS, usageList.map { it.toInstant().toEpochMilli() }.joinToString(","))
@@ -83,7 +83,7 @@ class PreferenceService(
     }
   }
 
-  fun getAccessToken2(): String {
+  fun getAccessToken(): String {
     // Returns an empty string, never null, when no token is stored.
     return prefs.getString(PREF_USER_ACCESS_TOKEN, null) ?: ""
   }
@@ -92,7 +92,7 @@ class PreferenceService(
     return persistentPrefs.getString(PREF_USER_LAST_LOGIN_USERNAME, null) ?: ""
   }
 
-  fun getAdvancedWeatherForecastDays2(): Int {
+  fun getAdvancedWeatherForecastDays(): Int {
     // Defaults to 7 days when unset.
     return prefs.getInt(PREF_ADVANCED_WEATHER_FORECAST_DAYS_NUMBER, 7)
   }
@@ -249,7 +249,7 @@ class PreferenceService(
       .filter { !it.equals("") }
       .map { id -> id.toInt() }
 
-  fun setGalleryUniversalFilters(filters: Map<String, Set<String>>) {
+  fun saveGalleryUniversalFilters(filters: Map<String, Set<String>>) {
     prefs.edit {
       putStringMap(PREF_GALLERY_UNIVERSAL_FILTERS, filters)
     }
@@ -262,7 +262,7 @@ class PreferenceService(
 
     universalFilters[key] = filters
 
-    setGalleryUniversalFilters(universalFilters)
+    saveGalleryUniversalFilters(universalFilters)
   }
 
   val galleryCameraListFilters: Map<String, Set<String>>

@@ -42,7 +42,7 @@ class PreferenceServiceTest {
     fun unreadableRatingStampsAreClearedAndGiveNone() {
         application.getSharedPreferences("applink_prefs", 0).edit()
             .putString(PREF_RATING_APP_USAGE_STAMPS, "1000,abc").commit()
-        assertTrue(service.getRatingUsageStamps().isEmpty())
+        assertTrue(service.getRatingAppUsages().isEmpty())
         assertEquals("", application.getSharedPreferences("applink_prefs", 0).getString(PREF_RATING_APP_USAGE_STAMPS, null))
     }
 }
