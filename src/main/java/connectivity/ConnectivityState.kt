@@ -14,13 +14,13 @@ import pausable.PausableDispatcher
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
 
-class ConnectivityState(
+class ConnectivityState internal constructor(
     internal val connectivityService: ConnectivityService,
     internal val pingServerService: PingServerService,
-    private val connectivityStateHelper: ForegroundTracker
+    internal val connectivityStateHelper: ForegroundTracker
 ) {
 
-    private var observerJob: Job? = null
+    internal var observerJob: Job? = null
 
     internal val logger = Logger2(LogLevel.NONE, false, 0)
 
@@ -46,14 +46,14 @@ class ConnectivityState(
         // The jobs are not kept, so nothing here cancels these coroutines.
         GlobalScope
             .launch(
-                block = ConnectivityStateObserver(this)
+                block = { observeConnectivityState() }
             )
 
         logger.debug("ConnectivityState observerOffline() Started")
 
         GlobalScope
             .launch(
-                block = ConnectivityWaitLambda(this)
+                block = { observeStateEvents() }
             )
     }
 
@@ -73,7 +73,7 @@ class ConnectivityState(
                 // Stays true only while the ping runs.
                 connectionRestored.value = true
 
-                val isPingSuccessful = pingServerService.pingServer2()
+                val isPingSuccessful = pingServerService.pingServer()
 
                 connectionLost = !isPingSuccessful
                 connectionRestored.value = false
@@ -94,7 +94,7 @@ class ConnectivityState(
     fun checkConnectivity() {
         logger.debug("ConnectivityState checkConnectivity")
         GlobalScope.launch(
-            block = NetworkStateEmitter(this)
+            block = { emitCameraServer() }
         )
     }
 

@@ -28,5 +28,20 @@ class PausableDispatcher : CoroutineDispatcher() {
         }
     }
 
+    /** From now on, blocks wait in the queue. */
+    @Synchronized
+    fun pause() {
+        paused = true
+    }
+
+    /** Posts the queued blocks in arrival order, and the later ones at once. */
+    @Synchronized
+    fun resume() {
+        paused = false
+        while (pendingBlocks.isNotEmpty()) {
+            pendingBlocks.poll()?.let { handler.post(it) }
+        }
+    }
+
     private val logger = Logger2(LogLevel.NONE, false, 0)
 }

@@ -3,16 +3,16 @@ package app.network
 import app.account.AccountHelpers
 import app.api.provider.ApiClientFactory
 import app.api.provider.ServerEndpointService
-import app.controller.ControllerProvider
+import dagger.Lazy as ControllerProvider
 import app.logging.LogLevel
 import retrofit2.Retrofit
 
 internal class PingServerService(
-  private val okHttpProvider: ControllerProvider,
+  private val okHttpProvider: ControllerProvider<ApiClientFactory>,
   private val serverEndpointService: ServerEndpointService
             ) {
 
-  private val logger = (app.logging.Logger(LogLevel.NONE, false, 0))
+  private val logger = (app.logging.Logger2(LogLevel.NONE, false, 0))
 
   /**
    * Returns true only for a 2xx reply whose body is exactly "{}". Other codes, other bodies and
@@ -27,7 +27,7 @@ internal class PingServerService(
     val retrofitBuilder = Retrofit.Builder()
 
     val okHttp3Utility : ApiClientFactory = okHttpProvider.get() as ApiClientFactory
-    val sharedPreferences = okHttp3Utility.preferenceService.sharedPreferences
+    val sharedPreferences = okHttp3Utility.preferenceService.persistentPrefs
     val proxy = sharedPreferences.getString("PREF_PROXY_SERVER", "")
     val okHttpClient = okHttp3Utility.createHttpClient(proxy!!)
     retrofitBuilder.client(okHttpClient.build())
@@ -47,7 +47,7 @@ internal class PingServerService(
       }
 
     } catch (e: Exception) {
-      AccountHelpers.logException("PingServerService pingServer() exception:", e, logger, e)
+      AccountHelpers.logErrorWithCause("PingServerService pingServer() exception:", e, logger, e)
     }
 
     logger.debug("PingServerService pingServer() END result:$result")

@@ -2,7 +2,7 @@ package app.network
 
 import app.api.provider.ApiClientFactory
 import app.api.provider.ServerEndpointService
-import app.controller.ControllerProvider
+import dagger.Lazy as ControllerProvider
 import app.json.MoshiConverter
 import app.logging.LogLevel
 import retrofit2.Response
@@ -14,11 +14,11 @@ import java.io.IOException
 
 internal class RefreshTokenNetworkService(
   private val moshiConverter: MoshiConverter,
-  private val okHttpProvider: ControllerProvider,
+  private val okHttpProvider: ControllerProvider<ApiClientFactory>,
   private val serverEndpointService: ServerEndpointService
                                          ) {
 
-  private val logger = (app.logging.Logger(LogLevel.NONE, false, 0))
+  private val logger = (app.logging.Logger2(LogLevel.NONE, false, 0))
 
   /**
    * Blocks the calling thread until the reply arrives. Network failures throw IOException, while
@@ -33,13 +33,13 @@ internal class RefreshTokenNetworkService(
 
     // Moshi serialises the form into the request body and parses LoginResponseDO from the reply.
     // Without this converter Retrofit cannot handle either type.
-    val converterFactory = MoshiConverterFactory.create(moshiConverter.getMoshi())
+    val converterFactory = MoshiConverterFactory.create(moshiConverter.moshi)
 
     retrofitBuilder.addConverterFactory(converterFactory)
 
     // The client is built per call, so a changed proxy preference applies to the next refresh.
     val okHttpProvider1 = okHttpProvider.get() as ApiClientFactory
-    val sharedPreferences = okHttpProvider1.preferenceService.sharedPreferences
+    val sharedPreferences = okHttpProvider1.preferenceService.persistentPrefs
     val proxy = sharedPreferences.getString("PREF_PROXY_SERVER", "")
     val okHttpClient = okHttpProvider1.createHttpClient(proxy!!)
 

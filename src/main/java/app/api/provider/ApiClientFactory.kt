@@ -9,7 +9,7 @@ import app.di.ClientHintInterceptor
 import app.di.ConnectivityInterceptor
 import app.logging.LogLevel
 import app.logging.Logger2
-import app.net.interceptor.DecompressionInterceptor
+import okhttp3.brotli.BrotliInterceptor as DecompressionInterceptor
 import cache.DownloadProgressListener
 import java.net.InetSocketAddress
 import java.net.Proxy
@@ -26,10 +26,10 @@ import okhttp3.logging.HttpLoggingInterceptor
 /**
  * Factory that produces the {@link OkHttpClient} which is used to send api requests on the network
  **/
-class ApiClientFactory(
+class ApiClientFactory internal constructor(
     applicationVersionProvider: ApplicationVersionProvider,
     private val application: Application,
-    private val preferenceService: PreferenceService,
+    val preferenceService: PreferenceService,
     private val authenticationInterceptor: AuthenticationInterceptor,
     private val clientHintInterceptor: ClientHintInterceptor,
     private val activeConnectionInterceptor: ConnectivityInterceptor,

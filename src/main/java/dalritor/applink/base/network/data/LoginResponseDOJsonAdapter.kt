@@ -1,6 +1,5 @@
 package dalritor.applink.base.network.data
 
-import app.account.AccountHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -14,7 +13,7 @@ class LoginResponseDOJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("uuid", "token", "refresh")
   private val nullableStringAdapter: JsonAdapter<String?> =
-    AccountHelpers.adapterForClass(moshi, String::class.java, "uuid", "adapter(...)")
+    moshi.adapter(String::class.java, emptySet(), "uuid")
 
   override fun fromJson(reader: JsonReader): LoginResponseDO {
     // Keys that never appear leave their field null; no field is required.
@@ -56,6 +55,6 @@ class LoginResponseDOJsonAdapter(
 
   override fun toString(): String {
     // 37 is the length of the label passed with it.
-    return AccountHelpers.newSizedBuilder(37, "GeneratedJsonAdapter(LoginResponseDO)")
+    return StringBuilder(37).append("GeneratedJsonAdapter(LoginResponseDO)").toString()
   }
 }

@@ -1,11 +1,10 @@
 package dalritor.applink.base.network.data
 
-import app.account.AccountHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 class RefreshTokenFormDOJsonAdapter(
   moshi: Moshi,
@@ -15,7 +14,7 @@ class RefreshTokenFormDOJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("deviceID", "refresh")
   private val stringAdapter: JsonAdapter<String> =
-    AccountHelpers.adapterForClass(moshi, String::class.java, "deviceID", "adapter(...)")
+    moshi.adapter(String::class.java, emptySet(), "deviceID")
 
   override fun fromJson(reader: JsonReader): RefreshTokenFormDO {
     var deviceID: String? = null
@@ -64,6 +63,6 @@ class RefreshTokenFormDOJsonAdapter(
 
   override fun toString(): String {
     // 40 is the length of the label passed with it.
-    return AccountHelpers.newSizedBuilder(40, "GeneratedJsonAdapter(RefreshTokenFormDO)")
+    return StringBuilder(40).append("GeneratedJsonAdapter(RefreshTokenFormDO)").toString()
   }
 }
