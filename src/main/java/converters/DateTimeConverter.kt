@@ -1,19 +1,21 @@
 package converters
 
+import androidx.room.ProvidedTypeConverter
 import androidx.room.TypeConverter
+import clock.TimeProvider
 import java.time.Instant
-import java.time.ZoneId
 import java.time.ZonedDateTime
 
 /**
- * Room type converter: a date-time is stored as its epoch milliseconds, and read back in the
- * device's time zone.
+ * Room type converter, given to each database by its builder: a date-time is stored as its epoch
+ * milliseconds, and read back in the time provider's zone.
  */
-class DateTimeConverter {
+@ProvidedTypeConverter
+class DateTimeConverter(private val timeProvider: TimeProvider) {
     @TypeConverter
     fun fromZonedDateTime(value: ZonedDateTime?): Long? = value?.toInstant()?.toEpochMilli()
 
     @TypeConverter
     fun toZonedDateTime(value: Long?): ZonedDateTime? =
-        value?.let { ZonedDateTime.ofInstant(Instant.ofEpochMilli(it), ZoneId.systemDefault()) }
+        value?.let { ZonedDateTime.ofInstant(Instant.ofEpochMilli(it), timeProvider.zone()) }
 }

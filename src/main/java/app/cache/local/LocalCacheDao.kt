@@ -1,12 +1,12 @@
 package app.cache.local
 
-import H5.q7_2
+import androidx.room.coroutines.createFlow
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
-import app.time.DateTimeConverter
-import s3.k_2
+import converters.DateTimeConverter
+import kotlinx.coroutines.flow.Flow
 
 public class LocalCacheDao(
   __db: RoomDatabase,
@@ -54,8 +54,8 @@ public class LocalCacheDao(
   public fun getEntity(url: String): LocalCacheEntity? =
       performBlocking(database, true, false, QueryEntityByUrl(url, this))
 
-  public fun observeByUrl(url: String): k_2 =
-      q7_2.a(database, arrayOf("LocalCacheEntity"), QueryEntityByUrl(url, this))
+  public fun observeByUrl(url: String): Flow<LocalCacheEntity?> =
+      createFlow(database, false, arrayOf("LocalCacheEntity"), QueryEntityByUrl(url, this))
 
   public fun deleteByUrl(url: String) {
     performBlocking(database, false, true) { _connection ->

@@ -18,7 +18,7 @@ class LocalCacheEntityFactory(
             url = url,
             lastQueried = timeService.now(),
             updatedOn = timeService.now(),
-            json = moshiConverter.toJson(obj, type),
+            json = moshiConverter.toJson3(obj, type),
             obsolete = false,
         )
 

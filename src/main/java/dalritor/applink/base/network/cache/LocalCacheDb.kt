@@ -1,7 +1,7 @@
 package dalritor.applink.base.network.cache
 
 import app.cache.local.LocalCacheDao
-import app.gallery.db.AppDatabase
+import androidx.room.RoomDatabase as AppDatabase
 
 /**
  * Database exposing the single local cache DAO; LocalCacheDb_Impl supplies it.

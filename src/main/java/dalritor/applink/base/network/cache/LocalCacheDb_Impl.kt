@@ -1,10 +1,13 @@
 package dalritor.applink.base.network.cache
 
-import androidx.recyclerview.widget.DatabaseOpenDelegate
+import androidx.room.InvalidationTracker as TableChangeTracker
+import androidx.room.RoomOpenDelegate as DatabaseOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.cache.local.LocalCacheDao
-import cache.LocalCacheDao_Impl
+import app.cache.local.LocalCacheDao as LocalCacheDao_Impl
 import converters.DateTimeConverter
-import database.TableChangeTracker
 import delegates.LocalCacheOpenDelegate
 import kotlin.reflect.KClass
 
@@ -18,7 +21,7 @@ class LocalCacheDb_Impl : LocalCacheDb() {
   /**
    * No auto migrations are declared for this database.
    */
-  override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<*>, Any>): List<Any> {
+  override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     return mutableListOf()
   }
 
@@ -33,15 +36,24 @@ class LocalCacheDb_Impl : LocalCacheDb() {
     return LocalCacheOpenDelegate(this)
   }
 
-  override fun getRequiredAutoMigrationSpecs(): Set<KClass<*>> {
+  override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     return mutableSetOf()
   }
 
-  override fun getRequiredTypeConverters(): Map<KClass<*>, List<KClass<*>>> {
+  override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap = mutableMapOf<KClass<*>, List<KClass<*>>>()
     // Queries in LocalCacheDao need DateTimeConverter registered to map date-time columns.
     _typeConvertersMap.put(LocalCacheDao::class, listOf(DateTimeConverter::class))
     return _typeConvertersMap
+  }
+
+  override fun clearAllTables() {
+    super.performClear(false, "LocalCacheEntity")
+  }
+
+  /** Called by the schema delegate when the database opens. */
+  internal fun initInvalidationTracker(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
   }
 
   override fun localCacheDao(): LocalCacheDao = _localCacheDao
