@@ -9,9 +9,9 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -26,7 +26,7 @@ import dalritor.spykit.widget.ConstraintLayoutWithTouchLogging;
  * field is non-null once an instance exists, because bind throws rather than returning a partial
  * binding.
  */
-public final class HomeActivityBinding implements RootBinding {
+public final class HomeActivityBinding implements ViewBinding {
   private final HomeLayout rootView;
 
   public final ComposeView bottomSheetView;
@@ -141,31 +141,31 @@ public final class HomeActivityBinding implements RootBinding {
     // found. A lookup added without first updating id would report the previous ID.
     missingId: {
       id = R.id.bottom_sheet_view;
-      ComposeView bottomSheetView = (ComposeView) ViewFinder.findChildView(id, rootView);
+      ComposeView bottomSheetView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetView == null) {
         break missingId;
       }
 
       id = R.id.cameralist_more_menu;
-      ComposeView cameralistMoreMenu = (ComposeView) ViewFinder.findChildView(id, rootView);
+      ComposeView cameralistMoreMenu = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistMoreMenu == null) {
         break missingId;
       }
 
       id = R.id.cameralist_on_demand_menu;
-      ComposeView cameralistOnDemandMenu = (ComposeView) ViewFinder.findChildView(id, rootView);
+      ComposeView cameralistOnDemandMenu = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (cameralistOnDemandMenu == null) {
         break missingId;
       }
 
       id = R.id.free_trial_bottom_sheet_view;
-      ComposeView freeTrialBottomSheetView = (ComposeView) ViewFinder.findChildView(id, rootView);
+      ComposeView freeTrialBottomSheetView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (freeTrialBottomSheetView == null) {
         break missingId;
       }
 
       id = R.id.home_appbar_include;
-      View homeAppbarInclude = ViewFinder.findChildView(id, rootView);
+      View homeAppbarInclude = ViewBindings.findChildViewById(rootView, id);
       if (homeAppbarInclude == null) {
         break missingId;
       }
@@ -174,27 +174,27 @@ public final class HomeActivityBinding implements RootBinding {
       HomeToolbarBinding binding_homeAppbarInclude = HomeToolbarBinding.bind(homeAppbarInclude);
 
       id = R.id.home_bottomspacer;
-      View homeBottomspacer = ViewFinder.findChildView(id, rootView);
+      View homeBottomspacer = ViewBindings.findChildViewById(rootView, id);
       if (homeBottomspacer == null) {
         break missingId;
       }
 
       id = R.id.home_contentcontainer;
       ConstraintLayoutWithTouchLogging homeContentcontainer =
-          (ConstraintLayoutWithTouchLogging) ViewFinder.findChildView(id, rootView);
+          (ConstraintLayoutWithTouchLogging) ViewBindings.findChildViewById(rootView, id);
       if (homeContentcontainer == null) {
         break missingId;
       }
 
       id = R.id.home_filter_modal;
-      ComposeView homeFilterModal = (ComposeView) ViewFinder.findChildView(id, rootView);
+      ComposeView homeFilterModal = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (homeFilterModal == null) {
         break missingId;
       }
 
       id = R.id.home_fragmentcontainer;
       FragmentContainerView homeFragmentcontainer =
-          (FragmentContainerView) ViewFinder.findChildView(id, rootView);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (homeFragmentcontainer == null) {
         break missingId;
       }
@@ -205,66 +205,66 @@ public final class HomeActivityBinding implements RootBinding {
 
       id = R.id.home_snackbarcoordinatorlayout;
       BlockingCoordinatorLayout homeSnackbarcoordinatorlayout =
-          (BlockingCoordinatorLayout) ViewFinder.findChildView(id, rootView);
+          (BlockingCoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeSnackbarcoordinatorlayout == null) {
         break missingId;
       }
 
       id = R.id.homeactivity_fragmentcontainer;
       FragmentContainerView homeactivityFragmentcontainer =
-          (FragmentContainerView) ViewFinder.findChildView(id, rootView);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (homeactivityFragmentcontainer == null) {
         break missingId;
       }
 
       id = R.id.level2_appbarlayout;
-      FrameLayout level2Appbarlayout = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout level2Appbarlayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (level2Appbarlayout == null) {
         break missingId;
       }
 
       id = R.id.level2_fragmentcontainer;
       FragmentContainerView level2Fragmentcontainer =
-          (FragmentContainerView) ViewFinder.findChildView(id, rootView);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (level2Fragmentcontainer == null) {
         break missingId;
       }
 
       id = R.id.level2_fragmentcontainer_background;
       Level2BackgroundView level2FragmentcontainerBackground =
-          (Level2BackgroundView) ViewFinder.findChildView(id, rootView);
+          (Level2BackgroundView) ViewBindings.findChildViewById(rootView, id);
       if (level2FragmentcontainerBackground == null) {
         break missingId;
       }
 
       id = R.id.level2_snackbarcoordinatorlayout;
       CoordinatorLayout level2Snackbarcoordinatorlayout =
-          (CoordinatorLayout) ViewFinder.findChildView(id, rootView);
+          (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (level2Snackbarcoordinatorlayout == null) {
         break missingId;
       }
 
       id = R.id.map_onboarding_sheet;
-      ComposeView mapOnboardingSheet = (ComposeView) ViewFinder.findChildView(id, rootView);
+      ComposeView mapOnboardingSheet = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (mapOnboardingSheet == null) {
         break missingId;
       }
 
       id = R.id.screen_bottomnavigation;
       BottomNavigationView screenBottomnavigation =
-          (BottomNavigationView) ViewFinder.findChildView(id, rootView);
+          (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (screenBottomnavigation == null) {
         break missingId;
       }
 
       id = R.id.screen_user_consent;
-      ComposeView screenUserConsent = (ComposeView) ViewFinder.findChildView(id, rootView);
+      ComposeView screenUserConsent = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (screenUserConsent == null) {
         break missingId;
       }
 
       id = R.id.screen_user_marketing_consent;
-      ComposeView screenUserMarketingConsent = (ComposeView) ViewFinder.findChildView(id, rootView);
+      ComposeView screenUserMarketingConsent = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (screenUserMarketingConsent == null) {
         break missingId;
       }

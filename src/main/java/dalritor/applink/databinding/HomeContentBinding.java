@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import dalritor.applink.R;
 
-public final class HomeContentBinding implements RootBinding {
+public final class HomeContentBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout homeFragmentcontainer;
@@ -46,7 +46,7 @@ public final class HomeContentBinding implements RootBinding {
    */
   public static HomeContentBinding bind(View rootView) {
     int id = R.id.home_fragmentcontainer;
-    FrameLayout homeFragmentcontainer = (FrameLayout) ViewFinder.findChildView(id, rootView);
+    FrameLayout homeFragmentcontainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
     if (homeFragmentcontainer == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,9 +7,9 @@ import android.view.ViewStub;
 
 import androidx.appcompat.widget.Toolbar;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -20,7 +20,7 @@ import dalritor.applink.base.databinding.BaseNoConnectionBannerBinding;
  * Binds the home_toolbar layout, whose root is an AppBarLayout. HomeActivityBinding also uses this
  * class for its included app bar.
  */
-public final class HomeToolbarBinding implements RootBinding {
+public final class HomeToolbarBinding implements ViewBinding {
   private final AppBarLayout rootView;
 
   public final BaseNoConnectionBannerBinding bannerNoconnection;
@@ -63,7 +63,7 @@ public final class HomeToolbarBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.banner_noconnection;
-      View bannerNoconnection = ViewFinder.findChildView(id, rootView);
+      View bannerNoconnection = ViewBindings.findChildViewById(rootView, id);
       if (bannerNoconnection == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class HomeToolbarBinding implements RootBinding {
       BaseNoConnectionBannerBinding binding_bannerNoconnection = BaseNoConnectionBannerBinding.bind(bannerNoconnection);
 
       id = R.id.header_toolbar;
-      Toolbar headerToolbar = (Toolbar) ViewFinder.findChildView(id, rootView);
+      Toolbar headerToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (headerToolbar == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class HomeToolbarBinding implements RootBinding {
       id = R.id.home_softkill_banner;
       // A ViewStub replaces itself in the hierarchy once inflated. Bind must therefore run before
       // the stub is inflated, or this lookup fails.
-      ViewStub homeSoftkillBanner = (ViewStub) ViewFinder.findChildView(id, rootView);
+      ViewStub homeSoftkillBanner = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (homeSoftkillBanner == null) {
         break missingId;
       }

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import dalritor.applink.R;
 
@@ -17,7 +17,7 @@ import dalritor.applink.R;
  * Binds the home_toolbar_delete layout. Its root is a ConstraintLayout that also serves as
  * home_toolbar_logo_delete.
  */
-public final class HomeToolbarDeleteBinding implements RootBinding {
+public final class HomeToolbarDeleteBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView headerMenuCancel;
@@ -64,13 +64,13 @@ public final class HomeToolbarDeleteBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.header_menu_cancel;
-      ImageView headerMenuCancel = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView headerMenuCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerMenuCancel == null) {
         break missingId;
       }
 
       id = R.id.header_menu_delete;
-      ImageView headerMenuDelete = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView headerMenuDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerMenuDelete == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class HomeToolbarDeleteBinding implements RootBinding {
       ConstraintLayout homeToolbarLogoDelete = (ConstraintLayout) rootView;
 
       id = R.id.home_toolbar_spacer;
-      View homeToolbarSpacer = ViewFinder.findChildView(id, rootView);
+      View homeToolbarSpacer = ViewBindings.findChildViewById(rootView, id);
       if (homeToolbarSpacer == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package dalritor.applink.databinding;
 
-import aa.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalritor.dalritorApp.R;
 
-import g5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the home_toolbar_logo layout. bind either fills every field with a non-null view or
@@ -88,25 +88,25 @@ public final class HomeToolbarLogoBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it holding the first id that was not found.
     missingId: {
       id = R.id.header_brand_logo;
-      ImageView headerBrandLogo = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView headerBrandLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerBrandLogo == null) {
         break missingId;
       }
 
       id = R.id.header_first_name;
-      TextView headerFirstName = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView headerFirstName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerFirstName == null) {
         break missingId;
       }
 
       id = R.id.header_profile_avatar;
-      ImageView headerProfileAvatar = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView headerProfileAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerProfileAvatar == null) {
         break missingId;
       }
 
       id = R.id.header_soldavik;
-      TextView headerSoldavik = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView headerSoldavik = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerSoldavik == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class HomeToolbarLogoBinding implements ViewBinding {
       ConstraintLayout homeToolbarLogoLogo = (ConstraintLayout) rootView;
 
       id = R.id.home_toolbar_spacer;
-      View homeToolbarSpacer = ViewFinder.findChildView(rootView, id);
+      View homeToolbarSpacer = ViewBindings.findChildViewById(rootView, id);
       if (homeToolbarSpacer == null) {
         break missingId;
       }

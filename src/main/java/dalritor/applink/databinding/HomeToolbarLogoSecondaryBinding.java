@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import dalritor.applink.R;
 
@@ -19,7 +19,7 @@ import dalritor.applink.R;
  * Binds the home_toolbar_logo_secondary layout. Unlike the other toolbar bindings, its root is a
  * FrameLayout and stands in for none of its fields.
  */
-public final class HomeToolbarLogoSecondaryBinding implements RootBinding {
+public final class HomeToolbarLogoSecondaryBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ImageView headerAlert;
@@ -80,13 +80,13 @@ public final class HomeToolbarLogoSecondaryBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.header_alert;
-      ImageView headerAlert = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView headerAlert = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerAlert == null) {
         break missingId;
       }
 
       id = R.id.header_back_caret;
-      ImageView headerBackCaret = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView headerBackCaret = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerBackCaret == null) {
         break missingId;
       }
@@ -94,25 +94,25 @@ public final class HomeToolbarLogoSecondaryBinding implements RootBinding {
       // headerBackTouch is kept as a plain View with no cast, so any view type with this ID is
       // accepted.
       id = R.id.header_back_touch;
-      View headerBackTouch = ViewFinder.findChildView(id, rootView);
+      View headerBackTouch = ViewBindings.findChildViewById(rootView, id);
       if (headerBackTouch == null) {
         break missingId;
       }
 
       id = R.id.header_brand_logo;
-      ImageView headerBrandLogo = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView headerBrandLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerBrandLogo == null) {
         break missingId;
       }
 
       id = R.id.header_menu;
-      ImageView headerMenu = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView headerMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerMenu == null) {
         break missingId;
       }
 
       id = R.id.header_screen_title;
-      TextView headerScreenTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView headerScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerScreenTitle == null) {
         break missingId;
       }
@@ -120,13 +120,13 @@ public final class HomeToolbarLogoSecondaryBinding implements RootBinding {
       // home_toolbar_logo and home_toolbar_title are real children here and must each exist below
       // the FrameLayout root. Each must be a ConstraintLayout, or its cast throws.
       id = R.id.home_toolbar_logo;
-      ConstraintLayout homeToolbarLogo = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout homeToolbarLogo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeToolbarLogo == null) {
         break missingId;
       }
 
       id = R.id.home_toolbar_title;
-      ConstraintLayout homeToolbarTitle = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout homeToolbarTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeToolbarTitle == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import dalritor.applink.R;
 
@@ -19,7 +19,7 @@ import dalritor.applink.R;
  * Binds the home_toolbar_save layout. Its ConstraintLayout root also serves as
  * home_toolbar_logo_save.
  */
-public final class HomeToolbarSaveBinding implements RootBinding {
+public final class HomeToolbarSaveBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView headerBackCaret;
@@ -84,13 +84,13 @@ public final class HomeToolbarSaveBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.header_back_caret;
-      ImageView headerBackCaret = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView headerBackCaret = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerBackCaret == null) {
         break missingId;
       }
 
       id = R.id.header_back_touch;
-      View headerBackTouch = ViewFinder.findChildView(id, rootView);
+      View headerBackTouch = ViewBindings.findChildViewById(rootView, id);
       if (headerBackTouch == null) {
         break missingId;
       }
@@ -98,25 +98,25 @@ public final class HomeToolbarSaveBinding implements RootBinding {
       // The save button has no cast, so any view type with this ID passes. The image and label
       // inside it are checked separately.
       id = R.id.header_save_button;
-      View headerSaveButton = ViewFinder.findChildView(id, rootView);
+      View headerSaveButton = ViewBindings.findChildViewById(rootView, id);
       if (headerSaveButton == null) {
         break missingId;
       }
 
       id = R.id.header_save_img;
-      ImageView headerSaveImg = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView headerSaveImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerSaveImg == null) {
         break missingId;
       }
 
       id = R.id.header_save_label;
-      TextView headerSaveLabel = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView headerSaveLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerSaveLabel == null) {
         break missingId;
       }
 
       id = R.id.header_screen_title;
-      TextView headerScreenTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView headerScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerScreenTitle == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class HomeToolbarSaveBinding implements RootBinding {
       // This must be an android.widget.Space. Replacing it in the layout with another view type
       // breaks binding with ClassCastException.
       id = R.id.header_screen_titlespace;
-      Space headerScreenTitlespace = (Space) ViewFinder.findChildView(id, rootView);
+      Space headerScreenTitlespace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (headerScreenTitlespace == null) {
         break missingId;
       }
@@ -134,7 +134,7 @@ public final class HomeToolbarSaveBinding implements RootBinding {
       ConstraintLayout homeToolbarLogoSave = (ConstraintLayout) rootView;
 
       id = R.id.home_toolbar_spacer;
-      View homeToolbarSpacer = ViewFinder.findChildView(id, rootView);
+      View homeToolbarSpacer = ViewBindings.findChildViewById(rootView, id);
       if (homeToolbarSpacer == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.databinding;
 
-import F5.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import L3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,19 +88,19 @@ public final class HomeToolbarSupportSecondaryBinding implements ViewBinding {
     // are not checked.
     missingId: {
       id = R.id.header_back_caret;
-      ImageView headerBackCaret = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView headerBackCaret = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerBackCaret == null) {
         break missingId;
       }
 
       id = R.id.header_back_touch;
-      View headerBackTouch = ViewLookup.findChildViewById(id, rootView);
+      View headerBackTouch = ViewBindings.findChildViewById(rootView, id);
       if (headerBackTouch == null) {
         break missingId;
       }
 
       id = R.id.header_screen_title;
-      TextView headerScreenTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView headerScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerScreenTitle == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class HomeToolbarSupportSecondaryBinding implements ViewBinding {
       // The Space must exist and be a Space. A wrong view type raises ClassCastException instead
       // of the missing-view message.
       id = R.id.header_screen_titlespace;
-      Space headerScreenTitlespace = (Space) ViewLookup.findChildViewById(id, rootView);
+      Space headerScreenTitlespace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (headerScreenTitlespace == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class HomeToolbarSupportSecondaryBinding implements ViewBinding {
       ConstraintLayout homeToolbarLogoLogo = (ConstraintLayout) rootView;
 
       id = R.id.home_toolbar_spacer;
-      View homeToolbarSpacer = ViewLookup.findChildViewById(id, rootView);
+      View homeToolbarSpacer = ViewBindings.findChildViewById(rootView, id);
       if (homeToolbarSpacer == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.databinding;
 
-import F5.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import L3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +65,7 @@ public final class LogoutActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.logout_loading;
-      ProgressBar logoutLoading = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+      ProgressBar logoutLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (logoutLoading == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.databinding;
 
-import F5.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import L3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,13 +72,13 @@ public final class SplashAdBinding implements ViewBinding {
     // missing, the image is never looked up.
     missingId: {
       id = R.id.splash_ad_bottomcontainer;
-      View splashAdBottomcontainer = ViewLookup.findChildViewById(id, rootView);
+      View splashAdBottomcontainer = ViewBindings.findChildViewById(rootView, id);
       if (splashAdBottomcontainer == null) {
         break missingId;
       }
 
       id = R.id.splash_ad_image;
-      ImageView splashAdImage = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView splashAdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (splashAdImage == null) {
         break missingId;
       }

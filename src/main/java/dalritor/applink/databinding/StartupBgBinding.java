@@ -1,8 +1,8 @@
 package dalritor.applink.databinding;
 
-import F5.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import L3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,13 +67,13 @@ public final class StartupBgBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.background_topo;
-      ImageView backgroundTopo = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView backgroundTopo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundTopo == null) {
         break missingId;
       }
 
       id = R.id.splash_logo;
-      ImageView splashLogo = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView splashLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (splashLogo == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.base.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import dalritor.applink.base.R;
  * Holds the views of the base_dataerror layout. Every field is non-null once built, because bind
  * throws before constructing if any view is missing.
  */
-public final class BaseDataerrorBinding implements RootViewBinding {
+public final class BaseDataerrorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,13 +77,13 @@ public final class BaseDataerrorBinding implements RootViewBinding {
     int id;
     missingId: {
       id = R.id.base_dataerror_desc;
-      TextView baseDataerrorDesc = ViewFinder.findChildViewById(id, rootView);
+      TextView baseDataerrorDesc = ViewBindings.findChildViewById(rootView, id);
       if (baseDataerrorDesc == null) {
         break missingId;
       }
 
       id = R.id.base_dataerror_img;
-      ImageView baseDataerrorImg = ViewFinder.findChildViewById(id, rootView);
+      ImageView baseDataerrorImg = ViewBindings.findChildViewById(rootView, id);
       if (baseDataerrorImg == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class BaseDataerrorBinding implements RootViewBinding {
       ConstraintLayout baseDataerrorRoot = (ConstraintLayout) rootView;
 
       id = R.id.base_dataerror_title;
-      TextView baseDataerrorTitle = ViewFinder.findChildViewById(id, rootView);
+      TextView baseDataerrorTitle = ViewBindings.findChildViewById(rootView, id);
       if (baseDataerrorTitle == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.base.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import dalritor.applink.base.R;
 /**
  * Holds the views of base_free_trial_banner. Both child TextViews must exist or bind throws.
  */
-public final class BaseFreeTrialBannerBinding implements RootViewBinding {
+public final class BaseFreeTrialBannerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class BaseFreeTrialBannerBinding implements RootViewBinding {
       // Views are checked in this order, so if several are missing the button's id is the one
       // reported.
       id = R.id.home_free_trial_banner_btn;
-      TextView homeFreeTrialBannerBtn = ViewFinder.findChildViewById(id, rootView);
+      TextView homeFreeTrialBannerBtn = ViewBindings.findChildViewById(rootView, id);
       if (homeFreeTrialBannerBtn == null) {
         break missingId;
       }
 
       id = R.id.home_free_trial_banner_desc;
-      TextView homeFreeTrialBannerDesc = ViewFinder.findChildViewById(id, rootView);
+      TextView homeFreeTrialBannerDesc = ViewBindings.findChildViewById(rootView, id);
       if (homeFreeTrialBannerDesc == null) {
         break missingId;
       }

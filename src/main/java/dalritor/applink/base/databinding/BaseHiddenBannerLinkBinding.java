@@ -1,8 +1,8 @@
 package dalritor.applink.base.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import dalritor.applink.base.R;
 /**
  * Holds the single child view of base_hidden_banner_link. bind fails rather than leave it null.
  */
-public final class BaseHiddenBannerLinkBinding implements RootViewBinding {
+public final class BaseHiddenBannerLinkBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class BaseHiddenBannerLinkBinding implements RootViewBinding {
     int id;
     missingId: {
       id = R.id.home_transparent_link_btn;
-      TextView homeTransparentLinkBtn = ViewFinder.findChildViewById(id, rootView);
+      TextView homeTransparentLinkBtn = ViewBindings.findChildViewById(rootView, id);
       if (homeTransparentLinkBtn == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.base.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import dalritor.applink.base.R;
  * Holds the views of base_no_connection_banner. bannerNoconnection and the root are the same view
  * object.
  */
-public final class BaseNoConnectionBannerBinding implements RootViewBinding {
+public final class BaseNoConnectionBannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,13 +77,13 @@ public final class BaseNoConnectionBannerBinding implements RootViewBinding {
       // The message is checked before the progress bar, so it is the one reported when both are
       // missing.
       id = R.id.banner_noconnection_msg;
-      TextView bannerNoconnectionMsg = ViewFinder.findChildViewById(id, rootView);
+      TextView bannerNoconnectionMsg = ViewBindings.findChildViewById(rootView, id);
       if (bannerNoconnectionMsg == null) {
         break missingId;
       }
 
       id = R.id.banner_noconnection_progress;
-      ProgressBar bannerNoconnectionProgress = ViewFinder.findChildViewById(id, rootView);
+      ProgressBar bannerNoconnectionProgress = ViewBindings.findChildViewById(rootView, id);
       if (bannerNoconnectionProgress == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.base.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import dalritor.applink.base.R;
  * Holds the views of base_no_connection_banner_level2. bannerNoconnectionLevel2 is the root
  * itself, so getRoot and that field return one object.
  */
-public final class BaseNoConnectionBannerLevel2Binding implements RootViewBinding {
+public final class BaseNoConnectionBannerLevel2Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,7 +76,7 @@ public final class BaseNoConnectionBannerLevel2Binding implements RootViewBindin
       ConstraintLayout bannerNoconnectionLevel2 = (ConstraintLayout) rootView;
 
       id = R.id.banner_noconnection_msg_level2;
-      TextView bannerNoconnectionMsgLevel2 = ViewFinder.findChildViewById(id, rootView);
+      TextView bannerNoconnectionMsgLevel2 = ViewBindings.findChildViewById(rootView, id);
       if (bannerNoconnectionMsgLevel2 == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class BaseNoConnectionBannerLevel2Binding implements RootViewBindin
       // The progress bar is checked only after the message was found, so its id is reported only
       // when the message exists.
       id = R.id.banner_noconnection_progress_level2;
-      ProgressBar bannerNoconnectionProgressLevel2 = ViewFinder.findChildViewById(id, rootView);
+      ProgressBar bannerNoconnectionProgressLevel2 = ViewBindings.findChildViewById(rootView, id);
       if (bannerNoconnectionProgressLevel2 == null) {
         break missingId;
       }

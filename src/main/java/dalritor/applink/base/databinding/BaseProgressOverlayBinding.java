@@ -1,8 +1,8 @@
 package dalritor.applink.base.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import dalritor.applink.base.R;
  * Holds the views of base_progress_overlay. baseOverlayprogressRoot and getRoot() are the same
  * FrameLayout.
  */
-public final class BaseProgressOverlayBinding implements RootViewBinding {
+public final class BaseProgressOverlayBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -67,7 +67,7 @@ public final class BaseProgressOverlayBinding implements RootViewBinding {
     int id;
     missingId: {
       id = R.id.base_overlayloadingprogress;
-      LottieAnimationView baseOverlayloadingprogress = ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView baseOverlayloadingprogress = ViewBindings.findChildViewById(rootView, id);
       if (baseOverlayloadingprogress == null) {
         break missingId;
       }

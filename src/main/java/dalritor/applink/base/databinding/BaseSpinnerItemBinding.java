@@ -1,6 +1,6 @@
 package dalritor.applink.base.databinding;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import dalritor.applink.base.R;
  * The whole layout is one TextView, so text1 and getRoot() are the same object and bind does no
  * child lookup.
  */
-public final class BaseSpinnerItemBinding implements RootViewBinding {
+public final class BaseSpinnerItemBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -1,8 +1,8 @@
 package dalritor.applink.base.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import dalritor.applink.base.R;
  * Holds the views of base_tooltip. tooltipTooltip is the root FrameLayout itself, not a separate
  * child.
  */
-public final class BaseTooltipBinding implements RootViewBinding {
+public final class BaseTooltipBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -69,7 +69,7 @@ public final class BaseTooltipBinding implements RootViewBinding {
       FrameLayout tooltipTooltip = (FrameLayout) rootView;
 
       id = R.id.tooltip_tooltiptext;
-      TextView tooltipTooltiptext = ViewFinder.findChildViewById(id, rootView);
+      TextView tooltipTooltiptext = ViewBindings.findChildViewById(rootView, id);
       if (tooltipTooltiptext == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.base.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import dalritor.applink.base.R;
  * Holds the views of base_update_version_banner. Both TextViews must be present or bind throws
  * with the missing id.
  */
-public final class BaseUpdateVersionBannerBinding implements RootViewBinding {
+public final class BaseUpdateVersionBannerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class BaseUpdateVersionBannerBinding implements RootViewBinding {
     missingId: {
       // The button is checked first, so its id is the one reported when both views are missing.
       id = R.id.home_softkill_banner_btn;
-      TextView homeSoftkillBannerBtn = ViewFinder.findChildViewById(id, rootView);
+      TextView homeSoftkillBannerBtn = ViewBindings.findChildViewById(rootView, id);
       if (homeSoftkillBannerBtn == null) {
         break missingId;
       }
 
       id = R.id.home_softkill_banner_title;
-      TextView homeSoftkillBannerTitle = ViewFinder.findChildViewById(id, rootView);
+      TextView homeSoftkillBannerTitle = ViewBindings.findChildViewById(rootView, id);
       if (homeSoftkillBannerTitle == null) {
         break missingId;
       }

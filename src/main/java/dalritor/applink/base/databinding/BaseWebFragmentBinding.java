@@ -1,8 +1,8 @@
 package dalritor.applink.base.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import dalritor.applink.base.R;
  * Holds the nine views of base_web_fragment, including both a WebView and a PdfRendererView. All
  * are required, so the layout must keep every one of them under these ids.
  */
-public final class BaseWebFragmentBinding implements RootViewBinding {
+public final class BaseWebFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -104,13 +104,13 @@ public final class BaseWebFragmentBinding implements RootViewBinding {
       // Lookups run in field order and stop at the first missing view, so only that one id appears
       // in the error even if several are missing.
       id = R.id.base_pdf_progress;
-      ProgressBar basePdfProgress = ViewFinder.findChildViewById(id, rootView);
+      ProgressBar basePdfProgress = ViewBindings.findChildViewById(rootView, id);
       if (basePdfProgress == null) {
         break missingId;
       }
 
       id = R.id.base_web_header_back;
-      ImageView baseWebHeaderBack = ViewFinder.findChildViewById(id, rootView);
+      ImageView baseWebHeaderBack = ViewBindings.findChildViewById(rootView, id);
       if (baseWebHeaderBack == null) {
         break missingId;
       }
@@ -118,25 +118,25 @@ public final class BaseWebFragmentBinding implements RootViewBinding {
       id = R.id.base_web_header_backbutton;
       // The back button and bottom separator are typed as plain View, so any view class under
       // these ids is accepted.
-      View baseWebHeaderBackbutton = ViewFinder.findChildViewById(id, rootView);
+      View baseWebHeaderBackbutton = ViewBindings.findChildViewById(rootView, id);
       if (baseWebHeaderBackbutton == null) {
         break missingId;
       }
 
       id = R.id.base_web_header_bottomseparator;
-      View baseWebHeaderBottomseparator = ViewFinder.findChildViewById(id, rootView);
+      View baseWebHeaderBottomseparator = ViewBindings.findChildViewById(rootView, id);
       if (baseWebHeaderBottomseparator == null) {
         break missingId;
       }
 
       id = R.id.base_web_header_title;
-      TextView baseWebHeaderTitle = ViewFinder.findChildViewById(id, rootView);
+      TextView baseWebHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (baseWebHeaderTitle == null) {
         break missingId;
       }
 
       id = R.id.base_web_progress;
-      ProgressBar baseWebProgress = ViewFinder.findChildViewById(id, rootView);
+      ProgressBar baseWebProgress = ViewBindings.findChildViewById(rootView, id);
       if (baseWebProgress == null) {
         break missingId;
       }
@@ -146,13 +146,13 @@ public final class BaseWebFragmentBinding implements RootViewBinding {
       ConstraintLayout baseWebRoot = (ConstraintLayout) rootView;
 
       id = R.id.base_web_webview;
-      WebView baseWebWebview = ViewFinder.findChildViewById(id, rootView);
+      WebView baseWebWebview = ViewBindings.findChildViewById(rootView, id);
       if (baseWebWebview == null) {
         break missingId;
       }
 
       id = R.id.pdf_view;
-      PdfRendererView pdfView = ViewFinder.findChildViewById(id, rootView);
+      PdfRendererView pdfView = ViewBindings.findChildViewById(rootView, id);
       if (pdfView == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.base.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import dalritor.applink.base.widget.MaterialButton;
  * Holds the views of hardkillswitch_activity. The update button field is the app's own
  * MaterialButton widget, so the view under that id must be that class.
  */
-public final class HardkillswitchActivityBinding implements RootViewBinding {
+public final class HardkillswitchActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -92,26 +92,26 @@ public final class HardkillswitchActivityBinding implements RootViewBinding {
     missingId: {
       // Children are checked in this order, and the first missing one ends binding.
       id = R.id.hardkillswitch_content;
-      TextView hardkillswitchContent = ViewFinder.findChildViewById(id, rootView);
+      TextView hardkillswitchContent = ViewBindings.findChildViewById(rootView, id);
       if (hardkillswitchContent == null) {
         break missingId;
       }
 
       // The separator is typed as plain View, so any view class under this id passes.
       id = R.id.hardkillswitch_header_bottomseparator;
-      View hardkillswitchHeaderBottomseparator = ViewFinder.findChildViewById(id, rootView);
+      View hardkillswitchHeaderBottomseparator = ViewBindings.findChildViewById(rootView, id);
       if (hardkillswitchHeaderBottomseparator == null) {
         break missingId;
       }
 
       id = R.id.hardkillswitch_header_brandLogo;
-      ImageView hardkillswitchHeaderBrandLogo = ViewFinder.findChildViewById(id, rootView);
+      ImageView hardkillswitchHeaderBrandLogo = ViewBindings.findChildViewById(rootView, id);
       if (hardkillswitchHeaderBrandLogo == null) {
         break missingId;
       }
 
       id = R.id.hardkillswitch_icon;
-      ImageView hardkillswitchIcon = ViewFinder.findChildViewById(id, rootView);
+      ImageView hardkillswitchIcon = ViewBindings.findChildViewById(rootView, id);
       if (hardkillswitchIcon == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class HardkillswitchActivityBinding implements RootViewBinding {
       LinearLayoutCompat hardkillswitchRoot = (LinearLayoutCompat) rootView;
 
       id = R.id.hardkillswitch_title;
-      TextView hardkillswitchTitle = ViewFinder.findChildViewById(id, rootView);
+      TextView hardkillswitchTitle = ViewBindings.findChildViewById(rootView, id);
       if (hardkillswitchTitle == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class HardkillswitchActivityBinding implements RootViewBinding {
       // This is the last lookup, so the button's id is reported only when every other child was
       // found.
       id = R.id.hardkillswitch_update_btn;
-      MaterialButton hardkillswitchUpdateBtn = ViewFinder.findChildViewById(id, rootView);
+      MaterialButton hardkillswitchUpdateBtn = ViewBindings.findChildViewById(rootView, id);
       if (hardkillswitchUpdateBtn == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.base.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import dalritor.applink.base.R;
  * Holds the views of R.layout.upsell_item. The constructor is private, so instances come only from
  * bind(), and every field is non-null once built.
  */
-public final class UpsellItemBinding implements BindingRoot {
+public final class UpsellItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,13 +73,13 @@ public final class UpsellItemBinding implements BindingRoot {
       LinearLayout upsellItem = (LinearLayout) rootView;
 
       id = R.id.upsell_item_btn;
-      TextView upsellItemBtn = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView upsellItemBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (upsellItemBtn == null) {
         break missingId;
       }
 
       id = R.id.upsell_item_text;
-      TextView upsellItemText = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView upsellItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (upsellItemText == null) {
         break missingId;
       }

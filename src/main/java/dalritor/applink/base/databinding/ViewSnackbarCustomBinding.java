@@ -1,8 +1,8 @@
 package dalritor.applink.base.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import dalritor.applink.base.R;
  * Holds the views of R.layout.view_snackbar_custom. The constructor is private, so instances come
  * only from bind().
  */
-public final class ViewSnackbarCustomBinding implements BindingRoot {
+public final class ViewSnackbarCustomBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,13 +68,13 @@ public final class ViewSnackbarCustomBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.snackbar_icon;
-      ImageView snackbarIcon = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView snackbarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (snackbarIcon == null) {
         break missingId;
       }
 
       id = R.id.snackbar_msg;
-      TextView snackbarMsg = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView snackbarMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (snackbarMsg == null) {
         break missingId;
       }
