@@ -1,7 +1,7 @@
 package dalritor.applink.onboarding.databinding;
 
-import util.ViewLookup;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -69,7 +69,7 @@ public final class AutologinScanActivityBinding implements ViewBinding {
       BlockingFrameLayout autoScanActivityRoot = (BlockingFrameLayout) rootView;
 
       id = R.id.autologinscanactivity_fragmentcontainer;
-      FragmentContainerView autologinscanactivityFragmentcontainer = (FragmentContainerView) ViewLookup.findChildViewById(id, rootView);
+      FragmentContainerView autologinscanactivityFragmentcontainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (autologinscanactivityFragmentcontainer == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package dalritor.applink.onboarding.databinding;
 
-import util.ViewLookup;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -91,13 +91,13 @@ public final class CreateAccountExplanationActivityBinding implements ViewBindin
     // for the error message.
     missingId: {
       id = R.id.create_account_background;
-      ImageView createAccountBackground = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView createAccountBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (createAccountBackground == null) {
         break missingId;
       }
 
       id = R.id.create_account_content;
-      AdminGestureBlockingConstraintLayout createAccountContent = (AdminGestureBlockingConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      AdminGestureBlockingConstraintLayout createAccountContent = (AdminGestureBlockingConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (createAccountContent == null) {
         break missingId;
       }
@@ -107,20 +107,20 @@ public final class CreateAccountExplanationActivityBinding implements ViewBindin
       BlockingFrameLayout createAccountExplanationRoot = (BlockingFrameLayout) rootView;
 
       id = R.id.create_account_go_back;
-      MaterialButton createAccountGoBack = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      MaterialButton createAccountGoBack = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (createAccountGoBack == null) {
         break missingId;
       }
 
       id = R.id.create_account_message;
-      TextView createAccountMessage = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView createAccountMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (createAccountMessage == null) {
         break missingId;
       }
 
       id = R.id.welcome_logo;
       // Kept as a plain View, so whatever element type carries welcome_logo is accepted.
-      View welcomeLogo = ViewLookup.findChildViewById(id, rootView);
+      View welcomeLogo = ViewBindings.findChildViewById(rootView, id);
       if (welcomeLogo == null) {
         break missingId;
       }

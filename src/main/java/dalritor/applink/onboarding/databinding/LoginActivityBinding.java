@@ -1,7 +1,7 @@
 package dalritor.applink.onboarding.databinding;
 
-import util.ViewLookup;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -68,7 +68,7 @@ public final class LoginActivityBinding implements ViewBinding {
     missingId: {
       // The only lookup, so any failure reports loginactivity_fragmentcontainer.
       id = R.id.loginactivity_fragmentcontainer;
-      FragmentContainerView loginactivityFragmentcontainer = (FragmentContainerView) ViewLookup.findChildViewById(id, rootView);
+      FragmentContainerView loginactivityFragmentcontainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (loginactivityFragmentcontainer == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.onboarding.databinding;
 
-import bindingutil.ChildViews;
 
-import bindingbase.RootedBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import dalritor.spykit.widget.DalritorEditText;
  * Holds direct references to the login screen's views. Only bind creates an instance, and it
  * checks each view first, so no field is ever null.
  */
-public final class LoginFragmentBinding implements RootedBinding {
+public final class LoginFragmentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextViewDalritor errorMessage;
@@ -134,91 +134,91 @@ public final class LoginFragmentBinding implements RootedBinding {
       id = R.id.error_message;
       // Each cast assumes the view under that ID has the declared widget type. A different type in
       // the layout throws ClassCastException instead of the missing-view error.
-      TextViewDalritor errorMessage = (TextViewDalritor) ChildViews.find(id, rootView);
+      TextViewDalritor errorMessage = (TextViewDalritor) ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
       id = R.id.header_label_barrier;
-      Barrier headerLabelBarrier = (Barrier) ChildViews.find(id, rootView);
+      Barrier headerLabelBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (headerLabelBarrier == null) {
         break missingId;
       }
 
       id = R.id.login_button;
-      MaterialButton loginButton = (MaterialButton) ChildViews.find(id, rootView);
+      MaterialButton loginButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.login_create_account_button;
-      TextViewDalritor loginCreateAccountButton = (TextViewDalritor) ChildViews.find(id, rootView);
+      TextViewDalritor loginCreateAccountButton = (TextViewDalritor) ViewBindings.findChildViewById(rootView, id);
       if (loginCreateAccountButton == null) {
         break missingId;
       }
 
       id = R.id.login_email;
-      DalritorEditText loginEmail = (DalritorEditText) ChildViews.find(id, rootView);
+      DalritorEditText loginEmail = (DalritorEditText) ViewBindings.findChildViewById(rootView, id);
       if (loginEmail == null) {
         break missingId;
       }
 
       id = R.id.login_emailfieldcontainer;
-      TextInputLayout loginEmailfieldcontainer = (TextInputLayout) ChildViews.find(id, rootView);
+      TextInputLayout loginEmailfieldcontainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginEmailfieldcontainer == null) {
         break missingId;
       }
 
       id = R.id.login_forgotpassword;
-      TextViewDalritor loginForgotpassword = (TextViewDalritor) ChildViews.find(id, rootView);
+      TextViewDalritor loginForgotpassword = (TextViewDalritor) ViewBindings.findChildViewById(rootView, id);
       if (loginForgotpassword == null) {
         break missingId;
       }
 
       id = R.id.login_guideline_end;
-      Guideline loginGuidelineEnd = (Guideline) ChildViews.find(id, rootView);
+      Guideline loginGuidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (loginGuidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.login_guideline_start;
-      Guideline loginGuidelineStart = (Guideline) ChildViews.find(id, rootView);
+      Guideline loginGuidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (loginGuidelineStart == null) {
         break missingId;
       }
 
       id = R.id.login_label_big;
-      TextViewDalritor loginLabelBig = (TextViewDalritor) ChildViews.find(id, rootView);
+      TextViewDalritor loginLabelBig = (TextViewDalritor) ViewBindings.findChildViewById(rootView, id);
       if (loginLabelBig == null) {
         break missingId;
       }
 
       id = R.id.login_label_small;
-      TextViewDalritor loginLabelSmall = (TextViewDalritor) ChildViews.find(id, rootView);
+      TextViewDalritor loginLabelSmall = (TextViewDalritor) ViewBindings.findChildViewById(rootView, id);
       if (loginLabelSmall == null) {
         break missingId;
       }
 
       id = R.id.login_logo;
-      ImageView loginLogo = (ImageView) ChildViews.find(id, rootView);
+      ImageView loginLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loginLogo == null) {
         break missingId;
       }
 
       id = R.id.login_new_to_dalritor_text;
-      TextViewDalritor loginNewToDalritorText = (TextViewDalritor) ChildViews.find(id, rootView);
+      TextViewDalritor loginNewToDalritorText = (TextViewDalritor) ViewBindings.findChildViewById(rootView, id);
       if (loginNewToDalritorText == null) {
         break missingId;
       }
 
       id = R.id.login_password;
-      TextInputEditText loginPassword = (TextInputEditText) ChildViews.find(id, rootView);
+      TextInputEditText loginPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (loginPassword == null) {
         break missingId;
       }
 
       id = R.id.login_passwordfieldcontainer;
-      TextInputLayout loginPasswordfieldcontainer = (TextInputLayout) ChildViews.find(id, rootView);
+      TextInputLayout loginPasswordfieldcontainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginPasswordfieldcontainer == null) {
         break missingId;
       }
@@ -229,19 +229,19 @@ public final class LoginFragmentBinding implements RootedBinding {
       ConstraintLayout loginRoot = (ConstraintLayout) rootView;
 
       id = R.id.login_scrollview;
-      OnboardingScrollView loginScrollview = (OnboardingScrollView) ChildViews.find(id, rootView);
+      OnboardingScrollView loginScrollview = (OnboardingScrollView) ViewBindings.findChildViewById(rootView, id);
       if (loginScrollview == null) {
         break missingId;
       }
 
       id = R.id.login_subtitle;
-      TextViewDalritor loginSubtitle = (TextViewDalritor) ChildViews.find(id, rootView);
+      TextViewDalritor loginSubtitle = (TextViewDalritor) ViewBindings.findChildViewById(rootView, id);
       if (loginSubtitle == null) {
         break missingId;
       }
 
       id = R.id.onboarding_indicators;
-      View onboardingIndicators = ChildViews.find(id, rootView);
+      View onboardingIndicators = ViewBindings.findChildViewById(rootView, id);
       if (onboardingIndicators == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.onboarding.databinding;
 
-import bindingutil.ChildViews;
 
-import bindingbase.RootedBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import dalritor.applink.onboarding.R;
  * Binds header views that are inflated straight into a caller's container. The root it reports is
  * that container, not a view of the header layout itself.
  */
-public final class LoginIncludeHeaderBinding implements RootedBinding {
+public final class LoginIncludeHeaderBinding implements ViewBinding {
   private final View rootView;
 
   public final BaseNoConnectionBannerBinding loginNoConnectionBannerInclude;
@@ -47,7 +47,7 @@ public final class LoginIncludeHeaderBinding implements RootedBinding {
     int id;
     missingId: {
       id = R.id.login_no_connection_banner_include;
-      View loginNoConnectionBannerInclude = ChildViews.find(id, rootView);
+      View loginNoConnectionBannerInclude = ViewBindings.findChildViewById(rootView, id);
       if (loginNoConnectionBannerInclude == null) {
         break missingId;
       }
@@ -56,25 +56,25 @@ public final class LoginIncludeHeaderBinding implements RootedBinding {
       BaseNoConnectionBannerBinding binding_loginNoConnectionBannerInclude = BaseNoConnectionBannerBinding.bind(loginNoConnectionBannerInclude);
 
       id = R.id.onboarding_header_back_img;
-      ImageView onboardingHeaderBackImg = (ImageView) ChildViews.find(id, rootView);
+      ImageView onboardingHeaderBackImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingHeaderBackImg == null) {
         break missingId;
       }
 
       id = R.id.onboarding_header_back_title;
-      TextView onboardingHeaderBackTitle = (TextView) ChildViews.find(id, rootView);
+      TextView onboardingHeaderBackTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingHeaderBackTitle == null) {
         break missingId;
       }
 
       id = R.id.onboarding_header_back_touch;
-      View onboardingHeaderBackTouch = ChildViews.find(id, rootView);
+      View onboardingHeaderBackTouch = ViewBindings.findChildViewById(rootView, id);
       if (onboardingHeaderBackTouch == null) {
         break missingId;
       }
 
       id = R.id.onboarding_header_bottomseparator;
-      View onboardingHeaderBottomseparator = ChildViews.find(id, rootView);
+      View onboardingHeaderBottomseparator = ViewBindings.findChildViewById(rootView, id);
       if (onboardingHeaderBottomseparator == null) {
         break missingId;
       }

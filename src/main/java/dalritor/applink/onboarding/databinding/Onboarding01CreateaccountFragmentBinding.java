@@ -1,8 +1,8 @@
 package dalritor.applink.onboarding.databinding;
 
-import bindingutil.ChildViews;
 
-import bindingbase.RootedBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import dalritor.spykit.widget.DalritorEditText;
  * Holds the create-account screen's views. Only bind builds an instance, and it fails unless every
  * view is present, so no field is ever null.
  */
-public final class Onboarding01CreateaccountFragmentBinding implements RootedBinding {
+public final class Onboarding01CreateaccountFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final CheckBoxWithoutText onboardingCommunicationsCheckbox;
@@ -151,85 +151,85 @@ public final class Onboarding01CreateaccountFragmentBinding implements RootedBin
       id = R.id.onboarding_communications_checkbox;
       // Lookups run in this fixed order, and the first null ends the search. When several views
       // are missing, only the first in this order is named.
-      CheckBoxWithoutText onboardingCommunicationsCheckbox = (CheckBoxWithoutText) ChildViews.find(id, rootView);
+      CheckBoxWithoutText onboardingCommunicationsCheckbox = (CheckBoxWithoutText) ViewBindings.findChildViewById(rootView, id);
       if (onboardingCommunicationsCheckbox == null) {
         break missingId;
       }
 
       id = R.id.onboarding_communications_content;
-      TextView onboardingCommunicationsContent = (TextView) ChildViews.find(id, rootView);
+      TextView onboardingCommunicationsContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingCommunicationsContent == null) {
         break missingId;
       }
 
       id = R.id.onboarding_createaccount_countryfield;
-      ComposeSpinner onboardingCreateaccountCountryfield = (ComposeSpinner) ChildViews.find(id, rootView);
+      ComposeSpinner onboardingCreateaccountCountryfield = (ComposeSpinner) ViewBindings.findChildViewById(rootView, id);
       if (onboardingCreateaccountCountryfield == null) {
         break missingId;
       }
 
       id = R.id.onboarding_createaccount_emailerror;
-      TextView onboardingCreateaccountEmailerror = (TextView) ChildViews.find(id, rootView);
+      TextView onboardingCreateaccountEmailerror = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingCreateaccountEmailerror == null) {
         break missingId;
       }
 
       id = R.id.onboarding_createaccount_emailfield;
-      TextInputEditText onboardingCreateaccountEmailfield = (TextInputEditText) ChildViews.find(id, rootView);
+      TextInputEditText onboardingCreateaccountEmailfield = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (onboardingCreateaccountEmailfield == null) {
         break missingId;
       }
 
       id = R.id.onboarding_createaccount_emailfieldcontainer;
-      TextInputLayout onboardingCreateaccountEmailfieldcontainer = (TextInputLayout) ChildViews.find(id, rootView);
+      TextInputLayout onboardingCreateaccountEmailfieldcontainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (onboardingCreateaccountEmailfieldcontainer == null) {
         break missingId;
       }
 
       id = R.id.onboarding_createaccount_generalerror;
-      TextView onboardingCreateaccountGeneralerror = (TextView) ChildViews.find(id, rootView);
+      TextView onboardingCreateaccountGeneralerror = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingCreateaccountGeneralerror == null) {
         break missingId;
       }
 
       id = R.id.onboarding_createaccount_guideline_end;
-      Guideline onboardingCreateaccountGuidelineEnd = (Guideline) ChildViews.find(id, rootView);
+      Guideline onboardingCreateaccountGuidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (onboardingCreateaccountGuidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.onboarding_createaccount_guideline_start;
-      Guideline onboardingCreateaccountGuidelineStart = (Guideline) ChildViews.find(id, rootView);
+      Guideline onboardingCreateaccountGuidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (onboardingCreateaccountGuidelineStart == null) {
         break missingId;
       }
 
       id = R.id.onboarding_createaccount_passworderror;
-      TextView onboardingCreateaccountPassworderror = (TextView) ChildViews.find(id, rootView);
+      TextView onboardingCreateaccountPassworderror = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingCreateaccountPassworderror == null) {
         break missingId;
       }
 
       id = R.id.onboarding_createaccount_passwordfield;
-      TextInputEditText onboardingCreateaccountPasswordfield = (TextInputEditText) ChildViews.find(id, rootView);
+      TextInputEditText onboardingCreateaccountPasswordfield = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (onboardingCreateaccountPasswordfield == null) {
         break missingId;
       }
 
       id = R.id.onboarding_createaccount_passwordfieldcontainer;
-      TextInputLayout onboardingCreateaccountPasswordfieldcontainer = (TextInputLayout) ChildViews.find(id, rootView);
+      TextInputLayout onboardingCreateaccountPasswordfieldcontainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (onboardingCreateaccountPasswordfieldcontainer == null) {
         break missingId;
       }
 
       id = R.id.onboarding_createaccount_passwordhint;
-      TextView onboardingCreateaccountPasswordhint = (TextView) ChildViews.find(id, rootView);
+      TextView onboardingCreateaccountPasswordhint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingCreateaccountPasswordhint == null) {
         break missingId;
       }
 
       id = R.id.onboarding_createaccount_phonenumbererror;
-      TextView onboardingCreateaccountPhonenumbererror = (TextView) ChildViews.find(id, rootView);
+      TextView onboardingCreateaccountPhonenumbererror = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingCreateaccountPhonenumbererror == null) {
         break missingId;
       }
@@ -238,13 +238,13 @@ public final class Onboarding01CreateaccountFragmentBinding implements RootedBin
       // The phone field is a DalritorEditText, while the email and password fields are
       // TextInputEditText. Each cast must match the layout's widget type, or bind throws
       // ClassCastException instead of the missing-view error.
-      DalritorEditText onboardingCreateaccountPhonenumberfield = (DalritorEditText) ChildViews.find(id, rootView);
+      DalritorEditText onboardingCreateaccountPhonenumberfield = (DalritorEditText) ViewBindings.findChildViewById(rootView, id);
       if (onboardingCreateaccountPhonenumberfield == null) {
         break missingId;
       }
 
       id = R.id.onboarding_createaccount_phonenumberfieldcontainer;
-      TextInputLayout onboardingCreateaccountPhonenumberfieldcontainer = (TextInputLayout) ChildViews.find(id, rootView);
+      TextInputLayout onboardingCreateaccountPhonenumberfieldcontainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (onboardingCreateaccountPhonenumberfieldcontainer == null) {
         break missingId;
       }
@@ -252,31 +252,31 @@ public final class Onboarding01CreateaccountFragmentBinding implements RootedBin
       id = R.id.onboarding_createaccount_root;
       // Despite its name, this scroll view is a child found by ID. The binding's root is the
       // LinearLayout passed to bind.
-      OnboardingScrollView onboardingCreateaccountRoot = (OnboardingScrollView) ChildViews.find(id, rootView);
+      OnboardingScrollView onboardingCreateaccountRoot = (OnboardingScrollView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingCreateaccountRoot == null) {
         break missingId;
       }
 
       id = R.id.onboarding_createaccount_submit;
-      OnboardingMaterialButton onboardingCreateaccountSubmit = (OnboardingMaterialButton) ChildViews.find(id, rootView);
+      OnboardingMaterialButton onboardingCreateaccountSubmit = (OnboardingMaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (onboardingCreateaccountSubmit == null) {
         break missingId;
       }
 
       id = R.id.onboarding_createaccount_subtitle;
-      TextView onboardingCreateaccountSubtitle = (TextView) ChildViews.find(id, rootView);
+      TextView onboardingCreateaccountSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingCreateaccountSubtitle == null) {
         break missingId;
       }
 
       id = R.id.onboarding_createaccount_title;
-      TextView onboardingCreateaccountTitle = (TextView) ChildViews.find(id, rootView);
+      TextView onboardingCreateaccountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingCreateaccountTitle == null) {
         break missingId;
       }
 
       id = R.id.onboarding_topheader_root;
-      View onboardingTopheaderRoot = ChildViews.find(id, rootView);
+      View onboardingTopheaderRoot = ViewBindings.findChildViewById(rootView, id);
       if (onboardingTopheaderRoot == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package dalritor.applink.onboarding.databinding;
 
-import util.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -90,43 +90,43 @@ public final class Onboarding02SelectdeviceFragmentBinding implements ViewBindin
       id = R.id.onboarding_selectdevice_guideline_end;
       // Each lookup is cast to the type this class exposes. A view of another type under the same
       // id fails here with ClassCastException rather than being reported as missing.
-      Guideline onboardingSelectdeviceGuidelineEnd = (Guideline) ViewFinder.findById(id, rootView);
+      Guideline onboardingSelectdeviceGuidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (onboardingSelectdeviceGuidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.onboarding_selectdevice_guideline_start;
-      Guideline onboardingSelectdeviceGuidelineStart = (Guideline) ViewFinder.findById(id, rootView);
+      Guideline onboardingSelectdeviceGuidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (onboardingSelectdeviceGuidelineStart == null) {
         break missingId;
       }
 
       id = R.id.onboarding_selectdevice_note;
-      TextView onboardingSelectdeviceNote = (TextView) ViewFinder.findById(id, rootView);
+      TextView onboardingSelectdeviceNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingSelectdeviceNote == null) {
         break missingId;
       }
 
       id = R.id.onboarding_selectdevice_root;
-      ScrollView onboardingSelectdeviceRoot = (ScrollView) ViewFinder.findById(id, rootView);
+      ScrollView onboardingSelectdeviceRoot = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingSelectdeviceRoot == null) {
         break missingId;
       }
 
       id = R.id.onboarding_selectdevice_spinner;
-      ComposeSpinner onboardingSelectdeviceSpinner = (ComposeSpinner) ViewFinder.findById(id, rootView);
+      ComposeSpinner onboardingSelectdeviceSpinner = (ComposeSpinner) ViewBindings.findChildViewById(rootView, id);
       if (onboardingSelectdeviceSpinner == null) {
         break missingId;
       }
 
       id = R.id.onboarding_selectdevice_submit;
-      OnboardingMaterialButton onboardingSelectdeviceSubmit = (OnboardingMaterialButton) ViewFinder.findById(id, rootView);
+      OnboardingMaterialButton onboardingSelectdeviceSubmit = (OnboardingMaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (onboardingSelectdeviceSubmit == null) {
         break missingId;
       }
 
       id = R.id.onboarding_selectdevice_title;
-      TextView onboardingSelectdeviceTitle = (TextView) ViewFinder.findById(id, rootView);
+      TextView onboardingSelectdeviceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingSelectdeviceTitle == null) {
         break missingId;
       }
@@ -134,7 +134,7 @@ public final class Onboarding02SelectdeviceFragmentBinding implements ViewBindin
       id = R.id.onboarding_topheader_root;
       // The included header is found as a plain View and handed to its own binding, whose bind may
       // throw for views missing inside the header.
-      View onboardingTopheaderRoot = ViewFinder.findById(id, rootView);
+      View onboardingTopheaderRoot = ViewBindings.findChildViewById(rootView, id);
       if (onboardingTopheaderRoot == null) {
         break missingId;
       }

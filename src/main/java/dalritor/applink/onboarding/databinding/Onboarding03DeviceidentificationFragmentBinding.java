@@ -1,7 +1,7 @@
 package dalritor.applink.onboarding.databinding;
 
-import util.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -125,74 +125,74 @@ public final class Onboarding03DeviceidentificationFragmentBinding implements Vi
       id = R.id.onboarding_batteryChargingPopup;
       // The cast fails with ClassCastException, not the missing-view exception, if this id names a
       // view of another type.
-      ComposeView onboardingBatteryChargingPopup = (ComposeView) ViewFinder.findById(id, rootView);
+      ComposeView onboardingBatteryChargingPopup = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingBatteryChargingPopup == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceidentification_findidentification;
-      TextView onboardingDeviceidentificationFindidentification = (TextView) ViewFinder.findById(id, rootView);
+      TextView onboardingDeviceidentificationFindidentification = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceidentificationFindidentification == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceidentification_guideline_end;
-      Guideline onboardingDeviceidentificationGuidelineEnd = (Guideline) ViewFinder.findById(id, rootView);
+      Guideline onboardingDeviceidentificationGuidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceidentificationGuidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceidentification_guideline_start;
-      Guideline onboardingDeviceidentificationGuidelineStart = (Guideline) ViewFinder.findById(id, rootView);
+      Guideline onboardingDeviceidentificationGuidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceidentificationGuidelineStart == null) {
         break missingId;
       }
 
       // The edit field and its container are separate ids, and both must be present.
       id = R.id.onboarding_deviceidentification_id;
-      TextInputEditText onboardingDeviceidentificationId = (TextInputEditText) ViewFinder.findById(id, rootView);
+      TextInputEditText onboardingDeviceidentificationId = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceidentificationId == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceidentification_idcontainer;
-      TextInputLayout onboardingDeviceidentificationIdcontainer = (TextInputLayout) ViewFinder.findById(id, rootView);
+      TextInputLayout onboardingDeviceidentificationIdcontainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceidentificationIdcontainer == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceidentification_or;
-      TextView onboardingDeviceidentificationOr = (TextView) ViewFinder.findById(id, rootView);
+      TextView onboardingDeviceidentificationOr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceidentificationOr == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceidentification_root;
-      OnboardingScrollView onboardingDeviceidentificationRoot = (OnboardingScrollView) ViewFinder.findById(id, rootView);
+      OnboardingScrollView onboardingDeviceidentificationRoot = (OnboardingScrollView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceidentificationRoot == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceidentification_scan;
-      MaterialButton onboardingDeviceidentificationScan = (MaterialButton) ViewFinder.findById(id, rootView);
+      MaterialButton onboardingDeviceidentificationScan = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceidentificationScan == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceidentification_submit;
-      OnboardingMaterialButton onboardingDeviceidentificationSubmit = (OnboardingMaterialButton) ViewFinder.findById(id, rootView);
+      OnboardingMaterialButton onboardingDeviceidentificationSubmit = (OnboardingMaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceidentificationSubmit == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceidentification_subtitle;
-      TextView onboardingDeviceidentificationSubtitle = (TextView) ViewFinder.findById(id, rootView);
+      TextView onboardingDeviceidentificationSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceidentificationSubtitle == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceidentification_title;
-      TextView onboardingDeviceidentificationTitle = (TextView) ViewFinder.findById(id, rootView);
+      TextView onboardingDeviceidentificationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceidentificationTitle == null) {
         break missingId;
       }
@@ -201,7 +201,7 @@ public final class Onboarding03DeviceidentificationFragmentBinding implements Vi
       // The header is looked up as a plain View because its children are reached through its own
       // binding. That binding's bind may throw for its own missing views before this method
       // reaches its own error path.
-      View onboardingTopheaderRoot = ViewFinder.findById(id, rootView);
+      View onboardingTopheaderRoot = ViewBindings.findChildViewById(rootView, id);
       if (onboardingTopheaderRoot == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package dalritor.applink.onboarding.databinding;
 
-import util.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
@@ -153,7 +153,7 @@ public final class Onboarding04DeviceregistrationreferralFragmentBinding impleme
     // Breaks out of the block with the id of the first missing view.
     missingId: {
       id = R.id.onboarding_deviceregistrationreferral_connectionError;
-      TextView onboardingDeviceregistrationreferralConnectionError = (TextView) ViewFinder.findById(id, rootView);
+      TextView onboardingDeviceregistrationreferralConnectionError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceregistrationreferralConnectionError == null) {
         break missingId;
       }
@@ -161,43 +161,43 @@ public final class Onboarding04DeviceregistrationreferralFragmentBinding impleme
       id = R.id.onboarding_deviceregistrationreferral_email;
       // Cast to the project's own edit text type. A plain EditText under this id fails with
       // ClassCastException rather than with the missing-view message.
-      DalritorEditText onboardingDeviceregistrationreferralEmail = (DalritorEditText) ViewFinder.findById(id, rootView);
+      DalritorEditText onboardingDeviceregistrationreferralEmail = (DalritorEditText) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceregistrationreferralEmail == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceregistrationreferral_emailcontainer;
-      TextInputLayout onboardingDeviceregistrationreferralEmailcontainer = (TextInputLayout) ViewFinder.findById(id, rootView);
+      TextInputLayout onboardingDeviceregistrationreferralEmailcontainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceregistrationreferralEmailcontainer == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceregistrationreferral_emailerror;
-      TextView onboardingDeviceregistrationreferralEmailerror = (TextView) ViewFinder.findById(id, rootView);
+      TextView onboardingDeviceregistrationreferralEmailerror = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceregistrationreferralEmailerror == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceregistrationreferral_emaillabel;
-      TextView onboardingDeviceregistrationreferralEmaillabel = (TextView) ViewFinder.findById(id, rootView);
+      TextView onboardingDeviceregistrationreferralEmaillabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceregistrationreferralEmaillabel == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceregistrationreferral_guideline_end;
-      Guideline onboardingDeviceregistrationreferralGuidelineEnd = (Guideline) ViewFinder.findById(id, rootView);
+      Guideline onboardingDeviceregistrationreferralGuidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceregistrationreferralGuidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceregistrationreferral_guideline_start;
-      Guideline onboardingDeviceregistrationreferralGuidelineStart = (Guideline) ViewFinder.findById(id, rootView);
+      Guideline onboardingDeviceregistrationreferralGuidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceregistrationreferralGuidelineStart == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceregistrationreferral_moreinfo;
-      TextView onboardingDeviceregistrationreferralMoreinfo = (TextView) ViewFinder.findById(id, rootView);
+      TextView onboardingDeviceregistrationreferralMoreinfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceregistrationreferralMoreinfo == null) {
         break missingId;
       }
@@ -205,56 +205,56 @@ public final class Onboarding04DeviceregistrationreferralFragmentBinding impleme
       id = R.id.onboarding_deviceregistrationreferral_promo;
       // The promo field must be this masked type, so swapping the layout widget for a standard
       // edit text breaks binding here.
-      MaskedEditText onboardingDeviceregistrationreferralPromo = (MaskedEditText) ViewFinder.findById(id, rootView);
+      MaskedEditText onboardingDeviceregistrationreferralPromo = (MaskedEditText) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceregistrationreferralPromo == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceregistrationreferral_promocontainer;
-      TextInputLayout onboardingDeviceregistrationreferralPromocontainer = (TextInputLayout) ViewFinder.findById(id, rootView);
+      TextInputLayout onboardingDeviceregistrationreferralPromocontainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceregistrationreferralPromocontainer == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceregistrationreferral_promoerror;
-      TextView onboardingDeviceregistrationreferralPromoerror = (TextView) ViewFinder.findById(id, rootView);
+      TextView onboardingDeviceregistrationreferralPromoerror = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceregistrationreferralPromoerror == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceregistrationreferral_promolabel;
-      TextView onboardingDeviceregistrationreferralPromolabel = (TextView) ViewFinder.findById(id, rootView);
+      TextView onboardingDeviceregistrationreferralPromolabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceregistrationreferralPromolabel == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceregistrationreferral_root;
-      OnboardingScrollView onboardingDeviceregistrationreferralRoot = (OnboardingScrollView) ViewFinder.findById(id, rootView);
+      OnboardingScrollView onboardingDeviceregistrationreferralRoot = (OnboardingScrollView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceregistrationreferralRoot == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceregistrationreferral_submit;
-      MaterialButton onboardingDeviceregistrationreferralSubmit = (MaterialButton) ViewFinder.findById(id, rootView);
+      MaterialButton onboardingDeviceregistrationreferralSubmit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceregistrationreferralSubmit == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceregistrationreferral_titlepromo;
-      TextView onboardingDeviceregistrationreferralTitlepromo = (TextView) ViewFinder.findById(id, rootView);
+      TextView onboardingDeviceregistrationreferralTitlepromo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceregistrationreferralTitlepromo == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceregistrationreferral_titlerefer;
-      TextView onboardingDeviceregistrationreferralTitlerefer = (TextView) ViewFinder.findById(id, rootView);
+      TextView onboardingDeviceregistrationreferralTitlerefer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceregistrationreferralTitlerefer == null) {
         break missingId;
       }
 
       id = R.id.onboarding_topheader_root;
       // Fetched as a plain View because the header exposes its children through its own binding.
-      View onboardingTopheaderRoot = ViewFinder.findById(id, rootView);
+      View onboardingTopheaderRoot = ViewBindings.findChildViewById(rootView, id);
       if (onboardingTopheaderRoot == null) {
         break missingId;
       }
@@ -263,7 +263,7 @@ public final class Onboarding04DeviceregistrationreferralFragmentBinding impleme
       OnboardingIncludeTopheaderBinding binding_onboardingTopheaderRoot = OnboardingIncludeTopheaderBinding.bind(onboardingTopheaderRoot);
 
       id = R.id.onboarding_warningFrame;
-      ComposeView onboardingWarningFrame = (ComposeView) ViewFinder.findById(id, rootView);
+      ComposeView onboardingWarningFrame = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingWarningFrame == null) {
         break missingId;
       }
@@ -271,7 +271,7 @@ public final class Onboarding04DeviceregistrationreferralFragmentBinding impleme
       // The spacer is required like every other view, even though it carries no content. Removing
       // it from the layout makes binding throw.
       id = R.id.spacer;
-      Space spacer = (Space) ViewFinder.findById(id, rootView);
+      Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }

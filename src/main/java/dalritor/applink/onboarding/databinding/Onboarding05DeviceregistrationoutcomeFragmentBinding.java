@@ -1,8 +1,8 @@
 package dalritor.applink.onboarding.databinding;
 
-import views.ChildViewFinder;
 
-import binding.ViewRootProvider;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,49 +118,49 @@ public final class Onboarding05DeviceregistrationoutcomeFragmentBinding
       id = R.id.onboarding_deviceregistrationoutcome_body;
       // If a view has this id but is not a TextView, the cast throws ClassCastException instead of
       // the missing-view error below.
-      TextView onboardingDeviceregistrationoutcomeBody = (TextView) ChildViewFinder.find(id, rootView);
+      TextView onboardingDeviceregistrationoutcomeBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceregistrationoutcomeBody == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceregistrationoutcome_guidelineEnd;
-      Guideline onboardingDeviceregistrationoutcomeGuidelineEnd = (Guideline) ChildViewFinder.find(id, rootView);
+      Guideline onboardingDeviceregistrationoutcomeGuidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceregistrationoutcomeGuidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceregistrationoutcome_guidelineStart;
-      Guideline onboardingDeviceregistrationoutcomeGuidelineStart = (Guideline) ChildViewFinder.find(id, rootView);
+      Guideline onboardingDeviceregistrationoutcomeGuidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceregistrationoutcomeGuidelineStart == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceregistrationoutcome_next;
-      OnboardingMaterialButton onboardingDeviceregistrationoutcomeNext = (OnboardingMaterialButton) ChildViewFinder.find(id, rootView);
+      OnboardingMaterialButton onboardingDeviceregistrationoutcomeNext = (OnboardingMaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceregistrationoutcomeNext == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceregistrationoutcome_quickStart;
-      OnboardingMaterialButton onboardingDeviceregistrationoutcomeQuickStart = (OnboardingMaterialButton) ChildViewFinder.find(id, rootView);
+      OnboardingMaterialButton onboardingDeviceregistrationoutcomeQuickStart = (OnboardingMaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceregistrationoutcomeQuickStart == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceregistrationoutcome_root;
-      ScrollView onboardingDeviceregistrationoutcomeRoot = (ScrollView) ChildViewFinder.find(id, rootView);
+      ScrollView onboardingDeviceregistrationoutcomeRoot = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceregistrationoutcomeRoot == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceregistrationoutcome_subtitle;
-      TextView onboardingDeviceregistrationoutcomeSubtitle = (TextView) ChildViewFinder.find(id, rootView);
+      TextView onboardingDeviceregistrationoutcomeSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceregistrationoutcomeSubtitle == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceregistrationoutcome_title;
-      TextView onboardingDeviceregistrationoutcomeTitle = (TextView) ChildViewFinder.find(id, rootView);
+      TextView onboardingDeviceregistrationoutcomeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceregistrationoutcomeTitle == null) {
         break missingId;
       }
@@ -168,7 +168,7 @@ public final class Onboarding05DeviceregistrationoutcomeFragmentBinding
       id = R.id.onboarding_topheader_root;
       // Kept as a plain View because it is passed to the nested header binding. That binding does
       // its own lookups and can throw for views missing inside the header.
-      View onboardingTopheaderRoot = ChildViewFinder.find(id, rootView);
+      View onboardingTopheaderRoot = ViewBindings.findChildViewById(rootView, id);
       if (onboardingTopheaderRoot == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.onboarding.databinding;
 
-import views.ChildViewFinder;
 
-import binding.ViewRootProvider;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import dalritor.applink.onboarding.widget.OnboardingMaterialButton;
  * steps has a text view and an indicator view; only steps 1 and 2 have a Barrier field. Once
  * constructed, every field is non-null, since bind throws first if any view is absent.
  */
-public final class Onboarding05JtmigrationFragmentBinding implements ViewRootProvider {
+public final class Onboarding05JtmigrationFragmentBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -154,37 +154,37 @@ public final class Onboarding05JtmigrationFragmentBinding implements ViewRootPro
       id = R.id.onboarding_jtmigration_guidelineEnd;
       // If a view has this id but a different class, the cast throws ClassCastException, not the
       // missing-view error below.
-      Guideline onboardingJtmigrationGuidelineEnd = (Guideline) ChildViewFinder.find(id, rootView);
+      Guideline onboardingJtmigrationGuidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (onboardingJtmigrationGuidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.onboarding_jtmigration_guidelineStart;
-      Guideline onboardingJtmigrationGuidelineStart = (Guideline) ChildViewFinder.find(id, rootView);
+      Guideline onboardingJtmigrationGuidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (onboardingJtmigrationGuidelineStart == null) {
         break missingId;
       }
 
       id = R.id.onboarding_jtmigration_next;
-      OnboardingMaterialButton onboardingJtmigrationNext = (OnboardingMaterialButton) ChildViewFinder.find(id, rootView);
+      OnboardingMaterialButton onboardingJtmigrationNext = (OnboardingMaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (onboardingJtmigrationNext == null) {
         break missingId;
       }
 
       id = R.id.onboarding_jtmigration_note;
-      TextView onboardingJtmigrationNote = (TextView) ChildViewFinder.find(id, rootView);
+      TextView onboardingJtmigrationNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingJtmigrationNote == null) {
         break missingId;
       }
 
       id = R.id.onboarding_jtmigration_root;
-      ScrollView onboardingJtmigrationRoot = (ScrollView) ChildViewFinder.find(id, rootView);
+      ScrollView onboardingJtmigrationRoot = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingJtmigrationRoot == null) {
         break missingId;
       }
 
       id = R.id.onboarding_jtmigration_step1;
-      TextView onboardingJtmigrationStep1 = (TextView) ChildViewFinder.find(id, rootView);
+      TextView onboardingJtmigrationStep1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingJtmigrationStep1 == null) {
         break missingId;
       }
@@ -192,61 +192,61 @@ public final class Onboarding05JtmigrationFragmentBinding implements ViewRootPro
       id = R.id.onboarding_jtmigration_step1_barrier;
       // Barrier is a ConstraintLayout helper view, but it is required here like the visible views.
       // If its id is absent from the layout, binding fails.
-      Barrier onboardingJtmigrationStep1Barrier = (Barrier) ChildViewFinder.find(id, rootView);
+      Barrier onboardingJtmigrationStep1Barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (onboardingJtmigrationStep1Barrier == null) {
         break missingId;
       }
 
       id = R.id.onboarding_jtmigration_step1_indicator;
-      TextView onboardingJtmigrationStep1Indicator = (TextView) ChildViewFinder.find(id, rootView);
+      TextView onboardingJtmigrationStep1Indicator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingJtmigrationStep1Indicator == null) {
         break missingId;
       }
 
       id = R.id.onboarding_jtmigration_step2;
-      TextView onboardingJtmigrationStep2 = (TextView) ChildViewFinder.find(id, rootView);
+      TextView onboardingJtmigrationStep2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingJtmigrationStep2 == null) {
         break missingId;
       }
 
       id = R.id.onboarding_jtmigration_step2_barrier;
-      Barrier onboardingJtmigrationStep2Barrier = (Barrier) ChildViewFinder.find(id, rootView);
+      Barrier onboardingJtmigrationStep2Barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (onboardingJtmigrationStep2Barrier == null) {
         break missingId;
       }
 
       id = R.id.onboarding_jtmigration_step2_indicator;
-      TextView onboardingJtmigrationStep2Indicator = (TextView) ChildViewFinder.find(id, rootView);
+      TextView onboardingJtmigrationStep2Indicator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingJtmigrationStep2Indicator == null) {
         break missingId;
       }
 
       id = R.id.onboarding_jtmigration_step3;
-      TextView onboardingJtmigrationStep3 = (TextView) ChildViewFinder.find(id, rootView);
+      TextView onboardingJtmigrationStep3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingJtmigrationStep3 == null) {
         break missingId;
       }
 
       id = R.id.onboarding_jtmigration_step3_indicator;
-      TextView onboardingJtmigrationStep3Indicator = (TextView) ChildViewFinder.find(id, rootView);
+      TextView onboardingJtmigrationStep3Indicator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingJtmigrationStep3Indicator == null) {
         break missingId;
       }
 
       id = R.id.onboarding_jtmigration_steps;
-      TextView onboardingJtmigrationSteps = (TextView) ChildViewFinder.find(id, rootView);
+      TextView onboardingJtmigrationSteps = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingJtmigrationSteps == null) {
         break missingId;
       }
 
       id = R.id.onboarding_jtmigration_subtitle;
-      TextView onboardingJtmigrationSubtitle = (TextView) ChildViewFinder.find(id, rootView);
+      TextView onboardingJtmigrationSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingJtmigrationSubtitle == null) {
         break missingId;
       }
 
       id = R.id.onboarding_jtmigration_title;
-      TextView onboardingJtmigrationTitle = (TextView) ChildViewFinder.find(id, rootView);
+      TextView onboardingJtmigrationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingJtmigrationTitle == null) {
         break missingId;
       }
@@ -254,7 +254,7 @@ public final class Onboarding05JtmigrationFragmentBinding implements ViewRootPro
       id = R.id.onboarding_topheader_root;
       // Looked up as a plain View and wrapped by the nested header binding, whose own bind may
       // throw for views inside the header.
-      View onboardingTopheaderRoot = ChildViewFinder.find(id, rootView);
+      View onboardingTopheaderRoot = ViewBindings.findChildViewById(rootView, id);
       if (onboardingTopheaderRoot == null) {
         break missingId;
       }

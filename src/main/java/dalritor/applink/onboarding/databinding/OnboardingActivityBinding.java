@@ -1,8 +1,8 @@
 package dalritor.applink.onboarding.databinding;
 
-import views.ChildViewFinder;
 
-import binding.ViewRootProvider;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import dalritor.spykit.touch.BlockingFrameLayout;
  * Binding for R.layout.onboarding_activity. Its root is the BlockingFrameLayout that is also
  * exposed as onboardingRoot.
  */
-public final class OnboardingActivityBinding implements ViewRootProvider {
+public final class OnboardingActivityBinding implements ViewBinding {
 
   @NonNull
   private final BlockingFrameLayout rootView;
@@ -66,7 +66,7 @@ public final class OnboardingActivityBinding implements ViewRootProvider {
     int id;
     missingId: {
       id = R.id.onboarding_fragmentcontainer;
-      FragmentContainerView onboardingFragmentcontainer = (FragmentContainerView) ChildViewFinder.find(id, rootView);
+      FragmentContainerView onboardingFragmentcontainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingFragmentcontainer == null) {
         break missingId;
       }

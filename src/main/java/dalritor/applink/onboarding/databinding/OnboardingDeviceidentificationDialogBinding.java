@@ -1,8 +1,8 @@
 package dalritor.applink.onboarding.databinding;
 
-import views.ChildViewFinder;
 
-import binding.ViewRootProvider;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import dalritor.spykit.widget.FillScreenConstraintLayout;
  * Binding for R.layout.onboarding_deviceidentification_dialog. The FillScreenConstraintLayout root
  * is exposed twice: through getRoot() and as onboardingRoot.
  */
-public final class OnboardingDeviceidentificationDialogBinding implements ViewRootProvider {
+public final class OnboardingDeviceidentificationDialogBinding implements ViewBinding {
 
   @NonNull
   private final FillScreenConstraintLayout rootView;
@@ -83,19 +83,19 @@ public final class OnboardingDeviceidentificationDialogBinding implements ViewRo
       id = R.id.onboarding_deviceidentification_dialog_close;
       // MaterialButton here is the class from dalritor.applink.base.widget. If a view of another
       // class has this id, the cast throws ClassCastException.
-      MaterialButton onboardingDeviceidentificationDialogClose = (MaterialButton) ChildViewFinder.find(id, rootView);
+      MaterialButton onboardingDeviceidentificationDialogClose = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceidentificationDialogClose == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceidentification_dialog_img;
-      ImageView onboardingDeviceidentificationDialogImg = (ImageView) ChildViewFinder.find(id, rootView);
+      ImageView onboardingDeviceidentificationDialogImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceidentificationDialogImg == null) {
         break missingId;
       }
 
       id = R.id.onboarding_deviceidentification_dialog_loading;
-      ProgressBar onboardingDeviceidentificationDialogLoading = (ProgressBar) ChildViewFinder.find(id, rootView);
+      ProgressBar onboardingDeviceidentificationDialogLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (onboardingDeviceidentificationDialogLoading == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.onboarding.databinding;
 
-import views.ChildViewFinder;
 
-import binding.ViewRootProvider;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import dalritor.applink.onboarding.R;
  * Binding for R.layout.onboarding_include_indicators. Its ConstraintLayout root is exposed as
  * onboardingIndicators as well as through getRoot().
  */
-public final class OnboardingIncludeIndicatorsBinding implements ViewRootProvider {
+public final class OnboardingIncludeIndicatorsBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -99,32 +99,32 @@ public final class OnboardingIncludeIndicatorsBinding implements ViewRootProvide
       ConstraintLayout onboardingIndicators = (ConstraintLayout) rootView;
 
       id = R.id.onboarding_indicators_1;
-      TextView onboardingIndicators1 = (TextView) ChildViewFinder.find(id, rootView);
+      TextView onboardingIndicators1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingIndicators1 == null) {
         break missingId;
       }
 
       id = R.id.onboarding_indicators_2;
-      TextView onboardingIndicators2 = (TextView) ChildViewFinder.find(id, rootView);
+      TextView onboardingIndicators2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingIndicators2 == null) {
         break missingId;
       }
 
       id = R.id.onboarding_indicators_3;
-      TextView onboardingIndicators3 = (TextView) ChildViewFinder.find(id, rootView);
+      TextView onboardingIndicators3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingIndicators3 == null) {
         break missingId;
       }
 
       id = R.id.onboarding_indicators_4;
-      TextView onboardingIndicators4 = (TextView) ChildViewFinder.find(id, rootView);
+      TextView onboardingIndicators4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingIndicators4 == null) {
         break missingId;
       }
 
       id = R.id.onboarding_indicators_5;
       // There is no cast, so a view of any class is accepted under this id; only absence fails.
-      View onboardingIndicators5 = ChildViewFinder.find(id, rootView);
+      View onboardingIndicators5 = ViewBindings.findChildViewById(rootView, id);
       if (onboardingIndicators5 == null) {
         break missingId;
       }
@@ -132,7 +132,7 @@ public final class OnboardingIncludeIndicatorsBinding implements ViewRootProvide
       id = R.id.onboarding_indicators_endbarrier;
       // The end barrier is required too. If it is missing, binding fails just as for a visible
       // view.
-      Barrier onboardingIndicatorsEndbarrier = (Barrier) ChildViewFinder.find(id, rootView);
+      Barrier onboardingIndicatorsEndbarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (onboardingIndicatorsEndbarrier == null) {
         break missingId;
       }

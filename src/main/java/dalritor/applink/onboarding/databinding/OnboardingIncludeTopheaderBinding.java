@@ -1,8 +1,8 @@
 package dalritor.applink.onboarding.databinding;
 
-import views.ViewFinder;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,31 +91,31 @@ public final class OnboardingIncludeTopheaderBinding implements ViewBinding {
     // this block.
     missingId: {
       id = R.id.onboarding_header_back_img;
-      ImageView onboardingHeaderBackImg = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView onboardingHeaderBackImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingHeaderBackImg == null) {
         break missingId;
       }
 
       id = R.id.onboarding_header_back_title;
-      TextView onboardingHeaderBackTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView onboardingHeaderBackTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingHeaderBackTitle == null) {
         break missingId;
       }
 
       id = R.id.onboarding_header_back_touch;
-      View onboardingHeaderBackTouch = ViewFinder.findChildViewById(id, rootView);
+      View onboardingHeaderBackTouch = ViewBindings.findChildViewById(rootView, id);
       if (onboardingHeaderBackTouch == null) {
         break missingId;
       }
 
       id = R.id.onboarding_header_bottomseparator;
-      View onboardingHeaderBottomseparator = ViewFinder.findChildViewById(id, rootView);
+      View onboardingHeaderBottomseparator = ViewBindings.findChildViewById(rootView, id);
       if (onboardingHeaderBottomseparator == null) {
         break missingId;
       }
 
       id = R.id.onboarding_no_connection_banner_include;
-      View onboardingNoConnectionBannerInclude = ViewFinder.findChildViewById(id, rootView);
+      View onboardingNoConnectionBannerInclude = ViewBindings.findChildViewById(rootView, id);
       if (onboardingNoConnectionBannerInclude == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.onboarding.databinding;
 
-import views.ViewFinder;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,25 +94,25 @@ public final class ScanFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.scan_camerapreview;
-      PreviewView scanCamerapreview = (PreviewView) ViewFinder.findChildViewById(id, rootView);
+      PreviewView scanCamerapreview = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (scanCamerapreview == null) {
         break missingId;
       }
 
       id = R.id.scan_close;
-      ImageView scanClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView scanClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (scanClose == null) {
         break missingId;
       }
 
       id = R.id.scan_flash;
-      ImageView scanFlash = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView scanFlash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (scanFlash == null) {
         break missingId;
       }
 
       id = R.id.scan_prompt;
-      TextView scanPrompt = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView scanPrompt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scanPrompt == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class ScanFragmentBinding implements ViewBinding {
       id = R.id.scan_reticle;
       // A view with this id but another class fails with ClassCastException, not with the
       // missing-view exception.
-      CameraReticleView scanReticle = (CameraReticleView) ViewFinder.findChildViewById(id, rootView);
+      CameraReticleView scanReticle = (CameraReticleView) ViewBindings.findChildViewById(rootView, id);
       if (scanReticle == null) {
         break missingId;
       }
@@ -131,7 +131,7 @@ public final class ScanFragmentBinding implements ViewBinding {
       ConstraintLayoutWithTouchLogging scanRoot = (ConstraintLayoutWithTouchLogging) rootView;
 
       id = R.id.scan_successanim;
-      LottieAnimationView scanSuccessanim = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView scanSuccessanim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (scanSuccessanim == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.onboarding.databinding;
 
-import views.ViewFinder;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +79,7 @@ public final class WelcomeActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.welcome_content;
-      View welcomeContent = ViewFinder.findChildViewById(id, rootView);
+      View welcomeContent = ViewBindings.findChildViewById(rootView, id);
       if (welcomeContent == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class WelcomeActivityBinding implements ViewBinding {
       WelcomeContentBinding binding_welcomeContent = WelcomeContentBinding.bind(welcomeContent);
 
       id = R.id.welcome_no_connection_banner_include;
-      View welcomeNoConnectionBannerInclude = ViewFinder.findChildViewById(id, rootView);
+      View welcomeNoConnectionBannerInclude = ViewBindings.findChildViewById(rootView, id);
       if (welcomeNoConnectionBannerInclude == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class WelcomeActivityBinding implements ViewBinding {
       BaseNoConnectionBannerBinding binding_welcomeNoConnectionBannerInclude = BaseNoConnectionBannerBinding.bind(welcomeNoConnectionBannerInclude);
 
       id = R.id.welcome_no_connection_blocking_screen;
-      View welcomeNoConnectionBlockingScreen = ViewFinder.findChildViewById(id, rootView);
+      View welcomeNoConnectionBlockingScreen = ViewBindings.findChildViewById(rootView, id);
       if (welcomeNoConnectionBlockingScreen == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class WelcomeActivityBinding implements ViewBinding {
       BlockingFrameLayout welcomeRoot = (BlockingFrameLayout) rootView;
 
       id = R.id.welcome_splashcontent;
-      View welcomeSplashcontent = ViewFinder.findChildViewById(id, rootView);
+      View welcomeSplashcontent = ViewBindings.findChildViewById(rootView, id);
       if (welcomeSplashcontent == null) {
         break missingId;
       }

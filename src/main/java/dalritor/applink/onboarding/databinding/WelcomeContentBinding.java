@@ -1,8 +1,8 @@
 package dalritor.applink.onboarding.databinding;
 
-import views.ViewFinder;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,7 +104,7 @@ public final class WelcomeContentBinding implements ViewBinding {
       // Lookup order decides which id is reported when several are missing; the banner include is
       // checked first.
       id = R.id.hidden_banner_link_root;
-      View hiddenBannerLinkRoot = ViewFinder.findChildViewById(id, rootView);
+      View hiddenBannerLinkRoot = ViewBindings.findChildViewById(rootView, id);
       if (hiddenBannerLinkRoot == null) {
         break missingId;
       }
@@ -114,19 +114,19 @@ public final class WelcomeContentBinding implements ViewBinding {
       id = R.id.welcome_activate;
       // The cast to this project's MaterialButton means a view with this id but another class
       // fails with ClassCastException, not with the missing-view exception.
-      MaterialButton welcomeActivate = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton welcomeActivate = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (welcomeActivate == null) {
         break missingId;
       }
 
       id = R.id.welcome_autologinscan;
-      MaterialButton welcomeAutologinscan = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton welcomeAutologinscan = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (welcomeAutologinscan == null) {
         break missingId;
       }
 
       id = R.id.welcome_background;
-      ImageView welcomeBackground = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView welcomeBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (welcomeBackground == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class WelcomeContentBinding implements ViewBinding {
       AdminGestureBlockingConstraintLayout welcomeContent = (AdminGestureBlockingConstraintLayout) rootView;
 
       id = R.id.welcome_login;
-      MaterialButton welcomeLogin = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton welcomeLogin = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (welcomeLogin == null) {
         break missingId;
       }
@@ -144,19 +144,19 @@ public final class WelcomeContentBinding implements ViewBinding {
       // Ids in this layout mix underscores and camelCase. The lookup must use the exact entry
       // name, welcome_newToDalritor.
       id = R.id.welcome_newToDalritor;
-      TextViewDalritor welcomeNewToDalritor = (TextViewDalritor) ViewFinder.findChildViewById(id, rootView);
+      TextViewDalritor welcomeNewToDalritor = (TextViewDalritor) ViewBindings.findChildViewById(rootView, id);
       if (welcomeNewToDalritor == null) {
         break missingId;
       }
 
       id = R.id.welcome_serverSelector;
-      ComposeSpinner welcomeServerSelector = (ComposeSpinner) ViewFinder.findChildViewById(id, rootView);
+      ComposeSpinner welcomeServerSelector = (ComposeSpinner) ViewBindings.findChildViewById(rootView, id);
       if (welcomeServerSelector == null) {
         break missingId;
       }
 
       id = R.id.welcome_servercurrent;
-      TextViewDalritor welcomeServercurrent = (TextViewDalritor) ViewFinder.findChildViewById(id, rootView);
+      TextViewDalritor welcomeServercurrent = (TextViewDalritor) ViewBindings.findChildViewById(rootView, id);
       if (welcomeServercurrent == null) {
         break missingId;
       }

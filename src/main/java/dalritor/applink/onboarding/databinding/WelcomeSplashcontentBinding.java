@@ -1,8 +1,8 @@
 package dalritor.applink.onboarding.databinding;
 
-import views.ViewFinder;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +63,7 @@ public final class WelcomeSplashcontentBinding implements ViewBinding {
     missingId: {
       // This is the only lookup, so a missing logo is the only case the exception below reports.
       id = R.id.welcome_logo;
-      ImageView welcomeLogo = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView welcomeLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (welcomeLogo == null) {
         break missingId;
       }
