@@ -1,11 +1,12 @@
 package app.consent
 
+import com.dorrotro.mobile_sdk.data.model.Category
 import com.dorrotro.mobile_sdk.ui.consent_variant.ConsentDialog
 import kotlinx.coroutines.CompletableDeferred
 
 class ConsentDialogResultListener(private val result: CompletableDeferred<ConsentAction>) :
     ConsentDialog.OnConsentResultListener {
-    override fun onAccept(consentedTo: List<ConsentCategory>) {
+    override fun onAccept(consentedTo: List<Category>) {
         // The dismiss callback may resolve this first; only the first outcome counts.
         if (!result.isCompleted) {
             result.complete(Accept(consentedTo))
@@ -15,7 +16,7 @@ class ConsentDialogResultListener(private val result: CompletableDeferred<Consen
     override fun onDeny() {
         if (!result.isCompleted) {
             // Denial resolves to IdleState, not an empty Accept.
-            result.complete(IdleState)
+            result.complete(IdleState.INSTANCE)
         }
     }
 }

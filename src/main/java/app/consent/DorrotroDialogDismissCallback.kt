@@ -16,7 +16,7 @@ class DorrotroDialogDismissCallback(
             // Dismissal without prior accept or deny resolves to RunningState.
             if (!result.isCompleted && !result.isCancelled) {
                 initializer.logger.debug("Dorrotro consent dialog dismissed: $fragmentClassName")
-                result.complete(RunningState)
+                result.complete(RunningState.INSTANCE)
             }
             // Unregisters after the first matching fragment, whether or not it completed the
             // result.

@@ -1,12 +1,14 @@
 package app.consent
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import app.applink.prefs.LaunchDarklyServiceImpl
 import app.applink.prefs.PreferenceService
 import app.flags.FeatureFlag
 import app.locale.toLowerCaseName
 import app.logging.LogLevel
 import app.logging.Logger2
+import app.profile.modification2.ProfilePreferencesAction
 import com.dorrotro.mobile_sdk.ConsentManager
 import com.dorrotro.mobile_sdk.data.model.Category
 import com.dorrotro.mobile_sdk.ui.consent_variant.ConsentDialog
@@ -14,6 +16,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import dalritor.applink.base.sdk.impl.DorrotroSdk
 
@@ -28,14 +31,14 @@ class SdkConsentInitializer @Inject constructor(
     private val preferenceService: PreferenceService,
     private val sdkImplementations: @JvmSuppressWildcards Map<SdkType, @JvmSuppressWildcards Any>
 ) {
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     /**
      * Check if consent dialog should be shown based on:
      * 1. Feature flag IS_DORROTRO_CONSENT_ENABLED is true
      * 2. User has not yet provided consent in Dorrotro
      */
-    private fun shouldShowConsentDialog(): Boolean {
+    fun shouldShowConsentDialog(): Boolean {
         // The lambda passed to also is inline, so each return inside it exits
         // shouldShowConsentDialog directly. The flag value returned by also itself is never used,
         // because every path returns first.
@@ -80,17 +83,17 @@ class SdkConsentInitializer @Inject constructor(
     /**
      * Holds the pending consent result. Non-null whenever [showConsentDialog] is suspended waiting.
      */
-    private var pendingConsent: CompletableDeferred<DorrotroConsentComplete>? = null
+    var pendingConsent: CompletableDeferred<ConsentAction>? = null
 
     /**
      * Shows the Dorrotro consent dialog and waits for the user to make a choice or dismiss it.
      *
      * Uses a [CompletableDeferred] to bridge the async callback world into coroutines.
      * The deferred completes when:
-     * - The user accepts: [DorrotroConsentComplete.AcceptConsent]
-     * - The user denies: [DorrotroConsentComplete.IdleState]
-     * - The dialog is dismissed (back press): [DorrotroConsentComplete.RunningState]
-     * - An error occurs: [DorrotroConsentComplete.StoppedState]
+     * - The user accepts: [Accept]
+     * - The user denies: [IdleState]
+     * - The dialog is dismissed (back press): [RunningState]
+     * - An error occurs: [StoppedState]
      *
      * @param activity The FragmentActivity showing the consent dialog
      * @param consentManager The Dorrotro ConsentManager instance
@@ -98,7 +101,7 @@ class SdkConsentInitializer @Inject constructor(
     private suspend fun showConsentDialog(activity: FragmentActivity, consentManager: ConsentManager) {
         logger.debug("SdkConsentInitializer showConsentDialog starting")
 
-        val deferred = CompletableDeferred<DorrotroConsentComplete>()
+        val deferred = CompletableDeferred<ConsentAction>()
         // The field is set before any step that can throw. It is cleared in the finally block only
         // if it still holds this same deferred.
         pendingConsent = deferred
@@ -107,7 +110,7 @@ class SdkConsentInitializer @Inject constructor(
             // Set consent dialog language based on user's app language preference
             val appLanguage = preferenceService.getLanguage2()
             val languageCode = appLanguage.toLowerCaseName()
-            consentManager.setLanguageCode(languageCode)
+            consentManager.languageCode = languageCode
             logger.debug("SdkConsentInitializer set consent dialog language to: $languageCode (from $appLanguage)")
 
             // Wait for Dorrotro configuration to be available before showing dialog
@@ -149,22 +152,22 @@ class SdkConsentInitializer @Inject constructor(
             }
 
             when (result) {
-                is DorrotroConsentComplete.AcceptConsent -> {
+                is Accept -> {
                     applyConsentCategories(result.categories)
                     logger.debug("SdkConsentInitializer consent dialog completed with accept")
                 }
-                is DorrotroConsentComplete.IdleState -> {
+                is IdleState -> {
                     // User denied consent
                     applyConsentCategories(emptyList())
                     logger.debug("SdkConsentInitializer consent dialog completed with deny")
                 }
-                is DorrotroConsentComplete.RunningState -> {
+                is RunningState -> {
                     // Dialog dismissed by user (back press) — treated as deny
                     logger.warn("SdkConsentInitializer consent dialog dismissed by user (back press) - treating as deny")
                     // A back-press dismissal stops both categories, the same as an explicit deny.
                     applyConsentCategories(emptyList())
                 }
-                is DorrotroConsentComplete.StoppedState -> {
+                is StoppedState -> {
                     // Error recovery — initialize all SDKs as fallback
                     logger.error("SdkConsentInitializer consent dialog ended with error - initializing all SDKs as fallback")
                     // An error result starts both categories rather than stopping them.
@@ -177,7 +180,7 @@ class SdkConsentInitializer @Inject constructor(
             // starts every category too. The completion guard keeps a result already delivered
             // from being overwritten.
             if (!deferred.isCompleted) {
-                deferred.complete(DorrotroConsentComplete.StoppedState)
+                deferred.complete(StoppedState.INSTANCE)
             }
             initializeAllSdks()
         }
@@ -191,7 +194,7 @@ class SdkConsentInitializer @Inject constructor(
      *
      * @param grantedCategories The consent categories the user approved. An empty list means deny all.
      */
-    private fun applyConsentCategories(grantedCategories: List<Category>) {
+    fun applyConsentCategories(grantedCategories: List<Category>) {
         // Check for MARKETING category by partial name match
         val marketingGranted = grantedCategories.any {
             // The match is a case-sensitive substring test. Any category whose name contains
@@ -288,12 +291,27 @@ class SdkConsentInitializer @Inject constructor(
     }
 
     /**
+     * Shows the consent preference manager. [onAfterShow] runs once the choice has been stored, or
+     * storing it failed.
+     */
+    fun showPreferenceManagerDialog(activity: FragmentActivity, onAfterShow: ProfilePreferencesAction) {
+        val consentManager = (sdkImplementations[SdkType.DORROTRO] as? DorrotroSdk)?.consentManager
+        if (consentManager == null) {
+            logger.error("SdkConsentInitializer ConsentManager not available")
+            return
+        }
+        activity.lifecycleScope.launch {
+            showPreferenceDialog(this@SdkConsentInitializer, consentManager, activity, onAfterShow)
+        }
+    }
+
+    /**
      * Wait for Dorrotro configuration and translations to be loaded before showing the dialog,
      * giving up after a timeout.
      *
      * @param consentManager The ConsentManager instance to check
      */
-    private suspend fun waitForDorrotroConfig(consentManager: ConsentManager) {
+    suspend fun waitForDorrotroConfig(consentManager: ConsentManager) {
         logger.debug("SdkConsentInitializer waiting for Dorrotro configuration and translations to load")
 
         val startTime = System.currentTimeMillis()

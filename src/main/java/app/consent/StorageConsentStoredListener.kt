@@ -1,12 +1,13 @@
 package app.consent
 
 import app.profile.modification2.ProfilePreferencesAction
-import com.dorrotro.mobile_sdk.ConsentManager
+import com.dorrotro.mobile_sdk.OnConsentStoredListener
+import com.dorrotro.mobile_sdk.data.model.Category
 
 class StorageConsentStoredListener(
     private val initializer: SdkConsentInitializer,
     private val onDone: ProfilePreferencesAction
-): ConsentManager.OnConsentStoredListener() {
+): OnConsentStoredListener() {
     /**
      * onDone runs on failure too, so callers always get a completion signal after a store attempt.
      */
@@ -19,7 +20,7 @@ class StorageConsentStoredListener(
         onDone()
     }
 
-    override fun onSuccess(categories: MutableSet<ConsentCategory>) {
+    override fun onSuccess(categories: Set<Category>) {
         initializer.logger.debug("SdkConsentInitializer preference manager - user saved preferences")
         // Only the categories actually stored are applied.
         initializer.applyConsentCategories(categories.toList())

@@ -6,5 +6,4 @@ class SurfaceCombination {
     private val configs = mutableListOf<SurfaceConfig>()
 
     fun addSurfaceConfig(surfaceConfig: SurfaceConfig): Boolean = configs.add(surfaceConfig)
-
 }

@@ -15,8 +15,6 @@ import app.camera.tasks.BackPressedCallback
 import app.camera.ui.StartupFlags
 import app.consent.SdkConsentInitializer
 import app.locale.toLanguage2
-import app.logging.LogLevel
-import app.logging.Logger2
 import app.settings.ui.AndroidInjection
 import de.halfbit.edgetoedge.Edge
 import de.halfbit.edgetoedge.setEdgeToEdge
@@ -50,7 +48,7 @@ class SplashActivity : BaseActivity() {
     lateinit var applicationContextProvider: ApplicationContextProvider
 
 
-    private var adShown = false
+    var adShown = false
 
 
     override fun onCreate(saveInstance: Bundle?) {
@@ -186,7 +184,6 @@ class SplashActivity : BaseActivity() {
 
     private var cachedAdBitmap: Bitmap? = null
     private var startTime = 0L
-    private val logger = Logger2(LogLevel.NONE, false, 0)
 
 
 
