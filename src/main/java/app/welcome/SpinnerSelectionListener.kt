@@ -10,7 +10,7 @@ import app.map.advanced.MapsMarkerTypeHelper
 import app.maps.model.MarkerTypeModel
 import app.maps.model.MarkerTypeUtils
 import app.model.CameraIds
-import app.onboarding.createaccount.CountrySpinnerItem
+import app.onboarding.createaccount.CountryItem
 import app.onboarding.createaccount.CreateAccountPresenter
 import app.profile.generalinfo.ProfileAddressCountryHelper
 import app.settings.ui.hideKeyboard
@@ -143,7 +143,7 @@ class SpinnerSelectionListener(presenter: Any, type: Int) : SpinnerListener {
                 if (selectedIndex != position) {
                     createAccountPresenter.selectedIndex = position
                     val binding = createAccountPresenter.fragment.getBinding()
-                    val phonePrefix = parent.selectedItem as CountrySpinnerItem
+                    val phonePrefix = parent.selectedItem as CountryItem
                     val phonePrefix_2 = phonePrefix.phonePrefix
                     DalritorEditText.setTextAndHideEndIcon(binding.onboardingCreateaccountPhonenumberfield, phonePrefix_2)
                     createAccountPresenter.updateSubmitButton()

@@ -14,7 +14,7 @@ import app.device.repository.DeviceRepository
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.onboarding.outcome.DeviceRegistrationOutcomeBundle
-import app.onboarding.outcome.JtMigrationInErrorBundle
+import app.onboarding.outcome.JtMigrationInErrorAndApocalypseReachedBundle
 import app.serial.IndicatorState
 import app.settings.ui.viewLifecycleScope
 import camera.api.CameraListNetworkService
@@ -109,7 +109,7 @@ class DeviceActivationSubmitHelper(
         val onboardingState = OnboardingState.STATE_05_REGISTRATION_JTMIGRATION_APOCALYPSE_REACHED
         // Without a camera, ucid falls back to empty and the SIM to the activation code. The flag
         // is true only for the SIM-invalid warning.
-        val bundle = JtMigrationInErrorBundle(indicatorState, camera?.ucid ?: "",
+        val bundle = JtMigrationInErrorAndApocalypseReachedBundle(indicatorState, camera?.ucid ?: "",
             camera?.status?.sim ?: activationCode,
             ((indicatorState == IndicatorState.WARNING_JT_MIGRATION_SIM_INVALID)))
         onboardingAddDeviceDelegate.restoreState(onboardingState, bundle)

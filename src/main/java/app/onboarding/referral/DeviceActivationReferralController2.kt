@@ -16,7 +16,7 @@ import app.logging.Logger2
 import onboarding.OnboardingAddDeviceDelegate
 import onboarding.OnboardingState
 import app.onboarding.outcome.DeviceRegistrationOutcomeBundle
-import app.onboarding.outcome.JtMigrationInErrorBundle
+import app.onboarding.outcome.JtMigrationInErrorAndApocalypseReachedBundle
 import app.camera.banner.LoadingOverlayHelper
 import network.PromoNetworkService
 import app.account.result.ApiRequestOptions
@@ -106,7 +106,7 @@ class DeviceActivationReferralController2 constructor(
             // Without the arguments bundle the device falls back to DeviceId.EMPTY. For device
             // "ABC" and referral code " 123 " the method code is "ABC-123", while
             // registerNewCamera still receives the untrimmed " 123 ".
-            deviceId = fragment.arguments?.getParcelable<DeviceActivationReferralArgs>("BUNDLE_ACTIVATION_REFERRAL")?.deviceId ?: DeviceId.EMPTY
+            deviceId = fragment.arguments?.getParcelable<DeviceActivationReferralFragmentBundle>("BUNDLE_ACTIVATION_REFERRAL")?.deviceId ?: DeviceId.EMPTY
             "${deviceId.value}-${fragment.referralCode.trim()}"
         }
 
@@ -170,7 +170,7 @@ class DeviceActivationReferralController2 constructor(
      */
     private fun notifyOutcome(status: IndicatorState, camera: CameraDO?) {
         onboardingAddDeviceDelegate.restoreState(
-            OnboardingState.STATE_05_REGISTRATION_JTMIGRATION_APOCALYPSE_REACHED, JtMigrationInErrorBundle(
+            OnboardingState.STATE_05_REGISTRATION_JTMIGRATION_APOCALYPSE_REACHED, JtMigrationInErrorAndApocalypseReachedBundle(
                 status,
                 camera?.ucid.orEmpty(),
                 camera?.status?.sim ?: fragment.referralCode,

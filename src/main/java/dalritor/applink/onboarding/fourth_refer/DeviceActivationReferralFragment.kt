@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.logging.LogLevel
 import app.logging.Logger2
-import app.onboarding.referral.DeviceActivationReferralBundle
+import app.onboarding.referral.DeviceActivationReferralFragmentBundle
 import app.onboarding.referral.DeviceActivationReferralController
 import app.settings.ui.FragmentInjector
 import app.settings.ui.FragmentViewBindings
@@ -69,7 +69,7 @@ class DeviceActivationReferralFragment : Fragment(
 		get() {
 
 			// get the device activation referral
-			val referral: DeviceActivationReferralBundle? =
+			val referral: DeviceActivationReferralFragmentBundle? =
 				arguments?.getParcelable("BUNDLE_ACTIVATION_REFERRAL")
 
 			return referral?.activationCode ?: ""
@@ -83,7 +83,7 @@ class DeviceActivationReferralFragment : Fragment(
 		get() {
 
 			// get the device activation referral
-			val referral: DeviceActivationReferralBundle? =
+			val referral: DeviceActivationReferralFragmentBundle? =
 				arguments?.getParcelable("BUNDLE_ACTIVATION_REFERRAL")
 
 			return referral?.modelNameDetected?.value ?: ""
