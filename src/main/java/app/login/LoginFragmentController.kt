@@ -37,7 +37,7 @@ import dalritor.applink.login.LoginFragment
  * Drives the login screen: reads the email and password fields, calls the account repository,
  * shows an error message or stores the credentials and moves to the cameras screen.
  */
-internal class LoginFragmentController(
+class LoginFragmentController(
     private val activity: BaseActivity,
     private val fragment: LoginFragment,
     private val smartLockHandler: BufferHolder,
@@ -61,9 +61,9 @@ internal class LoginFragmentController(
     init {
         LifecycleObservers.addOnCreateObserver({
             logger.debug("LoginFragmentController onCreate")
-            val loginBinding = fragment.loginBinding
+            val loginBinding = fragment.binding
 
-            loginBinding.signInButton.setOnClickListener { login() }
+            loginBinding.loginButton.setOnClickListener { login() }
 
             // The username preference is written only when at least one field was saved;
             // navigation to the cameras screen happens either way.
@@ -80,8 +80,8 @@ internal class LoginFragmentController(
             // email lowercased the same way login() does it.
             smartLockHandler.onFailedSave = {
                 logger.debug("LoginFragmentController AuthHelper.OnFailedSave")
-                val password = fragment.loginBinding.loginPassword.text.toString()
-                val email = fragment.loginBinding.loginEmail.text.toString()
+                val password = fragment.binding.loginPassword.text.toString()
+                val email = fragment.binding.loginEmail.text.toString()
                 smartLockHandler.getValuesFromEntryViews(email.lowercase(), password)
                 smartLockHandler.savePasswords()
             }
@@ -103,11 +103,11 @@ internal class LoginFragmentController(
         // Lowercased so the same address typed in a different case logs in with one username; null
         // text becomes "".
         val email =
-            fragment.loginBinding.loginEmail.text?.toString()?.lowercase() ?: ""
-        val password = fragment.loginBinding.loginPassword.text?.toString() ?: ""
+            fragment.binding.loginEmail.text?.toString()?.lowercase() ?: ""
+        val password = fragment.binding.loginPassword.text?.toString() ?: ""
         // Clears the previous attempt's error before the new one is checked.
-        fragment.loginBinding.errorMessage.text = ""
-        fragment.loginBinding.errorMessage.visibility = View.GONE
+        fragment.binding.errorMessage.text = ""
+        fragment.binding.errorMessage.visibility = View.GONE
 
         // Whitespace-only input also counts as blank; no request is made and the
         // invalid-credentials message is shown.
@@ -185,7 +185,7 @@ internal class LoginFragmentController(
             }
         }
 
-        fragment.loginBinding.errorMessage.apply {
+        fragment.binding.errorMessage.apply {
             text = stringProvider.getString(
                 when (result) {
                     is CameraErrorState -> R.string.API_ERROR_INVALID_CREDENTIALS_error_login

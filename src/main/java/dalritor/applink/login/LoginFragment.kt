@@ -20,8 +20,8 @@ class LoginFragment : Fragment(R.layout.login_fragment) {
    */
   @Inject lateinit var loginFragmentController: LoginFragmentController
 
-  private val binding: LoginFragmentBinding by fragmentViewBinding(LoginFragmentBinder)
-  private val headerBinding: LoginIncludeHeaderBinding by fragmentViewBinding(LoginIncludeHeaderBinder)
+  val binding: LoginFragmentBinding by fragmentViewBinding(LoginFragmentBinder)
+  val headerBinding: LoginIncludeHeaderBinding by fragmentViewBinding(LoginIncludeHeaderBinder)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // This runs before super.onCreate so the controller is available to every later lifecycle
