@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.applink.prefs.LaunchDarklyServiceImpl
 import app.applink.prefs.PreferenceService
-import app.flags.FeatureFlag
+import flags.FeatureFlag
 import app.locale.toLowerCaseName
 import app.logging.LogLevel
 import app.logging.Logger2

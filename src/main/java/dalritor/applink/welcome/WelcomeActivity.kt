@@ -5,18 +5,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
-import app.settings.ui.AndroidInjection
+import app.base.BaseActivity
+import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
-import features.FeatureFlag
+import flags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import dalritor.applink.onboarding.R
 import dalritor.applink.onboarding.databinding.WelcomeActivityBinding
 import dalritor.applink.onboarding.databinding.WelcomeContentBinding
 import dalritor.applink.onboarding.databinding.WelcomeSplashcontentBinding
-import views.setClickListener
+import app.settings.ui.setClickListener
 import app.welcome.WelcomePresenter
 
 /**
