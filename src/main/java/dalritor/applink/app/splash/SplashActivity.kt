@@ -15,7 +15,7 @@ import app.camera.tasks.BackPressedCallback
 import app.camera.ui.StartupFlags
 import app.consent.SdkConsentInitializer
 import app.locale.toLanguage2
-import app.settings.ui.AndroidInjection
+import dagger.android.AndroidInjection
 import de.halfbit.edgetoedge.Edge
 import de.halfbit.edgetoedge.setEdgeToEdge
 import java.io.File
