@@ -1,29 +1,30 @@
 package app.theme;
 
-import app.font.FontFamily2;
+import androidx.compose.ui.text.font.FontFamily;
 import app.font.TypeWeight;
 import app.settings.ui.FontSizeUnits;
-import app.text.TextStyle2;
-import app.textfield.TypographySet;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
+import app.text.TextStyleFactory;
 
 /**
  * Typography built from the TextStyles families. Reading them here runs the TextStyles initializer
  * first.
  */
 public abstract class ComponentStyles {
-    public static final TypographySet componentStyles;
-    public static final TextStyle2 defaultComponentStyle;
+    public static final Typography componentStyles;
+    public static final TextStyle defaultComponentStyle;
 
     static {
-        FontFamily2 fontFamily2 = TextStyles.bodyStyles;
-        FontFamily2 headingFamily = TextStyles.headingStyles;
+        FontFamily fontFamily2 = TextStyles.bodyStyles;
+        FontFamily headingFamily = TextStyles.headingStyles;
         // Eleven styles passed in positional order. Each gives the font size first and the line
         // height later, for example 80 sp text on 90 sp lines. Reordering the styles changes which
         // slot each one fills. The fifth style reads TextStyles.headingStyles directly, which is
         // the same value as headingFamily.
-        TypographySet typographySet = new TypographySet(new TextStyle2(0L, FontSizeUnits.sp(80), TypeWeight.BOLD, fontFamily2, 0L, 0, FontSizeUnits.sp(90), 16646105), new TextStyle2(0L, FontSizeUnits.sp(21), TypeWeight.MEDIUM, fontFamily2, 0L, 0, FontSizeUnits.sp(31), 16646105), new TextStyle2(0L, FontSizeUnits.sp(18), TypeWeight.REGULAR, fontFamily2, 0L, 0, FontSizeUnits.sp(22), 16646105), new TextStyle2(0L, FontSizeUnits.sp(16), TypeWeight.REGULAR, fontFamily2, 0L, 0, FontSizeUnits.sp(18), 16646105), new TextStyle2(0L, FontSizeUnits.sp(8), TypeWeight.REGULAR, TextStyles.headingStyles, 0L, 0, FontSizeUnits.sp(15), 16646105), new TextStyle2(0L, FontSizeUnits.sp(16), TypeWeight.REGULAR, headingFamily, 0L, 0, FontSizeUnits.sp(21), 16646105), new TextStyle2(0L, FontSizeUnits.sp(14), TypeWeight.REGULAR, headingFamily, 0L, 0, FontSizeUnits.sp(21), 16646105), new TextStyle2(0L, FontSizeUnits.sp(16), TypeWeight.REGULAR, headingFamily, 0L, 0, FontSizeUnits.sp(24), 16646105), new TextStyle2(0L, FontSizeUnits.sp(17), TypeWeight.MEDIUM, fontFamily2, 0L, 0, FontSizeUnits.sp(17), 16646105), new TextStyle2(0L, FontSizeUnits.sp(12), TypeWeight.SEMI_BOLD, headingFamily, 0L, 0, FontSizeUnits.sp(16), 16646105), new TextStyle2(0L, FontSizeUnits.sp(10), TypeWeight.REGULAR, headingFamily, 0L, 0, FontSizeUnits.sp(13), 16646105), 46);
+        Typography typographySet = TextStyleFactory.typography(TextStyleFactory.create(0L, FontSizeUnits.sp(80), TypeWeight.BOLD, fontFamily2, 0L, 0, FontSizeUnits.sp(90), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(21), TypeWeight.MEDIUM, fontFamily2, 0L, 0, FontSizeUnits.sp(31), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(18), TypeWeight.REGULAR, fontFamily2, 0L, 0, FontSizeUnits.sp(22), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(16), TypeWeight.REGULAR, fontFamily2, 0L, 0, FontSizeUnits.sp(18), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(8), TypeWeight.REGULAR, TextStyles.headingStyles, 0L, 0, FontSizeUnits.sp(15), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(16), TypeWeight.REGULAR, headingFamily, 0L, 0, FontSizeUnits.sp(21), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(14), TypeWeight.REGULAR, headingFamily, 0L, 0, FontSizeUnits.sp(21), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(16), TypeWeight.REGULAR, headingFamily, 0L, 0, FontSizeUnits.sp(24), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(17), TypeWeight.MEDIUM, fontFamily2, 0L, 0, FontSizeUnits.sp(17), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(12), TypeWeight.SEMI_BOLD, headingFamily, 0L, 0, FontSizeUnits.sp(16), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(10), TypeWeight.REGULAR, headingFamily, 0L, 0, FontSizeUnits.sp(13), 16646105), 46);
         componentStyles = typographySet;
         // Line height equals font size here, 14 sp text on 14 sp lines.
-        defaultComponentStyle = new TextStyle2(0L, FontSizeUnits.sp(14), TypeWeight.MEDIUM, fontFamily2, 0L, 0, FontSizeUnits.sp(14), 16646105);
+        defaultComponentStyle = TextStyleFactory.create(0L, FontSizeUnits.sp(14), TypeWeight.MEDIUM, fontFamily2, 0L, 0, FontSizeUnits.sp(14), 16646105);
     }
 }

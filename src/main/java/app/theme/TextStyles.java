@@ -1,7 +1,7 @@
 package app.theme;
 
-import app.font.FontFamily2;
-import app.font.FontFile;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.Font;
 import app.font.TypeWeight;
 import app.settings.ui.FontFactory;
 import app.settings.ui.FontFamilyFactory;
@@ -10,14 +10,14 @@ import app.settings.ui.FontFamilyFactory;
  * Font families built once at class load. ComponentStyles reads both of them.
  */
 public abstract class TextStyles {
-    public static final FontFamily2 bodyStyles;
-    public static final FontFamily2 headingStyles;
+    public static final FontFamily bodyStyles;
+    public static final FontFamily headingStyles;
 
     static {
-        FontFile[] bodyFonts = new FontFile[3];
+        Font[] bodyFonts = new Font[3];
         // The heading set has four weights including SEMI_BOLD. The body set has only three and no
         // SEMI_BOLD file.
-        FontFile[] headingFonts = new FontFile[4];
+        Font[] headingFonts = new Font[4];
         headingFonts[0] = FontFactory.create(2131296258, TypeWeight.REGULAR, 12);
         headingFonts[1] = FontFactory.create(2131296257, TypeWeight.MEDIUM, 12);
         headingFonts[2] = FontFactory.create(2131296259, TypeWeight.SEMI_BOLD, 12);
