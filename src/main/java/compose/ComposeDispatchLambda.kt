@@ -8,6 +8,7 @@ import androidx.compose.ui.unit.IntRect
  * Selector 0 is a composable body that only decides whether to skip; any other selector tests
  * whether an offset is outside a rectangle.
  */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
 class ComposeDispatchLambda(private val selector: Int): Function2<Any?, Any?, Any?> {
 
     override operator fun invoke(p1:Any?, p2:Any?): Any? {

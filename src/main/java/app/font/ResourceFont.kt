@@ -1,6 +1,9 @@
 package app.font
 
-import app.fontloading.FontLoadingStrategy
+import androidx.compose.ui.text.font.FontLoadingStrategy
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontVariation.Settings as FontVariationSettings
+import androidx.compose.ui.text.font.FontWeight
 
 class ResourceFont(
     val resId: Int,

@@ -1,5 +1,10 @@
 package app.font
 
+import androidx.compose.ui.text.font.FontFamily as DataSource
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+
 /**
  * As a data class, its equality and hashCode also include the private weight, style and synthesis
  * fields.

@@ -1,6 +1,6 @@
 package app.menu;
 
-import geom.Coordinate;
+import org.locationtech.jts.geom.Coordinate;
 
 /**
  * Pairs a child node with the coordinate it was added with.

@@ -1,14 +1,14 @@
 package app.menu;
 
-import geom.Coordinate;
-import geom.JtsLinearRing;
+import org.locationtech.jts.geom.Coordinate;
+import org.locationtech.jts.geom.LinearRing;
 
 import java.util.HashMap;
 
 public final class MenuNode {
   public int key;
   public MenuNode next;
-  public JtsLinearRing item;
+  public LinearRing item;
   public MenuNode parent;
   public HashMap children;
 
@@ -31,6 +31,6 @@ public final class MenuNode {
   @Override
   public String toString() {
     // Requires item to be non-null.
-    return item.describe();
+    return item.toText();
   }
 }

@@ -1,9 +1,9 @@
 package app.nodes;
 
-import geometry.Coordinate;
-import geometry.NodeKindFour;
-import geometry.NodeKindThree;
-import geometry.NodeKindTwo;
+import org.locationtech.jts.geom.Coordinate;
+import org.locationtech.jts.geom.CoordinateXYZM;
+import org.locationtech.jts.geom.CoordinateXYM;
+import org.locationtech.jts.geom.CoordinateXY;
 
 import java.io.Serializable;
 
@@ -45,10 +45,10 @@ public final class NodeChain implements Cloneable, Serializable {
             dimension = 0;
             for (Coordinate vertex : vertices) {
                 // Element classes map to 2, 3 or 4; a plain Coordinate or a null element counts as
-                // 3. Example: a NodeKindTwo plus a NodeKindFour gives 4.
-                dimension = Math.max(dimension, vertex instanceof NodeKindTwo
+                // 3. Example: a CoordinateXY plus a CoordinateXYZM gives 4.
+                dimension = Math.max(dimension, vertex instanceof CoordinateXY
                         ? 2
-                        : (vertex instanceof NodeKindThree || !(vertex instanceof NodeKindFour)
+                        : (vertex instanceof CoordinateXYM || !(vertex instanceof CoordinateXYZM)
                         ? 3
                         : 4));
             }
@@ -56,7 +56,7 @@ public final class NodeChain implements Cloneable, Serializable {
         return dimension;
     }
 
-    // 1 if any vertex is a NodeKindThree or NodeKindFour, else 0.
+    // 1 if any vertex is a CoordinateXYM or CoordinateXYZM, else 0.
     private static int orderFor(Coordinate[] vertices) {
 
         int dimension = 0;
@@ -66,9 +66,9 @@ public final class NodeChain implements Cloneable, Serializable {
             dimension = 0;
             for (Coordinate vertex : vertices) {
                 // Null elements and plain Coordinates count as 0.
-                dimension = Math.max(dimension, vertex instanceof NodeKindTwo
+                dimension = Math.max(dimension, vertex instanceof CoordinateXY
                         ? 0
-                        : ((vertex instanceof NodeKindThree || vertex instanceof NodeKindFour)
+                        : ((vertex instanceof CoordinateXYM || vertex instanceof CoordinateXYZM)
                         ? 1
                         : 0));
             }
@@ -105,16 +105,16 @@ public final class NodeChain implements Cloneable, Serializable {
 
     public final Coordinate createNode() {
         if (this.degree == 2) {
-            return new NodeKindTwo();
+            return new CoordinateXY();
         } else {
             // Only (3,1) and (4,1) give the extended classes. Degree 2 ignores order, and any
             // other pair, such as (4,0), falls back to a plain Coordinate.
             return this.degree == 3 && this.order == 0
                     ? new Coordinate()
                     : (this.degree == 3 && this.order == 1
-                    ? new NodeKindThree()
+                    ? new CoordinateXYM()
                     : (this.degree == 4 && this.order == 1
-                    ? new NodeKindFour()
+                    ? new CoordinateXYZM()
                     : new Coordinate()));
         }
     }
@@ -147,7 +147,7 @@ public final class NodeChain implements Cloneable, Serializable {
                 source[index].y = value;
                 break;
             default:
-                source[index].setOrdinate(value, ordinateIndex);
+                source[index].setOrdinate(ordinateIndex, value);
         }
     }
 

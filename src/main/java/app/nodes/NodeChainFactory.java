@@ -1,6 +1,6 @@
 package app.nodes;
 
-import geometry.Coordinate;
+import org.locationtech.jts.geom.Coordinate;
 
 import java.io.Serializable;
 
