@@ -1,8 +1,13 @@
+@file:JvmName("AlignmentHolder")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.compose.layout
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import modifier.AlignmentDefaults
+import androidx.compose.foundation.layout.Arrangement.Horizontal as ArrangementSpec
+import androidx.compose.foundation.layout.RowMeasurePolicy as BoxMeasureResult
+import androidx.compose.ui.Alignment.Vertical as AlignmentDefaults
 import modifier.Alignments
 
 /**

@@ -1,12 +1,12 @@
 package app.compose.layout;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public interface FractionModifierSource {
     /**
      * inclusive is always true. fraction must be > 0 or FractionModifier throws.
      */
-    static Modifier2 applyFraction(Modifier2 applyFraction, float fraction) {
+    static Modifier applyFraction(Modifier applyFraction, float fraction) {
         return FractionModifier.INSTANCE.fraction(applyFraction, fraction, true);
     }
 }

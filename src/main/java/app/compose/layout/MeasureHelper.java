@@ -1,8 +1,8 @@
 package app.compose.layout;
 
-import measure.LayoutResultScope;
-import measure.MeasureResult;
-import measure.Placeable;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * Axis-neutral hooks used by WeightedArrangement. The main and cross names decide which dimension
@@ -15,7 +15,7 @@ public interface MeasureHelper {
 
     int mainAxisSizeOf(Placeable p);
 
-    void arrange(int mainAxisLayoutSize, int[] childrenMainAxisSize, int[] mainAxisPositions, LayoutResultScope scope);
+    void arrange(int mainAxisLayoutSize, int[] childrenMainAxisSize, int[] mainAxisPositions, MeasureScope scope);
 
-    MeasureResult place(Placeable[] placeables, LayoutResultScope scope, int[] mainAxisPositions, int mainAxisLayoutSize, int crossAxisLayoutSize, int[] crossAxisOffset, int currentLineIndex, int startIndex, int endIndex);
+    MeasureResult place(Placeable[] placeables, MeasureScope scope, int[] mainAxisPositions, int mainAxisLayoutSize, int crossAxisLayoutSize, int[] crossAxisOffset, int currentLineIndex, int startIndex, int endIndex);
 }

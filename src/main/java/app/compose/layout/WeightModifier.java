@@ -1,7 +1,9 @@
 package app.compose.layout;
 
-import modifier.Modifier2;
-import modifier.VerticalAlignment;
+import androidx.compose.foundation.layout.HorizontalAlignElement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
 
 import checks.PreconditionChecks;
 
@@ -11,20 +13,20 @@ public final class WeightModifier implements WeightModifierSource {
     public static final WeightModifier INSTANCE = new WeightModifier();
 
     /**
-     * Appends a RowScopeWeight of 1.0 with the given fill flag to the chain.
+     * Appends a LayoutWeightElement of 1.0 with the given fill flag to the chain.
      */
-    public final Modifier2 weight(Modifier2 modifier, boolean fill) {
+    public final Modifier weight(Modifier modifier, boolean fill) {
         boolean valid = 1.0f > 0.0;
         if (!valid) {
             PreconditionChecks.throwIllegalArgument("invalid weight; must be greater than zero");
         }
-        return modifier.then(new RowScopeWeight(RangesKt.coerceAtMost(1.0f, (float) Float.MAX_VALUE), fill));
+        return modifier.then(new LayoutWeightElement(RangesKt.coerceAtMost(1.0f, (float) Float.MAX_VALUE), fill));
     }
 
     /**
-     * Appends an OffsetModifier for the given vertical alignment.
+     * Appends a HorizontalAlignElement for the given vertical alignment.
      */
-    public final Modifier2 alignedBy(Modifier2 modifier, VerticalAlignment verticalAlignment) {
-        return modifier.then(new OffsetModifier(verticalAlignment));
+    public final Modifier alignedBy(Modifier modifier, Alignment.Horizontal verticalAlignment) {
+        return modifier.then(new HorizontalAlignElement(verticalAlignment));
     }
 }

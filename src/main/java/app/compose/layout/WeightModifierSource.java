@@ -1,13 +1,13 @@
 package app.compose.layout;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public interface WeightModifierSource {
     /**
      * The source must be a WeightModifier, or the cast throws ClassCastException. fill is always
      * true.
      */
-    static Modifier2 applyWeight(WeightModifierSource weightModifierSource, Modifier2 apply) {
+    static Modifier applyWeight(WeightModifierSource weightModifierSource, Modifier apply) {
         return ((WeightModifier) weightModifierSource).weight(apply, true);
     }
 }
