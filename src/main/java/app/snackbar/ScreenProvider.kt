@@ -1,6 +1,4 @@
 package app.snackbar
 
-/**
- * Marks a screen drawn over the default (topographic) background rather than a solid one.
- */
+/** A fragment that is a screen of its own in the home navigation (a root or stacked screen). */
 interface ScreenProvider
