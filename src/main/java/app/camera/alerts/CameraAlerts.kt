@@ -5,9 +5,9 @@ import app.camera.AlertLevel
 import app.camera.CameraAlert
 import app.camera.CameraCardItem
 import app.camera.CameraCommandType
-import app.camera.CameraCommandType.PHOTO
-import app.camera.CameraCommandType.STREAM
-import app.camera.CameraCommandType.VIDEO
+import app.camera.CameraCommandType.TAKE_PHOTO
+import app.camera.CameraCommandType.LIVE_STREAM
+import app.camera.CameraCommandType.TAKE_VIDEO
 import app.model.CameraIds.EMPTY
 import app.theme.accentColor
 import app.theme.cameraCardBackground
@@ -52,7 +52,7 @@ val cameraAlerts = listOf(
         cameraName = "Available",
         connected = true,
         cameraAlerts = emptyList(),
-        typeOfInstantCommand = STREAM,
+        typeOfInstantCommand = LIVE_STREAM,
         modeStatus = "Unlimited photos",
         iconUri = "",
         enabled = true,
@@ -69,7 +69,7 @@ val cameraAlerts = listOf(
                 level = AlertLevel.SIGNAL,
             ),
         ),
-        typeOfInstantCommand = PHOTO,
+        typeOfInstantCommand = TAKE_PHOTO,
         modeStatus = "5 photos",
         iconUri = "",
         enabled = true,
@@ -91,7 +91,7 @@ val cameraAlerts = listOf(
                 level = AlertLevel.NO_PHOTOS,
             ),
         ),
-        typeOfInstantCommand = VIDEO,
+        typeOfInstantCommand = TAKE_VIDEO,
         modeStatus = "10 photos",
         iconUri = "",
         enabled = true,
@@ -108,7 +108,7 @@ val cameraAlerts = listOf(
                 level = AlertLevel.BATTERY,
             ),
         ),
-        typeOfInstantCommand = PHOTO,
+        typeOfInstantCommand = TAKE_PHOTO,
         modeStatus = "60 photos",
         iconUri = "",
         enabled = true,
@@ -130,7 +130,7 @@ val cameraAlerts = listOf(
                 level = AlertLevel.SIGNAL,
             ),
         ),
-        typeOfInstantCommand = STREAM,
+        typeOfInstantCommand = LIVE_STREAM,
         modeStatus = "Unlimited photos",
         iconUri = "",
         enabled = true,
@@ -154,7 +154,7 @@ val instantModeAlerts = listOf(
                 level = AlertLevel.INSTANT_MODE,
             ),
         ),
-        typeOfInstantCommand = STREAM,
+        typeOfInstantCommand = LIVE_STREAM,
         modeStatus = null,
         iconUri = "",
         enabled = false,
@@ -265,9 +265,9 @@ private fun InstantCommandButton(
             // This when is exhaustive over CameraCommandType, so adding a command type forces a
             // new icon here.
             when (typeOfInstantCommand) {
-                STREAM -> Pair(R.drawable.ic_live_stream, "ic_live_stream")
-                PHOTO -> Pair(R.drawable.ic_instant_photo, "ic_instant_photo")
-                VIDEO -> Pair(R.drawable.ic_instant_video, "ic_instant_video")
+                LIVE_STREAM -> Pair(R.drawable.ic_live_stream, "ic_live_stream")
+                TAKE_PHOTO -> Pair(R.drawable.ic_instant_photo, "ic_instant_photo")
+                TAKE_VIDEO -> Pair(R.drawable.ic_instant_video, "ic_instant_video")
             }
         }
     }

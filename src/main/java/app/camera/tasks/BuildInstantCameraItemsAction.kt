@@ -6,7 +6,6 @@ import app.camera.AlertLevel
 import app.camera.CameraAlert
 import app.camera.CameraCardItem
 import app.camera.CameraCommandType
-import app.camera.CameraStatus
 import app.camera.ui.DeviceStatusUtils
 import app.cameralist.CameraStatusViewHelper
 import app.ondemand.InstantActionLambda
@@ -70,20 +69,20 @@ class BuildInstantCameraItemsAction(
             // Alerts are exclusive by priority: instant mode off, then processing, then no media.
             // Only when none apply can battery and signal both appear, battery first.
             val alerts = if (!inInstantMode) {
-                listOf(CameraAlert(null, stringProvider.getString(2131952994), CameraStatus.INSTANT_MODE))
+                listOf(CameraAlert(null, stringProvider.getString(2131952994), AlertLevel.INSTANT_MODE))
             } else if (isProcessing) {
-                listOf(CameraAlert(2131231248, stringProvider.getString(2131951791), CameraStatus.PROCESSING))
+                listOf(CameraAlert(2131231248, stringProvider.getString(2131951791), AlertLevel.PROCESSING))
             } else if (hasMedia != true) {
-                listOf(CameraAlert(null, "", CameraStatus.NO_PHOTOS))
+                listOf(CameraAlert(null, "", AlertLevel.NO_PHOTOS))
             } else {
                 listOfNotNull(
-                    batteryWarning?.let { CameraAlert(it.imageRes, it.name, CameraStatus.BATTERY) },
-                    signalColor?.let { CameraAlert(it.imageRes, it.name, CameraStatus.SIGNAL) }
+                    batteryWarning?.let { CameraAlert(it.imageRes, it.name, AlertLevel.BATTERY) },
+                    signalColor?.let { CameraAlert(it.imageRes, it.name, AlertLevel.SIGNAL) }
                 )
             }
             // Only the instant-mode alert disables the command; requestability is decided
             // separately by canRequest.
-            val commandEnabled = alerts.none { it.status == CameraStatus.INSTANT_MODE }
+            val commandEnabled = alerts.none { it.level == AlertLevel.INSTANT_MODE }
             val validationMessage: String? = when (captureType) {
                 CameraCommandType.LIVE_STREAM ->
                     camera.transmissionSubscriptionModel.remainingMinutes()?.let { minutes ->
