@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import kotlin.jvm.internal.DefaultConstructorMarker
 import dalritor.applink.base.data.LocationDO
-import util.AdapterHelpers
 import java.lang.reflect.Constructor
 
 class SignalDOJsonAdapter(
@@ -18,9 +17,9 @@ class SignalDOJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("processed", "location")
 
     private val nullableProcessedDOAdapter: JsonAdapter<ProcessedDO?> =
-        AdapterHelpers.adapter(moshi, ProcessedDO::class.java, "processed", "adapter(...)")
+        moshi.adapter(ProcessedDO::class.java, emptySet(), "processed")
     private val nullableLocationDOAdapter: JsonAdapter<LocationDO?> =
-        AdapterHelpers.adapter(moshi, LocationDO::class.java, "location", "adapter(...)")
+        moshi.adapter(LocationDO::class.java, emptySet(), "location")
 
     /**
      * Cached after the first lookup. If two threads race, each stores an equivalent constructor,

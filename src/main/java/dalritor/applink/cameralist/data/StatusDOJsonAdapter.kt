@@ -1,6 +1,5 @@
 package dalritor.applink.cameralist.data
 
-import app.account.AccountHelpers
 import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -48,117 +47,42 @@ class StatusDOJsonAdapter(moshi: Moshi) : JsonAdapter<StatusDO>() {
     /**
      * One String adapter serves model, lastUpdate, sim, installDate, version and batteryType.
      */
-    private val nullableStringAdapter: JsonAdapter<String?> = AccountHelpers.adapterForClass(
-        moshi,
-        String::class.java,
-        "model",
-        "adapter(...)"
-    )
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "model")
 
-    /**
-     * List elements are typed nullable, so a JSON null inside the array is kept as a null entry.
-     */
-    private val nullableListOfIntAdapter: JsonAdapter<List<Int?>?> = AccountHelpers.adapterForType(
-        moshi,
-        Types.newParameterizedType(
-            List::class.java,
-            Int::class.javaObjectType
-        ),
-        "batteries",
-        "adapter(...)"
-    )
+    private val nullableListOfIntAdapter: JsonAdapter<List<Int>?> = moshi.adapter(Types.newParameterizedType( List::class.java, Int::class.javaObjectType ), emptySet(), "batteries")
 
-    private val nullableListOfStringAdapter: JsonAdapter<List<String?>?> = AccountHelpers.adapterForType(
-        moshi,
-        Types.newParameterizedType(
-            List::class.java,
-            String::class.java
-        ),
-        "batteryLevels",
-        "adapter(...)"
-    )
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType( List::class.java, String::class.java ), emptySet(), "batteryLevels")
 
-    private val nullableIntAdapter: JsonAdapter<Int?> = AccountHelpers.adapterForClass(
-        moshi,
-        Int::class.javaObjectType,
-        "activePowerSource",
-        "adapter(...)"
-    )
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "activePowerSource")
 
-    private val nullableListOfPowerSourcesDOAdapter: JsonAdapter<List<PowerSourcesDO?>?> = AccountHelpers.adapterForType(
-        moshi,
-        Types.newParameterizedType(
-            List::class.java,
-            PowerSourcesDO::class.java
-        ),
-        "powerSources",
-        "adapter(...)"
-    )
+    private val nullableListOfPowerSourcesDOAdapter: JsonAdapter<List<PowerSourcesDO>?> = moshi.adapter(Types.newParameterizedType( List::class.java, PowerSourcesDO::class.java ), emptySet(), "powerSources")
 
-    private val nullableSignalDOAdapter: JsonAdapter<SignalDO?> = AccountHelpers.adapterForClass(
-        moshi,
-        SignalDO::class.java,
-        "signal",
-        "adapter(...)"
-    )
+    private val nullableSignalDOAdapter: JsonAdapter<SignalDO?> = moshi.adapter(SignalDO::class.java, emptySet(), "signal")
 
-    private val nullableUpdateDOAdapter: JsonAdapter<UpdateDO?> = AccountHelpers.adapterForClass(
-        moshi,
-        UpdateDO::class.java,
-        "update",
-        "adapter(...)"
-    )
+    private val nullableUpdateDOAdapter: JsonAdapter<UpdateDO?> = moshi.adapter(UpdateDO::class.java, emptySet(), "update")
 
-    private val nullableMemoryDOAdapter: JsonAdapter<MemoryDO?> = AccountHelpers.adapterForClass(
-        moshi,
-        MemoryDO::class.java,
-        "memory",
-        "adapter(...)"
-    )
+    private val nullableMemoryDOAdapter: JsonAdapter<MemoryDO?> = moshi.adapter(MemoryDO::class.java, emptySet(), "memory")
 
-    private val nullableTemperatureDOAdapter: JsonAdapter<TemperatureDO?> = AccountHelpers.adapterForClass(
-        moshi,
-        TemperatureDO::class.java,
-        "temperature",
-        "adapter(...)"
-    )
+    private val nullableTemperatureDOAdapter: JsonAdapter<TemperatureDO?> = moshi.adapter(TemperatureDO::class.java, emptySet(), "temperature")
 
-    private val nullableCapabilityDOAdapter: JsonAdapter<CapabilityDO?> = AccountHelpers.adapterForClass(
-        moshi,
-        CapabilityDO::class.java,
-        "capability",
-        "adapter(...)"
-    )
+    private val nullableCapabilityDOAdapter: JsonAdapter<CapabilityDO?> = moshi.adapter(CapabilityDO::class.java, emptySet(), "capability")
 
-    private val nullableListOfCameraStatusCoordinatesDOAdapter: JsonAdapter<List<CameraStatusCoordinatesDO?>?> = AccountHelpers.adapterForType(
-        moshi,
-        Types.newParameterizedType(
-            List::class.java,
-            CameraStatusCoordinatesDO::class.java
-        ),
-        "coordinates",
-        "adapter(...)"
-    )
+    private val nullableListOfCameraStatusCoordinatesDOAdapter: JsonAdapter<List<CameraStatusCoordinatesDO>?> = moshi.adapter(Types.newParameterizedType( List::class.java, CameraStatusCoordinatesDO::class.java ), emptySet(), "coordinates")
 
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = AccountHelpers.adapterForClass(
-        moshi,
-        Boolean::class.javaObjectType,
-        "permanentlyShutdown",
-        "adapter(...)"
-    )
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "permanentlyShutdown")
 
     override fun fromJson(reader: JsonReader): StatusDO {
         // Each local starts as null. The trailing number is its option index and the bit position
         // it clears in the mask.
         var model: String? = null // 0
 
-        var batteries: List<Int?>? = null // 1
+        var batteries: List<Int>? = null // 1
 
-        var batteryLevels: List<String?>? = null // 2
+        var batteryLevels: List<String>? = null // 2
 
         var activePowerSource: Int? = null // 3
 
-        var powerSources: List<PowerSourcesDO?>? = null // 4
+        var powerSources: List<PowerSourcesDO>? = null // 4
 
         var lastUpdate: String? = null // 5
 
@@ -178,7 +102,7 @@ class StatusDOJsonAdapter(moshi: Moshi) : JsonAdapter<StatusDO>() {
 
         var capability: CapabilityDO? = null // 13
 
-        var coordinates: List<CameraStatusCoordinatesDO?>? = null // 14
+        var coordinates: List<CameraStatusCoordinatesDO>? = null // 14
 
         var permanentlyShutdown: Boolean? = null // 15
 
@@ -363,5 +287,5 @@ class StatusDOJsonAdapter(moshi: Moshi) : JsonAdapter<StatusDO>() {
     /**
      * The 30 equals the length of the text that follows.
      */
-    override fun toString(): String = AccountHelpers.buildString(30, "GeneratedJsonAdapter(StatusDO)")
+    override fun toString(): String = buildString(30) { append("GeneratedJsonAdapter(StatusDO)") }
 }

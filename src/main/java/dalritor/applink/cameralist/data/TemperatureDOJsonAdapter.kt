@@ -1,6 +1,5 @@
 package dalritor.applink.cameralist.data
 
-import app.account.AccountHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -21,19 +20,9 @@ class TemperatureDOJsonAdapter(moshi: Moshi) : JsonAdapter<TemperatureDO>() {
      */
     private val options: JsonReader.Options = JsonReader.Options.of("value", "unit")
 
-    private val nullableIntAdapter: JsonAdapter<Int?> = AccountHelpers.adapterForClass(
-        moshi,
-        Int::class.javaObjectType,
-        "value",
-        "adapter(...)"
-    )
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "value")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = AccountHelpers.adapterForClass(
-        moshi,
-        String::class.java,
-        "unit",
-        "adapter(...)"
-    )
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "unit")
 
     override fun fromJson(reader: JsonReader): TemperatureDO {
         var value: Int? = null // 0
@@ -98,5 +87,5 @@ class TemperatureDOJsonAdapter(moshi: Moshi) : JsonAdapter<TemperatureDO>() {
     /**
      * The 35 equals the length of the text that follows.
      */
-    override fun toString(): String = AccountHelpers.buildString(35, "GeneratedJsonAdapter(TemperatureDO)")
+    override fun toString(): String = buildString(35) { append("GeneratedJsonAdapter(TemperatureDO)") }
 }

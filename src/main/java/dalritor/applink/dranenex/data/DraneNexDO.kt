@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * omits any key.
  */
 @JsonClass(generateAdapter = true)
-internal data class DraneNexDO(
+data class DraneNexDO(
     val id: String? = null,
     val name: String? = null,
     val isActive: Boolean? = null,

@@ -1,6 +1,5 @@
 package dalritor.applink.landenex.data
 
-import app.account.AccountHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -96,6 +95,5 @@ class CapabilitiesDOJsonAdapter(
     writer.endObject()
   }
 
-  override fun toString(): String = AccountHelpers.newSizedBuilder(36,
-      "GeneratedJsonAdapter(CapabilitiesDO)")
+  override fun toString(): String = buildString(36) { append("GeneratedJsonAdapter(CapabilitiesDO)") }
 }

@@ -1,6 +1,5 @@
 package dalritor.applink.landenex.data
 
-import app.account.AccountHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -71,6 +70,5 @@ class LandeNexAssignDOJsonAdapter(
     writer.endObject()
   }
 
-  override fun toString(): String = AccountHelpers.newSizedBuilder(45,
-      "GeneratedJsonAdapter(LandeNexAssignDO)")
+  override fun toString(): String = buildString(45) { append("GeneratedJsonAdapter(LandeNexAssignDO)") }
 }

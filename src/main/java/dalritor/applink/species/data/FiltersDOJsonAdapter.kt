@@ -1,6 +1,5 @@
 package dalritor.applink.species.data
 
-import app.account.AccountHelpers
 import com.squareup.moshi.Types as TypeUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -14,11 +13,11 @@ class FiltersDOJsonAdapter(moshi: Moshi) : JsonAdapter<FiltersDO>() {
      */
     private val options: JsonReader.Options = JsonReader.Options.of("species", "mediaTypes", "timeOfDay")
 
-    private val nullableListOfSpeciesDOAdapter: JsonAdapter<List<SpeciesDO>?> = AccountHelpers.adapterForType(moshi, TypeUtils.newParameterizedType(List::class.java, SpeciesDO::class.java), "species", "adapter(...)")
+    private val nullableListOfSpeciesDOAdapter: JsonAdapter<List<SpeciesDO>?> = moshi.adapter(TypeUtils.newParameterizedType(List::class.java, SpeciesDO::class.java), emptySet(), "species")
     /**
      * mediaTypes and timeOfDay share this one list-of-string adapter.
      */
-    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = AccountHelpers.adapterForType(moshi, TypeUtils.newParameterizedType(List::class.java, String::class.java), "mediaTypes", "adapter(...)")
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(TypeUtils.newParameterizedType(List::class.java, String::class.java), emptySet(), "mediaTypes")
 
     override fun fromJson(reader: JsonReader): FiltersDO {
         var species: List<SpeciesDO>? = null
@@ -60,6 +59,6 @@ class FiltersDOJsonAdapter(moshi: Moshi) : JsonAdapter<FiltersDO>() {
     }
 
     override fun toString(): String {
-        return AccountHelpers.newSizedBuilder(31, "GeneratedJsonAdapter(FiltersDO)")
+        return buildString(31) { append("GeneratedJsonAdapter(FiltersDO)") }
     }
 }

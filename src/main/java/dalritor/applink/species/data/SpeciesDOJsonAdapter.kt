@@ -1,6 +1,5 @@
 package dalritor.applink.species.data
 
-import app.account.AccountHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,7 +14,7 @@ class SpeciesDOJsonAdapter(moshi: Moshi) : JsonAdapter<SpeciesDO>() {
     /**
      * Both fields read and write through this single nullable string adapter.
      */
-    private val nullableStringAdapter: JsonAdapter<String?> = AccountHelpers.adapterForClass(moshi, String::class.java, "nameId", "adapter(...)")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "nameId")
 
     override fun fromJson(reader: JsonReader): SpeciesDO {
         var nameId: String? = null
@@ -51,6 +50,6 @@ class SpeciesDOJsonAdapter(moshi: Moshi) : JsonAdapter<SpeciesDO>() {
     }
 
     override fun toString(): String {
-        return AccountHelpers.newSizedBuilder(31, "GeneratedJsonAdapter(SpeciesDO)")
+        return buildString(31) { append("GeneratedJsonAdapter(SpeciesDO)") }
     }
 }

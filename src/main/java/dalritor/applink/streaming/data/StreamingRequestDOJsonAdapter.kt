@@ -1,6 +1,5 @@
 package dalritor.applink.streaming.data
 
-import app.account.AccountHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -16,7 +15,7 @@ class StreamingRequestDOJsonAdapter(moshi: Moshi) : JsonAdapter<StreamingRequest
 
     private val options: JsonReader.Options = JsonReader.Options.of("request", "quality", "codec")
     private val stringAdapter: JsonAdapter<String> =
-        AccountHelpers.adapterForClass(moshi, String::class.java, "request", "adapter(...)")
+        moshi.adapter(String::class.java, emptySet(), "request")
     @Volatile
     private var constructorRef: Constructor<StreamingRequestDO>? = null
 
@@ -96,5 +95,5 @@ class StreamingRequestDOJsonAdapter(moshi: Moshi) : JsonAdapter<StreamingRequest
     /**
      * 40 is the length of the returned text.
      */
-    override fun toString(): String = AccountHelpers.newSizedBuilder(40, "GeneratedJsonAdapter(StreamingRequestDO)")
+    override fun toString(): String = buildString(40) { append("GeneratedJsonAdapter(StreamingRequestDO)") }
 }

@@ -1,6 +1,5 @@
 package dalritor.applink.streaming.data
 
-import app.account.AccountHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,10 +16,10 @@ class StreamingResponseDOJsonAdapter(moshi: Moshi) : JsonAdapter<StreamingRespon
 
     private val options: JsonReader.Options = JsonReader.Options.of("cameraUpdate", "quality", "url", "isReady", "cameraHasAcknowledged", "sdStreamingSeconds")
     private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?> =
-        AccountHelpers.adapterForType(moshi, TypeUtils.newParameterizedType(Map::class.java, String::class.java, Any::class.java), "cameraUpdate", "adapter(...)")
-    private val nullableStringAdapter: JsonAdapter<String?> = AccountHelpers.adapterForClass(moshi, String::class.java, "quality", "adapter(...)")
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = AccountHelpers.adapterForClass(moshi, Boolean::class.javaObjectType, "isReady", "adapter(...)")
-    private val nullableIntAdapter: JsonAdapter<Int?> = AccountHelpers.adapterForClass(moshi, Int::class.javaObjectType, "sdStreamingSeconds", "adapter(...)")
+        moshi.adapter(TypeUtils.newParameterizedType(Map::class.java, String::class.java, Any::class.java), emptySet(), "cameraUpdate")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "quality")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isReady")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "sdStreamingSeconds")
     @Volatile
     private var constructorRef: Constructor<StreamingResponseDO>? = null
 
@@ -118,5 +117,5 @@ class StreamingResponseDOJsonAdapter(moshi: Moshi) : JsonAdapter<StreamingRespon
     /**
      * 41 is the length of the returned text.
      */
-    override fun toString(): String = AccountHelpers.newSizedBuilder(41, "GeneratedJsonAdapter(StreamingResponseDO)")
+    override fun toString(): String = buildString(41) { append("GeneratedJsonAdapter(StreamingResponseDO)") }
 }

@@ -77,7 +77,7 @@ class DetectionsDOJsonAdapter(moshi: Moshi) :
                 val parameterTypes: Array<Class<*>> = arrayOf(
                     List::class.java, // data
                     Int::class.javaPrimitiveType!!, // mask0
-                    Util.DEFAULT_CONSTRUCTOR_MARKER, // DefaultConstructorMarker
+                    Util.DEFAULT_CONSTRUCTOR_MARKER!!, // DefaultConstructorMarker
                 )
                 localConstructor = DetectionsDO::class.java.getDeclaredConstructor(*parameterTypes)
                 // Reused by later calls so the lookup normally runs once per adapter.

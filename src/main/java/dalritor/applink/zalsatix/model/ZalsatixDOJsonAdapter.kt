@@ -96,7 +96,7 @@ class ZalsatixDOJsonAdapter(moshi: Moshi) : JsonAdapter<ZalsatixDO>() {
                     String::class.java,
                     Int::class.javaObjectType,
                     Int::class.javaPrimitiveType!!,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER!!,
                 )
                 localConstructor = ZalsatixDO::class.java.getDeclaredConstructor(*parameterTypes)
                 // Cached so later calls skip the reflective lookup. Concurrent first calls may
