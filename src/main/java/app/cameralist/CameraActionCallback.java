@@ -2,7 +2,7 @@ package app.cameralist;
 
 import app.camera.CameraModel;
 
-import app.camera.tasks.HomeActivityDirector;
+import home.ActivityDirector;
 
 import app.cameralist.controller.CameraListNavigationDelegate;
 
@@ -31,8 +31,8 @@ public final class CameraActionCallback implements Function0 {
     switch (kind){
       case 0:
         CameraId id = holder.id;
-        // The navigation delegate must be a HomeActivityDirector, or this cast throws.
-        HomeActivityDirector director = (HomeActivityDirector) helper.navigationDelegate;
+        // The navigation delegate must be a ActivityDirector, or this cast throws.
+        ActivityDirector director = (ActivityDirector) helper.navigationDelegate;
         director.navigateToCameraSettings(R.id.cameraPickerFragment, id, true);
         return Unit.INSTANCE;
 
@@ -40,7 +40,7 @@ public final class CameraActionCallback implements Function0 {
         CameraListNavigationDelegate navigationDelegate = helper.navigationDelegate;
         CameraId idother = holder.id;
         // The same cast requirement applies on this path.
-        HomeActivityDirector directorOther = (HomeActivityDirector)navigationDelegate;
+        ActivityDirector directorOther = (ActivityDirector)navigationDelegate;
         directorOther.fromCameraStatusToCameraSettings(idother);
         return Unit.INSTANCE;
         

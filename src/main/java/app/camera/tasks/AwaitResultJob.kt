@@ -1,6 +1,8 @@
 package app.camera.tasks
 
-class AwaitResultJob(private val director: HomeActivityDirector) {
+import home.ActivityDirector
+
+class AwaitResultJob(private val director: ActivityDirector) {
 
     suspend fun run() {
         // Only starts the repository's new-message check. Any result is left for the repository or

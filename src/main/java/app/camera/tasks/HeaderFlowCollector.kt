@@ -1,7 +1,9 @@
 package app.camera.tasks
 
+import home.ActivityDirector
+
 internal class HeaderFlowCollector(
-    private val controller: HomeActivityDirector
+    private val controller: ActivityDirector
 ) {
     /**
      * Suspends until the flow completes and forwards only true values.

@@ -1,5 +1,7 @@
 package app.camera.tasks
 
+import home.ActivityDirector
+
 import android.content.SharedPreferences
 import flows.FlowFactory
 import prefs.PreferenceKeyRegistry
@@ -7,7 +9,7 @@ import prefs.PreferenceScope
 import prefs.SharedPreferenceFlow
 
 // Observes the new-message preference flag and hands each value to the director
-class NewMessageFlagResetJob(private val director: HomeActivityDirector) {
+class NewMessageFlagResetJob(private val director: ActivityDirector) {
 
     /**
      * Collects the boolean "PREF_NEW_MESSAGE" preference, defaulting to false, and passes every
