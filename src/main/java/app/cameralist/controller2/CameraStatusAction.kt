@@ -4,7 +4,7 @@ import app.camera.CameraModel
 
 class CameraStatusAction(
 
-    private val controller: CameraStatusController,
+    private val controller: CameraStatusFragmentController,
 
     private val item: CameraModel,
 
@@ -19,7 +19,7 @@ class CameraStatusAction(
 
             0 -> controller.cameraListNavigationDelegate.fromCameraStatusToCameraSettings(item.id)
 
-            else -> controller.viewOnMapHelper.p(controller.statusFragment.requireContext(), item)
+            else -> controller.viewOnMapHelper.p(controller.fragment.requireContext(), item)
         }
 
     }

@@ -6,7 +6,7 @@ import app.settings.ui.findGpsUpdate
 
 class CameraStatusBindLambda(
 
-    private val controller: CameraStatusController,
+    private val controller: CameraStatusFragmentController,
 
     private val commandState: CameraCommandsForm?
 
@@ -21,7 +21,7 @@ class CameraStatusBindLambda(
 
         // Each button is bound only when its command is present. Missing commands leave their view
         // as it is.
-        controller.statusFragment.getBinding7().also { binding ->
+        controller.fragment.binding.also { binding ->
 
             commands?.find { it.name == "updateStatus" }?.let {
 
@@ -47,13 +47,13 @@ class CameraStatusBindLambda(
                 // disabled, the icon is hidden.
                 val disabledColor = if (it.disabled) 2131099804 else 2131100520
 
-                binding.camerastatusFirmwareinfoVersionText.setTextColor(controller.statusFragment.requireContext().getColor(disabledColor))
+                binding.camerastatusFirmwareinfoVersionText.setTextColor(controller.fragment.requireContext().getColor(disabledColor))
 
                 if (it.disabled) {
                     binding.camerastatusFirmwareinfoVersionIcon.visibility = View.GONE
                 } else {
                     binding.camerastatusFirmwareinfoVersionIcon.visibility = View.VISIBLE
-                    binding.camerastatusFirmwareinfoVersionIcon.setImageDrawable(controller.statusFragment.requireContext().getDrawable(2131230937))
+                    binding.camerastatusFirmwareinfoVersionIcon.setImageDrawable(controller.fragment.requireContext().getDrawable(2131230937))
                 }
             }
         }

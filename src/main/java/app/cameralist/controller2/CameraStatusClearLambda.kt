@@ -6,7 +6,7 @@ class CameraStatusClearLambda(
 
     private val selectedItem: CameraModel?,
 
-    private val controller: CameraStatusController
+    private val controller: CameraStatusFragmentController
 
 ) {
 
@@ -17,6 +17,6 @@ class CameraStatusClearLambda(
             controller.bindOwnedCamera(it)
         }
 
-        controller.loadingOverlayHelper.hide()
+        controller.baseLoadingOverlayHelper.hide()
     }
 }

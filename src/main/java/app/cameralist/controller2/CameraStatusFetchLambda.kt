@@ -5,18 +5,18 @@ import kotlinx.coroutines.withContext
 
 class CameraStatusFetchLambda(
 
-    private val controller: CameraStatusController
+    private val controller: CameraStatusFragmentController
 
 ) {
 
     suspend operator fun invoke() {
 
-        val selectedCameraId = controller.statusFragment.getCameraId()
+        val selectedCameraId = controller.fragment.cameraId
 
         val update = controller.zalmeVexRepository.fetchCameraStatus(selectedCameraId)
 
         // Both fetches complete before the switch to Main, where the views are updated.
-        controller.zalmeVexRepository.findZalmeVex(controller.statusFragment.getCameraId()).also { settings ->
+        controller.zalmeVexRepository.findZalmeVex(controller.fragment.cameraId).also { settings ->
 
             withContext(Dispatchers.Main) {
 

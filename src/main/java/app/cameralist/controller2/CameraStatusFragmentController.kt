@@ -54,21 +54,21 @@ import dalritor.applink.feature_cameralist.R
  * Controller class for Status tab that is displayed for each Camera in the list from Camera List tab
  */
 class CameraStatusFragmentController(
-    private val fragment: CameraStatusFragment,
-    private val stringProvider: StringProvider,
-    private val baseLoadingOverlayHelper: LoadingOverlayHelper,
+    internal val fragment: CameraStatusFragment,
+    internal val stringProvider: StringProvider,
+    internal val baseLoadingOverlayHelper: LoadingOverlayHelper,
     private val imageLoaderHelper: ImageLoaderHelper,
     private val dateStringHelper: DateStringHelper,
     private val accountRepository: AccountRepository,
     private val cameraSignalStrengthHelper: CameraLevelBinder,
     private val cameraBatteryDeviceHelper: BatteryStatusBinder,
     private val cameraStatusViewOnMapHelper: CameraListNavigationAdapter,
-    private val cameraListRepository: CameraListRepository,
+    internal val cameraListRepository: CameraListRepository,
     private val homeSnackBarHelper: HomeSnackBarHelper,
     private val userMarkerRepository: UserMarkerRepository,
-    private val talroNixRepository: TalroNixRepository,
+    internal val talroNixRepository: TalroNixRepository,
     private val cameraListNavigationDelegate: CameraListNavigationDelegate,
-    private val zalmeVexRepository: ZalmeVexRepository,
+    internal val zalmeVexRepository: ZalmeVexRepository,
     private val activityToolbar: ToolbarManager,
     private val cameraAlertHelper: CameraAlertHelper,
     private val launchDarklyService: LaunchDarklyServiceImpl
@@ -189,7 +189,7 @@ class CameraStatusFragmentController(
         }
     }
 
-    private fun bindOwnedCamera(camera: CameraModel) {
+    internal fun bindOwnedCamera(camera: CameraModel) {
         logger.debug("CameraStatusFragmentController bindOwnedCamera")
         with(fragment.binding) {
             bindDeviceIcon(camera.iconUrl)

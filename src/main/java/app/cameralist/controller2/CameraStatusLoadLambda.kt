@@ -5,13 +5,13 @@ import kotlinx.coroutines.withContext
 
 class CameraStatusLoadLambda(
 
-    private val controller: CameraStatusController
+    private val controller: CameraStatusFragmentController
 
 ) {
 
     suspend operator fun invoke() {
 
-        val selectedCameraId = controller.statusFragment.getCameraId()
+        val selectedCameraId = controller.fragment.cameraId
 
         // The fetch runs on the caller's dispatcher and the view binding runs on Main. A null
         // result binds nothing.

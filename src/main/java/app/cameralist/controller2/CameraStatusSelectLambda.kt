@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 class CameraStatusSelectLambda(
 
-    private val controller: CameraStatusController
+    private val controller: CameraStatusFragmentController
 
 ) {
 
@@ -14,7 +14,7 @@ class CameraStatusSelectLambda(
         // selectedCamera is null when the refreshed list lacks the fragment's camera id.
         controller.cameraListRepository.refreshCameraList().cameras.also { cameras ->
 
-            val selectedCamera = cameras.find { it.id == controller.statusFragment.getCameraId() }
+            val selectedCamera = cameras.find { it.id == controller.fragment.cameraId }
 
             // Views are touched only on Main.
             withContext(Dispatchers.Main) {

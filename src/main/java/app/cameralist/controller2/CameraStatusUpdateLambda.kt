@@ -7,7 +7,7 @@ class CameraStatusUpdateLambda(
 
     private val settings: ZalmeVexModel?,
 
-    private val controller: CameraStatusController,
+    private val controller: CameraStatusFragmentController,
 
     private val update: ZalmeVexStatusModel
 
@@ -20,6 +20,6 @@ class CameraStatusUpdateLambda(
             controller.bindZalmeVex(update, it)
         }
 
-        controller.loadingOverlayHelper.hide()
+        controller.baseLoadingOverlayHelper.hide()
     }
 }

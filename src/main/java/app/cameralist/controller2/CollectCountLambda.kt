@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 
 internal suspend fun collectCountLambda(
-  controller: CameraStatusController,
+  controller: CameraStatusFragmentController,
   cameraKey: CameraId,
   view: TextView,
 ) {

@@ -7,20 +7,20 @@ import kotlinx.coroutines.withContext
 import o.e_2
 
 internal suspend fun connectionResultLambda(
-  controller: CameraStatusController,
+  controller: CameraStatusFragmentController,
   commandsVM: String,
 ) {
   // A failure shows an alert on Main; a success refetches the instant commands.
   when (
     controller.talroNixRepository.sendCommand(
-      controller.statusFragment.cameraId, commandsVM
+      controller.fragment.cameraId, commandsVM
     )
   ) {
     is NetworkErrorData -> {
       controller.logger.log("CameraStatusFragmentController showConnectionError")
       withContext(Dispatchers.Main) {
         e_2(
-          controller.statusFragment.requireContext(),
+          controller.fragment.requireContext(),
           R.style.AlertDialogTheme,
         )
           .setTitle(controller.stringProvider.getString(R.string.netx_connection_alertTitle_failed))
@@ -36,5 +36,5 @@ internal suspend fun connectionResultLambda(
   }
   // The overlay is dismissed after either branch, once the alert is shown or the commands are
   // refetched.
-  controller.loadingOverlayHelper.dismiss()
+  controller.baseLoadingOverlayHelper.dismiss()
 }

@@ -4,20 +4,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import dalritor.applink.cameralist.status.CameraStatusFragment
 
-internal suspend fun statusCollectLambda(controller: CameraStatusController) {
+internal suspend fun statusCollectLambda(controller: CameraStatusFragmentController) {
   // When the flag is false, the shared-camera path runs instead; the return stops the owned-camera
   // steps below from running if that flow completes.
   if (!CameraStatusFragment.initialized) {
     controller.initStatusForZalmeVex()
     controller.zalmeVexRepository.zalmeVexListFlow.collect { cameraListData ->
-      cameraListData.list.firstOrNull { it.cameraId == controller.statusFragment.cameraId }
-        ?.let { controller.bindZalmeVex(controller.statusFragment.status, it) }
+      cameraListData.list.firstOrNull { it.cameraId == controller.fragment.cameraId }
+        ?.let { controller.bindZalmeVex(controller.fragment.status, it) }
       controller.bindGuestAndMyuserAccount()
     }
     return
   }
 
-  controller.loadingOverlayHelper.show()
+  controller.baseLoadingOverlayHelper.show()
 
   withContext(Dispatchers.IO) {
     controller.fetchTalroNix()
@@ -25,12 +25,12 @@ internal suspend fun statusCollectLambda(controller: CameraStatusController) {
   }
   controller.bindUiForOwnedCameraId()
 
-  controller.loadingOverlayHelper.hide()
+  controller.baseLoadingOverlayHelper.hide()
 
   // Binds only when the selected camera is this screen's camera; other selections are ignored.
   controller.cameraListRepository.stateFlow.collect { cameraListData ->
     cameraListData.selectedCamera
-        ?.takeIf { it.id == controller.statusFragment.cameraId }
+        ?.takeIf { it.id == controller.fragment.cameraId }
         ?.let { controller.bindOwnedCamera(it) }
   }
 }

@@ -20,7 +20,7 @@ class CameraStatusFragment : Fragment(R.layout.camerastatus_fragment), Secondary
     @Inject
     lateinit var stringProvider: StringProvider
 
-    private val binding by
+    val binding by
         fragmentViewBinding<CamerastatusFragmentBinding>(CameraStatusBindingFunction.BIND_FUNCTION)
 
 
@@ -28,10 +28,17 @@ class CameraStatusFragment : Fragment(R.layout.camerastatus_fragment), Secondary
      * When arguments are missing or hold no id under this key, this falls back to CameraIds.EMPTY,
      * so it is never null.
      */
-    private val cameraId: CameraId
+    val cameraId: CameraId
         get() {
             return arguments?.getParcelable<CameraId>("INTENT_EXTRA_CAMERA_ID") ?: CameraIds.EMPTY
         }
+
+    /**
+     * The screen shows a camera shared with the user when it was not opened as an owned camera
+     * (see [initialized]).
+     */
+    val isShared: Boolean
+        get() = !initialized
 
     companion object {
         /**

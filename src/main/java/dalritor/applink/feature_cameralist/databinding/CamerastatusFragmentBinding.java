@@ -295,6 +295,9 @@ public final class CamerastatusFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView camerastatusToolbarTitle;
 
+  @NonNull
+  public final TextView viewWarnings;
+
   private CamerastatusFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull View[] views) {
     this.rootView = rootView;
     this.camerastatusActionsListApiButton = (TextView) views[0];
@@ -387,6 +390,7 @@ public final class CamerastatusFragmentBinding implements ViewBinding {
     this.camerastatusSignalWarning = (TextView) views[87];
     this.camerastatusSwipeToRefresh = (SwipeRefreshLayout) views[88];
     this.camerastatusToolbarTitle = (TextView) views[89];
+    this.viewWarnings = (TextView) views[90];
   }
 
   @Override
@@ -502,6 +506,7 @@ public final class CamerastatusFragmentBinding implements ViewBinding {
       R.id.camerastatus_signal_warning,
       R.id.camerastatus_swipe_to_refresh,
       R.id.camerastatus_toolbar_title,
+      R.id.view_warnings,
   };
 
   @NonNull
