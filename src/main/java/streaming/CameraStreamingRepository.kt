@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import dalritor.applink.streaming.data.StreamingRequestDO
 import dalritor.applink.streaming.data.StreamingResponseDO
 import streamingapi.CameraStreamingNetworkService
-import streamingerror.AlertKind
+import app.alerts.AlertKind
 
 /**
  * Repository for managing camera streaming operations.
@@ -39,7 +39,7 @@ class CameraStreamingRepository constructor(
    */
   private val keepAliveIntervalMs = 3L * 1000L
 
-  private val streamState = MutableStateFlow<StreamingState>(NullValue)
+  internal val streamState = MutableStateFlow<StreamingState>(NullValue.INSTANCE)
   val publicStreamState: StateFlow<StreamingState> = streamState
 
   /**
@@ -53,7 +53,7 @@ class CameraStreamingRepository constructor(
   private var keepAliveJob: Job? = null
 
   // Stream time tracking
-  private val remainingSeconds = MutableStateFlow<Int?>(null)
+  internal val remainingSeconds = MutableStateFlow<Int?>(null)
   val publicRemainingSeconds: StateFlow<Int?> = remainingSeconds
 
   /**
@@ -69,7 +69,7 @@ class CameraStreamingRepository constructor(
   suspend fun checkIfReady(cameraId: CameraId): Boolean {
     logger.debug("CameraStreamingRepository checkIfReady cameraId:${cameraId}")
     streamState.value = CheckingState
-    val request = StreamingRequestDO(action = "isReady")
+    val request = StreamingRequestDO(request = "isReady")
     val state = cameraStreamingNetworkService.sendRequest(
       cameraId = cameraId,
       request = request
@@ -128,10 +128,10 @@ class CameraStreamingRepository constructor(
       return
     }
 
-    streamState.value = DefaultSize
+    streamState.value = DefaultSize.INSTANCE
 
     // Start the stream first
-    val request = StreamingRequestDO(action = "start")
+    val request = StreamingRequestDO(request = "start")
     val state = cameraStreamingNetworkService.sendRequest(
       cameraId = cameraId,
       request = request
@@ -147,7 +147,7 @@ class CameraStreamingRepository constructor(
         } else {
           logger.debug("CameraStreamingRepository startStreaming waiting for URL from keep-alive")
           // The keep-alive loop switches to PlayingState once a URL arrives.
-          streamState.value = IdentityValue
+          streamState.value = IdentityValue.INSTANCE
         }
 
         logger.debug("CameraStreamingRepository startKeepAliveLoop - starting periodic keep-alive")
@@ -197,7 +197,7 @@ class CameraStreamingRepository constructor(
     keepAliveJob = null
     streamState.value = ColorValue
 
-    val request = StreamingRequestDO(action = "stop")
+    val request = StreamingRequestDO(request = "stop")
     val state = cameraStreamingNetworkService.sendRequest(
       cameraId = cameraId,
       request = request
@@ -218,7 +218,7 @@ class CameraStreamingRepository constructor(
    */
   suspend fun sendKeepAlive(cameraId: CameraId) {
     logger.debug("CameraStreamingRepository sendKeepAlive")
-    val request = StreamingRequestDO(action = "keepAlive")
+    val request = StreamingRequestDO(request = "keepAlive")
     val state = cameraStreamingNetworkService.sendRequest(
       cameraId = cameraId,
       request = request

@@ -1,6 +1,6 @@
 package streaming
 
-import alert.AlertKind
+import app.alerts.AlertKind
 
 data class ErrorState(val errorKey: AlertKind) : StreamingState() {
   /**
