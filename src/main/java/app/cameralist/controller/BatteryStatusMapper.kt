@@ -23,7 +23,7 @@ import dalritor.applink.cameralist.data.StatusDO
  * Stateless mapping layer that turns raw StatusDO DTO fields into domain objects (BatteryInfo,
  * BatteriesModel, SdCardInfo, PowerLevel, LogcatPrinter, CameraSecurityInfo).
  */
-class BatteryStatusMapper(val batteryHelper: BatteryInfoHelper) {
+class BatteryStatusMapper(val batteryHelper: LevelFactory = LevelFactory()) {
 
     fun createBatteryModel(
         batteryLevel: List<Any>?,

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public final class LevelFactory {
 
-    public static BatteryInfo createLevelAt(List values, int index, boolean nullable, ArrayList alerts) {
+    public BatteryInfo createLevelAt(List values, int index, boolean nullable, ArrayList alerts) {
         // A null list or an index past its end yields the NA level instead of throwing. The index
         // must not be negative.
         if (values == null || values.size() <= index) return new BatteryInfo(BatteryLevelKind.LEVEL_NA, false, 0, AlertLevel.NA);
@@ -28,7 +28,7 @@ public final class LevelFactory {
         return createLevel(value, nullable, alert);
     }
 
-    public static BatteryInfo createLevel(int value, boolean nullable, AlertLevel alert) {
+    public BatteryInfo createLevel(int value, boolean nullable, AlertLevel alert) {
         // nullable overrides value: the result is NA with value 0, and the alert is dropped.
         if (nullable) return new BatteryInfo(BatteryLevelKind.LEVEL_NA, false, 0, AlertLevel.NA);
         // Bands: 0 gives LEVEL_0, 1–19 (and negatives) LEVEL_1, 20–39 LEVEL_2, up to 80 and above
