@@ -1,6 +1,6 @@
 package dalritor.applink.weather.data
 
-import app.json.JsonUtils
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -69,7 +69,7 @@ class DayForecastDOJsonAdapter(moshi: Moshi) : JsonAdapter<DayForecastDO>() {
         val localConstructor: Constructor<DayForecastDO> = this.constructorRef
             ?: DayForecastDO::class.java.getDeclaredConstructor(
                 String::class.java, Int::class.javaObjectType, Int::class.javaObjectType,
-                PointPosition::class.java, Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER
+                PointPosition::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // The mask tells that constructor which arguments to replace with defaults. The trailing
         // null fills the marker parameter.

@@ -1,7 +1,7 @@
 package dalritor.applink.weather.data
 
 import app.account.AccountHelpers
-import app.ui.TypeUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,7 +31,7 @@ public class WeatherBatchResponseDO_WeatherConditionListBatchResponseDOJsonAdapt
 
   private val nullableListOfWeatherConditionResponseDOAdapter:
       JsonAdapter<List<WeatherBatchResponseDO.WeatherConditionBatchResponseDO.WeatherConditionResponseDO>?>
-      = AccountHelpers.adapterForType(moshi, TypeUtils.parameterizedType(List::class.java,
+      = AccountHelpers.adapterForType(moshi, Types.newParameterizedType(List::class.java,
       WeatherBatchResponseDO.WeatherConditionBatchResponseDO.WeatherConditionResponseDO::class.java),
       "response", "adapter(...)")
 

@@ -1,7 +1,7 @@
 package dalritor.applink.weather.data
 
 import app.account.AccountHelpers
-import app.ui.TypeUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -23,7 +23,7 @@ public
 
   private val nullableListOfWeatherForecastPeriodDOAdapter:
       JsonAdapter<List<WeatherBatchResponseDO.WeatherForecastBatchResponseDO.WeatherForecastResponseDO.WeatherForecastPeriodDO>?>
-      = AccountHelpers.adapterForType(moshi, TypeUtils.parameterizedType(List::class.java,
+      = AccountHelpers.adapterForType(moshi, Types.newParameterizedType(List::class.java,
       WeatherBatchResponseDO.WeatherForecastBatchResponseDO.WeatherForecastResponseDO.WeatherForecastPeriodDO::class.java),
       "periods", "adapter(...)")
 

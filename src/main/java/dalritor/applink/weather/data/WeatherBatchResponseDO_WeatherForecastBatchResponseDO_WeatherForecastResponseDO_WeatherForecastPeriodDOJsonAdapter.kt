@@ -1,7 +1,7 @@
 package dalritor.applink.weather.data
 
 import app.account.AccountHelpers
-import jvm.markers.ClassMarkers
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -139,7 +139,7 @@ public
           WeatherBatchResponseDO.WeatherForecastBatchResponseDO.WeatherForecastResponseDO.WeatherForecastPeriodDO::class.java.getDeclaredConstructor(String::class.java,
               Float::class.javaObjectType, Float::class.javaObjectType, Float::class.javaObjectType, Float::class.javaObjectType,
               String::class.java, Integer::class.java, String::class.java, Float::class.javaObjectType,
-              Float::class.javaObjectType, Int::class.javaPrimitiveType, ClassMarkers.defaultConstructorMarker).also {
+              Float::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               constructorRef = it }
       val arguments = arrayOfNulls<Any?>(12)
       arguments[0] = dateTimeISO

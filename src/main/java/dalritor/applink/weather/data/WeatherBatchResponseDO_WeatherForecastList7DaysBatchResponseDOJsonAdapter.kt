@@ -1,7 +1,7 @@
 package dalritor.applink.weather.data
 
 import app.account.AccountHelpers
-import app.ui.TypeUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,7 +35,7 @@ public class WeatherBatchResponseDO_WeatherForecastList7DaysBatchResponseDOJsonA
    */
   private val nullableListOfWeatherForecastResponseDOAdapter:
       JsonAdapter<List<WeatherBatchResponseDO.WeatherForecastBatchResponseDO.WeatherForecastResponseDO>?>
-      = AccountHelpers.adapterForType(moshi, TypeUtils.parameterizedType(List::class.java,
+      = AccountHelpers.adapterForType(moshi, Types.newParameterizedType(List::class.java,
       WeatherBatchResponseDO.WeatherForecastBatchResponseDO.WeatherForecastResponseDO::class.java),
       "response", "adapter(...)")
 

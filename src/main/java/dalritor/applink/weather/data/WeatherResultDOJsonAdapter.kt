@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import app.model.CameraId
-import reflection.Markers
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes WeatherResultDO with six nullable properties; the class's own defaults apply
@@ -118,7 +118,7 @@ class WeatherResultDOJsonAdapter(
                         CameraId::class.java,
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        Markers.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { this.constructorRef = it }
         // The mask tells the Kotlin defaults constructor which arguments to replace with declared
         // defaults; the trailing null fills the marker parameter.
