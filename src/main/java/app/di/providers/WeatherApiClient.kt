@@ -40,7 +40,9 @@ class WeatherApiClient @Inject constructor(
         }
         retrofitBuilder.client(okHttpClient.build())
         // Retrofit requires a base URL ending in a slash so relative paths resolve beneath it.
-        retrofitBuilder.baseUrl("https://api.aerisapi.com/")
+        // PREF_WEATHER_SERVER, when set, points the client at another server (a local stand-in).
+        val weatherServer = okHttpProvider.preferenceService.preferences.getString("PREF_WEATHER_SERVER", "")
+        retrofitBuilder.baseUrl(if (weatherServer.isNullOrEmpty()) "https://api.aerisapi.com/" else weatherServer)
 
         val retrofit = retrofitBuilder.build()
         weatherService = retrofit.create(WeatherService2::class.java)
