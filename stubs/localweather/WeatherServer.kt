@@ -71,8 +71,17 @@ class WeatherServer private constructor(seedJson: String, port: Int) {
             Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
         )
 
+        @Suppress("UNCHECKED_CAST")
         private fun parseObject(json: String): Map<String, Any?> =
-            mapAdapter.fromJson(json) ?: throw IllegalArgumentException("the seed must be a JSON object")
+            integral(mapAdapter.fromJson(json) ?: throw IllegalArgumentException("the seed must be a JSON object")) as Map<String, Any?>
+
+        /** Moshi reads every number as a Double; whole ones are written back without a fraction. */
+        private fun integral(value: Any?): Any? = when (value) {
+            is Double -> if (value == Math.rint(value) && Math.abs(value) < 1e15) value.toLong() else value
+            is Map<*, *> -> value.mapValues { integral(it.value) }
+            is List<*> -> value.map { integral(it) }
+            else -> value
+        }
 
         /** The query's parameters; each batch request keeps its own encoded "?" and "&". */
         internal fun decodeQuery(raw: String): Map<String, String> =
