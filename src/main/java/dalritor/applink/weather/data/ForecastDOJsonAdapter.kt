@@ -1,6 +1,6 @@
 package dalritor.applink.weather.data
 
-import app.json.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 import app.model.CameraId
 import com.squareup.moshi.Types as TypeUtils
 import com.squareup.moshi.JsonAdapter

@@ -80,7 +80,7 @@ public class PointPositionJsonAdapter(
     writer.run {
       beginObject()
       writer.name("pointPosition")
-      nullableListOfDoubleAdapter.toJson(writer, value_.pointPosition)
+      @Suppress("UNCHECKED_CAST") nullableListOfDoubleAdapter.toJson(writer, value_.pointPosition as List<Double>?)
       endObject()
     }
   }

@@ -33,8 +33,8 @@ class WeatherBatchResponseDO_WeatherConditionHistoryBatchResponseDOJsonAdapter(
    * decoded by that type's adapter.
    */
   private val nullableListOfWeatherConditionHistoryResponseDOAdapter:
-      JsonAdapter<List<WeatherConditionHistoryResponseDO?>?> =
-      moshi.adapter<List<WeatherConditionHistoryResponseDO?>?>(Types.newParameterizedType(List::class.java,
+      JsonAdapter<List<WeatherConditionHistoryResponseDO>?> =
+      moshi.adapter<List<WeatherConditionHistoryResponseDO>?>(Types.newParameterizedType(List::class.java,
       WeatherConditionHistoryResponseDO::class.java), emptySet(), "response")
 
   @Volatile
@@ -44,7 +44,7 @@ class WeatherBatchResponseDO_WeatherConditionHistoryBatchResponseDOJsonAdapter(
     var success: Boolean? = null
     var error: WeatherErrorDO? = null
     var request: String? = null
-    var response: List<WeatherConditionHistoryResponseDO?>? = null
+    var response: List<WeatherConditionHistoryResponseDO>? = null
     // A set bit marks a parameter that was not read, so its default value applies.
     var mask0 = -1
 

@@ -18,12 +18,12 @@ class WeatherBatchResponseDO_WeatherConditionHistoryBatchResponseDO_WeatherCondi
   private val options: JsonReader.Options = JsonReader.Options.of("periods")
 
   private val nullableListOfWeatherConditionHistoryPeriodDOAdapter:
-      JsonAdapter<List<WeatherConditionHistoryPeriodDO?>?> =
-      moshi.adapter<List<WeatherConditionHistoryPeriodDO?>?>(Types.newParameterizedType(List::class.java,
+      JsonAdapter<List<WeatherConditionHistoryPeriodDO>?> =
+      moshi.adapter<List<WeatherConditionHistoryPeriodDO>?>(Types.newParameterizedType(List::class.java,
       WeatherConditionHistoryPeriodDO::class.java), emptySet(), "periods")
 
   override fun fromJson(reader: JsonReader): WeatherConditionHistoryResponseDO {
-    var periods: List<WeatherConditionHistoryPeriodDO?>? = null
+    var periods: List<WeatherConditionHistoryPeriodDO>? = null
 
     reader.beginObject()
     while (reader.hasNext()) {

@@ -1,6 +1,5 @@
 package dalritor.applink.weather.data
 
-import app.account.AccountHelpers
 import com.squareup.moshi.Types as TypeUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -21,19 +20,18 @@ public class WeatherBatchResponseDO_WeatherConditionListBatchResponseDOJsonAdapt
       "error", "request", "response")
 
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-      AccountHelpers.adapterForClass(moshi, Boolean::class.javaObjectType, "success", "adapter(...)")
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "success")
 
   private val nullableWeatherErrorDOAdapter: JsonAdapter<WeatherErrorDO?> =
-      AccountHelpers.adapterForClass(moshi, WeatherErrorDO::class.java, "error", "adapter(...)")
+      moshi.adapter(WeatherErrorDO::class.java, emptySet(), "error")
 
   private val nullableStringAdapter: JsonAdapter<String?> =
-      AccountHelpers.adapterForClass(moshi, String::class.java, "request", "adapter(...)")
+      moshi.adapter(String::class.java, emptySet(), "request")
 
   private val nullableListOfWeatherConditionResponseDOAdapter:
       JsonAdapter<List<WeatherBatchResponseDO.WeatherConditionBatchResponseDO.WeatherConditionResponseDO>?>
-      = AccountHelpers.adapterForType(moshi, TypeUtils.newParameterizedType(List::class.java,
-      WeatherBatchResponseDO.WeatherConditionBatchResponseDO.WeatherConditionResponseDO::class.java),
-      "response", "adapter(...)")
+      = moshi.adapter(TypeUtils.newParameterizedType(List::class.java,
+      WeatherBatchResponseDO.WeatherConditionBatchResponseDO.WeatherConditionResponseDO::class.java), emptySet(), "response")
 
   @Suppress("UNCHECKED_CAST", "DEPRECATION")
   @OptIn(ExperimentalStdlibApi::class)
@@ -94,6 +92,5 @@ public class WeatherBatchResponseDO_WeatherConditionListBatchResponseDOJsonAdapt
    * 80 is the length of the text that follows: 21 for the prefix, 23 for the outer class and dot,
    * 35 for the nested name and 1 for the closing parenthesis.
    */
-  public override fun toString(): String = AccountHelpers.buildString(80,
-      "GeneratedJsonAdapter(WeatherBatchResponseDO.WeatherConditionListBatchResponseDO)")
+  public override fun toString(): String = "GeneratedJsonAdapter(WeatherBatchResponseDO.WeatherConditionListBatchResponseDO)"
 }

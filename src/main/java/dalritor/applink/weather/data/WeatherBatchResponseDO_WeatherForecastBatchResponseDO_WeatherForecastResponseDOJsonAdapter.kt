@@ -1,6 +1,5 @@
 package dalritor.applink.weather.data
 
-import app.account.AccountHelpers
 import com.squareup.moshi.Types as TypeUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -23,9 +22,8 @@ public
 
   private val nullableListOfWeatherForecastPeriodDOAdapter:
       JsonAdapter<List<WeatherBatchResponseDO.WeatherForecastBatchResponseDO.WeatherForecastResponseDO.WeatherForecastPeriodDO>?>
-      = AccountHelpers.adapterForType(moshi, TypeUtils.newParameterizedType(List::class.java,
-      WeatherBatchResponseDO.WeatherForecastBatchResponseDO.WeatherForecastResponseDO.WeatherForecastPeriodDO::class.java),
-      "periods", "adapter(...)")
+      = moshi.adapter(TypeUtils.newParameterizedType(List::class.java,
+      WeatherBatchResponseDO.WeatherForecastBatchResponseDO.WeatherForecastResponseDO.WeatherForecastPeriodDO::class.java), emptySet(), "periods")
 
   @Suppress("DEPRECATION")
   @OptIn(ExperimentalStdlibApi::class)
@@ -71,6 +69,5 @@ public
   /**
    * 101 is the length of the text that follows, the same as the other adapters' toString counts.
    */
-  public override fun toString(): String = AccountHelpers.buildString(101,
-      "GeneratedJsonAdapter(WeatherBatchResponseDO.WeatherForecastBatchResponseDO.WeatherForecastResponseDO)")
+  public override fun toString(): String = "GeneratedJsonAdapter(WeatherBatchResponseDO.WeatherForecastBatchResponseDO.WeatherForecastResponseDO)"
 }

@@ -1,6 +1,5 @@
 package dalritor.applink.weather.data
 
-import app.account.AccountHelpers
 import com.squareup.moshi.internal.Util as ClassMarkers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -26,13 +25,13 @@ public
       "windSpeedMPH")
 
   private val nullableStringAdapter: JsonAdapter<String?> =
-      AccountHelpers.adapterForClass(moshi, String::class.java, "dateTimeISO", "adapter(...)")
+      moshi.adapter(String::class.java, emptySet(), "dateTimeISO")
 
   private val nullableFloatAdapter: JsonAdapter<Float?> =
-      AccountHelpers.adapterForClass(moshi, Float::class.javaObjectType, "maxTempC", "adapter(...)")
+      moshi.adapter(Float::class.javaObjectType, emptySet(), "maxTempC")
 
   private val nullableIntAdapter: JsonAdapter<Int?> =
-      AccountHelpers.adapterForClass(moshi, Int::class.javaObjectType, "pop", "adapter(...)")
+      moshi.adapter(Int::class.javaObjectType, emptySet(), "pop")
 
   /**
    * This caches the reflective lookup across calls. Two threads may both look it up at the same
@@ -198,6 +197,5 @@ public
   /**
    * 125 is the length of the text that follows, counted the same way as in the other adapters.
    */
-  public override fun toString(): String = AccountHelpers.buildString(125,
-      "GeneratedJsonAdapter(WeatherBatchResponseDO.WeatherForecastBatchResponseDO.WeatherForecastResponseDO.WeatherForecastPeriodDO)")
+  public override fun toString(): String = "GeneratedJsonAdapter(WeatherBatchResponseDO.WeatherForecastBatchResponseDO.WeatherForecastResponseDO.WeatherForecastPeriodDO)"
 }

@@ -1,6 +1,5 @@
 package dalritor.applink.weather.data
 
-import app.account.AccountHelpers
 import com.squareup.moshi.Types as TypeUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -21,13 +20,13 @@ public class WeatherBatchResponseDO_WeatherForecastList7DaysBatchResponseDOJsonA
       "error", "request", "response")
 
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-      AccountHelpers.adapterForClass(moshi, Boolean::class.javaObjectType, "success", "adapter(...)")
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "success")
 
   private val nullableWeatherErrorDOAdapter: JsonAdapter<WeatherErrorDO?> =
-      AccountHelpers.adapterForClass(moshi, WeatherErrorDO::class.java, "error", "adapter(...)")
+      moshi.adapter(WeatherErrorDO::class.java, emptySet(), "error")
 
   private val nullableStringAdapter: JsonAdapter<String?> =
-      AccountHelpers.adapterForClass(moshi, String::class.java, "request", "adapter(...)")
+      moshi.adapter(String::class.java, emptySet(), "request")
 
   /**
    * The list elements use the same WeatherForecastResponseDO type as the forecast batch adapter,
@@ -35,9 +34,8 @@ public class WeatherBatchResponseDO_WeatherForecastList7DaysBatchResponseDOJsonA
    */
   private val nullableListOfWeatherForecastResponseDOAdapter:
       JsonAdapter<List<WeatherBatchResponseDO.WeatherForecastBatchResponseDO.WeatherForecastResponseDO>?>
-      = AccountHelpers.adapterForType(moshi, TypeUtils.newParameterizedType(List::class.java,
-      WeatherBatchResponseDO.WeatherForecastBatchResponseDO.WeatherForecastResponseDO::class.java),
-      "response", "adapter(...)")
+      = moshi.adapter(TypeUtils.newParameterizedType(List::class.java,
+      WeatherBatchResponseDO.WeatherForecastBatchResponseDO.WeatherForecastResponseDO::class.java), emptySet(), "response")
 
   @Suppress("UNCHECKED_CAST", "DEPRECATION")
   @OptIn(ExperimentalStdlibApi::class)
@@ -99,6 +97,5 @@ public class WeatherBatchResponseDO_WeatherForecastList7DaysBatchResponseDOJsonA
    * 84 is the length of the text that follows: 21 for the prefix, 23 for the outer class and dot,
    * 39 for the nested name and 1 for the closing parenthesis.
    */
-  public override fun toString(): String = AccountHelpers.buildString(84,
-      "GeneratedJsonAdapter(WeatherBatchResponseDO.WeatherForecastList7DaysBatchResponseDO)")
+  public override fun toString(): String = "GeneratedJsonAdapter(WeatherBatchResponseDO.WeatherForecastList7DaysBatchResponseDO)"
 }

@@ -1,6 +1,5 @@
 package dalritor.applink.weather.data
 
-import app.account.AccountHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,25 +30,25 @@ class WeatherResultDOJsonAdapter(
         JsonReader.Options.of("success", "error", "response", "coordinatesType", "cameraId", "locationName")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        AccountHelpers.requireAdapter(moshi, Boolean::class.javaObjectType, "success", "adapter(...)")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "success")
 
     private val nullableWeatherErrorDOAdapter: JsonAdapter<WeatherErrorDO?> =
-        AccountHelpers.requireAdapter(moshi, WeatherErrorDO::class.java, "error", "adapter(...)")
+        moshi.adapter(WeatherErrorDO::class.java, emptySet(), "error")
 
     private val nullableWeatherResponseListDOAdapter: JsonAdapter<WeatherResponseListDO?> =
-        AccountHelpers.requireAdapter(moshi, WeatherResponseListDO::class.java, "response", "adapter(...)")
+        moshi.adapter(WeatherResponseListDO::class.java, emptySet(), "response")
 
     private val nullableIntAdapter: JsonAdapter<Int?> =
-        AccountHelpers.requireAdapter(moshi, Int::class.javaObjectType, "coordinatesType", "adapter(...)")
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "coordinatesType")
 
     private val nullableCameraIdAdapter: JsonAdapter<CameraId?> =
-        AccountHelpers.requireAdapter(moshi, CameraId::class.java, "cameraId", "adapter(...)")
+        moshi.adapter(CameraId::class.java, emptySet(), "cameraId")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
-        AccountHelpers.requireAdapter(moshi, String::class.java, "locationName", "adapter(...)")
+        moshi.adapter(String::class.java, emptySet(), "locationName")
 
     override fun fromJson(reader: JsonReader): WeatherResultDO {
-        reader.i()
+        reader.beginObject()
         var success: Boolean? = null
         // One bit per property, bit 0 for success up to bit 5 for locationName. A set bit means
         // the property was not read and takes its default.
@@ -59,11 +58,11 @@ class WeatherResultDOJsonAdapter(
         var coordinatesType: Int? = null
         var cameraId: CameraId? = null
         var locationName: String? = null
-        while (reader.E()) {
-            when (reader.n0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.o0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null still clears the bit, so the property becomes null
@@ -93,7 +92,7 @@ class WeatherResultDOJsonAdapter(
                 }
             }
         }
-        reader.l()
+        reader.endObject()
         // -1 with the low six bits cleared is -64, meaning all six keys were present. If only
         // success was missing, mask is -63.
         if (mask == -64) {
@@ -144,24 +143,24 @@ class WeatherResultDOJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All six keys are always emitted in this order, including properties that are null.
-        writer.i()
-        writer.y("success")
+        writer.beginObject()
+        writer.name("success")
         nullableBooleanAdapter.toJson(writer, value.success)
-        writer.y("error")
+        writer.name("error")
         nullableWeatherErrorDOAdapter.toJson(writer, value.error)
-        writer.y("response")
+        writer.name("response")
         nullableWeatherResponseListDOAdapter.toJson(writer, value.response)
-        writer.y("coordinatesType")
+        writer.name("coordinatesType")
         nullableIntAdapter.toJson(writer, value.coordinatesType)
-        writer.y("cameraId")
+        writer.name("cameraId")
         nullableCameraIdAdapter.toJson(writer, value.cameraId)
-        writer.y("locationName")
+        writer.name("locationName")
         nullableStringAdapter.toJson(writer, value.locationName)
-        writer.k()
+        writer.endObject()
     }
 
     /**
      * 37 equals the length of the text passed with it.
      */
-    override fun toString(): String = AccountHelpers.buildString(37, "GeneratedJsonAdapter(WeatherResultDO)")
+    override fun toString(): String = "GeneratedJsonAdapter(WeatherResultDO)"
 }
