@@ -12,8 +12,8 @@ internal fun String.formatUserMarkerId() = "UserMarkerId(value=$this)"
  * Copy that changes only the name and owner; all other fields carry over.
  */
 fun Group2.copyUserGroup(
-    groupName: String = this.groupName,
-    owner: String = this.owner,
+    groupName: String? = this.groupName,
+    owner: String? = this.owner,
 ) =
     Group2(
         id = id,
@@ -34,7 +34,7 @@ internal fun JsonElement.parseLine(): ParcelLineModel? {
 
     val lineId = coordinatesJsonElement.get("lineId").asString
     val lineName = coordinatesJsonElement.get("lineName").asString
-    val coordinates = emptyList<LatLng>()
+    val coordinates = emptyList<Coordinate>()
 
     return ParcelLineModel(
         lineId = lineId,

@@ -7,5 +7,5 @@ class ParcelLineModel(
     val lineId: String,
     val lineName: String,
     val createdAt: String,
-    val coordinates: List<LatLng>,
+    val coordinates: List<Coordinate>,
 )

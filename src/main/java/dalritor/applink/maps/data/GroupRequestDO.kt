@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 /**
  * A JSON object without groupName reads as null.
  */
-@JsonClass(true)
+@JsonClass(generateAdapter = true)
 data class GroupRequestDO(
     val groupName: String?,
 )

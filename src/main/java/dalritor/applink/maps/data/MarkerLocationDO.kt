@@ -2,7 +2,7 @@ package dalritor.applink.maps.data
 
 import com.squareup.moshi.JsonClass
 
-@JsonClass(true)
+@JsonClass(generateAdapter = true)
 data class MarkerLocationDO(
     val latitude: Double?,
     val longitude: Double?,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 /**
  * markerName, markerType and coordinates cannot be null; group defaults to null.
  */
-@JsonClass(true)
+@JsonClass(generateAdapter = true)
 data class MarkerRequestDO(
     val camera: String?,
     val markerName: String,

@@ -1,0 +1,11 @@
+package app.maps.model
+
+/**
+ * Where a list of map data stands: being loaded, loaded, failed, or a result that succeeded.
+ */
+enum class DataStatus {
+    DATA_INITIALIZING,
+    DATA_LOADED,
+    DATA_ERROR,
+    SUCCESS,
+}
