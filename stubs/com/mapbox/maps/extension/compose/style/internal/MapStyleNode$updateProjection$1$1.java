@@ -1,0 +1,9 @@
+// Stand-in for an internal callback holder of the maps SDK's Compose extension (a renderer that no
+// registry serves). The map calls it with the result of a style change; the stand-in takes the
+// result and does nothing more. Only the members the project's files under com/mapbox call.
+package com.mapbox.maps.extension.compose.style.internal;
+
+public final class MapStyleNode$updateProjection$1$1 {
+    public static void b(com.mapbox.maps.extension.compose.style.projection.generated.Projection p0, com.mapbox.bindgen.None p1) {}
+    public static void c(com.mapbox.maps.extension.compose.style.projection.generated.Projection p0, String p1) {}
+}

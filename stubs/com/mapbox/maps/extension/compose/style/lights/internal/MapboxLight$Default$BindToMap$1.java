@@ -1,0 +1,9 @@
+// Stand-in for an internal callback holder of the maps SDK's Compose extension (a renderer that no
+// registry serves). The map calls it with the result of a style change; the stand-in takes the
+// result and does nothing more. Only the members the project's files under com/mapbox call.
+package com.mapbox.maps.extension.compose.style.lights.internal;
+
+public final class MapboxLight$Default$BindToMap$1 {
+    public static void e(String p0) {}
+    public static void c(com.mapbox.bindgen.None p0) {}
+}
