@@ -1,7 +1,8 @@
 package app.map.advanced
 
 import android.graphics.Bitmap
-import app.ui.GeoMeasure
+import app.ui.formatDistance
+import app.ui.rgbaString
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.LineString
@@ -68,11 +69,11 @@ class MeasurementStyleLoader(
                 val layer = style.getLayer("parcel-borders")
                 if (style.getLayer("measurement-line-layer") == null) {
                     val lineLayer = lineLayer("measurement-line-layer", "measurement-line-source") {
-                        lineColor(GeoMeasure.rgbaString(mainColor))
+                        lineColor(rgbaString(mainColor))
                         lineWidth(6.0)
                         lineJoin(LineJoin.ROUND)
                         lineCap(LineCap.ROUND)
-                        lineBorderColor(GeoMeasure.rgbaString(outlineColor))
+                        lineBorderColor(rgbaString(outlineColor))
                         lineBorderWidth(1.0)
                     }
                     if (layer != null) {
@@ -87,8 +88,8 @@ class MeasurementStyleLoader(
                             "measurement-points-layer",
                             "measurement-points-source"
                         ) {
-                            circleColor(GeoMeasure.rgbaString(mainColor))
-                            circleStrokeColor(GeoMeasure.rgbaString(outlineColor))
+                            circleColor(rgbaString(mainColor))
+                            circleStrokeColor(rgbaString(outlineColor))
                             circleStrokeWidth(0.8)
                             circleRadius(5.0)
                         }
@@ -104,8 +105,8 @@ class MeasurementStyleLoader(
                             // Label text comes from the "distance" string property set on each
                             // midpoint feature below.
                             textField(get("distance"))
-                            textColor(GeoMeasure.rgbaString(labelColor))
-                            textHaloColor(GeoMeasure.rgbaString(labelHaloColor))
+                            textColor(rgbaString(labelColor))
+                            textHaloColor(rgbaString(labelHaloColor))
                             textHaloWidth(0.8)
                             textSize(14.0)
                             textAnchor(TextAnchor.CENTER)
@@ -174,7 +175,7 @@ class MeasurementStyleLoader(
                             )
                             // Turf measures in meters, and formatDistance renders that as metric
                             // or imperial according to the metric flag.
-                            val distance = GeoMeasure.formatDistance(
+                            val distance = formatDistance(
                                 TurfMeasurement.distance(point, nextPoint, "meters"),
                                 metric
                             )

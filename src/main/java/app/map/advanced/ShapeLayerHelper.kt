@@ -1,6 +1,6 @@
 package app.map.advanced
 
-import app.ui.GeoMeasure
+import app.ui.formatDistance
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Point
@@ -142,7 +142,7 @@ internal class ShapeLayerHelper(
             // Distance is in meters; the unit shown on the label depends only on isImperial.
             val distance = TurfMeasurement.distance(p1, p2, "meters")
             return Feature.fromGeometry(point).apply {
-                addStringProperty("label", GeoMeasure.formatDistance(distance, isImperial))
+                addStringProperty("label", formatDistance(distance, isImperial))
             }
         }
 

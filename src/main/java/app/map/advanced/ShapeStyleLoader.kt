@@ -1,6 +1,7 @@
 package app.map.advanced
 
-import app.ui.GeoMeasure
+import app.ui.formatArea
+import app.ui.polygonArea
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Point
@@ -26,14 +27,14 @@ class ShapeStyleLoader(
             owner.addLayers(style)
             ShapeLayerHelper.clearDrawSegments(style)
             style.getSourceAs<GeoJsonSource>("shape-completed-segments-source")?.featureCollection(ShapeLayerHelper.buildSegmentCollection(points, closed, true))
-            val area = GeoMeasure.polygonArea(points)
+            val area = polygonArea(points)
             // When the area is zero or negative, the area source is not touched and keeps whatever
             // it held before.
             if (area > 0.0) {
                 style.getSourceAs<GeoJsonSource>("shape-completed-area-source")?.featureCollection(
                     shapeCentroid(ShapeLayerHelper.removeClosingPoint(points))?.let { center ->
                         FeatureCollection.fromFeatures(listOf(Feature.fromGeometry(center).apply {
-                            addStringProperty("label", GeoMeasure.formatArea(area, closed))
+                            addStringProperty("label", formatArea(area, closed))
                         }))
                     } ?: ShapeLayerHelper.EMPTY_COLLECTION
                 )

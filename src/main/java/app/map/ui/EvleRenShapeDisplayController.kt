@@ -16,7 +16,10 @@ import app.map.advanced.ShapeLayerHelper
 import app.maps.model.UserShapeModel
 import app.settings.ui.LifecycleObservers
 import app.settings.ui.setClickListener
-import app.ui.GeoMeasure
+import app.ui.formatArea
+import app.ui.formatDistance
+import app.ui.pathLength
+import app.ui.polygonArea
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
 import java.math.BigDecimal
@@ -104,8 +107,8 @@ class EvleRenShapeDisplayController(
         val points = shapeModel.coordinates.map { coords -> Point.fromLngLat(coords.longitude, coords.latitude) }
         val useMetric = evleRenViewModel.state.value.useMetric
         // With the closing segment included, three points A, B, C give AB + BC + CA.
-        val perimeterStr = GeoMeasure.formatDistance(GeoMeasure.pathLength(points, includeClosingSegment = true), useMetric)
-        val areaStr = GeoMeasure.formatArea(GeoMeasure.polygonArea(points), useMetric)
+        val perimeterStr = formatDistance(pathLength(points, closed = true), useMetric)
+        val areaStr = formatArea(polygonArea(points), useMetric)
         val dialogRoot = fragment.mapViewBinding!!.mapsShapeinfoInclude
         dialogRoot.mapsShapedisplayPerimeterValue.text = perimeterStr
         dialogRoot.mapsShapedisplayPerimeterRow.visibility = View.VISIBLE
