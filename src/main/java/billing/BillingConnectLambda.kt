@@ -23,6 +23,7 @@ class BillingConnectLambda(private val service: PlayStoreBillingService) {
         if (billingResult.responseCode == BillingResponseCode.OK) {
 
           service.logger.debug("PlayStoreBillingService onBillingSetupFinished OK START")
+          service.fetchCountryCode()
 
         }
 

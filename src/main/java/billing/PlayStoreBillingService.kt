@@ -3,17 +3,19 @@ package billing
 import android.app.Application
 import app.callbacks.FunctionHandler
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.GetBillingConfigParams
 import com.android.billingclient.api.PendingPurchasesParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.logging.LogLevel
-import logging.Logger
+import app.logging.Logger2
 
 class PlayStoreBillingService(application: Application) : BillingService {
 
   val application = application
-  val logger = Logger(LogLevel.NONE, false, 0)
+  val logger = Logger2(LogLevel.NONE, false, 0)
 
   var billingClient: BillingClient? = null
   @Volatile
@@ -22,6 +24,41 @@ class PlayStoreBillingService(application: Application) : BillingService {
   var pendingToken: String? = null
 
   var connectionJob: FunctionHandler? = null
+
+  @Volatile
+  private var countryCode: String? = null
+  private var countryCodeListener: ((String) -> Unit)? = null
+
+  /** Called by the Application at start: sets up the store connection. */
+  fun start() {
+    initialize()
+  }
+
+  override fun getCountryCode(): String? = countryCode
+
+  @Synchronized
+  override fun setOnCountryCodeRetrievedListener(listener: (String) -> Unit) {
+    countryCodeListener = listener
+    countryCode?.let(listener)
+  }
+
+  /** Asks the connected store for its billing config and keeps its country code. */
+  fun fetchCountryCode() {
+    val params = GetBillingConfigParams.newBuilder().build()
+    billingClient?.getBillingConfigAsync(params) { billingResult, billingConfig ->
+      if (billingResult.responseCode == BillingResponseCode.OK && billingConfig != null) {
+        onCountryCodeRetrieved(billingConfig.countryCode)
+      } else {
+        logger.debug("PlayStoreBillingService getBillingConfig failed code:${billingResult.responseCode}")
+      }
+    }
+  }
+
+  @Synchronized
+  private fun onCountryCodeRetrieved(code: String) {
+    countryCode = code
+    countryCodeListener?.invoke(code)
+  }
 
   /**
    * Builds the billing client and starts connecting on the IO dispatcher. Every call after the
