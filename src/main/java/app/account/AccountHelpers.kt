@@ -1,9 +1,14 @@
 package app.account
 
 import android.content.SharedPreferences
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import app.logging.Logger2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import java.lang.reflect.Type
 import java.util.Collections
 import kotlin.jvm.internal.Intrinsics
 
@@ -45,57 +50,37 @@ object AccountHelpers {
     ): Int = mapCapacity(iterable.collectionSizeOrDefault(10)).coerceAtLeast(minimum)
 
     @JvmStatic
-    inline fun newUnmodifiableTag(
-        map: HashMap<*, *>,
-        tag: Int,
-    ): F5.O_2 {
-        // The unmodifiable copy is built but not kept.
-        Collections.unmodifiableMap(HashMap<Any?, Any?>(map))
-        return F5.O_2(tag)
-    }
-
-    @JvmStatic
-    inline fun newUnmodifiableTagAlt(
-        map: HashMap<*, *>,
-        tag: Int,
-    ): G5.a_2 {
-        // The unmodifiable copy is built but not kept.
-        Collections.unmodifiableMap(HashMap<Any?, Any?>(map))
-        return G5.a_2(tag)
-    }
-
-    @JvmStatic
-    inline fun createAndAttach(composer: s0.L_2): L.j_2 {
-        // The instance goes through composer.q0 before it is returned, so callers never get one
-        // that skipped it.
-        val channel = L.j_2()
-        composer.q0(channel)
+    inline fun createAndAttach(composer: Composer): MutableInteractionSource {
+        // The instance is remembered by the composer before it is returned, so callers never get
+        // one that skipped it.
+        val channel = MutableInteractionSource()
+        composer.updateRememberedValue(channel)
         return channel
     }
 
     @JvmStatic
-    inline fun adapterForType(
+    inline fun <T> adapterForType(
         moshi: Moshi,
-        type: D8.b_2,
+        type: Type,
         fieldName: String,
         expression: String,
-    ): JsonAdapter<Any> {
+    ): JsonAdapter<T> {
         // An empty annotation set means no qualifier. fieldName only labels errors raised while
         // building the adapter.
-        val adapter = moshi.adapter<Any>(type, emptySet(), fieldName)
+        val adapter = moshi.adapter<T>(type, emptySet(), fieldName)
         // Throws NullPointerException naming expression if Moshi returned null.
         Intrinsics.checkNotNullExpressionValue(adapter, expression)
         return adapter
     }
 
     @JvmStatic
-    inline fun adapterForClass(
+    inline fun <T> adapterForClass(
         moshi: Moshi,
         type: Class<*>,
         fieldName: String,
         expression: String,
-    ): JsonAdapter<Any> {
-        val adapter = moshi.adapter<Any>(type, emptySet(), fieldName)
+    ): JsonAdapter<T> {
+        val adapter = moshi.adapter<T>(type, emptySet(), fieldName)
         Intrinsics.checkNotNullExpressionValue(adapter, expression)
         return adapter
     }
@@ -151,26 +136,14 @@ object AccountHelpers {
     }
 
     @JvmStatic
-    inline fun singletonTagMap(
-        obj: Class<*>,
-        cl: F5.O_2,
-    ): HashMap<Class<*>, F5.O_2> = hashMapOf(obj to cl)
-
-    @JvmStatic
-    inline fun singletonTagAltMap(
-        obj: Class<*>,
-        cl: G5.a_2,
-    ): HashMap<Class<*>, G5.a_2> = hashMapOf(obj to cl)
-
-    @JvmStatic
     inline fun appendFormattedFloat(value: Float, sb: StringBuilder, suffix: String) {
-        sb.append(G1.f_2.c(value))
+        sb.append(Dp(value).toString())
         sb.append(suffix)
     }
 
     @JvmStatic
     inline fun appendFormattedLong(value: Long, suffix: String, sb: StringBuilder) {
-        sb.append(P0.r_2.h(value))
+        sb.append(Color(value.toULong()).toString())
         sb.append(suffix)
     }
 
@@ -189,12 +162,6 @@ object AccountHelpers {
         val editor = prefs.edit()
         editor.putBoolean(key, value)
         editor.apply()
-    }
-
-    @JvmStatic
-    inline fun resetAndSetLong(binding: c4.w_2, value: Long) {
-        binding.j().k()
-        binding.O(value)
     }
 
     /**

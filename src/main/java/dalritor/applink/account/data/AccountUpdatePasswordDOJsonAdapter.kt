@@ -16,7 +16,7 @@ class AccountUpdatePasswordDOJsonAdapter(
      */
     private val options: JsonReader.Options =
         JsonReader.Options.of("current", "new")
-    private val stringAdapter: JsonAdapter<String> = AccountHelpers.adapterFor(
+    private val stringAdapter: JsonAdapter<String> = AccountHelpers.adapterForClass(
         moshi,
         String::class.java, "current", "adapter(...)"
     )
@@ -78,6 +78,6 @@ class AccountUpdatePasswordDOJsonAdapter(
 
     override fun toString(): String {
         // 45 is the exact length of the text passed.
-        return AccountHelpers.stringWithCapacity(45, "GeneratedJsonAdapter(AccountUpdatePasswordDO)")
+        return AccountHelpers.newSizedBuilder(45, "GeneratedJsonAdapter(AccountUpdatePasswordDO)")
     }
 }

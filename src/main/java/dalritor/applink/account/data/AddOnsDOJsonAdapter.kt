@@ -17,7 +17,7 @@ class AddOnsDOJsonAdapter(
      */
     private val options: JsonReader.Options =
         JsonReader.Options.of("hdVideos")
-    private val nullableHdVideosDOAdapter: JsonAdapter<HdVideosDO?> = AccountHelpers.adapterFor(
+    private val nullableHdVideosDOAdapter: JsonAdapter<HdVideosDO?> = AccountHelpers.adapterForClass(
         moshi,
         HdVideosDO::class.java, "hdVideos", "adapter(...)"
     )
@@ -85,6 +85,6 @@ class AddOnsDOJsonAdapter(
     }
 
     override fun toString(): String {
-        return AccountHelpers.stringWithCapacity(30, "GeneratedJsonAdapter(AddOnsDO)")
+        return AccountHelpers.newSizedBuilder(30, "GeneratedJsonAdapter(AddOnsDO)")
     }
 }

@@ -14,7 +14,7 @@ class AutoLoginScanDOJsonAdapter(
     /**
      * One nullable adapter serves both keys. No field is required.
      */
-    private val nullableStringAdapter: JsonAdapter<String?> = AccountHelpers.adapterFor(
+    private val nullableStringAdapter: JsonAdapter<String?> = AccountHelpers.adapterForClass(
         moshi,
         String::class.java,
         "uuid",
@@ -64,6 +64,6 @@ class AutoLoginScanDOJsonAdapter(
     }
 
     override fun toString(): String {
-        return AccountHelpers.stringWithCapacity(37, "GeneratedJsonAdapter(AutoLoginScanDO)")
+        return AccountHelpers.newSizedBuilder(37, "GeneratedJsonAdapter(AutoLoginScanDO)")
     }
 }

@@ -17,13 +17,13 @@ class CreateAccountDOJsonAdapter(
     private val options: JsonReader.Options =
         JsonReader.Options.of("email", "password", "country", "cell", "marketingEmail")
     private val stringAdapter: JsonAdapter<String> =
-        AccountHelpers.adapterFor(moshi, String::class.java, "email", "adapter(...)")
+        AccountHelpers.adapterForClass(moshi, String::class.java, "email", "adapter(...)")
     /**
      * The adapter is obtained for the primitive boolean type, and a JSON null is still caught
      * below as unexpectedNull.
      */
     private val booleanAdapter: JsonAdapter<Boolean> =
-        AccountHelpers.adapterFor(moshi, java.lang.Boolean.TYPE, "marketingEmail", "adapter(...)")
+        AccountHelpers.adapterForClass(moshi, java.lang.Boolean.TYPE, "marketingEmail", "adapter(...)")
 
     override fun fromJson(reader: JsonReader): CreateAccountDO {
         // The locals are declared in a different order than the keys, which has no effect because
@@ -115,6 +115,6 @@ class CreateAccountDOJsonAdapter(
     }
 
     override fun toString(): String {
-        return AccountHelpers.stringWithCapacity(37, "GeneratedJsonAdapter(CreateAccountDO)")
+        return AccountHelpers.newSizedBuilder(37, "GeneratedJsonAdapter(CreateAccountDO)")
     }
 }

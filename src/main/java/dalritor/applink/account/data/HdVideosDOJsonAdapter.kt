@@ -21,7 +21,7 @@ class HdVideosDOJsonAdapter(
      * The boxed Integer type is used because count is nullable, and a JSON null therefore passes
      * through.
      */
-    private val nullableIntAdapter: JsonAdapter<Int?> = AccountHelpers.adapterFor(
+    private val nullableIntAdapter: JsonAdapter<Int?> = AccountHelpers.adapterForClass(
         moshi,
         Int::class.javaObjectType,
         "count",
@@ -91,6 +91,6 @@ class HdVideosDOJsonAdapter(
     }
 
     override fun toString(): String {
-        return AccountHelpers.stringWithCapacity(32, "GeneratedJsonAdapter(HdVideosDO)")
+        return AccountHelpers.newSizedBuilder(32, "GeneratedJsonAdapter(HdVideosDO)")
     }
 }
