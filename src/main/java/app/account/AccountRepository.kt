@@ -10,9 +10,11 @@ import app.account.AccountUpdateStatus.MARKETING_CONSENT_INITIALISATION
 import app.account.AccountUpdateStatus.SUCCESS
 import app.account.AccountUpdateStatus.USER_CONSENT_INITIALISATION
 import app.account.model.AccountModel
+import app.account.model.AccountModelDefaults
 import app.account.model.AccountModelMapper
 import app.account.model.Placeholders
 import app.account.network.AccountNetworkService
+import app.account.network.NetworkResult
 import app.account.result.AsyncResult
 import app.account.result.CameraErrorState
 import app.account.result.OtherResult
@@ -22,7 +24,6 @@ import app.api.provider.ApiClientFactory
 import app.applink.prefs.LaunchDarklyServiceImpl
 import app.applink.prefs.PreferenceService
 import app.auth2.ApplicationContextProvider
-import app.base.OfferMapper
 import app.cache.local.LocalCacheDao
 import app.cache.local.LocalCacheEntityFactory
 import app.gallery2.GalleryDatabases
@@ -51,10 +52,10 @@ import dalritor.applink.base.network.exception.UnAuthorizedException
 class AccountRepository(
     private val ioDispatcher: CoroutineDispatcher,
     private val preferenceService: PreferenceService,
-    private val localCacheDao: LocalCacheDao,
+    val localCacheDao: LocalCacheDao,
     private val galleryDatabaseHelper: GalleryDatabases,
     private val localEntityAssembler: LocalCacheEntityFactory,
-    private val accountNetworkService: AccountNetworkService,
+    val accountNetworkService: AccountNetworkService,
     private val accountModelAssembler: AccountModelMapper,
     private val draneNexRepository: DraneNexRepository,
     private val applicationContextProvider: ApplicationContextProvider,
@@ -67,10 +68,8 @@ class AccountRepository(
 ) {
     private var isRefreshing = false
 
-    private val pendingState = MutableStateFlow(CalendarMonth.NOTHING)
-
-    private val logger = Logger2(LogLevel.NONE, false, 0)
-    private val accountState = MutableStateFlow(AccountState(Placeholders.empty, SUCCESS, UPDATE_ACCOUNT_INFORMATION))
+    val logger = Logger2(LogLevel.NONE, false, 0)
+    val accountState = MutableStateFlow(AccountState(Placeholders.empty, SUCCESS, UPDATE_ACCOUNT_INFORMATION))
     private val loggedInState = MutableStateFlow(false)
     private val marketingConsentState = MutableStateFlow(AccountState(Placeholders.empty, MARKETING_CONSENT_INITIALISATION, UPDATE_MARKETING_CONSENT_REMINDER))
     private val provinceSelectionState = MutableStateFlow(AccountState(Placeholders.empty, MARKETING_CONSENT_INITIALISATION, UPDATE_PROVINCE_SELECTION))
@@ -91,6 +90,20 @@ class AccountRepository(
 
         return accountModel
     }
+
+    // The same account model under the names that its callers use.
+    fun currentAccountModel2(): AccountModel = currentAccountModel()
+
+    fun cachedCurrentAccountModel2(): AccountModel = currentAccountModel()
+
+    fun getCurrentAccountModel(): AccountModel = currentAccountModel()
+
+    fun currentAccount(): AccountModel = currentAccountModel()
+
+    val accountModel: AccountModel get() = currentAccountModel()
+
+    /** The account state flow, with a refresh started in the background. */
+    fun getAccountState(): StateFlow<AccountState> = refreshAccountModelAsync()
 
     fun refreshAccountModelAsync(): StateFlow<AccountState> {
         // The flow is returned at once; the refresh runs in the background.
@@ -184,13 +197,17 @@ class AccountRepository(
         updateAccountDelegate.updateAccountCommunications(marketingEmail, changePushNotificationsValue, requestType)
     }
 
+    /** Changes the password; the result tells whether the current password was right. */
+    suspend fun updateAccountPassword(currentPassword: String, newPassword: String): NetworkResult =
+        updateAccountDelegate.updateAccountPassword(currentPassword, newPassword)
+
     //endregion
 
     suspend fun fetchAccount(userUuid: String): ApiCallResult<AccountModel> {
         log("AccountRepository fetchAccount  START uuid:${LogRedactor.redact(userUuid)}")
 
         log("AccountRepository loadAccountSync() START uuid:${LogRedactor.redact(userUuid)}")
-        var apiResult: ApiCallResult<AccountModel> = onAccountFetched(accountNetworkService.getAccount(userUuid))
+        var apiResult: ApiCallResult<AccountModel> = onAccountFetched(accountNetworkService.getAccount2(userUuid))
         val isLoggedIn = apiResult is ApiCallResult.ApiCallSuccess
         if (isLoggedIn) {
             loggedInState.value = true
@@ -273,6 +290,12 @@ class AccountRepository(
         log("AccountRepository logoutUser DONE: for user ${currentAccountModel().id}")
     }
 
+    /** Logs the user out when the stored data can't be used. */
+    fun logoutCausedByInvalidData() {
+        logger.error("AccountRepository logoutCausedByInvalidData")
+        logoutUser()
+    }
+
     fun onAccountFetched(accountFetchedResult: AsyncResult<AccountDO>): ApiCallResult<AccountModel> {
         log("AccountRepository onAccountFetched accountDO id:${accountFetchedResult.value?.id} email:${accountFetchedResult.value?.email}")
 
@@ -290,8 +313,8 @@ class AccountRepository(
                 localCacheDao.updateIfChanged(entity)
 
                 // If the entity cannot be parsed back, the model falls back to
-                // OfferMapper.emptyAccount instead of failing.
-                val accountModel = AccountModelMapper.toAccountModel(accountModelAssembler.fromJson(entity) ?: OfferMapper.emptyAccount)
+                // the placeholder account instead of failing.
+                val accountModel = accountModelAssembler.toAccountModel(accountModelAssembler.fromJson(entity) ?: AccountModelDefaults.EMPTY_ACCOUNT)
 
                 // keep the stored app language in line with the account language
                 val currentLanguage = preferenceService.getLanguage()
@@ -314,8 +337,8 @@ class AccountRepository(
 
         val newState = AccountState(
             accountModel = accountModel,
-            accountUpdateRequestState = requestState,
-            accountUpdateRequestType = requestType,
+            requestState = requestState,
+            requestType = requestType,
         )
 
         // Each request type updates exactly one flow, so consent, province and marketing updates
@@ -347,7 +370,7 @@ class AccountRepository(
 
     suspend fun refreshCurrentAccountAsync(): AccountModel {
         log("AccountRepository refreshCurrentAccountAsync() START")
-        val apiCallResult = accountNetworkService.getAccountAsync(applicationContextProvider.currentState().userUuid)
+        val apiCallResult = accountNetworkService.getAccountAsync(applicationContextProvider.currentState().uuid)
 
         // On any failure the last known account model is returned. A failure here does not go
         // through fetchAccount's logout, though an account that fails validation still logs out
@@ -364,6 +387,8 @@ class AccountRepository(
 
         return accountModel
     }
+
+    suspend fun refreshCurrentAccountAsync2(): AccountModel = refreshCurrentAccountAsync()
 
     private fun log(message: String) = logger.debug(message)
 

@@ -5,7 +5,7 @@ import app.account.model.AccountModel
 /**
  * Pairs an account model with the status and type of its latest update request.
  */
-class AccountState(
+data class AccountState(
     val accountModel: AccountModel,
     val requestState: AccountUpdateStatus,
     val requestType: AccountUpdateRequestType,

@@ -12,9 +12,14 @@ import app.account.network.NetworkResult
 import app.auth2.ApplicationContextProvider
 import app.cache.local.LocalCacheDao
 import app.cache.local.LocalCacheEntityFactory
-import app.controller.ControllerProvider
-import app.dispatcher.IoDispatcher
+import app.emptystate.SpeciesId
 import app.logging.LogLevel
+import app.logging.Logger2
+import app.model.MeasurementUnit
+import dagger.Lazy
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import dalritor.applink.account.data.AccountDO
@@ -25,11 +30,11 @@ import dalritor.applink.account.data.AccountUpdatePasswordDO
  * update sets an in-progress status first and then at most one success or error status.
  */
 class AccountUpdateDelegate(
-    private val ioDispatcher: IoDispatcher,
+    private val ioDispatcher: CoroutineDispatcher,
     private val applicationContextProvider: ApplicationContextProvider,
-    private val accountRepository: ControllerProvider,
+    private val accountRepository: Lazy<*>,
     private val accountNetworkService: AccountNetworkService,
-    private val accountDOBuilder: AccountDOBuilder,
+    val accountDOBuilder: AccountDOBuilder,
     private val accountModelAssembler: AccountModelMapper,
     private val localEntityAssembler: LocalCacheEntityFactory,
     private val localCacheDao: LocalCacheDao
@@ -40,7 +45,7 @@ class AccountUpdateDelegate(
      * change never overlap and their statuses never interleave.
      */
     private val mutex = Mutex()
-    private val logger = (app.logging.Logger(LogLevel.NONE, false, 0))
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     fun getAccountStatus(): AccountModel {
         // The provider must yield an AccountRepository; anything else fails here with a
@@ -48,12 +53,15 @@ class AccountUpdateDelegate(
         return (accountRepository.get() as AccountRepository).currentAccountModel()
     }
 
+    /** The account as last published, which the update actions start from. */
+    fun currentAccountModel(): AccountModel = getAccountStatus()
+
     fun setAccountStatus(
         accountModel: AccountModel,
         status: AccountUpdateStatus,
         requestType: AccountUpdateRequestType
     ) {
-        (accountRepository.get() as AccountRepository).publish(accountModel, status, requestType)
+        (accountRepository.get() as AccountRepository).publish2(accountModel, status, requestType)
     }
 
 
@@ -190,4 +198,70 @@ class AccountUpdateDelegate(
         return result
     }
 
+    suspend fun updateAccount2(account: AccountDO, updateType: AccountUpdateRequestType) =
+        updateAccount(account, updateType)
+
+    // Each update below runs in the background, one after the other through the mutex; its
+    // progress is published through the AccountRepository.
+    fun updateAccountName(firstName: String, lastName: String) {
+        GlobalScope.launch(ioDispatcher) { UpdateNameAction(this@AccountUpdateDelegate, firstName, lastName)() }
+    }
+
+    fun updateAccountPhoneNumber(phoneNumber: String) {
+        GlobalScope.launch(ioDispatcher) { UpdatePhoneNumberAction(this@AccountUpdateDelegate, phoneNumber)() }
+    }
+
+    fun updateAccountLanguage(language: String, accountModel: AccountModel) {
+        GlobalScope.launch(ioDispatcher) { UpdateLanguageAction(this@AccountUpdateDelegate, language, accountModel)() }
+    }
+
+    fun updateAccountMeasurementUnits(measurementUnits: MeasurementUnit, accountModel: AccountModel) {
+        GlobalScope.launch(ioDispatcher) {
+            UpdateMeasurementUnitsAction(this@AccountUpdateDelegate, measurementUnits, accountModel)()
+        }
+    }
+
+    fun updateAccountAddress(
+        address: String,
+        apartment: String,
+        city: String,
+        postalCode: String,
+        country: String,
+        countryLocalizedString: String,
+        territory: String,
+        territoryLocalizedString: String,
+    ) {
+        GlobalScope.launch(ioDispatcher) {
+            UpdateAddressAction(
+                this@AccountUpdateDelegate, address, apartment, city, postalCode, country,
+                countryLocalizedString, territory, territoryLocalizedString,
+            )()
+        }
+    }
+
+    fun updateAccountCommunications(
+        marketingEmail: Boolean,
+        useCurrentType: Boolean,
+        requestType: AccountUpdateRequestType,
+    ) {
+        GlobalScope.launch(ioDispatcher) {
+            UpdateCommunicationsAction(this@AccountUpdateDelegate, marketingEmail, useCurrentType, requestType)()
+        }
+    }
+
+    fun updateAccountNotificationSettings(notificationPhotosEnabled: Boolean, notificationSpeciesIds: List<SpeciesId>) {
+        GlobalScope.launch(ioDispatcher) {
+            UpdateNotificationSettingsAction(this@AccountUpdateDelegate, notificationPhotosEnabled, notificationSpeciesIds)()
+        }
+    }
+
+    fun updateAccountTerritory(territory: String) {
+        GlobalScope.launch(ioDispatcher) { UpdateTerritoryAction(this@AccountUpdateDelegate, territory)() }
+    }
+
+    fun updateAccountUserConsent(firstName: String, lastName: String, marketingEmail: Boolean?, consent: Boolean) {
+        GlobalScope.launch(ioDispatcher) {
+            UpdateUserConsentAction(this@AccountUpdateDelegate, firstName, lastName, marketingEmail, consent)()
+        }
+    }
 }

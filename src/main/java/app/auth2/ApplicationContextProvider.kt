@@ -43,16 +43,16 @@ class ApplicationContextProvider(
         val currentAccessToken = preferenceService.accessToken
         stateFlow.emit(
           if (currentAccessToken.isEmpty()) AuthSessionImpl(
-            userAccessToken = currentAccessToken,
-            uuid = "",
-            isLoggedIn = currentState.isLoggedIn,
-            hardKillSwitchEnabled = currentState.hardKillSwitchEnabled
+            currentAccessToken,
+            "",
+            currentState.hardKillSwitchEnabled,
+            currentState.analyticsEnabled
           )
           else MainAuthSession(
-            userAccessToken = currentAccessToken,
-            uuid = currentState.uuid,
-            isLoggedIn = currentState.isLoggedIn,
-            hardKillSwitchEnabled = currentState.hardKillSwitchEnabled
+            currentAccessToken,
+            currentState.uuid,
+            currentState.hardKillSwitchEnabled,
+            currentState.analyticsEnabled
           )
         )
         // Collectors start only after the stored token has been emitted, so their updates follow
@@ -92,6 +92,15 @@ class ApplicationContextProvider(
           photoCacheInterceptorProvider.initDiskCache()
       }
     }
+  }
+
+  /**
+   * Publishes the logged-out state: no token and no uuid; the kill-switch and analytics flags are
+   * kept.
+   */
+  suspend fun clearState() {
+    val currentState = currentState()
+    publish(AuthSessionImpl("", "", currentState.hardKillSwitchEnabled, currentState.analyticsEnabled))
   }
 
   fun addLogoutListener(onUserLogout: KFunction0<Unit>) {

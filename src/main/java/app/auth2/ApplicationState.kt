@@ -1,6 +1,9 @@
 package app.auth2
 
-sealed class ApplicationState(
+/**
+ * Open, not sealed: its subclasses are Java classes.
+ */
+abstract class ApplicationState(
   val userAccessToken: String,
   val uuid: String,
   val hardKillSwitchEnabled: Boolean,
@@ -11,4 +14,7 @@ sealed class ApplicationState(
    * Derived from the token alone: an empty token means logged out, whatever the uuid.
    */
   val isLoggedIn: Boolean get() = userAccessToken.isNotEmpty()
+
+  /** The signed-in user's uuid, as most callers name it. */
+  val userId: String get() = uuid
 }

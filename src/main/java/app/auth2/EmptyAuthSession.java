@@ -8,7 +8,7 @@ public final class EmptyAuthSession extends ApplicationState {
 
     static {
         // Reading this field makes sure Defaults is initialized first.
-        int defaultsValue = Defaults.VALUE;
+        int defaultsValue = Defaults.ZERO;
         EMPTY = new EmptyAuthSession("", "", false, false);
     }
 

@@ -14,16 +14,16 @@ class HardKillSwitchUpdater(
       provider.currentState().also { currentState ->
         provider.publish(
           if (currentState.userAccessToken.isEmpty()) AuthSessionImpl(
-            userAccessToken = currentState.userAccessToken,
-            uuid = "",
-            isLoggedIn = currentState.isLoggedIn,
-            hardKillSwitchEnabled = enabled
+            currentState.userAccessToken,
+            "",
+            enabled,
+            currentState.analyticsEnabled
           )
           else MainAuthSession(
-            userAccessToken = currentState.userAccessToken,
-            uuid = currentState.uuid,
-            isLoggedIn = currentState.isLoggedIn,
-            hardKillSwitchEnabled = enabled
+            currentState.userAccessToken,
+            currentState.uuid,
+            enabled,
+            currentState.analyticsEnabled
           )
         )
       }

@@ -17,6 +17,6 @@ public final class MainAuthSession extends ApplicationState {
         String formattedUuid = UuidFormatter.format(this.uuid);
         StringBuilder sb = new StringBuilder("Main(userAccessToken='");
         StringFormatter.appendAll(sb, this.userAccessToken, "', uuid=", formattedUuid, ", hardKillSwitchIsEnabled:");
-        return kotlin.collections.unsigned.a_2.n(sb, this.hardKillSwitchEnabled, ")");
+        return sb.append(this.hardKillSwitchEnabled).append(")").toString();
     }
 }

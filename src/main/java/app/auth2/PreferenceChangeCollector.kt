@@ -22,16 +22,16 @@ class PreferenceChangeCollector(
         val currentState = provider.currentState()
         provider.publish(
           if (value.isEmpty()) AuthSessionImpl(
-            userAccessToken = value,
-            uuid = "",
-            isLoggedIn = currentState.isLoggedIn,
-            hardKillSwitchEnabled = currentState.hardKillSwitchEnabled
+            value,
+            "",
+            currentState.hardKillSwitchEnabled,
+            currentState.analyticsEnabled
           ) else
             MainAuthSession(
-              userAccessToken = value,
-              uuid = currentState.uuid,
-              isLoggedIn = currentState.isLoggedIn,
-              hardKillSwitchEnabled = currentState.hardKillSwitchEnabled
+              value,
+              currentState.uuid,
+              currentState.hardKillSwitchEnabled,
+              currentState.analyticsEnabled
             )
         )
       }
@@ -42,16 +42,16 @@ class PreferenceChangeCollector(
         // While no token is stored the new uuid is dropped and uuid stays empty.
         provider.publish(
           if (currentAccessToken.isEmpty()) AuthSessionImpl(
-            userAccessToken = currentAccessToken,
-            uuid = "",
-            isLoggedIn = currentState.isLoggedIn,
-            hardKillSwitchEnabled = currentState.hardKillSwitchEnabled
+            currentAccessToken,
+            "",
+            currentState.hardKillSwitchEnabled,
+            currentState.analyticsEnabled
           ) else
             MainAuthSession(
-              userAccessToken = currentAccessToken,
-              uuid = value,
-              isLoggedIn = currentState.isLoggedIn,
-              hardKillSwitchEnabled = currentState.hardKillSwitchEnabled
+              currentAccessToken,
+              value,
+              currentState.hardKillSwitchEnabled,
+              currentState.analyticsEnabled
             )
         )
       }

@@ -63,7 +63,7 @@ class FreeInsidersClubTrialHelper(
     fun hasInsidersClubFreeTrialOffer(): Boolean {
         var isEligible = false
         if (launchDarklyService.isFlagOn(FeatureFlag.IS_FREE_TRIAL_INSIDERS_CLUB)) {
-            isEligible = accountRepository.currentAccountModel.offers.any { it.name == "InsidersClubFreeTrial" }
+            isEligible = accountRepository.currentAccountModel().offerEligibility.any { it.name == "InsidersClubFreeTrial" }
         }
         return isEligible
     }

@@ -57,7 +57,7 @@ class MeasurementUnitPresenter(
         dropdown.setAdapter(spinnerAdapter)
         // The ordinal doubles as the list index; adding a unit means adding a holder at the
         // matching position.
-        dropdown.setSelection(accountRepository.getCurrentAccount().measurementUnits.ordinal)
+        dropdown.setSelection(accountRepository.currentAccountModel().measurementUnits.ordinal)
     }
 
 

@@ -1,5 +1,6 @@
 package app.account.model
 
+import app.cache.local.LocalCacheEntity
 import app.emptystate.SpeciesId
 import app.json.MoshiConverter
 import app.model.MeasurementUnit
@@ -7,6 +8,10 @@ import app.ui.Checks
 import dalritor.applink.account.data.AccountDO
 
 class AccountModelMapper(val moshiConverter: MoshiConverter) {
+  /** The account stored in a cache entry, or null when its JSON can't be read. */
+  fun fromJson(entity: LocalCacheEntity): AccountDO? =
+    moshiConverter.fromJson(entity.json, AccountDO::class.java) as AccountDO?
+
   fun toAccountModel(account: AccountDO): AccountModel {
     val userId = account.id ?: ""
     val email = account.email ?: ""

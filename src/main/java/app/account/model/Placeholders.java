@@ -1,10 +1,8 @@
 package app.account.model;
 
-import app.messaging.client.ViewBindingDelegate;
-
 public abstract class Placeholders {
     /**
-     * One shared instance whose three constructor arguments are all empty strings.
+     * One shared placeholder account, the one that stands while no account is loaded.
      */
-    public static final ViewBindingDelegate empty = new ViewBindingDelegate("", "", "");
+    public static final AccountModel empty = AccountModelDefaults.EMPTY;
 }

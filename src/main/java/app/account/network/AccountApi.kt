@@ -20,7 +20,7 @@ import dalritor.applink.account.data.LoginDO
  * Suspend methods return the Response directly; methods returning Call send nothing until the
  * caller runs execute() or enqueue().
  */
-internal interface AccountApi {
+interface AccountApi {
     @GET("user/{uuid}")
     suspend fun getAccountAsync(@Path("uuid") uuid: String): Response<AccountDO>
 

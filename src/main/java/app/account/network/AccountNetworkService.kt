@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import dalritor.applink.account.data.AccountCheckPasswordDO
 import dalritor.applink.account.data.AccountDO
 import dalritor.applink.account.data.AccountUpdatePasswordDO
 import dalritor.applink.account.data.CreateAccountDO
@@ -22,7 +23,7 @@ import dalritor.applink.base.network.data.ApiCallResult
 import dalritor.applink.base.network.exception.UnAuthorizedException
 import dalritor.applink.base.network.exception.UnknownException
 
-internal class AccountNetworkService(
+class AccountNetworkService(
     apiProvider: ApiProvider,
 ) {
     private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
@@ -207,6 +208,44 @@ internal class AccountNetworkService(
             logger.error("AccountNetworkService updatePassword error:$throwable", throwable)
         }
         logger.debug("$apiCall END result:$result")
+        return result
+    }
+
+    /**
+     * Asks the server whether the password is the account's: OK when it is, INVALID_CURRENT_PASSWORD
+     * for any other status, NETWORK_ERROR when the call fails.
+     */
+    fun checkPassword(accountCheckPasswordDO: AccountCheckPasswordDO): NetworkResult {
+        var result = NetworkResult.NETWORK_ERROR
+        logger.debug("AccountNetworkService checkPassword START")
+
+        try {
+            val response = accountApi.checkPassword(accountCheckPasswordDO).execute()
+            logger.debug("AccountNetworkService checkPassword response:$response")
+            result = if (response.isSuccessful) NetworkResult.OK else NetworkResult.INVALID_CURRENT_PASSWORD
+        } catch (throwable: Exception) {
+            logger.error("AccountNetworkService checkPassword error:$throwable", throwable)
+        }
+        logger.debug("AccountNetworkService checkPassword END result:$result")
+        return result
+    }
+
+    /**
+     * Deletes the signed-in account: OK when the server did it, ERROR for any other status,
+     * NETWORK_ERROR when the call fails.
+     */
+    fun deleteAccount(): DeleteAccountResult {
+        var result = DeleteAccountResult.NETWORK_ERROR
+        logger.debug("AccountNetworkService deleteAccount START")
+
+        try {
+            val response = accountApi.deleteAccount().execute()
+            logger.debug("AccountNetworkService deleteAccount response:$response")
+            result = if (response.isSuccessful) DeleteAccountResult.OK else DeleteAccountResult.ERROR
+        } catch (throwable: Exception) {
+            logger.error("AccountNetworkService deleteAccount error:$throwable", throwable)
+        }
+        logger.debug("AccountNetworkService deleteAccount END result:$result")
         return result
     }
 }

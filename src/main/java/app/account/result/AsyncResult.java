@@ -1,14 +1,14 @@
 package app.account.result;
 
-public final class AsyncResult {
+public final class AsyncResult<T> {
 
-    public final Object value;
+    public final T value;
     public final Exception error;
 
     /**
      * Neither field is checked. Both may be null, and both may be set.
      */
-    public AsyncResult(Object value, Exception error) {
+    public AsyncResult(T value, Exception error) {
         this.value = value;
         this.error = error;
     }

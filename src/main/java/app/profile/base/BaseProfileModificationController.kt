@@ -79,8 +79,8 @@ abstract class BaseProfileModificationController(
 	open fun updateSaveButton(isEnabled: Boolean) {
 		fragment.headerBinding.apply {
 			// A read-only profile keeps save unclickable at 0.33 alpha whatever isEnabled says.
-			if (accountRepository.currentAccountModel.isReadOnlyProfile) {
-				val isReadOnly = accountRepository.currentAccountModel.isReadOnlyProfile
+			if (accountRepository.currentAccountModel().isReadOnlyProfile) {
+				val isReadOnly = accountRepository.currentAccountModel().isReadOnlyProfile
 				profileModificationHeaderSavebutton.isClickable = !isReadOnly
 				profileModificationHeaderSaveImg.alpha = if (isReadOnly) 0.33f else 1.0f
 				profileModificationHeaderSaveLabel.alpha = if (isReadOnly) 0.33f else 1.0f

@@ -12,7 +12,7 @@ class LoadCountrySpinnerJob(val helper: ProfileAddressCountryHelper) {
             // the caller's dispatcher.
             withContext(Dispatchers.Main) {
                 helper.spinnerModel.clearItems()
-                val countryIso = helper.accountRepository.currentAccountModel.countryIso
+                val countryIso = helper.accountRepository.currentAccountModel().countryIso
                 val sortCountriesFirst =
                     helper.profileCountryHelper.sortCountriesFirst(countryListModel.countries)
                 helper.spinnerModel.addItems(sortCountriesFirst)

@@ -2,8 +2,8 @@ package app.profile.password
 
 import android.view.View
 import app.account.AccountRepository
+import app.account.network.NetworkResult
 import app.camera.banner.LoadingOverlayHelper
-import app.data.RepositoryResponseCode
 import app.navigation.ProfileNavigator
 import app.profile.base.NavigationDelegate
 import app.profile.helper.PasswordSubmitListener
@@ -74,7 +74,7 @@ class ProfileModificationPasswordSaveHelper(
                     val newPassword = fragment.binding.profileModificationNewpassword.getTextString()
 
                     // This network call runs on Dispatchers.IO, off the main thread.
-                    val respCode = accountRepository.accountApi.updatePassword(currentPassword, newPassword)
+                    val respCode = accountRepository.updateAccountPassword(currentPassword, newPassword)
 
                     withContext(Dispatchers.Main){
 
@@ -83,14 +83,14 @@ class ProfileModificationPasswordSaveHelper(
                         // decision.
                         fragment.formIsDataDirtyHelper.reset()
 
-                        // Only INVALID_PASSWORD keeps the screen open. Every other code, including
+                        // Only INVALID_CURRENT_PASSWORD keeps the screen open. Every other code, including
                         // failures, closes it through the ProfileNavigator cast, which throws for
                         // any other delegate type.
                         when (respCode) {
-                            RepositoryResponseCode.RESPONSE_CODE_OK -> {
+                            NetworkResult.OK -> {
                                 (navigationDelegate as ProfileNavigator).close()
                             }
-                            RepositoryResponseCode.INVALID_PASSWORD -> {
+                            NetworkResult.INVALID_CURRENT_PASSWORD -> {
 
                                 with(profileModificationCurrentpasswordError) {
                                     animate()
