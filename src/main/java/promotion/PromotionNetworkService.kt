@@ -8,9 +8,9 @@ import app.api.provider.NetworkResult
 import app.api.provider.NetworkSuccessData
 import app.logging.LogLevel
 import app.logging.Logger2
-import coroutines.AppCoroutineScope
-import coroutines.Dispatchers
-import coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.io.IOException
 import dalritor.applink.base.network.exception.NoConnectivityException
@@ -29,10 +29,10 @@ class PromotionNetworkService(apiProvider: ApiProvider) {
 
     // Keeps the API instance in sync with the provider's current service
     init {
-        AppCoroutineScope.launch(Dispatchers.IO)
+        GlobalScope.launch(Dispatchers.IO)
         {
             apiProvider.getApiServiceFlow().collect { apiService ->
-                promotionApi = apiService.promotionApi
+                promotionApi = apiService.createService(PromotionApi::class.java) as PromotionApi
             }
         }
     }
@@ -48,15 +48,15 @@ class PromotionNetworkService(apiProvider: ApiProvider) {
             val res = promotionApi.applyPromotion(req)
             // A successful status with no body throws at the !! and is also reported by the catch
             // as INVALID_JSON.
-            if (res.raw.isSuccessful) {
-                NetworkSuccessData(body = res.body!!)
+            if (res.raw().isSuccessful) {
+                NetworkSuccessData(data = res.body()!!)
             } else {
                 // Takes the "error" field of a JSON error body. A body that is not such JSON gives
                 // an empty message, and no body at all gives "Unknown error".
-                val errorMsg = res.errorBody?.string()?.let { error ->
+                val errorMsg = res.errorBody()?.string()?.let { error ->
                     try { JSONObject(error).getString("error") } catch (e: Exception) { "" }
                 } ?: "Unknown error"
-                val errorMessage = "PromotionNetworkService applyPromotion HTTP error: ${res.raw.code}"
+                val errorMessage = "PromotionNetworkService applyPromotion HTTP error: ${res.raw().code}"
                 logger.error(errorMessage)
                 NetworkErrorData(ErrorType.ERROR_HTTP, errorMsg)
             }

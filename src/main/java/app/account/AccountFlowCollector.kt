@@ -88,8 +88,8 @@ class AccountFlowCollector(
                 // Keeps the current requestState. Only the model and the request type change.
                 owner.publish2(
                     accountModel = model,
-                    userState = owner.accountState.value.requestState,
-                    previousUpdate = AccountUpdateRequestType.UPDATE_ACCOUNT_INFORMATION,
+                    requestState = owner.accountState.value.requestState,
+                    requestType = AccountUpdateRequestType.UPDATE_ACCOUNT_INFORMATION,
                 )
             }
 
@@ -116,7 +116,7 @@ class AccountFlowCollector(
             12 -> { coroutineContext.ensureActive(); val memberList = value as UserShapeListState; (target as GroupMemberDependencies).let { it.baseLoadingOverlayHelper.dismiss(); val members = memberList.shapes; it.memberViewModel.stateFlow.value = it.memberViewModel.stateFlow.value.copy(groupMembers = members) } }
             13 -> { val enabled = value as Boolean; val fragment = target as CameraSettingsFragmentNew; withContext(Dispatchers.Main) { fragment.updateToolbar(enabled) } }
             14 -> { val result = value as SortedResult; (target as AssembleSortedContinuation).holder.set(result) }
-            15 -> { coroutineContext.ensureActive(); (target as BaseProfileModificationController).let { it.updateSaveButton(it.fragment.hostFragment.binding) } }
+            15 -> { coroutineContext.ensureActive(); (target as BaseProfileModificationController).updateSaveButton(value as Boolean) }
             16 -> { coroutineContext.ensureActive(); (target as MarketingConsentService).marketingConsentApi = (value as ApiServiceFactory).createService(MarketingConsentApi::class.java) }
             // The guest flag follows whether the subscription is active. The shared-list flag
             // follows whether its plan is purchasable.

@@ -113,7 +113,7 @@ class ProfileModificationDateTimeSaveHelper(
         logger.debug("ProfileModificationDateTimeSaveHelper handleAllCameraUpdated()")
 
         // Marking the form clean makes a later save with no new edits return early.
-        fragment.profileFormIsDataDirtyHelper.markClean()
+        fragment.profileFormIsDataDirtyHelper.reset()
         loadingOverlayHelper.hideLoading()
         val view: View = homeSnackBarHelper.activity.findViewById(2131362594)
         val layout = view as CoordinatorLayout

@@ -39,7 +39,7 @@ class ProfileModificationMeasurementUnitSaveHelper(
      */
     override fun saveProfile() {
         // Only ask for confirmation when the form has unsaved changes
-        if (!(fragment as BaseProfileModificationFragment).profileFormIsDataDirtyHelper.isDataDirty()) return
+        if (!(fragment as BaseProfileModificationFragment).profileFormIsDataDirtyHelper.isDirty()) return
         val builder = AlertDialogBuilder(fragment.requireActivity(), R.style.AppThemeAlertDialogBlock)
 
         builder.setPositiveButton(stringProvider.getString(R.string.app_common_builtin_ok)) { _, _ ->

@@ -2,6 +2,7 @@ package app.freetrial.popup
 
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
+import app.R
 import app.account.AccountRepository
 import app.applink.prefs.PreferenceService
 import app.insiders.FreeInsidersClubTrialHelper
@@ -127,7 +128,7 @@ class FreeTrialPopupViewModel(
 
         // Null when the account has no such offer. Duration then falls back to 0.
         val iclFreeTrial =
-            freeTrialHelper.accountRepository.currentAccountModel2().offers.find { it.key == COLLECTION_INSIDERS_CLUB_FREE_TRIAL }
+            freeTrialHelper.accountRepository.currentAccountModel2().offerEligibility.find { it.name == COLLECTION_INSIDERS_CLUB_FREE_TRIAL }
 
         logger.debug("FreeTrialPopupViewModel shouldDisplayFreeTrialEndPopup = $shouldDisplayFreeTrialEndPopup ")
 
@@ -145,7 +146,7 @@ class FreeTrialPopupViewModel(
             val buttonText = resolveLaterButtonText(reminderCount)
 
             popupState.value = Visible(
-                duration = iclFreeTrial?.durationMinutes ?: 0,
+                duration = iclFreeTrial?.duration ?: 0,
                 reminderCount = reminderCount,
                 buttonText = buttonText,
                 isManualTrigger = isManualTrigger,
@@ -165,7 +166,7 @@ class FreeTrialPopupViewModel(
             val buttonText = resolveLaterButtonText(reminderCount)
 
             popupState.value = Visible(
-                duration = iclFreeTrial?.durationMinutes ?: 0,
+                duration = iclFreeTrial?.duration ?: 0,
                 reminderCount = reminderCount,
                 buttonText = buttonText,
                 isManualTrigger = isManualTrigger,

@@ -1,6 +1,7 @@
 package app.freetrial.popup
 
 import androidx.core.content.edit
+import app.R
 import androidx.lifecycle.viewModelScope
 import app.api.provider.NetworkSuccessData
 import app.camera.tasks.FreeTrialCallback
@@ -13,8 +14,8 @@ import kotlinx.coroutines.withContext
 suspend fun FreeTrialPopupViewModel.loadFreeTrialSuspend(onLoaded: FreeTrialCallback) {
     // Falls back to an empty code when the account has no InsidersClubFreeTrial offer, and the
     // fetch still runs.
-    val promoCode = freeTrialHelper.accountRepository.currentAccountModel2().offers
-        .find { it.key == COLLECTION_INSIDERS_CLUB_FREE_TRIAL }?.promoCode ?: ""
+    val promoCode = freeTrialHelper.accountRepository.currentAccountModel2().offerEligibility
+        .find { it.name == COLLECTION_INSIDERS_CLUB_FREE_TRIAL }?.campaignId ?: ""
     when (promotionRepository.fetchPromotion(promoCode)) {
         is NetworkSuccessData -> {
             // The flag, the closed state and the callback are applied together on Main. The flag

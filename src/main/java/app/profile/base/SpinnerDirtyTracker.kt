@@ -1,13 +1,13 @@
 package app.profile.base
 
-import app.messaging.client.ViewBindingDelegate
+import dalritor.applink.profile.helper.ProfileFormIsDataDirtyHelper
 import composeui.SpinnerListener
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import dalritor.applink.base.widget.spinner.ComposeSpinner
 
 class SpinnerDirtyTracker(
-    val delegate: ViewBindingDelegate
+    val delegate: ProfileFormIsDataDirtyHelper
 ) : SpinnerListener, DirtyTracker {
 
     var initialPosition: Int? = null

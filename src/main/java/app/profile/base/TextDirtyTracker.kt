@@ -2,12 +2,12 @@ package app.profile.base
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.messaging.client.ViewBindingDelegate
+import dalritor.applink.profile.helper.ProfileFormIsDataDirtyHelper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 
 class TextDirtyTracker(
-    val delegate: ViewBindingDelegate
+    val delegate: ProfileFormIsDataDirtyHelper
 ) : TextWatcher, DirtyTracker {
 
     var initialText: String? = null

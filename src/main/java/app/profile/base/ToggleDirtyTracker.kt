@@ -2,7 +2,7 @@ package app.profile.base
 
 import android.view.View
 import android.widget.CompoundButton
-import app.messaging.client.ViewBindingDelegate
+import dalritor.applink.profile.helper.ProfileFormIsDataDirtyHelper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.runBlocking
  * ones leave it.
  */
 class ToggleDirtyTracker(
-    val delegate: ViewBindingDelegate,
+    val delegate: ProfileFormIsDataDirtyHelper,
     val button: CompoundButton
 ) : View.OnClickListener, DirtyTracker, CompoundButton.OnCheckedChangeListener {
 

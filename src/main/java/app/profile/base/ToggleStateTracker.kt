@@ -1,24 +1,24 @@
 package app.profile.base
 
 import android.widget.CompoundButton
-import app.messaging.client.ViewBindingDelegate
+import dalritor.applink.profile.helper.ProfileFormIsDataDirtyHelper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 
 class ToggleStateTracker(
-    val delegate: ViewBindingDelegate,
+    val delegate: ProfileFormIsDataDirtyHelper,
     val button: CompoundButton
 ) : CompoundButton.OnCheckedChangeListener, DirtyTracker {
 
-    var listening: Boolean = false
+    var isActive: Boolean = false
 
     var initialChecked: Boolean = false
 
     /**
-     * Until listening is set, checked changes only move the baseline and emit nothing.
+     * Until isActive is set, checked changes only move the baseline and emit nothing.
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        if (listening) {
+        if (isActive) {
             runBlocking {
                 val eventFlow: MutableSharedFlow<CurrentConditions> =
                     delegate.eventFlow as MutableSharedFlow<CurrentConditions>

@@ -81,7 +81,7 @@ class ProfileModificationPasswordSaveHelper(
                         baseLoadingOverlayHelper.hideLoading()
                         // Dirty state is reset for every response code, before the navigation
                         // decision.
-                        fragment.formIsDataDirtyHelper.reset()
+                        fragment.profileFormIsDataDirtyHelper.reset()
 
                         // Only INVALID_CURRENT_PASSWORD keeps the screen open. Every other code, including
                         // failures, closes it through the ProfileNavigator cast, which throws for

@@ -2,9 +2,9 @@ package dalritor.applink.profile
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.messaging.client.ViewBindingDelegate
 import app.settings.ui.fragmentViewBinding
 import dalritor.applink.profile.databinding.ProfileIncludeHeaderBinding
+import dalritor.applink.profile.helper.ProfileFormIsDataDirtyHelper
 
 /**
  * Base class for profile editing screens. layoutRes is handed to Fragment, which inflates it as
@@ -15,12 +15,12 @@ abstract class BaseProfileModificationFragment(
 ) : Fragment(layoutRes) {
     val headerBinding by fragmentViewBinding(ProfileIncludeHeaderBinding::bind)
 
-    lateinit var profileFormIsDataDirtyHelper: ViewBindingDelegate
+    lateinit var profileFormIsDataDirtyHelper: ProfileFormIsDataDirtyHelper
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Created on attach; reading this lateinit before onAttach throws
         // UninitializedPropertyAccessException.
-        profileFormIsDataDirtyHelper = ViewBindingDelegate(this)
+        profileFormIsDataDirtyHelper = ProfileFormIsDataDirtyHelper(this)
     }
 }
