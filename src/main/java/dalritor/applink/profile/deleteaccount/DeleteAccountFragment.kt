@@ -1,6 +1,5 @@
 package dalritor.applink.profile.deleteaccount
 
-import accountstate.DeleteAccountState
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,26 +9,27 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import app.deleteaccount.DeleteAccountRepository
 import app.deleteaccount.ProfileNavigationController
+import app.deleteaccount.state.CheckPasswordState
 import app.settings.ui.FragmentInjector
 import javax.inject.Inject
 import app.logging.LogLevel
 import app.logging.Logger2
-import runtime.createMutableState
+import androidx.compose.runtime.mutableStateOf
 import app.snackbar.ScreenProvider
 
 class DeleteAccountFragment : Fragment(), ScreenProvider {
-    @Inject lateinit var navigator: ProfileNavigationController
-    @Inject lateinit var eventHandler: DeleteAccountRepository
+    @Inject lateinit var deleteAccountFragmentController: ProfileNavigationController
+    @Inject lateinit var deleteAccountRepository: DeleteAccountRepository
 
-    private val state: Logger2<DeleteAccountState> = Logger2(LogLevel.NONE, false, 0)
+    val state: Logger2 = Logger2(LogLevel.NONE, false, 0)
     /**
      * The screen state starts with both flags false.
      */
-    private val stateHolder = createMutableState(DeleteAccountState(false, false))
+    val stateHolder = mutableStateOf(CheckPasswordState(false, false))
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // onAttach runs before onCreateView, so navigator and eventHandler are set before the
+        // onAttach runs before onCreateView, so the controller and the repository are set before the
         // screen is composed.
         FragmentInjector.inject(this)
     }
