@@ -2,14 +2,13 @@ package country
 
 import app.locale.StringProvider
 import app.logging.LogLevel
-import app.logging.Logger
+import app.logging.Logger2
 import app.model.RequestStatus
 import app.shared.misc.MiscHelpers
 import country.network.CountryNetworkService
 import country2.CountryList
 import country2.CountryListDefaults
-import f9.n_2
-import f9.u0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import dalritor.applink.base.model.InvalidDataException
 import dalritor.applink.country.data.CountryListDO
 
@@ -19,22 +18,22 @@ class CountryRepository(
     private val stringProvider: StringProvider
 ) {
 
-    private val countryListStatus: u0_2<RequestStatus> = n_2.c(RequestStatus.VALID)
+    private val countryListStatus: MutableStateFlow<RequestStatus> = MutableStateFlow(RequestStatus.VALID)
 
-    private val logger = Logger(LogLevel.NONE, false, 0)
+    private val logger = Logger2(LogLevel.NONE, false, 0)
 
     suspend fun getCountryList(): CountryList {
         logger.debug("CountryRepository getCountryList START")
         // The status is reset to VALID at the start of every call, so an ERROR from an earlier
         // call does not persist.
-        countryListStatus.l(null, RequestStatus.VALID)
+        countryListStatus.value = RequestStatus.VALID
         val language = stringProvider.language
         // Exceptions from the network call are not caught here and reach the caller.
-        val countryListDO: CountryListDO = countryNetworkService.getCountryList2(language)
+        val countryListDO: CountryListDO? = countryNetworkService.getCountryList2(language)
         val result = try {
             countryListModelAssembler.toCountryList(countryListDO)
         } catch (e: InvalidDataException) {
-            countryListStatus.l(null, RequestStatus.ERROR)
+            countryListStatus.value = RequestStatus.ERROR
             CountryListDefaults.EMPTY
         }
         logger.debug("CountryRepository getCountryList END result:${result.countries.size}")

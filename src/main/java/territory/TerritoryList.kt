@@ -3,6 +3,6 @@ package territory
 /**
  * Keeps the countries in the given order, without sorting or removing duplicates.
  */
-class TerritoryList(
+open class TerritoryList(
     val territories: List<Country>
 )

@@ -16,7 +16,7 @@ class TerritoryRepository(
 ) {
 
     val validationState = MutableStateFlow(RequestStatus.VALID)
-    val logger : Logger2 = Logger2(LogLevel.NONE)
+    val logger : Logger2 = Logger2(LogLevel.NONE, false, 0)
 
     suspend fun getTerritoryList(
         countryCode : String
@@ -26,11 +26,11 @@ class TerritoryRepository(
         validationState.value = RequestStatus.VALID
         // Outside the try, so exceptions from the network call reach the caller.
         val territoryListDo = territoryNetworkService.getTerritoryList2(countryCode)
-        var territoryList : TerritoryList = TerritoryNone.instance
+        var territoryList : TerritoryList = TerritoryNone
         try {
-            territoryList = territoryListModelAssembler.buildTerritoryList(territoryListDo)
+            territoryList = StorageHelpers.buildTerritoryList(territoryListDo)
         } catch (ide : InvalidDataException ) {
-            // On invalid data the caller gets TerritoryNone.instance, and the state flow reports
+            // On invalid data the caller gets TerritoryNone, and the state flow reports
             // ERROR.
             validationState.value = RequestStatus.ERROR
         }

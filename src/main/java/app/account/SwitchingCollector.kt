@@ -83,7 +83,7 @@ import dalritor.applink.dranenex.DraneNexFragment
 import dalritor.applink.dranenex.data.DraneNexDO
 import app.fragments.SoldaVikRepository
 import textselection.OffsetAnimationBlock
-import timeformat.TimeFormat
+import formats.TimeFormat
 import transmission.PrePurchaseBannerBlock
 import app.dranenex.DraneNexPresenter
 import app.dranenex.DraneNexRepository

@@ -1,6 +1,6 @@
 package app.profile
 
-import datetime.DateFormat2
+import formats.DateFormat2
 
 class DateFormatHolder(
     private val display: String,

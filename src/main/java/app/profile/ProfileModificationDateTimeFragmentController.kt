@@ -6,8 +6,8 @@ import app.locale.StringProvider
 import app.profile.base.BaseProfileModificationController
 import app.profile.base.NavigationDelegate
 import composeui.DropdownItems
-import datetime.DateFormat2
-import datetime.TimeFormat
+import formats.DateFormat2
+import formats.TimeFormat
 import dalritor.applink.profile.R
 import dalritor.applink.profile.datetimeformat.ProfileModificationDateTimeFragment
 

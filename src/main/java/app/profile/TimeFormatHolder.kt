@@ -1,6 +1,6 @@
 package app.profile
 
-import datetime.TimeFormat
+import formats.TimeFormat
 
 class TimeFormatHolder(
     private val display: String,

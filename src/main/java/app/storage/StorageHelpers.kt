@@ -198,12 +198,12 @@ class StorageHelpers(private val kind: Int) : OpenHelperFactory, ConnectionListe
                 throw InvalidDataException("TerritoryListDO is null", 0)
             }
             val countryList = ArrayList<Country>()
-            val territories: List<TerritoryDO>? = tldo.getTerritories()
+            val territories: List<TerritoryDO>? = tldo.territories
             if (territories != null) {
                 for (territoryDO in territories) {
-                    val iso: String? = territoryDO.getIso()
+                    val iso: String? = territoryDO.iso
                     val iso2 = iso ?: ""
-                    val name = territoryDO.getName()
+                    val name = territoryDO.name
                     countryList.add(Country(iso2, name ?: ""))
                 }
             }

@@ -9,7 +9,7 @@ import app.applink.prefs.LaunchDarklyService
 import app.home.LogoAndSecondaryBehavior
 import app.locale.StringProvider
 import app.logging.LogLevel
-import app.logging.Logger
+import app.logging.Logger2
 import app.navigation.BaseWebFragmentBundle
 import app.navigation.NavigationCallback
 import app.support.ContactType.CONTACT_INFO
@@ -39,7 +39,7 @@ internal class SupportViewModel @Inject constructor(
   private val externalBrowserNavigationDelegate: NavigationCallback
 ): ViewModel() {
 
-  private val logger = Logger(LogLevel.NONE, false, 0)
+  private val logger = Logger2(LogLevel.NONE, false, 0)
   internal var hasContactInfo = false
 
   /**

@@ -2,18 +2,18 @@ package country.network
 
 import app.api.provider.ApiProvider
 import app.account.AccountFlowCollector
-import common.logErrorWithCause
+import app.account.AccountHelpers.logErrorWithCause
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.locale.CurrentLanguage
-import locale.toLowerCaseName
+import app.locale.toLowerCaseName
 import app.logging.LogLevel
-import logging.Logger
+import app.logging.Logger2
 import dalritor.applink.country.data.CountryListDO
 
 class CountryNetworkService(apiProvider: ApiProvider) {
-    val logger = Logger(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
     lateinit var countryApi: CountryApi
 
     init {
@@ -29,7 +29,7 @@ class CountryNetworkService(apiProvider: ApiProvider) {
      * @param currentLanguageCode Language sent with the request
      * @return The country list, or null when the request fails
      */
-    suspend fun getCountryList2(currentLanguageCode: CurrentLanguage?): CountryListDO? {
+    suspend fun getCountryList2(currentLanguageCode: CurrentLanguage): CountryListDO? {
         logger.debug("CountryNetworkService getCountryList() START")
         // Stays null on a thrown exception, a non-2xx response or a null body. An unassigned
         // countryApi throws UninitializedPropertyAccessException, which is also caught.

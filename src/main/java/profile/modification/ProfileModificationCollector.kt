@@ -1,8 +1,8 @@
 package profile.modification
 
 import app.account.AccountState
-import datetime.DateFormat
-import datetime.TimeFormat
+import formats.DateFormat2 as DateFormat
+import formats.TimeFormat
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import app.model.MeasurementUnit

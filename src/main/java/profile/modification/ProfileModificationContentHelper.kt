@@ -3,7 +3,7 @@ package profile.modification
 import android.view.View
 import app.camera.banner.BannerViewHelper
 import app.logging.LogLevel
-import logging.Logger
+import app.logging.Logger2
 import dalritor.applink.profile.R
 import dalritor.applink.profile.modification.ProfileModificationFragment
 
@@ -22,7 +22,7 @@ internal class ProfileModificationContentHelper(
     var state: ProfileModificationState = ProfileModificationState.SHOW_DATA
         private set
 
-    private val logger = Logger(LogLevel.NONE, false, 0)
+    private val logger = Logger2(LogLevel.NONE, false, 0)
 
     fun switchToError() {
         val nextState = ProfileModificationState.ERROR

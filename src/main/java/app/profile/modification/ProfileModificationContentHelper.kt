@@ -4,7 +4,7 @@ import android.view.View
 import android.view.View.GONE
 import app.camera.banner.BannerViewHelper
 import app.logging.LogLevel
-import logging.Logger
+import app.logging.Logger2
 import dalritor.applink.profile.R
 import dalritor.applink.profile.loginandsecurity.ProfileLoginAndSecurityFragment
 
@@ -12,7 +12,7 @@ class ProfileModificationContentHelper(
     private val fragment: ProfileLoginAndSecurityFragment,
     private val errorViewStubHelper: BannerViewHelper
 ) {
-    private val logger: Logger = Logger(LogLevel.NONE, false, 0)
+    private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
 
     private var state: ProfileContentState = ProfileContentState.SHOW_DATA
 

@@ -3,8 +3,8 @@ package app.profile.modification
 import app.account.AccountRepository
 import app.account.AccountState
 import c9.D_2
-import datetime.DateFormat2
-import datetime.TimeFormat
+import formats.DateFormat2
+import formats.TimeFormat
 import helper.AccountMeasurementHelper
 import kotlinx.coroutines.flow.FlowCollector
 import language.ProfileLanguageHelper

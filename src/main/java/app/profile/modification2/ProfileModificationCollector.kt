@@ -2,8 +2,8 @@ package app.profile.modification2
 
 import app.account.AccountState
 import app.account.model.AccountModel
-import app.datetime.DateFormat
-import app.datetime.TimeFormat
+import formats.DateFormat2 as DateFormat
+import formats.TimeFormat
 import app.model.MeasurementUnit
 import app.model.RequestStatus
 import app.profile.helper.AccountMeasurementHelper
