@@ -235,7 +235,7 @@ class AccountRepository(
             // prevCountryIso.
             if (remoteMeasurementUnits == MeasurementUnit.UNKNOWN) {
                 val region = account.prevCountryIso
-                updateAccountMeasurementUnits(accountMeasurementHelper.measurementUnitsFromCountry(region), account)
+                updateAccountMeasurementUnits(AccountMeasurementHelper.measurementUnitsFromCountry(region), account)
             }
 
             draneNexResult = draneNexRepository.refreshTransmissionPlansAsync()

@@ -4,8 +4,8 @@ import app.locale.StringProvider
 import app.model.MeasurementUnit
 import java.util.Locale
 import dalritor.applink.R
-import dalritor.applink.profile.helper.`AccountMeasurementHelper$InvalidISOCountryException` as InvalidISOCountryException
-import dalritor.applink.profile.helper.`AccountMeasurementHelper$InvalidMeasurementUnitsException` as InvalidMeasurementUnitsException
+import dalritor.applink.profile.helper.AccountMeasurementHelper.InvalidISOCountryException
+import dalritor.applink.profile.helper.AccountMeasurementHelper.InvalidMeasurementUnitsException
 
 class AccountMeasurementHelper(
   val stringProvider: StringProvider

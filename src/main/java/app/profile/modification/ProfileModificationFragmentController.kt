@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.profile.base.NavigationDelegate
 import connectivity.ConnectivityState
 import country.CountryRepository
-import helper.AccountMeasurementHelper
+import app.profile.helper.AccountMeasurementHelper
 import app.profile.helper.ProfilePhoneHelper
 import kotlinx.coroutines.launch
 import language.ProfileLanguageHelper

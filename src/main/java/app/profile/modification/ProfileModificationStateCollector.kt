@@ -5,7 +5,7 @@ import app.account.AccountState
 import c9.D_2
 import formats.DateFormat2
 import formats.TimeFormat
-import helper.AccountMeasurementHelper
+import app.profile.helper.AccountMeasurementHelper
 import kotlinx.coroutines.flow.FlowCollector
 import language.ProfileLanguageHelper
 import app.model.MeasurementUnit

@@ -7,6 +7,8 @@ import formats.TimeFormat
 import app.model.MeasurementUnit
 import app.model.RequestStatus
 import app.profile.helper.AccountMeasurementHelper
+import dalritor.applink.profile.helper.AccountMeasurementHelper.InvalidISOCountryException
+import dalritor.applink.profile.helper.AccountMeasurementHelper.InvalidMeasurementUnitsException
 import java.util.Locale
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
@@ -153,7 +155,7 @@ class ProfileModificationCollector(
             try {
                 measurementUnitsString =
                     controller.accountMeasurementHelper.measurementUnitsLabel(accountInfo.measurementUnits)
-            } catch (e: AccountMeasurementHelper.InvalidMeasurementUnitsException) {
+            } catch (e: InvalidMeasurementUnitsException) {
                 measurementUnitsString = ""
                 controller.uiState.error(
                     "ProfileModificationFragmentController getMeasurementUnits error: $e",
@@ -164,7 +166,7 @@ class ProfileModificationCollector(
         } else {
             try {
                 val measurementUnits =
-                    controller.accountMeasurementHelper.defaultMeasurementUnits(accountInfo.countryIso)
+                    AccountMeasurementHelper.measurementUnitsFromCountry(accountInfo.countryIso)
                 // Set default measurementUnits for the account
                 if (controller.measurementUnitsDefaultApplied.not()) {
                     // apply the default only once
@@ -173,14 +175,14 @@ class ProfileModificationCollector(
                 }
                 measurementUnitsString =
                     controller.accountMeasurementHelper.measurementUnitsLabel(measurementUnits)
-            } catch (e: AccountMeasurementHelper.InvalidISOCountryException) {
+            } catch (e: InvalidISOCountryException) {
                 measurementUnitsString = ""
                 controller.uiState.error(
                     "ProfileModificationFragmentController getDefaultMeasurementUnitsLocalizedString error: $e",
                     e
                 )
                 controller.contentHelper.showErrorState()
-            } catch (e: AccountMeasurementHelper.InvalidMeasurementUnitsException) {
+            } catch (e: InvalidMeasurementUnitsException) {
                 measurementUnitsString = ""
                 controller.uiState.error(
                     "ProfileModificationFragmentController getDefaultMeasurementUnitsLocalizedString error: $e",

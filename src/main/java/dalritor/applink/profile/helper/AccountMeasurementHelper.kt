@@ -1,8 +1,8 @@
 package dalritor.applink.profile.helper
 
-import core.app.base.model.MeasurementUnits
-import core.app.base.text.StringKey
-import core.app.base.text.StringProvider
+import app.locale.StringKey
+import app.locale.StringProvider
+import app.model.MeasurementUnit as MeasurementUnits
 
 import java.util.Locale
 
@@ -33,8 +33,8 @@ class AccountMeasurementHelper(
     @Throws(InvalidMeasurementUnitsException::class)
     fun unitsLabel(measurementUnits: MeasurementUnits): String =
         when (measurementUnits) {
-            MeasurementUnits.IMPERIAL -> stringProvider[StringKey.metric]
-            MeasurementUnits.METRIC -> stringProvider[StringKey.imperial]
+            MeasurementUnits.IMPERIAL -> stringProvider.getByStringKey(StringKey("metric"))
+            MeasurementUnits.METRIC -> stringProvider.getByStringKey(StringKey("imperial"))
             else -> throw InvalidMeasurementUnitsException("Unrecognized measurement unit:'$measurementUnits'")
         }
 
