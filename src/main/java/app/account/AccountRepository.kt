@@ -232,9 +232,9 @@ class AccountRepository(
             val remoteMeasurementUnits = account.measurementUnits
 
             // Units are only filled in when the server reports UNKNOWN, using the account's
-            // prevCountryIso.
+            // countryIso.
             if (remoteMeasurementUnits == MeasurementUnit.UNKNOWN) {
-                val region = account.prevCountryIso
+                val region = account.countryIso
                 updateAccountMeasurementUnits(AccountMeasurementHelper.measurementUnitsFromCountry(region), account)
             }
 
