@@ -80,9 +80,9 @@ class MarketingConsentDOJsonAdapter(
       return MarketingConsentDO(
           country = country,
           territory = territory,
-          marketingEmail = marketingEmail,
-          requiresConsent = requiresConsent,
-          isTerritoryRequired = isTerritoryRequired
+          marketingEmail = marketingEmail as Boolean,
+          requiresConsent = requiresConsent as Boolean,
+          isTerritoryRequired = isTerritoryRequired as Boolean
       )
     } else {
       // The parameter types must match the defaults constructor: the five properties, the int

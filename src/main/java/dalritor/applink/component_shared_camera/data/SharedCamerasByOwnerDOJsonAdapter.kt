@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import reflection.ConstructorMarkers
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Types as TypeUtils
 
 class SharedCamerasByOwnerDOJsonAdapter(
@@ -120,7 +120,7 @@ class SharedCamerasByOwnerDOJsonAdapter(
                 String::class.java,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructorRef = it }
         // Arguments follow the getDeclaredConstructor signature above. The set bits in the mask
         // mark which parameters take their defaults, and the trailing null fills the marker slot.

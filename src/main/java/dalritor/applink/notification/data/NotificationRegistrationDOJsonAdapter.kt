@@ -21,7 +21,7 @@ class NotificationRegistrationDOJsonAdapter(moshi: Moshi) :
             "registrationId", "type", "appType"
         )
         this.options = of
-        val adapter = moshi.adapter(String::class.java, emptySet<Annotation>(), "registrationId")
+        val adapter = moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "registrationId")
         this.stringAdapter = adapter
     }
 
