@@ -1,6 +1,6 @@
 package animation
 
-import app.textfield.E2_2
+import androidx.compose.material3.SheetValue as E2_2
 
 class KeyedFloatBuffer {
     val keys = mutableListOf<E2_2>()

@@ -8,6 +8,6 @@ import java.util.ArrayList;
 public final class DataListView extends Mat4 {
   public DataListView() {
     Mat4 current = new Mat4();
-    setEntries((ArrayList) Mat4.fromList(Mat4.IDENTITY).entries);
+    setE((ArrayList) Mat4.Companion.fromList(Mat4.Companion.getIDENTITY()).getE());
   }
 }

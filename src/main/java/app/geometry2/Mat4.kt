@@ -6,7 +6,7 @@ import android.opengl.Matrix
 /**
  * A new instance holds the 16 identity values in e, row by row.
  */
-class Mat4 : FloatList<Mat4>(8) {
+open class Mat4 : FloatList<Mat4>(8) {
 
     init {
         e.addAll(IDENTITY)

@@ -1,6 +1,7 @@
 package app.keyevent;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
 
 import android.view.KeyEvent;
 
@@ -13,7 +14,7 @@ public abstract class KeyEvents {
      * gives 283467841536.
      */
     public static final long keyFromCode(int keyCode) {
-        int code = AccountUpdateContinuation.DEFAULT_CODE;
+        int code = 0;
         code = keyCode;
         long high = code;
         int low = code ^ code;
@@ -50,11 +51,11 @@ public abstract class KeyEvents {
      * Both wrappers add one CalendarFooter. The handler goes in the first slot for onKeyEvent and
      * in the second for onPreviewKeyEvent.
      */
-    public static final Modifier2 onKeyEvent(Modifier2 modifier, Function1 function) {
-        return modifier.then(new CalendarFooter(function, null));
+    public static final Modifier onKeyEvent(Modifier modifier, Function1 function) {
+        return KeyInputModifierKt.onKeyEvent(modifier, function);
     }
 
-    public static final Modifier2 onPreviewKeyEvent(Modifier2 modifier, Function1 function) {
-        return modifier.then(new CalendarFooter(null, function));
+    public static final Modifier onPreviewKeyEvent(Modifier modifier, Function1 function) {
+        return KeyInputModifierKt.onPreviewKeyEvent(modifier, function);
     }
 }

@@ -1,6 +1,6 @@
 package app.theme2;
 
-import F5.l5_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Dimension constants for the application theme.
@@ -31,9 +31,9 @@ public abstract class Dimens {
         
         iconPadding = 10f;
         
-        titleSize = l5_2.b(16);
-        bodySize = l5_2.b(14);
-        captionSize = l5_2.b(12);
-        subtitleSize = l5_2.b(21);
+        titleSize = TextUnitKt.getSp(16);
+        bodySize = TextUnitKt.getSp(14);
+        captionSize = TextUnitKt.getSp(12);
+        subtitleSize = TextUnitKt.getSp(21);
     }
 }

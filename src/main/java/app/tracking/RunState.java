@@ -8,13 +8,13 @@ public abstract class RunState {
    public static boolean enabled;
    public static boolean forced;
    public static final boolean DEBUG;
-   public static final DeferredTask RESET_FORCED_TASK;
+   public static final Runnable RESET_FORCED_TASK;
 
    static {
       LogLevel level = LogLevel.NONE;
       new Logger2(level, true, 6);
       DEBUG = true;
-      RESET_FORCED_TASK = new DeferredTask(0);
+      RESET_FORCED_TASK = () -> forced = false;
    }
 
    /**
