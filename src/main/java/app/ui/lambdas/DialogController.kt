@@ -21,7 +21,9 @@ class DialogController(stringProvider: StringProvider) :   ScreenController {
     /**
      * Public stateflow for DialogEventData
      */
-    override val events = dialogEvents.asStateFlow()
+    val events = dialogEvents.asStateFlow()
+
+    override fun getState() = events
 
 
 
