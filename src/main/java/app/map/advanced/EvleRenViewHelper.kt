@@ -27,9 +27,9 @@ import app.maps.repository.MarkerTypeRepository
 import app.maps.repository.UserLineRepository
 import app.maps.repository.UserLineState
 import app.maps.repository.UserMarkerRepository
-import app.maps.repository.UserMarkerState
+import app.maps.repository.MarkerListState
 import app.maps.repository.UserShapeRepository
-import app.maps.repository.UserShapeState
+import app.maps.repository.UserShapeListState
 import app.maps.restore.DefaultRestoreState
 import app.maps.restore.FocusCameraState
 import app.maps.restore.MapsRestoreHelper
@@ -227,9 +227,9 @@ class EvleRenViewHelper(
                     renderMarkers(null)
                 }
             }
-            is UserMarkerState -> {
+            is MarkerListState -> {
                 when (result.status) {
-                    DataStatus.SUCCESS -> {
+                    DataStatus.DATA_LOADED -> {
                         customUserMarkers?.clear()
                         customUserMarkers?.addAll(result.list.map { MarkerClusterItem.CustomClusterItem(it) }.toMutableList())
                         // A fresh marker list re-enables camera fitting for the next shape result.
@@ -246,10 +246,10 @@ class EvleRenViewHelper(
 
                 renderMarkers(null)
             }
-            is UserShapeState -> {
+            is UserShapeListState -> {
                 when (result.status) {
-                    DataStatus.SUCCESS -> {
-                        val list = result.list
+                    DataStatus.DATA_LOADED -> {
+                        val list = result.shapes
                         evleRenViewModel.setShapes(list)
                         // allowCameraFit is false after a pending marker is added or a polygon is
                         // finished. That keeps shape reloads from moving the camera away from the
@@ -328,7 +328,7 @@ class EvleRenViewHelper(
             }
             is UserLineState -> {
                 when (result.status) {
-                    DataStatus.SUCCESS -> {
+                    DataStatus.DATA_LOADED -> {
                         evleRenViewModel.setLines(result.list)
                     }
 
@@ -625,7 +625,7 @@ class EvleRenViewHelper(
 
     fun loadMapStyles() {
         val currentMapType = evleRenViewModel.uiState.value.mapType
-        evleRenFragment.mapView?.getMapboxMap()?.loadStyle(currentMapType.styleUri()
+        evleRenFragment.mapView?.getMapboxMap()?.loadStyle(currentMapType.getSource()
         ) {
             // Weather listeners are reset once the new style has loaded.
             resetWeatherListeners()
@@ -780,7 +780,7 @@ class EvleRenViewHelper(
         evleRenShapeActionHelper.loadActions()
 
         evleRenFragment.mapView?.getMapboxMap()?.let {
-            it.loadStyle(evleRenViewModel.uiState.value.mapType.styleUri())
+            it.loadStyle(evleRenViewModel.uiState.value.mapType.getSource())
         }
 
         val shape = evleRenViewModel.uiState.value.cameraShape

@@ -11,15 +11,15 @@ class StyleLoadedListener(
     override fun onStyleLoaded(style: Style) {
         when (mapMode) {
             // Marker drawing needs no layer reordering.
-            MapMode.MarkerDrawing -> {}
-            MapMode.ShapeDrawing -> {
+            MapMode.DrawingMarker -> {}
+            MapMode.DrawingShape -> {
                 val helper = owner.shapeDrawingMeasureHelper
                 // Layers are moved only while drawing is in progress.
                 if (helper.isDrawing) {
                     helper.fragment.mapView?.getMapboxMap()?.getStyle(MoveLayersCallback(1))
                 }
             }
-            MapMode.Measurement -> {
+            MapMode.Measure -> {
                 val helper = owner.measureHelper
                 if (helper.isActive) {
                     helper.fragment.mapView?.getMapboxMap()?.getStyle(MoveLayersCallback(0))

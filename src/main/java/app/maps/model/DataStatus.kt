@@ -1,11 +1,10 @@
 package app.maps.model
 
 /**
- * Where a list of map data stands: being loaded, loaded, failed, or a result that succeeded.
+ * Where a list of map data stands: being loaded, loaded, or failed.
  */
 enum class DataStatus {
     DATA_INITIALIZING,
     DATA_LOADED,
     DATA_ERROR,
-    SUCCESS,
 }
