@@ -42,7 +42,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
         logger.debug( "MapGroupNetworkService addUserGroup userId : $userId")
 
         try {
-            val groupRequestDO = GroupRequestDO(name = groupName)
+            val groupRequestDO = GroupRequestDO(groupName = groupName)
             val response = mapGroupApi.createGroup(groupRequestDO)
             logger.debug("MapGroupNetworkService addUserGroup response: $response")
             // isSuccessful on the raw OkHttp response is true only for status codes 200 to 299.
@@ -73,7 +73,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
         logger.debug( "MapGroupNetworkService changeGroupAdmin groupId : $groupId")
 
         try {
-            val ownershipRequestDO = OwnershipRequestDO(newOwnerMemberId = memberId)
+            val ownershipRequestDO = OwnershipRequestDO(newOwnerId = memberId)
             val response = mapGroupApi.transferOwnership(groupId, ownershipRequestDO)
             logger.debug("MapGroupNetworkService changeGroupAdmin response: $response")
             if (response.raw().isSuccessful) {
@@ -258,7 +258,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
         logger.debug( "MapGroupNetworkService updateUserGroup userId : $userId")
 
         try {
-            val groupRequestDO = GroupRequestDO(name = groupName)
+            val groupRequestDO = GroupRequestDO(groupName = groupName)
             val response = mapGroupApi.updateGroup(groupId, groupRequestDO)
             logger.debug("MapGroupNetworkService updateUserGroup response: $response")
             if (response.raw().isSuccessful) {

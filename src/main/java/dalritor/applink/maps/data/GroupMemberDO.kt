@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Only the two flags have defaults; absent string keys are passed as null.
  */
 @JsonClass(generateAdapter = true)
-internal data class GroupMemberDO(
+data class GroupMemberDO(
 	val id: String?,
 	val group: String?,
 	val email: String?,

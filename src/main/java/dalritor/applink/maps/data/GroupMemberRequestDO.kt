@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Request body holding only an email, which may be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class GroupMemberRequestDO(
+data class GroupMemberRequestDO(
 	val email: String?,
 
 )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-internal class GroupMemberRequestDOJsonAdapter(moshi: Moshi) : JsonAdapter<GroupMemberRequestDO>() {
+class GroupMemberRequestDOJsonAdapter(moshi: Moshi) : JsonAdapter<GroupMemberRequestDO>() {
 
     /**
      * Capacity 42 is the exact length of "GeneratedJsonAdapter(GroupMemberRequestDO)": 20 + 1 + 20
