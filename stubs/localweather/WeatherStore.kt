@@ -34,14 +34,15 @@ internal class WeatherStore(seed: Map<String, Any?>) {
             "forecasts" -> listOf(mapOf("periods" to list(data, if (daily) "daily" else "hourly", limit)))
             "places" -> data["place"]?.let { mapOf("place" to it) }
             "sunmoon" -> list(data, "sunmoon", limit ?: 1)
-            else -> return mapOf("success" to false, "request" to request,
+            else -> return mapOf("success" to false, "request" to plain,
                 "error" to mapOf("code" to "invalid_endpoint", "description" to "Unknown endpoint $endpoint"))
         }
         if (response == null || (response is List<*> && response.isEmpty())) {
-            return mapOf("success" to true, "request" to request, "response" to emptyList<Any>(),
+            return mapOf("success" to true, "request" to plain, "response" to emptyList<Any>(),
                 "error" to mapOf("code" to "warn_no_data", "description" to "No data was found for the request."))
         }
-        return mapOf("success" to true, "error" to null, "request" to request, "response" to response)
+        // The request is echoed decoded, so its own "?" and "&" show.
+        return mapOf("success" to true, "error" to null, "request" to plain, "response" to response)
     }
 
     /** Observed periods: the latest for "from=now", or those since "-Nhours" for a history. */

@@ -6,8 +6,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
-import com.squareup.moshi.v_2
-import config.MoshiConfig
 import java.io.IOException
 import dalritor.applink.weather.data.WeatherBatchResponseDO
 
@@ -33,9 +31,9 @@ class ResponseTypeAdapter {
      * never call back into this fromJson.
      */
     init {
-        val config = MoshiConfig(1)
+        val config = Moshi.Builder()
         config.add(WeatherPlaceResponseAdapter())
-        val moshi = Moshi(config)
+        val moshi = config.build()
 
         batchAdapter = moshi.adapter(WeatherBatchResponseDO::class.java)
 
@@ -55,7 +53,7 @@ class ResponseTypeAdapter {
     @Throws(IOException::class)
     fun fromJson(reader: JsonReader): WeatherBatchResponseDO? {
         // First, we peek at the request attribute to determine the specific response type
-        val peekedReader = v_2(reader as v_2)
+        val peekedReader = reader.peekJson()
         // Only request is needed from this pass; reader itself must remain unread so the chosen
         // adapter below can parse the whole value.
         val batchResponse = batchAdapter.fromJson(peekedReader)
@@ -66,37 +64,38 @@ class ResponseTypeAdapter {
             when {
                 // Branches are tested in order, so a request matching more than one path takes the
                 // first one.
-                batchResponse?.request?.V("/conditions?") == true -> {
-                    // A request matching both "from=" and "filter=24h" goes to the list adapter,
-                    // not the history adapter.
-                    if (batchResponse.request.q("from=") && !batchResponse.request.q("filter=24h")
+                batchResponse?.request?.startsWith("/conditions?") == true -> {
+                    // A request matching both "&from=" and "filter=24h" goes to the list adapter,
+                    // not the history adapter. "&from=" keeps "pfrom=now" (the current
+                    // conditions) out of the history.
+                    if (batchResponse.request.contains("&from=") && !batchResponse.request.contains("filter=24h")
                     ) {
                         conditionHistoryAdapter.fromJson(reader)
-                    } else if (batchResponse.request.q("filter=24h")) {
+                    } else if (batchResponse.request.contains("filter=24h")) {
                         conditionListAdapter.fromJson(reader)
                     } else {
                         conditionAdapter.fromJson(reader)
                     }
                 }
 
-                batchResponse?.request?.V("/forecasts?") == true -> {
+                batchResponse?.request?.startsWith("/forecasts?") == true -> {
                     // "filter=24h" is checked before "filter=1h", so a request matching both
                     // yields the 7-day type.
-                    if (batchResponse.request.q("filter=24h")) {
+                    if (batchResponse.request.contains("filter=24h")) {
                         forecast7DaysAdapter.fromJson(reader)
-                    } else if (batchResponse.request.q("filter=1h")) {
+                    } else if (batchResponse.request.contains("filter=1h")) {
                         forecastHourlyAdapter.fromJson(reader)
                     } else {
                         forecastAdapter.fromJson(reader)
                     }
                 }
 
-                (batchResponse?.request?.V("/places?") == true) -> {
+                (batchResponse?.request?.startsWith("/places?") == true) -> {
                     placeAdapter.fromJson(reader)
                 }
 
-                batchResponse?.request?.V("/sunmoon?") == true -> {
-                    if (batchResponse.request.q("filter=24h")) {
+                batchResponse?.request?.startsWith("/sunmoon?") == true -> {
+                    if (batchResponse.request.contains("filter=24h")) {
                         sunMoonListAdapter.fromJson(reader)
                     } else {
                         sunMoonAdapter.fromJson(reader)
@@ -106,7 +105,7 @@ class ResponseTypeAdapter {
                 else -> {
                     // Reached for an unknown request or when request or the peeked result is null;
                     // no typed adapter runs and the result is null.
-                    reader.p0()
+                    reader.skipValue()
                     null
                 }
             }

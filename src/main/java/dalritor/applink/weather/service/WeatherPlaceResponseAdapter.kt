@@ -4,7 +4,6 @@ import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import config.MoshiConfig
 import dalritor.applink.weather.data.WeatherBatchResponseDO
 
 /**
@@ -19,9 +18,7 @@ class WeatherPlaceResponseAdapter {
      */
     init {
         val moshi =
-            Moshi(
-                MoshiConfig(1),
-            )
+            Moshi.Builder().build()
 
         placeResponseAdapter = moshi.adapter(WeatherBatchResponseDO.WeatherPlaceBatchResponseDO.WeatherPlaceResponseDO::class.java)
     }
@@ -29,12 +26,12 @@ class WeatherPlaceResponseAdapter {
     @FromJson
     fun fromJson(reader: JsonReader): WeatherBatchResponseDO.WeatherPlaceBatchResponseDO.WeatherPlaceResponseDO? {
         // Parse only when the next token is of the expected kind; anything else is skipped
-        return if (reader.l0() == 3) {
+        return if (reader.peek() == JsonReader.Token.BEGIN_OBJECT) {
             placeResponseAdapter.fromJson(reader)
         } else {
             // The value is dropped and null returned, so one malformed place entry does not fail
             // the whole parse.
-            reader.p0()
+            reader.skipValue()
             null
         }
     }
