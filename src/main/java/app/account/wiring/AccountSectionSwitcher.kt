@@ -71,8 +71,8 @@ class AccountSectionSwitcher(
         this.section = section
 
         val bindings = mapOf(
-            ACCOUNT to AccountLayoutBinding.bind(fragment.getBinding().accountLayout.root),
-            PROFILE to ProfileLayoutBinding.bind(fragment.getBinding().profileLayout.root),
+            ACCOUNT to AccountLayoutBinding.bind(fragment.binding.accountLayout.root),
+            PROFILE to ProfileLayoutBinding.bind(fragment.binding.profileLayout.root),
         )
 
 
@@ -81,7 +81,7 @@ class AccountSectionSwitcher(
         bindings.filterKeys { it != section }.forEach {
             (_, binding) -> binding.root.isGone = true }
 
-        val topbar = ProfileIncludeHeaderBinding.bind(fragment.getBinding().root)
+        val topbar = ProfileIncludeHeaderBinding.bind(fragment.binding.root)
 
         // The header title follows the section being shown.
         topbar.profileModificationHeaderTitle.text = when (section) {
@@ -91,11 +91,11 @@ class AccountSectionSwitcher(
 
         when (section) {
             ACCOUNT -> {
-                AccountLayoutBinding.bind(fragment.getBinding().accountLayout.root).root.isVisible = true
+                AccountLayoutBinding.bind(fragment.binding.accountLayout.root).root.isVisible = true
                 profileVisible = false
             }
             PROFILE -> {
-                ProfileLayoutBinding.bind(fragment.getBinding().profileLayout.root).root.isVisible = true
+                ProfileLayoutBinding.bind(fragment.binding.profileLayout.root).root.isVisible = true
                 profileVisible = true
             }
         }

@@ -1,8 +1,8 @@
 package app.account.wiring;
 
-import R8.c_2;
-import R8.d_2;
-import R8.e_2;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 import app.applink.prefs.ConnectivityService;
 import app.applink.prefs.PreferenceService;
@@ -21,29 +21,29 @@ import app.gallery.viewer.FullHdPhotoNotAvailableDialogHelper;
 import app.photo.save.PhotoViewHdStatusHelper;
 import clock.TimeProvider;
 import gallery.GalleryRepository;
-import c9.u_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.Fragment;
 
 import dalritor.applink.profile.account.AccountFragment;
 
 /**
  * Builds one of three helpers chosen by kind. Every get() call creates a new instance.
  */
-public final class DependencyProvider implements c_2 {
+public final class DependencyProvider implements Factory<Object> {
     public final int kind;
-    public final d_2 parent;
-    public final e_2 serviceA;
-    public final e_2 serviceB;
-    public final e_2 serviceC;
-    public final e_2 serviceD;
-    public final e_2 serviceE;
+    public final InstanceFactory<?> parent;
+    public final Provider<?> serviceA;
+    public final Provider<?> serviceB;
+    public final Provider<?> serviceC;
+    public final Provider<?> serviceD;
+    public final Provider<?> serviceE;
 
     /**
      * The five services are passed by position, so their order must match the constructor of the
      * type built for each kind.
      */
-    public DependencyProvider(d_2 parent, e_2 serviceA, e_2 serviceB, e_2 serviceC, e_2 serviceD, e_2 serviceE, int kind) {
+    public DependencyProvider(InstanceFactory<?> parent, Provider<?> serviceA, Provider<?> serviceB, Provider<?> serviceC, Provider<?> serviceD, Provider<?> serviceE, int kind) {
         this.kind = kind;
         this.parent = parent;
         this.serviceA = serviceA;
@@ -53,20 +53,20 @@ public final class DependencyProvider implements c_2 {
         this.serviceE = serviceE;
     }
 
-    @Override // R8.c_2
+    @Override // dagger.internal.Factory
     public final Object get() {
         switch (this.kind) {
             case 0:
-                // parent.a must be an AccountFragment here, a BaseActivity for kind 1 and an I_2
+                // parent must hold an AccountFragment here, a BaseActivity for kind 1 and a Fragment
                 // otherwise. A mismatch throws ClassCastException.
-                return new AccountSectionSwitcher((AccountFragment) this.parent.a, (StringProvider) this.serviceA.get(), (NavigationDelegate) this.serviceB.get(), (connectivity.ConnectivityState) this.serviceC.get(), (ConnectivityService) this.serviceD.get(), (HomeSnackBarHelper) this.serviceE.get());
+                return new AccountSectionSwitcher((AccountFragment) this.parent.get(), (StringProvider) this.serviceA.get(), (NavigationDelegate) this.serviceB.get(), (connectivity.ConnectivityState) this.serviceC.get(), (ConnectivityService) this.serviceD.get(), (HomeSnackBarHelper) this.serviceE.get());
             case 1:
                 // The schedulers come from static SchedulerHolder fields, not from the injected
                 // services.
-                return new RatingReminderHelper((u_2) SchedulerHolder.ioScheduler.get(), (u_2) SchedulerHolder.computeScheduler.get(), (BaseActivity) this.parent.a, (RatingGalleryMonitor) this.serviceA.get(), (RatingAppUsageMonitor) this.serviceB.get(), (ConnectivityService) this.serviceC.get(), (PlayStoreReviewWrapper) this.serviceD.get(), (PreferenceService) this.serviceE.get());
+                return new RatingReminderHelper((CoroutineDispatcher) SchedulerHolder.ioScheduler.get(), (CoroutineDispatcher) SchedulerHolder.computeScheduler.get(), (BaseActivity) this.parent.get(), (RatingGalleryMonitor) this.serviceA.get(), (RatingAppUsageMonitor) this.serviceB.get(), (ConnectivityService) this.serviceC.get(), (PlayStoreReviewWrapper) this.serviceD.get(), (PreferenceService) this.serviceE.get());
             // Any kind other than 0 or 1 builds a PhotoViewHdStatusHelper.
             default:
-                return new PhotoViewHdStatusHelper((I_2) this.parent.a, (TimeProvider) this.serviceA.get(), (GalleryRepository) this.serviceB.get(), (FullHdPhotoNotAvailableDialogHelper) this.serviceC.get(), (FullHdPhotoAlertHelper) this.serviceD.get(), (LoadingOverlayHelper) this.serviceE.get());
+                return new PhotoViewHdStatusHelper((Fragment) this.parent.get(), (TimeProvider) this.serviceA.get(), (GalleryRepository) this.serviceB.get(), (FullHdPhotoNotAvailableDialogHelper) this.serviceC.get(), (FullHdPhotoAlertHelper) this.serviceD.get(), (LoadingOverlayHelper) this.serviceE.get());
         }
     }
 }
