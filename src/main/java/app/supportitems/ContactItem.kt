@@ -3,7 +3,7 @@ package app.supportitems
 import app.support.ContactType
 
 /** An entry of the support page, shown as a titled card. */
-sealed class ContactItem(val title: String)
+sealed class ContactItem(@JvmField val title: String)
 
 /** An entry that opens another support screen. */
 class SupportScreenItem(title: String, val screen: ContactType) : ContactItem(title)
