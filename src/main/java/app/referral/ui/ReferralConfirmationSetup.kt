@@ -8,11 +8,11 @@ import dalritor.applink.referral.ReferralConfirmationFragment
 /**
  * Holds what the confirmation actions read: fragment, strings, navigator and the header colour.
  */
-class ReferralConfirmationSetup(fragment: ReferralConfirmationFragment, stringProvider: StringProvider, navigationDelegate: ZalsatixRepository) {
+class ReferralConfirmationSetup(fragment: ReferralConfirmationFragment, stringProvider: StringProvider, navigationDelegate: ReferralNavigator) {
 
     val fragment: ReferralConfirmationFragment = fragment
     val stringProvider: StringProvider = stringProvider
-    val navigator: ZalsatixRepository = navigationDelegate
+    val navigator: ReferralNavigator = navigationDelegate
     /**
      * requireContext throws if the fragment is not attached, so this object must be built while it
      * is attached.
@@ -24,6 +24,6 @@ class ReferralConfirmationSetup(fragment: ReferralConfirmationFragment, stringPr
      * field.
      */
     init {
-        LifecycleObservers.onCreate(ReferralConfirmationSetupAction(this, 0), fragment)
+        LifecycleObservers.addOnCreateObserver(ReferralConfirmationSetupAction(this, 0), fragment)
     }
 }

@@ -12,12 +12,12 @@ internal suspend fun redeemReferralPromoCode(controller: RedeemController) {
     val promoCode: ReferralPromoCodeDO? = if (rawText.length == 0) {
         null
     } else {
-        controller.repository.redeemPromoCode(rawText)
+        controller.repository.validateReferralPromoCode(rawText)
     }
     // Hiding the loading indicator, navigating and showing the error all touch views, so they run
     // on the main dispatcher.
     withContext(Dispatchers.Main) {
-        controller.loadingIndicator.hide()
+        controller.loadingIndicator.hideLoading()
         if (promoCode != null) {
             val credit: Int = promoCode.credit
             val totalCredit: Int = promoCode.totalCredit

@@ -9,8 +9,8 @@ import app.settings.ui.FragmentInjector
 import app.settings.ui.FragmentViewBindings
 
 class ReferralConfirmationFragment : Fragment(R.layout.referral_confirmation_fragment) {
-  private val binding by FragmentViewBindings.fragmentViewBinding(this, ReferralConfirmationFragmentBinding::bind)
-  private val headerBinding by FragmentViewBindings.fragmentViewBinding(this, ProfileIncludeHeaderBinding::bind)
+  val binding by FragmentViewBindings.fragmentViewBinding(this, ReferralConfirmationFragmentBinding::bind)
+  val headerBinding by FragmentViewBindings.fragmentViewBinding(this, ProfileIncludeHeaderBinding::bind)
 
   /**
    * Both stay 0 unless the arguments bundle supplies them under the companion keys.

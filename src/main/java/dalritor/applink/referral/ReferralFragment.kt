@@ -11,9 +11,9 @@ import app.settings.ui.FragmentViewBindings
 
 class ReferralFragment : Fragment(R.layout.referral_fragment), FragmentCallbacks {
 
-  private val binding by FragmentViewBindings.fragmentViewBinding(this, ReferralFragmentBinding::bind)
+  val binding by FragmentViewBindings.fragmentViewBinding(this, ReferralFragmentBinding::bind)
 
-  private val headerBinding by FragmentViewBindings.fragmentViewBinding(this, ProfileIncludeHeaderBinding::bind)
+  val headerBinding by FragmentViewBindings.fragmentViewBinding(this, ProfileIncludeHeaderBinding::bind)
 
   /**
    * Injection runs on attach, before onCreate, so injected members are ready for every later
