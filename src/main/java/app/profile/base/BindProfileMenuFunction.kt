@@ -1,7 +1,6 @@
 package app.profile.base
 
 import android.view.View
-import kotlin.jvm.internal.FunctionReferenceImpl
 import dalritor.applink.profile.databinding.ProfileMenuFragmentBinding
 
 /**
@@ -9,7 +8,6 @@ import dalritor.applink.profile.databinding.ProfileMenuFragmentBinding
  * ProfileMenuFragmentBinding function is expected.
  */
 class BindProfileMenuFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags),
     Function1<View, ProfileMenuFragmentBinding> {
     override fun invoke(p0: View): ProfileMenuFragmentBinding {
         return ProfileMenuFragmentBinding.bind(p0)

@@ -2,7 +2,6 @@ package app.profile.modification
 
 import android.view.View
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReferenceImpl
 import dalritor.applink.profile.databinding.ProfileIncludeHeaderBinding
 
 /**
@@ -10,7 +9,6 @@ import dalritor.applink.profile.databinding.ProfileIncludeHeaderBinding
  * into its binding.
  */
 class ProfileIncludeHeaderBindFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags),
     Function1<View, ProfileIncludeHeaderBinding> {
 
     override fun invoke(p0: View): ProfileIncludeHeaderBinding {

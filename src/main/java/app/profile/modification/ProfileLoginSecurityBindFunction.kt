@@ -2,7 +2,6 @@ package app.profile.modification
 
 import android.view.View
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReferenceImpl
 import dalritor.applink.profile.databinding.ProfileLoginSecurityFragmentBinding
 
 /**
@@ -10,7 +9,6 @@ import dalritor.applink.profile.databinding.ProfileLoginSecurityFragmentBinding
  * passed wherever a (View) -> binding function is expected.
  */
 class ProfileLoginSecurityBindFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags),
     Function1<View, ProfileLoginSecurityFragmentBinding> {
 
     override fun invoke(p0: View): ProfileLoginSecurityFragmentBinding {

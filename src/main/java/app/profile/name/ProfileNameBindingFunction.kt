@@ -2,20 +2,13 @@ package app.profile.name
 
 import android.view.View
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReferenceImpl
 import dalritor.applink.profile.databinding.ProfileModificationNameFragmentBinding
 
 /**
  * Kotlin function reference to the static bind(View) with arity 1; the descriptor string must
  * match that generated method exactly.
  */
-class ProfileNameBindingFunction : FunctionReferenceImpl(
-  1,
-  ProfileModificationNameFragmentBinding::class.java,
-  "bind",
-  "bind(Landroid/view/View;)Lspypoint/applink/profile/databinding/ProfileModificationNameFragmentBinding;",
-  0
-), Function1<View, ProfileModificationNameFragmentBinding> {
+class ProfileNameBindingFunction : Function1<View, ProfileModificationNameFragmentBinding> {
 
   companion object {
     /**

@@ -15,8 +15,8 @@ class ReferralConfirmationFragment : Fragment(R.layout.referral_confirmation_fra
   /**
    * Both stay 0 unless the arguments bundle supplies them under the companion keys.
    */
-  private var creditRedeem = 0
-  private var totalCredit = 0
+  var creditRedeem = 0
+  var totalCredit = 0
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
