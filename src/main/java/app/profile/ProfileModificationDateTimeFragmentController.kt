@@ -17,10 +17,10 @@ class ProfileModificationDateTimeFragmentController(
     navigationDelegate: NavigationDelegate,
     profileModificationDateTimeSaveHelper: ProfileModificationDateTimeSaveHelper,
     private val preferences: PreferenceService,
-    private val fragment: ProfileModificationDateTimeFragment,
+    private val dateTimeFragment: ProfileModificationDateTimeFragment,
 ) : BaseProfileModificationController(
     R.string.profile_modification_date_title,
-    fragment,
+    dateTimeFragment,
     accountRepository,
     stringProvider,
     navigationDelegate,
@@ -31,7 +31,7 @@ class ProfileModificationDateTimeFragmentController(
      * selects below.
      */
     override fun setUpContent() {
-        fragment.binding.profileModificationDateSpinner.apply {
+        dateTimeFragment.binding.profileModificationDateSpinner.apply {
             // Order matters: MDY is index 0 and DMY is index 1, matching setSelection below.
             val dateFormats = listOf(
                 DateFormatHolder(stringProvider.getString(R.string.profile_mdy), DateFormat2.MDY),
@@ -51,7 +51,7 @@ class ProfileModificationDateTimeFragmentController(
             setSelection(if (preferredDateFormat == DateFormat2.MDY) 0 else 1)
         }
 
-        fragment.binding.profileModificationTimeSpinner.apply {
+        dateTimeFragment.binding.profileModificationTimeSpinner.apply {
             // Order matters: TWELVE is index 0 and TWENTY_FOUR is index 1, matching setSelection
             // below.
             val timeFormats = listOf(
@@ -78,7 +78,7 @@ class ProfileModificationDateTimeFragmentController(
      * text.
      */
     override fun setUpFields() {
-        fragment.binding.profileModificationDateSpinner.setHint(stringProvider.getString(R.string.profile_modification_date_description))
-        fragment.binding.profileModificationTimeSpinner.setHint(stringProvider.getString(R.string.profile_modification_time_description))
+        dateTimeFragment.binding.profileModificationDateSpinner.setHint(stringProvider.getString(R.string.profile_modification_date_description))
+        dateTimeFragment.binding.profileModificationTimeSpinner.setHint(stringProvider.getString(R.string.profile_modification_time_description))
     }
 }

@@ -29,7 +29,7 @@ import dalritor.applink.profile.datetimeformat.ProfileModificationDateTimeFragme
 class ProfileModificationDateTimeSaveHelper(
     accountRepository: AccountRepository,
     baseLoadingOverlayHelper: LoadingOverlayHelper,
-    private val fragment: ProfileModificationDateTimeFragment,
+    private val dateTimeFragment: ProfileModificationDateTimeFragment,
     private val navigationDelegate: NavigationDelegate,
     private val homeSnackBarHelper: HomeSnackBarHelper,
     private val stringProvider: StringProvider,
@@ -37,7 +37,7 @@ class ProfileModificationDateTimeSaveHelper(
     private val cameraSettingsRepository: CameraSettingsRepository,
     private val preferenceService: PreferenceService,
 ) : BaseProfileModificationHelper(
-    fragment,
+    dateTimeFragment,
     accountRepository,
     baseLoadingOverlayHelper,
 ) {
@@ -55,14 +55,14 @@ class ProfileModificationDateTimeSaveHelper(
 
     override fun saveProfile() {
         // With no edits in the form, no dialog is shown and no camera is updated.
-        if (!fragment.profileFormIsDataDirtyHelper.isDirty()) {
+        if (!dateTimeFragment.profileFormIsDataDirtyHelper.isDirty()) {
             return
         }
         if (loadingOverlayHelper.isLoadingVisible()) {
             // Ignore the request while the loading overlay is shown
             return
         }
-        val context = fragment.requireActivity()
+        val context = dateTimeFragment.requireActivity()
         val builder = AlertDialogBuilder(context, R.style.AppTheme_AlertDialog)
         builder.setPositiveButton(stringProvider.getString(R.string.profile_save)) { _, _ ->
             // Start saving the formats on every camera, beginning with the first one
@@ -90,11 +90,11 @@ class ProfileModificationDateTimeSaveHelper(
             // Double, the date format as its raw value.
             val cameraSettings = CameraSettingsModel(
                 mapOf(
-                    TextValue("dateFormat") to (fragment.binding.profileModificationDateSpinner.selectedItem as DateFormatHolder).dateFormat.value,
-                    TextValue("timeFormat") to (fragment.binding.profileModificationTimeSpinner.selectedItem as TimeFormatHolder).timeFormat.value.toDouble(),
+                    TextValue("dateFormat") to (dateTimeFragment.binding.profileModificationDateSpinner.selectedItem as DateFormatHolder).dateFormat.value,
+                    TextValue("timeFormat") to (dateTimeFragment.binding.profileModificationTimeSpinner.selectedItem as TimeFormatHolder).timeFormat.value.toDouble(),
                 )
             )
-            fragment.viewLifecycleScope.launch(Dispatchers.IO) {
+            dateTimeFragment.viewLifecycleScope.launch(Dispatchers.IO) {
                 logger.debug("ProfileModificationDateTimeSaveHelper updateCameraSettings() START- camera id: ${cameraId}, cameraSettings: ${cameraSettings}")
                 success = cameraSettingsRepository.setSettings(cameraId, cameraSettings)
                 logger.debug("ProfileModificationDateTimeSaveHelper updateCameraSettings() END - camera id: ${cameraId}, cameraSettings: ${cameraSettings}")
@@ -113,7 +113,7 @@ class ProfileModificationDateTimeSaveHelper(
         logger.debug("ProfileModificationDateTimeSaveHelper handleAllCameraUpdated()")
 
         // Marking the form clean makes a later save with no new edits return early.
-        fragment.profileFormIsDataDirtyHelper.reset()
+        dateTimeFragment.profileFormIsDataDirtyHelper.reset()
         loadingOverlayHelper.hideLoading()
         val view: View = homeSnackBarHelper.activity.findViewById(2131362594)
         val layout = view as CoordinatorLayout

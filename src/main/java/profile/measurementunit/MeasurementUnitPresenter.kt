@@ -14,10 +14,10 @@ class MeasurementUnitPresenter(
     stringProvider: StringProvider,
     navigationDelegate: NavigationDelegate,
     profileModificationMeasurementUnitSaveHelper: ProfileModificationMeasurementUnitSaveHelper,
-    private val fragment: ProfileModificationMeasurementUnitFragment
+    private val measurementUnitFragment: ProfileModificationMeasurementUnitFragment
 ) : BaseProfileModificationController(
     localizedFieldNameId = R.string.account_profile_modification_measurementunit_id,
-    fragment,
+    measurementUnitFragment,
     accountRepository,
     stringProvider,
     navigationDelegate,
@@ -53,7 +53,7 @@ class MeasurementUnitPresenter(
      * stored on the current account.
      */
     override fun setUpContent() {
-        val dropdown = fragment.binding.profileModificationMeasurementunitSpinner
+        val dropdown = measurementUnitFragment.binding.profileModificationMeasurementunitSpinner
         dropdown.setAdapter(spinnerAdapter)
         // The ordinal doubles as the list index; adding a unit means adding a holder at the
         // matching position.
@@ -65,7 +65,7 @@ class MeasurementUnitPresenter(
      * Labels and descriptions come from the string provider so they follow the current locale.
      */
     override fun setUpFields() {
-        val binding = fragment.binding
+        val binding = measurementUnitFragment.binding
         val spinner = binding.profileModificationMeasurementunitSpinner
         spinner.setHint(stringProvider.getString(R.string.account_profile_modification_measurementunit_id))
 

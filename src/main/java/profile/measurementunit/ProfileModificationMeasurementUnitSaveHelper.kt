@@ -28,9 +28,9 @@ class ProfileModificationMeasurementUnitSaveHelper(
     private val stringProvider: StringProvider,
     private val cameraListRepository: CameraListRepository,
     private val cameraSettingsRepository: CameraSettingsRepository,
-    private val fragment: ProfileModificationMeasurementUnitFragment,
+    private val measurementUnitFragment: ProfileModificationMeasurementUnitFragment,
     navigationDelegate: NavigationDelegate,
-) : BaseProfileModificationHelper(fragment, accountRepository, baseLoadingOverlayHelper) {
+) : BaseProfileModificationHelper(measurementUnitFragment, accountRepository, baseLoadingOverlayHelper) {
     private val navigationDelegate = navigationDelegate
 
     /**
@@ -39,8 +39,8 @@ class ProfileModificationMeasurementUnitSaveHelper(
      */
     override fun saveProfile() {
         // Only ask for confirmation when the form has unsaved changes
-        if (!(fragment as BaseProfileModificationFragment).profileFormIsDataDirtyHelper.isDirty()) return
-        val builder = AlertDialogBuilder(fragment.requireActivity(), R.style.AppThemeAlertDialogBlock)
+        if (!(measurementUnitFragment as BaseProfileModificationFragment).profileFormIsDataDirtyHelper.isDirty()) return
+        val builder = AlertDialogBuilder(measurementUnitFragment.requireActivity(), R.style.AppThemeAlertDialogBlock)
 
         builder.setPositiveButton(stringProvider.getString(R.string.app_common_builtin_ok)) { _, _ ->
             super.saveProfile()
@@ -57,7 +57,7 @@ class ProfileModificationMeasurementUnitSaveHelper(
      * again.
      */
     override fun onResume() {
-        (fragment as BaseProfileModificationFragment).profileFormIsDataDirtyHelper.reset()
+        (measurementUnitFragment as BaseProfileModificationFragment).profileFormIsDataDirtyHelper.reset()
         (navigationDelegate as HomeActivityDirector).onResume()
     }
 
@@ -68,7 +68,7 @@ class ProfileModificationMeasurementUnitSaveHelper(
      * MeasurementUnitHolder items.
      */
     override fun onSaveComplete() {
-        val spinner = fragment.binding.profileModificationMeasurementunitSpinner
+        val spinner = measurementUnitFragment.binding.profileModificationMeasurementunitSpinner
         val measurementUnit =
             (spinner.selectedItem as MeasurementUnitHolder).measurementUnits
         accountRepository.updateMeasurementUnitsForCurrentAccount(measurementUnit)
@@ -76,7 +76,7 @@ class ProfileModificationMeasurementUnitSaveHelper(
 
     override fun onUpdateSuccessful() {
         logger.debug("ProfileModificationMeasurementUnitSaveHelper onUpdateSuccessful ")
-        val spinner = fragment.binding.profileModificationMeasurementunitSpinner
+        val spinner = measurementUnitFragment.binding.profileModificationMeasurementunitSpinner
         // The unit's value string becomes the single change sent to each camera.
         val items = (spinner.selectedItem as MeasurementUnitHolder).measurementUnits.value
         val changesMap = mutableMapOf<CameraSettingKey, String>(
@@ -85,7 +85,7 @@ class ProfileModificationMeasurementUnitSaveHelper(
         val newItems = CameraSettingsModel(changesMap.toMutableMap())
         // Camera calls run on IO; lifecycleScope cancels them if the fragment is destroyed,
         // leaving later cameras unchanged.
-        fragment.lifecycleScope.launch(
+        measurementUnitFragment.lifecycleScope.launch(
             Dispatchers.IO
         ) {
             // Cameras are updated one at a time; the list refresh runs only after every

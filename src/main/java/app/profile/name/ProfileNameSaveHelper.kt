@@ -12,23 +12,23 @@ import dalritor.applink.profile.name.ProfileModificationNameFragment
  * Writes the edited first and last name into the account repository once a save finishes.
  */
 class ProfileNameSaveHelper(
-  accountRepository: AccountRepository,
+  private val accountRepository: AccountRepository,
   baseLoadingOverlayHelper: LoadingOverlayHelper,
   navigationDelegate: NavigationDelegate,
   profileModificationNameFragment: ProfileModificationNameFragment
 ) : BaseProfileModificationHelper(profileModificationNameFragment, accountRepository, baseLoadingOverlayHelper) {
-  private val fragment: ProfileModificationNameFragment
+  private val nameFragment: ProfileModificationNameFragment
   private val navigationDelegate: NavigationDelegate
 
   init {
     this.navigationDelegate = navigationDelegate
-    this.fragment = profileModificationNameFragment
+    this.nameFragment = profileModificationNameFragment
   }
 
   override fun onSaveComplete() {
     // Field text is read at completion time, not when the save began.
-    val firstName: String = fragment.binding.profileModificationNameFirstnameField.getTextString()
-    val lastName: String = fragment.binding.profileModificationNameLastnameField.getTextString()
+    val firstName: String = nameFragment.binding.profileModificationNameFirstnameField.getTextString()
+    val lastName: String = nameFragment.binding.profileModificationNameLastnameField.getTextString()
     // Names are passed exactly as read, with no trimming or empty-value check.
     accountRepository.updateAccountName(firstName, lastName)
   }
@@ -36,11 +36,11 @@ class ProfileNameSaveHelper(
   /**
    * navigationDelegate must be a HomeActivityDirector, or the cast throws ClassCastException.
    */
-  override fun onResume() {
+  fun onResume() {
     (navigationDelegate as HomeActivityDirector).onResume()
   }
 
-  override fun onPause() {
+  fun onPause() {
     (navigationDelegate as HomeActivityDirector).onResume()
   }
 }

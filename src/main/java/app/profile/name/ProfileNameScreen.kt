@@ -26,15 +26,15 @@ class ProfileNameScreen(
   navigationDelegate,
   profileModificationNameSaveHelper
 ) {
-  private val fragment: ProfileModificationNameFragment
+  private val nameFragment: ProfileModificationNameFragment
 
   init {
-    this.fragment = profileModificationNameFragment
+    this.nameFragment = profileModificationNameFragment
   }
 
   override fun setUpFields() {
     // set the hints for the two fields
-    val binding = fragment.binding
+    val binding = nameFragment.binding
     // Hints go on the field containers, not on the edit fields themselves.
     binding.profileModificationNameFirstnameFieldcontainer.hint = stringProvider.getString(R.string.profile_modification_name_firstname_field_hint)
     binding.profileModificationNameLastnameFieldcontainer.hint = stringProvider.getString(R.string.profile_modification_name_lastname_field_hint)
@@ -45,11 +45,11 @@ class ProfileNameScreen(
    */
   override fun setUpContent() {
     // get current account data
-    val account = profileRepository.getCurrentAccountModel()
-    val firstName = account.getFirstName()
-    val binding = fragment.binding
+    val account = accountRepository.getCurrentAccountModel()
+    val firstName = account.firstName
+    val binding = nameFragment.binding
     // set current names
     DalritorEditText.setTextAndHideEndIcon(binding.profileModificationNameFirstnameField, firstName)
-    DalritorEditText.setTextAndHideEndIcon(binding.profileModificationNameLastnameField, account.getLastName())
+    DalritorEditText.setTextAndHideEndIcon(binding.profileModificationNameLastnameField, account.lastName)
   }
 }
