@@ -43,6 +43,7 @@ class ProfileModificationDateTimeSaveHelper(
 ) {
 
     private val logger = Logger2(LogLevel.NONE, false, 0)
+    private val loadingOverlayHelper get() = overlayHelper as LoadingOverlayHelper
 
     /**
      * State for one save run, reset each time the user confirms the dialog.
@@ -118,7 +119,7 @@ class ProfileModificationDateTimeSaveHelper(
         val view: View = homeSnackBarHelper.activity.findViewById(2131362594)
         val layout = view as CoordinatorLayout
         // The result snackbar reflects the current value of success.
-        homeSnackBarHelper.resultSnackBar.show(success, layout, null)
+        homeSnackBarHelper.baseSnackbarHelper.showSnackbar(success, layout, null)
         navigationDelegate.onResume()
     }
 }
