@@ -4,12 +4,12 @@ import android.app.Application
 import androidx.core.app.NotificationManagerCompat
 import app.applink.prefs.PreferenceService
 import app.auth2.ApplicationContextProvider
-import app.common.LoggerFactory
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.notification2.NotificationBuilder
-import c9.D_2
-import c9.e0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import notification3.NotificationRegistrationService
 import java.util.Random
 
@@ -21,18 +21,18 @@ class AppLinkMessagingController(
 ) {
 
     lateinit var applicationContextProvider: ApplicationContextProvider
-    val logger: Logger2 = LoggerFactory.create(LogLevel.NOTIFICATION, "category", LogLevel.NOTIFICATION, false, 0)
+    val logger: Logger2 = Logger2(LogLevel.NOTIFICATION, false, 0)
 
     fun onMessageReceived(data: Map<String, String>) {
         logger.debug("AppLinkFirebaseMessagingServiceController onMessageReceived START data:$data")
         // Messages that arrive while not authenticated are dropped without building a notification
         // or storing an id.
-        if (!applicationContextProvider.currentState().isAuthenticated()) {
+        if (!applicationContextProvider.currentState().isLoggedIn) {
             return
         }
         // The id falls in 100..900099. A fresh Random is used on each call, so ids can repeat.
         val notificationId = Random().nextInt(900000) + 100
-        D_2.p(e0_2.d, j9.d_2.d, null, {
+        GlobalScope.launch(Dispatchers.IO) {
             val notification = notificationBuilder.buildNotification(data, notificationId.toString())
             // When the builder returns null, nothing is shown and no id is stored.
             if (notification != null) {
@@ -55,7 +55,7 @@ class AppLinkMessagingController(
 
                 logger.debug("AppLinkFirebaseMessagingServiceController onMessageReceived -> notificationManager notificationId:$notificationId notification:$notification")
             }
-        }, 2)
+        }
 
         logger.debug("AppLinkFirebaseMessagingServiceController onMessageReceived END")
     }

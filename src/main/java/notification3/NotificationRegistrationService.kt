@@ -49,7 +49,7 @@ class NotificationRegistrationService(
      */
     val mutex = Mutex()
 
-    val logger: Logger2 = Logger2(LogLevel.NOTIFICATION)
+    val logger: Logger2 = Logger2(LogLevel.NOTIFICATION, false, 0)
 
     /**
      * Empty means no token is registered. Set only after a successful registration, and cleared on
@@ -66,8 +66,8 @@ class NotificationRegistrationService(
      * request new token from Firebase and send it to server
      */
     fun fetchToken() {
-        // No token is requested while logged out or while provinceSelectionState is set.
-        if(applicationContextProvider.currentState.isLoggedIn && !accountRepository.currentAccountModel2().provinceSelectionState) {
+        // No token is requested while logged out or while the profile is read-only.
+        if(applicationContextProvider.currentState().isLoggedIn && !accountRepository.currentAccountModel2().isReadOnlyProfile) {
             // Once the token arrives, the sync runs in GlobalScope, outside any lifecycle.
             firebaseWrapper.fetchToken { token ->
                 GlobalScope.launch { SyncTokenWithBackendLambda(this@NotificationRegistrationService, token)(this) }
@@ -83,13 +83,13 @@ class NotificationRegistrationService(
         try {
             logger.debug("NotificationRegistrationService unregisterCurrentToken currentToken:'$currentToken' START")
             var result = false
-            // No server call without a token or while provinceSelectionState is set; result then
+            // No server call without a token or while the profile is read-only; result then
             // stays false.
             if (currentToken.isNotEmpty()) {
-                if(!accountRepository.currentAccountModel2().provinceSelectionState) {
-                    result = notificationNetworkService.unregisterToken2(
+                if(!accountRepository.currentAccountModel2().isReadOnlyProfile) {
+                    result = notificationNetworkService.unregisterToken(
                         currentToken,
-                        applicationContextProvider.currentState.userUid
+                        applicationContextProvider.currentState().userId
                     )
                 }
             }

@@ -19,7 +19,7 @@ class SyncTokenWithBackendLambda(
         registrationService.mutex.lock()
         try {
             registrationService.logger.debug("NotificationRegistrationService syncTokenWithBackend in lock START")
-            val userUID = registrationService.applicationContextProvider.currentState.userUid
+            val userUID = registrationService.applicationContextProvider.currentState().userId
             val currentToken = registrationService.preferenceService.fcmToken
             var notificationRegistrationSuccessful: Boolean =
                 registrationService.preferenceService.prefs.getBoolean("PREF_NOTIFICATION_REGISTRATION_SUCCESSFUL", false)
@@ -33,7 +33,7 @@ class SyncTokenWithBackendLambda(
                 val nrdo = NotificationRegistrationDO(newToken)
                 // The result is persisted whether true or false, so a failed attempt clears an
                 // earlier success flag.
-                notificationRegistrationSuccessful = registrationService.notificationNetworkService.registerToken2(nrdo, userUID)
+                notificationRegistrationSuccessful = registrationService.notificationNetworkService.registerToken(nrdo, userUID)
                 registrationService.preferenceService.prefs.edit {
                     putBoolean(
                         "PREF_NOTIFICATION_REGISTRATION_SUCCESSFUL",

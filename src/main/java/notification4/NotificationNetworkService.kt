@@ -4,7 +4,7 @@ import app.account.AccountHelpers
 import app.api.provider.ApiProvider
 import app.logging.LogLevel
 import app.logging.Logger2
-import app.settings.ui.UserIdMasker
+import util.UserIdMasker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -14,15 +14,15 @@ import dalritor.applink.notification.data.NotificationRegistrationDO
 class NotificationNetworkService (
     apiProvider: ApiProvider,
 ){
-    private val logger : Logger2 = Logger2(LogLevel.NOTIFICATION)
+    private val logger : Logger2 = Logger2(LogLevel.NOTIFICATION, false, 0)
     lateinit var notificationApi: NotificationApi
 
     init {
         GlobalScope.launch(Dispatchers.IO) {
-            apiProvider.getApiServiceFlow().collect {
+            apiProvider.apiServiceFlow.collect {
                 // Each emission replaces the API, so later calls use the newest one. The
                 // collection is never cancelled with this object.
-                notificationApi = it.notificationApi
+                if (it != null) notificationApi = it.createService(NotificationApi::class.java) as NotificationApi
             }
         }
     }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import androidx.core.app.TaskStackBuilder
 import app.account.AccountHelpers
 import app.activity.CurrentActivityHelper
@@ -19,6 +20,8 @@ import dalritor.applink.R
 import dalritor.applink.app.home.HomeActivity
 import dalritor.applink.app.logout.LogoutActivity
 import dalritor.applink.groups.GroupMemberActivity
+import dalritor.applink.app.splash.SplashActivity
+import navigation.NotificationNavigationDelegate
 
 /**
  * Class that manages a number of the navigation actions that can be performed
@@ -34,7 +37,7 @@ class ApplicationNavigationDirector(
     private val stringProvider: StringProvider,
     private val externalBrowserNavigationDelegate: NavigationCallback,
     private val currentActivityHelper: CurrentActivityHelper
-) : NavigationCallback {
+) : NavigationCallback, NotificationNavigationDelegate {
     /**
      * Set once a logout navigation starts and never cleared here, so later logout requests on this
      * instance do nothing.
@@ -121,5 +124,26 @@ class ApplicationNavigationDirector(
             intent.putExtras(it)
         }
         activity.startActivity(intent)
+    }
+
+    /**
+     * The intent that a notification opens: the app's start, which hands its extras on to the
+     * screen it opens, with the notification's id among them.
+     */
+    fun onNotificationClicked(notificationId: String): Intent {
+        logger.debug("ApplicationNavigationDirector onNotificationClicked notificationId:$notificationId")
+        return Intent(application, SplashActivity::class.java).putExtra(EXTRA_NOTIFICATION_ID, notificationId)
+    }
+
+    override fun onNotificationClicked(extras: Bundle?) {
+        logger.debug("ApplicationNavigationDirector onNotificationClicked extras:$extras")
+        val intent = Intent(application, SplashActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        extras?.let { intent.putExtras(it) }
+        application.startActivity(intent)
+    }
+
+    companion object {
+        const val EXTRA_NOTIFICATION_ID = "notificationId"
     }
 }

@@ -16,7 +16,8 @@ import coil.request.SuccessResult
 import app.exitreason.ApplicationNavigationDirector
 import app.logging.LogLevel
 import app.logging.Logger2
-import app.tasks.ImageLoaderBuilder
+import coil.ImageLoader
+import dalritor.applink.R
 
 class NotificationBuilder(private val context: Context, private val notificationNavigationDelegate: ApplicationNavigationDirector) {
     private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
@@ -35,7 +36,7 @@ class NotificationBuilder(private val context: Context, private val notification
     }
 
     suspend fun loadBitmap(url: String?): Bitmap? {
-        val imageLoader = ImageLoaderBuilder(context).build()
+        val imageLoader = ImageLoader.Builder(context).build()
         val request = ImageRequest.Builder(context)
             .data(url)
             .allowHardware(false)

@@ -1,17 +1,17 @@
 package dalritor.applink.notification
 
-import appinjection.AndroidInjectorSupplierHolder
+import dagger.android.HasAndroidInjector
+import dagger.internal.Preconditions
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.salesforce.marketingcloud.MarketingCloudSdk
 import com.salesforce.marketingcloud.messages.push.PushMessageManager
-import helpers.createLogger
+import app.logging.Logger2
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.random.Random
 import app.logging.LogLevel
 import notification2.AppLinkMessagingController
-import support.NullChecks
 
 class AppLinkFirebaseMessagingService : FirebaseMessagingService() {
     companion object {
@@ -19,7 +19,7 @@ class AppLinkFirebaseMessagingService : FirebaseMessagingService() {
         private const val LOGTAG = "AppLinkFirebaseMessagingService"
     }
 
-    private val log = createLogger(LogLevel.NOTIFICATION, "category", LogLevel.NOTIFICATION, false, 0)
+    private val log = Logger2(LogLevel.NOTIFICATION, false, 0)
 
     @Inject
     lateinit var appLinkFirebaseMessagingServiceController: AppLinkMessagingController
@@ -29,11 +29,11 @@ class AppLinkFirebaseMessagingService : FirebaseMessagingService() {
         val app = application
         // The controller is lateinit, so injection must finish before any callback. A host
         // application without an injector fails here instead of failing later.
-        if (app !is AndroidInjectorSupplierHolder) {
-            throw RuntimeException(app.javaClass.canonicalName + " does not implement " + AndroidInjectorSupplierHolder::class.java.canonicalName)
+        if (app !is HasAndroidInjector) {
+            throw RuntimeException(app.javaClass.canonicalName + " does not implement " + HasAndroidInjector::class.java.canonicalName)
         }
         val injector = app.androidInjector()
-        NullChecks.checkNotNull(injector, "%s.androidInjector() returned null", app.javaClass)
+        Preconditions.checkNotNull(injector, "%s.androidInjector() returned null", app.javaClass)
         injector.inject(this)
         log.debug("$LOGTAG onCreate()")
     }
@@ -72,6 +72,6 @@ class AppLinkFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         log.debug("$LOGTAG onNewToken")
-        appLinkFirebaseMessagingServiceController.notificationRegistrationService.onFcmTokenChanged()
+        appLinkFirebaseMessagingServiceController.notificationRegistrationService.fetchToken()
     }
 }
