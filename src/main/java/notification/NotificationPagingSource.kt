@@ -1,36 +1,35 @@
 package notification
 
-import android.os.Build
-import android.util.Log
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.room.util.performSuspending
+import app.api.provider.ErrorType
 import app.api.provider.NetworkErrorData
 import app.api.provider.NetworkSuccessData
 import app.logging.LogLevel
 import app.logging.Logger2
+import app.notification.NotificationEntity
 import app.pagerender.MappingFunction
 import app.pagerender.PdfViewerDispatchFunction
 import app.room.dao.EntityDao
-import app.settings.ui.DatabaseTransactions
 import app.settings.ui.toNotificationUiModel
-import belnolin.CallbackInvoker
-import belnolin.LoadParams
-import belnolin.LoadResult
-import paging.PagingState
+import dalritor.applink.component.notifications.data.NotificationResponseDO
 
 // PagingSource implementation
 class NotificationPagingSource(
     private val dao: EntityDao,
     private val service: NotificationService,
     private val prefetchFirstPage: Boolean
-){
+) : PagingSource<Int, NotificationEntity>() {
     private val logger = Logger2(LogLevel.NONE, false, 0)
     
-    suspend fun load(params: LoadParams): LoadResult {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, NotificationEntity> {
         // A missing key means the first load, page 0.
-        val page = (params.key as Int?) ?: 0
+        val page = params.key ?: 0
 
         // Run a database transaction before the first page is loaded
         if (prefetchFirstPage && page == 0) {
-            DatabaseTransactions.performSuspending(MappingFunction(29), dao.database, false, true)
+            performSuspending(dao.database, false, true, MappingFunction(29))
         }
         
         return try {
@@ -40,12 +39,12 @@ class NotificationPagingSource(
             
             when (response) {
                 is NetworkSuccessData -> {
-                    val notifications = response.data.items
+                    val notifications = (response.data as NotificationResponseDO).items
                     logger.debug("NotificationPagingService fetching notifications: " + notifications.size)
                     val uiNotifications = notifications.map { it.toNotificationUiModel() }
                     val entities = notifications.map { it.toNotificationUiModel() }
                     // The fetched page is written to the database before the result is returned.
-                    DatabaseTransactions.performSuspending(PdfViewerDispatchFunction(9, dao, entities), dao.database, false, true)
+                    performSuspending(dao.database, false, true, PdfViewerDispatchFunction(9, dao, entities))
                     
                     val pageResult = LoadResult.Page(
                         data = entities,
@@ -58,14 +57,14 @@ class NotificationPagingSource(
                 is NetworkErrorData -> {
                     logger.error("NotificationPagingService network error: " + response.message)
                     when (response.state) {
-                        app.api.provider.ConnectionState.CONNECTION_FAILED -> {
+                        ErrorType.CONNECTION_FAIL -> {
                             logger.debug("NotificationPagingService connection failed, retry mechanism")
                             // Waits 2 seconds before reporting the failure, spacing out retries.
                             kotlinx.coroutines.delay(2000)
                             LoadResult.Error(Exception("Connection failed"))
                         }
-                        app.api.provider.ConnectionState.JSON_INVALID -> LoadResult.Error(Exception("Invalid JSON response"))
-                        app.api.provider.ConnectionState.HTTP_ERROR -> LoadResult.Error(Exception("HTTP error"))
+                        ErrorType.INVALID_JSON -> LoadResult.Error(Exception("Invalid JSON response"))
+                        ErrorType.ERROR_HTTP -> LoadResult.Error(Exception("HTTP error"))
                         else -> LoadResult.Error(Exception("Unknown network error"))
                     }
                 }
@@ -78,12 +77,6 @@ class NotificationPagingSource(
 
     }
 
-    private val pagingState = PagingState<LoadParams, LoadResult>(CallbackInvoker, null)
-    fun invalidate() {
-        // Logs only when invalidate reports a change and debug logging is enabled for the Paging
-        // tag.
-        if (pagingState.invalidate() && Build.ID != null && Log.isLoggable("Paging", Log.DEBUG)) {
-            Log.d("Paging", "Invalidated PagingSource $this", null)
-        }
-    }
+    /** A refresh starts again from the first page. */
+    override fun getRefreshKey(state: PagingState<Int, NotificationEntity>): Int? = null
 }

@@ -16,17 +16,17 @@ import java.io.IOException
 
 class NotificationService(apiProvider: ApiProvider, private val preferenceService: PreferenceService) {
 
-    private val logger = Logger2(LogLevel.NOTIFICATION, false, 0)
-    private lateinit var notificationApi: NotificationApi
+    val logger = Logger2(LogLevel.NOTIFICATION, false, 0)
+    lateinit var notificationApi: NotificationApi
 
     init {
         // The API is created in the background; calls made before that fail as unexpected errors
         GlobalScope.launch(Dispatchers.IO) {
-            notificationApi = apiProvider.createNotificationApi()
+            CollectNotificationsAction(apiProvider, this@NotificationService)(this)
         }
     }
 
-    suspend fun getAllNotifications(page: Int, limit: Int, history: String): NetworkResult {
+    suspend fun getAllNotifications(page: Int, limit: Int, history: String?): NetworkResult {
         logger.debug("NotificationService getAllNotifications START page=$page limit=$limit history=$history")
         return try {
             // Every NotificationEventType value is requested, in declaration order, so adding an
@@ -60,9 +60,9 @@ class NotificationService(apiProvider: ApiProvider, private val preferenceServic
         logger.debug("NotificationService readNotification() START")
         try {
             val response = notificationApi.markNotificationRead(id)
-            logger.debug("NotificationService readNotification() DONE response:${response.raw.code}")
+            logger.debug("NotificationService readNotification() DONE response:${response.raw().code}")
             // A non-2xx reply that does not throw is still reported as ERROR_HTTP.
-            if (response.raw.isSuccessful) {
+            if (response.raw().isSuccessful) {
                 return NetworkSuccessData(null)
             } else {
                 return NetworkErrorData(ErrorType.ERROR_HTTP, null)

@@ -21,4 +21,13 @@ class PrefsStore(val target: SharedPreferences) {
     }.distinctUntilChanged()
 
     fun observeString(key: String, default: String): Flow<String> = getStringFlow(key, default)
+
+    fun observe(key: String, default: Int): Flow<Int> = callbackFlow {
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, changed ->
+            if (changed == key) trySend(prefs.getInt(key, default))
+        }
+        trySend(target.getInt(key, default))
+        target.registerOnSharedPreferenceChangeListener(listener)
+        awaitClose { target.unregisterOnSharedPreferenceChangeListener(listener) }
+    }.distinctUntilChanged()
 }

@@ -55,6 +55,7 @@ import app.gallery.tagcorrection.TagStateAction
 import app.group.GroupSettingViewModel
 import app.handlers.ClickHandler
 import app.messagecenter.NotificationItem
+import app.messagecenter2.MessageCenterViewModel
 import app.notification.NotificationEntity
 import app.ondemand.InstantRequestViewModel
 import app.pagerender.PdfViewerDispatchFunction
@@ -201,7 +202,7 @@ class ComposableSwitchLambda(
                 }
             }
             5 -> {
-                val vmRef = receiver as GroupSettingViewModel
+                val vmRef = receiver as MessageCenterViewModel
                 val notification = payload as NotificationEntity
 
                 NotificationItem(vmRef, notification)

@@ -3,7 +3,7 @@ package app.messagecenter
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
-import events.SnackbarMessage
+import app.snackbar.SnackbarMessage
 import kotlinx.coroutines.CoroutineScope
 import app.messagecenter2.MessageCenterViewModel
 
@@ -19,9 +19,9 @@ class MessageCenterLoadCoroutine(
         state.value?.let {
 
             val duration = SnackbarDuration.Short
-            boundsState.showSnackbar(message = it.text, duration = duration)
+            boundsState.showSnackbar(message = it.message, duration = duration)
         }
-        viewModel.selectedCameraState.set(null)
+        viewModel.selectedCameraState.value = null
 
     }
 }

@@ -29,7 +29,7 @@ class MessageCenterRetryCoroutine(
 
                 viewModel.logger.debug("MessageCenterViewModel markFirstLoadComplete")
 
-                viewModel.hasMoreState.value = false
+                viewModel._hasMoreState.value = false
                 viewModel.pullToRefresh()
             }
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
-import events.SnackbarMessage
+import app.snackbar.SnackbarMessage
 import app.logging.Logger2
 import app.messagecenter2.MessageCenterViewModel
 

@@ -11,8 +11,8 @@ internal class ConnectivityObserverCoroutine(
         viewModel.logger.d("MessageCenterViewModel observeConnectivity")
         // Observe connectivity changes
         val fragment = viewModel.zalmeVexManageFragment
-        viewModel.noConnectivityBannerHelper.bind(fragment.lifecycleScope)
+        viewModel.noConnectivityBannerHelper.bindLifecycleScope(fragment.lifecycleScope)
         fragment.lifecycleScope.launch { NotificationCollectCoroutine(viewModel)(this) }
-        viewModel.connectivityState.startMonitoring()
+        viewModel.connectivityState.checkConnectivity()
     }
 }

@@ -1,19 +1,23 @@
 package app.messagecenter2
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import app.snackbar.SnackbarMessage
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.model.CameraId
 import app.cameralist.controller.CameraListRepository
-import connectivity.ConnectivityMonitor
+import connectivity.ConnectivityState
 import app.camera.banner.NoConnectivityBannerHelper
-import helpers.TimeSpanHelper
+import app.camera.banner.DateStringHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import app.locale.StringProvider
@@ -22,7 +26,7 @@ import app.logging.Logger2
 import navigation.MessageCenterNavigationDelegate
 import di.providers.NotificationRepository
 import app.applink.prefs.PreferenceService
-import profile.ProfileNavigationDelegate
+import app.profile.base.NavigationDelegate
 import dalritor.applink.feature_message_center.MessageCenterFragment
 import uistate.NotificationCollectState
 
@@ -31,14 +35,14 @@ import uistate.NotificationCollectState
  */
 class MessageCenterViewModel(
     val stringProvider: StringProvider,
-    private val ioDispatcher: CoroutineDispatcher,
-    internal val connectivityState: ConnectivityMonitor,
+    internal val ioDispatcher: CoroutineDispatcher,
+    internal val connectivityState: ConnectivityState,
     internal val noConnectivityBannerHelper: NoConnectivityBannerHelper,
     internal val zalmeVexManageFragment: MessageCenterFragment,
     internal val notificationRepository: NotificationRepository,
-    private val profileNavigationDelegate: ProfileNavigationDelegate,
+    private val profileNavigationDelegate: NavigationDelegate,
     private val cameraListRepository: CameraListRepository,
-    val timeSpanHelper: TimeSpanHelper,
+    val timeSpanHelper: DateStringHolder,
     val messageCenterNavigationDelegate: MessageCenterNavigationDelegate,
     internal val preferenceService: PreferenceService
 ) : ViewModel() {
@@ -54,7 +58,7 @@ class MessageCenterViewModel(
     internal val _unreadBadgeCount: MutableStateFlow<Int> = MutableStateFlow(0)
     val unreadBadgeCount: StateFlow<Int> = _unreadBadgeCount
 
-    private val _hasMoreState: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    internal val _hasMoreState: MutableStateFlow<Boolean> = MutableStateFlow(true)
     val hasMore: StateFlow<Boolean> = _hasMoreState.asStateFlow()
 
     /**
@@ -62,9 +66,13 @@ class MessageCenterViewModel(
      */
     internal val isRefreshingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
+    /** The message that the screen's snackbar shows next; cleared once it has been shown. */
+    val selectedCameraState: MutableState<SnackbarMessage?> = mutableStateOf(null)
+
     @OptIn(ExperimentalCoroutinesApi::class)
     val pagedNotifications = isRefreshingState
         .flatMapLatest { notificationRepository.getPagedNotifications() }
+        .catch { error -> ApiErrorCoroutine(this@MessageCenterViewModel)(this, error) }
         .cachedIn(viewModelScope)
 
     val notifications = notificationRepository.getCachedNotifications()
@@ -80,7 +88,7 @@ class MessageCenterViewModel(
         if (!cameraName.isNullOrEmpty()) {
             // Find the camera whose id matches the selected one
             val selectedCameraItem =
-                cameraListRepository.getCameraListState().cameras.find { camera ->
+                cameraListRepository.state.list.find { camera ->
                     camera.id == selectedMenuCamera
                 }
             cameraName?.let {
@@ -99,8 +107,8 @@ class MessageCenterViewModel(
 
     fun pullToRefresh() {
         logger.d("MessageCenterViewModel pullToRefresh")
-        notificationRepository.forceRefresh = true
-        notificationRepository.pagingSource?.refresh()
+        notificationRepository.isInitialLoad = true
+        notificationRepository.currentPagingSource?.invalidate()
         isRefreshingState.value = !isRefreshingState.value
     }
 }

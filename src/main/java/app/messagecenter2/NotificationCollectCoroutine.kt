@@ -7,6 +7,6 @@ internal class NotificationCollectCoroutine(
     private val viewModel: MessageCenterViewModel
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        viewModel.connectivityState.status.asStateFlow().collect(StateCollector(viewModel, 0))
+        viewModel.connectivityState.connectivityState.asStateFlow().collect(StateCollector(viewModel, 0))
     }
 }

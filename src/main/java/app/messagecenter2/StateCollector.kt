@@ -1,7 +1,7 @@
 package app.messagecenter2
 
-import connectivity.ConnectivityState
-import connectivity.ConnectivityStatusState
+import connectivity.ConnectivityStatus
+import connectivity.StateTransition
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
@@ -15,10 +15,10 @@ internal class StateCollector(
         when (mode) {
             0 -> {
                 coroutineContext.ensureActive()
-                val status = value as ConnectivityStatusState
-                viewModel.logger.d("MessageCenterViewModel observeConnectivity state ${status.state}")
+                val status = value as StateTransition
+                viewModel.logger.d("MessageCenterViewModel observeConnectivity state ${status.currentState}")
                 viewModel._isOnlineState.value =
-                    status.state == ConnectivityState.ONLINE
+                    status.currentState == ConnectivityStatus.ONLINE
             }
 
             else -> {

@@ -6,7 +6,7 @@ internal class UnreadNotificationCoroutine(
     private val viewModel: MessageCenterViewModel
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        viewModel.preferenceService.preferenceStore
+        viewModel.preferenceService.prefsStore
             .observe("PREF_UNREAD_NOTIFICATION", 0)
             .collect(StateCollector(viewModel, 1))
     }

@@ -99,8 +99,8 @@ class DispatchingAction(
         }
         7 -> {
             val repository = target as NotificationRepository
-            val dao = repository.database.notificationDao()
-            val source = NotificationPagingSource(dao, repository.service, repository.isInitialLoad)
+            val dao = repository.notificationBD.notificationDao()
+            val source = NotificationPagingSource(dao, repository.notificationService, repository.isInitialLoad)
             // Only the first source is created with isInitialLoad true. Every later source gets
             // false.
             repository.currentPagingSource = source

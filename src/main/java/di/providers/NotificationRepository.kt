@@ -11,25 +11,43 @@ import app.notification.NotificationStatus
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import app.notification.NotificationEntity
+import app.pagerender.DispatchingAction
 import notification.NotificationPagingSource
 import notification.NotificationService
 
+import dalritor.applink.component.notifications.data.NotificationResponseDO
 import dalritor.applink.component.notifications.db.NotificationDatabase
 
-internal class NotificationRepository(
+class NotificationRepository(
     private val ioDispatcher: CoroutineDispatcher,
     applicationContextProvider: ApplicationContextProvider,
-    private val notificationService: NotificationService,
+    val notificationService: NotificationService,
 
-    private val notificationBD: NotificationDatabase,
+    val notificationBD: NotificationDatabase,
     private val preferenceService: PreferenceService
 ) {
     private val logger = Logger2(LogLevel.NONE, false, 0)
 
-    private var cachedState: NotificationPagingSource? = null
+    /**
+     * The paging source in use; a pull to refresh invalidates it, and the pager then asks the
+     * factory (DispatchingAction kind 7) for a new one.
+     */
+    var currentPagingSource: NotificationPagingSource? = null
+
+    /**
+     * Whether the next paging source starts afresh, clearing the stored notifications before its
+     * first page. True for the first source and after a pull to refresh.
+     */
+    var isInitialLoad = true
 
     private val statusFlow = MutableStateFlow(
         NotificationData(
@@ -53,6 +71,17 @@ internal class NotificationRepository(
             notificationBD.notificationDao().deleteAll()
         }
     }
+
+    /** The notifications page by page, 20 a page, each fetched page stored as well. */
+    @Suppress("UNCHECKED_CAST")
+    fun getPagedNotifications(): Flow<PagingData<NotificationEntity>> =
+        Pager(
+            PagingConfig(pageSize = 20),
+            pagingSourceFactory = DispatchingAction(this, 7) as () -> PagingSource<Int, NotificationEntity>
+        ).flow
+
+    /** The stored notifications, again each time they change. */
+    fun getCachedNotifications(): Flow<List<NotificationEntity>> = notificationBD.notificationDao().getAll()
 
     /**
      * Marks a notification as read in backend and updates local state
@@ -95,7 +124,7 @@ internal class NotificationRepository(
         val networkResult = notificationService.getAllNotifications(0, 10, null)
 
         if (networkResult is NetworkSuccessData) {
-            val notificationFirstPayload = networkResult.data
+            val notificationFirstPayload = networkResult.data as NotificationResponseDO
 
             val firstMessageId = notificationFirstPayload.items.firstOrNull()?.id
 

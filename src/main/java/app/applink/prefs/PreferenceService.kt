@@ -249,6 +249,17 @@ class PreferenceService(
       .filter { !it.equals("") }
       .map { id -> id.toInt() }
 
+  /** The id of the newest message that the message center has seen; null before the first. */
+  fun getFirstMessageId(): String? = prefs.getString(PREF_FIRST_MESSAGE_ID, null)
+
+  fun putFirstMessageId(id: String?) {
+    prefs.edit { putString(PREF_FIRST_MESSAGE_ID, id) }
+  }
+
+  fun updateBooleanPreference(key: String, value: Boolean) {
+    prefs.edit { putBoolean(key, value) }
+  }
+
   fun saveGalleryUniversalFilters(filters: Map<String, Set<String>>) {
     prefs.edit {
       putStringMap(PREF_GALLERY_UNIVERSAL_FILTERS, filters)
@@ -320,6 +331,7 @@ const val PREF_ADVANCED_WEATHER_FORECAST_DAYS_NUMBER = "PREF_ADVANCED_WEATHER_FO
 const val PREF_DATE_FORMAT = "PREF_DATE_FORMAT"
 const val PREF_TIME_FORMAT = "PREF_TIME_FORMAT"
 const val PREF_NOTIFICATION_IDS = "PREF_NOTIFICATION_IDS"
+const val PREF_FIRST_MESSAGE_ID = "PREF_FIRST_MESSAGE_ID"
 
 const val PREF_FCM_TOKEN = "PREF_FCM_TOKEN"
 const val PREF_LAUNCHDARKLY_OVERRIDDEN_FLAGS = "PREF_LAUNCHDARKLY_OVERRIDDEN_FLAGS"

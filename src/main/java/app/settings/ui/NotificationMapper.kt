@@ -1,6 +1,7 @@
 package app.settings.ui
 
 import app.model.CameraIds
+import app.notification.NotificationEntity
 import dalritor.applink.component.notifications.data.NotificationDO
 
 fun NotificationDO.toNotificationUiModel(): NotificationEntity{
@@ -14,7 +15,7 @@ fun NotificationDO.toNotificationUiModel(): NotificationEntity{
         read = read,
         level = level,
         icon = icon,
-        targetType = target?.kind ?: "",
+        targetKind = target?.kind ?: "",
         targetId = CameraIds.fromString(target?.id?: ""),
     )
 }

@@ -41,10 +41,10 @@ class MessageCenterFragment : Fragment() {
         // Both watchers run in viewModelScope, so they outlive this view and stop only when the
         // ViewModel is cleared; every onCreateView call launches another pair.
         messageCenterViewModel.viewModelScope.launch(messageCenterViewModel.ioDispatcher) {
-            ConnectivityObserverCoroutine(messageCenterViewModel).watchConnectivityChanged()
+            ConnectivityObserverCoroutine(messageCenterViewModel)(this)
         }
         messageCenterViewModel.viewModelScope.launch(messageCenterViewModel.ioDispatcher) {
-            UnreadNotificationCoroutine(messageCenterViewModel).watchUnreadNotifications2()
+            UnreadNotificationCoroutine(messageCenterViewModel)(this)
         }
 
         // The whole screen is a Compose tree; no XML layout is inflated.

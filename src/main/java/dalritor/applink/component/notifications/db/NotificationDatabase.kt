@@ -1,7 +1,7 @@
 package dalritor.applink.component.notifications.db
 
 import androidx.room.RoomDatabase
-import dao.NotificationDao
+import app.room.dao.EntityDao
 
 /**
  * Notification database
@@ -10,5 +10,5 @@ abstract class NotificationDatabase : RoomDatabase() {
     /**
      * Room supplies the implementation, NotificationDatabase_Impl, which creates the DAO lazily.
      */
-    abstract fun notificationDao(): NotificationDao
+    abstract fun notificationDao(): EntityDao
 }

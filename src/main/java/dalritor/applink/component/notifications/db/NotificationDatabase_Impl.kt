@@ -4,21 +4,20 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import dao.NotificationDao
-import dao.NotificationDao_Impl
-import delegate.NotificationOpenDelegate
+import app.room.dao.EntityDao
+import app.data.local.RoomSchemaDelegate
 import kotlin.reflect.KClass
 
 class NotificationDatabase_Impl : NotificationDatabase() {
   /**
    * Created on first access and reused afterwards, so all callers share one DAO instance.
    */
-  private val _notificationDao: Lazy<NotificationDao> = lazy {
-    NotificationDao_Impl(this)
+  private val _notificationDao: Lazy<EntityDao> = lazy {
+    EntityDao(this)
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
-    return NotificationOpenDelegate(this)
+    return RoomSchemaDelegate(this)
   }
 
   protected override fun createInvalidationTracker(): InvalidationTracker {
@@ -31,8 +30,8 @@ class NotificationDatabase_Impl : NotificationDatabase() {
 
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap()
-    // NotificationDao is registered with no required type converters.
-    _typeConvertersMap.put(NotificationDao::class, emptyList())
+    // EntityDao is registered with no required type converters.
+    _typeConvertersMap.put(EntityDao::class, emptyList())
     return _typeConvertersMap
   }
 
@@ -49,5 +48,9 @@ class NotificationDatabase_Impl : NotificationDatabase() {
     return _autoMigrations
   }
 
-  public override fun notificationDao(): NotificationDao = _notificationDao.value
+  public override fun clearAllTables() {
+    super.performClear(false, "notifications")
+  }
+
+  public override fun notificationDao(): EntityDao = _notificationDao.value
 }
