@@ -9,7 +9,7 @@ import java.util.Locale
  * Inside this body, the call goes to ZonedDateTime's own member isAfter, because a member takes
  * precedence over an extension with the same signature.
  */
-public fun ZonedDateTime.isAfter(now: ZonedDateTime) = this.isAfter(now)
+public fun ZonedDateTime.isLaterThan(now: ZonedDateTime) = this.isAfter(now)
 
 
 /**
@@ -89,7 +89,7 @@ public fun ZonedDateTime.isInPreviousWeekDefault(now: ZonedDateTime): Boolean {
  * start of the week it is empty and gives false. For example, with the US locale and now on a
  * Friday: Sunday 00:00 to Wednesday 23:59:59.
  */
-public fun ZonedDateTime.isInWeekBeforeToday(now: ZonedDateTime, locale: Locale): Boolean {
+public fun ZonedDateTime.isSameWeek(now: ZonedDateTime, locale: Locale): Boolean {
     val weekFields = WeekFields.of(locale)
     val firstDayOfWeek = now.toLocalDate().atStartOfDay(now.zone).minusDays(1)
     val lastDayOfWeek = now.with(TemporalAdjusters.previousOrSame(weekFields.firstDayOfWeek))
@@ -112,6 +112,14 @@ public fun ZonedDateTime.isSameDay(now: ZonedDateTime): Boolean {
     val convertedZonedDateTime = this.withZoneSameInstant(now.zone)
     val match = day == convertedZonedDateTime.dayOfMonth && month == convertedZonedDateTime.monthValue && year == convertedZonedDateTime.year
     return match
+}
+
+/**
+ * Same calendar month and year as now, compared in now's zone.
+ */
+public fun ZonedDateTime.isSameMonth(now: ZonedDateTime): Boolean {
+    val converted = this.withZoneSameInstant(now.zone)
+    return converted.monthValue == now.monthValue && converted.year == now.year
 }
 
 public fun ZonedDateTime.startOfDay(): ZonedDateTime {

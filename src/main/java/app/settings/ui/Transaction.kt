@@ -1,15 +1,14 @@
 package app.settings.ui
 
 import androidx.room.RoomDatabase
-import androidx.room.TransactionElement
-import app.debug.DebugFlags
+import flags.DebugFlags
 import java.util.concurrent.RejectedExecutionException
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withContext
 
 suspend fun RoomDatabase.withTransaction(block: suspend () -> Unit) {
     // In direct mode the block runs with no transaction at all.
@@ -31,10 +30,10 @@ suspend fun RoomDatabase.withTransaction(block: suspend () -> Unit) {
     }
 
     // Use inherited transaction context if available, this allows nested suspending transactions.
-    val transactionDispatcher =
-        coroutineContext[TransactionElement]?.transactionDispatcher
-    if (transactionDispatcher != null) {
-        withContext(transactionDispatcher, transactionBlock)
+    // Room keeps its transaction element to itself: a nested call runs on the thread that holds
+    // the transaction, so it joins it there.
+    if (inTransaction()) {
+        coroutineScope(transactionBlock)
     } else {
         // Captured here because the executor lambda runs outside this coroutine.
         val context = coroutineContext
@@ -61,3 +60,6 @@ suspend fun RoomDatabase.withTransaction(block: suspend () -> Unit) {
         }
     }
 }
+
+/** The same transaction, with the database passed as the first argument. */
+suspend fun withTransaction(database: RoomDatabase, block: suspend () -> Unit) = database.withTransaction(block)
