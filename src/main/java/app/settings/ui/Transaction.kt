@@ -62,4 +62,5 @@ suspend fun RoomDatabase.withTransaction(block: suspend () -> Unit) {
 }
 
 /** The same transaction, with the database passed as the first argument. */
+@JvmName("withTransactionOn")
 suspend fun withTransaction(database: RoomDatabase, block: suspend () -> Unit) = database.withTransaction(block)
