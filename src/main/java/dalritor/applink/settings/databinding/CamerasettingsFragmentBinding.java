@@ -1,8 +1,8 @@
 package dalritor.applink.settings.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import dalritor.applink.settings.R;
  * Holds the views of one inflated settings layout. Every field is non-null once bind returns, and
  * camerasettingsScrollview is the same object as the root.
  */
-public final class CamerasettingsFragmentBinding implements LayoutBinding {
+public final class CamerasettingsFragmentBinding implements ViewBinding {
   private final ScrollView rootView;
 
   public final ImageView camerasettingsCameraIcon;
@@ -78,31 +78,31 @@ public final class CamerasettingsFragmentBinding implements LayoutBinding {
     // the first missing view.
     missingId: {
       id = R.id.camerasettings_camera_icon;
-      ImageView camerasettingsCameraIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView camerasettingsCameraIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (camerasettingsCameraIcon == null) {
         break missingId;
       }
 
       id = R.id.camerasettings_camera_label;
-      TextView camerasettingsCameraLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView camerasettingsCameraLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (camerasettingsCameraLabel == null) {
         break missingId;
       }
 
       id = R.id.camerasettings_content;
-      LinearLayout camerasettingsContent = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout camerasettingsContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (camerasettingsContent == null) {
         break missingId;
       }
 
       id = R.id.camerasettings_dataerror_root;
-      ViewStub camerasettingsDataerrorRoot = (ViewStub) ViewLookup.findChildViewById(id, rootView);
+      ViewStub camerasettingsDataerrorRoot = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (camerasettingsDataerrorRoot == null) {
         break missingId;
       }
 
       id = R.id.camerasettings_root;
-      ConstraintLayout camerasettingsRoot = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout camerasettingsRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (camerasettingsRoot == null) {
         break missingId;
       }

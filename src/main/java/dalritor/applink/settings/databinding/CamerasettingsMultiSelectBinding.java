@@ -1,6 +1,6 @@
 package dalritor.applink.settings.databinding;
 
-import aa.p3_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.dalritor.dalritorApp.R;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import dalritor.applink.base.widget.spinner.ComposeSpinner;
 
@@ -21,7 +21,7 @@ import dalritor.applink.base.widget.spinner.ComposeSpinner;
  * Holds the views of the camerasettings_multi_select layout. Every field is non-null once built,
  * because bind throws before the constructor runs if any view is absent.
  */
-public final class CamerasettingsMultiSelectBinding implements a_2 {
+public final class CamerasettingsMultiSelectBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final Guideline camerasettingsMultiselectGuideline;
@@ -56,25 +56,25 @@ public final class CamerasettingsMultiSelectBinding implements a_2 {
     public static CamerasettingsMultiSelectBinding bind(View rootView) {
         // i is reassigned before every lookup, so at the throw it holds the ID that came back
         // null, and the message names that resource.
-        int i = R.id_2.camerasettings_multiselect_guideline;
+        int i = R.id.camerasettings_multiselect_guideline;
         // The guideline is required like the visible views, so dropping it from the layout makes
         // bind throw.
-        Guideline guideline = (Guideline)p3_2.d(rootView, i);
+        Guideline guideline = (Guideline)ViewBindings.findChildViewById(rootView, i);
         if (guideline != null) {
-            i = R.id_2.camerasettings_multiselect_label;
-            TextView textView = (TextView)p3_2.d(rootView, i);
+            i = R.id.camerasettings_multiselect_label;
+            TextView textView = (TextView)ViewBindings.findChildViewById(rootView, i);
             if (textView != null) {
-                i = R.id_2.camerasettings_multiselect_spinner_hour;
-                ComposeSpinner hourSpinner = (ComposeSpinner)p3_2.d(rootView, i);
+                i = R.id.camerasettings_multiselect_spinner_hour;
+                ComposeSpinner hourSpinner = (ComposeSpinner)ViewBindings.findChildViewById(rootView, i);
                 if (hourSpinner != null) {
-                    i = R.id_2.camerasettings_multiselect_spinner_minute;
-                    ComposeSpinner minuteSpinner = (ComposeSpinner)p3_2.d(rootView, i);
+                    i = R.id.camerasettings_multiselect_spinner_minute;
+                    ComposeSpinner minuteSpinner = (ComposeSpinner)ViewBindings.findChildViewById(rootView, i);
                     if (minuteSpinner != null) {
-                        i = R.id_2.camerasettings_multiselect_tooltips;
-                        ImageView imageView = (ImageView)p3_2.d(rootView, i);
+                        i = R.id.camerasettings_multiselect_tooltips;
+                        ImageView imageView = (ImageView)ViewBindings.findChildViewById(rootView, i);
                         if (imageView != null) {
-                            i = R.id_2.camerasettings_multiselect_tooltips_touch;
-                            View view = p3_2.d(rootView, i);
+                            i = R.id.camerasettings_multiselect_tooltips_touch;
+                            View view = ViewBindings.findChildViewById(rootView, i);
                             // The root cast runs only after all six lookups pass. It throws
                             // ClassCastException if the layout root is not a ConstraintLayout.
                             if (view != null)

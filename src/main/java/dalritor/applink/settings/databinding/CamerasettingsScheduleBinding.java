@@ -1,6 +1,6 @@
 package dalritor.applink.settings.databinding;
 
-import aa.p3_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalritor.dalritorApp.R;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the camerasettings_schedule layout. All fields are non-null once built.
  */
-public final class CamerasettingsScheduleBinding implements a_2 {
+public final class CamerasettingsScheduleBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ImageView camerasettingsScheduleEditAngle;
@@ -44,23 +44,23 @@ public final class CamerasettingsScheduleBinding implements a_2 {
      * resource in the exception.
      */
     public static CamerasettingsScheduleBinding bind(View rootView) {
-        int i = R.id_2.camerasettings_schedule_edit_angle;
-        ImageView editAngleView = (ImageView)p3_2.d(rootView, i);
+        int i = R.id.camerasettings_schedule_edit_angle;
+        ImageView editAngleView = (ImageView)ViewBindings.findChildViewById(rootView, i);
         if (editAngleView != null) {
-            i = R.id_2.camerasettings_schedule_label;
-            TextView textView = (TextView)p3_2.d(rootView, i);
+            i = R.id.camerasettings_schedule_label;
+            TextView textView = (TextView)ViewBindings.findChildViewById(rootView, i);
             if (textView != null) {
-                i = R.id_2.camerasettings_schedule_touch;
-                View scheduleTouchView = p3_2.d(rootView, i);
+                i = R.id.camerasettings_schedule_touch;
+                View scheduleTouchView = ViewBindings.findChildViewById(rootView, i);
                 if (scheduleTouchView != null) {
                     // The tooltip views use the camerasettings_select_* IDs, which
                     // CamerasettingsSelectBinding and CamerasettingsToggleBinding also look up.
                     // Renaming those IDs affects all three bindings.
-                    i = R.id_2.camerasettings_select_tooltips;
-                    ImageView tooltipsView = (ImageView)p3_2.d(rootView, i);
+                    i = R.id.camerasettings_select_tooltips;
+                    ImageView tooltipsView = (ImageView)ViewBindings.findChildViewById(rootView, i);
                     if (tooltipsView != null) {
-                        i = R.id_2.camerasettings_select_tooltips_touch;
-                        View tooltipsTouchView = p3_2.d(rootView, i);
+                        i = R.id.camerasettings_select_tooltips_touch;
+                        View tooltipsTouchView = ViewBindings.findChildViewById(rootView, i);
                         if (tooltipsTouchView != null)
                             return new CamerasettingsScheduleBinding((ConstraintLayout)rootView, editAngleView, textView, scheduleTouchView, tooltipsView, tooltipsTouchView);
                     }

@@ -1,8 +1,8 @@
 package dalritor.applink.settings.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import dalritor.applink.settings.R;
  * Binding for the schedule screen. All fourteen view fields are non-null after bind, and
  * camerasettingsScheduleScroll is the root itself, so it and getRoot return the same view.
  */
-public final class CamerasettingsScheduleFragmentBinding implements LayoutBinding {
+public final class CamerasettingsScheduleFragmentBinding implements ViewBinding {
   private final ScrollView rootView;
 
   public final TextView camerasettingsScheduleDayTitle;
@@ -122,37 +122,37 @@ public final class CamerasettingsScheduleFragmentBinding implements LayoutBindin
       id = R.id.camerasettings_schedule_day_title;
       // If a view under this ID has another class, the cast throws ClassCastException before the
       // null check runs.
-      TextView camerasettingsScheduleDayTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView camerasettingsScheduleDayTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (camerasettingsScheduleDayTitle == null) {
         break missingId;
       }
 
       id = R.id.camerasettings_schedule_daycontainer;
-      ConstraintLayout camerasettingsScheduleDaycontainer = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout camerasettingsScheduleDaycontainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (camerasettingsScheduleDaycontainer == null) {
         break missingId;
       }
 
       id = R.id.camerasettings_schedule_end;
-      TextView camerasettingsScheduleEnd = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView camerasettingsScheduleEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (camerasettingsScheduleEnd == null) {
         break missingId;
       }
 
       id = R.id.camerasettings_schedule_endtime_spinner;
-      ComposeSpinner camerasettingsScheduleEndtimeSpinner = (ComposeSpinner) ViewLookup.findChildViewById(id, rootView);
+      ComposeSpinner camerasettingsScheduleEndtimeSpinner = (ComposeSpinner) ViewBindings.findChildViewById(rootView, id);
       if (camerasettingsScheduleEndtimeSpinner == null) {
         break missingId;
       }
 
       id = R.id.camerasettings_schedule_recyclerview;
-      RecyclerView camerasettingsScheduleRecyclerview = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView camerasettingsScheduleRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (camerasettingsScheduleRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.camerasettings_schedule_root;
-      ConstraintLayout camerasettingsScheduleRoot = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout camerasettingsScheduleRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (camerasettingsScheduleRoot == null) {
         break missingId;
       }
@@ -163,37 +163,37 @@ public final class CamerasettingsScheduleFragmentBinding implements LayoutBindin
       ScrollView camerasettingsScheduleScroll = (ScrollView) rootView;
 
       id = R.id.camerasettings_schedule_start;
-      TextView camerasettingsScheduleStart = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView camerasettingsScheduleStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (camerasettingsScheduleStart == null) {
         break missingId;
       }
 
       id = R.id.camerasettings_schedule_starttime_spinner;
-      ComposeSpinner camerasettingsScheduleStarttimeSpinner = (ComposeSpinner) ViewLookup.findChildViewById(id, rootView);
+      ComposeSpinner camerasettingsScheduleStarttimeSpinner = (ComposeSpinner) ViewBindings.findChildViewById(rootView, id);
       if (camerasettingsScheduleStarttimeSpinner == null) {
         break missingId;
       }
 
       id = R.id.camerasettings_schedule_week_subtitle;
-      TextView camerasettingsScheduleWeekSubtitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView camerasettingsScheduleWeekSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (camerasettingsScheduleWeekSubtitle == null) {
         break missingId;
       }
 
       id = R.id.camerasettings_schedule_week_switch;
-      SwitchMaterial camerasettingsScheduleWeekSwitch = (SwitchMaterial) ViewLookup.findChildViewById(id, rootView);
+      SwitchMaterial camerasettingsScheduleWeekSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (camerasettingsScheduleWeekSwitch == null) {
         break missingId;
       }
 
       id = R.id.camerasettings_schedule_week_title;
-      TextView camerasettingsScheduleWeekTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView camerasettingsScheduleWeekTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (camerasettingsScheduleWeekTitle == null) {
         break missingId;
       }
 
       id = R.id.camerasettings_schedule_weekcontainer;
-      ConstraintLayout camerasettingsScheduleWeekcontainer = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout camerasettingsScheduleWeekcontainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (camerasettingsScheduleWeekcontainer == null) {
         break missingId;
       }
@@ -201,7 +201,7 @@ public final class CamerasettingsScheduleFragmentBinding implements LayoutBindin
       id = R.id.camerasettings_top_guideline;
       // The guideline is required like every other child, so removing it from the layout makes
       // bind throw.
-      Guideline camerasettingsTopGuideline = (Guideline) ViewLookup.findChildViewById(id, rootView);
+      Guideline camerasettingsTopGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (camerasettingsTopGuideline == null) {
         break missingId;
       }

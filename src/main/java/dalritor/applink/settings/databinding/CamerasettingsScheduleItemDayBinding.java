@@ -1,8 +1,8 @@
 package dalritor.applink.settings.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import dalritor.applink.settings.R;
 /**
  * A LayoutBinding implementation for {@link ConstraintLayout}
  */
-public final class CamerasettingsScheduleItemDayBinding implements LayoutBinding {
+public final class CamerasettingsScheduleItemDayBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout scheduleDayContainer;
@@ -73,19 +73,19 @@ public final class CamerasettingsScheduleItemDayBinding implements LayoutBinding
       ConstraintLayout scheduleDayContainer = (ConstraintLayout) rootView;
 
       id = R.id.schedule_day_endtime_spinner;
-      ComposeSpinner scheduleDayEndtimeSpinner = (ComposeSpinner) ViewLookup.findChildViewById(id, rootView);
+      ComposeSpinner scheduleDayEndtimeSpinner = (ComposeSpinner) ViewBindings.findChildViewById(rootView, id);
       if (scheduleDayEndtimeSpinner == null) {
         break missingId;
       }
 
       id = R.id.schedule_day_starttime_spinner;
-      ComposeSpinner scheduleDayStarttimeSpinner = (ComposeSpinner) ViewLookup.findChildViewById(id, rootView);
+      ComposeSpinner scheduleDayStarttimeSpinner = (ComposeSpinner) ViewBindings.findChildViewById(rootView, id);
       if (scheduleDayStarttimeSpinner == null) {
         break missingId;
       }
 
       id = R.id.schedule_day_txt;
-      TextView scheduleDayTxt = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView scheduleDayTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scheduleDayTxt == null) {
         break missingId;
       }

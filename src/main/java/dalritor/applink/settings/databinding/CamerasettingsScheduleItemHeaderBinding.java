@@ -1,8 +1,8 @@
 package dalritor.applink.settings.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import dalritor.applink.settings.R;
 /**
  * A LayoutBinding implementation for {@link ConstraintLayout}
  */
-public final class CamerasettingsScheduleItemHeaderBinding implements LayoutBinding {
+public final class CamerasettingsScheduleItemHeaderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout scheduleDayContainer;
@@ -77,7 +77,7 @@ public final class CamerasettingsScheduleItemHeaderBinding implements LayoutBind
       ConstraintLayout scheduleDayContainer = (ConstraintLayout) rootView;
 
       id = R.id.schedule_day_guideline;
-      Guideline scheduleDayGuideline = (Guideline) ViewLookup.findChildViewById(id, rootView);
+      Guideline scheduleDayGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (scheduleDayGuideline == null) {
         break missingId;
       }
@@ -85,19 +85,19 @@ public final class CamerasettingsScheduleItemHeaderBinding implements LayoutBind
       // The day row binding uses the same ID, but each lookup searches only under its own
       // rootView.
       id = R.id.schedule_day_txt;
-      TextView scheduleDayTxt = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView scheduleDayTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scheduleDayTxt == null) {
         break missingId;
       }
 
       id = R.id.schedule_header_end;
-      TextView scheduleHeaderEnd = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView scheduleHeaderEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scheduleHeaderEnd == null) {
         break missingId;
       }
 
       id = R.id.schedule_header_start;
-      TextView scheduleHeaderStart = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView scheduleHeaderStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scheduleHeaderStart == null) {
         break missingId;
       }

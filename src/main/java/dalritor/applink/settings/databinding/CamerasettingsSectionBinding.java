@@ -1,6 +1,6 @@
 package dalritor.applink.settings.databinding;
 
-import aa.p3_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalritor.dalritorApp.R;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the camerasettings_section layout. All fields are non-null once built.
  */
-public final class CamerasettingsSectionBinding implements a_2 {
+public final class CamerasettingsSectionBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final LinearLayout camerasettingsSectionContent;
@@ -49,17 +49,17 @@ public final class CamerasettingsSectionBinding implements a_2 {
      * lookup.
      */
     public static CamerasettingsSectionBinding bind(View rootView) {
-        int i = R.id_2.camerasettings_section_content;
-        LinearLayout linearLayout = (LinearLayout)p3_2.d(rootView, i);
+        int i = R.id.camerasettings_section_content;
+        LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, i);
         if (linearLayout != null) {
-            i = R.id_2.camerasettings_section_expand;
-            ImageView imageView = (ImageView)p3_2.d(rootView, i);
+            i = R.id.camerasettings_section_expand;
+            ImageView imageView = (ImageView)ViewBindings.findChildViewById(rootView, i);
             if (imageView != null) {
-                i = R.id_2.camerasettings_section_expandtouch;
-                View view = p3_2.d(rootView, i);
+                i = R.id.camerasettings_section_expandtouch;
+                View view = ViewBindings.findChildViewById(rootView, i);
                 if (view != null) {
-                    i = R.id_2.camerasettings_section_label;
-                    TextView textView = (TextView)p3_2.d(rootView, i);
+                    i = R.id.camerasettings_section_label;
+                    TextView textView = (TextView)ViewBindings.findChildViewById(rootView, i);
                     if (textView != null) {
                         // The root layout is also exposed as the section root
                         ConstraintLayout constraintLayout = (ConstraintLayout)rootView;

@@ -1,6 +1,6 @@
 package dalritor.applink.settings.databinding;
 
-import aa.p3_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalritor.dalritorApp.R;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import dalritor.applink.base.widget.spinner.ComposeSpinner;
 
@@ -20,7 +20,7 @@ import dalritor.applink.base.widget.spinner.ComposeSpinner;
  * Holds the views of camerasettings_select. Its tooltip IDs are shared with the schedule and
  * toggle layouts.
  */
-public final class CamerasettingsSelectBinding implements a_2 {
+public final class CamerasettingsSelectBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final TextView camerasettingsSelectLabel;
@@ -44,17 +44,17 @@ public final class CamerasettingsSelectBinding implements a_2 {
      * first null result wins.
      */
     public static CamerasettingsSelectBinding bind(View rootView) {
-        int i = R.id_2.camerasettings_select_label;
-        TextView textView = (TextView)p3_2.d(rootView, i);
+        int i = R.id.camerasettings_select_label;
+        TextView textView = (TextView)ViewBindings.findChildViewById(rootView, i);
         if (textView != null) {
-            i = R.id_2.camerasettings_select_spinner;
-            ComposeSpinner composeSpinner = (ComposeSpinner)p3_2.d(rootView, i);
+            i = R.id.camerasettings_select_spinner;
+            ComposeSpinner composeSpinner = (ComposeSpinner)ViewBindings.findChildViewById(rootView, i);
             if (composeSpinner != null) {
-                i = R.id_2.camerasettings_select_tooltips;
-                ImageView imageView = (ImageView)p3_2.d(rootView, i);
+                i = R.id.camerasettings_select_tooltips;
+                ImageView imageView = (ImageView)ViewBindings.findChildViewById(rootView, i);
                 if (imageView != null) {
-                    i = R.id_2.camerasettings_select_tooltips_touch;
-                    View view = p3_2.d(rootView, i);
+                    i = R.id.camerasettings_select_tooltips_touch;
+                    View view = ViewBindings.findChildViewById(rootView, i);
                     // The root cast comes last and throws ClassCastException if the root is not a
                     // ConstraintLayout.
                     if (view != null)

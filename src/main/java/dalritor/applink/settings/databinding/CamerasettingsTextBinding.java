@@ -1,6 +1,6 @@
 package dalritor.applink.settings.databinding;
 
-import aa.p3_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dalritor.dalritorApp.R;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import dalritor.spykit.widget.DalritorEditText;
 
 /**
  * Holds the views of camerasettings_text. All six views must exist, or bind throws.
  */
-public final class CamerasettingsTextBinding implements a_2 {
+public final class CamerasettingsTextBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final DalritorEditText camerasettingsEdittext;
@@ -53,26 +53,26 @@ public final class CamerasettingsTextBinding implements a_2 {
      * ID.
      */
     public static CamerasettingsTextBinding bind(View rootView) {
-        int i = R.id_2.camerasettings_edittext;
-        DalritorEditText dalritorEditText = (DalritorEditText)p3_2.d(rootView, i);
+        int i = R.id.camerasettings_edittext;
+        DalritorEditText dalritorEditText = (DalritorEditText)ViewBindings.findChildViewById(rootView, i);
         if (dalritorEditText != null) {
-            i = R.id_2.camerasettings_modification_error_message;
-            TextView errorMessageView = (TextView)p3_2.d(rootView, i);
+            i = R.id.camerasettings_modification_error_message;
+            TextView errorMessageView = (TextView)ViewBindings.findChildViewById(rootView, i);
             if (errorMessageView != null) {
                 // This ID is cast to TextInputLayout, while camerasettings_edittext is cast to
                 // DalritorEditText. A view of another type under either ID throws
                 // ClassCastException, not the missing-view exception.
-                i = R.id_2.camerasettings_text_edittext;
-                TextInputLayout textInputLayout = (TextInputLayout)p3_2.d(rootView, i);
+                i = R.id.camerasettings_text_edittext;
+                TextInputLayout textInputLayout = (TextInputLayout)ViewBindings.findChildViewById(rootView, i);
                 if (textInputLayout != null) {
-                    i = R.id_2.camerasettings_text_label;
-                    TextView labelView = (TextView)p3_2.d(rootView, i);
+                    i = R.id.camerasettings_text_label;
+                    TextView labelView = (TextView)ViewBindings.findChildViewById(rootView, i);
                     if (labelView != null) {
-                        i = R.id_2.camerasettings_text_tooltips;
-                        ImageView imageView = (ImageView)p3_2.d(rootView, i);
+                        i = R.id.camerasettings_text_tooltips;
+                        ImageView imageView = (ImageView)ViewBindings.findChildViewById(rootView, i);
                         if (imageView != null) {
-                            i = R.id_2.camerasettings_text_tooltips_touch;
-                            View view = p3_2.d(rootView, i);
+                            i = R.id.camerasettings_text_tooltips_touch;
+                            View view = ViewBindings.findChildViewById(rootView, i);
                             if (view != null)
                                 return new CamerasettingsTextBinding((ConstraintLayout)rootView, dalritorEditText, errorMessageView, textInputLayout, labelView, imageView, view);
                         }

@@ -1,6 +1,6 @@
 package dalritor.applink.settings.databinding;
 
-import aa.p3_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.dalritor.dalritorApp.R;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of camerasettings_toggle. The tooltip fields carry Select names because they
  * bind the camerasettings_select_* IDs.
  */
-public final class CamerasettingsToggleBinding implements a_2 {
+public final class CamerasettingsToggleBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ImageView camerasettingsSelectTooltips;
@@ -42,19 +42,19 @@ public final class CamerasettingsToggleBinding implements a_2 {
      * The tooltip is looked up first, so a layout missing several views reports the tooltip ID.
      */
     public static CamerasettingsToggleBinding bind(View rootView) {
-        int i = R.id_2.camerasettings_select_tooltips;
-        ImageView imageView = (ImageView)p3_2.d(rootView, i);
+        int i = R.id.camerasettings_select_tooltips;
+        ImageView imageView = (ImageView)ViewBindings.findChildViewById(rootView, i);
         if (imageView != null) {
-            i = R.id_2.camerasettings_select_tooltips_touch;
-            View view = p3_2.d(rootView, i);
+            i = R.id.camerasettings_select_tooltips_touch;
+            View view = ViewBindings.findChildViewById(rootView, i);
             if (view != null) {
-                i = R.id_2.camerasettings_toggle_label;
-                TextView textView = (TextView)p3_2.d(rootView, i);
+                i = R.id.camerasettings_toggle_label;
+                TextView textView = (TextView)ViewBindings.findChildViewById(rootView, i);
                 if (textView != null) {
-                    i = R.id_2.camerasettings_toggle_switch;
+                    i = R.id.camerasettings_toggle_switch;
                     // A view with this ID that is not a SwitchMaterial throws ClassCastException
                     // rather than the missing-view exception.
-                    SwitchMaterial switchMaterial = (SwitchMaterial)p3_2.d(rootView, i);
+                    SwitchMaterial switchMaterial = (SwitchMaterial)ViewBindings.findChildViewById(rootView, i);
                     if (switchMaterial != null)
                         return new CamerasettingsToggleBinding((ConstraintLayout)rootView, imageView, view, textView, switchMaterial);
                 }
