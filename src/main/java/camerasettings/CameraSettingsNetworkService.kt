@@ -6,13 +6,13 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.logging.LogLevel
-import logging.Logger
+import app.logging.Logger2
 import app.model.CameraId
 import dalritor.applink.cameralist.data.CameraDO
 import dalritor.applink.settings.data.CameraSettingsFormDO
 
 class CameraSettingsNetworkService constructor(apiProvider: ApiProvider) {
-    private val logger: Logger = Logger(LogLevel.NONE, false, 0)
+    private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
 
     private lateinit var settingsApi: SettingsApi
 
@@ -20,8 +20,11 @@ class CameraSettingsNetworkService constructor(apiProvider: ApiProvider) {
         // The collector keeps running while the flow is open, so settingsApi is replaced each time
         // the provider emits a new service.
         GlobalScope.launch(Dispatchers.IO) {
-            apiProvider.getApiServiceFlow().collect { _apiService ->
-                this@CameraSettingsNetworkService.settingsApi = _apiService.settings
+            apiProvider.apiServiceFlow.collect { _apiService ->
+                if (_apiService != null) {
+                    this@CameraSettingsNetworkService.settingsApi =
+                        _apiService.createService(SettingsApi::class.java) as SettingsApi
+                }
             }
         }
     }
@@ -29,7 +32,7 @@ class CameraSettingsNetworkService constructor(apiProvider: ApiProvider) {
     suspend fun getCameraSettings(cameraId: CameraId): Map<String, Any>? {
         logger.d("CameraSettingsNetworkService getCameraSettings()")
         return try {
-            val response = settingsApi.getCameraSettings(cameraId.id)
+            val response = settingsApi.getCameraSettings(cameraId.value)
             // body() is read for logging before the success check, so failed responses log null.
             logger.d("CameraSettingsNetworkService getCameraSettings() response:${response.body()}")
             // Non-2xx responses and exceptions both yield null, so callers cannot tell a server
@@ -52,7 +55,7 @@ class CameraSettingsNetworkService constructor(apiProvider: ApiProvider) {
             delay(16)
         }
         return try {
-            val response = settingsApi.getCameraSettingsForm(cameraId.id)
+            val response = settingsApi.getCameraSettingsForm(cameraId.value)
             logger.d("CameraSettingsNetworkService getCameraSettingsForm() response:${response.body()}")
             if (response.isSuccessful) {
                 response.body()
@@ -68,7 +71,7 @@ class CameraSettingsNetworkService constructor(apiProvider: ApiProvider) {
     suspend fun resetCameraSettings(cameraId: CameraId): Map<String, Any>? {
         logger.d("CameraSettingsNetworkService resetCameraSettings")
         return try {
-            val response = settingsApi.resetCameraSettings(cameraId.id)
+            val response = settingsApi.resetCameraSettings(cameraId.value)
             if (response.isSuccessful) {
                 response.body()
             } else null
@@ -84,7 +87,7 @@ class CameraSettingsNetworkService constructor(apiProvider: ApiProvider) {
         var cdo: CameraDO? = null
 
         try {
-            val response = settingsApi.setCameraSettings(cameraId.id, map)
+            val response = settingsApi.setCameraSettings(cameraId.value, map)
             logger.d("CameraSettingsNetworkService setCameraSettings() response:${response.body()}")
             if (response.isSuccessful) {
                 cdo = response.body()
