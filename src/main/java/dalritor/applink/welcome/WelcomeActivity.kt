@@ -9,14 +9,14 @@ import app.base.BaseActivity
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
-import features.FeatureFlag
+import flags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import dalritor.applink.onboarding.R
 import dalritor.applink.onboarding.databinding.WelcomeActivityBinding
 import dalritor.applink.onboarding.databinding.WelcomeContentBinding
 import dalritor.applink.onboarding.databinding.WelcomeSplashcontentBinding
-import views.setClickListener
+import app.settings.ui.setClickListener
 import app.welcome.WelcomePresenter
 
 /**
