@@ -5,13 +5,13 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.Keep
-import checkbox.BaseCheckBox
+import com.google.android.material.checkbox.MaterialCheckBox as BaseCheckBox
 
 @Keep
 class CheckBoxWithoutText @JvmOverloads constructor(
     context: Context?,
     attrs: AttributeSet?=null
-) : BaseCheckBox(context, attrs) {
+) : BaseCheckBox(context!!, attrs) {
     /**
      * Kept so onMeasure can size the view to the drawable.
      */

@@ -2,7 +2,7 @@ package dalritor.applink.base.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import appcompat.AppCompatTextView
+import androidx.appcompat.widget.AppCompatTextView
 
 class TextViewDalritor @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     AppCompatTextView(context, attrs) {
