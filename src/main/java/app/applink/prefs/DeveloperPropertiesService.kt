@@ -1,6 +1,9 @@
 package app.applink.prefs
 
 /**
- * The developer settings of the admin screens (nothing is kept here yet).
+ * The developer settings of the admin screens.
  */
-class DeveloperPropertiesService
+class DeveloperPropertiesService {
+    /** Whether test serial numbers are accepted; off outside development. */
+    var allowDummyData: Boolean = false
+}

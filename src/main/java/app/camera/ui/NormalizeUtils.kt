@@ -1,12 +1,10 @@
 package app.camera.ui
 
-import java.util.Locale
-import kotlin.text.Regex
-
-fun String.normalize(): String {
-    // ENGLISH casing avoids locale rules. For example, " ab-1 c" becomes "AB1C", and non-ASCII
-    // letters are dropped.
-    return trim()
-        .uppercase(Locale.ENGLISH)
-        .replace(Regex("[^A-Z0-9]"), "")
+/**
+ * Cleans a typed or scanned code before it is checked: no spaces or dashes, upper case.
+ */
+object NormalizeUtils {
+    @JvmStatic
+    fun normalize(value: String): String =
+        value.filterNot { it.isWhitespace() || it == '-' }.uppercase()
 }
