@@ -4,13 +4,9 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import com.lokalise.sdk.Lokalise
 import app.logging.BaseActivity as CoreActivity
-import app.logging.LogLevel
-import app.logging.Logger2
 import app.tracking.RunState
 
 abstract class BaseActivity : CoreActivity {
-    val logger = Logger2(LogLevel.NONE, false, 0)
-
     constructor() : super()
 
     constructor(contentLayoutId: Int) : super(contentLayoutId)

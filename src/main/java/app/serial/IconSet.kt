@@ -1,6 +1,7 @@
 package app.serial
 
 import android.graphics.drawable.Drawable
+import app.R
 import app.base.BaseActivity
 
 /**

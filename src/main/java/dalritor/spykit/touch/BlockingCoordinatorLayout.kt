@@ -13,10 +13,10 @@ class BlockingCoordinatorLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : CoordinatorLayout(context, attrs) {
     /**
-     * While RunState.isActive, every touch is taken here, so children never receive it.
+     * While RunState.isActive(), every touch is taken here, so children never receive it.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        return if (RunState.isActive) {
+        return if (RunState.isActive()) {
             true
         } else {
             super.onInterceptTouchEvent(ev)
@@ -27,7 +27,7 @@ class BlockingCoordinatorLayout @JvmOverloads constructor(
      * The touch is consumed while active, so nothing below handles it either.
      */
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        return if (RunState.isActive) {
+        return if (RunState.isActive()) {
             true
         } else {
             super.onTouchEvent(event)

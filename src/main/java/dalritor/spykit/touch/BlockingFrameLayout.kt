@@ -13,10 +13,10 @@ open class BlockingFrameLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
     /**
-     * While RunState.isActive, every touch is taken here and children never see it.
+     * While RunState.isActive(), every touch is taken here and children never see it.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        return if (RunState.isActive) {
+        return if (RunState.isActive()) {
             true
         } else {
             super.onInterceptTouchEvent(ev)
@@ -27,7 +27,7 @@ open class BlockingFrameLayout @JvmOverloads constructor(
      * The touch is consumed while active, so it is not passed on.
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        return if (RunState.isActive) {
+        return if (RunState.isActive()) {
             true
         } else {
             super.onTouchEvent(event)
