@@ -97,7 +97,7 @@ open class DropdownItems(itemsList: List<Any>, description: String) {
       readOnly = true,
       textStyle = TextStyle(
         fontSize = 14.sp,
-        fontWeight = FontWeight.j,
+        fontWeight = FontWeight.Normal,
         fontFamily = TextStyles.headingStyles
       ),
       label = { Text(text = hint, color = cursorColor) },

@@ -1,5 +1,6 @@
 package app.card
 
+import app.R
 import app.font.FontWeight
 import app.compose.layout.PaddingModifiers
 import app.camera.ui.ColorResources

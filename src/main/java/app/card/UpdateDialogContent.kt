@@ -1,5 +1,6 @@
 package app.card
 
+import app.R
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -1,5 +1,6 @@
 package app.card
 
+import app.R
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image

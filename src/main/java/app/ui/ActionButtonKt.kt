@@ -1,3 +1,5 @@
+@file:JvmName("ActionButtonKt")
+
 package app.ui
 
 import androidx.compose.runtime.Composable

@@ -1,17 +1,18 @@
 package app.ui
 
 import androidx.compose.runtime.Composable
-import bridge.backgroundPolicy
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 import app.ui.compose2.TextButtonContent
-import app.compose.layout.ArrangementSpec
+import androidx.compose.foundation.layout.PaddingValues as ArrangementSpec
 import app.compose.layout.SizeModifiers
-import modifier.Modifier2
-import modifier.ModifierCompanion
-import app.textfield.AndroidViewHost
-import app.textfield.ButtonColors
-import app.textfield.ButtonDefaults
+import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
 import app.theme.ColorPalette
-import units.DpHelpers
 
 /**
  * Shape, height and border are fixed here; callers choose only the title, colors, enabled state
@@ -25,15 +26,15 @@ fun TitledButton(
     enabled: Boolean,
     btnClickEvent: () -> Unit,
     bgColor: ButtonColors,
-    contentPadding: ArrangementSpec = ButtonDefaults.contentPadding
+    contentPadding: ArrangementSpec = ButtonDefaults.ContentPadding
 ) {
-    val mod = SizeModifiers.withSize(modifier, 42)
-    val shape = DpHelpers.cornerRadius(6)
-    val b1 = backgroundPolicy(ColorPalette.argbColor01, 1)
+    val mod = SizeModifiers.withSize(modifier, 42f)
+    val shape = RoundedCornerShape(6.dp)
+    val b1 = BorderStroke(1.dp, ColorPalette.argbColor01)
 
     // Elevation and interactionSource are left null, so only the caller's colors vary the button's
     // look.
-    AndroidViewHost.button(
+    Button(
         onClick = { btnClickEvent() },
         modifier = mod,
         enabled = enabled,
@@ -44,6 +45,6 @@ fun TitledButton(
         contentPadding = contentPadding,
         interactionSource = null,
     ) {
-        TextButtonContent(uppercase, btnTitle, 1)
+        TextButtonContent(1, uppercase, btnTitle)
     }
 }

@@ -1,5 +1,9 @@
+@file:JvmName("CameraGuestKt")
+
 package app.ui
 
+import coil.compose.AsyncImage
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -49,7 +53,7 @@ internal fun showCameraGuest(
         Row(modifier = Modifier.weight(1f)) {
             if (camera.iconUrl != null) {
                 // Camera icon loaded from its url
-                j4.q.a(camera.iconUrl, "camera image", Modifier.size(24.dp), null, null)
+                AsyncImage(camera.iconUrl, "camera image", Modifier.size(24.dp))
                 Spacer(modifier = Modifier.width(16.dp))
             }
 
@@ -62,7 +66,7 @@ internal fun showCameraGuest(
                 maxLines = 1,
                 style = TextStyle(
                     fontSize = 17.sp,
-                    fontWeight = x1.z_2.j,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = TextStyles.headingStyles,
                 ),
                 fontFamily = null,

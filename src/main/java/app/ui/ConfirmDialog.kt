@@ -1,5 +1,6 @@
 package app.ui
 
+import app.R
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -68,7 +69,7 @@ private fun ScreenContentBlock(
                 modifier = Modifier.padding(end = 10.dp),
                 onClick = { onDismissRequest?.invoke() }
             ) {
-                Text(text = stringProvider.getString(R.string.cancel_button))
+                Text(text = stringProvider.getString2(R.string.cancel_button))
             }
         }
         // The confirm callback is passed straight through and never calls onDismissRequest.

@@ -15,7 +15,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.evvaria.CalendarContent
-import app.font.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import app.settings.ui.FontSizeUnits
 import app.settings.ui.PickerDialog
 import app.textfield.ColorConstants

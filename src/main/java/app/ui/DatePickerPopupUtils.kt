@@ -1,5 +1,6 @@
 package app.ui
 
+import app.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.ExperimentalMaterial3Api

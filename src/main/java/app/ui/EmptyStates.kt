@@ -60,11 +60,11 @@ fun showEmptyState(
             // fill blends into the card.
             TitledButton(
                 modifier = Modifier,
-                content = btnText,
-                isEnabled = true,
-                isPrimary = true,
-                onClick = onButtonClicked,
-                ButtonDefaults.buttonColors(containerColor = colorResource(2131099798))
+                btnTitle = btnText,
+                enabled = true,
+                uppercase = true,
+                btnClickEvent = onButtonClicked,
+                bgColor = ButtonDefaults.buttonColors(containerColor = colorResource(2131099798))
             )
         }
         Spacer(modifier = Modifier.height(14.dp))

@@ -114,7 +114,7 @@ fun ValidatedTextField(
 @Composable
 fun getStringProvider(): StringProvider {
     val context = LocalContext.current.applicationContext
-    return (context as BaseApplication).getStringProvider()
+    return (context as BaseApplication).stringProvider
 }
 
 /**

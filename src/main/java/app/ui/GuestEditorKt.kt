@@ -1,5 +1,9 @@
+@file:JvmName("GuestEditorKt")
+
 package app.ui
 
+import app.theme.AppFonts
+import app.R
 import app.camera.banner.DateStringHelper
 import app.camera.ui.TitledListItem
 import app.camera.ui.ValueTitleCard
@@ -84,9 +88,9 @@ fun ZalmeVexGuestForm(
         modifier = Modifier
             .fillMaxWidth(),
         value = nameValue,
-        headerText = localizedStrings().getString(R.string.guest_name),
+        headerText = getStringProvider().getString2(R.string.guest_name),
         errorMessage = nameTextErrorKey,
-        placeholderText = localizedStrings().getString(R.string.guest_name_hint),
+        placeholderText = getStringProvider().getString2(R.string.guest_name_hint),
         enabled = !isSaving,
         showError = errorNameValue,
         onValueChange = onNameValueChange
@@ -103,9 +107,9 @@ fun ZalmeVexGuestForm(
         modifier = Modifier
             .fillMaxWidth(),
         value = guestEmailValue,
-        headerText = localizedStrings().getString(R.string.guest_email),
+        headerText = getStringProvider().getString2(R.string.guest_email),
         errorMessage = emailTextErrorKey,
-        placeholderText = localizedStrings().getString(R.string.guest_email_hint),
+        placeholderText = getStringProvider().getString2(R.string.guest_email_hint),
         enabled = isNewGuest.value,
         showError = errorEmailValue,
         onValueChange = onEmailValueChange
@@ -121,15 +125,15 @@ fun ZalmeVexGuestForm(
     TitledListItem(
         DropdownItems(
             mutableListOf(
-                localizedStrings().getString(R.string.hour_weather),
-                localizedStrings().getString(R.string.day_weather),
-                localizedStrings().getString(R.string.custom_weather)
+                getStringProvider().getString2(R.string.hour_weather),
+                getStringProvider().getString2(R.string.day_weather),
+                getStringProvider().getString2(R.string.custom_weather)
             ),
             // the list title is the resource id as text
             R.string.weather_refresh.toString()
         ),
         selectedHistoryIndex,
-        localizedStrings().getString(R.string.weather_refresh),
+        getStringProvider().getString2(R.string.weather_refresh),
         !isSaving,
         null,
         null,
@@ -150,7 +154,7 @@ fun ZalmeVexGuestForm(
         val formatter = selectedHistoryDate.value.format(DateTimeFormatter.ofPattern(currentDateFormat))
         ValueTitleCard(
             formatter,
-            localizedStrings().getString(R.string.custom_weather_title),
+            getStringProvider().getString2(R.string.custom_weather_title),
             !isSaving,
             null,
             null,
@@ -168,13 +172,13 @@ fun ZalmeVexGuestForm(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = localizedStrings().getString(R.string.shared_cameras),
+            text = getStringProvider().getString2(R.string.shared_cameras),
             modifier = Modifier.weight(1f),
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
             color = ColorPalette.textLabel,
             fontSize = 14.sp,
-            fontFamily = TextStyles.fontFamily
+            fontFamily = AppFonts.fontFamily
         )
 
         Image(
@@ -198,7 +202,7 @@ fun ZalmeVexGuestForm(
                 ),
             color = ColorPalette.textLabel,
             fontSize = 14.sp,
-            fontFamily = TextStyles.fontFamily
+            fontFamily = AppFonts.fontFamily
         )
     }
     Spacer(
@@ -412,7 +416,7 @@ fun GuestsListContent(
         // The first button is learn-more for a new guest and remove for an existing one. It is
         // always enabled, even while saving.
         TitledButton(
-            title = if (isNewGuest.value) localizedStrings().getString(R.string.share_camera_with_guest) else localizedStrings().getString(
+            title = if (isNewGuest.value) getStringProvider().getString2(R.string.share_camera_with_guest) else getStringProvider().getString2(
                 R.string.remove_from_camera
             ),
             modifier = Modifier,
@@ -432,7 +436,7 @@ fun GuestsListContent(
             // error keys must be null and the email must differ from ownerEmail. If any of these
             // fails, the click does nothing and shows nothing.
             PrimaryButton(
-                title = localizedStrings().getString(R.string.send_invite),
+                title = getStringProvider().getString2(R.string.send_invite),
                 buttonValue = true,
                 enabled = nameValue.value.isNotEmpty() &&
                         emailValue.value.isNotEmpty() &&
@@ -453,7 +457,7 @@ fun GuestsListContent(
             // invites. The click checks only the two error flags, so non-empty values and a
             // selected camera rely on the enabled flag alone.
             PrimaryButton(
-                title = localizedStrings().getString(R.string.update_label),
+                title = getStringProvider().getString2(R.string.update_label),
                 buttonValue = true,
                 enabled = enabled,
                 onClick = {

@@ -1,5 +1,7 @@
 package app.ui
 
+import app.theme.AppFonts
+import app.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -46,24 +48,24 @@ fun Content() {
         // provider again.
         HelpItem(
             icon = R.drawable.ic_warning,
-            title = getStringProvider().getString(R.string.help_warning_title),
-            description = getStringProvider().getString(R.string.help_warning_description)
+            title = getStringProvider().getString2(R.string.help_warning_title),
+            description = getStringProvider().getString2(R.string.help_warning_description)
         )
 
         Spacer(modifier = Modifier.height(16.dp))
 
         HelpItem(
             icon = R.drawable.ic_language,
-            title = getStringProvider().getString(R.string.help_languages_title),
-            description = getStringProvider().getString(R.string.help_languages_description)
+            title = getStringProvider().getString2(R.string.help_languages_title),
+            description = getStringProvider().getString2(R.string.help_languages_description)
         )
 
         Spacer(modifier = Modifier.height(16.dp))
 
         HelpItem(
             icon = R.drawable.ic_notification,
-            title = getStringProvider().getString(R.string.help_notifications_title),
-            description = getStringProvider().getString(R.string.help_notifications_description)
+            title = getStringProvider().getString2(R.string.help_notifications_title),
+            description = getStringProvider().getString2(R.string.help_notifications_description)
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -71,7 +73,7 @@ fun Content() {
         // A null description drops both the gap and the second text line in HelpItem.
         HelpItem(
             icon = R.drawable.ic_back,
-            title = getStringProvider().getString(R.string.help_back_title),
+            title = getStringProvider().getString2(R.string.help_back_title),
             description = null
         )
     }
@@ -103,7 +105,7 @@ fun HelpItem(
                         color = ColorPalette.textPrimary,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = TextStyles.fontFamily
+                        fontFamily = AppFonts.fontFamily
                     )
             )
             // The 4 dp gap is added only together with the description, so title-only rows get no
@@ -116,7 +118,7 @@ fun HelpItem(
                         TextStyle(
                             color = ColorPalette.textPrimary,
                             fontSize = 14.sp,
-                            fontFamily = TextStyles.fontFamily
+                            fontFamily = AppFonts.fontFamily
                         )
                 )
             }
@@ -124,12 +126,3 @@ fun HelpItem(
     }
 }
 
-/**
- * The function must run in composition because it reads LocalContext. The cast throws
- * ClassCastException if the application is not a BaseApplication.
- */
-@Composable
-fun getStringProvider(): StringProvider {
-    val application = LocalContext.current.applicationContext as BaseApplication
-    return application.getStringProvider()
-}

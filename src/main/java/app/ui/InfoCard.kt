@@ -1,5 +1,6 @@
 package app.ui
 
+import app.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Column
@@ -11,13 +12,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import app.textfield.CardTheme
-import app.font.FontWeight
-import app.textfield.TextComposables
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material3.Text
 import app.theme.ColorPalette
 import app.camera.ui.htmlTextWithDefaults
-import app.camera.ui.loadPainterResource
-import app.textfield.IconDisplay
+import androidx.compose.ui.res.painterResource as loadPainterResource
+import androidx.compose.material3.Icon
 
 @Composable
 internal fun showInfoCard(
@@ -35,7 +36,7 @@ internal fun showInfoCard(
             .padding(16.dp),
 
         ) {
-        IconDisplay.show(loadPainterResource(R.drawable.ic_warning_frame), "ic_warning_frame", modifier = Modifier.padding(top = 2.dp), color = colorResource(
+        Icon(loadPainterResource(R.drawable.ic_warning_frame), "ic_warning_frame", modifier = Modifier.padding(top = 2.dp), tint = colorResource(
             R.color.md_error
         ) )
         // The 10dp start padding separates the text column from the icon.
@@ -49,11 +50,11 @@ internal fun showInfoCard(
             )
             // A null subtitle omits the caption line entirely rather than leaving an empty row.
             subtitle?.let {
-                TextComposables.text(
+                Text(
                     text = it,
-                    style = CardTheme.localTheme.current.typography.captionStyle,
+                    style = MaterialTheme.typography.bodySmall,
                     color = ColorPalette.argbColor13,
-                    fontWeight = FontWeight.subtitleWeight
+                    fontWeight = FontWeight.Normal
                 )
             }
         }

@@ -127,7 +127,7 @@ fun showHeader() {
         // Kotlin's uppercase() is locale-invariant, so language-specific casing rules are not
         // applied to the title.
         Text(
-            text = stringProvider().getString(2131956629).uppercase(),
+            text = stringProvider().getString2(2131956629).uppercase(),
             color = Colors.primaryText,
             textAlign = TextAlign.Center,
             style = TextStyle(fontSize = 26.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.title)
@@ -180,7 +180,7 @@ fun showPageContent(item: PagerItem) {
             contentAlignment = Alignment.Center
         ) {
             Text(
-                text = stringProvider().getString(item.title),
+                text = stringProvider().getString2(item.title),
                 color = Colors.primaryText,
                 textAlign = TextAlign.Center,
                 style = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Medium, fontFamily = AppFonts.title)
@@ -198,7 +198,7 @@ fun showPageContent(item: PagerItem) {
             // Descriptions longer than four lines end in an ellipsis, while titles have no line
             // limit.
             Text(
-                text = stringProvider().getString(item.description),
+                text = stringProvider().getString2(item.description),
                 color = Colors.primaryText,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
@@ -271,5 +271,5 @@ fun stringProvider(): StringProvider {
     // The cast assumes the application object is a BaseApplication; any other Application makes it
     // throw ClassCastException.
     val applicationContext = LocalContext.current.applicationContext
-    return (applicationContext as BaseApplication).getStringProvider()
+    return (applicationContext as BaseApplication).stringProvider
 }

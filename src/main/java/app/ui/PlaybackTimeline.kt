@@ -1,5 +1,7 @@
 package app.ui
 
+import app.theme.AppFonts
+import app.R
 import evleren.TimelinePlayer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -91,7 +93,7 @@ fun PlaybackTimeline(
                     TextStyle(
                         color = Color.LightGray,
                         fontSize = 12.sp,
-                        fontFamily = TextStyles.fontFamily,
+                        fontFamily = AppFonts.fontFamily,
                         fontWeight = FontWeight.Light,
                         letterSpacing = 0.sp,
                         textAlign = TextAlign.Center,

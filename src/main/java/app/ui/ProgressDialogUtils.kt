@@ -1,5 +1,6 @@
 package app.ui
 
+import app.theme.AppFonts
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -98,7 +99,7 @@ fun ProgressContent(modifier: Modifier, stringProvider: StringProvider, useKilom
                             color = Color.LightGray,
                             fontSize = 12.sp,
                             fontWeight = FontWeight(400),
-                            fontFamily = TextStyles.fontFamily,
+                            fontFamily = AppFonts.fontFamily,
                             textAlign = TextAlign.End,
                         )
                         // The first label has weight 2, this gap 1.5 and the remaining labels 8 in
@@ -122,7 +123,7 @@ fun ProgressContent(modifier: Modifier, stringProvider: StringProvider, useKilom
                                     color = Color.LightGray,
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight(400),
-                                    fontFamily = TextStyles.fontFamily,
+                                    fontFamily = AppFonts.fontFamily,
                                 )
                             }
                         }
@@ -131,11 +132,11 @@ fun ProgressContent(modifier: Modifier, stringProvider: StringProvider, useKilom
                 Spacer(Modifier.width(5.dp))
                 // The unit label follows the same flag as the numbers, so both change together.
                 Text(
-                    text = if (useKilometers) stringProvider.getString(R.string.km) else stringProvider.getString(R.string.mi),
+                    text = if (useKilometers) stringProvider.getString2(R.string.km) else stringProvider.getString2(R.string.mi),
                     color = Color.LightGray,
                     fontSize = 12.sp,
                     fontWeight = FontWeight(400),
-                    fontFamily = TextStyles.fontFamily,
+                    fontFamily = AppFonts.fontFamily,
                 )
             }
         }

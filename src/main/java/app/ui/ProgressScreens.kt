@@ -1,7 +1,8 @@
 package app.ui
 
+import app.theme.AppFonts
 import app.R
-import app.font.FontFamily2
+import androidx.compose.ui.text.font.FontFamily as FontFamily2
 import app.locale.StringProvider
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.Image
@@ -106,7 +107,7 @@ fun showInfoItems(modifier: Modifier, stringProvider: StringProvider) {
                 )
                 Spacer(modifier = Modifier.height(5.dp))
                 val myValue = stringProvider.getString2(R.string.mystars)
-                Text(text = myValue, color = Color.White, fontFamily = FontFamily2.fontFamily, textAlign = TextAlign.Center, style = MaterialTheme.typography.bodySmall)
+                Text(text = myValue, color = Color.White, fontFamily = AppFonts.fontFamily, textAlign = TextAlign.Center, style = MaterialTheme.typography.bodySmall)
             }
 
             Spacer(modifier = Modifier.width(5.dp))
@@ -124,7 +125,7 @@ fun showInfoItems(modifier: Modifier, stringProvider: StringProvider) {
                 )
                 Spacer(modifier = Modifier.height(5.dp))
                 val remaining = stringProvider.getString2(R.string.remainingaf)
-                Text(text = remaining, color = Color.White, fontFamily = FontFamily2.fontFamily, textAlign = TextAlign.Center, style = MaterialTheme.typography.bodySmall)
+                Text(text = remaining, color = Color.White, fontFamily = AppFonts.fontFamily, textAlign = TextAlign.Center, style = MaterialTheme.typography.bodySmall)
             }
 
             Spacer(modifier = Modifier.width(5.dp))
@@ -142,7 +143,7 @@ fun showInfoItems(modifier: Modifier, stringProvider: StringProvider) {
                 )
                 Spacer(modifier = Modifier.height(5.dp))
                 val clicked = stringProvider.getString2(R.string.clickwhenready)
-                Text(text = clicked, color = Color.White, fontFamily = FontFamily2.fontFamily, textAlign = TextAlign.Center, style = MaterialTheme.typography.bodySmall)
+                Text(text = clicked, color = Color.White, fontFamily = AppFonts.fontFamily, textAlign = TextAlign.Center, style = MaterialTheme.typography.bodySmall)
             }
         }
     }

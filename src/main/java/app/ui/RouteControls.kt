@@ -1,5 +1,6 @@
 package app.ui
 
+import app.theme.AppFonts
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -31,7 +32,7 @@ import app.theme.TextStyles
 fun IconActionButton(onClick: () -> Unit) {
     // The 42dp height matches the undo button so the row's buttons line up.
     Button(onClick = onClick, modifier = Modifier.height(42.dp), shape = RoundedCornerShape(6.dp), colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.argbColor06, contentColor = ColorPalette.argbColor20, disabledContainerColor = ColorPalette.argbColor06.copy(alpha = 0.4f), disabledContentColor = ColorPalette.argbColor20.copy(alpha = 0.4f)), contentPadding = PaddingValues(horizontal = 8.dp)) {
-        Text(text = "✓", fontWeight = FontWeight.m)
+        Text(text = "✓", fontWeight = FontWeight.Bold)
     }
 }
 
@@ -42,7 +43,7 @@ fun ToggleIconButton(onClick: () -> Unit, enabled: Boolean) {
     Button(onClick = onClick, modifier = Modifier.size(width = 42.dp, height = 42.dp), enabled = enabled, shape = RoundedCornerShape(6.dp), colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.argbColor06, contentColor = ColorPalette.argbColor20, disabledContainerColor = ColorPalette.argbColor06.copy(alpha = 0.4f), disabledContentColor = ColorPalette.argbColor20.copy(alpha = 0.4f)), contentPadding = PaddingValues(0.dp)) {
         // The button already dims disabled content to 0.4 alpha, and this modifier multiplies by
         // another 0.4, so a disabled glyph ends at 0.4 × 0.4 = 0.16 opacity.
-        Text(text = "↶", fontWeight = FontWeight.m, modifier = Modifier.alpha(if (enabled) 1f else 0.4f))
+        Text(text = "↶", fontWeight = FontWeight.Bold, modifier = Modifier.alpha(if (enabled) 1f else 0.4f))
     }
 }
 
@@ -50,14 +51,14 @@ fun ToggleIconButton(onClick: () -> Unit, enabled: Boolean) {
 fun LabeledValueRow(label: String, value: String, modifier: Modifier = Modifier) {
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         // The colon is appended here, so callers pass the bare label.
-        Text(text = "$label:", color = ColorPalette.argbColor11, fontWeight = FontWeight.j, fontFamily = TextStyles.fontFamily, style = MaterialTheme.typography.bodyMedium)
+        Text(text = "$label:", color = ColorPalette.argbColor11, fontWeight = FontWeight.Normal, fontFamily = AppFonts.fontFamily, style = MaterialTheme.typography.bodyMedium)
         Spacer(modifier = Modifier.width(4.dp))
-        Text(text = value, color = ColorPalette.argbColor11, fontWeight = FontWeight.m, fontFamily = TextStyles.fontFamily, style = MaterialTheme.typography.bodyMedium)
+        Text(text = value, color = ColorPalette.argbColor11, fontWeight = FontWeight.Bold, fontFamily = AppFonts.fontFamily, style = MaterialTheme.typography.bodyMedium)
     }
 }
 
 @Composable
-fun TotalDistanceBar(totalDistance: String, title: String = getStringProvider().getString(R.string.text_total_distance), isExpanded: Boolean = true, onUndoClick: () -> Unit, onAddClick: () -> Unit, onCancelClick: () -> Unit, isUndoEnabled: Boolean, isCancelEnabled: Boolean) {
+fun TotalDistanceBar(totalDistance: String, title: String = getStringProvider().getString2(R.string.text_total_distance), isExpanded: Boolean = true, onUndoClick: () -> Unit, onAddClick: () -> Unit, onCancelClick: () -> Unit, isUndoEnabled: Boolean, isCancelEnabled: Boolean) {
     // Expanded wraps to its content, while collapsed spans the full parent width.
     val sizeModifier = if (isExpanded) Modifier.wrapContentWidth().wrapContentHeight() else Modifier.fillMaxWidth(1.0f)
     Surface(modifier = sizeModifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 32.dp), shape = RoundedCornerShape(8.dp), color = ColorPalette.argbColor04, tonalElevation = 0.dp, shadowElevation = 0.dp) {
@@ -68,7 +69,7 @@ fun TotalDistanceBar(totalDistance: String, title: String = getStringProvider().
             Spacer(modifier = Modifier.width(8.dp))
             ToggleIconButton(onClick = onUndoClick, enabled = isUndoEnabled)
             Spacer(modifier = Modifier.width(8.dp))
-            TextButton(onClick = onCancelClick, enabled = isCancelEnabled) { Text(text = "⨯", fontWeight = FontWeight.m) }
+            TextButton(onClick = onCancelClick, enabled = isCancelEnabled) { Text(text = "⨯", fontWeight = FontWeight.Bold) }
             Spacer(modifier = Modifier.width(8.dp))
             // No enabled flag is passed here, so the add action is always clickable.
             IconActionButton(onClick = onAddClick)

@@ -1,3 +1,5 @@
+@file:JvmName("SectionHeaderKt")
+
 package app.ui
 
 import androidx.annotation.DrawableRes
@@ -18,14 +20,14 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.camera.ui.loadPainterResource
+import androidx.compose.ui.res.painterResource as loadPainterResource
 import app.settings.ui.FontSizeUnits
 import app.theme.AppFonts
 import app.theme.ColorPalette
 
 /**
  * Builds a row with a 24dp icon, a 16dp gap, then the title and an optional subtitle. Both texts
- * are 14sp in the same colour, and only the title uses FontWeight.m.
+ * are 14sp in the same colour, and only the title uses FontWeight.Bold.
  */
 @Composable
 fun SectionHeader(
@@ -45,7 +47,7 @@ fun SectionHeader(
             modifier = Modifier
                 .size(24.dp),
             contentDescription = null,
-            contentScale = ContentScale.a,
+            contentScale = ContentScale.Crop,
         )
 
         Spacer(
@@ -64,7 +66,7 @@ fun SectionHeader(
                     style = TextStyle(
                         color = ColorPalette.argbColor22,
                         fontSize = FontSizeUnits.toSp(14),
-                        fontWeight = FontWeight.m,
+                        fontWeight = FontWeight.Bold,
                         fontFamily = AppFonts.body
                     )
                 )

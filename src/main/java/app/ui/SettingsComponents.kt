@@ -29,7 +29,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.camera.ui.loadPainterResource
+import androidx.compose.ui.res.painterResource as loadPainterResource
 import app.settings.ui.FontSizeUnits
 import app.theme.AppColors
 import app.theme.AppFonts
@@ -135,7 +135,7 @@ fun InfoMessage() {
         )
         Spacer(modifier = Modifier.height(20.dp))
         Text(
-            getAppComponent().getString(2131953159),
+            getAppComponent().getString2(2131953159),
             modifier = Modifier.padding(horizontal = 20.dp),
             style = TextStyle(
                 color = Color.White,
@@ -155,9 +155,9 @@ fun InfoMessage() {
 @Composable
 fun SettingsOptions() {
     Column {
-        SectionHeader(getAppComponent().getString(2131953154), 2131231192)
-        SectionHeader(getAppComponent().getString(2131953153), 2131231211)
-        SectionHeader(getAppComponent().getString(2131953156), 2131231239)
-        SectionHeader(getAppComponent().getString(2131953158), 2131231200)
+        SectionHeader(getAppComponent().getString2(2131953154), 2131231192)
+        SectionHeader(getAppComponent().getString2(2131953153), 2131231211)
+        SectionHeader(getAppComponent().getString2(2131953156), 2131231239)
+        SectionHeader(getAppComponent().getString2(2131953158), 2131231200)
     }
 }

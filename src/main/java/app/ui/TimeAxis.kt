@@ -1,5 +1,9 @@
 package app.ui
 
+import androidx.compose.ui.graphics.Color
+import app.theme.AppFonts
+import androidx.compose.ui.text.font.FontWeight
+import app.R
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -66,8 +70,8 @@ fun showTimeAxis(sliderState: SliderState, timeFormat: TimeFormat) {
                     withStyle(
                         SpanStyle(
                             fontSize = 12.sp,
-                            fontWeight = x1.z_2.j,
-                            fontFamily = TextStyles.fontFamily,
+                            fontWeight = FontWeight.Normal,
+                            fontFamily = AppFonts.fontFamily,
                             letterSpacing = 0.sp
                         )
                     ) {
@@ -76,8 +80,8 @@ fun showTimeAxis(sliderState: SliderState, timeFormat: TimeFormat) {
                     withStyle(
                         SpanStyle(
                             fontSize = 10.sp,
-                            fontWeight = x1.z_2.i,
-                            fontFamily = TextStyles.fontFamily,
+                            fontWeight = FontWeight.Light,
+                            fontFamily = AppFonts.fontFamily,
                             letterSpacing = 0.sp
                         )
                     ) {
@@ -99,7 +103,7 @@ fun showTimeAxis(sliderState: SliderState, timeFormat: TimeFormat) {
                             }
                         },
                     style = TextStyle(
-                        color = P0.r_2.d,
+                        color = Color.LightGray,
                         textAlign = TextAlign.Center,
                         lineHeight = 16.2.sp
                     )
@@ -117,7 +121,7 @@ fun showTimeAxis(sliderState: SliderState, timeFormat: TimeFormat) {
             val step = size.width / 9f
             for (hour in 0..9) {
                 val x = step * hour
-                drawLine(P0.r_2.d, Offset(x, 0f), Offset(x, size.height))
+                drawLine(Color.LightGray, Offset(x, 0f), Offset(x, size.height))
             }
         }
         Box(
@@ -125,7 +129,7 @@ fun showTimeAxis(sliderState: SliderState, timeFormat: TimeFormat) {
                 .fillMaxWidth()
                 .align(Alignment.CenterStart)
                 .height(4.dp)
-                .background(P0.r_2.d, CircleShape)
+                .background(Color.LightGray, CircleShape)
         )
         // This bar is drawn after the background bar, so the filled part shows on top.
         Box(

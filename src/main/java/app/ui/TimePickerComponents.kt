@@ -199,7 +199,7 @@ fun TimeDisplay(state: TimePickerState) {
     Box(Modifier.background(ColorResources.color(AppColors.primary), RectangleShape).fillMaxWidth()) {
         Column(Modifier.padding(24.dp, 16.dp, 24.dp, 16.dp)) {
             Text(
-                text = localizedStrings().getString(2131952389),
+                text = getStringProvider().getString2(2131952389),
                 modifier = Modifier.paddingFromBaseline(top = 24.dp),
                 color = ColorResources.color(AppColors.onPrimary),
                 fontFamily = FontFamily(Font(2131296262)),

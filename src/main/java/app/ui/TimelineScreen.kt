@@ -1,5 +1,8 @@
 package app.ui
 
+import androidx.compose.ui.graphics.Color
+import app.theme.AppFonts
+import app.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -44,17 +47,17 @@ fun showTitle(modifier: Modifier?, stringProvider: StringProvider) {
         Text(
             stringProvider.getString2(R.string.timeline).uppercase(),
             style = TextStyle(
-                color = P0.r_2.d,
+                color = Color.LightGray,
                 fontSize = 12.sp,
                 fontWeight = x1.z_2.j,
-                fontFamily = TextStyles.fontFamily
+                fontFamily = AppFonts.fontFamily
             )
         )
         Box(
             Modifier
                 .width(2.dp)
                 .height(16.dp)
-                .background(P0.r_2.d, CircleShape)
+                .background(Color.LightGray, CircleShape)
         )
     }
 }
@@ -98,10 +101,10 @@ fun showTimeline(
             Text(
                 dateStringHelper.formatDateTime(now.plusHours(progress.floatValue.toLong()), false),
                 style = TextStyle(
-                    color = P0.r_2.d,
+                    color = Color.LightGray,
                     fontSize = 12.sp,
                     fontWeight = x1.z_2.l,
-                    fontFamily = TextStyles.fontFamily,
+                    fontFamily = AppFonts.fontFamily,
                     letterSpacing = 0.sp,
                     textAlign = TextAlign.Center,
                     lineHeight = 16.2.sp

@@ -1,3 +1,5 @@
+@file:JvmName("TitleSubtitleKt")
+
 package app.ui
 
 import androidx.compose.foundation.Image

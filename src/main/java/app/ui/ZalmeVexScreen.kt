@@ -1,5 +1,6 @@
 package app.ui
 
+import app.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -50,14 +51,14 @@ fun ZalmeVexScreen(
 ) {
     Column(modifier = Modifier.fillMaxSize().background(colorResource(id = 2131099685))) {
         BuildModelContinuation(
-            title = getAppDependencies().getString(R.string.shared_camera_guests),
+            title = getAppDependencies().getString2(R.string.shared_camera_guests),
             onBack = { zalmeVexManageViewModel.onBackPressed() }
         )
 
         // The banner sits between the title bar and the tabs, and only appears while the flag is
         // true.
         if (shouldDisplayConnexionBanner.value) {
-            ShowHeader(getAppDependencies().getString(R.string.connect_internets))
+            ShowHeader(getAppDependencies().getString2(R.string.connect_internets))
         }
 
         // While loading, the tabs leave composition, so their remembered pager and refresh state
@@ -194,8 +195,8 @@ fun ZalmeVexTabs(
 @Composable
 fun ZalmeVexTabRow(pagerState: PagerState) {
     val tabTitles = listOf(
-        getAppDependencies().getString(R.string.shared_camera_active_guests),
-        getAppDependencies().getString(R.string.shared_camera_pending_guests)
+        getAppDependencies().getString2(R.string.shared_camera_active_guests),
+        getAppDependencies().getString2(R.string.shared_camera_pending_guests)
     )
     val coroutineScope = rememberCoroutineScope()
     TabRow(
@@ -249,5 +250,5 @@ fun ZalmeVexPager(
 private fun getAppDependencies(): StringProvider {
     // This cast throws ClassCastException unless the application object is an AppLinkApplication.
     val context = LocalContext.current.applicationContext
-    return (context as AppLinkApplication).getStringProvider()
+    return (context as AppLinkApplication).stringProvider
 }

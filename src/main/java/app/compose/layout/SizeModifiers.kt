@@ -38,8 +38,9 @@ object SizeModifiers {
     @JvmStatic
     fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 
+    /** The height (a button's). */
     @JvmStatic
-    fun withSize(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    fun withSize(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 
     /** Weight in a column (or row): the share of the space left after the unweighted children. */
     @JvmStatic

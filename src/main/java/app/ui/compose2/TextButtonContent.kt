@@ -4,12 +4,11 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
-import app.camera.ui.ColorResources
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.res.colorResource
 import app.settings.ui.FontSizeUnits
-import app.theme.TextStyles
+import app.theme.AppFonts
 import java.util.Locale
-import app.textfield.Q0_2
-import app.textfield.S0_2
 
 @Composable
 fun RowScope.TextButtonContent(
@@ -25,26 +24,24 @@ fun RowScope.TextButtonContent(
     // instead.
     when(variant) {
         0 -> {
-            // Throws ClassCastException if the current value is not a Q0_2.
-            val holder = S0_2.a.current as Q0_2
             // Single line without wrapping, so long labels end in an ellipsis.
             Text(
                 text = text,
                 fontSize = FontSizeUnits.sp(17),
-                fontFamily = TextStyles.fontFamily,
+                fontFamily = AppFonts.fontFamily,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
                 maxLines = 1,
-                style = holder.b.m
+                style = MaterialTheme.typography.labelLarge
             )
         }
 
         else -> {
             Text(
                 text = text,
-                color = ColorResources.colorOf(2131100506),
+                color = colorResource(2131100506),
                 fontSize = FontSizeUnits.sp(17),
-                fontFamily = TextStyles.fontFamily,
+                fontFamily = AppFonts.fontFamily,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
                 maxLines = 1
