@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import app.camera.ui.WarningBanner
 import app.map.ui.StubSupplier
 import app.spinner.CompositeSpinnerListener
-import composeruntime.ComposerUtils
-import composeruntime.MutableIntState
+import runtime.ComposerUtils
+import androidx.compose.runtime.mutableIntStateOf as MutableIntState
 import composeui.DropdownItems
 import composeui.SpinnerListener
-import composeview.CameralistComposeView
+import androidx.compose.ui.platform.AbstractComposeView as CameralistComposeView
 
 class ComposeSpinner @JvmOverloads constructor(
     context: Context,
@@ -56,7 +56,7 @@ class ComposeSpinner @JvmOverloads constructor(
     }
 
     @Composable
-    override fun renderContent() {
+    override fun Content() {
         // Nothing renders until adapter is assigned. Assigning null also sets the flag.
         if (adapterSetState.value) {
             WarningBanner(
