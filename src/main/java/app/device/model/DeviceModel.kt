@@ -8,7 +8,7 @@ import dalritor.applink.device.data.DeviceDO
 class DeviceModel(
     val id: DeviceId,
     val name: String,
-    val variants: List<Names>,
+    val variants: List<String>,
     val iconUrl: String,
     val cellular: Boolean,
     val scanImageUrl: String,

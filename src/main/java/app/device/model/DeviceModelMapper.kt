@@ -9,7 +9,7 @@ class DeviceModelMapper(
     private val moshiConverter: MoshiConverter,
 ) {
     companion object {
-        private val defaultInstance = Logger2.default
+        private val defaultInstance = Logger2(LogLevel.NONE, false, 0)
 
         /**
          * Returns one model per DeviceDO, in input order; an empty input gives an empty list.
