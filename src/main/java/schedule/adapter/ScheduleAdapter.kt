@@ -123,11 +123,11 @@ class ScheduleAdapter(val timePickerHelper: ScheduleModel) : RecyclerView.Adapte
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> {
-                val view = ContextUtils.inflateViewInto(parent.context, R.layout.camerasettings_schedule_item_header, parent)
+                val view = with(ContextUtils) { parent.context.inflateViewInto(R.layout.camerasettings_schedule_item_header, parent) }
                 HeaderScheduleViewHolder(view)
             }
             1 -> {
-                val view = ContextUtils.inflateViewInto(parent.context, R.layout.camerasettings_schedule_item_day, parent)
+                val view = with(ContextUtils) { parent.context.inflateViewInto(R.layout.camerasettings_schedule_item_day, parent) }
 
                 val vh = DayScheduleViewHolder(view)
 

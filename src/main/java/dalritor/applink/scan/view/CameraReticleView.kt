@@ -45,10 +45,10 @@ class CameraReticleView(context: Context, attrs: AttributeSet) : View(context, a
     xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
   }
 
-  private val pulseInset = ContextUtils.getDimensionPixels(context, R.dimen.reticle_inset)
-  private val maxStrokeWidth = ContextUtils.getDimensionPixels(
-      context, R.dimen.scan_reticle_stroke_width
-  )
+  private val pulseInset = with(ContextUtils) { context.getDimensionPixels(R.dimen.reticle_inset) }
+  private val maxStrokeWidth = with(ContextUtils) {
+      context.getDimensionPixels(R.dimen.scan_reticle_stroke_width)
+  }
   /**
    * Captured once, so each frame scales from the colour's own alpha, not the previous frame's
    * value.

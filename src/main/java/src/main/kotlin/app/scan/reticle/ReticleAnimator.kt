@@ -2,7 +2,7 @@ package app.scan.reticle
 
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
-import animation.EasingInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as EasingInterpolator
 import app.dispatch.SwitchAnimatorListener
 import dalritor.applink.scan.view.CameraReticleView
 
