@@ -3,9 +3,9 @@ package app.profile.modification
 import app.account.AccountRepository
 import app.account.AccountState
 import c9.D_2
-import datetime.DateFormat2
-import datetime.TimeFormat
-import helper.AccountMeasurementHelper
+import formats.DateFormat2
+import formats.TimeFormat
+import app.profile.helper.AccountMeasurementHelper
 import kotlinx.coroutines.flow.FlowCollector
 import language.ProfileLanguageHelper
 import app.model.MeasurementUnit

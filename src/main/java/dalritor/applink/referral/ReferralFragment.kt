@@ -6,14 +6,14 @@ import app.snackbar.FragmentCallbacks
 import dalritor.applink.profile.R
 import dalritor.applink.profile.databinding.ProfileIncludeHeaderBinding
 import dalritor.applink.profile.databinding.ReferralFragmentBinding
-import app.settings.ui.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.settings.ui.FragmentViewBindings
 
 class ReferralFragment : Fragment(R.layout.referral_fragment), FragmentCallbacks {
 
-  private val binding by FragmentViewBindings.fragmentViewBinding(this, ReferralFragmentBinding::bind)
+  val binding by FragmentViewBindings.fragmentViewBinding(this, ReferralFragmentBinding::bind)
 
-  private val headerBinding by FragmentViewBindings.fragmentViewBinding(this, ProfileIncludeHeaderBinding::bind)
+  val headerBinding by FragmentViewBindings.fragmentViewBinding(this, ProfileIncludeHeaderBinding::bind)
 
   /**
    * Injection runs on attach, before onCreate, so injected members are ready for every later

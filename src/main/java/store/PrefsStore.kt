@@ -1,0 +1,33 @@
+package store
+
+import android.content.SharedPreferences
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+/**
+ * Preferences of one file as flows: each flow gives the current value, then every change.
+ */
+class PrefsStore(val target: SharedPreferences) {
+
+    fun getStringFlow(key: String, default: String): Flow<String> = callbackFlow {
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, changed ->
+            if (changed == key) trySend(prefs.getString(key, default) ?: default)
+        }
+        trySend(target.getString(key, default) ?: default)
+        target.registerOnSharedPreferenceChangeListener(listener)
+        awaitClose { target.unregisterOnSharedPreferenceChangeListener(listener) }
+    }.distinctUntilChanged()
+
+    fun observeString(key: String, default: String): Flow<String> = getStringFlow(key, default)
+
+    fun observe(key: String, default: Int): Flow<Int> = callbackFlow {
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, changed ->
+            if (changed == key) trySend(prefs.getInt(key, default))
+        }
+        trySend(target.getInt(key, default))
+        target.registerOnSharedPreferenceChangeListener(listener)
+        awaitClose { target.unregisterOnSharedPreferenceChangeListener(listener) }
+    }.distinctUntilChanged()
+}
