@@ -19,7 +19,7 @@ class MapsRestoreHelper(
     // without a saved camera position the map starts at the default position
     val cameraId = preferenceService.prefs.getString("PREF_MAP_LAST_CAMERA_POSITION", null)
     // Only whether a saved value exists matters here; the stored string itself is never read.
-    cameraPosition = if (cameraId == null) CurrentConditions else CalendarFooter
+    cameraPosition = if (cameraId == null) DefaultCameraPosition else SavedCameraPosition
   }
 
   fun onMapInitializedGetCameraPosition(): CameraPosition {
