@@ -30,10 +30,10 @@ import app.maps.repository.UserMarkerRepository
 import app.maps.repository.MarkerListState
 import app.maps.repository.UserShapeRepository
 import app.maps.repository.UserShapeListState
-import app.maps.restore.DefaultRestoreState
-import app.maps.restore.FocusCameraState
+import app.maps.restore.DefaultCameraPosition
+import app.maps.restore.CameraIdPosition
 import app.maps.restore.MapsRestoreHelper
-import app.maps.restore.RestorePositionState
+import app.maps.restore.SavedCameraPosition
 import app.model.CameraId
 import app.model.CameraListStatus
 import app.profile.base.NavigationDelegate
@@ -139,12 +139,12 @@ class EvleRenViewHelper(
 
     fun selectCamera(cameraId: String?) {
         // The display type depends only on whether a last camera position was saved.
-        val displayType = if (mapsRestoreHelper.getLastCameraPosition() == null)  {
-            DefaultRestoreState
+        val displayType = if (mapsRestoreHelper.getCameraPosition() == null)  {
+            DefaultCameraPosition
         }  else {
-            RestorePositionState
+            SavedCameraPosition
         }
-        mapsRestoreHelper.setDisplayType(displayType)
+        mapsRestoreHelper.cameraPosition = displayType
 
         // a null id clears the selected group
         if (cameraId != null) {
@@ -287,13 +287,13 @@ class EvleRenViewHelper(
                                     } ?: listOf())
                                 }
 
-                                // FocusCameraState centres on one camera. RestorePositionState
+                                // CameraIdPosition centres on one camera. SavedCameraPosition
                                 // leaves the camera where it is. Any other state fits the points,
                                 // or falls back to user location, then to the default location.
-                                when (val restoreState = mapsRestoreHelper.resolveState()) {
-                                    is FocusCameraState -> focusCamera(restoreState.cameraId)
+                                when (val restoreState = mapsRestoreHelper.onMapInitializedGetCameraPosition()) {
+                                    is CameraIdPosition -> focusCamera(restoreState.cameraId)
 
-                                    is RestorePositionState -> {
+                                    is SavedCameraPosition -> {
                                     }
                                      else -> {
                                          if (cameraPoints.isNotEmpty()) {

@@ -3,6 +3,7 @@ package app.maps.restore
 import app.applink.prefs.PreferenceService
 import app.logging.LogLevel
 import app.logging.Logger2
+import app.model.CameraId
 import app.ui.CameraPosition
 
 class MapsRestoreHelper(
@@ -13,7 +14,7 @@ class MapsRestoreHelper(
   /**
    * This is fixed at construction, so later changes to the preference are not seen.
    */
-  private var cameraPosition: CameraPosition
+  var cameraPosition: CameraPosition
 
   init {
     // without a saved camera position the map starts at the default position
@@ -25,5 +26,13 @@ class MapsRestoreHelper(
   fun onMapInitializedGetCameraPosition(): CameraPosition {
     logger.debug("MapsRestoreHelper onMapInitializedGetCameraPosition onMapRestoredFocusOn:$cameraPosition")
     return cameraPosition
+  }
+
+  /** The camera position saved when the user last left the map, as JSON, or null. */
+  fun getCameraPosition(): String? = preferenceService.prefs.getString("PREF_MAP_LAST_CAMERA_POSITION", null)
+
+  /** The map, once shown, centres on this camera. */
+  fun onMapInitializedFocusOnCamera(cameraId: CameraId) {
+    cameraPosition = CameraIdPosition(cameraId)
   }
 }
