@@ -34,12 +34,11 @@ class FunctionObserver : Observer<Any>, FunctionAdapter {
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = when (kind) {
-            0 -> function
-            1 -> function
-            else -> function
-        }
+    override fun getFunctionDelegate(): Function<*> = when (kind) {
+        0 -> function
+        1 -> function
+        else -> function
+    }
 
     /**
      * Equality depends only on the wrapped function, so a new wrapper around it equals one already
