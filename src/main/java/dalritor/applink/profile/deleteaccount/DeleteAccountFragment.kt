@@ -9,8 +9,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import app.deleteaccount.DeleteAccountRepository
 import app.deleteaccount.ProfileNavigationController
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.deleteaccount.state.CheckPasswordState
-import app.settings.ui.FragmentInjector
 import javax.inject.Inject
 import app.logging.LogLevel
 import app.logging.Logger2
