@@ -1,6 +1,6 @@
 package app.account.model;
 
-import app.parcel.Checks;
+import com.google.common.base.Preconditions;
 
 public final class LogTag {
     public String tag;
@@ -8,7 +8,7 @@ public final class LogTag {
 
     public LogTag(String tag, String prefix) {
         // Tags over 23 characters are rejected here, before either field is assigned.
-        Checks.checkArgument(tag.length() <= 23, "tag \"%s\" is longer than the %d character maximum", tag, 23);
+        Preconditions.checkArgument(tag.length() <= 23, "tag \"%s\" is longer than the %d character maximum", tag, 23);
         this.tag = tag;
         // An empty prefix is stored as null, so withPrefix returns the message unchanged.
         this.prefix = prefix == null || prefix.length() <= 0 ? null : prefix;
