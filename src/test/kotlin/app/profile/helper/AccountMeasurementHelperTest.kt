@@ -20,5 +20,4 @@ class AccountMeasurementHelperTest {
     fun aThreeLetterCodeIsRefused() {
         AccountMeasurementHelper.measurementUnitsFromCountry("USA")
     }
-
 }
