@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import app.locale.StringProvider
 import notificationsettings2.NotificationSetting
 import notificationsettings2.NotificationSettingHelper
-import notificationhelpers.NotificationSettingsSaveHelper
+import notificationsettings2.NotificationSettingsPresenter
 import notificationsettings2.NotificationSpeciesContainerHelper
 import notificationsettings2.SpeciesItem
 import app.profile.base.BaseProfileModificationController
@@ -30,7 +30,7 @@ import app.camera.ui.StorageSubscriptionUtils
 class NotificationSettingsController(
     stringProvider: StringProvider,
     accountRepository: AccountRepository,
-    notificationSettingsSaveHelper: NotificationSettingsSaveHelper,
+    notificationSettingsSaveHelper: NotificationSettingsPresenter,
     val notificationSettingsFragment: NotificationSettingsFragment,
     val profileNavigationDelegate: NavigationDelegate,
     val storageSubscriptionsRepository: StorageSubscriptionsRepository,
@@ -38,12 +38,12 @@ class NotificationSettingsController(
     val notificationSettingHelper: NotificationSettingHelper,
     val freeInsidersClubTrialHelper: FreeInsidersClubTrialHelper
 ) : BaseProfileModificationController(
-    titleResId = R.string.notifications_settings_notification,
-    fragment = notificationSettingsFragment,
-    accountRepository = accountRepository,
-    stringProvider = stringProvider,
-    profileNavigator = profileNavigationDelegate,
-    profilePresenter = notificationSettingsSaveHelper
+    R.string.notifications_settings_notification,
+    notificationSettingsFragment,
+    accountRepository,
+    stringProvider,
+    profileNavigationDelegate,
+    notificationSettingsSaveHelper
 ) {
 
     override fun setUpContent() {
@@ -51,11 +51,11 @@ class NotificationSettingsController(
          * The account may still carry the default empty id, and the storage subscriptions
          * may not be loaded yet; the form is closed in either case.
          */
-        if (accountRepository.accountModel.id == "EMPTY_ACCOUNT_ID") {
-            logger.log("NotificationSettingsFragmentController onViewCreated AccountModel is empty - closing the fragment")
+        if (accountRepository.getCurrentAccountModel().id == "EMPTY_ACCOUNT_ID") {
+            menuState.log("NotificationSettingsFragmentController onViewCreated AccountModel is empty - closing the fragment")
             profileNavigationDelegate.finishForm()
-        } else if (storageSubscriptionsRepository.activeModel.id == "EMPTY_STORAGE_SUBSCRIPTION_ID") {
-            logger.log("NotificationSettingsFragmentController onViewCreated StorageSubscriptions not yet loaded - closing the fragment")
+        } else if (storageSubscriptionsRepository.getActiveModel().id == "EMPTY_STORAGE_SUBSCRIPTION_ID") {
+            menuState.log("NotificationSettingsFragmentController onViewCreated StorageSubscriptions not yet loaded - closing the fragment")
             profileNavigationDelegate.finishForm()
         }
 
@@ -65,36 +65,36 @@ class NotificationSettingsController(
         // species rows.
         speciesFragment.binding.notificationsettingsSpeciesContainer.removeAllViews()
         val setting = speciesHelper.notificationSettingHelper.getNotificationSetting(
-            speciesHelper.accountRepository.accountModel
+            speciesHelper.accountRepository.getCurrentAccountModel()
         )
-        val speciesList = speciesHelper.speciesRepository.speciesList.value
-        val notificationSpeciesIds = speciesHelper.accountRepository.accountModel.notificationSpeciesIds
+        val speciesList = speciesHelper.filtersRepository.speciesState.value
+        val notificationSpeciesIds = speciesHelper.accountRepository.getCurrentAccountModel().notificationSpeciesIds
         val subscriptionsRepository = speciesHelper.storageSubscriptionsRepository
-        val planSpecies = subscriptionsRepository.activeModel.plan.includedSpecies
+        val planSpecies = subscriptionsRepository.getActiveModel().plan.includedSpecies
         // Both flags passed after isChecked are isInPlan. A species is checked only when the plan
         // includes it and either the account lists its id or the setting is ALL. For example, with
         // plan {1, 2}, account ids {2} and setting SPECIES, species 1 is unchecked, 2 is checked,
         // and 3 is outside the plan and unchecked.
         val items = speciesList.items.map { species ->
-            val isInPlan = planSpecies.any { species.id == it.id }
+            val isInPlan = planSpecies.any { species.speciesId == it.id }
             val isChecked = isInPlan &&
-                (notificationSpeciesIds.contains(SpeciesId(species.id)) || setting == NotificationSetting.ALL)
+                (notificationSpeciesIds.contains(SpeciesId(species.speciesId)) || setting == NotificationSetting.ALL)
             SpeciesItem(species, isInPlan, isChecked, isInPlan)
         }
         // Species of the plan come first, then the upsell, then the remaining species
         val (availableItems, unavailableItems) = items.partition { it.isEnabled }
         for (item in availableItems) {
-            speciesHelper.addSpeciesView(speciesHelper.createSpeciesView(item))
+            speciesHelper.addSpeciesItemView(item)
         }
         // The row is inflated with attachToRoot false and then added explicitly. It therefore
         // lands after the plan rows already added and before the remaining species.
-        if (StorageSubscriptionUtils.canUpgrade(subscriptionsRepository.activeModel)) {
+        if (StorageSubscriptionUtils.canUpgrade(subscriptionsRepository.getActiveModel())) {
             val view = LayoutInflater.from(speciesFragment.context).inflate(
                 R.layout.notificationsettings_upgrade_soldavik,
                 speciesFragment.binding.notificationsettingsSpeciesContainer,
                 false
             )
-            val trialHelper = speciesHelper.freeInsidersClubTrialHelper
+            val trialHelper = speciesHelper.insidersClubTrialHelper
             val isTrialAvailable = trialHelper.isTrialAvailable()
             val binding = NotificationsettingsUpgradeSoldavikBinding.bind(view)
             val strings = speciesHelper.stringProvider
@@ -108,13 +108,13 @@ class NotificationSettingsController(
         }
         if (unavailableItems.isNotEmpty()) {
             for (item in unavailableItems) {
-                speciesHelper.addSpeciesView(speciesHelper.createSpeciesView(item))
+                speciesHelper.addSpeciesItemView(item)
             }
         }
 
         // The radio state follows the stored setting. selectOption also passes that setting to the
         // species helper, so it runs after the rows are built.
-        when (notificationSettingHelper.getNotificationSetting(accountRepository.accountModel)) {
+        when (notificationSettingHelper.getNotificationSetting(accountRepository.getCurrentAccountModel())) {
             NotificationSetting.ALL -> selectOption(R.id.notificationsettings_all)
             NotificationSetting.NONE -> selectOption(R.id.notificationsettings_none)
             NotificationSetting.SPECIES -> selectOption(R.id.notificationsettings_species)
@@ -147,7 +147,7 @@ class NotificationSettingsController(
         notificationSettingsFragment.binding.notificationsettingsNone.items.add(RadioClickListener(this, 1))
         notificationSettingsFragment.binding.notificationsettingsSpecies.items.add(RadioClickListener(this, 2))
 
-        val isReadOnly = accountRepository.accountModel.isReadOnlyProfile
+        val isReadOnly = accountRepository.getCurrentAccountModel().isReadOnlyProfile
         notificationSettingsFragment.binding.notificationsettingsAll.alpha = if (isReadOnly) 0.33f else 1f
         notificationSettingsFragment.binding.notificationsettingsNone.alpha = 1f
         notificationSettingsFragment.binding.notificationsettingsAll.isClickable = !isReadOnly
@@ -162,14 +162,14 @@ class NotificationSettingsController(
             notificationSettingsFragment.binding.notificationsettingsSpecies.isClickable = false
             notificationSettingsFragment.binding.notificationsettingsSpecies.alpha = 1f
         } else {
-            val plan = storageSubscriptionsRepository.activeModel.plan
+            val plan = storageSubscriptionsRepository.getActiveModel().plan
             val isPlanNotPurchasable = SoldaVikUtils.isNotPurchasable(plan)
 
             // Species selection needs a purchasable plan with at least one included species. For
             // example, a plan whose includedSpecies is empty shows the label in the disabled color
             // and turns the option off.
-            val canSelectSpecies = !accountRepository.accountModel.isReadOnlyProfile && !isPlanNotPurchasable &&
-                storageSubscriptionsRepository.activeModel.plan.includedSpecies.isNotEmpty()
+            val canSelectSpecies = !accountRepository.getCurrentAccountModel().isReadOnlyProfile && !isPlanNotPurchasable &&
+                storageSubscriptionsRepository.getActiveModel().plan.includedSpecies.isNotEmpty()
             val colorId = if (!canSelectSpecies) R.color.disabled else R.color.white
             notificationSettingsFragment.binding.notificationsettingsSpeciesLabel.setTextColor(
                 notificationSettingsFragment.binding.notificationsettingsSpeciesLabel.context.getColor(colorId)

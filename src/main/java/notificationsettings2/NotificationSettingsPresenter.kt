@@ -9,7 +9,7 @@ import dalritor.applink.notification.settings.NotificationSettingsFragment
 import subscription.storage.StorageSubscriptionsRepository
 
 class NotificationSettingsPresenter(
-    accountRepository: AccountRepository,
+    private val accountRepository: AccountRepository,
     baseLoadingOverlayHelper: LoadingOverlayHelper,
     private val navigationDelegate: NavigationDelegate,
     private val notificationSettingHelper: NotificationSettingHelper,
@@ -17,11 +17,11 @@ class NotificationSettingsPresenter(
     private val notificationSpeciesContainerHelper: NotificationSpeciesContainerHelper,
     private val storageSubscriptionsRepository: StorageSubscriptionsRepository
 ) : BaseProfileModificationHelper(notificationSettingsFragment, accountRepository, baseLoadingOverlayHelper) {
-    override fun onResume() {
+    fun onResume() {
         navigationDelegate.onResume()
     }
 
-    override fun onPause() {
+    fun onPause() {
         navigationDelegate.onResume()
     }
 
@@ -30,7 +30,7 @@ class NotificationSettingsPresenter(
      * species, NONE as disabled with no species, and SPECIES as the checked species.
      */
     override fun onSaveComplete() {
-        val subscriptionsModel = storageSubscriptionsRepository.activeModel
+        val subscriptionsModel = storageSubscriptionsRepository.getActiveModel()
         val subscribedSpeciesIdSet = subscriptionsModel.subscription.speciesFilters.map { SpeciesId(it.speciesId) }
         // Read user settings from view, and updates repository.
         // Save setting.

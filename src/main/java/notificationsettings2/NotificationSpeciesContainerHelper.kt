@@ -9,9 +9,8 @@ import app.applink.prefs.ImageLoaderHelper
 import app.emptystate.SpeciesId
 import app.insiders.FreeInsidersClubTrialHelper
 import app.locale.StringProvider
-import app.profile.base.AccessToken
+import app.profile.base.DirtyTracker
 import app.settings.ui.loadImage
-import com.mapbox.maps.m_2
 import filters.repository.FiltersRepository
 import dalritor.applink.notification.R
 import dalritor.applink.notification.databinding.NotificationsettingsSpeciesItemBinding
@@ -23,16 +22,17 @@ import subscription.storage.StorageSubscriptionsRepository
  * every other method finds rows by that tag.
  */
 class NotificationSpeciesContainerHelper(
-    private val fragment: NotificationSettingsFragment,
-    private val notificationSettingHelper: NotificationSettingHelper,
-    private val accountRepository: AccountRepository,
+    val fragment: NotificationSettingsFragment,
+    val notificationSettingHelper: NotificationSettingHelper,
+    val accountRepository: AccountRepository,
     private val imageLoaderHelper: ImageLoaderHelper,
-    private val stringProvider: StringProvider,
-    private val storageSubscriptionsRepository: StorageSubscriptionsRepository,
-    private val filtersRepository: FiltersRepository,
-    private val insidersClubTrialHelper: FreeInsidersClubTrialHelper
-) : AccessToken {
-    private var mapboxMap: m_2? = null
+    val stringProvider: StringProvider,
+    val storageSubscriptionsRepository: StorageSubscriptionsRepository,
+    val filtersRepository: FiltersRepository,
+    val insidersClubTrialHelper: FreeInsidersClubTrialHelper
+) : DirtyTracker {
+    /** Runs when the upgrade row's button is tapped; set by the settings controller. */
+    var upsellListener: (() -> Unit)? = null
 
     fun addSpeciesItemView(speciesItem: SpeciesItem): View {
         val speciesContext = fragment.context
@@ -51,7 +51,7 @@ class NotificationSpeciesContainerHelper(
         val v = NotificationsettingsSpeciesItemBinding.bind(speciesItemView)
         val speciesIconUrl = speciesItem.speciesModel.iconUrl
         v.notificationsettingsItemIcon.loadImage(speciesIconUrl, imageLoaderHelper.imageLoader)
-        v.notificationsettingsItemText.text = stringProvider.getByStringKey(speciesItem.speciesModel.nameKey)
+        v.notificationsettingsItemText.text = stringProvider.getByStringKey(speciesItem.speciesModel.stringKey)
         // A click listener only fires on user taps, so setting isChecked during binding never
         // writes back into the item.
         v.notificationsettingsItemSwitch.setOnClickListener {

@@ -7,6 +7,6 @@ import app.emptystate.SpeciesId
  */
 object SpeciesIdMapper : Function1<SpeciesItem, SpeciesId> {
     override fun invoke(speciesItem: SpeciesItem): SpeciesId {
-        return SpeciesId(id = speciesItem.speciesModel.speciesId)
+        return SpeciesId(speciesItem.speciesModel.speciesId)
     }
 }

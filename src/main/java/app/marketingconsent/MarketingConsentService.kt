@@ -29,7 +29,7 @@ internal constructor(
         // collector runs in GlobalScope, so it is not tied to this object's lifetime.
         GlobalScope.launch(Dispatchers.IO) {
             apiProvider.apiServiceFlow.collect { apiService ->
-                marketingConsentApi = apiService.getMarketingConsentApi()
+                if (apiService != null) marketingConsentApi = apiService.createService(MarketingConsentApi::class.java) as MarketingConsentApi
             }
         }
     }
@@ -41,7 +41,7 @@ internal constructor(
         }
     }
 
-    public suspend fun getMarketingConsentData(uuid: String): NetworkResult<MarketingConsentDO> {
+    public suspend fun getMarketingConsentData(uuid: String): NetworkResult {
         logger.debug("MarketingConsentService getMarketingConsentData")
         // Suspends until the first emission; if apiServiceFlow never emits, this call never
         // returns.
@@ -57,10 +57,7 @@ internal constructor(
                 return NetworkSuccessData(data = marketingConsentResponse.body())
             }
         } catch (e: Exception) {
-            logger.errorWithCause(
-                "MarketingConsentService getMarketingConsentData error:",
-                cause = e
-            )
+            logger.errorWithCause(e, "MarketingConsentService getMarketingConsentData error:")
 
             // Only these two exceptions notify connectivityState and map to CONNECTION_FAIL. Any
             // other exception is logged and ends as ERROR_HTTP.
@@ -68,9 +65,9 @@ internal constructor(
                 e is ServerConnectivityException
             ) {
                 connectivityState.onServerConnectionError()
-                return NetworkErrorData(errorType = ErrorType.CONNECTION_FAIL)
+                return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
             }
         }
-        return NetworkErrorData(errorType = ErrorType.ERROR_HTTP)
+        return NetworkErrorData(ErrorType.ERROR_HTTP, null)
     }
 }

@@ -1,6 +1,6 @@
 package dalritor.applink.feature_messge_center.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,6 @@
 package dalritor.applink.notification.databinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -119,37 +119,37 @@ public final class NotificationsettingsFragmentBinding implements ViewBinding {
       id = R.id.notificationsettings_all;
       // Casting a null result does not throw, so the null check after the cast still catches a
       // missing view.
-      ProfileRadioButton notificationsettingsAll = (ProfileRadioButton) ViewLookup.findChildViewById(id, rootView);
+      ProfileRadioButton notificationsettingsAll = (ProfileRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (notificationsettingsAll == null) {
         break missingId;
       }
 
       id = R.id.notificationsettings_all_label;
-      TextView notificationsettingsAllLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView notificationsettingsAllLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationsettingsAllLabel == null) {
         break missingId;
       }
 
       id = R.id.notificationsettings_guideline_end;
-      Guideline notificationsettingsGuidelineEnd = (Guideline) ViewLookup.findChildViewById(id, rootView);
+      Guideline notificationsettingsGuidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (notificationsettingsGuidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.notificationsettings_guideline_start;
-      Guideline notificationsettingsGuidelineStart = (Guideline) ViewLookup.findChildViewById(id, rootView);
+      Guideline notificationsettingsGuidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (notificationsettingsGuidelineStart == null) {
         break missingId;
       }
 
       id = R.id.notificationsettings_none;
-      ProfileRadioButton notificationsettingsNone = (ProfileRadioButton) ViewLookup.findChildViewById(id, rootView);
+      ProfileRadioButton notificationsettingsNone = (ProfileRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (notificationsettingsNone == null) {
         break missingId;
       }
 
       id = R.id.notificationsettings_none_label;
-      TextView notificationsettingsNoneLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView notificationsettingsNoneLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationsettingsNoneLabel == null) {
         break missingId;
       }
@@ -157,32 +157,32 @@ public final class NotificationsettingsFragmentBinding implements ViewBinding {
       id = R.id.notificationsettings_root;
       // This ConstraintLayout sits inside the scroll view and is not the root itself, so it needs
       // its own lookup.
-      ConstraintLayout notificationsettingsRoot = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout notificationsettingsRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (notificationsettingsRoot == null) {
         break missingId;
       }
 
       id = R.id.notificationsettings_spacer;
       // Left as a plain View, so no cast can fail for this one.
-      View notificationsettingsSpacer = ViewLookup.findChildViewById(id, rootView);
+      View notificationsettingsSpacer = ViewBindings.findChildViewById(rootView, id);
       if (notificationsettingsSpacer == null) {
         break missingId;
       }
 
       id = R.id.notificationsettings_species;
-      ProfileRadioButton notificationsettingsSpecies = (ProfileRadioButton) ViewLookup.findChildViewById(id, rootView);
+      ProfileRadioButton notificationsettingsSpecies = (ProfileRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (notificationsettingsSpecies == null) {
         break missingId;
       }
 
       id = R.id.notificationsettings_species_container;
-      LinearLayout notificationsettingsSpeciesContainer = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout notificationsettingsSpeciesContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (notificationsettingsSpeciesContainer == null) {
         break missingId;
       }
 
       id = R.id.notificationsettings_species_label;
-      TextView notificationsettingsSpeciesLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView notificationsettingsSpeciesLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationsettingsSpeciesLabel == null) {
         break missingId;
       }

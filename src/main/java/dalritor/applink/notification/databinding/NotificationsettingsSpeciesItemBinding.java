@@ -1,6 +1,6 @@
 package dalritor.applink.notification.databinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -81,7 +81,7 @@ public final class NotificationsettingsSpeciesItemBinding implements ViewBinding
     // first.
     missingId: {
       id = R.id.notificationsettings_item_icon;
-      ImageView notificationsettingsItemIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView notificationsettingsItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationsettingsItemIcon == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class NotificationsettingsSpeciesItemBinding implements ViewBinding
       ConstraintLayout notificationsettingsItemRoot = (ConstraintLayout) rootView;
 
       id = R.id.notificationsettings_item_switch;
-      SwitchMaterial notificationsettingsItemSwitch = (SwitchMaterial) ViewLookup.findChildViewById(id, rootView);
+      SwitchMaterial notificationsettingsItemSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (notificationsettingsItemSwitch == null) {
         break missingId;
       }
 
       id = R.id.notificationsettings_item_text;
-      TextView notificationsettingsItemText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView notificationsettingsItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationsettingsItemText == null) {
         break missingId;
       }

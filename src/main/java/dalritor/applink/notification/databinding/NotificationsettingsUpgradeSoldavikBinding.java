@@ -1,6 +1,6 @@
 package dalritor.applink.notification.databinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -68,7 +68,7 @@ public final class NotificationsettingsUpgradeSoldavikBinding implements ViewBin
       id = R.id.include_upsell;
       // Looked up as a plain View since its type belongs to the included layout;
       // UpsellItemBinding.bind takes it from here.
-      View includeUpsell = ViewLookup.findChildViewById(id, rootView);
+      View includeUpsell = ViewBindings.findChildViewById(rootView, id);
       if (includeUpsell == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import dalritor.applink.notification.R
 import dalritor.applink.notification.databinding.NotificationsettingsFragmentBinding
 import dalritor.applink.profile.BaseProfileModificationFragment
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import ui.fragmentViewBinding
+import app.settings.ui.fragmentViewBinding
 
 class NotificationSettingsFragment : BaseProfileModificationFragment(R.layout.notificationsettings_fragment),
     AppLinkHost {
