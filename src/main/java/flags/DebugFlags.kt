@@ -11,4 +11,8 @@ object DebugFlags {
 
     @JvmStatic
     fun isRelease(): Boolean = !isDebugBuild()
+
+    /** Whether database work runs directly, outside transactions: in no build. */
+    @JvmStatic
+    fun isDirectMode(): Boolean = false
 }
