@@ -3,15 +3,19 @@ package app.group
 import android.app.Activity
 import android.content.Intent
 import app.api.provider.ErrorType
-import app.api.provider.NetworkData
+import app.api.provider.NetworkErrorData
+import app.api.provider.NetworkResult
+import app.api.provider.NetworkSuccessData
 import app.camera.banner.LoadingOverlayHelper
-import app.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.maps.model.Group2
 import app.maps.repository.MapGroupRepository
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dalritor.applink.R
 import dalritor.applink.groups.CreateGroupActivity
@@ -27,12 +31,21 @@ class CreateGroupResultHandler(val activity: CreateGroupActivity,
     private val logger = Logger2(LogLevel.NONE, false, 0)
 
     /**
+     * Creates a group of the given name: the loading overlay shows while the request runs, and
+     * handleResult reports the outcome.
+     */
+    fun saveOrUpdateMarker(groupName: String) {
+        baseLoadingOverlayHelper.showLoading()
+        activity.lifecycleScope.launch(Dispatchers.IO, block = GroupFetchLambda(this, groupName))
+    }
+
+    /**
      * Non-success results must be NetworkErrorData, or the cast throws. INVALID_JSON and every
      * other error show the same dialog.
      */
-    suspend fun handleResult(result: NetworkData<*>, newGroup: Group2?) {
-        if (result !is NetworkData.NetworkSuccessData<*>) {
-            when((result as NetworkData.NetworkErrorData<*>).state){
+    suspend fun handleResult(result: NetworkResult, newGroup: Group2?) {
+        if (result !is NetworkSuccessData) {
+            when((result as NetworkErrorData).state){
                 ErrorType.INVALID_JSON -> {
                     logger.debug("MapsMarkerSaveHelper handleResult INVALID_JSON")
 
@@ -40,7 +53,7 @@ class CreateGroupResultHandler(val activity: CreateGroupActivity,
                     // Dialogs must be built and shown on the main thread, so this switches to the
                     // main dispatcher.
                     withContext(Dispatchers.Main){
-                        AlertDialogBuilder(activity, R.style.CustomAlertDialogNoTitleStyle)
+                        AlertDialog.Builder(activity, R.style.CustomAlertDialogNoTitleStyle)
                             .setTitle(stringProvider.getString(R.string.error))
                             .setMessage(stringProvider.getString(R.string.alertMsgError))
                             .setPositiveButton(stringProvider.getString(R.string.ok), null)
@@ -52,7 +65,7 @@ class CreateGroupResultHandler(val activity: CreateGroupActivity,
 
                     baseLoadingOverlayHelper.hideLoadingIfVisible()
                     withContext(Dispatchers.Main){
-                        AlertDialogBuilder(activity, R.style.CustomAlertDialogNoTitleStyle)
+                        AlertDialog.Builder(activity, R.style.CustomAlertDialogNoTitleStyle)
                             .setTitle(stringProvider.getString(R.string.error))
                             .setMessage(stringProvider.getString(R.string.alertMsgError))
                             .setPositiveButton(stringProvider.getString(R.string.ok), null)

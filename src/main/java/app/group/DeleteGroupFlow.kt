@@ -9,9 +9,9 @@ import kotlinx.coroutines.launch
  * Calls leaveGroup first; only on success are loading shown and groupFetchFlow started on the IO
  * dispatcher.
  */
-suspend fun GroupMemberResultHelper.deleteGroupFlow(groupId: String?, userId: String?) {
+suspend fun GroupMemberResultHelper.deleteGroupFlow(groupId: String, userId: String) {
     val result = mapGroupRepository.leaveGroup(groupId, userId)
-    if (result is NetworkSuccessData<*>) {
+    if (result is NetworkSuccessData) {
         logger.debug("GroupMemberActionHelper deleteGroup")
         setLoading(true)
         activity.lifecycleScope.launch(Dispatchers.IO) {

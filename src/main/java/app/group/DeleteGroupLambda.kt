@@ -1,6 +1,6 @@
 package app.group
 
-import app.api.provider.NetworkData
+import app.api.provider.NetworkSuccessData
 import kotlinx.coroutines.CoroutineScope
 
 class DeleteGroupLambda(
@@ -8,19 +8,19 @@ class DeleteGroupLambda(
     private val groupId: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val userId = outer.mapGroupRepository.applicationContextProvider.get().userId
+        val userId = outer.mapGroupRepository.applicationContextProvider.currentState().userId
         outer.mapGroupRepository.logger.also {
             it.debug("MapGroupRepository deleteGroup userId:$userId")
         }
 
         // Read-only profiles skip the network call and get a success with null data, so the rest
         // of the flow behaves as if the delete went through.
-        val result = if(outer.mapGroupRepository.accountRepository.get().isReadOnlyProfile){
+        val result = if(outer.mapGroupRepository.accountRepository.currentAccountModel2().isReadOnlyProfile){
             outer.mapGroupRepository.logger.also {
                 it.debug("MapGroupRepository deleteGroup isReadOnlyProfile")
             }
 
-            NetworkData.NetworkSuccessData(null)
+            NetworkSuccessData(null)
         }else {
             outer.mapGroupRepository.mapGroupNetworkService.deleteGroup(
                 userId = userId,

@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class GroupCreateViewModel(private val stringProvider: StringProvider) : ViewModel() {
 
     /**
-     * Starts with an empty name and hint, and treats the user as an insider member.
+     * Starts with an empty name, no banner, and the name counted as valid.
      */
     private val _state = MutableStateFlow(
         CreateGroupState(
-            newGroupName = "",
-            newGroupPasswordHint = "",
-            isUserInsiderMember = true
+            groupName = "",
+            offlineStatusBannerMessage = "",
+            isValidGroupName = true
         )
     )
     val state: MutableStateFlow<CreateGroupState> = _state

@@ -1,6 +1,6 @@
 package app.group
 
-import app.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.CoroutineScope
 import dalritor.applink.R
 
@@ -10,7 +10,7 @@ import dalritor.applink.R
  */
 class GroupErrorDialogLambda(private val outer: GroupSettingSaveHelper) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        return AlertDialogBuilder(outer.activity, R.style.CustomAlertDialogNoTitleStyle)
+        return AlertDialog.Builder(outer.activity, R.style.CustomAlertDialogNoTitleStyle)
             .setTitle(outer.stringProvider.getString(R.string.error))
             .setMessage(outer.stringProvider.getString(R.string.alertMsgError))
             .setPositiveButton(outer.stringProvider.getString(R.string.ok), null)

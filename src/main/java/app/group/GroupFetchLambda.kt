@@ -1,6 +1,6 @@
 package app.group
 
-import app.api.provider.NetworkData
+import app.api.provider.NetworkSuccessData
 import app.maps.model.Group2
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,7 +12,7 @@ class GroupFetchLambda(
         val result = outer.mapGroupRepository.addNewGroup(groupId)
         // Null unless the call succeeded; on success the data must be a Group2 or null, or the
         // cast throws.
-        val newGroup = (result as? NetworkData.NetworkSuccessData<*>)?.data as Group2?
+        val newGroup = (result as? NetworkSuccessData)?.data as Group2?
         outer.handleResult(result, newGroup)
     }
 }

@@ -1,9 +1,11 @@
 package app.group
 
 import app.api.provider.ErrorType
-import app.api.provider.NetworkData
+import app.api.provider.NetworkErrorData
+import app.api.provider.NetworkResult
+import app.api.provider.NetworkSuccessData
 import app.camera.banner.LoadingOverlayHelper
-import app.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
@@ -23,15 +25,15 @@ class GroupMemberResultHelper(
     val baseLoadingOverlayHelper: LoadingOverlayHelper,
     val mapGroupRepository: MapGroupRepository
 ){
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     /**
      * Any result that is not a success must be a NetworkErrorData, or the cast below throws.
      * INVALID_JSON and every other error show the same dialog; only the log line differs.
      */
-    suspend fun handleResult(result: NetworkData<*>, groupId: String) {
-        if (result !is NetworkData.NetworkSuccessData<*>) {
-            when ((result as NetworkData.NetworkErrorData<*>).state) {
+    suspend fun handleResult(result: NetworkResult, groupId: String) {
+        if (result !is NetworkSuccessData) {
+            when ((result as NetworkErrorData).state) {
                 ErrorType.INVALID_JSON -> {
                     logger.debug("MapsMarkerSaveHelper handleResult INVALID_JSON")
 
@@ -39,7 +41,7 @@ class GroupMemberResultHelper(
                     // The dialog touches the activity's UI, which Android allows only on the main
                     // thread, and this function may be called from another dispatcher.
                     withContext(Dispatchers.Main) {
-                        AlertDialogBuilder(activity, R.style.CustomAlertDialogNoTitleStyle)
+                        AlertDialog.Builder(activity, R.style.CustomAlertDialogNoTitleStyle)
                             .setTitle(stringProvider.getString(R.string.error))
                             .setMessage(stringProvider.getString(R.string.alertMsgError))
                             .setPositiveButton(stringProvider.getString(R.string.ok), null)
@@ -51,7 +53,7 @@ class GroupMemberResultHelper(
 
                     setLoading(false)
                     withContext(Dispatchers.Main) {
-                        AlertDialogBuilder(activity, R.style.CustomAlertDialogNoTitleStyle)
+                        AlertDialog.Builder(activity, R.style.CustomAlertDialogNoTitleStyle)
                             .setTitle(stringProvider.getString(R.string.error))
                             .setMessage(stringProvider.getString(R.string.alertMsgError))
                             .setPositiveButton(stringProvider.getString(R.string.ok), null)

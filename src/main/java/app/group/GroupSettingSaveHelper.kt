@@ -24,22 +24,22 @@ class GroupSettingSaveHelper(
 
     suspend fun handleResult(
         result: NetworkResult,
-        featureSpecificErrorHandling: Boolean = false,
+        isLeaving: Boolean = false,
         callback: (() -> Unit)? = null
     ) {
         when (result) {
             !is NetworkSuccessData -> {
                 // Any non-success result is cast to NetworkErrorData. Both error kinds hide the
                 // overlay, show the same dialog on the main thread and return without refreshing.
-                when ((result as NetworkErrorData<*>).state) {
+                when ((result as NetworkErrorData).state) {
                     ErrorType.INVALID_JSON -> {
-                        logger.debug(signal = "MapsMarkerSaveHelper handleResult INVALID_JSON")
+                        logger.debug("MapsMarkerSaveHelper handleResult INVALID_JSON")
                         setLoading(boolean = false)
                         withContext(Dispatchers.Main, GroupErrorDialogLambda(outer = this))
                         return
                     }
                     else -> {
-                        logger.debug(signal = "MapsMarkerSaveHelper handleResult Connection error")
+                        logger.debug("MapsMarkerSaveHelper handleResult Connection error")
                         setLoading(boolean = false)
                         withContext(Dispatchers.Main, GroupErrorDialogLambda(outer = this))
                         return
@@ -49,9 +49,9 @@ class GroupSettingSaveHelper(
             else -> {
                 setLoading(boolean = false)
                 mapGroupRepository.refreshGroupList()
-                // Finishing the activity depends on featureSpecificErrorHandling. The callback
+                // The activity finishes after a leave or a delete. The callback
                 // runs only on success, after the list refresh.
-                if (featureSpecificErrorHandling) {
+                if (isLeaving) {
                     activity.finish()
                 }
                 callback?.invoke()

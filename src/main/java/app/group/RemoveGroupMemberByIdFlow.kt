@@ -6,7 +6,7 @@ import app.consent3.TextBuilders
 
 suspend fun GroupMemberResultHelper.removeGroupMemberByIdFlow(groupId: String, memberId: String) {
     // The acting user comes from the app context, not from the caller.
-    val userId = mapGroupRepository.applicationContextProvider.get().userId
+    val userId = mapGroupRepository.applicationContextProvider.currentState().userId
     mapGroupRepository.logger.debug(
         TextBuilders.concatPair(
             "MapGroupRepository removeGroupMember userId:",
@@ -16,12 +16,12 @@ suspend fun GroupMemberResultHelper.removeGroupMemberByIdFlow(groupId: String, m
     var networkResult: NetworkResult
     // Read-only profiles skip the network call and get NetworkSuccessData(null), so handleResult
     // sees a success.
-    if (mapGroupRepository.accountRepository.getAccount().isReadOnlyProfile) {
+    if (mapGroupRepository.accountRepository.currentAccountModel2().isReadOnlyProfile) {
         mapGroupRepository.logger.debug("MapGroupRepository removeGroupMember isReadOnlyProfile")
-        networkResult = NetworkSuccessData<Nothing>(null)
+        networkResult = NetworkSuccessData(null)
     } else {
         networkResult =
-            mapGroupRepository.mapGroupNetworkService.removeGroupMemberById(userId, groupId, memberId)
+            mapGroupRepository.mapGroupNetworkService.revokeMemberInvitation(userId, groupId, memberId)
     }
     handleResult(networkResult, groupId)
 }

@@ -5,10 +5,10 @@ import app.api.provider.NetworkSuccessData
 import app.consent3.TextBuilders
 
 /**
- * A null acceptInvite is passed to the network service unchanged.
+ * acceptInvite is the address that the invitation goes to.
  */
-suspend fun GroupMemberResultHelper.sendGroupInviteFlow(groupId: String, acceptInvite: String?) {
-    val account = mapGroupRepository.applicationContextProvider.get()
+suspend fun GroupMemberResultHelper.sendGroupInviteFlow(groupId: String, acceptInvite: String) {
+    val account = mapGroupRepository.applicationContextProvider.currentState()
     val userId = account.userId
     mapGroupRepository.logger.debug(
         TextBuilders.concatPair(
@@ -19,11 +19,11 @@ suspend fun GroupMemberResultHelper.sendGroupInviteFlow(groupId: String, acceptI
     var networkResult: NetworkResult
     // Read-only profiles skip the network call and get NetworkSuccessData(null), so handleResult
     // reports the invite as sent.
-    if (mapGroupRepository.accountRepository.getAccount().isReadOnlyProfile) {
+    if (mapGroupRepository.accountRepository.currentAccountModel2().isReadOnlyProfile) {
         mapGroupRepository.logger.debug("MapGroupRepository sendGroupInvite isReadOnlyProfile")
-        networkResult = NetworkSuccessData<Nothing>(null)
+        networkResult = NetworkSuccessData(null)
     } else {
-        networkResult = mapGroupRepository.mapGroupNetworkService.sendGroupInvite(
+        networkResult = mapGroupRepository.mapGroupNetworkService.sendInviteToMember(
             userId, groupId, acceptInvite
         )
     }

@@ -9,18 +9,18 @@ class UpdateGroupLambda(
     val groupName: String?
 ) {
     suspend operator fun invoke() {
-        val userId = outer.mapGroupRepository.applicationContextProvider.get().userId
-        outer.mapGroupRepository.logger.debug(signal = "MapGroupRepository updateGroup userId:$userId")
+        val userId = outer.mapGroupRepository.applicationContextProvider.currentState().userId
+        outer.mapGroupRepository.logger.debug("MapGroupRepository updateGroup userId:$userId")
         // Read-only profiles never reach the network; an empty success is returned so the overlay
         // is still hidden and the group list refreshed.
-        val result: NetworkResult = if (outer.mapGroupRepository.accountRepository.get().isReadOnlyProfile) {
-            outer.mapGroupRepository.logger.debug(signal = "MapGroupRepository updateGroup isReadOnlyProfile")
+        val result: NetworkResult = if (outer.mapGroupRepository.accountRepository.currentAccountModel2().isReadOnlyProfile) {
+            outer.mapGroupRepository.logger.debug("MapGroupRepository updateGroup isReadOnlyProfile")
             NetworkSuccessData(data = null)
         } else {
-            outer.mapGroupRepository.mapGroupNetworkService.updateGroup(
+            outer.mapGroupRepository.mapGroupNetworkService.updateUserGroup(
                 userId = userId,
-                id = groupId,
-                label = groupName
+                groupName = groupName.orEmpty(),
+                groupId = groupId
             )
         }
         // The callback is empty: nothing follows a successful update.

@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
 import app.factory2.CreateGroupDependencies
 import app.group.GroupCreateViewModel
+import app.group.observeUserPremiumPlan
 import app.group.state.CreateGroupState
 import app.locale.StringProvider
 import dagger.android.AndroidInjection
@@ -48,7 +49,7 @@ class CreateGroupActivity : BaseActivity(), HasAndroidInjector {
 
         // Runs in the controller's lifecycle owner scope on IO, so it is cancelled when that owner
         // is destroyed.
-        createGroupFragmentController.lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+        createGroupFragmentController.createGroupActivity.lifecycleScope.launch(Dispatchers.IO) {
             createGroupFragmentController.observeUserPremiumPlan()
         }
 

@@ -59,16 +59,16 @@ class GroupMemberActivity : BaseActivity(), HasAndroidInjector {
         // The group extra is read again for the controller. Without it, the member list is never
         // refreshed.
         val controllerGroup = intent.getParcelableExtra<Parcelable>("group") as? Group2
-        val user = controller.userProvider.getUser()
+        val user = controller.accountRepository.getCurrentAccountModel()
         controller.memberViewModel.state.value =
-            controller.memberViewModel.state.value.copy(user = user)
+            controller.memberViewModel.state.value.copy(currentUser = user)
         // The collector runs on Main and the refresh on IO. Both are in the activity's lifecycle
         // scope, so both stop when it is destroyed.
         controller.activity.lifecycleScope.launch(Dispatchers.Main) {
             controller.collectMemberList()
         }
         if (controllerGroup != null) {
-            val groupId = controllerGroup.id
+            val groupId = controllerGroup.id.value
             controller.activity.lifecycleScope.launch(Dispatchers.IO) {
                 controller.refreshMemberList(groupId)
             }

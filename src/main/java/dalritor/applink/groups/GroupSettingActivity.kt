@@ -6,6 +6,10 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
 import app.factory2.GroupSettingDependencies
+import app.factory2.ObserveGroupsLambda
+import app.factory2.SaveGroupNameLambda
+import app.group.collectGroupList
+import app.group.collectMemberList
 import app.group.GroupSettingViewModel
 import app.locale.StringProvider
 import app.maps.model.Group2
@@ -44,13 +48,13 @@ class GroupSettingActivity : BaseActivity(), HasAndroidInjector {
         // A missing or wrong-type extra yields null here, not an exception.
         val group = intent.getParcelableExtra<Parcelable>("group") as? Group2
         groupSettingViewModel.state.value =
-            groupSettingViewModel.state.value.copy(group = group, members = emptyList())
+            groupSettingViewModel.state.value.copy(group = group, groupMembers = emptyList())
 
         val controller = groupSettingActivityController
         val controllerGroup = intent.getParcelableExtra<Parcelable>("group") as? Group2
-        val user = controller.userProvider.getUser()
+        val user = controller.accountRepository.getCurrentAccountModel()
         controller.groupSettingViewModel.state.value =
-            controller.groupSettingViewModel.state.value.copy(user = user)
+            controller.groupSettingViewModel.state.value.copy(currentUser = user)
         val activity = controller.activity
         // Collectors update the state on Main, while observeGroupList and loadGroupMembers run on
         // IO. All of them stop when the activity's lifecycle scope is cancelled.
@@ -61,13 +65,13 @@ class GroupSettingActivity : BaseActivity(), HasAndroidInjector {
             controller.collectMemberList()
         }
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            controller.observeGroupList()
+            ObserveGroupsLambda(controller).execute()
         }
         // Without a group extra, members are never loaded and the list stays empty.
         if (controllerGroup != null) {
-            val groupId = controllerGroup.id
+            val groupId = controllerGroup.id.value
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                controller.loadGroupMembers(groupId)
+                SaveGroupNameLambda(controller, groupId).execute()
             }
         }
 

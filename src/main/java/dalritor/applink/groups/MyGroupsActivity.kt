@@ -5,7 +5,10 @@ import android.os.Bundle
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
+import app.factory2.LoadGroupsLambda
 import app.factory2.MyGroupsController
+import app.factory2.ObserveGroupListLambda
+import app.group.observeAccount
 import app.group.GroupEditViewModel
 import app.group.state.GroupListState
 import app.locale.StringProvider
@@ -76,26 +79,26 @@ class MyGroupsActivity : BaseActivity(), HasAndroidInjector {
             controller.navigateToCreateGroup()
 
         // Read synchronously from the current account before any observer is started.
-        val hasPremiumPlan = SoldaVikUtils.isPremium(controller.accountRepository.getAccount().plan)
+        val hasPremiumPlan = SoldaVikUtils.isPremium(controller.storageSubscriptionsRepository.getActiveModel().plan)
         val viewModel = controller.groupListViewModel
-        // This replaces the whole state. showOnboarding is added below with copy, so that order
+        // This replaces the whole state. showGroupOnboarding is added below with copy, so that order
         // must hold.
-        viewModel.state.value = GroupListState(hasPremiumPlan = hasPremiumPlan)
+        viewModel.state.value = GroupListState(isUserInsiderMember = hasPremiumPlan)
         val activity = controller.activity
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            controller.loadGroups()
+            LoadGroupsLambda(controller).execute()
         }
         activity.lifecycleScope.launch(Dispatchers.Main) {
             controller.observeAccount()
         }
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            controller.observeGroupList()
+            ObserveGroupListLambda(controller).execute()
         }
         // Onboarding shows until the preference is stored as true. A missing key counts as not yet
         // shown.
         val showOnboarding =
-            !controller.preferences.sharedPreferences.getBoolean("PREF_USER_GROUP_ONBOARDING_SHOW_SETTING", false)
-        viewModel.state.value = viewModel.state.value.copy(showOnboarding = showOnboarding)
+            !controller.preferenceService.prefs.getBoolean("PREF_USER_GROUP_ONBOARDING_SHOW_SETTING", false)
+        viewModel.state.value = viewModel.state.value.copy(showGroupOnboarding = showOnboarding)
 
         binding.groupListScreenCompose.apply {
             setViewCompositionStrategy(

@@ -1,0 +1,35 @@
+package app.factory2
+
+import app.account.AccountFlowCollector
+import app.account.AccountRepository
+import app.camera.banner.LoadingOverlayHelper
+import app.exitreason.ApplicationNavigationDirector
+import app.group.GroupMemberResultHelper
+import app.group.GroupMemberViewModel
+import app.maps.repository.MapGroupRepository
+import dalritor.applink.groups.GroupMemberActivity
+
+/**
+ * Holds the references that the group member tasks share. The fields are stored as passed in and
+ * never reassigned.
+ */
+class GroupMemberDependencies(
+  val activity: GroupMemberActivity,
+  val memberViewModel: GroupMemberViewModel,
+  val groupMemberResultHelper: GroupMemberResultHelper,
+  val groupRepository: MapGroupRepository,
+  val accountRepository: AccountRepository,
+  val baseLoadingOverlayHelper: LoadingOverlayHelper,
+  val groupsNavigationDelegate: ApplicationNavigationDirector,
+) {
+  /** Hands every member list that the repository publishes to the member screen's state. */
+  suspend fun collectMemberList() {
+    groupRepository.groupMembersState.collect(AccountFlowCollector(this, 12))
+  }
+
+  /** Loads the group's members again; the collector above passes them on. */
+  suspend fun refreshMemberList(groupId: String) {
+    baseLoadingOverlayHelper.showLoading()
+    groupRepository.loadGroupMembers(groupId)
+  }
+}
