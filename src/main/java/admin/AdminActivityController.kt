@@ -1,7 +1,7 @@
 package admin
 
 import androidx.fragment.app.commit
-import lifecycle.runOnLifecycle
+import app.settings.ui.runOnLifecycle
 import app.logging.LogLevel
 import app.logging.Logger2
 import dalritor.applink.R
@@ -10,14 +10,14 @@ import dalritor.applink.app.admin.AdminAdFragment
 import dalritor.applink.app.admin.AdminAdvancedFragment
 import dalritor.applink.app.admin.AdminGeneralFragment
 import dalritor.applink.app.admin.featureFlagManager.FeatureFlagsFragment
-import ui.resourceName
+import app.ui2.ContextUtils
 
 /**
  * Opens on the general settings page and swaps admin pages when a menu item is chosen.
  */
-class AdminActivityController(private val activity: AdminActivity) {
+class AdminActivityController(val activity: AdminActivity) {
 
-    private val uiState = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     init {
         // The first page is shown from onActivityCreated through runOnLifecycle, not during
@@ -27,7 +27,12 @@ class AdminActivityController(private val activity: AdminActivity) {
 
 
     private fun onActivityCreated() {
-        uiState.setUsingGeneralSettings()
+        logger.log("AdminActivityController setUsingGeneralSettings")
+        // Each item of the page menu shows its page.
+        activity.binding.adminBottomnavigation.setOnItemSelectedListener { item ->
+            showFragment(item.itemId)
+            true
+        }
         showFragment(R.id.admin_general)
     }
 
@@ -42,10 +47,10 @@ class AdminActivityController(private val activity: AdminActivity) {
                 R.id.admin_ad -> AdminAdFragment()
                 R.id.admin_general -> AdminGeneralFragment()
                 R.id.admin_featureFlags -> FeatureFlagsFragment()
-                else -> throw IllegalArgumentException("AdminActivityController Error newFragment(): invalid menuId:${activity.resourceName(menuItemId)}")
+                else -> throw IllegalArgumentException("AdminActivityController Error newFragment(): invalid menuId:${ContextUtils.run { activity.getResourceName(menuItemId) }}")
             }
             // replace, not add, so only one admin page sits in fragment_container.
-            replace(R.id.fragment_container, fr)
+            replace(R.id.admin_fragmentcontainer, fr)
         }
     }
 

@@ -1,6 +1,6 @@
 package admin
 
-import lifecycle.addOnCreateObserver
+import app.settings.ui.LifecycleObservers
 import app.applink.prefs.PreferenceService
 import dalritor.applink.app.admin.AdminAdFragment
 
@@ -14,10 +14,16 @@ class AdminAdController(
 ) {
 
     init {
-        addOnCreateObserver(::onActivityCreated, fragment)
+        LifecycleObservers.addOnCreateObserver(::onActivityCreated, fragment)
     }
 
     private fun onActivityCreated() {
+        // The force switch saves its state; the two set buttons save the splash-ad time and the
+        // refresh interval typed beside them.
+        val binding = fragment.binding
+        binding.adminAdForceSplashScreenAd.setOnClickListener(AdminAdClickListener(this, binding, 0))
+        binding.adminAdForceRemoteConfigSplashScreenAdSet.setOnClickListener(AdminAdClickListener(this, binding, 1))
+        binding.adminAdForceRemoteConfigRefreshSet.setOnClickListener(AdminAdClickListener(this, binding, 2))
     }
 
 

@@ -2,8 +2,8 @@ package admin
 
 import android.location.Location
 import app.di.PhotoCacheInterceptorProvider
-import extensions.doOnViewCreated
-import extensions.viewLifecycleScope
+import app.settings.ui.LifecycleObservers
+import app.settings.ui.viewLifecycleScope
 import geo.Coordinates
 import kotlinx.coroutines.launch
 import messaging.AppLinkFirebaseMessagingServiceController
@@ -22,7 +22,7 @@ class AdminAdvancedController(
 
     init {
         // The click listener can only be attached once the fragment's view and binding exist.
-        doOnViewCreated(::onFragmentViewCreate, fragment)
+        LifecycleObservers.addOnCreateObserver(::onFragmentViewCreate, fragment)
     }
 
     private fun onFragmentViewCreate() {

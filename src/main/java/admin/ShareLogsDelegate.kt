@@ -6,7 +6,7 @@ import clock.TimeProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import app.logging.LogLevel
-import logging.Logger
+import app.logging.Logger2
 import app.applink.prefs.PreferenceService
 import app.injection3.SpyLogger
 import dalritor.applink.R
@@ -26,7 +26,7 @@ class ShareLogsDelegate(
     val timeService: TimeProvider
     val logDatabase: SpyLogger
     val preferences: PreferenceService
-    val logger: Logger
+    val logger: Logger2
     val pendingFiles: ArrayList<File>
 
     init {
@@ -34,7 +34,7 @@ class ShareLogsDelegate(
         this.timeService = timeService
         this.logDatabase = spyLogDatabaseHelper
         this.preferences = preferenceService
-        logger = Logger(LogLevel.NONE, false, 0)
+        logger = Logger2(LogLevel.NONE, false, 0)
         pendingFiles = ArrayList<File>()
         // Ties deletion of pendingFiles to the activity's destroy event.
         activity.getLifecycle().addObserver(CleanupObserver(this, 0))

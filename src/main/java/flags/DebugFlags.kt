@@ -15,4 +15,8 @@ object DebugFlags {
     /** Whether database work runs directly, outside transactions: in no build. */
     @JvmStatic
     fun isDirectMode(): Boolean = false
+
+    /** Whether screen transitions are switched off: they run in every build. */
+    @JvmStatic
+    fun isAnimationDisabled(): Boolean = false
 }

@@ -9,9 +9,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.edit
 import androidx.core.content.res.ResourcesCompat
+import admin.DispatchingClickListener
 import app.applink.prefs.LaunchDarklyServiceImpl
+import app.dispatch.ClickDispatcher
 import app.applink.prefs.PreferenceService
-import app.flags.FeatureFlag
+import flags.FeatureFlag
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.settings.ui.LifecycleObservers
@@ -25,11 +27,11 @@ import dalritor.applink.R
 import dalritor.applink.app.admin.featureFlagManager.FeatureFlagsFragment
 
 class FeatureFlagsController(
-    private val fragment : FeatureFlagsFragment,
-    private val preferenceService: PreferenceService,
+    val fragment : FeatureFlagsFragment,
+    val preferenceService: PreferenceService,
     private val launchDarklyService: LaunchDarklyServiceImpl
 ) {
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
     /**
      * Holds only the switch rows so saveFlagOverride can refresh their labels and states. Text and
      * edit rows are not tracked here.
@@ -57,6 +59,15 @@ class FeatureFlagsController(
         }
 
     private fun onActivityCreated() {
+        // The flag rows live in the page's container; the page's buttons reset the overrides and
+        // set the gallery's number of columns.
+        val binding = fragment.binding
+        (layout.parent as? ViewGroup)?.removeView(layout)
+        binding.flagContainer.addView(layout)
+        binding.adminGeneralFeatureFlagsReset.setOnClickListener(ClickDispatcher(this, 4))
+        binding.adminGeneralFeatureFlagsLocalNbreColumnValueSet.setOnClickListener(
+            DispatchingClickListener(1, binding, this)
+        )
         refreshFlagsList()
     }
 
@@ -108,13 +119,13 @@ class FeatureFlagsController(
                 setText(
                     if(entryType == InputType.TYPE_CLASS_NUMBER) {
                         (if (!overriddenFlags.isNullOrEmpty()) {
-                            overriddenFlags[flag.key]?.q()?.toIntOrNull() ?: 0
+                            overriddenFlags[flag.key]?.stringValue()?.toIntOrNull() ?: 0
                         } else {
                             LDClient.get().intVariation(flag.key, 0)
                         }).toString()
                     }else {
                         if (!overriddenFlags.isNullOrEmpty()) {
-                            overriddenFlags[flag.key]?.q() ?: ""
+                            overriddenFlags[flag.key]?.stringValue() ?: ""
                         } else {
                             LDClient.get().stringVariation(flag.key, "")
                         }
@@ -162,12 +173,12 @@ class FeatureFlagsController(
             // row.
             FeatureFlag.ALL.forEach { flag ->
                 when {
-                    LDClient.get().allFlags()[flag.key]?.i() == true -> addEditTextComponent(
+                    LDClient.get().allFlags()[flag.key]?.isString == true -> addEditTextComponent(
                         flag = flag,
                         mainLayout = this,
                         entryType = InputType.TYPE_CLASS_TEXT
                     )
-                    LDClient.get().allFlags()[flag.key]?.h() == true -> addEditTextComponent(
+                    LDClient.get().allFlags()[flag.key]?.isNumber == true -> addEditTextComponent(
                         flag = flag,
                         mainLayout = this,
                         entryType = InputType.TYPE_CLASS_NUMBER
@@ -304,7 +315,7 @@ class FeatureFlagsController(
      */
     fun saveFlagOverride(flagKey: String, value: LDValue) {
         logger.debug("FeatureFlagsFragmentController updateFlagPreference")
-        (preferenceService.getOverriddenFlags()?:mutableMapOf()).apply {
+        (preferenceService.getOverriddenFlags()?.toMutableMap() ?: mutableMapOf()).apply {
             put(flagKey, value)
         }.run {
             Gson().toJson(this).run {

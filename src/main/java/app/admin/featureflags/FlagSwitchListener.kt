@@ -1,7 +1,7 @@
 package app.admin.featureflags
 
 import android.widget.CompoundButton
-import app.flags.FeatureFlag
+import flags.FeatureFlag
 import com.launchdarkly.sdk.LDValue
 
 class FlagSwitchListener(

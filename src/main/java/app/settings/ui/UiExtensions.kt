@@ -7,12 +7,12 @@ import android.net.Uri
 import android.provider.Settings
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.a_2
+import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.LifecycleOwner
 import app.base.BaseActivity
 import app.ui2.CreateCallbackObserver
 import app.ui2.ResumeCallbackObserver
-import status.BatteryStatus
-import debug.DebugFlags
+import flags.DebugFlags
 
 /**
  * To be used in activity.
@@ -38,22 +38,22 @@ internal fun FragmentActivity.openAppSettings() {
  * Adds a lifecycle observer that runs the given function
  * @param block the function to run on the lifecycle
  * */
-internal fun BatteryStatus.runOnLifecycle(block: () -> Unit) =
-    lifecycle.addObserver(CreateCallbackObserver(runnable = block))
+internal fun LifecycleOwner.runOnLifecycle(block: () -> Unit) =
+    lifecycle.addObserver(CreateCallbackObserver(block))
 
 /*
  * Adds a lifecycle observer that runs the given function
  * @param block the function to run on the lifecycle
  * */
 internal fun BaseActivity.runOnLifecycleOwner(block: () -> Unit) =
-    lifecycle.addObserver(ResumeCallbackObserver(runnable = block))
+    lifecycle.addObserver(ResumeCallbackObserver(block))
 
 /**
  * When DebugFlags disables animations, the transition field is left as it was.
  */
-internal fun a_2.setFadeTransition() {
+internal fun FragmentTransaction.setFadeTransition() {
     if (!DebugFlags.isAnimationDisabled()) {
         // 4099 is the fade fragment transition
-        f = 4099
+        setTransition(4099)
     }
 }

@@ -1,8 +1,8 @@
 package dalritor.applink.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import dalritor.applink.R;
  * Holds the views of R.layout.admin_activity. adminRoot and getRoot() return the same
  * ConstraintLayout.
  */
-public final class AdminActivityBinding implements BindingRoot {
+public final class AdminActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,14 +75,14 @@ public final class AdminActivityBinding implements BindingRoot {
       // another class throws ClassCastException instead.
       id = R.id.admin_bottomnavigation;
       BottomNavigationView adminBottomnavigation =
-          (BottomNavigationView) ViewFinder.findChildView(id, rootView);
+          (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (adminBottomnavigation == null) {
         break missingId;
       }
 
       id = R.id.admin_fragmentcontainer;
       FragmentContainerView adminFragmentcontainer =
-          (FragmentContainerView) ViewFinder.findChildView(id, rootView);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (adminFragmentcontainer == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import dalritor.spykit.widget.DalritorEditText;
  * Holds the views of R.layout.admin_ad_fragment. The fields are only set by bind(), which refuses
  * to build the binding if any child is absent.
  */
-public final class AdminAdFragmentBinding implements BindingRoot {
+public final class AdminAdFragmentBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -142,13 +142,13 @@ public final class AdminAdFragmentBinding implements BindingRoot {
     missingId: {
       // Children are checked in this order, and only the first missing id is reported.
       id = R.id.admin_ad_ad_title;
-      TextView adminAdAdTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView adminAdAdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminAdAdTitle == null) {
         break missingId;
       }
 
       id = R.id.admin_ad_container;
-      ConstraintLayout adminAdContainer = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout adminAdContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (adminAdContainer == null) {
         break missingId;
       }
@@ -156,61 +156,61 @@ public final class AdminAdFragmentBinding implements BindingRoot {
       id = R.id.admin_ad_force_remote_config_refresh;
       // The layout must declare DalritorEditText or a subclass here. Otherwise this cast throws
       // ClassCastException.
-      DalritorEditText adminAdForceRemoteConfigRefresh = (DalritorEditText) ViewFinder.findChildView(id, rootView);
+      DalritorEditText adminAdForceRemoteConfigRefresh = (DalritorEditText) ViewBindings.findChildViewById(rootView, id);
       if (adminAdForceRemoteConfigRefresh == null) {
         break missingId;
       }
 
       id = R.id.admin_ad_force_remote_config_refresh_container;
-      TextInputLayout adminAdForceRemoteConfigRefreshContainer = (TextInputLayout) ViewFinder.findChildView(id, rootView);
+      TextInputLayout adminAdForceRemoteConfigRefreshContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (adminAdForceRemoteConfigRefreshContainer == null) {
         break missingId;
       }
 
       id = R.id.admin_ad_force_remote_config_refresh_label;
-      TextView adminAdForceRemoteConfigRefreshLabel = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView adminAdForceRemoteConfigRefreshLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminAdForceRemoteConfigRefreshLabel == null) {
         break missingId;
       }
 
       id = R.id.admin_ad_force_remote_config_refresh_set;
-      MaterialButton adminAdForceRemoteConfigRefreshSet = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton adminAdForceRemoteConfigRefreshSet = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (adminAdForceRemoteConfigRefreshSet == null) {
         break missingId;
       }
 
       id = R.id.admin_ad_force_remote_config_splash_screen_ad_set;
-      MaterialButton adminAdForceRemoteConfigSplashScreenAdSet = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton adminAdForceRemoteConfigSplashScreenAdSet = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (adminAdForceRemoteConfigSplashScreenAdSet == null) {
         break missingId;
       }
 
       id = R.id.admin_ad_force_remote_config_splash_screen_ad_time;
-      DalritorEditText adminAdForceRemoteConfigSplashScreenAdTime = (DalritorEditText) ViewFinder.findChildView(id, rootView);
+      DalritorEditText adminAdForceRemoteConfigSplashScreenAdTime = (DalritorEditText) ViewBindings.findChildViewById(rootView, id);
       if (adminAdForceRemoteConfigSplashScreenAdTime == null) {
         break missingId;
       }
 
       id = R.id.admin_ad_force_remote_config_splash_screen_ad_time_container;
-      TextInputLayout adminAdForceRemoteConfigSplashScreenAdTimeContainer = (TextInputLayout) ViewFinder.findChildView(id, rootView);
+      TextInputLayout adminAdForceRemoteConfigSplashScreenAdTimeContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (adminAdForceRemoteConfigSplashScreenAdTimeContainer == null) {
         break missingId;
       }
 
       id = R.id.admin_ad_force_remote_config_splash_screen_ad_time_label;
-      TextView adminAdForceRemoteConfigSplashScreenAdTimeLabel = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView adminAdForceRemoteConfigSplashScreenAdTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminAdForceRemoteConfigSplashScreenAdTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.admin_ad_force_splash_screen_ad;
-      SwitchMaterial adminAdForceSplashScreenAd = (SwitchMaterial) ViewFinder.findChildView(id, rootView);
+      SwitchMaterial adminAdForceSplashScreenAd = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (adminAdForceSplashScreenAd == null) {
         break missingId;
       }
 
       id = R.id.admin_ad_force_title;
-      TextView adminAdForceTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView adminAdForceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminAdForceTitle == null) {
         break missingId;
       }
@@ -221,7 +221,7 @@ public final class AdminAdFragmentBinding implements BindingRoot {
 
       id = R.id.admin_ad_version_title_separator;
       // No cast, because the field is a plain View.
-      View adminAdVersionTitleSeparator = ViewFinder.findChildView(id, rootView);
+      View adminAdVersionTitleSeparator = ViewBindings.findChildViewById(rootView, id);
       if (adminAdVersionTitleSeparator == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import dalritor.applink.R;
  * Holds the views of R.layout.admin_advanced_fragment. The fields are only set by bind(), which
  * throws unless all 26 looked-up children are present.
  */
-public final class AdminAdvancedFragmentBinding implements BindingRoot {
+public final class AdminAdvancedFragmentBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -220,7 +220,7 @@ public final class AdminAdvancedFragmentBinding implements BindingRoot {
       // Lookups run in this order. The first null sets the id reported below, and the remaining
       // children are not checked.
       id = R.id.admin_ad_container;
-      ConstraintLayout adminAdContainer = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout adminAdContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (adminAdContainer == null) {
         break missingId;
       }
@@ -230,19 +230,19 @@ public final class AdminAdvancedFragmentBinding implements BindingRoot {
       ScrollView adminAdRoot = (ScrollView) rootView;
 
       id = R.id.admin_advance_title;
-      TextView adminAdvanceTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView adminAdvanceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminAdvanceTitle == null) {
         break missingId;
       }
 
       id = R.id.admin_advanced_force_crash;
-      MaterialButton adminAdvancedForceCrash = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton adminAdvancedForceCrash = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (adminAdvancedForceCrash == null) {
         break missingId;
       }
 
       id = R.id.admin_advanced_force_crash_label;
-      TextView adminAdvancedForceCrashLabel = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView adminAdvancedForceCrashLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminAdvancedForceCrashLabel == null) {
         break missingId;
       }
@@ -250,136 +250,136 @@ public final class AdminAdvancedFragmentBinding implements BindingRoot {
       // A view with this id but another class fails the cast with ClassCastException, not the
       // missing-id error.
       id = R.id.admin_advanced_force_gps_location_anseong;
-      MaterialButton adminAdvancedForceGpsLocationAnseong = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton adminAdvancedForceGpsLocationAnseong = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (adminAdvancedForceGpsLocationAnseong == null) {
         break missingId;
       }
 
       id = R.id.admin_advanced_force_gps_location_ati;
-      MaterialButton adminAdvancedForceGpsLocationAti = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton adminAdvancedForceGpsLocationAti = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (adminAdvancedForceGpsLocationAti == null) {
         break missingId;
       }
 
       id = R.id.admin_advanced_force_gps_location_clear;
-      MaterialButton adminAdvancedForceGpsLocationClear = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton adminAdvancedForceGpsLocationClear = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (adminAdvancedForceGpsLocationClear == null) {
         break missingId;
       }
 
       id = R.id.admin_advanced_force_gps_location_elwood;
-      MaterialButton adminAdvancedForceGpsLocationElwood = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton adminAdvancedForceGpsLocationElwood = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (adminAdvancedForceGpsLocationElwood == null) {
         break missingId;
       }
 
       id = R.id.admin_advanced_force_gps_location_priego;
-      MaterialButton adminAdvancedForceGpsLocationPriego = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton adminAdvancedForceGpsLocationPriego = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (adminAdvancedForceGpsLocationPriego == null) {
         break missingId;
       }
 
       id = R.id.admin_advanced_force_gps_location_vinstra;
-      MaterialButton adminAdvancedForceGpsLocationVinstra = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton adminAdvancedForceGpsLocationVinstra = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (adminAdvancedForceGpsLocationVinstra == null) {
         break missingId;
       }
 
       id = R.id.admin_advanced_force_landscape;
-      SwitchMaterial adminAdvancedForceLandscape = (SwitchMaterial) ViewFinder.findChildView(id, rootView);
+      SwitchMaterial adminAdvancedForceLandscape = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (adminAdvancedForceLandscape == null) {
         break missingId;
       }
 
       id = R.id.admin_advanced_force_landscape_title;
-      TextView adminAdvancedForceLandscapeTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView adminAdvancedForceLandscapeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminAdvancedForceLandscapeTitle == null) {
         break missingId;
       }
 
       id = R.id.admin_advanced_force_location_latitude;
       // The cast requires TextInputEditText or a subclass.
-      TextInputEditText adminAdvancedForceLocationLatitude = (TextInputEditText) ViewFinder.findChildView(id, rootView);
+      TextInputEditText adminAdvancedForceLocationLatitude = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (adminAdvancedForceLocationLatitude == null) {
         break missingId;
       }
 
       id = R.id.admin_advanced_force_location_latitude_container;
-      TextInputLayout adminAdvancedForceLocationLatitudeContainer = (TextInputLayout) ViewFinder.findChildView(id, rootView);
+      TextInputLayout adminAdvancedForceLocationLatitudeContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (adminAdvancedForceLocationLatitudeContainer == null) {
         break missingId;
       }
 
       id = R.id.admin_advanced_force_location_longitude;
-      TextInputEditText adminAdvancedForceLocationLongitude = (TextInputEditText) ViewFinder.findChildView(id, rootView);
+      TextInputEditText adminAdvancedForceLocationLongitude = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (adminAdvancedForceLocationLongitude == null) {
         break missingId;
       }
 
       id = R.id.admin_advanced_force_location_longitude_container;
-      TextInputLayout adminAdvancedForceLocationLongitudeContainer = (TextInputLayout) ViewFinder.findChildView(id, rootView);
+      TextInputLayout adminAdvancedForceLocationLongitudeContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (adminAdvancedForceLocationLongitudeContainer == null) {
         break missingId;
       }
 
       id = R.id.admin_advanced_force_location_title;
-      TextView adminAdvancedForceLocationTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView adminAdvancedForceLocationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminAdvancedForceLocationTitle == null) {
         break missingId;
       }
 
       id = R.id.admin_advanced_force_location_value;
-      TextView adminAdvancedForceLocationValue = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView adminAdvancedForceLocationValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminAdvancedForceLocationValue == null) {
         break missingId;
       }
 
       id = R.id.admin_advanced_force_low_cache;
-      MaterialButton adminAdvancedForceLowCache = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton adminAdvancedForceLowCache = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (adminAdvancedForceLowCache == null) {
         break missingId;
       }
 
       id = R.id.admin_advanced_force_low_cache_label;
-      TextView adminAdvancedForceLowCacheLabel = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView adminAdvancedForceLowCacheLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminAdvancedForceLowCacheLabel == null) {
         break missingId;
       }
 
       id = R.id.admin_advanced_force_memory_leak;
-      MaterialButton adminAdvancedForceMemoryLeak = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton adminAdvancedForceMemoryLeak = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (adminAdvancedForceMemoryLeak == null) {
         break missingId;
       }
 
       id = R.id.admin_advanced_force_memory_leak_label;
-      TextView adminAdvancedForceMemoryLeakLabel = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView adminAdvancedForceMemoryLeakLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminAdvancedForceMemoryLeakLabel == null) {
         break missingId;
       }
 
       id = R.id.admin_advanced_simulate_notif;
-      MaterialButton adminAdvancedSimulateNotif = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton adminAdvancedSimulateNotif = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (adminAdvancedSimulateNotif == null) {
         break missingId;
       }
 
       id = R.id.admin_advanced_simulate_notif_label;
-      TextView adminAdvancedSimulateNotifLabel = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView adminAdvancedSimulateNotifLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminAdvancedSimulateNotifLabel == null) {
         break missingId;
       }
 
       id = R.id.admin_advanced_title_separator;
       // No cast, because the field is a plain View.
-      View adminAdvancedTitleSeparator = ViewFinder.findChildView(id, rootView);
+      View adminAdvancedTitleSeparator = ViewBindings.findChildViewById(rootView, id);
       if (adminAdvancedTitleSeparator == null) {
         break missingId;
       }
 
       // This is the last lookup, so reaching the return means all 26 children were found.
       id = R.id.admin_general_force_location_title_separator;
-      View adminGeneralForceLocationTitleSeparator = ViewFinder.findChildView(id, rootView);
+      View adminGeneralForceLocationTitleSeparator = ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralForceLocationTitleSeparator == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import dalritor.applink.R;
  * Holds typed references to the views of the admin_feature_flags layout, whose root is a
  * ScrollView. Instances come only from bind, so every field is non-null once constructed.
  */
-public final class AdminFeatureFlagsBinding implements RootBinding {
+public final class AdminFeatureFlagsBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -107,37 +107,37 @@ public final class AdminFeatureFlagsBinding implements RootBinding {
     // order is reported.
     missingId: {
       id = R.id.admin_general_feature_flags_local_nbre_column_desc;
-      TextView adminGeneralFeatureFlagsLocalNbreColumnDesc = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralFeatureFlagsLocalNbreColumnDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralFeatureFlagsLocalNbreColumnDesc == null) {
         break missingId;
       }
 
       id = R.id.admin_general_feature_flags_local_nbre_column_value_edit;
-      EditText adminGeneralFeatureFlagsLocalNbreColumnValueEdit = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText adminGeneralFeatureFlagsLocalNbreColumnValueEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralFeatureFlagsLocalNbreColumnValueEdit == null) {
         break missingId;
       }
 
       id = R.id.admin_general_feature_flags_local_nbre_column_value_set;
-      MaterialButton adminGeneralFeatureFlagsLocalNbreColumnValueSet = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton adminGeneralFeatureFlagsLocalNbreColumnValueSet = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralFeatureFlagsLocalNbreColumnValueSet == null) {
         break missingId;
       }
 
       id = R.id.admin_general_feature_flags_local_title;
-      TextView adminGeneralFeatureFlagsLocalTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralFeatureFlagsLocalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralFeatureFlagsLocalTitle == null) {
         break missingId;
       }
 
       id = R.id.admin_general_feature_flags_reset;
-      MaterialButton adminGeneralFeatureFlagsReset = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton adminGeneralFeatureFlagsReset = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralFeatureFlagsReset == null) {
         break missingId;
       }
 
       id = R.id.admin_general_feature_gallery_layout_config_container;
-      ConstraintLayout adminGeneralFeatureGalleryLayoutConfigContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout adminGeneralFeatureGalleryLayoutConfigContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralFeatureGalleryLayoutConfigContainer == null) {
         break missingId;
       }
@@ -147,7 +147,7 @@ public final class AdminFeatureFlagsBinding implements RootBinding {
       ScrollView adminGeneralRoot = (ScrollView) rootView;
 
       id = R.id.flag_container;
-      LinearLayout flagContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout flagContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (flagContainer == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import dalritor.applink.R;
  * share ImageViews, a share-logs button and a Guideline. Instances come only from bind, so every
  * field is non-null once constructed.
  */
-public final class AdminGeneralFragmentBinding implements RootBinding {
+public final class AdminGeneralFragmentBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -300,50 +300,50 @@ public final class AdminGeneralFragmentBinding implements RootBinding {
     // order is reported, so fixing one missing id can expose the next.
     missingId: {
       id = R.id.admin_general_app_in_debug_mode;
-      TextView adminGeneralAppInDebugMode = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralAppInDebugMode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralAppInDebugMode == null) {
         break missingId;
       }
 
       id = R.id.admin_general_app_in_debug_mode_value;
-      TextView adminGeneralAppInDebugModeValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralAppInDebugModeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralAppInDebugModeValue == null) {
         break missingId;
       }
 
       id = R.id.admin_general_app_in_dev_mode;
-      TextView adminGeneralAppInDevMode = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralAppInDevMode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralAppInDevMode == null) {
         break missingId;
       }
 
       id = R.id.admin_general_app_in_dev_mode_value;
-      TextView adminGeneralAppInDevModeValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralAppInDevModeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralAppInDevModeValue == null) {
         break missingId;
       }
 
       id = R.id.admin_general_branch;
-      TextView adminGeneralBranch = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralBranch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralBranch == null) {
         break missingId;
       }
 
       id = R.id.admin_general_branch_value;
-      TextView adminGeneralBranchValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralBranchValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralBranchValue == null) {
         break missingId;
       }
 
       id = R.id.admin_general_build_settings_title;
-      TextView adminGeneralBuildSettingsTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralBuildSettingsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralBuildSettingsTitle == null) {
         break missingId;
       }
 
       id = R.id.admin_general_build_settings_title_separator;
       // There is no cast here. Only the absence of this id fails, not its view type.
-      View adminGeneralBuildSettingsTitleSeparator = ViewFinder.findChildViewById(id, rootView);
+      View adminGeneralBuildSettingsTitleSeparator = ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralBuildSettingsTitleSeparator == null) {
         break missingId;
       }
@@ -351,122 +351,122 @@ public final class AdminGeneralFragmentBinding implements RootBinding {
       id = R.id.admin_general_center;
       // If the id is on a view that is not a Guideline, this throws ClassCastException, which is
       // not turned into the missing-view message.
-      Guideline adminGeneralCenter = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline adminGeneralCenter = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralCenter == null) {
         break missingId;
       }
 
       id = R.id.admin_general_container;
-      ConstraintLayout adminGeneralContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout adminGeneralContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralContainer == null) {
         break missingId;
       }
 
       id = R.id.admin_general_currentlang;
-      TextView adminGeneralCurrentlang = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralCurrentlang = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralCurrentlang == null) {
         break missingId;
       }
 
       id = R.id.admin_general_currentlang_value;
-      TextView adminGeneralCurrentlangValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralCurrentlangValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralCurrentlangValue == null) {
         break missingId;
       }
 
       id = R.id.admin_general_doc_version;
-      TextView adminGeneralDocVersion = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralDocVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralDocVersion == null) {
         break missingId;
       }
 
       id = R.id.admin_general_doc_version_value;
-      TextView adminGeneralDocVersionValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralDocVersionValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralDocVersionValue == null) {
         break missingId;
       }
 
       id = R.id.admin_general_fcm_status;
-      TextView adminGeneralFcmStatus = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralFcmStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralFcmStatus == null) {
         break missingId;
       }
 
       id = R.id.admin_general_fcm_status_value;
-      TextView adminGeneralFcmStatusValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralFcmStatusValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralFcmStatusValue == null) {
         break missingId;
       }
 
       id = R.id.admin_general_fcm_token;
-      TextView adminGeneralFcmToken = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralFcmToken = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralFcmToken == null) {
         break missingId;
       }
 
       id = R.id.admin_general_fcm_token_share;
       // This cast fails with ClassCastException if the layout puts a non-ImageView under this id.
-      ImageView adminGeneralFcmTokenShare = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView adminGeneralFcmTokenShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralFcmTokenShare == null) {
         break missingId;
       }
 
       id = R.id.admin_general_fcm_token_value;
-      TextView adminGeneralFcmTokenValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralFcmTokenValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralFcmTokenValue == null) {
         break missingId;
       }
 
       id = R.id.admin_general_lang_repo;
-      TextView adminGeneralLangRepo = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralLangRepo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralLangRepo == null) {
         break missingId;
       }
 
       id = R.id.admin_general_lang_repo_value;
-      TextView adminGeneralLangRepoValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralLangRepoValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralLangRepoValue == null) {
         break missingId;
       }
 
       id = R.id.admin_general_language_title;
-      TextView adminGeneralLanguageTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralLanguageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralLanguageTitle == null) {
         break missingId;
       }
 
       id = R.id.admin_general_language_title_separator;
-      View adminGeneralLanguageTitleSeparator = ViewFinder.findChildViewById(id, rootView);
+      View adminGeneralLanguageTitleSeparator = ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralLanguageTitleSeparator == null) {
         break missingId;
       }
 
       id = R.id.admin_general_mobile_cloud_device_id;
-      TextView adminGeneralMobileCloudDeviceId = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralMobileCloudDeviceId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralMobileCloudDeviceId == null) {
         break missingId;
       }
 
       id = R.id.admin_general_mobile_cloud_device_id_share;
-      ImageView adminGeneralMobileCloudDeviceIdShare = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView adminGeneralMobileCloudDeviceIdShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralMobileCloudDeviceIdShare == null) {
         break missingId;
       }
 
       id = R.id.admin_general_mobile_cloud_device_id_value;
-      TextView adminGeneralMobileCloudDeviceIdValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralMobileCloudDeviceIdValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralMobileCloudDeviceIdValue == null) {
         break missingId;
       }
 
       id = R.id.admin_general_mobile_cloud_title;
-      TextView adminGeneralMobileCloudTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralMobileCloudTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralMobileCloudTitle == null) {
         break missingId;
       }
 
       id = R.id.admin_general_mobile_cloud_title_separator;
-      View adminGeneralMobileCloudTitleSeparator = ViewFinder.findChildViewById(id, rootView);
+      View adminGeneralMobileCloudTitleSeparator = ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralMobileCloudTitleSeparator == null) {
         break missingId;
       }
@@ -478,103 +478,103 @@ public final class AdminGeneralFragmentBinding implements RootBinding {
       id = R.id.admin_general_share_logs;
       // This cast fails with ClassCastException if the layout puts a view that is not a
       // MaterialButton under this id.
-      MaterialButton adminGeneralShareLogs = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton adminGeneralShareLogs = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralShareLogs == null) {
         break missingId;
       }
 
       id = R.id.admin_general_status_title;
-      TextView adminGeneralStatusTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralStatusTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralStatusTitle == null) {
         break missingId;
       }
 
       id = R.id.admin_general_status_title_separator;
-      View adminGeneralStatusTitleSeparator = ViewFinder.findChildViewById(id, rootView);
+      View adminGeneralStatusTitleSeparator = ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralStatusTitleSeparator == null) {
         break missingId;
       }
 
       id = R.id.admin_general_tools_title;
-      TextView adminGeneralToolsTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralToolsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralToolsTitle == null) {
         break missingId;
       }
 
       id = R.id.admin_general_tools_title_separator;
-      View adminGeneralToolsTitleSeparator = ViewFinder.findChildViewById(id, rootView);
+      View adminGeneralToolsTitleSeparator = ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralToolsTitleSeparator == null) {
         break missingId;
       }
 
       id = R.id.admin_general_user_agent;
-      TextView adminGeneralUserAgent = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralUserAgent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralUserAgent == null) {
         break missingId;
       }
 
       id = R.id.admin_general_user_agent_value;
-      TextView adminGeneralUserAgentValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralUserAgentValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralUserAgentValue == null) {
         break missingId;
       }
 
       id = R.id.admin_general_variant;
-      TextView adminGeneralVariant = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralVariant = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralVariant == null) {
         break missingId;
       }
 
       id = R.id.admin_general_variant_value;
-      TextView adminGeneralVariantValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralVariantValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralVariantValue == null) {
         break missingId;
       }
 
       id = R.id.admin_general_version_code;
-      TextView adminGeneralVersionCode = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralVersionCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralVersionCode == null) {
         break missingId;
       }
 
       id = R.id.admin_general_version_code_value;
-      TextView adminGeneralVersionCodeValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralVersionCodeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralVersionCodeValue == null) {
         break missingId;
       }
 
       id = R.id.admin_general_version_git;
-      TextView adminGeneralVersionGit = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralVersionGit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralVersionGit == null) {
         break missingId;
       }
 
       id = R.id.admin_general_version_git_value;
-      TextView adminGeneralVersionGitValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralVersionGitValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralVersionGitValue == null) {
         break missingId;
       }
 
       id = R.id.admin_general_version_name;
-      TextView adminGeneralVersionName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralVersionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralVersionName == null) {
         break missingId;
       }
 
       id = R.id.admin_general_version_name_value;
-      TextView adminGeneralVersionNameValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralVersionNameValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralVersionNameValue == null) {
         break missingId;
       }
 
       id = R.id.admin_general_version_title;
-      TextView adminGeneralVersionTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView adminGeneralVersionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralVersionTitle == null) {
         break missingId;
       }
 
       id = R.id.admin_general_version_title_separator;
-      View adminGeneralVersionTitleSeparator = ViewFinder.findChildViewById(id, rootView);
+      View adminGeneralVersionTitleSeparator = ViewBindings.findChildViewById(rootView, id);
       if (adminGeneralVersionTitleSeparator == null) {
         break missingId;
       }

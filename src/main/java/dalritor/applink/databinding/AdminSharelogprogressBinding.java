@@ -1,6 +1,6 @@
 package dalritor.applink.databinding;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import dalritor.applink.R;
  * Binding for a layout that is a single ProgressBar. The root and the one public field are the
  * same view.
  */
-public final class AdminSharelogprogressBinding implements RootBinding {
+public final class AdminSharelogprogressBinding implements ViewBinding {
   @NonNull
   private final ProgressBar rootView;
 

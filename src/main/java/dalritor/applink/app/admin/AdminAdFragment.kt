@@ -2,7 +2,7 @@ package dalritor.applink.app.admin
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.settings.ui.inject
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.viewBinding
 import app.snackbar.FragmentCallbacks
 import dalritor.applink.R
@@ -10,7 +10,7 @@ import dalritor.applink.databinding.AdminAdFragmentBinding
 
 class AdminAdFragment: Fragment(R.layout.admin_ad_fragment), FragmentCallbacks {
 
-    private val binding by viewBinding(AdminAdFragmentBinding::bind)
+    val binding by viewBinding(AdminAdFragmentBinding::bind)
 
     /**
      * Injection runs on attach, before onCreate, so injected members are ready for every later
@@ -18,7 +18,7 @@ class AdminAdFragment: Fragment(R.layout.admin_ad_fragment), FragmentCallbacks {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     companion object

@@ -2,7 +2,7 @@ package dalritor.applink.app.admin
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.settings.ui.inject
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.viewBinding
 import app.snackbar.FragmentCallbacks
 import dalritor.applink.R
@@ -10,7 +10,7 @@ import dalritor.applink.databinding.AdminGeneralFragmentBinding
 
 class AdminGeneralFragment: Fragment(R.layout.admin_general_fragment), FragmentCallbacks {
 
-    private val binding by viewBinding(AdminGeneralFragmentBinding::bind)
+    val binding by viewBinding(AdminGeneralFragmentBinding::bind)
 
 
     /**
@@ -19,7 +19,7 @@ class AdminGeneralFragment: Fragment(R.layout.admin_general_fragment), FragmentC
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     companion object

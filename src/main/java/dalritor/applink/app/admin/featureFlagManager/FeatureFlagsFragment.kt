@@ -2,7 +2,7 @@ package dalritor.applink.app.admin.featureFlagManager
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.settings.ui.inject
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.viewBinding
 import app.snackbar.FragmentCallbacks
 import dalritor.applink.R
@@ -10,7 +10,7 @@ import dalritor.applink.databinding.AdminFeatureFlagsBinding
 
 class FeatureFlagsFragment : Fragment(R.layout.admin_feature_flags), FragmentCallbacks {
 
-    private val binding by viewBinding(AdminFeatureFlagsBinding::bind)
+    val binding by viewBinding(AdminFeatureFlagsBinding::bind)
 
 
     /**
@@ -19,7 +19,7 @@ class FeatureFlagsFragment : Fragment(R.layout.admin_feature_flags), FragmentCal
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
 
