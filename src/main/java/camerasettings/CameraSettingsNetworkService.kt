@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.model.CameraId
@@ -81,7 +82,7 @@ class CameraSettingsNetworkService constructor(apiProvider: ApiProvider) {
         }
     }
 
-    suspend fun setCameraSettings(cameraId: CameraId, map: LinkedHashMap<String, Any>): CameraDO? {
+    suspend fun setCameraSettings(cameraId: CameraId, map: Map<String, Any?>): CameraDO? {
         logger.d("CameraSettingsNetworkService setCameraSettings() START")
         // Stays null unless a 2xx response arrives, so the END log records failures as null.
         var cdo: CameraDO? = null
@@ -98,5 +99,18 @@ class CameraSettingsNetworkService constructor(apiProvider: ApiProvider) {
 
         logger.d("CameraSettingsNetworkService setCameraSettings() END result:$cdo")
         return cdo
+    }
+
+    /** Deletes the camera from the account; true when the backend did. */
+    suspend fun deleteCamera(cameraId: CameraId): Boolean {
+        logger.d("CameraSettingsNetworkService deleteCamera()")
+        return try {
+            val response = withContext(Dispatchers.IO) { settingsApi.deleteCamera(cameraId.value).execute() }
+            logger.d("CameraSettingsNetworkService deleteCamera() response:${response.code()}")
+            response.isSuccessful
+        } catch (e: Exception) {
+            logger.errorWithCause(e, "CameraSettingsNetworkService deleteCamera error:")
+            false
+        }
     }
 }

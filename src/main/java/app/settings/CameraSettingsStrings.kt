@@ -25,6 +25,9 @@ class CameraSettingsStrings(
         return key.lookupOrDefault(settingKey)
     }
 
+    /** The text of [k], or [o] when there is none. */
+    fun l8e(k: StringKey, o: String): String = k.lookupOrDefault(o)
+
     private fun StringKey.hasFlexString(): Boolean {
         val text = stringProvider.getByStringKey(
             StringKey("${this.value}_flex")

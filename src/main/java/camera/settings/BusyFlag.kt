@@ -1,20 +1,19 @@
 package camera.settings
 
-import f9.n_2
-import f9.u0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * One process-wide flag that starts as false.
  */
 object BusyFlag {
-    val isBusy: u0_2 = n_2.c(false)
+    val isBusy: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     // Publishes the new value to the flow
     fun markIdle() {
-        isBusy.k(false)
+        isBusy.value = false
     }
 
     fun markBusy() {
-        isBusy.k(true)
+        isBusy.value = true
     }
 }

@@ -10,7 +10,10 @@ import app.camerasettings.data.CameraSettingsRepository
 import app.locale.StringProvider
 import app.settings.CameraSettingsStrings
 import app.camera.settings.CameraSettingsFormViewModel
-import app.snackbar.CameraSettingsSnackBar
+import app.camerasettings.snackbar.CameraSettingsSnackBar
+import app.R
+import app.api.provider.NetworkResult
+import app.api.provider.NetworkSuccessData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,11 +34,11 @@ class CameraSettingsPresenter(
     val viewModelScope = viewModel.viewModelScope
 
     /**
-     * Settings are reloaded only when the command returns ApiData. Any other result skips the
-     * reload but still yields once.
+     * Settings are reloaded only when the command succeeds. Any other result skips the reload but
+     * still ends the busy state.
      */
-    private suspend fun MaybeApiDataError<CameraSettingsModel>.handleResult() {
-        if (this is ApiData) {
+    private suspend fun NetworkResult.handleResult() {
+        if (this is NetworkSuccessData) {
             viewModel.loadCameraSettings()
         }
         yieldOnce()
@@ -50,12 +53,13 @@ class CameraSettingsPresenter(
         return cameraSettings != null
     }
 
-    private suspend fun yieldToIdle() {
-        yieldToIdle_Library()
+    // The screen shows its progress from the start of a camera request to its result.
+    private fun yieldToIdle() {
+        BusyFlag.markBusy()
     }
 
-    private suspend fun yieldOnce() {
-        yieldOnce_Library()
+    private fun yieldOnce() {
+        BusyFlag.markIdle()
     }
 
     fun showDialog(
@@ -66,7 +70,7 @@ class CameraSettingsPresenter(
         onConfirm: () -> Unit = {}
     ) {
         // positiveText goes before detailText here, unlike this method's own parameter order.
-        dialogHelper.showDialog(
+        dialogHelper.show(
             title,
             message,
             positiveText,
@@ -84,8 +88,8 @@ class CameraSettingsPresenter(
         val cameraSettingName = cameraSettingsLocalizeHelper.settingText(settingName)
         // Storage type is not known here, so the standard texts are used.
         val storageType: String? = null
-        val instantInstructionText = stringProvider.getString(R.string.instant)
-        val standardInstructionText = stringProvider.getString(R.string.standard)
+        val instantInstructionText = stringProvider.getString2(R.string.instant)
+        val standardInstructionText = stringProvider.getString2(R.string.standard)
         val instructionBaseText = when (storageType) {
             "instant" -> {
                 instantInstructionText
@@ -101,19 +105,19 @@ class CameraSettingsPresenter(
         // takeVideo replaces the base text entirely.
         val instructionText = when (settingName) {
             "update" -> {
-                "$instructionBaseText\n\n${stringProvider.getString(R.string.update_camera_instructions)}"
+                "$instructionBaseText\n\n${stringProvider.getString2(R.string.update_camera_instructions)}"
             }
 
             "takeVideo" -> {
                 if (storageType == "instant") {
-                    stringProvider.getString(R.string.take_video_camera_instructions_instant_storage)
+                    stringProvider.getString2(R.string.take_video_camera_instructions_instant_storage)
                 } else {
-                    stringProvider.getString(R.string.take_video_camera_instructions_standard_storage)
+                    stringProvider.getString2(R.string.take_video_camera_instructions_standard_storage)
                 }
             }
 
             "formatSD" -> {
-                "$instructionBaseText\n\n${stringProvider.getString(R.string.reset_camera_settings)}"
+                "$instructionBaseText\n\n${stringProvider.getString2(R.string.reset_camera_settings)}"
             }
 
             else -> {
@@ -122,10 +126,10 @@ class CameraSettingsPresenter(
         }
         // The localized setting name is shown as the detail text. Confirming runs function.
         showDialog(
-            stringProvider.getString(R.string.camera_settings_title),
+            stringProvider.getString2(R.string.camera_settings_title),
             instructionText,
             cameraSettingName,
-            stringProvider.getString(R.string.send),
+            stringProvider.getString2(R.string.send),
             { function() }
         )
     }
@@ -152,15 +156,15 @@ class CameraSettingsPresenter(
         // The screen navigates up only after a successful delete. On failure it stays open with an
         // error snackbar.
         if (isDeleted) {
-            cameraSettingsSnackBar.showSnackbar(
+            cameraSettingsSnackBar.sendEvent(
                 true,
-                stringProvider.getString(R.string.delete_camera_success)
+                stringProvider.getString2(R.string.delete_camera_success)
             )
             cameraSettingsNavigationDelegate.navigateUp()
         } else {
-            cameraSettingsSnackBar.showSnackbar(
+            cameraSettingsSnackBar.sendEvent(
                 false,
-                stringProvider.getString(R.string.error_delete_camera)
+                stringProvider.getString2(R.string.error_delete_camera)
             )
         }
     }
@@ -168,8 +172,8 @@ class CameraSettingsPresenter(
     private suspend fun showSettingsResult(hasSettings: Boolean) {
         yieldOnce()
         // The text is the same either way. Only the success flag passed to the snackbar changes.
-        val text = stringProvider.getString(R.string.camera_has_settings)
-        cameraSettingsSnackBar.showSnackbar(
+        val text = stringProvider.getString2(R.string.camera_has_settings)
+        cameraSettingsSnackBar.sendEvent(
             hasSettings,
             text
         )

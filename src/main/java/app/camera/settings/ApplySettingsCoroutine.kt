@@ -1,13 +1,11 @@
 package app.camera.settings
 
-import androidx.lifecycle.viewModelScope
+import app.R
 import app.camera.settings2.CameraSettingsModel
 import app.camera.settings2.OptionModel
 import app.camera.settings2.TextValue
 import camera.settings.BusyFlag
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ApplySettingsCoroutine(
@@ -17,14 +15,14 @@ class ApplySettingsCoroutine(
         BusyFlag.markBusy()
 
         // Holds only the changes whose requirements are met; only these are sent.
-        val changedSettingValues = HashMap<TextValue, String>()
+        val changedSettingValues = HashMap<TextValue, Any?>()
         val currentSettingValues = viewModel.getSettingValues()
         val formModel = viewModel.cameraSettingsState
         viewModel.changedSettings.forEach { (key, value) ->
             val requirements: List<OptionModel> = if (formModel != null) {
                 formModel.data
                     .flatMap { categoryModel -> categoryModel.settings }
-                    .firstOrNull { it.settingId == key.value }
+                    .firstOrNull { it.settingId == key.text }
                     ?.requires
                     .orEmpty()
             } else {
@@ -39,7 +37,7 @@ class ApplySettingsCoroutine(
                 currentSettingValues.isEmpty() -> false
                 else -> requirements.any { requirement ->
                     currentSettingValues.any { (optionId, optionValue) ->
-                        optionId.value == requirement.optionId && optionValue == requirement.value
+                        optionId.text == requirement.optionId && optionValue == requirement.value
                     }
                 }
             }
@@ -48,41 +46,31 @@ class ApplySettingsCoroutine(
             }
         }
 
-        val updateResult = viewModel.cameraSettingsRepository.updateSettings(
+        val updateResult = viewModel.cameraSettingsRepository.setSettings(
             viewModel.currentSettingsFilter,
             CameraSettingsModel(changedSettingValues.toMutableMap())
         )
 
         viewModel.loadCameraSettings()
 
-        // Launched, not awaited; emissions replace cameraSettingsState while the code below runs.
-        viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
-            viewModel.cameraSettingsRepository.observeSettings(viewModel.currentSettingsFilter)
-                .catch { throwable ->
-                    withContext(Dispatchers.Main) {
-                        ReportLoadSettingsErrorCoroutine(viewModel, throwable).invoke()
-                    }
-                }
-                .collect { settings ->
-                    viewModel.cameraSettingsState = settings
-                }
-        }
+        // Launched, not awaited; emissions replace the setting values while the code below runs.
+        viewModel.observeSettingValues()
         if (updateResult) {
-            val updatedMap = viewModel.savedSettings.toMutableMap()
+            val updatedMap = viewModel.currentSettingValues.toMutableMap()
             // Copies every entry of changedSettings, including entries left out of the request.
             viewModel.changedSettings.forEach { (key, value) ->
                 updatedMap[key] = value
             }
 
-            viewModel.savedSettings = updatedMap
+            viewModel.currentSettingValues = updatedMap
             // settingsState gets its own copy, separate from savedSettings.
-            val settingsCopy = viewModel.savedSettings.toMutableMap()
-            viewModel.settingsState.value = settingsCopy
+            val settingsCopy: MutableMap<TextValue, Any?> = viewModel.currentSettingValues.toMutableMap()
+            viewModel.settingValuesState.value = settingsCopy
             // Cleared only on success; on failure the edits stay pending.
             viewModel.changedSettings.clear()
             BusyFlag.markIdle()
 
-            val updatedSettings = viewModel.savedSettings
+            val updatedSettings = viewModel.currentSettingValues
             // A missing operationMode prints as "null", so any value other than "instant" selects
             // the standby text.
             val printedValue =
@@ -93,23 +81,23 @@ class ApplySettingsCoroutine(
                 R.string.camera_settings_email_preview_standby_mode
             }
             val savedChangesPopup =
-                viewModel.preferenceService.preferences.getBoolean("PREF_SAVED_CHANGES_POPUP", true)
+                viewModel.preferenceService.persistentPrefs.getBoolean("PREF_SAVED_CHANGES_POPUP", true)
             val stringProvider = viewModel.stringProvider
             if (savedChangesPopup) {
                 // show pop-up
-                viewModel.displaySavedChangedPopup {
+                viewModel.displaySavedChangedPopup(stringProvider.getString2(messageId)) {
                     viewModel.onSavedChangesPopupConfirmed()
                 }
             } else {
-                val message = stringProvider.getString(messageId)
+                val message = stringProvider.getString2(messageId)
                 viewModel.cameraSettingsSnackBar.sendEvent(true, message)
             }
-            viewModel.hasChangesState.k(false)
+            viewModel.hasChangesState.value = false
         } else {
             // Failure is reported on the main dispatcher, as in ShowSnackbarCoroutine.
             withContext(Dispatchers.Main) {
                 val settingUpdateFailed =
-                    viewModel.stringProvider.getString(R.string.camera_settings_update_failed)
+                    viewModel.stringProvider.getString2(R.string.camera_settings_update_failed)
                 viewModel.cameraSettingsSnackBar.sendEvent(
                     false,
                     settingUpdateFailed

@@ -9,56 +9,62 @@ import app.applink.prefs.PreferenceService
 import app.camera.banner.DateStringHelper
 import app.camera.settings2.CameraFormSectionModel
 import app.camera.settings2.CameraSettingsFormModel
+import app.camera.settings2.CameraSettingsModel
 import app.camera.settings2.TextValue
 import app.camera.settings2.toTextValue
 import app.camerasettings.data.CameraSettingsNavigationDelegate
 import app.camerasettings.data.CameraSettingsRepository
 import app.camerasettings.snackbar.CameraSettingsSnackBar
 import app.cameralist.controller.CameraListRepository
-import app.featureflags.FeatureFlag
-import app.format.MessageFormatter
+import app.R
+import app.model.CameraIds
+import flags.FeatureFlag
 import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.model.CameraId
 import app.ui.ConfirmationDialogs
+import dalritor.applink.settings_new.CameraSettingsFragmentNew
 import app.ui.lambdas.DialogController
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 
 class CameraSettingsFormViewModel internal constructor(
-    private val cameraSettingsRepository: CameraSettingsRepository,
-    private val cameraListRepository: CameraListRepository,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val cameraSettingsNavigationDelegate: CameraSettingsNavigationDelegate,
-    private val stringProvider: StringProvider,
-    private val cameraSettingsSnackBar: CameraSettingsSnackBar,
+    internal val cameraSettingsRepository: CameraSettingsRepository,
+    internal val cameraListRepository: CameraListRepository,
+    internal val ioDispatcher: CoroutineDispatcher,
+    val cameraSettingsNavigationDelegate: CameraSettingsNavigationDelegate,
+    internal val stringProvider: StringProvider,
+    internal val cameraSettingsSnackBar: CameraSettingsSnackBar,
     private val dialogHelper: DialogController,
-    private val accountRepository: AccountRepository,
-    private val preferenceService: PreferenceService,
-    private val launchDarklyService: LaunchDarklyServiceImpl,
+    internal val accountRepository: AccountRepository,
+    val preferenceService: PreferenceService,
+    internal val launchDarklyService: LaunchDarklyServiceImpl,
     private val dateStringHelper: DateStringHelper,
 ) : ViewModel() {
 
-    private val messageFormatter = MessageFormatter(stringProvider)
-
     private val settingsCache = mutableMapOf<TextValue, Any>()
 
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    internal val logger = Logger2(LogLevel.NONE, false, 0)
 
-    private var isSaving = false
+    internal val isSaving = mutableStateOf(false)
     private var isUnlocked: Boolean? = null
 
     internal var cameraSettingsState: CameraSettingsFormModel? = null
 
-    internal val loadingState = mutableStateOf<AsyncState<Unit>?>(null)
+    internal val cameraNameAndIcon = mutableStateOf<CameraNameAndIconModel?>(null)
 
     internal val selectedSettingIndex = mutableIntStateOf(-1)
     internal val selectedSettingId = mutableStateOf<TextValue?>(null)
     internal val pendingSettingsUiState = mutableStateOf<PendingSettings?>(null)
 
-    private var currentSettingsFilter: CameraId = CameraId("")
+    internal var currentSettingsFilter: CameraId = CameraIds.EMPTY
 
     val settingGroups = mutableStateOf(listOf<CameraFormSectionModel>())
 
@@ -67,7 +73,7 @@ class CameraSettingsFormViewModel internal constructor(
     internal val settingValuesState = mutableStateOf(mutableMapOf<TextValue, Any?>())
 
     internal var currentSettingValues: Map<TextValue, Any> = hashMapOf()
-    private val changedSettings = mutableMapOf<TextValue, Any>()
+    val changedSettings = mutableMapOf<TextValue, Any>()
     val settingToggleStates = MutableStateFlow(
         mutableMapOf<TextValue, MutableStateFlow<Boolean>>(
             GPS_SETTING_ID to MutableStateFlow(false),
@@ -88,7 +94,7 @@ class CameraSettingsFormViewModel internal constructor(
      * evaluated only for those two keys. Kotlin skips the right side of a safe-call assignment
      * when the receiver is null, so non-Boolean settings never reach the cast.
      */
-    private fun applySettingChange(change: Pair<TextValue, Any>) {
+    fun applySettingChange(change: Pair<TextValue, Any>) {
         settingToggleStates.value[change.first]?.value = (change.second as Boolean)
         // The comparison is against the saved baseline. Setting a value back to its saved state
         // drops it from changedSettings. Example: GPS saved false, toggled true gives {gps: true},
@@ -128,10 +134,10 @@ class CameraSettingsFormViewModel internal constructor(
         logger.debug("CameraSettingsFormViewModel displayGPSEnablingConfirmation")
         ConfirmationDialogs.showConfirmationDialog(
             dialogHelper = dialogHelper,
-            title = stringProvider.getString(R.string.enable_gps_is_enabled_title),
-            message =  stringProvider.getString(R.string.enable_gps_is_enabled_message),
-            negativeButtonLabel = stringProvider.getString(R.string.yes_button),
-            positiveButtonLabel = stringProvider.getString(R.string.no_do_not_enable_button)
+            title = stringProvider.getString2(R.string.enable_gps_is_enabled_title),
+            message =  stringProvider.getString2(R.string.enable_gps_is_enabled_message),
+            negativeButtonLabel = stringProvider.getString2(R.string.yes_button),
+            positiveButtonLabel = stringProvider.getString2(R.string.no_do_not_enable_button)
         ) { isPositive ->
             logger.debug("CameraSettingsFormViewModel displayGPSEnablingConfirmation isPositive $isPositive")
             // The change is recorded only when the callback reports isPositive. Otherwise
@@ -144,17 +150,17 @@ class CameraSettingsFormViewModel internal constructor(
         logger.debug("CameraSettingsFormViewModel displaySDCardEncryptionEnablingConfirmation")
         ConfirmationDialogs.showConfirmationDialog(
             dialogHelper = dialogHelper,
-            title =  stringProvider.getString(R.string.encryption_info_title),
-            message = stringProvider.getString(R.string.encryption_confirmation_message),
-            negativeButtonLabel = stringProvider.getString(R.string.encryption_confirmation_positive),
-            positiveButtonLabel = stringProvider.getString(R.string.encryption_confirmation_negative) ,
+            title =  stringProvider.getString2(R.string.encryption_info_title),
+            message = stringProvider.getString2(R.string.encryption_confirmation_message),
+            negativeButtonLabel = stringProvider.getString2(R.string.encryption_confirmation_positive),
+            positiveButtonLabel = stringProvider.getString2(R.string.encryption_confirmation_negative) ,
         ) { isPositive ->
             logger.debug("CameraSettingsFormViewModel displaySDCardEncryptionEnablingConfirmation isPositive $isPositive")
             if(isPositive) applySettingChange(change)
         }
     }
 
-    private fun filterSettingGroups() {
+    internal fun filterSettingGroups() {
         // Sections are dropped when they have no settings or when every setting is disabled. A
         // null form leaves the previous groups in place.
         val filteredSections = cameraSettingsState?.data
@@ -187,13 +193,13 @@ class CameraSettingsFormViewModel internal constructor(
     fun displayBatteryUsageWarningPopup() {
         logger.debug("CameraSettingsFormViewModel displayBatteryUsageWarningPopup")
         showDialog(
-            message = stringProvider.getString(
+            message = stringProvider.getString2(
                 R.string.camera_settings_battery_warning_full_message
             ),
-            title = stringProvider.getString(
+            title = stringProvider.getString2(
                 R.string.camera_settings_battery_warning_title
             ),
-            positiveBtnText = stringProvider.getString(
+            positiveBtnText = stringProvider.getString2(
                 R.string.camera_settings_battery_warning_date
             )
         )
@@ -207,13 +213,14 @@ class CameraSettingsFormViewModel internal constructor(
         optionalAction: () -> Unit = {},
     ) {
         dialogHelper.show(
-            title = title,
-            message = message,
-            isCancellable = true,
-            positiveBtnText = positiveBtnText,
-            negativeBtnText = negativeBtnText
-
-        ) { optionalAction() }
+            title,
+            message,
+            negativeBtnText,
+            positiveBtnText,
+            {},
+            { optionalAction() },
+            true
+        )
     }
 
     fun getSettingValues(): Map<TextValue, Any?> {
@@ -243,7 +250,7 @@ class CameraSettingsFormViewModel internal constructor(
         // banner.
         val pendingList = (pending?.get("settings") as? MutableList<*>) ?: mutableListOf<Any>()
         val numberOfChanges = pendingList.count()
-        val lastSyncString =  dateStringHelper.parseDateSameLocalOrNull(pending?.get("lastUpdateDate") as String)
+        val lastSyncString =  dateStringHelper.parseDateSameLocalOrNull(pending?.get("lastUpdateDate") as String?)
         // An unparsable date gives an empty string, which the title then shows as the "never"
         // text.
         val formattedDate = if(lastSyncString!=null) dateStringHelper.formatDateTime(lastSyncString) else ""
@@ -251,8 +258,8 @@ class CameraSettingsFormViewModel internal constructor(
         // state is cleared to null.
         if (numberOfChanges > 0 && shouldDisplay) {
             logger.debug("CameraSettingsFormViewModel setPendingSettings displayPendingSettings")
-            val titleDate = if (formattedDate.isEmpty()) stringProvider.getString(R.string.never) else formattedDate
-            val title = "${stringProvider.getString(R.string.pending_changes_title)} $titleDate"
+            val titleDate = if (formattedDate.isEmpty()) stringProvider.getString2(R.string.never) else formattedDate
+            val title = "${stringProvider.getString2(R.string.pending_changes_title)} $titleDate"
             // The plural is chosen by count, and its "{settings_count}" placeholder is filled in
             // here. Example: 3 pending entries select the plural form with "3" substituted.
             val newSettingText = stringProvider.getPlural(R.plurals.settings_to_be_updated, numberOfChanges).replace("{settings_count}", numberOfChanges.toString())
@@ -272,6 +279,107 @@ class CameraSettingsFormViewModel internal constructor(
         // whatever the dialog outcome.
         settingValuesState.value = newValues
         confirmSettingChange(TextValue(settingId) to value)
+    }
+
+    var isInitialized = false
+
+    var isFlexCamera: Boolean? = null
+
+    /** The camera whose settings the form shows. */
+    var cameraId: CameraId
+        get() = currentSettingsFilter
+        set(value) {
+            currentSettingsFilter = value
+        }
+
+    /** Loads the form of [cameraId] and its values, then selects [settingsId] when given. */
+    suspend fun loadSettings(cameraId: CameraId, settingsId: String?) {
+        InitCameraSettingsCoroutine(this, cameraId, settingsId).invoke()
+    }
+
+    /** Sends the changed settings whose requirements hold, then reloads the form. */
+    suspend fun applySettings() {
+        ApplySettingsCoroutine(this).invoke()
+    }
+
+    /** Fills in the camera's name and icon from the camera list. */
+    suspend fun fetchCameraInfo() {
+        FindCameraInfoCoroutine(this).invoke()
+    }
+
+    /**
+     * Follows the settings values of the camera from the cache: the saved values, the values
+     * shown, the two confirmation toggles and the pending-settings banner.
+     */
+    internal fun observeSettingValues() {
+        viewModelScope.launch(ioDispatcher) {
+            cameraSettingsRepository.getSettings(currentSettingsFilter)
+                .catch { throwable ->
+                    withContext(Dispatchers.Main) {
+                        ReportLoadSettingsErrorCoroutine(this@CameraSettingsFormViewModel, throwable).invoke()
+                    }
+                }
+                .collect { settings -> if (settings != null) onSettingsLoaded(settings) }
+        }
+    }
+
+    internal fun onSettingsLoaded(model: CameraSettingsModel) {
+        logger.debug("CameraSettingsFormViewModel onSettingsLoaded")
+        @Suppress("UNCHECKED_CAST")
+        currentSettingValues = model.settings.filterValues { it != null } as Map<TextValue, Any>
+        settingToggleStates.value[GPS_SETTING_ID]?.value = model.settings[GPS_SETTING_ID] == true
+        settingToggleStates.value[ENCRYPTION_SETTING_ID]?.value = model.settings[ENCRYPTION_SETTING_ID] == true
+        settingValuesState.value = model.settings.toMutableMap()
+        setPendingSettings(model.settings)
+    }
+
+    /** The pending-settings banner follows its feature flag. */
+    fun onPendingSettingsEnabledChanged(enabled: Boolean) {
+        logger.debug("CameraSettingsFormViewModel observeLaunchDarklyFlagsUpdate IS_PENDING_SETTINGS_ENABLED $enabled")
+        setPendingSettings(currentSettingValues)
+    }
+
+    /** Keeps the screen's save button enabled while there are unsaved changes. */
+    suspend fun collectEvents(fragment: CameraSettingsFragmentNew) {
+        hasUnsavedChanges.collect { hasChanges -> fragment.toolbarManager.setSaveEnabled(hasChanges) }
+    }
+
+    /** Leaves the form, dropping the changes that were not saved. */
+    fun navigateBack() {
+        SettingsAction(this, 1).invoke()
+    }
+
+    /**
+     * After a save, tells that the changes reach the camera on its next contact; its button turns
+     * the popup off for the next saves.
+     */
+    internal fun displaySavedChangedPopup(message: String, onDoNotShowAgain: () -> Unit) {
+        showDialog(
+            title = stringProvider.getString2(R.string.camera_settings_title),
+            message = message,
+            positiveBtnText = stringProvider.getString2(R.string.camera_settings_saved_do_not_show_again),
+        ) { onDoNotShowAgain() }
+    }
+
+    /** The popup after a save is not shown again. */
+    internal fun onSavedChangesPopupConfirmed() {
+        SettingsAction(this, 0).invoke()
+    }
+
+    fun showConfirmationDialog(
+        title: String,
+        message: String,
+        positiveButtonLabel: String,
+        negativeButtonLabel: String,
+        onConfirm: () -> Unit,
+    ) {
+        ConfirmationDialogs.showConfirmationDialog(
+            dialogHelper = dialogHelper,
+            title = title,
+            message = message,
+            negativeButtonLabel = negativeButtonLabel,
+            positiveButtonLabel = positiveButtonLabel
+        ) { isPositive -> if (isPositive) onConfirm() }
     }
 
     companion object {

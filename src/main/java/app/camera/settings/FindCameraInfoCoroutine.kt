@@ -6,13 +6,13 @@ import kotlinx.coroutines.withContext
 class FindCameraInfoCoroutine(private val viewModel: CameraSettingsFormViewModel) {
     suspend operator fun invoke() {
         // Matches on currentSettingsFilter. If no camera has that id, nothing is published and
-        // loadingState keeps its previous value.
+        // the name and icon keep their previous value.
         val cameraInfo = viewModel.cameraListRepository.getCameraList().cameras
             .firstOrNull { camera -> camera.id == viewModel.currentSettingsFilter }
         cameraInfo?.let {
-            // loadingState is written only on the main dispatcher.
+            // The name and icon are written only on the main dispatcher.
             withContext(Dispatchers.Main) {
-                viewModel.loadingState.value =
+                viewModel.cameraNameAndIcon.value =
                     CameraNameAndIconModel(
                         cameraInfo.title,
                         cameraInfo.iconUrl

@@ -1,12 +1,7 @@
 package app.camera.settings
 
-import androidx.lifecycle.viewModelScope
 import app.model.CameraId
 import camera.settings.BusyFlag
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class InitCameraSettingsCoroutine(
     private val viewModel: CameraSettingsFormViewModel,
@@ -19,24 +14,12 @@ class InitCameraSettingsCoroutine(
         BusyFlag.markBusy()
         // Loads once up front, so filterSettingGroups and selectSetting work on settings without
         // waiting for the observer below.
-        val loadedSettings = viewModel.cameraSettingsRepository.getSettings(cameraId)
+        val loadedSettings = viewModel.cameraSettingsRepository.getSettingsForm(cameraId)
         viewModel.cameraSettingsState = loadedSettings
         viewModel.filterSettingGroups()
-        // Launched, not awaited: later emissions overwrite cameraSettingsState, and markIdle runs
-        // before any of them arrive.
-        viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
-            viewModel.cameraSettingsRepository.observeSettings(viewModel.currentSettingsFilter)
-                .catch { throwable ->
-                    withContext(Dispatchers.Main) {
-                        // Stream errors are only logged, on the main dispatcher; catch ends the
-                        // stream, so no further updates follow.
-                        ReportLoadSettingsErrorCoroutine(viewModel, throwable).invoke()
-                    }
-                }
-                .collect { settings ->
-                    viewModel.cameraSettingsState = settings
-                }
-        }
+        // Launched, not awaited: the values follow the cache, and markIdle runs before any of them
+        // arrive. Stream errors are only logged; the stream then ends.
+        viewModel.observeSettingValues()
         BusyFlag.markIdle()
         viewModel.selectSetting(settingsId)
         viewModel.logger.debug("CameraSettingsFormViewModel init after setting loading to false ${viewModel.cameraSettingsState}")

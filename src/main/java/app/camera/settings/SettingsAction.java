@@ -1,7 +1,6 @@
 package app.camera.settings;
 
 import app.account.AccountHelpers;
-import app.camera.tasks.HomeActivityDirector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,14 +19,13 @@ public final class SettingsAction implements Function0 {
         switch (this.kind) {
             case 0:
                 // Kind 0 only writes this preference. Every other kind takes the default branch.
-                AccountHelpers.putBooleanPref(this.owner.preferenceService.persistentPrefs, "persistentPrefs", "PREF_SAVED_CHANGES_POPUP", false);
+                AccountHelpers.putBooleanPref(this.owner.getPreferenceService().getPersistentPrefs(), "persistentPrefs", "PREF_SAVED_CHANGES_POPUP", false);
                 return Unit.INSTANCE;
             default:
                 CameraSettingsFormViewModel cameraSettingsFormViewModel = this.owner;
-                // Pending changes are cleared before the navigation delegate is called. The
-                // delegate must be a HomeActivityDirector, or the cast throws ClassCastException.
-                cameraSettingsFormViewModel.changedSettings.clear();
-                ((HomeActivityDirector) cameraSettingsFormViewModel.cameraSettingsNavigationDelegate).isReady();
+                // Pending changes are cleared before the navigation delegate is called.
+                cameraSettingsFormViewModel.getChangedSettings().clear();
+                cameraSettingsFormViewModel.getCameraSettingsNavigationDelegate().navigateUp();
                 return Unit.INSTANCE;
         }
     }

@@ -6,7 +6,7 @@ data class CameraFormSettingModel(
         val displayText: String,
         val type: SettingType,
         val options: List<OptionModel>,
-        val requires: List<String>,
+        val requires: List<OptionModel>,
         val isSet: Boolean,
         val isDisabled: Boolean,
 

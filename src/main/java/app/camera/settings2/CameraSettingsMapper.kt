@@ -7,7 +7,7 @@ import app.settings.CameraSettingsStrings
 import kotlin.math.roundToInt
 import dalritor.applink.settings.data.OptionDO
 
-class CameraSettingsMapper(moshiConverter: MoshiConverter, private val stringProvider : StringProvider, private val localizeHelper : CameraSettingsStrings) {
+class CameraSettingsMapper(moshiConverter: MoshiConverter, val stringProvider : StringProvider, val settingsStrings : CameraSettingsStrings) {
 
 
 
@@ -34,7 +34,7 @@ class CameraSettingsMapper(moshiConverter: MoshiConverter, private val stringPro
         }
 
 
-        val optionDisplayText = localizeHelper.l8e(k = StringKey(option_key), o = optionValue1.toString())
+        val optionDisplayText = settingsStrings.l8e(k = StringKey(option_key), o = optionValue1.toString())
 
         // A missing mandatoryWhen gives an empty list. Entries use the same name fallbacks as the
         // option.

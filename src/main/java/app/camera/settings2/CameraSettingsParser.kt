@@ -16,7 +16,8 @@ class CameraSettingsParser(
 
         val source = localCacheEntity.json
         // A null parse result becomes an empty map, so validation always receives a map.
-        var settings: Map<String, Any?>? = moshiConverter.fromJson(source, String::class.java, Any::class.java)
+        @Suppress("UNCHECKED_CAST")
+        var settings: Map<String, Any?>? = moshiConverter.fromJson(source, Map::class.java) as Map<String, Any?>?
         if (settings == null) {
             settings = mapOf();
         }

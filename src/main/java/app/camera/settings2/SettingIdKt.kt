@@ -1,9 +1,5 @@
 package app.camera.settings2
 
-import app.di.providers.AppProviderFactory
-
-val settingIdLock = AppProviderFactory<Any>()
-
 /**
  * Plain alias, so any String is accepted as a SettingId.
  */

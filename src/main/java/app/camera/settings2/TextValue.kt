@@ -20,3 +20,6 @@ class TextValue(val text: String) {
     }
 
 }
+
+/** The setting id as the key of a settings map. */
+fun String.toTextValue(): TextValue = TextValue(this)

@@ -15,8 +15,8 @@ import app.camera.settings2.CameraSettingsFormModel
 import app.camera.settings2.CameraSettingsMapper
 import app.camera.settings2.CameraSettingsModel
 import app.camera.settings2.CameraSettingsParser
-import app.camera.settings2.Setting
 import app.camera.settings2.SettingType
+import app.camera.settings2.TextValue
 import app.camera.settings2.checkSettingId
 import app.cameralist.controller.CameraListLazyRepository
 import app.cameralist.controller.CameraListRepository
@@ -27,12 +27,10 @@ import app.logging.Logger2
 import app.model.CameraId
 import app.onboarding.selectdevice.CameraSettingsDOAssembler
 import app.settings.ui.CameraSettingsPaths
-import cacheflow.CacheFlowAdapter
-import featureflags.FeatureFlag
-import flowmapping.FlowMapper
+import flags.FeatureFlag
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import camerasettings.CameraSettingsNetworkService
-import settingsflow.OwnedFlow
 
 /**
  * Keeps camera settings in sync between the settings service and the local cache, and builds the
@@ -60,7 +58,7 @@ class CameraSettingsRepository(
      */
     suspend fun getSettings(cameraId: CameraId): Flow<CameraSettingsModel?> {
         logger.debug("CameraSettingsRepository getSettings")
-        cameraSettingsNetworkService.getCameraSettings2(cameraId)?.let { data ->
+        cameraSettingsNetworkService.getCameraSettings(cameraId)?.let { data ->
             val path = CameraSettingsPaths.cameraSettingsPath(cameraId)
             // The entry is written only when it differs from the stored one, so unchanged data
             // does not make observers emit again.
@@ -69,12 +67,12 @@ class CameraSettingsRepository(
 
         val flow = localCacheDao.observeByUrl(CameraSettingsPaths.cameraSettingsPath(cameraId))
         // The cached entry is observed, so later cache updates are emitted as well
-        return FlowMapper(OwnedFlow(CacheFlowAdapter(flow, 1), this, 6), 6)
+        return flow.map { entity -> entity?.let { cameraSettingsModelAssembler.parse(it) } }
     }
 
     suspend fun getSettingsForm(cameraId: CameraId): CameraSettingsFormModel? {
         logger.debug("CameraSettingsRepository getSettingsForm")
-        val cameraSettingsForm = cameraSettingsNetworkService.getCameraSettingsForm2(cameraId)
+        val cameraSettingsForm = cameraSettingsNetworkService.getCameraSettingsForm(cameraId)
         // Null sections, settings, options and requires become empty lists. A missing or
         // unrecognised type maps to SettingType.UNKNOWN, and null isSet or disabled counts as
         // false.
@@ -82,13 +80,13 @@ class CameraSettingsRepository(
             val sections = formData.data.orEmpty().map { section ->
                 CameraFormSectionModel(
                     section = section.section.orEmpty(),
-                    sectionLabel = cameraSettingsFormModelAssembler.stringProvider.getString(
+                    displayText = cameraSettingsFormModelAssembler.stringProvider.getByStringKey(
                         StringKey("camera_settings_section_${section.section}")
                     ),
                     settings = section.settings?.map { setting ->
                         CameraFormSettingModel(
-                            name = setting.name.orEmpty().also { checkSettingId(it) },
-                            label = run {
+                            settingId = setting.name.orEmpty().also { checkSettingId(it) },
+                            actionLabel = run {
                                 // An empty label splits into one empty word, so taking the first
                                 // element cannot go out of range.
                                 val text = setting.label.orEmpty()
@@ -96,47 +94,47 @@ class CameraSettingsRepository(
                                 // A setting that is already set always shows the cancel text,
                                 // whatever its name or label.
                                 if (setting.isSet == true) {
-                                    cameraSettingsFormModelAssembler.stringProvider.getString(
+                                    cameraSettingsFormModelAssembler.stringProvider.getByStringKey(
                                         StringKey("camera_settings_cancel")
                                     )
                                 } else if (arrayOf("deleteDevice", "factory", "factoryReset").contains(type)) {
                                     // These three actions take their button text from the setting
                                     // name, not from the label.
-                                    cameraSettingsFormModelAssembler.settingsStrings.getButtonText(type)
+                                    cameraSettingsFormModelAssembler.settingsStrings.buttonText(type)
                                 } else {
                                     // Other buttons take their text from the first word of the label
-                                    cameraSettingsFormModelAssembler.settingsStrings.getButtonText(
+                                    cameraSettingsFormModelAssembler.settingsStrings.buttonText(
                                         text.split("\\s".toRegex()).toTypedArray()[0]
                                     )
                                 }
                             },
-                            settingLabel = cameraSettingsFormModelAssembler.settingsStrings.getSettingText(
+                            displayText = cameraSettingsFormModelAssembler.settingsStrings.settingText(
                                 setting.name.orEmpty().also { checkSettingId(it) }
                             ),
                             type = when (setting.type.orEmpty()) {
-                                "duration" -> SettingType.DURATION
-                                "button" -> SettingType.BUTTON
-                                "select" -> SettingType.SELECT
-                                "toggle" -> SettingType.TOGGLE
-                                "schedule" -> SettingType.SCHEDULE
-                                "text" -> SettingType.TEXT
+                                "duration" -> SettingType.DUAL_NUMBER
+                                "button" -> SettingType.ACTION_WITH_STATE
+                                "select" -> SettingType.CHOICE
+                                "toggle" -> SettingType.BOOLEAN
+                                "schedule" -> SettingType.ACTION
+                                "text" -> SettingType.VALUE_PAIR
                                 "time" -> SettingType.TIME
                                 else -> SettingType.UNKNOWN
                             },
                             options = setting.options.orEmpty().map { option ->
                                 cameraSettingsFormModelAssembler.toOptionModel(
                                     option = option,
-                                    id = setting.name.orEmpty().also { checkSettingId(it) }
+                                    settingId = setting.name.orEmpty().also { checkSettingId(it) }
                                 )
                             },
                             requires = setting.requires.orEmpty().map { option ->
                                 cameraSettingsFormModelAssembler.toOptionModel(
                                     option = option,
-                                    id = setting.name.orEmpty().also { checkSettingId(it) }
+                                    settingId = setting.name.orEmpty().also { checkSettingId(it) }
                                 )
                             },
                             isSet = setting.isSet == true,
-                            disabled = setting.disabled == true
+                            isDisabled = setting.disabled == true
                         )
                     } ?: emptyList(),
                 )
@@ -169,18 +167,21 @@ class CameraSettingsRepository(
         }
     }
 
+    /** Deletes the camera; true when the backend did. */
+    suspend fun deleteCamera(cameraId: CameraId): Boolean {
+        logger.debug("CameraSettingsRepository deleteCamera")
+        return cameraSettingsNetworkService.deleteCamera(cameraId)
+    }
+
     suspend fun setSettings(cameraId: CameraId, cameraSettingsModel: CameraSettingsModel): Boolean {
         logger.debug("CameraSettingsRepository setSettings settings:${cameraSettingsModel} START")
-        val cameraSettings: Map<Setting, Any> = cameraSettingsModel.settings
+        val cameraSettings: Map<TextValue, Any?> = cameraSettingsModel.settings
         // The service expects sensibility nested under "level", e.g. sensibility=3 is sent as
         // {"sensibility": {"level": 3}}. All other values are sent as they are.
-        val settingTransformed: Map<String, Any?> = cameraSettings.mapKeys { it.key.settingAsString }.mapValues {
+        val settingTransformed: Map<String, Any?> = cameraSettings.mapKeys { it.key.text }.mapValues {
             if (it.key == "sensibility") mapOf("level" to it.value) else it.value
         }
-        val networkSettings = cameraSettingsNetworkService.setCameraSettings2(
-            cameraId = cameraId,
-            cameraSettings = settingTransformed
-        )
+        val networkSettings = cameraSettingsNetworkService.setCameraSettings(cameraId, settingTransformed)
 
         // With the flag on, the camera details are reloaded and the result is true whatever
         // setCameraSettings2 returned. Otherwise success needs a non-null response that

@@ -27,9 +27,9 @@ import app.snackbar.AnimatedFragment
 import app.snackbar.ScreenProvider
 import app.snackbar.SecondaryToolbarFragment
 import app.ui.lambdas.DialogController
-import app.camera.snackbar.CameraSettingsSnackBar
+import app.camerasettings.snackbar.CameraSettingsSnackBar
 import toolbar.ToolbarManager
-import app.features.FeatureFlag
+import flags.FeatureFlag
 import kotlinx.coroutines.launch
 import dalritor.applink.settings.R
 import dalritor.applink.settings.databinding.CamerasettingsFragmentBinding
@@ -41,7 +41,7 @@ import dalritor.applink.settings.databinding.CamerasettingsFragmentBinding
 class CameraSettingsFragmentNew : Fragment(R.layout.camerasettings_fragment),
     SecondaryToolbarFragment, AnimatedFragment, ScreenProvider {
 
-    private val binding: CamerasettingsFragmentBinding by FragmentViewBindings.viewBinding(this, CamerasettingsFragmentBinding::bind)
+    private val binding: CamerasettingsFragmentBinding by FragmentViewBindings.fragmentViewBinding(this, CamerasettingsFragmentBinding::bind)
 
     lateinit var cameraSettingsViewModel: CameraSettingsFormViewModel
     lateinit var settingsHandler: ViewModelHolder
@@ -67,9 +67,9 @@ class CameraSettingsFragmentNew : Fragment(R.layout.camerasettings_fragment),
         val viewModel = cameraSettingsViewModel
         val logger = viewModel.logger
         logger.debug("CameraSettingsFormViewModel onBackPressed START")
-        val isReadOnly = viewModel.sessionProvider.current().isReadOnly
+        val isReadOnly = viewModel.accountRepository.currentAccountModel2().isReadOnlyProfile
         var result = false
-        if (!isReadOnly && !viewModel.pendingChanges.isEmpty()) {
+        if (!isReadOnly && !viewModel.changedSettings.isEmpty()) {
             val onDiscard: () -> Unit = { viewModel.navigateBack() }
             logger.debug("CameraSettingsFormViewModel confirmDiscardSettings")
             val strings = viewModel.stringProvider
@@ -90,7 +90,7 @@ class CameraSettingsFragmentNew : Fragment(R.layout.camerasettings_fragment),
      */
     override fun onSave() {
         val viewModel = cameraSettingsViewModel
-        if (!viewModel.pendingChanges.isEmpty()) {
+        if (!viewModel.changedSettings.isEmpty()) {
             viewModel.logger.debug("CameraSettingsFormViewModel onSave")
             viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
                 viewModel.applySettings()
@@ -109,7 +109,7 @@ class CameraSettingsFragmentNew : Fragment(R.layout.camerasettings_fragment),
         val viewModel = cameraSettingsViewModel
         // No pending changes: accept runs at once. Otherwise it runs only from the dialog's
         // confirm action.
-        if (viewModel.pendingChanges.isEmpty()) {
+        if (viewModel.changedSettings.isEmpty()) {
             onAcceptToDiscardChanges()
         } else {
             val onDiscard: () -> Unit = { onAcceptToDiscardChanges() }
@@ -144,14 +144,15 @@ class CameraSettingsFragmentNew : Fragment(R.layout.camerasettings_fragment),
         if (!viewModel.isInitialized) {
             // Inside the guard, so view recreation does not register a second feature-flag
             // observer.
-            viewModel.featureFlagManager.observe(FeatureFlag.IS_PENDING_SETTINGS_ENABLED) { enabled ->
-                viewModel.onPendingSettingsEnabledChanged(enabled)
+            val flagService = viewModel.launchDarklyService
+            flagService.addFlagListener(FeatureFlag.IS_PENDING_SETTINGS_ENABLED) {
+                viewModel.onPendingSettingsEnabledChanged(flagService.isFlagOn(FeatureFlag.IS_PENDING_SETTINGS_ENABLED))
             }
             viewModel.isInitialized = true
             viewModel.isFlexCamera = isFlexCamera
             // Must be set before the next lookup, which matches against viewModel.cameraId.
             viewModel.cameraId = cameraId
-            val camera = viewModel.cameraRepository.currentState().cameras.firstOrNull { it.id == viewModel.cameraId }
+            val camera = viewModel.cameraListRepository.currentState().cameras.firstOrNull { it.id == viewModel.cameraId }
             val dispatcher = viewModel.ioDispatcher
             // A camera absent from the cached repository state is fetched on the IO dispatcher. A
             // cached camera fills name and icon synchronously.
