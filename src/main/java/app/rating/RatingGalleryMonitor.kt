@@ -5,6 +5,7 @@ import app.applink.prefs.PreferenceService
 import app.base.BaseActivity
 import app.logging.LogLevel
 import app.logging.Logger2
+import app.flow.CollectorAdapter
 import app.settings.ui.runOnLifecycle
 import clock.TimeProvider
 import gallery.GalleryRepository
@@ -18,13 +19,13 @@ class RatingGalleryMonitor constructor(
     private val baseActivity: BaseActivity,
     private val preferenceService: PreferenceService,
     val galleryRepository: GalleryRepository,
-    private val timeService: TimeProvider
+    val timeService: TimeProvider
 ) {
     /**
      * With replay = 0, changes emitted before a collector subscribes are dropped, and emit waits
      * until current subscribers take each one.
      */
-    val galleryChanges = MutableSharedFlow<Unit>(replay = 0)
+    val galleryChanges = MutableSharedFlow<RatingEvent>(replay = 0)
 
     val galleryState = Logger2(LogLevel.NONE, false, 0)
 
@@ -35,10 +36,8 @@ class RatingGalleryMonitor constructor(
     private fun monitorGallery() {
         // Launched in lifecycleScope, so collection is cancelled when the activity is destroyed.
         baseActivity.lifecycleScope.launch(ioDispatcher) {
-            // Forwards every gallery event to the rating reminder
-            galleryRepository.loadEvents.asSharedFlow().collect {
-                galleryChanges.emit(Unit)
-            }
+            // Each loaded gallery is counted; enough recent photos are told to the rating reminder
+            galleryRepository.loadEvents.asSharedFlow().collect(CollectorAdapter(this@RatingGalleryMonitor, 7))
         }
     }
 
