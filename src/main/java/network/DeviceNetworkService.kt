@@ -8,6 +8,7 @@ import connectivity.ConnectivityState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import dalritor.applink.base.network.data.ApiCallResult
 import dalritor.applink.base.network.exception.NoConnectivityException
@@ -31,8 +32,8 @@ class DeviceNetworkService(
         GlobalScope.launch(
             Dispatchers.IO
         ) {
-            apiProvider.getApiServiceFlow().collect { item ->
-                deviceApi = item.createService(DeviceApi::class)
+            apiProvider.apiServiceFlow.filterNotNull().collect { item ->
+                deviceApi = item.createService(DeviceApi::class.java) as DeviceApi
             }
         }
     }
@@ -49,7 +50,7 @@ class DeviceNetworkService(
             logger.debug("DeviceNetworkService getDeviceList result:" + result.message())
             return if (result.isSuccessful) {
                 // body() may be null even on success; it is passed through unchanged.
-                ApiCallResult.ApiCallSuccess(result.body())
+                ApiCallResult.ApiCallSuccess(result.body()!!)
             } else ApiCallResult.ApiCallGeneralError()
         } catch(e: Exception) {
             AccountHelpers.logErrorWithCause("DeviceNetworkService getDeviceList error:", e, logger, e)

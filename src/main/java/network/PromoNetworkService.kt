@@ -9,6 +9,7 @@ import app.settings.ui.ApiCallErrorMapper
 import connectivity.ConnectivityState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import dalritor.applink.base.network.data.ApiCallResult
 import dalritor.applink.base.network.exception.NoConnectivityException
@@ -34,8 +35,8 @@ class PromoNetworkService(apiProvider: ApiProvider,
         GlobalScope.launch(
                 Dispatchers.IO
         ) {
-            apiProvider.getApiServiceFlow().collect { item ->
-                promoApi = item.createService(PromoApi::class)
+            apiProvider.apiServiceFlow.filterNotNull().collect { item ->
+                promoApi = item.createService(PromoApi::class.java) as PromoApi
             }
         }
     }
@@ -48,7 +49,7 @@ class PromoNetworkService(apiProvider: ApiProvider,
         try {
             val result = promoApi.validatePromoCode(pcido)
             return if (result.isSuccessful) {
-                ApiCallResult.ApiCallSuccess(result.body())
+                ApiCallResult.ApiCallSuccess(result.body()!!)
             } else errorObj
         } catch(e: Exception) {
             AccountHelpers.logErrorWithCause("PromoNetworkService validatePromoCode error:", e, logger, e)
@@ -62,7 +63,7 @@ class PromoNetworkService(apiProvider: ApiProvider,
 
             // Connectivity errors are reported above, but for every exception the result still
             // comes from the mapper.
-            return ApiCallErrorMapper.mapHttpException<PromoCodeResponseDO>(e)
+            return ApiCallErrorMapper.map<PromoCodeResponseDO>(e)
         }
     }
 
@@ -86,7 +87,7 @@ class PromoNetworkService(apiProvider: ApiProvider,
                 }
             }
 
-            return ApiCallErrorMapper.mapHttpException<EmptyResult>(e)
+            return ApiCallErrorMapper.map<EmptyResult>(e)
 
         }
     }
