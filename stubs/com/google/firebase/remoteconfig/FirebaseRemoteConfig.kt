@@ -29,7 +29,8 @@ class FirebaseRemoteConfig private constructor() {
 
     fun getDouble(key: String): Double = getValue(key).asDouble()
 
-    fun getAll(): Map<String, FirebaseRemoteConfigValue> = defaults.keys.associateWith { getValue(it) }
+    val all: Map<String, FirebaseRemoteConfigValue>
+        get() = defaults.keys.associateWith { getValue(it) }
 
     /** Nothing was fetched, so nothing new is activated: the task gives false. */
     fun activate(): Task<Boolean> = Tasks.forResult(false)
