@@ -2,6 +2,9 @@ package territory
 
 class Country(val iso : String,
               val name : String) {
+    /** The country's ISO code, as most callers name it. */
+    val isoCode: String get() = iso
+
 
     /**
      * Equal only when both iso and name match, so matching iso alone is not enough.

@@ -1,6 +1,6 @@
 package app.profile.generalinfo
 
-import country.model.CountryModel
+import country2.Country as CountryModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -2,7 +2,7 @@ package app.profile.generalinfo
 
 import android.text.Editable
 import android.text.TextWatcher
-import dalritor.applink.profile.phonenumber.CountryCodeHolder
+import profile.phonenumber.CountryListItem as CountryCodeHolder
 
 class PhoneNumberTextWatcher(
     val controller: ProfileGeneralInfoPresenter

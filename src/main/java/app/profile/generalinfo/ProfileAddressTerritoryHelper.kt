@@ -4,13 +4,13 @@ import app.account.AccountRepository
 import app.settings.ui.LifecycleObservers
 import app.settings.ui.viewLifecycleScope
 import composeui.DropdownItems
-import country.model.CountryModel
+import country2.Country as CountryModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dalritor.applink.profile.R
 import dalritor.applink.profile.generalinformations.ProfileGeneralInformationsFragment
-import territory.model.TerritoryModel
+import territory.Country as TerritoryModel
 import territory2.TerritoryRepository
 
 /**

@@ -2,7 +2,7 @@ package app.profile.generalinfo
 
 import app.account.AccountRepository
 import app.camera.tasks.HomeActivityDirector
-import app.country.Country
+import country2.Country
 import app.camera.banner.LoadingOverlayHelper
 import app.logging.LogLevel
 import app.logging.Logger2
@@ -11,11 +11,11 @@ import app.profile.helper.BaseProfileModificationHelper
 import app.profile.helper.ProfilePhoneHelper
 import app.settings.ui.ContextColors
 import app.settings.ui.getTextString
-import app.territory.Territory
+import territory.Country as Territory
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import dalritor.applink.profile.R
 import dalritor.applink.profile.generalinformations.ProfileGeneralInformationsFragment
-import dalritor.applink.profile.phonenumber.CountryCodeHolder
+import profile.phonenumber.CountryListItem as CountryCodeHolder
 import dalritor.spykit.widget.DalritorEditText
 
 class ProfileModificationController(
