@@ -18,7 +18,7 @@ class CountryRepository(
     private val stringProvider: StringProvider
 ) {
 
-    private val countryListStatus: MutableStateFlow<RequestStatus> = MutableStateFlow(RequestStatus.VALID)
+    val countryListStatus: MutableStateFlow<RequestStatus> = MutableStateFlow(RequestStatus.VALID)
 
     private val logger = Logger2(LogLevel.NONE, false, 0)
 

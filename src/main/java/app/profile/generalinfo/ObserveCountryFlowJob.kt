@@ -8,6 +8,6 @@ class ObserveCountryFlowJob(
 ) {
     suspend operator fun invoke() {
         // Suspends while collecting; shares the collector type, distinguished by 0.
-        helper.countryRepository.countryListStatus.collect(AccountPasswordContinuation(helper, listener, 0))
+        helper.countryRepository.countryListStatus.collect(StatusCollector(helper, listener, 0))
     }
 }

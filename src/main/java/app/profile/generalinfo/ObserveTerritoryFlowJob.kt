@@ -8,6 +8,6 @@ class ObserveTerritoryFlowJob(
 ) {
     suspend operator fun invoke() {
         // Suspends while collecting; same collector type as countries, passing 1.
-        helper.territoryRepository.validationState.collect(AccountPasswordContinuation(helper, listener, 1))
+        helper.territoryRepository.validationState.collect(StatusCollector(helper, listener, 1))
     }
 }

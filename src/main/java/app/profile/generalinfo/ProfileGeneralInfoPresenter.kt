@@ -39,8 +39,8 @@ class ProfileGeneralInfoPresenter (
     internal val loadingOverlayHelper: LoadingOverlayHelper,
     internal val phoneHelper: ProfilePhoneHelper,
     internal val countryHelper: AppLinkHelpers,
-    private val countryRepository: CountryRepository,
-    private val territoryRepository: TerritoryRepository,
+    internal val countryRepository: CountryRepository,
+    internal val territoryRepository: TerritoryRepository,
     private val connectivityState: ConnectivityState
     ) : BaseProfileModificationController(
     titleStringId = R.string.profile_info_general_title,
@@ -55,7 +55,8 @@ class ProfileGeneralInfoPresenter (
          * matched by a false one.
          */
         private var loadingCount = 0
-        private var countrySet = false
+        @JvmField
+        var countrySet = false
         /**
          * SpinnerSelectionListener reads and sets this so that the saved account number is written
          * into the phone field only once.

@@ -6,9 +6,9 @@ import app.camera.tasks.HomeActivityDirector;
 
 import app.model.RequestStatus;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.JobKt;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -35,7 +35,7 @@ public final class StatusCollector implements FlowCollector {
                 {
                     // Throws if the collecting coroutine was cancelled, before any state is
                     // touched.
-                    CoroutineLauncher.ensureActive(continuation.getContext());
+                    JobKt.ensureActive(continuation.getContext());
                     RequestStatus status = (RequestStatus) obj;
                     ProfileGeneralInfoPresenter presenter = this.presenter;
                     // react to the first error only
@@ -51,7 +51,7 @@ public final class StatusCollector implements FlowCollector {
                 {
                     // Throws if the collecting coroutine was cancelled, before any state is
                     // touched.
-                    CoroutineLauncher.ensureActive(continuation.getContext());
+                    JobKt.ensureActive(continuation.getContext());
                     RequestStatus status = (RequestStatus) obj;
                     ProfileGeneralInfoPresenter presenter = this.presenter;
                     if (!presenter.countrySet && status == RequestStatus.ERROR) {
