@@ -1,6 +1,8 @@
 package app.profile.generalinfo
 
 import country2.Country as CountryModel
+import applink.AppLinkHelpers
+import applink.sortCountriesFirst
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +16,7 @@ class LoadCountrySpinnerJob(val helper: ProfileAddressCountryHelper) {
                 helper.spinnerModel.clearItems()
                 val countryIso = helper.accountRepository.currentAccountModel().countryIso
                 val sortCountriesFirst =
-                    helper.profileCountryHelper.sortCountriesFirst(countryListModel.countries)
+                    AppLinkHelpers.sortCountriesFirst(countryListModel.countries)
                 helper.spinnerModel.addItems(sortCountriesFirst)
                 // When the account's country is absent, this is -1 and the item lookup below
                 // throws into the catch.

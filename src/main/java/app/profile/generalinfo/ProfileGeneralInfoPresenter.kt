@@ -12,6 +12,7 @@ import app.profile.base.NavigationDelegate
 import app.profile.helper.ProfilePhoneHelper
 import app.settings.ui.viewLifecycleScope
 import applink.AppLinkHelpers
+import applink.sortCountriesFirst
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import composeui.DropdownItems
 import connectivity.ConnectivityState
@@ -21,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import profile.phonenumber.CountryListItem
+import dalritor.applink.profile.R
 import dalritor.applink.profile.generalinformations.ProfileGeneralInformationsFragment
 import dalritor.spykit.widget.DalritorEditText
 import territory2.TerritoryRepository
@@ -43,12 +45,12 @@ class ProfileGeneralInfoPresenter (
     internal val territoryRepository: TerritoryRepository,
     private val connectivityState: ConnectivityState
     ) : BaseProfileModificationController(
-    titleStringId = R.string.profile_info_general_title,
+    titleId = R.string.profile_info_general_title,
     fragment = profileFragment,
     accountRepository = accountRepository,
     stringProvider = stringProvider,
     navigationDelegate = navigationDelegate,
-    profileModificationHelper = profileGeneralInformationsSaveHelper
+    profileModificationSaveHelper = profileGeneralInformationsSaveHelper
 ) {
         /**
          * Counts nested updateLoading calls so the overlay stays up until every true call has been
@@ -83,16 +85,16 @@ class ProfileGeneralInfoPresenter (
     init {
         // Observe state for the lifetime of the fragment
         profileFragment.lifecycleScope.launch(Dispatchers.Main) {
-            ObserveCountryFlowJob(this@ProfileGeneralInfoPresenter, navigationDelegate)
+            ObserveCountryFlowJob(this@ProfileGeneralInfoPresenter, navigationDelegate)()
         }
 
         profileFragment.lifecycleScope.launch(Dispatchers.Main) {
-            ObserveTerritoryFlowJob(this@ProfileGeneralInfoPresenter, navigationDelegate)
+            ObserveTerritoryFlowJob(this@ProfileGeneralInfoPresenter, navigationDelegate)()
         }
     }
 
-    override fun setUpViews() {
-        super.setUpViews()
+    override fun onViewCreated() {
+        super.onViewCreated()
 
         viewLifecycleScope(fragment).launch {
             val historyFragment = fragment as? ProfileGeneralInformationsFragment ?: return@launch
@@ -113,14 +115,14 @@ class ProfileGeneralInfoPresenter (
 
         viewLifecycleScope(fragment).launch(Dispatchers.IO) {
             val account = accountRepository.currentAccount()
-            val countryList = countryRepository.countryList()
+            val countryList = countryRepository.getCountryList()
 
             withContext(Dispatchers.Main) {
                 countryAdapter.clearItems()
 
                 // The same sorted list feeds both the adapter and the index search below, so the
                 // found index matches the adapter position.
-                val sortCountriesFirst: ArrayList<Country> = countryHelper.sortCountriesFirst(countryList.countries)
+                val sortCountriesFirst: ArrayList<Country> = AppLinkHelpers.sortCountriesFirst(countryList.countries)
 
                 val arrayList = ArrayList<CountryListItem>()
                 val itr = sortCountriesFirst.iterator()
