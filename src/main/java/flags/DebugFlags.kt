@@ -11,4 +11,12 @@ object DebugFlags {
 
     @JvmStatic
     fun isRelease(): Boolean = !isDebugBuild()
+
+    /** Whether database work runs directly, outside transactions: in no build. */
+    @JvmStatic
+    fun isDirectMode(): Boolean = false
+
+    /** Whether screen transitions are switched off: they run in every build. */
+    @JvmStatic
+    fun isAnimationDisabled(): Boolean = false
 }
