@@ -16,7 +16,7 @@ class LoggingExceptionHandler(
         logger.error("LoggingExceptionHandler uncaught exception:" + e, e)
         // Blocks the crashing thread until pending log entries are flushed, because the default
         // handler usually ends the process.
-        runBlocking(block = SpyLogFlushJob(spyLogDatabaseHelper))
+        runBlocking { SpyLogFlushJob(spyLogDatabaseHelper).run() }
         // Delegates last so normal crash handling still runs after logging.
         defaultExceptionHandler.uncaughtException(t, e)
     }
