@@ -22,7 +22,7 @@ import feature.FeatureSource
 import hex.parseHexDigit
 import holder.PreferenceServiceHolder
 import java.util.Locale
-import logging.Logger
+import app.logging.Logger2 as Logger
 import logging.LoggerFactory
 import app.login.LoginBundle
 import lookup.NamedValue

@@ -2,8 +2,8 @@ package app.cleanup
 
 import javax.inject.Inject
 import jobs.CleanupTarget
-import logging.LogCategory
-import logging.Logger
+import app.logging.LogLevel as LogCategory
+import app.logging.Logger2 as Logger
 
 /**
  * JvmSuppressWildcards keeps the Java type Set<CleanupTarget>, matching Dagger's multibound set.

@@ -50,7 +50,7 @@ import app.account.AccountRepository
 import app.account.AccountState
 import app.display.DarkMode
 import app.locale.StringProvider
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.theme.ColorPalette
 import app.theme.TextStyles
 import kotlin.reflect.KFunction1

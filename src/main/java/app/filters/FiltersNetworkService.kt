@@ -6,7 +6,7 @@ import app.api.provider.NetworkErrorData
 import app.api.provider.NetworkSuccessData
 import app.account.AccountHelpers
 import app.logging.LogLevel
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import com.squareup.moshi.JsonEncodingException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

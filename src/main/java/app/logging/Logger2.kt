@@ -17,7 +17,7 @@ import kotlin.Lazy
  * Each call can go to up to four places: crash reporting in non-debug, non-test builds, logcat for
  * errors only, the shared writer, and stdout in debug builds.
  */
-class Logger2(category: LogLevel, isDebugLoggingEnabled: Boolean, loggingDisabledCategoriesMask: Int) {
+class Logger2(category: LogLevel, isDebugLoggingEnabled: Boolean = false, loggingDisabledCategoriesMask: Int = 0) {
     val formatter: CategorizedLogcatPrinter = CategorizedLogcatPrinter(category, isDebugLoggingEnabled, loggingDisabledCategoriesMask)
     /**
      * Lazy so the console printer is built only when a debug build first prints.

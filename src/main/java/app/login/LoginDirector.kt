@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import app.exitreason.LoginNavigatorDelegate
 import app.logging.LogLevel
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.navigation.BaseWebFragmentBundle
 import app.navigation.NavigationListener
 import app.settings.ui.runOnLifecycle

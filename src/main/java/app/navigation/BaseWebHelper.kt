@@ -2,7 +2,7 @@ package app.navigation
 
 import app.json.MoshiConverter
 import app.logging.LogLevel
-import logging.Logger
+import app.logging.Logger2 as Logger
 
 /**
  * Bundles the navigation listener and Moshi converter passed to WebPresenter.

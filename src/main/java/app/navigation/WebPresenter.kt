@@ -3,7 +3,7 @@ package app.navigation
 import androidx.lifecycle.Lifecycle
 import lifecycle.addOnCreateObserver
 import app.logging.LogLevel
-import logging.Logger
+import app.logging.Logger2 as Logger
 import dalritor.applink.base.web.BaseWebFragment
 
 class WebPresenter(

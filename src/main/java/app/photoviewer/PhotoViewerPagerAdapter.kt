@@ -28,7 +28,7 @@ import app.photo.save.PhotoViewerMenuVisibilityHelper
 import app.photo.save.PhotoViewerToolbarIconHelper
 import app.locale.StringProvider
 import app.logging.LogLevel
-import logging.Logger
+import app.logging.Logger2 as Logger
 import app.model.PhotoId
 import overlay.BaseLoadingOverlayHelper
 import app.cache.repo.CustomTagRepository

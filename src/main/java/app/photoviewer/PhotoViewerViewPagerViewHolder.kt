@@ -32,7 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.locale.StringProvider
 import app.logging.LogLevel
-import logging.Logger
+import app.logging.Logger2 as Logger
 import app.model.PhotoId
 import gallery.GalleryNavigationDelegate
 import app.camera.banner.LoadingOverlayHelper

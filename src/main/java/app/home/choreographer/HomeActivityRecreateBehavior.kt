@@ -4,7 +4,7 @@ import android.content.Intent
 import java.time.Instant
 import java.time.ZonedDateTime
 import app.logging.LogLevel
-import logging.Logger
+import app.logging.Logger2 as Logger
 import app.applink.prefs.PreferenceService
 import dalritor.applink.app.home.HomeActivity
 import time.TimeService

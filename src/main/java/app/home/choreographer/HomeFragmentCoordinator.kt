@@ -2,7 +2,7 @@ package app.home.choreographer
 
 import app.choreo.RootFragmentChoreographer
 import app.logging.LogLevel
-import logging.Logger
+import app.logging.Logger2 as Logger
 import app.ui2.PauseCallbackObserver
 import dalritor.applink.app.home.HomeActivity
 

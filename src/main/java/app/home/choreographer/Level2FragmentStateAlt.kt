@@ -2,7 +2,7 @@ package app.home.choreographer
 
 import app.choreo.Level2FragmentChoreographer
 import app.logging.LogLevel
-import logging.Logger
+import app.logging.Logger2 as Logger
 
 /**
  * Holds the level-2 choreographer with a logger created at LogLevel.NONE.

@@ -2,7 +2,7 @@ package app.map.advanced
 
 import app.location.UserLocationHelper
 import app.logging.LogLevel
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.maps.restore.MapsRestoreHelper
 import app.settings.ui.LifecycleObservers
 import dalritor.applink.maps.mapbox.EvleRenFragment

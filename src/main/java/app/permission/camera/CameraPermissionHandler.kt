@@ -3,7 +3,7 @@ package app.permission.camera
 import app.base.BaseActivity
 import app.locale.StringProvider
 import app.logging.LogLevel
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.settings.ui.addOnCreateObserver
 import app.settings.ui.disposeOnPause
 import app.welcome.ResultContract

@@ -17,7 +17,7 @@ import inject.ControllerProvider
 import kotlinx.coroutines.launch
 import app.locale.StringProvider
 import app.logging.LogLevel
-import logging.Logger
+import app.logging.Logger2 as Logger
 import app.model.PhotoId
 import app.photoviewer.PhotoItem
 import app.photoviewer.PhotoViewerController

@@ -16,8 +16,8 @@ import injector.Injector
 
 import javax.inject.Inject
 
-import logging.LogCategory
-import logging.Logger
+import app.logging.LogLevel as LogCategory
+import app.logging.Logger2 as Logger
 
 import dalritor.applink.databinding.HomeActivityBinding
 import dalritor.applink.databinding.HomeToolbarBinding
