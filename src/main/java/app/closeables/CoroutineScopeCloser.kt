@@ -1,21 +1,18 @@
 package app.closeables
 
-import c9.A_2
-import c9.D_2
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 
 /**
  * Lets a coroutine context be released with use or any AutoCloseable owner.
  */
-class CoroutineScopeCloser(val coroutineContext: CoroutineContext) :
+class CoroutineScopeCloser(override val coroutineContext: CoroutineContext) :
     AutoCloseable,
-    A_2 {
-    override fun X(): CoroutineContext {
-        return coroutineContext
-    }
+    CoroutineScope {
 
     // Cancels the scope's context without a cause.
     override fun close() {
-        D_2.e(coroutineContext, null)
+        coroutineContext.cancel(null)
     }
 }

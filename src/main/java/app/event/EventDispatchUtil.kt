@@ -7,6 +7,6 @@ object EventDispatchUtil {
     fun dispatchEvent(provider: EventDispatcherProvider, event: AppEvent) {
         // Each call posts on the bus of the given provider's dispatcher.
         val dispatcher = provider.eventDispatcher
-        dispatcher.eventBus.post(event)
+        dispatcher.events.tryEmit(event)
     }
 }

@@ -1,11 +1,12 @@
 package app.event;
 
-import flow.EventFlow;
-import flow.FlowFactory;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public class EventDispatcher {
     /**
      * Each dispatcher builds its own flow once, at construction.
      */
-    public final EventFlow events = FlowFactory.create(0, 0, null, 7);
+    public final MutableSharedFlow<Object> events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 }
