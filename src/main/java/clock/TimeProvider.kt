@@ -15,4 +15,11 @@ class TimeProvider {
         // Set clock before calling, because now(null) throws NullPointerException.
         return ZonedDateTime.now(clock)
     }
+
+    /** The names that the app's callers use for [now] and [zone]. */
+    fun now2(): ZonedDateTime = now()
+
+    fun getNow(): ZonedDateTime = now()
+
+    fun zoneId(): ZoneId = zone()
 }

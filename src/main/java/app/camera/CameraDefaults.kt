@@ -1,7 +1,7 @@
 package app.camera
 
 import clock.TimeProvider
-import app.messaging.client.MessengerClient
+import counter.CounterDisplayModel
 import planmodel.TransmissionPlanDefaults
 
 object CameraDefaults {
@@ -15,7 +15,7 @@ object CameraDefaults {
         return CameraTransmissionSubscriptionModel(
                 "",
                 TransmissionPlanDefaults.instance,
-                MessengerClient(26, 0, 0),
+                CounterDisplayModel(0, 0),
                 0,
                 dateTime,
                 dateTime,

@@ -3,7 +3,7 @@ package app.camera
 import clock.TimeProvider
 import app.camera.banner.DateStringHelper
 import java.time.Duration
-import app.messaging.client.MessengerClient
+import counter.CounterDisplayModel
 import app.image.decode.CollatorComparator
 import dalritor.applink.cameralist.data.CameraDO
 import app.dranenex.DraneNexRepository
@@ -36,10 +36,10 @@ class CameraSubscriptionMapper(private val dateStringHelper: DateStringHelper,
             }
         }
         // Built only when both the used photo count and the plan's monthly allowance are present.
-        val transmission: MessengerClient? =
+        val transmission: CounterDisplayModel? =
                 (tsdo?.photoCount?.let { photoCount ->
                     tsdo.plan?.photoCountPerMonth?.let { photoCountPerMonth ->
-                        MessengerClient(26, photoCount, photoCountPerMonth)
+                        CounterDisplayModel(photoCount, photoCountPerMonth)
                     }
                 })
 
@@ -63,14 +63,14 @@ class CameraSubscriptionMapper(private val dateStringHelper: DateStringHelper,
                 draneNex,
                 transmission,
                 daysLeft,
-                startDate = dateStringHelper.parseDateOrNow(tsdo?.startDateBillingCycle),
+                startDateBillingCycle = dateStringHelper.parseDateOrNow(tsdo?.startDateBillingCycle),
                 endDateBillingCycle = dateStringHelper.parseDateOrNow(tsdo?.endDateBillingCycle),
                 monthEndBillingCycle = dateStringHelper.parseDateOrNow(tsdo?.monthEndBillingCycle),
                 paymentFrequency = BillingCycle.all.find { it.paymentFrequency == tsdo?.paymentFrequency }
                         ?: BillingCycle.ANNUAL,
-                autoRenew = tsdo?.isAutoRenew,
-                streamingLimit = tsdo?.streamingLimit,
-                streamingUsed = tsdo?.streamingUsed,
+                isAutoRenew = tsdo?.isAutoRenew,
+                streamingSecondsLimit = tsdo?.streamingLimit,
+                streamingSecondsUsed = tsdo?.streamingUsed,
                 isFree = tsdo?.isFree,
         )
     }
