@@ -28,7 +28,7 @@ class BannerStateCollector(private val host: NoConnectivityBannerHelper,
 				coroutineContext.ensureActive()
 
 				val state: Boolean = value as Boolean
-				val progress = host.noConnectionBannerHost.binding2.bannerNoconnectionProgress
+				val progress = host.noConnectionBannerHost.binding.bannerNoconnectionProgress
 				progress.visibility = if (state) View.VISIBLE else View.GONE
 			}
 

@@ -7,6 +7,6 @@ import app.locale.StringProvider
  * Adds nothing: all behaviour comes from NoConnectivityBannerHelper with the same arguments.
  */
 class NoConnectionBanner(stringProvider: StringProvider,
-                         noConnectionBannerHost: ConnectionBannerView,
+                         connectionBannerView: ConnectionBannerView,
                          connectivityState: ConnectivityState):
-	NoConnectivityBannerHelper(stringProvider, noConnectionBannerHost, connectivityState)
+	NoConnectivityBannerHelper(stringProvider, connectionBannerView, connectivityState)
