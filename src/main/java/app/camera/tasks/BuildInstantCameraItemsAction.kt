@@ -48,8 +48,8 @@ class BuildInstantCameraItemsAction(
             val signal = camera.signalStrength
             // Signal alert only for LOW level; a null signal gives none.
             val signalColor = if (signal != null && signal.extra == AlertLevel.LOW) {
-                val text = viewModel.cameraSignalStrengthHelper.setLevelText(signal, null, 2131099699, true)
-                val icon = viewModel.cameraSignalStrengthHelper.levelIcon(signal, null, 2131099699)
+                val text = viewModel.cameraSignalStrengthHelper.setFixViewText(signal, null, 2131099699, true)
+                val icon = viewModel.cameraSignalStrengthHelper.updateFixViewIcon(signal, null, 2131099699)
                 SignalLevelModel(icon, text)
             } else {
                 null
@@ -76,8 +76,8 @@ class BuildInstantCameraItemsAction(
                 listOf(CameraAlert(null, "", AlertLevel.NO_PHOTOS))
             } else {
                 listOfNotNull(
-                    batteryWarning?.let { CameraAlert(it.imageRes, it.name, AlertLevel.BATTERY) },
-                    signalColor?.let { CameraAlert(it.imageRes, it.name, AlertLevel.SIGNAL) }
+                    batteryWarning?.let { CameraAlert(it.icon, it.textLevel, AlertLevel.BATTERY) },
+                    signalColor?.let { CameraAlert(it.icon, it.textLevel, AlertLevel.SIGNAL) }
                 )
             }
             // Only the instant-mode alert disables the command; requestability is decided
