@@ -1,6 +1,7 @@
 package app.maps.model
 
 import app.json.MoshiConverter
+import app.logging.LogLevel
 import app.logging.Logger2
 import app.messaging.client.GroupMemberListResult
 import dalritor.applink.maps.data.GroupMemberDO
@@ -10,7 +11,7 @@ import javax.inject.Singleton
 @Singleton
 class GroupMemberModelAssembler @Inject constructor(moshiConverter: MoshiConverter) {
 
-    private val logger = Logger2<GroupMemberModelAssembler>()
+    private val logger = Logger2(LogLevel.NONE, false, 0)
 
     fun assembleGroupMembers(userGroupList: List<GroupMemberDO>): GroupMemberListResult {
 

@@ -4,6 +4,7 @@ import app.json.MoshiConverter
 import app.cache.local.LocalCacheEntity
 import app.locale.StringKey
 import app.locale.StringProvider
+import app.logging.LogLevel
 import app.logging.Logger2
 import dalritor.applink.maps.data.MarkerTypeDO
 import javax.inject.Inject
@@ -14,7 +15,7 @@ class MarkerTypeModelAssembler @Inject constructor(
     private val moshiConverter: MoshiConverter,
     private val stringProvider: StringProvider
 ) {
-    private val logger = Logger2<MarkerTypeModelAssembler>()
+    private val logger = Logger2(LogLevel.NONE, false, 0)
 
     fun toMarkerType(markerTypeDO: MarkerTypeDO): MarkerType {
         // Hyphens become underscores to form the string key, e.g. nameId "camera-dalritor" gives

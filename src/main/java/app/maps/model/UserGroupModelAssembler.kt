@@ -2,6 +2,7 @@ package app.maps.model
 
 import app.cache.local.LocalCacheEntity
 import app.json.MoshiConverter
+import app.logging.LogLevel
 import app.logging.Logger2
 import app.messaging.client.MultiKindHolder
 import dalritor.applink.maps.data.UserGroupDO
@@ -11,7 +12,7 @@ import javax.inject.Singleton
 @Singleton
 class UserGroupModelAssembler @Inject constructor(private val moshiConverter: MoshiConverter) {
 
-    private val logger = Logger2<UserGroupModelAssembler>()
+    private val logger = Logger2(LogLevel.NONE, false, 0)
 
     fun assembleFromEntity(entity: LocalCacheEntity): MultiKindHolder {
         fun userGroups() = moshiConverter.fromJsonList(entity.json, UserGroupDO::class)
