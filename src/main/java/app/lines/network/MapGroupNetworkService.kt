@@ -14,7 +14,7 @@ import app.logging.Logger2
 import dalritor.applink.maps.data.GroupMemberRequestDO
 import dalritor.applink.maps.data.GroupRequestDO
 import dalritor.applink.maps.data.OwnershipRequestDO
-import util.logException
+import app.account.AccountHelpers
 
 /**
  * Wraps each GroupsApi call in a NetworkResult. Every method returns NetworkSuccessData on a 2xx
@@ -54,7 +54,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
             }
         }catch (e: Exception) {
             // handle exception
-            logException("MapGroupNetworkService addUserGroup exception: ", e, logger)
+            AccountHelpers.logErrorWithCause("MapGroupNetworkService addUserGroup exception: ", e, logger, e)
             // Only JsonEncodingException, Moshi's error for malformed JSON, maps to INVALID_JSON.
             // Every other exception, including other parsing errors, is reported as
             // CONNECTION_FAIL.
@@ -83,7 +83,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
             }
         }catch (e: Exception) {
             // handle exception
-            logException("MapGroupNetworkService changeGroupAdmin exception: ", e, logger)
+            AccountHelpers.logErrorWithCause("MapGroupNetworkService changeGroupAdmin exception: ", e, logger, e)
             return when (e) {
                 is JsonEncodingException -> NetworkErrorData(ErrorType.INVALID_JSON, null)
                 else -> NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
@@ -105,7 +105,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
             }
         }catch (e: Exception) {
             // handle exception
-            logException("MapGroupNetworkService deleteGroup exception: ", e, logger)
+            AccountHelpers.logErrorWithCause("MapGroupNetworkService deleteGroup exception: ", e, logger, e)
             return when (e) {
                 is JsonEncodingException -> NetworkErrorData(ErrorType.INVALID_JSON, null)
                 else -> NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
@@ -128,7 +128,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
             }
         }catch (e: Exception) {
             // handle exception
-            logException("MapGroupNetworkService getAllUserGroups exception: ", e, logger)
+            AccountHelpers.logErrorWithCause("MapGroupNetworkService getAllUserGroups exception: ", e, logger, e)
             return when (e) {
                 is JsonEncodingException -> NetworkErrorData(ErrorType.INVALID_JSON, null)
                 else -> NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
@@ -152,7 +152,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
             }
         }catch (e: Exception) {
             // handle exception
-            logException("MapGroupNetworkService getGroupMember exception: ", e, logger)
+            AccountHelpers.logErrorWithCause("MapGroupNetworkService getGroupMember exception: ", e, logger, e)
             return when (e) {
                 is JsonEncodingException -> NetworkErrorData(ErrorType.INVALID_JSON, null)
                 else -> NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
@@ -174,7 +174,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
             }
         }catch (e: Exception) {
             // handle exception
-            logException("MapGroupNetworkService leaveGroup exception: ", e, logger)
+            AccountHelpers.logErrorWithCause("MapGroupNetworkService leaveGroup exception: ", e, logger, e)
             return when (e) {
                 is JsonEncodingException -> NetworkErrorData(ErrorType.INVALID_JSON, null)
                 else -> NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
@@ -195,7 +195,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
             }
         }catch (e: Exception) {
             // handle exception
-            logException("MapGroupNetworkService resendMemberInvitation exception: ", e, logger)
+            AccountHelpers.logErrorWithCause("MapGroupNetworkService resendMemberInvitation exception: ", e, logger, e)
             return when (e) {
                 is JsonEncodingException -> NetworkErrorData(ErrorType.INVALID_JSON, null)
                 else -> NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
@@ -218,7 +218,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
             }
         }catch (e: Exception) {
             // handle exception
-            logException("MapGroupNetworkService revokeMemberInvitation exception: ", e, logger)
+            AccountHelpers.logErrorWithCause("MapGroupNetworkService revokeMemberInvitation exception: ", e, logger, e)
             return when (e) {
                 is JsonEncodingException -> NetworkErrorData(ErrorType.INVALID_JSON, null)
                 else -> NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
@@ -244,7 +244,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
             }
         }catch (e: Exception) {
             // handle exception
-            logException("MapGroupNetworkService sendInviteToMember exception: ", e, logger)
+            AccountHelpers.logErrorWithCause("MapGroupNetworkService sendInviteToMember exception: ", e, logger, e)
             return when (e) {
                 is JsonEncodingException -> NetworkErrorData(ErrorType.INVALID_JSON, null)
                 else -> NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
@@ -268,7 +268,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
             }
         }catch (e: Exception) {
             // handle exception
-            logException("MapGroupNetworkService updateUserGroup exception: ", e, logger)
+            AccountHelpers.logErrorWithCause("MapGroupNetworkService updateUserGroup exception: ", e, logger, e)
             return when (e) {
                 is JsonEncodingException -> NetworkErrorData(ErrorType.INVALID_JSON, null)
                 else -> NetworkErrorData(ErrorType.CONNECTION_FAIL, null)

@@ -9,7 +9,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.maps.model.MapJsonUtils
 import app.maps.model.ParcelLineModel
-import app.utils.logException
+import app.account.AccountHelpers
 import com.squareup.moshi.JsonEncodingException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +54,7 @@ class UserLineNetworkService(val apiProvider: ApiProvider) {
                 return NetworkSuccessData(data)
             }
         } catch (e: Exception) {
-            logException("UserLineNetworkService getUserLines exception: ", e, logger)
+            AccountHelpers.logErrorWithCause("UserLineNetworkService getUserLines exception: ", e, logger, e)
             // Only JSON encoding failures get their own error type. Every other exception reports
             // CONNECTION_FAIL.
             if (e is JsonEncodingException) {
@@ -78,7 +78,7 @@ class UserLineNetworkService(val apiProvider: ApiProvider) {
                 return NetworkSuccessData(data)
             }
         } catch (e: Exception) {
-            logException("UserLineNetworkService addUserLine exception: ", e, logger)
+            AccountHelpers.logErrorWithCause("UserLineNetworkService addUserLine exception: ", e, logger, e)
             if (e is JsonEncodingException) {
                 return NetworkErrorData(ErrorType.INVALID_JSON, null)
             }
@@ -107,7 +107,7 @@ class UserLineNetworkService(val apiProvider: ApiProvider) {
                 return NetworkSuccessData(response.body())
             }
         } catch (e: Exception) {
-            logException("UserLineNetworkService updateUserLine exception: ", e, logger)
+            AccountHelpers.logErrorWithCause("UserLineNetworkService updateUserLine exception: ", e, logger, e)
             if (e is JsonEncodingException) {
                 return NetworkErrorData(ErrorType.INVALID_JSON, null)
             }
@@ -126,7 +126,7 @@ class UserLineNetworkService(val apiProvider: ApiProvider) {
                 return NetworkSuccessData(null)
             }
         } catch (e: Exception) {
-            logException("UserLineNetworkService deleteUserLine exception: ", e, logger)
+            AccountHelpers.logErrorWithCause("UserLineNetworkService deleteUserLine exception: ", e, logger, e)
             if (e is JsonEncodingException) {
                 return NetworkErrorData(ErrorType.INVALID_JSON, null)
             }

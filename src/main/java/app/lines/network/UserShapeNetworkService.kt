@@ -9,7 +9,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.maps.model.MapJsonUtils
 import app.maps.model.UserShapeModel
-import app.util.logException
+import app.account.AccountHelpers
 import com.squareup.moshi.JsonEncodingException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -65,7 +65,7 @@ class UserShapeNetworkService(private val apiProvider: ApiProvider) {
                 }
             }
         } catch (exception: Exception) {
-            logException("UserShapeNetworkService addUserShape exception: ", exception, logger)
+            AccountHelpers.logErrorWithCause("UserShapeNetworkService addUserShape exception: ", exception, logger, exception)
             // JsonEncodingException is the only exception with its own error type. I/O failures,
             // timeouts and null bodies all become CONNECTION_FAIL.
             when (exception) {
@@ -98,7 +98,7 @@ class UserShapeNetworkService(private val apiProvider: ApiProvider) {
                 }
             }
         } catch (exception: Exception) {
-            logException("UserShapeNetworkService deleteUserShape exception: ", exception, logger)
+            AccountHelpers.logErrorWithCause("UserShapeNetworkService deleteUserShape exception: ", exception, logger, exception)
             when (exception) {
                 is JsonEncodingException -> {
                     NetworkErrorData(errorType = ErrorType.INVALID_JSON)
@@ -134,7 +134,7 @@ class UserShapeNetworkService(private val apiProvider: ApiProvider) {
                 }
             }
         } catch (exception: Exception) {
-            logException("UserShapeNetworkService getUserShapes exception: ", exception, logger)
+            AccountHelpers.logErrorWithCause("UserShapeNetworkService getUserShapes exception: ", exception, logger, exception)
             when (exception) {
                 is JsonEncodingException -> {
                     NetworkErrorData(errorType = ErrorType.INVALID_JSON)
@@ -164,7 +164,7 @@ class UserShapeNetworkService(private val apiProvider: ApiProvider) {
                 }
             }
         } catch (exception: Exception) {
-            logException("UserShapeNetworkService getUserShapes exception: ", exception, logger)
+            AccountHelpers.logErrorWithCause("UserShapeNetworkService getUserShapes exception: ", exception, logger, exception)
             when (exception) {
                 is JsonEncodingException -> {
                     NetworkErrorData(errorType = ErrorType.INVALID_JSON)
@@ -203,7 +203,7 @@ class UserShapeNetworkService(private val apiProvider: ApiProvider) {
                 }
             }
         } catch (exception: Exception) {
-            logException("UserShapeNetworkService updateUserShape exception: ", exception, logger)
+            AccountHelpers.logErrorWithCause("UserShapeNetworkService updateUserShape exception: ", exception, logger, exception)
             when (exception) {
                 is JsonEncodingException -> {
                     NetworkErrorData(errorType = ErrorType.INVALID_JSON)
