@@ -63,7 +63,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import dalritor.applink.maps.R
 import dalritor.applink.maps.mapbox.EvleRenFragment
-import dalritor.applink.maps.view.EvleRenProvider
+import app.ui6.inProgressMarkerAnnotationManager
 import app.ui6.CameraClusterItem
 import app.ui6.LineStyleConfig
 import dalritor.applink.maps.view.MarkerClusterItem
@@ -221,7 +221,7 @@ class EvleRenViewHelper(
                         else -> logger.debug("EvleRenViewHelper handleCombinedFlow unhandled camera status: ${result.status}")
                     }
 
-                    EvleRenProvider.getInProgressMarkerAnnotationManager()
+                    inProgressMarkerAnnotationManager
                         .deleteAll()
                     pendingMarker = null
                     renderMarkers(null)
@@ -240,7 +240,7 @@ class EvleRenViewHelper(
 
                 // Any marker result drops the in-progress marker and its annotation before
                 // re-rendering.
-                EvleRenProvider.getInProgressMarkerAnnotationManager()
+                inProgressMarkerAnnotationManager
                     .deleteAll()
                 pendingMarker = null
 
@@ -346,7 +346,7 @@ class EvleRenViewHelper(
         // Stops shape results from refitting the camera while the new marker is being placed.
         allowCameraFit = false;
         // Only one in-progress marker exists at a time. The previous one is removed first.
-        EvleRenProvider.getInProgressMarkerAnnotationManager().deleteAll()
+        inProgressMarkerAnnotationManager.deleteAll()
         pendingMarker = LineStyleConfig(position)
 
         var pointOfAnnotation: PointAnnotationOptions? = null
@@ -373,7 +373,7 @@ class EvleRenViewHelper(
         }
 
         pointOfAnnotation?.let {
-            EvleRenProvider.getInProgressMarkerAnnotationManager().create(
+            inProgressMarkerAnnotationManager.create(
                 it
             )
         }
@@ -387,7 +387,7 @@ class EvleRenViewHelper(
                 markerCreationHelper = mapBoxMarkerCreationHelper,
 
                 mapView = it,
-                annotationManager = EvleRenProvider.getInProgressMarkerAnnotationManager(),
+                annotationManager = inProgressMarkerAnnotationManager,
                 pendingMarker = pendingMarker,
             )
         }

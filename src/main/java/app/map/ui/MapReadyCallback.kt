@@ -15,7 +15,8 @@ import app.map.advanced.PointAnnotationClickListener
 import app.map.advanced.PolygonAnnotationClickListener
 import app.map.advanced.PolylineClickListener
 import app.map.advanced.WeatherMapLayoutListener
-import app.ui6.EvleRenDisplay
+import app.ui6.inProgressDrawingCircleAnnotationManager
+import app.ui6.lineAnnotationManager
 import app.maps.restore.DefaultCameraPosition
 import app.maps.restore.SavedCameraPosition
 import app.settings.ui.viewLifecycleScope
@@ -103,14 +104,14 @@ class MapReadyCallback(
                 circleAnnotationManager?.addClickListener(CircleClickListener(this, 0))
                 circleAnnotationManager?.longClickListeners?.add(CircleLongClickHandler(1))
 
-                EvleRenDisplay.inProgressDrawingCircleAnnotationManager.addClickListener(
+                inProgressDrawingCircleAnnotationManager.addClickListener(
                     CircleClickListener(this, 1)
                 )
-                EvleRenDisplay.inProgressDrawingCircleAnnotationManager.longClickListeners.add(
+                inProgressDrawingCircleAnnotationManager.longClickListeners.add(
                     CircleLongClickHandler(0)
                 )
 
-                EvleRenDisplay.lineAnnotationManager.clickListeners.add(PolylineClickListener(this))
+                lineAnnotationManager.clickListeners.add(PolylineClickListener(this))
 
                 // Each collector is launched only while fragment.view is non-null, on the main
                 // dispatcher.
