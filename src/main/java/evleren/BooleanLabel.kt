@@ -1,6 +1,7 @@
 package evleren
 
 import android.content.Context
+import dalritor.applink.maps.R
 
 /**
  * String source for boolean map layers
@@ -8,15 +9,15 @@ import android.content.Context
 class BooleanLabel(
     private val context: Context,
     private val value: Boolean
-) : MapLayer2() {
+) : MapLayer() {
     /**
      * A null context keeps the current one; a new instance is returned instead of changing this
      * one.
      */
-    override fun withOptions(value: Boolean, context: Context?): MapLayer2 {
+    override fun withOptions(value: Boolean?, context: Context?): MapLayer {
         return BooleanLabel(
             context ?: this.context,
-            value
+            value!!
         )
     }
 

@@ -1,6 +1,7 @@
 package evleren
 
 import android.content.Context
+import dalritor.applink.maps.R
 
 class ContextMapLayer(private val context: Context, private val enabled: Boolean) : MapLayer() {
     override fun getSource(): String {
