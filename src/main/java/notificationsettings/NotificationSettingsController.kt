@@ -98,9 +98,9 @@ class NotificationSettingsController(
             val isTrialAvailable = trialHelper.isTrialAvailable()
             val binding = NotificationsettingsUpgradeSoldavikBinding.bind(view)
             val strings = speciesHelper.stringProvider
-            binding.includeUpsell.upsellItemText.text = strings.getString(2131953828)
+            binding.includeUpsell.upsellItemText.text = strings.getString2(2131953828)
             val upsellItemBtn = binding.includeUpsell.upsellItemBtn
-            upsellItemBtn.text = if (isTrialAvailable) strings.getString(2131952983) else trialHelper.upgradeButtonText()
+            upsellItemBtn.text = if (isTrialAvailable) strings.getString2(2131952983) else trialHelper.upgradeButtonText()
             // upsellListener is looked up on each click, so the listener assigned further down is
             // the one used. While it is null, a tap does nothing.
             upsellItemBtn.setOnClickListener { speciesHelper.upsellListener?.invoke() }
@@ -136,11 +136,11 @@ class NotificationSettingsController(
 
     override fun setUpFields() {
         notificationSettingsFragment.binding.notificationsettingsAllLabel.text =
-            stringProvider.getString(R.string.notifications_settings_allspecies)
+            stringProvider.getString2(R.string.notifications_settings_allspecies)
         notificationSettingsFragment.binding.notificationsettingsNoneLabel.text =
-            stringProvider.getString(R.string.notifications_settings_nospecies)
+            stringProvider.getString2(R.string.notifications_settings_nospecies)
         notificationSettingsFragment.binding.notificationsettingsSpeciesLabel.text =
-            stringProvider.getString(R.string.notifications_settings_onlyselected)
+            stringProvider.getString2(R.string.notifications_settings_onlyselected)
 
         // Each option gets its own listener; all three forward the tapped view to onOptionClick.
         notificationSettingsFragment.binding.notificationsettingsAll.items.add(RadioClickListener(this, 0))

@@ -54,9 +54,9 @@ class CreateGroupResultHandler(val activity: CreateGroupActivity,
                     // main dispatcher.
                     withContext(Dispatchers.Main){
                         AlertDialog.Builder(activity, R.style.CustomAlertDialogNoTitleStyle)
-                            .setTitle(stringProvider.getString(R.string.error))
-                            .setMessage(stringProvider.getString(R.string.alertMsgError))
-                            .setPositiveButton(stringProvider.getString(R.string.ok), null)
+                            .setTitle(stringProvider.getString2(R.string.error))
+                            .setMessage(stringProvider.getString2(R.string.alertMsgError))
+                            .setPositiveButton(stringProvider.getString2(R.string.ok), null)
                             .show()
                     }
                 }
@@ -66,9 +66,9 @@ class CreateGroupResultHandler(val activity: CreateGroupActivity,
                     baseLoadingOverlayHelper.hideLoadingIfVisible()
                     withContext(Dispatchers.Main){
                         AlertDialog.Builder(activity, R.style.CustomAlertDialogNoTitleStyle)
-                            .setTitle(stringProvider.getString(R.string.error))
-                            .setMessage(stringProvider.getString(R.string.alertMsgError))
-                            .setPositiveButton(stringProvider.getString(R.string.ok), null)
+                            .setTitle(stringProvider.getString2(R.string.error))
+                            .setMessage(stringProvider.getString2(R.string.alertMsgError))
+                            .setPositiveButton(stringProvider.getString2(R.string.ok), null)
                             .show()
                     }
                 }

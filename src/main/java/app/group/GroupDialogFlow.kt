@@ -14,8 +14,8 @@ fun GroupMemberResultHelper.groupDialogFlow(): AlertDialog {
         activity,
         2132017169
     )
-        .setTitle(stringProvider.getString(2131953422))
-        .setMessage(stringProvider.getString(2131953417))
-        .setPositiveButton(stringProvider.getString(2131953421), null as DialogInterface.OnClickListener?)
+        .setTitle(stringProvider.getString2(2131953422))
+        .setMessage(stringProvider.getString2(2131953417))
+        .setPositiveButton(stringProvider.getString2(2131953421), null as DialogInterface.OnClickListener?)
         .show()
 }

@@ -11,9 +11,9 @@ import dalritor.applink.R
 class GroupErrorDialogLambda(private val outer: GroupSettingSaveHelper) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return AlertDialog.Builder(outer.activity, R.style.CustomAlertDialogNoTitleStyle)
-            .setTitle(outer.stringProvider.getString(R.string.error))
-            .setMessage(outer.stringProvider.getString(R.string.alertMsgError))
-            .setPositiveButton(outer.stringProvider.getString(R.string.ok), null)
+            .setTitle(outer.stringProvider.getString2(R.string.error))
+            .setMessage(outer.stringProvider.getString2(R.string.alertMsgError))
+            .setPositiveButton(outer.stringProvider.getString2(R.string.ok), null)
             .show()
     }
 }

@@ -42,9 +42,9 @@ class GroupMemberResultHelper(
                     // thread, and this function may be called from another dispatcher.
                     withContext(Dispatchers.Main) {
                         AlertDialog.Builder(activity, R.style.CustomAlertDialogNoTitleStyle)
-                            .setTitle(stringProvider.getString(R.string.error))
-                            .setMessage(stringProvider.getString(R.string.alertMsgError))
-                            .setPositiveButton(stringProvider.getString(R.string.ok), null)
+                            .setTitle(stringProvider.getString2(R.string.error))
+                            .setMessage(stringProvider.getString2(R.string.alertMsgError))
+                            .setPositiveButton(stringProvider.getString2(R.string.ok), null)
                             .show()
                     }
                 }
@@ -54,9 +54,9 @@ class GroupMemberResultHelper(
                     setLoading(false)
                     withContext(Dispatchers.Main) {
                         AlertDialog.Builder(activity, R.style.CustomAlertDialogNoTitleStyle)
-                            .setTitle(stringProvider.getString(R.string.error))
-                            .setMessage(stringProvider.getString(R.string.alertMsgError))
-                            .setPositiveButton(stringProvider.getString(R.string.ok), null)
+                            .setTitle(stringProvider.getString2(R.string.error))
+                            .setMessage(stringProvider.getString2(R.string.alertMsgError))
+                            .setPositiveButton(stringProvider.getString2(R.string.ok), null)
                             .show()
                     }
                 }

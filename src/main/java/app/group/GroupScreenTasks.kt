@@ -42,7 +42,7 @@ suspend fun GroupSettingDependencies.collectMemberList() {
 suspend fun CreateGroupDependencies.observeUserPremiumPlan() {
     connectivityState.connectivityState.collect { transition ->
         val message = if (transition.currentState == ConnectivityStatus.ONLINE) "" else
-            createGroupActivity.stringProvider.getString(2131953423)
+            createGroupActivity.stringProvider.getString2(2131953423)
         val state = createGroupViewModel.state
         if (message != state.value.offlineStatusBannerMessage) {
             state.value = state.value.copy(offlineStatusBannerMessage = message)

@@ -23,7 +23,7 @@ class NotificationChannelHelper(context: Context, private val stringProvider: St
         // missing channel is not shown on Android 8 and later.
         GlobalScope.launch {
             NotificationChannelType.entries.forEach { type ->
-                val name = stringProvider.getString(type.nameResId)
+                val name = stringProvider.getString2(type.nameResId)
                 logger.debug("NotificationChannelHelper creating channel:$type name:'$name'")
                 // Creating an existing id again keeps the user's settings and only updates the
                 // name.
