@@ -1,9 +1,9 @@
 package app.messaging.client
 
-import core.LoadState
+import androidx.work.Data
 
 /**
  * Not a data class, so instances compare by identity only.
  */
-class WorkProgress(@JvmField val workSpecId: String, @JvmField val progress: LoadState) {
+class WorkProgress(@JvmField val workSpecId: String, @JvmField val progress: Data) {
 }
