@@ -7,4 +7,7 @@ data class ScheduleSlotModel(
     val weekDay: Double,
     val startTime: ScheduleValue,
     val endTime: ScheduleValue
-)
+) {
+    /** The day of the week that the slot falls on, as the backend numbers it. */
+    fun getWeekDayInt(): Double = weekDay
+}

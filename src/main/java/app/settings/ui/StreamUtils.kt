@@ -63,4 +63,4 @@ internal fun InputStream.copyBytes(out: OutputStream, numBytes: Int) {
  * 9 h 30 min gives (540 + 30) / 60 = 9.5.
  */
 fun ScheduleValue.toHours() =
-    (60.0 * this.hours.toDouble() + this.minutes.toDouble() ).div(60.0).toFloat()
+    (60.0 * this.hour.toDouble() + this.minute.toDouble() ).div(60.0).toFloat()
