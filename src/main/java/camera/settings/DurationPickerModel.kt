@@ -3,8 +3,10 @@ package camera.settings
 import app.camera.settings.CameraSettingsFormViewModel
 import app.locale.StringProvider
 import java.util.concurrent.TimeUnit
-import s0.i_2
-import s0.p0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import app.R
+import selection.CameraSettingsFormSelection
 
 /**
  * Holds the hour and minute choices for a duration; the selected pair lives in selectedTime.
@@ -30,13 +32,13 @@ class DurationPickerModel(
      */
     val hourOptions: List<DisplayText> = (0..24).map { i ->
         DisplayText(
-            value = i.toLong(),
-            title = if (i == 0) {
-                "0" + " " + stringProvider.getString(R.string.hour)
+            timestamp = i.toLong(),
+            string = if (i == 0) {
+                "0" + " " + stringProvider.getString2(R.string.hour)
             } else if (i == 1) {
-                "1" + " " + stringProvider.getString(R.string.hour_unit_single)
+                "1" + " " + stringProvider.getString2(R.string.hour_unit_single)
             } else {
-                i.toString() + " " + stringProvider.getString(R.string.hours)
+                i.toString() + " " + stringProvider.getString2(R.string.hours)
             }
         )
     }
@@ -46,13 +48,13 @@ class DurationPickerModel(
      */
     val minuteOptions: List<DisplayText> = (0..59).mapIndexed { index, i ->
         DisplayText(
-            value = i.toLong(),
-            title = if (index == 0) {
-                "0" + " " + stringProvider.getString(R.string.minute)
+            timestamp = i.toLong(),
+            string = if (index == 0) {
+                "0" + " " + stringProvider.getString2(R.string.minute)
             } else if (index == 1) {
-                "1" + " " + stringProvider.getString(R.string.minute_unit_single)
+                "1" + " " + stringProvider.getString2(R.string.minute_unit_single)
             } else {
-                i.toString() + " " + stringProvider.getString(R.string.minutes)
+                i.toString() + " " + stringProvider.getString2(R.string.minutes)
             }
         )
     }
@@ -60,8 +62,8 @@ class DurationPickerModel(
     var duration: Long = 0
 
     // Observable state holding the selected hour and minute
-    val selectedTime: p0_2 = i_2.B(
-        LoadState(
+    val selectedTime: MutableState<CameraSettingsFormSelection> = mutableStateOf(
+        CameraSettingsFormSelection(
             hour = 0, minute = 0
         )
     )

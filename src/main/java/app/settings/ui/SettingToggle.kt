@@ -12,19 +12,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import app.maps.model.Group2
+import app.camera.settings2.TextValue
 import app.compose.wrappers.AppSwitch
 
 @Composable
-public fun SettingToggle(settingId: String, title: String, checked: Boolean, enabled: Boolean, tooltipText: String, readMoreText: String, onStateChanged: (String, Boolean) -> Unit, toggleConfirmListState: StateFlow<Map<Group2, MutableStateFlow<Boolean>>>, checkSettingChangeRequiresConfirmation: (Pair<Group2, Boolean>) -> Boolean, tooltipEnabled: Boolean): Unit {
+public fun SettingToggle(settingId: String, title: String, checked: Boolean, enabled: Boolean, tooltipText: String, readMoreText: String, onStateChanged: (String, Boolean) -> Unit, toggleConfirmListState: StateFlow<Map<TextValue, MutableStateFlow<Boolean>>>, checkSettingChangeRequiresConfirmation: (Pair<TextValue, Boolean>) -> Boolean, tooltipEnabled: Boolean): Unit {
     val toggleConfirmList by toggleConfirmListState.collectAsState()
     // Keyed on nothing, so a new checked argument is ignored unless the confirmation branch below
     // overrides it.
     var isChecked = remember { mutableStateOf(checked) }
     // While a change of this setting awaits confirmation, show the value held in the confirm list
-    if(checkSettingChangeRequiresConfirmation(Group2(settingId) to checked)) {
+    if(checkSettingChangeRequiresConfirmation(TextValue(settingId) to checked)) {
         // Falls back to checked when the confirm list has no entry for this id.
-        isChecked.value = toggleConfirmList[Group2(settingId)]?.value ?: checked
+        isChecked.value = toggleConfirmList[TextValue(settingId)]?.value ?: checked
     }
 
     Row(
@@ -38,7 +38,7 @@ public fun SettingToggle(settingId: String, title: String, checked: Boolean, ena
         AppSwitch(
             checked = isChecked.value,
             onCheckedChange = { newValue ->
-                if(!checkSettingChangeRequiresConfirmation(Group2(settingId) to newValue)) {
+                if(!checkSettingChangeRequiresConfirmation(TextValue(settingId) to newValue)) {
                     // A change that needs confirmation leaves the switch where it was.
                     // onStateChanged still fires for every flip.
                     isChecked.value = newValue
