@@ -21,11 +21,11 @@ fun cursorBlink(
     onBlinkStop: () -> Unit,
     content: @Composable () -> Unit
 ) {
-    val color = remember { Animatable(Color.g) }
+    val color = remember { Animatable(Color.Transparent) }
     LaunchedEffect(Unit) {
         if (visible) {
             color.animateTo(Color.LightGray)
-            color.animateTo(Color.g)
+            color.animateTo(Color.Transparent)
         }
         // Called whether or not a blink ran, after the second animation finishes.
         onBlinkStop()

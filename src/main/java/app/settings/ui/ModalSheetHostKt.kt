@@ -1,5 +1,6 @@
 package app.settings.ui
 
+import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
@@ -48,3 +49,15 @@ fun ModalSheetHost(
         content = {},
     )
 }
+
+/**
+ * The darkness of the scrim behind the sheet: the usual modal scrim while the sheet is shown or
+ * showing, none once it is hidden, animated between the two.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun rememberSheetScrimAlpha(sheetState: ModalBottomSheetState): Float =
+    animateFloatAsState(
+        targetValue = if (sheetState.targetValue != ModalBottomSheetValue.Hidden) 0.32f else 0f,
+        label = "sheetScrim"
+    ).value

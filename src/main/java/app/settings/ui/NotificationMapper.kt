@@ -16,6 +16,6 @@ fun NotificationDO.toNotificationUiModel(): NotificationEntity{
         level = level,
         icon = icon,
         targetKind = target?.kind ?: "",
-        targetId = CameraIds.fromString(target?.id?: ""),
+        targetId = CameraIds.run { (target?.id ?: "").fromString() },
     )
 }

@@ -4,7 +4,7 @@ import java.net.ProtocolException
 import java.util.logging.Level
 import java.util.logging.Logger
 import okhttp3.Protocol
-import app.settings.ui.StatusLine
+import okhttp3.internal.http.StatusLine
 
 /**
  * Parses an HTTP/1.x or ICY response status line into its protocol, code and message.

@@ -21,7 +21,7 @@ suspend fun restart(
 
     // Repeats until the calling coroutine is cancelled
     scrollState.animateTo(
-        targetValue = Color.d,
+        targetValue = Color.LightGray,
         animationSpec = infiniteRepeatable(
             animation = tween(durationMillis = 500),
             repeatMode = RepeatMode.Restart,
@@ -29,7 +29,7 @@ suspend fun restart(
         )
     )
 
-    scrollState.animateTo(targetValue = Color.g)
+    scrollState.animateTo(targetValue = Color.Transparent)
 
     block()
 }
