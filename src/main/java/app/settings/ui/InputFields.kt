@@ -14,7 +14,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ColorPalette
-import app.theme.Fonts
+import app.theme.AppFonts
 
 /**
  * Single-line field with an optional error line below it. isError takes precedence over enabled
@@ -42,7 +42,7 @@ public fun TextInputField(
       modifier = Modifier.fillMaxWidth(),
       enabled = enabled,
       readOnly = false,
-      textStyle = TextStyle.Default.copy(fontSize = 16.sp, fontFamily = Fonts.body),
+      textStyle = TextStyle.Default.copy(fontSize = 16.sp, fontFamily = AppFonts.body),
       label = { Text(text = hint, color = labelColor) },
       isError = isError,
       maxLines = 1,
@@ -62,7 +62,7 @@ public fun TextInputField(
       Text(
         text = errorMessage,
         modifier = Modifier.padding(top = 5.dp),
-        color = Color.e,
+        color = Color.Gray,
         style = TextStyle(fontSize = 12.sp),
       )
     }

@@ -8,7 +8,7 @@ object ProcessInfoFinder {
      * Lists running processes sharing this app's uid, flagging the one named like the app's main
      * process.
      */
-    fun findSameUidProcesses(context: Context): ArrayList<I7.s_2> {
+    fun findSameUidProcesses(context: Context): ArrayList<ProcessDetails> {
         val myUid = context.applicationInfo.uid
         val myName = context.applicationInfo.processName
 
@@ -21,7 +21,15 @@ object ProcessInfoFinder {
         return processes
             .filter { it.uid == myUid }
             .map { p ->
-                I7.s_2(p.processName, p.pid, p.importance, p.processName == myName)
-            } as ArrayList<I7.s_2>
+                ProcessDetails(p.processName, p.pid, p.importance, p.processName == myName)
+            } as ArrayList<ProcessDetails>
     }
 }
+
+/** One process of the app: its name, id, importance, and whether it is the app's main process. */
+data class ProcessDetails(
+    val processName: String,
+    val pid: Int,
+    val importance: Int,
+    val isDefaultProcess: Boolean
+)
