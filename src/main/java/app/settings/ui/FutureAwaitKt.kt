@@ -1,6 +1,6 @@
 package app.settings.ui
 
-import net.oblafen.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.Uninterruptibles
 import java.util.concurrent.ExecutionException
 import kotlin.coroutines.resume

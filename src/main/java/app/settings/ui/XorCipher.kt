@@ -1,6 +1,6 @@
 package app.settings.ui
 
-import buffer.Cursor
+import okio.Buffer.UnsafeCursor as Cursor
 
 /**
  * XORs every byte reachable through [cursor] with [key], repeating the key.
