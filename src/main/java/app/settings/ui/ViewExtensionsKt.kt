@@ -11,6 +11,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.tracking.RunState
+import app.ui2.Dimension
 
 fun RecyclerView.fadeIn() {
     RunState.activate()
@@ -22,18 +24,18 @@ fun RecyclerView.fadeIn() {
 fun ImageView.getDrawableSize(): Dimension = drawable?.let { drawable ->
     if (drawable is ColorDrawable) {
         // A ColorDrawable has no intrinsic size, so the view's measured size is used instead.
-        Dimension(width = measuredWidth.toFloat(), height = measuredHeight.toFloat())
+        Dimension(measuredWidth.toFloat(), measuredHeight.toFloat())
     } else {
         val values = FloatArray(9)
         imageMatrix.getValues(values)
         // Intrinsic size times the image matrix scale, ignoring translation, e.g. 200 px wide at
         // scale 1.5 gives 300.
         Dimension(
-            width = drawable.intrinsicWidth * values[Matrix.MSCALE_X],
-            height = drawable.intrinsicHeight * values[Matrix.MSCALE_Y],
+            drawable.intrinsicWidth * values[Matrix.MSCALE_X],
+            drawable.intrinsicHeight * values[Matrix.MSCALE_Y],
         )
     }
-} ?: Dimension(width = 1f, height = 1f)
+} ?: Dimension(1f, 1f)
 
 fun View.setClickListener(clickListener: () -> Unit) {
     setOnClickListener { clickListener() }
