@@ -6,6 +6,6 @@ import dalritor.applink.settings_new.CameraSettingsFragmentNew
 class CameraFlowCollector(private val fragment: CameraSettingsFragmentNew) {
     suspend fun run() {
         // Suspends for as long as the collection runs.
-        fragment.viewModel.stateHolder.collect(AccountFlowCollector(fragment, 13))
+        fragment.cameraSettingsViewModel.hasUnsavedChanges.collect(AccountFlowCollector(fragment, 13))
     }
 }

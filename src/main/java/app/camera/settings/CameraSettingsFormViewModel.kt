@@ -25,6 +25,7 @@ import app.logging.Logger2
 import app.model.CameraId
 import app.ui.ConfirmationDialogs
 import dalritor.applink.settings_new.CameraSettingsFragmentNew
+import settings.CameraLifecycleCollector
 import app.ui.lambdas.DialogController
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -341,7 +342,7 @@ class CameraSettingsFormViewModel internal constructor(
 
     /** Keeps the screen's save button enabled while there are unsaved changes. */
     suspend fun collectEvents(fragment: CameraSettingsFragmentNew) {
-        hasUnsavedChanges.collect { hasChanges -> fragment.toolbarManager.setSaveEnabled(hasChanges) }
+        CameraLifecycleCollector(fragment).run()
     }
 
     /** Leaves the form, dropping the changes that were not saved. */

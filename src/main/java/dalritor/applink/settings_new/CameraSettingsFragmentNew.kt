@@ -31,6 +31,7 @@ import app.camerasettings.snackbar.CameraSettingsSnackBar
 import toolbar.ToolbarManager
 import flags.FeatureFlag
 import kotlinx.coroutines.launch
+import settings.CameraToolbarUpdater
 import dalritor.applink.settings.R
 import dalritor.applink.settings.databinding.CamerasettingsFragmentBinding
 
@@ -120,6 +121,11 @@ class CameraSettingsFragmentNew : Fragment(R.layout.camerasettings_fragment),
             val cancelText = strings.getString2(2131952379)
             viewModel.showConfirmationDialog(dialogTitle, dialogMessage, strings.getString2(2131952378), cancelText, onDiscard)
         }
+    }
+
+    /** The save button follows whether the form has unsaved changes. */
+    fun updateToolbar(enabled: Boolean) {
+        CameraToolbarUpdater(this, enabled).run()
     }
 
     override fun onAttach(context: Context) {
