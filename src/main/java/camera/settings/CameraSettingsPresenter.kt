@@ -136,7 +136,7 @@ class CameraSettingsPresenter(
 
     fun findSelectedCamera(): CameraModel? {
         // Returns null when no camera in the current list state has the filtered id.
-        return cameraListRepository.state.value.cameras.find { it.id == viewModel.currentSettingsFilter }
+        return cameraListRepository.state.list.find { it.id == viewModel.currentSettingsFilter }
     }
 
     fun loadSettings(settingToSend: String) {

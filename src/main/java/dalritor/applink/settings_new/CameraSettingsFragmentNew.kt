@@ -158,7 +158,7 @@ class CameraSettingsFragmentNew : Fragment(R.layout.camerasettings_fragment),
             viewModel.isFlexCamera = isFlexCamera
             // Must be set before the next lookup, which matches against viewModel.cameraId.
             viewModel.cameraId = cameraId
-            val camera = viewModel.cameraListRepository.currentState().cameras.firstOrNull { it.id == viewModel.cameraId }
+            val camera = viewModel.cameraListRepository.state.list.firstOrNull { it.id == viewModel.cameraId }
             val dispatcher = viewModel.ioDispatcher
             // A camera absent from the cached repository state is fetched on the IO dispatcher. A
             // cached camera fills name and icon synchronously.
@@ -167,7 +167,7 @@ class CameraSettingsFragmentNew : Fragment(R.layout.camerasettings_fragment),
                     viewModel.fetchCameraInfo()
                 }
             } else {
-                viewModel.cameraNameAndIcon.value = CameraNameAndIconModel(camera.name, camera.icon)
+                viewModel.cameraNameAndIcon.value = CameraNameAndIconModel(camera.title, camera.iconUrl)
             }
             viewModel.isSaving.value = false
             // Settings load on both paths and are not waiting on fetchCameraInfo.
