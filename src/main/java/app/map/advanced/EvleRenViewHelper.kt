@@ -27,13 +27,13 @@ import app.maps.repository.MarkerTypeRepository
 import app.maps.repository.UserLineRepository
 import app.maps.repository.UserLineState
 import app.maps.repository.UserMarkerRepository
-import app.maps.repository.UserMarkerState
+import app.maps.repository.MarkerListState
 import app.maps.repository.UserShapeRepository
-import app.maps.repository.UserShapeState
-import app.maps.restore.DefaultRestoreState
-import app.maps.restore.FocusCameraState
+import app.maps.repository.UserShapeListState
+import app.maps.restore.DefaultCameraPosition
+import app.maps.restore.CameraIdPosition
 import app.maps.restore.MapsRestoreHelper
-import app.maps.restore.RestorePositionState
+import app.maps.restore.SavedCameraPosition
 import app.model.CameraId
 import app.model.CameraListStatus
 import app.profile.base.NavigationDelegate
@@ -139,12 +139,12 @@ class EvleRenViewHelper(
 
     fun selectCamera(cameraId: String?) {
         // The display type depends only on whether a last camera position was saved.
-        val displayType = if (mapsRestoreHelper.getLastCameraPosition() == null)  {
-            DefaultRestoreState
+        val displayType = if (mapsRestoreHelper.getCameraPosition() == null)  {
+            DefaultCameraPosition
         }  else {
-            RestorePositionState
+            SavedCameraPosition
         }
-        mapsRestoreHelper.setDisplayType(displayType)
+        mapsRestoreHelper.cameraPosition = displayType
 
         // a null id clears the selected group
         if (cameraId != null) {
@@ -227,9 +227,9 @@ class EvleRenViewHelper(
                     renderMarkers(null)
                 }
             }
-            is UserMarkerState -> {
+            is MarkerListState -> {
                 when (result.status) {
-                    DataStatus.SUCCESS -> {
+                    DataStatus.DATA_LOADED -> {
                         customUserMarkers?.clear()
                         customUserMarkers?.addAll(result.list.map { MarkerClusterItem.CustomClusterItem(it) }.toMutableList())
                         // A fresh marker list re-enables camera fitting for the next shape result.
@@ -246,10 +246,10 @@ class EvleRenViewHelper(
 
                 renderMarkers(null)
             }
-            is UserShapeState -> {
+            is UserShapeListState -> {
                 when (result.status) {
-                    DataStatus.SUCCESS -> {
-                        val list = result.list
+                    DataStatus.DATA_LOADED -> {
+                        val list = result.shapes
                         evleRenViewModel.setShapes(list)
                         // allowCameraFit is false after a pending marker is added or a polygon is
                         // finished. That keeps shape reloads from moving the camera away from the
@@ -287,13 +287,13 @@ class EvleRenViewHelper(
                                     } ?: listOf())
                                 }
 
-                                // FocusCameraState centres on one camera. RestorePositionState
+                                // CameraIdPosition centres on one camera. SavedCameraPosition
                                 // leaves the camera where it is. Any other state fits the points,
                                 // or falls back to user location, then to the default location.
-                                when (val restoreState = mapsRestoreHelper.resolveState()) {
-                                    is FocusCameraState -> focusCamera(restoreState.cameraId)
+                                when (val restoreState = mapsRestoreHelper.onMapInitializedGetCameraPosition()) {
+                                    is CameraIdPosition -> focusCamera(restoreState.cameraId)
 
-                                    is RestorePositionState -> {
+                                    is SavedCameraPosition -> {
                                     }
                                      else -> {
                                          if (cameraPoints.isNotEmpty()) {
@@ -328,7 +328,7 @@ class EvleRenViewHelper(
             }
             is UserLineState -> {
                 when (result.status) {
-                    DataStatus.SUCCESS -> {
+                    DataStatus.DATA_LOADED -> {
                         evleRenViewModel.setLines(result.list)
                     }
 
@@ -625,7 +625,7 @@ class EvleRenViewHelper(
 
     fun loadMapStyles() {
         val currentMapType = evleRenViewModel.uiState.value.mapType
-        evleRenFragment.mapView?.getMapboxMap()?.loadStyle(currentMapType.styleUri()
+        evleRenFragment.mapView?.getMapboxMap()?.loadStyle(currentMapType.getSource()
         ) {
             // Weather listeners are reset once the new style has loaded.
             resetWeatherListeners()
@@ -780,7 +780,7 @@ class EvleRenViewHelper(
         evleRenShapeActionHelper.loadActions()
 
         evleRenFragment.mapView?.getMapboxMap()?.let {
-            it.loadStyle(evleRenViewModel.uiState.value.mapType.styleUri())
+            it.loadStyle(evleRenViewModel.uiState.value.mapType.getSource())
         }
 
         val shape = evleRenViewModel.uiState.value.cameraShape

@@ -9,14 +9,14 @@ import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.settings.ui.FragmentViewBindings
 
 class ReferralConfirmationFragment : Fragment(R.layout.referral_confirmation_fragment) {
-  private val binding by FragmentViewBindings.fragmentViewBinding(this, ReferralConfirmationFragmentBinding::bind)
-  private val headerBinding by FragmentViewBindings.fragmentViewBinding(this, ProfileIncludeHeaderBinding::bind)
+  val binding by FragmentViewBindings.fragmentViewBinding(this, ReferralConfirmationFragmentBinding::bind)
+  val headerBinding by FragmentViewBindings.fragmentViewBinding(this, ProfileIncludeHeaderBinding::bind)
 
   /**
    * Both stay 0 unless the arguments bundle supplies them under the companion keys.
    */
-  private var creditRedeem = 0
-  private var totalCredit = 0
+  var creditRedeem = 0
+  var totalCredit = 0
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
