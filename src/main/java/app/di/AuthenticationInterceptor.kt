@@ -5,6 +5,7 @@ import app.applink.prefs.PreferenceService
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.network.RefreshTokenNetworkService
+import dagger.Lazy
 import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 import okhttp3.Interceptor
 import okhttp3.Protocol
@@ -20,7 +21,7 @@ import dalritor.applink.base.network.exception.UserConnectionException
  */
 internal class AuthenticationInterceptor(private val preferenceService: PreferenceService,
                                          private val refreshTokenService: RefreshTokenNetworkService,
-                                         private val okHttpProvider: O8.a_2<ApiClientFactory>) : Interceptor {
+                                         private val okHttpProvider: Lazy<ApiClientFactory>) : Interceptor {
     private val logger = Logger2(LogLevel.NONE, false, 0)
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -103,8 +104,8 @@ internal class AuthenticationInterceptor(private val preferenceService: Preferen
 
         var userConnectionException: UserConnectionException? = null
         try {
-            val refreshTokenForm = RefreshTokenFormDO(preferenceService.getDeviceUuid(), currentRefreshToken)
-            val refreshResponse = refreshTokenService.refreshToken2(refreshTokenForm)
+            val refreshTokenForm = RefreshTokenFormDO(preferenceService.deviceUuid, currentRefreshToken)
+            val refreshResponse = refreshTokenService.refreshToken(refreshTokenForm)
             logger.debug("AuthenticationInterceptor refreshAccessToken refreshResponse:${refreshResponse.raw().code} body:${refreshResponse.body()}")
             if (refreshResponse.isSuccessful) {
                 val loginResponse = refreshResponse.body()

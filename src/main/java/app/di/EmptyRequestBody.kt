@@ -1,28 +1,28 @@
 package app.di
 
-import I9.k_2
+import okhttp3.MediaType
+import okhttp3.ResponseBody
+import okio.Buffer
 import okio.BufferedSource
-import r9.MediaType
-import r9.ResponseBody
 
 /**
  * Body of the synthetic 401 response. It reports no media type.
  */
 internal class EmptyRequestBody : ResponseBody() {
-    private val buffer:k_2;
+    private val buffer: Buffer;
     init {
-        buffer = k_2(0)
-        buffer.F0("")
+        buffer = Buffer()
+        buffer.writeUtf8("")
     }
     override fun contentType(): MediaType? {
         return null
     }
 
     override fun contentLength(): Long {
-        return buffer.e
+        return buffer.size
     }
 
     override fun source(): BufferedSource {
-        return buffer.k();
+        return buffer;
     }
 }

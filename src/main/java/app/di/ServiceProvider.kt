@@ -1,10 +1,9 @@
 package app.di
 
-import R8.b_2
-import R8.c_2
-import R8.d_2
-import R8.e_2
-import F5.a8_2
+import dagger.internal.DoubleCheck
+import dagger.internal.Factory
+import javax.inject.Provider
+import dagger.internal.Preconditions
 import android.app.Application
 import android.content.Context
 import app.applink.prefs.ActionProvider
@@ -63,16 +62,16 @@ import subscription.storage.StorageSubscriptionsRepository
 import territory2.TerritoryRepository
 
 // Creates the dependency selected by id; what the three providers supply depends on id.
-class ServiceProvider private constructor(val id: Int, val first: e_2<*>, val second: e_2<*>, val third: e_2<*>) : c_2<Any?> {
+class ServiceProvider private constructor(val id: Int, val first: Provider<*>, val second: Provider<*>, val third: Provider<*>) : Factory<Any?> {
 
     /**
      * Overloads with the same arity are chosen by the declared type of the first parameter. This
-     * one takes a c_2 where the next one takes an e_2.
+     * one takes a Factory where the next one takes a Provider.
      */
     constructor(
-        first: c_2<*>,
-        second: e_2<*>,
-        third: e_2<*>,
+        first: Factory<*>,
+        second: Provider<*>,
+        third: Provider<*>,
         id: Int
     ) : this(id, first, second, third)
 
@@ -81,30 +80,30 @@ class ServiceProvider private constructor(val id: Int, val first: e_2<*>, val se
      * The parameter order differs from the field order: the second provider comes first here.
      */
     constructor(
-        second: e_2<*>,
-        first: e_2<*>,
-        third: e_2<*>,
+        second: Provider<*>,
+        first: Provider<*>,
+        third: Provider<*>,
         id: Int
     ) : this(id, first, second, third)
 
 
     /**
-     * Always builds id 6, where first supplies a LokaliseHolder and third's a field is read as a
+     * Always builds id 6, where first supplies a LokaliseHolder and third holds a
      * Context.
      */
     constructor(
-        second: e_2<*>,
-        third: d_2<*>,
+        second: Provider<*>,
+        third: Factory<*>,
         first: app.customtags.ProviderFactory,
     ) : this(6, first, second, third)
 
 
     /**
-     * Always builds id 10, where third's a field must hold a BaseActivity.
+     * Always builds id 10, where third must hold a BaseActivity.
      */
     constructor(
-        third: d_2<*>,
-        second: e_2<*>,
+        third: Factory<*>,
+        second: Provider<*>,
         first: CurrentConditions,
     ) : this(10, first, second, third)
 
@@ -116,7 +115,7 @@ class ServiceProvider private constructor(val id: Int, val first: e_2<*>, val se
     constructor(
         first: ServiceFactory,
         third: FactoriesProviderFactory,
-        second: e_2<*>,
+        second: Provider<*>,
     ) : this(8, first, second, third)
 
 
@@ -142,9 +141,9 @@ class ServiceProvider private constructor(val id: Int, val first: e_2<*>, val se
             0 -> {
                 val actionProvider = (first as WelcomeProviderFactory).get() as ActionProvider
                 val preferenceService = second.get() as PreferenceService
-                // Here third is read through its a field instead of get(), so it must be a d_2
+                // third must be an InstanceFactory
                 // holding the Application.
-                val application = (third as d_2<*>).a as Application
+                val application = third.get() as Application
                 PhotoCacheInterceptorProvider(actionProvider, preferenceService, application)
             }
 
@@ -171,9 +170,9 @@ class ServiceProvider private constructor(val id: Int, val first: e_2<*>, val se
                     SdkType.LAUNCHDARKLY to launchDarklySdk,
                     SdkType.FIREBASE_PUSH_NOTIFICATION to pushNotificationSdk
                 )
-                // The map is handed to a8_2.b before it is returned, so that call sees the same
+                // The map is handed to checkNotNullFromProvides before it is returned, so that call sees the same
                 // instances the caller receives.
-                a8_2.b(sdks)
+                Preconditions.checkNotNullFromProvides(sdks)
                 sdks
             }
 
@@ -181,8 +180,8 @@ class ServiceProvider private constructor(val id: Int, val first: e_2<*>, val se
                 val dispatcher = IoDispatcherProvider.instance.get() as IoDispatcher
                 val assembler = MarketingConsentAssembler()
                 // Unlike the other dependencies, first is not resolved with get() here; it goes
-                // through b_2.a and is passed on in that form.
-                val lazyConditions = b_2.a(first as CurrentConditions)
+                // through DoubleCheck.lazy and is passed on in that form.
+                val lazyConditions = DoubleCheck.lazy(first as CurrentConditions)
                 val territoryRepository = second.get() as TerritoryRepository
                 val preferenceService = third.get() as PreferenceService
                 MarketingConsentRepository(
@@ -219,8 +218,8 @@ class ServiceProvider private constructor(val id: Int, val first: e_2<*>, val se
 
             6 -> {
                 val preferenceService = second.get() as PreferenceService
-                // The Context comes from third's a field, not from a get() call.
-                val context = (third as d_2<*>).a as Context
+                // The Context is the instance that third holds.
+                val context = third.get() as Context
                 val lokaliseHolder = (first as app.customtags.ProviderFactory).get() as LokaliseHolder
                 StringProvider(preferenceService, context, lokaliseHolder)
             }
@@ -250,7 +249,7 @@ class ServiceProvider private constructor(val id: Int, val first: e_2<*>, val se
             }
 
             10 -> {
-                val activity = (third as d_2<*>).a as BaseActivity
+                val activity = third.get() as BaseActivity
                 val stringProvider = second.get() as StringProvider
                 val dateStringHelper = (first as CurrentConditions).get() as DateStringHelper
                 SubscriptionDialogFactory(activity, stringProvider, dateStringHelper)

@@ -11,13 +11,16 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import okhttp3.brotli.BrotliInterceptor as DecompressionInterceptor
 import cache.DownloadProgressListener
+import dalritor.applink.base.network.exception.UserConnectionException
 import java.net.InetSocketAddress
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 import javax.net.SocketFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import okhttp3.Cache
 import okhttp3.OkHttpClient
@@ -36,7 +39,7 @@ class ApiClientFactory internal constructor(
     private val developerPropertiesService: DeveloperPropertiesService
 ) {
     /**
-     * Created lazily by getCache under a double-checked lock, so at most one Cache owns the
+     * Created lazily by cache() under a double-checked lock, so at most one Cache owns the
      * directory.
      */
     private var cache: Cache? = null
@@ -55,7 +58,7 @@ class ApiClientFactory internal constructor(
         // ones createHttpClient adds.
         config.addInterceptor(authenticationInterceptor)
         config.addInterceptor(activeConnectionInterceptor)
-        config.cache(getCache())
+        config.cache(cache())
         client = MutableStateFlow(config.build())
         dependency = MutableStateFlow(ConnectionAvailable)
         eventTracker = Logger2(LogLevel.NETWORK, false, 0)
@@ -69,7 +72,7 @@ class ApiClientFactory internal constructor(
     /**
      * getDir creates the directory if it is missing; mode 0 keeps it private to the app.
      */
-    fun getCache(): Cache {
+    fun cache(): Cache {
         if (cache == null) {
             synchronized(this) {
                 if (cache == null) {
@@ -80,6 +83,24 @@ class ApiClientFactory internal constructor(
             }
         }
         return cache!!
+    }
+
+    /**
+     * True while the last token refresh has failed, until a refresh succeeds or the state is
+     * reset.
+     */
+    val verificationFailureFlow: Flow<Boolean> get() = dependency.map { it is ConnectionFailure }
+
+    fun onRefreshTokenSucceed() {
+        dependency.value = ConnectionAvailable
+    }
+
+    fun onRefreshTokenFailed(exception: UserConnectionException) {
+        dependency.value = ConnectionFailure(exception)
+    }
+
+    fun resetRefreshTokenErrorState() {
+        dependency.value = ConnectionAvailable
     }
 
     fun createHttpClient(proxyServer: String): OkHttpClient.Builder {

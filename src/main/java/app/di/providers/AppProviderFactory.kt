@@ -1,7 +1,7 @@
 package app.di.providers
 
-import F5.a8_2
-import R8.c_2
+import dagger.internal.Preconditions
+import dagger.internal.Factory
 import app.cameralist.controller.BatteryStatusMapper
 import app.cameralist.controller.LevelFactory
 import app.group.GroupMemberViewModel
@@ -22,13 +22,13 @@ import values.ValueHolder
 /**
  * Builds the object matching id and returns a new instance on each call.
  */
-class AppProviderFactory(val id: Int) : c_2<Any> {
+class AppProviderFactory(val id: Int) : Factory<Any> {
 
     companion object {
         @JvmStatic
         fun provideIoDispatcher(): CoroutineDispatcher {
             val dispatcher = Dispatchers.IO
-            a8_2.b(dispatcher)
+            Preconditions.checkNotNullFromProvides(dispatcher)
             return dispatcher
         }
     }
@@ -51,7 +51,7 @@ class AppProviderFactory(val id: Int) : c_2<Any> {
         5 -> provideIoDispatcher()
         6 -> {
             val dispatcher = Dispatchers.Main
-            a8_2.b(dispatcher)
+            Preconditions.checkNotNullFromProvides(dispatcher)
             dispatcher
         }
         7 -> DraneNexModelValidator()

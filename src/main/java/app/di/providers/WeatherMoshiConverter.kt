@@ -22,7 +22,7 @@ class WeatherMoshiConverter @Inject constructor() {
      * created.
      */
     val adapter = moshiLazy.value.adapter(WeatherResultDO::class.java)
-    val logger = Logger2(logLevel = LogLevel.NONE)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     /**
      * When failOnException is true, a parse error yields null; when false, it is rethrown after
