@@ -8,7 +8,6 @@ import android.os.Build
 import android.os.RemoteException
 import android.provider.Settings
 import android.util.Log
-import app.applink.prefs.ActionProvider
 import app.applink.prefs.PreferenceService
 import app.callbacks2.CallbacksSupplierHolder
 import app.consent.SdkConsentInitializer
@@ -18,36 +17,36 @@ import app.injection.AppComponent
 import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
-import app.messaging.MessagingComponent
+import clock.TimeProvider
 import app.messaging.client.MultiKindHolder
 import app.ui2.ContextUtils
 import billing.BillingService
 import billing.PlayStoreBillingService
 import com.lokalise.sdk.Lokalise
 import flags.DebugFlags
-import injector.AndroidInjector
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.Locale
 import javax.inject.Inject
-import logstore.SpyLogDatabaseHelper
+import app.injection3.SpyLogger
+import androidx.work.Configuration
 import modules.AppModule
-import providers.ComponentProvider
-import providers.HasAndroidInjector
 import dalritor.applink.R
 import support.Zoho
 import cache.VideoPreloadWorkerFactory
 
-public open class AppLinkApplication : Application(), CallbacksSupplierHolder, ComponentProvider, HasAndroidInjector, ActionProvider, MessagingComponent {
+public open class AppLinkApplication : Application(), CallbacksSupplierHolder, Configuration.Provider, HasAndroidInjector {
   @Inject
   public lateinit var preferenceService: PreferenceService
 
 
   @Inject
-  public lateinit var dispatchingInjector: AndroidInjector
+  public lateinit var dispatchingInjector: AndroidInjector<Any>
 
   @Inject
-  public lateinit var spyLogDatabaseHelper: SpyLogDatabaseHelper
+  public lateinit var spyLogDatabaseHelper: SpyLogger
 
   @Inject
   public lateinit var spyLog: Logger2
@@ -144,11 +143,11 @@ public open class AppLinkApplication : Application(), CallbacksSupplierHolder, C
       appLinkApplicationComponent = component
       // These values are taken from the new component and handed to Logger2 before any logging in
       // this method.
-      holder.spyLogDatabaseHelper = component.spyLogDatabaseHelperProvider.get()
-      holder.timeService = component.timeServiceProvider.get()
+      holder.first = component.spyLogDatabaseHelperProvider.get()
+      holder.second = component.timeServiceProvider.get()
       // Hand the injected dependencies to the static logger state
-      Logger2.spyLogDatabaseHelper = holder.spyLogDatabaseHelper
-      Logger2.timeService = holder.timeService
+      Logger2.writer = holder.first as SpyLogger
+      Logger2.zoneSource = holder.second as TimeProvider
       // Until this call, the @Inject fields are uninitialized lateinits. Everything below depends
       // on them.
       appLinkApplicationComponent.inject(this)
@@ -217,8 +216,18 @@ public open class AppLinkApplication : Application(), CallbacksSupplierHolder, C
   /**
    * The first call triggers the one-time initialization on the calling thread.
    */
-  public final override fun getSupplier(): AndroidInjector {
+  public final override fun getSupplier(): AndroidInjector<Any> {
     ensureInitialized()
     return dispatchingInjector
   }
+
+  /**
+   * WorkManager starts on demand from this configuration, so its workers are made by the
+   * application's own factory; like the injector, it needs the graph built first.
+   */
+  override val workManagerConfiguration: Configuration
+    get() {
+      ensureInitialized()
+      return Configuration.Builder().setWorkerFactory(videoPreloadWorkerFactory).build()
+    }
 }
