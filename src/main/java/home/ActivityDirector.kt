@@ -46,6 +46,9 @@ import app.camera.settings.CameraSettingsFormViewModel
 import dalritor.applink.R
 import dalritor.applink.app.home.HomeActivity
 import dalritor.applink.gallery.GalleryFragment
+import dalritor.applink.profile.plansandsubscriptions.PlansAndSubscriptionFragment
+import app.camera.tasks.HeaderFlowCollector
+import app.camera.tasks.HomeActivityController
 import dalritor.applink.onboarding.third_deviceidentification.DeviceScanFragmentBundle
 import dalritor.applink.streaming.StreamingPlayerFragment
 import streaming.StreamingNavigationDelegate
@@ -222,6 +225,54 @@ class ActivityDirector(
         level2FragmentChoreographer.hideToolbar()
         // Hides the level 2 toolbar before returning to the cameras root menu.
         level0FragmentChoreographer.selectRootMenu(R.id.cameras_menu, null)
+    }
+
+    /**
+     * Wires the bottom navigation to the five root stacks, shows the camera list the first time
+     * (after a restore the fragment manager brings the stacks back itself), and follows the
+     * refresh-token state for as long as the activity lives.
+     */
+    fun onHomeActivityCreated(savedInstanceState: Bundle?) {
+        logger.debug("HomeActivityDirector onHomeActivityCreated restored:${savedInstanceState != null}")
+        homeActivity.binding.screenBottomnavigation.setOnItemSelectedListener { item ->
+            onMenuSelected(item.itemId, null)
+            true
+        }
+        if (savedInstanceState == null) {
+            level0FragmentChoreographer.setRootFragment(
+                R.id.live_list,
+                homeActivity.intent.getStringExtra("INTENT_EXTRA_CAMERA_ID")
+            )
+        }
+        homeActivity.lifecycleScope.launch {
+            HeaderFlowCollector(this@ActivityDirector)()
+        }
+    }
+
+    /**
+     * A failed token refresh ends the session: the user is sent through the logout screen.
+     */
+    fun isVerificationFailure(failed: Boolean) {
+        logger.debug("HomeActivityDirector isVerificationFailure:$failed")
+        if (failed) {
+            applicationNavigationDirector.goToLogoutActivity(homeActivity)
+        }
+    }
+
+    /**
+     * A group screen asked to see its group on the map: the maps stack is shown.
+     */
+    fun scrollMapToCamera(groupId: String) {
+        logger.debug("HomeActivityDirector scrollMapToCamera groupId:$groupId")
+        onMenuSelected(R.id.maps, null)
+    }
+
+    /**
+     * A screen asked for the plans: they open on the level 2 stack.
+     */
+    fun showPlansScreen() {
+        logger.debug("HomeActivityDirector showPlansScreen")
+        level2FragmentChoreographer.setFragment(PlansAndSubscriptionFragment())
     }
 
     fun showProfileScreen(id: Int, fragmentBundle: Parcelable?) {

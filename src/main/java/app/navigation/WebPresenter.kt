@@ -3,7 +3,7 @@ package app.navigation
 import androidx.lifecycle.Lifecycle
 import lifecycle.addOnCreateObserver
 import app.logging.LogLevel
-import logging.Logger
+import app.logging.Logger2
 import dalritor.applink.base.web.BaseWebFragment
 
 class WebPresenter(
@@ -11,7 +11,7 @@ class WebPresenter(
     val baseWebHelper: BaseWebHelper
 ) {
 
-    val loadState = Logger(LogLevel.NONE, false, 0)
+    val loadState = Logger2(LogLevel.NONE, false, 0)
 
     var currentUrl: kotlin.String = "about:blank"
     var pageTitle = ""

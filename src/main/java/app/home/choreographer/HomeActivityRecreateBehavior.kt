@@ -4,7 +4,7 @@ import android.content.Intent
 import java.time.Instant
 import java.time.ZonedDateTime
 import app.logging.LogLevel
-import logging.Logger
+import app.logging.Logger2
 import app.applink.prefs.PreferenceService
 import dalritor.applink.app.home.HomeActivity
 import time.TimeService
@@ -15,7 +15,7 @@ class HomeActivityRecreateBehavior(
     val preferenceService: PreferenceService,
 ) {
 
-    val logger = Logger(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     /**
      * @return true if the activity was destroyed. false otherwise.

@@ -8,43 +8,43 @@ import app.base.BaseActivity
 
 import app.camera.tasks.BackPressedCallback
 import app.camera.tasks.HomeActivityController
-import app.camera.tasks.HomeActivityDirector
 
 import app.callbacks2.CallbacksSupplierHolder
 
-import injector.Injector
+import dagger.android.AndroidInjection
+import dagger.android.AndroidInjector
 
 import javax.inject.Inject
 
-import logging.LogCategory
-import logging.Logger
+import app.logging.LogLevel
+import app.logging.Logger2
 
 import dalritor.applink.databinding.HomeActivityBinding
 import dalritor.applink.databinding.HomeToolbarBinding
 import dalritor.applink.gallery.databinding.PhotoviewerIncludeBinding
 
-import support.ActivityInjection
-import support.viewBindingProperty
+import app.settings.ui.viewBindingProperty
+import home.ActivityDirector
 
 class HomeActivity : BaseActivity(), CallbacksSupplierHolder {
     @Inject
-    lateinit var androidInjector: Injector
+    lateinit var androidInjector: AndroidInjector<Any>
 
     @Inject
     lateinit var homeActivityController: HomeActivityController
 
-    @Inject lateinit var homeActivityDirector: HomeActivityDirector
+    @Inject lateinit var homeActivityDirector: ActivityDirector
 
     lateinit var binding: HomeActivityBinding
     lateinit var homeToolbarBinding: HomeToolbarBinding
     val photoViewerBinding: PhotoviewerIncludeBinding by viewBindingProperty(PhotoviewerIncludeBinding::bind)
 
-    private val logger: Logger = Logger(LogCategory.NONE, false, 0)
+    private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the fields and getSupplier() are already set if
         // restored state or fragments use them inside super.
-        ActivityInjection.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding = HomeActivityBinding.inflate(layoutInflater)
         homeToolbarBinding = binding.homeAppbarInclude
@@ -58,7 +58,7 @@ class HomeActivity : BaseActivity(), CallbacksSupplierHolder {
         onBackPressedDispatcher.addCallback(this, BackPressedCallback(this))
     }
 
-    override fun getSupplier(): Injector = androidInjector
+    override fun getSupplier(): AndroidInjector<Any> = androidInjector
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)

@@ -10,11 +10,11 @@ import app.snackbar.FragmentCallbacks
 
 class StackFragment : Fragment(), FragmentCallbacks {
     /**
-     * Read on first use; requireArguments throws if no bundle was set, and a missing key reads as
-     * 0.
+     * Read on first use, under the keys the root choreographer writes; requireArguments throws if
+     * no bundle was set, and a missing key reads as 0.
      */
-    private val index by lazy { requireArguments().getInt("index") }
-    private val containerId by lazy { requireArguments().getInt("containerId") }
+    val index = lazy { requireArguments().getInt("BUNDLE_STACK_INDEX") }
+    val containerId = lazy { requireArguments().getInt("BUNDLE_CONTAINER_ID") }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -24,11 +24,11 @@ class StackFragment : Fragment(), FragmentCallbacks {
         // The child container takes the passed-in id, so transactions that target containerId put
         // fragments inside this view.
         return FragmentContainerView(inflater.context).apply {
-            id = containerId
+            id = containerId.value
         }
     }
 
     override fun toString(): String {
-        return "StackFragment index:$index"
+        return "StackFragment index:${index.value}"
     }
 }
