@@ -31,6 +31,7 @@ import app.camerasettings.snackbar.CameraSettingsSnackBar
 import toolbar.ToolbarManager
 import flags.FeatureFlag
 import kotlinx.coroutines.launch
+import settings.CameraToolbarUpdater
 import dalritor.applink.settings.R
 import dalritor.applink.settings.databinding.CamerasettingsFragmentBinding
 
@@ -122,6 +123,11 @@ class CameraSettingsFragmentNew : Fragment(R.layout.camerasettings_fragment),
         }
     }
 
+    /** The save button follows whether the form has unsaved changes. */
+    fun updateToolbar(enabled: Boolean) {
+        CameraToolbarUpdater(this, enabled).run()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         FragmentInjector.inject(this)
@@ -152,7 +158,7 @@ class CameraSettingsFragmentNew : Fragment(R.layout.camerasettings_fragment),
             viewModel.isFlexCamera = isFlexCamera
             // Must be set before the next lookup, which matches against viewModel.cameraId.
             viewModel.cameraId = cameraId
-            val camera = viewModel.cameraListRepository.currentState().cameras.firstOrNull { it.id == viewModel.cameraId }
+            val camera = viewModel.cameraListRepository.state.list.firstOrNull { it.id == viewModel.cameraId }
             val dispatcher = viewModel.ioDispatcher
             // A camera absent from the cached repository state is fetched on the IO dispatcher. A
             // cached camera fills name and icon synchronously.
@@ -161,7 +167,7 @@ class CameraSettingsFragmentNew : Fragment(R.layout.camerasettings_fragment),
                     viewModel.fetchCameraInfo()
                 }
             } else {
-                viewModel.cameraNameAndIcon.value = CameraNameAndIconModel(camera.name, camera.icon)
+                viewModel.cameraNameAndIcon.value = CameraNameAndIconModel(camera.title, camera.iconUrl)
             }
             viewModel.isSaving.value = false
             // Settings load on both paths and are not waiting on fetchCameraInfo.
