@@ -1,11 +1,11 @@
 package app.collect
 
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.q
-import androidx.lifecycle.r_2
+import androidx.compose.runtime.MutableState as StateValue
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow as FlowHolder2
 import coroutines.CoroutineLauncher
-import flows.FlowHolder2
-import runtime.StateValue
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -13,13 +13,13 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Each emitted value overwrites collector.value, so only the latest one is kept.
  */
 suspend fun <T> LifecycleCollector(
-    lifecycleOwner: r_2,
-    minActiveState: q,
+    lifecycleOwner: LifecycleOwner,
+    minActiveState: Lifecycle.State,
     context: CoroutineContext,
     flow: FlowHolder2<T>,
-    collector: StateValue
+    collector: StateValue<T>
 ) {
-    d0_2.k(lifecycleOwner, minActiveState) {
+    lifecycleOwner.repeatOnLifecycle(minActiveState) {
         // With no extra context the flow is collected in the block's own coroutine. Otherwise
         // collection runs inside the given context.
         if (context == EmptyCoroutineContext) {
