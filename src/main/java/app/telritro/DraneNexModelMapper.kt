@@ -3,6 +3,7 @@ package app.telritro
 import app.json.MoshiConverter
 import app.locale.StringKey
 import app.locale.StringProvider
+import dalritor.applink.dranenex.R
 import dalritor.applink.dranenex.data.DraneNexDO
 
 internal class DraneNexModelMapper(
