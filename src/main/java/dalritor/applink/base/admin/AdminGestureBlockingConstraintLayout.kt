@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import gesture.GestureBlocker
-import tracking.isActive
+import app.tracking.RunState
 
 open class AdminGestureBlockingConstraintLayout(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
@@ -14,9 +14,9 @@ open class AdminGestureBlockingConstraintLayout(context: Context, attrs: Attribu
         GestureBlocker()
 
     fun shouldIntercept(ev: MotionEvent): Boolean {
-        // While isActive() holds, every gesture is taken from the children, whatever the base
+        // While RunState.isActive() holds, every gesture is taken from the children, whatever the base
         // layout would decide.
-        if (isActive()) return true
+        if (RunState.isActive()) return true
         return super.onInterceptTouchEvent(ev)
     }
 
