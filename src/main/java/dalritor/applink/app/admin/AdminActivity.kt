@@ -3,7 +3,7 @@ package dalritor.applink.app.admin
 import android.os.Bundle
 import app.base.BaseActivity
 import app.callbacks2.CallbacksSupplierHolder
-import app.di.AndroidInjector
+import dagger.android.AndroidInjector
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 import dalritor.applink.databinding.AdminActivityBinding
@@ -11,11 +11,11 @@ import dalritor.applink.databinding.AdminActivityBinding
 class AdminActivity : BaseActivity(), CallbacksSupplierHolder {
 
     @Inject
-    lateinit var androidInjector: AndroidInjector
+    lateinit var androidInjector: AndroidInjector<Any>
 
     lateinit var binding: AdminActivityBinding
 
-    override fun getSupplier() = androidInjector
+    override fun getSupplier(): AndroidInjector<Any> = androidInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate, so androidInjector is set before fragments restored
