@@ -31,12 +31,12 @@ class AdminActionInvoker(private val controller: AdminAdvancedController, privat
                         "thumbnailPictureURL" to "https://photos.example/account/camera/20200608/PICT0912_S_2020060813078mptd.jpg?AWSAccessKeyId=YOUR_ACCESS_KEY_ID&Signature=YOUR_SIGNATURE&Expires=1592226498",
                         "bigPictureURL" to "https://photos.example/account/camera/20200608/PICT0912_2020060813078mptd.jpg?AWSAccessKeyId=YOUR_ACCESS_KEY_ID&Signature=YOUR_SIGNATURE&Expires=1592226498"
                 )
-                // sampleNotification runs on the IO dispatcher and is cancelled if the fragment's
-                // lifecycle scope ends.
-                controller.fragment.lifecycleScope.launch(Dispatchers.IO) { controller.sampleNotification(data) }
+                // The sample message is handled on the IO dispatcher and is cancelled if the
+                // fragment's lifecycle scope ends.
+                controller.fragment.lifecycleScope.launch(Dispatchers.IO, block = controller.applyMessagingSettings(data))
             }
             3 -> {
-                val cacheProvider = controller.photoCacheProvider
+                val cacheProvider = controller.photoCacheInterceptorProvider
                 // The old disk cache is closed and PREF_FORCE_LOW_CACHE set to true before
                 // initCache, so the rebuild runs with the flag already on.
                 cacheProvider.cacheHolder.diskCache?.close()
@@ -47,7 +47,7 @@ class AdminActionInvoker(private val controller: AdminAdvancedController, privat
                 cacheProvider.cacheHolder.diskCache?.flush()
                 // The memory cache is cleared as well, so no images loaded before the switch stay
                 // in memory.
-                controller.imageLoaderProvider.imageLoader.memoryCache?.clear()
+                controller.imageLoaderHelper.imageLoader.memoryCache?.clear()
                 Toast.makeText(controller.fragment.requireActivity(), 2131951691, Toast.LENGTH_LONG).show()
             }
             4 -> controller.showForceLocation(ForceLocation.ELWOOD)

@@ -6,7 +6,7 @@ import app.settings.ui.LifecycleObservers
 import app.settings.ui.viewLifecycleScope
 import geo.Coordinates
 import kotlinx.coroutines.launch
-import messaging.AppLinkFirebaseMessagingServiceController
+import notification2.AppLinkMessagingController
 import app.applink.prefs.ImageLoaderHelper
 import app.applink.prefs.PreferenceService
 import dalritor.applink.app.admin.AdminAdvancedFragment
@@ -17,7 +17,7 @@ class AdminAdvancedController(
     val preferenceService: PreferenceService,
     val adminActivityController: AdminActivityController,
     val photoCacheInterceptorProvider: PhotoCacheInterceptorProvider,
-    val appLinkFirebaseMessagingServiceController: AppLinkFirebaseMessagingServiceController
+    val appLinkFirebaseMessagingServiceController: AppLinkMessagingController
 ) {
 
     init {
