@@ -172,7 +172,7 @@ public open class AppLinkApplication : Application(), CallbacksSupplierHolder, C
       }
       bannerLog.info("- AppVersionName: " + versionName)
       bannerLog.info("- Configuration: " + applicationContext.resources.configuration)
-      bannerLog.info("- Device ID: " + preferenceService.getDeviceId())
+      bannerLog.info("- Device ID: " + preferenceService.deviceUuid)
       bannerLog.info("----------------------------------------------------")
 
       // The !! throws if no default handler is installed. That exception is then logged and
@@ -195,13 +195,12 @@ public open class AppLinkApplication : Application(), CallbacksSupplierHolder, C
         spyLog.warn("Warning: animations are disabled. This will make lottie animation not running")
       }
 
-      preferenceService.initialize()
+      preferenceService.setAppInfo()
 
       val currentHandler = Thread.getDefaultUncaughtExceptionHandler()!!
       Thread.setDefaultUncaughtExceptionHandler(LoggingExceptionHandler(currentHandler, spyLogDatabaseHelper))
 
-      val provider = stringProvider
-      provider.select(provider.current.name)
+      stringProvider.setLanguage(preferenceService.language2.name)
 
       (playStoreBillingService as PlayStoreBillingService).start()
 
