@@ -51,6 +51,18 @@ class StringProvider(
         return localisationProvider.resources.getString(resId)
     }
 
+    // The callers ask for the same lookup under these names too.
+    fun getString(@StringRes resId: Int): String = getString2(resId)
+    operator fun get(@StringRes resId: Int): String = getString2(resId)
+    fun getStringStatic(@StringRes resId: Int): String = getString2(resId)
+    fun res2(@StringRes resId: Int): String = getString2(resId)
+    fun getText(@StringRes resId: Int): String = getString2(resId)
+    fun getStyledString(@StringRes resId: Int): String = getString2(resId)
+    fun getButtonText(@StringRes resId: Int): String = getString2(resId)
+    fun resolveString(@StringRes resId: Int): String = getString2(resId)
+    fun getQuantityString(@PluralsRes resId: Int, quantity: Int): String = getPlural(resId, quantity)
+    operator fun get(key: StringKey): String = getByStringKey(key)
+
     @PluralsRes
     fun getPlural(@StringRes resId: Int, quantity: Int): String {
         var plural = localisationProvider.resources.getQuantityString(resId, quantity)
