@@ -10,5 +10,10 @@ abstract class CameraIds {
 
         @JvmStatic
         fun String.fromString() = CameraId(this)
+
+        // Most callers pass the string as an argument.
+        @JvmStatic
+        @JvmName("fromStringValue")
+        fun fromString(value: String) = value.fromString()
     }
 }

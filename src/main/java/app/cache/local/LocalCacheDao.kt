@@ -75,6 +75,9 @@ public class LocalCacheDao(
     }
   }
 
+  // Its callers name it updateIfChanged.
+  public fun updateIfChanged(entity: LocalCacheEntity): Boolean = insertIfChanged(entity)
+
   // Stores the entity only when its JSON differs from the cached one; returns whether it was stored.
   public fun insertIfChanged(entity: LocalCacheEntity): Boolean {
     // The read and the insert are separate calls, not one transaction.
