@@ -25,7 +25,7 @@ import dalritor.applink.onboarding.widget.OnboardingMaterialButton;
  */
 public final class Onboarding05DeviceregistrationoutcomeFragmentBinding
         implements
-            ViewRootProvider {
+            ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
