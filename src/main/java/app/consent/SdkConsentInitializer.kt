@@ -8,7 +8,6 @@ import flags.FeatureFlag
 import app.locale.toLowerCaseName
 import app.logging.LogLevel
 import app.logging.Logger2
-import app.profile.modification2.ProfilePreferencesAction
 import com.dorrotro.mobile_sdk.ConsentManager
 import com.dorrotro.mobile_sdk.data.model.Category
 import com.dorrotro.mobile_sdk.ui.consent_variant.ConsentDialog
@@ -108,7 +107,7 @@ class SdkConsentInitializer @Inject constructor(
 
         try {
             // Set consent dialog language based on user's app language preference
-            val appLanguage = preferenceService.getLanguage2()
+            val appLanguage = preferenceService.language2
             val languageCode = appLanguage.toLowerCaseName()
             consentManager.languageCode = languageCode
             logger.debug("SdkConsentInitializer set consent dialog language to: $languageCode (from $appLanguage)")
@@ -294,7 +293,7 @@ class SdkConsentInitializer @Inject constructor(
      * Shows the consent preference manager. [onAfterShow] runs once the choice has been stored, or
      * storing it failed.
      */
-    fun showPreferenceManagerDialog(activity: FragmentActivity, onAfterShow: ProfilePreferencesAction) {
+    fun showPreferenceManagerDialog(activity: FragmentActivity, onAfterShow: () -> Unit) {
         val consentManager = (sdkImplementations[SdkType.DORROTRO] as? DorrotroSdk)?.consentManager
         if (consentManager == null) {
             logger.error("SdkConsentInitializer ConsentManager not available")

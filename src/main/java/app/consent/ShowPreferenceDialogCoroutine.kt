@@ -1,7 +1,6 @@
 package app.consent
 
 import androidx.fragment.app.FragmentActivity
-import app.profile.modification2.ProfilePreferencesAction
 import com.dorrotro.mobile_sdk.ConsentManager
 import com.dorrotro.mobile_sdk.ui.consent_categories.StoragePreferenceDialog
 
@@ -13,7 +12,7 @@ suspend fun showPreferenceDialog(
     initializer: SdkConsentInitializer,
     consentManager: ConsentManager,
     activity: FragmentActivity,
-    onDone: ProfilePreferencesAction
+    onDone: () -> Unit
 ) {
     try {
         initializer.logger.debug("SdkConsentInitializer waiting for Dorrotro translations to load for preference manager")

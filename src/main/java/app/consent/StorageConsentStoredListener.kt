@@ -1,12 +1,11 @@
 package app.consent
 
-import app.profile.modification2.ProfilePreferencesAction
-import com.dorrotro.mobile_sdk.OnConsentStoredListener
+import com.dorrotro.mobile_sdk.ConsentManager.OnConsentStoredListener
 import com.dorrotro.mobile_sdk.data.model.Category
 
 class StorageConsentStoredListener(
     private val initializer: SdkConsentInitializer,
-    private val onDone: ProfilePreferencesAction
+    private val onDone: () -> Unit
 ): OnConsentStoredListener() {
     /**
      * onDone runs on failure too, so callers always get a completion signal after a store attempt.

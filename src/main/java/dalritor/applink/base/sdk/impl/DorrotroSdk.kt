@@ -25,7 +25,7 @@ class DorrotroSdk(
             .setCustomerId(application.getString(R.string.dorrotro_customer_id))
             .setConfigId(application.getString(R.string.dorrotro_config_id))
             .setConsentingDomain(application.getString(R.string.dorrotro_consenting_domain))
-            .setLanguageCode(preferenceService.getLanguage2().toLowerCaseName())
+            .setLanguageCode(preferenceService.language2.toLowerCaseName())
             .build()
     } catch (e: Exception) {
         logger.error("DorrotroSdk error building the consent manager", e)
