@@ -26,7 +26,7 @@ import app.logging.Logger2 as Logger
 import logging.LoggerFactory
 import app.login.LoginBundle
 import lookup.NamedValue
-import params.ValuePair
+import app.serial.Selection
 import app.applink.prefs.PreferenceService
 import provider.Provider
 import registry.Registrar
@@ -232,7 +232,7 @@ fun AppLinkHelpers.Companion.newLoginFragment(loginAction: Parcelable? = null) =
     LoginFragment().apply {
         // A null argument falls back to a default LoginBundle; any other Parcelable type throws
         // IllegalStateException.
-        val loginBundle = (loginAction ?: LoginBundle(true, ValuePair(0, 0, null))).let {
+        val loginBundle = (loginAction ?: LoginBundle(true, Selection(0, 0, null))).let {
             when (it) {
                 is LoginBundle -> it
                 else -> error("Error: create LoginFragment with invalid LoginFragmentBundle:$it")
@@ -378,8 +378,8 @@ fun AppLinkHelpers.Companion.toByteString(bytes: ByteArray): ByteString2 {
     return ByteString2(bytes.copyOfRange(0, byteCount))
 }
 
-fun AppLinkHelpers.Companion.createPair(first: Int, second: Int): ValuePair {
-    return ValuePair(first, second, null)
+fun AppLinkHelpers.Companion.createPair(first: Int, second: Int): Selection {
+    return Selection(first, second, null)
 }
 
 fun AppLinkHelpers.getPrefsStore(context: Context): PreferenceService {

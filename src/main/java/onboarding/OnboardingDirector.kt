@@ -24,6 +24,7 @@ import app.settings.ui.hideKeyboard
 import app.settings.ui.runOnLifecycle
 import app.settings.ui.setFadeTransition
 import applink.AppLinkHelpers
+import applink.createPair
 import dalritor.applink.R
 import dalritor.applink.onboarding.OnboardingActivity
 import dalritor.applink.onboarding.fifth_registrationresult.DeviceRegistrationOutcomeFragment
@@ -131,7 +132,7 @@ class OnboardingDirector(
                             }
 
                             val state = OnboardingState.STATE_01_LOGIN
-                            goTo(state, LoginBundle(true, AppLinkHelpers.progressStep(1, 4)))
+                            goTo(state, LoginBundle(true, AppLinkHelpers.createPair(1, 4)))
                             currentState = state
                         } else {
                             currentState = previousState
@@ -167,7 +168,7 @@ class OnboardingDirector(
         logger.debug("OnboardingDirector onLoginSuccess ")
         // Login succeeded. Show device selection as step 2 of 4; goTo then marks the user as
         // logged in.
-        goTo(OnboardingState.STATE_02_SELECT_DEVICE, SelectDeviceFragmentBundle(PolicyType.ONBOARDING_LOGIN, false, AppLinkHelpers.progressStep(2, 4)))
+        goTo(OnboardingState.STATE_02_SELECT_DEVICE, SelectDeviceFragmentBundle(PolicyType.ONBOARDING_LOGIN, false, AppLinkHelpers.createPair(2, 4)))
     }
 
     override fun request(bundle: SavedBundle?) {

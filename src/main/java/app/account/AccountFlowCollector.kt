@@ -107,7 +107,7 @@ class AccountFlowCollector(
             8 -> { coroutineContext.ensureActive(); (target as CameraSettingsNetworkService).settingsApi = (value as ApiServiceFactory).createService(SettingsApi::class.java) }
             // The blocking screen shows for every status except ONLINE. All three buttons are
             // enabled only when ONLINE.
-            9 -> { coroutineContext.ensureActive(); val state = (value as StateTransition).currentState; val activity = (target as WelcomePresenter).activity; activity.bindings.welcomeNoConnectionBlockingScreen.setVisibility(if (state != ConnectivityStatus.ONLINE) View.VISIBLE else View.GONE); activity.contentBindings.welcomeLogin.setEnabled(state == ConnectivityStatus.ONLINE); activity.contentBindings.welcomeActivate.setEnabled(state == ConnectivityStatus.ONLINE); activity.contentBindings.welcomeAutologinscan.setEnabled(state == ConnectivityStatus.ONLINE) }
+            9 -> { coroutineContext.ensureActive(); val state = (value as StateTransition).currentState; val activity = (target as WelcomePresenter).activity; activity.bindings.welcomeNoConnectionBlockingScreen.setVisibility(if (state != ConnectivityStatus.ONLINE) View.VISIBLE else View.GONE); activity.welcomeContentBindings.welcomeLogin.setEnabled(state == ConnectivityStatus.ONLINE); activity.welcomeContentBindings.welcomeActivate.setEnabled(state == ConnectivityStatus.ONLINE); activity.welcomeContentBindings.welcomeAutologinscan.setEnabled(state == ConnectivityStatus.ONLINE) }
             10 -> { coroutineContext.ensureActive(); (target as WelcomeServerPresenter).updateEndpointLabel() }
             // Ordinals 1 and 2 each pick a banner text, and any other ordinal clears it to "". The
             // state is written only when the text changes.

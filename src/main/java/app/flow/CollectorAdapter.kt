@@ -115,7 +115,7 @@ class CollectorAdapter(
                     // The redirect runs only on logout and always on Main. A logged-in state only
                     // logs.
                     withContext(Dispatchers.Main) {
-                        logoutRedirectLambda()
+                        confirmed()
                     }
                 }
             }

@@ -3,6 +3,7 @@ package app.login
 import android.os.Parcel
 import android.os.Parcelable
 import app.serial.Selection
+import kotlinx.parcelize.parcelableCreator
 
 class LoginBundle(
     val showIndicators: Boolean,
@@ -27,7 +28,7 @@ class LoginBundle(
             override fun createFromParcel(parcel: Parcel): LoginBundle {
                 return LoginBundle(
                     parcel.readInt() != 0,
-                    Selection.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Selection>().createFromParcel(parcel)
                 )
             }
 

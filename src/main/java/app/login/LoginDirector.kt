@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import app.exitreason.LoginNavigatorDelegate
+import app.exitreason.ApplicationNavigationDirector
 import app.logging.LogLevel
 import app.logging.Logger2 as Logger
 import app.navigation.BaseWebFragmentBundle
@@ -21,7 +21,7 @@ import dalritor.applink.onboarding.R
  */
 class LoginDirector(
     private val activity: LoginActivity,
-    private val loginNavigationDelegate: LoginNavigatorDelegate
+    private val loginNavigationDelegate: ApplicationNavigationDirector
 ) : LoginNavigator,
     NavigationListener {
 
@@ -46,7 +46,7 @@ class LoginDirector(
             if (shouldAddToBackStack) {
                 addToBackStack(fragment::class.java.simpleName)
             }
-            setFadeTransition(this)
+            setFadeTransition()
         }
     }
 

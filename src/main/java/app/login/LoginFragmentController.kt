@@ -15,7 +15,6 @@ import app.applink.prefs.PreferenceService
 import app.base.BaseActivity
 import app.camera.banner.LoadingOverlayHelper
 import app.camera.banner.NoConnectionBanner
-import app.camera.ui.StringFormatter
 import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
@@ -40,7 +39,7 @@ import dalritor.applink.login.LoginFragment
 class LoginFragmentController(
     private val activity: BaseActivity,
     private val fragment: LoginFragment,
-    private val smartLockHandler: BufferHolder,
+    val smartLockHandler: BufferHolder,
     private val loginFragmentControllerNavigationHelper: LoginNavigator,
     private val developerPropertiesService: DeveloperPropertiesService,
     private val baseLoadingOverlayHelper: LoadingOverlayHelper,
@@ -56,7 +55,7 @@ class LoginFragmentController(
     private val externalBrowserNavigationDelegate: NavigationCallback
 ) {
 
-    private val logger: Logger2 = StringFormatter.createLogger(LogLevel.LOGIN)
+    private val logger: Logger2 = Logger2(LogLevel.LOGIN, false, 0)
 
     init {
         LifecycleObservers.addOnCreateObserver({
@@ -70,11 +69,11 @@ class LoginFragmentController(
             smartLockHandler.onSuccessfulSave = {
                 val userFields = smartLockHandler.startSavedStateFields
                 if (!userFields.isNullOrEmpty()) {
-                    preferenceService.misc.edit {
+                    preferenceService.persistentPrefs.edit {
                         putString("PREF_USER_LAST_LOGIN_USERNAME", userFields[0])
                     }
                 }
-                loginFragmentControllerNavigationHelper.navigateToCamerasFragment()
+                loginFragmentControllerNavigationHelper.detachActivity(activity)
             }
             // On a failed save, the fields are re-read from the views and saved again, with the
             // email lowercased the same way login() does it.
@@ -86,20 +85,15 @@ class LoginFragmentController(
                 smartLockHandler.savePasswords()
             }
 
-            // When opened from settings the banner is only hidden; otherwise it is unbound from
-            // this fragment.
-            if (fragment.fromSettings) {
-                noConnectivityBannerHelper.hideBanner()
-            } else {
-                noConnectivityBannerHelper.unBindBanner(fragment)
-            }
+            // The no-connection banner follows the connectivity state while the view lives.
+            noConnectivityBannerHelper.bindLifecycleScope(fragment.viewLifecycleScope)
 
         }, fragment)
     }
 
     fun login() {
         logger.debug("LoginFragmentController login START")
-        hideKeyboard(activity)
+        activity.hideKeyboard()
         // Lowercased so the same address typed in a different case logs in with one username; null
         // text becomes "".
         val email =
@@ -142,7 +136,7 @@ class LoginFragmentController(
                                         }
 
                                         smartLockHandler.storeCredentials(email, password) {
-                                            loginFragmentControllerNavigationHelper.navigateToCamerasFragment()
+                                            loginFragmentControllerNavigationHelper.detachActivity(activity)
                                         }
                                     } else {
                                         showLoginResult(loginResultMapped)
@@ -176,7 +170,7 @@ class LoginFragmentController(
         if (result is OtherResult) {
             when (result.result) {
                 is ApiCallResult.ApiCallConnectivityError -> {
-                    connectivityState.onConnectionErrorCheckSource()
+                    connectivityState.checkConnectivity()
                 }
 
                 else -> {
@@ -195,6 +189,7 @@ class LoginFragmentController(
                             else -> 2131953022
                         }
                     }
+                    else -> 2131953022
                 }
             )
             contentDescription = stringProvider.getStringWithKey(R.string.loginView_errorLoginTextView).second

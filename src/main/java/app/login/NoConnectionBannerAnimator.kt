@@ -191,11 +191,11 @@ class NoConnectionBannerAnimator private constructor(val host: Any) : Connection
      * ClassCastException. It returns null when the fragment view or the id is absent.
      */
     fun findLoginContainer(): ViewGroup? =
-        (host as LoginFragment).view?.findViewById(R.id.loginBackgroundContainer)
+        (host as LoginFragment).view?.findViewById(R.id.login_scrollview)
 
     fun findOnboardingScrollView(): OnboardingScrollView? =
-        (host as CreateAccountFragment).view?.findViewById(R.id.onboarding_scrollview)
+        (host as CreateAccountFragment).view?.findViewById(R.id.onboarding_createaccount_root)
 
     fun findReferralScrollView(): OnboardingScrollView? =
-        (host as DeviceActivationReferralFragment).view?.findViewById(R.id.fragment_referral_scrollview)
+        (host as DeviceActivationReferralFragment).view?.findViewById(R.id.onboarding_deviceregistrationreferral_root)
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.account.AccountHelpers
 import app.account.AccountRepository
 import app.auth2.ApplicationContextProvider
+import app.flow.CollectorAdapter
 import app.logging.LogLevel
 import app.logging.Logger2
 import java.util.concurrent.TimeUnit
@@ -35,7 +36,7 @@ internal class LogoutActivityController(
      */
     private var accountLogoutCalled = false
     private var currentActivity: LogoutActivity? = logoutActivity
-    private val logoutState = Logger2(LogLevel.NONE, false, 0)
+    val logoutState = Logger2(LogLevel.NONE, false, 0)
 
     private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
@@ -58,8 +59,7 @@ internal class LogoutActivityController(
 
     init {
         logoutActivity.lifecycleScope.launch(Dispatchers.IO) {
-            applicationContextProvider.currentActivityFlow
-                .collect { currentActivity = it }
+            applicationContextProvider.stateFlow.collect(CollectorAdapter(this@LogoutActivityController, 1))
         }
 
         logoutActivity.lifecycleScope.launch(Dispatchers.IO) {
@@ -105,7 +105,7 @@ internal class LogoutActivityController(
         // With no current activity there is no scope to launch in, so the logout call is skipped.
         currentActivity?.let { activity ->
             activity.lifecycleScope.launch(Dispatchers.Main) {
-                AccountHelpers.logWithFlag("LogoutActivityController onHomeActivityDestroyed accountLogoutCalled:", accountLogoutCalled, logoutState)
+                AccountHelpers.logBoolean("LogoutActivityController onHomeActivityDestroyed accountLogoutCalled:", accountLogoutCalled, logoutState)
                 if (!accountLogoutCalled) {
                     accountLogoutCalled = true
                     logoutState.debug("LogoutActivityController calling logoutUser")

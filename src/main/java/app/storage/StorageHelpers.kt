@@ -310,21 +310,6 @@ class StorageHelpers(private val kind: Int) : OpenHelperFactory, ConnectionListe
             return false
         }
 
-        fun newWebFragment(parcelable: Parcelable?): BaseWebFragment {
-            val fragment = BaseWebFragment()
-            val bundle = Bundle()
-            // Null or any other Parcelable type throws before the fragment gets arguments.
-            if (parcelable !is BaseWebFragmentBundle) {
-                throw IllegalArgumentException(
-                    "Error: create BaseWebFragment with invalid baseWebFragmentBundle:$parcelable"
-                )
-            }
-            // The fragment's arguments carry the bundle under this key.
-            bundle.putParcelable("BUNDLE_WEB_INFO", parcelable)
-            fragment.setArguments(bundle)
-            return fragment
-        }
-
         @Throws(InvalidDataException::class)
         fun validatePlans(soldaVikDOs: List<SoldaVikDO>) {
             // Throws on the first invalid plan, and an empty list passes.

@@ -5,9 +5,6 @@ import android.view.ViewGroup
 import app.base.BaseActivity
 import app.camera.banner.BannerLayoutCallback
 import app.camera.tasks.TrueInvoker
-import app.cameralist.DispatchingLambda
-import app.gallery.db.GalleryCallbackDispatcher
-import app.tasks.DispatchRunnable
 import dalritor.applink.app.home.HomeActivity
 import dalritor.applink.base.databinding.BaseNoConnectionBannerBinding
 import dalritor.applink.welcome.WelcomeActivity
@@ -48,18 +45,18 @@ class BannerAnimator : BannerLayoutCallback {
      * The welcome binding holds the banner include directly, while home nests it inside the app
      * bar include.
      */
-    override fun getBinding2(): BaseNoConnectionBannerBinding {
+    override fun getBinding(): BaseNoConnectionBannerBinding {
         return when (kind) {
             0 -> {
-                (activity as WelcomeActivity).getBinding().welcomeNoConnectionBannerInclude
+                (activity as WelcomeActivity).bindings.welcomeNoConnectionBannerInclude
             }
             else -> {
-                (activity as HomeActivity).getBinding().homeAppbarInclude.bannerNoconnection
+                (activity as HomeActivity).binding.homeAppbarInclude.bannerNoconnection
             }
         }
     }
 
-    override fun showBanner(bannerHeight: Float, onPreShowEnded: DispatchingLambda) {
+    override fun showBanner(bannerHeight: Float, onPreShowEnded: (Boolean) -> Unit) {
         when (kind) {
             0 -> {
                 // The welcome screen has nothing to move, so completion is reported at once as
@@ -80,13 +77,13 @@ class BannerAnimator : BannerLayoutCallback {
                 } else {
                     appBarLayoutView.animate()
                         .translationY(bannerHeight)
-                        .withEndAction(DispatchRunnable(this, appBarLayoutView, onPreShowEnded, 1))
+                        .withEndAction(TrueInvoker(onPreShowEnded, 1))
                 }
             }
         }
     }
 
-    override fun animateBanner(bannerHeight: Float, onPostHiddenAnimationDone: GalleryCallbackDispatcher) {
+    override fun animateBanner(bannerHeight: Float, onPostHiddenAnimationDone: (Boolean) -> Unit) {
         when (kind) {
             0 -> {
                 onPostHiddenAnimationDone.invoke(true)

@@ -2,7 +2,6 @@ package app.welcome
 
 import android.os.Parcelable
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a_2
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.navigation.NavigationListener
@@ -31,14 +30,14 @@ class WelcomeDirector(activity: WelcomeActivity) : NavigationListener {
      */
     override fun restoreState(fragmentBundle: Parcelable) {
         logger.debug("WelcomeDirector showWebView")
-        val fragment: BaseWebFragment = BaseWebFragment.newInstance(fragmentBundle)
-        val transaction = a_2(fragmentManager)
+        val fragment: BaseWebFragment = BaseWebFragment.newWebFragment(fragmentBundle)
+        val transaction = fragmentManager.beginTransaction()
         // The tag string is passed twice; keep both copies equal so the fragment can be found by
         // the same tag.
-        transaction.e(R.id.generic_fragment_container, fragment, "BaseWebFragment")
-        transaction.c("BaseWebFragment")
+        transaction.replace(R.id.generic_fragment_container, fragment, "BaseWebFragment")
+        transaction.addToBackStack("BaseWebFragment")
         transaction.setFadeTransition()
-        transaction.h()
+        transaction.commit()
     }
 
     override fun onStop() {}

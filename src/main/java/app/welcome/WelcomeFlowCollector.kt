@@ -9,8 +9,7 @@ class WelcomeFlowCollector(val controller: WelcomePresenter) {
 
     // Follows the connectivity state for as long as the calling scope lives
     suspend fun collect() {
-        f9.n_2.g(controller.connectivityState.connectivityState)
-            .d
+        controller.connectivityState.connectivityState
             .collect(AccountFlowCollector(controller, 9))
     }
 }

@@ -25,7 +25,7 @@ class WelcomePresenter(
     remoteConfigurationService: RemoteConfigurationService,
     accessibilityHelper: AccessibilityBannerHelper,
     welcomeHelper: WelcomeDirector,
-    welcomeHiddenServerFieldDelegate: WelcomeHiddenServerFieldDelegate,
+    welcomeHiddenServerFieldDelegate: WelcomeServerPresenter,
     snackbarHelper: SnackbarHelper,
     connectivityState: ConnectivityState,
     noConnectivityBannerHelper: ConnectionBannerPresenter,

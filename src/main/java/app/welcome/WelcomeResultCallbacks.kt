@@ -6,7 +6,8 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import app.camera.banner.GalleryDelegate
+import androidx.appcompat.app.AlertDialog
+import app.camera.banner.OperationResult
 import dalritor.applink.R
 
 /**
@@ -25,12 +26,12 @@ class WelcomeResultCallbacks(
             // 1: the auto login scan reported a failure
             1 -> {
                 if (failed == true) {
-                    val dialog = o.e_2(controller.activity, R.style.AlertDialogTheme)
-                    dialog.e(controller.strings.getString(2131952501), null)
+                    val dialog = AlertDialog.Builder(controller.activity, R.style.AlertDialogTheme)
+                    dialog.setPositiveButton(controller.strings.getString(2131952501), null)
                     val strings = controller.strings.getString(2131953022)
-                    dialog.a.f = strings
+                    dialog.setMessage(strings)
                     dialog.create()
-                    dialog.i()
+                    dialog.show()
                 }
             }
             // otherwise: onboarding failed for lack of a connection
@@ -39,8 +40,8 @@ class WelcomeResultCallbacks(
                     val activity = controller.activity
                     controller.snackbarHelper.showSnackbarWithAnchorView(
                         R.string.error_failed_server_connection_no_error_code,
-                        GalleryDelegate.ERROR,
-                        activity.getBinding().welcomeRoot,
+                        OperationResult.ERROR,
+                        activity.bindings.welcomeRoot,
                         null,
                         null
                     )
@@ -52,7 +53,7 @@ class WelcomeResultCallbacks(
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val systemBars = insets.getInsets(519)
 
-        val noConnectionView = controller.activity.getBinding().welcomeNoConnectionBannerInclude.bannerNoconnection
+        val noConnectionView = controller.activity.bindings.welcomeNoConnectionBannerInclude.bannerNoconnection
         val marginParams = noConnectionView.layoutParams as? ViewGroup.MarginLayoutParams
         // The banner sits below the top system bar inset. Layout params without margins leave it
         // unchanged.
@@ -61,7 +62,7 @@ class WelcomeResultCallbacks(
         val constraintSet = ConstraintSet()
         // Cloning first keeps every other constraint in the layout when applyTo writes the set
         // back.
-        constraintSet.clone(controller.activity.getBinding().welcomeContent.welcomeContent)
+        constraintSet.clone(controller.activity.bindings.welcomeContent.welcomeContent)
 
         constraintSet.clear(R.id.welcome_logo, 4)
         val topMargin = controller.activity.resources.getDimension(R.dimen.welcome_logo_margin_top).toInt()
@@ -69,7 +70,7 @@ class WelcomeResultCallbacks(
         // inset plus the dimension. For example, a 48 px inset with a 32 px margin gives 80 px.
         constraintSet.connect(R.id.welcome_logo, 4, 0, 4, systemBars.bottom + topMargin)
 
-        constraintSet.applyTo(controller.activity.getBinding().welcomeContent.welcomeContent)
+        constraintSet.applyTo(controller.activity.bindings.welcomeContent.welcomeContent)
 
         // The insets are returned unconsumed, so child views still receive them.
         return insets

@@ -5,9 +5,8 @@ import app.pagerender.DispatchingAction
 import app.api.provider.ServerEndpoint
 import app.api.provider.ServerEndpointService
 import app.applink.prefs.PreferenceService
-import app.callbacks.ControllerActionReference
 import composeui.DropdownItems
-import app.debug.DebugFlags
+import flags.DebugFlags
 import app.exitreason.ApplicationNavigationDirector
 import app.locale.StringProvider
 import app.settings.ui.runOnLifecycle
@@ -30,24 +29,29 @@ class WelcomeServerPresenter(activity: WelcomeActivity, stringProvider: StringPr
      * constructor.
      */
     init {
-        activity.runOnLifecycle(ControllerActionReference(0, this, WelcomeServerPresenter::class.java, "onActivityCreated", "onActivityCreated()V", 0, 12))
+        activity.runOnLifecycle(::onActivityCreated)
+    }
+
+    /** The hidden server fields come back as they were last left. */
+    fun onActivityCreated() {
+        setServerSelectorVisible(preferenceService.persistentPrefs.getBoolean("PREF_ALWAYS_SHOW_HIDDEN_FIELDS_ON_WELCOME_ACTIVITY", false))
     }
 
     fun updateEndpointLabel() {
         val string = activity.getString(R.string.autologin_editdevice_customtag_title, serverEndpointService.getApiBaseUrl())
-        activity.getWelcomeContentBindings().welcomeServercurrent.setText(string)
+        activity.welcomeContentBindings.welcomeServercurrent.setText(string)
     }
 
     fun setServerSelectorVisible(visible: Boolean) {
         // Release builds return before touching any view or preference, so neither the selector
         // nor the stored flag changes there.
-        if (DebugFlags.isReleaseBuild()) return
-        val welcomeServerSelector = activity.getWelcomeContentBindings().welcomeServerSelector
+        if (DebugFlags.isRelease()) return
+        val welcomeServerSelector = activity.welcomeContentBindings.welcomeServerSelector
         // 0 and 8 are View.VISIBLE and View.GONE.
         val visibility = if (visible) 0 else 8
         welcomeServerSelector.setVisibility(visibility)
 
-        val welcomeServercurrent = activity.getWelcomeContentBindings().welcomeServercurrent
+        val welcomeServercurrent = activity.welcomeContentBindings.welcomeServercurrent
         val currentVisibility = if (visible) 0 else 8
         welcomeServercurrent.setVisibility(currentVisibility)
 
@@ -56,25 +60,25 @@ class WelcomeServerPresenter(activity: WelcomeActivity, stringProvider: StringPr
         // The adapter holds ServerEndpoint.entries in declaration order, so an endpoint's ordinal
         // is its position in the selector.
         serverAdapter = DropdownItems(ServerEndpoint.entries.toMutableList(), "dropdown_environment")
-        activity.getWelcomeContentBindings().welcomeServerSelector.setAdapter(serverAdapter)
-        activity.getWelcomeContentBindings().welcomeServerSelector.setOnItemSelectedListener(SpinnerSelectionListener(this, 0))
+        activity.welcomeContentBindings.welcomeServerSelector.adapter = serverAdapter
+        activity.welcomeContentBindings.welcomeServerSelector.onItemSelectedListener = SpinnerSelectionListener(this, 0)
         val serverEndpoint = serverEndpointService.serverEndpoint
         // The flow's current value must be a non-null ServerEndpoint, or the cast throws.
         val environment = serverEndpoint.value as ServerEndpoint
         val selectedIndex = environment.ordinal
-        activity.getWelcomeContentBindings().welcomeServerSelector.setSelection(selectedIndex)
+        activity.welcomeContentBindings.welcomeServerSelector.selection = selectedIndex
 
-        activity.getWelcomeContentBindings().welcomeAutologinscan.setText(stringProvider.getStringWithKey(R.string.common_scanconnectlogo_title))
-        val welcomeAutologinscan = activity.getWelcomeContentBindings().welcomeAutologinscan
+        activity.welcomeContentBindings.welcomeAutologinscan.setText(stringProvider.getStringWithKey(R.string.common_scanconnectlogo_title))
+        val welcomeAutologinscan = activity.welcomeContentBindings.welcomeAutologinscan
         val autologinVisibility = if (visible) 0 else 8
         welcomeAutologinscan.setVisibility(autologinVisibility)
 
-        activity.getWelcomeContentBindings().welcomeAutologinscan.setClickListener(DispatchingAction(this, 19))
+        activity.welcomeContentBindings.welcomeAutologinscan.setClickListener { DispatchingAction(this, 19)() }
         // The flag is stored under this key in the persistent preferences on every call, for both
         // true and false.
         preferenceService.persistentPrefs.edit {
             putBoolean("PREF_ALWAYS_SHOW_HIDDEN_FIELDS_ON_WELCOME_ACTIVITY", visible)
         }
-        activity.getWelcomeContentBindings().welcomeContent.setGestureBlocker(activity, adminNavigationDelegate)
+        activity.welcomeContentBindings.welcomeContent.setGestureBlocker(activity, adminNavigationDelegate)
     }
 }

@@ -12,7 +12,7 @@ class WelcomeSplashAnimator(activity: WelcomeActivity) {
         welcomeLogo.post(SwitchRunnable(welcomeLogo, 8))
         // Alpha is reset to 0 on each call, so the content always fades in from fully transparent
         // over 1000 ms.
-        activity.getWelcomeContentBindings().welcomeContent.setAlpha(0.0f)
-        activity.getWelcomeContentBindings().welcomeContent.animate().alpha(1.0f).setDuration(1000)
+        activity.welcomeContentBindings.welcomeContent.setAlpha(0.0f)
+        activity.welcomeContentBindings.welcomeContent.animate().alpha(1.0f).setDuration(1000)
     }
 }

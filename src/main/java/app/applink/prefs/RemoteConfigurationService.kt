@@ -9,7 +9,7 @@ import app.logging.Logger2 as Logger
 import com.squareup.moshi.Types as TypeUtils
 import app.ui2.BitmapLoader
 
-internal class RemoteConfigurationService(
+class RemoteConfigurationService(
     private val application: Application,
     private val preferenceService: PreferenceService) {
     val logger = Logger(LogLevel.NONE, false, 0)

@@ -61,7 +61,7 @@ class SnackbarHelper(val stringProvider: StringProvider) {
      * Use the string resource with the given [msgKey].
      * The text color is chosen according to [snackBarState].
      */
-    private fun showSnackbarWithAnchorView(
+    fun showSnackbarWithAnchorView(
         msgKey: Int,
         snackBarState: OperationResult,
         snackBarContainer: ViewGroup,

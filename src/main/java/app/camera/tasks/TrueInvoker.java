@@ -1,13 +1,14 @@
 package app.camera.tasks;
 
-import app.gallery.db.GalleryCallbackDispatcher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runnable that reports true to mediaNode; every run() repeats the same call.
  */
 public final class TrueInvoker implements Runnable {
     public final int kind;
-    public final GalleryCallbackDispatcher mediaNode;
+    public final Function1<? super Boolean, Unit> mediaNode;
 
     @Override // java.lang.Runnable
     public final void run() {
@@ -37,7 +38,7 @@ public final class TrueInvoker implements Runnable {
         }
     }
 
-    public TrueInvoker(GalleryCallbackDispatcher galleryCallbackDispatcher, int i) {
+    public TrueInvoker(Function1<? super Boolean, Unit> galleryCallbackDispatcher, int i) {
         this.kind = i;
         this.mediaNode = galleryCallbackDispatcher;
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.base.BaseActivity
 import app.callbacks2.CallbacksSupplierHolder
-import injector.AndroidInjector
+import dagger.android.AndroidInjector
 import javax.inject.Inject
 import dalritor.applink.onboarding.R
 import dalritor.applink.onboarding.databinding.LoginActivityBinding
@@ -12,10 +12,9 @@ import dagger.android.AndroidInjection
 
 class LoginActivity : BaseActivity(R.layout.login_activity), CallbacksSupplierHolder {
   @Inject
-  lateinit var androidInjector: AndroidInjector
+  lateinit var androidInjector: AndroidInjector<Any>
 
-  override val supplier: AndroidInjector
-    get() = androidInjector
+  override fun getSupplier(): AndroidInjector<Any> = androidInjector
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)

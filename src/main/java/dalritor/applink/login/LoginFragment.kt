@@ -10,7 +10,7 @@ import dalritor.applink.onboarding.R
 import dalritor.applink.onboarding.databinding.LoginFragmentBinding
 import dalritor.applink.onboarding.databinding.LoginIncludeHeaderBinding
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import support.fragmentViewBinding
+import app.settings.ui.FragmentViewBindings
 
 class LoginFragment : Fragment(R.layout.login_fragment) {
 
@@ -20,8 +20,8 @@ class LoginFragment : Fragment(R.layout.login_fragment) {
    */
   @Inject lateinit var loginFragmentController: LoginFragmentController
 
-  val binding: LoginFragmentBinding by fragmentViewBinding(LoginFragmentBinder)
-  val headerBinding: LoginIncludeHeaderBinding by fragmentViewBinding(LoginIncludeHeaderBinder)
+  val binding: LoginFragmentBinding by FragmentViewBindings.fragmentViewBinding(this, LoginFragmentBinder)
+  val headerBinding: LoginIncludeHeaderBinding by FragmentViewBindings.fragmentViewBinding(this, LoginIncludeHeaderBinder)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // This runs before super.onCreate so the controller is available to every later lifecycle

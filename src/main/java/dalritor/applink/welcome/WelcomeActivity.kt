@@ -17,7 +17,12 @@ import dalritor.applink.onboarding.databinding.WelcomeActivityBinding
 import dalritor.applink.onboarding.databinding.WelcomeContentBinding
 import dalritor.applink.onboarding.databinding.WelcomeSplashcontentBinding
 import app.settings.ui.setClickListener
+import app.pagerender.DispatchingAction
+import app.ui.actions.ActionThunk
+import app.welcome.WelcomeAction
+import app.welcome.WelcomeFlowCollector
 import app.welcome.WelcomePresenter
+import app.welcome.WelcomeResultCallbacks
 
 /**
  * Welcome screen. The layout comes from the BaseActivity constructor, and the presenter handles
@@ -55,51 +60,47 @@ class WelcomeActivity : BaseActivity(R.layout.welcome_activity), HasAndroidInjec
         // Read once. The same value drives the texts here and the activate click below, so the two
         // cannot disagree.
         val isAccountCreationJourneyEnabled =
-            controller.featureFlags.isEnabled(FeatureFlag.IS_ACCOUNT_CREATION_JOURNEY_ENABLED)
+            controller.launchDarklyService.isFlagOn(FeatureFlag.IS_ACCOUNT_CREATION_JOURNEY_ENABLED)
         controller.logger.log("WelcomeActivityController isAccountCreationJourneyEnabled: $isAccountCreationJourneyEnabled")
         val activity = controller.activity
         val content = activity.welcomeContentBindings
-        content.welcomeLogin.text = controller.stringFormatter.getString(2131956613)
+        content.welcomeLogin.text = controller.strings.getString(2131956613)
         // When enabled, welcomeNewToDalritor is hidden and welcomeActivate takes the string that
         // line otherwise shows.
         if (isAccountCreationJourneyEnabled) {
             content.welcomeNewToDalritor.visibility = View.GONE
-            content.welcomeActivate.text = controller.stringFormatter.getString(2131956614)
+            content.welcomeActivate.text = controller.strings.getString(2131956614)
         } else {
             content.welcomeNewToDalritor.visibility = View.VISIBLE
-            content.welcomeNewToDalritor.text = controller.stringFormatter.getString(2131956614)
-            content.welcomeActivate.text = controller.stringFormatter.getString(2131956608)
+            content.welcomeNewToDalritor.text = controller.strings.getString(2131956614)
+            content.welcomeActivate.text = controller.strings.getString(2131956608)
         }
 
         val bannerContent = activity.welcomeContentBindings
         controller.logger.log("WelcomeActivityController displayAccessibilityBannerIfNeeded")
-        controller.accessibilityBanner.display(
+        controller.accessibilityHelper.updateBannerDisplay(
             bannerContent.hiddenBannerLinkRoot,
             activity.applicationContext,
-            controller.navigator::showWebView,
-        )
+        ) { ActionThunk(controller.accessibilityHelper, controller.welcomeHelper::restoreState)() }
 
-        content.welcomeLogin.setClickListener { controller.onLoginClicked() }
-        content.welcomeActivate.setClickListener { controller.onActivateClicked(isAccountCreationJourneyEnabled) }
-        ViewCompat.setOnApplyWindowInsetsListener(content.welcomeActivate) { view, insets ->
-            controller.applyNavigationBarInsets(view, insets)
-        }
+        content.welcomeLogin.setClickListener { DispatchingAction(controller, 18)() }
+        content.welcomeActivate.setClickListener { WelcomeAction(isAccountCreationJourneyEnabled, controller, 0).invoke() }
+        ViewCompat.setOnApplyWindowInsetsListener(content.welcomeActivate, WelcomeResultCallbacks(controller, 0))
 
-        val splashAnimator = controller.splashAnimator
+        val splashAnimator = controller.transitionDelegate
         if (savedInstanceState == null) {
-            splashAnimator.start()
+            splashAnimator.animateLogoIn()
         } else {
             // Restored state: skip the logo slide and show the final position right away
             val welcomeLogo = splashAnimator.activity.welcomeSplashcontentBinding.welcomeLogo
             // Cancel any running animation first, or it would overwrite the reset translation.
             welcomeLogo.animate().cancel()
             welcomeLogo.translationY = 0f
-            splashAnimator.start()
+            splashAnimator.animateLogoIn()
         }
 
         // Both are tied to lifecycleScope, so they stop when the activity is destroyed.
-        controller.stateObserver.observe(activity.lifecycleScope)
-        activity.lifecycleScope.launch { controller.collectEvents() }
-        controller.screenTracker.track()
+        controller.noConnectivityBannerHelper.bindLifecycleScope(activity.lifecycleScope)
+        activity.lifecycleScope.launch { WelcomeFlowCollector(controller).collect() }
     }
 }

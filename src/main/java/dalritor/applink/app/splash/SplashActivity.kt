@@ -98,14 +98,14 @@ class SplashActivity : BaseActivity() {
 
 
         startTime = SystemClock.uptimeMillis()
-        onBackPressedDispatcher.addCallback(this, BackPressedCallback(this))
+        onBackPressedDispatcher.addCallback(this, BackPressedCallback(this, 1))
     }
 
 
     private suspend fun navigateToNextActivity() {
         logger.debug("SplashActivity navigateToNextActivity ")
         // Wait until the session state has been loaded
-        while (applicationContextProvider.currentState() == EmptyAuthSession) {
+        while (applicationContextProvider.currentState() == EmptyAuthSession.EMPTY) {
             delay(16)
         }
 
@@ -128,12 +128,12 @@ class SplashActivity : BaseActivity() {
         }
 
 
-        val userIsLoggedIn = applicationContextProvider.currentState().isLoggedIn()
+        val userIsLoggedIn = applicationContextProvider.currentState().isLoggedIn
         logger.debug("SplashActivity navigateToNextActivity userLoggedIn:$userIsLoggedIn")
         if (!userIsLoggedIn) {
             // Without a login, the system language becomes the stored language before the welcome
             // screen opens.
-            toLanguage2(PreferenceService.systemLanguage())?.let { preferenceService.setLanguage(it) }
+            PreferenceService.systemLanguage().toLanguage2()?.let { preferenceService.language2 = it }
             val intent = Intent(this@SplashActivity, WelcomeActivity::class.java)
             // Clearing the task makes WelcomeActivity the only activity, so back cannot return
             // here.

@@ -3,8 +3,8 @@ package dalritor.applink.base.killswitch
 import android.os.Bundle
 import app.base.BaseActivity
 import app.callbacks2.CallbacksSupplierHolder
-import injection.InjectionHelper
-import injector.Injector
+import dagger.android.AndroidInjection
+import dagger.android.AndroidInjector
 import javax.inject.Inject
 import app.camera.tasks.BackPressedCallback
 import dalritor.applink.base.R
@@ -13,12 +13,12 @@ import dalritor.applink.base.databinding.HardkillswitchActivityBinding
 class HardKillSwitchActivity : BaseActivity(R.layout.hardkillswitch_activity),
   CallbacksSupplierHolder {
 
-  override val supplier: Injector get() = androidInjector
+  override fun getSupplier(): AndroidInjector<Any> = androidInjector
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // Injection runs before super.onCreate so androidInjector is set before any restored fragment
     // asks this holder for its supplier.
-    InjectionHelper.inject(this)
+    AndroidInjection.inject(this)
     super.onCreate(savedInstanceState)
     // The layout was already inflated by the BaseActivity constructor, so this binds to existing
     // views.
@@ -27,7 +27,7 @@ class HardKillSwitchActivity : BaseActivity(R.layout.hardkillswitch_activity),
     onBackPressedDispatcher.addCallback(this, BackPressedCallback(this, 4))
   }
 
-  @Inject lateinit var androidInjector: Injector
+  @Inject lateinit var androidInjector: AndroidInjector<Any>
 
   lateinit var binding: HardkillswitchActivityBinding
 }

@@ -2,6 +2,8 @@ package dalritor.applink.base.web
 
 import android.content.Context
 import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import app.navigation.BaseWebFragmentBindingFunction
 import app.navigation.BaseWebFragmentBundle
@@ -15,7 +17,22 @@ import dalritor.applink.base.R
 import dalritor.applink.base.databinding.BaseWebFragmentBinding
 
 class BaseWebFragment : Fragment(R.layout.base_web_fragment), FragmentCallbacks {
-    companion object
+    companion object {
+        fun newWebFragment(parcelable: Parcelable?): BaseWebFragment {
+            val fragment = BaseWebFragment()
+            val bundle = Bundle()
+            // Null or any other Parcelable type throws before the fragment gets arguments.
+            if (parcelable !is BaseWebFragmentBundle) {
+                throw IllegalArgumentException(
+                    "Error: create BaseWebFragment with invalid baseWebFragmentBundle:$parcelable"
+                )
+            }
+            // The fragment's arguments carry the bundle under this key.
+            bundle.putParcelable("BUNDLE_WEB_INFO", parcelable)
+            fragment.setArguments(bundle)
+            return fragment
+        }
+    }
 
     private val bindingDelegate: ViewBindingDelegate<BaseWebFragmentBinding> =
         FragmentViewBindings.fragmentViewBinding(this, BaseWebFragmentBindingFunction.BINDER)
