@@ -1,0 +1,6 @@
+package applink
+
+/**
+ * Marks a screen that the app's own activities host.
+ */
+interface AppLinkHost
