@@ -106,4 +106,9 @@ class ApplicationContextProvider(
   fun addLogoutListener(onUserLogout: KFunction0<Unit>) {
     logoutListeners.add(onUserLogout)
   }
+
+  /** A listener that suspends; it runs after the plain ones, within the logout publish. */
+  fun addLogoutListener(onUserLogout: KSuspendFunction0<Unit>) {
+    suspendLogoutListeners.add(onUserLogout)
+  }
 }
