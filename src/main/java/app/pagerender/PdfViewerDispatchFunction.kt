@@ -22,7 +22,7 @@ import effects.EffectListener
 import effects.EffectRegistry
 import effects.EffectTask
 import effects.EmptyDisposer
-import entries.EntryDao
+import app.room.dao.EntityDao
 import geometry.Offsets
 import gestures.DeltaAccumulator
 import gestures.DragDelta
@@ -172,7 +172,9 @@ class PdfViewerDispatchFunction(
 
             9 -> {
                 val connection = arg as SQLiteConnection
-                (first as EntryDao).insertAdapter.insertAll(connection, second as ArrayList<*>)
+                // The notification DAO's adapter writes the fetched page.
+                @Suppress("UNCHECKED_CAST")
+                (first as EntityDao).adapter.insert(connection, second as ArrayList<Any>)
                 Unit
             }
 
