@@ -6,14 +6,14 @@ import dalritor.applink.notification.R
 import dalritor.applink.notification.databinding.NotificationsettingsFragmentBinding
 import dalritor.applink.profile.BaseProfileModificationFragment
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import app.settings.ui.fragmentViewBinding
+import app.settings.ui.FragmentViewBindings
 
 class NotificationSettingsFragment : BaseProfileModificationFragment(R.layout.notificationsettings_fragment),
     AppLinkHost {
 
     companion object
 
-    val binding by fragmentViewBinding(NotificationsettingsFragmentBinding::bind)
+    val binding by FragmentViewBindings.fragmentViewBinding(this, NotificationsettingsFragmentBinding::bind)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
