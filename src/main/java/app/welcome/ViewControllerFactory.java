@@ -177,7 +177,7 @@ public final class ViewControllerFactory implements inject.Provider {
                 AppLinkMessagingController appLinkMessagingController = new AppLinkMessagingController(application, preferenceService2, notificationRegistrationService, notificationBuilder);
                 // The messaging controller receives its context provider as a field after
                 // construction, not through its constructor.
-                appLinkMessagingController.contextProvider = (ApplicationContextProvider) this.store.get();
+                appLinkMessagingController.applicationContextProvider = (ApplicationContextProvider) this.store.get();
 
                 return appLinkMessagingController;
             case 7:

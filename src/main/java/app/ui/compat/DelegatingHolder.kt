@@ -131,7 +131,7 @@ public open class DelegatingHolder : ConnectionListener, EntryProvider, Componen
                 appLinkBillingApi,
                 appLinkApiService)
 
-        appLinkMessagingController.tokenRepository = component.authRepositoryProvider.get() as ApplicationContextProvider
+        appLinkMessagingController.applicationContextProvider = component.authRepositoryProvider.get() as ApplicationContextProvider
         app.appLinkFirebaseMessagingServiceController = appLinkMessagingController
     }
 
