@@ -28,9 +28,9 @@ import dalritor.applink.maps.data.UserGroupDO
  * the key "groups" and fall back to that cache when the network fails.
  */
 public class MapGroupRepository(
-    private val mapGroupNetworkService: MapGroupNetworkService,
-    private val applicationContextProvider: ApplicationContextProvider,
-    private val accountRepository: AccountRepository,
+    val mapGroupNetworkService: MapGroupNetworkService,
+    val applicationContextProvider: ApplicationContextProvider,
+    val accountRepository: AccountRepository,
     private val userGroupModelAssembler: UserGroupModelAssembler,
     private val groupMemberModelAssembler: GroupMemberModelAssembler,
     private val localEntityAssembler: LocalCacheEntityFactory,
@@ -41,14 +41,14 @@ public class MapGroupRepository(
      * Starts as DATA_INITIALIZING. It stays so until the first refresh publishes, or forever if
      * that refresh fails and nothing is cached.
      */
-    private val groupsState: MutableStateFlow<NullableGroupListState> = MutableStateFlow(
+    val groupsState: MutableStateFlow<NullableGroupListState> = MutableStateFlow(
         NullableGroupListState(DataStatus.DATA_INITIALIZING, emptyList())
     )
 
-    private val groupMembersState: MutableStateFlow<UserShapeListState> = MutableStateFlow(
+    val groupMembersState: MutableStateFlow<UserShapeListState> = MutableStateFlow(
         UserShapeListState(DataStatus.DATA_INITIALIZING, emptyList())
     )
-    private val logger: Logger2 = Logger2(
+    val logger: Logger2 = Logger2(
         false,
         level = LogLevel.NONE
     )
