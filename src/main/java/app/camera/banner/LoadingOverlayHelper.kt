@@ -33,7 +33,7 @@ class LoadingOverlayHelper(val activity: BaseActivity) {
         }
     }
 
-    private fun hideLoadingIfVisible() {
+    fun hideLoadingIfVisible() {
         if (state == LoadingState.LOADING_VISIBLE) hideLoading()
     }
 
