@@ -1,6 +1,11 @@
 package app.injection;
 
-import J6.c0_2;
+import com.google.common.collect.ImmutableMap;
+
+import app.callbacks2.ComponentCallbacksRegistrar;
+
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 
 import android.content.ComponentCallbacks;
 
@@ -29,31 +34,31 @@ import dalritor.applink.welcome.WelcomeActivity;
 
 /**
  * Holds the application's object graph. Every provider and factory is created once, in the
- * constructor, and kept in a final field. l() then hands the needed instances to the application.
+ * constructor, and kept in a final field. unregisterCallbacks() then hands the needed instances to the application.
  * Each factory takes earlier fields as arguments, so the order of the constructor assignments is
  * the dependency order and cannot be shuffled freely.
  */
-public final class AppComponent implements P8.b_2 {
+public final class AppComponent implements ComponentCallbacksRegistrar {
     public final AppComponent self = this;
     public final AppLinkApplication application;
     public final R8.d_2 applicationInstance;
     public final R8.e_2 dispatchersProvider;
     public final R8.e_2 localStorageProvider;
-    public final UseCaseFactory splashActivityInjector;
-    public final UseCaseFactory messagingServiceInjector;
-    public final UseCaseFactory hardKillSwitchInjector;
-    public final UseCaseFactory loginActivityInjector;
-    public final UseCaseFactory logoutActivityInjector;
-    public final UseCaseFactory homeActivityInjector;
-    public final UseCaseFactory adminActivityInjector;
-    public final UseCaseFactory myGroupsActivityInjector;
-    public final UseCaseFactory createGroupActivityInjector;
-    public final UseCaseFactory groupSettingActivityInjector;
-    public final UseCaseFactory groupMemberActivityInjector;
-    public final UseCaseFactory welcomeActivityInjector;
-    public final UseCaseFactory createAccountExplanationInjector;
-    public final UseCaseFactory onboardingActivityInjector;
-    public final UseCaseFactory autoLoginScanInjector;
+    public final IndexedProvider splashActivityInjector;
+    public final IndexedProvider messagingServiceInjector;
+    public final IndexedProvider hardKillSwitchInjector;
+    public final IndexedProvider loginActivityInjector;
+    public final IndexedProvider logoutActivityInjector;
+    public final IndexedProvider homeActivityInjector;
+    public final IndexedProvider adminActivityInjector;
+    public final IndexedProvider myGroupsActivityInjector;
+    public final IndexedProvider createGroupActivityInjector;
+    public final IndexedProvider groupSettingActivityInjector;
+    public final IndexedProvider groupMemberActivityInjector;
+    public final IndexedProvider welcomeActivityInjector;
+    public final IndexedProvider createAccountExplanationInjector;
+    public final IndexedProvider onboardingActivityInjector;
+    public final IndexedProvider autoLoginScanInjector;
     public final R8.e_2 dispatchedSourceProvider;
     public final R8.e_2 appObserverProvider;
     public final R8.e_2 apiClientProvider;
@@ -178,21 +183,21 @@ public final class AppComponent implements P8.b_2 {
         // screen wraps back to 0. A new screen needs an unused number here and an entry in
         // createActivityInjector. At this point the later fields of this component are still null,
         // so nothing these factories read can be fetched while the constructor runs.
-        splashActivityInjector = new UseCaseFactory(this, 6);
-        messagingServiceInjector = new UseCaseFactory(this, 7);
-        hardKillSwitchInjector = new UseCaseFactory(this, 8);
-        loginActivityInjector = new UseCaseFactory(this, 9);
-        logoutActivityInjector = new UseCaseFactory(this, 10);
-        homeActivityInjector = new UseCaseFactory(this, 11);
-        adminActivityInjector = new UseCaseFactory(this, 12);
-        myGroupsActivityInjector = new UseCaseFactory(this, 13);
-        createGroupActivityInjector = new UseCaseFactory(this, 14);
-        groupSettingActivityInjector = new UseCaseFactory(this, 0);
-        groupMemberActivityInjector = new UseCaseFactory(this, 1);
-        welcomeActivityInjector = new UseCaseFactory(this, 2);
-        createAccountExplanationInjector = new UseCaseFactory(this, 3);
-        onboardingActivityInjector = new UseCaseFactory(this, 4);
-        autoLoginScanInjector = new UseCaseFactory(this, 5);
+        splashActivityInjector = new IndexedProvider(this, 6);
+        messagingServiceInjector = new IndexedProvider(this, 7);
+        hardKillSwitchInjector = new IndexedProvider(this, 8);
+        loginActivityInjector = new IndexedProvider(this, 9);
+        logoutActivityInjector = new IndexedProvider(this, 10);
+        homeActivityInjector = new IndexedProvider(this, 11);
+        adminActivityInjector = new IndexedProvider(this, 12);
+        myGroupsActivityInjector = new IndexedProvider(this, 13);
+        createGroupActivityInjector = new IndexedProvider(this, 14);
+        groupSettingActivityInjector = new IndexedProvider(this, 0);
+        groupMemberActivityInjector = new IndexedProvider(this, 1);
+        welcomeActivityInjector = new IndexedProvider(this, 2);
+        createAccountExplanationInjector = new IndexedProvider(this, 3);
+        onboardingActivityInjector = new IndexedProvider(this, 4);
+        autoLoginScanInjector = new IndexedProvider(this, 5);
         // Built from the same two inputs as localStorageProvider but with a different trailing
         // number (9 instead of 4), so it is a separate binding, not a second copy of local
         // storage.
@@ -282,7 +287,7 @@ public final class AppComponent implements P8.b_2 {
         storageWatcherProvider = R8.b_2.b(new wiring.PairedFactory(localStorageProvider, applicationInstance, 5));
         gatewayProvider = R8.b_2.b(new queries.QueryFactory(storageWatcherProvider, 11));
         assistedDependencyProvider = R8.b_2.b(new assembly.ContextFactory(applicationInstance, 10));
-        // The assisted factory is built here and kept as an instance, not a provider. l() reads it
+        // The assisted factory is built here and kept as an instance, not a provider. unregisterCallbacks() reads it
         // back and wraps it in a new holder.
         AssistedDelegate assistedDelegate = new AssistedDelegate(assistedDependencyProvider);
         assistedFactoryInstance = R8.d_2.a(new assisted.AssistedFactory(assistedDelegate));
@@ -442,29 +447,29 @@ public final class AppComponent implements P8.b_2 {
      * The 15 passed in matches the number of entries below. A new screen needs its field, a free
      * number in the constructor, an entry here, and this count updated.
      */
-    public final C7.c_2 createActivityInjector() {
-        J6.H_2 builder = J6.I_2.b(15);
-        builder.b(SplashActivity.class, splashActivityInjector);
-        builder.b(AppLinkFirebaseMessagingService.class, messagingServiceInjector);
-        builder.b(HardKillSwitchActivity.class, hardKillSwitchInjector);
-        builder.b(LoginActivity.class, loginActivityInjector);
-        builder.b(LogoutActivity.class, logoutActivityInjector);
-        builder.b(HomeActivity.class, homeActivityInjector);
-        builder.b(AdminActivity.class, adminActivityInjector);
-        builder.b(MyGroupsActivity.class, myGroupsActivityInjector);
-        builder.b(CreateGroupActivity.class, createGroupActivityInjector);
-        builder.b(GroupSettingActivity.class, groupSettingActivityInjector);
-        builder.b(GroupMemberActivity.class, groupMemberActivityInjector);
-        builder.b(WelcomeActivity.class, welcomeActivityInjector);
-        builder.b(CreateAccountExplanationActivity.class, createAccountExplanationInjector);
-        builder.b(OnboardingActivity.class, onboardingActivityInjector);
-        builder.b(AutoLoginScanActivity.class, autoLoginScanInjector);
-        c0_2 injectors = builder.a();
-        return new C7.c_2(injectors);
+    public final DispatchingAndroidInjector<Object> createActivityInjector() {
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(15);
+        builder.put(SplashActivity.class, splashActivityInjector);
+        builder.put(AppLinkFirebaseMessagingService.class, messagingServiceInjector);
+        builder.put(HardKillSwitchActivity.class, hardKillSwitchInjector);
+        builder.put(LoginActivity.class, loginActivityInjector);
+        builder.put(LogoutActivity.class, logoutActivityInjector);
+        builder.put(HomeActivity.class, homeActivityInjector);
+        builder.put(AdminActivity.class, adminActivityInjector);
+        builder.put(MyGroupsActivity.class, myGroupsActivityInjector);
+        builder.put(CreateGroupActivity.class, createGroupActivityInjector);
+        builder.put(GroupSettingActivity.class, groupSettingActivityInjector);
+        builder.put(GroupMemberActivity.class, groupMemberActivityInjector);
+        builder.put(WelcomeActivity.class, welcomeActivityInjector);
+        builder.put(CreateAccountExplanationActivity.class, createAccountExplanationInjector);
+        builder.put(OnboardingActivity.class, onboardingActivityInjector);
+        builder.put(AutoLoginScanActivity.class, autoLoginScanInjector);
+        ImmutableMap injectors = builder.build();
+        return DispatchingAndroidInjector_Factory.newInstance(injectors, ImmutableMap.of());
     }
 
     @Override
-    public final void l(ComponentCallbacks callbacks) {
+    public final void unregisterCallbacks(ComponentCallbacks callbacks) {
         // Only an AppLinkApplication can be injected. Any other ComponentCallbacks fails this cast
         // with ClassCastException before a field is set.
         AppLinkApplication application = (AppLinkApplication) callbacks;

@@ -1,6 +1,11 @@
 package app.injection;
 
-import J6.c0_2;
+import com.google.common.collect.ImmutableMap;
+
+import app.callbacks2.ComponentCallbacksRegistrar;
+
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 
 import alerts.NotificationHandlerFactory;
 import auth.AuthServiceFactory;
@@ -10,7 +15,7 @@ import devices.DeviceRepositoryFactory;
 import fragments.FragmentModelFactory;
 import app.camera.tasks.HomeActivityController;
 import home.HomeActivityControllerFactory;
-import app.camera.tasks.HomeActivityDirector;
+import home.ActivityDirector;
 import home.HomeActivityDirectorFactory;
 import app.profile.modification2.LoaderFactory;
 import app.maps.repository.MarkerTypeRepository;
@@ -108,10 +113,10 @@ import dalritor.applink.welcome.WelcomeActivity;
 
 /**
  * Injector for one HomeActivity. The constructor builds the activity-level object graph once, and
- * l() fills a HomeActivity from it. Graph values come either from fields built here or from
+ * unregisterCallbacks() fills a HomeActivity from it. Graph values come either from fields built here or from
  * parentComponent providers.
  */
-public final class HomeActivityInjector implements P8.b_2 {
+public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
     public final HomeActivityInjector self = this;
 
     public final AppComponent parentComponent;
@@ -350,8 +355,8 @@ public final class HomeActivityInjector implements P8.b_2 {
         // This local is passed only to accountRepository. It is not the planRepository field
         // assigned a few lines below, which comes from GalleryRepositoryFactory.
         R8.e_2 planRepositoryProvider = R8.b_2.b(new RemoteRepositoryFactory(sessionStore, 13));
-        // Whatever its field name says, this binding is what l() casts to HomeActivityDirector. It
-        // takes both bindingRegistry and deferredRepositories while neither has received its
+        // Whatever its field name says, this binding is what unregisterCallbacks() casts to the
+        // home activity's director. It takes both bindingRegistry and deferredRepositories while neither has received its
         // binding. navigationController, accountWrapper, guestPresenterFactory,
         // streamingController, deleteAccountController and the HomeActivityController binding all
         // depend on it.
@@ -430,87 +435,87 @@ public final class HomeActivityInjector implements P8.b_2 {
     }
 
     @Override
-    public final void l(ComponentCallbacks component) {
+    public final void unregisterCallbacks(ComponentCallbacks component) {
         // Passing any ComponentCallbacks that is not a HomeActivity throws ClassCastException
         // here.
         HomeActivity instance = (HomeActivity) component;
         // The 66 equals the number of builder.b entries that follow: 15 activity and service
         // injectors from parentComponent plus 51 fragment providers (30 SwitchingProvider and 21
         // ServiceProvider). Keep the number and the entries in step when adding or removing one.
-        J6.H_2 builder = J6.I_2.b(66);
-        builder.b(SplashActivity.class, parentComponent.splashActivityInjector);
-        builder.b(AppLinkFirebaseMessagingService.class, parentComponent.messagingServiceInjector);
-        builder.b(HardKillSwitchActivity.class, parentComponent.hardKillSwitchInjector);
-        builder.b(LoginActivity.class, parentComponent.loginActivityInjector);
-        builder.b(LogoutActivity.class, parentComponent.logoutActivityInjector);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(66);
+        builder.put(SplashActivity.class, parentComponent.splashActivityInjector);
+        builder.put(AppLinkFirebaseMessagingService.class, parentComponent.messagingServiceInjector);
+        builder.put(HardKillSwitchActivity.class, parentComponent.hardKillSwitchInjector);
+        builder.put(LoginActivity.class, parentComponent.loginActivityInjector);
+        builder.put(LogoutActivity.class, parentComponent.logoutActivityInjector);
         // HomeActivity maps to the parent's homeActivityInjector, not to this instance.
-        builder.b(HomeActivity.class, parentComponent.homeActivityInjector);
-        builder.b(AdminActivity.class, parentComponent.adminActivityInjector);
-        builder.b(MyGroupsActivity.class, parentComponent.myGroupsActivityInjector);
-        builder.b(CreateGroupActivity.class, parentComponent.createGroupActivityInjector);
-        builder.b(GroupSettingActivity.class, parentComponent.groupSettingActivityInjector);
-        builder.b(GroupMemberActivity.class, parentComponent.groupMemberActivityInjector);
-        builder.b(WelcomeActivity.class, parentComponent.welcomeActivityInjector);
-        builder.b(CreateAccountExplanationActivity.class, parentComponent.createAccountExplanationInjector);
-        builder.b(OnboardingActivity.class, parentComponent.onboardingActivityInjector);
-        builder.b(AutoLoginScanActivity.class, parentComponent.autoLoginScanInjector);
+        builder.put(HomeActivity.class, parentComponent.homeActivityInjector);
+        builder.put(AdminActivity.class, parentComponent.adminActivityInjector);
+        builder.put(MyGroupsActivity.class, parentComponent.myGroupsActivityInjector);
+        builder.put(CreateGroupActivity.class, parentComponent.createGroupActivityInjector);
+        builder.put(GroupSettingActivity.class, parentComponent.groupSettingActivityInjector);
+        builder.put(GroupMemberActivity.class, parentComponent.groupMemberActivityInjector);
+        builder.put(WelcomeActivity.class, parentComponent.welcomeActivityInjector);
+        builder.put(CreateAccountExplanationActivity.class, parentComponent.createAccountExplanationInjector);
+        builder.put(OnboardingActivity.class, parentComponent.onboardingActivityInjector);
+        builder.put(AutoLoginScanActivity.class, parentComponent.autoLoginScanInjector);
         // From here on each fragment class maps to a provider created in this constructor. Every
         // provider field appears exactly once.
-        builder.b(CameraListFragment.class, cameraListFragmentProvider);
-        builder.b(CameraListOwnedFragment.class, cameraListOwnedFragmentProvider);
-        builder.b(CameraListSharedFragment.class, cameraListSharedFragmentProvider);
-        builder.b(CameraStatusFragment.class, cameraStatusFragmentProvider);
-        builder.b(GalleryFragment.class, galleryFragmentProvider);
-        builder.b(GalleryOwnedFragment.class, galleryOwnedFragmentProvider);
-        builder.b(GallerySharedFragment.class, gallerySharedFragmentProvider);
-        builder.b(AccountFragment.class, accountFragmentProvider);
-        builder.b(EvleRenFragment.class, evleRenFragmentProvider);
-        builder.b(WeatherFragment.class, weatherFragmentProvider);
-        builder.b(AdvancedWeatherFragment.class, advancedWeatherFragmentProvider);
-        builder.b(ZalsatixFragment.class, zalsatixFragmentProvider);
-        builder.b(ProfileMenuFragment.class, profileMenuFragmentProvider);
-        builder.b(MessageCenterFragment.class, messageCenterFragmentProvider);
-        builder.b(ProfileAboutFragment.class, profileAboutFragmentProvider);
-        builder.b(BaseWebFragment.class, baseWebFragmentProvider);
-        builder.b(ProfileGeneralInformationsFragment.class, profileGeneralInformationsFragmentProvider);
-        builder.b(ProfileLoginAndSecurityFragment.class, profileLoginAndSecurityFragmentProvider);
-        builder.b(ProfileModificationFragment.class, profileModificationFragmentProvider);
-        builder.b(ProfileModificationNameFragment.class, profileModificationNameFragmentProvider);
-        builder.b(ProfileModificationAddressFragment.class, profileModificationAddressFragmentProvider);
-        builder.b(ProfileModificationLanguageFragment.class, profileModificationLanguageFragmentProvider);
-        builder.b(ProfileModificationDateTimeFragment.class, profileModificationDateTimeFragmentProvider);
-        builder.b(ProfileModificationMeasurementUnitFragment.class, profileModificationMeasurementUnitFragmentProvider);
-        builder.b(ProfileModificationPasswordFragment.class, profileModificationPasswordFragmentProvider);
-        builder.b(ProfileModificationPhoneNumberFragment.class, profileModificationPhoneNumberFragmentProvider);
-        builder.b(SoldaVikFragment.class, soldaVikFragmentProvider);
-        builder.b(PlansAndSubscriptionFragment.class, plansAndSubscriptionFragmentProvider);
-        builder.b(ProfilePreferencesFragment.class, profilePreferencesFragmentProvider);
-        builder.b(ReferralFragment.class, referralFragmentProvider);
-        builder.b(ZalmeVexManageFragment.class, zalmeVexManageFragmentProvider);
-        builder.b(EditGuestFragment.class, editGuestFragmentProvider);
-        builder.b(ReferralConfirmationFragment.class, referralConfirmationFragmentProvider);
-        builder.b(NotificationSettingsFragment.class, notificationSettingsFragmentProvider);
-        builder.b(DraneNexFragment.class, draneNexFragmentProvider);
-        builder.b(DraneNexLevel2Fragment.class, draneNexLevel2FragmentProvider);
-        builder.b(BuyFullHdFragment.class, buyFullHdFragmentProvider);
-        builder.b(SelectDeviceFragment.class, selectDeviceFragmentProvider);
-        builder.b(DeviceIdentificationFragment.class, deviceIdentificationFragmentProvider);
-        builder.b(CameraPermissionFragment.class, cameraPermissionFragmentProvider);
-        builder.b(DeviceActivationReferralFragment.class, deviceActivationReferralFragmentProvider);
-        builder.b(DeviceRegistrationOutcomeFragment.class, deviceRegistrationOutcomeFragmentProvider);
-        builder.b(JtMigrationInErrorAndApocalypseReachedFragment.class, jtMigrationFragmentProvider);
-        builder.b(CameraSettingsFragmentNew.class, cameraSettingsFragmentNewProvider);
-        builder.b(CameraSettingsScheduleFragment.class, cameraSettingsScheduleFragmentProvider);
-        builder.b(CameraSettingsCustomScheduleFragment.class, cameraSettingsCustomScheduleFragmentProvider);
-        builder.b(ProfileModificationCommunicationsFragment.class, profileModificationCommunicationsFragmentProvider);
-        builder.b(SupportFragment.class, supportFragmentProvider);
-        builder.b(DeleteAccountFragment.class, deleteAccountFragmentProvider);
-        builder.b(StreamingPlayerFragment.class, streamingPlayerFragmentProvider);
-        builder.b(DeviceScanFragment.class, deviceScanFragmentProvider);
-        // Each call builds a fresh map and a new C7.c_2, so calling l() again replaces the
-        // activity's androidInjector.
-        c0_2 injectorMap = builder.a();
-        instance.androidInjector = new C7.c_2(injectorMap);
+        builder.put(CameraListFragment.class, cameraListFragmentProvider);
+        builder.put(CameraListOwnedFragment.class, cameraListOwnedFragmentProvider);
+        builder.put(CameraListSharedFragment.class, cameraListSharedFragmentProvider);
+        builder.put(CameraStatusFragment.class, cameraStatusFragmentProvider);
+        builder.put(GalleryFragment.class, galleryFragmentProvider);
+        builder.put(GalleryOwnedFragment.class, galleryOwnedFragmentProvider);
+        builder.put(GallerySharedFragment.class, gallerySharedFragmentProvider);
+        builder.put(AccountFragment.class, accountFragmentProvider);
+        builder.put(EvleRenFragment.class, evleRenFragmentProvider);
+        builder.put(WeatherFragment.class, weatherFragmentProvider);
+        builder.put(AdvancedWeatherFragment.class, advancedWeatherFragmentProvider);
+        builder.put(ZalsatixFragment.class, zalsatixFragmentProvider);
+        builder.put(ProfileMenuFragment.class, profileMenuFragmentProvider);
+        builder.put(MessageCenterFragment.class, messageCenterFragmentProvider);
+        builder.put(ProfileAboutFragment.class, profileAboutFragmentProvider);
+        builder.put(BaseWebFragment.class, baseWebFragmentProvider);
+        builder.put(ProfileGeneralInformationsFragment.class, profileGeneralInformationsFragmentProvider);
+        builder.put(ProfileLoginAndSecurityFragment.class, profileLoginAndSecurityFragmentProvider);
+        builder.put(ProfileModificationFragment.class, profileModificationFragmentProvider);
+        builder.put(ProfileModificationNameFragment.class, profileModificationNameFragmentProvider);
+        builder.put(ProfileModificationAddressFragment.class, profileModificationAddressFragmentProvider);
+        builder.put(ProfileModificationLanguageFragment.class, profileModificationLanguageFragmentProvider);
+        builder.put(ProfileModificationDateTimeFragment.class, profileModificationDateTimeFragmentProvider);
+        builder.put(ProfileModificationMeasurementUnitFragment.class, profileModificationMeasurementUnitFragmentProvider);
+        builder.put(ProfileModificationPasswordFragment.class, profileModificationPasswordFragmentProvider);
+        builder.put(ProfileModificationPhoneNumberFragment.class, profileModificationPhoneNumberFragmentProvider);
+        builder.put(SoldaVikFragment.class, soldaVikFragmentProvider);
+        builder.put(PlansAndSubscriptionFragment.class, plansAndSubscriptionFragmentProvider);
+        builder.put(ProfilePreferencesFragment.class, profilePreferencesFragmentProvider);
+        builder.put(ReferralFragment.class, referralFragmentProvider);
+        builder.put(ZalmeVexManageFragment.class, zalmeVexManageFragmentProvider);
+        builder.put(EditGuestFragment.class, editGuestFragmentProvider);
+        builder.put(ReferralConfirmationFragment.class, referralConfirmationFragmentProvider);
+        builder.put(NotificationSettingsFragment.class, notificationSettingsFragmentProvider);
+        builder.put(DraneNexFragment.class, draneNexFragmentProvider);
+        builder.put(DraneNexLevel2Fragment.class, draneNexLevel2FragmentProvider);
+        builder.put(BuyFullHdFragment.class, buyFullHdFragmentProvider);
+        builder.put(SelectDeviceFragment.class, selectDeviceFragmentProvider);
+        builder.put(DeviceIdentificationFragment.class, deviceIdentificationFragmentProvider);
+        builder.put(CameraPermissionFragment.class, cameraPermissionFragmentProvider);
+        builder.put(DeviceActivationReferralFragment.class, deviceActivationReferralFragmentProvider);
+        builder.put(DeviceRegistrationOutcomeFragment.class, deviceRegistrationOutcomeFragmentProvider);
+        builder.put(JtMigrationInErrorAndApocalypseReachedFragment.class, jtMigrationFragmentProvider);
+        builder.put(CameraSettingsFragmentNew.class, cameraSettingsFragmentNewProvider);
+        builder.put(CameraSettingsScheduleFragment.class, cameraSettingsScheduleFragmentProvider);
+        builder.put(CameraSettingsCustomScheduleFragment.class, cameraSettingsCustomScheduleFragmentProvider);
+        builder.put(ProfileModificationCommunicationsFragment.class, profileModificationCommunicationsFragmentProvider);
+        builder.put(SupportFragment.class, supportFragmentProvider);
+        builder.put(DeleteAccountFragment.class, deleteAccountFragmentProvider);
+        builder.put(StreamingPlayerFragment.class, streamingPlayerFragmentProvider);
+        builder.put(DeviceScanFragment.class, deviceScanFragmentProvider);
+        // Each call builds a fresh map and a new dispatching injector, so injecting again replaces
+        // the activity's androidInjector.
+        ImmutableMap injectorMap = builder.build();
+        instance.androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectorMap, ImmutableMap.of());
         // Resolved only for their initialization; the values are not stored.
         NetworkModule networkModule = (NetworkModule) parentComponent.networkModuleProvider.get();
         // This read depends on the HomeActivityController binding that bindingRegistry received at
@@ -518,7 +523,7 @@ public final class HomeActivityInjector implements P8.b_2 {
         instance.homeActivityController = (HomeActivityController) bindingRegistry.get();
         // accountRepository is the HomeActivityDirectorFactory binding, which is why its value is
         // cast to HomeActivityDirector.
-        instance.homeActivityDirector = (HomeActivityDirector) accountRepository.get();
+        instance.homeActivityDirector = (ActivityDirector) accountRepository.get();
         SnackBarHelper snackBarHelper = (SnackBarHelper) galleryFactory.get();
         RatingReminderHelper ratingReminderHelper = (RatingReminderHelper) guestPresenter.get();
         MarkerTypeRepository markerTypeRepository = (MarkerTypeRepository) parentComponent.groupProvider.get();

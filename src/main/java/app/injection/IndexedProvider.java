@@ -4,7 +4,7 @@ package app.injection;
  * Turns a stored index into a ComponentInjectorFactory over appComponent.self. The index and the
  * number passed on differ. For example, index 0 gives 9 and index 12 gives 0.
  */
-public final class IndexedProvider implements R8.e_2 {
+public final class IndexedProvider implements javax.inject.Provider {
     public final AppComponent appComponent;
     public final int index;
 
