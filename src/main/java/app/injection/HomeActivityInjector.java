@@ -356,8 +356,8 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         // assigned a few lines below, which comes from GalleryRepositoryFactory.
         R8.e_2 planRepositoryProvider = R8.b_2.b(new RemoteRepositoryFactory(sessionStore, 13));
         // Whatever its field name says, this binding is what unregisterCallbacks() casts to the
-        // home activity's director. It takes both bindingRegistry and deferredRepositories while neither has received its
-        // binding. navigationController, accountWrapper, guestPresenterFactory,
+        // home activity's director. It takes both bindingRegistry and deferredRepositories while
+        // neither has received its binding. navigationController, accountWrapper, guestPresenterFactory,
         // streamingController, deleteAccountController and the HomeActivityController binding all
         // depend on it.
         this.accountRepository = R8.b_2.b(new HomeActivityDirectorFactory(applicationContext, preferenceStore, sessionStore, apiClient, deferredRepositories, parentComponent.sessionStore, photoRepository, notificationRepository, weatherRepository, settingsRepository, parentComponent.networkModuleProvider, parentComponent.contextProvider, parentComponent.routerHolder, billingRepository, parentComponent.userSettingsProvider, storageRepository, planRepositoryProvider, bindingRegistry, parentComponent.gsonProvider, parentComponent.batteryProvider));
