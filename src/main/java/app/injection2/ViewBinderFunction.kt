@@ -12,7 +12,7 @@ class ViewBinderFunction : FunctionReferenceImpl(
     1,
     ProfileModificationAddressFragmentBinding::class.java,
     "bind",
-    "bind(Landroid/view/View;)Lspypoint/applink/profile/databinding/ProfileModificationAddressFragmentBinding;",
+    "bind(Landroid/view/View;)Ldalritor/applink/profile/databinding/ProfileModificationAddressFragmentBinding;",
     0
 ),
     Function1<View, ProfileModificationAddressFragmentBinding> {

@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.lifecycle.Lifecycle
-import lifecycle.addOnCreateObserver
+import app.settings.ui.LifecycleObservers.addOnCreateObserver
 import app.logging.LogLevel
 import app.logging.Logger2
 import dalritor.applink.base.web.BaseWebFragment
