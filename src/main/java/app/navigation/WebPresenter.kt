@@ -34,3 +34,8 @@ class WebPresenter(
     }
 
 }
+
+/**
+ * The name under which the web fragment and its clients know the presenter.
+ */
+typealias BaseWebFragmentController = WebPresenter
