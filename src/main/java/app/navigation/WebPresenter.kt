@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.lifecycle.Lifecycle
-import lifecycle.addOnCreateObserver
+import app.settings.ui.LifecycleObservers.addOnCreateObserver
 import app.logging.LogLevel
 import app.logging.Logger2
 import dalritor.applink.base.web.BaseWebFragment
@@ -34,3 +34,8 @@ class WebPresenter(
     }
 
 }
+
+/**
+ * The name under which the web fragment and its clients know the presenter.
+ */
+typealias BaseWebFragmentController = WebPresenter
