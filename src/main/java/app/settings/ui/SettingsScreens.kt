@@ -40,10 +40,10 @@ import app.ui.appStrings
 @Composable
 fun SettingsScreen(settingViewModel: GroupSettingViewModel, onSettingChanged: (String) -> Unit, onConfirm: () -> Unit) {
     val state: GroupSettingState by settingViewModel.state.collectAsState()
-    val setting = state.setting
-    // Seeded only on first composition, with no key, so a later change to state.setting does not
-    // reset text the user has typed. A null setting starts as an empty string.
-    val settingText = remember { mutableStateOf(setting?.text ?: "") }
+    val setting = state.group
+    // Seeded only on first composition, with no key, so a later change to the group's name does not
+    // reset text the user has typed. No group starts as an empty string.
+    val settingText = remember { mutableStateOf(setting?.groupName ?: "") }
     // Starts false, so the done button stays disabled until the text is edited.
     val toggleChecked = remember { mutableStateOf(false) }
 
@@ -66,7 +66,7 @@ fun SettingsScreen(settingViewModel: GroupSettingViewModel, onSettingChanged: (S
                 settingText.value = newText
                 // Typing the stored text back in, or clearing it when there is no setting, turns
                 // the flag off again.
-                toggleChecked.value = newText != (setting?.text ?: "")
+                toggleChecked.value = newText != (setting?.groupName ?: "")
             } }
             SettingButton(value, title, onToggle)
         }

@@ -32,9 +32,9 @@ import app.group.resendGroupInviteFlow
 import app.group.sendGroupInviteFlow
 import app.settings.ui.GroupItem
 import app.settings.ui.GroupMemberDetailContent
-import app.settings.ui.GroupNameSetting
 import app.settings.ui.GroupSettingsScreen
 import app.settings.ui.InviteScreen
+import app.settings.ui.SettingsScreen
 import app.settings.ui.NoGroupsContent
 import dalritor.applink.R
 import kotlinx.coroutines.Dispatchers
@@ -121,14 +121,17 @@ fun GroupSettingActivity.GroupSetting() {
     val group = state.group
     val editing = remember { androidx.compose.runtime.mutableStateOf(false) }
     if (editing.value && group != null) {
-        val name = remember { androidx.compose.runtime.mutableStateOf(group.groupName.orEmpty()) }
-        GroupNameSetting(groupSettingViewModel, { name.value = it }) {
-            editing.value = false
-            controller.baseLoadingOverlayHelper.showLoading()
-            lifecycleScope.launch(Dispatchers.IO) {
-                UpdateGroupLambda(controller.settingGroupActionHelper, group.id.value, name.value)()
-            }
-        }
+        SettingsScreen(
+            groupSettingViewModel,
+            onSettingChanged = { name ->
+                editing.value = false
+                controller.baseLoadingOverlayHelper.showLoading()
+                lifecycleScope.launch(Dispatchers.IO) {
+                    UpdateGroupLambda(controller.settingGroupActionHelper, group.id.value, name)()
+                }
+            },
+            onConfirm = { editing.value = false }
+        )
         return
     }
     GroupSettingsScreen(
