@@ -1,5 +1,6 @@
 package plans
 
+import dalritor.applink.R
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

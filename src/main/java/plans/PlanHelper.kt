@@ -1,5 +1,6 @@
 package plans
 
+import dalritor.applink.R
 import app.camera.CameraModel
 import app.camera.banner.DateStringHelper
 import app.consent3.TextBuilders

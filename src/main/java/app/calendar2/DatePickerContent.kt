@@ -1,5 +1,6 @@
 package app.calendar2
 
+import dalritor.applink.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,6 @@
 package app.cameralist;
 
+import dalritor.applink.R;
 import app.camera.CameraModel;
 
 import home.ActivityDirector;

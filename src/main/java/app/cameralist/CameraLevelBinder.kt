@@ -1,5 +1,6 @@
 package app.cameralist
 
+import dalritor.applink.R
 import android.view.View
 import android.widget.TextView
 import app.base.BaseActivity

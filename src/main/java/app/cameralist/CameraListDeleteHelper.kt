@@ -1,5 +1,6 @@
 package app.cameralist
 
+import dalritor.applink.R
 import android.content.Context
 import android.content.DialogInterface
 import androidx.lifecycle.lifecycleScope

@@ -1,5 +1,6 @@
 package app.cameralist
 
+import dalritor.applink.R
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity

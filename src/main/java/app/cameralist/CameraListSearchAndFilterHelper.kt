@@ -1,5 +1,6 @@
 package app.cameralist
 
+import dalritor.applink.R
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.actions.ActionLambda

@@ -1,5 +1,6 @@
 package app.cameralist
 
+import dalritor.applink.R
 import filter.modal.FilterCategory
 import filter.modal.Section
 import kotlinx.coroutines.CoroutineScope

@@ -1,5 +1,6 @@
 package app.cameralist
 
+import dalritor.applink.R
 import app.base.BaseActivity
 import app.camera.CameraModel
 import app.camera.banner.DateStringHelper

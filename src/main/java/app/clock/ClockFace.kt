@@ -1,5 +1,6 @@
 package app.clock
 
+import dalritor.applink.R
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.Rect

@@ -1,5 +1,6 @@
 package app.compose3
 
+import dalritor.applink.R
 import android.widget.TextView
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,6 @@
 package app.dradetra
 
+import dalritor.applink.R
 import app.camera.settings2.ScheduleSlotModel
 import app.settings.ui.overlapsAny
 import app.settings.ui.removeOverlapping

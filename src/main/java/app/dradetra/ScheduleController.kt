@@ -1,5 +1,6 @@
 package app.dradetra
 
+import dalritor.applink.R
 import android.text.Html
 import android.text.Spannable
 import android.text.SpannableStringBuilder

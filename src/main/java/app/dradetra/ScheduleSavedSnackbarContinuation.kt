@@ -1,5 +1,6 @@
 package app.dradetra
 
+import dalritor.applink.R
 import kotlinx.coroutines.CoroutineScope
 
 class ScheduleSavedSnackbarContinuation(

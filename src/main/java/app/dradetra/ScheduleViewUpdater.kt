@@ -1,5 +1,6 @@
 package app.dradetra
 
+import dalritor.applink.R
 import app.camera.settings2.CameraSettingsModel
 import app.camera.settings2.TextValue
 import app.camera.settings2.checkSettingId

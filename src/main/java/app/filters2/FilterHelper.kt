@@ -1,5 +1,6 @@
 package app.filters2
 
+import dalritor.applink.R
 import androidx.annotation.DrawableRes
 import app.applink.prefs.LaunchDarklyServiceImpl
 import app.cache.repo.CustomTagRepository

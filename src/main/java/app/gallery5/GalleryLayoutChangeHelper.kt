@@ -1,5 +1,6 @@
 package app.gallery5
 
+import dalritor.applink.R
 import android.view.View
 import android.widget.ImageView
 import androidx.collection.arrayMapOf

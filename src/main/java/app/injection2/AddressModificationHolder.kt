@@ -1,5 +1,6 @@
 package app.injection2
 
+import dalritor.applink.R
 import androidx.lifecycle.lifecycleScope
 import app.account.AccountRepository
 import app.settings.ui.lifecycleOnCreateObserver

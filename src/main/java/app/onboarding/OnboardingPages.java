@@ -1,5 +1,6 @@
 package app.onboarding;
 
+import dalritor.applink.R;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;

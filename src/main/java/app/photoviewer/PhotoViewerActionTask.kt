@@ -1,5 +1,6 @@
 package app.photoviewer
 
+import dalritor.applink.R
 import android.view.MotionEvent
 import kotlinx.coroutines.launch
 

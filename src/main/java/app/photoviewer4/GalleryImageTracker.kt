@@ -1,5 +1,6 @@
 package app.photoviewer4
 
+import dalritor.applink.R
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView

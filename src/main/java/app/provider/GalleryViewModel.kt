@@ -1,5 +1,6 @@
 package app.provider
 
+import dalritor.applink.R
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AccountFlowCollector

@@ -1,5 +1,6 @@
 package app.ui6
 
+import dalritor.applink.R
 import androidx.compose.runtime.Composable
 import app.camera.ui.loadPainterResource
 import app.compose.layout.FractionModifierSource

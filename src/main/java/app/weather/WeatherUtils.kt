@@ -1,5 +1,6 @@
 package app.weather
 
+import dalritor.applink.R
 import app.camera.banner.DateStringHelper
 import app.locale.StringProvider
 import app.settings.ui.StringFormatter

@@ -1,5 +1,6 @@
 package app.weather3
 
+import dalritor.applink.R
 import app.account.result.AsyncResult
 import app.di.providers.WeatherResponse
 import app.weather.WeatherErrorReason

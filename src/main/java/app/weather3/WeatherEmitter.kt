@@ -1,5 +1,6 @@
 package app.weather3
 
+import dalritor.applink.R
 import app.cameralist.controller.CameraListData
 import app.maps.repository.UserLineState
 import app.weather.LocationItemModel

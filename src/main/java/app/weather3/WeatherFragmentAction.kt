@@ -1,5 +1,6 @@
 package app.weather3
 
+import dalritor.applink.R
 import androidx.appcompat.app.AlertDialog
 import app.dialog.actions.DialogClickDispatcher
 import dalritor.applink.weather.WeatherFragment

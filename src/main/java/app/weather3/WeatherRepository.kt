@@ -1,5 +1,6 @@
 package app.weather3
 
+import dalritor.applink.R
 import androidx.lifecycle.lifecycleScope
 import app.account.AccountRepository
 import app.account.logErrorWithCause

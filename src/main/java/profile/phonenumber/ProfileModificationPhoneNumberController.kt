@@ -1,5 +1,6 @@
 package profile.phonenumber
 
+import dalritor.applink.R
 import androidx.lifecycle.lifecycleScope
 import app.account.AccountRepository
 import app.camera.banner.LoadingOverlayHelper

@@ -1,5 +1,6 @@
 package app.camera.actions2
 
+import dalritor.applink.R
 import app.actions.DeferredAction
 import app.camera.settings2.TextValue
 import app.camera.ui.DeviceStatusUtils

@@ -1,5 +1,6 @@
 package app.camera.list
 
+import dalritor.applink.R
 import android.view.View
 import android.widget.TextView
 import app.cameralist.CameraLevelBinder

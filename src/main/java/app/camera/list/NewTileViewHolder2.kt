@@ -1,5 +1,6 @@
 package app.camera.list
 
+import dalritor.applink.R
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import app.camera.newtile.NewTileState

@@ -1,5 +1,6 @@
 package app.camera.tasks
 
+import dalritor.applink.R
 import androidx.core.content.edit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,5 +1,6 @@
 package app.camera.ui
 
+import dalritor.applink.R
 import android.content.res.Configuration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

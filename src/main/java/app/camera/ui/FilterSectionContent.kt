@@ -1,5 +1,6 @@
 package app.camera.ui
 
+import dalritor.applink.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,6 @@
 package app.cameralist.controller2
 
+import dalritor.applink.R
 import app.api.provider.NetworkErrorData
 import app.api.provider.NetworkSuccessData
 import kotlinx.coroutines.Dispatchers

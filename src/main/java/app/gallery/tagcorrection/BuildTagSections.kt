@@ -1,5 +1,6 @@
 package app.gallery.tagcorrection
 
+import dalritor.applink.R
 import app.model.FeatureFlag
 import filter.modal.FilterCategory
 import filter.modal.Section

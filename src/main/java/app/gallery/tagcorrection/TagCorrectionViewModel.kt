@@ -1,5 +1,6 @@
 package app.gallery.tagcorrection
 
+import dalritor.applink.R
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.camera.banner.LoadingOverlayHelper

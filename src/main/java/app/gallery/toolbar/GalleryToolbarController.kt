@@ -1,5 +1,6 @@
 package app.gallery.toolbar
 
+import dalritor.applink.R
 import app.account.AccountRepository
 import app.account.model.AccountModel
 import app.applink.prefs.PreferenceService

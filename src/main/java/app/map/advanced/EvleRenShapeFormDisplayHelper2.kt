@@ -1,5 +1,6 @@
 package app.map.advanced
 
+import dalritor.applink.R
 import android.view.View
 import app.locale.StringProvider
 import app.maps.model.ParcelLineModel

@@ -1,5 +1,6 @@
 package app.map.advanced
 
+import dalritor.applink.R
 import com.mapbox.maps.extension.style.layers.generated.LineLayerDsl
 import com.mapbox.maps.extension.style.sources.generated.VectorSource
 

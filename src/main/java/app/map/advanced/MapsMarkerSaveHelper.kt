@@ -1,5 +1,6 @@
 package app.map.advanced
 
+import dalritor.applink.R
 import evleren.EvleRenState
 import app.api.provider.ErrorType
 import app.api.provider.NetworkErrorData

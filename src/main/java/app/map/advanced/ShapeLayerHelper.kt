@@ -1,5 +1,6 @@
 package app.map.advanced
 
+import dalritor.applink.R
 import app.ui.formatDistance
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection

@@ -1,5 +1,6 @@
 package app.map.advanced
 
+import dalritor.applink.R
 import o.e_2
 
 class ShowDialogLambda(

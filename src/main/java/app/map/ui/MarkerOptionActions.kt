@@ -1,5 +1,6 @@
 package app.map.ui
 
+import dalritor.applink.R
 import app.camera.CameraModel
 import app.camera.tasks.HomeActivityDirector
 

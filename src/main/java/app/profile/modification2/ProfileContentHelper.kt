@@ -1,5 +1,6 @@
 package app.profile.modification2
 
+import dalritor.applink.R
 import android.view.View
 import app.camera.banner.BannerViewHelper
 import app.logging.LogLevel

@@ -1,5 +1,6 @@
 package app.profile.modification2
 
+import dalritor.applink.R
 import app.settings.ui.SnackbarHelper
 
 /**

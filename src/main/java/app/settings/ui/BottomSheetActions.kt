@@ -1,5 +1,6 @@
 package app.settings.ui
 
+import dalritor.applink.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

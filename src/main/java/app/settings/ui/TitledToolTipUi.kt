@@ -1,5 +1,6 @@
 package app.settings.ui
 
+import dalritor.applink.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

@@ -1,5 +1,6 @@
 package app.dranenex
 
+import dalritor.applink.R
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountRepository

@@ -1,5 +1,6 @@
 package app.dranenex
 
+import dalritor.applink.R
 import app.actions.LandeNexDialogConfig
 import app.valdara.LandeNexModel
 import app.settings.ui.viewLifecycleScope
