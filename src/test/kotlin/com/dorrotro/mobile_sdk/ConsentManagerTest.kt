@@ -45,11 +45,13 @@ class ConsentManagerTest {
         viewModel.updateConsent(Category.Analytics, true)
         viewModel.saveConsent()
 
-        awaitUntil { backend.records().isNotEmpty() }
-        val record = backend.records().single()
+        // This manager's record carries its hashed user data; another test's manager may still be
+        // sending its own pending consent in the background.
+        val userData = HashingUtils.hashExtUsrData("demo-customer", "demo-config", "user-1")
+        awaitUntil { backend.records().any { it.extUsrData == userData } }
+        val record = backend.records().single { it.extUsrData == userData }
         assertEquals(setOf("ESSENTIAL", "ANALYTICS"), record.consented.toSet())
         assertEquals("app.example", record.domain)
-        assertEquals(HashingUtils.hashExtUsrData("demo-customer", "demo-config", "user-1"), record.extUsrData)
         val preferences = DorrotroPreferences.getInstance(app)
         awaitUntil { preferences.getConsentedToCategories().toSet() == setOf(Category.Essential, Category.Analytics) }
         assertTrue(preferences.didUserConsent())
