@@ -9,18 +9,21 @@ class SerialValidatorTest {
     private val validator = SerialValidator(DeveloperPropertiesService())
 
     @Test
-    fun activationCodeNeedsItsCheckCharacterWhateverItsSpacingOrCase() {
-        assertTrue(validator.isValid("ABCDEFGHIJ2K", false))
-        assertTrue(validator.isValid("abcd-efgh ij2k", false))
-        assertFalse(validator.isValid("ABCDEFGHIJ2L", false))
+    fun base32SerialNeedsItsCheckCharacter() {
+        assertTrue(validator.isValid("cam7-xk2q plmnk", false))
+        assertFalse(validator.isValid("CAM7XK2QPLMNA", false))
     }
 
     @Test
-    fun simNumberNeedsItsLuhnDigitUnlessPlainSerialsAreAllowed() {
-        assertTrue(validator.isValid("89014103211118510720", false))
-        assertFalse(validator.isValid("89014103211118510721", false))
-        assertTrue(validator.isValid("89014103211118510721", true))
+    fun iccidNeedsItsLuhnDigit() {
+        assertTrue(validator.isValid("8910042348144559361", false))
+        assertFalse(validator.isValid("8910042348144559362", false))
+    }
+
+    @Test
+    fun plainDigitSerialsPassOnlyWhenAsked() {
         assertTrue(validator.isValid("12345678901234", true))
         assertFalse(validator.isValid("12345678901234", false))
+        assertFalse(validator.isValid("1234567890123", true))
     }
 }
