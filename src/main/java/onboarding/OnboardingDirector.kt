@@ -38,16 +38,17 @@ class OnboardingDirector(
     PresenterView, PermissionController {
 
     /**
-     * Back stack entries are named after OnboardingState.name, which goTo and the back handling
+     * Back stack entries are named after OnboardingState.name, which restoreState and the back handling
      * below use to find them.
      */
     private val activity: OnboardingActivity = activity
     private val navigationDelegate: ApplicationNavigationDirector = onboardingNavigationDelegate
     private val accountRepository: AccountRepository = accountRepository
-    private val baseLoadingOverlayHelper: LoadingOverlayHelper = baseLoadingOverlayHelper
+    val baseLoadingOverlayHelper: LoadingOverlayHelper = baseLoadingOverlayHelper
     private val fragmentManager: FragmentManager = activity.supportFragmentManager
-    private var currentState = OnboardingState.UNKNOWN
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    var currentState = OnboardingState.UNKNOWN
+        private set
+    val logger = Logger2(LogLevel.NONE, false, 0)
     private var userIsLoggedIn = false
     private var userWasLoggedIn = false
 
@@ -61,8 +62,7 @@ class OnboardingDirector(
      * Despite its name, this getter performs back navigation and returns whether the press was
      * consumed. Callers evaluate it only for that side effect.
      */
-    override val isReady: Boolean
-        get() {
+    override fun isReady(): Boolean {
             // previous state, chosen by the ordinal of the current state
             val previousState: OnboardingState? = when (currentState.ordinal) {
                 0, 1, 10 -> null
@@ -101,7 +101,7 @@ class OnboardingDirector(
             if (!handled) {
                 if (previousState != null) {
 
-                    // Going back from device selection logs the user out, so goTo may later reach
+                    // Going back from device selection logs the user out, so restoreState may later reach
                     // STATE_01_ACCOUNT without finishing.
                     if (currentState == OnboardingState.STATE_02_SELECT_DEVICE) {
                         accountRepository.logoutUser()
@@ -132,7 +132,7 @@ class OnboardingDirector(
                             }
 
                             val state = OnboardingState.STATE_01_LOGIN
-                            goTo(state, LoginBundle(true, AppLinkHelpers.createPair(1, 4)))
+                            restoreState(state, LoginBundle(true, AppLinkHelpers.createPair(1, 4)))
                             currentState = state
                         } else {
                             currentState = previousState
@@ -150,30 +150,30 @@ class OnboardingDirector(
 
     override fun attachActivity(activity: Activity) {
         logger.debug("OnboardingDirector onLoginBackButtonClicked ")
-        isReady
+        isReady()
     }
 
     override fun onResume() {
-        isReady
+        isReady()
     }
 
     override fun release() {
-        // goTo finishes the activity instead when userIsLoggedIn is set.
-        goTo(OnboardingState.STATE_01_ACCOUNT, null)
+        // restoreState finishes the activity instead when userIsLoggedIn is set.
+        restoreState(OnboardingState.STATE_01_ACCOUNT, null)
     }
 
     override fun onDestroy() {}
 
     override fun detachActivity(activity: Activity) {
         logger.debug("OnboardingDirector onLoginSuccess ")
-        // Login succeeded. Show device selection as step 2 of 4; goTo then marks the user as
+        // Login succeeded. Show device selection as step 2 of 4; restoreState then marks the user as
         // logged in.
-        goTo(OnboardingState.STATE_02_SELECT_DEVICE, SelectDeviceFragmentBundle(PolicyType.ONBOARDING_LOGIN, false, AppLinkHelpers.createPair(2, 4)))
+        restoreState(OnboardingState.STATE_02_SELECT_DEVICE, SelectDeviceFragmentBundle(PolicyType.ONBOARDING_LOGIN, false, AppLinkHelpers.createPair(2, 4)))
     }
 
     override fun request(bundle: SavedBundle?) {
         val state = OnboardingState.STATE_03_SCAN
-        goTo(state, bundle?.bundle as DeviceIdentificationSavedState)
+        restoreState(state, bundle?.bundle as DeviceIdentificationSavedState)
     }
 
     override fun restoreState(fragmentBundle: Parcelable) {}
@@ -181,10 +181,10 @@ class OnboardingDirector(
     override fun onDetach() {
         // Resets the state and then runs the back handling for UNKNOWN.
         currentState = OnboardingState.UNKNOWN
-        isReady
+        isReady()
     }
 
-    override fun goTo(state: OnboardingState, parcelable: Parcelable?) {
+    override fun restoreState(state: OnboardingState, parcelable: Parcelable?) {
         var fragmentExist = false
         val count = fragmentManager.backStackEntryCount
         // Searches from the top of the stack, so the most recent entry with this state's name
@@ -231,7 +231,7 @@ class OnboardingDirector(
 
     override fun trackEvent(url: String, title: String) {
         // Opens the forgot-password web page with the given url and title.
-        goTo(OnboardingState.STATE_01_LOGIN_FORGOT_PASSWORD, BaseWebFragmentBundle(url, title))
+        restoreState(OnboardingState.STATE_01_LOGIN_FORGOT_PASSWORD, BaseWebFragmentBundle(url, title))
     }
 
     fun setFragment(fragment: Fragment, state: OnboardingState) {
@@ -239,7 +239,7 @@ class OnboardingDirector(
         val transaction = fragmentManager.beginTransaction()
         // add rather than replace, so earlier fragments stay in the container beneath the new one.
         transaction.add(R.id.content_layout, fragment, null)
-        // The entry name must be state.name so goTo and the back handling can locate it.
+        // The entry name must be state.name so restoreState and the back handling can locate it.
         transaction.addToBackStack(state.name)
         transaction.setFadeTransition()
         transaction.commit()

@@ -127,6 +127,18 @@ class ApplicationNavigationDirector(
     }
 
     /**
+     * Leaves onboarding for the home screen's camera list, which opens on the camera given, if
+     * any; the task is replaced, as after a login.
+     */
+    fun goToHomeActivityCamerasScreen(cameraId: String?, activity: Activity) {
+        logger.debug("ApplicationNavigationDirector goToHomeActivityCamerasScreen cameraId:$cameraId")
+        val intent = Intent(activity, HomeActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+        cameraId?.let { intent.putExtra("INTENT_EXTRA_CAMERA_ID", it) }
+        activity.startActivity(intent)
+    }
+
+    /**
      * The intent that a notification opens: the app's start, which hands its extras on to the
      * screen it opens, with the notification's id among them.
      */

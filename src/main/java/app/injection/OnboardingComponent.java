@@ -151,6 +151,6 @@ public final class OnboardingComponent implements ComponentCallbacksRegistrar
         final Provider2 viewModelProvider = this.cacheProvider;
         // The value comes from cacheProvider, which wraps ProfileDependencyProvider. The cast
         // throws if that provider yields anything but an OnboardingDirector.
-        onboardingActivity.viewModelFactory = (OnboardingDirector) viewModelProvider.get();
+        onboardingActivity.onboardingDirector = (OnboardingDirector) viewModelProvider.get();
     }
 }

@@ -1,9 +1,8 @@
 package app.camera.tasks
 
 import android.os.Build
-import backpress.BackPressCallback
+import androidx.activity.OnBackPressedCallback
 import app.base.BaseActivity
-import callbacks.BackPressAction
 import app.consent.IdleState
 import app.account.AccountHelpers
 import dalritor.applink.app.home.HomeActivity
@@ -13,7 +12,7 @@ import dalritor.applink.onboarding.OnboardingActivity
 import app.tracking.RunState
 
 // The tag selects which screen (or handler) this callback serves
-class BackPressedCallback : BackPressCallback {
+class BackPressedCallback : OnBackPressedCallback {
     /**
      * Selects the branch in handleBackPress: 0 Home, 1 Splash, 2 handler, 3 Onboarding, any other
      * value HardKillSwitch. Each branch casts target to its type, so a mismatched tag and target
@@ -33,16 +32,16 @@ class BackPressedCallback : BackPressCallback {
     /**
      * Always uses tag 2, so the handler branch runs; the enabled flag is passed through unchanged.
      */
-    constructor(enabled: Boolean, handler: BackPressAction) : super(enabled) {
+    constructor(enabled: Boolean, handler: (OnBackPressedCallback) -> Unit) : super(enabled) {
         this.callbackTag = 2
         this.target = handler
     }
 
-    override fun handleBackPress() {
+    override fun handleOnBackPressed() {
         when (callbackTag) {
             0 -> {
                 val activity = target as HomeActivity
-                val logger = activity.logger3
+                val logger = activity.logger
                 logger.debug("HomeActivity handleBackButton")
                 // While RunState is active the press counts as handled, so neither the director
                 // nor finish runs.
@@ -69,7 +68,7 @@ class BackPressedCallback : BackPressCallback {
             }
             1 -> {
                 val activity = target as SplashActivity
-                activity.logger4.warn("SplashActivity back pressed - isConsentFlowInProgress: ${activity.adShown}")
+                activity.logger.warn("SplashActivity back pressed - isConsentFlowInProgress: ${activity.adShown}")
                 // The press is ignored unless adShown is true; this branch never finishes the
                 // splash screen.
                 if (activity.adShown) {
@@ -88,17 +87,18 @@ class BackPressedCallback : BackPressCallback {
                             // IdleState, so a finished result is never completed twice.
                             if (pendingOrNull != null && !pendingOrNull.isCompleted && !pendingOrNull.isCancelled) {
                                 logger.warn("SdkConsentInitializer treating back press as consent denial")
-                                pendingOrNull.complete(IdleState)
+                                pendingOrNull.complete(IdleState.INSTANCE)
                             } else {
                                 logger.warn("SdkConsentInitializer back pressed but no active pendingResult")
                             }
                     } else {
-                        activity.logger4.warn("SplashActivity back pressed but consentInitializer not initialized")
+                        activity.logger.warn("SplashActivity back pressed but consentInitializer not initialized")
                     }
                 }
             }
             2 -> {
-                val handler = target as BackPressAction
+                @Suppress("UNCHECKED_CAST")
+                val handler = target as (OnBackPressedCallback) -> Unit
                 // The handler receives this callback itself as its argument.
                 handler.invoke(this)
             }
@@ -114,7 +114,7 @@ class BackPressedCallback : BackPressCallback {
                     val director = onboardingActivity.onboardingDirector
                     val directorLogger = director.logger
                     directorLogger.debug("OnboardingDirector onBackPressed START")
-                    handled = director.handleBack()
+                    handled = director.isReady()
                     val overlayHelper = director.baseLoadingOverlayHelper
                     // The overlay is hidden whether or not the director handled the press.
                     if (overlayHelper.isVisible()) {

@@ -36,6 +36,16 @@ data class DeviceRegistrationOutcomeBundle(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<DeviceRegistrationOutcomeBundle> = android.support.v4.media.c_2(23)
+        val CREATOR: Parcelable.Creator<DeviceRegistrationOutcomeBundle> =
+            object : Parcelable.Creator<DeviceRegistrationOutcomeBundle> {
+                override fun createFromParcel(parcel: Parcel) = DeviceRegistrationOutcomeBundle(
+                    if (parcel.readInt() == 0) null else IndicatorState.valueOf(parcel.readString()!!),
+                    parcel.readParcelable(DeviceId::class.java.classLoader),
+                    parcel.readString(),
+                    parcel.readString(),
+                )
+
+                override fun newArray(size: Int) = arrayOfNulls<DeviceRegistrationOutcomeBundle>(size)
+            }
     }
 }

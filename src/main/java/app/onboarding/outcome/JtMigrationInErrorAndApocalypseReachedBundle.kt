@@ -34,6 +34,15 @@ data class JtMigrationInErrorAndApocalypseReachedBundle(
 
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<JtMigrationInErrorAndApocalypseReachedBundle> =
-            android.support.v4.media.c_2(24)
+            object : Parcelable.Creator<JtMigrationInErrorAndApocalypseReachedBundle> {
+                override fun createFromParcel(parcel: Parcel) = JtMigrationInErrorAndApocalypseReachedBundle(
+                    if (parcel.readInt() == 0) null else IndicatorState.valueOf(parcel.readString()!!),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readInt() != 0,
+                )
+
+                override fun newArray(size: Int) = arrayOfNulls<JtMigrationInErrorAndApocalypseReachedBundle>(size)
+            }
     }
 }

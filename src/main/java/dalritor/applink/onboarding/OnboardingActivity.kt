@@ -7,7 +7,7 @@ import app.camera.tasks.BackPressedCallback
 import app.logging.LogLevel
 import app.logging.Logger2
 import dagger.android.AndroidInjection
-import injection.AndroidInjector
+import dagger.android.AndroidInjector
 import javax.inject.Inject
 import onboarding.OnboardingDirector
 import dalritor.applink.onboarding.databinding.OnboardingActivityBinding
@@ -20,9 +20,9 @@ class OnboardingActivity : BaseActivity(R.layout.onboarding_activity), Callbacks
      */
     override fun getSupplier() = androidInjector
 
-    @Inject lateinit var androidInjector: AndroidInjector
+    @Inject lateinit var androidInjector: AndroidInjector<Any>
 
-    @Inject lateinit var viewModelFactory: OnboardingDirector
+    @Inject lateinit var onboardingDirector: OnboardingDirector
 
     val options =
         Logger2(LogLevel.NONE, false, 0)

@@ -55,7 +55,7 @@ class HomeActivity : BaseActivity(), CallbacksSupplierHolder {
         homeActivityDirector.onHomeActivityCreated(savedInstanceState)
 
         // The callback is tied to this activity's lifecycle and is removed when it is destroyed.
-        onBackPressedDispatcher.addCallback(this, BackPressedCallback(this))
+        onBackPressedDispatcher.addCallback(this, BackPressedCallback(this, 0))
     }
 
     override fun getSupplier(): AndroidInjector<Any> = androidInjector

@@ -3,6 +3,7 @@ package dalritor.applink.onboarding.fifth_registrationresult
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.onboarding.outcome.DeviceRegistrationOutcomeBundle
+import app.serial.IndicatorState
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.settings.ui.FragmentViewBindings
 import app.snackbar.ScreenProvider
@@ -27,7 +28,9 @@ class DeviceRegistrationOutcomeFragment : Fragment(R.layout.onboarding_05_device
     FragmentViewBindings.fragmentViewBinding(this, Onboarding05DeviceregistrationoutcomeFragmentBinding::bind)
 
     val headerBinding: OnboardingIncludeTopheaderBinding by
-    FragmentViewBindings.fragmentViewBindingWithRoot(this, OnboardingIncludeTopheaderBinding::bind)
+    FragmentViewBindings.fragmentViewBinding(this) {
+        OnboardingIncludeTopheaderBinding.bind(it.findViewById(R.id.onboarding_topheader_root))
+    }
 
     /**
      * Never null. Missing arguments or a missing key yield an outcome with all four fields null,
@@ -43,4 +46,8 @@ class DeviceRegistrationOutcomeFragment : Fragment(R.layout.onboarding_05_device
                 ?: // create an empty outcome
                 DeviceRegistrationOutcomeBundle(null, null, null, null)
         }
+
+    /** Whether the camera was registered, as the outcome handed to this screen says. */
+    val isRegistrationSuccessful: Boolean
+        get() = outcome.registrationResult == IndicatorState.SUCCESS
 }

@@ -31,5 +31,7 @@ class JtMigrationInErrorAndApocalypseReachedFragment : Fragment(
     FragmentViewBindings.fragmentViewBinding(this, Onboarding05JtmigrationFragmentBinding::bind)
 
     val headerBinding: OnboardingIncludeTopheaderBinding by
-    FragmentViewBindings.fragmentViewBindingWithRoot(this, OnboardingIncludeTopheaderBinding::bind)
+    FragmentViewBindings.fragmentViewBinding(this) {
+        OnboardingIncludeTopheaderBinding.bind(it.findViewById(R.id.onboarding_topheader_root))
+    }
 }

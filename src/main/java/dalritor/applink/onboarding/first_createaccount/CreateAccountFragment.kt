@@ -33,7 +33,9 @@ class CreateAccountFragment : Fragment(R.layout.onboarding_01_createaccount_frag
      */
     lateinit var binding: Onboarding01CreateaccountFragmentBinding
     val headerBinding: OnboardingIncludeTopheaderBinding by
-    FragmentViewBindings.fragmentViewBindingWithRoot(this, OnboardingIncludeTopheaderBinding::bind)
+    FragmentViewBindings.fragmentViewBinding(this) {
+        OnboardingIncludeTopheaderBinding.bind(it.findViewById(R.id.onboarding_topheader_root))
+    }
 
     val controller = Logger2(LogLevel.NONE, false, 0)
 

@@ -41,7 +41,9 @@ class DeviceActivationReferralFragment : Fragment(
 	lateinit var binding: Onboarding04DeviceregistrationreferralFragmentBinding
 	lateinit var referralHandler: DeviceActivationReferralController
 	val headerBinding: OnboardingIncludeTopheaderBinding by
-    FragmentViewBindings.fragmentViewBindingWithRoot(this, OnboardingIncludeTopheaderBinding::bind)
+    FragmentViewBindings.fragmentViewBinding(this) {
+        OnboardingIncludeTopheaderBinding.bind(it.findViewById(R.id.onboarding_topheader_root))
+    }
 
 	override fun onCreateView(
 		inflater: LayoutInflater,

@@ -27,5 +27,7 @@ class SelectDeviceFragment : Fragment(R.layout.onboarding_02_selectdevice_fragme
     FragmentViewBindings.fragmentViewBinding(this, Onboarding02SelectdeviceFragmentBinding::bind)
 
     val headerBinding: OnboardingIncludeTopheaderBinding by
-    FragmentViewBindings.fragmentViewBindingWithRoot(this, OnboardingIncludeTopheaderBinding::bind)
+    FragmentViewBindings.fragmentViewBinding(this) {
+        OnboardingIncludeTopheaderBinding.bind(it.findViewById(R.id.onboarding_topheader_root))
+    }
 }

@@ -2,11 +2,10 @@ package dalritor.applink.onboarding.third_deviceidentification
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import common.fragmentViewBinding
-import common.inject
-import common.viewBinding
+import app.settings.ui.FragmentViewBindings
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.device.model.DeviceId
-import device.EMPTY
+import app.device.model.EMPTY
 import app.onboarding.flow.DeviceIdentificationArgs
 import app.snackbar.ScreenProvider
 import dalritor.applink.onboarding.R
@@ -15,10 +14,12 @@ import dalritor.applink.onboarding.databinding.OnboardingIncludeTopheaderBinding
 
 class DeviceIdentificationFragment : Fragment(R.layout.onboarding_03_deviceidentification_fragment), ScreenProvider {
 
-    val binding by fragmentViewBinding(Onboarding03DeviceidentificationFragmentBinding::bind)
+    val binding by FragmentViewBindings.fragmentViewBinding(this, Onboarding03DeviceidentificationFragmentBinding::bind)
 
     @Suppress("unused")
-    private val headerBinding by viewBinding(OnboardingIncludeTopheaderBinding::bind)
+    private val headerBinding by FragmentViewBindings.fragmentViewBinding(this) {
+        OnboardingIncludeTopheaderBinding.bind(it.findViewById(R.id.onboarding_topheader_root))
+    }
 
     /**
      * Read from the fragment arguments on every access. A missing bundle, key or args object
@@ -32,7 +33,7 @@ class DeviceIdentificationFragment : Fragment(R.layout.onboarding_03_deviceident
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected members are ready before the base
         // class restores any saved state.
-        inject()
+        FragmentInjector.inject(this)
         super.onCreate(savedInstanceState)
     }
 
