@@ -22,6 +22,21 @@ class PrefsStore(val target: SharedPreferences) {
 
     fun observeString(key: String, default: String): Flow<String> = getStringFlow(key, default)
 
+    fun observeStringPref(key: String, default: String): Flow<String> = getStringFlow(key, default)
+
+    fun getString(key: String, default: String): Flow<String> = getStringFlow(key, default)
+
+    val sharedPreferences: SharedPreferences get() = target
+
+    fun observeBooleanPref(key: String, default: Boolean): Flow<Boolean> = callbackFlow {
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, changed ->
+            if (changed == key) trySend(prefs.getBoolean(key, default))
+        }
+        trySend(target.getBoolean(key, default))
+        target.registerOnSharedPreferenceChangeListener(listener)
+        awaitClose { target.unregisterOnSharedPreferenceChangeListener(listener) }
+    }.distinctUntilChanged()
+
     fun observe(key: String, default: Int): Flow<Int> = callbackFlow {
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, changed ->
             if (changed == key) trySend(prefs.getInt(key, default))

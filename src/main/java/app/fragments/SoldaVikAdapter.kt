@@ -11,7 +11,7 @@ import factories.StorageSubscription
 import flags.FeatureFlag
 import app.insiders.FreeInsidersClubTrialHelper
 import app.locale.StringProvider
-import locale.toLocale
+import app.locale.toLocale
 import app.navigation.NavigationCallback
 import prefs.LaunchDarklyService
 import app.applink.prefs.PreferenceService

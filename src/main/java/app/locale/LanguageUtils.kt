@@ -11,6 +11,15 @@ internal val logger = Logger2(LogLevel.NONE, false, 0)
  */
 fun CurrentLanguage.toLowerCaseName(): String = name.lowercase(Locale.ENGLISH)
 
+/** The code that the account holds for a language, such as "fr". */
+fun languageCode(language: CurrentLanguage): String = language.toLowerCaseName()
+
+/** True when the account's language code names this language, in any case. */
+fun CurrentLanguage.isSame(code: String?): Boolean = code != null && name.equals(code, ignoreCase = true)
+
+/** The language of an account's code, or null when the app doesn't offer it. */
+fun languageOf(code: String?): CurrentLanguage? = code.toLanguage2()
+
 fun String?.toLanguage2(): CurrentLanguage? {
     return try {
         // Case-insensitive: "fr" maps to FR. Null input returns null without logging.

@@ -10,7 +10,7 @@ import coordinates.CoordinatesType
 import date.DateStringHelper
 import format.formatLimitLabel
 import app.locale.StringProvider
-import locale.toLocale
+import app.locale.toLocale
 import app.applink.prefs.PreferenceService
 import dalritor.applink.R
 import dalritor.applink.weather.data.WeatherBatchResponseDO.WeatherConditionBatchResponseDO

@@ -4,10 +4,10 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
-class DataStoreReadOnceLambda(private val owner: PreferenceService) {
+class DataStoreReadOnceLambda(private val owner: PreferenceService) : suspend (CoroutineScope) -> Preferences {
   /**
    * Returns one snapshot of the settings store, not a continuing stream.
    */
-  suspend operator fun invoke(scope: CoroutineScope): Preferences =
+  override suspend fun invoke(scope: CoroutineScope): Preferences =
     with(owner) { application.dataStore.data.first() }
 }

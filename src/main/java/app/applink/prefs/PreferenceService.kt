@@ -6,7 +6,14 @@ import android.content.SharedPreferences
 import android.content.res.Resources
 import androidx.core.content.edit
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import android.location.Location
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import androidx.datastore.preferences.preferencesDataStore
 import clock.TimeProvider
 import com.google.gson.Gson
@@ -287,6 +294,70 @@ class PreferenceService(
       return prefs.getStringMap(PREF_GALLERY_UNIVERSAL_FILTERS, emptyMap())
     }
 
+  /*
+    The names that the callers use for the values above
+   */
+  val preferences: SharedPreferences get() = prefs
+  val sharedPreferences: SharedPreferences get() = prefs
+  val persistentPreferences: SharedPreferences get() = persistentPrefs
+  /** The last login username, read from the persistent file, is written through this name. */
+  val misc: SharedPreferences get() = persistentPrefs
+  val flows: PrefsStore get() = prefsStore
+  val preferenceStore: PrefsStore get() = prefsStore
+
+  fun getLanguage(): CurrentLanguage = language2
+  @JvmName("language2Value") fun getLanguage2(): CurrentLanguage = language2
+  val language: CurrentLanguage @JvmName("currentLanguage") get() = language2
+  fun language(): CurrentLanguage = language2
+  fun setLanguage(lang: CurrentLanguage) { language2 = lang }
+
+  val accessToken: String @JvmName("accessTokenValue") get() = getAccessToken()
+  fun getRefreshToken(): String? = prefs.getString(PREF_USER_REFRESH_TOKEN, null)
+  val lastLoginUsername: String @JvmName("lastLoginUsernameValue") get() = getLastLoginUsername()
+  /** The login username is the account's email. */
+  fun getUserName(): String = getLastLoginUsername()
+  fun getUserEmail(): String = getLastLoginUsername()
+  /** The installation is known to the backend by the device uuid. */
+  fun getInstallationId(): String = deviceUuid
+
+  val dateFormat: DateFormat2 @JvmName("dateFormatValue") get() = getDateFormat()
+  val timeFormat: TimeFormat @JvmName("timeFormatValue") get() = getTimeFormat()
+  val advancedWeatherForecastDays: Int @JvmName("advancedWeatherForecastDaysValue") get() = getAdvancedWeatherForecastDays()
+  fun getAdvancedWeatherHourlyForecastHours(): Int = prefs.getInt(PREF_ADVANCED_WEATHER_HOURLY_HOURS, 24)
+  val advancedWeatherHourlyForecastHours: Int @JvmName("advancedWeatherHourlyForecastHoursValue") get() = getAdvancedWeatherHourlyForecastHours()
+  fun getForceLowCache(): Boolean = prefs.getBoolean(PREF_FORCE_LOW_CACHE, false)
+  val isMobileCloudEnabled: Boolean get() = persistentPrefs.getBoolean(PREF_MOBILE_CLOUD_ENABLED, false)
+
+  val sharedFilters: Map<String, Set<String>> @JvmName("sharedFiltersValue") get() = getSharedFilters()
+  @JvmName("galleryUniversalFiltersValue") fun getGalleryUniversalFilters() = galleryUniversalFilters
+  @JvmName("galleryCameraListFiltersValue") fun getGalleryCameraListFilters() = galleryCameraListFilters
+  @JvmName("galleryColumnCountValue") fun getGalleryColumnCount() = galleryColumnCount
+  fun setUniversalCameraFilter(key: String, filters: Set<String>) = setUniversalFilter(key, filters)
+  fun observeGalleryUniversalFilters(): Flow<Map<String, Set<String>>> =
+    prefsStore.getStringFlow(PREF_GALLERY_UNIVERSAL_FILTERS, "").map { galleryUniversalFilters }
+
+  /** The end-of-trial popup, once acted on, isn't offered again. */
+  fun markShown() = dismissFreeTrialEndPermanently()
+
+  /** Clears the main file at logout; the persistent file (device uuid, last login) stays. */
+  fun clear() {
+    prefs.edit { clear() }
+  }
+
+  /*
+    Settings store (DataStore)
+   */
+  fun readPreference(): Flow<Preferences> = application.dataStore.data
+
+  suspend fun readPreferenceOnce(read: suspend (CoroutineScope) -> Preferences): Preferences =
+    coroutineScope { read(this) }
+
+  suspend fun writePreference(write: (MutablePreferences) -> Unit) {
+    application.dataStore.edit { write(it) }
+  }
+
+  suspend fun saveForceLocation(location: Location?) = writePreference(ForceLocationStoreLambda(location))
+
   companion object {
     /** Reaches the main preferences before the object graph exists (the splash screen's ad). */
     @JvmField
@@ -327,6 +398,9 @@ const val PREF_RATING_APP_USAGE_ENABLED = "PREF_RATING_APP_USAGE_ENABLED"
 const val PREF_USER_ACCESS_TOKEN = "PREF_USER_ACCESS_TOKEN"
 const val PREF_USER_REFRESH_TOKEN = "PREF_USER_REFRESH_TOKEN"
 const val PREF_USER_LAST_LOGIN_USERNAME = "PREF_USER_LAST_LOGIN_USERNAME"
+const val PREF_ADVANCED_WEATHER_HOURLY_HOURS = "PREF_ADVANCED_WEATHER_HOURLY_HOURS"
+const val PREF_FORCE_LOW_CACHE = "PREF_FORCE_LOW_CACHE"
+const val PREF_MOBILE_CLOUD_ENABLED = "PREF_MOBILE_CLOUD_ENABLED"
 const val PREF_ADVANCED_WEATHER_FORECAST_DAYS_NUMBER = "PREF_ADVANCED_WEATHER_FORECAST_DAYS_NUMBER"
 const val PREF_DATE_FORMAT = "PREF_DATE_FORMAT"
 const val PREF_TIME_FORMAT = "PREF_TIME_FORMAT"
