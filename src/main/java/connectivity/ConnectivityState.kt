@@ -7,7 +7,9 @@ import app.network.PingServerService
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import pausable.PausableDispatcher
@@ -110,6 +112,41 @@ class ConnectivityState internal constructor(
             stateEvents.emit(ConnectivityStatus.SERVER_NOT_REACHABLE)
         }
     }
+
+    /** A connect failure: the network is down. */
+    fun onNetworkConnectionError() {
+        GlobalScope.launch { emitNetworkOffline() }
+    }
+
+    /** Another transport failure: the server is unreachable, or the network is down. */
+    fun onNetworkGeneralError() {
+        GlobalScope.launch { emitServerUnreachable() }
+    }
+
+    /** Any other failure: the state follows whether the device has a network. */
+    fun onNetworkGeneralErrorCheckConnectivity() {
+        GlobalScope.launch { emitConnectivityCheck(this@ConnectivityState) }
+    }
+
+    /** A valid answer came while offline: back online. */
+    fun onNetworkConnectionSuccess() {
+        GlobalScope.launch { emitOnlineState(this@ConnectivityState) }
+    }
+
+    /** A call failed for connectivity: finds whether the network or the server is the cause. */
+    fun onConnectionErrorCheckSource() = onNetworkGeneralError()
+
+    fun isDisconnected() = isOffline()
+
+    fun refresh() = checkConnectivity()
+
+    /** True each time the connection comes back (a change from offline to ONLINE). */
+    val isConnected: Flow<Boolean>
+        get() = connectivityState.map {
+            it.previousState != ConnectivityStatus.ONLINE && it.currentState == ConnectivityStatus.ONLINE
+        }
+
+    val isInternetConnectivityAvailable: Flow<Boolean> get() = isConnected
 
     companion object {
         // 5 min max delay

@@ -21,6 +21,7 @@ import dalritor.applink.app.home.HomeActivity
 import dalritor.applink.app.logout.LogoutActivity
 import dalritor.applink.groups.GroupMemberActivity
 import dalritor.applink.app.splash.SplashActivity
+import dalritor.applink.base.killswitch.HardKillSwitchActivity
 import navigation.NotificationNavigationDelegate
 
 /**
@@ -44,7 +45,7 @@ class ApplicationNavigationDirector(
      */
     private var logoutInProgress = false
     private val lock = Any()
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
     init {
         applicationContextProvider.addLogoutListener(::onUserLogout)
     }
@@ -103,6 +104,28 @@ class ApplicationNavigationDirector(
             onNavigate(stringProvider.getString(R.string.exit_reason_app_store_url))
         }
     }
+
+    /** The update buttons of the kill-switch screen and the update banner open the store page. */
+    fun refresh() = goToPlayStorePage()
+
+    fun launchUpdate() = goToPlayStorePage()
+
+    fun onNavigateToAppUpdateScreen() = goToPlayStorePage()
+
+    /** The server refused this version: the blocking screen replaces the whole task. */
+    fun goToHardKillSwitch() {
+        logger.debug("ApplicationNavigationDirector goToHardKillSwitch")
+        val intent = Intent(application, HardKillSwitchActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        application.startActivity(intent)
+    }
+
+    /** A login that finished away from a screen opens home from the current activity. */
+    fun navigateToMainActivity() {
+        currentActivityHelper.currentActivity?.let { navigateToHomeAfterLogin(it) }
+    }
+
+    fun start(activity: Activity) = navigateToHomeAfterLogin(activity)
 
     fun navigateToAddMember(activity: Activity, group: Group2, member: GroupMember?) {
         logger.debug("ApplicationNavigationDirector navigateToAddMember")

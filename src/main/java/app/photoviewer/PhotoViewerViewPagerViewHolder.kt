@@ -321,7 +321,7 @@ class PhotoViewerViewPagerViewHolder(
             // extra 32 px gives 80 px while offline.
             connect(
                 anchor, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP,
-                if (connectivityState.isOffline) topMargin + extraTopMargin
+                if (connectivityState.isOffline()) topMargin + extraTopMargin
                 else topMargin
             )
             // The name view is chained directly under whichever view is the anchor.
