@@ -13,6 +13,6 @@ class PromotionRepository(
     val storageSubscriptionsRepository: StorageSubscriptionsRepository,
 ) {
     /** Applies the promotion of the given campaign; the result tells whether the server did. */
-    suspend fun fetchPromotion(campaignId: String): NetworkResult =
+    suspend fun fetchPromotion(campaignId: String): NetworkResult<*> =
         promotionNetworkService.applyPromotion(campaignId)
 }

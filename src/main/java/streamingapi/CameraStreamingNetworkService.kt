@@ -42,7 +42,7 @@ class CameraStreamingNetworkService(apiProvider: ApiProvider) {
      * ERROR_HTTP with the "error" field of the JSON error body as message (the repository reads
      * the alert from it); no connection gives CONNECTION_FAIL, anything else INVALID_JSON.
      */
-    suspend fun sendRequest(cameraId: CameraId, request: StreamingRequestDO): NetworkResult {
+    suspend fun sendRequest(cameraId: CameraId, request: StreamingRequestDO): NetworkResult<*> {
         logger.debug("CameraStreamingNetworkService sendRequest ${request.request}")
         return try {
             val response = cameraStreamingApi.sendRequest(cameraId.value, request)

@@ -62,7 +62,7 @@ open class LandeNexRepository
         }
     }
 
-    internal open fun handleFetchResult(result: NetworkResult): ValdaRaPlansData {
+    internal open fun handleFetchResult(result: NetworkResult<*>): ValdaRaPlansData {
         val size =  if(result is NetworkSuccessData) (result.data as List<LandeNexDO>?)?.size else 0
         logger.debug("LandeNexRepository onValdaRaPlansDataFetch LandeNexDO size:" + size)
         var  data =  planState.value

@@ -63,9 +63,9 @@ class GuestNetworkService(apiProvider: ApiProvider, private val connectivityStat
             // A successful response may still have a null body, which the nullable result type
             // allows.
             if (response.raw().isSuccessful) {
-                NetworkSuccessData(successData = response.body())
+                NetworkSuccessData(data = response.body())
             } else {
-                NetworkErrorData(errorType = ErrorType.ERROR_HTTP)
+                NetworkErrorData(state = ErrorType.ERROR_HTTP)
             }
         } catch (e: Exception) {
             AccountHelpers.logErrorWithCause("GuestNetworkService getGuestList error:", e, logger, e)
@@ -75,10 +75,10 @@ class GuestNetworkService(apiProvider: ApiProvider, private val connectivityStat
                 is NoConnectivityException,
                 is ServerConnectivityException -> {
                     connectivityState.onServerConnectionError()
-                    NetworkErrorData(errorType = ErrorType.CONNECTION_FAIL)
+                    NetworkErrorData(state = ErrorType.CONNECTION_FAIL)
                 }
                 else -> {
-                    NetworkErrorData(errorType = ErrorType.ERROR_HTTP)
+                    NetworkErrorData(state = ErrorType.ERROR_HTTP)
                 }
             }
         }
@@ -92,7 +92,7 @@ class GuestNetworkService(apiProvider: ApiProvider, private val connectivityStat
         // An empty name is rejected locally with INVALID_JSON and makes no request, but only after
         // the API is ready.
         if (name.isEmpty()) {
-            return NetworkErrorData(errorType = ErrorType.INVALID_JSON)
+            return NetworkErrorData(state = ErrorType.INVALID_JSON)
         } else {
             return try {
                 val response = zalmeVexApi.rejectAccess(rejectAccess)
@@ -100,9 +100,9 @@ class GuestNetworkService(apiProvider: ApiProvider, private val connectivityStat
                 if (response.raw().isSuccessful) {
                     // If a successful response has no body, !! throws, and the catch below maps
                     // that to CONNECTION_FAIL.
-                    NetworkSuccessData(successData = response.body()!!)
+                    NetworkSuccessData(data = response.body()!!)
                 } else {
-                    NetworkErrorData(errorType = ErrorType.ERROR_HTTP)
+                    NetworkErrorData(state = ErrorType.ERROR_HTTP)
                 }
             } catch (e: Exception) {
                 AccountHelpers.logErrorWithCause(
@@ -117,15 +117,15 @@ class GuestNetworkService(apiProvider: ApiProvider, private val connectivityStat
                     is NoConnectivityException,
                     is ServerConnectivityException -> {
                         connectivityState.onServerConnectionError()
-                        NetworkErrorData(errorType = ErrorType.CONNECTION_FAIL)
+                        NetworkErrorData(state = ErrorType.CONNECTION_FAIL)
                     }
                     is JsonEncodingException,
                     is JsonDataException,
                     -> {
-                        NetworkErrorData(errorType = ErrorType.INVALID_JSON)
+                        NetworkErrorData(state = ErrorType.INVALID_JSON)
                     }
                     else -> {
-                        NetworkErrorData(errorType = ErrorType.CONNECTION_FAIL)
+                        NetworkErrorData(state = ErrorType.CONNECTION_FAIL)
                     }
                 }
             }
@@ -137,7 +137,7 @@ class GuestNetworkService(apiProvider: ApiProvider, private val connectivityStat
         // A null request returns ERROR_HTTP straight away, without waiting for the API or making a
         // call.
         return if (revokeAccessRequestDO == null) {
-            NetworkErrorData(errorType = ErrorType.ERROR_HTTP)
+            NetworkErrorData(state = ErrorType.ERROR_HTTP)
         } else {
             awaitZalmeVexApi()
             try {
@@ -146,9 +146,9 @@ class GuestNetworkService(apiProvider: ApiProvider, private val connectivityStat
                 if (response.raw().isSuccessful) {
                     // Success requires a body. A null body throws here and ends up as
                     // CONNECTION_FAIL.
-                    NetworkSuccessData(successData = response.body()!!)
+                    NetworkSuccessData(data = response.body()!!)
                 } else {
-                    NetworkErrorData(errorType = ErrorType.ERROR_HTTP)
+                    NetworkErrorData(state = ErrorType.ERROR_HTTP)
                 }
             } catch (e: Exception) {
                 AccountHelpers.logErrorWithCause(
@@ -162,15 +162,15 @@ class GuestNetworkService(apiProvider: ApiProvider, private val connectivityStat
                     is ServerConnectivityException,
                     -> {
                         connectivityState.onServerConnectionError()
-                        NetworkErrorData(errorType = ErrorType.CONNECTION_FAIL)
+                        NetworkErrorData(state = ErrorType.CONNECTION_FAIL)
                     }
                     is JsonEncodingException,
                     is JsonDataException,
                     -> {
-                        NetworkErrorData(errorType = ErrorType.INVALID_JSON)
+                        NetworkErrorData(state = ErrorType.INVALID_JSON)
                     }
                     else -> {
-                        NetworkErrorData(errorType = ErrorType.CONNECTION_FAIL)
+                        NetworkErrorData(state = ErrorType.CONNECTION_FAIL)
                     }
                 }
             }
@@ -184,7 +184,7 @@ class GuestNetworkService(apiProvider: ApiProvider, private val connectivityStat
             val response = zalmeVexApi.shareCamera(invitationDO)
             logger.debug("GuestNetworkService sendInvitation response:$response")
             if (response.raw().isSuccessful) {
-                NetworkSuccessData(successData = response.body()!!)
+                NetworkSuccessData(data = response.body()!!)
             } else {
                 // Only 400 and 403 pass on the server's message. Other failing codes are reported
                 // as CONNECTION_FAIL.
@@ -200,7 +200,7 @@ class GuestNetworkService(apiProvider: ApiProvider, private val connectivityStat
                         } catch (e: Exception) {
                             ""
                         }
-                        NetworkErrorData(errorType = ErrorType.ERROR_HTTP, errorMessage = errorNode)
+                        NetworkErrorData(state = ErrorType.ERROR_HTTP, message = errorNode)
                     }
                     403 -> {
                         val msg = response.errorBody()?.string()
@@ -209,10 +209,10 @@ class GuestNetworkService(apiProvider: ApiProvider, private val connectivityStat
                         } catch (e: Exception) {
                             ""
                         }
-                        NetworkErrorData(errorType = ErrorType.ERROR_HTTP, errorMessage = errorNode)
+                        NetworkErrorData(state = ErrorType.ERROR_HTTP, message = errorNode)
                     }
                     else -> {
-                        NetworkErrorData(errorType = ErrorType.CONNECTION_FAIL)
+                        NetworkErrorData(state = ErrorType.CONNECTION_FAIL)
                     }
                 }
             }
@@ -225,15 +225,15 @@ class GuestNetworkService(apiProvider: ApiProvider, private val connectivityStat
                 is ServerConnectivityException,
                 -> {
                     connectivityState.onServerConnectionError()
-                    NetworkErrorData(errorType = ErrorType.CONNECTION_FAIL)
+                    NetworkErrorData(state = ErrorType.CONNECTION_FAIL)
                 }
                 is JsonEncodingException,
                 is JsonDataException,
                 -> {
-                    NetworkErrorData(errorType = ErrorType.INVALID_JSON)
+                    NetworkErrorData(state = ErrorType.INVALID_JSON)
                 }
                 else -> {
-                    NetworkErrorData(errorType = ErrorType.CONNECTION_FAIL)
+                    NetworkErrorData(state = ErrorType.CONNECTION_FAIL)
                 }
             }
         }
@@ -246,7 +246,7 @@ class GuestNetworkService(apiProvider: ApiProvider, private val connectivityStat
             val response = zalmeVexApi.updateZalmeVex(invitationDO)
             logger.debug("GuestNetworkService updateInvitation response:$response")
             if (response.raw().isSuccessful) {
-                NetworkSuccessData(successData = response.body()!!)
+                NetworkSuccessData(data = response.body()!!)
             } else {
                 // Same status handling as sendInvitation: 400 and 403 carry the server's "error"
                 // text, and everything else is CONNECTION_FAIL.
@@ -260,7 +260,7 @@ class GuestNetworkService(apiProvider: ApiProvider, private val connectivityStat
                         } catch (e: Exception) {
                             ""
                         }
-                        NetworkErrorData(errorType = ErrorType.ERROR_HTTP, errorMessage = errorNode)
+                        NetworkErrorData(state = ErrorType.ERROR_HTTP, message = errorNode)
                     }
                     403 -> {
                         val msg = response.errorBody()?.string()
@@ -269,10 +269,10 @@ class GuestNetworkService(apiProvider: ApiProvider, private val connectivityStat
                         } catch (e: Exception) {
                             ""
                         }
-                        NetworkErrorData(errorType = ErrorType.ERROR_HTTP, errorMessage = errorNode)
+                        NetworkErrorData(state = ErrorType.ERROR_HTTP, message = errorNode)
                     }
                     else -> {
-                        NetworkErrorData(errorType = ErrorType.CONNECTION_FAIL)
+                        NetworkErrorData(state = ErrorType.CONNECTION_FAIL)
                     }
                 }
             }
@@ -283,15 +283,15 @@ class GuestNetworkService(apiProvider: ApiProvider, private val connectivityStat
                 is ServerConnectivityException,
                 -> {
                     connectivityState.onServerConnectionError()
-                    NetworkErrorData(errorType = ErrorType.CONNECTION_FAIL)
+                    NetworkErrorData(state = ErrorType.CONNECTION_FAIL)
                 }
                 is JsonEncodingException,
                 is JsonDataException,
                 -> {
-                    NetworkErrorData(errorType = ErrorType.INVALID_JSON)
+                    NetworkErrorData(state = ErrorType.INVALID_JSON)
                 }
                 else -> {
-                    NetworkErrorData(errorType = ErrorType.CONNECTION_FAIL)
+                    NetworkErrorData(state = ErrorType.CONNECTION_FAIL)
                 }
             }
         }

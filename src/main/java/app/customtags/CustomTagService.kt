@@ -34,7 +34,7 @@ class CustomTagService(apiProvider: ApiProvider) {
     /**
      * Return user custom tags.
      */
-    suspend fun getUserCustomTags(): NetworkResult {
+    suspend fun getUserCustomTags(): NetworkResult<*> {
         logger.debug("CustomTagService getUserCustomTags START")
         return try {
 
@@ -69,7 +69,7 @@ class CustomTagService(apiProvider: ApiProvider) {
     /**
      * Return tags for a media.
      */
-    suspend fun getMediaCustomTags(photoId: String): NetworkResult {
+    suspend fun getMediaCustomTags(photoId: String): NetworkResult<*> {
         logger.debug("CustomTagService getMediaCustomTags START")
         return try {
 
@@ -96,7 +96,7 @@ class CustomTagService(apiProvider: ApiProvider) {
     /**
      * Assign tags to media.
      */
-    suspend fun updateMediaCustomTags(photoId: String, mediaCustomTags: MediaCustomTagsDO): NetworkResult {
+    suspend fun updateMediaCustomTags(photoId: String, mediaCustomTags: MediaCustomTagsDO): NetworkResult<*> {
         logger.debug("CustomTagService updateMediaCustomTags START")
         return try {
 
@@ -123,7 +123,7 @@ class CustomTagService(apiProvider: ApiProvider) {
     /**
      * Update tags.
      */
-    suspend fun updateCustomTags(tags: ArrayList<CustomTagDO>): NetworkResult {
+    suspend fun updateCustomTags(tags: ArrayList<CustomTagDO>): NetworkResult<*> {
         logger.debug("CustomTagService updateCustomTags START")
         return try {
 
@@ -156,7 +156,7 @@ class CustomTagService(apiProvider: ApiProvider) {
     /**
      * Delete a tag.
      */
-    suspend fun deleteCustomTag(tagId: String): NetworkResult {
+    suspend fun deleteCustomTag(tagId: String): NetworkResult<*> {
         logger.debug("CustomTagService deleteCustomTag START")
         return try {
 

@@ -63,7 +63,7 @@ class GalleryPhotoNetworkDelegate(
     suspend fun getPhotoList(
         filter: GalleryFilter,
         sharedAccount: Boolean,
-    ): NetworkResult {
+    ): NetworkResult<*> {
         logger.debug("GalleryPhotoNetworkDelegate shared: $sharedAccount getPhotoList() dateEnd:${filter.endDate} galleryFilter: $filter")
 
         // If api is not initialized wait for it

@@ -43,7 +43,7 @@ class CreateGroupResultHandler(val activity: CreateGroupActivity,
      * Non-success results must be NetworkErrorData, or the cast throws. INVALID_JSON and every
      * other error show the same dialog.
      */
-    suspend fun handleResult(result: NetworkResult, newGroup: Group2?) {
+    suspend fun handleResult(result: NetworkResult<*>, newGroup: Group2?) {
         if (result !is NetworkSuccessData) {
             when((result as NetworkErrorData).state){
                 ErrorType.INVALID_JSON -> {

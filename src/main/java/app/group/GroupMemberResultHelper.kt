@@ -31,7 +31,7 @@ class GroupMemberResultHelper(
      * Any result that is not a success must be a NetworkErrorData, or the cast below throws.
      * INVALID_JSON and every other error show the same dialog; only the log line differs.
      */
-    suspend fun handleResult(result: NetworkResult, groupId: String) {
+    suspend fun handleResult(result: NetworkResult<*>, groupId: String) {
         if (result !is NetworkSuccessData) {
             when ((result as NetworkErrorData).state) {
                 ErrorType.INVALID_JSON -> {

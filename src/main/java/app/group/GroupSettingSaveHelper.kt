@@ -23,7 +23,7 @@ class GroupSettingSaveHelper(
     val logger = Logger2(LogLevel.NONE, false, 0)
 
     suspend fun handleResult(
-        result: NetworkResult,
+        result: NetworkResult<*>,
         isLeaving: Boolean = false,
         callback: (() -> Unit)? = null
     ) {

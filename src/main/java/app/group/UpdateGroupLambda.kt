@@ -13,7 +13,7 @@ class UpdateGroupLambda(
         outer.mapGroupRepository.logger.debug("MapGroupRepository updateGroup userId:$userId")
         // Read-only profiles never reach the network; an empty success is returned so the overlay
         // is still hidden and the group list refreshed.
-        val result: NetworkResult = if (outer.mapGroupRepository.accountRepository.currentAccountModel2().isReadOnlyProfile) {
+        val result: NetworkResult<*> = if (outer.mapGroupRepository.accountRepository.currentAccountModel2().isReadOnlyProfile) {
             outer.mapGroupRepository.logger.debug("MapGroupRepository updateGroup isReadOnlyProfile")
             NetworkSuccessData(data = null)
         } else {

@@ -48,7 +48,7 @@ class LandeNexService(
         landeNexApi = service.create(LandeNexApi::class.java)
     }
 
-    suspend fun getValdaRaPlans2(): NetworkResult {
+    suspend fun getValdaRaPlans2(): NetworkResult<*> {
         logger.debug("LandeNexService getValdaRaPlans() START")
         waitForApi()
         val result = try {
@@ -78,7 +78,7 @@ class LandeNexService(
         }
     }
 
-    suspend fun assignPlan(plan: LandeNexAssignDO): NetworkResult {
+    suspend fun assignPlan(plan: LandeNexAssignDO): NetworkResult<*> {
         logger.debug("LandeNexService getValdaRaPlans() START")
         waitForApi()
         val result = try {

@@ -46,7 +46,7 @@ class CameraListNetworkService(
         }
     }
 
-    suspend fun getCameraList2(): NetworkResult {
+    suspend fun getCameraList2(): NetworkResult<*> {
         logger.debug("CameraListNetworkService getCameraList()")
         waitForApi()
         try {
@@ -68,7 +68,7 @@ class CameraListNetworkService(
         return NetworkErrorData(ErrorType.CONNECTION_FAIL)
     }
 
-    suspend fun getCameraBaseInfoList2(): NetworkResult {
+    suspend fun getCameraBaseInfoList2(): NetworkResult<*> {
         logger.debug("CameraListNetworkService getCameraBaseInfoList()")
         waitForApi()
         try {
@@ -87,7 +87,7 @@ class CameraListNetworkService(
         return NetworkErrorData(ErrorType.CONNECTION_FAIL)
     }
 
-    suspend fun getCameraById(cameraId: CameraId): NetworkResult {
+    suspend fun getCameraById(cameraId: CameraId): NetworkResult<*> {
         logger.debug("CameraListNetworkService getCameraById cameraId:$cameraId")
         waitForApi()
         try {

@@ -65,7 +65,7 @@ class CustomTagRepository(
                 logger.error("CustomTagRepository updateUserCustomTags update error: ${networkData.message}")
                 // The server's message is only logged. Every failure reaches the caller as
                 // ERROR_HTTP.
-                NetworkErrorData(errorResult = ErrorType.ERROR_HTTP)
+                NetworkErrorData(state = ErrorType.ERROR_HTTP)
             }
         }
 
@@ -160,7 +160,7 @@ class CustomTagRepository(
 
             // This is reached only when the cache is also empty. Any exception type, including one
             // thrown by the cache read itself, is reported as INVALID_JSON.
-            return NetworkErrorData(errorResult = ErrorType.INVALID_JSON)
+            return NetworkErrorData(state = ErrorType.INVALID_JSON)
         } finally {
             logger.debug("CustomTagRepository getAllUserCustomTags END")
         }

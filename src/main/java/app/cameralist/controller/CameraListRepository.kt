@@ -2,7 +2,7 @@ package app.cameralist.controller
 
 import app.api.provider.NetworkErrorData
 import app.api.provider.NetworkResult
-import app.api.provider.NetworkResultState
+import app.api.provider.ErrorType
 import app.api.provider.NetworkSuccessData
 import app.applink.prefs.LaunchDarklyService
 import app.applink.prefs.PreferenceService
@@ -142,7 +142,7 @@ class CameraListRepository(
     }
 
     // NW RESULT
-    suspend fun onCameraListFetch(result: NetworkResult): CameraListData {
+    suspend fun onCameraListFetch(result: NetworkResult<*>): CameraListData {
         logger.debug("CameraListRepository onCameraListFetch cameraDOs size:${if (result is NetworkSuccessData<*>) (result.data as List<*>?)?.size else 0 }" )
         return when (result) {
             is NetworkSuccessData<*> -> {
@@ -193,12 +193,12 @@ class CameraListRepository(
                 // Generic and HTTP failures keep the current cameras and previous status, so a
                 // passing failure does not blank the list. NO_NETWORK_ERROR instead clears the
                 // list, and publishing ERROR also deletes the cached entity.
-                NetworkResultState.GENERIC_NETWORK_ERROR, NetworkResultState.HTTP_ERROR -> CameraListData(
+                ErrorType.INVALID_JSON, ErrorType.ERROR_HTTP -> CameraListData(
                     CameraListStatus.LOADED,
                     state.previousStatus,
                     state.cameras, state.hasDataChanged
                 )
-                NetworkResultState.NO_NETWORK_ERROR -> CameraListData(CameraListStatus.ERROR, state.status, listOf(), true)
+                ErrorType.CONNECTION_FAIL -> CameraListData(CameraListStatus.ERROR, state.status, listOf(), true)
             }.also(::publish)
         }
     }

@@ -42,7 +42,7 @@ class HdNetworkService(apiProvider: ApiProvider) {
     }
 
     // get info on user's HD status
-    suspend fun getHdStatus(): NetworkResult {
+    suspend fun getHdStatus(): NetworkResult<*> {
         logger.d("HdNetworkService getHdStatus()")
         try {
             val apiResponse = hdApi.getHdStatus()

@@ -50,7 +50,7 @@ class UserMarkerNetworkService(
         markerType: String,
         markerName: String,
         coordinates: MarkerLocationDO
-    ): NetworkResult {
+    ): NetworkResult<*> {
         logger.debug("UserMarkerNetworkService addMarker")
         logger.debug("UserMarkerNetworkService addMarker userId      : $userId")
         logger.debug("UserMarkerNetworkService addMarker markerType  : $markerType")
@@ -89,7 +89,7 @@ class UserMarkerNetworkService(
         markerType: String,
         markerName: String,
         coordinates: MarkerLocationDO
-    ): NetworkResult {
+    ): NetworkResult<*> {
         logger.debug("UserMarkerNetworkService updateMarker")
         logger.debug("UserMarkerNetworkService updateMarker userId      : $userId")
         logger.debug("UserMarkerNetworkService updateMarker markerId    : $markerId")
@@ -124,7 +124,7 @@ class UserMarkerNetworkService(
     }
 
     /** REST API call: Remove a marker shape  */
-    suspend fun deleteMarker(userId: String, markerId: String): NetworkResult {
+    suspend fun deleteMarker(userId: String, markerId: String): NetworkResult<*> {
         logger.debug("UserMarkerNetworkService deleteMarker")
         logger.debug("UserMarkerNetworkService deleteMarker userId      : $userId")
         logger.debug("UserMarkerNetworkService deleteMarker markerId    : $markerId")
@@ -151,7 +151,7 @@ class UserMarkerNetworkService(
     }
 
     /** REST API call: Get a single marker by its id  */
-    suspend fun getMarkerById(userId: String, markerId: String?): NetworkResult {
+    suspend fun getMarkerById(userId: String, markerId: String?): NetworkResult<*> {
         logger.debug("UserMarkerNetworkService getUserMarkers")
         logger.debug("UserMarkerNetworkService getUserMarkers userId : $userId")
         logger.debug("UserMarkerNetworkService getMarkerById markerId : $markerId")
@@ -176,7 +176,7 @@ class UserMarkerNetworkService(
     }
 
     /** REST API call: Get a list of markers for the user  */
-    suspend fun getUserMarkers(userId: String, groupId: String): NetworkResult {
+    suspend fun getUserMarkers(userId: String, groupId: String): NetworkResult<*> {
         logger.debug("UserMarkerNetworkService getUserMarkers")
         logger.debug("UserMarkerNetworkService getUserMarkers userId : $userId")
 

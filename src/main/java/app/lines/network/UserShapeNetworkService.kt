@@ -61,7 +61,7 @@ class UserShapeNetworkService(private val apiProvider: ApiProvider) {
                     NetworkSuccessData(response.body()!!)
                 }
                 else -> {
-                    NetworkErrorData(errorType = ErrorType.CONNECTION_FAIL)
+                    NetworkErrorData(state = ErrorType.CONNECTION_FAIL)
                 }
             }
         } catch (exception: Exception) {
@@ -70,10 +70,10 @@ class UserShapeNetworkService(private val apiProvider: ApiProvider) {
             // timeouts and null bodies all become CONNECTION_FAIL.
             when (exception) {
                 is JsonEncodingException -> {
-                    NetworkErrorData(errorType = ErrorType.INVALID_JSON)
+                    NetworkErrorData(state = ErrorType.INVALID_JSON)
                 }
                 else -> {
-                    NetworkErrorData(errorType = ErrorType.CONNECTION_FAIL)
+                    NetworkErrorData(state = ErrorType.CONNECTION_FAIL)
                 }
             }
         }
@@ -94,17 +94,17 @@ class UserShapeNetworkService(private val apiProvider: ApiProvider) {
                     NetworkSuccessData(null)
                 }
                 else -> {
-                    NetworkErrorData(errorType = ErrorType.CONNECTION_FAIL)
+                    NetworkErrorData(state = ErrorType.CONNECTION_FAIL)
                 }
             }
         } catch (exception: Exception) {
             AccountHelpers.logErrorWithCause("UserShapeNetworkService deleteUserShape exception: ", exception, logger, exception)
             when (exception) {
                 is JsonEncodingException -> {
-                    NetworkErrorData(errorType = ErrorType.INVALID_JSON)
+                    NetworkErrorData(state = ErrorType.INVALID_JSON)
                 }
                 else -> {
-                    NetworkErrorData(errorType = ErrorType.CONNECTION_FAIL)
+                    NetworkErrorData(state = ErrorType.CONNECTION_FAIL)
                 }
             }
         }
@@ -130,17 +130,17 @@ class UserShapeNetworkService(private val apiProvider: ApiProvider) {
                     NetworkSuccessData(response.body()!!)
                 }
                 else -> {
-                    NetworkErrorData(errorType = ErrorType.CONNECTION_FAIL)
+                    NetworkErrorData(state = ErrorType.CONNECTION_FAIL)
                 }
             }
         } catch (exception: Exception) {
             AccountHelpers.logErrorWithCause("UserShapeNetworkService getUserShapes exception: ", exception, logger, exception)
             when (exception) {
                 is JsonEncodingException -> {
-                    NetworkErrorData(errorType = ErrorType.INVALID_JSON)
+                    NetworkErrorData(state = ErrorType.INVALID_JSON)
                 }
                 else -> {
-                    NetworkErrorData(errorType = ErrorType.CONNECTION_FAIL)
+                    NetworkErrorData(state = ErrorType.CONNECTION_FAIL)
                 }
             }
         }
@@ -160,17 +160,17 @@ class UserShapeNetworkService(private val apiProvider: ApiProvider) {
                     NetworkSuccessData(response.body()!!)
                 }
                 else -> {
-                    NetworkErrorData(errorType = ErrorType.CONNECTION_FAIL)
+                    NetworkErrorData(state = ErrorType.CONNECTION_FAIL)
                 }
             }
         } catch (exception: Exception) {
             AccountHelpers.logErrorWithCause("UserShapeNetworkService getUserShapes exception: ", exception, logger, exception)
             when (exception) {
                 is JsonEncodingException -> {
-                    NetworkErrorData(errorType = ErrorType.INVALID_JSON)
+                    NetworkErrorData(state = ErrorType.INVALID_JSON)
                 }
                 else -> {
-                    NetworkErrorData(errorType = ErrorType.CONNECTION_FAIL)
+                    NetworkErrorData(state = ErrorType.CONNECTION_FAIL)
                 }
             }
         }
@@ -199,17 +199,17 @@ class UserShapeNetworkService(private val apiProvider: ApiProvider) {
                     NetworkSuccessData(response.body()!!)
                 }
                 else -> {
-                    NetworkErrorData(errorType = ErrorType.CONNECTION_FAIL)
+                    NetworkErrorData(state = ErrorType.CONNECTION_FAIL)
                 }
             }
         } catch (exception: Exception) {
             AccountHelpers.logErrorWithCause("UserShapeNetworkService updateUserShape exception: ", exception, logger, exception)
             when (exception) {
                 is JsonEncodingException -> {
-                    NetworkErrorData(errorType = ErrorType.INVALID_JSON)
+                    NetworkErrorData(state = ErrorType.INVALID_JSON)
                 }
                 else -> {
-                    NetworkErrorData(errorType = ErrorType.CONNECTION_FAIL)
+                    NetworkErrorData(state = ErrorType.CONNECTION_FAIL)
                 }
             }
         }

@@ -30,7 +30,7 @@ class EvleRenLineActionHelper(
      * Every outcome hides the loading overlay. A user-line success first reloads and redraws the
      * lines, and any failure then shows the dialog on the main thread.
      */
-    suspend fun handleResult(result: NetworkResult, isUserLine: Boolean) {
+    suspend fun handleResult(result: NetworkResult<*>, isUserLine: Boolean) {
         when (result) {
             is NetworkSuccessData -> {
                 if (isUserLine) {

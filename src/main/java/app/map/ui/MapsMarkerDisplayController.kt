@@ -98,7 +98,7 @@ class MapsMarkerDisplayController internal constructor(
     }
 
     private suspend fun handleCameraState(
-        cameraTimeoutResult: NetworkResult,
+        cameraTimeoutResult: NetworkResult<*>,
         selectedCameraModel: CameraModel,
         fragment: I_2
     ) {

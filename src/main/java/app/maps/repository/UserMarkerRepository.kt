@@ -421,7 +421,7 @@ class UserMarkerRepository (
             } else {
                 // Any non-success result is treated as NetworkErrorData, and only its error state
                 // is carried over.
-                NetworkErrorData<Nothing>(bug = null, state = (response as NetworkErrorData<*>).state)
+                NetworkErrorData<Nothing>(message = null, state = (response as NetworkErrorData<*>).state)
             }
         }
     }
