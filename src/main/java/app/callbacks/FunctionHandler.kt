@@ -69,7 +69,7 @@ import app.injection3.SpyLogItemEntity
 import dalritor.applink.groups.CreateGroupActivity
 import dalritor.applink.groups.GroupSettingActivity
 import dalritor.applink.profile.deleteaccount.DeleteAccountFragment
-import sqlite.DbConnection
+import androidx.sqlite.SQLiteConnection as DbConnection
 import textfield.OffsetMapper
 import tiles.TileSourceHandle
 import transforms.DrawTransform

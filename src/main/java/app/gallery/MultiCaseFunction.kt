@@ -16,8 +16,8 @@ import coroutines.Launcher
 import dao.GalleryDao
 import app.gallery2.PhotoDao
 import datetime.DateTimeConverter
-import app.autologin.scan.DbConnection
-import dbutil.StatementColumns
+import androidx.sqlite.SQLiteConnection as DbConnection
+import androidx.room.util.getColumnIndexOrThrow
 import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
 import display.DisplayModel
 import drawing.DrawingScope
@@ -95,22 +95,22 @@ class MultiCaseFunction(
             try {
                 // Indexes are looked up by name, so the column order of SELECT * does not matter.
                 // A missing column throws here, before any row is read.
-                val indexOfPhotoId = StatementColumns.getColumnIndexOrThrow(stmt, "photoId")
-                val indexOfCameraId = StatementColumns.getColumnIndexOrThrow(stmt, "cameraId")
-                val indexOfMediumThumbnailUrl = StatementColumns.getColumnIndexOrThrow(stmt, "mediumThumbnailUrl")
-                val indexOfLargeThumbnailUrl = StatementColumns.getColumnIndexOrThrow(stmt, "largeThumbnailUrl")
-                val indexOfFullscreenUrl = StatementColumns.getColumnIndexOrThrow(stmt, "fullscreenUrl")
-                val indexOfDateTaken = StatementColumns.getColumnIndexOrThrow(stmt, "dateTaken")
-                val indexOfIsFavorite = StatementColumns.getColumnIndexOrThrow(stmt, "isFavorite")
-                val indexOfSpecies = StatementColumns.getColumnIndexOrThrow(stmt, "species")
-                val indexOfCustomTags = StatementColumns.getColumnIndexOrThrow(stmt, "customTags")
-                val indexOfHdStatus = StatementColumns.getColumnIndexOrThrow(stmt, "hdStatus")
-                val indexOfVideoPreviewUrls = StatementColumns.getColumnIndexOrThrow(stmt, "videoPreviewUrls")
-                val indexOfHdVideoStatus = StatementColumns.getColumnIndexOrThrow(stmt, "hdVideoStatus")
-                val indexOfHdVideoUrl = StatementColumns.getColumnIndexOrThrow(stmt, "hdVideoUrl")
-                val indexOfIsStreamVideo = StatementColumns.getColumnIndexOrThrow(stmt, "isStreamVideo")
-                val indexOfStreamVideoDuration = StatementColumns.getColumnIndexOrThrow(stmt, "streamVideoDuration")
-                val indexOfStreamVideoUrl = StatementColumns.getColumnIndexOrThrow(stmt, "streamVideoUrl")
+                val indexOfPhotoId = getColumnIndexOrThrow(stmt, "photoId")
+                val indexOfCameraId = getColumnIndexOrThrow(stmt, "cameraId")
+                val indexOfMediumThumbnailUrl = getColumnIndexOrThrow(stmt, "mediumThumbnailUrl")
+                val indexOfLargeThumbnailUrl = getColumnIndexOrThrow(stmt, "largeThumbnailUrl")
+                val indexOfFullscreenUrl = getColumnIndexOrThrow(stmt, "fullscreenUrl")
+                val indexOfDateTaken = getColumnIndexOrThrow(stmt, "dateTaken")
+                val indexOfIsFavorite = getColumnIndexOrThrow(stmt, "isFavorite")
+                val indexOfSpecies = getColumnIndexOrThrow(stmt, "species")
+                val indexOfCustomTags = getColumnIndexOrThrow(stmt, "customTags")
+                val indexOfHdStatus = getColumnIndexOrThrow(stmt, "hdStatus")
+                val indexOfVideoPreviewUrls = getColumnIndexOrThrow(stmt, "videoPreviewUrls")
+                val indexOfHdVideoStatus = getColumnIndexOrThrow(stmt, "hdVideoStatus")
+                val indexOfHdVideoUrl = getColumnIndexOrThrow(stmt, "hdVideoUrl")
+                val indexOfIsStreamVideo = getColumnIndexOrThrow(stmt, "isStreamVideo")
+                val indexOfStreamVideoDuration = getColumnIndexOrThrow(stmt, "streamVideoDuration")
+                val indexOfStreamVideoUrl = getColumnIndexOrThrow(stmt, "streamVideoUrl")
                 // The return sits inside try, so the finally block still closes the statement
                 // before the list reaches the caller.
                 return ArrayList<GalleryPhotoEntity>().apply {
@@ -480,22 +480,22 @@ class MultiCaseFunction(
                 with(receiver as PhotoDao) {
                     val stmt = (p1 as DbConnection).prepare("SELECT * FROM GalleryPhotoEntity")
                     try {
-                        val indexOfPhotoId = StatementColumns.getColumnIndexOrThrow(stmt, "photoId")
-                        val indexOfCameraId = StatementColumns.getColumnIndexOrThrow(stmt, "cameraId")
-                        val indexOfMediumThumbnailUrl = StatementColumns.getColumnIndexOrThrow(stmt, "mediumThumbnailUrl")
-                        val indexOfLargeThumbnailUrl = StatementColumns.getColumnIndexOrThrow(stmt, "largeThumbnailUrl")
-                        val indexOfFullscreenUrl = StatementColumns.getColumnIndexOrThrow(stmt, "fullscreenUrl")
-                        val indexOfDateTaken = StatementColumns.getColumnIndexOrThrow(stmt, "dateTaken")
-                        val indexOfIsFavorite = StatementColumns.getColumnIndexOrThrow(stmt, "isFavorite")
-                        val indexOfSpecies = StatementColumns.getColumnIndexOrThrow(stmt, "species")
-                        val indexOfCustomTags = StatementColumns.getColumnIndexOrThrow(stmt, "customTags")
-                        val indexOfHdStatus = StatementColumns.getColumnIndexOrThrow(stmt, "hdStatus")
-                        val indexOfVideoPreviewUrls = StatementColumns.getColumnIndexOrThrow(stmt, "videoPreviewUrls")
-                        val indexOfHdVideoStatus = StatementColumns.getColumnIndexOrThrow(stmt, "hdVideoStatus")
-                        val indexOfHdVideoUrl = StatementColumns.getColumnIndexOrThrow(stmt, "hdVideoUrl")
-                        val indexOfIsStreamVideo = StatementColumns.getColumnIndexOrThrow(stmt, "isStreamVideo")
-                        val indexOfStreamVideoDuration = StatementColumns.getColumnIndexOrThrow(stmt, "streamVideoDuration")
-                        val indexOfStreamVideoUrl = StatementColumns.getColumnIndexOrThrow(stmt, "streamVideoUrl")
+                        val indexOfPhotoId = getColumnIndexOrThrow(stmt, "photoId")
+                        val indexOfCameraId = getColumnIndexOrThrow(stmt, "cameraId")
+                        val indexOfMediumThumbnailUrl = getColumnIndexOrThrow(stmt, "mediumThumbnailUrl")
+                        val indexOfLargeThumbnailUrl = getColumnIndexOrThrow(stmt, "largeThumbnailUrl")
+                        val indexOfFullscreenUrl = getColumnIndexOrThrow(stmt, "fullscreenUrl")
+                        val indexOfDateTaken = getColumnIndexOrThrow(stmt, "dateTaken")
+                        val indexOfIsFavorite = getColumnIndexOrThrow(stmt, "isFavorite")
+                        val indexOfSpecies = getColumnIndexOrThrow(stmt, "species")
+                        val indexOfCustomTags = getColumnIndexOrThrow(stmt, "customTags")
+                        val indexOfHdStatus = getColumnIndexOrThrow(stmt, "hdStatus")
+                        val indexOfVideoPreviewUrls = getColumnIndexOrThrow(stmt, "videoPreviewUrls")
+                        val indexOfHdVideoStatus = getColumnIndexOrThrow(stmt, "hdVideoStatus")
+                        val indexOfHdVideoUrl = getColumnIndexOrThrow(stmt, "hdVideoUrl")
+                        val indexOfIsStreamVideo = getColumnIndexOrThrow(stmt, "isStreamVideo")
+                        val indexOfStreamVideoDuration = getColumnIndexOrThrow(stmt, "streamVideoDuration")
+                        val indexOfStreamVideoUrl = getColumnIndexOrThrow(stmt, "streamVideoUrl")
                         ArrayList<GalleryPhotoEntity>().apply {
                             while (stmt.step()) {
                                 add(
@@ -541,22 +541,22 @@ class MultiCaseFunction(
                 with(receiver as PhotoDao) {
                     val stmt = (p1 as DbConnection).prepare("SELECT * FROM GalleryPhotoEntity")
                     try {
-                        val indexOfPhotoId = StatementColumns.getColumnIndexOrThrow(stmt, "photoId")
-                        val indexOfCameraId = StatementColumns.getColumnIndexOrThrow(stmt, "cameraId")
-                        val indexOfMediumThumbnailUrl = StatementColumns.getColumnIndexOrThrow(stmt, "mediumThumbnailUrl")
-                        val indexOfLargeThumbnailUrl = StatementColumns.getColumnIndexOrThrow(stmt, "largeThumbnailUrl")
-                        val indexOfFullscreenUrl = StatementColumns.getColumnIndexOrThrow(stmt, "fullscreenUrl")
-                        val indexOfDateTaken = StatementColumns.getColumnIndexOrThrow(stmt, "dateTaken")
-                        val indexOfIsFavorite = StatementColumns.getColumnIndexOrThrow(stmt, "isFavorite")
-                        val indexOfSpecies = StatementColumns.getColumnIndexOrThrow(stmt, "species")
-                        val indexOfCustomTags = StatementColumns.getColumnIndexOrThrow(stmt, "customTags")
-                        val indexOfHdStatus = StatementColumns.getColumnIndexOrThrow(stmt, "hdStatus")
-                        val indexOfVideoPreviewUrls = StatementColumns.getColumnIndexOrThrow(stmt, "videoPreviewUrls")
-                        val indexOfHdVideoStatus = StatementColumns.getColumnIndexOrThrow(stmt, "hdVideoStatus")
-                        val indexOfHdVideoUrl = StatementColumns.getColumnIndexOrThrow(stmt, "hdVideoUrl")
-                        val indexOfIsStreamVideo = StatementColumns.getColumnIndexOrThrow(stmt, "isStreamVideo")
-                        val indexOfStreamVideoDuration = StatementColumns.getColumnIndexOrThrow(stmt, "streamVideoDuration")
-                        val indexOfStreamVideoUrl = StatementColumns.getColumnIndexOrThrow(stmt, "streamVideoUrl")
+                        val indexOfPhotoId = getColumnIndexOrThrow(stmt, "photoId")
+                        val indexOfCameraId = getColumnIndexOrThrow(stmt, "cameraId")
+                        val indexOfMediumThumbnailUrl = getColumnIndexOrThrow(stmt, "mediumThumbnailUrl")
+                        val indexOfLargeThumbnailUrl = getColumnIndexOrThrow(stmt, "largeThumbnailUrl")
+                        val indexOfFullscreenUrl = getColumnIndexOrThrow(stmt, "fullscreenUrl")
+                        val indexOfDateTaken = getColumnIndexOrThrow(stmt, "dateTaken")
+                        val indexOfIsFavorite = getColumnIndexOrThrow(stmt, "isFavorite")
+                        val indexOfSpecies = getColumnIndexOrThrow(stmt, "species")
+                        val indexOfCustomTags = getColumnIndexOrThrow(stmt, "customTags")
+                        val indexOfHdStatus = getColumnIndexOrThrow(stmt, "hdStatus")
+                        val indexOfVideoPreviewUrls = getColumnIndexOrThrow(stmt, "videoPreviewUrls")
+                        val indexOfHdVideoStatus = getColumnIndexOrThrow(stmt, "hdVideoStatus")
+                        val indexOfHdVideoUrl = getColumnIndexOrThrow(stmt, "hdVideoUrl")
+                        val indexOfIsStreamVideo = getColumnIndexOrThrow(stmt, "isStreamVideo")
+                        val indexOfStreamVideoDuration = getColumnIndexOrThrow(stmt, "streamVideoDuration")
+                        val indexOfStreamVideoUrl = getColumnIndexOrThrow(stmt, "streamVideoUrl")
                         ArrayList<GalleryPhotoEntity>().apply {
                             while (stmt.step()) {
                                 add(
@@ -603,22 +603,22 @@ class MultiCaseFunction(
                     // conversion throws.
                     val stmt = (p1 as DbConnection).prepare("SELECT * FROM GalleryPhotoEntity")
                     try {
-                        val indexOfPhotoId = StatementColumns.getColumnIndexOrThrow(stmt, "photoId")
-                        val indexOfCameraId = StatementColumns.getColumnIndexOrThrow(stmt, "cameraId")
-                        val indexOfMediumThumbnailUrl = StatementColumns.getColumnIndexOrThrow(stmt, "mediumThumbnailUrl")
-                        val indexOfLargeThumbnailUrl = StatementColumns.getColumnIndexOrThrow(stmt, "largeThumbnailUrl")
-                        val indexOfFullscreenUrl = StatementColumns.getColumnIndexOrThrow(stmt, "fullscreenUrl")
-                        val indexOfDateTaken = StatementColumns.getColumnIndexOrThrow(stmt, "dateTaken")
-                        val indexOfIsFavorite = StatementColumns.getColumnIndexOrThrow(stmt, "isFavorite")
-                        val indexOfSpecies = StatementColumns.getColumnIndexOrThrow(stmt, "species")
-                        val indexOfCustomTags = StatementColumns.getColumnIndexOrThrow(stmt, "customTags")
-                        val indexOfHdStatus = StatementColumns.getColumnIndexOrThrow(stmt, "hdStatus")
-                        val indexOfVideoPreviewUrls = StatementColumns.getColumnIndexOrThrow(stmt, "videoPreviewUrls")
-                        val indexOfHdVideoStatus = StatementColumns.getColumnIndexOrThrow(stmt, "hdVideoStatus")
-                        val indexOfHdVideoUrl = StatementColumns.getColumnIndexOrThrow(stmt, "hdVideoUrl")
-                        val indexOfIsStreamVideo = StatementColumns.getColumnIndexOrThrow(stmt, "isStreamVideo")
-                        val indexOfStreamVideoDuration = StatementColumns.getColumnIndexOrThrow(stmt, "streamVideoDuration")
-                        val indexOfStreamVideoUrl = StatementColumns.getColumnIndexOrThrow(stmt, "streamVideoUrl")
+                        val indexOfPhotoId = getColumnIndexOrThrow(stmt, "photoId")
+                        val indexOfCameraId = getColumnIndexOrThrow(stmt, "cameraId")
+                        val indexOfMediumThumbnailUrl = getColumnIndexOrThrow(stmt, "mediumThumbnailUrl")
+                        val indexOfLargeThumbnailUrl = getColumnIndexOrThrow(stmt, "largeThumbnailUrl")
+                        val indexOfFullscreenUrl = getColumnIndexOrThrow(stmt, "fullscreenUrl")
+                        val indexOfDateTaken = getColumnIndexOrThrow(stmt, "dateTaken")
+                        val indexOfIsFavorite = getColumnIndexOrThrow(stmt, "isFavorite")
+                        val indexOfSpecies = getColumnIndexOrThrow(stmt, "species")
+                        val indexOfCustomTags = getColumnIndexOrThrow(stmt, "customTags")
+                        val indexOfHdStatus = getColumnIndexOrThrow(stmt, "hdStatus")
+                        val indexOfVideoPreviewUrls = getColumnIndexOrThrow(stmt, "videoPreviewUrls")
+                        val indexOfHdVideoStatus = getColumnIndexOrThrow(stmt, "hdVideoStatus")
+                        val indexOfHdVideoUrl = getColumnIndexOrThrow(stmt, "hdVideoUrl")
+                        val indexOfIsStreamVideo = getColumnIndexOrThrow(stmt, "isStreamVideo")
+                        val indexOfStreamVideoDuration = getColumnIndexOrThrow(stmt, "streamVideoDuration")
+                        val indexOfStreamVideoUrl = getColumnIndexOrThrow(stmt, "streamVideoUrl")
                         ArrayList<GalleryPhotoEntity>().apply {
                             while (stmt.step()) {
                                 add(

@@ -10,7 +10,7 @@ import component.GalleryDelegate
 import coroutines.CoroutineLauncher
 import concurrency.TaskScope
 import converters.TagListConverter
-import database.DbConnection
+import androidx.sqlite.SQLiteConnection as DbConnection
 import app.factory2.ComposableSwitchLambda
 import app.factory2.ItemAccessor
 import factory.MarkerDisplayHelper

@@ -2,6 +2,7 @@ package app.injection3
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import app.logging.LogLevel
@@ -65,6 +66,40 @@ class SpyLogDatabase(__db: RoomDatabase) {
             observer.insert(connection, entities)
         }
     }
+
+    /** Every stored entry, oldest first. */
+    fun getAllLogs(): List<SpyLogItemEntity> =
+        performBlocking(database, true, false) { connection ->
+            connection.prepare("SELECT * FROM `SpyLogItemEntity` ORDER BY `uid`").use { stmt ->
+                val uid = getColumnIndexOrThrow(stmt, "uid")
+                val priority = getColumnIndexOrThrow(stmt, "priority")
+                val category = getColumnIndexOrThrow(stmt, "category")
+                val date = getColumnIndexOrThrow(stmt, "date")
+                val thread = getColumnIndexOrThrow(stmt, "thread")
+                val message = getColumnIndexOrThrow(stmt, "message")
+                val result = mutableListOf<SpyLogItemEntity>()
+                while (stmt.step()) {
+                    result.add(
+                        SpyLogItemEntity(
+                            if (stmt.isNull(uid)) null else stmt.getLong(uid),
+                            stmt.getLong(priority).toInt(),
+                            parseCategory(stmt.getText(category)),
+                            converters.toZonedDateTime(stmt.getLong(date))!!,
+                            stmt.getText(thread),
+                            stmt.getText(message)
+                        )
+                    )
+                }
+                result
+            }
+        }
+
+    fun countLogs(): Int =
+        performBlocking(database, true, false) { connection ->
+            connection.prepare("SELECT COUNT(*) FROM `SpyLogItemEntity`").use { stmt ->
+                if (stmt.step()) stmt.getLong(0).toInt() else 0
+            }
+        }
 
     companion object {
         /**

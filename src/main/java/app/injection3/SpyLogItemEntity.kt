@@ -13,4 +13,7 @@ data class SpyLogItemEntity(
     val date: ZonedDateTime,
     val thread: String,
     val message: String
-)
+) {
+    /** The entry's date, as the log export names it. */
+    val time: ZonedDateTime get() = date
+}

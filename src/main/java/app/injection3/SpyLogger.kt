@@ -33,6 +33,13 @@ class SpyLogger(private val spyLogDao: SpyLogDatabase) {
         }
     }
 
+    /** Writes the buffered entries now, under the same lock as [log]. */
+    suspend fun flush() = SpyLogFlushJob(this).run()
+
+    fun countLogs(): Int = spyLogDao.countLogs()
+
+    fun getAllLogs(): List<SpyLogItemEntity> = spyLogDao.getAllLogs()
+
     companion object {
         private const val maxMessageLength: Int = 400
 

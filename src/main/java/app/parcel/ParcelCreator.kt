@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
-import app.camera.ui.ParcelReader
-import app.camera.ui.ParcelWriter
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 import app.model.CameraId
 import app.onboarding.flow.DeviceIdentificationArgs
 import app.onboarding.flow.DeviceIdentificationSavedState
@@ -78,7 +78,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             0 -> {
                 // The returned value is used as the end position of this object. The loop below
                 // stops once dataPosition reaches it.
-                val header = ParcelReader.readHeader(parcel)
+                val header = SafeParcelReader.validateObjectHeader(parcel)
                 var version: Int = 0
                 var firstFlag: Boolean = false
                 var secondFlag: Boolean = false
@@ -90,35 +90,35 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     // 0x00080002 and 65535 gives id 2.
                     when (readInt and 65535) {
                         1 -> {
-                            version = ParcelReader.readIntField(parcel, readInt)
+                            version = SafeParcelReader.readInt(parcel, readInt)
                         }
                         2 -> {
-                            firstFlag = ParcelReader.readBooleanField(parcel, readInt)
+                            firstFlag = SafeParcelReader.readBoolean(parcel, readInt)
                         }
                         3 -> {
-                            secondFlag = ParcelReader.readBooleanField(parcel, readInt)
+                            secondFlag = SafeParcelReader.readBoolean(parcel, readInt)
                         }
                         4 -> {
-                            firstCount = ParcelReader.readIntField(parcel, readInt)
+                            firstCount = SafeParcelReader.readInt(parcel, readInt)
                         }
                         5 -> {
-                            secondCount = ParcelReader.readIntField(parcel, readInt)
+                            secondCount = SafeParcelReader.readInt(parcel, readInt)
                         }
                         else -> {
                             // Unknown ids are passed over rather than rejected, so a writer that
                             // adds new fields can still be read.
-                            ParcelReader.skipUnknownField(parcel, readInt)
+                            SafeParcelReader.skipUnknownField(parcel, readInt)
                         }
                     }
                 }
                 // This moves the parcel to the object's end, so data after it is read from the
                 // right offset even if the last field was not fully consumed.
-                ParcelReader.skipToEnd(parcel, header)
+                SafeParcelReader.ensureAtEnd(parcel, header)
                 // Any field that never appeared stays 0 or false.
                 return VersionInfo(version, firstFlag, secondFlag, firstCount, secondCount)
             }
             1 -> {
-                val header = ParcelReader.readHeader(parcel)
+                val header = SafeParcelReader.validateObjectHeader(parcel)
                 var bundle: Bundle? = null
                 var request: ValidationRequest? = null
                 var statusCode: Int = 0
@@ -127,26 +127,26 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     val readInt = parcel.readInt()
                     when (readInt and 65535) {
                         1 -> {
-                            bundle = ParcelReader.readBundleField(parcel, readInt)
+                            bundle = SafeParcelReader.createBundle(parcel, readInt)
                         }
                         2 -> {
                             // Field ids do not follow the property order. Field 2 holds features
                             // and field 4 holds the request.
-                            features = ParcelReader.readTypedArrayField(parcel, readInt, Feature.CREATOR) as Array<Feature>?
+                            features = SafeParcelReader.createTypedArray(parcel, readInt, Feature.CREATOR) as Array<Feature>?
                         }
                         3 -> {
-                            statusCode = ParcelReader.readIntField(parcel, readInt)
+                            statusCode = SafeParcelReader.readInt(parcel, readInt)
                         }
                         4 -> {
                             request =
-                                ParcelReader.readParcelableField(parcel, readInt, ValidationRequest.CREATOR) as ValidationRequest?
+                                SafeParcelReader.createParcelable(parcel, readInt, ValidationRequest.CREATOR) as ValidationRequest?
                         }
                         else -> {
-                            ParcelReader.skipUnknownField(parcel, readInt)
+                            SafeParcelReader.skipUnknownField(parcel, readInt)
                         }
                     }
                 }
-                ParcelReader.skipToEnd(parcel, header)
+                SafeParcelReader.ensureAtEnd(parcel, header)
                 return ServiceResponse().also {
                     it.bundle = bundle
                     it.features = features
@@ -155,7 +155,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 }
             }
             2 -> {
-                val header: Int = ParcelReader.readHeader(parcel)
+                val header: Int = SafeParcelReader.validateObjectHeader(parcel)
                 var info: VersionInfo? = null
                 var firstValues: IntArray? = null
                 var secondValues: IntArray? = null
@@ -167,33 +167,33 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     when (65535 and readInt) {
                         1 -> {
                             info =
-                                ParcelReader.readParcelableField(parcel, readInt, VersionInfo.CREATOR) as VersionInfo?
+                                SafeParcelReader.createParcelable(parcel, readInt, VersionInfo.CREATOR) as VersionInfo?
                         }
                         2 -> {
-                            firstFlag = ParcelReader.readBooleanField(parcel, readInt)
+                            firstFlag = SafeParcelReader.readBoolean(parcel, readInt)
                         }
                         3 -> {
-                            secondFlag = ParcelReader.readBooleanField(parcel, readInt)
+                            secondFlag = SafeParcelReader.readBoolean(parcel, readInt)
                         }
                         4 -> {
-                            firstValues = ParcelReader.readIntArrayField(parcel, readInt)
+                            firstValues = SafeParcelReader.createIntArray(parcel, readInt)
                         }
                         5 -> {
-                            count = ParcelReader.readIntField(parcel, readInt)
+                            count = SafeParcelReader.readInt(parcel, readInt)
                         }
                         6 -> {
-                            secondValues = ParcelReader.readIntArrayField(parcel, readInt)
+                            secondValues = SafeParcelReader.createIntArray(parcel, readInt)
                         }
                         else -> {
-                            ParcelReader.skipUnknownField(parcel, readInt)
+                            SafeParcelReader.skipUnknownField(parcel, readInt)
                         }
                     }
                 }
-                ParcelReader.skipToEnd(parcel, header)
+                SafeParcelReader.ensureAtEnd(parcel, header)
                 return ValidationRequest(info, firstFlag, secondFlag, firstValues, count, secondValues)
             }
             3 -> {
-                val header: Int = ParcelReader.readHeader(parcel)
+                val header: Int = SafeParcelReader.validateObjectHeader(parcel)
                 // These defaults survive when the parcel lacks the matching field. A present field
                 // replaces them, including with null.
                 var scopes: Array<Scope>? = GetServiceRequest.DEFAULT_SCOPES
@@ -216,55 +216,55 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     val readInt = parcel.readInt()
                     when (readInt and 65535) {
                         1 -> {
-                            version = ParcelReader.readIntField(parcel, readInt)
+                            version = SafeParcelReader.readInt(parcel, readInt)
                         }
                         2 -> {
-                            serviceId = ParcelReader.readIntField(parcel, readInt)
+                            serviceId = SafeParcelReader.readInt(parcel, readInt)
                         }
                         3 -> {
-                            clientVersion = ParcelReader.readIntField(parcel, readInt)
+                            clientVersion = SafeParcelReader.readInt(parcel, readInt)
                         }
                         4 -> {
-                            packageName = ParcelReader.readStringField(parcel, readInt)
+                            packageName = SafeParcelReader.createString(parcel, readInt)
                         }
                         5 -> {
-                            binder = ParcelReader.readBinderField(parcel, readInt)
+                            binder = SafeParcelReader.readIBinder(parcel, readInt)
                         }
                         6 -> {
-                            scopes = ParcelReader.readTypedArrayField(parcel, readInt, Scope.CREATOR) as Array<Scope>?
+                            scopes = SafeParcelReader.createTypedArray(parcel, readInt, Scope.CREATOR) as Array<Scope>?
                         }
                         7 -> {
-                            extras = ParcelReader.readBundleField(parcel, readInt)
+                            extras = SafeParcelReader.createBundle(parcel, readInt)
                         }
                         8 -> {
-                            account = ParcelReader.readParcelableField(parcel, readInt, Account.CREATOR) as Account?
+                            account = SafeParcelReader.createParcelable(parcel, readInt, Account.CREATOR) as Account?
                         }
                         // There is no case for id 9, so it goes to skipUnknownField. The writer
                         // never emits id 9 either.
                         10 -> {
-                            defaultFeatures = ParcelReader.readTypedArrayField(parcel, readInt, Feature.CREATOR) as Array<Feature>?
+                            defaultFeatures = SafeParcelReader.createTypedArray(parcel, readInt, Feature.CREATOR) as Array<Feature>?
                         }
                         11 -> {
-                            apiFeatures = ParcelReader.readTypedArrayField(parcel, readInt, Feature.CREATOR) as Array<Feature>?
+                            apiFeatures = SafeParcelReader.createTypedArray(parcel, readInt, Feature.CREATOR) as Array<Feature>?
                         }
                         12 -> {
-                            flag = ParcelReader.readBooleanField(parcel, readInt)
+                            flag = SafeParcelReader.readBoolean(parcel, readInt)
                         }
                         13 -> {
-                            option = ParcelReader.readIntField(parcel, readInt)
+                            option = SafeParcelReader.readInt(parcel, readInt)
                         }
                         14 -> {
-                            secondFlag = ParcelReader.readBooleanField(parcel, readInt)
+                            secondFlag = SafeParcelReader.readBoolean(parcel, readInt)
                         }
                         15 -> {
-                            tag = ParcelReader.readStringField(parcel, readInt)
+                            tag = SafeParcelReader.createString(parcel, readInt)
                         }
                         else -> {
-                            ParcelReader.skipUnknownField(parcel, readInt)
+                            SafeParcelReader.skipUnknownField(parcel, readInt)
                         }
                     }
                 }
-                ParcelReader.skipToEnd(parcel, header)
+                SafeParcelReader.ensureAtEnd(parcel, header)
                 return GetServiceRequest(
                     version, serviceId, clientVersion, packageName, binder, scopes, extras, account,
                     defaultFeatures, apiFeatures, flag, option, secondFlag, tag
@@ -322,62 +322,62 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 )
             }
             10 -> {
-                val header = ParcelReader.readHeader(parcel)
+                val header = SafeParcelReader.validateObjectHeader(parcel)
                 var valid: Boolean = false
                 var requiredAction: Int = 0
                 while (parcel.dataPosition() < header) {
                     val readInt = parcel.readInt()
                     when (readInt and 65535) {
                         1 -> {
-                            valid = ParcelReader.readBooleanField(parcel, readInt)
+                            valid = SafeParcelReader.readBoolean(parcel, readInt)
                         }
                         2 -> {
-                            requiredAction = ParcelReader.readIntField(parcel, readInt)
+                            requiredAction = SafeParcelReader.readInt(parcel, readInt)
                         }
                         else -> {
-                            ParcelReader.skipUnknownField(parcel, readInt)
+                            SafeParcelReader.skipUnknownField(parcel, readInt)
                         }
                     }
                 }
-                ParcelReader.skipToEnd(parcel, header)
+                SafeParcelReader.ensureAtEnd(parcel, header)
                 return ConnectionStatus(valid, requiredAction)
             }
             11 -> {
-                val header = ParcelReader.readHeader(parcel)
+                val header = SafeParcelReader.validateObjectHeader(parcel)
                 var intent: PendingIntent? = null
                 while (parcel.dataPosition() < header) {
                     val readInt = parcel.readInt()
                     when (readInt and 65535) {
                         1 -> {
-                            intent = ParcelReader.readParcelableField(parcel, readInt, PendingIntent.CREATOR) as PendingIntent?
+                            intent = SafeParcelReader.createParcelable(parcel, readInt, PendingIntent.CREATOR) as PendingIntent?
                         }
                         else -> {
-                            ParcelReader.skipUnknownField(parcel, readInt)
+                            SafeParcelReader.skipUnknownField(parcel, readInt)
                         }
                     }
                 }
-                ParcelReader.skipToEnd(parcel, header)
+                SafeParcelReader.ensureAtEnd(parcel, header)
                 return PendingResult(intent)
             }
             12 -> {
-                val header = ParcelReader.readHeader(parcel)
+                val header = SafeParcelReader.validateObjectHeader(parcel)
                 var code: Int = 0
                 var flag: Boolean = false
                 while (parcel.dataPosition() < header) {
                     val readInt = parcel.readInt()
                     when (readInt and 65535) {
                         1 -> {
-                            code = ParcelReader.readIntField(parcel, readInt)
+                            code = SafeParcelReader.readInt(parcel, readInt)
                         }
                         2 -> {
-                            flag = ParcelReader.readBooleanField(parcel, readInt)
+                            flag = SafeParcelReader.readBoolean(parcel, readInt)
                         }
                         else -> {
-                            ParcelReader.skipUnknownField(parcel, readInt)
+                            SafeParcelReader.skipUnknownField(parcel, readInt)
                         }
                     }
                 }
-                ParcelReader.skipToEnd(parcel, header)
+                SafeParcelReader.ensureAtEnd(parcel, header)
                 return ErrorInfo(code, flag)
             }
             13 -> {
@@ -468,38 +468,31 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
          */
         @JvmStatic
         fun writeToParcel(request: GetServiceRequest, dest: Parcel, flags: Int) {
-            // The returned value must be passed to writeObjectHeader after the last field, so the
+            // The returned value must be passed to finishObjectHeader after the last field, so the
             // header covers every field written in between.
-            val header: Int = ParcelWriter.beginObjectHeader(dest)
-            // The 4 is the payload size in bytes of the single int that follows.
-            ParcelWriter.writeFieldHeader(dest, 1, 4)
-            dest.writeInt(request.version)
-            ParcelWriter.writeFieldHeader(dest, 2, 4)
-            dest.writeInt(request.serviceId)
-            ParcelWriter.writeFieldHeader(dest, 3, 4)
-            dest.writeInt(request.clientVersion)
+            val header: Int = SafeParcelWriter.beginObjectHeader(dest)
+            SafeParcelWriter.writeInt(dest, 1, request.version)
+            SafeParcelWriter.writeInt(dest, 2, request.serviceId)
+            SafeParcelWriter.writeInt(dest, 3, request.clientVersion)
             // Ids here must match the reader's cases, because a mismatched id is silently skipped
             // on read.
-            ParcelWriter.writeString(dest, 4, request.packageName)
-            ParcelWriter.writeBinder(dest, 5, request.binder)
-            ParcelWriter.writeTypedArray(dest, 6, request.scopes, flags)
-            ParcelWriter.writeBundle(dest, 7, request.extras)
-            ParcelWriter.writeParcelable(dest, 8, request.account, flags)
+            SafeParcelWriter.writeString(dest, 4, request.packageName, false)
+            SafeParcelWriter.writeIBinder(dest, 5, request.binder, false)
+            SafeParcelWriter.writeTypedArray(dest, 6, request.scopes, flags, false)
+            SafeParcelWriter.writeBundle(dest, 7, request.extras, false)
+            SafeParcelWriter.writeParcelable(dest, 8, request.account, flags, false)
             // Id 9 is left unused, and the reader has no case for it.
-            ParcelWriter.writeTypedArray(dest, 10, request.defaultFeatures, flags)
-            ParcelWriter.writeTypedArray(dest, 11, request.apiFeatures, flags)
+            SafeParcelWriter.writeTypedArray(dest, 10, request.defaultFeatures, flags, false)
+            SafeParcelWriter.writeTypedArray(dest, 11, request.apiFeatures, flags, false)
             // Booleans are written as a 4-byte int of 1 or 0, which the reader reads back with
-            // readBooleanField.
-            ParcelWriter.writeFieldHeader(dest, 12, 4)
-            dest.writeInt(if (request.flag) 1 else 0)
-            ParcelWriter.writeFieldHeader(dest, 13, 4)
-            dest.writeInt(request.option)
-            ParcelWriter.writeFieldHeader(dest, 14, 4)
-            dest.writeInt(if (request.secondFlag) 1 else 0)
-            ParcelWriter.writeString(dest, 15, request.tag)
+            // readBoolean.
+            SafeParcelWriter.writeBoolean(dest, 12, request.flag)
+            SafeParcelWriter.writeInt(dest, 13, request.option)
+            SafeParcelWriter.writeBoolean(dest, 14, request.secondFlag)
+            SafeParcelWriter.writeString(dest, 15, request.tag, false)
             // This call must come last. A field written after it would fall outside the object the
             // reader scans.
-            ParcelWriter.writeObjectHeader(dest, header)
+            SafeParcelWriter.finishObjectHeader(dest, header)
         }
     }
 }
