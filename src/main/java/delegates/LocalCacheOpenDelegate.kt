@@ -28,7 +28,7 @@ class LocalCacheOpenDelegate(private val database: LocalCacheDb_Impl) :
     }
 
     override fun onOpen(connection: SQLiteConnection) {
-        database.initInvalidationTracker(connection)
+        database.onConnectionOpened(connection)
     }
 
     override fun onPreMigrate(connection: SQLiteConnection) {

@@ -101,4 +101,9 @@ public class SpyLogDb_Impl : SpyLogDb() {
   }
 
   public override fun spyLogDao(): SpyLogDatabase = _spyLogDatabase.value
+
+  /** Called by the schema delegate when the database opens. */
+  fun onConnectionOpened(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
+  }
 }

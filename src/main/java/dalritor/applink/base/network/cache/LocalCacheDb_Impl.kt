@@ -52,7 +52,7 @@ class LocalCacheDb_Impl : LocalCacheDb() {
   }
 
   /** Called by the schema delegate when the database opens. */
-  internal fun initInvalidationTracker(connection: SQLiteConnection) {
+  fun onConnectionOpened(connection: SQLiteConnection) {
     internalInitInvalidationTracker(connection)
   }
 

@@ -3,7 +3,7 @@ package dalritor.applink.component.customtags.db
 import androidx.recyclerview.widget.M_2
 import kotlin.reflect.KClass
 import app.gallery.db.InvalidationTracker
-import tagdb.CustomTagOpenDelegate
+import app.data.local.RoomSchemaDelegate
 import app.data.local.TagRepository
 
 class CustomTagDatabase_Impl : CustomTagDatabase() {
@@ -16,7 +16,7 @@ class CustomTagDatabase_Impl : CustomTagDatabase() {
    * Each call returns a fresh delegate bound to this database instance.
    */
   public override fun f(): M_2 {
-    val _openDelegate: M_2 = CustomTagOpenDelegate(this)
+    val _openDelegate: M_2 = RoomSchemaDelegate(this)
     return _openDelegate
   }
 

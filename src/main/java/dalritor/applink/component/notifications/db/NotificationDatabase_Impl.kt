@@ -6,6 +6,7 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.room.dao.EntityDao
 import app.data.local.RoomSchemaDelegate
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
 class NotificationDatabase_Impl : NotificationDatabase() {
@@ -53,4 +54,9 @@ class NotificationDatabase_Impl : NotificationDatabase() {
   }
 
   public override fun notificationDao(): EntityDao = _notificationDao.value
+
+  /** Called by the schema delegate when the database opens. */
+  fun onConnectionOpened(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
+  }
 }
