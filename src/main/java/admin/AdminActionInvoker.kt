@@ -7,7 +7,7 @@ import coil.imageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import location.ForceLocation
-import threading.MainHandlerHolder
+import app.mainthread.MainHandlerHolder
 
 /**
  * Runs one advanced admin action chosen by action; any unlisted value falls through to the VINSTRA

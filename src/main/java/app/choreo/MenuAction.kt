@@ -1,6 +1,6 @@
 package app.choreo
 
-import app.handler.MainHandlerHolder
+import app.mainthread.MainHandlerHolder
 import app.tracking.RunState
 
 /**

@@ -9,7 +9,7 @@ import app.camera.tasks.HomeActivityController
 import app.camera.ui.LifecycleBinder
 import app.compose.wrappers.ActionDispatcher
 import app.fragments.observers.FragmentEventListener
-import app.handler.MainHandlerHolder
+import app.mainthread.MainHandlerHolder
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.model.CameraId

@@ -1,7 +1,7 @@
 package app.dispatch
 
 import app.home.choreographer.ActionDispatcher
-import mainthread.MainHandlerHolder
+import app.mainthread.MainHandlerHolder
 import pages.InputPage
 
 import android.view.View

@@ -30,7 +30,6 @@ import coroutines.launch
 import density.PackedFloat
 import dialogs.AlertDialogHolder
 import displaytask.DisplayRunnable
-import displaytask.PostHandlerHolder
 import app.photo.save.HdStatusObserverLambda
 import app.photo.save.PhotoHdStatusHelper
 import app.photo.save.PhotoViewHdStatusHelper
@@ -38,7 +37,7 @@ import app.photo.save.VideoHdStatusObserverLambda
 import java.util.concurrent.Callable
 import lifecycleholder.LifecycleHolder
 import lifecycleholder.LifecycleObserverImpl
-import mainhandler.MainHandlerHolder
+import app.mainthread.MainHandlerHolder
 import navigation.ProfileNavigator
 import scan.camera.CameraBinder
 import scan.camera.CameraDisplayConstants
@@ -135,7 +134,7 @@ class DispatchingAction(private val target: Any, private val kind: Int) : () -> 
             18 -> {
                 // Posted rather than run directly, so the work happens on a later pass of the
                 // handler's queue.
-                PostHandlerHolder.handler.post(q(target as DisplayRunnable, 24))
+                MainHandlerHolder.handler.post(q(target as DisplayRunnable, 24))
                 Unit
             }
             19 -> {

@@ -13,7 +13,7 @@ import app.photoviewer4.PhotoViewerViewHolderLocator
 import app.settings.ui.getCenterX
 import app.settings.ui.getCenterY
 import app.settings.ui.getDrawableSize
-import app.threading.MainHandlerHolder
+import app.mainthread.MainHandlerHolder
 import app.tracking.RunState
 
 class GalleryToPhotoViewerAnimation(

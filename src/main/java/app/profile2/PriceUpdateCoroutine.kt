@@ -1,7 +1,7 @@
 package app.profile2
 
 import app.account.model.AccountModel
-import app.handler.MainHandlerHolder
+import app.mainthread.MainHandlerHolder
 import app.hd.Measurement
 import app.hd.TypeCount
 import app.profile.helper.ProfileCurrencyHelper

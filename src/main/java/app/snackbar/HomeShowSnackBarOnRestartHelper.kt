@@ -8,7 +8,7 @@ import app.base.BaseActivity
 import app.lifecycle.runOnLifecycleOwner
 import app.logging.LogLevel
 import app.logging.Logger2
-import app.ui2.MainHandlerHolder
+import app.mainthread.MainHandlerHolder
 
 class HomeShowSnackBarOnRestartHelper(
     val activity: BaseActivity,

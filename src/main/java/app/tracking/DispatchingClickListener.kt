@@ -9,7 +9,7 @@ import alertdialog.AlertDialogController
 import navigation.MenuItemView
 import bottomnavigation.BottomNavigationPresenterHolder
 import dismiss.Dismissable
-import handler.MainHandlerHolder
+import app.mainthread.MainHandlerHolder
 
 /** Click listener that runs the action chosen by [mode] on [target]. */
 class DispatchingClickListener(

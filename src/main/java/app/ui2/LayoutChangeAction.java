@@ -9,7 +9,7 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 import app.photoviewer.PhotoViewerController;
 import app.photoviewer.PhotoViewerPageChangeListener;
 
-import handler.MainHandlerHolder;
+import app.mainthread.MainHandlerHolder;
 
 import layout.LayoutAction;
 

@@ -9,7 +9,7 @@ import app.permission.camera.ImageAnalysisHelper
 import app.permission.camera.ScanFlashController
 import app.serial.SerialValidator
 import app.ui.actions.ActionThunk
-import app.ui.handler.MainHandlerHolder
+import app.mainthread.MainHandlerHolder
 import dalritor.applink.onboarding.third_deviceidentification.DeviceScanFragment
 
 class DeviceScanCodeProcessor(

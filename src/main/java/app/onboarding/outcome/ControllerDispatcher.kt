@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Ref
 import app.ui2.TaskRunnable
 import app.profile.generalinfo.PhoneNumberTextWatcher
 import listeners.SpinnerListener
-import mainthread.MainHandlerHolder
+import app.mainthread.MainHandlerHolder
 import materialdialog.MaterialDialogBuilder
 import permissions.hasCameraPermission
 import app.referral.ui.RedeemController

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ScrollView
 import com.google.android.material.textfield.TextInputEditText
-import handler.MainHandlerHolder
+import app.mainthread.MainHandlerHolder
 
 class OnboardingScrollView(context: Context, attrs: AttributeSet): ScrollView(context, attrs) {
 
