@@ -41,7 +41,7 @@ import app.camera.tasks.HomeActivityController
 import home.MarketingConsentContent
 import home.ProvinceSelectionContent
 import journey.JourneyType
-import json.TypeTokens
+import app.json.TypeUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -361,7 +361,7 @@ class SwitchingCollector(@JvmField val caseIndex: Int, @JvmField val owner: Any?
                 val collector = owner as FlowCollector<Any?>
                 val storagePlans = soldaVikMapper.jsonParser.fromJsonList(
                     data.json,
-                    TypeTokens.listOf(SoldaVikDO::class)
+                    TypeUtils.listTypeOf(SoldaVikDO::class)
                 )
                 // A null parse result is mapped as an empty list, so the collector always receives
                 // a model.
@@ -632,7 +632,7 @@ class SwitchingCollector(@JvmField val caseIndex: Int, @JvmField val owner: Any?
                 val draneNexModelMapper = (extra as DraneNexRepository).draneNexMapper
                 val parsedData = draneNexModelMapper.jsonParser.fromJsonList(
                     data.json,
-                    TypeTokens.listOf(DraneNexDO::class)
+                    TypeUtils.listTypeOf(DraneNexDO::class)
                 )
                 // A null parse result is mapped as an empty list instead of skipping the emission.
                 val mappedModel = draneNexModelMapper.toModel(parsedData ?: emptyList())

@@ -4,6 +4,7 @@ import com.squareup.moshi.Moshi
 import app.logging.LogLevel
 import app.logging.Logger2
 import java.lang.reflect.Type
+import kotlin.reflect.KClass
 
 class MoshiConverter {
     val logger = Logger2(LogLevel.NONE, false, 0)
@@ -33,15 +34,20 @@ class MoshiConverter {
         return null
     }
 
-    fun fromJsonList(json: String, type: java.lang.reflect.ParameterizedType): List<*>? {
+    fun <T> fromJsonList(json: String, type: java.lang.reflect.ParameterizedType): List<T>? {
         // Failures are handled the same way as in fromJson: logged, then null.
         try {
-            return moshi.adapter<List<*>>(type).fromJson(json)
+            return moshi.adapter<List<T>>(type).fromJson(json)
         } catch (e: Exception) {
             logger.error("MoshiConverter fromJson json:$json e:$e", e)
         }
         return null
     }
+
+    fun <T> fromJsonList(json: String, type: ListType<T>): List<T>? =
+        fromJsonList<T>(json, type as java.lang.reflect.ParameterizedType)
+
+    fun <T : Any> fromJsonList(json: String, kc: KClass<T>): List<T>? = fromJsonList(json, listTypeOf(kc))
 
     fun toJson3(o: Any?, type: Type): String {
             // No catch here, so serialization errors reach the caller instead of becoming null.

@@ -10,8 +10,18 @@ abstract class TypeUtils {
          * Gives the b_2 that fromJsonList expects, built from List and kc's Java class.
          */
         @JvmStatic
-        fun listTypeOf(kc: KClass<*>): ParameterizedType = Types.newParameterizedType(List::class.java, kc.java)
+        fun <T : Any> listTypeOf(kc: KClass<T>): ListType<T> =
+            ListType(Types.newParameterizedType(List::class.java, kc.java))
 
 
     }
 }
+
+/**
+ * The type List<T>, keeping T so that [MoshiConverter.fromJsonList] gives a typed list.
+ */
+class ListType<T>(type: ParameterizedType) : ParameterizedType by type
+
+fun <T : Any> listTypeOf(kc: KClass<T>): ListType<T> = TypeUtils.listTypeOf(kc)
+
+inline fun <reified T : Any> listTypeOf(): ListType<T> = TypeUtils.listTypeOf(T::class)

@@ -17,3 +17,5 @@ abstract class CameraIds {
         fun fromString(value: String) = value.fromString()
     }
 }
+
+fun String.toCameraId(): CameraId = CameraId(this)

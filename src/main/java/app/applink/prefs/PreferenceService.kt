@@ -305,6 +305,9 @@ class PreferenceService(
   val flows: PrefsStore get() = prefsStore
   val preferenceStore: PrefsStore get() = prefsStore
 
+  val isRatingUsageEnabled: Boolean @JvmName("ratingUsageEnabled") get() = isRatingUsageEnabled()
+  fun isRatingAppUsageEnabled(): Boolean = isRatingUsageEnabled()
+
   fun getLanguage(): CurrentLanguage = language2
   @JvmName("language2Value") fun getLanguage2(): CurrentLanguage = language2
   val language: CurrentLanguage @JvmName("currentLanguage") get() = language2
