@@ -2,11 +2,11 @@ package admin
 
 import android.location.Location
 import app.di.PhotoCacheInterceptorProvider
-import extensions.doOnViewCreated
-import extensions.viewLifecycleScope
+import app.settings.ui.LifecycleObservers
+import app.settings.ui.viewLifecycleScope
 import geo.Coordinates
 import kotlinx.coroutines.launch
-import messaging.AppLinkFirebaseMessagingServiceController
+import notification2.AppLinkMessagingController
 import app.applink.prefs.ImageLoaderHelper
 import app.applink.prefs.PreferenceService
 import dalritor.applink.app.admin.AdminAdvancedFragment
@@ -17,12 +17,12 @@ class AdminAdvancedController(
     val preferenceService: PreferenceService,
     val adminActivityController: AdminActivityController,
     val photoCacheInterceptorProvider: PhotoCacheInterceptorProvider,
-    val appLinkFirebaseMessagingServiceController: AppLinkFirebaseMessagingServiceController
+    val appLinkFirebaseMessagingServiceController: AppLinkMessagingController
 ) {
 
     init {
         // The click listener can only be attached once the fragment's view and binding exist.
-        doOnViewCreated(::onFragmentViewCreate, fragment)
+        LifecycleObservers.addOnCreateObserver(::onFragmentViewCreate, fragment)
     }
 
     private fun onFragmentViewCreate() {
