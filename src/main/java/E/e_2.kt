@@ -32,7 +32,7 @@ import models.GroupModels
 import app.maps.model.UserShapeModel
 import preferences.PreferenceChangeListener
 import preferences.PreferenceObservers
-import s0.M0_2
+import androidx.compose.runtime.RememberObserver as M0_2
 import camera.events.RevokeSingleCameraEvent
 import app.flow.RemoveGuestCoroutine
 import app.flow.ZalmeVexManageViewModel

@@ -3,12 +3,12 @@ package tooltip
 import C0.w_2
 import C0.x_2
 import G1.c_2
-import I0.p
-import I0.s_2
+import androidx.compose.ui.Modifier.Companion as p
+import androidx.compose.ui.Modifier as s_2
 import K1.K_2
 import K1.q
 import N.r_2
-import P0.Q_2
+import androidx.compose.ui.graphics.Shape as Q_2
 import android.view.View
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.compose.ComposerOutlines
@@ -22,11 +22,11 @@ import j1.h0_2
 import kotlin.math.roundToInt
 import app.textfield.Q0_2
 import app.textfield.S0_2
-import s0.L_2
-import s0.g0_2
-import s0.g1_2
+import androidx.compose.runtime.ComposerImpl as L_2
+import androidx.compose.runtime.MutableState as g0_2
+import androidx.compose.runtime.State as g1_2
 import s0.m_2
-import s0.n_2
+import androidx.compose.runtime.Composer as n_2
 
 /**
  * Lays out [content] in a box with the given [modifier].

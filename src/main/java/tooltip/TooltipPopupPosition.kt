@@ -1,6 +1,6 @@
 package tooltip
 
-import G1.j_2
+import androidx.compose.ui.unit.IntOffset as j_2
 
 /**
  * With no arguments, a position has offset 0 and TopCenter alignment.

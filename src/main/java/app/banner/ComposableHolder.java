@@ -1,15 +1,16 @@
 package app.banner;
 
-import app.compose.wrappers.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposableHolder {
     public static final ComposableLambda lambda;
 
     static {
         ComposeHolder icon = ComposeHolder.iconContent;
-        new ComposableLambda(-577364400, icon, false);
+        ComposableLambdaKt.composableLambdaInstance(-577364400, false, icon);
         ComposeHolder empty = ComposeHolder.emptyContent;
         // lambda wraps emptyContent, so composing it draws nothing.
-        lambda = new ComposableLambda(1330482380, empty, false);
+        lambda = ComposableLambdaKt.composableLambdaInstance(1330482380, false, empty);
     }
 }

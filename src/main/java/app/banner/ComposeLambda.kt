@@ -34,11 +34,11 @@ import app.weather.LocationItemModel
 import filter.modal.ModalState
 import filter.modal.Section
 import kotlin.reflect.KFunction
-import s0.L_2
-import s0.g0_2
-import s0.m0_2
+import androidx.compose.runtime.ComposerImpl as L_2
+import androidx.compose.runtime.MutableState as g0_2
+import androidx.compose.runtime.MutableIntState as m0_2
 import s0.m_2
-import s0.n_2
+import androidx.compose.runtime.Composer as n_2
 import dalritor.applink.groups.MyGroupsActivity
 import dalritor.applink.maps.mapbox.EvleRenFragment
 

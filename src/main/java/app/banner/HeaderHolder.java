@@ -1,6 +1,7 @@
 package app.banner;
 
-import app.compose.wrappers.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class HeaderHolder {
     public static final ComposableLambda header;
@@ -8,6 +9,6 @@ public abstract class HeaderHolder {
     static {
         ButtonLabel label = ButtonLabel.instance;
         // header wraps the shared ButtonLabel instance and is built once at class initialisation.
-        header = new ComposableLambda(-881285086, label, false);
+        header = ComposableLambdaKt.composableLambdaInstance(-881285086, false, label);
     }
 }

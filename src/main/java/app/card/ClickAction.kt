@@ -13,7 +13,7 @@ import app.dispatch.Dispatcher
 import app.freetrial.popup.FreeTrialPopupVisible
 import app.freetrial.popup.LoadFreeTrialSuspend
 import app.sheet.SheetState
-import app.textfield.SheetStateHolder
+import androidx.compose.material3.SheetState as SheetStateHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

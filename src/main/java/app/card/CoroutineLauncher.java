@@ -1,7 +1,7 @@
 package app.card;
 
 import coroutines.Builders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import group.GroupActionHandler;
 

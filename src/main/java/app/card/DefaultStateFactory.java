@@ -2,7 +2,7 @@ package app.card;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Shared factory for a fresh state.

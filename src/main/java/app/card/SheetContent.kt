@@ -1,9 +1,9 @@
 package app.card
 
 import D.K_2
-import F5.l5_2
-import H5.r6_2
-import H5.s6_2
+import androidx.compose.ui.unit.TextUnitKt as l5_2
+import androidx.compose.ui.res.ColorResources_androidKt as r6_2
+import androidx.compose.ui.res.PainterResources_androidKt as s6_2
 import N.H0_2
 import N.N0_2
 import android.app.RemoteAction
@@ -29,9 +29,9 @@ import app.textfield.S0_2
 import app.textfield.Y3_2
 import refs.OptionsFunctionReference
 import s0.G_2
-import s0.L_2
-import s0.g0_2
-import s0.m0_2
+import androidx.compose.runtime.ComposerImpl as L_2
+import androidx.compose.runtime.MutableState as g0_2
+import androidx.compose.runtime.MutableIntState as m0_2
 import app.ui.OnboardingScreen
 import app.ui.TimePickerComponents
 import sheetactions.OnboardingModel

@@ -3,7 +3,7 @@ package app.card;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
 import app.gallery.db.GalleryCallbackDispatcher;
 

@@ -1,11 +1,11 @@
 package app.compose2;
 
-import app.compose.wrappers.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.compose.wrappers.ComposableLambdas;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import backpress.BackDispatcher;
 import backpress.BackDispatcherOwner;
@@ -15,7 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.textfield.SheetStateHolder;
+import androidx.compose.material3.SheetState;
 import app.textfield.SheetValue;
 import app.textfield.ViewportHint;
 import app.textfield.AndroidViewHost;
@@ -25,9 +25,9 @@ import app.camera.actions2.DispatchAction;
 import owners.MoonInfo;
 
 import runtime.ComposeEffects;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.ComposerEmpty;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.EmptyMarker;
 
 import shapes.DpHelpers;
@@ -63,7 +63,7 @@ public final class BottomSheetContent implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && (skipper = (ComposerImpl) composer).getSkipping()) {
             skipper.skipToGroupEnd();
         } else {
-            SheetStateHolder sheetState = AndroidViewHost.rememberSheetState(true, composer, 6, 2);
+            SheetState sheetState = AndroidViewHost.rememberSheetState(true, composer, 6, 2);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             Object remembered = composerImpl.rememberedValue();
             EmptyMarker empty = ComposerEmpty.EMPTY;

@@ -1,6 +1,6 @@
 package app.compose2
 
-import app.textfield.SheetStateHolder
+import androidx.compose.material3.SheetState as SheetStateHolder
 
 class HideSheetLambda(
     val sheetState: SheetStateHolder

@@ -1,7 +1,7 @@
 package app.compose2
 
 import androidx.compose.ui.platform.ComposeView
-import app.textfield.SheetStateHolder
+import androidx.compose.material3.SheetState as SheetStateHolder
 import app.textfield.SheetVisibility
 
 class SetContentLambda(

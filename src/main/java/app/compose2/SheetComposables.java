@@ -1,6 +1,7 @@
 package app.compose2;
 
-import app.compose.wrappers.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class SheetComposables {
     public static final ComposableLambda EMPTY_CONTENT;
@@ -8,6 +9,6 @@ public abstract class SheetComposables {
     static {
         ComposeContentLambda content = ComposeContentLambda.CONTENT;
         // Wraps the CONTENT lambda, which renders nothing, under a fixed key.
-        EMPTY_CONTENT = new ComposableLambda(350753004, content, false);
+        EMPTY_CONTENT = ComposableLambdaKt.composableLambdaInstance(350753004, false, content);
     }
 }

@@ -1,3 +1,4 @@
+
 package app.layout;
 
 public final class NoOpListener implements NodeListener {

@@ -2,7 +2,7 @@ package app.sheet
 
 import effects.StateEffectDisposer
 import s0.E_2
-import s0.g0_2
+import androidx.compose.runtime.MutableState as g0_2
 
 // Builds the callback selected by [kindIndex]; each one reads or writes [stateVar].
 fun StateSetterBlock(kindIndex: Int, stateVar: g0_2<Any?>?): (Any?) -> Any? =

@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.R
 import app.base.BaseActivity
+import app.camera.banner.OperationResult
+import app.camera.banner.SnackbarHelper
 
 class HomeSnackBarHelper(
     val activity: BaseActivity,

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.camera.ui.ColorResources
+import androidx.compose.ui.res.ColorResources_androidKt as ColorResources
 import app.clock.ClockFace
 import app.clock.TimePickerScreen
 import app.clock.TimePickerState

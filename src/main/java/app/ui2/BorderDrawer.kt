@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.bridge.DropdownMenuState
+import androidx.compose.foundation.ScrollState as DropdownMenuState
 import drawing.DrawScope
 import node.NodeDrawScope
 

@@ -1,6 +1,6 @@
 package app.ui2
 
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import flow.StringPreferenceFlow
 import kotlin.jvm.internal.Ref
 

@@ -1,6 +1,6 @@
 package app.ui2
 
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
 class DistinctCollector(

@@ -4,9 +4,9 @@ import C0.w_2
 import app.callbacks3.LazyGridScope
 import app.camera.actions.ButtonContentLambda
 import checks.Preconditions
-import density.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import density.PackedIntOffset
-import layout.Placeable
+import androidx.compose.ui.layout.Placeable
 import layout.PlacementDefaults
 import layout.PlacementScope
 import lazylayout.MeasuredLazyItem

@@ -13,7 +13,7 @@ import kotlin.ranges.RangesKt;
 import runtime.AnimatedFloat;
 import runtime.ComposerUtils;
 import runtime.EmptyMarker;
-import runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 import runtime.MutableState2;
 
 import geometry.RectBox;

@@ -1,6 +1,7 @@
 package app.ui6;
 
-import app.compose.wrappers.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ActionButtonComposables {
     public static final ComposableLambda composable;
@@ -8,6 +9,6 @@ public abstract class ActionButtonComposables {
     static {
         final ActionButtonContent composableFallback = ActionButtonContent.actionButtons;
         // Created once at class load and shared by every caller.
-        composable = new ComposableLambda(807259315, composableFallback, false);
+        composable = ComposableLambdaKt.composableLambdaInstance(807259315, false, composableFallback);
     }
 }

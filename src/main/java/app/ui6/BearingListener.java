@@ -3,7 +3,7 @@ package app.ui6;
 import com.mapbox.maps.MapView;
 import com.mapbox.maps.plugin.animation.CameraAnimatorChangeListener;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class BearingListener implements CameraAnimatorChangeListener {
     public final MutableState bearingState;

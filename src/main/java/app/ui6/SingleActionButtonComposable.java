@@ -1,6 +1,7 @@
 package app.ui6;
 
-import app.compose.wrappers.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class SingleActionButtonComposable {
     public static final ComposableLambda composable;
@@ -8,6 +9,6 @@ public abstract class SingleActionButtonComposable {
     static {
         final ActionButtonContent firstLastAggregateResponse = ActionButtonContent.singleActionButton;
         // Created once at class load and shared by every caller.
-        composable = new ComposableLambda(1834174611, firstLastAggregateResponse, false);
+        composable = ComposableLambdaKt.composableLambdaInstance(1834174611, false, firstLastAggregateResponse);
     }
 }

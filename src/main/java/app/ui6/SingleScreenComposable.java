@@ -1,6 +1,7 @@
 package app.ui6;
 
-import app.compose.wrappers.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class SingleScreenComposable {
     public static final ComposableLambda composable;
@@ -8,6 +9,6 @@ public abstract class SingleScreenComposable {
     static {
         final ScreenContent colorSelectionGroup = ScreenContent.singleScreen;
         // Created once at class load and shared by every caller.
-        composable = new ComposableLambda(-1807491212, colorSelectionGroup, false);
+        composable = ComposableLambdaKt.composableLambdaInstance(-1807491212, false, colorSelectionGroup);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui6
 
 import androidx.compose.runtime.Composable
-import app.camera.ui.loadPainterResource
+import androidx.compose.ui.res.painterResource as loadPainterResource
 import app.compose.layout.FractionModifierSource
 import app.textfield.IconDisplay
 import app.theme.ColorPalette

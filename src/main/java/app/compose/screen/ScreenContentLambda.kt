@@ -11,7 +11,7 @@ import D.u_2
 import D.z_2
 import G.X0_2
 import H5.D0_2
-import H5.r6_2
+import androidx.compose.ui.res.ColorResources_androidKt as r6_2
 import N.H0_2
 import N.N0_2
 import app.card.AnchorConstraintLambda

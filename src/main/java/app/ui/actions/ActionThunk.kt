@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import F5.i5_2
-import G1.j_2
+import androidx.compose.ui.unit.IntOffset as j_2
 import G1.l_2
 import P0.u_2
 import S.M_2
@@ -62,9 +62,9 @@ import app.textfield.r4_2
 import app.textfield.x0_2
 import ui.component.B_2
 import ui.component.E_2
-import s0.g0_2
+import androidx.compose.runtime.MutableState as g0_2
 import s0.l0
-import s0.m0_2
+import androidx.compose.runtime.MutableIntState as m0_2
 import dalritor.applink.base.databinding.BaseTooltipBinding
 import dalritor.applink.cameralist.status.CameraStatusFragment
 import dalritor.applink.onboarding.databinding.Onboarding04DeviceregistrationreferralFragmentBinding

@@ -1,6 +1,7 @@
 package app.ui.actions;
 
-import app.compose.wrappers.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposableHolder {
     public static final ComposableLambda composable;
@@ -8,6 +9,6 @@ public abstract class ComposableHolder {
     static {
         LazyItemContent composableRoutesTimeline = LazyItemContent.holderContent;
         // Created once at class load and shared by every caller.
-        composable = new ComposableLambda(-1420308439, composableRoutesTimeline, false);
+        composable = ComposableLambdaKt.composableLambdaInstance(-1420308439, false, composableRoutesTimeline);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.actions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
 public final class CounterAction implements Function0 {
     public final int variant;

@@ -5,7 +5,7 @@ import app.ui.AlertSettings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import s0.g0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Zero-argument callback that writes visibleState and runs action. classId decides the value
@@ -14,9 +14,9 @@ import s0.g0_2;
 public final class DismissCallback implements Function0 {
     public final int classId;
     public final Function0 action;
-    public final g0_2 visibleState;
+    public final MutableState visibleState;
 
-    public DismissCallback(Function0 action, g0_2 visibleState, int classId) {
+    public DismissCallback(Function0 action, MutableState visibleState, int classId) {
         this.classId = classId;
         this.action = action;
         this.visibleState = visibleState;
@@ -79,7 +79,7 @@ public final class DismissCallback implements Function0 {
      * Same fields with the parameter order swapped. The behaviour is identical to the first
      * constructor.
      */
-    public DismissCallback(g0_2 visibleState, Function0 action, int classId) {
+    public DismissCallback(MutableState visibleState, Function0 action, int classId) {
         this.classId = classId;
         this.visibleState = visibleState;
         this.action = action;

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import app.camera.ui.ColorResources;
+import androidx.compose.ui.res.ColorResources_androidKt;
 import app.camera.ui.MoreVertIcons;
 import app.colors.ColorSchemeRes;
 import app.settings.ui.FontSizeUnits;
@@ -14,16 +14,16 @@ import material.TextComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.font.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 import app.theme.ColorPalette;
 import app.theme.TextStyles;
 import app.account.AccountHelpers;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocal;
 
-import text.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 
 import vector.ImageVector;
 
@@ -104,10 +104,10 @@ public final class PlaceholderContent implements Function2 {
                 }
                 String contentB = HelpScreen.getStringProvider(composer2).getString(2131952852);
                 CompositionLocal textStyleLocal = AppThemeLocal.localTheme;
-                TextStyle2 textStyle = ((AppTheme) ((ComposerImpl) composer2)
+                TextStyle textStyle = ((AppTheme) ((ComposerImpl) composer2)
                         .consume(textStyleLocal)).headlineLarge;
                 // Every text and icon body in this class uses this same color resource.
-                long argbColor = ColorResources.getColor(composer2, 2131099807);
+                long argbColor = ColorResources_androidKt.getColor(composer2, 2131099807);
                 // Larger headline variant: 21 sp at weight 500, built on headlineLarge from the
                 // current theme.
                 TextComposables.Text(
@@ -144,7 +144,7 @@ public final class PlaceholderContent implements Function2 {
                 // changes.
                 ImageVector moreVert = MoreVertIcons.getMoreVert();
                 int colorSchemeValue = ColorSchemeRes.value;
-                long iconColor = ColorResources.getColor(composer2, 2131099807);
+                long iconColor = ColorResources_androidKt.getColor(composer2, 2131099807);
                 IconComposables.Icon(moreVert, null, null, iconColor, composer2, 4);
                 break;
             case 3:
@@ -154,7 +154,7 @@ public final class PlaceholderContent implements Function2 {
                     break;
                 }
                 String contentD = HelpScreen.getStringProvider(composer2).getString(2131952863);
-                long colorD = ColorResources.getColor(composer2, 2131099807);
+                long colorD = ColorResources_androidKt.getColor(composer2, 2131099807);
                 // Cases 3, 4, 5 and the default differ only in the string resource: 16 sp, weight
                 // 400, no theme base style.
                 TextComposables.Text(
@@ -188,7 +188,7 @@ public final class PlaceholderContent implements Function2 {
                     break;
                 }
                 String contentE = HelpScreen.getStringProvider(composer2).getString(2131952885);
-                long colorE = ColorResources.getColor(composer2, 2131099807);
+                long colorE = ColorResources_androidKt.getColor(composer2, 2131099807);
                 TextComposables.Text(
                         contentE,
                         null,
@@ -220,7 +220,7 @@ public final class PlaceholderContent implements Function2 {
                     break;
                 }
                 String contentF = HelpScreen.getStringProvider(composer2).getString(2131952855);
-                long colorF = ColorResources.getColor(composer2, 2131099807);
+                long colorF = ColorResources_androidKt.getColor(composer2, 2131099807);
                 TextComposables.Text(
                         contentF,
                         null,
@@ -253,7 +253,7 @@ public final class PlaceholderContent implements Function2 {
                 }
                 ImageVector moreVertG = MoreVertIcons.getMoreVert();
                 int colorSchemeValueG = ColorSchemeRes.value;
-                long iconColorG = ColorResources.getColor(composer2, 2131099807);
+                long iconColorG = ColorResources_androidKt.getColor(composer2, 2131099807);
                 IconComposables.Icon(moreVertG, null, null, iconColorG, composer2, 4);
                 break;
             default:
@@ -263,7 +263,7 @@ public final class PlaceholderContent implements Function2 {
                     break;
                 }
                 String contentH = HelpScreen.getStringProvider(composer2).getString(2131952867);
-                long colorH = ColorResources.getColor(composer2, 2131099807);
+                long colorH = ColorResources_androidKt.getColor(composer2, 2131099807);
                 TextComposables.Text(
                         contentH,
                         null,

@@ -1,6 +1,7 @@
 package app.ui.compose;
 
-import app.compose.wrappers.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Field letters do not follow the PlaceholderContent letters; for example, contentA wraps
@@ -9,22 +10,22 @@ import app.compose.wrappers.ComposableLambda;
 public abstract class PreviewLambdas {
 
     public static final ComposableLambda contentA =
-            new ComposableLambda(-1939354980, PlaceholderContent.contentC, false);
+            ComposableLambdaKt.composableLambdaInstance(-1939354980, false, PlaceholderContent.contentC);
     public static final ComposableLambda contentB =
-            new ComposableLambda(-770047595, PlaceholderContent.contentE, false);
+            ComposableLambdaKt.composableLambdaInstance(-770047595, false, PlaceholderContent.contentE);
     public static final ComposableLambda contentC =
-            new ComposableLambda(162470213, PlaceholderContent.contentG, false);
+            ComposableLambdaKt.composableLambdaInstance(162470213, false, PlaceholderContent.contentG);
     public static final ComposableLambda contentD =
-            new ComposableLambda(576628140, PlaceholderContent.contentH, false);
+            ComposableLambdaKt.composableLambdaInstance(576628140, false, PlaceholderContent.contentH);
     public static final ComposableLambda contentE =
-            new ComposableLambda(115666915, PlaceholderContent.contentF, false);
+            ComposableLambdaKt.composableLambdaInstance(115666915, false, PlaceholderContent.contentF);
     public static final ComposableLambda contentF =
-            new ComposableLambda(-588196060, PlaceholderContent.contentD, false);
+            ComposableLambdaKt.composableLambdaInstance(-588196060, false, PlaceholderContent.contentD);
     public static final ComposableLambda contentG =
-            new ComposableLambda(-1012601441, PlaceholderContent.contentB, false);
+            ComposableLambdaKt.composableLambdaInstance(-1012601441, false, PlaceholderContent.contentB);
     /**
      * The only entry here that is not backed by PlaceholderContent.
      */
     public static final ComposableLambda contentH =
-            new ComposableLambda(207574153, ButtonContent.OutlinedButtonContent, false);
+            ComposableLambdaKt.composableLambdaInstance(207574153, false, ButtonContent.OutlinedButtonContent);
 }

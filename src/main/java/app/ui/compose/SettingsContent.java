@@ -1,7 +1,7 @@
 package app.ui.compose;
 
-import app.camera.ui.ColorResources;
-import app.camera.ui.PainterResourceKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import app.camera.ui.StringFormatter;
 
 import app.bridge.BackgroundKt;
@@ -12,10 +12,10 @@ import app.compose.layout.Arrangement;
 import app.compose.layout.AlignmentModifiers;
 import app.compose.layout.BoxAlignmentFactory;
 import app.compose.layout.BoxLayout;
-import app.compose.layout.BoxMeasureResult;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.compose.layout.MeasurePolicy;
 import app.compose.layout.PaddingModifiers;
-import app.compose.layout.RowScopeWeight;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import app.compose.layout.SizeModifiers;
 import app.compose.layout.VerticalArrangement;
 
@@ -41,14 +41,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
 
-import app.font.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
 import modifier.Alignments;
-import modifier.AlignmentDefaults;
+import androidx.compose.ui.Alignment;
 import modifier.ComposedModifier;
-import modifier.Modifier2;
-import modifier.ModifierCompanion;
-import modifier.VerticalAlignment;
+import androidx.compose.ui.Modifier;
 
 import node.ComposeNodeCallback;
 import node.ComposeNodeCompanion;
@@ -58,13 +56,13 @@ import node.NodeSetter;
 
 import checks.PreconditionChecks;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.ComposerUtils;
-import runtime.CompositionLocal;
-import runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
 
-import text.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 
 import widgets.TextWidgets;
 
@@ -92,8 +90,8 @@ public final class SettingsContent implements Function2 {
                     ((ComposerImpl) composer2).skipToGroupEnd();
                     break;
                 }
-                Modifier2 modifier = PaddingModifiers.paddingWithDefaults(
-                        SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f),
+                Modifier modifier = PaddingModifiers.paddingWithDefaults(
+                        SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0f),
                         0.0f,
                         4,
                         1
@@ -102,14 +100,14 @@ public final class SettingsContent implements Function2 {
                 // One radius feeds both the background shape and the border shape, so the fill and
                 // the outline corners line up.
                 float cornerRadius = 8;
-                Modifier2 cardModifier = BackgroundKt.background(modifier, borderColor,
+                Modifier cardModifier = BackgroundKt.background(modifier, borderColor,
                         DpHelpers.rounded(cornerRadius));
                 // A 1-unit border in a second palette color is drawn over a half-alpha fill of the
                 // first.
                 StrokeSpec cardStroke = BackgroundKt.stroke(ColorPalette.argbColor07, 1);
                 DpValue alphaLevel = DpHelpers.rounded(cornerRadius);
                 AlignmentValue contentAlignment = cardStroke.brush;
-                Modifier2 rowCombinedModifier0 = BackgroundKt.border(cardModifier, cardStroke.width,
+                Modifier rowCombinedModifier0 = BackgroundKt.border(cardModifier, cardStroke.width,
                         contentAlignment, alphaLevel);
                 uilayout.MeasurePolicy boxOuterMeasure = BoxLayout.boxPolicy(Alignments.topStart, false);
                 ComposerImpl composerImpl = (ComposerImpl) composer2;
@@ -117,7 +115,7 @@ public final class SettingsContent implements Function2 {
                 // opens. Every node in this method follows the same order.
                 int rowCombinedCh = Long.hashCode(composerImpl.compoundKeyHash);
                 CompositionLocalMap cardOuterCh = composerImpl.currentCompositionLocalMap();
-                Modifier2 rowCombinedModifier =
+                Modifier rowCombinedModifier =
                         ComposedModifier.materialize(rowCombinedModifier0, composer2);
                 ComposeNodeCompanion.Companion.getClass();
                 // The same node factory and setters serve every layout node below. Each node
@@ -144,14 +142,14 @@ public final class SettingsContent implements Function2 {
                 ComposerUtils.set(rowCombinedModifier, cardOuterPressProgress, composer2);
                 // The value 12 is applied as padding on both axes.
                 float cardInnerCornerRadius = 12;
-                Modifier2 cardInnerModifier = PaddingModifiers.padding(
-                        ModifierCompanion.INSTANCE,
+                Modifier cardInnerModifier = PaddingModifiers.padding(
+                        Modifier.Companion,
                         cardInnerCornerRadius,
                         cardInnerCornerRadius
                 );
                 AlignmentModifiers rowInnerHorizontalArrangement = Arrangement.start;
-                AlignmentDefaults rowInnerVerticalAlignment = Alignments.top;
-                BoxMeasureResult boxInnerAlignment = AlignmentHolder.rememberAlignment(
+                Alignment.Vertical rowInnerVerticalAlignment = Alignments.top;
+                MeasurePolicy boxInnerAlignment = AlignmentHolder.rememberAlignment(
                         rowInnerHorizontalArrangement,
                         rowInnerVerticalAlignment,
                         composer2,
@@ -159,7 +157,7 @@ public final class SettingsContent implements Function2 {
                 );
                 int rowInnerHash = Long.hashCode(composerImpl.compoundKeyHash);
                 CompositionLocalMap rowInnerPlacement = composerImpl.currentCompositionLocalMap();
-                Modifier2 rowInnerCombinedModifier = ComposedModifier.materialize(cardInnerModifier, composer2);
+                Modifier rowInnerCombinedModifier = ComposedModifier.materialize(cardInnerModifier, composer2);
                 composerImpl.startNode();
                 if (composerImpl.inserting) {
                     composerImpl.createNode(cardOuterMeasurePropsHash);
@@ -172,12 +170,12 @@ public final class SettingsContent implements Function2 {
                 ComposerUtils.set(rowInnerCombinedModifier, cardOuterPressProgress, composer2);
                 // This column holds the title row, subtitle, count and the optional info row.
                 VerticalArrangement colHorizontalArrangement = Arrangement.top;
-                VerticalAlignment colVerticalAlignment = Alignments.start;
+                Alignment.Horizontal colVerticalAlignment = Alignments.start;
                 MeasurePolicy colOuterMeasure = BoxAlignmentFactory.columnPolicy(colHorizontalArrangement,
                         colVerticalAlignment, composer2, 0);
                 int colOuterHash = Long.hashCode(composerImpl.compoundKeyHash);
                 CompositionLocalMap colOuterPlacement = composerImpl.currentCompositionLocalMap();
-                Modifier2 colOuterModifier = ComposedModifier.materialize(ModifierCompanion.INSTANCE,
+                Modifier colOuterModifier = ComposedModifier.materialize(Modifier.Companion,
                         composer2);
                 composerImpl.startNode();
                 if (composerImpl.inserting) {
@@ -191,12 +189,12 @@ public final class SettingsContent implements Function2 {
                 ComposerUtils.set(colOuterModifier, cardOuterPressProgress, composer2);
                 // The title row centers its children vertically, unlike the inner row, which
                 // aligns to the top.
-                BoxMeasureResult colInnerHorizontalAlignment =
+                MeasurePolicy colInnerHorizontalAlignment =
                         AlignmentHolder.rememberAlignment(rowInnerHorizontalArrangement,
                                 Alignments.centerVertically, composer2, 48);
                 int colInnerHash = Long.hashCode(composerImpl.compoundKeyHash);
                 CompositionLocalMap colInnerPlacement = composerImpl.currentCompositionLocalMap();
-                Modifier2 colInnerModifier = ComposedModifier.materialize(ModifierCompanion.INSTANCE,
+                Modifier colInnerModifier = ComposedModifier.materialize(Modifier.Companion,
                         composer2);
                 composerImpl.startNode();
                 if (composerImpl.inserting) {
@@ -220,13 +218,13 @@ public final class SettingsContent implements Function2 {
                 }
                 // Weight 1 with fill set lets the title take the width left over after the
                 // trailing image column.
-                RowScopeWeight titleWeightModifier = new RowScopeWeight(
+                LayoutWeightElement titleWeightModifier = new LayoutWeightElement(
                         RangesKt.coerceAtMost(weightTitle, Float.MAX_VALUE), true
                 );
                 CompositionLocal textStyleLocal = AppThemeLocal.localTheme;
-                TextStyle2 mediumHeading = ((AppTheme) ((ComposerImpl) composer2)
+                TextStyle mediumHeading = ((AppTheme) ((ComposerImpl) composer2)
                         .consume(textStyleLocal)).headlineMedium;
-                long titleColor = ColorResources.getColor(composer2, 2131099789);
+                long titleColor = ColorResources_androidKt.getColor(composer2, 2131099789);
                 TextWidgets.Text(
                         titleOrEmpty,
                         titleWeightModifier,
@@ -260,7 +258,7 @@ public final class SettingsContent implements Function2 {
                 );
                 int rowOuterHash = Long.hashCode(composerImpl.compoundKeyHash);
                 CompositionLocalMap rowOuterPlacement = composerImpl.currentCompositionLocalMap();
-                Modifier2 rowOuterModifier = ComposedModifier.materialize(ModifierCompanion.INSTANCE,
+                Modifier rowOuterModifier = ComposedModifier.materialize(Modifier.Companion,
                         composer2);
                 composerImpl.startNode();
                 if (composerImpl.inserting) {
@@ -272,7 +270,7 @@ public final class SettingsContent implements Function2 {
                 ComposerUtils.set(rowOuterPlacement, cardOuterPlacement, composer2);
                 kotlin.collections.unsigned.a_2.r(rowOuterHash, composer2, cardOuterHash, composer2, cardOuterModifier);
                 ComposerUtils.set(rowOuterModifier, cardOuterPressProgress, composer2);
-                BackgroundKt.image(PainterResourceKt.loadPainterResource(2131231256, composer2, 0),
+                BackgroundKt.image(PainterResources_androidKt.loadPainterResource(2131231256, composer2, 0),
                         null, null, null, null, 0.0F, null, composer2, 56, 124);
                 // Closes the image column. The next call closes the title row; the order must
                 // mirror the two startNode calls above.
@@ -281,17 +279,17 @@ public final class SettingsContent implements Function2 {
                 // The value 10 is reused as the vertical gap after the title row and before the
                 // info row.
                 float innerTitlePadding = 10;
-                PaddingModifiers.spacer(SizeModifiers.height(ModifierCompanion.INSTANCE,
+                PaddingModifiers.spacer(SizeModifiers.height(Modifier.Companion,
                         innerTitlePadding), composer2);
                 String subtitleValue = settingsState.subtitle;
                 // A null subtitle is shown as an empty string.
                 String subtitle = subtitleValue == null ? "" : subtitleValue;
-                TextStyle2 subtitleStyle = ((AppTheme) ((ComposerImpl) composer2)
+                TextStyle subtitleStyle = ((AppTheme) ((ComposerImpl) composer2)
                         .consume(textStyleLocal)).bodySmall;
                 TextWidgets.Text(
                         subtitle,
                         null,
-                        ColorResources.getColor(composer2, 2131099789),
+                        ColorResources_androidKt.getColor(composer2, 2131099789),
                         FontSizeUnits.sp(12),
                         null,
                         null,
@@ -312,7 +310,7 @@ public final class SettingsContent implements Function2 {
                         130922
                 );
                 PaddingModifiers.spacer(
-                        SizeModifiers.height(ModifierCompanion.INSTANCE, (float) 5),
+                        SizeModifiers.height(Modifier.Companion, (float) 5),
                         composer2
                 );
                 String countSuffix;
@@ -333,7 +331,7 @@ public final class SettingsContent implements Function2 {
                 String areasCount = itemCount + " " + countSuffix;
                 // Copies bodySmall with only the font weight replaced. The last argument marks
                 // which parameters keep their defaults.
-                TextStyle2 areasCountStyle = TextStyle2.copy(
+                TextStyle areasCountStyle = TextStyle.copy(
                         ((AppTheme) ((ComposerImpl) composer2).consume(textStyleLocal))
                                 .bodySmall,
                         0L,
@@ -351,7 +349,7 @@ public final class SettingsContent implements Function2 {
                 TextWidgets.Text(
                         areasCount,
                         null,
-                        ColorResources.getColor(composer2, 2131099789),
+                        ColorResources_androidKt.getColor(composer2, 2131099789),
                         FontSizeUnits.sp(12),
                         null,
                         null,
@@ -375,17 +373,17 @@ public final class SettingsContent implements Function2 {
                 // It stays open until endGroups.
                 composerImpl.startReplaceGroup(819437154);
                 if (settingsState.hasInfo) {
-                    Modifier2 learnMoreRowModifier = SizeModifiers.height(
-                            ModifierCompanion.INSTANCE,
+                    Modifier learnMoreRowModifier = SizeModifiers.height(
+                            Modifier.Companion,
                             innerTitlePadding
                     );
                     PaddingModifiers.spacer(learnMoreRowModifier, composer2);
-                    BoxMeasureResult learnMoreRowAlignment =
+                    MeasurePolicy learnMoreRowAlignment =
                             AlignmentHolder.rememberAlignment(rowInnerHorizontalArrangement,
                                     rowInnerVerticalAlignment, composer2, 0);
                     int learnMoreRowHash = Long.hashCode(composerImpl.compoundKeyHash);
                     CompositionLocalMap learnMoreRowPlacement = composerImpl.currentCompositionLocalMap();
-                    Modifier2 learnMoreRowModifier01 = ComposedModifier.materialize(ModifierCompanion.INSTANCE,
+                    Modifier learnMoreRowModifier01 = ComposedModifier.materialize(Modifier.Companion,
                             composer2);
                     composerImpl.startNode();
                     if (composerImpl.inserting) {
@@ -397,19 +395,19 @@ public final class SettingsContent implements Function2 {
                     ComposerUtils.set(learnMoreRowPlacement, cardOuterPlacement, composer2);
                     kotlin.collections.unsigned.a_2.r(learnMoreRowHash, composer2, cardOuterHash, composer2, cardOuterModifier);
                     ComposerUtils.set(learnMoreRowModifier01, cardOuterPressProgress, composer2);
-                    BackgroundKt.image(PainterResourceKt.loadPainterResource(2131231189, composer2, 0),
+                    BackgroundKt.image(PainterResources_androidKt.loadPainterResource(2131231189, composer2, 0),
                             null, null, null, null, 0.0F, null, composer2, 56, 124);
-                    Modifier2 smallGap = SizeModifiers.width(ModifierCompanion.INSTANCE,
+                    Modifier smallGap = SizeModifiers.width(Modifier.Companion,
                             4);
                     PaddingModifiers.spacer(smallGap, composer2);
                     String learnMoreText = AppComponents.getAppComponent(composer2).getString(
                             2131952889);
-                    TextStyle2 learnMoreStyle = ((AppTheme) ((ComposerImpl) composer2).consume(
+                    TextStyle learnMoreStyle = ((AppTheme) ((ComposerImpl) composer2).consume(
                             textStyleLocal)).bodySmall;
                     TextWidgets.Text(
                             learnMoreText,
                             null,
-                            ColorResources.getColor(composer2, 2131099789),
+                            ColorResources_androidKt.getColor(composer2, 2131099789),
                             FontSizeUnits.sp(12),
                             null,
                             null,
@@ -448,9 +446,9 @@ public final class SettingsContent implements Function2 {
                 // Title-only body. A null title is shown as an empty string.
                 String titleText = fallbackTitle == null ? "" : fallbackTitle;
                 CompositionLocal typographyLocal = AppThemeLocal.localTheme;
-                TextStyle2 headingStyle = ((AppTheme) ((ComposerImpl) composer2)
+                TextStyle headingStyle = ((AppTheme) ((ComposerImpl) composer2)
                         .consume(typographyLocal)).titleSmall;
-                long headerColor = ColorResources.getColor(composer2, 2131099807);
+                long headerColor = ColorResources_androidKt.getColor(composer2, 2131099807);
                 TextWidgets.Text(
                         titleText,
                         null,

@@ -4,7 +4,7 @@ package app.ui.lambda
 
 import C0.C_2
 import F1.a_2
-import I0.p
+import androidx.compose.ui.Modifier.Companion as p
 import J.A1_2
 import J.x_2
 import N.B_2
@@ -12,7 +12,7 @@ import N.H0_2
 import N.L0_2
 import N.N0_2
 import N.w_2
-import N.z0_2
+import androidx.compose.foundation.layout.PaddingValues as z0_2
 import P.y_2
 import R.E_2
 import R.F_2
@@ -43,10 +43,10 @@ import app.telritro.DraneNexListModel
 import app.validation.ValidationRules
 import app.ui7.k_2
 import c1.v_2
-import c9.A_2
+import kotlinx.coroutines.CoroutineScope as A_2
 import com.mapbox.maps.InteractionContext
 import com.mapbox.maps.interactions.FeaturesetFeature
-import g1.X_2
+import androidx.compose.ui.layout.MeasurePolicy as X_2
 import g1.x0_2
 import i0.W_2
 import i0.i0_2
@@ -62,13 +62,13 @@ import app.textfield.i2_2
 import app.textfield.o_2
 import ui.component.V_2
 import s0.A0_2
-import s0.L_2
-import s0.M0_2
+import androidx.compose.runtime.ComposerImpl as L_2
+import androidx.compose.runtime.RememberObserver as M0_2
 import s0.Q0_2
-import s0.g0_2
-import s0.g1_2
+import androidx.compose.runtime.MutableState as g0_2
+import androidx.compose.runtime.State as g1_2
 import s0.m_2
-import s0.n_2
+import androidx.compose.runtime.Composer as n_2
 import dalritor.applink.cameralist.data.CameraDO
 import t1.M_2
 import slottable.l_2
