@@ -1,5 +1,7 @@
 package viewpump
 
+import io.github.inflationx.viewpump.FallbackViewCreator
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View

@@ -9,7 +9,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import dalritor.applink.base.R
 import dalritor.applink.base.databinding.BaseHiddenBannerLinkBinding
-import views.setClickListener
+import app.settings.ui.setClickListener
 
 class AccessibilityBannerHelper(private val stringProvider: StringProvider) {
     private val logger2 = Logger2(LogLevel.NONE, false, 0)

@@ -1,12 +1,12 @@
 package app.pager2
 
-import app.gallery.PagerState
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
 internal class ScrollToNextPage(
     private val state: PagerState,
     private val pageCount: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Stays on the last page; coerceIn throws if pageCount is below 1.
         val n = (state.currentPage + 1).coerceIn(0, pageCount - 1)

@@ -1,12 +1,12 @@
 package app.pager2
 
-import app.gallery.PagerState
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
 internal class ScrollToNextPageSecond(
     private val state: PagerState,
     private val pageCount: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Stops at the last page; a pageCount below 1 makes coerceIn throw.
         val n = (state.currentPage + 1).coerceIn(0, pageCount - 1)

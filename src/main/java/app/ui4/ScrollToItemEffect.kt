@@ -1,11 +1,10 @@
 package app.ui4
 
-import S.b_2
-import S.g
+import androidx.compose.foundation.lazy.LazyListState as b_2
 
 /**
  * Suspends until the call on listState returns; the tab index is passed unchanged.
  */
 suspend fun ScrollToItemEffect(listState: b_2, currentTabIndex: Int) {
-    listState.g(currentTabIndex)
+    listState.scrollToItem(currentTabIndex)
 }

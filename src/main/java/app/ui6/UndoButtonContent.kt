@@ -3,7 +3,9 @@ package app.ui6
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource as loadPainterResource
 import app.compose.layout.FractionModifierSource
-import app.textfield.IconDisplay
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Modifier
+import app.R
 import app.theme.ColorPalette
 
 class UndoButtonContent(
@@ -12,10 +14,10 @@ class UndoButtonContent(
 
     @Composable
     operator fun invoke(scope: FractionModifierSource) {
-        IconDisplay.show(
+        Icon(
             painter = loadPainterResource(R.drawable.round_undo_24),
             contentDescription = "Undo",
-            modifier = null,
+            modifier = Modifier,
             tint = if (enabled) {
                 ColorPalette.argbColor20
             } else {
