@@ -6,7 +6,6 @@ import androidx.compose.ui.res.painterResource as loadPainterResource
 import app.compose.layout.FractionModifierSource
 import androidx.compose.material3.Icon
 import androidx.compose.ui.Modifier
-import app.R
 import app.theme.ColorPalette
 
 class UndoButtonContent(
