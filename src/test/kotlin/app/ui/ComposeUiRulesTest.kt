@@ -1,0 +1,57 @@
+package app.ui
+
+import app.emptystate.FiltersModelMapper
+import app.geometry2.Axis
+import app.geometry2.Mat4
+import app.keyevent.KeyEvents
+import app.locale.StringKey
+import app.tracking.RunState
+import dalritor.applink.species.data.FiltersDO
+import dalritor.applink.species.data.SpeciesDO
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ComposeUiRulesTest {
+
+    @Test
+    fun clickLockHoldsWhileForcedOrActiveAndIsReleasedByItsTask() {
+        RunState.forced = true
+        assertTrue(RunState.isActive())
+        RunState.RESET_FORCED_TASK.run()
+        assertFalse(RunState.isActive())
+
+        RunState.activate()
+        RunState.activate()
+        RunState.deactivate()
+        assertTrue(RunState.isActive())
+        RunState.deactivate()
+        RunState.deactivate()
+        assertFalse(RunState.isActive())
+        assertEquals(0, RunState.depth)
+    }
+
+    @Test
+    fun filtersMapToKeyedFiltersAndASpeciesWithoutNameFails() {
+        val model = FiltersModelMapper.toFiltersModel(
+            FiltersDO(listOf(SpeciesDO("deer", "u")), listOf("video"), null)
+        )
+        assertEquals(StringKey("storage_plan_species_deer"), model.species.list.single().stringKey)
+        assertEquals(StringKey("gallery_filter_media_type_video"), model.mediaTypes.single().title)
+        assertTrue(model.timesOfDay.isEmpty())
+        assertTrue(runCatching { FiltersModelMapper.toFiltersModel(FiltersDO(listOf(SpeciesDO("", "u")), null, null)) }.isFailure)
+    }
+
+    @Test
+    fun keyCodesArePackedIntoTheHighWordAndMatricesMultiplyRowMajor() {
+        assertEquals(66L shl 32, KeyEvents.keyFromCode(66))
+
+        val rotation = Mat4.rotation(Axis.Z, 90f)
+        val product = Mat4.multiply(Mat4.fromList(Mat4.IDENTITY), rotation)
+        assertEquals(rotation.e, product.toList())
+    }
+}
