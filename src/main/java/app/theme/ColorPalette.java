@@ -109,6 +109,7 @@ public abstract class ColorPalette {
     public static final Color ColorTheme23;
     public static final Color ColorTheme09;
     public static final Color ColorTheme04;
+    public static final Color header;
 
     static {
         // Values above Integer.MAX_VALUE do not fit an int literal, so they go to fromArgb as long
@@ -217,5 +218,6 @@ public abstract class ColorPalette {
         ColorTheme23 = argbColor23;
         ColorTheme09 = argbColor09;
         ColorTheme04 = argbColor04;
+        header = argbColor05;
     }
 }

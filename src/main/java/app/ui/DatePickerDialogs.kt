@@ -18,12 +18,12 @@ import app.evvaria.CalendarContent
 import androidx.compose.ui.text.font.FontWeight
 import app.settings.ui.FontSizeUnits
 import app.settings.ui.PickerDialog
-import app.textfield.ColorConstants
-import app.textfield.TextComposables
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
 import app.theme.ColorPalette
 import app.theme.TextStyles
 import app.ui.actions.DateRangeState
-import dialog.DialogProperties
+import androidx.compose.ui.window.DialogProperties
 import java.time.LocalDate
 import java.util.Locale
 
@@ -44,7 +44,7 @@ internal fun showDatePicker(
     // Start from the provided start date, or today.
     val today = initialStart ?: LocalDate.now()
     // Current selection state for range.
-    val range = remember { DateRangeState(start = initialStart, end = initialEnd) }
+    val range = remember { DateRangeState(initialStart, initialEnd) }
     // Month offset relative to the initial month.
     val monthOffset = remember { mutableIntStateOf(0) }
     // Compute the first of displayed month.
@@ -59,7 +59,7 @@ internal fun showDatePicker(
 
     PickerDialog.show(
         onDismissRequest = onDismiss,
-        dialogProperties = DialogProperties(false, 3),
+        dialogProperties = DialogProperties(usePlatformDefaultWidth = false),
         content = {
             CalendarContent(
                 displayMonth,
@@ -87,10 +87,10 @@ internal fun showDatePicker(
 @Composable
 private fun drawDayCell(day:Int,date: LocalDate, range: DateRangeState, inMonth: Boolean, onClick: () -> Unit) {
     // Compute whether date is in selected range.
-    val inRange = range.startDate != null && range.endDateState.value != null &&
-            date >= range.startDate!! && date <= range.endDateState.value!!
+    val inRange = range.startDate != null && (range.end.value as LocalDate?) != null &&
+            date >= range.startDate!! && date <= (range.end.value as LocalDate?)!!
     // Compute whether date is start or end.
-    val isEndpoint = date == range.startDate || date == range.endDateState.value
+    val isEndpoint = date == range.startDate || date == (range.end.value as LocalDate?)
     // LocalDate.now() is read on each composition, so the today ring moves only when the cell
     // recomposes.
     val isToday = date == LocalDate.now()
@@ -101,7 +101,7 @@ private fun drawDayCell(day:Int,date: LocalDate, range: DateRangeState, inMonth:
         // with only a start chosen, inRange is false and just that endpoint is highlighted.
         isEndpoint -> ColorPalette.argbColor02
         inRange -> ColorPalette.argbColor22
-        else -> ColorConstants.transparent
+        else -> Color.Transparent
     }
 
     // Text color depends on endpoint, month, and context.
@@ -130,11 +130,11 @@ private fun drawDayCell(day:Int,date: LocalDate, range: DateRangeState, inMonth:
         propagateMinConstraints = false
     ) {
         // Center the day number.
-        TextComposables.text(
+        Text(
             text = day.toString(),
             color = content,
             fontSize = FontSizeUnits.sp(12),
-            fontWeight = FontWeight.dayCellWeight,
+            fontWeight = FontWeight.Medium,
             fontFamily = TextStyles.headingStyles,
             textAlign = TextAlign.Center
         )

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.sp
 import app.locale.StringProvider
 import app.onboarding.PagerItem
 import app.theme.AppFonts
-import app.theme.Colors
+import app.theme.ColorPalette as Colors
 import kotlinx.coroutines.launch
 import dalritor.applink.base.di.BaseApplication
 

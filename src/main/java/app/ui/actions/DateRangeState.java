@@ -3,12 +3,12 @@ package app.ui.actions;
 import java.time.LocalDate;
 
 import runtime.ComposerUtils;
-import runtime.SnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class DateRangeState {
-    public final SnapshotMutableState start;
-    public final SnapshotMutableState end;
-    public final SnapshotMutableState active;
+    public final MutableState start;
+    public final MutableState end;
+    public final MutableState active;
 
     public DateRangeState(LocalDate startDate, LocalDate endDate) {
         this.start = ComposerUtils.mutableStateOf(startDate);
