@@ -40,7 +40,8 @@ import app.evleren.HybridLayer
 import app.evleren.MapLayer
 import evleren.MapWeatherType
 import app.evleren.SatelliteLayer
-import app.components.FlatButton
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import app.locale.StringProvider
 import app.map.ui.EvleRenViewModel
 import app.settings.ui.capitalizeWords
@@ -263,10 +264,10 @@ fun ActionButton(
     maxLines: Int = 1,
     onPress: () -> Unit
 ) {
-    FlatButton(
+    Button(
         onClick = onPress,
         modifier = Modifier.width(100.dp),
-        containerColor = Color.Transparent
+        colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent)
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Image(
