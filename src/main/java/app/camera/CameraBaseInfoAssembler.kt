@@ -18,7 +18,7 @@ class CameraBaseInfoAssembler(
     private val dateStringHelper: DateStringHelper,
     private val moshiConverter: MoshiConverter,
 ) {
-    private val logger = Logger2(LogLevel.NONE, includeUserInfo = false, 0)
+    private val logger = Logger2(LogLevel.NONE, false, 0)
 
     /**
      * The output keeps the input order, minus entries that have no id.
@@ -41,7 +41,7 @@ class CameraBaseInfoAssembler(
             val ucid = it.ucid.orEmpty()
             val isCellular = it.isCellular == true
             val installDate = dateStringHelper.parseDateOrNow(it.installDate)
-            val iconUrl = cameraAssemblerHelper.findDeviceName(model, deviceList)
+            val iconUrl = BatteryStatusMapper.findDeviceName(model, deviceList)
             if (id != null) {
                 cameraBaseInfoModelList.add(
                     CameraBaseInfoModel(
@@ -66,7 +66,7 @@ class CameraBaseInfoAssembler(
         return try {
             // A null parse result becomes an empty list. Any exception from parsing or assembling
             // is logged and also yields an empty list.
-            val cameraBaseInfoDOList = moshiConverter.fromJsonList(entity.json, listTypeOf<CameraBaseInfoDO>()).orEmpty()
+            val cameraBaseInfoDOList = moshiConverter.fromJsonList(entity.json, listTypeOf<CameraBaseInfoDO>()).orEmpty().filterIsInstance<CameraBaseInfoDO>()
             assembleFromList(cameraBaseInfoDOList)
         } catch (ex: Exception) {
             logger.error("CameraBaseInfoAssembler assembleWith entity error", ex)

@@ -1,13 +1,12 @@
 package app.camera
 
 import app.cameralist.controller.BatteryTray
-import com.google.android.gms.internal.play_billing.a_2
 import app.model.CameraId
 import java.time.ZonedDateTime
 import java.util.ArrayList
-import signal.ConnectivityStrength
+import logging.printer.LogcatPrinter
 import dalritor.applink.cameralist.data.CameraDO
-import temperature.Temperature
+import app.applink.prefs.CameraSecurityInfo
 
 /**
  * Because this is a data class, its var flags feed into equals and hashCode, so changing them
@@ -19,7 +18,7 @@ data class CameraModel(
 	val activationDate: ZonedDateTime?,
 	val title: String,
 	val iconUrl: String?,
-	val signalStrength: ConnectivityStrength,
+	val signalStrength: LogcatPrinter,
 	val batteriesModel: BatteriesModel,
 	val transmissionSubscriptionModel: CameraTransmissionSubscriptionModel,
 	val isCameraHasReported: Boolean,
@@ -27,7 +26,7 @@ data class CameraModel(
 	val lastCommunication: ZonedDateTime?,
 	val lastInstallDate: ZonedDateTime,
 	val isCellular: Boolean,
-	val temperature: Temperature,
+	val temperature: CameraSecurityInfo,
 	val cameraModel: String,
 	val batteryInternal1Type: String,
 	val batteryInternal2Type: String?,
@@ -44,13 +43,13 @@ data class CameraModel(
 	val ucid: String,
 	val isHd: Boolean,
 	val jtMigrationStatus: JtMigrationStatus,
-	val gpsStatus: a_2?,
+	val gpsStatus: GpsStatus?,
 	val originalCameraDO: CameraDO,
 	val permanentlyShutdown: Boolean,
 	val isFlexModelCamera: Boolean,
 	val mainBatteryTypeInUse: BatteryTray,
 	val statusWarningList: ArrayList<CameraStatusWarning>,
-	val cameraAlerts: List<SecurityCameraStatusAlert>,
+	val cameraAlerts: List<AlertsModel>,
 	val streamCapability: Boolean,
 	val commandsTakePhotoCapability: Boolean,
 	val commandsTakeVideoCapability: Boolean,

@@ -27,7 +27,7 @@ class CameraSubscriptionMapper(private val dateStringHelper: DateStringHelper,
         // apply changes the repository's plan object itself, not a copy; missing flags become
         // false and missing prices 0.0. Null when no listed plan has the same id.
         val draneNex = tsdo?.plan?.let { tpdo ->
-            draneNexListModel.models.firstOrNull { it.id == tpdo.id }?.apply {
+            draneNexListModel.models.firstOrNull { it.id.value == tpdo.id }?.apply {
                 isFree = tpdo.isFree ?: false
                 pricePerMonthIfPaidPerMonthInsidersClub =
                         tpdo.pricePerMonthIfPaidPerMonthInsidersClub ?: 0.0

@@ -1,8 +1,7 @@
 package app.camera
 
 import android.os.Bundle
-import http.HttpResponse
-import http.SizeCallback
+import okhttp3.Response as HttpResponse
 import app.model.CameraId
 import app.model.MeasurementUnit
 import dalritor.applink.cameralist.status.CameraStatusFragment
@@ -17,7 +16,7 @@ class CameraUtils {
             // A response with a body goes through SizeCallback with its body set to null. A null
             // response, or one without a body, is returned unchanged.
             return if (httpResponse?.body != null) {
-                SizeCallback(httpResponse).apply {
+                httpResponse.newBuilder().apply {
                     body(null)
                 }.build()
             } else httpResponse

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
 
-internal class CameraListItemBinder(
+class CameraListItemBinder(
     private val activity: BaseActivity,
     private val stringProvider: StringProvider,
     private val imageLoaderHelper: ImageLoaderHelper,

@@ -15,3 +15,6 @@ abstract class TypeUtils {
 
     }
 }
+
+/** The type of a list of [T], as fromJsonList expects it. */
+inline fun <reified T : Any> listTypeOf(): ParameterizedType = TypeUtils.listTypeOf(T::class)

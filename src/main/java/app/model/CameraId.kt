@@ -10,3 +10,5 @@ import kotlinx.parcelize.Parcelize
 data class CameraId(
     val value: String
 ) : Parcelable
+
+fun String.toCameraId(): CameraId = CameraId(this)

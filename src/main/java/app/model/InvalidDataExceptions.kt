@@ -11,7 +11,7 @@ import dalritor.applink.base.model.InvalidDataException
 
 abstract class InvalidDataExceptions {
     companion object {
-        private val logger = Logger2(LogLevel.NONE, false, 0)
+        val logger = Logger2(LogLevel.NONE, false, 0)
 
         fun createInvalidDataException(message: String, type: Class<*>, data: Any?): InvalidDataException {
             Logger2(LogLevel.NONE, false, 0)

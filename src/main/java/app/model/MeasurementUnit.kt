@@ -6,5 +6,12 @@ package app.model
 enum class MeasurementUnit {
     METRIC,
     IMPERIAL,
-    UNKNOWN,
+    UNKNOWN;
+
+    /** The temperature shown in this unit, from a reading in [measurementUnit]. */
+    fun convert(temperatureCelsius: Int, measurementUnit: MeasurementUnit): Int = when {
+        this == METRIC && measurementUnit == IMPERIAL -> Math.round((temperatureCelsius - 32) * 5 / 9.0).toInt()
+        this == IMPERIAL && measurementUnit == METRIC -> Math.round(temperatureCelsius * 9 / 5.0 + 32).toInt()
+        else -> temperatureCelsius
+    }
 }

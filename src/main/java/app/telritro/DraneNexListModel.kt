@@ -5,7 +5,7 @@ import dalritor.applink.dranenex.data.DraneNexDO
 /**
  * Holds the source DOs beside the mapped models, in the same order.
  */
-internal class DraneNexListModel(
+class DraneNexListModel(
     val models : List<DraneNexModel>,
     val originalDraneNexDOs : List<DraneNexDO>
 )

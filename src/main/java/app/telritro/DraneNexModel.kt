@@ -5,7 +5,7 @@ import app.locale.StringKey
 /**
  * Missing counts, prices and rebate arrive here as 0 or 0.0, so a zero value can mean absent data.
  */
-internal data class DraneNexModel(
+data class DraneNexModel(
     val id : DraneNexId,
     val name : String,
     val isActive : Boolean,

@@ -1,15 +1,21 @@
 package app.telritro
 
+import app.cache.local.LocalCacheEntity
+import app.json.listTypeOf
 import app.json.MoshiConverter
 import app.locale.StringKey
 import app.locale.StringProvider
 import dalritor.applink.dranenex.R
 import dalritor.applink.dranenex.data.DraneNexDO
 
-internal class DraneNexModelMapper(
+class DraneNexModelMapper(
     private val moshiConverter: MoshiConverter,
     private val stringProvider : StringProvider
 ) {
+    /** The plans kept in the cache entity of "plan". */
+    fun toModels(entity: LocalCacheEntity): DraneNexListModel =
+        toModels(moshiConverter.fromJsonList(entity.json, listTypeOf<DraneNexDO>()).orEmpty().filterIsInstance<DraneNexDO>())
+
     /**
      * Builds one model per DO, in input order. A null id throws, so the DOs should pass
      * DraneNexModelValidator.validate first.

@@ -6,7 +6,7 @@ import app.model.InvalidDataExceptions
 import dalritor.applink.base.model.InvalidDataException
 import dalritor.applink.dranenex.data.DraneNexDO
 
-internal class DraneNexModelValidator {
+class DraneNexModelValidator {
 
     /**
      * Throws on the first plan whose id is null or empty, so later plans go unchecked. An empty

@@ -38,10 +38,10 @@ class CameraListNetworkService(
 
     init {
         // Each non-null service emitted replaces cameraListApi, and null emissions keep the
-        // previous one. The !! means every non-null service must carry a cameraApi.
+        // previous one.
         GlobalScope.launch(Dispatchers.IO) {
             apiProvider.getApiServiceFlow().collect {
-                it?.let { cameraListApi = it.cameraApi!! }
+                it?.let { cameraListApi = it.createService(CameraApi::class.java) as CameraApi }
             }
         }
     }
@@ -51,7 +51,7 @@ class CameraListNetworkService(
         waitForApi()
         try {
             logger.debug("CameraListNetworkService getCameraList cameraListApi.getAllCameras() START")
-            val apiResponse = cameraListApi.getAllCameras(shouldIncludeImageUrls = true)
+            val apiResponse = cameraListApi.getCameraList(cellularOnly = false)
             logger.debug("CameraListNetworkService getCameraList cameraListApi.getAllCameras() DONE response:${apiResponse.code()}")
             if (apiResponse.isSuccessful) {
                 return NetworkSuccessData(apiResponse.body())
@@ -65,7 +65,7 @@ class CameraListNetworkService(
             }
         }
         // A non-2xx response and any caught exception both end here as CONNECTION_FAIL.
-        return NetworkErrorData(ErrorType.CONNECTION_FAIL)
+        return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
     }
 
     suspend fun getCameraBaseInfoList2(): NetworkResult {
@@ -84,7 +84,7 @@ class CameraListNetworkService(
                 connectivityState.onServerConnectionError()
             }
         }
-        return NetworkErrorData(ErrorType.CONNECTION_FAIL)
+        return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
     }
 
     suspend fun getCameraById(cameraId: CameraId): NetworkResult {
@@ -103,7 +103,7 @@ class CameraListNetworkService(
                 connectivityState.onServerConnectionError()
             }
         }
-        return NetworkErrorData(ErrorType.CONNECTION_FAIL)
+        return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
     }
 
     /**
@@ -137,9 +137,9 @@ class CameraListNetworkService(
             FailureResult(ApiCallGeneralError())
         try {
             val apiResponse = cameraListApi.registerCamera(
-                deviceId = deviceId.value,
+                modelId = deviceId.value,
                 sim = sim,
-                emailReferrer = emailReferrer,
+                refEmail = emailReferrer,
                 promoCode = promoCode,
                 cameraName = cameraName
             )
@@ -180,7 +180,7 @@ class CameraListNetworkService(
             }
             // ApiCallErrorMapper converts the exception into the error carried by the
             // FailureResult.
-            val apiRequestErrors = ApiCallErrorMapper.map(code)
+            val apiRequestErrors = ApiCallErrorMapper.map<Any?>(code)
             user = FailureResult(apiRequestErrors)
         }
         return user

@@ -32,6 +32,10 @@ class ApiProvider(
 
     val apiServiceFlow: StateFlow<ApiServiceFactory?> get() = mutableApiService.asStateFlow()
 
+    /** The name that the network services use for [apiServiceFlow]. */
+    @JvmName("apiServiceFlowOf")
+    fun getApiServiceFlow(): StateFlow<ApiServiceFactory?> = apiServiceFlow
+
     init {
         // Launched in GlobalScope and never cancelled here, so both collectors live as long as the
         // process.

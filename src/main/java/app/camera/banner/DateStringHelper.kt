@@ -7,7 +7,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.applink.prefs.PreferenceService
 import dalritor.applink.base.model.InvalidDataException
-import text.capitalizeWords
+import app.settings.ui.capitalizeWords
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -141,7 +141,7 @@ class DateStringHelper(private val timeService: TimeProvider,
 	fun formatDate(date: ZonedDateTime): String {
         val str = StringBuilder("")
 
-        if (preferenceService.dateFormat == DateFormat2.DMY) {
+        if (preferenceService.getDateFormat() == DateFormat2.DMY) {
             str.append(dateSlashDmyFormatter.format(date))
         } else {
             str.append(dateSlashMdyFormatter.format(date))
@@ -154,8 +154,8 @@ class DateStringHelper(private val timeService: TimeProvider,
      * Without onTheHour the :00 slot is always used.
      */
     fun formatDateAndTimeSlot(start: LocalDateTime, onTheHour: Boolean): String {
-        val dateFormat = preferenceService.dateFormat
-        val timeFormat = preferenceService.timeFormat
+        val dateFormat = preferenceService.getDateFormat()
+        val timeFormat = preferenceService.getTimeFormat()
 
         val dateString = when (dateFormat) {
             DateFormat2.MDY -> longDateMdyFormatter.format(start)
@@ -176,7 +176,7 @@ class DateStringHelper(private val timeService: TimeProvider,
             }
         }
 
-        return capitalizeWords("$dateString, $hourStr")
+        return "$dateString, $hourStr".capitalizeWords()
     }
 
 
@@ -185,7 +185,7 @@ class DateStringHelper(private val timeService: TimeProvider,
      * 24-hour.
      */
     fun formatTime(timeFormat: TimeFormat?, date: ZonedDateTime): String {
-        val utcFormatter = when (timeFormat ?: preferenceService.timeFormat) {
+        val utcFormatter = when (timeFormat ?: preferenceService.getTimeFormat()) {
             TimeFormat.TWELVE -> time12hFormatter
             else -> time24hFormatter
         }
@@ -197,7 +197,7 @@ class DateStringHelper(private val timeService: TimeProvider,
      * marker, as 3PM.
      */
     fun formatHour(date: ZonedDateTime): String {
-        val formatter = when (preferenceService.timeFormat) {
+        val formatter = when (preferenceService.getTimeFormat()) {
             TimeFormat.TWELVE -> hour12Formatter
             else -> time24hFormatter
         }
@@ -205,7 +205,7 @@ class DateStringHelper(private val timeService: TimeProvider,
     }
 
     fun formatDateOnly(date: ZonedDateTime): String {
-        return if (preferenceService.dateFormat == DateFormat2.DMY) {
+        return if (preferenceService.getDateFormat() == DateFormat2.DMY) {
             dateSlashDmyFormatter.format(date)
         } else {
             dateSlashMdyFormatter.format(date)
@@ -219,13 +219,13 @@ class DateStringHelper(private val timeService: TimeProvider,
     fun formatDateTime(date: ZonedDateTime): String {
         val str = StringBuilder("")
 
-        if (preferenceService.dateFormat == DateFormat2.DMY) {
+        if (preferenceService.getDateFormat() == DateFormat2.DMY) {
             str.append(dateSlashDmyFormatter.format(date))
         } else {
             str.append(dateSlashMdyFormatter.format(date))
         }
         str.append(" ")
-        if (preferenceService.timeFormat == TimeFormat.TWELVE) {
+        if (preferenceService.getTimeFormat() == TimeFormat.TWELVE) {
             str.append(time12hFormatter.format(date))
         } else {
             str.append(time24hFormatter.format(date))
@@ -257,7 +257,7 @@ class DateStringHelper(private val timeService: TimeProvider,
     fun parseDate(dateStr: String): ZonedDateTime {
         return try {
             val date = ZonedDateTime.parse(dateStr)
-                .withZoneSameInstant(timeService.zone)
+                .withZoneSameInstant(timeService.zone())
             date
         } catch (e: Exception) {
             logger.error("Error while parsing date:$dateStr", e)
@@ -274,7 +274,7 @@ class DateStringHelper(private val timeService: TimeProvider,
 		return try {
 			ZonedDateTime.parse(dateStr)
 				.withZoneSameLocal(
-					timeService.zone)
+					timeService.zone())
 
 		} catch (e: Exception) {
 			logger.error("Error while parsing date:$dateStr")
@@ -305,7 +305,7 @@ class DateStringHelper(private val timeService: TimeProvider,
     fun parseDateOrNow(dateStr: String?): ZonedDateTime {
         return if (dateStr == null) timeService.now2() else try {
             ZonedDateTime.parse(dateStr)
-                .withZoneSameInstant(timeService.zone)
+                .withZoneSameInstant(timeService.zone())
         } catch (e: Exception) {
             logger.warn("Error while parsing date:$dateStr e:$e")
             timeService.now2()
@@ -333,7 +333,7 @@ class DateStringHelper(private val timeService: TimeProvider,
     fun parseDateOrThrow(dateStr: String): ZonedDateTime {
         return try {
             val date = ZonedDateTime.parse(dateStr)
-                .withZoneSameInstant(timeService.zone)
+                .withZoneSameInstant(timeService.zone())
 
 
             date
@@ -349,7 +349,7 @@ class DateStringHelper(private val timeService: TimeProvider,
     fun fromEpochSeconds(timestamp: Long): ZonedDateTime? {
         return try {
             val instant = Instant.ofEpochSecond(timestamp)
-            ZonedDateTime.ofInstant(instant, timeService.zone)
+            ZonedDateTime.ofInstant(instant, timeService.zone())
         } catch (e: Exception) {
             logger.error("DateStringHelper zonedDateTimeOfEpoch e:$e", e)
             null

@@ -12,7 +12,6 @@ import app.camera.PowerLevel
 import app.camera.SdCardInfo
 import app.device.model.DeviceModel
 import app.model.MeasurementUnit
-import app.settings.ui.PowerSourceIndexUtil
 import logging.printer.LogcatPrinter
 import dalritor.applink.cameralist.data.ConfigDO
 import dalritor.applink.cameralist.data.PowerSourcesDO
@@ -191,7 +190,7 @@ class BatteryStatusMapper(val batteryHelper: LevelFactory = LevelFactory()) {
                 else -> BatteryTray.INTERNAL
             }
         }
-        return if (!PowerSourceIndexUtil.isValidIndex(activePowerSource) && activePowerSource < powerSources.size) {
+        return if (activePowerSource >= 0 && activePowerSource < powerSources.size) {
             val ps: PowerSourcesDO = powerSources[activePowerSource]
             when {
                 ps.location == "EXTERNAL" -> BatteryTray.TWELVEVOLT
@@ -221,7 +220,7 @@ class BatteryStatusMapper(val batteryHelper: LevelFactory = LevelFactory()) {
         fun findDeviceName(model: String?, devices: List<DeviceModel>): String? {
             model ?: return null
             val matchedDevice: DeviceModel? =
-                devices.firstOrNull { it.id.model == model || it.variants.contains(model) }
+                devices.firstOrNull { it.id.value == model || it.variants.contains(model) }
             return matchedDevice?.iconUrl
         }
 

@@ -1,5 +1,6 @@
 package app.cameralist.controller
 
+import app.camera.CameraModel
 import app.model.CameraListStatus
 
 /**
@@ -8,7 +9,7 @@ import app.model.CameraListStatus
 class CameraListData(
     val status: CameraListStatus,
     val previousStatus: CameraListStatus,
-    val list: List<Camera>,
+    val cameras: List<CameraModel>,
     val hasDataChanged: Boolean,
 ) {
     /**
@@ -16,5 +17,5 @@ class CameraListData(
      */
     override fun toString(): String =
         "CameraListData(status=$status, previousStatus=$previousStatus, " +
-                "list size=${list.size}, hasDataChanged=$hasDataChanged)"
+                "list size=${cameras.size}, hasDataChanged=$hasDataChanged)"
 }

@@ -1,7 +1,7 @@
 package app.cameralist.controller
 
 import app.api.provider.NetworkErrorData
-import app.api.provider.NetworkErrorState
+import app.api.provider.ErrorType
 import app.api.provider.NetworkSuccessData
 import app.auth2.ApplicationContextProvider
 import app.cache.local.LocalCacheDao
@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import provider.ControllerProvider
+import dagger.Lazy
 import dalritor.applink.cameralist.data.CameraBaseInfoDO
 import dalritor.applink.cameralist.data.CameraDO
 
@@ -44,9 +44,9 @@ class CameraListLazyRepository(
     private val localCacheDao: LocalCacheDao,
     private val localEntityAssembler: LocalCacheEntityFactory,
     private val moshiConverter: MoshiConverter,
-    private val cameraListNetworkService: ControllerProvider<CameraListNetworkService>
+    private val cameraListNetworkService: Lazy<CameraListNetworkService>
 ) {
-    val logger = Logger2(level = LogLevel.NONE)
+    val logger = Logger2(LogLevel.NONE)
 
     private val displayListState = MutableStateFlow(
         CameraDisplayListData(
@@ -63,9 +63,7 @@ class CameraListLazyRepository(
         logger.debug("CameraListLazyRepository init()")
         // The listener is registered before either load starts, so a logout during the first loads
         // still clears the model cache.
-        applicationContextProvider.addLogoutListener {
-            onUserLogout()
-        }
+        applicationContextProvider.addLogoutListener(::onUserLogout)
         // The cache read and the network refresh run as separate coroutines with no ordering
         // between them; each publishes a whole list, so whichever publishes later is what stays
         // shown.
@@ -93,7 +91,7 @@ class CameraListLazyRepository(
         try {
             when (val networkResult = cameraListNetworkService.get().getCameraBaseInfoList2()) {
                 is NetworkSuccessData -> {
-                    val baseInfoDOs = networkResult.data
+                    val baseInfoDOs = networkResult.data as List<CameraBaseInfoDO>?
                     // A success with no body publishes nothing, so the list and status stay as
                     // they were, possibly still INITIALIZING.
                     if (baseInfoDOs == null) {
@@ -121,7 +119,7 @@ class CameraListLazyRepository(
                         // Create camera items for all cameras initially as Partial (no details loaded yet)
                         val cameraItems = baseInfoModels.map { baseInfo ->
                             PartialCameraItem(
-                                cameraId = baseInfo.cameraId,
+                                id = baseInfo.id,
                                 baseInfo = baseInfo
                             )
                         }
@@ -148,7 +146,7 @@ class CameraListLazyRepository(
                         // For these two states the current list is republished as LOADED with
                         // previousStatus kept, so a list still INITIALIZING leaves that state with
                         // whatever it holds, possibly empty.
-                        NetworkErrorState.NONE, NetworkErrorState.UNAUTHORIZED -> {
+                        ErrorType.CONNECTION_FAIL, ErrorType.ERROR_HTTP -> {
                             // Keep showing current data
                             logger.error(
                                 "CameraListLazyRepository refreshCameraListLazy: network error ${networkResult.state}, keeping current data"
@@ -204,7 +202,7 @@ class CameraListLazyRepository(
             // only if some model is found.
             when (val networkResult = cameraListNetworkService.get().getCameraById(cameraId)) {
                 is NetworkSuccessData -> {
-                    val localCameraDO = networkResult.data
+                    val localCameraDO = networkResult.data as CameraDO?
                     if (localCameraDO == null) {
                         logger.error("CameraListLazyRepository loadCameraDetailsAndUpdate: camera data is null")
                         updateCameraFromCache(cameraId)
@@ -218,9 +216,9 @@ class CameraListLazyRepository(
                             // Cache the camera data object
                             val cacheURI = "camera/{camera_id}/${cameraId.value}"
                             val localEntity = localEntityAssembler.create(
-                                domainData   = localCameraDO,
-                                uri          = cacheURI,
-                                sourceType = CameraDO::class.java
+                                obj = localCameraDO,
+                                url = cacheURI,
+                                type = CameraDO::class.java
                             )
                             // The disk copy is written before the map and the display, so a later
                             // cache fallback can find it; if insert throws, the catch falls back
@@ -258,11 +256,11 @@ class CameraListLazyRepository(
         logger.debug("CameraListLazyRepository loadCameraModelFromCache ")
         return try {
             // Use exact key lookup for individual camera
-            val cacheKey = "camera/{camera_id}/${cameraId.toString()}"
+            val cacheKey = "camera/{camera_id}/${cameraId.value}"
             // A missing entry and JSON that does not convert both yield null rather than an error.
             val localEntity = localCacheDao.getEntity(cacheKey)
             if (localEntity != null) {
-                val cachedCameraDO = moshiConverter.fromJson(localEntity.json, CameraDO::class.java)
+                val cachedCameraDO = moshiConverter.fromJson(localEntity.json, CameraDO::class.java) as CameraDO?
                 if (cachedCameraDO != null) {
                     val cameraResponse = listOf(cachedCameraDO)
                     cameraModelAssembler.assembleSorted(cameraResponse).firstOrNull()
@@ -309,7 +307,7 @@ class CameraListLazyRepository(
         // still stored in the map but the shown list is unchanged.
         val updatedList = currentList.map { item ->
             if (item.id == cameraId) {
-                FullCameraItem(cameraId = cameraId, cameraModel = cameraModel)
+                FullCameraItem(id = cameraId, cameraModel = cameraModel)
             } else {
                 item
             }
@@ -350,17 +348,17 @@ class CameraListLazyRepository(
                 // One disk lookup per camera; a bad entry for one camera yields a Partial item
                 // instead of failing the whole list, since loadCameraModelFromCache catches its
                 // own errors.
-                val fullModel = loadCameraModelFromCache(baseInfo.cameraId)
+                val fullModel = loadCameraModelFromCache(baseInfo.id)
                 val item = if (fullModel != null) {
                     // Cache the full model and create FullCameraItem
-                    cameraModelCache[baseInfo.cameraId] = fullModel
+                    cameraModelCache[baseInfo.id] = fullModel
                     FullCameraItem(
-                        cameraId = baseInfo.cameraId,
+                        id = baseInfo.id,
                         cameraModel = fullModel
                     )
                 } else {
                     PartialCameraItem(
-                        cameraId = baseInfo.cameraId,
+                        id = baseInfo.id,
                         baseInfo = baseInfo
                     )
                 }

@@ -2,9 +2,9 @@ package app.cameralist.controller
 
 import app.api.provider.NetworkErrorData
 import app.api.provider.NetworkResult
-import app.api.provider.NetworkResultState
+import app.api.provider.ErrorType
 import app.api.provider.NetworkSuccessData
-import app.applink.prefs.LaunchDarklyService
+import app.applink.prefs.LaunchDarklyServiceImpl
 import app.applink.prefs.PreferenceService
 import app.auth2.ApplicationContextProvider
 import app.cache.local.LocalCacheDao
@@ -12,13 +12,15 @@ import app.cache.local.LocalCacheEntityFactory
 import app.camera.CameraModel
 import app.camera.CameraModelAssembler
 import app.camera.CameraSubscriptionMapper
-import app.featureflag.FeatureFlag
-import app.inject.ControllerProvider
+import flags.FeatureFlag
+import camera.api.CameraListNetworkService
+import dagger.Lazy
+import app.camera.ui.DeviceStatusUtils
 import app.json.MoshiConverter
 import app.json.TypeUtils
 import app.logging.LogLevel
 import app.logging.Logger2
-import app.model.CameraIds
+import app.model.CameraId
 import app.model.CameraListStatus
 import app.dranenex.DraneNexRepository
 import kotlinx.coroutines.CoroutineDispatcher
@@ -39,10 +41,10 @@ class CameraListRepository(
     private val preferenceService: PreferenceService,
     cameraTransmissionSubscriptionModelAssembler: CameraSubscriptionMapper,
     draneNexRepository: DraneNexRepository,
-    private val cameraListNetworkService: ControllerProvider,
-    subscriptionNetworkService: ControllerProvider,
+    private val cameraListNetworkService: Lazy<CameraListNetworkService>,
+    subscriptionNetworkService: Lazy<*>,
     private val cameraListLazyRepository: CameraListLazyRepository,
-    private val launchDarklyService: LaunchDarklyService,
+    private val launchDarklyService: LaunchDarklyServiceImpl,
 ) {
 
     private val logger = Logger2(LogLevel.NONE, false, 0)
@@ -68,11 +70,11 @@ class CameraListRepository(
         }
         GlobalScope.launch(ioDispatcher) {
             // Pre-Populate CameraList
-            if (applicationContextProvider.currentState().isLoggedIn()) {
+            if (applicationContextProvider.currentState().isLoggedIn) {
                 refreshCameraList()
             }
             // Refresh The List After the Login Change
-            applicationContextProvider.stateFlow.asStateFlow().collect {
+            applicationContextProvider.stateFlow.collect {
                 refreshCameraList()
             }
         }
@@ -143,9 +145,9 @@ class CameraListRepository(
 
     // NW RESULT
     suspend fun onCameraListFetch(result: NetworkResult): CameraListData {
-        logger.debug("CameraListRepository onCameraListFetch cameraDOs size:${if (result is NetworkSuccessData<*>) (result.data as List<*>?)?.size else 0 }" )
+        logger.debug("CameraListRepository onCameraListFetch cameraDOs size:${if (result is NetworkSuccessData) (result.data as List<*>?)?.size else 0 }" )
         return when (result) {
-            is NetworkSuccessData<*> -> {
+            is NetworkSuccessData -> {
                 // A null list is treated as a failed fetch and publishes ERROR.
                 when (val cameraDOs = result.data as List<CameraDO>?) {
                     // Network List Failure
@@ -172,7 +174,7 @@ class CameraListRepository(
                                 // Cameras whose canSendInstantRequest is false or null count here.
                                 // With 3 models and 2 instant ones, 3 - 2 = 1 > 0, so the interval
                                 // is set to 0.
-                                val analogicCameras = models.filter { it.canSendInstantRequest == true }
+                                val analogicCameras = models.filter { DeviceStatusUtils.isInstant(it) }
                                 if((models.size - analogicCameras.size) > 0){
                                     logger.debug("CameraListRepository updateUserPropertyForAnalytics setForceRemoteConfigRefreshIntervalInSeconds")
                                     preferenceService.persistentPrefs.edit().putInt("PREF_AD_FORCE_REMOTE_CONFIG_REFRESH_INTERVAL_IN_SECONDS", 0).apply()
@@ -193,12 +195,12 @@ class CameraListRepository(
                 // Generic and HTTP failures keep the current cameras and previous status, so a
                 // passing failure does not blank the list. NO_NETWORK_ERROR instead clears the
                 // list, and publishing ERROR also deletes the cached entity.
-                NetworkResultState.GENERIC_NETWORK_ERROR, NetworkResultState.HTTP_ERROR -> CameraListData(
+                ErrorType.INVALID_JSON, ErrorType.ERROR_HTTP -> CameraListData(
                     CameraListStatus.LOADED,
                     state.previousStatus,
                     state.cameras, state.hasDataChanged
                 )
-                NetworkResultState.NO_NETWORK_ERROR -> CameraListData(CameraListStatus.ERROR, state.status, listOf(), true)
+                ErrorType.CONNECTION_FAIL -> CameraListData(CameraListStatus.ERROR, state.status, listOf(), true)
             }.also(::publish)
         }
     }
@@ -209,17 +211,17 @@ class CameraListRepository(
         // Keeps the gallery camera filter limited to ids present in the published list. An empty
         // list, as on ERROR, drops every filtered id. Preferences are written only when the list
         // actually shrank.
-        preferenceService.getGalleryUniversalFilters()["CAMERAS"]?.let {cameraIds ->
+        preferenceService.galleryUniversalFilters["CAMERAS"]?.let {cameraIds ->
             cameraIds.toMutableList().also { uniqueList ->
                 // Drop the filtered ids of cameras that are no longer in the list
                 val iterator = uniqueList.iterator()
                 while (iterator.hasNext()) {
                     val cameraId = iterator.next()
-                    if(d.cameras.none { it.id == CameraIds(cameraId) }) iterator.remove()
+                    if(d.cameras.none { it.id == CameraId(cameraId) }) iterator.remove()
                 }
             }.also {
-                when(it != preferenceService.getGalleryUniversalFilters()["CAMERAS"]) {
-                    true -> preferenceService.setUniversalCameraFilter("CAMERAS", it.toSet())
+                when(it != preferenceService.galleryUniversalFilters["CAMERAS"]) {
+                    true -> preferenceService.setUniversalFilter("CAMERAS", it.toSet())
                     else -> {}
                 }
             }
@@ -241,7 +243,7 @@ class CameraListRepository(
        return try {
             // Only InvalidDataException is turned into an ERROR state; other exceptions reach the
             // caller.
-            onCameraListFetch(cameraListNetworkService.get().getCameras())
+            onCameraListFetch(cameraListNetworkService.get().getCameraList2())
         } catch (e: InvalidDataException) {
             logger.debug("CameraListRepository refreshCameraList InvalidDataException" )
             CameraListData(CameraListStatus.ERROR, state.status, listOf(), true).also(

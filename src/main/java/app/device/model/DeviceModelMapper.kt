@@ -1,6 +1,8 @@
 package app.device.model
 
+import app.cache.local.LocalCacheEntity
 import app.json.MoshiConverter
+import app.json.listTypeOf
 import app.logging.LogLevel
 import app.logging.Logger2
 import dalritor.applink.device.data.DeviceDO
@@ -34,6 +36,12 @@ class DeviceModelMapper(
             return deviceModels
         }
     }
+
+    /** The devices kept in the cache entity of "camera/models". */
+    fun assembleWith(entity: LocalCacheEntity): List<DeviceDO> =
+        moshiConverter.fromJsonList(entity.json, listTypeOf<DeviceDO>()).orEmpty().filterIsInstance<DeviceDO>()
+
+    fun assembleFrom(deviceDOs: List<DeviceDO>): List<DeviceModel> = toDeviceModels(deviceDOs)
 
     val jsonConfig =
         Logger2(

@@ -9,13 +9,14 @@ import app.cache.local.LocalCacheEntity
 import app.cache.local.LocalCacheEntityFactory
 import app.device.model.DeviceModel
 import app.device.model.DeviceModelMapper
-import app.device.model.deviceTypeOf
+import app.device.model.of
 import app.json.TypeUtils
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.model.InvalidDataExceptions
-import app.settings.ui.map
 import applink.AppLinkHelpers
+import applink.allDevicesValid
+import applink.isDeviceValid
 import com.google.gson.Gson
 import kotlinx.coroutines.sync.Mutex
 import network.DeviceNetworkService
@@ -54,7 +55,7 @@ class DeviceRepository(
 
         val devicesEmpty = this.devices.isEmpty()
 
-        val currentDeviceListValid = this.deviceModelValidator.allDevicesValid(this.devices)
+        val currentDeviceListValid = AppLinkHelpers.allDevicesValid(this.devices)
 
         logger.debug("DeviceRepository getCurrentDevices START devices size:${this.devices.size} empty:$devicesEmpty currentDeviceListValid:$currentDeviceListValid")
 
@@ -165,11 +166,11 @@ class DeviceRepository(
             // Null remote-config fields become empty strings, an empty list or false, while
             // originalDeviceDO keeps the raw nullable values.
             val deviceModel = DeviceModel(
-                deviceType = deviceTypeOf(cameraModel.name ?: ""),
+                id = (cameraModel.name ?: "").of(),
                 name = cameraModel.name ?: "",
                 variants = cameraModel.variants ?: emptyList(),
                 iconUrl = cameraModel.iconUrl ?: "",
-                isCellular = cameraModel.isCellular ?: false,
+                cellular = cameraModel.isCellular ?: false,
                 scanImageUrl = cameraModel.scanImageUrl ?: "",
                 originalDeviceDO = deviceDO
             )
@@ -184,7 +185,7 @@ class DeviceRepository(
             val deviceDO: DeviceDO = deviceModel.originalDeviceDO
 
             // Remote-config models that fail validation are dropped before the merge.
-            if (this.deviceModelValidator.isDeviceValid(deviceDO)) {
+            if (AppLinkHelpers.isDeviceValid(deviceDO)) {
                 deviceList.add(deviceModel)
             }
         }
@@ -199,7 +200,7 @@ class DeviceRepository(
 
             val devicesEmpty = this.devices.isEmpty()
 
-            val currentDeviceListValid = this.deviceModelValidator.allDevicesValid(this.devices)
+            val currentDeviceListValid = AppLinkHelpers.allDevicesValid(this.devices)
 
             logger.debug("DeviceRepository refreshFromTheNetwork  inside mutex START empty:$devicesEmpty currentDeviceListValid:$currentDeviceListValid")
 
@@ -210,9 +211,9 @@ class DeviceRepository(
 
                 val result = this.deviceNetworkService.getDeviceList()
 
-                logger.debug("DeviceRepository getCurrentDevices result from network size:${if (result is ApiCallResult.ApiCallSuccess) result.value?.size ?: 0 else 0}")
+                logger.debug("DeviceRepository getCurrentDevices result from network size:${if (result is ApiCallResult.ApiCallSuccess<List<DeviceDO>>) result.value?.size ?: 0 else 0}")
 
-                if (result is ApiCallResult.ApiCallSuccess) {
+                if (result is ApiCallResult.ApiCallSuccess<List<DeviceDO>>) {
 
                     val deviceDOS: List<DeviceDO>? = result.value
                     val deviceModels = if (deviceDOS != null) {
@@ -226,7 +227,7 @@ class DeviceRepository(
                             )
                         } else {
                             deviceDOS.forEach { deviceDO ->
-                                this.deviceModelValidator.isDeviceValid(deviceDO)
+                                AppLinkHelpers.isDeviceValid(deviceDO)
                             }
                         }
 
@@ -262,7 +263,7 @@ class DeviceRepository(
                     this.devices = this.loadDeviceFromLocalDatabase();
                 }
 
-                output = result.map()
+                output = result
             }
 
             logger.debug("DeviceRepository refreshFromTheNetwork  inside mutex END")

@@ -12,7 +12,7 @@ import dalritor.applink.profile.databinding.DranenexIncludeLandeNexBinding
 import dalritor.applink.dranenex.databinding.DranenexFragmentBinding
 
 // The constructor argument is the layout resource id of this fragment
-internal class DraneNexFragment : Fragment(2131558695), SecondaryToolbarFragment {
+class DraneNexFragment : Fragment(2131558695), SecondaryToolbarFragment {
 
     @Inject
     lateinit var stringProvider: StringProvider

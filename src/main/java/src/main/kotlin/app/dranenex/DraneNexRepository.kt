@@ -47,7 +47,7 @@ class DraneNexRepository(
 
     suspend fun ensureTransmissionPlansLoaded() {
         // Fast path that skips the lock once plans are in memory.
-        if (plansState.value.transmissionPlans.isNotEmpty()) {
+        if (plansState.value.models.isNotEmpty()) {
             return
         }
 
@@ -55,7 +55,7 @@ class DraneNexRepository(
         try {
             // Checked again under the lock, so a coroutine that queued behind a finished load
             // returns without fetching.
-            if (plansState.value.transmissionPlans.isEmpty()) {
+            if (plansState.value.models.isEmpty()) {
                 logger.debug("DraneNexRepository ensureTransmissionPlansLoaded: value is empty. Checking to see if database contains data")
                 val databaseCacheCopy = localCacheDao.getEntity(
                     url = "plan"
@@ -65,6 +65,7 @@ class DraneNexRepository(
                     refreshTransmissionPlansSync()
                 } else {
                     logger.debug("DraneNexRepository ensureTransmissionPlansLoaded: database is not empty")
+                    plansState.value = draneNexModelAssembler.toModels(databaseCacheCopy)
                 }
 
                 logger.debug("DraneNexRepository ensureTransmissionPlansLoaded: Waiting for transmission plans to load")
@@ -72,10 +73,10 @@ class DraneNexRepository(
                 // TimeoutCancellationException, and the finally block still unlocks. A refresh
                 // that cleared the plans also ends here.
                 withTimeout(10000L) {
-                    plansState.first { it.transmissionPlans.isNotEmpty() }
+                    plansState.first { it.models.isNotEmpty() }
                 }
 
-                logger.debug("DraneNexRepository ensureTransmissionPlansLoaded DONE size:" + plansState.value.transmissionPlans.size)
+                logger.debug("DraneNexRepository ensureTransmissionPlansLoaded DONE size:" + plansState.value.models.size)
             }
         } finally {
             loadMutex.unlock(null)
@@ -107,7 +108,7 @@ class DraneNexRepository(
                 // plans can also read them back from "plan".
                 localCacheDao.updateIfChanged(
                     localEntityAssembler.create(
-                        data = draneNexListModel.originalDraneNexDOs,
+                        obj = draneNexListModel.originalDraneNexDOs,
                         url = "plan",
                         type = TypeUtils.listTypeOf(DraneNexDO::class)
                     )
