@@ -2,7 +2,7 @@ package app.cameralist
 
 import android.content.Context
 import app.api.provider.NetworkSuccessData
-import app.applink.prefs.LaunchDarklyService
+import app.applink.prefs.LaunchDarklyServiceImpl
 import app.base.BaseActivity
 import app.camera.CameraModel
 import app.camera.viewmodel2.CameraOnDemandBottomSheetViewModel
@@ -10,7 +10,7 @@ import app.camera.viewmodel2.CameraViewModel
 import app.cameralist.controller.CameraListLazyRepository
 import app.cameralist.controller.CameraListRepository
 import app.camerasettings.data.CameraSettingsRepository
-import app.feature.FeatureFlag
+import flags.FeatureFlag
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.snackbar.HomeSnackBarHelper
@@ -27,7 +27,7 @@ class CameraListNewTileInstantHelper(
     private val cameraListRepository: CameraListRepository,
     private val cameraOnDemandBottomSheetViewModel: CameraOnDemandBottomSheetViewModel,
     val homeSnackBarHelper: HomeSnackBarHelper,
-    private val launchDarklyService: LaunchDarklyService,
+    private val launchDarklyService: LaunchDarklyServiceImpl,
     private val cameraViewModel: CameraViewModel,
 ) {
 

@@ -14,12 +14,11 @@ import app.cameralist.controller.CameraListData
 import app.cameralist.controller.CameraListLazyRepository
 import app.cameralist.controller.CameraListNavigationDelegate
 import app.cameralist.controller.CameraListRepository
-import delegate.GalleryCameraListFilterDelegate
 import app.device.repository.DeviceRepository
-import f9.c0_2
-import f9.d0_2
-import f9.u0_2
-import featureflag.FeatureFlag
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import flags.FeatureFlag
 import app.cameralist.CameraListClickListener
 import app.cameralist.CameraListFilterModalHelper
 import app.cameralist.CameraListSearchAndFilterHelper
@@ -36,60 +35,86 @@ import app.model.CameraListStatus
 import app.zalmevex.ZalmeVexRepository
 import dalritor.applink.cameralist.tabfragments.CameraListOwnedFragment
 import dalritor.applink.feature_cameralist.R
-import ui.ResumedObserver
-import ui.StartedObserver
-import ui.viewLifecycleScope
+import app.gallery.tagcorrection.ReceiverDispatchFunction
+import app.settings.ui.LifecycleObservers
+import app.settings.ui.viewLifecycleScope
 
 /**
  * Drives the owned-camera tab from status emissions and forwards the filter-modal delegate calls
  * to cameraListFilterModalHelper.
  */
 class CameraListOwnedController(
-    private val fragment: CameraListOwnedFragment,
-    private val accountRepository: AccountRepository,
-    private val cameraListRepository: CameraListRepository,
-    private val cameraListLazyRepository: CameraListLazyRepository,
-    private val zalmeVexRepository: ZalmeVexRepository,
-    private val deviceRepository: DeviceRepository,
-    private val cameraListAdapter: CameraListAdapter,
-    private val stringProvider: StringProvider,
-    private val errorViewStubHelper: BannerViewHelper,
-    private val baseLoadingOverlayHelper: LoadingOverlayHelper,
-    private val cameraListNavigationDelegate: CameraListNavigationDelegate,
-    private val launchDarklyService: LaunchDarklyServiceImpl,
-    private val searchAndFilterHelper: CameraListSearchAndFilterHelper,
-    private val cameraListFilterModalHelper: CameraListFilterModalHelper
-) : BaseProfileModificationHelper(baseLoadingOverlayHelper, fragment, errorViewStubHelper, cameraListAdapter),
-    GalleryCameraListFilterDelegate {
+    override val fragment: CameraListOwnedFragment,
+    val accountRepository: AccountRepository,
+    val cameraListRepository: CameraListRepository,
+    val cameraListLazyRepository: CameraListLazyRepository,
+    val zalmeVexRepository: ZalmeVexRepository,
+    val deviceRepository: DeviceRepository,
+    val cameraListAdapter: CameraListAdapter,
+    val stringProvider: StringProvider,
+    val errorViewStubHelper: BannerViewHelper,
+    val baseLoadingOverlayHelper: LoadingOverlayHelper,
+    val cameraListNavigationDelegate: CameraListNavigationDelegate,
+    val launchDarklyService: LaunchDarklyServiceImpl,
+    val searchAndFilterHelper: CameraListSearchAndFilterHelper,
+    val cameraListFilterModalHelper: CameraListFilterModalHelper
+) : BaseProfileModificationHelper(baseLoadingOverlayHelper, fragment, errorViewStubHelper, cameraListAdapter) {
 
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
-    private var isInitializing = false
-    private var otaJourneyCameraModels: List<CameraModel> = emptyList()
+    // The names that the view callbacks (ReceiverDispatchFunction) use.
+    val filterState get() = logger
+    val fragment24 get() = fragment
+    val accountRepository2 get() = accountRepository
+
+    var isInitializing = false
+    var otaJourneyCameraModels: List<String> = emptyList()
 
     /**
      * The two callbacks are bound to the fragment at construction, before any list emission
      * arrives.
      */
     init {
-        ResumedObserver(this::onViewCreated, fragment)
-        StartedObserver(this::onViewDestroyed, fragment)
+        LifecycleObservers.addOnCreateObserver({
+            onViewCreated()
+            LifecycleObservers.addOnDestroyObserver(::onViewDestroyed, fragment.viewLifecycleOwner)
+        }, fragment)
     }
 
-    // GalleryCameraListFilterDelegate interface implementation
-    override fun getEvents(): d0_2<*> = cameraListFilterModalHelper.events
-    override fun getStateView(): c0_2<*> = cameraListFilterModalHelper.stateView
-    override fun getTabState(): u0_2<*> = cameraListFilterModalHelper.tabState
-    override fun setHandler(filterEvent: FilterEvent) = cameraListFilterModalHelper.setHandler(filterEvent)
-    override fun getVisibleState(): u0_2<*> = cameraListFilterModalHelper.visibleState
-    override fun getDateRangeState(): c0_2<*> = cameraListFilterModalHelper.dateRangeState
-    override fun getEnabledState(): c0_2<*> = cameraListFilterModalHelper.enabledState
-    override fun getLoadingState(): c0_2<*> = cameraListFilterModalHelper.loadingState
+    override fun onSaveComplete() {}
+
+    // The filter modal's state, handed on from the filter modal helper
+    fun getEvents(): SharedFlow<*> = cameraListFilterModalHelper.events
+    fun getStateView(): StateFlow<*> = cameraListFilterModalHelper.axisStyle
+    fun getTabState(): MutableStateFlow<*> = cameraListFilterModalHelper.seriesStyle
+    fun setHandler(filterEvent: FilterEvent) = cameraListFilterModalHelper.onModalItemEvent(filterEvent)
+    fun getVisibleState(): MutableStateFlow<*> = cameraListFilterModalHelper.modalVisible
+    fun getDateRangeState(): StateFlow<*> = cameraListFilterModalHelper.legendStyle
+    fun getEnabledState(): StateFlow<*> = cameraListFilterModalHelper.tooltipStyle
+    fun getLoadingState(): StateFlow<*> = cameraListFilterModalHelper.labelStyle
 
     private fun onViewCreated() {
+        ReceiverDispatchFunction(this, 3).invoke()
     }
 
     private fun onViewDestroyed() {
+        ReceiverDispatchFunction(this, 4).invoke()
+    }
+
+    /** The grid's column count follows the screen's new width. */
+    fun onConfigurationChange() {
+        setupLayoutManager(fragment.requireContext(), fragment.binding.cameralistRecyclerview)
+    }
+
+    suspend fun collectCameraDisplayList() = CameraStateCollector(this).collectCameraState()
+
+    suspend fun collectCameraList() = FilterStateCollector(this).collectFilterState()
+
+    suspend fun collectContentState() = ContentStateCollector(this).collectContentState()
+
+    /** Pull to refresh: devices, then the list, then the shared cameras. */
+    fun refreshCameraList() {
+        fragment.viewLifecycleScope.launch(Dispatchers.IO) { CameraListRefreshTask(this@CameraListOwnedController).run() }
     }
 
     /**
@@ -98,15 +123,15 @@ class CameraListOwnedController(
      */
     fun startCollecting() {
         fragment.viewLifecycleScope.launch(Dispatchers.IO) {
-            cameraListRepository.refreshFromTheNetwork()
+            cameraListRepository.refreshCameraList()
         }
     }
 
     fun onCameraDisplayListLoaded(displayListData: CameraDisplayListData) {
-        logger.verbose("CameraListOwnedFragmentController onCameraDisplayListLoaded previousStatus:${displayListData.previousStatus} status:${displayListData.status} size:${displayListData.data.size}")
+        logger.verbose("CameraListOwnedFragmentController onCameraDisplayListLoaded previousStatus:${displayListData.previousStatus} status:${displayListData.status} size:${displayListData.list.size}")
         // Stops the pull-to-refresh spinner for every status, including loading and error, so it
         // never keeps spinning.
-        fragment.heliosBinding.cameralistSwipeToRefresh.isRefreshing = false
+        fragment.binding.cameralistSwipeToRefresh.isRefreshing = false
         // Recomputed on every emission; true only while the current status is INITIALIZING.
         isInitializing = displayListData.status == CameraListStatus.INITIALIZING
         // dispatched by the declaration order of the status
@@ -114,15 +139,15 @@ class CameraListOwnedController(
             // Adding or reordering CameraListStatus constants shifts which status lands in each
             // branch here.
             0 -> {
-                showLoadingState(
-                    fragment.heliosBinding.cameralistEmptytitle,
-                    fragment.heliosBinding.cameralistEmptydesc,
-                    fragment.heliosBinding.cameralistRecyclerview
+                showLoadingView(
+                    fragment.binding.cameralistEmptytitle,
+                    fragment.binding.cameralistEmptydesc,
+                    fragment.binding.cameralistRecyclerview
                 )
             }
 
             2 -> {
-                showErrorState(fragment.heliosBinding.cameralistOwned)
+                showErrorView(fragment.binding.cameralistOwned)
             }
 
             else -> {
@@ -132,12 +157,12 @@ class CameraListOwnedController(
                     baseLoadingOverlayHelper.hideLoading()
                 }
 
-                logger.debug("CameraListOwnedFragmentController showContentWithDisplayModels size:${displayListData.data.size}")
+                logger.debug("CameraListOwnedFragmentController showContentWithDisplayModels size:${displayListData.list.size}")
 
                 // Cellular filtering runs before search and filter, and the empty check uses the
                 // cellular result. With 3 cellular cameras and 0 search matches, isEmpty is false
                 // and the empty recycler stays shown instead of the empty-state text.
-                val cameraListFilterArrayList = searchAndFilterHelper.filterCellularCameras(displayListData.data)
+                val cameraListFilterArrayList = searchAndFilterHelper.filterCellularCameras(displayListData.list)
                 val displayList = searchAndFilterHelper.filterCamera(cameraListFilterArrayList)
                 // A local snapshot, so the adapter and the search watcher get the same list.
                 val otaJourneyCameraModels = otaJourneyCameraModels
@@ -147,16 +172,16 @@ class CameraListOwnedController(
 
                 // An emission can arrive after the view is gone, and requireView would throw then.
                 if (fragment.view != null) {
-                    errorViewStubHelper.hideView(
+                    BannerViewHelper.hideView(
                         fragment.requireView().findViewById<View>(
                             R.id.error_state_card_view_stub))
 
                     val isEmpty = cameraListFilterArrayList.isEmpty()
                     val isNewCameraTileEnabled = launchDarklyService.isFlagOn(FeatureFlag.IS_NEW_CAMERA_TILE_ENABLED)
-                    val cameralistEmptyTitle = fragment.heliosBinding.cameralistEmptytitle
-                    val cameralistEmptyDesc = fragment.heliosBinding.cameralistEmptydesc
-                    val cameralistRecyclerview = fragment.heliosBinding.cameralistRecyclerview
-                    val cameralistSwipeToRefresh = fragment.heliosBinding.cameralistSwipeToRefresh
+                    val cameralistEmptyTitle = fragment.binding.cameralistEmptytitle
+                    val cameralistEmptyDesc = fragment.binding.cameralistEmptydesc
+                    val cameralistRecyclerview = fragment.binding.cameralistRecyclerview
+                    val cameralistSwipeToRefresh = fragment.binding.cameralistSwipeToRefresh
                     if (!isEmpty) {
                         cameralistEmptyTitle.isVisible = false
                         cameralistEmptyDesc.isVisible = false
@@ -174,30 +199,30 @@ class CameraListOwnedController(
 
                     // Uses the unfiltered data. If no camera is cellular, the toolbar can show
                     // alongside the empty-state text, while the listeners below stay unwired.
-                    fragment.heliosBinding.cameralistFilterLayout.cameraListToolbarRoot.isVisible =
-                        isNewCameraTileEnabled && displayListData.data.isNotEmpty()
+                    fragment.binding.cameralistFilterLayout.cameraListToolbarRoot.isVisible =
+                        isNewCameraTileEnabled && displayListData.list.isNotEmpty()
                     // The top margin stands in for the toolbar: exactly one of the two is visible.
-                    fragment.heliosBinding.cameralistTopMargin.isVisible =
-                        !fragment.heliosBinding.cameralistFilterLayout.cameraListToolbarRoot.isVisible
+                    fragment.binding.cameralistTopMargin.isVisible =
+                        !fragment.binding.cameralistFilterLayout.cameraListToolbarRoot.isVisible
 
                     // Search and filter controls are wired only when cellular cameras exist and
                     // the new tile flag is on.
                     if (!isEmpty &&
                         isNewCameraTileEnabled &&
-                        displayListData.data.isNotEmpty()
+                        displayListData.list.isNotEmpty()
                     ) {
 
                         // Clearing the search triggers a fresh network refresh rather than
                         // re-filtering cached data.
                         val onSearchCleared = { startCollecting() }
                         val onSetCameraListFilterModalsList = {
-                            cameraListFilterModalHelper.setCameraListFilterModalsList(displayListData.data)
+                            cameraListFilterModalHelper.setCameraListFilterModalsList(displayListData.list)
                         }
                         val onShowCameraListFilterModal = {
                             cameraListNavigationDelegate.showCameraListFilterModal(fragment)
                         }
 
-                        val filterLayoutBinding = fragment.heliosBinding.cameralistFilterLayout
+                        val filterLayoutBinding = fragment.binding.cameralistFilterLayout
 
                         // setOnClickListener replaces any earlier listener, so repeated content
                         // emissions leave one click handler.
@@ -249,7 +274,7 @@ class CameraListOwnedController(
                 }
                 // Called even when the view is null, so the base helper still sees content as
                 // shown.
-                onContentShown()
+                hideErrorView()
             }
         }
     }
@@ -258,22 +283,22 @@ class CameraListOwnedController(
      * Tab variant: keeps only cellular cameras, applies no search or filter, and always hides the
      * search toolbar.
      */
-    fun onCameraDisplayListLoadedOnTab(cameraListData: CameraListData) {
-        logger.verbose("CameraListOwnedFragmentController onCameraListLoaded previousStatus:${cameraListData.previousStatus} status:${cameraListData.status} size:${cameraListData.data.size}")
-        fragment.heliosBinding.cameralistSwipeToRefresh.isRefreshing = false
+    fun onCameraListLoaded(cameraListData: CameraListData) {
+        logger.verbose("CameraListOwnedFragmentController onCameraListLoaded previousStatus:${cameraListData.previousStatus} status:${cameraListData.status} size:${cameraListData.cameras.size}")
+        fragment.binding.cameralistSwipeToRefresh.isRefreshing = false
         isInitializing = cameraListData.status == CameraListStatus.INITIALIZING
         // dispatched by the declaration order of the status
         when (cameraListData.status.ordinal) {
             0 -> {
-                showLoadingState(
-                    fragment.heliosBinding.cameralistEmptytitle,
-                    fragment.heliosBinding.cameralistEmptydesc,
-                    fragment.heliosBinding.cameralistRecyclerview
+                showLoadingView(
+                    fragment.binding.cameralistEmptytitle,
+                    fragment.binding.cameralistEmptydesc,
+                    fragment.binding.cameralistRecyclerview
                 )
             }
 
             2 -> {
-                showErrorState(fragment.heliosBinding.cameralistOwned)
+                showErrorView(fragment.binding.cameralistOwned)
             }
 
             else -> {
@@ -282,23 +307,23 @@ class CameraListOwnedController(
                     baseLoadingOverlayHelper.hideLoading()
                 }
                 logger.debug("CameraListOwnedFragmentController showContent")
-                val displayModels = cameraListData.data.filter { it.isCellular }
+                val displayModels = cameraListData.cameras.filter { it.isCellular }
                 val otaJourneyCameraModels = otaJourneyCameraModels
 
                 cameraListAdapter.submitModels(displayModels, otaJourneyCameraModels)
                 if (fragment.view != null) {
                     // The swipe container is forced visible here, whatever the list size.
-                    fragment.heliosBinding.cameralistSwipeToRefresh.isVisible = true
-                    errorViewStubHelper.hideView(
+                    fragment.binding.cameralistSwipeToRefresh.isVisible = true
+                    BannerViewHelper.hideView(
                         fragment.requireView().findViewById<View>(
                             R.id.error_state_card_view_stub))
 
-                    val cameralistEmptyTitle = fragment.heliosBinding.cameralistEmptytitle
-                    val cameralistEmptyDesc = fragment.heliosBinding.cameralistEmptydesc
-                    val cameralistRecyclerview = fragment.heliosBinding.cameralistRecyclerview
+                    val cameralistEmptyTitle = fragment.binding.cameralistEmptytitle
+                    val cameralistEmptyDesc = fragment.binding.cameralistEmptydesc
+                    val cameralistRecyclerview = fragment.binding.cameralistRecyclerview
                     // Checks the unfiltered data. With 2 non-cellular cameras and no cellular
                     // ones, the recycler is shown empty rather than the empty-state text.
-                    if (cameraListData.data.isEmpty()) {
+                    if (cameraListData.cameras.isEmpty()) {
                         cameralistEmptyTitle.isVisible = true
                         cameralistEmptyDesc.isVisible = true
                         cameralistRecyclerview.isVisible = false
@@ -310,7 +335,7 @@ class CameraListOwnedController(
 
                     searchAndFilterHelper.hideSearchToolbar(fragment)
                 }
-                onContentShown()
+                hideErrorView()
             }
         }
     }

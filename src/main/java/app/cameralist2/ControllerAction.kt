@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * An action of 0 opens device selection, 1 refreshes the list, and any other value opens the
  * filter modal.
  */
-class ControllerAction(val controller: CameraListOwnedFragmentController, val action: Int) : () -> Unit {
+class ControllerAction(val controller: CameraListOwnedController, val action: Int) : () -> Unit {
 
     override fun invoke() {
         when (action) {

@@ -1,12 +1,11 @@
 package app.cameralist2
 
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.J_2
 import androidx.recyclerview.widget.RecyclerView
 import app.camera.CameraDisplayListData
 import app.camera.CameraListItem
 import app.cameralist.controller.CameraListData
-import app.feature.FeatureFlag
+import flags.FeatureFlag
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * is a camera id, and anything else is a Boolean. A value of the wrong type throws
  * ClassCastException.
  */
-class ControllerFlowCollector(val controller: CameraListOwnedFragmentController, collector: Int) : FlowCollector<Any?> {
+class ControllerFlowCollector(val controller: CameraListOwnedController, collector: Int) : FlowCollector<Any?> {
     val collectorValue = collector
     override suspend fun emit(value: Any?) {
         when (collectorValue) {
@@ -43,20 +42,20 @@ class ControllerFlowCollector(val controller: CameraListOwnedFragmentController,
                         // cellB], the id of cellB gives 1.
                         controller.cameraListRepository.currentData().cameras.filter { it.isCellular }.indexOfFirst { it.id.value == currentCameraId }
                     } else {
-                        (controller.cameraListLazyRepository.state.value as CameraDisplayListData).cameraList.indexOfFirst { (it as CameraListItem).id.value == currentCameraId }
+                        (controller.cameraListLazyRepository.state.value as CameraDisplayListData).list.indexOfFirst { (it as CameraListItem).id.value == currentCameraId }
                     }
-                val cameraListRecyclerView: RecyclerView = controller.cameraListFragment.binding.cameralistRecyclerview
+                val cameraListRecyclerView: RecyclerView = controller.fragment.binding.cameralistRecyclerview
                 // A camera that is not in the list gives -1, so no scroll starts and no listener
                 // is added.
-                val smoothScroller: J_2? = if (selectedPosition >= 0) {
-                    CenteringSmoothScroller((controller.fragment as Fragment).context)
+                val smoothScroller: RecyclerView.SmoothScroller? = if (selectedPosition >= 0) {
+                    CenteringSmoothScroller(controller.fragment.context)
                 } else null
                 if (smoothScroller != null) {
                     // The listener is attached before scrolling starts, so the idle state at the
                     // end applies the selection.
-                    cameraListRecyclerView.j(PageSelectionScrollListener(controller, selectedPosition))
-                    smoothScroller.a = selectedPosition
-                    cameraListRecyclerView.layoutManager?.D0(smoothScroller)
+                    cameraListRecyclerView.addOnScrollListener(PageSelectionScrollListener(controller, selectedPosition))
+                    smoothScroller.targetPosition = selectedPosition
+                    cameraListRecyclerView.layoutManager?.startSmoothScroll(smoothScroller)
                 }
             }
             else -> {

@@ -1,9 +1,9 @@
 package app.cameralist2
 
-class FilterStateCollector(val controller: CameraListOwnedFragmentController) {
+class FilterStateCollector(val controller: CameraListOwnedController) {
     suspend fun collectFilterState() {
         // This suspends while collecting, passing each state to onCameraListLoaded until
         // cancelled.
-        controller.cameraListRepository.state.collect(ControllerFlowCollector(controller, 1))
+        controller.cameraListRepository.stateFlow.collect(ControllerFlowCollector(controller, 1))
     }
 }

@@ -85,6 +85,11 @@ class LaunchDarklyServiceImpl(
         }
     }
 
+    /** The names that other callers use for [isFlagOn]. */
+    fun isEnabled(flag: FeatureFlag): Boolean = isFlagOn(flag)
+
+    fun isFeatureEnabled(flag: FeatureFlag): Boolean = isFlagOn(flag)
+
     fun isFlagOn(flag: FeatureFlag): Boolean {
         val overrideFlags = preferenceService.getOverriddenFlags()
         // An override map that is null or empty means live evaluation. When overrides exist, a

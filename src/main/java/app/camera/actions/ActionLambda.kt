@@ -238,7 +238,7 @@ class ActionLambda(
                 // connection result is pending.
                 binder.connectivityHolder.setActive(true)
                 val delegate = fifthCapture as CameraCommandDelegate
-                delegate.getLifecycleScope().launch(
+                delegate.lifecycleScope.launch(
                     Dispatchers.IO,
                     block = CameraConnectionResultHandler(
                         binder,

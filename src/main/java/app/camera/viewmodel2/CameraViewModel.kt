@@ -3,7 +3,7 @@ package app.camera.viewmodel2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.R
-import app.applink.prefs.LaunchDarklyService
+import app.applink.prefs.LaunchDarklyServiceImpl
 import app.camera.CameraCommandType
 import app.camera.CameraModel
 import app.camera.banner.DateStringHelper
@@ -17,7 +17,7 @@ import app.cameralist.GoToCameraStatusScreen
 import app.cameralist.GoToZalmeVexGallery
 import app.cameralist.MapMenuMoreBottomSheetState
 import app.cameralist.RevokeAccessZalmeVexAction
-import app.featureflag.FeatureFlag
+import flags.FeatureFlag
 import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
@@ -40,7 +40,7 @@ class CameraViewModel(
     private val cameraAlertHelper: CameraAlertHelper,
     private val dateStringHelper: DateStringHelper,
     private val cameraListStatusZalmeVexHelper: CameraListStatusZalmeVexHelper,
-    private val launchDarklyService: LaunchDarklyService,
+    private val launchDarklyService: LaunchDarklyServiceImpl,
 ) : ViewModel() {
 
     private val logger = Logger2(LogLevel.NONE, false)

@@ -21,7 +21,7 @@ import app.cameralist.CameraListItemBinder
 import app.cameralist.CameraStatusViewHelper
 import app.cameralist.SubscriptionDialogFactory
 import app.cameralist2.CameraCommandDelegate
-import app.featureflag.FeatureFlag
+import flags.FeatureFlag
 import app.locale.StringProvider
 import app.ui2.inflateViewInto
 import dalritor.applink.feature_cameralist.R

@@ -24,6 +24,7 @@ import camera.api.CameraListNetworkService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import dagger.Lazy
 import dalritor.applink.cameralist.data.CameraBaseInfoDO
@@ -55,6 +56,9 @@ class CameraListLazyRepository(
             list = emptyList()
         )
     )
+
+    /** The list as it is shown: base info first, each camera's details as they come. */
+    val state: StateFlow<CameraDisplayListData> get() = displayListState
 
     // In-memory cache of full camera models by camera id
     private val cameraModelCache = mutableMapOf<CameraId, CameraModel>()

@@ -26,6 +26,7 @@ import app.dranenex.DraneNexRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import dalritor.applink.base.model.InvalidDataException
@@ -49,7 +50,7 @@ class CameraListRepository(
 
     private val logger = Logger2(LogLevel.NONE, false, 0)
 
-    private val stateFlow: MutableStateFlow<CameraListData> =
+    val stateFlow: MutableStateFlow<CameraListData> =
             MutableStateFlow(
                 CameraListData(
                     CameraListStatus.INITIALIZING,
@@ -93,6 +94,16 @@ class CameraListRepository(
     }
 
     val state get() = stateFlow.value
+
+    // The names that the repository's callers use for the state and its flow.
+    @JvmName("stateOf") fun getState(): CameraListData = state
+    fun state(): CameraListData = state
+    fun currentState(): CameraListData = state
+    fun currentData(): CameraListData = state
+    fun getCameraFeed(): CameraListData = state
+    @JvmName("stateFlowOf") fun getStateFlow(): StateFlow<CameraListData> = stateFlow
+    fun getStatusFlow(): StateFlow<CameraListData> = stateFlow
+    val flowState: StateFlow<CameraListData> get() = stateFlow
 
     // DB STATE
     suspend fun loadFromTheDb2() {

@@ -23,7 +23,7 @@ import app.cameralist.CameraListNavigationAdapter
 import app.cameralist.controller.CameraListNavigationDelegate
 import app.cameralist.controller.CameraListRepository
 import app.locale.StringProvider
-import app.feature.FeatureFlag
+import flags.FeatureFlag
 import app.talronix.TalroNixRepository
 import app.logging.LogLevel
 import app.logging.Logger2

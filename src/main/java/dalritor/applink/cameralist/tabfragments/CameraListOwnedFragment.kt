@@ -32,8 +32,8 @@ class CameraListOwnedFragment : Fragment(R.layout.cameralist_owned_fragment), Sc
 
     private val stateHolder = Logger2(LogLevel.NONE, false, 0)
 
-    override val lifecycleOwner: LifecycleCoroutineScope
-        get() = viewLifecycleScope()
+    override val lifecycleScope: LifecycleCoroutineScope
+        get() = viewLifecycleScope
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
