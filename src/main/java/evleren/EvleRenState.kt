@@ -1,22 +1,23 @@
 package evleren
 
+import app.maps.model.Group2
+import app.maps.model.ParcelLineModel
+import app.maps.model.UserShapeModel
 import com.mapbox.geojson.Point
-import groups.Group
-import landproperty.LandParcel
-import timeformat.TimeFormat
+import formats.TimeFormat
+import parcelinfo.LandParcel
 
 /**
- * Immutable snapshot, so each change goes through copy and yields a new state. The list fields are
- * typed List<*>, so readers must cast elements before use. The land-property banner starts both
- * shown and marked dismissed, and currentZoom starts at 0.0.
+ * Immutable snapshot, so each change goes through copy and yields a new state. The land-property
+ * banner starts both shown and marked dismissed, and currentZoom starts at 0.0.
  */
 data class EvleRenState(
-    val mapLayer: MapLayer = MoonPhase(),
+    val mapLayer: MapLayer = ForecastLayer,
     val mapWeatherType: MapWeatherType? = null,
     val mapMode: MapMode = MapMode.Default,
     val isUserInsideClub: Boolean = false,
-    val activeShapeDrawing: List<*> = emptyList<Any>(),
-    val listOfShapes: List<*> = emptyList<EvleRenShape>(),
+    val activeShapeDrawing: List<Point> = emptyList(),
+    val listOfShapes: List<UserShapeModel> = emptyList(),
     val tempShape: EvleRenShape? = null,
     val selectedShape: String? = null,
     val defaultUserClusters: List<*> = emptyList<Any>(),
@@ -35,9 +36,9 @@ data class EvleRenState(
     val showShapeErrorBanner: Boolean = false,
     val showJoinTheClubAlert: Boolean = false,
     val isMapGroupingEnabled: Boolean = false,
-    val groupList: List<*> = emptyList<Group>(),
-    val selectedGroup: Group? = null,
-    val selectedLockedGroup: Group? = null,
+    val groupList: List<Group2> = emptyList(),
+    val selectedGroup: Group2? = null,
+    val selectedLockedGroup: Group2? = null,
     val showMembershipAlert: Boolean = false,
     val showGroupLockedAlert: Boolean = false,
     val userLocation: Point? = null,
@@ -49,8 +50,19 @@ data class EvleRenState(
     val selectedParcel: LandParcel? = null,
     val currentZoom: Double = 0.0,
     val isMeasureEnabled: Boolean = false,
-    val measurementPoints: List<*> = emptyList<Any>(),
-    val listOfLines: List<*> = emptyList<Any>(),
+    val measurementPoints: List<Point> = emptyList(),
+    val listOfLines: List<ParcelLineModel> = emptyList(),
     val selectedLine: String? = null,
 
-    )
+    ) {
+    // The same fields under the names other readers use.
+    val mapType: MapLayer get() = mapLayer
+    val mode: MapMode get() = mapMode
+    val weatherType: MapWeatherType? get() = mapWeatherType
+    val isWeatherEnabled: Boolean get() = enableWeatherMap
+    val groups: List<Group2> get() = groupList
+    val enableHybridLayer: Boolean get() = isHybridLayerEnabled
+    val isLandPropertyAvailable: Boolean get() = isFFLandPropertyEnabled
+    val isLandPropertyVisible: Boolean get() = isLandPropertyActive
+    val hasFullAccess: Boolean get() = isUserInsideClub
+}

@@ -12,30 +12,31 @@ import kotlinx.coroutines.sync.withLock
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.ui6.PlaybackState
-import viewmodel.AdvancedMapViewModel
+import app.map.ui.EvleRenViewModel
 
 /**
  * Handles timeline playback with proper cleanup and memory management
  */
 class TimelinePlayer(
-    private val evleRenViewModel: AdvancedMapViewModel
+    private val evleRenViewModel: EvleRenViewModel
 ) {
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    internal val logger = Logger2(LogLevel.NONE, false, 0)
     private var playbackJob: Job? = null
-    private var isActive = false
+    var isActive = false
 
     private var restartFromBeginning = true
     /**
      * Holds the current step value itself, not a fraction; loadStep truncates it to a Long step
      * time.
      */
-    private val progress = mutableFloatStateOf(0f)
-    private val playState = mutableStateOf(PlaybackState.Play)
+    val progress = mutableFloatStateOf(0f)
+    val sliderPosition get() = progress
+    val playState = mutableStateOf(PlaybackState.Play)
     /**
      * Serialises every call to the load callback, so step loads, prefetches and loadDate never
      * overlap.
      */
-    private val stepLock = Mutex()
+    internal val stepLock = Mutex()
     private var prefetchJob: Job? = null
 
     // Safety timeout and periodic cleanup tracking

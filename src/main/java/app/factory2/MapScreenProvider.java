@@ -19,7 +19,7 @@ import app.map.advanced.MapsMarkerSaveHelper;
 import app.map.advanced.MapsMarkerTypeHelper;
 import app.map.advanced.MarkerCreationHelper;
 import app.map.ui.EvleRenContext;
-import mapui.AdvancedMapViewModel;
+import app.map.ui.EvleRenViewModel;
 import app.maps.repository.MapGroupRepository;
 import connectivity.ConnectivityState;
 import subscription.storage.StorageSubscriptionsRepository;
@@ -101,7 +101,7 @@ public final class MapScreenProvider implements R8.c_2 {
                 MapsMarkerTypeHelper type = (MapsMarkerTypeHelper) fourthProvider.get();
                 CustomLabelHelper label = (CustomLabelHelper) fifthProvider.get();
                 MapsMarkerSaveHelper save = (MapsMarkerSaveHelper) sixthProvider.get();
-                AdvancedMapViewModel map = (AdvancedMapViewModel) seventhProvider.get();
+                EvleRenViewModel map = (EvleRenViewModel) seventhProvider.get();
                 return new EvleRenContext(fragment, strings, marker, edit, type, label, save, map);
             }
             default: {

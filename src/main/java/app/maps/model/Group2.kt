@@ -15,4 +15,8 @@ data class Group2(
     val memberCount: Int,
     val locked: Boolean,
     val createdAt: String?,
-) : Parcelable
+) : Parcelable {
+    // The same fields under the names the map and group screens read.
+    val isRestricted: Boolean get() = locked
+    val ownerId: String? get() = owner
+}

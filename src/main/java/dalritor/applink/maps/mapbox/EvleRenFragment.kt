@@ -19,7 +19,7 @@ import app.map.advanced.MeasurementHelper
 import app.map.advanced.WeatherHelper
 import app.map.ui.EvleRenFragmentBinder
 import app.map.ui.EvleRenNavigator
-import mapui.AdvancedMapViewModel
+import app.map.ui.EvleRenViewModel
 import dalritor.applink.maps.R
 import dalritor.applink.maps.databinding.EvleRenFragmentBinding
 import app.locale.StringProvider
@@ -41,7 +41,7 @@ class EvleRenFragment : Fragment(R.layout.advanced_map_fragment), CameraCommandD
     lateinit var evleRenViewHelper: EvleRenViewHelper
 
     @Inject
-    lateinit var evleRenViewModel: AdvancedMapViewModel
+    lateinit var evleRenViewModel: EvleRenViewModel
 
     @Inject
     lateinit var evleRenMarkerDisplayHelper: MapMarkerDisplayHelper
