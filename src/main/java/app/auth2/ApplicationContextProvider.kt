@@ -4,6 +4,7 @@ import app.applink.prefs.PreferenceService
 import app.di.PhotoCacheInterceptorProvider
 import app.logging.LogLevel
 import app.logging.Logger2
+import com.bumptech.glide.disklrucache.DiskLruCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -11,8 +12,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.newSingleThreadContext
 import kotlinx.coroutines.runBlocking
-import l8.DiskCache
-import l8.FileUtils
 import kotlin.reflect.KFunction0
 import kotlin.reflect.KSuspendFunction0
 
@@ -40,7 +39,7 @@ class ApplicationContextProvider(
 
     GlobalScope.launch(Dispatchers.IO) {
       currentState().also { currentState ->
-        val currentAccessToken = preferenceService.accessToken
+        val currentAccessToken = preferenceService.getAccessToken()
         stateFlow.emit(
           if (currentAccessToken.isEmpty()) AuthSessionImpl(
             currentAccessToken,
@@ -81,12 +80,12 @@ class ApplicationContextProvider(
         logger.d("ApplicationContextProvider user has logged out. Informing listeners")
         logoutListeners.forEach { it() }
         suspendLogoutListeners.forEach { it() }
-        val diskCache: DiskCache?
+        val diskCache: DiskLruCache?
         if (photoCacheInterceptorProvider.diskCacheHolder.diskCache?.directory?.listFiles() != null) {
           diskCache = photoCacheInterceptorProvider.diskCacheHolder.diskCache
           diskCache?.also {
-            it.close()
-            FileUtils.delete(it.directory)
+            // Closes the cache and deletes its files.
+            it.delete()
           }
         }
           photoCacheInterceptorProvider.initDiskCache()

@@ -4,9 +4,9 @@ package app.auth2
  * Open, not sealed: its subclasses are Java classes.
  */
 abstract class ApplicationState(
-  val userAccessToken: String,
-  val uuid: String,
-  val hardKillSwitchEnabled: Boolean,
+  @JvmField val userAccessToken: String,
+  @JvmField val uuid: String,
+  @JvmField val hardKillSwitchEnabled: Boolean,
   val analyticsEnabled: Boolean
 ) {
 

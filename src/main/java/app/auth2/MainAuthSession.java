@@ -1,6 +1,6 @@
 package app.auth2;
 
-import app.camera.ui.StringFormatter;
+import kotlin.text.StringsKt;
 import app.settings.ui.UuidFormatter;
 
 public final class MainAuthSession extends ApplicationState {
@@ -16,7 +16,7 @@ public final class MainAuthSession extends ApplicationState {
     public final String toString() {
         String formattedUuid = UuidFormatter.format(this.uuid);
         StringBuilder sb = new StringBuilder("Main(userAccessToken='");
-        StringFormatter.appendAll(sb, this.userAccessToken, "', uuid=", formattedUuid, ", hardKillSwitchIsEnabled:");
+        StringsKt.append(sb, this.userAccessToken, "', uuid=", formattedUuid, ", hardKillSwitchIsEnabled:");
         return sb.append(this.hardKillSwitchEnabled).append(")").toString();
     }
 }

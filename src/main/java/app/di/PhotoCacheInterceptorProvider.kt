@@ -6,24 +6,18 @@ import app.applink.prefs.ActionProvider
 import app.applink.prefs.PreferenceService
 import app.logging.LogLevel
 import app.logging.Logger2
-import i5.MessageFormatter
-import java.io.BufferedWriter
+import com.bumptech.glide.disklrucache.DiskLruCache
 import java.io.File
-import java.io.FileOutputStream
-import java.io.IOException
-import java.io.OutputStreamWriter
-import l8.c_2
-import l8.f_2
 
-internal class PhotoCacheInterceptorProvider(private val applicationVersionProvider: ActionProvider,
-                                             private val preferenceService: PreferenceService,
+class PhotoCacheInterceptorProvider(private val applicationVersionProvider: ActionProvider,
+                                             val preferenceService: PreferenceService,
                                              private val application: Application) {
 
-    private val diskCacheHolder = MessageFormatter(1, false)
+    val diskCacheHolder = DiskCacheHolder()
 
     private val logger = Logger2(LogLevel.NONE, false, 0)
 
-    private fun initDiskCache() {
+    fun initDiskCache() {
         val cacheDir = application.applicationContext.cacheDir
         val directory = File(cacheDir, "photo-cache")
         if (!directory.exists()) {
@@ -53,43 +47,11 @@ internal class PhotoCacheInterceptorProvider(private val applicationVersionProvi
         }
 
         if(finalMaxSize > 0) {
-            if (finalMaxSize <= 0) {
-                throw IllegalArgumentException("maxSize <= 0")
-            }
-            // Restore the journal from its backup if only the backup is left
-            val backupFile = File(directory, "journal.bkp")
-            if (backupFile.exists()) {
-                val journalFile = File(directory, "journal")
-                if (journalFile.exists()) {
-                    // When both files exist, the journal wins and the backup is discarded.
-                    backupFile.delete()
-                } else {
-                    c_2.X(backupFile, journalFile, false)
-                }
-            }
-            var diskCache = c_2(finalMaxSize, directory)
-            val journal = diskCache.e
-            var isOpened = false
-            if (journal.exists()) {
-                try {
-                    diskCache.l()
-                    diskCache.k()
-                    diskCache.l = BufferedWriter(OutputStreamWriter(FileOutputStream(journal, true), f_2.a))
-                    isOpened = true
-                } catch (e: IOException) {
-                    println("DiskLruCache $directory is corrupt: ${e.message}, removing")
-                    diskCache.close()
-                    f_2.a(diskCache.d)
-                }
-            }
-            // No usable journal: start with an empty cache
-            if (!isOpened) {
-                directory.mkdirs()
-                diskCache = c_2(finalMaxSize, directory)
-                diskCache.E()
-            }
-            // This holder is assigned only here, once per instance, during construction.
-            diskCacheHolder.value = diskCache
+            // Opens the cache, restoring the journal from its backup and starting empty when the
+            // journal is missing or corrupt.
+            val diskCache = DiskLruCache.open(directory, 1, 1, finalMaxSize)
+            // This holder is assigned here, during construction and when the cache is rebuilt.
+            diskCacheHolder.diskCache = diskCache
         }
     }
 
@@ -100,4 +62,10 @@ internal class PhotoCacheInterceptorProvider(private val applicationVersionProvi
     init {
         initDiskCache()
     }
+}
+
+/** Holds the photo disk cache that [PhotoCacheInterceptorProvider] opens; null until it is opened. */
+class DiskCacheHolder {
+    @Volatile
+    var diskCache: DiskLruCache? = null
 }
