@@ -3,6 +3,8 @@ package applink
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
+import app.account.model.LoginModel
+import dalritor.applink.account.data.LoginDO
 import bytestring.ByteString2
 import bytestring.checkOffsetAndCount
 import com.google.android.gms.tasks.Task
@@ -56,6 +58,10 @@ class AppLinkHelpers(@JvmField val kind: Int) : ResultContinuation, ComponentReg
     override fun then(task: Task<*>): Any? {
         return null
     }
+
+    /** The login model (kind 4): the login answer, with an empty string for each missing value. */
+    fun accountLogin(loginDO: LoginDO?): LoginModel =
+        LoginModel(loginDO?.uuid.orEmpty(), loginDO?.token.orEmpty(), loginDO?.refresh.orEmpty())
 
     fun createSession(config: SessionConfig): Session {
         return Session(config, null)

@@ -138,7 +138,7 @@ class AccountRepository(
         // are non-empty; the client is reinitialised and the tokens saved before fetchAccount
         // runs.
         return if (loginModelResult.uuid.isNotEmpty() && loginModelResult.token.isNotEmpty() && loginModelResult.refresh.isNotEmpty() && isSuccess) {
-            launchDarklyService.reInitLDClient(loginModelResult.uuid.toString(), username)
+            launchDarklyService.identifyUser(loginModelResult.uuid.toString(), username)
 
             saveLoginInfo(
                 loginModelResult.token.toString(),
@@ -238,7 +238,7 @@ class AccountRepository(
                 updateAccountMeasurementUnits(AccountMeasurementHelper.measurementUnitsFromCountry(region), account)
             }
 
-            draneNexResult = draneNexRepository.refreshTransmissionPlansAsync()
+            draneNexResult = draneNexRepository.refreshTransmissionPlansSync()
             // an account without any transmission plan is treated as a failed fetch
             if (draneNexResult is ApiCallResult.ApiCallSuccess && draneNexResult.value.models.isEmpty()) {
                 draneNexResult = ApiCallResult.ApiCallGeneralError()

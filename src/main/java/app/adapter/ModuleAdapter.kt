@@ -3,6 +3,7 @@ package app.adapter
 import android.graphics.Path
 import android.util.Log
 import android.view.View
+import dalritor.applink.account.data.AccountDO
 import app.alerts.AlertKind
 import app.camera.ui.FloatMotionSpec
 import app.components.ComponentDefinition
@@ -66,6 +67,12 @@ class ModuleAdapter(val type: Int) : TaskResultProvider, ConnectionListener,
     constructor() : this(20)
 
     constructor(host: ModuleHost) : this(22)
+
+    /**
+     * The account validator (kind 4): an account is usable only with its id and email.
+     */
+    fun validateAccountDO(accountDO: AccountDO): Boolean =
+        !accountDO.id.isNullOrEmpty() && !accountDO.email.isNullOrEmpty()
 
     /**
      * Always returns an already-completed task holding true.

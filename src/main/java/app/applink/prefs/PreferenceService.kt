@@ -88,8 +88,6 @@ class PreferenceService(
     return prefs.getString(PREF_USER_ACCESS_TOKEN, null) ?: ""
   }
 
-  fun getForceLowCache(): Boolean = prefs.getBoolean("PREF_FORCE_LOW_CACHE", false)
-
   fun getLastLoginUsername(): String {
     return persistentPrefs.getString(PREF_USER_LAST_LOGIN_USERNAME, null) ?: ""
   }

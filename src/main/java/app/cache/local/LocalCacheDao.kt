@@ -69,6 +69,18 @@ public class LocalCacheDao(
     }
   }
 
+  /** Deletes every cached entry (at logout). */
+  public fun clear() {
+    performBlocking(database, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM LocalCacheEntity")
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   public fun insert(entity: LocalCacheEntity) {
     performBlocking(database, false, true) { _connection ->
       __insertAdapterOfLocalCacheEntity.insert(_connection, entity)
