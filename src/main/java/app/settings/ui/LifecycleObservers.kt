@@ -33,3 +33,6 @@ object LifecycleObservers {
         })
     }
 }
+
+/** The same as [LifecycleObservers.addOnCreateObserver], under the top-level name most callers import. */
+fun addOnCreateObserver(action: () -> Unit, fragment: Fragment) = LifecycleObservers.addOnCreateObserver(action, fragment)

@@ -9,3 +9,6 @@ import androidx.lifecycle.lifecycleScope
  */
 val Fragment.viewLifecycleScope: LifecycleCoroutineScope
     get() = viewLifecycleOwner.lifecycleScope
+
+/** The same scope, in the call form that many callers use. */
+fun Fragment.viewLifecycleScope(): LifecycleCoroutineScope = viewLifecycleOwner.lifecycleScope
