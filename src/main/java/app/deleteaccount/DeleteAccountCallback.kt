@@ -12,7 +12,7 @@ class DeleteAccountCallback(val fragment: DeleteAccountFragment, val type: Int) 
     override fun invoke() {
         when (type) {
             0 -> fragment.deleteAccountFragmentController.navigationDelegate.onResume()
-            else -> viewLifecycleScope(fragment).launch {
+            else -> fragment.viewLifecycleScope.launch {
                 fragment.deleteAccountAction()
             }
         }
