@@ -1,7 +1,6 @@
 package app.profile.modification
 
 import android.view.View
-import kotlin.jvm.functions.Function1
 import dalritor.applink.profile.databinding.ProfileLoginSecurityFragmentBinding
 
 /**

@@ -13,3 +13,10 @@ object FragmentViewBindings {
     fun <T : ViewBinding> fragmentViewBinding(fragment: Fragment, bind: (View) -> T): ViewBindingDelegate<T> =
         ViewBindingDelegate(fragment, bind)
 }
+
+/** The same delegate, in the form that fragments call on themselves. */
+fun <T : ViewBinding> Fragment.fragmentViewBinding(bind: (View) -> T): ViewBindingDelegate<T> =
+    FragmentViewBindings.fragmentViewBinding(this, bind)
+
+/** Injects this fragment's members from the app's object graph (dagger-android). */
+fun Fragment.inject() = dagger.android.support.AndroidSupportInjection.inject(this)

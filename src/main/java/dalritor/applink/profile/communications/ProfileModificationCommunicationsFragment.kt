@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.profile.communications.ProfileModificationCommunicationsViewModel
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import fragments.fragmentViewBinding
+import app.settings.ui.fragmentViewBinding
 import javax.inject.Inject
 import app.model.LoadingState
 import app.fragments.observers.Gate

@@ -2,7 +2,7 @@ package dalritor.applink.profile.datetimeformat
 
 import android.content.Context
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import fragments.fragmentViewBinding
+import app.settings.ui.fragmentViewBinding
 import app.snackbar.FragmentCallbacks
 import dalritor.applink.profile.BaseProfileModificationFragment
 import dalritor.applink.profile.R

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.profile.modification.ProfileLoginSecurityBindFunction
 import app.profile.modification.ProfileIncludeHeaderBindFunction
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import ui.viewBinding
+import app.settings.ui.viewBinding
 import app.snackbar.FragmentCallbacks
 import account.AccountDOBuilder
 import dalritor.applink.profile.R
@@ -24,8 +24,8 @@ class ProfileLoginAndSecurityFragment: Fragment(R.layout.profile_login_security_
         @JvmField
         val accountDOBuilder = AccountDOBuilder(15)
     }
-    val binding: ProfileLoginSecurityFragmentBinding by viewBinding(ProfileLoginSecurityBindFunction)
-    val headerBinding: ProfileIncludeHeaderBinding by viewBinding(ProfileIncludeHeaderBindFunction)
+    val binding: ProfileLoginSecurityFragmentBinding by viewBinding(ProfileLoginSecurityBindFunction.instance)
+    val headerBinding: ProfileIncludeHeaderBinding by viewBinding(ProfileIncludeHeaderBindFunction.instance)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

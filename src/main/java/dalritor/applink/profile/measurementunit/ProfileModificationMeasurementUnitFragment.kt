@@ -3,7 +3,7 @@ package dalritor.applink.profile.measurementunit
 import android.content.Context
 import app.adapter.ModuleAdapter
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import ui.viewBinding
+import app.settings.ui.viewBinding
 import app.snackbar.FragmentCallbacks
 import profile.measurementunit.MeasurementUnitBinderFunction
 import dalritor.applink.profile.BaseProfileModificationFragment

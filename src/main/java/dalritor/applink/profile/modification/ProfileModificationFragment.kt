@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.adapter.ModuleAdapter
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import ui.viewBinding
+import app.settings.ui.viewBinding
 import app.snackbar.FragmentCallbacks
 import profile.modification.ProfileIncludeHeaderBinder
 import profile.modification.ProfileModificationBinder

@@ -2,7 +2,7 @@ package dalritor.applink.profile.name
 
 import android.content.Context
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import ui.viewBinding
+import app.settings.ui.viewBinding
 import app.snackbar.FragmentCallbacks
 import app.profile.name.ProfileNameBindingFunction
 import app.shared.misc.MiscHelpers

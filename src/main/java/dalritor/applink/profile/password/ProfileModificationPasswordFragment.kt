@@ -3,7 +3,7 @@ package dalritor.applink.profile.password
 import android.content.Context
 import app.profile.password.ProfileModificationPasswordBinder
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import ui.viewBinding
+import app.settings.ui.viewBinding
 import app.snackbar.FragmentCallbacks
 import app.storage.StorageHelpers
 import dalritor.applink.profile.BaseProfileModificationFragment
@@ -19,7 +19,7 @@ class ProfileModificationPasswordFragment: BaseProfileModificationFragment(R.lay
         val storageHelpers = StorageHelpers(21)
     }
 
-    val binding: ProfileModificationPasswordFragmentBinding by viewBinding(ProfileModificationPasswordBinder.instance)
+    val binding: ProfileModificationPasswordFragmentBinding by viewBinding(ProfileModificationPasswordBinder)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -3,9 +3,9 @@ package dalritor.applink.profile.phonenumber
 import android.content.Context
 import applink.AppLinkHelpers
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import ui.viewBinding
+import app.settings.ui.viewBinding
 import app.snackbar.FragmentCallbacks
-import profile.phonenumber.PhoneNumberBindingFunction
+import profile.phonenumber.BINDING_FACTORY
 import dalritor.applink.profile.BaseProfileModificationFragment
 import dalritor.applink.profile.R
 import dalritor.applink.profile.databinding.ProfileModificationPhonenumberFragmentBinding
@@ -18,7 +18,7 @@ class ProfileModificationPhoneNumberFragment: BaseProfileModificationFragment(R.
         val appLinkHelpers = AppLinkHelpers(21)
     }
 
-    val binding: ProfileModificationPhonenumberFragmentBinding by viewBinding(PhoneNumberBindingFunction)
+    val binding: ProfileModificationPhonenumberFragmentBinding by viewBinding(BINDING_FACTORY)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

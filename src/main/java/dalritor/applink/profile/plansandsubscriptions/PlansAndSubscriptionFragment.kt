@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.plans.PlansBindingFunction
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import ui.viewBinding
+import app.settings.ui.viewBinding
 import app.snackbar.FragmentCallbacks
 import app.adapter.ModuleAdapter
 import dalritor.applink.profile.R
@@ -25,7 +25,7 @@ class PlansAndSubscriptionFragment: Fragment(R.layout.plans_subscriptions_fragme
     // implement view binding provider
     // - Binder(class): generated from the xml
     // - View binder delegate(property): kotlin delegate manager for providing the binding inside a view
-    val binding: PlansSubscriptionsFragmentBinding by viewBinding(PlansBindingFunction)
+    val binding: PlansSubscriptionsFragmentBinding by viewBinding(PlansBindingFunction.bindFunction)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -3,7 +3,7 @@ package dalritor.applink.profile.preferenceaccount
 import android.content.Context
 import androidx.fragment.app.Fragment
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import ui.viewBinding
+import app.settings.ui.viewBinding
 import app.snackbar.FragmentCallbacks
 import app.storage.StorageHelpers
 import app.profile.modification2.ProfilePreferencesBindingFunction

@@ -2,7 +2,7 @@ package dalritor.applink.profile.support
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import ca.viewBinding
+import app.settings.ui.viewBinding
 import com.dalritor.dalritorApp.R
 import dd.AppInjector
 import kv.BindSupport

@@ -3,7 +3,7 @@ package dalritor.applink.profile.view
 import android.content.Context
 import android.util.AttributeSet
 import app.dispatch.ClickDispatcher
-import widget.CompoundButtonBase
+import androidx.appcompat.widget.AppCompatRadioButton as CompoundButtonBase
 
 class ProfileRadioButton(context: Context, attrs: AttributeSet): CompoundButtonBase(context, attrs) {
     public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
