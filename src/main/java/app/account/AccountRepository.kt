@@ -66,7 +66,7 @@ class AccountRepository(
     private val accountMeasurementHelper: AccountMeasurementHelper,
     private val launchDarklyService: LaunchDarklyServiceImpl
 ) {
-    private var isRefreshing = false
+    var isRefreshing = false
 
     val logger = Logger2(LogLevel.NONE, false, 0)
     val accountState = MutableStateFlow(AccountState(Placeholders.empty, SUCCESS, UPDATE_ACCOUNT_INFORMATION))

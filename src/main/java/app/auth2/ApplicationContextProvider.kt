@@ -23,7 +23,7 @@ class ApplicationContextProvider(
   /**
    * replay = 1 keeps the latest state for first() to read.
    */
-  private val stateFlow = MutableSharedFlow<ApplicationState>(replay = 1)
+  val stateFlow = MutableSharedFlow<ApplicationState>(replay = 1)
   val logger = Logger2(LogLevel.NONE, false, 0)
   /**
    * Both preference collectors share this one thread, so their publishes never run in parallel.

@@ -33,13 +33,13 @@ import dalritor.applink.base.databinding.BaseFreeTrialBannerBinding
 class FreeInsidersClubTrialHelper(
     private val launchDarklyService: LaunchDarklyService,
     private val stringProvider: StringProvider,
-    private val accountRepository: AccountRepository,
+    val accountRepository: AccountRepository,
     private val preferenceService: PreferenceService,
     private val externalBrowserNavigationDelegate: NavigationCallback,
     private val serverEndpointService: ServerEndpointService
 ) {
     private val logger = Logger2(LogLevel.NONE, false, 0)
-    private var bannerButtonClickListener: (() -> Unit)? = null
+    var bannerButtonClickListener: (() -> Unit)? = null
     private val freeTrialState = MutableStateFlow(false)
 
     /**

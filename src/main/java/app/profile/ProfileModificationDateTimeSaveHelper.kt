@@ -35,21 +35,21 @@ class ProfileModificationDateTimeSaveHelper(
     private val stringProvider: StringProvider,
     private val cameraListRepository: CameraListRepository,
     private val cameraSettingsRepository: CameraSettingsRepository,
-    private val preferenceService: PreferenceService,
+    val preferenceService: PreferenceService,
 ) : BaseProfileModificationHelper(
     dateTimeFragment,
     accountRepository,
     baseLoadingOverlayHelper,
 ) {
 
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
     private val loadingOverlayHelper get() = overlayHelper as LoadingOverlayHelper
 
     /**
      * State for one save run, reset each time the user confirms the dialog.
      */
     private var cameraIndex = 0
-    private var cameraCount = 0
+    var cameraCount = 0
     private var success = true
 
     override fun onSaveComplete() = Unit

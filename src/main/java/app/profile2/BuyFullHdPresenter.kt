@@ -29,24 +29,24 @@ import subscription.storage.StorageSubscriptionsRepository
  */
 class BuyFullHdPresenter(
     private val activity: BaseActivity,
-    private val fragment: BuyFullHdFragment,
-    private val stringProvider: StringProvider,
-    private val accountRepository: AccountRepository,
+    val fragment: BuyFullHdFragment,
+    val stringProvider: StringProvider,
+    val accountRepository: AccountRepository,
     private val homeSnackBarHelper: HomeSnackBarHelper,
-    private val profileCurrencyHelper: ProfileCurrencyHelper,
+    val profileCurrencyHelper: ProfileCurrencyHelper,
     private val profileNavigationDelegate: NavigationDelegate,
-    private val cameraNotFullHdCompatibleDialog: BuyFullHdDialogHelper,
-    private val hdRepository: HdRepository,
+    val cameraNotFullHdCompatibleDialog: BuyFullHdDialogHelper,
+    val hdRepository: HdRepository,
     private val serverEndpointService: ServerEndpointService,
-    private val storageSubscriptionsRepository: StorageSubscriptionsRepository,
-    private val baseLoadingOverlayHelper: LoadingOverlayHelper,
-    private val cameraListRepository: CameraListRepository,
+    val storageSubscriptionsRepository: StorageSubscriptionsRepository,
+    val baseLoadingOverlayHelper: LoadingOverlayHelper,
+    val cameraListRepository: CameraListRepository,
     private val preferenceService: PreferenceService,
     private val goToWebSiteHelper: AlertDialogHelper,
     private val launchDarklyService: LaunchDarklyServiceImpl,
     private val externalBrowserNavigationDelegate: NavigationCallback,
 ) {
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     init {
         // The callbacks are tied to the fragment's lifecycle, so the presenter needs no separate

@@ -32,7 +32,7 @@ class SoldaVikNetworkService (
 	 * Set from a background coroutine and replaced each time the provider flow emits a non-null
 	 * service.
 	 */
-	private lateinit var soldaVikApi: SoldaVikApi
+	lateinit var soldaVikApi: SoldaVikApi
 	private val logger = Logger2(LogLevel.NONE, false, 0)
 
 	init {

@@ -34,12 +34,12 @@ internal class SupportViewModel @Inject constructor(
   internal val accountRepository: AccountRepository,
   private val supportNavigationDelegate: SupportNavigationDelegate,
   private val activityToolbar: ToolbarManager,
-  private val ioDispatcher: CoroutineDispatcher,
-  private val launchDarklyService: LaunchDarklyService,
+  val ioDispatcher: CoroutineDispatcher,
+  val launchDarklyService: LaunchDarklyService,
   private val externalBrowserNavigationDelegate: NavigationCallback
 ): ViewModel() {
 
-  private val logger = Logger2(LogLevel.NONE, false, 0)
+  val logger = Logger2(LogLevel.NONE, false, 0)
   internal var hasContactInfo = false
 
   /**

@@ -23,23 +23,23 @@ import territory2.TerritoryRepository
  * soon as it is constructed.
  */
 class ProfileModificationPresenter(
-    private val fragment: ProfileModificationFragment,
+    val fragment: ProfileModificationFragment,
     private val homeSnackBarHelper: HomeSnackBarHelper,
-    private val stringProvider: StringProvider,
+    val stringProvider: StringProvider,
     private val profileNavigationDelegate: NavigationDelegate,
     val accountRepository: AccountRepository,
-    private val countryRepository: CountryRepository,
-    private val territoryRepository: TerritoryRepository,
+    val countryRepository: CountryRepository,
+    val territoryRepository: TerritoryRepository,
     private val profilePhoneHelper: ProfilePhoneHelper,
     private val profileLanguageHelper: ProfileLanguageHelper,
     private val accountMeasurementHelper: AccountMeasurementHelper,
-    private val preferenceService: PreferenceService,
+    val preferenceService: PreferenceService,
     private val profileModificationFragmentContentHelper: ProfileModificationContentHelper,
 ) {
 
     internal val uiState: Logger2 = Logger2(LogLevel.NONE, false, 0)
     private var isViewCreated: Boolean = false
-    private var isFragmentCreated: Boolean = false
+    var isFragmentCreated: Boolean = false
 
     /**
      * Both callbacks are registered during construction, so they are in place before any later

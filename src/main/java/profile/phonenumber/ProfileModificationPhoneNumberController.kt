@@ -35,7 +35,7 @@ class ProfileModificationPhoneNumberController (
 
   private val baseLoadingOverlayHelper: LoadingOverlayHelper,
 
-  private val profilePhoneHelper: ProfilePhoneHelper,
+  val profilePhoneHelper: ProfilePhoneHelper,
 
   private val profileCountryHelper: AppLinkHelpers,
 

@@ -7,7 +7,7 @@ import app.logging.Logger2
 import app.profile.helper.BaseProfileModificationHelper
 import app.profile.base.NavigationDelegate
 import app.profile.helper.ProfilePhoneHelper
-import app.settings.ui.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.settings.ui.textString
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import dalritor.applink.profile.phonenumber.ProfileModificationPhoneNumberFragment
@@ -63,7 +63,7 @@ class ProfileModificationPhoneNumberSaveHelper (
         profileModificationPhonenumberError.alpha = 0f
       }
 
-      profileModificationPhonenumberPhonecontainer.boxStrokeColorStateList = ContextColors.getColorStateList(profileModificationPhoneNumberFragment.requireContext(), 2131099800)
+      profileModificationPhonenumberPhonecontainer.setBoxStrokeColorStateList(ContextColors.getColorStateList(profileModificationPhoneNumberFragment.requireContext(), 2131099800))
     }
 
     val phoneNumberString = profileModificationPhoneNumberFragment.binding.profileModificationPhonenumberPhone
@@ -104,7 +104,7 @@ class ProfileModificationPhoneNumberSaveHelper (
 
         profileModificationPhonenumberError.animate().alpha(1f)
 
-        profileModificationPhonenumberPhonecontainer.boxStrokeColorStateList = ContextColors.getColorStateList(profileModificationPhoneNumberFragment.requireContext(), 2131099774)
+        profileModificationPhonenumberPhonecontainer.setBoxStrokeColorStateList(ContextColors.getColorStateList(profileModificationPhoneNumberFragment.requireContext(), 2131099774))
       }
     }
   }

@@ -40,7 +40,7 @@ class StorageSubscriptionsRepository(
     private val preferenceService: PreferenceService,
     private val galleryPhotoDatabase: GalleryPhotoDatabase
 ) {
-    private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0);
+    val logger: Logger2 = Logger2(LogLevel.NONE, false, 0);
 
     private val subscriptionsFlow = MutableStateFlow<List<StorageSubscription>>(listOf())
 

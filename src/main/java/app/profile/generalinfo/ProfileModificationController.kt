@@ -1,7 +1,7 @@
 package app.profile.generalinfo
 
 import app.account.AccountRepository
-import app.camera.tasks.HomeActivityDirector
+import home.ActivityDirector as HomeActivityDirector
 import country2.Country
 import app.camera.banner.LoadingOverlayHelper
 import app.logging.LogLevel
@@ -9,7 +9,7 @@ import app.logging.Logger2
 import app.profile.base.NavigationDelegate
 import app.profile.helper.BaseProfileModificationHelper
 import app.profile.helper.ProfilePhoneHelper
-import app.settings.ui.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.settings.ui.getTextString
 import territory.Country as Territory
 import com.google.i18n.phonenumbers.PhoneNumberUtil

@@ -83,7 +83,7 @@ abstract class BaseProfileModificationHelper : PasswordSubmitListener {
     }
     val loadingOverlayHelper = (overlayHelper as LoadingOverlayHelper)
     // A save that is already showing the overlay is not started again.
-    if (loadingOverlayHelper.isLoadingVisible) {
+    if (loadingOverlayHelper.isLoadingVisible()) {
       return
     }
     loadingOverlayHelper.showLoading()

@@ -14,7 +14,7 @@ class ProfileModificationContentHelper(
 ) {
     private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
 
-    private var state: ProfileContentState = ProfileContentState.SHOW_DATA
+    var state: ProfileContentState = ProfileContentState.SHOW_DATA
 
     /**
      * Hides every profile field, label and EditAngle view so that only the error view stays

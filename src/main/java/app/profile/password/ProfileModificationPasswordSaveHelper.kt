@@ -4,10 +4,9 @@ import android.view.View
 import app.account.AccountRepository
 import app.account.network.NetworkResult
 import app.camera.banner.LoadingOverlayHelper
-import app.navigation.ProfileNavigator
 import app.profile.base.NavigationDelegate
 import app.profile.helper.PasswordSubmitListener
-import app.settings.ui.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.settings.ui.getTextString
 import app.settings.ui.hideKeyboard
 import app.settings.ui.viewLifecycleScope
@@ -31,7 +30,7 @@ class ProfileModificationPasswordSaveHelper(
 
     override fun submit() {
 
-        hideKeyboard(fragment.requireActivity())
+        fragment.requireActivity().hideKeyboard()
 
         // Repeat submits are ignored while the overlay is up. It stays visible from the request
         // launch until the response returns, which also guards against re-entry.
@@ -41,8 +40,8 @@ class ProfileModificationPasswordSaveHelper(
         with(fragment.binding) {
 
             // Styling and errors from a previous attempt are reset before validating again.
-            profileModificationCurrentpaswordcontainer.boxStrokeColorStateList = normalStrokeColor
-            profileModificationNewpasswordcontainer.boxStrokeColorStateList = normalStrokeColor
+            profileModificationCurrentpaswordcontainer.setBoxStrokeColorStateList(normalStrokeColor)
+            profileModificationNewpasswordcontainer.setBoxStrokeColorStateList(normalStrokeColor)
 
             // Hide errors
             profileModificationCurrentpasswordError.alpha = 0f
@@ -58,17 +57,17 @@ class ProfileModificationPasswordSaveHelper(
                 with(profileModificationNewpasswordError) {
                     animate()
                         .alpha(1f)
-                        .withStartAction(ProfileScreenVisibilityRunnable(this, 0))
+                        .withStartAction(VisibilityRunnable(this, 0))
                 }
 
-                profileModificationNewpasswordcontainer.boxStrokeColorStateList = errorStrokeColor
+                profileModificationNewpasswordcontainer.setBoxStrokeColorStateList(errorStrokeColor)
             } else {
 
                 // The overlay is shown before launching and hidden on Main when the response
                 // arrives.
                 baseLoadingOverlayHelper.showLoading()
 
-                viewLifecycleScope(fragment).launch(Dispatchers.IO) {
+                fragment.viewLifecycleScope.launch(Dispatchers.IO) {
 
                     val currentPassword = fragment.binding.profileModificationCurrentpasword.getTextString()
                     val newPassword = fragment.binding.profileModificationNewpassword.getTextString()
@@ -84,25 +83,24 @@ class ProfileModificationPasswordSaveHelper(
                         fragment.profileFormIsDataDirtyHelper.reset()
 
                         // Only INVALID_CURRENT_PASSWORD keeps the screen open. Every other code, including
-                        // failures, closes it through the ProfileNavigator cast, which throws for
-                        // any other delegate type.
+                        // failures, goes back from it.
                         when (respCode) {
                             NetworkResult.OK -> {
-                                (navigationDelegate as ProfileNavigator).close()
+                                navigationDelegate.onResume()
                             }
                             NetworkResult.INVALID_CURRENT_PASSWORD -> {
 
                                 with(profileModificationCurrentpasswordError) {
                                     animate()
                                         .alpha(1f)
-                                        .withStartAction(ProfileScreenVisibilityRunnable(this, 1))
+                                        .withStartAction(VisibilityRunnable(this, 1))
                                 }
 
-                                profileModificationCurrentpaswordcontainer.boxStrokeColorStateList = errorStrokeColor
+                                profileModificationCurrentpaswordcontainer.setBoxStrokeColorStateList(errorStrokeColor)
                             }
 
                             else -> {
-                                (navigationDelegate as ProfileNavigator).close()
+                                navigationDelegate.onResume()
                             }
                         }
                     }

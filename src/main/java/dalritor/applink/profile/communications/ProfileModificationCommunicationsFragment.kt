@@ -21,8 +21,8 @@ import dalritor.applink.profile.databinding.ProfileModificationCommunicationsFra
 class ProfileModificationCommunicationsFragment :
     Fragment(R.layout.profile_modification_communications_fragment), FragmentCallbacks, Gate {
 
-    private val binding by fragmentViewBinding(ProfileModificationCommunicationsFragmentBinding::bind)
-    private val headerBinding by fragmentViewBinding(ProfileIncludeHeaderBinding::bind)
+    val binding by fragmentViewBinding(ProfileModificationCommunicationsFragmentBinding::bind)
+    val headerBinding by fragmentViewBinding(ProfileIncludeHeaderBinding::bind)
 
     @Inject lateinit var profileModificationCommunicationsFragmentController: ProfileModificationCommunicationsViewModel
 

@@ -11,7 +11,7 @@ import dalritor.applink.profile.databinding.ProfileModificationDateTimeFragmentB
 class ProfileModificationDateTimeFragment :
     BaseProfileModificationFragment(R.layout.profile_modification_date_time_fragment), FragmentCallbacks {
 
-    private val binding by fragmentViewBinding(ProfileModificationDateTimeFragmentBinding::bind)
+    val binding by fragmentViewBinding(ProfileModificationDateTimeFragmentBinding::bind)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -11,7 +11,7 @@ import dalritor.applink.profile.databinding.ProfileGeneralInformationsFragmentBi
 class ProfileGeneralInformationsFragment :
     BaseProfileModificationFragment(R.layout.profile_general_informations_fragment), FragmentCallbacks {
 
-    private val binding by fragmentViewBinding(ProfileGeneralInformationsFragmentBinding::bind)
+    val binding by fragmentViewBinding(ProfileGeneralInformationsFragmentBinding::bind)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
