@@ -2,7 +2,7 @@ package dalritor.applink.profile.datetimeformat
 
 import android.content.Context
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import fragments.fragmentViewBinding
+import app.settings.ui.fragmentViewBinding
 import app.snackbar.FragmentCallbacks
 import dalritor.applink.profile.BaseProfileModificationFragment
 import dalritor.applink.profile.R
@@ -11,7 +11,7 @@ import dalritor.applink.profile.databinding.ProfileModificationDateTimeFragmentB
 class ProfileModificationDateTimeFragment :
     BaseProfileModificationFragment(R.layout.profile_modification_date_time_fragment), FragmentCallbacks {
 
-    private val binding by fragmentViewBinding(ProfileModificationDateTimeFragmentBinding::bind)
+    val binding by fragmentViewBinding(ProfileModificationDateTimeFragmentBinding::bind)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
