@@ -3,7 +3,7 @@ package admin
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import app.api.provider.ApiClientFactory
-import app.callbacks.ControllerActionReference
+import app.rating.ControllerActionReference
 import app.settings.ui.LifecycleObservers
 import app.locale.StringProvider
 import app.applink.prefs.DeveloperPropertiesService

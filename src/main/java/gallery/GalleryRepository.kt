@@ -5,7 +5,6 @@ import app.account.logErrorWithCause
 import app.account.result.ApiCallResult
 import app.api.provider.ErrorType
 import app.api.provider.NetworkErrorData
-import app.api.provider.NetworkErrorType
 import app.api.provider.NetworkSuccessData
 import app.applink.prefs.PreferenceService
 import app.camera.banner.RangeBoundary
@@ -451,11 +450,11 @@ class GalleryRepository(
                 }
                 val state = galleryInternalMediaTagDO.state;
                 // Each network error state maps to one ErrorType. The when has no else branch, so
-                // a new NetworkErrorType will not compile until it is mapped here.
+                // a new ErrorType will not compile until it is mapped here.
                 val errorType: ErrorType =  when (state) {
-                        NetworkErrorType.GENERIC_FAIL -> ErrorType.CONNECTION_FAIL
-                        NetworkErrorType.INVALID_DATA -> ErrorType.INVALID_JSON
-                        NetworkErrorType.HTTP_FAIL -> ErrorType.ERROR_HTTP
+                        ErrorType.CONNECTION_FAIL -> ErrorType.CONNECTION_FAIL
+                        ErrorType.INVALID_JSON -> ErrorType.INVALID_JSON
+                        ErrorType.ERROR_HTTP -> ErrorType.ERROR_HTTP
                 }
                 result = GalleryMediaTagUpdateAccessData(MediaTagsUpdateStatus.ERROR, errorType);
             }

@@ -27,7 +27,7 @@ import app.calendar2.DatePickerState
 import gallery.AlertLevel
 import app.gallery.photodelete.GalleryAdapter
 import app.gallery.photodelete.GalleryTabsAdapter
-import home.ActivityDirector
+import home.HomeActivityDirector
 import i1.o_2
 import app.onboarding.outcome.JtMigrationInErrorBundle
 import app.onboarding.outcome.MigrationErrorPresenter
@@ -130,7 +130,7 @@ class SwitchLambda(private val capturedValue: Any?, private val caseIndex: Int) 
 
 				9 -> {
 					val resultDispatcher = capturedValue as PlansPresenter
-					val nav = resultDispatcher.profileNavigationDelegate as ActivityDirector
+					val nav = resultDispatcher.profileNavigationDelegate as HomeActivityDirector
 					nav.onResume()
 					return Unit
 				}
@@ -152,10 +152,10 @@ class SwitchLambda(private val capturedValue: Any?, private val caseIndex: Int) 
 				12 -> {
 					val ctx = capturedValue as MessageCenterViewModel
 					ctx.logger.debug("MessageCenterViewModel onBackPressed")
-					val profileNav = ctx.profileNavigationDelegate as ActivityDirector
+					val profileNav = ctx.profileNavigationDelegate as HomeActivityDirector
 					profileNav.onResume()
-					val messageNav = ctx.messageCenterNavigationDelegate as ActivityDirector
-					messageNav.logger.debug("ActivityDirector goToOwnedGallery")
+					val messageNav = ctx.messageCenterNavigationDelegate as HomeActivityDirector
+					messageNav.logger.debug("HomeActivityDirector goToOwnedGallery")
 					val choreographer = messageNav.level0FragmentChoreographer
 					// The menu must be selected first so that currentFragment returns the gallery
 					// fragment the next cast expects.
@@ -173,7 +173,7 @@ class SwitchLambda(private val capturedValue: Any?, private val caseIndex: Int) 
 					source.connectivity.refresh()
 					val camera = source.model
 					val id = camera.id
-					val nav = source.navigation as ActivityDirector
+					val nav = source.navigation as HomeActivityDirector
 					val transaction = nav.profileBehavior
 					val bundle = Bundle()
 					// The level 2 fragment gets its camera id through this argument key.
@@ -236,7 +236,7 @@ class SwitchLambda(private val capturedValue: Any?, private val caseIndex: Int) 
 				20 -> {
 					val adapter = capturedValue as GalleryAdapter
 					val display = adapter.navigationDelegate
-					val choreograph = display as ActivityDirector
+					val choreograph = display as HomeActivityDirector
 					choreograph.refreshDisplaySettings()
 					return Unit
 				}
@@ -296,7 +296,7 @@ class SwitchLambda(private val capturedValue: Any?, private val caseIndex: Int) 
 
 				24 -> {
 					val navigationDelegate = (capturedValue as SupportFragment).cameraListNavigationDelegate
-					(navigationDelegate as ActivityDirector).refreshDisplaySettings()
+					(navigationDelegate as HomeActivityDirector).refreshDisplaySettings()
 					return Unit
 				}
 

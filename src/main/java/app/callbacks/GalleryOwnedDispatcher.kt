@@ -1,5 +1,6 @@
 package app.callbacks
 
+import app.rating.ControllerActionReference
 import R.j0_2
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase

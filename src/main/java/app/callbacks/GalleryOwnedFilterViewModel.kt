@@ -2,7 +2,7 @@ package app.callbacks
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.camera.tasks.HomeActivityDirector
+import home.HomeActivityDirector
 import app.cameralist.controller.CameraListRepository
 import chart.style.LayoutSpec
 import app.compose4.FilterTab

@@ -3,7 +3,7 @@ package app.cameralist;
 import dalritor.applink.R;
 import app.camera.CameraModel;
 
-import home.ActivityDirector;
+import home.HomeActivityDirector;
 
 import app.cameralist.controller.CameraListNavigationDelegate;
 
@@ -32,8 +32,8 @@ public final class CameraActionCallback implements Function0 {
     switch (kind){
       case 0:
         CameraId id = holder.id;
-        // The navigation delegate must be a ActivityDirector, or this cast throws.
-        ActivityDirector director = (ActivityDirector) helper.navigationDelegate;
+        // The navigation delegate must be a HomeActivityDirector, or this cast throws.
+        HomeActivityDirector director = (HomeActivityDirector) helper.navigationDelegate;
         director.navigateToCameraSettings(R.id.cameraPickerFragment, id, true);
         return Unit.INSTANCE;
 
@@ -41,7 +41,7 @@ public final class CameraActionCallback implements Function0 {
         CameraListNavigationDelegate navigationDelegate = helper.navigationDelegate;
         CameraId idother = holder.id;
         // The same cast requirement applies on this path.
-        ActivityDirector directorOther = (ActivityDirector)navigationDelegate;
+        HomeActivityDirector directorOther = (HomeActivityDirector)navigationDelegate;
         directorOther.fromCameraStatusToCameraSettings(idother);
         return Unit.INSTANCE;
         

@@ -1,7 +1,7 @@
 package app.cameralist
 
 import androidx.recyclerview.widget.D_2
-import home.ActivityDirector
+import home.HomeActivityDirector
 import app.cameralist.controller.CameraListNavigationDelegate
 import app.locale.StringProvider
 import app.maps.repository.UserMarkerRepository
@@ -14,13 +14,13 @@ class CameraListNavigationAdapter(
     stringProvider, userMarkerRepository
 ) {
     /**
-     * Both overrides cast the delegate to ActivityDirector; any other implementation throws
+     * Both overrides cast the delegate to HomeActivityDirector; any other implementation throws
      * ClassCastException.
      */
     override fun m(id: CameraId) {
-        (cameraListNavigationDelegate as ActivityDirector).fromCameraStatusToCameraSettings(id)
+        (cameraListNavigationDelegate as HomeActivityDirector).fromCameraStatusToCameraSettings(id)
     }
     override fun n(cameraId: CameraId) {
-        (cameraListNavigationDelegate as ActivityDirector).showPhotoViewer(cameraId)
+        (cameraListNavigationDelegate as HomeActivityDirector).showPhotoViewer(cameraId)
     }
 }

@@ -3,7 +3,7 @@ package app.cameralist2
 import androidx.fragment.app.Fragment
 import app.cameralist.filter.CameraListFilterModal
 import app.compose.showComposeModal
-import home.ActivityDirector
+import home.HomeActivityDirector
 import applink.AppLinkHelpers
 import onboarding.OnboardingState
 import app.onboarding.selectdevice.PolicyType
@@ -19,7 +19,7 @@ class ControllerAction(val controller: CameraListOwnedFragmentController, val ac
     override fun invoke() {
         when (action) {
             0 -> {
-                val addDeviceBehavior = (controller.homeActivityDirector as ActivityDirector).addDeviceBehavior
+                val addDeviceBehavior = (controller.homeActivityDirector as HomeActivityDirector).addDeviceBehavior
                 addDeviceBehavior.logger.debug("AddDeviceBehavior onAddDeviceButtonClicked ")
                 val fragment: Fragment = OnboardingState.STATE_02_SELECT_DEVICE.createFragment(
                     SelectDeviceFragmentBundle(PolicyType.CAMERA_LIST, false, AppLinkHelpers.deviceTypes(1, 3))
@@ -30,7 +30,7 @@ class ControllerAction(val controller: CameraListOwnedFragmentController, val ac
             else -> {
                 // Dismissing the modal triggers nothing further.
                 val onDismiss: () -> Unit = {}
-                val director = controller.homeActivityDirector as ActivityDirector
+                val director = controller.homeActivityDirector as HomeActivityDirector
                 val filterModalHelper = controller.filterModalHelper
                 val homeFilterModal = director.homeActivityController.activity.binding.homeFilterModal
                 showComposeModal(homeFilterModal, onDismiss, { CameraListFilterModal(filterModalHelper, filterModalHelper) })

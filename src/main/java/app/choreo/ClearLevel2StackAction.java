@@ -1,5 +1,7 @@
 package app.choreo;
 
+import androidx.fragment.app.FragmentManager;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -14,16 +16,16 @@ public final class ClearLevel2StackAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        // Both kinds run the same steps: log, then call R on the fragment manager with 1 and the
-        // tag Level2Fragment_0.
+        // Both kinds run the same steps: log, then pop every level 2 entry, Level2Fragment_0
+        // included.
         switch (this.kind) {
             case 0:
                 this.choreographer.logger.log("Level2FragmentChoreographer clearLevel2FragmentStack");
-                this.choreographer.fragmentManager.R(1, "Level2Fragment_0");
+                this.choreographer.fragmentManager.popBackStack("Level2Fragment_0", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 return Unit.INSTANCE;
             default:
                 this.choreographer.logger.log("Level2FragmentChoreographer clearLevel2FragmentStack");
-                this.choreographer.fragmentManager.R(1, "Level2Fragment_0");
+                this.choreographer.fragmentManager.popBackStack("Level2Fragment_0", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 return Unit.INSTANCE;
         }
     }

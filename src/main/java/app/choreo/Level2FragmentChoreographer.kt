@@ -9,8 +9,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE
 import androidx.fragment.app.FragmentTransaction
+import app.fragments.observers.DestroyActionObserver
 import app.fragments.observers.Gate
 import app.logging.LogLevel
+import flags.DebugFlags
 import app.logging.Logger2
 import app.settings.ui.hideKeyboard
 import app.settings.ui.runOnLifecycle
@@ -24,18 +26,19 @@ import dalritor.applink.profile.account.AccountFragment
  * Slides the level 2 container in and out over the home screen and keeps its fragments on the back
  * stack as entries named "Level2Fragment_0", "Level2Fragment_1" and so on, numbered in push order.
  */
-class Level2FragmentChoreographer(private val homeActivity: HomeActivity, private val level2ToolbarDelegate: Level2ToolbarDelegate) {
-    private val listeners: MutableList<Observer> = mutableListOf()
+class Level2FragmentChoreographer(val homeActivity: HomeActivity, val level2ToolbarDelegate: Level2ToolbarDelegate) {
     private val backStackListener: FragmentManager.OnBackStackChangedListener = Level2Holder(this)
-    private val fragmentManager: FragmentManager = homeActivity.supportFragmentManager
-    private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
+    @JvmField
+    val fragmentManager: FragmentManager = homeActivity.supportFragmentManager
+    @JvmField
+    val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
     var level2Hidden: Boolean = false
 
     init {
         homeActivity.runOnLifecycle(::onActivityCreated)
         // Unregisters the back stack listener when the activity is destroyed, so the fragment
         // manager stops calling into this object.
-        homeActivity.observeUntil(::onActivityDestroyed)
+        homeActivity.lifecycle.addObserver(DestroyActionObserver(0, ::onActivityDestroyed))
         fragmentManager.addOnBackStackChangedListener(backStackListener)
     }
 
@@ -92,7 +95,7 @@ class Level2FragmentChoreographer(private val homeActivity: HomeActivity, privat
         animatorSet.addListener(SlideAnimatorListener(show, this, animationListener))
         // A zero duration still ends the set and fires the listener, so hiding still clears the
         // stack.
-        if (isAnimationDisabled()) animatorSet.setDuration(0)
+        if (DebugFlags.isAnimationDisabled()) animatorSet.setDuration(0)
         animatorSet.start()
     }
 
@@ -103,7 +106,7 @@ class Level2FragmentChoreographer(private val homeActivity: HomeActivity, privat
     }
 
     fun getLevel2Fragment(): Fragment? {
-        return fragmentManager.findFragmentById(R.id.level2Fragmentcontainer)
+        return fragmentManager.findFragmentById(R.id.level2_fragmentcontainer)
     }
 
     fun getLevel2FragmentsCount(): Int {
@@ -117,7 +120,7 @@ class Level2FragmentChoreographer(private val homeActivity: HomeActivity, privat
     }
 
     fun onBackPressed(): Boolean {
-        val currentFragment: Fragment? = fragmentManager.findFragmentById(R.id.level2Fragmentcontainer)
+        val currentFragment: Fragment? = fragmentManager.findFragmentById(R.id.level2_fragmentcontainer)
         // An enabled Gate fragment handles back itself, and the choreographer does nothing
         // further.
         var result = currentFragment is Gate && currentFragment.isEnabled()
@@ -152,12 +155,19 @@ class Level2FragmentChoreographer(private val homeActivity: HomeActivity, privat
         fragmentManager.popBackStack("Level2Fragment_".plus(index), 0)
     }
 
+    /**
+     * Only the level 2 toolbar goes; the screens stay.
+     */
+    fun hideToolbar() {
+        level2ToolbarDelegate.hideToolbar()
+    }
+
     fun setFragment(fragment: Fragment) {
         val level2FragmentsCount: Int = getLevel2FragmentsCount()
         logger.debug("Level2FragmentChoreographer setFragment fragment:".plus(fragment).plus(" level2FragmentsCount():".plus(level2FragmentsCount)))
         homeActivity.binding.level2FragmentcontainerBackground.setLevel2Background(if (fragment is ScreenProvider) Level2Background.TOPO else Level2Background.BLACK)
         val transaction: FragmentTransaction = fragmentManager.beginTransaction()
-        transaction.add(R.id.level2Fragmentcontainer, fragment, null)
+        transaction.add(R.id.level2_fragmentcontainer, fragment, null)
         // Only stacked fragments fade; the first one arrives by the slide.
         if (getLevel2FragmentsCount() > 0)
             transaction.setFadeTransition()
@@ -168,7 +178,7 @@ class Level2FragmentChoreographer(private val homeActivity: HomeActivity, privat
         level2ToolbarDelegate.showToolbarFor(fragment)
         // commit() is asynchronous, so the new fragment is not found yet. This is null only when
         // the container was empty, and only then does the container slide in.
-        if (fragmentManager.findFragmentById(R.id.level2Fragmentcontainer) == null) {
+        if (fragmentManager.findFragmentById(R.id.level2_fragmentcontainer) == null) {
             animateLevel2FragmentSlide(true, animationListener = {})
         }
         homeActivity.hideKeyboard()

@@ -1,12 +1,24 @@
 package app.choreo;
 
-public final class Level2Holder {
-    /**
-     * Single reference, set once in the constructor and never replaced.
-     */
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Follows the level 2 back stack: after a pop or a push, the toolbar shows for the screen now on
+ * top.
+ */
+public final class Level2Holder implements FragmentManager.OnBackStackChangedListener {
     public final Level2FragmentChoreographer choreographer;
 
     public Level2Holder(final Level2FragmentChoreographer choreographer) {
         this.choreographer = choreographer;
+    }
+
+    @Override
+    public final void onBackStackChanged() {
+        Fragment top = choreographer.getLevel2Fragment();
+        if (top != null) {
+            choreographer.getLevel2ToolbarDelegate().showToolbarFor(top);
+        }
     }
 }

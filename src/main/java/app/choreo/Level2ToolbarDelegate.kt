@@ -8,7 +8,7 @@ import app.locale.StringProvider
 import app.settings.ui.runOnLifecycle
 import app.snackbar.AnimatedFragment
 import app.snackbar.SecondaryToolbarFragment
-import app.ui2.TaskRunnable
+import app.ui2.AppComponent as ToolbarUpdateTask
 import dalritor.applink.app.home.HomeActivity
 import dalritor.applink.databinding.HomeToolbarSaveBinding
 import dalritor.applink.databinding.HomeToolbarSecondaryBinding
@@ -17,10 +17,10 @@ import dalritor.applink.databinding.HomeToolbarSecondaryBinding
  * Fills the level 2 app bar with the toolbar that matches the fragment and moves the content below
  * it.
  */
-class Level2ToolbarDelegate(private val activity: HomeActivity, private val stringProvider: StringProvider, private val accountRepository: AccountRepository) {
+class Level2ToolbarDelegate(@JvmField val activity: HomeActivity, val stringProvider: StringProvider, private val accountRepository: AccountRepository) {
 
     /**
-     * Bumped on every show and hide. Each posted TaskRunnable gets the value from its own show
+     * Bumped on every show and hide. Each posted toolbar update gets the value from its own show
      * call.
      */
     var transactionId = 0
@@ -85,7 +85,7 @@ class Level2ToolbarDelegate(private val activity: HomeActivity, private val stri
                 activity.binding.level2Appbarlayout.visibility = View.VISIBLE
                 setContentTopMargin(topMargin = true)
                 // Stored so hideToolbar can cancel it before it runs.
-                TaskRunnable(transactionId = currentTransaction, delegate = this, fragment = fragment)
+                ToolbarUpdateTask(this, currentTransaction, fragment, 1)
                     .also { pendingRunnable = it }
                     .also { activity.binding.level2Appbarlayout.post(it) }
             }
@@ -97,7 +97,7 @@ class Level2ToolbarDelegate(private val activity: HomeActivity, private val stri
                 activity.binding.level2Appbarlayout.translationY = 0f
                 activity.binding.level2Appbarlayout.visibility = View.VISIBLE
                 setContentTopMargin(topMargin = true)
-                TaskRunnable(transactionId = currentTransaction, delegate = this, fragment = fragment)
+                ToolbarUpdateTask(this, currentTransaction, fragment, 2)
                     .also { pendingRunnable = it }
                     .also { activity.binding.level2Appbarlayout.post(it) }
             }

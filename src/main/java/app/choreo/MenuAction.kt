@@ -1,6 +1,6 @@
 package app.choreo
 
-import app.handler.MainHandlerHolder
+import mainthread.MainHandlerHolder
 import app.tracking.RunState
 
 /**
@@ -17,20 +17,20 @@ class MenuAction(
         when (option) {
             0 -> {
                 level0FragmentChoreographer.setRootFragment(menuId, null)
-                val runnable = RunState.transitionRunnable
+                val runnable = RunState.RESET_FORCED_TASK
                 MainHandlerHolder.handler.removeCallbacks(runnable)
                 // Removing before reposting keeps one runnable queued, timed 400 ms from this
                 // switch.
-                RunState.transitionInProgress = true
+                RunState.forced = true
                 MainHandlerHolder.handler.postDelayed(runnable, 400L)
                 return
             }
 
             else -> {
                 level0FragmentChoreographer.setRootFragment(menuId, null)
-                val runnable = RunState.transitionRunnable
+                val runnable = RunState.RESET_FORCED_TASK
                 MainHandlerHolder.handler.removeCallbacks(runnable)
-                RunState.transitionInProgress = true
+                RunState.forced = true
                 MainHandlerHolder.handler.postDelayed(runnable, 400L)
                 return
             }

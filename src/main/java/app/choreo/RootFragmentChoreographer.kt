@@ -2,21 +2,20 @@ package app.choreo
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.camera.tasks.HomeActivityController
-import app.camera.ui.LifecycleBinder
 import app.compose.wrappers.ActionDispatcher
+import app.fragments.observers.DestroyActionObserver
 import app.fragments.observers.FragmentEventListener
-import app.handler.MainHandlerHolder
+import mainthread.MainHandlerHolder
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.model.CameraId
 import app.settings.ui.getSimpleClassName
 import app.snackbar.AnimatedFragment
 import app.tracking.RunState
-import app.ui2.ContextUtils
+import app.ui2.ContextUtils.getResourceName
 import dalritor.applink.R
 import dalritor.applink.app.home.HomeActivity
 import dalritor.applink.app.home.choregrapher.StackFragment
@@ -62,7 +61,7 @@ class RootFragmentChoreographer(
     init {
         fragmentManager.registerFragmentLifecycleCallbacks(lifecycleCallbacks, true)
         fragmentManager.registerFragmentLifecycleCallbacks(fragmentCallbacks, true)
-        LifecycleBinder.doOnDestroy(homeActivity, ::onActivityDestroyed)
+        homeActivity.lifecycle.addObserver(DestroyActionObserver(0, ::onActivityDestroyed))
     }
 
     private fun onActivityDestroyed() {
@@ -77,7 +76,7 @@ class RootFragmentChoreographer(
         configurationData: String? = null,
         isEssential: Boolean? = null
     ) {
-        logger.debug("Level0FragmentChoreographer onCameraMenuSelected menuId:${ContextUtils.getResourceName(homeActivity, menuId)} cameraId:$cameraId")
+        logger.debug("Level0FragmentChoreographer onCameraMenuSelected menuId:${homeActivity.getResourceName(menuId)} cameraId:$cameraId")
 
         // Only the five camera menus are valid here; any other id throws.
         val fragment: Fragment =
@@ -100,28 +99,30 @@ class RootFragmentChoreographer(
                     }
                 }
 
-                R.id.camera_status_menu -> CameraStatusFragment.newInstance(
-                    cameraId,
-                    cameraConfigApi,
-                    false
-                )
+                R.id.camera_status_menu -> CameraStatusFragment().apply {
+                    arguments = Bundle().apply {
+                        putParcelable("INTENT_EXTRA_CAMERA_ID", cameraId)
+                    }
+                }
 
-                R.id.camera_settings_menu -> CameraSettingsFragmentNew.newInstance(
-                    cameraId,
-                    configurationData,
-                    isEssential
-                )
+                R.id.camera_settings_menu -> CameraSettingsFragmentNew().apply {
+                    arguments = Bundle().apply {
+                        putParcelable("INTENT_EXTRA_CAMERA_ID", cameraId)
+                        putString("INTENT_EXTRA_TARGET_SETTING", configurationData)
+                        isEssential?.let { putBoolean("INTENT_EXTRA_IS_FLEX_CAMERA", it) }
+                    }
+                }
 
-                else -> throw IllegalArgumentException("Error newCameraFragment(): invalid CameraFragment menuId:${ContextUtils.getResourceName(homeActivity, menuId)} cameraId:$cameraId")
+                else -> throw IllegalArgumentException("Error newCameraFragment(): invalid CameraFragment menuId:${homeActivity.getResourceName(menuId)} cameraId:$cameraId")
             }
 
-        logger.debug("Level0FragmentChoreographer addFragmentToCurrentStackFragmentStack fragment:${getSimpleClassName(fragment)} ")
+        logger.debug("Level0FragmentChoreographer addFragmentToCurrentStackFragmentStack fragment:${fragment.getSimpleClassName()} ")
 
         // Add the new fragment to the current stack, enable animations
         val stackFragment = rootStackFragment()
         // Pushes onto the shown stack's child back stack. The entry name joins stack index and
         // entry count, e.g. stack 1 with 2 entries gives "stack_1_2".
-        BackStackRecord(stackFragment.childFragmentManager).apply {
+        stackFragment.childFragmentManager.beginTransaction().apply {
             setCustomAnimations(2130771996, 2130771997, 2130771996, 2130771997)
             replace(
                 stackFragment.containerId.value,
@@ -129,19 +130,19 @@ class RootFragmentChoreographer(
                 null
             )
             addToBackStack("stack_${stackFragment.index.value}_${stackFragment.childFragmentManager.backStackEntryCount}")
-            h()
+            commit()
         }
         // The pending runnable is removed first so only one is queued and its 400 ms delay counts
         // from this transition.
-        val runnable = RunState.transitionRunnable
+        val runnable = RunState.RESET_FORCED_TASK
         MainHandlerHolder.handler.removeCallbacks(runnable)
-        RunState.transitionInProgress = true
+        RunState.forced = true
         MainHandlerHolder.handler.postDelayed(runnable, 400L)
     }
 
     fun onMenuSelected(menuId: Int, cameraId: String?) {
         val currentFragment = currentFragment()
-        logger.debug("Level0FragmentChoreographer onMenuSelected:${ContextUtils.getResourceName(homeActivity, menuId)} currentFragment:$currentFragment")
+        logger.debug("Level0FragmentChoreographer onMenuSelected:${homeActivity.getResourceName(menuId)} currentFragment:$currentFragment")
         // An AnimatedFragment gets the switch as a MenuAction instead of it running now; that path
         // drops cameraId.
         if (currentFragment is AnimatedFragment) {
@@ -160,9 +161,9 @@ class RootFragmentChoreographer(
             // Without an AnimatedFragment on top, the switch runs at once and keeps the given
             // cameraId.
             setRootFragment(menuId, cameraId)
-            val runnable = RunState.transitionRunnable
+            val runnable = RunState.RESET_FORCED_TASK
             MainHandlerHolder.handler.removeCallbacks(runnable)
-            RunState.transitionInProgress = true
+            RunState.forced = true
             MainHandlerHolder.handler.postDelayed(runnable, 400L)
         }
     }
@@ -178,7 +179,7 @@ class RootFragmentChoreographer(
             R.id.maps -> 2
             R.id.weather -> 3
             R.id.support -> 4
-            else -> throw IllegalArgumentException("Error fragmentMenuIdx(): invalid menuId:${ContextUtils.getResourceName(homeActivity, menuId)}")
+            else -> throw IllegalArgumentException("Error fragmentMenuIdx(): invalid menuId:${homeActivity.getResourceName(menuId)}")
         }
     }
 
@@ -188,10 +189,7 @@ class RootFragmentChoreographer(
      */
     fun clearCurrentStack() {
         logger.debug("Level0FragmentChoreographer clearCurrentStack backStackEntryCount:${rootStackFragment().childFragmentManager.backStackEntryCount}")
-        BackStackRecord(rootStackFragment().childFragmentManager).apply {
-            rootStackFragment().childFragmentManager.R(0, "STACK_ROOT_FRAGMENT_ID")
-            h()
-        }
+        rootStackFragment().childFragmentManager.popBackStack("STACK_ROOT_FRAGMENT_ID", 0)
     }
 
     /**
@@ -199,7 +197,7 @@ class RootFragmentChoreographer(
      * cases.
      */
     fun currentFragment(): Fragment? {
-        return (fragmentManager.findFragmentById(R.id.fragment_container) as StackFragment?)
+        return (fragmentManager.findFragmentById(R.id.home_fragmentcontainer) as StackFragment?)
             ?.childFragmentManager
             ?.fragments
             ?.lastOrNull()
@@ -209,9 +207,9 @@ class RootFragmentChoreographer(
      * The transition flag is set before switching, so it already holds while the stack changes.
      */
     fun selectRootMenu(menuId: Int, aroundAction: (() -> Unit)?) {
-        val runnable = RunState.transitionRunnable
+        val runnable = RunState.RESET_FORCED_TASK
         MainHandlerHolder.handler.removeCallbacks(runnable)
-        RunState.transitionInProgress = true
+        RunState.forced = true
         MainHandlerHolder.handler.postDelayed(runnable, 400L)
 
         setRootFragment(menuId, null)
@@ -240,7 +238,7 @@ class RootFragmentChoreographer(
                     R.id.camera_settings_menu -> CameraSettingsFragmentNew::class.java
                     R.id.transmission_plan_menu -> DraneNexFragment::class.java
 
-                    else -> throw IllegalArgumentException("Level0FragmentChoreographer Error classOf(): invalid menuId:${ContextUtils.getResourceName(homeActivity, menuId)}")
+                    else -> throw IllegalArgumentException("Level0FragmentChoreographer Error classOf(): invalid menuId:${homeActivity.getResourceName(menuId)}")
                 },
 
 
@@ -278,9 +276,9 @@ class RootFragmentChoreographer(
             // Stacks already added are skipped, so the reused one is not added twice.
             fragmentStacks.forEach { stackFragment ->
                 if (!stackFragment.isAdded) {
-                    BackStackRecord(fragmentManager).apply {
-                        add(R.id.fragment_container, stackFragment)
-                        j()
+                    fragmentManager.beginTransaction().apply {
+                        add(R.id.home_fragmentcontainer, stackFragment)
+                        commitNow()
                     }
                 }
             }
@@ -290,14 +288,14 @@ class RootFragmentChoreographer(
                 fragmentStacks
                     .forEach { stackFragment ->
                         if (stackFragment != currentStackFragment) {
-                            BackStackRecord(fragmentManager).apply {
-                                k(stackFragment)
-                                j()
+                            fragmentManager.beginTransaction().apply {
+                                detach(stackFragment)
+                                commitNow()
                             }
                         } else {
-                            BackStackRecord(fragmentManager).apply {
+                            fragmentManager.beginTransaction().apply {
                                 attach(stackFragment)
-                                j()
+                                commitNow()
                             }
                         }
                     }
@@ -307,28 +305,28 @@ class RootFragmentChoreographer(
         // Reselecting the menu already shown clears its stack back to the root instead of
         // switching.
         val sameRootFragment =
-            if ((fragmentManager.findFragmentById(R.id.fragment_container) as StackFragment?) != null) {
-                (fragmentManager.findFragmentById(R.id.fragment_container) as StackFragment?) == fragmentStacks[stackIndexOf(menuId)]
+            if ((fragmentManager.findFragmentById(R.id.home_fragmentcontainer) as StackFragment?) != null) {
+                (fragmentManager.findFragmentById(R.id.home_fragmentcontainer) as StackFragment?) == fragmentStacks[stackIndexOf(menuId)]
             } else false
-        logger.debug("Level0FragmentChoreographer setRootFragment menuId:${ContextUtils.getResourceName(homeActivity, menuId)} sameRootFragment:$sameRootFragment currentStackFragment():${fragmentManager.findFragmentById(R.id.fragment_container) as StackFragment?}")
+        logger.debug("Level0FragmentChoreographer setRootFragment menuId:${homeActivity.getResourceName(menuId)} sameRootFragment:$sameRootFragment currentStackFragment():${fragmentManager.findFragmentById(R.id.home_fragmentcontainer) as StackFragment?}")
         if (sameRootFragment) {
             clearCurrentStack()
         } else {
-            logger.debug("Level0FragmentChoreographer switchRootStack menuId:${ContextUtils.getResourceName(homeActivity, menuId)}")
+            logger.debug("Level0FragmentChoreographer switchRootStack menuId:${homeActivity.getResourceName(menuId)}")
             val stackFragmentIdx = stackIndexOf(menuId)
             // Each stack changes only when its state differs, so at most one is attached.
             fragmentStacks.forEach {
                 val isSelected = it.index.value == stackFragmentIdx
 
                 if (isSelected && it.isDetached) {
-                    BackStackRecord(fragmentManager).apply {
+                    fragmentManager.beginTransaction().apply {
                         attach(it)
-                        j()
+                        commitNow()
                     }
                 } else if (!isSelected && !it.isDetached) {
-                    BackStackRecord(fragmentManager).apply {
-                        k(it)
-                        j()
+                    fragmentManager.beginTransaction().apply {
+                        detach(it)
+                        commitNow()
                     }
                 }
             }
@@ -337,7 +335,7 @@ class RootFragmentChoreographer(
             // A root fragment is created only for an empty stack; a stack with entries is shown as
             // it was left.
             if (inputStackFragment.childFragmentManager.backStackEntryCount == 0) {
-                BackStackRecord(inputStackFragment.childFragmentManager).apply {
+                inputStackFragment.childFragmentManager.beginTransaction().apply {
                     val rootFragment = newFragment(menuId, cameraId)
                     replace(
                         inputStackFragment.containerId.value,
@@ -345,7 +343,7 @@ class RootFragmentChoreographer(
                         menuId.toString()
                     )
                     addToBackStack("STACK_ROOT_FRAGMENT_ID")
-                    h()
+                    commit()
                 }
             }
 
@@ -365,7 +363,7 @@ class RootFragmentChoreographer(
     /**
      * Throws when fragment_container does not hold a StackFragment.
      */
-    fun rootStackFragment() = fragmentManager.findFragmentById(R.id.fragment_container) as StackFragment
+    fun rootStackFragment() = fragmentManager.findFragmentById(R.id.home_fragmentcontainer) as StackFragment
 
     /**
      * Only live_list receives cameraId; gallery always gets a null camera id.
@@ -404,7 +402,7 @@ class RootFragmentChoreographer(
                 WeatherFragment()
             }
 
-            else -> throw IllegalArgumentException("Level0FragmentChoreographer Error newFragment(): invalid menuId:${ContextUtils.getResourceName(homeActivity, menuId)}")
+            else -> throw IllegalArgumentException("Level0FragmentChoreographer Error newFragment(): invalid menuId:${homeActivity.getResourceName(menuId)}")
         }
 
     /**

@@ -22,7 +22,7 @@ import app.scope.EditGuestViewModel
 import app.scope.SubmitInvitationCoroutine
 import app.camera.tasks.AwaitPendingTaskAction
 import app.camera.tasks.HomeActivityController
-import app.camera.tasks.HomeActivityDirector
+import home.HomeActivityDirector
 import hosts.HostState
 import app.maps.model.GroupMember
 import app.photoviewer.PhotoItem

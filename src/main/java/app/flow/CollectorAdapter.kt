@@ -9,7 +9,7 @@ import app.auth2.ApplicationState
 import app.cameralist.CameraAction
 import app.cameralist.controller.CameraListData
 import app.cameralist.MapMenuMoreBottomSheetState
-import app.camera.tasks.HomeActivityDirector
+import home.HomeActivityDirector
 import app.channelflow.ChannelFlow
 import app.fragments.SoldaVikPresenter
 import app.fragments.SoldaVikRepository

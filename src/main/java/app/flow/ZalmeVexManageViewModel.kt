@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.account.AccountRepository
 import app.camera.banner.ConnectionBannerPresenter
-import app.camera.tasks.HomeActivityDirector
+import home.HomeActivityDirector
 import app.insiders.FreeInsidersClubTrialHelper
 import app.locale.StringProvider
 import app.logging.LogLevel

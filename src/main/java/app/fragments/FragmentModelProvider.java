@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import app.customtags.ProviderFactory;
 import app.device.repository.DeviceRepository;
 import app.di.CacheProvider;
-import app.di.SharedProvider;
+import app.di.ProviderWrapperB;
 import app.di.internal.ContextProvider;
 import app.di.internal.DoubleCheck;
 import app.di.internal.InstanceFactory;
@@ -90,9 +90,9 @@ public final class FragmentModelProvider implements Provider {
 
     /**
      * kind 0 builds a SoldaVikPresenter. source must be an InstanceFactory and locator a
-     * SharedProvider, because get casts them back to those types.
+     * ProviderWrapperB, because get casts them back to those types.
      */
-    public FragmentModelProvider(InstanceFactory host, InstanceFactory source, InternalProvider repository, InternalProvider preferences, InternalProvider analytics, InternalProvider session, InternalProvider billing, InternalProvider navigator, InternalProvider config, InternalProvider api, InternalProvider store, InternalProvider clock, SharedProvider locator, InternalProvider settings) {
+    public FragmentModelProvider(InstanceFactory host, InstanceFactory source, InternalProvider repository, InternalProvider preferences, InternalProvider analytics, InternalProvider session, InternalProvider billing, InternalProvider navigator, InternalProvider config, InternalProvider api, InternalProvider store, InternalProvider clock, ProviderWrapperB locator, InternalProvider settings) {
         this.kind = 0;
         this.host = host;
         this.source = source;
@@ -133,10 +133,10 @@ public final class FragmentModelProvider implements Provider {
     }
 
     /**
-     * kind 2 builds a CameraListOwnedController. settings must be a SharedProvider and locator a
+     * kind 2 builds a CameraListOwnedController. settings must be a ProviderWrapperB and locator a
      * ServiceFactory.
      */
-    public FragmentModelProvider(InstanceFactory host, ContextProvider source, InternalProvider repository, InternalProvider preferences, InternalProvider analytics, InternalProvider session, InternalProvider billing, InternalProvider navigator, InternalProvider config, InternalProvider api, InternalProvider store, InternalProvider clock, SharedProvider settings, ServiceFactory locator) {
+    public FragmentModelProvider(InstanceFactory host, ContextProvider source, InternalProvider repository, InternalProvider preferences, InternalProvider analytics, InternalProvider session, InternalProvider billing, InternalProvider navigator, InternalProvider config, InternalProvider api, InternalProvider store, InternalProvider clock, ProviderWrapperB settings, ServiceFactory locator) {
         this.kind = 2;
         this.host = host;
         this.source = source;
@@ -179,9 +179,9 @@ public final class FragmentModelProvider implements Provider {
     /**
      * kind 4, and any value get doesn't match, builds a WeatherRepository. source is a
      * ViewModelFactory, clock a CacheProvider, settings a ContextProvider and locator a
-     * SharedProvider.
+     * ProviderWrapperB.
      */
-    public FragmentModelProvider(InstanceFactory host, InternalProvider repository, ViewModelFactory source, InternalProvider preferences, CacheProvider clock, InternalProvider analytics, InternalProvider session, ContextProvider settings, InternalProvider billing, InternalProvider navigator, InternalProvider config, InternalProvider api, InternalProvider store, SharedProvider locator) {
+    public FragmentModelProvider(InstanceFactory host, InternalProvider repository, ViewModelFactory source, InternalProvider preferences, CacheProvider clock, InternalProvider analytics, InternalProvider session, ContextProvider settings, InternalProvider billing, InternalProvider navigator, InternalProvider config, InternalProvider api, InternalProvider store, ProviderWrapperB locator) {
         this.kind = 4;
         this.host = host;
         this.repository = repository;
@@ -208,13 +208,13 @@ public final class FragmentModelProvider implements Provider {
             case 0:
                 // host and source are read through their stored instance fields rather than
                 // resolved, so every presenter gets the same activity and fragment objects.
-                return new SoldaVikPresenter((BaseActivity) this.host.instance, (SoldaVikFragment) ((InstanceFactory) this.source).instance, (SoldaVikRepository) this.repository.get(), (StringProvider) this.preferences.get(), (SoldaVikAdapter) this.analytics.get(), (StorageSubscriptionsRepository) this.session.get(), (LoadingOverlayHelper) this.billing.get(), (HdRepository) this.navigator.get(), (NavigationDelegate) this.config.get(), (DraneNexRepository) this.api.get(), (ConnectivityState) this.store.get(), (PreferenceService) this.clock.get(), (AlertDialogHelper) ((SharedProvider) this.locator).get(), (LaunchDarklyServiceImpl) this.settings.get());
+                return new SoldaVikPresenter((BaseActivity) this.host.instance, (SoldaVikFragment) ((InstanceFactory) this.source).instance, (SoldaVikRepository) this.repository.get(), (StringProvider) this.preferences.get(), (SoldaVikAdapter) this.analytics.get(), (StorageSubscriptionsRepository) this.session.get(), (LoadingOverlayHelper) this.billing.get(), (HdRepository) this.navigator.get(), (NavigationDelegate) this.config.get(), (DraneNexRepository) this.api.get(), (ConnectivityState) this.store.get(), (PreferenceService) this.clock.get(), (AlertDialogHelper) ((ProviderWrapperB) this.locator).get(), (LaunchDarklyServiceImpl) this.settings.get());
             case 1:
                 // ProfilePhoneHelper and ProfileLanguageHelper are created directly on each call
                 // rather than taken from a provider.
                 return new ProfileModificationController((ProfilePreferencesFragment) this.host.instance, (HomeSnackBarHelper) this.repository.get(), (StringProvider) this.preferences.get(), (NavigationDelegate) this.analytics.get(), (AccountRepository) ((ContextProvider) this.source).get(), (CountryRepository) this.session.get(), (TerritoryRepository) this.billing.get(), new ProfilePhoneHelper(), new ProfileLanguageHelper(14), (AccountMeasurementHelper) ((ProviderFactory) this.locator).get(), (PreferenceService) this.navigator.get(), (ProfileContentHelper) this.config.get(), (ConnectivityState) this.api.get(), (ConnectivityService) this.store.get(), (SdkConsentInitializer) this.clock.get(), (LaunchDarklyServiceImpl) this.settings.get());
             case 2:
-                return new CameraListOwnedController((CameraListOwnedFragment) this.host.instance, (AccountRepository) ((ContextProvider) this.source).get(), (CameraListRepository) this.repository.get(), (CameraListLazyRepository) this.preferences.get(), (ZalmeVexRepository) this.analytics.get(), (DeviceRepository) this.session.get(), (CameraListAdapter) this.billing.get(), (StringProvider) this.navigator.get(), (BannerViewHelper) this.config.get(), (LoadingOverlayHelper) this.api.get(), (CameraListNavigationDelegate) this.store.get(), (LaunchDarklyServiceImpl) this.clock.get(), (CameraListSearchAndFilterHelper) ((SharedProvider) this.settings).get(), (CameraListFilterModalHelper) ((ServiceFactory) this.locator).get());
+                return new CameraListOwnedController((CameraListOwnedFragment) this.host.instance, (AccountRepository) ((ContextProvider) this.source).get(), (CameraListRepository) this.repository.get(), (CameraListLazyRepository) this.preferences.get(), (ZalmeVexRepository) this.analytics.get(), (DeviceRepository) this.session.get(), (CameraListAdapter) this.billing.get(), (StringProvider) this.navigator.get(), (BannerViewHelper) this.config.get(), (LoadingOverlayHelper) this.api.get(), (CameraListNavigationDelegate) this.store.get(), (LaunchDarklyServiceImpl) this.clock.get(), (CameraListSearchAndFilterHelper) ((ProviderWrapperB) this.settings).get(), (CameraListFilterModalHelper) ((ServiceFactory) this.locator).get());
             case 3:
                 // settings and locator are passed as DoubleCheck wrappers, not as resolved values.
                 // The other dependencies are resolved immediately.
@@ -222,7 +222,7 @@ public final class FragmentModelProvider implements Provider {
             default:
                 // The IO dispatcher comes from the static SchedulerHolder, not from a constructor
                 // argument. WeatherMoshiConverter is created on each call.
-                return new WeatherRepository((BaseActivity) this.host.instance, (CoroutineDispatcher) SchedulerHolder.ioScheduler.get(), (UserLocationHelper) this.repository.get(), (WeatherOverviewMapper) ((ViewModelFactory) this.source).get(), (WeatherApiClient) this.preferences.get(), (LocalCacheEntityFactory) ((CacheProvider) this.clock).get(), (LocalCacheDao) this.analytics.get(), (TimeProvider) this.session.get(), (AccountRepository) ((ContextProvider) this.settings).get(), (CameraListRepository) this.billing.get(), (UserMarkerRepository) this.navigator.get(), (StorageSubscriptionsRepository) this.config.get(), (StringProvider) this.api.get(), new WeatherMoshiConverter(), (PreferenceService) this.store.get(), (DateStringHelper) ((SharedProvider) this.locator).get());
+                return new WeatherRepository((BaseActivity) this.host.instance, (CoroutineDispatcher) SchedulerHolder.ioScheduler.get(), (UserLocationHelper) this.repository.get(), (WeatherOverviewMapper) ((ViewModelFactory) this.source).get(), (WeatherApiClient) this.preferences.get(), (LocalCacheEntityFactory) ((CacheProvider) this.clock).get(), (LocalCacheDao) this.analytics.get(), (TimeProvider) this.session.get(), (AccountRepository) ((ContextProvider) this.settings).get(), (CameraListRepository) this.billing.get(), (UserMarkerRepository) this.navigator.get(), (StorageSubscriptionsRepository) this.config.get(), (StringProvider) this.api.get(), new WeatherMoshiConverter(), (PreferenceService) this.store.get(), (DateStringHelper) ((ProviderWrapperB) this.locator).get());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.fragments;
 
-import app.camera.tasks.HomeActivityDirector;
+import home.HomeActivityDirector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

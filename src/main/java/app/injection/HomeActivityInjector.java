@@ -15,7 +15,7 @@ import devices.DeviceRepositoryFactory;
 import fragments.FragmentModelFactory;
 import app.camera.tasks.HomeActivityController;
 import home.HomeActivityControllerFactory;
-import home.ActivityDirector;
+import home.HomeActivityDirector;
 import home.HomeActivityDirectorFactory;
 import app.profile.modification2.LoaderFactory;
 import app.maps.repository.MarkerTypeRepository;
@@ -523,7 +523,7 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         instance.homeActivityController = (HomeActivityController) bindingRegistry.get();
         // accountRepository is the HomeActivityDirectorFactory binding, which is why its value is
         // cast to HomeActivityDirector.
-        instance.homeActivityDirector = (ActivityDirector) accountRepository.get();
+        instance.homeActivityDirector = (HomeActivityDirector) accountRepository.get();
         SnackBarHelper snackBarHelper = (SnackBarHelper) galleryFactory.get();
         RatingReminderHelper ratingReminderHelper = (RatingReminderHelper) guestPresenter.get();
         MarkerTypeRepository markerTypeRepository = (MarkerTypeRepository) parentComponent.groupProvider.get();

@@ -2,7 +2,7 @@ package app.injection2
 
 import app.account.AccountRepository
 import app.camera.banner.LoadingOverlayHelper
-import app.camera.tasks.HomeActivityDirector
+import home.HomeActivityDirector
 import app.profile.base.NavigationDelegate
 import app.profile.helper.BaseProfileModificationHelper
 import app.settings.ui.getTextString

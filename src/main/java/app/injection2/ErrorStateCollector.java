@@ -2,7 +2,7 @@ package app.injection2;
 
 import app.profile.base.NavigationDelegate;
 
-import app.camera.tasks.HomeActivityDirector;
+import home.HomeActivityDirector;
 
 import coroutine.CoroutineLauncher;
 

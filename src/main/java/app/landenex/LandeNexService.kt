@@ -2,7 +2,7 @@ package app.landenex
 
 import app.account.AccountHelpers
 import app.api.provider.ApiProvider
-import app.api.provider.ApiService
+import app.api.provider.ApiServiceFactory
 import app.api.provider.ErrorType
 import app.api.provider.NetworkErrorData
 import app.api.provider.NetworkResult
@@ -40,7 +40,7 @@ class LandeNexService(
         }
     }
 
-    private suspend fun onServiceUpdate(service: ApiService?) {
+    private suspend fun onServiceUpdate(service: ApiServiceFactory?) {
         // A null service keeps whatever API was set before.
         if (service == null) {
             return

@@ -11,7 +11,7 @@ import app.camera.banner.AlertDialogHelper;
 import app.camera.banner.LoadingOverlayHelper;
 import app.camera.banner.NoConnectionBanner;
 import app.cameralist.controller.CameraListRepository;
-import app.di.AlertDialogHelperProvider;
+import app.di.ProviderWrapperB;
 import app.locale.StringProvider;
 import app.navigation.NavigationCallback;
 import app.profile.base.NavigationDelegate;
@@ -67,7 +67,7 @@ public final class LoginFragmentFactory implements Provider {
     public final ScopedProvider noConnectionBannerOrPreferences;
     /**
      * Typed as a plain Provider because kind 0 stores a ContextProvider here and kind 1 an
-     * AlertDialogHelperProvider.
+     * ProviderWrapperB.
      */
     public final Provider accountRepositoryOrAlertDialogHelper;
     /**
@@ -134,7 +134,7 @@ public final class LoginFragmentFactory implements Provider {
                                 ScopedProvider endpointServiceOrLoadingOverlay,
                                 ScopedProvider connectivityOrCameraListRepository,
                                 ScopedProvider noConnectionBannerOrPreferences,
-                                AlertDialogHelperProvider accountRepositoryOrAlertDialogHelper,
+                                ProviderWrapperB accountRepositoryOrAlertDialogHelper,
                                 ScopedProvider launchDarklyService,
                                 ProviderFactory navigationCallbackFactory) {
         this.kind = 1;
@@ -218,10 +218,10 @@ public final class LoginFragmentFactory implements Provider {
                 CameraListRepository cameraListRepository =
                         (CameraListRepository) this.connectivityOrCameraListRepository.get();
                 PreferenceService preferenceService2 = (PreferenceService) this.noConnectionBannerOrPreferences.get();
-                // Valid only for kind 1, whose constructor stores an AlertDialogHelperProvider
+                // Valid only for kind 1, whose constructor stores an ProviderWrapperB
                 // here.
                 AlertDialogHelper alertDialogHelper =
-                        (AlertDialogHelper) ((AlertDialogHelperProvider) this.accountRepositoryOrAlertDialogHelper).get();
+                        (AlertDialogHelper) ((ProviderWrapperB) this.accountRepositoryOrAlertDialogHelper).get();
                 LaunchDarklyService launchDarklyService2 = (LaunchDarklyService) this.launchDarklyService.get();
                 NavigationCallback navigationCallback2 = (NavigationCallback) this.navigationCallbackFactory.get();
                 return new BuyFullHdPresenter(baseActivity2, buyFullHdFragment, stringProvider2, accountRepository2, homeSnackBarHelper, profileCurrencyHelper, navigationDelegate, buyFullHdDialogHelper, hdRepository, serverEndpointService2, storageSubscriptionsRepository, loadingOverlayHelper2, cameraListRepository, preferenceService2, alertDialogHelper, launchDarklyService2, navigationCallback2);

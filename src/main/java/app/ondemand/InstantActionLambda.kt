@@ -2,7 +2,7 @@ package app.ondemand
 
 import app.camera.CameraModel
 import app.camera.GalleryVideoHdApi
-import home.ActivityDirector
+import home.HomeActivityDirector
 
 class InstantActionLambda(
     private val viewModel: InstantRequestViewModel,
@@ -15,7 +15,7 @@ class InstantActionLambda(
         when (actionType) {
             0 -> { // Stream
                 viewModel.logger.debug("InstantRequestViewModel getActionByType stream clicked")
-                (viewModel.galleryNavigationDelegate as ActivityDirector).goToStreamingPlayer(camera.id)
+                (viewModel.galleryNavigationDelegate as HomeActivityDirector).goToStreamingPlayer(camera.id)
                 viewModel.sendStartEvent()
             }
 

@@ -19,10 +19,10 @@ import dalritor.applink.groups.GroupSettingActivity
 import dalritor.applink.groups.MyGroupsActivity
 import dalritor.applink.login.LoginActivity
 import dalritor.applink.profile.BaseProfileModificationFragment
-import app.callbacks.ControllerActionReference
+import app.rating.ControllerActionReference
 import app.callbacks.GalleryOwnedFragmentController
 import app.provider.GallerySharedController
-import app.camera.tasks.HomeActivityDirector
+import home.HomeActivityDirector
 import app.camera.tasks.HomeTaskAction
 import app.data.local.CustomTagDaoImpl
 import app.room.dao.NotificationDaoImpl

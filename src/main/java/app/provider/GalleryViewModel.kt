@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AccountFlowCollector
 import app.applink.prefs.PreferenceService
-import app.camera.tasks.ActivityDirector
+import home.HomeActivityDirector
 import app.compose4.FilterTab
 import app.filters2.FilterHelper
 import app.locale.StringProvider
@@ -272,7 +272,7 @@ class GalleryViewModel @Inject constructor(
             }
 
             is BackEvent -> {
-                (galleryNavigationDelegate as ActivityDirector).startHomeSync()
+                (galleryNavigationDelegate as HomeActivityDirector).startHomeSync()
             }
 
             is ClearSection -> {
@@ -299,7 +299,7 @@ class GalleryViewModel @Inject constructor(
             }
 
             is OpenSettingsEvent -> {
-                (galleryNavigationDelegate as ActivityDirector).refreshDisplaySettings()
+                (galleryNavigationDelegate as HomeActivityDirector).refreshDisplaySettings()
             }
 
         }

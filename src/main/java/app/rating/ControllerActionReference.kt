@@ -28,7 +28,7 @@ import gallery.GalleryFragmentController
 import app.gallery.photodelete.GalleryAdapter
 import app.gallery.photodelete.GalleryTabSelectionListener
 import app.gallery.photodelete.GalleryTabsAdapter
-import app.camera.tasks.HomeActivityDirector
+import home.HomeActivityDirector
 import insets.WindowInsetsHelper
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.Dispatchers

@@ -5,7 +5,7 @@ import app.pagerender.DispatchingAction
 import app.api.provider.ServerEndpoint
 import app.api.provider.ServerEndpointService
 import app.applink.prefs.PreferenceService
-import app.callbacks.ControllerActionReference
+import app.rating.ControllerActionReference
 import composeui.DropdownItems
 import app.debug.DebugFlags
 import app.exitreason.ApplicationNavigationDirector

@@ -6,7 +6,7 @@ import app.camera.banner.LoadingOverlayHelper
 import app.camera.settings2.CameraSettingKey
 import app.camera.settings2.CameraSettingsModel
 import app.camera.settings2.checkSettingId
-import app.camera.tasks.HomeActivityDirector
+import home.HomeActivityDirector
 import app.cameralist.controller.CameraListRepository
 import app.camerasettings.data.CameraSettingsRepository
 import app.dialog.AlertDialogBuilder

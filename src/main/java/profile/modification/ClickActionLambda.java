@@ -1,6 +1,6 @@
 package profile.modification;
 
-import app.camera.tasks.HomeActivityDirector;
+import home.HomeActivityDirector;
 import app.settings.ui.SnackbarHelper;
 
 import kotlin.Unit;

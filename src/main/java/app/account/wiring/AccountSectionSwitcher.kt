@@ -4,7 +4,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.account.wiring.ProfileSection.ACCOUNT
 import app.account.wiring.ProfileSection.PROFILE
-import app.activity.ActivityDirector
+import home.HomeActivityDirector
 import app.applink.prefs.ConnectivityService
 import connectivity.ConnectivityState
 import app.locale.StringProvider
@@ -55,7 +55,7 @@ class AccountSectionSwitcher(
     fun onBackPressed() {
 
         when(section){
-            ACCOUNT -> (profileNavigationDelegate as ActivityDirector).onResume()
+            ACCOUNT -> (profileNavigationDelegate as HomeActivityDirector).onResume()
 
             PROFILE -> showSection(ACCOUNT)
 

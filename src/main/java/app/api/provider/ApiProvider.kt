@@ -7,8 +7,8 @@ import okhttp3.OkHttpClient as HttpClientWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -30,7 +30,14 @@ class ApiProvider(
      */
     val logger: Logger2 = Logger2(LogLevel.NETWORK, false, 0)
 
-    val apiServiceFlow: StateFlow<ApiServiceFactory?> get() = mutableApiService.asStateFlow()
+    /**
+     * The services as they are built, skipping the empty start, so each collector gets a usable
+     * service.
+     */
+    val apiServiceFlow: Flow<ApiServiceFactory>
+        @JvmName("apiServiceFlow") get() = mutableApiService.filterNotNull()
+
+    fun getApiServiceFlow(): Flow<ApiServiceFactory> = apiServiceFlow
 
     init {
         // Launched in GlobalScope and never cancelled here, so both collectors live as long as the

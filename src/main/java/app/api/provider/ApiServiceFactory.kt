@@ -25,5 +25,7 @@ class ApiServiceFactory(
     /**
      * Returns whatever api.create gives for the service interface.
      */
-    fun createService(service: Class<*>): Any? = api.create(service)
+    fun <T> createService(service: Class<T>): T = api.create(service)
+
+    fun <T> create(service: Class<T>): T = createService(service)
 }

@@ -3,4 +3,4 @@ package app.api.provider
 /**
  * Failure result; message may be null when no text is available.
  */
-data class NetworkErrorData(val state: ErrorType, val message: String?) : NetworkResult()
+data class NetworkErrorData<out T>(val state: ErrorType, val message: String?) : NetworkResult<T>()

@@ -3,4 +3,4 @@ package app.api.provider
 /**
  * Success result; data may be null and carries the payload unchanged.
  */
-data class NetworkSuccessData(val data: Any?) : NetworkResult()
+data class NetworkSuccessData<out T>(val data: T) : NetworkResult<T>()

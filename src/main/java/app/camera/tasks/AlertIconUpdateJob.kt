@@ -1,11 +1,11 @@
 package app.camera.tasks
 
-import home.ActivityDirector
+import home.HomeActivityDirector
 
 import dalritor.applink.R
 import app.home.LogoAndSecondaryBehavior
 
-class AlertIconUpdateJob(private val owner: ActivityDirector, private val alertActive: Boolean) {
+class AlertIconUpdateJob(private val owner: HomeActivityDirector, private val alertActive: Boolean) {
 
     suspend fun run() {
         // Assumes the current header behavior is LogoAndSecondaryBehavior; any other behavior

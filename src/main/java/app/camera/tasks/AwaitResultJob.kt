@@ -1,8 +1,8 @@
 package app.camera.tasks
 
-import home.ActivityDirector
+import home.HomeActivityDirector
 
-class AwaitResultJob(private val director: ActivityDirector) {
+class AwaitResultJob(private val director: HomeActivityDirector) {
 
     suspend fun run() {
         // Only starts the repository's new-message check. Any result is left for the repository or

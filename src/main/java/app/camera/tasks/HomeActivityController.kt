@@ -69,7 +69,7 @@ import android.os.Build
 class HomeActivityController (
     private val level0FragmentChoreographer: RootFragmentChoreographer,
     private val level2FragmentChoreographer: Level2FragmentChoreographer,
-    private val activity: HomeActivity,
+    val activity: HomeActivity,
     private val applicationContextProvider: ApplicationContextProvider,
     private val stringProvider: StringProvider,
     private val homeToolbarDelegate: ToolbarManager,
@@ -79,7 +79,7 @@ class HomeActivityController (
     private val accountRepository: AccountRepository,
     private val cameraListRepository: CameraListRepository,
     private val noConnectivityBannerHelper: NoConnectivityBannerHelper,
-    private val preferenceService: PreferenceService,
+    val preferenceService: PreferenceService,
     remoteConfigurationService: RemoteConfigurationService,
     private val homeActivityDirector: ControllerProvider,
     private val updateVersionBannerRepository: UpdateVersionBannerRepository,
@@ -87,8 +87,8 @@ class HomeActivityController (
     territoryRepository: TerritoryRepository,
     private val launchDarklyService: LaunchDarklyServiceImpl,
     private val connectivityState: ConnectivityState,
-    private val freeTrialHelper: FreeInsidersClubTrialHelper,
-    private val freeTrialPopupViewModel: FreeTrialPopupViewModel,
+    val freeTrialHelper: FreeInsidersClubTrialHelper,
+    val freeTrialPopupViewModel: FreeTrialPopupViewModel,
     private val cameraViewModel: CameraViewModel,
     private val cameraOnDemandBottomSheetViewModel: CameraOnDemandBottomSheetViewModel,
     private val externalBrowserNavigationDelegate: NavigationCallback,
@@ -100,7 +100,7 @@ class HomeActivityController (
     private val cameraItemMenuOnDemandHelper: CameraOnDemandSheet,
     private val cameraOnDemandStreamingPopupHelper: CameraListStore
 ) {
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
     private val active = true
     private var freeTrialScheduled = false
     private var freeTrialJob: Job? = null

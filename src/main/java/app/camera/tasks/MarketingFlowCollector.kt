@@ -1,9 +1,9 @@
 package app.camera.tasks
 
-import home.ActivityDirector
+import home.HomeActivityDirector
 
 internal class MarketingFlowCollector(
-    private val controller: ActivityDirector
+    private val controller: HomeActivityDirector
 ) {
     /**
      * Suspends until the flow completes and forwards only true values.

@@ -1,6 +1,6 @@
 package app.camera.tasks
 
-import home.ActivityDirector
+import home.HomeActivityDirector
 
 import android.content.SharedPreferences
 import flows.FlowFactory
@@ -9,7 +9,7 @@ import prefs.PreferenceScope
 import prefs.SharedPreferenceFlow
 
 // Observes the new-message preference flag and hands each value to the director
-class NewMessageFlagResetJob(private val director: ActivityDirector) {
+class NewMessageFlagResetJob(private val director: HomeActivityDirector) {
 
     /**
      * Collects the boolean "PREF_NEW_MESSAGE" preference, defaulting to false, and passes every

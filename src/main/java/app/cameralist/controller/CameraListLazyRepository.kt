@@ -1,7 +1,7 @@
 package app.cameralist.controller
 
 import app.api.provider.NetworkErrorData
-import app.api.provider.NetworkErrorState
+import app.api.provider.ErrorType
 import app.api.provider.NetworkSuccessData
 import app.auth2.ApplicationContextProvider
 import app.cache.local.LocalCacheDao
@@ -148,7 +148,7 @@ class CameraListLazyRepository(
                         // For these two states the current list is republished as LOADED with
                         // previousStatus kept, so a list still INITIALIZING leaves that state with
                         // whatever it holds, possibly empty.
-                        NetworkErrorState.NONE, NetworkErrorState.UNAUTHORIZED -> {
+                        ErrorType.INVALID_JSON, ErrorType.ERROR_HTTP -> {
                             // Keep showing current data
                             logger.error(
                                 "CameraListLazyRepository refreshCameraListLazy: network error ${networkResult.state}, keeping current data"
@@ -178,7 +178,7 @@ class CameraListLazyRepository(
             )
             // Keep showing current data
             val currentList = displayListState.value
-            // Same outcome as the NONE and UNAUTHORIZED path: any thrown exception, including one
+            // Same outcome as the INVALID_JSON and ERROR_HTTP path: any thrown exception, including one
             // from get(), ends with the current list marked LOADED.
             publishDisplayList(
                 CameraDisplayListData(

@@ -2,7 +2,7 @@ package app.cameralist.controller
 
 import app.api.provider.NetworkErrorData
 import app.api.provider.NetworkResult
-import app.api.provider.NetworkResultState
+import app.api.provider.ErrorType
 import app.api.provider.NetworkSuccessData
 import app.applink.prefs.LaunchDarklyService
 import app.applink.prefs.PreferenceService
@@ -191,14 +191,14 @@ class CameraListRepository(
             }
             is NetworkErrorData -> when (result.state) {
                 // Generic and HTTP failures keep the current cameras and previous status, so a
-                // passing failure does not blank the list. NO_NETWORK_ERROR instead clears the
+                // passing failure does not blank the list. CONNECTION_FAIL instead clears the
                 // list, and publishing ERROR also deletes the cached entity.
-                NetworkResultState.GENERIC_NETWORK_ERROR, NetworkResultState.HTTP_ERROR -> CameraListData(
+                ErrorType.INVALID_JSON, ErrorType.ERROR_HTTP -> CameraListData(
                     CameraListStatus.LOADED,
                     state.previousStatus,
                     state.cameras, state.hasDataChanged
                 )
-                NetworkResultState.NO_NETWORK_ERROR -> CameraListData(CameraListStatus.ERROR, state.status, listOf(), true)
+                ErrorType.CONNECTION_FAIL -> CameraListData(CameraListStatus.ERROR, state.status, listOf(), true)
             }.also(::publish)
         }
     }

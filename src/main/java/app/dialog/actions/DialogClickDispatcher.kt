@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.D_2
 import app.profile.base.ProfileMenuController
 import app.gallery.viewer.FullHdPhotoNoneLeftDialogHelper
 import app.gallery.viewer.FullHdVideoNoneLeftDialogHelper
-import app.camera.tasks.HomeActivityDirector
+import home.HomeActivityDirector
 import app.home.OwnedGalleryHeaderBehavior
 import app.home.SelectedPhotosJob
 import app.home.choreographer.FragmentRouter

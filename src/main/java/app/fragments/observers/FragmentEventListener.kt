@@ -6,15 +6,14 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import app.camera.ui.objectName
 import app.choreo.RootFragmentChoreographer
 import app.compose.layout.MapOnboardingSheetContent
-import app.compose.platform.ComposeViewCompositionStrategy
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.dranenex.DraneNexPresenter
 import app.dranenex.level2.DraneNexLevel2Presenter
-import app.ui.FragmentLifecycleCallbacks
+import app.settings.ui.getSimpleClassName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import dalritor.applink.base.web.BaseWebFragment
@@ -27,7 +26,7 @@ import dalritor.applink.maps.mapbox.EvleRenFragment
 class FragmentEventListener(
     val target: Any,
     val mode: Int,
-) : FragmentLifecycleCallbacks() {
+) : FragmentManager.FragmentLifecycleCallbacks() {
     /**
      * The no-argument form logs every callback. Otherwise target must match mode, or the first
      * callback that mode handles throws ClassCastException.
@@ -42,7 +41,7 @@ class FragmentEventListener(
         when (mode) {
             // Logs the fragment name, a literal "@$" and the hash code, so entries for one
             // instance can be matched.
-            0 -> (target as Logger2).info("fragment onFragmentActivityCreated ${objectName(f)}@\$${f.hashCode()}")
+            0 -> (target as Logger2).info("fragment onFragmentActivityCreated ${f.getSimpleClassName()}@\$${f.hashCode()}")
         }
     }
 
@@ -52,7 +51,7 @@ class FragmentEventListener(
         context: Context,
     ) {
         when (mode) {
-            0 -> (target as Logger2).info("fragment onFragmentAttached ${objectName(f)}@${f.hashCode()}")
+            0 -> (target as Logger2).info("fragment onFragmentAttached ${f.getSimpleClassName()}@${f.hashCode()}")
         }
     }
 
@@ -61,7 +60,7 @@ class FragmentEventListener(
         f: Fragment,
     ) {
         when (mode) {
-            0 -> (target as Logger2).info("fragment onFragmentCreated ${objectName(f)}@\$${f.hashCode()}")
+            0 -> (target as Logger2).info("fragment onFragmentCreated ${f.getSimpleClassName()}@\$${f.hashCode()}")
         }
     }
 
@@ -70,7 +69,7 @@ class FragmentEventListener(
         f: Fragment,
     ) {
         when (mode) {
-            0 -> (target as Logger2).info("fragment onFragmentDestroyed ${objectName(f)}@\$${f.hashCode()}")
+            0 -> (target as Logger2).info("fragment onFragmentDestroyed ${f.getSimpleClassName()}@\$${f.hashCode()}")
         }
     }
 
@@ -79,7 +78,7 @@ class FragmentEventListener(
         f: Fragment,
     ) {
         when (mode) {
-            0 -> (target as Logger2).info("fragment onFragmentDetached ${objectName(f)}@\$${f.hashCode()}")
+            0 -> (target as Logger2).info("fragment onFragmentDetached ${f.getSimpleClassName()}@\$${f.hashCode()}")
         }
     }
 
@@ -88,7 +87,7 @@ class FragmentEventListener(
         f: Fragment,
     ) {
         when (mode) {
-            0 -> (target as Logger2).info("fragment onFragmentPaused ${objectName(f)}@\$${f.hashCode()}")
+            0 -> (target as Logger2).info("fragment onFragmentPaused ${f.getSimpleClassName()}@\$${f.hashCode()}")
         }
     }
 
@@ -97,29 +96,26 @@ class FragmentEventListener(
         f: Fragment,
     ) {
         when (mode) {
-            0 -> (target as Logger2).info("fragment onFragmentResumed ${objectName(f)}@\$${f.hashCode()}")
+            0 -> (target as Logger2).info("fragment onFragmentResumed ${f.getSimpleClassName()}@\$${f.hashCode()}")
 
             1 -> {
                 val choreographer = target as RootFragmentChoreographer
-                choreographer.logger.log("Level0FragmentChoreographer onFragmentResumed f:$f")
-                // Controllers whose navigator already reports f as current are skipped, so they
-                // are not told twice about the same fragment.
-                for (listener in choreographer.listeners) {
-                    val controller = listener.controller
-                    if (controller.navigator.currentFragment() == f) {
-                        continue
-                    }
-                    controller.onFragmentChanged(f)
+                choreographer.logger.debug("Level0FragmentChoreographer onFragmentResumed f:$f")
+                // The home controller is the one told of the fragment; it is skipped when the
+                // choreographer does not report f as current, so it is not told of other fragments.
+                val controller = choreographer.homeActivityController.get()
+                if (choreographer.currentFragment() == f) {
+                    controller.bindHeaderAndBottomMenu(f)
                     // A missing preference reads as false, so onboarding keeps showing until
                     // something stores true.
                     val onboardingShown =
-                        controller.preferences.sharedPreferences.getBoolean("PREF_USER_MAP_ONBOARDING_SHOW_SETTING", false)
+                        controller.preferenceService.prefs.getBoolean("PREF_USER_MAP_ONBOARDING_SHOW_SETTING", false)
                     // Only the advanced map fragment gets the sheet. Each qualifying resume sets
                     // the content again, replacing the earlier composition.
                     if (f is EvleRenFragment && !onboardingShown) {
                         controller.logger.log("HomeActivityController showMapOnboarding")
                         val mapOnboardingSheet: ComposeView = controller.activity.binding.mapOnboardingSheet
-                        mapOnboardingSheet.setViewCompositionStrategy(ComposeViewCompositionStrategy)
+                        mapOnboardingSheet.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                         mapOnboardingSheet.setContent {
                             MapOnboardingSheetContent(controller)
                         }
@@ -134,7 +130,7 @@ class FragmentEventListener(
         f: Fragment,
     ) {
         when (mode) {
-            0 -> (target as Logger2).info("fragment onFragmentStarted ${objectName(f)}@\$${f.hashCode()}")
+            0 -> (target as Logger2).info("fragment onFragmentStarted ${f.getSimpleClassName()}@\$${f.hashCode()}")
         }
     }
 
@@ -143,7 +139,7 @@ class FragmentEventListener(
         f: Fragment,
     ) {
         when (mode) {
-            0 -> (target as Logger2).info("fragment onFragmentStopped ${objectName(f)}@\$${f.hashCode()}")
+            0 -> (target as Logger2).info("fragment onFragmentStopped ${f.getSimpleClassName()}@\$${f.hashCode()}")
 
             2 -> {
                 val presenter = target as DraneNexPresenter
@@ -176,7 +172,7 @@ class FragmentEventListener(
         view: View,
     ) {
         when (mode) {
-            0 -> (target as Logger2).info("fragment onFragmentViewCreated ${objectName(f)}@\$${f.hashCode()}")
+            0 -> (target as Logger2).info("fragment onFragmentViewCreated ${f.getSimpleClassName()}@\$${f.hashCode()}")
         }
     }
 
@@ -185,7 +181,7 @@ class FragmentEventListener(
         f: Fragment,
     ) {
         when (mode) {
-            0 -> (target as Logger2).info("fragment onFragmentViewDestroyed ${objectName(f)}@\$${f.hashCode()}")
+            0 -> (target as Logger2).info("fragment onFragmentViewDestroyed ${f.getSimpleClassName()}@\$${f.hashCode()}")
         }
     }
 }

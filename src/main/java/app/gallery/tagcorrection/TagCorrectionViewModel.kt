@@ -26,7 +26,7 @@ import filtersheet.FilterSheetHost
 import gallery.GalleryNavigationDelegate
 import gallery.GalleryRepository
 import gallery.GalleryScreen
-import app.camera.tasks.HomeActivityDirector
+import home.HomeActivityDirector
 import ui.model.ActionItem
 import ui.model.NamedItem
 import java.time.LocalDate

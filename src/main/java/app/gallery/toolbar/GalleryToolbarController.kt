@@ -4,7 +4,7 @@ import dalritor.applink.R
 import app.account.AccountRepository
 import app.account.model.AccountModel
 import app.applink.prefs.PreferenceService
-import app.callbacks.ControllerActionReference
+import app.rating.ControllerActionReference
 import app.fragments.SoldaVikRepository
 import app.gallery.photodelete.GalleryAdapter
 import app.gallery5.GalleryFragment2

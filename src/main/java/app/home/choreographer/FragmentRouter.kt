@@ -7,7 +7,7 @@ import app.choreo.Level2FragmentChoreographer
 import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
-import app.ui2.ContextUtils
+import app.ui2.ContextUtils.getResourceName
 import app.ui3.DispatchFunction
 import dalritor.applink.R
 import dalritor.applink.app.home.HomeActivity
@@ -54,13 +54,18 @@ class FragmentRouter(
     fun showFragment(fragmentId: Int, data: Parcelable?) {
         // The message and resource name are built on every call, whatever the log level.
         state.debug("ProfileBehavior showProfileModificationScreen id:${
-        ContextUtils.resourceName(homeActivity, fragmentId)}")
+        homeActivity.getResourceName(fragmentId)}")
         // An unknown id gives null and so the IllegalArgumentException. A factory returning a
         // non-Fragment fails the cast with ClassCastException instead.
         val fragment = fragmentFactories[fragmentId]?.invoke(data) as Fragment?
                 ?: throw IllegalArgumentException("Invalid fragment id:" +
-                        ContextUtils.resourceName(homeActivity, fragmentId))
+                        homeActivity.getResourceName(fragmentId))
         // Reached only with a non-null fragment.
         level2FragmentChoreographer.setFragment(fragment)
     }
+
+    /**
+     * The profile screens are level 2 screens: their back press is left to the level 2 stack.
+     */
+    fun onBackPressed(): Boolean = false
 }

@@ -24,7 +24,7 @@ class HomeActivityRecreateBehavior(
         val now = timeService.now()
         // A stored 0 means no gallery update was recorded, and then the activity is never
         // recreated.
-        val lastUpdateMillis = preferenceService.preferences.getLong("PREF_GALLERY_LAST_UPDATE", 0L)
+        val lastUpdateMillis = preferenceService.prefs.getLong("PREF_GALLERY_LAST_UPDATE", 0L)
         val galleryFeedLastUpdate: ZonedDateTime? = if (lastUpdateMillis == 0L) {
             null
         } else {

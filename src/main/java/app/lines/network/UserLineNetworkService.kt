@@ -4,7 +4,7 @@ import app.api.provider.ApiProvider
 import app.api.provider.ErrorType
 import app.api.provider.NetworkErrorData
 import app.api.provider.NetworkSuccessData
-import app.api.provider.TaskEnvelope
+import app.api.provider.NetworkResult
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.maps.model.MapJsonUtils
@@ -42,7 +42,7 @@ class UserLineNetworkService(val apiProvider: ApiProvider) {
         }
     }
 
-    suspend fun getUserLines(): TaskEnvelope<List<UserLineDO>> {
+    suspend fun getUserLines(): NetworkResult<List<UserLineDO>> {
         logger.debug("UserLineNetworkService getUserLines")
 
         try {
@@ -67,7 +67,7 @@ class UserLineNetworkService(val apiProvider: ApiProvider) {
     suspend fun addUserLine(
         lineName: String,
         coordinates: ArrayList<MarkerLocationDO>
-    ): TaskEnvelope<r9.b0_2> {
+    ): NetworkResult<r9.b0_2> {
 
         try {
             val request = LineRequestDO(lineName, coordinates)
@@ -89,7 +89,7 @@ class UserLineNetworkService(val apiProvider: ApiProvider) {
     /**
      * The name sent to the server comes from lineName, and value.lineName is only logged.
      */
-    suspend fun updateUserLine(value: ParcelLineModel, lineName: String): TaskEnvelope<r9.b0_2?> {
+    suspend fun updateUserLine(value: ParcelLineModel, lineName: String): NetworkResult<r9.b0_2?> {
 
         logger.debug("UserLineNetworkService updateUserLine lineId : ${MapJsonUtils.formatUserMarkerId(value.lineId)}")
         logger.debug("UserLineNetworkService updateUserLine lineName : ${value.lineName}")
@@ -115,7 +115,7 @@ class UserLineNetworkService(val apiProvider: ApiProvider) {
         return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
     }
 
-    suspend fun deleteUserLine(lineId: String): TaskEnvelope<Unit?> {
+    suspend fun deleteUserLine(lineId: String): NetworkResult<Unit?> {
 
         logger.debug("UserLineNetworkService deleteUserLine lineId : $lineId")
         try {

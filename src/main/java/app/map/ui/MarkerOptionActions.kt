@@ -2,7 +2,7 @@ package app.map.ui
 
 import dalritor.applink.R
 import app.camera.CameraModel
-import app.camera.tasks.HomeActivityDirector
+import home.HomeActivityDirector
 
 /**
  * Any variant outside 0 to 4, including 5, falls to the else branch.

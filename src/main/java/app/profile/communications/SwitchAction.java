@@ -4,7 +4,7 @@ import app.account.AccountHelpers;
 import app.account.AccountUpdateRequestType;
 import app.logging.Logger2;
 import app.model.LoadingState;
-import app.camera.tasks.HomeActivityDirector;
+import home.HomeActivityDirector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

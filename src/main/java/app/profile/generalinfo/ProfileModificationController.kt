@@ -1,7 +1,7 @@
 package app.profile.generalinfo
 
 import app.account.AccountRepository
-import app.camera.tasks.HomeActivityDirector
+import home.HomeActivityDirector
 import country2.Country
 import app.camera.banner.LoadingOverlayHelper
 import app.logging.LogLevel

@@ -2,7 +2,7 @@ package app.profile.generalinfo;
 
 import app.profile.base.NavigationDelegate;
 
-import app.camera.tasks.HomeActivityDirector;
+import home.HomeActivityDirector;
 
 import app.model.RequestStatus;
 

@@ -1,7 +1,7 @@
 package app.profile.modification;
 
 import app.camera.banner.OperationResult;
-import app.camera.tasks.HomeActivityDirector;
+import home.HomeActivityDirector;
 import app.settings.ui.SnackbarHelper;
 
 import kotlin.Unit;

@@ -19,7 +19,7 @@ import app.camera.actions2.DispatchAction
 import app.camera.banner.BannerPositionAction
 import app.camera.banner.NoConnectivityBannerHelper
 import app.camera.banner.TooltipHelper
-import app.camera.tasks.HomeActivityDirector
+import home.HomeActivityDirector
 import app.camera.viewmodel2.NoBottomSheet
 import app.camera.viewmodel2.NoOnDemandBottomSheet
 import app.cameralist.CameraOnDemandSheet

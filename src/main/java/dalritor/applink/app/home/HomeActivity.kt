@@ -24,7 +24,7 @@ import dalritor.applink.databinding.HomeToolbarBinding
 import dalritor.applink.gallery.databinding.PhotoviewerIncludeBinding
 
 import app.settings.ui.viewBindingProperty
-import home.ActivityDirector
+import home.HomeActivityDirector
 
 class HomeActivity : BaseActivity(), CallbacksSupplierHolder {
     @Inject
@@ -33,7 +33,7 @@ class HomeActivity : BaseActivity(), CallbacksSupplierHolder {
     @Inject
     lateinit var homeActivityController: HomeActivityController
 
-    @Inject lateinit var homeActivityDirector: ActivityDirector
+    @Inject lateinit var homeActivityDirector: HomeActivityDirector
 
     lateinit var binding: HomeActivityBinding
     lateinit var homeToolbarBinding: HomeToolbarBinding

@@ -2,9 +2,9 @@ package home
 
 import android.os.Bundle
 import android.os.Parcelable
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.account.AccountRepository
-import activity.ActivitySetters
 import app.api.provider.ApiClientFactory
 import app.fragments.observers.Gate
 import app.home.choreographer.ChoreographerHolder
@@ -19,7 +19,12 @@ import app.camerasettings.data.CameraSettingsNavigationDelegate
 import app.choreo.Level2FragmentChoreographer
 import app.choreo.RootFragmentChoreographer
 import app.exitreason.ApplicationNavigationDirector
-import fragments.FragmentNavigationDelegate
+import androidx.fragment.app.Fragment
+import app.camera.CameraModel
+import app.camera.tasks.AwaitResultJob
+import app.camera.tasks.HeaderFlowCollector
+import app.camera.tasks.MarketingFlowCollector
+import app.camera.tasks.NewMessageFlagResetJob
 import gallery.GalleryNavigationDelegate
 import gallery.GalleryScreen
 import gallery.GalleryTab
@@ -47,21 +52,24 @@ import dalritor.applink.R
 import dalritor.applink.app.home.HomeActivity
 import dalritor.applink.gallery.GalleryFragment
 import dalritor.applink.profile.plansandsubscriptions.PlansAndSubscriptionFragment
-import app.camera.tasks.HeaderFlowCollector
 import app.camera.tasks.HomeActivityController
 import dalritor.applink.onboarding.third_deviceidentification.DeviceScanFragmentBundle
 import dalritor.applink.streaming.StreamingPlayerFragment
-import streaming.StreamingNavigationDelegate
+import dalritor.applink.referral.ReferralConfirmationFragment
+import dalritor.applink.zalmevex.manageGuestScreen.ZalmeVexManageFragment
 import app.locale.StringProvider
-import support.SupportNavigationDelegate
-import app.ui2.ContextUtils
-import weather.WeatherNavigationDelegate
+import app.supportnavigation.SupportNavigationDelegate
+import app.ui2.ContextUtils.getResourceName
+import app.navigation.AppNavigator
+import app.navigation.ProfileNavigator
+import app.navigation.ZalmeVexNavigationDelegate
+import app.navigation.ZalsaTixNavigationDelegate
 
 /**
  * Routes navigation requests from many screens to the behavior objects that own each area, and
  * owns the activity's back-press chain.
  */
-class ActivityDirector(
+class HomeActivityDirector(
     val homeActivity: HomeActivity,
     val baseLoadingOverlayHelper: LoadingOverlayHelper,
     val level0FragmentChoreographer: RootFragmentChoreographer,
@@ -83,42 +91,26 @@ class ActivityDirector(
     val externalBrowserNavigationDelegate: NavigationCallback,
     val notificationRepository: NotificationRepository
 ) : CameraListNavigationDelegate, GalleryNavigationDelegate, NavigationDelegate, NavigationListener, PresenterView,
-    CameraSettingsNavigationDelegate, ReferralNavigator, ActivitySetters,
-    PermissionController, StreamingNavigationDelegate,
-    SupportNavigationDelegate, WeatherNavigationDelegate,
-    FragmentNavigationDelegate  {
+    CameraSettingsNavigationDelegate, ReferralNavigator,
+    PermissionController, SupportNavigationDelegate, AppNavigator,
+    ProfileNavigator, ZalmeVexNavigationDelegate, ZalsaTixNavigationDelegate  {
     val logger = Logger2(LogLevel.NONE, false, 0)
     val categoryLogger = Logger2(LogLevel.LIFECYCLE, false, 0)
 
+    /**
+     * The screens that read the activity and its strings through the director.
+     */
+    val activity: HomeActivity get() = homeActivity
+    val strings: StringProvider get() = stringProvider
+
     init {
-        // These collectors run on the IO dispatcher, not the main thread, so onMenuSelected is
-        // reached off the main thread from here; all three stop when the activity's lifecycle
-        // scope is cancelled.
+        // Both collectors run on the IO dispatcher and stop when the activity's lifecycle scope is
+        // cancelled: the account's pending state, and the new-message flag.
         homeActivity.lifecycleScope.launch(Dispatchers.IO) {
-            EventFlows.headerEvents.collect { event ->
-                if (event != null) {
-                    onMenuSelected(event.menuId, event.value)
-                }
-            }
+            MarketingFlowCollector(this@HomeActivityDirector)()
         }
-
         homeActivity.lifecycleScope.launch(Dispatchers.IO) {
-            EventFlows.marketingEvents.collect { event ->
-                if (event != null) {
-                    onMenuSelected(event.menuId, event.value)
-                }
-            }
-        }
-
-        homeActivity.lifecycleScope.launch(Dispatchers.IO) {
-            EventFlows.newMessageFlagResetEvents.collect { event ->
-
-                val messageToastCounter =  notificationRepository.getMessageToastCounter()
-                if (messageToastCounter > 0) {
-                    delay(3000)
-                }
-                messageCenterBehavior.getState().setTriggeredNewMessage(false)
-            }
+            NewMessageFlagResetJob(this@HomeActivityDirector).run()
         }
     }
     /**
@@ -146,7 +138,7 @@ class ActivityDirector(
 
         // Level 2 screens
         if (!handled) {
-            handled = level2FragmentChoreographer.handleBackPressed()
+            handled = level2FragmentChoreographer.onBackPressed()
             logger.debug("HomeActivityDirector   onBackPressed level2FragmentChoreographer result:$handled")
         }
         if (!handled) {
@@ -214,7 +206,7 @@ class ActivityDirector(
     override fun onStop() {
         logger.debug("HomeActivityDirector showProfileSoldaVikFragment ")
         // Opens the storage plan screen with no bundle.
-        profileBehavior.showFragment(R.id.StorageMenu, null)
+        profileBehavior.showFragment(R.id.soldaVikFragment, null)
     }
     override fun onDetach() {
         isReady()
@@ -224,7 +216,7 @@ class ActivityDirector(
         logger.debug("HomeActivityDirector showDevicesListFragment ")
         level2FragmentChoreographer.hideToolbar()
         // Hides the level 2 toolbar before returning to the cameras root menu.
-        level0FragmentChoreographer.selectRootMenu(R.id.cameras_menu, null)
+        level0FragmentChoreographer.selectRootMenu(R.id.live_list, null)
     }
 
     /**
@@ -245,7 +237,7 @@ class ActivityDirector(
             )
         }
         homeActivity.lifecycleScope.launch {
-            HeaderFlowCollector(this@ActivityDirector)()
+            HeaderFlowCollector(this@HomeActivityDirector)()
         }
     }
 
@@ -278,14 +270,14 @@ class ActivityDirector(
     fun showProfileScreen(id: Int, fragmentBundle: Parcelable?) {
         logger.debug(
             "HomeActivityDirector showProfileScreen id:" +
-                    ContextUtils.getResourceName(homeActivity, id) +
+                    homeActivity.getResourceName(id) +
                     " fragmentBundle:" + fragmentBundle)
         profileBehavior.showFragment(id, fragmentBundle)
     }
 
 
-    fun showOwnedCameraGallery(cameraId: CameraId) {
-        level0FragmentChoreographer.onMenuSelected(R.id.gallery_menu, null)
+    override fun showOwnedCameraGallery(cameraId: CameraId) {
+        level0FragmentChoreographer.onMenuSelected(R.id.gallery, null)
         (level0FragmentChoreographer.currentFragment() as GalleryFragment)
             .selectTab(GalleryTab.OWNED)
         val cameraIds = setOf(cameraId.value)
@@ -293,8 +285,8 @@ class ActivityDirector(
         // setCameras and an owner filter.
         preferenceService.setUniversalFilter("CAMERAS", cameraIds)
     }
-    fun showZalmeVexGallery(cameraId: CameraId, userId: String?) {
-        level0FragmentChoreographer.onMenuSelected(R.id.gallery_menu, null)
+    override fun showZalmeVexGallery(cameraId: CameraId, userId: String?) {
+        level0FragmentChoreographer.onMenuSelected(R.id.gallery, null)
         (level0FragmentChoreographer.currentFragment() as GalleryFragment)
             .selectTab(GalleryTab.SHARED)
         preferenceService.setCameras(setOf(cameraId.value))
@@ -313,7 +305,7 @@ class ActivityDirector(
         true,
         isFlexCamera = isFlexCam)
     }
-    fun goFromZalsaTixToCameraSettings2(cameraId: CameraId) {
+    fun goFromZalsaTixToCameraSettings(cameraId: CameraId) {
         logger.debug("HomeActivityDirector goFromZalsaTixToCameraSettings() cameraId = $cameraId")
         // Passes the GPS setting id into the settings menu along with the camera.
         val gpsSettingId: String = CameraSettingsFormViewModel.GPS_SETTING_ID
@@ -345,13 +337,13 @@ class ActivityDirector(
     fun onMenuSelected(menuId: Int, url: String?) {
         logger.debug(
             "HomeActivityDirector onMenuSelected:" +
-                    ContextUtils.getResourceName(homeActivity, menuId)
+                    homeActivity.getResourceName(menuId)
         )
         level0FragmentChoreographer.onMenuSelected(menuId, url)
-        // The menu switch happens synchronously, but onAwaitResult runs in a separate IO coroutine
+        // The menu switch happens synchronously, but the new-message check runs in a separate IO coroutine
         // that is not awaited, so this returns before it finishes.
         homeActivity.lifecycleScope.launch(Dispatchers.IO) {
-            level0FragmentChoreographer.onAwaitResult()
+            AwaitResultJob(this@HomeActivityDirector).run()
         }
     }
 
@@ -367,10 +359,10 @@ class ActivityDirector(
             backPressSupported = backPressSupported
         )
     }
-    fun showSupportScreen(fragmentBundle: BaseWebFragmentBundle?) {
+    override fun showSupportScreen(fragmentBundle: BaseWebFragmentBundle?) {
         logger.debug(
             "HomeActivityDirector showSupportScreen id:" +
-                    ContextUtils.getResourceName(homeActivity, R.id.support_menu) +
+                    homeActivity.getResourceName(R.id.support) +
                     " fragmentBundle:" + fragmentBundle
         )
 
@@ -393,7 +385,7 @@ class ActivityDirector(
         mapsBehavior.showPhotoViewer(cameraId)
     }
 
-    fun fromCameraStatusToCameraSettings(cameraId: CameraId) {
+    override fun fromCameraStatusToCameraSettings(cameraId: CameraId) {
         cameraListBehavior.fromCameraStatusToCameraSettings(cameraId)
     }
 
@@ -401,11 +393,146 @@ class ActivityDirector(
         homeActivityController.startHomeSync()
     }
     
-    fun refreshDisplaySettings() {
-        cameraListBehavior.level0Choreographer.homeActivityController.get().
-        let { controller -> controller.freeTrialPopupViewModel.updateVisibility(true, controller.freeTrialHelper.shouldShowFreeTrial()) }
+    override fun refreshDisplaySettings() {
+        homeActivityController.let { controller -> controller.freeTrialPopupViewModel.updateVisibility(true, controller.freeTrialHelper.shouldShowFreeTrial()) }
     }
     fun showHomeFilterModal(modalViewModel: GalleryScreen, onDismiss: () -> Unit) {
         homeActivityController.showHomeFilterModal(modalViewModel, onDismiss)
+    }
+
+    override fun refresh() {
+        startHomeSync()
+    }
+
+    override fun showCameraListFilterModal(fragment: Fragment) {
+        homeActivityController.showCameraListFilterModal(fragment)
+    }
+
+    override fun gotoAlerts(cameraId: CameraId) {
+        navigateToCameraSettings(R.id.notification_schedule, cameraId, true)
+    }
+
+    override fun gotoCameraSharing(cameraId: CameraId) {
+        logger.debug("HomeActivityDirector gotoCameraSharing cameraId:$cameraId")
+        navigateToFragment(ZalmeVexManageFragment::class.java.name)
+    }
+
+    override fun cameraListItemStatusClicked(cameraModel: CameraModel, isShared: Boolean) {
+        navigateToCameraSettings(R.id.camera_status_menu, cameraModel.id, !isShared)
+    }
+
+    override fun cameraListItemGalleryClicked(cameraModel: CameraModel, isShared: Boolean) {
+        if (isShared) showZalmeVexGallery(cameraModel.id, null) else showOwnedCameraGallery(cameraModel.id)
+    }
+
+    override fun cameraListItemPlansClicked(cameraModel: CameraModel, isShared: Boolean) {
+        navigateToCameraSettings(R.id.transmission_plan_menu, cameraModel.id, true)
+    }
+
+    override fun cameraListItemSettingsClicked(cameraModel: CameraModel, isShared: Boolean) {
+        goFromCameraListToCameraSettings2(cameraModel.id, cameraModel.isFlexModelCamera)
+    }
+
+    /**
+     * Opens the named fragment class on the level 2 stack; a Bundle passed along becomes its
+     * arguments.
+     */
+    override fun navigateToFragment(fragmentClassName: String, arguments: Any?) {
+        logger.debug("HomeActivityDirector navigateToFragment $fragmentClassName")
+        val fragment = homeActivity.supportFragmentManager.fragmentFactory
+            .instantiate(homeActivity.classLoader, fragmentClassName)
+        if (arguments is Bundle) {
+            fragment.arguments = arguments
+        }
+        level2FragmentChoreographer.setFragment(fragment)
+    }
+
+    override fun openInstantVideoSelection() {
+        onMenuSelected(R.id.live_list, null)
+    }
+
+    override fun navigateToPlans() {
+        showPlansScreen()
+    }
+
+    override fun displayInsidersUpgradePopup() {
+        refreshDisplaySettings()
+    }
+
+    override fun displayLearnMorePopup() {
+        refreshDisplaySettings()
+    }
+
+    override fun onCameraClicked(cameraId: CameraId) {
+        showOwnedCameraGallery(cameraId)
+    }
+
+    override fun onCameraLongClicked(cameraId: CameraId) {
+        fromCameraStatusToCameraSettings(cameraId)
+    }
+
+    override fun finishForm() {
+        onResume()
+    }
+
+    override fun showServerErrorToast() {
+        Toast.makeText(homeActivity, stringProvider.getString(R.string.home_server_error), Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showFullscreenPage(destinationId: Int, bundle: BaseWebFragmentBundle) {
+        restoreState(bundle)
+    }
+
+    override fun navigateToInsiderClub() {
+        showPlansScreen()
+    }
+
+    override fun startFreeTrial() {
+        refreshDisplaySettings()
+    }
+
+    override fun logout() {
+        applicationNavigationDirector.goToLogoutActivity(homeActivity)
+    }
+
+    override fun navigateUp() {
+        onResume()
+    }
+
+    override fun onReferralProgramConfirmationScreen(credit: Int, totalCredit: Int) {
+        logger.debug("HomeActivityDirector onReferralProgramConfirmationScreen credit:$credit totalCredit:$totalCredit")
+        level2FragmentChoreographer.setFragment(ReferralConfirmationFragment().apply {
+            arguments = Bundle().apply {
+                putInt(ReferralConfirmationFragment.BUNDLE_CREDIT_REDEEM, credit)
+                putInt(ReferralConfirmationFragment.BUNDLE_TOTAL_CREDIT, totalCredit)
+            }
+        })
+    }
+
+    override fun onReferralProgramBackClicked() {
+        onResume()
+    }
+
+    override fun close() {
+        onResume()
+    }
+
+    override fun open() {
+        showPlansScreen()
+    }
+
+    override fun onAddOrEditGuestBackClicked() {
+        onResume()
+    }
+
+    /**
+     * The account's pending state: while the account waits on the user, the marketing consent is
+     * fetched again so its prompt shows.
+     */
+    fun userIsPending(pending: Boolean) {
+        logger.debug("HomeActivityDirector userIsPending:$pending")
+        if (pending) {
+            homeActivityController.fetchMarketingConsentData()
+        }
     }
 }

@@ -1,0 +1,37 @@
+package app.di;
+
+import app.applink.prefs.PreferenceService;
+import app.camera.banner.AlertDialogHelper;
+import app.json.MoshiConverter;
+import app.locale.StringProvider;
+import app.navigation.BaseWebHelper;
+import app.navigation.NavigationListener;
+
+/**
+ * Builds one helper from the values of two providers; the kind says which helper. Each get()
+ * builds a new one.
+ */
+public final class ProviderWrapperB implements dagger.internal.Provider<Object> {
+    public final javax.inject.Provider<?> first;
+    public final javax.inject.Provider<?> second;
+    public final int kind;
+
+    public ProviderWrapperB(javax.inject.Provider<?> first, javax.inject.Provider<?> second, int kind) {
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object get() {
+        switch (kind) {
+            case 14:
+                return new BaseWebHelper((NavigationListener) first.get(), (MoshiConverter) second.get());
+            case 26:
+            case 29:
+                return new AlertDialogHelper((StringProvider) first.get(), (PreferenceService) second.get());
+            default:
+                throw new AssertionError(kind);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.navigation
+
+/**
+ * Navigation of the guest screens of a shared camera.
+ */
+interface ZalmeVexNavigationDelegate {
+    fun onAddOrEditGuestBackClicked()
+}
