@@ -308,7 +308,7 @@ class HomeActivityDirector(
     fun goFromZalsaTixToCameraSettings(cameraId: CameraId) {
         logger.debug("HomeActivityDirector goFromZalsaTixToCameraSettings() cameraId = $cameraId")
         // Passes the GPS setting id into the settings menu along with the camera.
-        val gpsSettingId: String = CameraSettingsFormViewModel.GPS_SETTING_ID
+        val gpsSettingId: String = CameraSettingsFormViewModel.GPS_SETTING_ID.text
         level0FragmentChoreographer.openCameraMenu(
             R.id.camera_settings_menu,
             cameraId = cameraId, true, gpsSettingId)
@@ -353,11 +353,7 @@ class HomeActivityDirector(
         cameraId: CameraId,
         backPressSupported: Boolean
     ) {
-        level0FragmentChoreographer.openCameraMenu(
-            overlay = overlay,
-            cameraId = cameraId,
-            backPressSupported = backPressSupported
-        )
+        level0FragmentChoreographer.openCameraMenu(overlay, cameraId, backPressSupported)
     }
     override fun showSupportScreen(fragmentBundle: BaseWebFragmentBundle?) {
         logger.debug(

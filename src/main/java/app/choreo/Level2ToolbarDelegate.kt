@@ -8,7 +8,6 @@ import app.locale.StringProvider
 import app.settings.ui.runOnLifecycle
 import app.snackbar.AnimatedFragment
 import app.snackbar.SecondaryToolbarFragment
-import app.ui2.AppComponent as ToolbarUpdateTask
 import dalritor.applink.app.home.HomeActivity
 import dalritor.applink.databinding.HomeToolbarSaveBinding
 import dalritor.applink.databinding.HomeToolbarSecondaryBinding
@@ -85,7 +84,7 @@ class Level2ToolbarDelegate(@JvmField val activity: HomeActivity, val stringProv
                 activity.binding.level2Appbarlayout.visibility = View.VISIBLE
                 setContentTopMargin(topMargin = true)
                 // Stored so hideToolbar can cancel it before it runs.
-                ToolbarUpdateTask(this, currentTransaction, fragment, 1)
+                ToolbarUpdateTask(this, currentTransaction, fragment)
                     .also { pendingRunnable = it }
                     .also { activity.binding.level2Appbarlayout.post(it) }
             }
@@ -97,7 +96,7 @@ class Level2ToolbarDelegate(@JvmField val activity: HomeActivity, val stringProv
                 activity.binding.level2Appbarlayout.translationY = 0f
                 activity.binding.level2Appbarlayout.visibility = View.VISIBLE
                 setContentTopMargin(topMargin = true)
-                ToolbarUpdateTask(this, currentTransaction, fragment, 2)
+                ToolbarUpdateTask(this, currentTransaction, fragment)
                     .also { pendingRunnable = it }
                     .also { activity.binding.level2Appbarlayout.post(it) }
             }

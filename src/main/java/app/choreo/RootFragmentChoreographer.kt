@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.camera.tasks.HomeActivityController
-import app.compose.wrappers.ActionDispatcher
+import app.home.choreographer.ActionDispatcher
 import app.fragments.observers.DestroyActionObserver
 import app.fragments.observers.FragmentEventListener
 import mainthread.MainHandlerHolder
@@ -36,7 +36,7 @@ import dalritor.applink.weather.WeatherFragment
  */
 class RootFragmentChoreographer(
     val homeActivity: HomeActivity,
-    val homeActivityController: O8.a_2<HomeActivityController>
+    val homeActivityController: dagger.Lazy<HomeActivityController>
 ) {
     /**
      * Built on the first setRootFragment call; reading it earlier throws. List position equals
@@ -72,9 +72,9 @@ class RootFragmentChoreographer(
     fun openCameraMenu(
         menuId: Int,
         cameraId: CameraId,
-        cameraConfigApi: Boolean,
+        backPressSupported: Boolean,
         configurationData: String? = null,
-        isEssential: Boolean? = null
+        isFlexCamera: Boolean? = null
     ) {
         logger.debug("Level0FragmentChoreographer onCameraMenuSelected menuId:${homeActivity.getResourceName(menuId)} cameraId:$cameraId")
 
@@ -109,7 +109,7 @@ class RootFragmentChoreographer(
                     arguments = Bundle().apply {
                         putParcelable("INTENT_EXTRA_CAMERA_ID", cameraId)
                         putString("INTENT_EXTRA_TARGET_SETTING", configurationData)
-                        isEssential?.let { putBoolean("INTENT_EXTRA_IS_FLEX_CAMERA", it) }
+                        isFlexCamera?.let { putBoolean("INTENT_EXTRA_IS_FLEX_CAMERA", it) }
                     }
                 }
 

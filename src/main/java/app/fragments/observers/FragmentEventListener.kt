@@ -1,6 +1,7 @@
 package app.fragments.observers
 
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
@@ -36,6 +37,7 @@ class FragmentEventListener(
     override fun onFragmentActivityCreated(
         fm: FragmentManager,
         f: Fragment,
+        savedInstanceState: Bundle?,
     ) {
         // Only mode 0 reacts to this callback; every other mode ignores it.
         when (mode) {
@@ -58,6 +60,7 @@ class FragmentEventListener(
     override fun onFragmentCreated(
         fm: FragmentManager,
         f: Fragment,
+        savedInstanceState: Bundle?,
     ) {
         when (mode) {
             0 -> (target as Logger2).info("fragment onFragmentCreated ${f.getSimpleClassName()}@\$${f.hashCode()}")
@@ -170,6 +173,7 @@ class FragmentEventListener(
         fm: FragmentManager,
         f: Fragment,
         view: View,
+        savedInstanceState: Bundle?,
     ) {
         when (mode) {
             0 -> (target as Logger2).info("fragment onFragmentViewCreated ${f.getSimpleClassName()}@\$${f.hashCode()}")

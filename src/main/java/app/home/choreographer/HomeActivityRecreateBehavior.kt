@@ -7,11 +7,11 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.applink.prefs.PreferenceService
 import dalritor.applink.app.home.HomeActivity
-import time.TimeService
+import clock.TimeProvider
 
 class HomeActivityRecreateBehavior(
     val activity: HomeActivity,
-    val timeService: TimeService,
+    val timeService: TimeProvider,
     val preferenceService: PreferenceService,
 ) {
 
@@ -28,7 +28,7 @@ class HomeActivityRecreateBehavior(
         val galleryFeedLastUpdate: ZonedDateTime? = if (lastUpdateMillis == 0L) {
             null
         } else {
-            ZonedDateTime.ofInstant(Instant.ofEpochMilli(lastUpdateMillis), preferenceService.timeService.zoneId())
+            ZonedDateTime.ofInstant(Instant.ofEpochMilli(lastUpdateMillis), timeService.zoneId())
         }
         logger.debug("HomeActivityRecreateBehavior maybeRecreateHomeActivity now:$now galleryFeedLastUpdate:$galleryFeedLastUpdate THRESHOLD_FOR_ACTIVITY_RECREATION_IN_HOURS:12")
         if (galleryFeedLastUpdate != null) {

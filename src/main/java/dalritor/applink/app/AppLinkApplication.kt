@@ -32,7 +32,6 @@ import java.util.Locale
 import javax.inject.Inject
 import app.injection3.SpyLogger
 import androidx.work.Configuration
-import modules.AppModule
 import dalritor.applink.R
 import support.Zoho
 import cache.VideoPreloadWorkerFactory
@@ -138,8 +137,7 @@ public open class AppLinkApplication : Application(), CallbacksSupplierHolder, C
         val appOpsManager = getSystemService(AppOpsManager::class.java) as AppOpsManager
         appOpsManager.setOnOpNotedCallback(mainExecutor, auditCallback)
       }
-      val module = AppModule(6)
-      val component = AppComponent(module, this)
+      val component = AppComponent(this)
       appLinkApplicationComponent = component
       // These values are taken from the new component and handed to Logger2 before any logging in
       // this method.
@@ -159,15 +157,15 @@ public open class AppLinkApplication : Application(), CallbacksSupplierHolder, C
       bannerLog.info("- APPLICATION_ID: com.example.trailcam")
       bannerLog.info("- BUILD_TYPE: release")
       bannerLog.info("- FLAVOR: prod")
-      bannerLog.info("- AppVersionCode: " + ContextUtils.getAppVersionCode(applicationContext))
+      bannerLog.info("- AppVersionCode: " + with(ContextUtils) { applicationContext.getAppVersionCode2() })
       val appContext = applicationContext
       // If the package lookup fails, the banner logs an empty version name.
       val versionName: String? = try {
         val packageManager = appContext.packageManager
         val packageName = appContext.packageName
-        ContextUtils.getPackageInfoCompat(packageManager, packageName).versionName
+        ContextUtils.getPackageInfo(packageManager, packageName).versionName
       } catch (e: PackageManager.NameNotFoundException) {
-        ContextUtils.log.error("getAppVersionName() exception", e)
+        ContextUtils.logger.error("getAppVersionName() exception", e)
         ""
       }
       bannerLog.info("- AppVersionName: " + versionName)

@@ -23,7 +23,6 @@ import dalritor.applink.databinding.HomeActivityBinding
 import dalritor.applink.databinding.HomeToolbarBinding
 import dalritor.applink.gallery.databinding.PhotoviewerIncludeBinding
 
-import app.settings.ui.viewBindingProperty
 import home.HomeActivityDirector
 
 class HomeActivity : BaseActivity(), CallbacksSupplierHolder {
@@ -37,9 +36,7 @@ class HomeActivity : BaseActivity(), CallbacksSupplierHolder {
 
     lateinit var binding: HomeActivityBinding
     lateinit var homeToolbarBinding: HomeToolbarBinding
-    val photoViewerBinding: PhotoviewerIncludeBinding by viewBindingProperty(PhotoviewerIncludeBinding::bind)
-
-    private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
+    val photoViewerBinding: PhotoviewerIncludeBinding by lazy { PhotoviewerIncludeBinding.bind(binding.root) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the fields and getSupplier() are already set if
@@ -55,7 +52,7 @@ class HomeActivity : BaseActivity(), CallbacksSupplierHolder {
         homeActivityDirector.onHomeActivityCreated(savedInstanceState)
 
         // The callback is tied to this activity's lifecycle and is removed when it is destroyed.
-        onBackPressedDispatcher.addCallback(this, BackPressedCallback(this))
+        onBackPressedDispatcher.addCallback(this, BackPressedCallback(this, 0))
     }
 
     override fun getSupplier(): AndroidInjector<Any> = androidInjector
