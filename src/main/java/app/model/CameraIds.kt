@@ -17,5 +17,3 @@ abstract class CameraIds {
         fun fromString(value: String) = value.fromString()
     }
 }
-
-fun String.toCameraId(): CameraId = CameraId(this)

@@ -204,7 +204,7 @@ class CameraListRepository(
             }
             is NetworkErrorData<*> -> when (result.state) {
                 // Generic and HTTP failures keep the current cameras and previous status, so a
-                // passing failure does not blank the list. NO_NETWORK_ERROR instead clears the
+                // passing failure does not blank the list. CONNECTION_FAIL instead clears the
                 // list, and publishing ERROR also deletes the cached entity.
                 ErrorType.INVALID_JSON, ErrorType.ERROR_HTTP -> CameraListData(
                     CameraListStatus.LOADED,
