@@ -35,6 +35,9 @@ class VideoCache(val context: Context) {
         .setUpstreamDataSourceFactory(httpDataSourceFactory)
         .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 
+    /** The factory that the player reads cached videos through. */
+    val cacheDataSourceFactory: CacheDataSource.Factory get() = cacheBuilder
+
     /**
      * One data source is created here and shared by every user of this property.
      */

@@ -12,8 +12,8 @@ import androidx.core.view.children
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import app.base.BaseActivity
-import cache.VideoCacheDataSource
-import cache.VideoPreloadWorkerScheduler
+import cache.VideoCache
+import cache.WorkManagerHolder
 import com.alexvasilkov.gestures.commons.RecyclePagerAdapter
 import connectivity.ConnectivityState
 import di.ControllerProvider
@@ -54,8 +54,8 @@ class PhotoViewerPagerAdapter(
     private val photoViewerBottomMenuAndTopToolbarIconHelper: PhotoViewerToolbarIconHelper,
     private val photoViewerLocationHelper: PhotoViewerLocationHelper,
     private val fullHdVideoDialogController: FullHdVideoDialogController,
-    private val cacheDataSource: VideoCacheDataSource,
-    private val videoPreloadScheduler: VideoPreloadWorkerScheduler,
+    private val cacheDataSource: VideoCache,
+    private val videoPreloadScheduler: WorkManagerHolder,
     private val photoViewerBottomMenuAndTopToolbarVisibilityHelper: PhotoViewerMenuVisibilityHelper,
     private val launchDarklyService: LaunchDarklyService,
     private val galleryNavigationDelegate: GalleryNavigationDelegate,

@@ -50,7 +50,7 @@ import uikit.loadImage
 import uistate.PhotoViewerUiState
 import app.ui2.ContextUtils
 import cache.VideoCache
-import videocache.VideoPreloadScheduler
+import cache.WorkManagerHolder
 import viewer.PhotoViewerLocationHelper
 import app.photo.save.PhotoViewerMenuVisibilityHelper
 import app.photo.save.PhotoViewerToolbarIconHelper
@@ -74,7 +74,7 @@ class PhotoViewerViewPagerViewHolder(
     val fullHdVideoRequestHandler: FullHdVideoRequestHandler?,
     val player: ExoPlayer?,
     val cacheDataSource: VideoCache,
-    val videoPreloadScheduler: VideoPreloadScheduler,
+    val videoPreloadScheduler: WorkManagerHolder,
     val photoViewerController: ControllerProvider,
     val photoViewerBottomMenuAndTopToolbarVisibilityHelper: PhotoViewerMenuVisibilityHelper,
     val launchDarklyService: LaunchDarklyServiceImpl,
