@@ -89,7 +89,7 @@ public final class FlagUpdateListener implements v_2 {
                     // Unlike type 0, ownedGalleryFragment is not checked for null here, so it must
                     // be set before this can fire.
                     PhotoViewerController self = (PhotoViewerController) target;
-                    w_2 scope = self.ownedGalleryFragment.getViewLifecycleScope();
+                    w_2 scope = self.ownedGalleryFragment.viewLifecycleScope();
                     Dispatcher dispatcher = Dispatchers.main;
                     CoroutineLauncher.launch(
                             scope, IoDispatchers.dispatcher, null, new ReloadLambda(self, null), 2);

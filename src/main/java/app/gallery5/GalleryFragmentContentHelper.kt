@@ -30,8 +30,8 @@ class GalleryFragmentContentHelper(
             hdStatusForceShowErrorState = true
             // Remember the current state so it can be restored once the error is cleared.
             onHdStatusGoBackToValidSwitchToState = currentState
-            galleryFragment.showContent(false)
-            galleryFragment.refreshLayout()
+            galleryFragment.setRecyclerViewVisible(false)
+            galleryFragment.hideEmptyState()
             galleryFragment.getErrorView()?.let { errorViewStubHelper.showView(it) }
         } else {
             hdStatusForceShowErrorState = false
@@ -62,14 +62,14 @@ class GalleryFragmentContentHelper(
         if (!forceSwitchToState && currentState == state) return
         when (state) {
             EmptyStateType.EMPTY -> {
-                galleryFragment.showContent(false)
-                galleryFragment.refreshLayout()
+                galleryFragment.setRecyclerViewVisible(false)
+                galleryFragment.hideEmptyState()
                 galleryFragment.getErrorView()?.let { errorViewStubHelper.hideView(it) }
             }
 
             EmptyStateType.NOT_EMPTY -> {
-                galleryFragment.showContent(true)
-                galleryFragment.refreshLayout()
+                galleryFragment.setRecyclerViewVisible(true)
+                galleryFragment.hideEmptyState()
                 galleryFragment.getErrorView()?.let { errorViewStubHelper.hideView(it) }
             }
 
@@ -78,8 +78,8 @@ class GalleryFragmentContentHelper(
             }
 
             EmptyStateType.ERROR_CARD_VISIBLE -> {
-                galleryFragment.showContent(false)
-                galleryFragment.refreshLayout()
+                galleryFragment.setRecyclerViewVisible(false)
+                galleryFragment.hideEmptyState()
                 galleryFragment.getErrorView()?.let { errorViewStubHelper.showView(it) }
 
             }
@@ -93,7 +93,7 @@ class GalleryFragmentContentHelper(
     }
 
     fun applyHdStatusBarStateView(state: EmptyStateType) {
-        galleryFragment.showContent(false)
+        galleryFragment.setRecyclerViewVisible(false)
         galleryFragment.renderState(state)
         galleryFragment.getErrorView()?.let { errorViewStubHelper.hideView(it) }
     }

@@ -6,9 +6,9 @@ abstract class CameraIds {
          * EMPTY wraps an empty string; JvmField exposes it to Java as a static field.
          */
         @JvmField
-        val EMPTY = "".fromString()
+        val EMPTY = fromString("")
 
         @JvmStatic
-        fun String.fromString() = CameraId(this)
+        fun fromString(id: String) = CameraId(id)
     }
 }

@@ -41,7 +41,7 @@ internal class PhotoViewerFlowCollector2(
                     val b1 = c_.getPhotos()
                     val s = "PhotoViewerController onPhotoListLoaded list size:" + b1.size
                     owner.logger.log(s)
-                    val scope = owner.ownedGalleryFragment.getLifecycleScope()
+                    val scope = owner.ownedGalleryFragment.viewLifecycleScope()
                     // Photos are displayed from an IO-dispatched coroutine, so this collector does
                     // not wait for the display to finish.
                     scope.launch(Dispatchers.IO) { displayLoadedPhotos(owner, b1) }
@@ -80,7 +80,7 @@ internal class PhotoViewerFlowCollector2(
             else -> {
                 coroutineContext.ensureActive()
                 val b_ = value as StateTransition
-                owner.photoViewerBottomMenuIconHelper.updateActionButtonsState(owner.ownedGalleryFragment.photoViewerConfig().getShowBottomMenu())
+                owner.photoViewerBottomMenuIconHelper.updateActionButtonsState(owner.ownedGalleryFragment.photoViewerConfig.showBottomMenu)
             }
         }
     }

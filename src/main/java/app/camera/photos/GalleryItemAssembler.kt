@@ -40,7 +40,7 @@ internal class GalleryItemAssembler(
     /**
      * Read once at construction, so every week section is computed with this locale.
      */
-    private val locale = preferenceService.getLanguage2().toLocale()
+    internal val locale = preferenceService.language2.toLocale()
 
     fun assembleItems(galleryData: GalleryData): List<Any> {
 
@@ -71,7 +71,7 @@ internal class GalleryItemAssembler(
                         val section: SectionDateData? = getSectionRange(now, sectionHeader, after.dateTaken)
                         if (section != null) {
                             list + SectionItem(
-                                stringProvider.getString(sectionHeader.stringResId),
+                                stringProvider.getString2(sectionHeader.stringResId),
                                 section,
                                 galleryPhotoDeleteHelper.containsSectionDate(section)
                             ) + after
@@ -96,7 +96,7 @@ internal class GalleryItemAssembler(
                             val section: SectionDateData? = getSectionRange(now, sectionHeader, after.dateTaken)
                             if (section != null) {
                                 list + SectionItem(
-                                    stringProvider.getString(sectionHeader.stringResId),
+                                    stringProvider.getString2(sectionHeader.stringResId),
                                     section,
                                     galleryPhotoDeleteHelper.containsSectionDate(section)
                                 ) + after

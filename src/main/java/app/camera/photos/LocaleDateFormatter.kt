@@ -1,7 +1,7 @@
 package app.camera.photos
 
 import app.settings.ui.isInPreviousWeek
-import app.settings.ui.isInWeekBeforeToday
+import app.settings.ui.isSameWeek
 import java.time.ZonedDateTime
 import java.util.Locale
 
@@ -16,7 +16,7 @@ internal class LocaleDateFormatter(
         val locale: Locale = localeSource.locale
         return when (kind) {
             // Any kind other than 0 falls through to the previous-week check.
-            0 -> day.isInWeekBeforeToday(date, locale)
+            0 -> day.isSameWeek(date, locale)
             else -> day.isInPreviousWeek(date, locale)
         }
     }

@@ -161,7 +161,7 @@ class GalleryAdapter(
                         )
                         // Long click is chosen once, when the holder is created. Recycled holders
                         // keep it even if the account or the gallery's editability changes later.
-                        if (accountRepository.currentAccountModel2().isGuest || !fragment.getGalleryState().isEditable()) {
+                        if (accountRepository.currentAccountModel2().isGuest || !fragment.photoViewerConfig.deleteEnabled) {
                             binding.root.setOnLongClickListener(null)
                         } else {
                             binding.root.setOnLongClickListener(ItemLongClickListener(this@GalleryAdapter, this))

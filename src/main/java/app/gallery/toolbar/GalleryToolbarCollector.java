@@ -40,7 +40,7 @@ public final class GalleryToolbarCollector implements f9.j_2 {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 Utils.logBoolean("GalleryToolbarController galleryToolbarHighlightStream ", booleanValue, controller.logger);
                 if (booleanValue) {
-                    D_2.p(controller.galleryFragment.viewScope(), null, null, new ToolbarInitializer(controller, null), 3);
+                    D_2.p(controller.galleryFragment.viewLifecycleScope(), null, null, new ToolbarInitializer(controller, null), 3);
                 }
                 // Written false on every emission, whether or not the highlight was launched.
                 PreferenceService preferenceService = controller.preferenceService;
@@ -77,7 +77,7 @@ public final class GalleryToolbarCollector implements f9.j_2 {
                 int i = booleanValue2 ? 2131099800 : 2131099804;
                 GalleryFragment2 fragment = controller.galleryFragment;
                 final int color = fragment.requireContext().getColor(i);
-                final GalleryToolbarBinding binding = fragment.toolbarBinding();
+                final GalleryToolbarBinding binding = fragment.getToolbarBinding();
                 // With no binding the colors are skipped, but the preference is still written and
                 // refresh() still runs.
                 if (binding != null) {

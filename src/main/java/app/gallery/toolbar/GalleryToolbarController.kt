@@ -3,7 +3,6 @@ package app.gallery.toolbar
 import app.account.AccountRepository
 import app.account.model.AccountModel
 import app.applink.prefs.PreferenceService
-import app.callbacks.ControllerActionReference
 import app.fragments.SoldaVikRepository
 import app.gallery.photodelete.GalleryAdapter
 import app.gallery5.GalleryFragment2
@@ -16,6 +15,8 @@ import app.model.HdStatusModelData
 import factories.StorageSubscription
 import gallery.species.AnimationHelper
 import hd.repository.HdRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import dalritor.applink.gallery.databinding.GalleryToolbarBinding
 import subscription.storage.StorageSubscriptionsRepository
 
@@ -24,25 +25,38 @@ import subscription.storage.StorageSubscriptionsRepository
  * view-created callback when constructed.
  */
 class GalleryToolbarController(
-    private val myGalleryFragment: GalleryFragment2,
+    val galleryFragment: GalleryFragment2,
     private val stringProvider: StringProvider,
-    private val galleryAdapter: GalleryAdapter,
-    private val storageSubscriptionsRepository: StorageSubscriptionsRepository,
+    val galleryAdapter: GalleryAdapter,
+    val storageSubscriptionsRepository: StorageSubscriptionsRepository,
     private val soldaVikRepository: SoldaVikRepository,
-    private val accountRepository: AccountRepository,
+    val accountRepository: AccountRepository,
     private val galleryFragmentContentHelper: GalleryFragmentContentHelper,
-    private val hdRepository: HdRepository,
-    private val preferenceService: PreferenceService,
-    private val animationHelper: AnimationHelper
+    val hdRepository: HdRepository,
+    val preferenceService: PreferenceService,
+    val animationHelper: AnimationHelper
 
 ) {
-    private val logger = Logger2(LogLevel.NONE)
+    val logger = Logger2(LogLevel.NONE)
     init {
-        myGalleryFragment.addViewCreatedCallback(ControllerActionReference(this::onViewCreated))
+        galleryFragment.runOnViewCreated(this::onViewCreated)
     }
 
     private fun onViewCreated(){
 
+    }
+
+    /**
+     * Starts the toolbar's collectors in the tab's view scope, off the main thread: the highlight
+     * preference, the HD status, the account, the storage subscription and the grid's options.
+     */
+    fun startObserving() {
+        val scope = galleryFragment.viewLifecycleScope()
+        scope.launch(Dispatchers.IO) { HighlightPreferenceObserver(this@GalleryToolbarController).execute() }
+        scope.launch(Dispatchers.IO) { HdStatusRefresher(this@GalleryToolbarController).execute() }
+        scope.launch(Dispatchers.IO) { ToolbarStreamCollector(this@GalleryToolbarController).execute() }
+        scope.launch(Dispatchers.IO) { ToolbarConfigObserver(this@GalleryToolbarController).execute() }
+        scope.launch(Dispatchers.IO) { ToolbarOptionsObserver(this@GalleryToolbarController).execute() }
     }
 
     /**
@@ -55,7 +69,7 @@ class GalleryToolbarController(
         // Without a limit on the current plan, fall back to the highest limit among the known plans
         val favMax = storageSubscription.plan.favoriteLimit.takeIf { it > 0 } ?: soldaVikRepository.plansFlow.value.models.maxOfOrNull { it.favoriteLimit } ?: 0
         // The binding is null while the fragment has no view, and then the text is left unchanged.
-        myGalleryFragment.binding?.galleryToolbarFavleft?.text = myGalleryFragment.requireContext().getString(R.string.gallery_toolbar_fav_nb_text,favCount,favMax)
+        galleryFragment.toolbarBinding?.galleryToolbarFavleft?.text = galleryFragment.requireContext().getString(R.string.gallery_toolbar_fav_nb_text,favCount,favMax)
     }
 
     /**
@@ -73,7 +87,7 @@ class GalleryToolbarController(
         }
         val  nbVideos = account.hdVideosCount ?: 0
         val hdText = stringProvider.getString2(R.string.gallery_toolbar_hd_nb_text).replace("{number_of_photos}",nbPhotos.toString()).replace("{number_of_videos}",nbVideos.toString())
-        myGalleryFragment.binding?.galleryToolbarHdleft?.text = hdText
+        galleryFragment.toolbarBinding?.galleryToolbarHdleft?.text = hdText
     }
 
     /**

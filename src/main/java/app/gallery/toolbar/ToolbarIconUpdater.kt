@@ -11,9 +11,9 @@ class ToolbarIconUpdater(
         val transparencyHelper = viewModel.animationHelper
 
         // Animacja transparentności przycisków w toolbar
-        transparencyHelper.animateScreenTransparency(viewModel.galleryFragment.toolbarBinding()?.galleryToolbarFavleft)
+        transparencyHelper.animateScreenTransparency(viewModel.galleryFragment.toolbarBinding?.galleryToolbarFavleft)
 
         val animationHelper = viewModel.animationHelper
-        animationHelper.animateScreenTransparency(viewModel.galleryFragment.toolbarBinding()?.galleryToolbarOptions)
+        animationHelper.animateScreenTransparency(viewModel.galleryFragment.toolbarBinding?.galleryToolbarOptions)
     }
 }

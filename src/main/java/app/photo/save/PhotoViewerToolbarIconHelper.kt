@@ -84,7 +84,7 @@ class PhotoViewerToolbarIconHelper(
         logger.debug("PhotoViewerBottomMenuAndTopToolbarIconHelper manageMediaTagIcon " + "isMediaTagFlagEnabled " + isMediaTagFlagEnabled + " isMediaTagIconEnabled " + isMediaTagIconEnabled)
         // Read before launching, so the coroutine below sees the gallery fragment's config as of
         // this call.
-        currentConfig = (photoViewerController.get() as PhotoViewerController).ownedGalleryFragment.currentPhotoViewerConfig()
+        currentConfig = (photoViewerController.get() as PhotoViewerController).ownedGalleryFragment.photoViewerConfig
 
         activity.lifecycleScope.launch {
             // With the flag on, the indicator is the top correction of the first tag correction
@@ -168,7 +168,7 @@ class PhotoViewerToolbarIconHelper(
                             binding.photoviewerControls
                         )
                     }
-                } else if (currentConfig?.mediaTagBadgeEnabled == true
+                } else if (currentConfig?.mediaTagIconEnabled == true
                     && ((photoItem.pendingPobmSuggestions > 0) || ((photoItem.pendingIndividualSuggestions ?: 0) > 0))
                 ) {
                     logger.debug("PhotoViewerBottomMenuAndTopToolbarIconHelper badge is visible, indicator.tag: ${userAnnotationIndicator?.tag}, photoItem: ${photoItem.toLogString()}")

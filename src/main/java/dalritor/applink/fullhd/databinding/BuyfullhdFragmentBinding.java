@@ -1,8 +1,8 @@
 package dalritor.applink.fullhd.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -133,7 +133,7 @@ public final class BuyfullhdFragmentBinding implements ViewBinding {
     // Checks run in field order and stop at the first gap; later ids are not checked.
     missingId: {
       id = R.id.banner_noconnection_level2;
-      View bannerNoconnectionLevel2 = ViewLookup.findChild(id, rootView);
+      View bannerNoconnectionLevel2 = ViewBindings.findChildViewById(rootView, id);
       if (bannerNoconnectionLevel2 == null) {
         break missingId;
       }
@@ -144,37 +144,37 @@ public final class BuyfullhdFragmentBinding implements ViewBinding {
       id = R.id.buyfullhd_discount;
       // Casting null succeeds, so the null check after the cast still works. A view of another
       // type throws ClassCastException instead of the missing-id error.
-      TextViewDalritor buyfullhdDiscount = (TextViewDalritor) ViewLookup.findChild(id, rootView);
+      TextViewDalritor buyfullhdDiscount = (TextViewDalritor) ViewBindings.findChildViewById(rootView, id);
       if (buyfullhdDiscount == null) {
         break missingId;
       }
 
       id = R.id.buyfullhd_notes;
-      TextViewDalritor buyfullhdNotes = (TextViewDalritor) ViewLookup.findChild(id, rootView);
+      TextViewDalritor buyfullhdNotes = (TextViewDalritor) ViewBindings.findChildViewById(rootView, id);
       if (buyfullhdNotes == null) {
         break missingId;
       }
 
       id = R.id.buyfullhd_package;
-      TextViewDalritor buyfullhdPackage = (TextViewDalritor) ViewLookup.findChild(id, rootView);
+      TextViewDalritor buyfullhdPackage = (TextViewDalritor) ViewBindings.findChildViewById(rootView, id);
       if (buyfullhdPackage == null) {
         break missingId;
       }
 
       id = R.id.buyfullhd_photo_redirection_btn;
-      MaterialButton buyfullhdPhotoRedirectionBtn = (MaterialButton) ViewLookup.findChild(id, rootView);
+      MaterialButton buyfullhdPhotoRedirectionBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buyfullhdPhotoRedirectionBtn == null) {
         break missingId;
       }
 
       id = R.id.buyfullhd_price;
-      TextViewDalritor buyfullhdPrice = (TextViewDalritor) ViewLookup.findChild(id, rootView);
+      TextViewDalritor buyfullhdPrice = (TextViewDalritor) ViewBindings.findChildViewById(rootView, id);
       if (buyfullhdPrice == null) {
         break missingId;
       }
 
       id = R.id.buyfullhd_priceinfo;
-      TextViewDalritor buyfullhdPriceinfo = (TextViewDalritor) ViewLookup.findChild(id, rootView);
+      TextViewDalritor buyfullhdPriceinfo = (TextViewDalritor) ViewBindings.findChildViewById(rootView, id);
       if (buyfullhdPriceinfo == null) {
         break missingId;
       }
@@ -184,44 +184,44 @@ public final class BuyfullhdFragmentBinding implements ViewBinding {
       ScrollView buyfullhdRoot = (ScrollView) rootView;
 
       id = R.id.buyfullhd_select_btn;
-      MaterialButton buyfullhdSelectBtn = (MaterialButton) ViewLookup.findChild(id, rootView);
+      MaterialButton buyfullhdSelectBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buyfullhdSelectBtn == null) {
         break missingId;
       }
 
       id = R.id.buyfullhd_separator;
       // Kept as a plain View, so any view type with this id is accepted.
-      View buyfullhdSeparator = ViewLookup.findChild(id, rootView);
+      View buyfullhdSeparator = ViewBindings.findChildViewById(rootView, id);
       if (buyfullhdSeparator == null) {
         break missingId;
       }
 
       id = R.id.buyfullhd_video_discount;
-      TextViewDalritor buyfullhdVideoDiscount = (TextViewDalritor) ViewLookup.findChild(id, rootView);
+      TextViewDalritor buyfullhdVideoDiscount = (TextViewDalritor) ViewBindings.findChildViewById(rootView, id);
       if (buyfullhdVideoDiscount == null) {
         break missingId;
       }
 
       id = R.id.buyfullhd_video_redirection_btn;
-      MaterialButton buyfullhdVideoRedirectionBtn = (MaterialButton) ViewLookup.findChild(id, rootView);
+      MaterialButton buyfullhdVideoRedirectionBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buyfullhdVideoRedirectionBtn == null) {
         break missingId;
       }
 
       id = R.id.buyfullhdvideo_package;
-      TextViewDalritor buyfullhdvideoPackage = (TextViewDalritor) ViewLookup.findChild(id, rootView);
+      TextViewDalritor buyfullhdvideoPackage = (TextViewDalritor) ViewBindings.findChildViewById(rootView, id);
       if (buyfullhdvideoPackage == null) {
         break missingId;
       }
 
       id = R.id.buyfullhdvideo_price;
-      TextViewDalritor buyfullhdvideoPrice = (TextViewDalritor) ViewLookup.findChild(id, rootView);
+      TextViewDalritor buyfullhdvideoPrice = (TextViewDalritor) ViewBindings.findChildViewById(rootView, id);
       if (buyfullhdvideoPrice == null) {
         break missingId;
       }
 
       id = R.id.buyfullhdvideo_priceinfo;
-      TextViewDalritor buyfullhdvideoPriceinfo = (TextViewDalritor) ViewLookup.findChild(id, rootView);
+      TextViewDalritor buyfullhdvideoPriceinfo = (TextViewDalritor) ViewBindings.findChildViewById(rootView, id);
       if (buyfullhdvideoPriceinfo == null) {
         break missingId;
       }

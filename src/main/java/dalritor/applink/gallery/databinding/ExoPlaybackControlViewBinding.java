@@ -1,8 +1,8 @@
 package dalritor.applink.gallery.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -131,74 +131,74 @@ public final class ExoPlaybackControlViewBinding implements ViewBinding {
       id = R.id.exo_duration;
       // Casting null succeeds, so each null check after its cast still works; a view of the wrong
       // type throws ClassCastException instead.
-      TextView exoDuration = (TextView) ViewLookup.findChild(id, rootView);
+      TextView exoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exoDuration == null) {
         break missingId;
       }
 
       id = R.id.exo_fullscreen_icon;
-      ImageView exoFullscreenIcon = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView exoFullscreenIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (exoFullscreenIcon == null) {
         break missingId;
       }
 
       id = R.id.exo_mute;
-      ImageView exoMute = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView exoMute = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (exoMute == null) {
         break missingId;
       }
 
       id = R.id.exo_pause;
-      ImageView exoPause = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView exoPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (exoPause == null) {
         break missingId;
       }
 
       id = R.id.exo_play;
-      ImageView exoPlay = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView exoPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (exoPlay == null) {
         break missingId;
       }
 
       id = R.id.exo_position;
-      TextView exoPosition = (TextView) ViewLookup.findChild(id, rootView);
+      TextView exoPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
       }
 
       id = R.id.exo_progress;
       // exo_progress must be a media3 DefaultTimeBar in the layout, or this cast throws.
-      DefaultTimeBar exoProgress = (DefaultTimeBar) ViewLookup.findChild(id, rootView);
+      DefaultTimeBar exoProgress = (DefaultTimeBar) ViewBindings.findChildViewById(rootView, id);
       if (exoProgress == null) {
         break missingId;
       }
 
       id = R.id.exo_replay;
-      ImageView exoReplay = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView exoReplay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (exoReplay == null) {
         break missingId;
       }
 
       id = R.id.player_bottom_controler;
-      LinearLayout playerBottomControler = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout playerBottomControler = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (playerBottomControler == null) {
         break missingId;
       }
 
       id = R.id.player_center_controler;
-      LinearLayout playerCenterControler = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout playerCenterControler = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (playerCenterControler == null) {
         break missingId;
       }
 
       id = R.id.player_centered_text;
-      TextView playerCenteredText = (TextView) ViewLookup.findChild(id, rootView);
+      TextView playerCenteredText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playerCenteredText == null) {
         break missingId;
       }
 
       id = R.id.playerviewer_img;
-      ImageView playerviewerImg = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView playerviewerImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playerviewerImg == null) {
         break missingId;
       }
@@ -206,13 +206,13 @@ public final class ExoPlaybackControlViewBinding implements ViewBinding {
       id = R.id.video_player_buffer;
       // The buffer indicator and zoom surface must be these photo_viewer classes in the layout,
       // not base types.
-      PhotoViewerIndeterminateProgressBar videoPlayerBuffer = (PhotoViewerIndeterminateProgressBar) ViewLookup.findChild(id, rootView);
+      PhotoViewerIndeterminateProgressBar videoPlayerBuffer = (PhotoViewerIndeterminateProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayerBuffer == null) {
         break missingId;
       }
 
       id = R.id.zoom_surface_view;
-      ZoomSurfaceView zoomSurfaceView = (ZoomSurfaceView) ViewLookup.findChild(id, rootView);
+      ZoomSurfaceView zoomSurfaceView = (ZoomSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (zoomSurfaceView == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package dalritor.applink.gallery.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,13 +83,13 @@ public final class GalleryBottomSheetTakePhotoVideoBinding implements ViewBindin
     // stop at the first gap.
     missingId: {
       id = R.id.gallery_bottom_sheet_desc;
-      TextView galleryBottomSheetDesc = (TextView) ViewLookup.findChild(id, rootView);
+      TextView galleryBottomSheetDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (galleryBottomSheetDesc == null) {
         break missingId;
       }
 
       id = R.id.gallery_instant_btn_request;
-      TextView galleryInstantBtnRequest = (TextView) ViewLookup.findChild(id, rootView);
+      TextView galleryInstantBtnRequest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (galleryInstantBtnRequest == null) {
         break missingId;
       }
@@ -100,13 +100,13 @@ public final class GalleryBottomSheetTakePhotoVideoBinding implements ViewBindin
 
       id = R.id.gallery_instant_layout_swipeuphandle;
       // Kept as a plain View, so any view type with this id is accepted.
-      View galleryInstantLayoutSwipeuphandle = ViewLookup.findChild(id, rootView);
+      View galleryInstantLayoutSwipeuphandle = ViewBindings.findChildViewById(rootView, id);
       if (galleryInstantLayoutSwipeuphandle == null) {
         break missingId;
       }
 
       id = R.id.gallery_on_demand_camera_spinner;
-      ComposeSpinner galleryOnDemandCameraSpinner = (ComposeSpinner) ViewLookup.findChild(id, rootView);
+      ComposeSpinner galleryOnDemandCameraSpinner = (ComposeSpinner) ViewBindings.findChildViewById(rootView, id);
       if (galleryOnDemandCameraSpinner == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package dalritor.applink.gallery.databinding;
 
-import aa.ViewBindingUtil;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalritor.dalritorApp.R;
 
-import g5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import dalritor.spykit.widget.CheckBoxWithoutText;
 
@@ -83,13 +83,13 @@ public final class GalleryDialogfilterCheckBinding implements ViewBinding {
     // missing view in this order is the one reported.
     missingId: {
       id = R.id.gallery_dialogfilter_checkbox;
-      CheckBoxWithoutText galleryDialogfilterCheckbox = ViewBindingUtil.findChildView(rootView, id);
+      CheckBoxWithoutText galleryDialogfilterCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (galleryDialogfilterCheckbox == null) {
         break missingId;
       }
 
       id = R.id.gallery_dialogfilter_icon;
-      ImageView galleryDialogfilterIcon = ViewBindingUtil.findChildView(rootView, id);
+      ImageView galleryDialogfilterIcon = ViewBindings.findChildViewById(rootView, id);
       if (galleryDialogfilterIcon == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class GalleryDialogfilterCheckBinding implements ViewBinding {
       ConstraintLayout galleryDialogfilterItemroot = (ConstraintLayout) rootView;
 
       id = R.id.gallery_dialogfilter_name;
-      TextView galleryDialogfilterName = ViewBindingUtil.findChildView(rootView, id);
+      TextView galleryDialogfilterName = ViewBindings.findChildViewById(rootView, id);
       if (galleryDialogfilterName == null) {
         break missingId;
       }

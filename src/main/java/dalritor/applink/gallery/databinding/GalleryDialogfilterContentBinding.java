@@ -1,6 +1,6 @@
 package dalritor.applink.gallery.databinding;
 
-import aa.ViewBindingUtil;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.dalritor.dalritorApp.R;
 
-import g5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import dalritor.applink.photo_viewer.view.PhotoViewerIndeterminateProgressBar;
 import dalritor.spykit.widget.FillScreenConstraintLayout;
@@ -122,55 +122,55 @@ public final class GalleryDialogfilterContentBinding implements ViewBinding {
     // order is reported. Reordering the steps changes which id appears in the message.
     missingId: {
       id = R.id.gallery_dialogfilter_apply;
-      MaterialButton galleryDialogfilterApply = ViewBindingUtil.findChildView(rootView, id);
+      MaterialButton galleryDialogfilterApply = ViewBindings.findChildViewById(rootView, id);
       if (galleryDialogfilterApply == null) {
         break missingId;
       }
 
       id = R.id.gallery_dialogfilter_bottomseparator;
-      View galleryDialogfilterBottomseparator = ViewBindingUtil.findChildView(rootView, id);
+      View galleryDialogfilterBottomseparator = ViewBindings.findChildViewById(rootView, id);
       if (galleryDialogfilterBottomseparator == null) {
         break missingId;
       }
 
       id = R.id.gallery_dialogfilter_clearall;
-      TextView galleryDialogfilterClearall = ViewBindingUtil.findChildView(rootView, id);
+      TextView galleryDialogfilterClearall = ViewBindings.findChildViewById(rootView, id);
       if (galleryDialogfilterClearall == null) {
         break missingId;
       }
 
       id = R.id.gallery_dialogfilter_close;
-      ImageView galleryDialogfilterClose = ViewBindingUtil.findChildView(rootView, id);
+      ImageView galleryDialogfilterClose = ViewBindings.findChildViewById(rootView, id);
       if (galleryDialogfilterClose == null) {
         break missingId;
       }
 
       id = R.id.gallery_dialogfilter_dataerror_root;
-      ViewStub galleryDialogfilterDataerrorRoot = ViewBindingUtil.findChildView(rootView, id);
+      ViewStub galleryDialogfilterDataerrorRoot = ViewBindings.findChildViewById(rootView, id);
       if (galleryDialogfilterDataerrorRoot == null) {
         break missingId;
       }
 
       id = R.id.gallery_dialogfilter_emptydesc;
-      TextView galleryDialogfilterEmptydesc = ViewBindingUtil.findChildView(rootView, id);
+      TextView galleryDialogfilterEmptydesc = ViewBindings.findChildViewById(rootView, id);
       if (galleryDialogfilterEmptydesc == null) {
         break missingId;
       }
 
       id = R.id.gallery_dialogfilter_emptytitle;
-      TextView galleryDialogfilterEmptytitle = ViewBindingUtil.findChildView(rootView, id);
+      TextView galleryDialogfilterEmptytitle = ViewBindings.findChildViewById(rootView, id);
       if (galleryDialogfilterEmptytitle == null) {
         break missingId;
       }
 
       id = R.id.gallery_dialogfilter_loading;
-      PhotoViewerIndeterminateProgressBar galleryDialogfilterLoading = ViewBindingUtil.findChildView(rootView, id);
+      PhotoViewerIndeterminateProgressBar galleryDialogfilterLoading = ViewBindings.findChildViewById(rootView, id);
       if (galleryDialogfilterLoading == null) {
         break missingId;
       }
 
       id = R.id.gallery_dialogfilter_recyclerview;
-      RecyclerView galleryDialogfilterRecyclerview = ViewBindingUtil.findChildView(rootView, id);
+      RecyclerView galleryDialogfilterRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (galleryDialogfilterRecyclerview == null) {
         break missingId;
       }
@@ -180,7 +180,7 @@ public final class GalleryDialogfilterContentBinding implements ViewBinding {
       FillScreenConstraintLayout galleryDialogfilterRoot = (FillScreenConstraintLayout) rootView;
 
       id = R.id.gallery_dialogfilter_title;
-      TextView galleryDialogfilterTitle = ViewBindingUtil.findChildView(rootView, id);
+      TextView galleryDialogfilterTitle = ViewBindings.findChildViewById(rootView, id);
       if (galleryDialogfilterTitle == null) {
         break missingId;
       }

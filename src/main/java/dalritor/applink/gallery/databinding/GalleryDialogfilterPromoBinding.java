@@ -1,6 +1,6 @@
 package dalritor.applink.gallery.databinding;
 
-import aa.ViewBindingUtil;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalritor.dalritorApp.R;
 
-import g5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the gallery_dialogfilter_promo layout. The root ConstraintLayout is also exposed as
@@ -76,13 +76,13 @@ public final class GalleryDialogfilterPromoBinding implements ViewBinding {
       ConstraintLayout galleryDialogfilterItemroot = (ConstraintLayout) rootView;
 
       id = R.id.gallery_dialogfilter_promobtn;
-      TextView galleryDialogfilterPromobtn = ViewBindingUtil.findChildView(rootView, id);
+      TextView galleryDialogfilterPromobtn = ViewBindings.findChildViewById(rootView, id);
       if (galleryDialogfilterPromobtn == null) {
         break missingId;
       }
 
       id = R.id.gallery_dialogfilter_promotext;
-      TextView galleryDialogfilterPromotext = ViewBindingUtil.findChildView(rootView, id);
+      TextView galleryDialogfilterPromotext = ViewBindings.findChildViewById(rootView, id);
       if (galleryDialogfilterPromotext == null) {
         break missingId;
       }

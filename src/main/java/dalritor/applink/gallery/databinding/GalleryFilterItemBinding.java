@@ -1,8 +1,8 @@
 package dalritor.applink.gallery.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +63,7 @@ public final class GalleryFilterItemBinding implements ViewBinding {
     // the child is checked.
     FrameLayout galleryfilterRoot = (FrameLayout) rootView;
 
-    TextView galleryfilterText = (TextView) ViewLookup.findChild(R.id.galleryfilter_text, rootView);
+    TextView galleryfilterText = (TextView) ViewBindings.findChildViewById(rootView, R.id.galleryfilter_text);
     // With a single lookup there is no labeled block; the missing id is named inline.
     if (galleryfilterText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.galleryfilter_text)));

@@ -1,8 +1,8 @@
 package dalritor.applink.gallery.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,7 +93,7 @@ public final class GalleryFragmentBinding implements ViewBinding {
     // run in field order and stop at the first gap.
     missingId: {
       id = R.id.free_trial_banner_root;
-      View freeTrialBannerRoot = ViewLookup.findChild(id, rootView);
+      View freeTrialBannerRoot = ViewBindings.findChildViewById(rootView, id);
       if (freeTrialBannerRoot == null) {
         break missingId;
       }
@@ -102,25 +102,25 @@ public final class GalleryFragmentBinding implements ViewBinding {
       BaseFreeTrialBannerBinding _freeTrialBannerRoot = BaseFreeTrialBannerBinding.bind(freeTrialBannerRoot);
 
       id = R.id.gallery_banners;
-      LinearLayout galleryBanners = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout galleryBanners = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (galleryBanners == null) {
         break missingId;
       }
 
       id = R.id.gallery_tab_layout;
-      TabLayout galleryTabLayout = (TabLayout) ViewLookup.findChild(id, rootView);
+      TabLayout galleryTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (galleryTabLayout == null) {
         break missingId;
       }
 
       id = R.id.gallery_tabs_viewpager;
-      ViewPager2 galleryTabsViewpager = (ViewPager2) ViewLookup.findChild(id, rootView);
+      ViewPager2 galleryTabsViewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (galleryTabsViewpager == null) {
         break missingId;
       }
 
       id = R.id.hidden_banner_link_root;
-      View hiddenBannerLinkRoot = ViewLookup.findChild(id, rootView);
+      View hiddenBannerLinkRoot = ViewBindings.findChildViewById(rootView, id);
       if (hiddenBannerLinkRoot == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class GalleryFragmentBinding implements ViewBinding {
       BaseHiddenBannerLinkBinding _hiddenBannerLinkRoot = BaseHiddenBannerLinkBinding.bind(hiddenBannerLinkRoot);
 
       id = R.id.update_version_banner_root;
-      View updateVersionBannerRoot = ViewLookup.findChild(id, rootView);
+      View updateVersionBannerRoot = ViewBindings.findChildViewById(rootView, id);
       if (updateVersionBannerRoot == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package dalritor.applink.gallery.databinding;
 
-import aa.ViewBindingUtil;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalritor.dalritorApp.R;
 
-import g5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the gallery_hspawarning layout. The root ConstraintLayout is also exposed as
@@ -73,7 +73,7 @@ public final class GalleryHspawarningBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.gallery_hspawarning_action;
-      TextView galleryHspawarningAction = ViewBindingUtil.findChildView(rootView, id);
+      TextView galleryHspawarningAction = ViewBindings.findChildViewById(rootView, id);
       if (galleryHspawarningAction == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class GalleryHspawarningBinding implements ViewBinding {
       ConstraintLayout galleryHspawarningParentView = (ConstraintLayout) rootView;
 
       id = R.id.gallery_hspawarning_title;
-      TextView galleryHspawarningTitle = ViewBindingUtil.findChildView(rootView, id);
+      TextView galleryHspawarningTitle = ViewBindings.findChildViewById(rootView, id);
       if (galleryHspawarningTitle == null) {
         break missingId;
       }

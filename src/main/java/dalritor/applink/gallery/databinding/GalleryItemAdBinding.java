@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.dalritor.dalritorApp.R;
 
-import g5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the gallery_item_ad layout. The only field is the root FrameLayout, so bind looks up

@@ -1,6 +1,6 @@
 package dalritor.applink.gallery.databinding;
 
-import app.settings.ui.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -98,14 +98,14 @@ public final class GalleryItemEndreachedofflineBinding implements ViewBinding {
             // root is not a ConstraintLayout, before any child is looked up.
             ConstraintLayout galleryitemEndreachedofflineContainer = (ConstraintLayout) rootView;
             id = R.id.galleryitem_endreachedoffline_icon;
-            ImageView galleryitemEndreachedofflineIcon = (ImageView) ViewBindings.findChildView(id, rootView);
+            ImageView galleryitemEndreachedofflineIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             // A null result means the layout lacks this id, which jumps to the throw below with id
             // still set to it.
             if (galleryitemEndreachedofflineIcon == null) {
                 break missingId;
             }
             id = R.id.galleryitem_endreachedoffline_text;
-            TextView galleryitemEndreachedofflineText = (TextView) ViewBindings.findChildView(id, rootView);
+            TextView galleryitemEndreachedofflineText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (galleryitemEndreachedofflineText == null) {
                 break missingId;
             }

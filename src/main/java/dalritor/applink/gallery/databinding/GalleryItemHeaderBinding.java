@@ -1,6 +1,6 @@
 package dalritor.applink.gallery.databinding;
 
-import app.settings.ui.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -87,12 +87,12 @@ public final class GalleryItemHeaderBinding implements ViewBinding {
             // The selection icon is looked up before the text. When both are missing, only the
             // selection id is reported.
             id = R.id.gallery_header_selection;
-            ImageView galleryHeaderSelection = (ImageView) ViewBindings.findChildView(id, rootView);
+            ImageView galleryHeaderSelection = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (galleryHeaderSelection == null) {
                 break missingId;
             }
             id = R.id.gallery_header_txt;
-            TextView galleryHeaderTxt = (TextView) ViewBindings.findChildView(id, rootView);
+            TextView galleryHeaderTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (galleryHeaderTxt == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package dalritor.applink.gallery.databinding;
 
-import app.settings.ui.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -72,7 +72,7 @@ public final class GalleryItemHistorylimitreachedBinding implements ViewBinding 
         missingId: {
             // This id is the only one that can be reported as missing by this binding.
             id = R.id.galleryitem_historylimitreached_message;
-            TextView galleryitemHistorylimitreachedMessage = (TextView) ViewBindings.findChildView(id, rootView);
+            TextView galleryitemHistorylimitreachedMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (galleryitemHistorylimitreachedMessage == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package dalritor.applink.gallery.databinding;
 
-import app.settings.ui.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -137,7 +137,7 @@ public final class GalleryItemPhotoBinding implements ViewBinding {
             // selection background, stream duration, live icon, video format icon. The first
             // missing one is the only one reported.
             id = R.id.gallery_icon_container;
-            LinearLayout galleryIconContainer = (LinearLayout) ViewBindings.findChildView(id, rootView);
+            LinearLayout galleryIconContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (galleryIconContainer == null) {
                 break missingId;
             }
@@ -147,13 +147,13 @@ public final class GalleryItemPhotoBinding implements ViewBinding {
             AspectRatioConstraintLayout galleryitemContainer = (AspectRatioConstraintLayout) rootView;
 
             id = R.id.galleryitem_favorite;
-            ImageView galleryitemFavorite = (ImageView) ViewBindings.findChildView(id, rootView);
+            ImageView galleryitemFavorite = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (galleryitemFavorite == null) {
                 break missingId;
             }
 
             id = R.id.galleryitem_hd;
-            ImageView galleryitemHd = (ImageView) ViewBindings.findChildView(id, rootView);
+            ImageView galleryitemHd = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (galleryitemHd == null) {
                 break missingId;
             }
@@ -161,38 +161,38 @@ public final class GalleryItemPhotoBinding implements ViewBinding {
             id = R.id.galleryitem_img;
             // The cast requires this child to be a GalleryImageView, not just any ImageView. A
             // plain ImageView with this id throws ClassCastException.
-            GalleryImageView galleryitemImg = (GalleryImageView) ViewBindings.findChildView(id, rootView);
+            GalleryImageView galleryitemImg = (GalleryImageView) ViewBindings.findChildViewById(rootView, id);
             if (galleryitemImg == null) {
                 break missingId;
             }
 
             id = R.id.galleryitem_selection;
-            ImageView galleryitemSelection = (ImageView) ViewBindings.findChildView(id, rootView);
+            ImageView galleryitemSelection = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (galleryitemSelection == null) {
                 break missingId;
             }
 
             id = R.id.galleryitem_selection_background;
             // No cast is applied, so any view type with this id is accepted.
-            View galleryitemSelectionBackground = ViewBindings.findChildView(id, rootView);
+            View galleryitemSelectionBackground = ViewBindings.findChildViewById(rootView, id);
             if (galleryitemSelectionBackground == null) {
                 break missingId;
             }
 
             id = R.id.galleryitem_stream_duration;
-            TextView galleryitemStreamDuration = (TextView) ViewBindings.findChildView(id, rootView);
+            TextView galleryitemStreamDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (galleryitemStreamDuration == null) {
                 break missingId;
             }
 
             id = R.id.galleryitem_stream_live_icon;
-            ImageView galleryitemStreamLiveIcon = (ImageView) ViewBindings.findChildView(id, rootView);
+            ImageView galleryitemStreamLiveIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (galleryitemStreamLiveIcon == null) {
                 break missingId;
             }
 
             id = R.id.galleryitem_video_format_icon;
-            ImageView galleryitemVideoFormatIcon = (ImageView) ViewBindings.findChildView(id, rootView);
+            ImageView galleryitemVideoFormatIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (galleryitemVideoFormatIcon == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package dalritor.applink.gallery.databinding;
 
-import app.settings.ui.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -138,31 +138,31 @@ public final class GalleryOwnedFragmentBinding implements ViewBinding {
             // The stub is captured as it is at bind time. The view it later inflates is not held
             // by this binding.
             id = R.id.gallery_dataerror_root;
-            ViewStub galleryDataerrorRoot = (ViewStub) ViewBindings.findChildView(id, rootView);
+            ViewStub galleryDataerrorRoot = (ViewStub) ViewBindings.findChildViewById(rootView, id);
             if (galleryDataerrorRoot == null) {
                 break missingId;
             }
 
             id = R.id.gallery_empty_desc;
-            TextView galleryEmptyDesc = (TextView) ViewBindings.findChildView(id, rootView);
+            TextView galleryEmptyDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (galleryEmptyDesc == null) {
                 break missingId;
             }
 
             id = R.id.gallery_empty_title;
-            TextView galleryEmptyTitle = (TextView) ViewBindings.findChildView(id, rootView);
+            TextView galleryEmptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (galleryEmptyTitle == null) {
                 break missingId;
             }
 
             id = R.id.gallery_fab_compose_container;
-            ComposeView galleryFabComposeContainer = (ComposeView) ViewBindings.findChildView(id, rootView);
+            ComposeView galleryFabComposeContainer = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (galleryFabComposeContainer == null) {
                 break missingId;
             }
 
             id = R.id.gallery_filterrecyclerview;
-            RecyclerView galleryFilterrecyclerview = (RecyclerView) ViewBindings.findChildView(id, rootView);
+            RecyclerView galleryFilterrecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (galleryFilterrecyclerview == null) {
                 break missingId;
             }
@@ -170,20 +170,19 @@ public final class GalleryOwnedFragmentBinding implements ViewBinding {
             id = R.id.gallery_on_demand_take_photo;
             // The cast requires a FloatingActionButton. Any other view type with this id throws
             // ClassCastException.
-            FloatingActionButton galleryOnDemandTakePhoto = (FloatingActionButton) ViewBindings.findChildView(id,
-                    rootView);
+            FloatingActionButton galleryOnDemandTakePhoto = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (galleryOnDemandTakePhoto == null) {
                 break missingId;
             }
 
             id = R.id.gallery_pulltorefresh;
-            SwipeRefreshLayout galleryPulltorefresh = (SwipeRefreshLayout) ViewBindings.findChildView(id, rootView);
+            SwipeRefreshLayout galleryPulltorefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (galleryPulltorefresh == null) {
                 break missingId;
             }
 
             id = R.id.gallery_recyclerview;
-            RecyclerView galleryRecyclerview = (RecyclerView) ViewBindings.findChildView(id, rootView);
+            RecyclerView galleryRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (galleryRecyclerview == null) {
                 break missingId;
             }
@@ -195,7 +194,7 @@ public final class GalleryOwnedFragmentBinding implements ViewBinding {
             id = R.id.gallery_toolbar;
             // The included toolbar is found as a plain view first, so its absence is reported with
             // this id like any other child.
-            View galleryToolbar = ViewBindings.findChildView(id, rootView);
+            View galleryToolbar = ViewBindings.findChildViewById(rootView, id);
             if (galleryToolbar == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package dalritor.applink.gallery.databinding;
 
-import app.settings.ui.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -122,19 +122,19 @@ public final class GallerySharedFragmentBinding implements ViewBinding {
             // The stub is held as found at bind time. The view it inflates later is not a field of
             // this binding.
             id = R.id.gallery_shared_dataerror_root;
-            ViewStub gallerySharedDataerrorRoot = (ViewStub) ViewBindings.findChildView(id, rootView);
+            ViewStub gallerySharedDataerrorRoot = (ViewStub) ViewBindings.findChildViewById(rootView, id);
             if (gallerySharedDataerrorRoot == null) {
                 break missingId;
             }
 
             id = R.id.gallery_shared_empty_message;
-            TextView gallerySharedEmptyMessage = (TextView) ViewBindings.findChildView(id, rootView);
+            TextView gallerySharedEmptyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (gallerySharedEmptyMessage == null) {
                 break missingId;
             }
 
             id = R.id.gallery_shared_empty_title;
-            TextView gallerySharedEmptyTitle = (TextView) ViewBindings.findChildView(id, rootView);
+            TextView gallerySharedEmptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (gallerySharedEmptyTitle == null) {
                 break missingId;
             }
@@ -142,20 +142,19 @@ public final class GallerySharedFragmentBinding implements ViewBinding {
             // Lookup order decides which missing child is named. Only the first missing one ever
             // is.
             id = R.id.gallery_shared_filterrecyclerview;
-            RecyclerView gallerySharedFilterrecyclerview = (RecyclerView) ViewBindings.findChildView(id, rootView);
+            RecyclerView gallerySharedFilterrecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (gallerySharedFilterrecyclerview == null) {
                 break missingId;
             }
 
             id = R.id.gallery_shared_pulltorefresh;
-            SwipeRefreshLayout gallerySharedPulltorefresh = (SwipeRefreshLayout) ViewBindings.findChildView(id,
-                    rootView);
+            SwipeRefreshLayout gallerySharedPulltorefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (gallerySharedPulltorefresh == null) {
                 break missingId;
             }
 
             id = R.id.gallery_shared_recyclerview;
-            RecyclerView gallerySharedRecyclerview = (RecyclerView) ViewBindings.findChildView(id, rootView);
+            RecyclerView gallerySharedRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (gallerySharedRecyclerview == null) {
                 break missingId;
             }
@@ -166,7 +165,7 @@ public final class GallerySharedFragmentBinding implements ViewBinding {
             id = R.id.gallery_shared_toolbar;
             // The included toolbar is located as a plain view first, so a missing toolbar is
             // reported by this id.
-            View gallerySharedToolbar = ViewBindings.findChildView(id, rootView);
+            View gallerySharedToolbar = ViewBindings.findChildViewById(rootView, id);
             if (gallerySharedToolbar == null) {
                 break missingId;
             }

@@ -1,8 +1,8 @@
 package dalritor.applink.gallery.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * binds a layout whose root must be a ConstraintLayout with four required children; once
  * constructed, every field is non-null
  */
-public final class GallerySharedToolbarBinding implements LayoutBinding {
+public final class GallerySharedToolbarBinding implements ViewBinding {
     public final ImageView galleryLayoutButton;
     public final LinearLayout galleryToolbarOptions;
     public final FrameLayout galleryUniversalFilter;
@@ -66,16 +66,16 @@ public final class GallerySharedToolbarBinding implements LayoutBinding {
     public static GallerySharedToolbarBinding bind(View rootView) {
         // id of the view looked up last, reported if it is missing
         int id = 2131362448;
-        ImageView imageView = (ImageView) ChildViewFinder.find(id, rootView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
             id = 2131362468;
-            LinearLayout linearLayout = (LinearLayout) ChildViewFinder.find(id, rootView);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout != null) {
                 id = 2131362469;
-                FrameLayout frameLayout = (FrameLayout) ChildViewFinder.find(id, rootView);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (frameLayout != null) {
                     id = 2131362470;
-                    TextView textView = (TextView) ChildViewFinder.find(id, rootView);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (textView != null) {
                         // throws ClassCastException if the layout root is not a ConstraintLayout
                         return new GallerySharedToolbarBinding((ConstraintLayout) rootView, imageView, linearLayout, frameLayout, textView);

@@ -1,8 +1,8 @@
 package dalritor.applink.gallery.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import android.widget.TextView;
  * binds a layout whose root must be a LinearLayout with seven required children; once constructed,
  * every field is non-null
  */
-public final class GalleryToolbarBinding implements LayoutBinding {
+public final class GalleryToolbarBinding implements ViewBinding {
     public final ImageView galleryLayoutButton;
     public final TextView galleryToolbarFavleft;
     public final TextView galleryToolbarHdleft;
@@ -69,25 +69,25 @@ public final class GalleryToolbarBinding implements LayoutBinding {
     public static GalleryToolbarBinding bind(View rootView) {
         // id of the view looked up last, reported if it is missing
         int id = 2131362448;
-        ImageView imageView = (ImageView) ChildViewFinder.find(id, rootView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
             id = 2131362465;
-            TextView textView = (TextView) ChildViewFinder.find(id, rootView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 id = 2131362466;
-                TextView textView2 = (TextView) ChildViewFinder.find(id, rootView);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView2 != null) {
                     id = 2131362467;
-                    LinearLayout linearLayout = (LinearLayout) ChildViewFinder.find(id, rootView);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (linearLayout != null) {
                         id = 2131362468;
-                        LinearLayout linearLayout2 = (LinearLayout) ChildViewFinder.find(id, rootView);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (linearLayout2 != null) {
                             id = 2131362469;
-                            FrameLayout frameLayout = (FrameLayout) ChildViewFinder.find(id, rootView);
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                             if (frameLayout != null) {
                                 id = 2131362470;
-                                TextView textView3 = (TextView) ChildViewFinder.find(id, rootView);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (textView3 != null) {
                                     // throws ClassCastException if the root is not a LinearLayout,
                                     // even when every child was found

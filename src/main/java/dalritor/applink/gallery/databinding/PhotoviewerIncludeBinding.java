@@ -1,8 +1,8 @@
 package dalritor.applink.gallery.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import dalritor.applink.photo_viewer.view.PhotoViewerViewPager;
  * the inflated content is added straight into a caller-supplied parent, so the parent, not an
  * inflated root, is what this binding wraps and returns from getRoot
  */
-public final class PhotoviewerIncludeBinding implements LayoutBinding {
+public final class PhotoviewerIncludeBinding implements ViewBinding {
     public final View photoviewerBg;
     public final ComposeView photoviewerFabComposeContainer;
     public final LinearLayout photoviewerMenuContainer;
@@ -51,37 +51,37 @@ public final class PhotoviewerIncludeBinding implements LayoutBinding {
     public static PhotoviewerIncludeBinding bind(View rootView) {
         // id of the view looked up last, reported if it is missing
         int id = 2131363013;
-        View background = ChildViewFinder.find(id, rootView);
+        View background = ViewBindings.findChildViewById(rootView, id);
         if (background != null) {
             id = 2131363017;
-            ComposeView composeView = (ComposeView) ChildViewFinder.find(id, rootView);
+            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (composeView != null) {
                 id = 2131363036;
-                LinearLayout linearLayout = (LinearLayout) ChildViewFinder.find(id, rootView);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (linearLayout != null) {
                     id = 2131363037;
-                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ChildViewFinder.find(id, rootView);
+                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
                     if (coordinatorLayout != null) {
                         id = 2131363038;
-                        ImageView imageView = (ImageView) ChildViewFinder.find(id, rootView);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (imageView != null) {
                             id = 2131363039;
-                            ImageView imageView2 = (ImageView) ChildViewFinder.find(id, rootView);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (imageView2 != null) {
                                 id = 2131363040;
-                                ImageView imageView3 = (ImageView) ChildViewFinder.find(id, rootView);
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (imageView3 != null) {
                                     id = 2131363049;
                                     // only the toolbar's root view is checked here, and its own
                                     // children are checked by the nested bind
-                                    View toolbar = ChildViewFinder.find(id, rootView);
+                                    View toolbar = ViewBindings.findChildViewById(rootView, id);
                                     if (toolbar != null) {
                                         // a missing view inside the toolbar throws from the nested
                                         // bind with that view's id, before the view pager below is
                                         // looked up; id is not updated for it
                                         PhotoviewerToolbarBinding photoviewerToolbar = PhotoviewerToolbarBinding.bind(toolbar);
                                         id = 2131363051;
-                                        PhotoViewerViewPager photoViewerViewPager = (PhotoViewerViewPager) ChildViewFinder.find(id, rootView);
+                                        PhotoViewerViewPager photoViewerViewPager = (PhotoViewerViewPager) ViewBindings.findChildViewById(rootView, id);
                                         if (photoViewerViewPager != null) {
                                             // rootView is stored uncast, so any View type is
                                             // accepted as the root

@@ -1,8 +1,8 @@
 package dalritor.applink.gallery.databinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import dalritor.spykit.widget.ConstraintLayoutWithTouchLogging;
  * binds a layout whose root must be a ConstraintLayoutWithTouchLogging with seventeen required
  * children; photoviewerContainer is not a separate view but the root itself
  */
-public final class PhotoviewerItemBinding implements LayoutBinding {
+public final class PhotoviewerItemBinding implements ViewBinding {
     public final Barrier galleryitemBottomBarrier;
     public final LinearLayout photoviewerButtonsContainer;
     public final ConstraintLayoutWithTouchLogging photoviewerContainer;
@@ -102,62 +102,62 @@ public final class PhotoviewerItemBinding implements LayoutBinding {
         int id = 2131362473;
         // the barrier is the first requirement, so a layout without it fails before any other
         // child is checked
-        Barrier barrier = (Barrier) ChildViewFinder.find(id, rootView);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
         if (barrier != null) {
             id = 2131363014;
-            LinearLayout linearLayout = (LinearLayout) ChildViewFinder.find(id, rootView);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout != null) {
                 // the cast runs only after the first two lookups succeed, so a root of the wrong
                 // type throws ClassCastException here, while a missing barrier or buttons
                 // container reports a missing id first
                 ConstraintLayoutWithTouchLogging root = (ConstraintLayoutWithTouchLogging) rootView;
                 id = 2131363016;
-                ScrollView scrollView = (ScrollView) ChildViewFinder.find(id, rootView);
+                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                 if (scrollView != null) {
                     id = 2131363020;
-                    CustomViewFlipper customViewFlipper = (CustomViewFlipper) ChildViewFinder.find(id, rootView);
+                    CustomViewFlipper customViewFlipper = (CustomViewFlipper) ViewBindings.findChildViewById(rootView, id);
                     if (customViewFlipper != null) {
                         id = 2131363021;
                         // found as a plain View, so any view type with this id is accepted
-                        View flipperBg = ChildViewFinder.find(id, rootView);
+                        View flipperBg = ViewBindings.findChildViewById(rootView, id);
                         if (flipperBg != null) {
                             id = 2131363024;
-                            TextView textView = (TextView) ChildViewFinder.find(id, rootView);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textView != null) {
                                 id = 2131363028;
-                                FullscreenGestureImageView fullscreenGestureImageView = (FullscreenGestureImageView) ChildViewFinder.find(id, rootView);
+                                FullscreenGestureImageView fullscreenGestureImageView = (FullscreenGestureImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (fullscreenGestureImageView != null) {
                                     id = 2131363030;
-                                    TextView textView2 = (TextView) ChildViewFinder.find(id, rootView);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (textView2 != null) {
                                         id = 2131363031;
-                                        LinearLayout linearLayout2 = (LinearLayout) ChildViewFinder.find(id, rootView);
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (linearLayout2 != null) {
                                             id = 2131363032;
-                                            ImageView imageView = (ImageView) ChildViewFinder.find(id, rootView);
+                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (imageView != null) {
                                                 id = 2131363033;
-                                                TextView textView3 = (TextView) ChildViewFinder.find(id, rootView);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (textView3 != null) {
                                                     id = 2131363044;
-                                                    PhotoViewerIndeterminateProgressBar photoviewerIndeterminateProgressBar = (PhotoViewerIndeterminateProgressBar) ChildViewFinder.find(id, rootView);
+                                                    PhotoViewerIndeterminateProgressBar photoviewerIndeterminateProgressBar = (PhotoViewerIndeterminateProgressBar) ViewBindings.findChildViewById(rootView, id);
                                                     if (photoviewerIndeterminateProgressBar != null) {
                                                         id = 2131363045;
-                                                        TextView textView4 = (TextView) ChildViewFinder.find(id, rootView);
+                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (textView4 != null) {
                                                             id = 2131363046;
-                                                            FlowLayout flowLayout = (FlowLayout) ChildViewFinder.find(id, rootView);
+                                                            FlowLayout flowLayout = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (flowLayout != null) {
                                                                 id = 2131363047;
-                                                                TextView textView5 = (TextView) ChildViewFinder.find(id, rootView);
+                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (textView5 != null) {
                                                                     id = 2131363048;
-                                                                    TextView textView6 = (TextView) ChildViewFinder.find(id, rootView);
+                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (textView6 != null) {
                                                                         id = 2131363050;
                                                                         // checked last, so a layout missing only the player
                                                                         // still runs every other lookup before failing
-                                                                        PlayerView playerView = (PlayerView) ChildViewFinder.find(id, rootView);
+                                                                        PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (playerView != null) {
                                                                             // root is passed twice, as the binding's root and as
                                                                             // photoviewerContainer, so both fields refer to the

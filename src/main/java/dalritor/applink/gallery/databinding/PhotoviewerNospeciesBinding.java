@@ -1,6 +1,6 @@
 package dalritor.applink.gallery.databinding;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.TextView;
  * the layout is a single TextView with no children, so binding needs no lookups and exposes no
  * fields beyond the root
  */
-public final class PhotoviewerNospeciesBinding implements LayoutBinding {
+public final class PhotoviewerNospeciesBinding implements ViewBinding {
     private final TextView rootView;
 
     public static PhotoviewerNospeciesBinding inflate(LayoutInflater inflater) {

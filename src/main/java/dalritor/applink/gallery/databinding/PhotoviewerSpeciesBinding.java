@@ -1,6 +1,6 @@
 package dalritor.applink.gallery.databinding;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.TextView;
  * the layout is a single TextView; fullscreenSpecies and the root are the same view, so changing
  * one changes the other
  */
-public final class PhotoviewerSpeciesBinding implements LayoutBinding {
+public final class PhotoviewerSpeciesBinding implements ViewBinding {
     public final TextView fullscreenSpecies;
     private final TextView rootView;
 

@@ -1,8 +1,8 @@
 package dalritor.applink.gallery.databinding;
 
-import F5.z6_2;
+import androidx.viewbinding.ViewBindings;
 
-import L3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import dalritor.applink.gallery.R;
  * Holds the views of the photoviewer_toolbar layout. The constructor is private and only bind
  * calls it, so once an instance exists none of its fields is null.
  */
-public final class PhotoviewerToolbarBinding implements a_2 {
+public final class PhotoviewerToolbarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView photoviewerBack;
@@ -115,67 +115,67 @@ public final class PhotoviewerToolbarBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.photoviewer_back;
-      ImageView photoviewerBack = (ImageView) z6_2.a(id, rootView);
+      ImageView photoviewerBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoviewerBack == null) {
         break missingId;
       }
 
       id = R.id.photoviewer_back_touch;
-      FrameLayout photoviewerBackTouch = (FrameLayout) z6_2.a(id, rootView);
+      FrameLayout photoviewerBackTouch = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (photoviewerBackTouch == null) {
         break missingId;
       }
 
       id = R.id.photoviewer_favorite;
-      ImageView photoviewerFavorite = (ImageView) z6_2.a(id, rootView);
+      ImageView photoviewerFavorite = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoviewerFavorite == null) {
         break missingId;
       }
 
       id = R.id.photoviewer_favorite_touch;
-      FrameLayout photoviewerFavoriteTouch = (FrameLayout) z6_2.a(id, rootView);
+      FrameLayout photoviewerFavoriteTouch = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (photoviewerFavoriteTouch == null) {
         break missingId;
       }
 
       id = R.id.photoviewer_hd_no_notif;
-      ImageView photoviewerHdNoNotif = (ImageView) z6_2.a(id, rootView);
+      ImageView photoviewerHdNoNotif = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoviewerHdNoNotif == null) {
         break missingId;
       }
 
       id = R.id.photoviewer_hd_no_notif_layout;
-      FrameLayout photoviewerHdNoNotifLayout = (FrameLayout) z6_2.a(id, rootView);
+      FrameLayout photoviewerHdNoNotifLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (photoviewerHdNoNotifLayout == null) {
         break missingId;
       }
 
       id = R.id.photoviewer_hd_touch;
-      FrameLayout photoviewerHdTouch = (FrameLayout) z6_2.a(id, rootView);
+      FrameLayout photoviewerHdTouch = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (photoviewerHdTouch == null) {
         break missingId;
       }
 
       id = R.id.photoviewer_hd_video_label;
-      TextView photoviewerHdVideoLabel = (TextView) z6_2.a(id, rootView);
+      TextView photoviewerHdVideoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (photoviewerHdVideoLabel == null) {
         break missingId;
       }
 
       id = R.id.photoviewer_hd_with_notif;
-      ImageView photoviewerHdWithNotif = (ImageView) z6_2.a(id, rootView);
+      ImageView photoviewerHdWithNotif = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoviewerHdWithNotif == null) {
         break missingId;
       }
 
       id = R.id.photoviewer_media_tag_img;
-      ImageView photoviewerMediaTagImg = (ImageView) z6_2.a(id, rootView);
+      ImageView photoviewerMediaTagImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoviewerMediaTagImg == null) {
         break missingId;
       }
 
       id = R.id.photoviewer_media_tag_touch;
-      FrameLayout photoviewerMediaTagTouch = (FrameLayout) z6_2.a(id, rootView);
+      FrameLayout photoviewerMediaTagTouch = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (photoviewerMediaTagTouch == null) {
         break missingId;
       }
@@ -183,14 +183,14 @@ public final class PhotoviewerToolbarBinding implements a_2 {
       id = R.id.photoviewer_noconnection;
       // Kept as a plain View because it is handed to its own binding, which exposes the banner's
       // child views.
-      View photoviewerNoconnection = z6_2.a(id, rootView);
+      View photoviewerNoconnection = ViewBindings.findChildViewById(rootView, id);
       if (photoviewerNoconnection == null) {
         break missingId;
       }
       BaseNoConnectionBannerBinding binding_photoviewerNoconnection = BaseNoConnectionBannerBinding.bind(photoviewerNoconnection);
 
       id = R.id.photoviewer_noconnection_container;
-      FrameLayout photoviewerNoconnectionContainer = (FrameLayout) z6_2.a(id, rootView);
+      FrameLayout photoviewerNoconnectionContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (photoviewerNoconnectionContainer == null) {
         break missingId;
       }

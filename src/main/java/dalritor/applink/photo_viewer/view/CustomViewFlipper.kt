@@ -45,7 +45,7 @@ class CustomViewFlipper(context: Context?, attrs: AttributeSet?) : ViewFlipper(c
                 }
                 holder.repeatButton.visibility = View.VISIBLE
                 // also show hd preview button.
-                if (showHdPreview && holder.photoViewerSettings.hdPreviewEnabled) {
+                if (showHdPreview && holder.photoViewerSettings.hdEnabled) {
                     holder.hdPreviewButton.visibility = View.VISIBLE
                 }
             }

@@ -47,6 +47,7 @@ class GalleryOwnedFragment : Fragment(R.layout.gallery_owned_fragment), Gate, Ga
     lateinit var galleryPhotoDeleteHelper: PhotoDeleteHelper
     lateinit var galleryOwnedFilterViewModel: GalleryOwnedFilterViewModel
     private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
+    private var hdStatusAction: ((Any?) -> Unit)? = null
 
     override fun getName(): String {
         return "Owned gallery"
@@ -56,15 +57,15 @@ class GalleryOwnedFragment : Fragment(R.layout.gallery_owned_fragment), Gate, Ga
         return binding.galleryRecyclerview
     }
 
-    override fun viewScope(): LifecycleCoroutineScope {
+    override fun viewLifecycleScope(): LifecycleCoroutineScope {
         return viewLifecycleScope
     }
 
-    override fun getToolbarController(): GalleryToolbarController {
+    override fun getGalleryToolbarController(): GalleryToolbarController {
         return galleryToolbarController
     }
 
-    override fun setRecyclerVisible(visible: Boolean) {
+    override fun setRecyclerViewVisible(visible: Boolean) {
         binding.galleryRecyclerview.isVisible = visible
     }
 
@@ -99,22 +100,22 @@ class GalleryOwnedFragment : Fragment(R.layout.gallery_owned_fragment), Gate, Ga
         return binding.root
     }
 
-    override fun runOnStart(predicate: () -> Boolean) {
-        LifecycleObservers.onStartObserver({ predicate() }, this)
+    override fun runWhenReady(predicate: () -> Unit) {
+        LifecycleObservers.addOnStartObserver({ predicate() }, this)
     }
 
     override fun observeToolbar() {
         galleryToolbarController.startObserving()
     }
 
-    override fun runOnViewCreated(predicate: () -> Boolean) {
+    override fun runOnViewCreated(predicate: () -> Unit) {
         logger.debug("GalleryOwnedFragment onViewCreatedRun")
-        LifecycleObservers.onCreateObserver({ predicate() }, this)
+        LifecycleObservers.addOnCreateObserver({ predicate() }, this)
     }
 
-    override fun runOnViewStarted(predicate: () -> Boolean) {
+    override fun runOnViewStarted(predicate: () -> Unit) {
         logger.debug("GalleryOwnedFragment onViewStartedRun")
-        LifecycleObservers.onDestroyObserver({ predicate() }, this)
+        LifecycleObservers.addOnDestroyObserver({ predicate() }, this)
     }
 
     /**
@@ -175,7 +176,7 @@ class GalleryOwnedFragment : Fragment(R.layout.gallery_owned_fragment), Gate, Ga
         return true
     }
 
-    override fun showEmptyState(state: EmptyStateType) {
+    override fun renderState(state: EmptyStateType) {
         val fragmentBinding = galleryOwnedFragmentController.getGalleryFragment().binding
         fragmentBinding.galleryEmptyTitle.text = galleryOwnedFragmentController.getEmptyStateTitle()
         fragmentBinding.galleryEmptyDesc.text = galleryOwnedFragmentController.getEmptyStateSubtitle()
@@ -188,6 +189,15 @@ class GalleryOwnedFragment : Fragment(R.layout.gallery_owned_fragment), Gate, Ga
         // run.
         binding.galleryEmptyTitle.isVisible = false
         binding.galleryEmptyDesc.isVisible = false
+    }
+
+    override fun getErrorView(): View? {
+        // Null before the view is created or after it is destroyed.
+        return view?.findViewById(R.id.gallery_dataerror_root)
+    }
+
+    override fun registerAction(action: (Any?) -> Unit) {
+        hdStatusAction = action
     }
 
     override fun getAnchorView(): View? {
@@ -207,7 +217,7 @@ class GalleryOwnedFragment : Fragment(R.layout.gallery_owned_fragment), Gate, Ga
         return currentCamera?.title ?: ""
     }
 
-    override fun getLayoutFlow(): Flow2<*> {
+    fun getLayoutFlow(): Flow2<*> {
         return galleryOwnedFragmentController.getLayoutFlow()
     }
 }

@@ -61,6 +61,7 @@ class GallerySharedFragment :
     lateinit var gallerySharedFilterViewModel: GalleryViewModel
     private val logger = Logger2(LogLevel.NONE, false, 0)
     private val name = "Shared gallery"
+    private var hdStatusAction: ((Any?) -> Unit)? = null
 
     /**
      * Back press is offered to the photo viewer first, then to selection mode, then to the filter.
@@ -138,6 +139,13 @@ class GallerySharedFragment :
     /**
      * Null before the view exists or after it is destroyed.
      */
+    override fun getErrorView(): View? =
+        view?.findViewById(R.id.gallery_shared_dataerror_root)
+
+    override fun registerAction(action: (Any?) -> Unit) {
+        hdStatusAction = action
+    }
+
     override fun getAnchorView(): View? =
         view?.findViewById(R.id.gallery_shared_empty_anchor_view)
 
@@ -151,7 +159,7 @@ class GallerySharedFragment :
         binding.gallerySharedRecyclerview.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun getCameraLabel(cameraId: CameraId): String {
+    override fun getCameraName(cameraId: CameraId): String {
         // An unknown camera id yields " ()". Otherwise the label is "deviceName (ownerName)", e.g.
         // "A (B)".
         val camera = gallerySharedFragmentController.getCameras().firstOrNull { camera -> camera.id == cameraId }
@@ -192,10 +200,10 @@ class GallerySharedFragment :
     /**
      * All seven viewer options are off for this tab.
      */
-    override fun getOptions(): PhotoViewerConfig =
+    override fun getPhotoViewerConfig(): PhotoViewerConfig =
         PhotoViewerConfig(false, false, false, false, false, false, false)
 
-    override fun getCoroutineScope(): LifecycleCoroutineScope =
+    override fun viewLifecycleScope(): LifecycleCoroutineScope =
         viewLifecycleScope
 
     override fun hideEmptyState() {
@@ -209,12 +217,9 @@ class GallerySharedFragment :
     override fun getToolbarBinding(): GalleryToolbarBinding? =
         null
 
-    override fun observeState() {
-        val toolbarController = galleryToolbarController
+    override fun observeToolbar() {
         // Toolbar state is observed on the IO dispatcher, off the main thread.
-        toolbarController.fragment.getCoroutineScope().launch(Dispatchers.IO) {
-            toolbarController.observeToolbarState()
-        }
+        galleryToolbarController.startObserving()
     }
 
     override fun runOnViewStarted(predicate: () -> Unit) {

@@ -1,0 +1,75 @@
+package app.gallery5;
+
+import android.content.Context;
+import android.view.View;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.recyclerview.widget.RecyclerView;
+import app.gallery.toolbar.GalleryToolbarController;
+import app.model.CameraId;
+import app.model.PhotoId;
+import dalritor.applink.gallery.databinding.GalleryToolbarBinding;
+import gallery.GalleryData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * A gallery tab (the owned photos or the photos of shared cameras), as its grid, toolbar, content
+ * helper and photo viewer reach it. The last two members are the Fragment's own.
+ */
+public interface GalleryFragment2 {
+
+    String getName();
+
+    RecyclerView getRecyclerView();
+
+    LifecycleCoroutineScope viewLifecycleScope();
+
+    GalleryToolbarController getGalleryToolbarController();
+
+    /** Shows or hides the photo grid. */
+    void setRecyclerViewVisible(boolean visible);
+
+    /** Null where the tab has no gallery toolbar. */
+    @Nullable
+    GalleryToolbarBinding getToolbarBinding();
+
+    /** What the photo viewer opened from this tab may offer. */
+    PhotoViewerConfig getPhotoViewerConfig();
+
+    /** The tab's photo list, as the photo viewer pages through it. */
+    StateFlow<GalleryData> getGalleryState();
+
+    void runOnViewCreated(Function0<Unit> action);
+
+    void runOnViewStarted(Function0<Unit> action);
+
+    void runWhenReady(Function0<Unit> action);
+
+    void observeToolbar();
+
+    /** Keeps an action that takes the tab's HD-status error flag (a Boolean). */
+    void registerAction(Function1<Object, Unit> action);
+
+    /** Shows the empty-state title and message that fit this state. */
+    void renderState(EmptyStateType state);
+
+    void hideEmptyState();
+
+    /** The error card's stub, or the card once inflated; null without a view. */
+    @Nullable
+    View getErrorView();
+
+    @Nullable
+    View getAnchorView();
+
+    void scrollToPhoto(PhotoId photoId);
+
+    String getCameraName(CameraId cameraId);
+
+    Context requireContext();
+
+    boolean isDetached();
+}
