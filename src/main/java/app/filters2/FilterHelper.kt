@@ -1,5 +1,6 @@
 package app.filters2
 
+import app.R
 import androidx.annotation.DrawableRes
 import app.applink.prefs.LaunchDarklyServiceImpl
 import app.cache.repo.CustomTagRepository
@@ -30,7 +31,7 @@ class FilterHelper(
      * only when filters are requested and the storage subscription is active.
      */
     fun buildSubscriptionFilters(shouldShowSubscriptionFilters: Boolean): List<DialogItem> {
-        val dateRange = DateRangeItem(stringProvider.getString(R.string.app_time_frame), stringProvider.getString(2131952666))
+        val dateRange = DateRangeItem(stringProvider.getString2(R.string.app_time_frame), stringProvider.getString2(2131952666))
         if (!shouldShowSubscriptionFilters) return listOf(dateRange)
         val isActive = StorageSubscriptionUtils.isSubscriptionActive(storageSubscriptionsRepository.getActiveModel())
         return if (isActive) {
@@ -38,9 +39,9 @@ class FilterHelper(
             // the banner text instead of the trial label.
             val offerActive = freeInsidersClubTrialHelper.hasInsidersClubFreeTrialOffer()
             val buttonText = if (offerActive) {
-                stringProvider.getString(R.string.gallery_watch_free_trial)
+                stringProvider.getString2(R.string.gallery_watch_free_trial)
             } else freeInsidersClubTrialHelper.getBannerText()
-            listOf(dateRange, TextWithButtonItem(stringProvider.getString(R.string.app_added_words), buttonText, offerActive))
+            listOf(dateRange, TextWithButtonItem(stringProvider.getString2(R.string.app_added_words), buttonText, offerActive))
         } else listOf(dateRange)
     }
 

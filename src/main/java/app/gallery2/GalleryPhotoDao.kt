@@ -29,7 +29,7 @@ import java.time.ZonedDateTime
  * else, while the field initializers below test type == 1, so only 0 and 1 select the same variant
  * in both places.
  */
-internal class GalleryPhotoDao(
+class GalleryPhotoDao(
     val __db: AppDatabase,
     // Selects which of the two DAO variants this instance serves; every member dispatches on it.
     val type: Int

@@ -5,9 +5,6 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.RecyclerView;
-import app.gallery.toolbar.GalleryToolbarController;
-import app.model.CameraId;
-import app.model.PhotoId;
 import dalritor.applink.gallery.databinding.GalleryToolbarBinding;
 import gallery.GalleryData;
 import kotlin.Unit;
@@ -26,8 +23,6 @@ public interface GalleryFragment2 {
     RecyclerView getRecyclerView();
 
     LifecycleCoroutineScope viewLifecycleScope();
-
-    GalleryToolbarController getGalleryToolbarController();
 
     /** Shows or hides the photo grid. */
     void setRecyclerViewVisible(boolean visible);
@@ -48,8 +43,6 @@ public interface GalleryFragment2 {
 
     void runWhenReady(Function0<Unit> action);
 
-    void observeToolbar();
-
     /** Keeps an action that takes the tab's HD-status error flag (a Boolean). */
     void registerAction(Function1<Object, Unit> action);
 
@@ -61,13 +54,6 @@ public interface GalleryFragment2 {
     /** The error card's stub, or the card once inflated; null without a view. */
     @Nullable
     View getErrorView();
-
-    @Nullable
-    View getAnchorView();
-
-    void scrollToPhoto(PhotoId photoId);
-
-    String getCameraName(CameraId cameraId);
 
     Context requireContext();
 

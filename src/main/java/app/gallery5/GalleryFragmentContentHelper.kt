@@ -14,7 +14,7 @@ class GalleryFragmentContentHelper(
     private var onHdStatusGoBackToValidSwitchToState: EmptyStateType? = null
     private var hdStatusForceShowErrorState: Boolean = false
     private var currentState = EmptyStateType.EMPTY
-    private val logger: Logger2 = Logger2(logLevelDebug = LogLevel.NONE)
+    private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
 
     init {
         galleryFragment.registerAction {
@@ -25,7 +25,7 @@ class GalleryFragmentContentHelper(
     }
 
     fun setHdStatusForceShowError(showError: Boolean) {
-        logger.d { "GalleryFragmentContentHelper hdStatusForceShowErrorState showError:$showError onHdStatusGoBackToValidSwitchToState:$onHdStatusGoBackToValidSwitchToState" }
+        logger.d("GalleryFragmentContentHelper hdStatusForceShowErrorState showError:$showError onHdStatusGoBackToValidSwitchToState:$onHdStatusGoBackToValidSwitchToState")
         if (showError) {
             hdStatusForceShowErrorState = true
             // Remember the current state so it can be restored once the error is cleared.
@@ -51,7 +51,7 @@ class GalleryFragmentContentHelper(
     }
 
     fun switchToStateInternal(state: EmptyStateType, forceSwitchToState: Boolean) {
-        logger.d { "GalleryFragmentContentHelper internalSwitchToState state:$state hdStatusForceShowErrorState:$hdStatusForceShowErrorState forceSwitchToState:$forceSwitchToState" }
+        logger.d("GalleryFragmentContentHelper internalSwitchToState state:$state hdStatusForceShowErrorState:$hdStatusForceShowErrorState forceSwitchToState:$forceSwitchToState")
         // The latest request overwrites the saved one and currentState stays unchanged until the
         // error clears.
         if (hdStatusForceShowErrorState) {

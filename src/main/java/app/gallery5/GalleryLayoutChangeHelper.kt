@@ -1,5 +1,6 @@
 package app.gallery5
 
+import app.R
 import android.view.View
 import android.widget.ImageView
 import androidx.collection.arrayMapOf
@@ -34,7 +35,7 @@ class GalleryLayoutChangeHelper(
         5 to R.drawable.gallery_view_grid_5_columns
     )
     private var centerIndex = 0
-    private val logger = Logger2(LogLevel.NONE)
+    private val logger = Logger2(LogLevel.NONE, false, 0)
 
 
     fun setupGalleryLayoutButton(
@@ -47,7 +48,7 @@ class GalleryLayoutChangeHelper(
         viewLifecycleScope.launch {
             // Views are touched here, so this work runs on the main thread.
             withContext(Dispatchers.Main) {
-                logger.d { "GalleryLayoutChangeHelper setGalleryLayoutButton" }
+                logger.d("GalleryLayoutChangeHelper setGalleryLayoutButton")
                 galleryLayoutButton.visibility = if (visible){
                     View.VISIBLE
                 }else{
@@ -93,7 +94,7 @@ class GalleryLayoutChangeHelper(
         galleryRecyclerview: RecyclerView,
         gridLayoutManager: GridLayoutManager
     ) {
-        logger.d { "GalleryLayoutChangeHelper updateColumnNumberAndScrollToCurrentCurrentPosition" }
+        logger.d("GalleryLayoutChangeHelper updateColumnNumberAndScrollToCurrentCurrentPosition")
 
         val imageId = columnIconsByNumber[columnNumber]
         if (imageId != null) {
@@ -119,7 +120,7 @@ class GalleryLayoutChangeHelper(
 
         var minDistance = Int.MAX_VALUE
 
-        logger.d { "GalleryLayoutChangeHelper getCenterIndex" }
+        logger.d("GalleryLayoutChangeHelper getCenterIndex")
         // Kept as the scroll target if no child is measured.
         centerIndex = gridLayoutManager.P0()
         run centerSearch@{
@@ -140,7 +141,7 @@ class GalleryLayoutChangeHelper(
                 }
             }
             // Only logged when the loop finishes without meeting a missing child.
-            logger.d { "GalleryLayoutChangeHelper getCenterIndex middleItemIndex $centerIndex" }
+            logger.d("GalleryLayoutChangeHelper getCenterIndex middleItemIndex $centerIndex")
         }
         // Scrolling to the center item.
         galleryRecyclerview.l0(centerIndex)

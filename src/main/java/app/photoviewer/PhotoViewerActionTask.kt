@@ -1,5 +1,6 @@
 package app.photoviewer
 
+import app.R
 import android.view.MotionEvent
 import kotlinx.coroutines.launch
 
@@ -135,8 +136,8 @@ class PhotoViewerActionTask (
      */
     private fun handleDeleteAction() {
         // photo texts are the defaults, replaced below for videos and previews
-        var title = viewModel.stringProvider.getString(2131952763)
-        var message = viewModel.stringProvider.getString(2131952762)
+        var title = viewModel.stringProvider.getString2(2131952763)
+        var message = viewModel.stringProvider.getString2(2131952762)
         // Each when branch assigns these exactly once.
         val confirmedTitleRes: Int
         val confirmedMessageRes: Int
@@ -145,14 +146,14 @@ class PhotoViewerActionTask (
         val item = viewModel.getCurrentViewHolder()?.displayMode ?: return
         when {
             item.hasHdVideo() -> {
-                title = viewModel.stringProvider.getString(2131952771)
-                message = viewModel.stringProvider.getString(2131952770)
+                title = viewModel.stringProvider.getString2(2131952771)
+                message = viewModel.stringProvider.getString2(2131952770)
                 confirmedTitleRes = 2131952773
                 confirmedMessageRes = 2131952772
             }
             item.hasPreviewOnly() -> {
-                title = viewModel.stringProvider.getString(2131952765)
-                message = viewModel.stringProvider.getString(2131952764)
+                title = viewModel.stringProvider.getString2(2131952765)
+                message = viewModel.stringProvider.getString2(2131952764)
                 confirmedTitleRes = 2131952767
                 confirmedMessageRes = 2131952766
             }

@@ -131,12 +131,12 @@ class PhotoViewerViewPagerViewHolder(
         else
             R.string.background
 
-        binding.photoviewerLocationTitle.text = stringProvider.getString(backgroundNotification)
-        binding.photoviewerSpeciesTitle.text = stringProvider.getString(R.string.species)
+        binding.photoviewerLocationTitle.text = stringProvider.getString2(backgroundNotification)
+        binding.photoviewerSpeciesTitle.text = stringProvider.getString2(R.string.species)
         // Locale.ROOT keeps the upper-casing independent of the device locale, for example the
         // Turkish dotted i.
-        repeatButton.text = stringProvider.getString(R.string.replay).uppercase(Locale.ROOT)
-        binding.photoviewerHdPreviewButton.text = stringProvider.getString(R.string.view_HD_preview)
+        repeatButton.text = stringProvider.getString2(R.string.replay).uppercase(Locale.ROOT)
+        binding.photoviewerHdPreviewButton.text = stringProvider.getString2(R.string.view_HD_preview)
         // ExitType.NONE turns off the library's exit gesture, so dragging the image does not start
         // an exit.
         photoViewerImage.controller.settings.setExitType(Settings.ExitType.NONE)
@@ -409,7 +409,7 @@ class PhotoViewerViewPagerViewHolder(
         // offline.
         if (!File(cacheDataSource.getCacheFolder().parent, currentPhotoId).exists()) {
             loadingProgressBar.visibility = View.INVISIBLE
-            offlineMessageText.text = stringProvider.getString(R.string.player_offline)
+            offlineMessageText.text = stringProvider.getString2(R.string.player_offline)
             offlineMessageText.visibility = View.VISIBLE
         }
     }

@@ -1,5 +1,6 @@
 package app.photoviewer4
 
+import app.R
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
@@ -14,7 +15,7 @@ class GalleryImageTracker(
     private val galleryOwnedFragment: GalleryFragment2,
     private val photoViewerImageTracker: PhotoViewerViewHolderLocator
 ) {
-    private val logger: Logger2 = Logger2(logLevelDebug = LogLevel.NONE)
+    private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
 
     fun getBitmapFromGalleryView2(photoId: PhotoId): Bitmap? {
         val imageView = getGalleryImageView(photoId)
@@ -43,7 +44,7 @@ class GalleryImageTracker(
             galleryOwnedFragment.getRecyclerView().J(indexOfTheImageToBeChosen, false)
                 ?.itemView?.findViewById<ImageView>(R.id.gallery_item_thumbnail)
         } catch (e: NullPointerException) {
-            logger.d { "GalleryImageTracker getGalleryImageView nullPointerException: ${e.message}" }
+            logger.d("GalleryImageTracker getGalleryImageView nullPointerException: ${e.message}")
             null
         }
     }

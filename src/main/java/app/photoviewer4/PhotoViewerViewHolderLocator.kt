@@ -1,5 +1,6 @@
 package app.photoviewer4
 
+import app.R
 import android.view.ViewGroup
 import app.base.BaseActivity
 import app.model.PhotoId

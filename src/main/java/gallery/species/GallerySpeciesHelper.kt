@@ -1,5 +1,6 @@
 package gallery.species
 
+import app.R
 import app.applink.prefs.LaunchDarklyServiceImpl
 import app.cache.repo.CustomTagRepository
 import app.data.local.CustomTagEntity

@@ -15,6 +15,6 @@ class EndReachedOfflineHolder(root: View, stringProvider: StringProvider, val ac
 
     init {
         val binding: GalleryItemEndreachedofflineBinding = GalleryItemEndreachedofflineBinding.bind(root)
-        binding.galleryitemEndreachedofflineText.text = stringProvider.getString(R.string.list_end_reached_offline)
+        binding.galleryitemEndreachedofflineText.text = stringProvider.getString2(R.string.list_end_reached_offline)
     }
 }

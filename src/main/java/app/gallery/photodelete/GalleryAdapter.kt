@@ -270,7 +270,7 @@ class GalleryAdapter(
             }
             galleryHolder is HistoryLimitHolder -> {
                 with(galleryHolder) {
-                    binding.galleryitemHistorylimitreachedMessage.text = stringProvider.getString(R.string.gallery_photo_preview_plan_reached)
+                    binding.galleryitemHistorylimitreachedMessage.text = stringProvider.getString2(R.string.gallery_photo_preview_plan_reached)
                 }
             }
         }//end if

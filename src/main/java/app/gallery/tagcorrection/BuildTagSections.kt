@@ -1,5 +1,6 @@
 package app.gallery.tagcorrection
 
+import app.R
 import app.model.FeatureFlag
 import filter.modal.FilterCategory
 import filter.modal.Section
@@ -19,7 +20,7 @@ class BuildTagSections(private val viewModel: TagCorrectionViewModel) {
                 sections.add(
                     Section(
                         category = FilterCategory.SPECIES,
-                        displayName = stringProvider.getString(R.string.species),
+                        displayName = stringProvider.getString2(R.string.species),
                         filterData = speciesDeferred.await(),
                     )
                 )
@@ -29,7 +30,7 @@ class BuildTagSections(private val viewModel: TagCorrectionViewModel) {
                 sections.add(
                     Section(
                         category = FilterCategory.CUSTOM_TAG,
-                        displayName = stringProvider.getString(R.string.custom_tags),
+                        displayName = stringProvider.getString2(R.string.custom_tags),
                         filterData = customTagsDeferred.await(),
                     )
                 )

@@ -1,5 +1,6 @@
 package app.gallery.tagcorrection
 
+import app.R
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.camera.banner.LoadingOverlayHelper
@@ -409,8 +410,8 @@ public class TagCorrectionViewModel(
                     if (iTags.isEmpty()) {
                         listOf(
                             ActionItem(
-                                title = stringProvider.getString(R.string.create_a_tag),
-                                description = stringProvider.getString(R.string.to_get_started),
+                                title = stringProvider.getString2(R.string.create_a_tag),
+                                description = stringProvider.getString2(R.string.to_get_started),
                                 isInsider = galleryBottomSheetModalTagsHelper.isInsiderClub(),
                                 isActive = true
                             )

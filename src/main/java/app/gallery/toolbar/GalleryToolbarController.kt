@@ -1,5 +1,6 @@
 package app.gallery.toolbar
 
+import app.R
 import app.account.AccountRepository
 import app.account.model.AccountModel
 import app.applink.prefs.PreferenceService
@@ -37,13 +38,13 @@ class GalleryToolbarController(
     val animationHelper: AnimationHelper
 
 ) {
-    val logger = Logger2(LogLevel.NONE)
+    val logger = Logger2(LogLevel.NONE, false, 0)
     init {
         galleryFragment.runOnViewCreated(this::onViewCreated)
     }
 
     private fun onViewCreated(){
-
+        startObserving()
     }
 
     /**

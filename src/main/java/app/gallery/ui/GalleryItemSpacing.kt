@@ -1,5 +1,6 @@
 package app.gallery.ui
 
+import app.R
 import android.graphics.Rect
 import android.view.View
 import androidx.fragment.app.Fragment

@@ -1,5 +1,6 @@
 package app.gallery.ui
 
+import app.R
 import android.graphics.Canvas
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -1,5 +1,6 @@
 package app.gallery.viewer
 
+import app.R
 import app.account.AccountRepository
 import app.base.BaseActivity
 import app.locale.StringProvider

@@ -14,10 +14,10 @@ class FullHdIncompatibleCameraDialogHelper(
 ) {
     fun showDialog() {
         AlertDialogBuilder(activity, R.style.AlertDialog_Default).apply {
-            setTitle(stringProvider.getString(R.string.full_hd_photo_dialog_title_incompatible_camera))
-            setMessage(stringProvider.getString(R.string.full_hd_photo_dialog_message_incompatible_camera))
+            setTitle(stringProvider.getString2(R.string.full_hd_photo_dialog_title_incompatible_camera))
+            setMessage(stringProvider.getString2(R.string.full_hd_photo_dialog_message_incompatible_camera))
             // The empty click handler only dismisses the dialog; nothing else happens on confirm.
-            setPositiveButton(stringProvider.getString(R.string.full_hd_photo_dialog_positive_button_text_incompatible_camera)) { _, _ -> }
+            setPositiveButton(stringProvider.getString2(R.string.full_hd_photo_dialog_positive_button_text_incompatible_camera)) { _, _ -> }
             create()
             show()
         }

@@ -14,10 +14,10 @@ class FullHdPhotoNotAvailableDialogHelper(
 ) {
     fun showNotAvailableDialog() {
         AlertDialogBuilder(activity, R.style.AlertDialog_Default).apply {
-            setTitle(stringProvider.getString(R.string.full_hd_photo_dialog_title_not_available))
-            setMessage(stringProvider.getString(R.string.full_hd_photo_dialog_message_not_available))
+            setTitle(stringProvider.getString2(R.string.full_hd_photo_dialog_title_not_available))
+            setMessage(stringProvider.getString2(R.string.full_hd_photo_dialog_message_not_available))
             setPositiveButton(
-                stringProvider.getString(R.string.full_hd_photo_dialog_positive_button_text_not_available)
+                stringProvider.getString2(R.string.full_hd_photo_dialog_positive_button_text_not_available)
             ) { _, _ -> }
             create()
             show()

@@ -16,12 +16,12 @@ class FullHdVideoNoneLeftDialogHelper(
      */
     fun showNoneLeftDialog() {
         AlertDialogBuilder(activity, R.style.AlertDialog_Default).apply {
-            setTitle(stringProvider.getString(R.string.full_hd_video_dialog_title_none_left))
-            setPositiveButton(stringProvider.getString(R.string.full_hd_video_dialog_positive_button_text_none_left)) { _, _ ->
+            setTitle(stringProvider.getString2(R.string.full_hd_video_dialog_title_none_left))
+            setPositiveButton(stringProvider.getString2(R.string.full_hd_video_dialog_positive_button_text_none_left)) { _, _ ->
                 galleryNavigationDelegate.navigateToPlans()
             }
             // Reuses the photo dialog's negative label; the null listener only dismisses.
-            setNegativeButton(stringProvider.getString(R.string.full_hd_photo_dialog_negative_button_text), null)
+            setNegativeButton(stringProvider.getString2(R.string.full_hd_photo_dialog_negative_button_text), null)
             create()
             show()
         }

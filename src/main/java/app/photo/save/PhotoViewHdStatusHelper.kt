@@ -75,9 +75,9 @@ class PhotoViewHdStatusHelper(
                                 val errorDialogHelper = fullHdPhotoErrorDialogHelper
                                 val builder = AlertDialogBuilder(errorDialogHelper.activity, 2132017169)
                                 val stringProvider = errorDialogHelper.stringProvider
-                                builder.setTitle(stringProvider.getString(2131952788))
-                                builder.setMessage(stringProvider.getString(2131952787))
-                                builder.setPositiveButton(stringProvider.getString(2131952786), null)
+                                builder.setTitle(stringProvider.getString2(2131952788))
+                                builder.setMessage(stringProvider.getString2(2131952787))
+                                builder.setPositiveButton(stringProvider.getString2(2131952786), null)
                                 builder.create()
                                 builder.show()
                             }

@@ -1,11 +1,11 @@
 package dalritor.applink.gallery.db
 
-import app.gallery.db.AppDatabase
+import androidx.room.RoomDatabase
 import app.gallery2.PhotoDao
 
 /**
  * The concrete GalleryPhotoDatabase_Impl builds the photo DAO on first request.
  */
-abstract class GalleryPhotoDatabase : AppDatabase() {
+abstract class GalleryPhotoDatabase : RoomDatabase() {
     abstract fun getPhotoDao(): PhotoDao
 }

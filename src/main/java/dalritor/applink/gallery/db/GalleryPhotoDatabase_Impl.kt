@@ -1,10 +1,13 @@
 package dalritor.applink.gallery.db
 
-import androidx.recyclerview.widget.M_2
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.data.local.RoomSchemaDelegate
-import app.display.DispatchingAction
-import app.gallery.db.InvalidationTracker
 import app.gallery2.PhotoDao
+import app.gallery2.PhotoDaoImpl
 import converters.DateTimeConverter
 import kotlin.reflect.KClass
 
@@ -15,23 +18,23 @@ public class GalleryPhotoDatabase_Impl : GalleryPhotoDatabase() {
    * first calls still create one DAO.
    */
   @JvmField
-  public val daoLazy: Lazy<Any?> = lazy(DispatchingAction(this, 2))
+  public val daoLazy: Lazy<Any?> = lazy { PhotoDaoImpl(this, 0) }
 
-  public override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<KClass<*>, Any>): List<Any> = ArrayList()
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = ArrayList()
 
-  public override fun createInvalidationTracker(): InvalidationTracker {
+  protected override fun createInvalidationTracker(): InvalidationTracker {
     val shadowTablesMap = LinkedHashMap<String, String>()
     val viewTables = LinkedHashMap<String, Set<String>>()
     // Only GalleryPhotoEntity is tracked, with no shadow or view tables.
     return InvalidationTracker(this, shadowTablesMap, viewTables, "GalleryPhotoEntity")
   }
 
-  public override fun createOpenHelperDelegate(): M_2 = RoomSchemaDelegate(this, 3)
+  protected override fun createOpenDelegate(): RoomOpenDelegate = RoomSchemaDelegate(this, 3)
 
-  public override fun getRequiredSpecClasses(): Set<Class<out Any?>> = LinkedHashSet()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = LinkedHashSet()
 
-  public override fun getRequiredTypeConverters(): LinkedHashMap<KClass<out Any?>, List<KClass<out Any?>>> {
-      val map = LinkedHashMap<KClass<out Any?>, List<KClass<out Any?>>>()
+  protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+      val map = LinkedHashMap<KClass<*>, List<KClass<*>>>()
       // PhotoDao needs DateTimeConverter registered.
       map.put(PhotoDao::class, listOf(DateTimeConverter::class))
       return map
@@ -41,4 +44,13 @@ public class GalleryPhotoDatabase_Impl : GalleryPhotoDatabase() {
    * Unchecked cast throws ClassCastException if the lazy yields another type.
    */
   public override fun getPhotoDao(): PhotoDao = daoLazy.value as PhotoDao
+
+  public override fun clearAllTables() {
+    super.performClear(false, "GalleryPhotoEntity")
+  }
+
+  /** Called by the schema delegate when the database opens. */
+  fun onConnectionOpened(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
+  }
 }

@@ -1,11 +1,11 @@
 package dalritor.applink.gallery.db
 
-import app.gallery.db.AppDatabase
+import androidx.room.RoomDatabase
 import app.gallery2.PhotoDao
 
 /**
  * The concrete GallerySharedPhotoDatabase_Impl builds the shared photo DAO on first request.
  */
-abstract class GallerySharedPhotoDatabase : AppDatabase() {
+abstract class GallerySharedPhotoDatabase : RoomDatabase() {
     abstract fun getSharedPhotoDao(): PhotoDao
 }

@@ -1,11 +1,11 @@
 package dalritor.applink.gallery.db
 
-import app.gallery.db.AppDatabase
+import androidx.room.RoomDatabase
 import app.gallery2.GalleryPhotoDao
 
 /**
  * The concrete UnfilteredGalleryPhotoCacheDatabase_Impl builds GalleryPhotoDao on first request.
  */
-abstract class UnfilteredGalleryPhotoCacheDatabase : AppDatabase() {
+abstract class UnfilteredGalleryPhotoCacheDatabase : RoomDatabase() {
     abstract fun getUnfilteredPhotoDao(): GalleryPhotoDao
 }

@@ -1,9 +1,11 @@
 package dalritor.applink.gallery.db
 
-import androidx.recyclerview.widget.M_2
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.data.local.RoomSchemaDelegate
-import app.display.DispatchingAction
-import app.gallery.db.InvalidationTracker
 import app.gallery2.GalleryPhotoDao
 import converters.DateTimeConverter
 import kotlin.reflect.KClass
@@ -15,23 +17,23 @@ public class UnfilteredGalleryPhotoCacheDatabase_Impl : UnfilteredGalleryPhotoCa
    * so racing first calls still create one DAO.
    */
   @JvmField
-  public val daoLazy: Lazy<Any?> = lazy(DispatchingAction(this, 4))
+  public val daoLazy: Lazy<Any?> = lazy { GalleryPhotoDao(this, 0) }
 
-  public override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<KClass<*>, Any>): List<Any> = ArrayList()
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = ArrayList()
 
-  public override fun createInvalidationTracker(): InvalidationTracker {
+  protected override fun createInvalidationTracker(): InvalidationTracker {
     val shadowTablesMap = LinkedHashMap<String, String>()
     val viewTables = LinkedHashMap<String, Set<String>>()
     // Only GalleryPhotoEntity is tracked, with no shadow or view tables.
     return InvalidationTracker(this, shadowTablesMap, viewTables, "GalleryPhotoEntity")
   }
 
-  public override fun createOpenHelperDelegate(): M_2 = RoomSchemaDelegate(this, 5)
+  protected override fun createOpenDelegate(): RoomOpenDelegate = RoomSchemaDelegate(this, 5)
 
-  public override fun getRequiredSpecClasses(): Set<Class<out Any?>> = LinkedHashSet()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = LinkedHashSet()
 
-  public override fun getRequiredTypeConverters(): LinkedHashMap<KClass<out Any?>, List<KClass<out Any?>>> {
-      val map = LinkedHashMap<KClass<out Any?>, List<KClass<out Any?>>>()
+  protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+      val map = LinkedHashMap<KClass<*>, List<KClass<*>>>()
       // The converter is keyed by GalleryPhotoDao here, not by PhotoDao.
       map.put(GalleryPhotoDao::class, listOf(DateTimeConverter::class))
       return map
@@ -41,4 +43,13 @@ public class UnfilteredGalleryPhotoCacheDatabase_Impl : UnfilteredGalleryPhotoCa
    * Unchecked cast throws ClassCastException if the lazy yields another type.
    */
   public override fun getUnfilteredPhotoDao(): GalleryPhotoDao = daoLazy.value as GalleryPhotoDao
+
+  public override fun clearAllTables() {
+    super.performClear(false, "GalleryPhotoEntity")
+  }
+
+  /** Called by the schema delegate when the database opens. */
+  fun onConnectionOpened(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
+  }
 }

@@ -1,12 +1,12 @@
 package dalritor.applink.gallery.db
 
-import app.gallery.db.AppDatabase
+import androidx.room.RoomDatabase
 import app.gallery2.GalleryPhotoDao
 
 /**
  * The concrete UnfilteredGallerySharedPhotoCacheDatabase_Impl builds GalleryPhotoDao on first
  * request.
  */
-abstract class UnfilteredGallerySharedPhotoCacheDatabase : AppDatabase() {
+abstract class UnfilteredGallerySharedPhotoCacheDatabase : RoomDatabase() {
     abstract fun getUnfilteredSharedPhotoDao(): GalleryPhotoDao
 }

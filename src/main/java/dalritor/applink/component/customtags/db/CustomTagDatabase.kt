@@ -1,11 +1,11 @@
 package dalritor.applink.component.customtags.db
 
-import app.gallery.db.AppDatabase
+import androidx.room.RoomDatabase
 import app.data.local.TagRepository
 
 /**
  * Room-style database base whose only table access goes through the tag DAO below.
  */
-abstract class CustomTagDatabase : AppDatabase() {
+abstract class CustomTagDatabase : RoomDatabase() {
     abstract fun customTagDao(): TagRepository
 }

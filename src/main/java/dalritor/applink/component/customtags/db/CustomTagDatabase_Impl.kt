@@ -1,29 +1,32 @@
 package dalritor.applink.component.customtags.db
 
-import androidx.recyclerview.widget.M_2
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
-import app.gallery.db.InvalidationTracker
-import tagdb.CustomTagOpenDelegate
+import app.data.local.RoomSchemaDelegate
 import app.data.local.TagRepository
 
 class CustomTagDatabase_Impl : CustomTagDatabase() {
   @JvmField
   val _customTagDao: Lazy<TagRepository> = lazy {
-    CustomTagDao_Impl(this)
+    TagRepository(this)
   }
 
   /**
    * Each call returns a fresh delegate bound to this database instance.
    */
-  public override fun f(): M_2 {
-    val _openDelegate: M_2 = CustomTagOpenDelegate(this)
+  protected override fun createOpenDelegate(): RoomOpenDelegate {
+    val _openDelegate: RoomOpenDelegate = RoomSchemaDelegate(this)
     return _openDelegate
   }
 
   /**
    * Tracks changes to the "custom_tags" table only; no shadow tables or views are mapped.
    */
-  public override fun e(): InvalidationTracker {
+  protected override fun createInvalidationTracker(): InvalidationTracker {
     val shadowTablesMap: MutableMap<String, String> = mutableMapOf()
     val viewTables: MutableMap<String, Set<String>> = mutableMapOf()
     return InvalidationTracker(this, shadowTablesMap, viewTables, "custom_tags")
@@ -32,17 +35,26 @@ class CustomTagDatabase_Impl : CustomTagDatabase() {
   /**
    * No auto-migrations are supplied, whatever specs are passed in.
    */
-  public override fun d(autoMigrationSpecs: LinkedHashMap<*, *>): List<Any> = ArrayList()
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = ArrayList()
 
-  public override fun l(): Set<KClass<*>> = LinkedHashSet()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = LinkedHashSet()
 
   /**
    * Registers the DAO type with an empty list, so it needs no type converters.
    */
-  public override fun n(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+  protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap()
     _typeConvertersMap.put(TagRepository::class, emptyList())
     return _typeConvertersMap
+  }
+
+  public override fun clearAllTables() {
+    super.performClear(false, "custom_tags")
+  }
+
+  /** Called by the schema delegate when the database opens. */
+  fun onConnectionOpened(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
   }
 
   public override fun customTagDao(): TagRepository = _customTagDao.value

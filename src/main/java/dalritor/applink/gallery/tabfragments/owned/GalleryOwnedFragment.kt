@@ -61,7 +61,7 @@ class GalleryOwnedFragment : Fragment(R.layout.gallery_owned_fragment), Gate, Ga
         return viewLifecycleScope
     }
 
-    override fun getGalleryToolbarController(): GalleryToolbarController {
+    fun getGalleryToolbarController(): GalleryToolbarController {
         return galleryToolbarController
     }
 
@@ -104,7 +104,7 @@ class GalleryOwnedFragment : Fragment(R.layout.gallery_owned_fragment), Gate, Ga
         LifecycleObservers.addOnStartObserver({ predicate() }, this)
     }
 
-    override fun observeToolbar() {
+    fun observeToolbar() {
         galleryToolbarController.startObserving()
     }
 
@@ -200,16 +200,16 @@ class GalleryOwnedFragment : Fragment(R.layout.gallery_owned_fragment), Gate, Ga
         hdStatusAction = action
     }
 
-    override fun getAnchorView(): View? {
+    fun getAnchorView(): View? {
         // This is null before the view is created or after it is destroyed.
         return view?.findViewById(R.id.anchorView)
     }
 
-    override fun scrollToPhoto(photoId: PhotoId) {
+    fun scrollToPhoto(photoId: PhotoId) {
         galleryOwnedFragmentController.scrollToPhotoViewerPosition(photoId)
     }
 
-    override fun getCameraName(cameraId: CameraId): String {
+    fun getCameraName(cameraId: CameraId): String {
         val cameras = galleryOwnedFragmentController.getAllCameras().cameras
         // A camera id with no match gives an empty string rather than null.
         val currentCamera = cameras.find { it.id == cameraId }

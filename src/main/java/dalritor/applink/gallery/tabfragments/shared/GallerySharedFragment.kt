@@ -104,13 +104,13 @@ class GallerySharedFragment :
         // changes which branch runs.
         when (state.ordinal) {
             2 -> {
-                activityBinding.gallerySharedEmptyTitle.text = resource.getString(R.string.app_loading)
-                activityBinding.gallerySharedEmptyMessage.text = resource.getString(R.string.loading_shared_photos)
+                activityBinding.gallerySharedEmptyTitle.text = resource.getString2(R.string.app_loading)
+                activityBinding.gallerySharedEmptyMessage.text = resource.getString2(R.string.loading_shared_photos)
             }
 
             4 -> {
-                activityBinding.gallerySharedEmptyTitle.text = resource.getString(R.string.shared_gallery_empty)
-                activityBinding.gallerySharedEmptyMessage.text = resource.getString(R.string.shared_gallery_empty_message)
+                activityBinding.gallerySharedEmptyTitle.text = resource.getString2(R.string.shared_gallery_empty)
+                activityBinding.gallerySharedEmptyMessage.text = resource.getString2(R.string.shared_gallery_empty_message)
             }
 
             // Resets the shared gallery data to INITIAL_STATE with an empty list, hides the
@@ -121,8 +121,8 @@ class GallerySharedFragment :
                     GalleryData(GalleryLoadState.INITIAL_STATE, emptyList())
                 activityBinding.gallerySharedToolbar.galleryUniversalFilter.visibility = View.GONE
                 controller.isFilterEnabled = false
-                activityBinding.gallerySharedEmptyTitle.text = resource.getString(R.string.shared_gallery_empty2)
-                activityBinding.gallerySharedEmptyMessage.text = resource.getString(R.string.shared_gallery_empty_message2)
+                activityBinding.gallerySharedEmptyTitle.text = resource.getString2(R.string.shared_gallery_empty2)
+                activityBinding.gallerySharedEmptyMessage.text = resource.getString2(R.string.shared_gallery_empty_message2)
             }
 
             else -> controller.isFilterEnabled = true
@@ -146,12 +146,12 @@ class GallerySharedFragment :
         hdStatusAction = action
     }
 
-    override fun getAnchorView(): View? =
+    fun getAnchorView(): View? =
         view?.findViewById(R.id.gallery_shared_empty_anchor_view)
 
     override fun getName(): String = name
 
-    override fun scrollToPhoto(photoId: PhotoId) {
+    fun scrollToPhoto(photoId: PhotoId) {
         gallerySharedFragmentController.scrollGalleryRecyclerViewToPhotoViewerPosition(photoId)
     }
 
@@ -159,7 +159,7 @@ class GallerySharedFragment :
         binding.gallerySharedRecyclerview.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun getCameraName(cameraId: CameraId): String {
+    fun getCameraName(cameraId: CameraId): String {
         // An unknown camera id yields " ()". Otherwise the label is "deviceName (ownerName)", e.g.
         // "A (B)".
         val camera = gallerySharedFragmentController.getCameras().firstOrNull { camera -> camera.id == cameraId }
@@ -194,7 +194,7 @@ class GallerySharedFragment :
         return binding.root
     }
 
-    override fun getGalleryToolbarController(): GalleryToolbarController =
+    fun getGalleryToolbarController(): GalleryToolbarController =
         galleryToolbarController
 
     /**
@@ -217,7 +217,7 @@ class GallerySharedFragment :
     override fun getToolbarBinding(): GalleryToolbarBinding? =
         null
 
-    override fun observeToolbar() {
+    fun observeToolbar() {
         // Toolbar state is observed on the IO dispatcher, off the main thread.
         galleryToolbarController.startObserving()
     }
