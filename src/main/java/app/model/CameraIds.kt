@@ -6,9 +6,14 @@ abstract class CameraIds {
          * EMPTY wraps an empty string; JvmField exposes it to Java as a static field.
          */
         @JvmField
-        val EMPTY = fromString("")
+        val EMPTY = "".fromString()
 
         @JvmStatic
-        fun fromString(id: String) = CameraId(id)
+        fun String.fromString() = CameraId(this)
+
+        // Most callers pass the string as an argument.
+        @JvmStatic
+        @JvmName("fromStringValue")
+        fun fromString(value: String) = value.fromString()
     }
 }

@@ -1,9 +1,9 @@
 package app.navigation
 
 import androidx.lifecycle.Lifecycle
-import lifecycle.addOnCreateObserver
+import app.settings.ui.LifecycleObservers.addOnCreateObserver
 import app.logging.LogLevel
-import logging.Logger
+import app.logging.Logger2
 import dalritor.applink.base.web.BaseWebFragment
 
 class WebPresenter(
@@ -11,7 +11,7 @@ class WebPresenter(
     val baseWebHelper: BaseWebHelper
 ) {
 
-    val loadState = Logger(LogLevel.NONE, false, 0)
+    val loadState = Logger2(LogLevel.NONE, false, 0)
 
     var currentUrl: kotlin.String = "about:blank"
     var pageTitle = ""
@@ -34,3 +34,8 @@ class WebPresenter(
     }
 
 }
+
+/**
+ * The name under which the web fragment and its clients know the presenter.
+ */
+typealias BaseWebFragmentController = WebPresenter
