@@ -2,7 +2,7 @@ package gallery
 
 import app.account.AccountRepository
 import app.account.logErrorWithCause
-import app.account.result.ApiCallResult
+import dalritor.applink.base.network.data.ApiCallResult
 import app.api.provider.ErrorType
 import app.api.provider.NetworkErrorData
 import app.api.provider.NetworkErrorType

@@ -24,7 +24,7 @@ import app.cameralist.CameraSheetContent
 import cameraviewmodel.OnDemandStateEmpty
 import cameraviewmodel.SheetStateNone
 import app.calendar2.DatePickerState
-import gallery.AlertLevel
+import gallery.GalleryTab
 import app.gallery.photodelete.GalleryAdapter
 import app.gallery.photodelete.GalleryTabsAdapter
 import home.ActivityDirector
@@ -161,7 +161,7 @@ class SwitchLambda(private val capturedValue: Any?, private val caseIndex: Int) 
 					// fragment the next cast expects.
 					choreographer.onMenuSelected(2131362838, null)
 					val fragment = choreographer.currentFragment()
-					(fragment as GalleryFragment).selectTab(AlertLevel.OWNED)
+					(fragment as GalleryFragment).selectTab(GalleryTab.OWNED)
 					val galleryPrefs = ctx.preferenceService.preferences
 					// The toolbar highlight flag is set only after the owned tab is selected.
 					AccountHelpers.putBooleanPref(galleryPrefs, "prefs", "PREF_USER_ENABLE_GALLERY_TOOLBAR_HIGHLIGHT", true)

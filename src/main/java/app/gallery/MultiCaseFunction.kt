@@ -15,7 +15,7 @@ import coroutines.AppScope
 import coroutines.Launcher
 import dao.GalleryDao
 import app.gallery2.PhotoDao
-import datetime.DateTimeConverter
+import converters.DateTimeConverter
 import app.autologin.scan.DbConnection
 import dbutil.StatementColumns
 import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher

@@ -1,7 +1,7 @@
 package app.gallery2
 
 import storage.DbStatement
-import datetime.DateTimeConverter
+import converters.DateTimeConverter
 import app.cameralist.DispatchingLambda
 import app.camera.ui.BaseInsertAdapter
 import app.camera.ui.GalleryPhotoQuery

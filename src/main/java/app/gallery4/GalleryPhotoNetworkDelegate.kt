@@ -1,7 +1,7 @@
 package app.gallery4
 
 import app.account.AccountHelpers
-import app.account.result.ApiCallResult
+import dalritor.applink.base.network.data.ApiCallResult
 import app.account.result.AsyncResult
 import app.account.result.EmptyResult
 import app.api.provider.ApiProvider

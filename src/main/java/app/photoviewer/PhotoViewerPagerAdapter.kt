@@ -136,7 +136,7 @@ class PhotoViewerPagerAdapter(
             .setMediaSourceFactory(DefaultMediaSourceFactory(cacheDataSource.cacheBuilder))
             .build()
 
-        val root = inflateViewInto(container.context, R.layout.photo_viewer_pager_item, container)
+        val root = inflateViewInto(container.context, R.layout.photoviewer_item, container)
 
         val holder = PhotoViewerViewPagerViewHolder(
             root,

@@ -179,12 +179,12 @@ class GalleryAdapter(
 
             }
             5 -> {
-                parent.context.inflateView(R.layout.gallery_item_endreached_offline) .let { EndReachedOfflineHolder(it,stringProvider,activity)
+                parent.context.inflateView(R.layout.gallery_item_endreachedoffline) .let { EndReachedOfflineHolder(it,stringProvider,activity)
 
                 }
             }
             6 ->
-                parent.context.inflateView( R.layout.gallery_item_history_limit_reached)
+                parent.context.inflateView( R.layout.gallery_item_historylimitreached)
                     .let {
                         HistoryLimitHolder(
                             it,stringProvider,freeInsidersClubTrialHelper,::displayLearnMorePopup,{ galleryNavigationDelegate.displayInsidersUpgradePopup() })

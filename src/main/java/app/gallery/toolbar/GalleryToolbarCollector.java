@@ -5,10 +5,12 @@ import android.graphics.drawable.Drawable;
 import app.applink.prefs.PreferenceService;
 import app.gallery5.GalleryFragment2;
 import app.model.HdPackagesDataModel;
-import c9.D_2;
-import c9.P_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.account.AccountState;
-import common.Utils;
 import factories.StorageSubscription;
 
 import kotlin.Unit;
@@ -22,7 +24,7 @@ import dalritor.applink.gallery.databinding.GalleryToolbarBinding;
  * 2 and default AccountState, 3 StorageSubscription. Any other type throws ClassCastException at
  * the cast.
  */
-public final class GalleryToolbarCollector implements f9.j_2 {
+public final class GalleryToolbarCollector implements FlowCollector {
     public final int kind;
     public final GalleryToolbarController controller;
 
@@ -36,46 +38,46 @@ public final class GalleryToolbarCollector implements f9.j_2 {
         GalleryToolbarController controller = this.controller;
         switch (this.kind) {
             case 0:
-                D_2.g(continuation.getContext());
+                JobKt.ensureActive(continuation.getContext());
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                Utils.logBoolean("GalleryToolbarController galleryToolbarHighlightStream ", booleanValue, controller.logger);
+                controller.getLogger().debug("GalleryToolbarController galleryToolbarHighlightStream " + booleanValue);
                 if (booleanValue) {
-                    D_2.p(controller.galleryFragment.viewLifecycleScope(), null, null, new ToolbarInitializer(controller, null), 3);
+                    BuildersKt.launch$default(controller.getGalleryFragment().viewLifecycleScope(), null, null, (scope, cont) -> new ToolbarInitializer(controller).execute(cont), 3, null);
                 }
                 // Written false on every emission, whether or not the highlight was launched.
-                PreferenceService preferenceService = controller.preferenceService;
-                Utils.putBoolean(preferenceService.prefs, "prefs", "PREF_USER_ENABLE_GALLERY_TOOLBAR_HIGHLIGHT", false);
+                PreferenceService preferenceService = controller.getPreferenceService();
+                preferenceService.getPrefs().edit().putBoolean("PREF_USER_ENABLE_GALLERY_TOOLBAR_HIGHLIGHT", false).apply();
                 return Unit.INSTANCE;
             case 1:
-                D_2.g(continuation.getContext());
+                JobKt.ensureActive(continuation.getContext());
                 HdPackagesDataModel hdPackagesDataModel = (HdPackagesDataModel) obj;
-                j9.e_2 dispatcher = P_2.a;
-                Object result = D_2.u(h9.n_2.a, new ToolbarBindingRefresher(controller, hdPackagesDataModel, null), continuation);
-                // When D_2.u returns the suspension marker it must be passed back unchanged so the
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                Object result = BuildersKt.withContext(Dispatchers.getMain(), (scope, cont) -> new ToolbarBindingRefresher(controller, hdPackagesDataModel).execute(cont), continuation);
+                // When withContext returns the suspension marker it must be passed back unchanged so the
                 // caller can resume later. Only a completed call becomes Unit.
                 return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
             case 2:
-                D_2.g(continuation.getContext());
+                JobKt.ensureActive(continuation.getContext());
                 AccountState accountState = (AccountState) obj;
-                j9.e_2 dispatcher2 = P_2.a;
-                Object result2 = D_2.u(h9.n_2.a, new ToolbarStateUpdater(controller, accountState, null), continuation);
+                CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
+                Object result2 = BuildersKt.withContext(Dispatchers.getMain(), (scope, cont) -> new ToolbarStateUpdater(controller, accountState).execute(cont), continuation);
                 return result2 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result2 : Unit.INSTANCE;
             case 3:
-                D_2.g(continuation.getContext());
+                JobKt.ensureActive(continuation.getContext());
                 StorageSubscription storageSubscription = (StorageSubscription) obj;
-                j9.e_2 dispatcher3 = P_2.a;
-                Object result3 = D_2.u(h9.n_2.a, new ToolbarEventHandler(controller, storageSubscription, null), continuation);
+                CoroutineDispatcher dispatcher3 = Dispatchers.getDefault();
+                Object result3 = BuildersKt.withContext(Dispatchers.getMain(), (scope, cont) -> new ToolbarEventHandler(controller, storageSubscription).execute(cont), continuation);
                 return result3 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result3 : Unit.INSTANCE;
             case 4:
-                D_2.g(continuation.getContext());
+                JobKt.ensureActive(continuation.getContext());
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                PreferenceService preferenceService2 = controller.preferenceService;
+                PreferenceService preferenceService2 = controller.getPreferenceService();
                 // The stored preference is the inverse of the emitted flag, e.g. true stores
                 // false.
-                Utils.putBoolean(preferenceService2.prefs, "prefs", "PREF_GALLERY_STATUS_FILTERS", !booleanValue2);
+                preferenceService2.getPrefs().edit().putBoolean("PREF_GALLERY_STATUS_FILTERS", !booleanValue2).apply();
                 // color resource ids for the two filter states
                 int i = booleanValue2 ? 2131099800 : 2131099804;
-                GalleryFragment2 fragment = controller.galleryFragment;
+                GalleryFragment2 fragment = controller.getGalleryFragment();
                 final int color = fragment.requireContext().getColor(i);
                 final GalleryToolbarBinding binding = fragment.getToolbarBinding();
                 // With no binding the colors are skipped, but the preference is still written and
@@ -97,12 +99,12 @@ public final class GalleryToolbarCollector implements f9.j_2 {
                 controller.refresh();
                 return Unit.INSTANCE;
             default:
-                D_2.g(continuation.getContext());
+                JobKt.ensureActive(continuation.getContext());
                 // The emitted AccountState is only type-checked, not passed on. Every emission
                 // reruns the visibility update.
                 AccountState accountState2 = (AccountState) obj;
-                j9.e_2 dispatcher4 = P_2.a;
-                Object result4 = D_2.u(h9.n_2.a, new ToolbarVisibilityUpdater(controller, null), continuation);
+                CoroutineDispatcher dispatcher4 = Dispatchers.getDefault();
+                Object result4 = BuildersKt.withContext(Dispatchers.getMain(), (scope, cont) -> new ToolbarVisibilityUpdater(controller).execute(cont), continuation);
                 return result4 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result4 : Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ import app.R
 import app.account.AccountRepository
 import app.base.BaseActivity
 import app.locale.StringProvider
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 
 internal class ConfirmationDialogHelper(
     private val activity : BaseActivity,

@@ -1,7 +1,7 @@
 package app.gallery.viewer
 
 import app.base.BaseActivity
-import app.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.locale.StringProvider
 import dalritor.applink.gallery.R
 

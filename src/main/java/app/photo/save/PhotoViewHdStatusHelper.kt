@@ -1,6 +1,6 @@
 package app.photo.save
 
-import alerts.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import androidx.fragment.app.Fragment
 import clock.TimeProvider
 import app.gallery.viewer.FullHdPhotoAlertHelper

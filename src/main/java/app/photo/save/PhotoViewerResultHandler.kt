@@ -1,6 +1,6 @@
 package app.photo.save
 
-import app.account.result.ApiCallResult
+import dalritor.applink.base.network.data.ApiCallResult
 import app.base.BaseActivity
 import app.camera.banner.LoadingOverlayHelper
 import app.camera.banner.OperationResult

@@ -1,6 +1,6 @@
 package app.photo.save
 
-import app.account.result.ApiCallResult
+import dalritor.applink.base.network.data.ApiCallResult
 import app.camera.banner.OperationResult
 import dalritor.applink.base.network.data.ApiCallResult.ApiCallConnectivityError
 import dalritor.applink.base.network.data.ApiCallResult.ApiCallGeneralError

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import gallery.AlertLevel
+import gallery.GalleryTab
 import gallery.GalleryFragmentController
 import app.logging.LogLevel
 import app.logging.Logger2
@@ -26,13 +26,13 @@ class GalleryFragment : Fragment(R.layout.gallery_fragment), Gate {
     lateinit var galleryFragmentController: GalleryFragmentController
 
     /**
-     * ALERT maps to page 0 and INFO to page 1. The when is exhaustive, so a new AlertLevel value
+     * OWNED maps to page 0 and SHARED to page 1. The when is exhaustive, so a new GalleryTab value
      * needs a page here before this compiles.
      */
-    fun selectTab(tab: AlertLevel) {
+    fun selectTab(tab: GalleryTab) {
         val page = when (tab) {
-            AlertLevel.ALERT -> 0
-            AlertLevel.INFO -> 1
+            GalleryTab.OWNED -> 0
+            GalleryTab.SHARED -> 1
         }
         // smoothScroll is false, so the pager jumps to the page without animating.
         galleryFragmentController.fragment.binding.galleryTabsViewpager.setCurrentItem(
