@@ -61,6 +61,7 @@ class GallerySharedFragment :
     lateinit var gallerySharedFilterViewModel: GalleryViewModel
     private val logger = Logger2(LogLevel.NONE, false, 0)
     private val name = "Shared gallery"
+    private var hdStatusAction: ((Any?) -> Unit)? = null
 
     /**
      * Back press is offered to the photo viewer first, then to selection mode, then to the filter.
@@ -103,13 +104,13 @@ class GallerySharedFragment :
         // changes which branch runs.
         when (state.ordinal) {
             2 -> {
-                activityBinding.gallerySharedEmptyTitle.text = resource.getString(R.string.app_loading)
-                activityBinding.gallerySharedEmptyMessage.text = resource.getString(R.string.loading_shared_photos)
+                activityBinding.gallerySharedEmptyTitle.text = resource.getString2(R.string.app_loading)
+                activityBinding.gallerySharedEmptyMessage.text = resource.getString2(R.string.loading_shared_photos)
             }
 
             4 -> {
-                activityBinding.gallerySharedEmptyTitle.text = resource.getString(R.string.shared_gallery_empty)
-                activityBinding.gallerySharedEmptyMessage.text = resource.getString(R.string.shared_gallery_empty_message)
+                activityBinding.gallerySharedEmptyTitle.text = resource.getString2(R.string.shared_gallery_empty)
+                activityBinding.gallerySharedEmptyMessage.text = resource.getString2(R.string.shared_gallery_empty_message)
             }
 
             // Resets the shared gallery data to INITIAL_STATE with an empty list, hides the
@@ -120,8 +121,8 @@ class GallerySharedFragment :
                     GalleryData(GalleryLoadState.INITIAL_STATE, emptyList())
                 activityBinding.gallerySharedToolbar.galleryUniversalFilter.visibility = View.GONE
                 controller.isFilterEnabled = false
-                activityBinding.gallerySharedEmptyTitle.text = resource.getString(R.string.shared_gallery_empty2)
-                activityBinding.gallerySharedEmptyMessage.text = resource.getString(R.string.shared_gallery_empty_message2)
+                activityBinding.gallerySharedEmptyTitle.text = resource.getString2(R.string.shared_gallery_empty2)
+                activityBinding.gallerySharedEmptyMessage.text = resource.getString2(R.string.shared_gallery_empty_message2)
             }
 
             else -> controller.isFilterEnabled = true
@@ -138,12 +139,19 @@ class GallerySharedFragment :
     /**
      * Null before the view exists or after it is destroyed.
      */
-    override fun getAnchorView(): View? =
+    override fun getErrorView(): View? =
+        view?.findViewById(R.id.gallery_shared_dataerror_root)
+
+    override fun registerAction(action: (Any?) -> Unit) {
+        hdStatusAction = action
+    }
+
+    fun getAnchorView(): View? =
         view?.findViewById(R.id.gallery_shared_empty_anchor_view)
 
     override fun getName(): String = name
 
-    override fun scrollToPhoto(photoId: PhotoId) {
+    fun scrollToPhoto(photoId: PhotoId) {
         gallerySharedFragmentController.scrollGalleryRecyclerViewToPhotoViewerPosition(photoId)
     }
 
@@ -151,7 +159,7 @@ class GallerySharedFragment :
         binding.gallerySharedRecyclerview.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun getCameraLabel(cameraId: CameraId): String {
+    fun getCameraName(cameraId: CameraId): String {
         // An unknown camera id yields " ()". Otherwise the label is "deviceName (ownerName)", e.g.
         // "A (B)".
         val camera = gallerySharedFragmentController.getCameras().firstOrNull { camera -> camera.id == cameraId }
@@ -186,16 +194,16 @@ class GallerySharedFragment :
         return binding.root
     }
 
-    override fun getGalleryToolbarController(): GalleryToolbarController =
+    fun getGalleryToolbarController(): GalleryToolbarController =
         galleryToolbarController
 
     /**
      * All seven viewer options are off for this tab.
      */
-    override fun getOptions(): PhotoViewerConfig =
+    override fun getPhotoViewerConfig(): PhotoViewerConfig =
         PhotoViewerConfig(false, false, false, false, false, false, false)
 
-    override fun getCoroutineScope(): LifecycleCoroutineScope =
+    override fun viewLifecycleScope(): LifecycleCoroutineScope =
         viewLifecycleScope
 
     override fun hideEmptyState() {
@@ -209,12 +217,9 @@ class GallerySharedFragment :
     override fun getToolbarBinding(): GalleryToolbarBinding? =
         null
 
-    override fun observeState() {
-        val toolbarController = galleryToolbarController
+    fun observeToolbar() {
         // Toolbar state is observed on the IO dispatcher, off the main thread.
-        toolbarController.fragment.getCoroutineScope().launch(Dispatchers.IO) {
-            toolbarController.observeToolbarState()
-        }
+        galleryToolbarController.startObserving()
     }
 
     override fun runOnViewStarted(predicate: () -> Unit) {
