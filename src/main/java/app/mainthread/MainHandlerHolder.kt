@@ -3,29 +3,26 @@ package app.mainthread
 import android.os.Handler
 import android.os.Looper
 
-/** The main thread's handler, and posting to it. */
+/**
+ * One handler on the main looper, for work that must run on the main thread later.
+ */
 object MainHandlerHolder {
+
     @JvmField
     val handler: Handler = Handler(Looper.getMainLooper())
 
     @JvmStatic
-    fun post(action: Runnable) {
-        handler.post(action)
-    }
+    fun post(action: Runnable): Boolean = handler.post(action)
 
     @JvmStatic
-    fun postDelayed(delayMillis: Long, action: Runnable) {
-        handler.postDelayed(action, delayMillis)
-    }
+    fun postDelayed(delayMillis: Long, action: Runnable): Boolean = handler.postDelayed(action, delayMillis)
 
     @JvmStatic
-    fun removeCallbacks(action: Runnable) {
-        handler.removeCallbacks(action)
-    }
+    fun removeCallbacks(action: Runnable) = handler.removeCallbacks(action)
 
-    /** Runs the action now when called on the main thread, else posts it there. */
+    /** Runs [block] now when on the main thread, else posts it. */
     @JvmStatic
-    fun runOnMain(action: Runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) action.run() else handler.post(action)
+    fun runOnMain(block: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) block() else handler.post(block)
     }
 }

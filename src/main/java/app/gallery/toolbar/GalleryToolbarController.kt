@@ -1,10 +1,10 @@
 package app.gallery.toolbar
 
-import dalritor.applink.R
+import app.R
 import app.account.AccountRepository
 import app.account.model.AccountModel
 import app.applink.prefs.PreferenceService
-import app.callbacks.ControllerActionReference
+import app.rating.ControllerActionReference
 import app.fragments.SoldaVikRepository
 import app.gallery.photodelete.GalleryAdapter
 import app.gallery5.GalleryFragment2
@@ -17,6 +17,8 @@ import app.model.HdStatusModelData
 import factories.StorageSubscription
 import gallery.species.AnimationHelper
 import hd.repository.HdRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import dalritor.applink.gallery.databinding.GalleryToolbarBinding
 import subscription.storage.StorageSubscriptionsRepository
 
@@ -25,25 +27,38 @@ import subscription.storage.StorageSubscriptionsRepository
  * view-created callback when constructed.
  */
 class GalleryToolbarController(
-    private val myGalleryFragment: GalleryFragment2,
+    val galleryFragment: GalleryFragment2,
     private val stringProvider: StringProvider,
-    private val galleryAdapter: GalleryAdapter,
-    private val storageSubscriptionsRepository: StorageSubscriptionsRepository,
+    val galleryAdapter: GalleryAdapter,
+    val storageSubscriptionsRepository: StorageSubscriptionsRepository,
     private val soldaVikRepository: SoldaVikRepository,
-    private val accountRepository: AccountRepository,
+    val accountRepository: AccountRepository,
     private val galleryFragmentContentHelper: GalleryFragmentContentHelper,
-    private val hdRepository: HdRepository,
-    private val preferenceService: PreferenceService,
-    private val animationHelper: AnimationHelper
+    val hdRepository: HdRepository,
+    val preferenceService: PreferenceService,
+    val animationHelper: AnimationHelper
 
 ) {
-    private val logger = Logger2(LogLevel.NONE)
+    val logger = Logger2(LogLevel.NONE, false, 0)
     init {
-        myGalleryFragment.addViewCreatedCallback(ControllerActionReference(this::onViewCreated))
+        galleryFragment.runOnViewCreated(this::onViewCreated)
     }
 
     private fun onViewCreated(){
+        startObserving()
+    }
 
+    /**
+     * Starts the toolbar's collectors in the tab's view scope, off the main thread: the highlight
+     * preference, the HD status, the account, the storage subscription and the grid's options.
+     */
+    fun startObserving() {
+        val scope = galleryFragment.viewLifecycleScope()
+        scope.launch(Dispatchers.IO) { HighlightPreferenceObserver(this@GalleryToolbarController).execute() }
+        scope.launch(Dispatchers.IO) { HdStatusRefresher(this@GalleryToolbarController).execute() }
+        scope.launch(Dispatchers.IO) { ToolbarStreamCollector(this@GalleryToolbarController).execute() }
+        scope.launch(Dispatchers.IO) { ToolbarConfigObserver(this@GalleryToolbarController).execute() }
+        scope.launch(Dispatchers.IO) { ToolbarOptionsObserver(this@GalleryToolbarController).execute() }
     }
 
     /**
@@ -56,7 +71,7 @@ class GalleryToolbarController(
         // Without a limit on the current plan, fall back to the highest limit among the known plans
         val favMax = storageSubscription.plan.favoriteLimit.takeIf { it > 0 } ?: soldaVikRepository.plansFlow.value.models.maxOfOrNull { it.favoriteLimit } ?: 0
         // The binding is null while the fragment has no view, and then the text is left unchanged.
-        myGalleryFragment.binding?.galleryToolbarFavleft?.text = myGalleryFragment.requireContext().getString(R.string.gallery_toolbar_fav_nb_text,favCount,favMax)
+        galleryFragment.toolbarBinding?.galleryToolbarFavleft?.text = galleryFragment.requireContext().getString(R.string.gallery_toolbar_fav_nb_text,favCount,favMax)
     }
 
     /**
@@ -74,7 +89,7 @@ class GalleryToolbarController(
         }
         val  nbVideos = account.hdVideosCount ?: 0
         val hdText = stringProvider.getString2(R.string.gallery_toolbar_hd_nb_text).replace("{number_of_photos}",nbPhotos.toString()).replace("{number_of_videos}",nbVideos.toString())
-        myGalleryFragment.binding?.galleryToolbarHdleft?.text = hdText
+        galleryFragment.toolbarBinding?.galleryToolbarHdleft?.text = hdText
     }
 
     /**
