@@ -25,7 +25,7 @@ import dalritor.applink.base.sdk.impl.DorrotroSdk
  */
 @Singleton
 class SdkConsentInitializer @Inject constructor(
-    private val consentSdkManager: ConsentSdkManager,
+    val consentSdkManager: ConsentSdkManager,
     private val launchDarklyService: LaunchDarklyServiceImpl,
     private val preferenceService: PreferenceService,
     private val sdkImplementations: @JvmSuppressWildcards Map<SdkType, @JvmSuppressWildcards Any>

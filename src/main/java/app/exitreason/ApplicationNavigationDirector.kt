@@ -17,6 +17,7 @@ import app.maps.model.Group2
 import app.maps.model.GroupMember
 import app.navigation.NavigationCallback
 import dalritor.applink.R
+import dalritor.applink.app.admin.AdminActivity
 import dalritor.applink.app.home.HomeActivity
 import dalritor.applink.app.logout.LogoutActivity
 import dalritor.applink.groups.GroupMemberActivity
@@ -126,6 +127,12 @@ class ApplicationNavigationDirector(
     }
 
     fun start(activity: Activity) = navigateToHomeAfterLogin(activity)
+
+    /** The hidden gesture of the welcome screen opens the admin screen above it. */
+    fun navigateToAdminActivity(activity: Activity) {
+        logger.debug("ApplicationNavigationDirector navigateToAdminActivity")
+        activity.startActivity(Intent(activity, AdminActivity::class.java))
+    }
 
     fun navigateToAddMember(activity: Activity, group: Group2, member: GroupMember?) {
         logger.debug("ApplicationNavigationDirector navigateToAddMember")

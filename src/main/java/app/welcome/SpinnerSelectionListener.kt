@@ -4,11 +4,11 @@ import app.injection2.AddressModificationHolder
 import app.api.provider.ServerEndpoint
 import composeui.SpinnerListener
 import app.country.CountryModel
-import app.item.MarkerCameraItem
+import dalritor.applink.maps.adapter.item.MarkerCameraItem
 import app.map.advanced.MapsMarkerCameraHelper
 import app.map.advanced.MapsMarkerTypeHelper
-import app.maps.model.MarkerTypeModel
-import app.maps.model.MarkerTypeUtils
+import app.maps.model.MarkerType
+import app.maps.model.isCameraDalritor
 import app.model.CameraIds
 import app.onboarding.createaccount.CountryItem
 import app.onboarding.createaccount.CreateAccountPresenter
@@ -29,7 +29,7 @@ class SpinnerSelectionListener(presenter: Any, type: Int) : SpinnerListener {
     /**
      * Only types 3 and 4 react, and only by logging; every other type ignores an empty selection.
      */
-    override fun onNothingSelected(parent: ComposeSpinner) {
+    override fun onSpinnerDismissed(parent: ComposeSpinner) {
         when (type) {
             3 -> {
                 (presenter as MapsMarkerCameraHelper).logger.debug("MapsMarkerCameraHelper onNothingSelected")
@@ -80,10 +80,10 @@ class SpinnerSelectionListener(presenter: Any, type: Int) : SpinnerListener {
             }
 
             4 -> {
-                val model = parent.adapter?.items?.get(position) as MarkerTypeModel
+                val model = parent.adapter?.items?.get(position) as MarkerType
                 val presenter = this.presenter as MapsMarkerTypeHelper
                 presenter.currentMarkerTypeModel = model
-                val isCamera = MarkerTypeUtils.isCameraDalritor(presenter.currentMarkerTypeModel)
+                val isCamera = presenter.currentMarkerTypeModel.isCameraDalritor()
                 val cameraHelper = presenter.cameraHelper
                 val labelHelper = presenter.customLabelHelper
                 if (isCamera) {
@@ -142,7 +142,7 @@ class SpinnerSelectionListener(presenter: Any, type: Int) : SpinnerListener {
                 // overwritten.
                 if (selectedIndex != position) {
                     createAccountPresenter.selectedIndex = position
-                    val binding = createAccountPresenter.fragment.getBinding()
+                    val binding = createAccountPresenter.fragment.binding
                     val phonePrefix = parent.selectedItem as CountryItem
                     val phonePrefix_2 = phonePrefix.phonePrefix
                     DalritorEditText.setTextAndHideEndIcon(binding.onboardingCreateaccountPhonenumberfield, phonePrefix_2)

@@ -1,5 +1,7 @@
 package app.welcome
 
+import android.app.Activity
+import android.view.MotionEvent
 import androidx.core.content.edit
 import app.pagerender.DispatchingAction
 import app.api.provider.ServerEndpoint
@@ -11,6 +13,7 @@ import app.exitreason.ApplicationNavigationDirector
 import app.locale.StringProvider
 import app.settings.ui.runOnLifecycle
 import app.settings.ui.setClickListener
+import dalritor.applink.base.admin.AdminGestureBlockingConstraintLayout
 import dalritor.applink.onboarding.R
 import dalritor.applink.welcome.WelcomeActivity
 
@@ -80,5 +83,17 @@ class WelcomeServerPresenter(activity: WelcomeActivity, stringProvider: StringPr
             putBoolean("PREF_ALWAYS_SHOW_HIDDEN_FIELDS_ON_WELCOME_ACTIVITY", visible)
         }
         activity.welcomeContentBindings.welcomeContent.setGestureBlocker(activity, adminNavigationDelegate)
+    }
+}
+
+/**
+ * The welcome screen's hidden gesture: a second finger set down on the layout opens the admin
+ * screen from the given activity.
+ */
+fun AdminGestureBlockingConstraintLayout.setGestureBlocker(activity: Activity, navigationDirector: ApplicationNavigationDirector) {
+    interceptListener = { ev ->
+        if (ev.actionMasked == MotionEvent.ACTION_POINTER_DOWN && ev.pointerCount == 2) {
+            navigationDirector.navigateToAdminActivity(activity)
+        }
     }
 }

@@ -19,14 +19,14 @@ class DraneNexNetworkService(apiProvider: ApiProvider) {
         GlobalScope.launch(Dispatchers.IO) {
             // Each service the provider emits replaces api, so later fetches use the most recent
             // one.
-            apiProvider.getApiServiceFlow().collect {
-                api = it
+            apiProvider.apiServiceFlow.collect {
+                api = it.create(DraneNexApi::class.java)
             }
         }
     }
 
     suspend fun fetchDraneNex(): AsyncResult<List<DraneNexDO>> {
-        logger.debug { "DraneNexNetworkService getDraneNexDO() START" }
+        logger.debug("DraneNexNetworkService getDraneNexDO() START")
 
         // Polls every 16 ms with no timeout, so a fetch stays suspended until the provider has
         // emitted at least once.
@@ -41,17 +41,17 @@ class DraneNexNetworkService(apiProvider: ApiProvider) {
         try {
             val response = api!!.getTransmissionPlans()
 
-            logger.debug { "DraneNexNetworkService getDraneNexDO() response:$response" }
+            logger.debug("DraneNexNetworkService getDraneNexDO() response:$response")
 
             if (response.raw().isSuccessful) {
-                result = AsyncResult<List<DraneNexDO>>(body = response.body(), error = null)
+                result = AsyncResult<List<DraneNexDO>>(response.body(), null)
             }
         } catch (e: Exception) {
-            logger.error(e) { "DraneNexNetworkService getDraneNexDO error:$e" }
-            result = AsyncResult<List<DraneNexDO>>(body = null, error = e)
+            logger.error("DraneNexNetworkService getDraneNexDO error:$e", e)
+            result = AsyncResult<List<DraneNexDO>>(null, e)
         }
 
-        logger.debug { "DraneNexNetworkService getDraneNexDO() END result:$result" }
+        logger.debug("DraneNexNetworkService getDraneNexDO() END result:$result")
 
         return result
     }

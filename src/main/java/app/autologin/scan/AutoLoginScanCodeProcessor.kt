@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import app.camera.banner.LoadingOverlayHelper
 import app.logging.LogLevel
 import app.logging.Logger2
-import models.ProfileLanguageHelper
+import language.ProfileLanguageHelper
 import app.exitreason.ApplicationNavigationDirector
 import org.json.JSONArray
 import org.json.JSONException
@@ -25,7 +25,7 @@ import dalritor.applink.account.data.AutoLoginScanDO
 import dalritor.applink.base.network.data.ApiCallResult
 import dalritor.applink.scan.ScanFragment
 
-class AutoLoginScanCodeProcessor(
+internal class AutoLoginScanCodeProcessor(
     val preferenceService: PreferenceService,
     val fragment: ScanFragment,
     val accountRepository: AccountRepository,
@@ -75,7 +75,7 @@ class AutoLoginScanCodeProcessor(
                 }
 
                 val autoLoginScanDO =
-                    moshiConverter.fromJson(value, AutoLoginScanDO::class.java)
+                    moshiConverter.fromJson(value, AutoLoginScanDO::class.java) as AutoLoginScanDO?
                 // tag holds the uuid and prefix holds the token. The calls below depend on that
                 // mapping.
                 val logTag = LogTag().apply {
@@ -105,7 +105,7 @@ class AutoLoginScanCodeProcessor(
                     baseLoadingOverlayHelper.hideLoadingIfVisible()
                     when {
                         result is ApiCallResult.ApiCallSuccess -> {
-                            scanFragmentController.post {
+                            fragment.requireView().post {
                                 loginNavigationDelegate.navigateToMainActivity()
                             }
                         }

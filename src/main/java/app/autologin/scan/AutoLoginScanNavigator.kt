@@ -18,10 +18,10 @@ class AutoLoginScanNavigator(activity: AutoLoginScanActivity) : PermissionContro
 
     // Puts the scan screen into the activity's container.
     override fun request(bundle: SavedBundle) {
-        androidx.fragment.app.a_2(fragmentManager).apply {
+        fragmentManager.beginTransaction().apply {
             // A new ScanFragment instance is built on every request.
-            e(R.id.autoLoginContainer, ScanFragment(), null)
-            h()
+            replace(R.id.autologinscanactivity_fragmentcontainer, ScanFragment(), null)
+            commit()
         }
     }
 }

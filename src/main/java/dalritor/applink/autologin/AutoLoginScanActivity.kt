@@ -4,31 +4,30 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.base.BaseActivity
-import common.ActivityInjection
-import common.hideKeyboard
+import app.settings.ui.hideKeyboard
+import dagger.android.AndroidInjection
+import dagger.android.AndroidInjector
 import app.autologin.scan.PermissionHandler
 import app.callbacks2.CallbacksSupplierHolder
-import injector.Injector
 import javax.inject.Inject
 import app.permission.camera.SavedBundle
 import dalritor.applink.R
 import dalritor.applink.scan.CameraPermissionFragment
 
-class AutoLoginScanActivity : BaseActivity(R.layout.activity_auto_login_scan),
+class AutoLoginScanActivity : BaseActivity(R.layout.autologin_scan_activity),
     CallbacksSupplierHolder {
 
     @Inject
-    lateinit var androidInjector: Injector<Any>
+    lateinit var androidInjector: AndroidInjector<Any>
 
     private val fragmentManager: FragmentManager = supportFragmentManager
 
-    override val supplier: Injector<Any>
-        get() = androidInjector
+    override fun getSupplier(): AndroidInjector<Any> = androidInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that androidInjector is set before any restored
         // fragment can read supplier; the lateinit getter throws if it is still unset.
-        ActivityInjection.inject(this);
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         val cameraPermission =
             SavedBundle(PermissionHandler())
@@ -40,12 +39,12 @@ class AutoLoginScanActivity : BaseActivity(R.layout.activity_auto_login_scan),
         permissionFragmentBundle.putParcelable("BUNDLE_CAMERA_PERMISSION", cameraPermission)
         cameraPermissionFragment.arguments = permissionFragmentBundle
         val transaction = fragmentManager.beginTransaction()
-        transaction.e(
-            R.id.auto_login_fragment_holder,
+        transaction.replace(
+            R.id.autologinscanactivity_fragmentcontainer,
             cameraPermissionFragment,
             null
         )
-        transaction.h()
-        hideKeyboard(this)
+        transaction.commit()
+        hideKeyboard()
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.base.BaseActivity
 import app.createaccount.explanation.CreateAccountExplanationDependencies
-import app.settings.ui.ActivityInjector
+import dagger.android.AndroidInjection
 import app.settings.ui.setClickListener
 import javax.inject.Inject
 import dalritor.applink.onboarding.R
@@ -27,7 +27,7 @@ class CreateAccountExplanationActivity : BaseActivity(R.layout.create_account_ex
             navigationBarColor = Color.TRANSPARENT
         }
 
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
 
         createAccountActivityController.activity.bindings.run {
             createAccountMessage.text = createAccountActivityController.stringProvider.getString(

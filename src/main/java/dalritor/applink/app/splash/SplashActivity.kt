@@ -13,6 +13,7 @@ import app.auth2.EmptyAuthSession
 import app.base.BaseActivity
 import app.camera.tasks.BackPressedCallback
 import app.camera.ui.StartupFlags
+import app.consent.ConsentCategory
 import app.consent.SdkConsentInitializer
 import app.locale.toLanguage2
 import dagger.android.AndroidInjection
@@ -24,6 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import dalritor.applink.app.home.HomeActivity
 import dalritor.applink.base.killswitch.HardKillSwitchActivity
 import dalritor.applink.base.network.data.LoginResponseDO
@@ -91,8 +93,10 @@ class SplashActivity : BaseActivity() {
 
         StartupFlags.splashStarted = true
 
-        // Navigation waits for session loading, so it runs off the main thread.
+        // Navigation waits for session loading, so it runs off the main thread. The essential
+        // SDKs start and the consent flow runs first, so no screen opens before the user's choice.
         lifecycleScope.launch(Dispatchers.IO) {
+            runConsentFlow()
             navigateToNextActivity()
         }
 
@@ -101,6 +105,19 @@ class SplashActivity : BaseActivity() {
         onBackPressedDispatcher.addCallback(this, BackPressedCallback(this, 1))
     }
 
+
+    /** While the consent dialog shows, adShown tells the back-press handler that the flow is in progress. */
+    private suspend fun runConsentFlow() {
+        sdkConsentInitializer.consentSdkManager.startCategory(ConsentCategory.ESSENTIAL)
+        withContext(Dispatchers.Main) {
+            adShown = true
+            try {
+                sdkConsentInitializer.showConsentDialogIfNeeded(this@SplashActivity)
+            } finally {
+                adShown = false
+            }
+        }
+    }
 
     private suspend fun navigateToNextActivity() {
         logger.debug("SplashActivity navigateToNextActivity ")

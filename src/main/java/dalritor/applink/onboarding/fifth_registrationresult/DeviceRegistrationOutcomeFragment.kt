@@ -14,7 +14,7 @@ import dalritor.applink.onboarding.databinding.OnboardingIncludeTopheaderBinding
 class DeviceRegistrationOutcomeFragment : Fragment(R.layout.onboarding_05_deviceregistrationoutcome_fragment),
     ScreenProvider {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
 

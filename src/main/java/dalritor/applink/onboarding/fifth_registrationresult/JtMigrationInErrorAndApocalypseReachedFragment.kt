@@ -16,7 +16,7 @@ class JtMigrationInErrorAndApocalypseReachedFragment : Fragment(
     R.layout.onboarding_05_jtmigration_fragment
 ), ScreenProvider {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
 

@@ -16,7 +16,7 @@ import dalritor.applink.onboarding.databinding.OnboardingIncludeTopheaderBinding
 /** A UI to create an account.  */
 class CreateAccountFragment : Fragment(R.layout.onboarding_01_createaccount_fragment) {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
 

@@ -22,7 +22,7 @@ import dalritor.applink.onboarding.databinding.OnboardingIncludeTopheaderBinding
 class DeviceActivationReferralFragment : Fragment(
 	R.layout.onboarding_04_deviceregistrationreferral_fragment), ScreenProvider {
 
-	companion object
+	companion object {}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 

@@ -12,7 +12,7 @@ import dalritor.applink.onboarding.databinding.OnboardingIncludeTopheaderBinding
 /** A UI to select the type of device to activate.  */
 class SelectDeviceFragment : Fragment(R.layout.onboarding_02_selectdevice_fragment), ScreenProvider {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
