@@ -40,8 +40,8 @@ interface CameraApi {
     suspend fun registerCamera(
         @Field("modelName") modelId: String,
         @Field("ucid") sim: String,
-        @Field("refEmail") refEmail: String,
-        @Field("promocode") promoCode: String,
+        @Field("refEmail") refEmail: String?,
+        @Field("promocode") promoCode: String?,
         @Field("name") cameraName: String
     ): Response<CameraRegistrationDO>
 

@@ -119,8 +119,8 @@ class CameraListNetworkService(
     suspend fun registerNewCamera(
         deviceId: DeviceId,
         sim: String,
-        emailReferrer: String,
-        promoCode: String,
+        emailReferrer: String?,
+        promoCode: String?,
         cameraName: String
     ): ApiRequestOptions {
 

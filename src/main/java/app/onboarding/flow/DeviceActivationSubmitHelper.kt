@@ -70,7 +70,7 @@ class DeviceActivationSubmitHelper(
                             // Unchecked cast to a nullable camera. A missing name, id or plan
                             // becomes an empty name or null.
                             val newcamera: CameraDO? = (regType as ApiCallResult.ApiCallSuccess<CameraDO?>).value
-                            notifyRegistrationOutcome(true, of(newcamera?.config?.name ?: ""),
+                            notifyRegistrationOutcome(true, (newcamera?.config?.name ?: "").of(),
                                 newcamera?.id,
                                 newcamera?.subscriptions?.firstOrNull()?.plan?.name
                             )
@@ -124,7 +124,7 @@ class DeviceActivationSubmitHelper(
         logger.debug("DeviceActivationSubmitHelper executeDeviceActivation")
         // The overlay is hidden only in registerDevice, after the request returns.
         baseLoadingOverlayHelper.showLoading()
-        val viewLifecycle = viewLifecycleScope(fragment)
+        val viewLifecycle = fragment.viewLifecycleScope()
 
         viewLifecycle
             .launch(Dispatchers.IO) {
@@ -141,7 +141,7 @@ class DeviceActivationSubmitHelper(
                 // device id. clientLookup is id, dash and trimmed code, e.g. "X1" and " 42 " give
                 // "X1-42". The untrimmed code is sent separately.
                 val (finalDeviceId, clientLookup) = if(sufficientLength && foundInList) {
-                    val newId = of(deviceModel)
+                    val newId = deviceModel.of()
                     Pair(newId, (newId.toString() + "-" + deviceActivationCode.trim()))
                 }
                 else {

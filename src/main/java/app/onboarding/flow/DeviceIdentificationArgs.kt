@@ -26,6 +26,7 @@ class DeviceIdentificationArgs(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<DeviceIdentificationArgs> = ParcelCreator(14)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR = ParcelCreator(14) as Parcelable.Creator<DeviceIdentificationArgs>
     }
 }

@@ -7,9 +7,6 @@ import app.camera.ui.NormalizeUtils
 import charging.battery.ChargingBatteryWarningModel
 import app.device.model.DeviceModel
 import app.device.repository.DeviceRepository
-import app.flow.FlowFactory
-import app.flow.FlowHolder2
-import app.flow.ValueStateFlow
 import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
@@ -17,6 +14,9 @@ import app.serial.SerialValidator
 import app.settings.ui.LifecycleObservers
 import app.settings.ui.getTextString
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import onboarding.PresenterView
 import dalritor.applink.onboarding.R
@@ -67,8 +67,8 @@ class DeviceIdentificationController(
         fragment.viewLifecycleOwner.lifecycleScope.launch { selectDeviceModel(selectedModel) }
     }
 
-    val batteryPopupFlow: ValueStateFlow<Boolean> = FlowFactory.mutableStateFlow(false)
-    val batteryPopupState: FlowHolder2<Boolean> = FlowFactory.asStateFlow(batteryPopupFlow)
+    val batteryPopupFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val batteryPopupState: StateFlow<Boolean> = batteryPopupFlow.asStateFlow()
     val strings = ChargingBatteryWarningModel(
         stringProvider.getString(R.string.popup_flex_s_known_defect_button_ok),
         stringProvider.getString(R.string.popup_flex_s_known_defect_button_learn_more),

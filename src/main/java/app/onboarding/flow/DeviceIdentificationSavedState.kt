@@ -29,6 +29,7 @@ class DeviceIdentificationSavedState(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<DeviceIdentificationSavedState> = ParcelCreator(15)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR = ParcelCreator(15) as Parcelable.Creator<DeviceIdentificationSavedState>
     }
 }

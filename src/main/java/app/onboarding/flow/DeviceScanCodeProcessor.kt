@@ -5,19 +5,19 @@ import app.camera.ui.NormalizeUtils
 import app.device.model.DeviceId
 import app.logging.LogLevel
 import app.logging.Logger2
-import app.permission.camera.ImageAnalysisHelper
+import app.permission.camera.PermissionResultCallback
 import app.permission.camera.ScanFlashController
 import app.serial.SerialValidator
 import app.ui.actions.ActionThunk
 import app.mainthread.MainHandlerHolder
 import dalritor.applink.onboarding.third_deviceidentification.DeviceScanFragment
 
-class DeviceScanCodeProcessor(
+internal class DeviceScanCodeProcessor(
     val fragment: DeviceScanFragment,
     val deviceCodeValidator: SerialValidator,
     val scanFragmentController: ScanFlashController,
     val deviceActivationSubmitHelper: DeviceActivationSubmitHelper,
-) : ImageAnalysisHelper {
+) : PermissionResultCallback {
 
     val logger = Logger2(LogLevel.SCAN, false, 0)
     var lastScanTime: Long = 0L
@@ -63,7 +63,7 @@ class DeviceScanCodeProcessor(
                     val action1 = ActionThunk(26, scanFragmentController, onScanSuccessAnimationComplete)
                     // The success action runs later through the main handler, not inside this
                     // call.
-                    MainHandlerHolder.post(action1)
+                    MainHandlerHolder.post { action1() }
                 }
         }
     }

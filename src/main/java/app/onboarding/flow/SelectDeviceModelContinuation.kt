@@ -23,7 +23,7 @@ suspend fun DeviceIdentificationController.selectDeviceModel(selectedModelRef: R
             // The flag limits the popup to one emission per controller, even if selection runs
             // again.
             if (!batteryPopupShown) {
-                batteryPopupFlow.emit(null, true)
+                batteryPopupFlow.value = true
                 batteryPopupShown = true
                 logger.debug("DeviceIdentificationFragmentController showBatteryChargingDisclaimerPopupIfNeeded displayPopup")
             }

@@ -2,26 +2,29 @@ package app.onboarding.outcome
 
 import app.actions.LandeNexRepository
 import app.applink.prefs.LaunchDarklyServiceImpl
+import app.factory.ScreenFactory
 import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
-import app.onboarding.adddevice.AddDeviceDelegate
-import app.onboarding.valdara.DialogControllerFactory
 import app.settings.ui.LifecycleObservers
+import app.settings.ui.setClickListener
+import app.settings.ui.viewLifecycleScope
 import dalritor.applink.onboarding.fifth_registrationresult.DeviceRegistrationOutcomeFragment
+import kotlinx.coroutines.launch
+import onboarding.PresenterView
 import subscription.storage.StorageSubscriptionsRepository
 
 /**
  * Controller for DeviceRegistrationOutcomeFragment.
  */
 class DeviceRegistrationOutcomeController(
-    private val fragment:DeviceRegistrationOutcomeFragment,
+    val fragment:DeviceRegistrationOutcomeFragment,
     val stringProvider:StringProvider,
-    private val onboardingAddDeviceDelegate:AddDeviceDelegate,
+    val addDeviceDelegate:PresenterView,
     val landeNexRepository:LandeNexRepository,
     val launchDarklyService:LaunchDarklyServiceImpl,
-    val storageSubscriptionsRepository:StorageSubscriptionsRepository,
-    private val prePurchasedPlanDialogControllerFactory:DialogControllerFactory,
+    val subscriptionsRepository:StorageSubscriptionsRepository,
+    val dialogControllerFactory:ScreenFactory,
 ) {
     val logger = Logger2(LogLevel.NONE, false, 0)
     /**
@@ -31,14 +34,17 @@ class DeviceRegistrationOutcomeController(
     /**
      * Built on first access, not when the controller is constructed.
      */
-    private val lazyDialog = lazy(OutcomeActions(this, 0))
+    val lazyDialog = lazy(OutcomeActions(this, 0))
 
     init {
         // Runs onViewCreated once the fragment's view is created
-        LifecycleObservers.observeViewCreated(this::onViewCreated, fragment)
+        LifecycleObservers.addOnCreateObserver(this::onViewCreated, fragment)
     }
 
+    /** The plans load while the screen shows; next handles the result, quick start opens the guide. */
     fun onViewCreated() {
-
+        fragment.viewLifecycleScope().launch { LandeNexLoadAction(this@DeviceRegistrationOutcomeController)() }
+        fragment.binding.onboardingDeviceregistrationoutcomeNext.setClickListener { OutcomeActions(this, 1).invoke() }
+        fragment.binding.onboardingDeviceregistrationoutcomeQuickStart.setClickListener { OutcomeActions(this, 2).invoke() }
     }
 }

@@ -5,37 +5,37 @@ import app.api.provider.ServerEndpointService
 import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
-import navigation.NavigationContract
-import onboarding.OnboardingAddDeviceContract
+import app.navigation.NavigationCallback
+import onboarding.PresenterView
 import app.applink.prefs.PreferenceService
 import dalritor.applink.onboarding.fifth_registrationresult.JtMigrationInErrorAndApocalypseReachedFragment
-import ui.addOnCreateObserver
-import ui.disposeOnDestroy
-import ui.disposeOnPause
+import app.settings.ui.addOnCreateObserver
+import lifecycle.doOnFragmentCreated
+import lifecycle.doOnFragmentResumed
 
 /**
  * Binds one fragment and its collaborators for the presenter's whole life, since every dependency
  * is a constructor val.
  */
 class MigrationErrorPresenter(
-        private val fragment: JtMigrationInErrorAndApocalypseReachedFragment,
-        private val stringProvider: StringProvider,
-        private val accountRepository: AccountRepository,
-        private val serverEndpointService: ServerEndpointService,
-        private val preferenceService: PreferenceService,
-        private val onboardingAddDeviceDelegate: OnboardingAddDeviceContract,
-        private val externalBrowserNavigationDelegate: NavigationContract
+        val fragment: JtMigrationInErrorAndApocalypseReachedFragment,
+        val stringProvider: StringProvider,
+        val accountRepository: AccountRepository,
+        val serverEndpointService: ServerEndpointService,
+        val preferenceService: PreferenceService,
+        val onboardingAddDeviceDelegate: PresenterView,
+        val externalBrowserNavigationDelegate: NavigationCallback
 ) {
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     /**
      * Hooks are registered at construction against the given fragment, so the presenter must be
      * built before that fragment reaches these lifecycle points.
      */
     init {
-        disposeOnDestroy(this::onFragmentCreated, fragment)
+        doOnFragmentCreated(this::onFragmentCreated, fragment)
         addOnCreateObserver(this::onViewCreated, fragment)
-        disposeOnPause(this::onResumedRun, fragment)
+        doOnFragmentResumed(this::onResumedRun, fragment)
     }
 
     private fun onFragmentCreated() {

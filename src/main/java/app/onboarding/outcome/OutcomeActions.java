@@ -48,16 +48,16 @@ public final class OutcomeActions implements Function0 {
             case 1:
                 {
                     DeviceRegistrationOutcomeController controller = this.controller;
-                    RegistrationOutcome outcome = controller.fragment.getOutcome();
+                    DeviceRegistrationOutcomeBundle outcome = controller.fragment.getOutcome();
                     DeviceRegistrationOutcomeFragment fragment = controller.fragment;
-                    RegistrationOutcome outcome2 = fragment.getOutcome();
+                    DeviceRegistrationOutcomeBundle outcome2 = fragment.getOutcome();
                     PresenterView presenter = controller.addDeviceDelegate;
-                    IndicatorState registrationResult = outcome2.registrationResult;
+                    IndicatorState registrationResult = outcome2.getRegistrationResult();
                     // Only SUCCESS goes on to the plan dialog or to showError; a null or any other
                     // result calls isReady.
                     if (registrationResult != null && registrationResult == IndicatorState.SUCCESS) {
                         boolean valdaRaEnabled = controller.valdaRaEnabled;
-                        String cameraId = outcome.cameraId;
+                        String cameraId = outcome.getCameraId();
                         if (valdaRaEnabled) {
                             controller.logger.log("DeviceRegistrationOutcomeFragmentController displayPrePurchasedPlan");
                             LandeNexRepository repository = controller.landeNexRepository;
@@ -66,11 +66,11 @@ public final class OutcomeActions implements Function0 {
                             // A null camera id becomes an empty name for the dialog, while the
                             // raw, possibly null id still goes to showError and NavigationAction.
                             String cameraName = cameraId == null ? "" : cameraId;
-                            DeviceId modelId = fragment.getOutcome().modelId;
+                            DeviceId modelId = fragment.getOutcome().getModelId();
                             String modelJob;
                             // A missing model id, or one with a null value, falls back to an empty
                             // string.
-                            if (modelId == null || (modelJob = modelId.value) == null) {
+                            if (modelId == null || (modelJob = modelId.getValue()) == null) {
                                 modelJob = "";
                             }
                             // A plan id is preselected only when exactly one pre-purchase plan is
@@ -81,13 +81,13 @@ public final class OutcomeActions implements Function0 {
                             // Plan selection is enabled only when the current subscription plan is
                             // purchasable.
                             boolean enablePlanSelection = SoldaVikUtils.isPurchasable(controller.subscriptionsRepository.getState().plan);
-                            RegistrationOutcome currentOutcome = fragment.getOutcome();
+                            DeviceRegistrationOutcomeBundle currentOutcome = fragment.getOutcome();
                             String confirmText = stringProvider.getString2(2131952318);
                             String cancelText = stringProvider.getString2(2131952308);
                             // Both dialog callbacks are NavigationActions on cameraId, with kinds
                             // 0 and 1, and each calls showError with it.
-                            LandeNexDialogConfig dialogUIData = new LandeNexDialogConfig(cameraName, modelJob, numberofFreePlans, enableCTAAdLicence, canceledMembership, confirmText, cancelText, enablePlanSelection, currentOutcome.cameraPlan, true);
-                            fragment.getBinding11();
+                            LandeNexDialogConfig dialogUIData = new LandeNexDialogConfig(cameraName, modelJob, numberofFreePlans, enableCTAAdLicence, canceledMembership, confirmText, cancelText, enablePlanSelection, currentOutcome.getCameraPlan(), true);
+                            fragment.getBinding();
                             ((ValdaRaDialog) controller.lazyDialog.getValue()).showDialog(dialogUIData, new NavigationAction(controller, cameraId, 0), new NavigationAction(controller, cameraId, 1));
                         } else {
                             // With pre-purchase disabled, showError receives the camera id, which
@@ -103,7 +103,7 @@ public final class OutcomeActions implements Function0 {
                 {
                     DeviceRegistrationOutcomeController controller = this.controller;
                     // The second bundle argument is always an empty string.
-                    controller.addDeviceDelegate.navigateTo(OnboardingState.STATE_05_REGISTRATION_OUTCOME_QUICK_START_GUIDE, new BaseWebFragmentBundle(controller.stringProvider.getString2(2131954025), ""));
+                    controller.addDeviceDelegate.restoreState(OnboardingState.STATE_05_REGISTRATION_OUTCOME_QUICK_START_GUIDE, new BaseWebFragmentBundle(controller.stringProvider.getString2(2131954025), ""));
                     return Unit.INSTANCE;
                 }
         }

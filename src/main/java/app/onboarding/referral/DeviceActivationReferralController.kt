@@ -9,8 +9,11 @@ import app.device.repository.DeviceRepository
 import app.locale.StringProvider
 import onboarding.PresenterView
 import app.settings.ui.LifecycleObservers
-import app.state.ViewState
-import app.state.ViewStateType
+import app.device.model.DeviceModel
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.settings.ui.setClickListener
+import kotlinx.coroutines.Dispatchers
 import connectivity.ConnectivityState
 import kotlinx.coroutines.launch
 import dalritor.applink.onboarding.fourth_refer.DeviceActivationReferralFragment
@@ -20,7 +23,7 @@ class DeviceActivationReferralController(
   val fragment: DeviceActivationReferralFragment,
   val stringProvider: StringProvider,
   val baseTooltipHelper: TooltipHelper,
-  val deviceActivationReferralSubmitHelper: DeviceActivationReferralSubmitHelper,
+  val deviceActivationReferralSubmitHelper: DeviceActivationReferralController2,
   val onboardingAddDeviceDelegate: PresenterView,
   val connectivityState: ConnectivityState,
   val noConnectivityBannerHelper: NoConnectionBanner,
@@ -28,22 +31,23 @@ class DeviceActivationReferralController(
   launchDarklyService: LaunchDarklyServiceImpl
 ) {
 
-  val viewState = ViewState(ViewStateType.NONE, false, 0)
+  val viewState = Logger2(LogLevel.NONE, false, 0)
   /**
-   * Lazy because the binding only exists once the fragment view has been created.
+   * Lazy because the binding only exists once the fragment view has been created. This screen's
+   * layout has no loading-state view of its own; its root stands for it.
    */
-  val loadingStateLazy = lazy { fragment.binding.loadingStateLayout }
+  val loadingStateLazy = lazy { fragment.binding.onboardingDeviceregistrationreferralRoot }
   val logger = lazy { activity.logger }
 
   /**
    * Stays empty until loadReferrals completes, and stays empty when the load fails.
    */
-  var referralItems: List<Any> = emptyList()
+  var referralItems: List<DeviceModel> = emptyList()
 
   init {
     // Setup touches fragment.binding, so it waits for the create callback instead of running in
     // the constructor.
-    LifecycleObservers.addOnCreateObserver(fragment = fragment, observer = ::onViewCreated)
+    LifecycleObservers.addOnCreateObserver(::onViewCreated, fragment)
   }
 
   private fun onViewCreated() {
@@ -53,5 +57,9 @@ class DeviceActivationReferralController(
     // destroyed.
     fragment.viewLifecycleOwner.lifecycleScope.launch(block = collectConnectivityState())
     fragment.viewLifecycleOwner.lifecycleScope.launch(block = loadReferrals())
+    // Submitting checks the referral e-mail and the promo code, then registers the camera.
+    fragment.binding.onboardingDeviceregistrationreferralSubmit.setClickListener {
+      fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = deviceActivationReferralSubmitHelper.executeDeviceActivationCoroutine())
+    }
   }
 }

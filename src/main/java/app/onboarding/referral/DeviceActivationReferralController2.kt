@@ -6,20 +6,22 @@ import android.view.View
 import app.cameralist.controller.CameraListRepository
 import camera.api.CameraListNetworkService
 import app.device.model.DeviceId
-import device.EMPTY
-import device.of
+import app.device.model.EMPTY
+import app.device.model.of
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.logging.LogLevel
 import app.logging.Logger2
-import onboarding.OnboardingAddDeviceDelegate
+import onboarding.PresenterView
 import onboarding.OnboardingState
 import app.onboarding.outcome.DeviceRegistrationOutcomeBundle
 import app.onboarding.outcome.JtMigrationInErrorAndApocalypseReachedBundle
 import app.camera.banner.LoadingOverlayHelper
 import network.PromoNetworkService
-import app.account.result.ApiRequestOptions
+import app.account.result.CameraOwnedItem
+import app.account.result.CameraSharedItem
+import app.account.result.FailureResult
 import app.account.result.EmptyResult
 import dalritor.applink.base.network.data.ApiCallResult
 import dalritor.applink.base.network.data.ApiCallResult.ApiCallConnectivityError
@@ -33,29 +35,29 @@ import dalritor.applink.onboarding.fourth_refer.DeviceActivationReferralFragment
 import app.serial.IndicatorState
 import app.locale.StringProvider
 import app.settings.ui.ApiCallErrorMapper
-import app.settings.ui.ContextColors
-import util.viewLifecycleScope
+import app.settings.ui.viewLifecycleScope
+import androidx.core.content.ContextCompat
 import validation.EmailValidator
 
 class DeviceActivationReferralController2 constructor(
-    private val fragment: DeviceActivationReferralFragment,
-    private val accountRepository: AccountRepository,
+    val fragment: DeviceActivationReferralFragment,
+    val accountRepository: AccountRepository,
     private val cameraListNetworkService: CameraListNetworkService,
-    private val promoNetworkService: PromoNetworkService,
-    private val emailValidator: EmailValidator,
-    private val stringProvider: StringProvider,
+    val promoNetworkService: PromoNetworkService,
+    val emailValidator: EmailValidator,
+    val stringProvider: StringProvider,
     private val cameraListRepository: CameraListRepository,
-    private val baseLoadingOverlayHelper: LoadingOverlayHelper,
-    private val onboardingAddDeviceDelegate: OnboardingAddDeviceDelegate,
+    val baseLoadingOverlayHelper: LoadingOverlayHelper,
+    val onboardingAddDeviceDelegate: PresenterView,
 ) {
     /**
      * Both colours are resolved once at construction, so the fragment must already be attached;
      * requireContext throws otherwise.
      */
-    private val defaultStrokeColor = ContextColors.getColorStateList(fragment.requireContext(), R.color.primary_245DC8)
-    private val errorStrokeColor = ContextColors.getColorStateList(fragment.requireContext(), R.color.error_D14546)
+    private val defaultStrokeColor = ContextCompat.getColorStateList(fragment.requireContext(), R.color.primary_245DC8)
+    private val errorStrokeColor = ContextCompat.getColorStateList(fragment.requireContext(), R.color.error_D14546)
 
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     fun executeDeviceActivation() {
         logger.debug("DeviceActivationReferralFragmentController executeDeviceActivation")
@@ -66,8 +68,8 @@ class DeviceActivationReferralController2 constructor(
 
         // Every attempt starts from a clean form, with default strokes and all three error labels
         // hidden.
-        fragment.binding.onboardingDeviceregistrationreferralEmailcontainer.boxStrokeColorStateList = defaultStrokeColor
-        fragment.binding.onboardingDeviceregistrationreferralPromocontainer.boxStrokeColorStateList = defaultStrokeColor
+        fragment.binding.onboardingDeviceregistrationreferralEmailcontainer.setBoxStrokeColorStateList(defaultStrokeColor)
+        fragment.binding.onboardingDeviceregistrationreferralPromocontainer.setBoxStrokeColorStateList(defaultStrokeColor)
 
         fragment.binding.onboardingDeviceregistrationreferralEmailerror.visibility = View.GONE
         fragment.binding.onboardingDeviceregistrationreferralPromoerror.visibility = View.GONE
@@ -81,7 +83,7 @@ class DeviceActivationReferralController2 constructor(
 
         // Registration and the camera list refresh run off the main thread, and the UI work
         // switches back to Main inside registerDevice.
-        fragment.viewLifecycleScope.launch(Dispatchers.IO) {
+        fragment.viewLifecycleScope().launch(Dispatchers.IO) {
             registerDevice()
         }
     }
@@ -97,9 +99,9 @@ class DeviceActivationReferralController2 constructor(
         var deviceId: DeviceId
         // A known referrer selects the device directly; otherwise the one passed in the fragment arguments is used.
         val referralMethodCode = if(
-            captchaData.isNotEmpty() && fragment.deviceActivationReferralFragmentController.referralItems.any { it.id.value == captchaData }
+            captchaData.isNotEmpty() && fragment.referralHandler.referralItems.any { it.id.value == captchaData }
         ) {
-            deviceId = DeviceId.of(captchaData)
+            deviceId = captchaData.of()
             "$deviceId-${fragment.referralCode.trim()}"
         }
         else {
@@ -127,9 +129,9 @@ class DeviceActivationReferralController2 constructor(
             baseLoadingOverlayHelper.hideLoading()
 
             when(registrationOutcome) {
-                is ApiRequestOptions.Outcome.Failure -> {
+                is FailureResult -> {
                     when(registrationOutcome.result) {
-                        is ApiCallSuccess -> {
+                        is ApiCallSuccess<*> -> {
                             // A null camera gives a null id, and empty strings for the name and
                             // the subscription plan. Only the first subscription's plan is shown.
                             val cameraId = (registrationOutcome.result as ApiCallSuccess<CameraDO?>).value?.id
@@ -138,13 +140,13 @@ class DeviceActivationReferralController2 constructor(
 
                             // The camera's configured name, not the id that was sent, is passed on
                             // as the DeviceId.
-                            onboardingAddDeviceDelegate.restoreState(OnboardingState.STATE_05_REGISTRATION_OUTCOME, DeviceRegistrationOutcomeBundle(IndicatorState.SUCCESS, DeviceId.of(cameraName), cameraId, subscriptionName))
+                            onboardingAddDeviceDelegate.restoreState(OnboardingState.STATE_05_REGISTRATION_OUTCOME, DeviceRegistrationOutcomeBundle(IndicatorState.SUCCESS, cameraName.of(), cameraId, subscriptionName))
                         }
-                        is ApiCallGeneralError -> {
+                        is ApiCallGeneralError<*> -> {
                             // The bundle carries the id that was sent and no camera id or plan.
                             onboardingAddDeviceDelegate.restoreState(OnboardingState.STATE_05_REGISTRATION_OUTCOME, DeviceRegistrationOutcomeBundle(IndicatorState.ERROR, deviceId, null, null))
                         }
-                        is ApiCallConnectivityError -> {
+                        is ApiCallConnectivityError<*> -> {
                             // A connectivity error keeps the user on this screen with an inline
                             // message instead of moving to the outcome state.
                             withContext(Dispatchers.Main) {
@@ -154,10 +156,10 @@ class DeviceActivationReferralController2 constructor(
                         }
                     }
                 }
-                is ApiRequestOptions.Outcome.ZalmeVex -> {
+                is CameraSharedItem -> {
                     notifyOutcome(IndicatorState.WARNING_JT_MIGRATION_NOT_MIGRATED, registrationOutcome.camera)
                 }
-                is ApiRequestOptions.Outcome.OwnedCamera -> {
+                is CameraOwnedItem -> {
                     notifyOutcome(IndicatorState.WARNING_JT_MIGRATION_SIM_INVALID, registrationOutcome.camera)
                 }
             }
@@ -183,7 +185,7 @@ class DeviceActivationReferralController2 constructor(
      * An empty code counts as valid without a network call. Only a PromoCodeResponseDO with status
      * 1 passes, and failures other than a general error go through ApiCallErrorMapper.
      */
-    private suspend fun validatePromoCode(): ApiCallResult<EmptyResult> {
+    suspend fun validatePromoCode(): ApiCallResult<EmptyResult> {
         val promoCode = fragment.binding.onboardingDeviceregistrationreferralPromo.rawText.orEmpty()
 
         if(promoCode.isEmpty()) {
@@ -194,7 +196,7 @@ class DeviceActivationReferralController2 constructor(
         val result = promoNetworkService.validatePromoCode(promoCodeInfo)
 
         return when(result) {
-            is ApiCallSuccess -> {
+            is ApiCallSuccess<*> -> {
                 when(val promoCodeResultData = result.value) {
                     is PromoCodeResponseDO -> if(promoCodeResultData.status == 1) ApiCallSuccess(EmptyResult) else ApiCallGeneralError()
                     else -> ApiCallGeneralError()
@@ -224,7 +226,7 @@ class DeviceActivationReferralController2 constructor(
             fragment.binding.onboardingDeviceregistrationreferralEmailerror.alpha = 0f
             fragment.binding.onboardingDeviceregistrationreferralEmailerror.animate().alpha(1f)
 
-            fragment.binding.onboardingDeviceregistrationreferralEmailcontainer.boxStrokeColorStateList = errorStrokeColor
+            fragment.binding.onboardingDeviceregistrationreferralEmailcontainer.setBoxStrokeColorStateList(errorStrokeColor)
 
             when {
                 isEmpty -> {
@@ -241,7 +243,7 @@ class DeviceActivationReferralController2 constructor(
             fragment.binding.onboardingDeviceregistrationreferralEmailerror.visibility = View.GONE
             fragment.binding.onboardingDeviceregistrationreferralEmailerror.alpha = 0f
 
-            fragment.binding.onboardingDeviceregistrationreferralEmailcontainer.boxStrokeColorStateList = defaultStrokeColor
+            fragment.binding.onboardingDeviceregistrationreferralEmailcontainer.setBoxStrokeColorStateList(defaultStrokeColor)
         }
     }
 
@@ -252,13 +254,13 @@ class DeviceActivationReferralController2 constructor(
             fragment.binding.onboardingDeviceregistrationreferralPromoerror.alpha = 0f
             fragment.binding.onboardingDeviceregistrationreferralPromoerror.animate().alpha(1f)
 
-            fragment.binding.onboardingDeviceregistrationreferralPromocontainer.boxStrokeColorStateList = errorStrokeColor
+            fragment.binding.onboardingDeviceregistrationreferralPromocontainer.setBoxStrokeColorStateList(errorStrokeColor)
         }
         else {
             fragment.binding.onboardingDeviceregistrationreferralPromoerror.visibility = View.GONE
             fragment.binding.onboardingDeviceregistrationreferralPromoerror.alpha = 0f
 
-            fragment.binding.onboardingDeviceregistrationreferralPromocontainer.boxStrokeColorStateList = defaultStrokeColor
+            fragment.binding.onboardingDeviceregistrationreferralPromocontainer.setBoxStrokeColorStateList(defaultStrokeColor)
         }
     }
 }

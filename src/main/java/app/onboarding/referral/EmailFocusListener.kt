@@ -24,7 +24,7 @@ class EmailFocusListener(
       ) {
         // Only the exact placeholder is cleared, so an address the user typed survives focus
         // changes.
-        binding.onboardingDeviceregistrationreferralEmail.setTextAndHideEndIcon("")
+        DalritorEditText.setTextAndHideEndIcon(binding.onboardingDeviceregistrationreferralEmail, "")
         binding.onboardingDeviceregistrationreferralEmail.setTextColor(
           controller.fragment.requireContext().getColor(R.color.primary500)
         )
@@ -36,7 +36,7 @@ class EmailFocusListener(
           controller.fragment.requireContext().getColor(R.color.gray50)
         )
         // The placeholder is set only when the field is empty, so real input is never overwritten.
-        binding.onboardingDeviceregistrationreferralEmail.setTextAndHideEndIcon("____@____")
+        DalritorEditText.setTextAndHideEndIcon(binding.onboardingDeviceregistrationreferralEmail, "____@____")
       }
     }
   }

@@ -13,24 +13,24 @@ import dalritor.applink.device.data.ReferralEmailDO
 import dalritor.applink.onboarding.R
 
 // Validates the referral email and the promo code, then submits or shows the errors
-internal fun DeviceActivationReferralSubmitHelper.executeDeviceActivation(): suspend CoroutineScope.() -> Unit = {
+internal fun DeviceActivationReferralController2.executeDeviceActivationCoroutine(): suspend CoroutineScope.() -> Unit = {
   val referralEmailValidResult = validateEmail()
 
   val promoCodeValidResult = validatePromoCode()
 
   logger.debug("DeviceActivationReferralFragmentController executeDeviceActivation referralEmailValidResult:$referralEmailValidResult promoCodeValidResult:$promoCodeValidResult")
 
-  if (referralEmailValidResult is ApiCallSuccess && promoCodeValidResult is ApiCallSuccess) {
+  if (referralEmailValidResult is ApiCallSuccess<*> && promoCodeValidResult is ApiCallSuccess<*>) {
     // Submits only when both checks succeed; an empty email counts as a success.
-    submitValidatedRegistration()
+    executeDeviceActivation()
   } else if (
-    referralEmailValidResult is ApiCallConnectivityError ||
-    promoCodeValidResult is ApiCallConnectivityError
+    referralEmailValidResult is ApiCallConnectivityError<*> ||
+    promoCodeValidResult is ApiCallConnectivityError<*>
   ) {
     // A connectivity error on either check takes precedence over validation errors and shows a
     // single shared message.
     withContext(Dispatchers.Main) {
-      baseLoadingOverlayHelper.hide()
+      baseLoadingOverlayHelper.hideLoading()
       fragment.binding.onboardingDeviceregistrationreferralConnectionError.setText(
         stringProvider.getString(
           R.string.text_referralerror_nointernet
@@ -47,11 +47,11 @@ internal fun DeviceActivationReferralSubmitHelper.executeDeviceActivation(): sus
       root.post { root.fullScroll(View.FOCUS_DOWN) }
     }
   } else {
-    val emailResultIsGeneralError = referralEmailValidResult is ApiCallGeneralError
-    val promoResultIsGeneralError = promoCodeValidResult is ApiCallGeneralError
+    val emailResultIsGeneralError = referralEmailValidResult is ApiCallGeneralError<*>
+    val promoResultIsGeneralError = promoCodeValidResult is ApiCallGeneralError<*>
 
     withContext(Dispatchers.Main) {
-      baseLoadingOverlayHelper.hide()
+      baseLoadingOverlayHelper.hideLoading()
       // Recomputes the local email checks so showEmailError receives which rule failed.
       val same = ((getEmailInput()?.toString()
         ?: "") == (accountRepository.currentAccount().email))
@@ -64,7 +64,7 @@ internal fun DeviceActivationReferralSubmitHelper.executeDeviceActivation(): sus
         notBlankNotValid
       )
       showPromoError(
-        promoError = promoResultIsGeneralError
+        promoResultIsGeneralError
       )
     }
   }
@@ -74,7 +74,7 @@ internal fun DeviceActivationReferralSubmitHelper.executeDeviceActivation(): sus
  * Order matters. An empty email passes, then format is checked, then the own account address; only
  * an email passing all reaches the network.
  */
-private suspend fun DeviceActivationReferralSubmitHelper.validateEmail(): ApiCallResult<*> {
+private suspend fun DeviceActivationReferralController2.validateEmail(): ApiCallResult<*> {
   val email = getEmailInput()?.toString().orEmpty()
 
   return when {

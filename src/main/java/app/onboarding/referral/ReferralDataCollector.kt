@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.asStateFlow
 // Follows the connectivity state while the referral screen is shown
 internal fun DeviceActivationReferralController.collectConnectivityState(): suspend CoroutineScope.() -> Unit = {
   connectivityState.connectivityState.asStateFlow().collect { connState ->
-    noConnectivityBannerHelper.update(connState)
+    noConnectivityBannerHelper.updateBannerState(connState.currentState)
   }
 }

@@ -22,7 +22,7 @@ class SelectDeviceCallback(val controller: SelectDeviceFragmentController, val m
                     loadingState.error(
                         "InvalidSelectDeviceException - SelectDeviceFragmentController - selectedDeviceId()",
                         InvalidSelectDeviceException(
-                            message = "selectedItem == null - onboardingSelectdeviceSubmit.isEnabled == ${binding.onboardingSelectdeviceSubmit.isEnabled} - devices count = ${binding.onboardingSelectdeviceSpinner.adapter?.adapterItems?.size}"
+                            message = "selectedItem == null - onboardingSelectdeviceSubmit.isEnabled == ${binding.onboardingSelectdeviceSubmit.isEnabled} - devices count = ${binding.onboardingSelectdeviceSpinner.adapter?.items?.size}"
                         )
                     )
                 }

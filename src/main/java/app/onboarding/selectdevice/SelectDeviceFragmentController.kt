@@ -2,7 +2,7 @@ package app.onboarding.selectdevice
 
 import androidx.lifecycle.lifecycleScope
 import app.device.model.DeviceModel
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import composeui.DropdownItems
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -76,7 +76,7 @@ class SelectDeviceFragmentController(
 				// The dialog has to be built and shown on the main thread.
 				withContext(Dispatchers.Main) {
 
-					AlertDialogBuilder(fragment.requireContext(), R.style.AlertDialogTheme)
+					AlertDialog.Builder(fragment.requireContext(), R.style.AlertDialogTheme)
 						.setTitle(stringProvider.getString2(R.string.alert_dialog_add_camera_title))
 						.setMessage(
 							stringProvider.getString2(

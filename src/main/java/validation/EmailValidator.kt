@@ -1,0 +1,10 @@
+package validation
+
+import android.util.Patterns
+
+/** Checks that a text is an e-mail address, by the platform's address pattern. */
+class EmailValidator {
+    val regex: Regex = Patterns.EMAIL_ADDRESS.toRegex()
+
+    fun validate(email: String): Boolean = regex.matches(email)
+}
