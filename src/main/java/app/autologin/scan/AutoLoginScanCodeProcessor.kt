@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import app.camera.banner.LoadingOverlayHelper
 import app.logging.LogLevel
 import app.logging.Logger2
-import language.ProfileLanguageHelper
+import app.profile.language.ProfileLanguageHelper
 import app.exitreason.ApplicationNavigationDirector
 import org.json.JSONArray
 import org.json.JSONException

@@ -19,7 +19,7 @@ class CountryFlowCollector(
         presenter.connectivityState.connectivityState.asStateFlow().collect {
             // Every connectivity change, including the current value on start, turns the banner on
             // or off.
-            presenter.noConnectivityBannerHelper.setBannerEnabled(it, presenter.fragment.binding.bannerContainer)
+            presenter.noConnectivityBannerHelper.updateBannerState(it.currentState)
         }
     }
 

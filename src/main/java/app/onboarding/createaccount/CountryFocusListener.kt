@@ -2,7 +2,7 @@ package app.onboarding.createaccount
 
 import android.view.View
 import android.view.ViewTreeObserver
-import ui.hideKeyboard
+import app.settings.ui.hideKeyboard
 
 //============================================================================
 
@@ -35,7 +35,7 @@ class CountryFocusListener(
             {
                 if (parent == countryView)
                 {
-                    hideKeyboard(presenter.activity)
+                    presenter.activity.hideKeyboard()
 
                     // Stop at the first matching ancestor, so the keyboard is hidden at most once
                     // per focus change.

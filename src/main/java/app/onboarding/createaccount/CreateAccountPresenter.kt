@@ -1,26 +1,29 @@
 package app.onboarding.createaccount
 
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.widget.AdapterView.INVALID_POSITION
-import banner.BaseLoadingOverlayHelper
+import app.camera.banner.LoadingOverlayHelper
 import app.camera.banner.NoConnectivityBannerHelper
 import composeui.DropdownItems
 import connectivity.ConnectivityState
 import country.CountryRepository
-import app.profile.generalinfo.PhoneNumberTextWatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.locale.StringProvider
 import onboarding.OnboardingDirector
-import profile.ProfileCountryHelper
+import applink.AppLinkHelpers
+import applink.createPair
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import lifecycle.doOnViewDestroyed
 import dalritor.applink.onboarding.OnboardingActivity
 import dalritor.applink.onboarding.R
 import dalritor.applink.onboarding.first_createaccount.CreateAccountFragment
-import ui.addOnCreateObserver
-import ui.addOnStartObserver
-import ui.hideKeyboard
-import ui.textString
-import ui.viewLifecycleScope
+import app.settings.ui.addOnCreateObserver
+import app.settings.ui.hideKeyboard
+import app.settings.ui.textString
+import app.settings.ui.viewLifecycleScope
 import app.welcome.SpinnerSelectionListener
 
 //============================================================================
@@ -34,8 +37,8 @@ class CreateAccountPresenter(
     val fragment: CreateAccountFragment,
     val activity: OnboardingActivity,
     val stringProvider: StringProvider,
-    val profileCountryHelper: ProfileCountryHelper,
-    val baseLoadingOverlayHelper: BaseLoadingOverlayHelper,
+    val profileCountryHelper: AppLinkHelpers,
+    val baseLoadingOverlayHelper: LoadingOverlayHelper,
     val countryRepository: CountryRepository,
     val createAccountFragmentSubmitHelper: CreateAccountViewHelper,
     val onboardingDirector: OnboardingDirector,
@@ -46,7 +49,7 @@ class CreateAccountPresenter(
 //------------------------------------------------------------------------------
 
     internal val phoneNumberUtil =
-        M7.b_2.e()
+        PhoneNumberUtil.getInstance()
 
     internal var countryAdapter: DropdownItems? = null
     /**
@@ -56,12 +59,13 @@ class CreateAccountPresenter(
 
     private
     val countryCodes =
-        ProfileCountryHelper.fieldLabelIds(1, 4)
+        AppLinkHelpers.createPair(1, 4)
 
     internal
     val debounceHandler =
         SpinnerSelectionListener(
-            presenter = this
+            presenter = this,
+            type = 5
                                 )
 
     internal
@@ -72,26 +76,26 @@ class CreateAccountPresenter(
 
     internal
     val emailValidationWatcher =
-        PhoneNumberTextWatcher {
+        textChangeWatcher {
             createAccountFragmentSubmitHelper.setEmailErrorVisible(false)
         }
 
     internal
     val passwordValidationWatcher =
-        PhoneNumberTextWatcher {
+        textChangeWatcher {
             createAccountFragmentSubmitHelper.setPasswordErrorVisible(false)
         }
 
     internal
     val phoneValidationWatcher =
-        PhoneNumberTextWatcher {
+        textChangeWatcher {
             createAccountFragmentSubmitHelper.setPhoneErrorVisible(false)
         }
 
     init
     {
         addOnCreateObserver(::onViewCreated, fragment)
-        addOnStartObserver(::onViewDestroyed, fragment)
+        doOnViewDestroyed(::onViewDestroyed, fragment)
     }
 
 //------------------------------------------------------------------------------
@@ -100,7 +104,7 @@ class CreateAccountPresenter(
     fun validateForm()
     {
         // The keyboard is hidden first, so it does not cover the error messages shown below.
-        hideKeyboard(activity)
+        activity.hideKeyboard()
 
         createAccountFragmentSubmitHelper.run {
             // Every field is reset to its normal look before checking, so only this attempt's
@@ -159,7 +163,7 @@ class CreateAccountPresenter(
             // still runs.
             val phoneFormatted = try
             {
-                phoneNumberUtil.q(phoneRaw, countryAlpha)
+                phoneNumberUtil.parse(phoneRaw, countryAlpha)
             }
             catch (e: Exception)
             {
@@ -171,7 +175,7 @@ class CreateAccountPresenter(
             // validation.
             val phoneValid = try
             {
-                phoneNumberUtil.l(phoneFormatted)
+                phoneNumberUtil.isValidNumber(phoneFormatted)
             }
             catch (e: Exception)
             {
@@ -192,8 +196,8 @@ class CreateAccountPresenter(
                 // while the request runs.
                 loadingOverlayHelper.showLoading()
 
-                fragment.viewLifecycleScope.launch(Dispatchers.IO) {
-                    submit()
+                fragment.viewLifecycleScope().launch(Dispatchers.IO) {
+                    CreateAccountSubmitter(createAccountFragmentSubmitHelper).submit()
                 }
             }
         }
@@ -219,13 +223,13 @@ class CreateAccountPresenter(
         // LoadCountriesLambda hides this overlay on Main whether the load fails or succeeds.
         baseLoadingOverlayHelper.showLoading()
 
-        fragment.viewLifecycleScope.launch(Dispatchers.IO) {
+        fragment.viewLifecycleScope().launch(Dispatchers.IO) {
             LoadCountriesLambda(this@CreateAccountPresenter).load()
         }
 
         // A separate coroutine is needed because collect() never returns and would block anything
         // after it.
-        fragment.viewLifecycleScope.launch {
+        fragment.viewLifecycleScope().launch {
             CountryFlowCollector(this@CreateAccountPresenter).collect()
         }
     }
@@ -258,3 +262,12 @@ class CreateAccountPresenter(
 }
 
 //============================================================================
+
+/** A watcher that runs [onChanged] on every change of the text. */
+private fun textChangeWatcher(onChanged: () -> Unit) = object : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = onChanged()
+
+    override fun afterTextChanged(s: Editable?) = Unit
+}

@@ -4,13 +4,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.account.result.EmptyResult
-import result.InvalidEmailResult
+import app.account.result.CameraIdleState
 import app.account.result.SuccessResult
 import dalritor.applink.account.data.CreateAccountDO
 import dalritor.applink.base.network.data.ApiCallResult.ApiCallSuccess
 import dalritor.applink.onboarding.R
-import ui.getTextString
-import ui.viewLifecycleScope
+import app.settings.ui.getTextString
+import app.settings.ui.viewLifecycleScope
 
 class CreateAccountSubmitter(val viewHelper: CreateAccountViewHelper) {
 
@@ -39,7 +39,7 @@ class CreateAccountSubmitter(val viewHelper: CreateAccountViewHelper) {
                     phoneNumber,
                     optInNewsAndUpdates
                 )
-            this.viewHelper.accountRepository.createAccount(createAccountRequestVisitor)
+            this.viewHelper.accountRepository.accountNetworkService.createAccount(createAccountRequestVisitor)
         } else {
             // A synthesized success sends a repeat submit straight to login. That login uses
             // lastPassword, not the password field's current text.
@@ -49,7 +49,7 @@ class CreateAccountSubmitter(val viewHelper: CreateAccountViewHelper) {
         this.viewHelper.accountCreated = (apiCallResult is SuccessResult && apiCallResult.result is ApiCallSuccess<*>)
         withContext(Dispatchers.Main) {
 
-            if (apiCallResult is InvalidEmailResult) {
+            if (apiCallResult is CameraIdleState) {
                 viewHelper.loadingOverlayHelper.hideLoading()
                 viewHelper.fragment.binding.onboardingCreateaccountEmailerror.text =
                     viewHelper.stringProvider.getString(R.string.error__invalid_email2)

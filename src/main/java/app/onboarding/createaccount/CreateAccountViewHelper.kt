@@ -4,6 +4,9 @@ import app.account.AccountRepository
 import android.content.res.ColorStateList
 import android.view.View
 import applink.AppLinkHelpers
+import applink.createPair
+import androidx.core.content.ContextCompat
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import connectivity.ConnectivityState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +16,6 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import onboarding.OnboardingDirector
 import onboarding.OnboardingState
-import result.CallResult
 import app.onboarding.selectdevice.PolicyType
 import app.onboarding.selectdevice.SelectDeviceFragmentBundle
 import dalritor.applink.base.network.data.ApiCallResult.ApiCallConnectivityError
@@ -21,7 +23,6 @@ import dalritor.applink.base.network.data.ApiCallResult.ApiCallGeneralError
 import dalritor.applink.base.network.data.ApiCallResult.ApiCallSuccess
 import dalritor.applink.onboarding.R
 import dalritor.applink.onboarding.first_createaccount.CreateAccountFragment
-import app.settings.ui.ContextColors
 import validation.EmailValidator
 
 /**
@@ -44,18 +45,18 @@ class CreateAccountViewHelper(
     var accountCreated = false
 
     val normalStrokeColor: ColorStateList =
-        ContextColors.getColorStateList(
+        ContextCompat.getColorStateList(
             fragment.requireContext(),
             R.color.gray_dark
-        )
+        )!!
 
     val errorStrokeColor: ColorStateList =
-        ContextColors.getColorStateList(
+        ContextCompat.getColorStateList(
             fragment.requireContext(),
             R.color.colorRedLight
-        )
+        )!!
 
-    val lookupCache: M7.b_2 = M7.b_2.e()
+    val lookupCache: PhoneNumberUtil = PhoneNumberUtil.getInstance()
 
     val progressState = Logger2(LogLevel.NONE, false, 0)
     /**
@@ -76,12 +77,11 @@ class CreateAccountViewHelper(
             binding.onboardingCreateaccountEmailerror.visibility = View.VISIBLE
             binding.onboardingCreateaccountEmailerror.alpha = 0.0f
             binding.onboardingCreateaccountEmailerror.animate().alpha(1.0f)
-            binding.onboardingCreateaccountEmailfieldcontainer.boxStrokeColorStateList =
-                errorStrokeColor
+            binding.onboardingCreateaccountEmailfieldcontainer.setBoxStrokeColorStateList(errorStrokeColor)
         } else {
             binding.onboardingCreateaccountEmailerror.visibility = View.GONE
             binding.onboardingCreateaccountEmailerror.alpha = 0.0f
-            binding.onboardingCreateaccountEmailfieldcontainer.boxStrokeColorStateList = normalStrokeColor
+            binding.onboardingCreateaccountEmailfieldcontainer.setBoxStrokeColorStateList(normalStrokeColor)
 
         }
     }
@@ -95,11 +95,10 @@ class CreateAccountViewHelper(
             binding.onboardingCreateaccountPassworderror.visibility = View.VISIBLE
             binding.onboardingCreateaccountPassworderror.alpha = 0.0f
             binding.onboardingCreateaccountPassworderror.animate().alpha(1.0f)
-            binding.onboardingCreateaccountPasswordfieldcontainer.boxStrokeColorStateList =
-                errorStrokeColor
+            binding.onboardingCreateaccountPasswordfieldcontainer.setBoxStrokeColorStateList(errorStrokeColor)
         } else {
             binding.onboardingCreateaccountPassworderror.visibility = View.GONE
-            binding.onboardingCreateaccountPasswordfieldcontainer.boxStrokeColorStateList = normalStrokeColor
+            binding.onboardingCreateaccountPasswordfieldcontainer.setBoxStrokeColorStateList(normalStrokeColor)
 
         }
     }
@@ -110,11 +109,10 @@ class CreateAccountViewHelper(
             binding.onboardingCreateaccountPhonenumbererror.visibility = View.VISIBLE
             binding.onboardingCreateaccountPhonenumbererror.alpha = 0.0f
             binding.onboardingCreateaccountPhonenumbererror.animate().alpha(1.0f)
-            binding.onboardingCreateaccountPhonenumberfieldcontainer.boxStrokeColorStateList =
-                errorStrokeColor
+            binding.onboardingCreateaccountPhonenumberfieldcontainer.setBoxStrokeColorStateList(errorStrokeColor)
         } else {
             binding.onboardingCreateaccountPhonenumbererror.visibility = View.GONE
-            binding.onboardingCreateaccountPhonenumberfieldcontainer.boxStrokeColorStateList = normalStrokeColor
+            binding.onboardingCreateaccountPhonenumberfieldcontainer.setBoxStrokeColorStateList(normalStrokeColor)
         }
     }
 
@@ -135,16 +133,13 @@ class CreateAccountViewHelper(
                 viewHelper.loadingOverlayHelper.hideLoading()
                 if (loginResult is ApiCallSuccess<*>) {
                     val deviceInput = SelectDeviceFragmentBundle(
-                        policyType = PolicyType.ONBOARDING_CREATE,
-                        isNewUser = true,
-                        stepIndices = AppLinkHelpers.createPair(
-                            currentStep = 2,
-                            totalSteps = 4
-                        )
+                        PolicyType.ONBOARDING_CREATE,
+                        true,
+                        AppLinkHelpers.createPair(2, 4)
                     )
                     viewHelper.onboardingDirector.restoreState(
-                        toState = OnboardingState.STATE_02_SELECT_DEVICE,
-                        state = deviceInput
+                        OnboardingState.STATE_02_SELECT_DEVICE,
+                        deviceInput
                     )
                 } else {
                     CreateAccountViewHelper.handleResult(viewHelper, loginResult)
@@ -156,22 +151,22 @@ class CreateAccountViewHelper(
          * This touches views, so it must run on the main thread, and both callers here do. Loading
          * is hidden before any branch, including the one that throws.
          */
-        fun handleResult(viewHelper: CreateAccountViewHelper, apiCallResult: CallResult) {
+        fun handleResult(viewHelper: CreateAccountViewHelper, apiCallResult: Any?) {
             viewHelper.loadingOverlayHelper.hideLoading()
             if (apiCallResult is ApiCallSuccess<*>) {
                 val deviceInput = SelectDeviceFragmentBundle(
-                    policyType = PolicyType.ONBOARDING_CREATE,
-                    isNewUser = true,
-                    stepIndices = AppLinkHelpers.createPair(currentStep = 2, totalSteps = 4)
+                    PolicyType.ONBOARDING_CREATE,
+                    true,
+                    AppLinkHelpers.createPair(2, 4)
                 )
                 viewHelper.onboardingDirector.restoreState(
-                    toState = OnboardingState.STATE_02_SELECT_DEVICE,
-                    state = deviceInput
+                    OnboardingState.STATE_02_SELECT_DEVICE,
+                    deviceInput
                 )
             } else {
                 // A connectivity error shows the generic message and scrolls the root. A general
                 // API error shows a different message and does not scroll.
-                val isConnectionError = apiCallResult is ApiCallConnectivityError
+                val isConnectionError = apiCallResult is ApiCallConnectivityError<*>
                 val stringProvider = viewHelper.stringProvider
                 if (isConnectionError) {
                     viewHelper.connectivityState.onConnectionErrorCheckSource()
@@ -182,8 +177,8 @@ class CreateAccountViewHelper(
                     val fragment = viewHelper.fragment.binding.onboardingCreateaccountRoot
                     // Posted with a 100 ms delay on the root view, so the scroll runs after this
                     // call returns.
-                    fragment.postDelayed(ScrollRunnable(fragment, 0), 100L)
-                } else if (apiCallResult is ApiCallGeneralError) {
+                    fragment.postDelayed({ fragment.fullScroll(View.FOCUS_DOWN) }, 100L)
+                } else if (apiCallResult is ApiCallGeneralError<*>) {
                     val binding = viewHelper.fragment.binding
                     binding.onboardingCreateaccountGeneralerror.text = stringProvider.getString(R.string.error__general_error2)
                     binding.onboardingCreateaccountGeneralerror.visibility = View.VISIBLE

@@ -5,6 +5,8 @@ import android.content.Intent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.model.RequestStatus
+import applink.AppLinkHelpers
+import applink.sortCountriesFirst
 
 //============================================================================
 
@@ -23,16 +25,16 @@ class LoadCountriesLambda(
     fun load()
     {
         val countryResponse =
-            presenter.countryRepository.loadCountryList()
+            presenter.countryRepository.getCountryList()
 
         val sortedCountries =
-            presenter.profileCountryHelper.getCountries(countryResponse.countries)
+            AppLinkHelpers.sortCountriesFirst(countryResponse.countries)
 
         val countryItems =
             sortedCountries.map {
                 CountryItem(
                     it.name,
-                    "+${presenter.phoneNumberUtil.d(it.isoCode)}",
+                    "+${presenter.phoneNumberUtil.getCountryCodeForRegion(it.isoCode)}",
                     it
                            )
             }
@@ -60,7 +62,7 @@ class LoadCountriesLambda(
                     it.addItems(countryItems)
                     // Selecting the first item leaves selectedItem non-null, which
                     // updateSubmitButton requires.
-                    presenter.fragment.binding.onboardingCreateaccountCountryfield.setSelection(0)
+                    presenter.fragment.binding.onboardingCreateaccountCountryfield.selection = 0
                 }
             }
 

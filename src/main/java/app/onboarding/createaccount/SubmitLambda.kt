@@ -14,7 +14,7 @@ class SubmitLambda(
     {
         // The stored lastEmail and lastPassword are sent rather than the field text, so both must
         // be set before submit runs.
-        presenter.registerAccount(presenter.lastEmail, presenter.lastPassword)
+        CreateAccountViewHelper.registerAccount(presenter, presenter.lastEmail, presenter.lastPassword)
     }
 
 //------------------------------------------------------------------------------

@@ -4,7 +4,6 @@ import app.account.result.CameraErrorState
 import app.account.result.OtherBase
 import app.account.result.OtherResult
 import dalritor.applink.base.network.data.ApiCallResult
-import ui.toApiCallResult
 
 //============================================================================
 
@@ -24,10 +23,10 @@ class SubmitResultLambda(
         when (result)
         {
             is CameraErrorState -> {
-                presenter.handleResult(ApiCallResult.ApiCallGeneralError())
+                CreateAccountViewHelper.handleResult(presenter, ApiCallResult.ApiCallGeneralError<Any?>())
             }
             is OtherResult      -> {
-                presenter.handleResult(result.result.toApiCallResult())
+                CreateAccountViewHelper.handleResult(presenter, result.result)
             }
         }
     }

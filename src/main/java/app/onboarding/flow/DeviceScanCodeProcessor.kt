@@ -59,7 +59,7 @@ internal class DeviceScanCodeProcessor(
                 ?.also { deviceCodeFound ->
                     scanComplete = true
                     logger.debug("DeviceScanCodeProcessor onDeviceCodeDetected SUCCESS")
-                    val onScanSuccessAnimationComplete = CameraActionTask(this, modelNameDetected, deviceCodeFound, 3)
+                    val onScanSuccessAnimationComplete = CameraActionTask(this, modelNameDetected, deviceCodeFound, kind = 3)
                     val action1 = ActionThunk(26, scanFragmentController, onScanSuccessAnimationComplete)
                     // The success action runs later through the main handler, not inside this
                     // call.

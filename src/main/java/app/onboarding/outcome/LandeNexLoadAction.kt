@@ -13,9 +13,7 @@ class LandeNexLoadAction(
         owner.landeNexRepository.planState.collect { state ->
             if (state.status == CameraListStatus.LOADED) {
                 owner.valdaRaEnabled =
-                    owner.landeNexRepository.shouldEnableLandeNexForUserCamera(
-                        plans = owner.landeNexRepository.planState.value.list
-                    )
+                    owner.landeNexRepository.selectOnlyLandeNex(owner.landeNexRepository.planState.value.list).isNotEmpty()
             }
         }
     }

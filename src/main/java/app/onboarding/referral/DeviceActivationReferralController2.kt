@@ -54,8 +54,8 @@ class DeviceActivationReferralController2 constructor(
      * Both colours are resolved once at construction, so the fragment must already be attached;
      * requireContext throws otherwise.
      */
-    private val defaultStrokeColor = ContextCompat.getColorStateList(fragment.requireContext(), R.color.primary_245DC8)
-    private val errorStrokeColor = ContextCompat.getColorStateList(fragment.requireContext(), R.color.error_D14546)
+    private val defaultStrokeColor = ContextCompat.getColorStateList(fragment.requireContext(), R.color.primary_245DC8)!!
+    private val errorStrokeColor = ContextCompat.getColorStateList(fragment.requireContext(), R.color.error_D14546)!!
 
     val logger = Logger2(LogLevel.NONE, false, 0)
 
@@ -105,10 +105,10 @@ class DeviceActivationReferralController2 constructor(
             "$deviceId-${fragment.referralCode.trim()}"
         }
         else {
-            // Without the arguments bundle the device falls back to DeviceId.EMPTY. For device
+            // Without the arguments bundle the device falls back to EMPTY. For device
             // "ABC" and referral code " 123 " the method code is "ABC-123", while
             // registerNewCamera still receives the untrimmed " 123 ".
-            deviceId = fragment.arguments?.getParcelable<DeviceActivationReferralFragmentBundle>("BUNDLE_ACTIVATION_REFERRAL")?.deviceId ?: DeviceId.EMPTY
+            deviceId = fragment.arguments?.getParcelable<DeviceActivationReferralFragmentBundle>("BUNDLE_ACTIVATION_REFERRAL")?.deviceId ?: EMPTY
             "${deviceId.value}-${fragment.referralCode.trim()}"
         }
 

@@ -83,12 +83,12 @@ private suspend fun DeviceActivationReferralController2.validateEmail(): ApiCall
     }
 
     !emailValidator.regex.matches(email) -> {
-      ApiCallGeneralError()
+      ApiCallGeneralError<Any?>()
     }
 
     (getEmailInput()?.toString() ?: "") ==
       accountRepository.currentAccount().email -> {
-      ApiCallGeneralError()
+      ApiCallGeneralError<Any?>()
     }
 
     else -> {
@@ -98,7 +98,7 @@ private suspend fun DeviceActivationReferralController2.validateEmail(): ApiCall
       )
 
       // The remote check pairs the email with the fragment's referral code.
-      promoNetworkService.validateReferralEmail(referralEmailDO)
+      promoNetworkService.validateReferral(referralEmailDO)
     }
   }
 }
