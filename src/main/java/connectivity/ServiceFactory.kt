@@ -8,6 +8,7 @@ import app.camera.banner.ConnectionBannerPresenter
 import app.camera.banner.ConnectionBannerView
 import app.camera.banner.LoadingOverlayHelper
 import app.camera.banner.NoConnectionBanner
+import app.camera.banner.SnackbarHelper
 import app.cameralist.CameraListFilterModalHelper
 import app.cameralist.CameraListNavigationAdapter
 import app.cameralist.OnDemandDialogHelper
@@ -19,7 +20,6 @@ import app.locale.StringProvider
 import app.maps.repository.UserMarkerRepository
 import app.network.PingServerService
 import app.profile.base.NavigationDelegate
-import app.snackbar.SnackBarHelper
 import app.dranenex.level2.DraneNexLevel2ChangePlanHelper
 import app.ui.lambdas.DialogController
 import app.welcome.BannerAnimator
@@ -58,7 +58,7 @@ internal class ServiceFactory(
             // This type takes four arguments but there are only three providers, so the dispatcher
             // is fetched from AppProviderFactory.
             2 -> CameraListFilterModalHelper(
-                ioDispatcher = AppProviderFactory.ioDispatcherProvider(),
+                ioDispatcher = AppProviderFactory.provideIoDispatcher(),
                 stringProvider = provider1.get() as StringProvider,
                 preferenceService = provider2.get() as PreferenceService,
                 deviceRepository = provider3.get() as DeviceRepository
@@ -66,7 +66,7 @@ internal class ServiceFactory(
             3 -> CameraListNavigationAdapter(
                 stringProvider = provider1.get() as StringProvider,
                 userMarkerRepository = provider2.get() as UserMarkerRepository,
-                navigationDelegate = provider3.get() as CameraListNavigationDelegate
+                cameraListNavigationDelegate = provider3.get() as CameraListNavigationDelegate
             )
             // Indexes 4 and 5 expect the ConnectivityState in provider3.
             4 -> ConnectionBannerPresenter(
@@ -80,12 +80,12 @@ internal class ServiceFactory(
                 connectivityState = provider3.get() as ConnectivityState
             )
             6 -> TagEditorViewModel(
-                snackBarHelper = provider1.get() as SnackBarHelper,
+                snackBarHelper = provider1.get() as SnackbarHelper,
                 dialogHelper = provider2.get() as DialogController,
                 stringProvider = provider3.get() as StringProvider
             )
             7 -> DraneNexLevel2ChangePlanHelper(
-                navigationDelegate = provider1.get() as NavigationDelegate,
+                profileNavigationDelegate = provider1.get() as NavigationDelegate,
                 serverEndpointService = provider2.get() as ServerEndpointService,
                 stringProvider = provider3.get() as StringProvider
             )

@@ -36,6 +36,10 @@ class Logger2(category: LogLevel, isDebugLoggingEnabled: Boolean = false, loggin
 
         /** Coroutine cancellation is how a job stops, not a fault to report. */
         fun isIgnored(throwable: Throwable?): Boolean = throwable is kotlinx.coroutines.CancellationException
+
+        /** A logger of the given category, with the default settings. */
+        @JvmStatic
+        fun create(category: LogLevel): Logger2 = Logger2(category)
     }
 
     fun debug(message: String) {

@@ -1,7 +1,5 @@
 package app.request.model
 
-import com.jalrinex.mapsgl.map.MapController
-
 /**
  * Mutable description of one request; the content type is always JSON and cannot be changed.
  */
@@ -31,7 +29,5 @@ class HttpRequest(
      */
     fun setAuthorization(value: String) {
         headers["Authorization"] = value
-        // Reads a MapController companion value; the result is not used
-        MapController.L
     }
 }
