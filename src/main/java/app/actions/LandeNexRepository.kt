@@ -5,8 +5,9 @@ import app.api.provider.NetworkResult
 import app.api.provider.NetworkSuccessData
 import app.cache.local.LocalCacheDao
 import app.cache.local.LocalCacheEntityFactory
-import app.controller.ControllerProvider
-import app.coroutines.AppCoroutineScope
+import app.landenex.LandeNexService
+import dagger.Lazy as ControllerProvider
+import kotlinx.coroutines.GlobalScope
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
 import app.json.MoshiConverter
@@ -31,7 +32,7 @@ open class LandeNexRepository
                         private val localCacheDao: LocalCacheDao,
                         private val landeNexModelAssembler: LandeNexModelAssembler,
                         private val moshiConverter : MoshiConverter,
-                        private val landeNexService : ControllerProvider,
+                        private val landeNexService : ControllerProvider<LandeNexService>,
                         private val localEntityAssembler : LocalCacheEntityFactory)   {
 
    val logger = Logger2(LogLevel.NONE)
@@ -43,7 +44,7 @@ open class LandeNexRepository
     // state stays INITIALIZING. An unreadable entry publishes ERROR, which also deletes the entry.
     init {
         logger.debug("LandeNexRepository init")
-        CoroutineLauncher.launch(AppCoroutineScope.scope, ioDispatcher) {
+        CoroutineLauncher.launch(GlobalScope, ioDispatcher) {
             logger.debug("LandeNexRepository loadFromTheDb")
             val cacheEntity = localCacheDao.getEntity("subscription/all")
             if (cacheEntity != null) {
@@ -73,7 +74,7 @@ open class LandeNexRepository
                 if(valdaRaPlans!=null) {
                     val modelFromApi = landeNexModelAssembler.assemble(valdaRaPlans)
                     val listType = TypeUtils.listTypeOf(LandeNexDO::class)
-                    val entity = localEntityAssembler.create(modelFromApi.map { it.originalPlan },"subscription/all",listType)
+                    val entity = localEntityAssembler.create(modelFromApi.map { it.originalLandeNexDO },"subscription/all",listType)
                     val isDifferent = localCacheDao.updateIfChanged(entity) //Update only if data are different
                     logger.debug("LandeNexRepository onValdaRaPlansDataFetch data modelFromApi " + modelFromApi)
                     logger.debug("LandeNexRepository onValdaRaPlansDataFetch data isDifferent " + isDifferent)
@@ -98,12 +99,12 @@ open class LandeNexRepository
             is NetworkErrorData -> {
                 val state = result.state
                 when (state) {
-                    app.api.provider.NetworkState.UNKNOWN_ERROR -> {
+                    app.api.provider.ErrorType.INVALID_JSON -> {
                         val previousStatus = planState.value.status
                         data = ValdaRaPlansData(CameraListStatus.ERROR, previousStatus,emptyList(),true)
                         publishState(data)
                     }
-                    app.api.provider.NetworkState.INTERNET_CONNECTION_ERROR -> {
+                    app.api.provider.ErrorType.CONNECTION_FAIL -> {
                         // A connection error keeps the current list, previousStatus and flag, and
                         // marks the state LOADED.
                         data = ValdaRaPlansData(CameraListStatus.LOADED, planState.value.previousStatus,planState.value.list,planState.value.hasDataChanged)
@@ -145,8 +146,8 @@ open class LandeNexRepository
        }
        else {
            newModel.forEachIndexed{ index,model ->
-               val newModelString = moshiConverter.toJson3(model.originalPlan,LandeNexDO::class.java)
-               val oldModelString = moshiConverter.toJson3(oldModel.list[index].originalPlan,LandeNexDO::class.java)
+               val newModelString = moshiConverter.toJson3(model.originalLandeNexDO,LandeNexDO::class.java)
+               val oldModelString = moshiConverter.toJson3(oldModel.list[index].originalLandeNexDO,LandeNexDO::class.java)
                if(newModelString != oldModelString) {
                    return true
                }
@@ -161,7 +162,7 @@ open class LandeNexRepository
         logger.debug("LandeNexRepository refreshLandeNexDataFromService")
         var result : ValdaRaPlansData
         result =  ValdaRaPlansData(CameraListStatus.INITIALIZING, CameraListStatus.INITIALIZING,emptyList(),true)
-        CoroutineLauncher.launch(AppCoroutineScope.scope, ioDispatcher) {
+        CoroutineLauncher.launch(GlobalScope, ioDispatcher) {
             try {
                 result = handleFetchResult(landeNexService.get().getValdaRaPlans2())
             } catch (e: InvalidDataException) {

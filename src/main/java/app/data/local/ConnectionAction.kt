@@ -1,20 +1,26 @@
 package app.data.local
 
-import A3.a_2
-import F5.f0_2
 import android.content.Context
 import android.text.Html
 import android.widget.TextView
-import q1.B_2
-import q1.d
-import q1.e
-import q1.f
-import q1.g
-import q1.x_2
+import androidx.compose.ui.semantics.LiveRegionMode
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as B_2
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.liveRegion
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.stateDescription
+import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.semantics.traversalIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection as a_2
 
 // Runs the database statement or semantics update selected by type, using value as its argument.
 class ConnectionAction(val value: String, val type: Int) :
     Function1<Any?, Any?> {
+    /** The view factory form: builds the message's text view (type 4). */
+    constructor(value: String) : this(value, 4)
+
     /**
      * The expected type of p1 depends on type: a_2 for SQL statements, B_2 for semantics updates,
      * and Context for type 4. A mismatch throws ClassCastException.
@@ -23,11 +29,11 @@ class ConnectionAction(val value: String, val type: Int) :
         when (type) {
             0 -> {
                 p1 as a_2
-                val statement = p1.h0("DELETE FROM custom_tags WHERE id = ?")
+                val statement = p1.prepare("DELETE FROM custom_tags WHERE id = ?")
                 // The finally block closes the statement even when binding or stepping throws.
                 try {
-                    statement.g(1, value)
-                    statement.e0()
+                    statement.bindText(1, value)
+                    statement.step()
                 } finally {
                     statement.close()
                 }
@@ -35,29 +41,24 @@ class ConnectionAction(val value: String, val type: Int) :
 
             1 -> {
                 p1 as a_2
-                val statement = p1.h0("SELECT * FROM custom_tags WHERE id = ?")
+                val statement = p1.prepare("SELECT * FROM custom_tags WHERE id = ?")
 
                 var entity: CustomTagEntity? = null
                 try {
-                    statement.g(1, value)
+                    statement.bindText(1, value)
                     // Column indexes are looked up by name before stepping, so the order of
                     // columns in SELECT * does not matter.
                     val idIndex =
-                        f0_2.d(
-                            statement,
-                            "id"
-                        )
+                        getColumnIndexOrThrow(statement, "id")
                     val nameIndex =
-                        f0_2.d(
-                            statement, "name"
-                        )
+                        getColumnIndexOrThrow(statement, "name")
                     // When no row matches, entity stays null and null is returned.
-                    if (statement.e0()) {
-                        val id = statement.U(idIndex)
+                    if (statement.step()) {
+                        val id = statement.getText(idIndex)
                         var name: String? = null
                         // A NULL name column leaves name null instead of reading it.
-                        if (!statement.j(nameIndex)) {
-                            name = statement.U(nameIndex)
+                        if (!statement.isNull(nameIndex)) {
+                            name = statement.getText(nameIndex)
                         }
 
                         entity = CustomTagEntity(id, name)
@@ -71,13 +72,13 @@ class ConnectionAction(val value: String, val type: Int) :
 
             2 -> {
                 p1 as a_2
-                val statement = p1.h0("UPDATE notifications SET read = ? WHERE id = ?")
+                val statement = p1.prepare("UPDATE notifications SET read = ? WHERE id = ?")
 
                 try {
                     // Binds 1 to the read column, marking the notification with id value as read.
-                    statement.a(1, 1L)
-                    statement.g(2, value)
-                    statement.e0()
+                    statement.bindLong(1, 1L)
+                    statement.bindText(2, value)
+                    statement.step()
                 } finally {
                     statement.close()
                 }
@@ -85,8 +86,8 @@ class ConnectionAction(val value: String, val type: Int) :
 
             3 -> {
                 p1 as B_2
-                p1.d(value)
-                p1.g(5)
+                p1.contentDescription = value
+                p1.role = Role.Image
             }
 
             4 -> {
@@ -103,38 +104,38 @@ class ConnectionAction(val value: String, val type: Int) :
 
             5 -> {
                 p1 as B_2
-                p1.d(value)
+                p1.contentDescription = value
             }
 
             6 -> {
                 p1 as B_2
-                p1.d(value)
+                p1.contentDescription = value
             }
 
             7 -> {
                 p1 as B_2
-                p1.f(value)
+                p1.testTag = value
             }
 
             8 -> {
                 p1 as B_2
-                p1.d(value)
-                p1.g(5)
+                p1.contentDescription = value
+                p1.role = Role.Image
             }
 
             9 -> {
                 p1 as B_2
-                p1.f(value)
-                p1.b(x_2.u, 0.0f)
+                p1.testTag = value
+                p1.traversalIndex = 0.0f
             }
 
             10 -> {
                 p1 as a_2
-                val statement = p1.h0("DELETE FROM GalleryPhotoEntity WHERE photoId  = ?")
+                val statement = p1.prepare("DELETE FROM GalleryPhotoEntity WHERE photoId  = ?")
 
                 try {
-                    statement.g(1, value)
-                    statement.e0()
+                    statement.bindText(1, value)
+                    statement.step()
                 } finally {
                     statement.close()
                 }
@@ -143,11 +144,11 @@ class ConnectionAction(val value: String, val type: Int) :
             // Types 10 to 13 run the same delete.
             11 -> {
                 p1 as a_2
-                val statement = p1.h0("DELETE FROM GalleryPhotoEntity WHERE photoId  = ?")
+                val statement = p1.prepare("DELETE FROM GalleryPhotoEntity WHERE photoId  = ?")
 
                 try {
-                    statement.g(1, value)
-                    statement.e0()
+                    statement.bindText(1, value)
+                    statement.step()
                 } finally {
                     statement.close()
                 }
@@ -155,11 +156,11 @@ class ConnectionAction(val value: String, val type: Int) :
 
             12 -> {
                 p1 as a_2
-                val statement = p1.h0("DELETE FROM GalleryPhotoEntity WHERE photoId  = ?")
+                val statement = p1.prepare("DELETE FROM GalleryPhotoEntity WHERE photoId  = ?")
 
                 try {
-                    statement.g(1, value)
-                    statement.e0()
+                    statement.bindText(1, value)
+                    statement.step()
                 } finally {
                     statement.close()
                 }
@@ -167,11 +168,11 @@ class ConnectionAction(val value: String, val type: Int) :
 
             13 -> {
                 p1 as a_2
-                val statement = p1.h0("DELETE FROM GalleryPhotoEntity WHERE photoId  = ?")
+                val statement = p1.prepare("DELETE FROM GalleryPhotoEntity WHERE photoId  = ?")
 
                 try {
-                    statement.g(1, value)
-                    statement.e0()
+                    statement.bindText(1, value)
+                    statement.step()
                 } finally {
                     statement.close()
                 }
@@ -179,22 +180,22 @@ class ConnectionAction(val value: String, val type: Int) :
 
             14 -> {
                 p1 as B_2
-                p1.e(1)
-                p1.f(value)
+                p1.liveRegion = LiveRegionMode.Assertive
+                p1.testTag = value
             }
 
             15 -> {
                 p1 as B_2
-                p1.b(x_2.M, value)
+                p1.stateDescription = value
             }
 
             else -> {
                 p1 as a_2
-                val statement = p1.h0("DELETE FROM LocalCacheEntity WHERE url == ?")
+                val statement = p1.prepare("DELETE FROM LocalCacheEntity WHERE url == ?")
 
                 try {
-                    statement.g(1, value)
-                    statement.e0()
+                    statement.bindText(1, value)
+                    statement.step()
                 } finally {
                     statement.close()
                 }

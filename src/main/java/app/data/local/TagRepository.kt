@@ -1,10 +1,10 @@
 package app.data.local
 
-import F5.a0_2
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
 import app.pagerender.MappingFunction
-import app.gallery.db.I_2
 
-class TagRepository(val db: I_2) {
+class TagRepository(val db: RoomDatabase) {
     /**
      * A single adapter instance is kept for the repository's lifetime.
      */
@@ -14,5 +14,5 @@ class TagRepository(val db: I_2) {
      * The result is untyped; callers must cast what MappingFunction(2) produces.
      */
     suspend fun fetchCustomTags(): Any? =
-        a0_2.e(db, true, false, MappingFunction(2))
+        performSuspending(db, true, false, MappingFunction(2))
 }

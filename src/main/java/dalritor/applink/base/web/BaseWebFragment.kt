@@ -48,7 +48,7 @@ class BaseWebFragment : Fragment(R.layout.base_web_fragment), FragmentCallbacks 
         // On API 33 and up the bundle is read through PlatformCompat; older versions use the
         // deprecated untyped getParcelable under "BUNDLE_WEB_INFO".
         val baseWebInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.let { PlatformCompat.extractWebInfo(it) }
+            arguments?.let { PlatformCompat.extractWebInfo(it) as BaseWebFragmentBundle? }
         } else {
             @Suppress("DEPRECATION")
             arguments?.getParcelable<BaseWebFragmentBundle>("BUNDLE_WEB_INFO")
