@@ -89,7 +89,7 @@ class ComposeLambda(
                 val composer = composerArg as n_2
                 val changedBits = (changed as Number).toInt()
                 // Mask 6 covers bits 2 and 4. When the caller set neither, one is filled in from
-                // composer.f(scope): changed 0 with f true gives 4, with f false gives 2.
+                // composer.changedInstance(scope): changed 0 with f true gives 4, with f false gives 2.
                 val dirty = if ((changedBits and 6) == 0) {
                     changedBits or (if ((composer as L_2).f(scope)) 4 else 2)
                 } else {
@@ -99,7 +99,7 @@ class ComposeLambda(
                 // 0x01 is clear, e.g. dirty 18. Only then, and only if G() also holds, is the list
                 // body skipped for Y().
                 if ((dirty and 0x13) == 18 && (composer as L_2).G()) {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 } else {
                     val items = captured1 as List<*>
                     // An empty list emits nothing. Each row's label lambda captures its own index,
@@ -107,25 +107,25 @@ class ComposeLambda(
                     items.forEachIndexed { index, item ->
                         val label = C0.x_2.e(1305107558, MenuItemLabel(item as LocationItemModel, items, index, scope), composer)
                         val impl = composer as L_2
-                        impl.f0(-1224400529)
+                        impl.startReplaceGroup(-1224400529)
                         val selectedIndex = captured2 as m0_2
                         // The cached click is rebuilt when the selection, the row index, the
                         // scaffold state or the list changes. captured4 is passed in but not
                         // checked.
-                        val changedSelection = impl.f(selectedIndex) or impl.d(index)
+                        val changedSelection = impl.changedInstance(selectedIndex) or impl.changed(index)
                         val scaffoldState = captured3 as ScaffoldState
-                        val invalid = changedSelection or impl.f(scaffoldState) or impl.h(items)
-                        var onClick = impl.S()
+                        val invalid = changedSelection or impl.changedInstance(scaffoldState) or impl.changed(items)
+                        var onClick = impl.rememberedValue()
                         // A cached value identical to m_2.a also forces a new instance, which
                         // covers the first pass.
                         if (invalid || onClick === m_2.a) {
                             val click = CalendarFooter(selectedIndex, index, scaffoldState, items, captured4 as g0_2)
-                            impl.q0(click)
+                            impl.updateRememberedValue(click)
                             onClick = click
                         }
                         // Closes the f0(-1224400529) call above; every f0 in this class is closed
                         // by q(false) before the next one opens.
-                        impl.q(false)
+                        impl.endReplaceGroup()
                         p0.n_2.b(label, onClick as Function0<*>, null, null, null, false, null, null, null, composer, 6, 508)
                     }
                 }
@@ -137,36 +137,36 @@ class ComposeLambda(
                 // Same test as the list branch without the 0x02 bit: 0x11 masked to 16 means 0x10
                 // set and 0x01 clear.
                 if ((changedBits and 0x11) == 16 && (composer as L_2).G()) {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 } else {
                     val impl = composer as L_2
-                    impl.f0(5004770)
-                    var onVisibilityChange = impl.S()
+                    impl.startReplaceGroup(5004770)
+                    var onVisibilityChange = impl.rememberedValue()
                     val empty = m_2.a
                     val sheetVisible = captured4 as g0_2
                     // No input is checked here, so the first StateSetterBlock built is reused for
                     // every later pass.
                     if (onVisibilityChange === empty) {
                         onVisibilityChange = StateSetterBlock(sheetVisible, 1)
-                        impl.q0(onVisibilityChange)
+                        impl.updateRememberedValue(onVisibilityChange)
                     }
-                    impl.q(false)
-                    impl.f0(-1224400529)
+                    impl.endReplaceGroup()
+                    impl.startReplaceGroup(-1224400529)
                     val scope = captured1 as c9.A_2
-                    val changedScope = impl.h(scope)
+                    val changedScope = impl.changed(scope)
                     val sheetState = captured2 as j0.E1_2
-                    val changedSheet = changedScope or impl.h(sheetState)
+                    val changedSheet = changedScope or impl.changed(sheetState)
                     val activity = captured3 as MyGroupsActivity
                     // onConfirm captures scope, activity, sheetVisible and sheetState. Only scope,
                     // sheetState and activity are checked, so it is rebuilt when one of those
                     // three changes.
-                    val invalid = impl.h(activity) or changedSheet
-                    var onConfirm = impl.S()
+                    val invalid = impl.changed(activity) or changedSheet
+                    var onConfirm = impl.rememberedValue()
                     if (invalid || onConfirm === empty) {
                         onConfirm = ActionRunnable(1, scope, activity, sheetVisible, sheetState)
-                        impl.q0(onConfirm)
+                        impl.updateRememberedValue(onConfirm)
                     }
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     StatsSections.StatsSheet(
                         onVisibilityChange as Function1<*, *>,
                         onConfirm as Function0<*>,
@@ -181,53 +181,53 @@ class ComposeLambda(
                 val composer = composerArg as n_2
                 val changedBits = (changed as Number).toInt()
                 if ((changedBits and 0x11) == 16 && (composer as L_2).G()) {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 } else {
                     // All three items share the modifier, background and shape inputs. Each builds
                     // its own modifier from them, in the same order.
-                    val modifier = I0.p.d
+                    val modifier = androidx.compose.ui.Modifier
                     val background = ColorPalette.surfaceBackground
                     val shape = P0.z_2.b
                     val firstModifier = G.A_2.f(modifier, background, shape)
                     val firstText = PreviewLambdas.firstItemText
                     val impl = composer as L_2
-                    impl.f0(-1633490746)
+                    impl.startReplaceGroup(-1633490746)
                     val onFirst = captured1 as Function0<*>
-                    val changedFirst = impl.f(onFirst)
-                    var firstClick = impl.S()
+                    val changedFirst = impl.changedInstance(onFirst)
+                    var firstClick = impl.rememberedValue()
                     val empty = m_2.a
                     val expanded = captured4 as g0_2
                     if (changedFirst || firstClick === empty) {
                         // The last argument (0, 1, 2) is the only difference between the three
                         // callbacks. All of them share the expanded state in captured4.
                         firstClick = DismissCallback(onFirst, expanded, 0)
-                        impl.q0(firstClick)
+                        impl.updateRememberedValue(firstClick)
                     }
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     p0.n_2.b(firstText, firstClick as Function0<*>, firstModifier, null, null, false, null, null, null, impl, 6, 504)
                     val secondModifier = G.A_2.f(modifier, background, shape)
                     val secondText = PreviewLambdas.secondItemText
-                    impl.f0(-1633490746)
+                    impl.startReplaceGroup(-1633490746)
                     val onSecond = captured2 as Function0<*>
-                    val changedSecond = impl.f(onSecond)
-                    var secondClick = impl.S()
+                    val changedSecond = impl.changedInstance(onSecond)
+                    var secondClick = impl.rememberedValue()
                     if (changedSecond || secondClick === empty) {
                         secondClick = DismissCallback(onSecond, expanded, 1)
-                        impl.q0(secondClick)
+                        impl.updateRememberedValue(secondClick)
                     }
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     p0.n_2.b(secondText, secondClick as Function0<*>, secondModifier, null, null, false, null, null, null, impl, 6, 504)
                     val thirdModifier = G.A_2.f(modifier, background, shape)
                     val thirdText = PreviewLambdas.thirdItemText
-                    impl.f0(-1633490746)
+                    impl.startReplaceGroup(-1633490746)
                     val onThird = captured3 as Function0<*>
-                    val changedThird = impl.f(onThird)
-                    var thirdClick = impl.S()
+                    val changedThird = impl.changedInstance(onThird)
+                    var thirdClick = impl.rememberedValue()
                     if (changedThird || thirdClick === empty) {
                         thirdClick = DismissCallback(onThird, expanded, 2)
-                        impl.q0(thirdClick)
+                        impl.updateRememberedValue(thirdClick)
                     }
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     p0.n_2.b(thirdText, thirdClick as Function0<*>, thirdModifier, null, null, false, null, null, null, impl, 6, 504)
                 }
             }
@@ -236,33 +236,33 @@ class ComposeLambda(
                 val composer = composerArg as n_2
                 val changedBits = (changed as Number).toInt()
                 if ((changedBits and 0x11) == 16 && (composer as L_2).G()) {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 } else {
                     val impl = composer as L_2
-                    impl.f0(5004770)
-                    var onVisibilityChange = impl.S()
+                    impl.startReplaceGroup(5004770)
+                    var onVisibilityChange = impl.rememberedValue()
                     val empty = m_2.a
                     val sheetVisible = captured4 as g0_2
                     if (onVisibilityChange === empty) {
                         // Same pattern as branch 1 but with tag 4 instead of 1; the instance is
                         // built once and never rebuilt.
                         onVisibilityChange = StateSetterBlock(sheetVisible, 4)
-                        impl.q0(onVisibilityChange)
+                        impl.updateRememberedValue(onVisibilityChange)
                     }
-                    impl.q(false)
-                    impl.f0(-1224400529)
+                    impl.endReplaceGroup()
+                    impl.startReplaceGroup(-1224400529)
                     val controller = captured1 as HomeActivityController
-                    val changedController = impl.h(controller)
+                    val changedController = impl.changed(controller)
                     val scope = captured2 as c9.A_2
-                    val changedScope = changedController or impl.h(scope)
+                    val changedScope = changedController or impl.changed(scope)
                     val sheetState = captured3 as j0.E1_2
-                    val invalid = impl.h(sheetState) or changedScope
-                    var onConfirm = impl.S()
+                    val invalid = impl.changed(sheetState) or changedScope
+                    var onConfirm = impl.rememberedValue()
                     if (invalid || onConfirm === empty) {
                         onConfirm = ActionRunnable(3, controller, sheetVisible, scope, sheetState)
-                        impl.q0(onConfirm)
+                        impl.updateRememberedValue(onConfirm)
                     }
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     SettingsComponents.SettingsSheet(
                         onVisibilityChange as Function1<*, *>,
                         onConfirm as Function0<*>,
@@ -277,44 +277,44 @@ class ComposeLambda(
                 val composer = composerArg as n_2
                 val changedBits = (changed as Number).toInt()
                 if ((changedBits and 0x11) == 16 && (composer as L_2).G()) {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 } else {
                     val fragment = captured1 as EvleRenFragment
                     val stringProvider: StringProvider = fragment.getStringProvider()
                     val viewModel: EvleRenViewModel = fragment.getEvleRenViewModel()
                     val impl = composer as L_2
-                    impl.f0(-1633490746)
+                    impl.startReplaceGroup(-1633490746)
                     val sheetVisible = captured4 as g0_2
                     // onDismiss depends only on sheetVisible and the fragment.
-                    val changedDismiss = impl.f(sheetVisible) or impl.h(fragment)
-                    var onDismiss = impl.S()
+                    val changedDismiss = impl.changedInstance(sheetVisible) or impl.changed(fragment)
+                    var onDismiss = impl.rememberedValue()
                     val empty = m_2.a
                     if (changedDismiss || onDismiss === empty) {
                         onDismiss = DispatchingLambda(9, sheetVisible, fragment)
-                        impl.q0(onDismiss)
+                        impl.updateRememberedValue(onDismiss)
                     }
-                    impl.q(false)
-                    impl.f0(-1746271574)
+                    impl.endReplaceGroup()
+                    impl.startReplaceGroup(-1746271574)
                     val scope = captured3 as c9.A_2
-                    val changedScope = impl.h(scope)
+                    val changedScope = impl.changed(scope)
                     val sheetState = captured2 as j0.E1_2
                     // onSelect and onClose capture the same three values and are checked against
                     // the same three, so both are rebuilt together.
-                    val changedSelect = changedScope or impl.h(sheetState) or impl.h(fragment)
-                    var onSelect = impl.S()
+                    val changedSelect = changedScope or impl.changed(sheetState) or impl.changed(fragment)
+                    var onSelect = impl.rememberedValue()
                     if (changedSelect || onSelect === empty) {
                         onSelect = ActionLambda(scope, fragment, sheetState, 11)
-                        impl.q0(onSelect)
+                        impl.updateRememberedValue(onSelect)
                     }
-                    impl.q(false)
-                    impl.f0(-1746271574)
-                    val changedClose = impl.h(scope) or impl.h(sheetState) or impl.h(fragment)
-                    var onClose = impl.S()
+                    impl.endReplaceGroup()
+                    impl.startReplaceGroup(-1746271574)
+                    val changedClose = impl.changed(scope) or impl.changed(sheetState) or impl.changed(fragment)
+                    var onClose = impl.rememberedValue()
                     if (changedClose || onClose === empty) {
                         onClose = C0.b_2(scope, fragment, sheetState, 17)
-                        impl.q0(onClose)
+                        impl.updateRememberedValue(onClose)
                     }
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     MapLayerPanels.MapLayersSheet(
                         viewModel,
                         stringProvider,
@@ -342,28 +342,28 @@ class ComposeLambda(
                 val message = AppComponentKt.getAppComponent(composer).getString(2131953982)
                 val confirmText = AppComponentKt.getAppComponent(composer).getString(2131953983)
                 val impl = composer as L_2
-                impl.f0(-1746271574)
+                impl.startReplaceGroup(-1746271574)
                 val logger = captured1 as Logger2
-                val changedLogger = impl.h(logger) or impl.f(dialogVisible)
+                val changedLogger = impl.changed(logger) or impl.changedInstance(dialogVisible)
                 val actionIndex = captured2 as m0_2
-                val changedConfirm = changedLogger or impl.f(actionIndex)
-                var onConfirm = impl.S()
+                val changedConfirm = changedLogger or impl.changedInstance(actionIndex)
+                var onConfirm = impl.rememberedValue()
                 val empty = m_2.a
                 // Confirm and dismiss are built from the same inputs and differ only in the final
                 // 0 or 1 passed to StillWatchingAction.
                 if (changedConfirm || onConfirm === empty) {
                     onConfirm = StillWatchingAction(logger, dialogVisible, actionIndex, 0)
-                    impl.q0(onConfirm)
+                    impl.updateRememberedValue(onConfirm)
                 }
-                impl.q(false)
-                impl.f0(-1746271574)
-                val changedDismiss = impl.h(logger) or impl.f(dialogVisible) or impl.f(actionIndex)
-                var onDismiss = impl.S()
+                impl.endReplaceGroup()
+                impl.startReplaceGroup(-1746271574)
+                val changedDismiss = impl.changed(logger) or impl.changedInstance(dialogVisible) or impl.changedInstance(actionIndex)
+                var onDismiss = impl.rememberedValue()
                 if (changedDismiss || onDismiss === empty) {
                     onDismiss = StillWatchingAction(logger, dialogVisible, actionIndex, 1)
-                    impl.q0(onDismiss)
+                    impl.updateRememberedValue(onDismiss)
                 }
-                impl.q(false)
+                impl.endReplaceGroup()
                 ConfirmDialog.showConfirmDialog(
                     dialogState,
                     displayIndex,
@@ -381,49 +381,49 @@ class ComposeLambda(
                 receiver as D.K_2
                 val composer = composerArg as n_2
                 (changed as Number).toInt()
-                val modifier = I0.p.d
+                val modifier = androidx.compose.ui.Modifier
                 val columnModifier = G.A_2.f(modifier, P0.z_2.e(4280624421L), P0.z_2.b)
-                val columnPolicy = N.x_2.a(N.k_2.c, I0.b_2.m, composer, 0)
+                val columnPolicy = N.x_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                 val impl = composer as L_2
-                val compoundKey = impl.T.hashCode()
-                val localMap = impl.l()
-                val materializedColumn = I0.a_2.d(columnModifier, composer)
-                val createColumn = i1.i_2.b
-                // impl.S picks between k(createColumn) and t0(). The J calls that follow must keep
+                val compoundKey = impl.compositeKeyHashCode.hashCode()
+                val localMap = impl.currentCompositionLocalMap
+                val materializedColumn = modifier.ComposedModifier.materialize(columnModifier, composer)
+                val createColumn = androidx.compose.ui.node.ComposeUiNode.Constructor
+                // impl.inserting picks between k(createColumn) and t0(). The J calls that follow must keep
                 // this order, which the box loop repeats.
-                impl.j0()
-                if (impl.S) {
-                    impl.k(createColumn)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(createColumn)
                 } else {
-                    impl.t0()
+                    impl.useNode()
                 }
-                s0.i_2.J(columnPolicy, i1.i_2.g, composer)
-                s0.i_2.J(localMap, i1.i_2.f, composer)
-                s0.i_2.J(compoundKey, i1.i_2.j, composer)
-                s0.i_2.F(composer, i1.i_2.k)
-                s0.i_2.J(materializedColumn, i1.i_2.d, composer)
+                runtime.ComposerUtils.set(columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy, composer)
+                runtime.ComposerUtils.set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals, composer)
+                runtime.ComposerUtils.set(compoundKey, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash, composer)
+                runtime.ComposerUtils.setCompositeHash(composer, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                runtime.ComposerUtils.set(materializedColumn, androidx.compose.ui.node.ComposeUiNode.SetModifier, composer)
                 val options = (captured1 as OptionListItem).options
-                impl.f0(1839607056)
+                impl.startReplaceGroup(1839607056)
                 // Each option gets its own box. An empty options list leaves the column with no
                 // children.
                 for (option in options as Iterable<NamedItem>) {
                     val boxModifier = N.b_2.w(modifier, 15, 13)
-                    val boxPolicy = N.r_2.d(I0.b_2.a, false)
-                    val boxKey = impl.T.hashCode()
-                    val boxLocalMap = impl.l()
-                    val materializedBox = I0.a_2.d(boxModifier, composer)
-                    val createBox = i1.i_2.b
-                    impl.j0()
-                    if (impl.S) {
-                        impl.k(createBox)
+                    val boxPolicy = app.compose.layout.BoxLayout.measurePolicy(androidx.compose.ui.Alignment.TopStart, false)
+                    val boxKey = impl.compositeKeyHashCode.hashCode()
+                    val boxLocalMap = impl.currentCompositionLocalMap
+                    val materializedBox = modifier.ComposedModifier.materialize(boxModifier, composer)
+                    val createBox = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(createBox)
                     } else {
-                        impl.t0()
+                        impl.useNode()
                     }
-                    s0.i_2.J(boxPolicy, i1.i_2.g, composer)
-                    s0.i_2.J(boxLocalMap, i1.i_2.f, composer)
-                    s0.i_2.J(boxKey, i1.i_2.j, composer)
-                    s0.i_2.F(composer, i1.i_2.k)
-                    s0.i_2.J(materializedBox, i1.i_2.d, composer)
+                    runtime.ComposerUtils.set(boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy, composer)
+                    runtime.ComposerUtils.set(boxLocalMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals, composer)
+                    runtime.ComposerUtils.set(boxKey, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash, composer)
+                    runtime.ComposerUtils.setCompositeHash(composer, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                    runtime.ComposerUtils.set(materializedBox, androidx.compose.ui.node.ComposeUiNode.SetModifier, composer)
                     FilterIconItemKt.FilterIconItem(
                         option,
                         captured2 as ModalState,
@@ -434,21 +434,21 @@ class ComposeLambda(
                     )
                     // Closes the box opened by j0() at the top of this iteration. It must run once
                     // per option.
-                    impl.q(true)
+                    impl.endNode()
                 }
                 // q(false) closes f0(1839607056) and q(true) closes the column. Reordering them
                 // breaks the pairing.
-                impl.q(false)
-                impl.q(true)
+                impl.endReplaceGroup()
+                impl.endNode()
             }
             7 -> {
                 receiver as N.A_2
                 val composer = composerArg as n_2
                 val changedBits = (changed as Number).toInt()
                 if ((changedBits and 0x11) == 16 && (composer as L_2).G()) {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 } else {
-                    val fullWidth = N.N0_2.e(I0.p.d, 1.0f)
+                    val fullWidth = N.N0_2.e(androidx.compose.ui.Modifier, 1.0f)
                     // 5f is passed for the first two radii and 0 for the other two.
                     val cornerRadius = 5f
                     val surfaceModifier = G.A_2.f(
@@ -481,22 +481,22 @@ class ComposeLambda(
                 val composer = composerArg as n_2
                 val changedBits = (changed as Number).toInt()
                 if ((changedBits and 0x11) == 16 && (composer as L_2).G()) {
-                    composer.Y()
+                    composer.skipToGroupEnd()
                 } else {
                     val impl = composer as L_2
-                    impl.f0(5004770)
+                    impl.startReplaceGroup(5004770)
                     val host = captured1 as ScheduleSheetHost
-                    val changedHost = impl.h(host)
-                    var onTimeChange = impl.S()
+                    val changedHost = impl.changed(host)
+                    var onTimeChange = impl.rememberedValue()
                     // Rebuilt only when the host instance changes or the cache holds m_2.a.
                     if (changedHost || onTimeChange === m_2.a) {
                         onTimeChange = G.d_2(host, 27)
-                        impl.q0(onTimeChange)
+                        impl.updateRememberedValue(onTimeChange)
                     }
                     // The cached reference is cast to KFunction and then to Function1, so G.d_2
                     // must yield something that is both.
                     val timeChangeReference = onTimeChange as KFunction<*>
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     val onTimeChanged = timeChangeReference as Function1<*, *>
                     // requireContext throws IllegalStateException if the fragment is not attached.
                     // The 24-hour setting is read again on every pass, not cached.

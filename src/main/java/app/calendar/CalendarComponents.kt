@@ -26,7 +26,7 @@ import app.textfield.TextStyle2Holder
 import app.theme.ColorSchemeRes
 import modifier.Alignments
 import modifier.ComposedModifier
-import modifier.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import kotlin.jvm.internal.Ref
 import java.util.Locale
 
@@ -106,7 +106,7 @@ object CalendarComponents {
                 PaddingModifiers.padding(
                     SizeModifiers.fillMaxWidth(
                         BackgroundKt.background(
-                            ModifierCompanion.instance,
+                            ModifierCompanion,
                             ColorResources.colorResource(composerImpl, 2131099798),
                             Alignment.rectangleShape
                         ),
@@ -252,7 +252,7 @@ object CalendarComponents {
             // Locale.ROOT keeps the label the same on every device, free of locale rules such as
             // the Turkish dotted i.
             val label = month.name.uppercase(Locale.ROOT)
-            val base = ModifierCompanion.instance
+            val base = ModifierCompanion
             val monthName = month.name
             // Selection is matched by name, and minDate serves as the highlight color.
             val backgroundColor = if (monthName == selectedMonth) {

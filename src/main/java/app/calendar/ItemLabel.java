@@ -1,5 +1,7 @@
 package app.calendar;
 
+import androidx.compose.ui.Modifier;
+
 import app.bridge.ClickableHelper;
 import app.card.ToggleAction;
 import app.font.FontFamily2;
@@ -13,8 +15,6 @@ import material.ThemeLocals;
 
 import app.compose.layout.PaddingModifiers;
 
-import modifier.ModifierCompanion;
-import modifier.Modifier2;
 
 import runtime.Composer;
 import runtime.ComposerEmpty;
@@ -90,7 +90,7 @@ public final class ItemLabel implements Function4 {
          impl.endGroup(false);
          FontFamily2 fontFamily = FontFamilies.of(Fonts.create(2131296262, null, 14));
          long textColor = value == selected ? this.selectedColor : this.color;
-         Modifier2 modifier = PaddingModifiers.padding(ModifierCompanion.EMPTY, 0.0F, 10, 1);
+         Modifier modifier = PaddingModifiers.padding(Modifier.Companion, 0.0F, 10, 1);
          impl.startGroup(-1633490746);
          GalleryCallbackDispatcher onSelect = this.onSelect;
          // Non-short-circuit | makes both comparisons run and record every time. The ToggleAction

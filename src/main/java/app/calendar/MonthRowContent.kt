@@ -10,7 +10,7 @@ import app.compose.runtime.Composer
 import app.sync.LazyItemScope
 import modifier.Alignments
 import modifier.ComposedModifier
-import modifier.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import kotlin.jvm.internal.Ref
 
 class MonthRowContent(
@@ -46,7 +46,7 @@ class MonthRowContent(
             // rowIndex is bounded by the item count passed from chunked.size.
             val list = this.months[rowIndex]
             composerImpl.startReplaceGroup(2028980966)
-            val sizeModifier = SizeModifiers.fillMaxWidth(ModifierCompanion.instance, 1.0f)
+            val sizeModifier = SizeModifiers.fillMaxWidth(ModifierCompanion, 1.0f)
             val measurePolicy = AlignmentHolder.rememberAlignment(Arrangement.start, Alignments.top, composer, 6)
             val hashCode = composerImpl.compoundKeyHash.hashCode()
             val localMap = composerImpl.currentCompositionLocalMap()

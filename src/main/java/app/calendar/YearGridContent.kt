@@ -5,7 +5,7 @@ import app.sync.LazyListBuilder
 import app.sync.LazyListScope
 import app.sync.Size2
 import app.gallery.db.GalleryCallbackDispatcher
-import app.compose.wrappers.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import coroutines.CoroutineLauncher
 import app.coroutines.CoroutineScope
 

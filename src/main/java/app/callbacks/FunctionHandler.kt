@@ -61,7 +61,7 @@ import navigation.HomeModalController
 import pointer.PointerChanges
 import pointer.PointerInputChange
 import app.profile.communications.ProfileModificationCommunicationsViewModel
-import app.compose.wrappers.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import sheets.BottomSheetState
 import snapshots.StateObserver
 import app.injection3.SpyLogDatabase

@@ -10,7 +10,7 @@ import app.textfield.ButtonColorsHolder
 import app.textfield.CardTheme
 import app.textfield.TextComposables
 import app.weather.WeatherModel
-import modifier.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 
 class ContentLambda2(
     val card: WeatherModel,

@@ -67,35 +67,35 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
                 // If the low two bits are clear, they are filled from p1: 4 when f(text) is true,
                 // otherwise 2.
                 if ((changed and 6) == 0) {
-                    changed = changed or if (impl.f(text)) 4 else 2
+                    changed = changed or if (impl.changedInstance(text)) 4 else 2
                 }
                 // Mask 0x13 is 19. The branch is taken only when bits 16 and 2 are set and bit 1
                 // is clear, and G() is true.
-                if ((changed and 0x13) == 18 && impl.G()) {
-                    impl.Y()
+                if ((changed and 0x13) == 18 && impl.skipping) {
+                    impl.skipToGroupEnd()
                 } else {
-                    val alignment = I0.b_2.k
-                    val modifier = I0.p.d
-                    val rowPolicy = H0_2.a(N.k_2.a, alignment, composer, 48)
-                    val compositeKey = impl.T.hashCode()
-                    val localMap = impl.l()
-                    val materialized = I0.a_2.d(modifier, composer)
-                    val constructor = i1.i_2.b
-                    impl.j0()
-                    if (impl.S) {
-                        impl.k(constructor)
+                    val alignment = androidx.compose.ui.Alignment.CenterVertically
+                    val modifier = androidx.compose.ui.Modifier
+                    val rowPolicy = H0_2.a(androidx.compose.foundation.layout.Arrangement.Start, alignment, composer, 48)
+                    val compositeKey = impl.compositeKeyHashCode.hashCode()
+                    val localMap = impl.currentCompositionLocalMap
+                    val materialized = modifier.ComposedModifier.materialize(modifier, composer)
+                    val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(constructor)
                     } else {
-                        impl.t0()
+                        impl.useNode()
                     }
-                    s0.i_2.J(rowPolicy, i1.i_2.g, composer)
-                    s0.i_2.J(localMap, i1.i_2.f, composer)
-                    s0.i_2.J(compositeKey, i1.i_2.j, composer)
-                    s0.i_2.F(composer, i1.i_2.k)
-                    s0.i_2.J(materialized, i1.i_2.d, composer)
+                    runtime.ComposerUtils.set(rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy, composer)
+                    runtime.ComposerUtils.set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals, composer)
+                    runtime.ComposerUtils.set(compositeKey, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash, composer)
+                    runtime.ComposerUtils.setCompositeHash(composer, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                    runtime.ComposerUtils.set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier, composer)
                     // Shifting the p1 bits left by 3 moves them to the second argument's slot. For
                     // example, 4 becomes 32 and 2 becomes 16, and the 0x70 mask drops the rest.
                     TextBlockComposables.textBlock(null, text, r6_2.a(composer, 2131099807), 0, 0, composer, (changed shl 3) and 0x70, 25)
-                    impl.f0(-1288354056)
+                    impl.startReplaceGroup(-1288354056)
                     // A null captured draws only the text, with no icon.
                     val iconRes = captured as Int?
                     if (iconRes != null) {
@@ -104,12 +104,12 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
                         val painter = s6_2.a(iconRes, composer, 0)
                         val tint = r6_2.a(composer, 2131099807)
                         val colorFilter = P0.k_2(tint, 5)
-                        G.A_2.c(painter, null, N.b_2.z(N0_2.g(modifier, 22f), startPadding, 0f, 0f, 0f, 14), null, null, 0f, colorFilter,
+                        G.A_2.c(painter, null, app.compose.layout.PaddingModifiers.padding(N0_2.g(modifier, 22f), startPadding, 0f, 0f, 0f, 14), null, null, 0f, colorFilter,
                                 composer, 56, 56)
                     }
                     // The false and true pair here balances the f0 and j0 opened above.
-                    impl.q(false)
-                    impl.q(true)
+                    impl.endReplaceGroup()
+                    impl.endNode()
                 }
             }
             1 -> {
@@ -117,93 +117,93 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
                 val changed = (p3 as Number).toInt()
                 val impl = composer as L_2
                 // Mask 0x11 is 17. The branch is taken only when bit 16 is set and bit 1 is clear.
-                if ((changed and 0x11) == 16 && impl.G()) {
-                    impl.Y()
+                if ((changed and 0x11) == 16 && impl.skipping) {
+                    impl.skipToGroupEnd()
                 } else {
-                    val modifier = I0.p.d
+                    val modifier = androidx.compose.ui.Modifier
                     val sized = N0_2.u(N0_2.s(modifier))
                     val cornerRadius = 20f
                     // The first two corners are rounded by 20 and the other two are square.
                     val background = G.A_2.f(M0.h_2.b(sized, V.h_2.e(cornerRadius, cornerRadius, 0f, 0f, 12)), r6_2.a(composer, 2131099798),
                             P0.z_2.b)
-                    val boxPolicy = N.r_2.d(I0.b_2.a, false)
-                    val compositeKey = impl.T.hashCode()
-                    val localMap = impl.l()
-                    val materialized = I0.a_2.d(background, composer)
-                    val constructor = i1.i_2.b
-                    impl.j0()
-                    if (impl.S) {
-                        impl.k(constructor)
+                    val boxPolicy = app.compose.layout.BoxLayout.measurePolicy(androidx.compose.ui.Alignment.TopStart, false)
+                    val compositeKey = impl.compositeKeyHashCode.hashCode()
+                    val localMap = impl.currentCompositionLocalMap
+                    val materialized = modifier.ComposedModifier.materialize(background, composer)
+                    val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(constructor)
                     } else {
-                        impl.t0()
+                        impl.useNode()
                     }
-                    val setMeasurePolicy = i1.i_2.g
-                    s0.i_2.J(boxPolicy, setMeasurePolicy, composer)
-                    val setLocalMap = i1.i_2.f
-                    s0.i_2.J(localMap, setLocalMap, composer)
-                    val setCompositeKey = i1.i_2.j
-                    s0.i_2.J(compositeKey, setCompositeKey, composer)
-                    val updateNode = i1.i_2.k
-                    s0.i_2.F(composer, updateNode)
-                    val setModifier = i1.i_2.d
-                    s0.i_2.J(materialized, setModifier, composer)
-                    val centerHorizontally = I0.b_2.o
-                    val columnModifier = N.b_2.z(modifier, 0f, 8f, 0f, 0f, 13)
-                    val columnPolicy = N.x_2.a(N.k_2.c, centerHorizontally, composer, 48)
-                    val columnKey = impl.T.hashCode()
-                    val columnLocalMap = impl.l()
-                    val columnMaterialized = I0.a_2.d(columnModifier, composer)
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    runtime.ComposerUtils.set(boxPolicy, setMeasurePolicy, composer)
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    runtime.ComposerUtils.set(localMap, setLocalMap, composer)
+                    val setCompositeKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    runtime.ComposerUtils.set(compositeKey, setCompositeKey, composer)
+                    val updateNode = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    runtime.ComposerUtils.setCompositeHash(composer, updateNode)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    runtime.ComposerUtils.set(materialized, setModifier, composer)
+                    val centerHorizontally = androidx.compose.ui.Alignment.End
+                    val columnModifier = app.compose.layout.PaddingModifiers.padding(modifier, 0f, 8f, 0f, 0f, 13)
+                    val columnPolicy = N.x_2.a(androidx.compose.foundation.layout.Arrangement.Top, centerHorizontally, composer, 48)
+                    val columnKey = impl.compositeKeyHashCode.hashCode()
+                    val columnLocalMap = impl.currentCompositionLocalMap
+                    val columnMaterialized = modifier.ComposedModifier.materialize(columnModifier, composer)
                     // This second j0 opens a column nested inside the box started above.
-                    impl.j0()
-                    if (impl.S) {
-                        impl.k(constructor)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(constructor)
                     } else {
-                        impl.t0()
+                        impl.useNode()
                     }
-                    s0.i_2.J(columnPolicy, setMeasurePolicy, composer)
-                    s0.i_2.J(columnLocalMap, setLocalMap, composer)
+                    runtime.ComposerUtils.set(columnPolicy, setMeasurePolicy, composer)
+                    runtime.ComposerUtils.set(columnLocalMap, setLocalMap, composer)
                     kotlin.collections.unsigned.a_2.r(columnKey, composer, setCompositeKey, composer, updateNode)
-                    s0.i_2.J(columnMaterialized, setModifier, composer)
-                    impl.f0(-901213527)
-                    impl.q(false)
+                    runtime.ComposerUtils.set(columnMaterialized, setModifier, composer)
+                    impl.startReplaceGroup(-901213527)
+                    impl.endReplaceGroup()
                     (captured as C0.w_2).invoke(composer, 0)
                     // Two true closes match the two j0 calls, inner column first.
-                    impl.q(true)
-                    impl.q(true)
+                    impl.endNode()
+                    impl.endNode()
                 }
             }
             2 -> {
                 val composer = p2 as s0.n_2
                 val changed = (p3 as Number).toInt()
                 val impl = composer as L_2
-                if ((changed and 0x11) == 16 && impl.G()) {
-                    impl.Y()
+                if ((changed and 0x11) == 16 && impl.skipping) {
+                    impl.skipToGroupEnd()
                 } else {
-                    impl.f0(5004770)
+                    impl.startReplaceGroup(5004770)
                     val model = captured as OptionsModel
-                    val modelChanged = impl.h(model)
-                    var cached = impl.S()
-                    val empty = s0.m_2.a
+                    val modelChanged = impl.changed(model)
+                    var cached = impl.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
                     // A new reference is built only when h(model) is true or the slot still holds
                     // the empty marker. Otherwise the stored one is reused, so its identity holds
                     // across calls.
                     if (modelChanged || cached === empty) {
                         cached = OptionsFunctionReference(model, 4)
-                        impl.q0(cached)
+                        impl.updateRememberedValue(cached)
                     }
                     val function = cached as KFunction<*>
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     val state = model.state
-                    impl.f0(5004770)
-                    val modelChangedAgain = impl.h(model)
-                    var cachedSecond = impl.S()
+                    impl.startReplaceGroup(5004770)
+                    val modelChangedAgain = impl.changed(model)
+                    var cachedSecond = impl.rememberedValue()
                     if (modelChangedAgain || cachedSecond === empty) {
                         // Same key and check as above, but reference kind 5 instead of 4.
                         cachedSecond = OptionsFunctionReference(model, 5)
-                        impl.q0(cachedSecond)
+                        impl.updateRememberedValue(cachedSecond)
                     }
                     val secondFunction = cachedSecond as KFunction<*>
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     // The kind 5 reference goes in before the kind 4 one.
                     OptionList.optionList(0, secondFunction as (Any?) -> Unit, function, impl, state)
                 }
@@ -214,54 +214,54 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
                 var changed = (p3 as Number).toInt()
                 val impl = composer as L_2
                 if ((changed and 6) == 0) {
-                    changed = changed or if (impl.h(hideSheet)) 4 else 2
+                    changed = changed or if (impl.changed(hideSheet)) 4 else 2
                 }
-                if ((changed and 0x13) == 18 && impl.G()) {
-                    impl.Y()
+                if ((changed and 0x13) == 18 && impl.skipping) {
+                    impl.skipToGroupEnd()
                 } else {
-                    impl.f0(1849434622)
-                    var cached = impl.S()
-                    val empty = s0.m_2.a
+                    impl.startReplaceGroup(1849434622)
+                    var cached = impl.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (cached === empty) {
                         // Created once and never rebuilt. It is shared by the finish callback
                         // below, so both see the same value.
-                        cached = s0.i_2.B(false)
-                        impl.q0(cached)
+                        cached = runtime.ComposerUtils.mutableStateOf(false)
+                        impl.updateRememberedValue(cached)
                     }
                     val shown = cached as g0_2
-                    impl.q(false)
-                    impl.f0(-1633490746)
+                    impl.endReplaceGroup()
+                    impl.startReplaceGroup(-1633490746)
                     // These bits equal 4 only when p1 was judged changed. In that case every
                     // hideSheet-keyed callback is rebuilt.
                     val hideSheetBits = changed and 0xe
                     val model = captured as OnboardingModel
-                    val closeChanged = (hideSheetBits == 4) or impl.f(model)
-                    var cachedClose = impl.S()
+                    val closeChanged = (hideSheetBits == 4) or impl.changedInstance(model)
+                    var cachedClose = impl.rememberedValue()
                     if (closeChanged || cachedClose === empty) {
                         cachedClose = PairedCallback(11, hideSheet, model)
-                        impl.q0(cachedClose)
+                        impl.updateRememberedValue(cachedClose)
                     }
                     val onClose = cachedClose as () -> Unit
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     val pages = OnboardingPages.pages
-                    impl.f0(1849434622)
-                    var cachedAction = impl.S()
+                    impl.startReplaceGroup(1849434622)
+                    var cachedAction = impl.rememberedValue()
                     if (cachedAction === empty) {
                         // No keys are checked, so this action is built once and kept for good.
                         cachedAction = IndexedAction(22)
-                        impl.q0(cachedAction)
+                        impl.updateRememberedValue(cachedAction)
                     }
                     val action = cachedAction as () -> Unit
-                    impl.q(false)
-                    impl.f0(-1746271574)
-                    val finishChanged = impl.f(model) or (hideSheetBits == 4)
-                    var cachedFinish = impl.S()
+                    impl.endReplaceGroup()
+                    impl.startReplaceGroup(-1746271574)
+                    val finishChanged = impl.changedInstance(model) or (hideSheetBits == 4)
+                    var cachedFinish = impl.rememberedValue()
                     if (finishChanged || cachedFinish === empty) {
                         cachedFinish = StateCallback(shown, hideSheet, model, 9)
-                        impl.q0(cachedFinish)
+                        impl.updateRememberedValue(cachedFinish)
                     }
                     val onFinish = cachedFinish as () -> Unit
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     OnboardingScreen.show(onClose, pages, action, onFinish, impl, 384)
                 }
             }
@@ -271,48 +271,48 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
                 var changed = (p3 as Number).toInt()
                 val impl = composer as L_2
                 if ((changed and 6) == 0) {
-                    changed = changed or if (impl.h(hideSheet)) 4 else 2
+                    changed = changed or if (impl.changed(hideSheet)) 4 else 2
                 }
-                if ((changed and 0x13) == 18 && impl.G()) {
-                    impl.Y()
+                if ((changed and 0x13) == 18 && impl.skipping) {
+                    impl.skipToGroupEnd()
                 } else {
                     val screen = captured as GalleryScreen
                     val events = screen.events()
-                    var cached = impl.S()
-                    val empty = s0.m_2.a
+                    var cached = impl.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (cached === empty) {
                         // The scope is made once and reused on every later call, so the collector
                         // and dismiss action keep the same scope.
                         cached = G_2.i(EmptyCoroutineContext, composer)
-                        impl.q0(cached)
+                        impl.updateRememberedValue(cached)
                     }
                     val scope = cached as c9.A_2
                     // Called on every pass, not only the first.
                     screen.prepare()
-                    impl.f0(-1746271574)
-                    val keysChanged = impl.h(events) or impl.h(scope)
+                    impl.startReplaceGroup(-1746271574)
+                    val keysChanged = impl.changed(events) or impl.changed(scope)
                     val hideSheetBits = changed and 0xe
                     val collectChanged = keysChanged or (hideSheetBits == 4)
-                    var cachedCollect = impl.S()
+                    var cachedCollect = impl.rememberedValue()
                     // Rebuilt when events, scope or hideSheet changes, so the collector never
                     // holds a stale hideSheet.
                     if (collectChanged || cachedCollect === empty) {
                         cachedCollect = SheetFlowCollector(events, scope, hideSheet, null)
-                        impl.q0(cachedCollect)
+                        impl.updateRememberedValue(cachedCollect)
                     }
                     val collectBlock = cachedCollect as (Any?, Any?) -> Any?
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     G_2.f(events, collectBlock, composer)
                     val modifier = ModalSheetDefaults.modifier()
-                    impl.f0(-1633490746)
-                    val dismissChanged = impl.h(scope) or (hideSheetBits == 4)
-                    var cachedDismiss = impl.S()
+                    impl.startReplaceGroup(-1633490746)
+                    val dismissChanged = impl.changed(scope) or (hideSheetBits == 4)
+                    var cachedDismiss = impl.rememberedValue()
                     if (dismissChanged || cachedDismiss === empty) {
                         cachedDismiss = ScopeLaunchAction(scope, hideSheet, 1)
-                        impl.q0(cachedDismiss)
+                        impl.updateRememberedValue(cachedDismiss)
                     }
                     val onDismiss = cachedDismiss as () -> Unit
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     BottomSheetFilterKt.bottomSheetFilter(modifier, screen, onDismiss, composer, 0)
                 }
             }
@@ -324,27 +324,27 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
             6 -> {
                 val composer = p2 as s0.n_2
                 // This body has no changed-bits check and runs in full on every call.
-                val modifier = N.b_2.z(I0.p.d, 24f, 0f, 0f, 0f, 14)
-                val columnPolicy = N.x_2.a(N.k_2.c, I0.b_2.m, composer, 0)
+                val modifier = app.compose.layout.PaddingModifiers.padding(androidx.compose.ui.Modifier, 24f, 0f, 0f, 0f, 14)
+                val columnPolicy = N.x_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                 val impl = composer as L_2
-                val compositeKey = impl.T.hashCode()
-                val localMap = impl.l()
-                val materialized = I0.a_2.d(modifier, composer)
-                val constructor = i1.i_2.b
-                impl.j0()
-                if (impl.S) {
-                    impl.k(constructor)
+                val compositeKey = impl.compositeKeyHashCode.hashCode()
+                val localMap = impl.currentCompositionLocalMap
+                val materialized = modifier.ComposedModifier.materialize(modifier, composer)
+                val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(constructor)
                 } else {
-                    impl.t0()
+                    impl.useNode()
                 }
-                s0.i_2.J(columnPolicy, i1.i_2.g, composer)
-                s0.i_2.J(localMap, i1.i_2.f, composer)
-                s0.i_2.J(compositeKey, i1.i_2.j, composer)
-                s0.i_2.F(composer, i1.i_2.k)
-                s0.i_2.J(materialized, i1.i_2.d, composer)
+                runtime.ComposerUtils.set(columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy, composer)
+                runtime.ComposerUtils.set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals, composer)
+                runtime.ComposerUtils.set(compositeKey, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash, composer)
+                runtime.ComposerUtils.setCompositeHash(composer, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                runtime.ComposerUtils.set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier, composer)
                 (captured as (Any?, Any?) -> Any?).invoke(composer, 0)
                 // Closes the j0 opened above.
-                impl.q(true)
+                impl.endNode()
             }
             7 -> {
                 val tabPositions = p1 as List<*>
@@ -366,10 +366,10 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
                 // Bits are taken from the tab's ordinal, not the tab object.
                 if ((changed and 6) == 0) {
                     val ordinal = tab.ordinal
-                    changed = changed or if (impl.d(ordinal)) 4 else 2
+                    changed = changed or if (impl.changed(ordinal)) 4 else 2
                 }
-                if ((changed and 0x13) == 18 && impl.G()) {
-                    impl.Y()
+                if ((changed and 0x13) == 18 && impl.skipping) {
+                    impl.skipToGroupEnd()
                 } else {
                     val ordinal = tab.ordinal
                     val state = captured as TimePickerState
@@ -377,27 +377,27 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
                     // group and then throws.
                     if (ordinal != 0) {
                         if (ordinal != 1) {
-                            impl.f0(1241629704)
-                            impl.q(false)
+                            impl.startReplaceGroup(1241629704)
+                            impl.endReplaceGroup()
                             throw NoWhenBranchMatchedException()
                         }
-                        impl.f0(-163902738)
+                        impl.startReplaceGroup(-163902738)
                         TimePickerComponents.secondTabContent(state, impl, 0)
-                        impl.q(false)
+                        impl.endReplaceGroup()
                     } else {
-                        impl.f0(-164153776)
+                        impl.startReplaceGroup(-164153776)
                         // alternateMode picks between the two first-tab layouts and must hold a
                         // Boolean.
                         if (state.alternateMode.value as Boolean) {
-                            impl.f0(-164116576)
+                            impl.startReplaceGroup(-164116576)
                             TimePickerComponents.firstTabAlternateContent(state, impl, 0)
-                            impl.q(false)
+                            impl.endReplaceGroup()
                         } else {
-                            impl.f0(-164025560)
+                            impl.startReplaceGroup(-164025560)
                             TimePickerComponents.firstTabContent(state, impl, 0)
-                            impl.q(false)
+                            impl.endReplaceGroup()
                         }
-                        impl.q(false)
+                        impl.endReplaceGroup()
                     }
                 }
             }
@@ -413,11 +413,11 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
                 val shouldRun = (changed and 0x13) != 18
                 val forceBit = changed and 1
                 val impl = composer as L_2
-                if (impl.V(forceBit, shouldRun)) {
+                if (impl.shouldExecute(shouldRun, forceBit)) {
                     // For example, p1 bits of 4 become 32 after the shift.
                     c0.k_2.b((captured as a0.d_2).c, color, composer, (changed shl 3) and 0x70)
                 } else {
-                    impl.Y()
+                    impl.skipToGroupEnd()
                 }
             }
             10 -> {
@@ -427,10 +427,10 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
                 val shouldRun = (changed and 0x11) != 16
                 val forceBit = changed and 1
                 val impl = composer as L_2
-                if (impl.V(forceBit, shouldRun)) {
+                if (impl.shouldExecute(shouldRun, forceBit)) {
                     c0.p.a.a(captured as Drawable, composer, 48)
                 } else {
-                    impl.Y()
+                    impl.skipToGroupEnd()
                 }
             }
             11 -> {
@@ -439,18 +439,18 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
                 val shouldRun = (changed and 0x11) != 16
                 val forceBit = changed and 1
                 val impl = composer as L_2
-                if (impl.V(forceBit, shouldRun)) {
+                if (impl.shouldExecute(shouldRun, forceBit)) {
                     c0.p.a.b((captured as RemoteAction).icon, composer, 48)
                 } else {
-                    impl.Y()
+                    impl.skipToGroupEnd()
                 }
             }
             12 -> {
                 val composer = p2 as s0.n_2
                 val changed = (p3 as Number).toInt()
                 val impl = composer as L_2
-                if ((changed and 0x11) == 16 && impl.G()) {
-                    impl.Y()
+                if ((changed and 0x11) == 16 && impl.skipping) {
+                    impl.skipToGroupEnd()
                 } else {
                     // Kotlin's uppercase() ignores the device locale, so labels read the same
                     // everywhere.
@@ -466,13 +466,13 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
                 val composer = p2 as s0.n_2
                 val changed = (p3 as Number).toInt()
                 val impl = composer as L_2
-                if ((changed and 0x11) == 16 && impl.G()) {
-                    impl.Y()
+                if ((changed and 0x11) == 16 && impl.skipping) {
+                    impl.skipToGroupEnd()
                 } else {
                     // Every unlisted kind lands here, so captured must be this model type.
                     val label = (captured as ChargingBatteryWarningModel).buttonLabel.uppercase()
                     val typographyLocal = S0_2.a
-                    val style = (impl.j(typographyLocal) as Q0_2).b.m
+                    val style = (impl.consume(typographyLocal) as Q0_2).b.m
                     Y3_2.c(label, null, r6_2.a(composer, 2131099682), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, style, composer, 0, 0, 131066)
                 }

@@ -86,7 +86,7 @@ public final class BottomSheetContent implements Function2 {
                 composerImpl.updateRememberedValue(showEffect);
             }
             Function2 showBlock = (Function2) showEffect;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // Keyed on Unit, so the effect starts once and recomposition does not restart it.
             ComposeEffects.launchedEffect(unit, showBlock, composer);
             SheetValue currentValue = sheetState.getCurrentValue();
@@ -104,7 +104,7 @@ public final class BottomSheetContent implements Function2 {
                 composerImpl.updateRememberedValue(setContentEffect);
             }
             Function2 setContentBlock = (Function2) setContentEffect;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // Keyed on the current sheet value, so this effect restarts whenever the sheet settles
             // on a new value.
             ComposeEffects.launchedEffect(currentValue, setContentBlock, composer);
@@ -126,7 +126,7 @@ public final class BottomSheetContent implements Function2 {
                 composerImpl.updateRememberedValue(dismissValue);
             }
             Function0 dismissAction = (Function0) dismissValue;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // Insets come from the THEME lambda, which reads them at composition time.
             ComposeContentLambda insetsLambda = ComposeContentLambda.THEME;
             ComposableLambda content = this.content;

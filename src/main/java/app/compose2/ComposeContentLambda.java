@@ -51,7 +51,7 @@ public final class ComposeContentLambda implements Function2 {
                     composerImpl.startReplaceGroup(-1991040957);
                     WeakHashMap viewMap = InsetsHolder.viewMap;
                     InsetsHolder holder = AlignmentModifiers.current(composerImpl);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     return holder.insets;
                 }
         }

@@ -34,7 +34,7 @@ import app.gallery.tagcorrection.TagCorrectionViewModel
 import app.gallery.tagcorrection.TagEditorViewModel
 import textfield.TextFieldValueHolder
 import units.Direction
-import app.compose.wrappers.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import kotlin.math.roundToInt
 
 /**

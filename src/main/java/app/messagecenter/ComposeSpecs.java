@@ -1,6 +1,6 @@
 package app.messagecenter;
 
-import app.compose.wrappers.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ComposeSpecs {
    /**

@@ -37,8 +37,8 @@ import modifier.Alignments
 import modifier.BoxAlign
 import modifier.ComposedModifier
 import modifier.HorizontalAlign
-import modifier.Modifier2
-import modifier.ModifierCompanion
+import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import modifier.VerticalAlign
 import node.ComposeNodeCallback
 import node.ComposeNodeSetters
@@ -356,7 +356,7 @@ class LambdaDispatcher(
                     endPad,
                     10
                 )
-                val cardButton = ModifierCompanion.instance
+                val cardButton = ModifierCompanion
 
                 // the semantics lambda is remembered until the text changes
                 val textChanged = pr.changed(message)

@@ -1,5 +1,7 @@
 package app.sheet;
 
+import androidx.compose.ui.Modifier;
+
 import app.settings.ui.SheetContentKt;
 
 import android.graphics.Paint;
@@ -8,7 +10,6 @@ import app.dradetra.ScheduleUiState;
 
 import material.BottomSheetState;
 
-import modifier.Modifier2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,10 +30,10 @@ public final class PlotContent implements Function2 {
     public final Paint paint;
     public final float strokeWidth;
     public final BottomSheetState state;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public PlotContent(ScheduleUiState scheduleUiState, Function1 function1, boolean z, Paint paint, float f, BottomSheetState bottomSheetState, Modifier2 modifier2, int i) {
+    public PlotContent(ScheduleUiState scheduleUiState, Function1 function1, boolean z, Paint paint, float f, BottomSheetState bottomSheetState, Modifier modifier2, int i) {
         this.data = scheduleUiState;
         this.onItemClick = function1;
         this.expanded = z;

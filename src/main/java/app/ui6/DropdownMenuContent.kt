@@ -13,7 +13,7 @@ import app.compose.material.MenuItems
 import app.compose.measure.MeasureModifiers
 import app.compose.node.NodeSetters
 import modifier.Alignments
-import modifier.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import app.compose.ui.ModifierMaterializer
 import app.compose.wrappers.CallbackLambda
 import app.compose.wrappers.ComposableLambdas
@@ -60,7 +60,7 @@ public class DropdownMenuContent(
         if ((changed and 0x11) == 16 && (composer as ComposerImpl).canSkip()) {
             (composer as ComposerImpl).skipToGroupEnd()
         } else {
-            val modifier = ModifierCompanion.INSTANCE
+            val modifier = ModifierCompanion
             val count = itemCount
             // More than five items get a fixed height and become scrollable
             val maxHeight = if (count > 5) SizeModifiers.height(modifier, 180f) else LayoutModifiers.heightIn(modifier, IntrinsicSize.Min)

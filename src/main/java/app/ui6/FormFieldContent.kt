@@ -14,7 +14,7 @@ import app.compose.node.NodeSetters
 import app.compose.painter.Painter
 import app.compose.path.PathBuilder
 import modifier.Alignments
-import modifier.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import app.compose.ui.ModifierMaterializer
 import app.compose.vector.ImageVector
 import app.compose.vector.ImageVectorBuilder
@@ -87,7 +87,7 @@ public class FormFieldContent private constructor(
     ) : this(0, text, enabled, onClick, content, state)
 
     public override fun invoke(composer: Composer, changed: Int) {
-        val modifier = ModifierCompanion.INSTANCE
+        val modifier = ModifierCompanion
         val empty = ComposerEmpty.marker
         when (kind) {
             0 -> {

@@ -1,6 +1,6 @@
 package app.ui6;
 
-import app.compose.wrappers.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ScreenComposables {
     public static final ComposableLambda first;

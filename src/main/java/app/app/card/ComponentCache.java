@@ -1,6 +1,6 @@
 package app.card;
 
-import app.compose.wrappers.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Same pattern as ComposableCache. Each field is one wrapper created at class load and reused by

@@ -1,6 +1,6 @@
 package app.card;
 
-import app.compose.wrappers.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Shared wrappers, each built once at class load, around the ScreenState member that carries the

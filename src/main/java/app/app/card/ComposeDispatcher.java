@@ -1,5 +1,7 @@
 package app.card;
 
+import androidx.compose.ui.Modifier;
+
 import app.settings.ui.WeatherScreens;
 import app.settings.ui.CheckboxRow;
 import settings.SupportRouteScreen;
@@ -25,7 +27,6 @@ import lazylayout.Interval;
 import lazylist.ListInterval;
 import lazylist.ListItemProvider;
 import app.camera.settings.CameraNameAndIconModel;
-import modifier.Modifier2;
 import app.onboarding.PagerItem;
 import overlay.PopupHost;
 import overlay.ThemePreviewKt;
@@ -38,7 +39,7 @@ import status.AlertKind;
 import textfield.TextFieldLayout;
 import theme.ColorScheme;
 import app.weather.Forecast;
-import app.compose.wrappers.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import runtime.Composer;
 import runtime.ComposerImpl;
@@ -106,7 +107,7 @@ public final class ComposeDispatcher implements Function2 {
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changedFlags4 = ComposerUtils.updateChangedFlags(this.argument | 1);
-                BoxLayout.render((Modifier2) this.item, composer4, changedFlags4);
+                BoxLayout.render((Modifier) this.item, composer4, changedFlags4);
                 return Unit.INSTANCE;
             case 4:
                 Composer listComposer = (Composer) obj;

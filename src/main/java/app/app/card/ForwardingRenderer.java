@@ -1,8 +1,9 @@
 package app.card;
 
+import androidx.compose.ui.Modifier;
+
 import app.settings.ui.WeatherScreens;
 
-import modifier.Modifier2;
 
 import runtime.Composer;
 import runtime.ComposerUtils;
@@ -24,11 +25,11 @@ public final class ForwardingRenderer implements Function2 {
 
     public final Integer optionalValue;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final int changed;
 
-    public ForwardingRenderer(int i, int i2, String str, Integer num, Modifier2 modifier, int i3) {
+    public ForwardingRenderer(int i, int i2, String str, Integer num, Modifier modifier, int i3) {
         this.primaryValue = i;
         this.secondaryValue = i2;
         this.label = str;

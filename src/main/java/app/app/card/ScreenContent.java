@@ -8,7 +8,7 @@ import app.dialog.actions.ZalsaTixNavigator;
 import refresh.ComposeState;
 import app.settings.ui.ModalSheetHostKt;
 import app.settings.ui.PullRefreshKt;
-import app.compose.wrappers.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.compose.wrappers.ComposableLambdas;
 import app.weather3.WeatherRepository;
 

@@ -1,5 +1,7 @@
 package app.camera.actions;
 
+import androidx.compose.ui.Modifier;
+
 import app.settings.ui.BatchingUtils;
 import app.settings.ui.ComposeTextUtils;
 import app.settings.ui.FontSizeUnits;
@@ -21,7 +23,6 @@ import runtime.ComposerImpl;
 
 import app.locale.StringKey;
 
-import modifier.ModifierCompanion;
 
 /**
  * Composable content lambda with two modes. Mode 0 draws a schedule-mode label. Any other mode
@@ -69,7 +70,7 @@ public final class CameraSettingsContent implements Function2 {
                 Pair pair2 = this.args;
                 // Here the pair must hold a Number first, used as the painter resource, and a
                 // String second. The icon is sized 22 on both sides.
-                IconDisplay.Icon(PainterResourceKt.loadPainterResource(((Number) pair2.getFirst()).intValue(), composer, 0), (String) pair2.getSecond(), SizeModifiers.size(ModifierCompanion.INSTANCE, 22), 0L, composer, 392, 8);
+                IconDisplay.Icon(PainterResourceKt.loadPainterResource(((Number) pair2.getFirst()).intValue(), composer, 0), (String) pair2.getSecond(), SizeModifiers.size(Modifier.Companion, 22), 0L, composer, 392, 8);
                 return Unit.INSTANCE;
         }
     }

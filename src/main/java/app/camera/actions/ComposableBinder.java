@@ -1,6 +1,6 @@
 package app.camera.actions;
 
-import app.compose.wrappers.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.settings.ui.BottomSheetLayouts;
 

@@ -1,11 +1,12 @@
 package app.camera.actions;
 
+import androidx.compose.ui.Modifier;
+
 import app.ui.ButtonComposables;
 
 import app.camera.ui.TitledListItemKt;
 import app.camera.ui.UiComponents;
 
-import modifier.Modifier2;
 
 import app.compose.layout.ArrangementSpec;
 
@@ -72,7 +73,7 @@ public final class ComposableLambda2 implements Function2 {
     }
 
     public ComposableLambda2(
-            Modifier2 target,
+            Modifier target,
             String label,
             boolean flag,
             boolean secondFlag,
@@ -121,7 +122,7 @@ public final class ComposableLambda2 implements Function2 {
     }
 
     public ComposableLambda2(
-            Modifier2 target,
+            Modifier target,
             boolean flag,
             int changedBits,
             String label,
@@ -148,7 +149,7 @@ public final class ComposableLambda2 implements Function2 {
     public ComposableLambda2(
             boolean flag,
             Function1 handler,
-            Modifier2 target,
+            Modifier target,
             Function2 content,
             boolean secondFlag,
             TextFieldState label,
@@ -208,7 +209,7 @@ public final class ComposableLambda2 implements Function2 {
                 ArrangementSpec handler = (ArrangementSpec) this.handler;
                 int defaultBits = this.defaultBits;
                 ButtonComposables.TitledButton(
-                        (Modifier2) target,
+                        (Modifier) target,
                         (String) label,
                         flag,
                         secondFlag,
@@ -252,7 +253,7 @@ public final class ComposableLambda2 implements Function2 {
                 EventFlow handler = (EventFlow) this.handler;
                 boolean secondFlag = this.secondFlag;
                 UiComponents.SnackBarContent(
-                        (Modifier2) target,
+                        (Modifier) target,
                         flag,
                         changedBits,
                         (String) label,
@@ -275,7 +276,7 @@ public final class ComposableLambda2 implements Function2 {
                 TextFieldContent.TextField(
                         flag,
                         (Function1) handler,
-                        (Modifier2) target,
+                        (Modifier) target,
                         (Function2) extra,
                         secondFlag,
                         (TextFieldState) label,

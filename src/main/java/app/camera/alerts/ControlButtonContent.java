@@ -1,5 +1,7 @@
 package app.camera.alerts;
 
+import androidx.compose.ui.Modifier;
+
 import app.camera.ui.CloseIconKt;
 import app.camera.ui.PainterResourceKt;
 
@@ -14,7 +16,6 @@ import color.ColorConstants;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import modifier.ModifierCompanion;
 
 import runtime.Composer;
 import runtime.ComposerImpl;
@@ -49,7 +50,7 @@ public final class ControlButtonContent implements Function2 {
                 } else {
                     // Icon sizes across the cases: Close 22, Play 60, Back 24, Stop 72, in the
                     // units SizeModifiers.size takes.
-                    IconDisplay.drawIcon(CloseIconKt.getCloseIcon(), "Close", SizeModifiers.size(ModifierCompanion.Default, 22), ColorPalette.argbColor10, composer, 432, 0);
+                    IconDisplay.drawIcon(CloseIconKt.getCloseIcon(), "Close", SizeModifiers.size(Modifier.Companion, 22), ColorPalette.argbColor10, composer, 432, 0);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -70,7 +71,7 @@ public final class ControlButtonContent implements Function2 {
                 } else {
                     // The painter is loaded through the composer, so this call has to stay inside
                     // composition.
-                    IconDisplay.drawPainter(PainterResourceKt.loadPainterResource(2131231236, composer, 0), "Play", SizeModifiers.size(ModifierCompanion.Default, 60), ColorPalette.argbColor23, composer, 440, 0);
+                    IconDisplay.drawPainter(PainterResourceKt.loadPainterResource(2131231236, composer, 0), "Play", SizeModifiers.size(Modifier.Companion, 60), ColorPalette.argbColor23, composer, 440, 0);
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -78,7 +79,7 @@ public final class ControlButtonContent implements Function2 {
                 if ((intValue4 & 3) == 2 && ((ComposerImpl) composer).isSkipping()) {
                     ((ComposerImpl) composer).skipCurrentGroup();
                 } else {
-                    IconDisplay.drawPainter(PainterResourceKt.loadPainterResource(2131230877, composer, 0), "Back", SizeModifiers.size(ModifierCompanion.Default, 24), ColorConstants.iconTint, composer, 3512, 0);
+                    IconDisplay.drawPainter(PainterResourceKt.loadPainterResource(2131230877, composer, 0), "Back", SizeModifiers.size(Modifier.Companion, 24), ColorConstants.iconTint, composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
             default:
@@ -86,7 +87,7 @@ public final class ControlButtonContent implements Function2 {
                 if ((intValue5 & 3) == 2 && ((ComposerImpl) composer).isSkipping()) {
                     ((ComposerImpl) composer).skipCurrentGroup();
                 } else {
-                    IconDisplay.drawPainter(PainterResourceKt.loadPainterResource(2131231261, composer, 0), "Stop", SizeModifiers.size(ModifierCompanion.Default, 72), ColorConstants.stopTint, composer, 3512, 0);
+                    IconDisplay.drawPainter(PainterResourceKt.loadPainterResource(2131231261, composer, 0), "Stop", SizeModifiers.size(Modifier.Companion, 72), ColorConstants.stopTint, composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.camera.alerts;
 
-import app.compose.wrappers.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds wrapped button content: playerControlsLambda wraps emptyButton, which draws nothing, and

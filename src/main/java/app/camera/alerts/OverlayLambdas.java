@@ -1,6 +1,6 @@
 package app.camera.alerts;
 
-import app.compose.wrappers.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * stopLambda wraps backButton (the Back icon) and closeLambda wraps playButton (the Play icon).

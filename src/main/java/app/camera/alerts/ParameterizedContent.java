@@ -1,5 +1,7 @@
 package app.camera.alerts;
 
+import androidx.compose.ui.Modifier;
+
 import app.camera.CameraCommandType;
 
 import app.camera.ui.ToggleSwitchKt;
@@ -10,7 +12,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
 
 import runtime.Composer;
 import runtime.ComposerUtils;
@@ -28,9 +29,9 @@ public final class ParameterizedContent implements Function2 {
     public final int kind;
 
     /**
-     * kind 1: animationState holds a Modifier2 and scale holds a Function1, for ToggleSwitch.
+     * kind 1: animationState holds a Modifier and scale holds a Function1, for ToggleSwitch.
      */
-    public ParameterizedContent(Modifier2 modifier2, boolean z, boolean z2, Function1 function1, int i) {
+    public ParameterizedContent(Modifier modifier2, boolean z, boolean z2, Function1 function1, int i) {
         this.kind = 1;
         this.animationState = modifier2;
         this.message = z;
@@ -66,7 +67,7 @@ public final class ParameterizedContent implements Function2 {
                 int iUpdateChangedFlags2 = ComposerUtils.updateChangedFlags(this.flags | 1);
                 boolean z = this.opacity;
                 Function1 function1 = (Function1) this.scale;
-                ToggleSwitchKt.ToggleSwitch((Modifier2) this.animationState, this.message, z, function1, (Composer) obj, iUpdateChangedFlags2);
+                ToggleSwitchKt.ToggleSwitch((Modifier) this.animationState, this.message, z, function1, (Composer) obj, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

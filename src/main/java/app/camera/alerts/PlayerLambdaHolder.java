@@ -1,6 +1,6 @@
 package app.camera.alerts;
 
-import app.compose.wrappers.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * dismissLambda wraps stopButton, the 72-size Stop icon.

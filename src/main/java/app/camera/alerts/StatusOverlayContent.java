@@ -1,10 +1,11 @@
 package app.camera.alerts;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
 
 import runtime.Composer;
 import runtime.ComposerUtils;
@@ -21,10 +22,10 @@ public final class StatusOverlayContent implements Function2 {
     public final String scale;
     public final Function0 state;
     public final Function0 title;
-    public final Modifier2 zIndex;
+    public final Modifier zIndex;
     public final int flags;
 
-    public StatusOverlayContent(DialogState dialogState, int i, String str, String str2, String str3, Function0 function0, Function0 function02, Modifier2 modifier2, int i2) {
+    public StatusOverlayContent(DialogState dialogState, int i, String str, String str2, String str3, Function0 function0, Function0 function02, Modifier modifier2, int i2) {
         this.animationState = dialogState;
         this.opacity = i;
         this.message = str;
@@ -48,7 +49,7 @@ public final class StatusOverlayContent implements Function2 {
         String str3 = this.color;
         Function0 function0 = this.state;
         Function0 function02 = this.title;
-        Modifier2 modifier2 = this.zIndex;
+        Modifier modifier2 = this.zIndex;
         // Arguments go out in constructor order, whatever the field names suggest.
         ConfirmDialog.showConfirmDialog(dialogState, i, str, str2, str3, function0, function02, modifier2, (Composer) obj, iUpdateChangedFlags);
         return Unit.INSTANCE;

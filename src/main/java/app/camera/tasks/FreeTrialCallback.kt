@@ -1,7 +1,7 @@
 package app.camera.tasks
 
 import app.compose2.BottomSheetContent
-import app.compose.wrappers.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.freetrial.popup.FreeTrialPopupVisible
 import app.theme.ColorPalette
 

@@ -4,8 +4,8 @@ import android.text.Html
 import android.widget.TextView
 import androidx.compose.runtime.Composable
 import embed.AndroidViewHost
-import modifier.Modifier2
-import modifier.ModifierCompanion
+import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 
 @Composable
 fun htmlTextWithDefaults(

@@ -12,7 +12,7 @@ import app.font.FontStyleValue
 import app.font.TextWeight
 import app.theme.ColorPalette
 import decoration.LineDecoration
-import modifier.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 import richtext.AnnotatedBuilder
 import richtext.AnnotatedRange
 import richtext.TextSpanStyle

@@ -39,7 +39,7 @@ import app.theme.ColorPalette
 import app.ui.Dialogs
 import app.ui.lambdas.DialogEventData
 import app.ui6.GroupActionHandler
-import app.compose.wrappers.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.wrappers.rememberComposableLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext

@@ -1,5 +1,7 @@
 package app.camera.viewmodel;
 
+import androidx.compose.ui.Modifier;
+
 import app.brush.Measurer;
 
 import app.bridge.BackgroundKt;
@@ -74,8 +76,6 @@ import kotlin.jvm.functions.Function2;
 import modifier.Alignment;
 import modifier.Alignments;
 import modifier.ComposedModifier;
-import modifier.Modifier2;
-import modifier.ModifierCompanion;
 import modifier.VerticalAlignment;
 
 /**
@@ -83,7 +83,7 @@ import modifier.VerticalAlignment;
  * that holds the section column and the optional not-reported banner.
  */
 public final class MainScreenLambda implements Function2 {
-   public final Modifier2 A$modifier;
+   public final Modifier A$modifier;
    public final CameraViewModel A$state;
    public final boolean A$enabled;
    public final ZalmeVexModel A$target;
@@ -92,7 +92,7 @@ public final class MainScreenLambda implements Function2 {
    public final CameraBaseInfoModel A$config;
    public final CameraOnDemandBottomSheetViewModel A$controller;
 
-   public MainScreenLambda(Modifier2 modifier, CameraViewModel state, boolean enabled, ZalmeVexModel target, CameraModel mode, boolean visible, CameraBaseInfoModel config, CameraOnDemandBottomSheetViewModel controller) {
+   public MainScreenLambda(Modifier modifier, CameraViewModel state, boolean enabled, ZalmeVexModel target, CameraModel mode, boolean visible, CameraBaseInfoModel config, CameraOnDemandBottomSheetViewModel controller) {
       this.A$modifier = modifier;
       this.A$state = state;
       this.A$enabled = enabled;
@@ -115,9 +115,9 @@ public final class MainScreenLambda implements Function2 {
          float horizontalPadding = 16;
          // Padding is applied before the clip, so the 8-radius rounded clip sits inside the padded
          // area.
-         Modifier2 paddedModifier = PaddingModifiers.padding(this.A$modifier, horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10);
+         Modifier paddedModifier = PaddingModifiers.padding(this.A$modifier, horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10);
          float cornerRadius = 8;
-         Modifier2 clippedModifier = ClipModifiers.clip(paddedModifier, DpHelpers.rounded(cornerRadius));
+         Modifier clippedModifier = ClipModifiers.clip(paddedModifier, DpHelpers.rounded(cornerRadius));
          Alignment topStart = Alignments.topStart;
          MeasurePolicy outerBoxPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
          ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -125,7 +125,7 @@ public final class MainScreenLambda implements Function2 {
          // written into it by the setters below.
          int outerBoxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
          CompositionLocalMap outerBoxLocals = composerImpl.currentLocals();
-         Modifier2 outerBoxModifier = ComposedModifier.materialize(clippedModifier, composer);
+         Modifier outerBoxModifier = ComposedModifier.materialize(clippedModifier, composer);
          ComposeNodeFactory factory = ComposeNodeSetters.factory;
          // On the first composition the node is created. Later passes reuse the existing node in
          // the same position.
@@ -153,16 +153,16 @@ public final class MainScreenLambda implements Function2 {
          DpValue cornerShape = DpHelpers.rounded(cornerRadius);
          // The column starts again from the caller's modifier, not the padded and clipped one. It
          // adds a 1-wide border with the same 8 corner radius, then a rectangle background.
-         Modifier2 borderedModifier = BackgroundKt.border(this.A$modifier, 1, borderColor, cornerShape);
+         Modifier borderedModifier = BackgroundKt.border(this.A$modifier, 1, borderColor, cornerShape);
          long surfaceColor = ColorPalette.surfaceColor;
          ColorBrushes rectangle = Shapes.rectangle;
-         Modifier2 columnModifier = BackgroundKt.background(borderedModifier, surfaceColor, rectangle);
+         Modifier columnModifier = BackgroundKt.background(borderedModifier, surfaceColor, rectangle);
          VerticalArrangement top = Arrangement.top;
          VerticalAlignment start = Alignments.start;
          ColumnMeasurePolicy columnPolicy = BoxAlignmentFactory.columnMeasurePolicy(top, start, composer, 0);
          int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
          CompositionLocalMap columnLocals = composerImpl.currentLocals();
-         Modifier2 columnNodeModifier = ComposedModifier.materialize(columnModifier, composer);
+         Modifier columnNodeModifier = ComposedModifier.materialize(columnModifier, composer);
          composerImpl.startReusableNode();
          if (composerImpl.inserting) {
             composerImpl.createNode(factory);
@@ -257,11 +257,11 @@ public final class MainScreenLambda implements Function2 {
          // Receives the collected status state, so the card follows flow updates while the
          // lifecycle is at least STARTED.
          CameraComposablesKt.CameraInfoCard(mode, state, enabled, target, collectedState, visible, config, composer, 2101256);
-         ModifierCompanion companion = ModifierCompanion.INSTANCE;
+         Modifier companion = Modifier.Companion;
          MeasurePolicy innerBoxPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
          int innerBoxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
          CompositionLocalMap innerBoxLocals = composerImpl.currentLocals();
-         Modifier2 innerBoxModifier = ComposedModifier.materialize(companion, composer);
+         Modifier innerBoxModifier = ComposedModifier.materialize(companion, composer);
          composerImpl.startReusableNode();
          if (composerImpl.inserting) {
             composerImpl.createNode(factory);
@@ -278,7 +278,7 @@ public final class MainScreenLambda implements Function2 {
          ColumnMeasurePolicy innerColumnPolicy = BoxAlignmentFactory.columnMeasurePolicy(top, start, composer, 0);
          int innerColumnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
          CompositionLocalMap innerColumnLocals = composerImpl.currentLocals();
-         Modifier2 innerColumnModifier = ComposedModifier.materialize(companion, composer);
+         Modifier innerColumnModifier = ComposedModifier.materialize(companion, composer);
          composerImpl.startReusableNode();
          if (composerImpl.inserting) {
             composerImpl.createNode(factory);
@@ -302,13 +302,13 @@ public final class MainScreenLambda implements Function2 {
          composerImpl.startReplaceGroup(-281462371);
          // Banner shown while the camera has not reported yet
          if (mode != null && !mode.isCameraHasReported) {
-            Modifier2 bannerModifier = BackgroundKt.background(columnScope.applyTo(companion), ColorPalette.bannerColor, rectangle);
+            Modifier bannerModifier = BackgroundKt.background(columnScope.applyTo(companion), ColorPalette.bannerColor, rectangle);
             float bannerPadding = 30;
-            Modifier2 paddedBanner = PaddingModifiers.padding(bannerModifier, bannerPadding, 0.0F, bannerPadding, 0.0F, 10);
+            Modifier paddedBanner = PaddingModifiers.padding(bannerModifier, bannerPadding, 0.0F, bannerPadding, 0.0F, 10);
             MeasurePolicy bannerPolicy = BoxLayout.boxMeasurePolicy(Alignments.center, false);
             int bannerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalMap bannerLocals = composerImpl.currentLocals();
-            Modifier2 bannerNodeModifier = ComposedModifier.materialize(paddedBanner, composer);
+            Modifier bannerNodeModifier = ComposedModifier.materialize(paddedBanner, composer);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                composerImpl.createNode(factory);

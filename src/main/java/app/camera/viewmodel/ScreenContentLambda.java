@@ -1,5 +1,7 @@
 package app.camera.viewmodel;
 
+import androidx.compose.ui.Modifier;
+
 import app.camera.ui.CameraControlsKt;
 
 import app.compose.runtime.Composer;
@@ -9,13 +11,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
 
 /**
  * Calls VectorLabelButton again with the arguments captured at construction.
  */
 public final class ScreenContentLambda implements Function2 {
-   public final Modifier2 A$modifier;
+   public final Modifier A$modifier;
    public final int A$index;
    public final String A$label;
    public final long A$seed;
@@ -23,7 +24,7 @@ public final class ScreenContentLambda implements Function2 {
    public final boolean A$enabled;
    public final int $changed;
 
-   public ScreenContentLambda(Modifier2 modifier, int index, String label, long seed, Function0<Unit> onAction, boolean enabled, int changed) {
+   public ScreenContentLambda(Modifier modifier, int index, String label, long seed, Function0<Unit> onAction, boolean enabled, int changed) {
       this.A$modifier = modifier;
       this.A$index = index;
       this.A$label = label;

@@ -1,9 +1,10 @@
 package app.compose.layout;
 
-import app.compose.wrappers.ComposableLambda;
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import modifier.AlignmentDefaults;
-import modifier.Modifier2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +16,7 @@ import runtime.ComposerUtils;
  * Recomposition callback that reruns FlowLayouts.Flow with the captured arguments.
  */
 public final class LayoutInvoker implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final AccountPasswordContinuation scope;
     public final ComposeNodeCompanion policy;
     public final AlignmentDefaults alignment;
@@ -26,7 +27,7 @@ public final class LayoutInvoker implements Function2 {
     public final int changed;
     public final int flags;
 
-    public LayoutInvoker(Modifier2 modifier, AccountPasswordContinuation scope, ComposeNodeCompanion policy, AlignmentDefaults alignment, int top, int bottom, ComposableLambda content, int changed, int flags) {
+    public LayoutInvoker(Modifier modifier, AccountPasswordContinuation scope, ComposeNodeCompanion policy, AlignmentDefaults alignment, int top, int bottom, ComposableLambda content, int changed, int flags) {
         this.modifier = modifier;
         this.scope = scope;
         this.policy = policy;

@@ -2,7 +2,7 @@ package app.settings.ui2;
 
 import app.camera.settings.CameraSettingsFormViewModel;
 import app.camera.settings2.CameraFormSettingModel;
-import app.compose.wrappers.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.settings.ui.SettingsComposablesKt;
 
 import java.util.ArrayList;

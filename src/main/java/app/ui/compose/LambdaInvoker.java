@@ -1,5 +1,7 @@
 package app.ui.compose;
 
+import androidx.compose.ui.Modifier;
+
 import app.settings.ui.TitledToolTipUi;
 
 import java.util.List;
@@ -9,7 +11,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
 
 import runtime.Composer;
 import runtime.ComposerUtils;
@@ -30,7 +31,7 @@ public final class LambdaInvoker implements Function2 {
     public final int changedFlags;
 
     public LambdaInvoker(
-            Modifier2 modifier, String tooltip, String title, String description,
+            Modifier modifier, String tooltip, String title, String description,
             boolean enabled, int flags, int changedFlags
     ) {
         // Kind 1: data holds the modifier, value the tooltip, label the title and action the
@@ -98,7 +99,7 @@ public final class LambdaInvoker implements Function2 {
                 boolean enabled = this.enabled;
                 int changedFlags2 = this.changedFlags;
                 TitledToolTipUi.TitledToolTip(
-                        (Modifier2) this.data,
+                        (Modifier) this.data,
                         (String) this.value,
                         description,
                         title,

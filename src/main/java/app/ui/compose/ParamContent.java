@@ -22,7 +22,7 @@ public final class ParamContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        final int updatedFlags = s0.i_2.O(this.flags | 1);
+        final int updatedFlags = runtime.ComposerUtils.updateChangedFlags(this.flags | 1);
         GroupSettingsComposables.PendingMembersHeader(this.value, (s0.n_2) obj, updatedFlags);
         return Unit.INSTANCE;
     }

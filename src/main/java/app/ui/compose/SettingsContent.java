@@ -274,8 +274,8 @@ public final class SettingsContent implements Function2 {
                         null, null, null, null, 0.0F, null, composer2, 56, 124);
                 // Closes the image column. The next call closes the title row; the order must
                 // mirror the two startNode calls above.
-                composerImpl.end(true);
-                composerImpl.end(true);
+                composerImpl.endNode();
+                composerImpl.endNode();
                 // The value 10 is reused as the vertical gap after the title row and before the
                 // info row.
                 float innerTitlePadding = 10;
@@ -321,11 +321,11 @@ public final class SettingsContent implements Function2 {
                 if (itemCount < 2) {
                     composerImpl.startReplaceGroup(-368018320);
                     countSuffix = AppComponents.getAppComponent(composer2).getString(2131952900);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(-367831018);
                     countSuffix = AppComponents.getAppComponent(composer2).getString(2131952901);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 }
                 // For example, itemCount 3 gives "3 " followed by the second string.
                 String areasCount = itemCount + " " + countSuffix;
@@ -428,7 +428,7 @@ public final class SettingsContent implements Function2 {
                             130922
                     );
                     // Closes the info row node opened inside the hasInfo branch.
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 }
                 // At this point the replace group and three nodes (outer column, inner row, card
                 // box) are still open. This call has to close exactly those: one false and three

@@ -1,8 +1,9 @@
 package app.ui.lambdas;
 
-import app.compose.wrappers.ComposableLambda;
+import androidx.compose.ui.Modifier;
 
-import modifier.Modifier2;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 
 import app.events.EventChannel;
 
@@ -57,7 +58,7 @@ public final class StateLambda implements Function2 {
         this.changed = changed;
     }
 
-    public StateLambda(AccountUpdateContinuation label, Function0 onClick, Stroke text, Stroke hint, Modifier2 modifier, boolean enabled, FooterState onLongClick, EventChannel onDismiss, int changed) {
+    public StateLambda(AccountUpdateContinuation label, Function0 onClick, Stroke text, Stroke hint, Modifier modifier, boolean enabled, FooterState onLongClick, EventChannel onDismiss, int changed) {
         this.kind = 2;
         this.label = label;
         this.onClick = onClick;
@@ -124,7 +125,7 @@ public final class StateLambda implements Function2 {
                     onClick,
                     (Stroke)text,
                     (Stroke)hint,
-                    (Modifier2)modifier,
+                    (Modifier)modifier,
                     enabled,
                     (FooterState)onLongClick,
                     (EventChannel)onDismiss,

@@ -23,7 +23,7 @@ import streaming.StreamingCoroutine
 import streaming.StreamingStateCollector
 import streaming.StreamingViewModel
 import video.ViewSearchController
-import app.compose.wrappers.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Hosts the player in Compose. The stream runs from onViewCreated until onStop or onDestroyView,
