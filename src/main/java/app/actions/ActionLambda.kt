@@ -87,7 +87,7 @@ import streaming.StreamState
 import streaming.StreamStopped
 import t1.M_2
 import textvalidation.TextValidator
-import theme.AppColors
+import app.theme.AppColors
 import validation.ValidationResult
 import validation.Violation
 import y1.s_2

@@ -7,7 +7,7 @@ import app.compose.layout.BoxLayout
 import app.compose.layout.PaddingModifiers
 import app.compose.layout.SizeModifiers
 import app.compose.node.ComposeNodeSetters
-import app.compose.runtime.ComposerEmpty
+import androidx.compose.runtime.Composer.Companion as ComposerEmpty
 import app.compose.runtime.ComposerImpl
 import app.compose.runtime.ComposerUtils
 import app.compose.runtime.Composer
@@ -271,7 +271,7 @@ object CalendarComponents {
             )
             composerImpl.startReplaceGroup(1849434622)
             val remembered = composerImpl.rememberedValue()
-            val empty = ComposerEmpty.empty
+            val empty = ComposerEmpty.Empty
             // The interaction source is created on first composition and kept for the life of this
             // cell.
             val interactionSource = (if (remembered == empty) {

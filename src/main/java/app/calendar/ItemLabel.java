@@ -17,7 +17,6 @@ import app.compose.layout.PaddingModifiers;
 
 
 import runtime.Composer;
-import runtime.ComposerEmpty;
 import runtime.ComposerImpl;
 
 import text.TextStyle2;
@@ -97,7 +96,7 @@ public final class ItemLabel implements Function4 {
          // is rebuilt only when onSelect or value changes.
          boolean invalid = impl.changed(onSelect) | impl.changedInt(value);
          Object remembered = impl.rememberedValue();
-         if (invalid || remembered == ComposerEmpty.VALUE) {
+         if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             remembered = new ToggleAction(value, 1, onSelect);
             impl.updateRememberedValue(remembered);
          }

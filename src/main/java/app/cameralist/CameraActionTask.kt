@@ -34,7 +34,7 @@ import app.runtime.trace.TraceFrames
 import app.sheet.SheetController
 import app.startup.StartupEventManager
 import app.textfield.SheetStateHolder
-import app.textfield.SheetValue
+import androidx.compose.material3.SheetValue
 import app.ui.ChildVisitor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

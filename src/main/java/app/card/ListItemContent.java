@@ -36,7 +36,6 @@ import modifier.ComposedModifier;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import runtime.ComposerEmpty;
 import runtime.ComposerUtils;
 import androidx.compose.runtime.CompositionLocalMap;
 import runtime.EmptyMarker;
@@ -115,7 +114,7 @@ public final class ListItemContent implements Function2 {
         boolean changed = composerImpl3.changed(this.selected);
         boolean changed2 = changed | composerImpl3.changedInstance(this.onToggle);
         Object rememberedValue = composerImpl3.rememberedValue();
-        EmptyMarker emptyMarker = ComposerEmpty.empty;
+        EmptyMarker emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
         // The select callback is rebuilt only when selected or onToggle changes. Because mode 0 is
         // inverted, it calls onToggle only while the item is not selected.
         if (changed2 || rememberedValue == emptyMarker) {

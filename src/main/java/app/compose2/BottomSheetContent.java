@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.material3.SheetState;
-import app.textfield.SheetValue;
+import androidx.compose.material3.SheetValue;
 import app.textfield.ViewportHint;
 import app.textfield.AndroidViewHost;
 
@@ -26,7 +26,6 @@ import owners.MoonInfo;
 
 import runtime.ComposeEffects;
 import androidx.compose.runtime.ComposerImpl;
-import runtime.ComposerEmpty;
 import androidx.compose.runtime.Composer;
 import runtime.EmptyMarker;
 
@@ -66,7 +65,7 @@ public final class BottomSheetContent implements Function2 {
             SheetState sheetState = AndroidViewHost.rememberSheetState(true, composer, 6, 2);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             Object remembered = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            EmptyMarker empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The scope is created on first composition and reused on every recomposition.
             if (remembered == empty) {
                 remembered = ComposeEffects.createScope(EmptyCoroutineContext.INSTANCE, composer);

@@ -38,7 +38,7 @@ import sheets.HideSheetTask
 import sheets.ModalSheetState
 import sheets.SheetCompletionHandler
 import app.textfield.SheetStateHolder
-import app.textfield.SheetValue
+import androidx.compose.material3.SheetValue
 import dalritor.applink.groups.MyGroupsActivity
 import state.MutableIntState
 import state.MutableState

@@ -35,7 +35,7 @@ import app.filters.FiltersApi
 import app.filters.FiltersNetworkService
 import app.storage2.SoldaVikApi
 import app.storage2.SoldaVikNetworkService
-import app.textfield.SheetValue
+import androidx.compose.material3.SheetValue
 import app.lines.network.GroupsApi
 import app.lines.network.MapGroupNetworkService
 import app.lines.network.MarkerTypesApi

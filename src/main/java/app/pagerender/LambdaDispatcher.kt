@@ -46,7 +46,7 @@ import pointer.PointerChange
 import resources.StringResources
 import runtime.AnimatedFloat
 import runtime.ComposeValueHolder
-import runtime.ComposerEmpty
+import androidx.compose.runtime.Composer.Companion as ComposerEmpty
 import runtime.ComposerUtils
 import runtime.IntStateHolder
 import runtime.ManagedSubscriptions
@@ -363,7 +363,7 @@ class LambdaDispatcher(
                 var clickLambda = pr.nextSlot()
                 // The semantics lambda is rebuilt only when the message changes or the slot has
                 // never been filled; otherwise the stored one is reused.
-                if (textChanged || clickLambda === ComposerEmpty.marker) {
+                if (textChanged || clickLambda === ComposerEmpty.Empty) {
                     clickLambda = ConnectionAction(message, 7)
                     pr.updateSlot(clickLambda)
                 }

@@ -28,7 +28,7 @@ import gestures.DeltaAccumulator
 import gestures.DragDelta
 import gestures.DragState
 import gestures.GestureRequest
-import animation.Orientation
+import androidx.compose.foundation.gestures.Orientation
 import gestures.ScrollDispatcher
 import gestures.ScrollNode
 import graphics.Brush

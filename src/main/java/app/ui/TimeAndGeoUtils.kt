@@ -35,3 +35,17 @@ fun getAppComponent(): StringProvider {
     val appComponent = (context.applicationContext as BaseApplication).stringProvider
     return appComponent
 }
+
+/** The names that the clock code calls these helpers by. */
+object TimeAndGeoUtils {
+    fun isAm(time: LocalTime): Boolean = time.isMorning()
+
+    fun isMorning(time: LocalTime): Boolean = time.isMorning()
+
+    fun allowsMidnight(range: ClosedRange<LocalTime>): Boolean = range.isEndOfDay()
+
+    fun toPackedVector(speed: Float, directionRad: Double): Long = app.ui.toPackedVector(speed, directionRad)
+
+    @Composable
+    fun strings(): StringProvider = getAppComponent()
+}

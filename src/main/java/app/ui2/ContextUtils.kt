@@ -80,3 +80,12 @@ object ContextUtils {
             .toInt()
     }
 }
+
+/** ContextUtils' helpers under the top-level names that the adapters import. */
+fun Context.inflateViewInto(layoutId: Int, parent: ViewGroup): View = ContextUtils.run { inflateViewInto(layoutId, parent) }
+
+fun inflateViewInto(context: Context, layoutId: Int, parent: ViewGroup): View = context.inflateViewInto(layoutId, parent)
+
+fun Context.inflateView(layoutId: Int): View = ContextUtils.run { inflateView(layoutId) }
+
+fun Context.dpToPx(dp: Int): Int = ContextUtils.run { dpToPx(dp) }

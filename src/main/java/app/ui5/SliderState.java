@@ -1,6 +1,6 @@
 package app.ui5;
 
-import animation.Orientation;
+import androidx.compose.foundation.gestures.Orientation;
 
 import app.map.advanced.ShapeLambdaFunction;
 import app.account.MultiCaseFunction;

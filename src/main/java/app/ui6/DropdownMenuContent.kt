@@ -4,7 +4,7 @@ import app.bridge.DropdownMenuState
 import app.bridge.ModifierExtensions
 import app.compose.graphics.Shapes
 import app.compose.layout.Composer
-import app.compose.layout.ComposerEmpty
+import androidx.compose.runtime.Composer.Companion as ComposerEmpty
 import app.compose.layout.ComposerImpl
 import app.compose.layout.ComposerUtils
 import app.compose.layout.MutableIntState
@@ -121,7 +121,7 @@ public class DropdownMenuContent(
             val onSelect = onItemSelected
             val selectChanged = composerImpl.changed(onSelect)
             var remembered = composerImpl.rememberedValue()
-            val empty = ComposerEmpty.marker
+            val empty = ComposerEmpty.Empty
             // Rebuilt only when onItemSelected changes. expanded is captured when the callback is
             // created.
             if (selectChanged || remembered === empty) {

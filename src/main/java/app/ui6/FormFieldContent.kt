@@ -5,7 +5,7 @@ import app.callbacks.ActionWrapper
 import app.compose.graphics.Colors
 import app.compose.graphics.SolidColor
 import app.compose.layout.Composer
-import app.compose.layout.ComposerEmpty
+import androidx.compose.runtime.Composer.Companion as ComposerEmpty
 import app.compose.layout.ComposerImpl
 import app.compose.layout.ComposerUtils
 import app.compose.layout.MutableState
@@ -88,7 +88,7 @@ public class FormFieldContent private constructor(
 
     public override fun invoke(composer: Composer, changed: Int) {
         val modifier = ModifierCompanion
-        val empty = ComposerEmpty.marker
+        val empty = ComposerEmpty.Empty
         when (kind) {
             0 -> {
                 // Skips only when the changed bits equal 2 and the composer allows skipping. Any

@@ -27,7 +27,6 @@ import kotlin.jvm.functions.Function2;
 import runtime.ComposeEffects;
 import runtime.ComposerImpl;
 import runtime.Composer;
-import runtime.ComposerEmpty;
 import runtime.EmptyMarker;
 
 /**
@@ -95,7 +94,7 @@ public final class ScreenContent implements Function2 {
         boolean zChanged = composerImpl2.changed(this.weatherRepository);
         WeatherRepository weatherRepository = this.weatherRepository;
         Object objRememberedValue = composerImpl2.rememberedValue();
-        EmptyMarker emptyMarker = ComposerEmpty.EMPTY;
+        EmptyMarker emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
         if (zChanged || objRememberedValue == emptyMarker) {
             objRememberedValue = new FunctionHandler(weatherRepository, 1);
             composerImpl2.updateRememberedValue(objRememberedValue);

@@ -32,7 +32,7 @@ import filter.modal.FilterCategory
 import chart.style.LayoutSpec
 import app.compose4.FilterTab
 import dalritor.applink.R
-import theme.AppColors
+import app.theme.AppColors
 import theme.AppFonts
 import java.time.LocalDate
 import kotlin.Pair

@@ -14,16 +14,16 @@ import app.gallery.tagcorrection.TagEditorViewModel
 import app.gallery.tagcorrection.TagListScreen
 import app.gallery.tagcorrection.TagStateAction
 import app.gallery.tagcorrection.TagValidationResult
-import app.keyevent.Composer
-import app.keyevent.ComposerEmpty
-import app.keyevent.ComposerImpl
-import app.keyevent.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer.Companion as ComposerEmpty
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
 import app.keyevent.SheetEffects
-import app.keyevent.State
+import androidx.compose.runtime.State
 import app.keyevent.collectState
 import app.keyevent.createCoroutineScope
-import app.keyevent.derivedStateOf
-import app.keyevent.mutableStateOf
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
 import ui.model.NamedItem
 import app.restart.FlagRestartBlock
 import app.restart.RestartBlock

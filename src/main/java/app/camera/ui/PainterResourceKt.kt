@@ -12,9 +12,9 @@ import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.res.ResourceResolutionException
 import app.graphics.BitmapPainter
 import app.graphics.ImageBitmap
-import app.keyevent.Composer
-import app.keyevent.ComposerEmpty
-import app.keyevent.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer.Companion as ComposerEmpty
+import androidx.compose.runtime.ComposerImpl
 import app.painter.BitmapPainterValue
 import app.painter.PainterValue
 import app.resources.ResourceIdCache

@@ -28,7 +28,6 @@ import app.compose.layout.measure.MeasurePolicy;
 
 import app.compose.runtime.ComposeEffects;
 import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerEmpty;
 import app.compose.runtime.ComposerImpl;
 import app.compose.runtime.ComposerUtils;
 import app.compose.runtime.CompositionLocalMap;
@@ -196,7 +195,7 @@ public final class MainScreenLambda implements Function2 {
          // Each rememberedValue call reads the next remembered slot. Keep these reads for
          // collector, state and effect in this order and unconditional.
          Object collector = composerImpl.rememberedValue();
-         EmptyMarker empty = ComposerEmpty.empty;
+         EmptyMarker empty = androidx.compose.runtime.Composer.Companion.getEmpty();
          if (collectorChanged || collector == empty) {
             collector = new LifecycleCollector(lifecycle, minActiveState, context, statusFlow, null);
             composerImpl.updateRememberedValue(collector);

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.widget.TextView
-import animation.Orientation
+import androidx.compose.foundation.gestures.Orientation
 import app.channel.LinkedNode
 import app.editing.EditingSession
 import app.scope.Scope2
