@@ -35,7 +35,6 @@ import gallery.GalleryRepository;
 import inject.BindingProvider;
 import inject.InstanceHolder;
 import inject.LazyProviders;
-import inject.Provider2;
 import support.WeatherHelper;
 
 import dalritor.applink.app.admin.AdminActivity;
@@ -54,13 +53,13 @@ public final class ProviderFactory implements BindingProvider {
     public final int caseIndex;
     public final InstanceHolder owner;
 
-    public final Provider2 f1;
+    public final dagger.internal.Provider f1;
 
-    public final Provider2 f2;
+    public final dagger.internal.Provider f2;
 
-    public final Provider2 f3;
+    public final dagger.internal.Provider f3;
 
-    public ProviderFactory(Provider2 provider2, InstanceHolder instanceHolder, Provider2 provider3, Provider2 provider4, int i) {
+    public ProviderFactory(dagger.internal.Provider provider2, InstanceHolder instanceHolder, dagger.internal.Provider provider3, dagger.internal.Provider provider4, int i) {
         this.caseIndex = i;
         this.f1 = provider2;
         this.owner = instanceHolder;
@@ -68,7 +67,7 @@ public final class ProviderFactory implements BindingProvider {
         this.f3 = provider4;
     }
 
-    public ProviderFactory(InstanceHolder instanceHolder, Provider2 provider2, Provider2 provider3, Provider2 provider4, int i) {
+    public ProviderFactory(InstanceHolder instanceHolder, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, int i) {
         this.caseIndex = i;
         this.owner = instanceHolder;
         this.f1 = provider2;
@@ -82,7 +81,7 @@ public final class ProviderFactory implements BindingProvider {
         switch (this.caseIndex) {
             case 0: {
                 AdminActivity adminActivity = (AdminActivity) this.owner.instance;
-                Provider2 object2 = this.f1;
+                dagger.internal.Provider object2 = this.f1;
                 TimeProvider timeProvider = (TimeProvider) object2.get();
                 object2 = this.f2;
                 AppLogger appLogger = (AppLogger) object2.get();
@@ -92,7 +91,7 @@ public final class ProviderFactory implements BindingProvider {
             }
             case 1: {
                 CreateGroupActivity createGroupActivity = (CreateGroupActivity) this.owner.instance;
-                Provider2 object2 = this.f1;
+                dagger.internal.Provider object2 = this.f1;
                 GroupCreateViewModel groupCreateViewModel = (GroupCreateViewModel) object2.get();
                 object2 = this.f2;
                 CreateGroupResultHandler createGroupResultHandler = (CreateGroupResultHandler) object2.get();
@@ -102,7 +101,7 @@ public final class ProviderFactory implements BindingProvider {
             }
             case 2: {
                 GroupMemberActivity groupMemberActivity = (GroupMemberActivity) this.owner.instance;
-                Provider2 object2 = this.f1;
+                dagger.internal.Provider object2 = this.f1;
                 StringProvider stringProvider = (StringProvider) object2.get();
                 object2 = this.f2;
                 LoadingOverlayHelper loadingOverlayHelper = (LoadingOverlayHelper) object2.get();
@@ -112,7 +111,7 @@ public final class ProviderFactory implements BindingProvider {
             }
             case 3: {
                 CreateGroupActivity createGroupActivity = (CreateGroupActivity) this.owner.instance;
-                Provider2 object2 = this.f1;
+                dagger.internal.Provider object2 = this.f1;
                 StringProvider stringProvider = (StringProvider) object2.get();
                 object2 = this.f2;
                 LoadingOverlayHelper loadingOverlayHelper = (LoadingOverlayHelper) object2.get();
@@ -122,7 +121,7 @@ public final class ProviderFactory implements BindingProvider {
             }
             case 4: {
                 HomeActivity homeActivity = (HomeActivity) this.owner.instance;
-                Provider2 object2 = this.f1;
+                dagger.internal.Provider object2 = this.f1;
                 RootFragmentChoreographer choreographer = (RootFragmentChoreographer) object2.get();
                 object2 = this.f2;
                 ControllerProvider controllerProvider = LazyProviders.lazyOf(object2);
@@ -156,7 +155,7 @@ public final class ProviderFactory implements BindingProvider {
             case 8: {
                 ScanFragment scanFragment = (ScanFragment) this.owner.instance;
                 StringProvider stringProvider = (StringProvider) this.f1.get();
-                Provider2 object2 = this.f2;
+                dagger.internal.Provider object2 = this.f2;
                 ControllerProvider controllerProvider = LazyProviders.lazyOf(object2);
                 object2 = this.f3;
                 PermissionController permissionController = (PermissionController) object2.get();

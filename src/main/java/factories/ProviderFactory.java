@@ -1,7 +1,5 @@
 package factories;
 
-import inject.Provider;
-
 import app.camera.CameraModelValidator;
 import app.camera.banner.DateStringHelper;
 import app.camera.banner.DateStringHolder;
@@ -16,7 +14,7 @@ import validation.ModelValidator;
 /**
  * One provider class for five bindings, chosen by variant. Each get() builds a new object.
  */
-public final class ProviderFactory implements Provider {
+public final class ProviderFactory implements dagger.internal.Provider {
     public final int variant;
     public final ProviderWrapperB provider;
 

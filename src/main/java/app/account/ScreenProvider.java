@@ -115,7 +115,7 @@ import app.camerasettings.data.CameraSettingsRepository;
  * ProfileModificationFragmentController, 3 GalleryRepository, 4 CameraListRepository, 5
  * CameraListItemBinder.
  */
-public final class ScreenProvider implements inject.Provider {
+public final class ScreenProvider implements dagger.internal.Provider {
     /**
      * Set once by each constructor to a value from 0 to 5 and read only by get(). Value 5 reaches
      * the default branch, and so would any other value.
@@ -128,26 +128,26 @@ public final class ScreenProvider implements inject.Provider {
      * constructor parameter type changes without its cast, the failure is a ClassCastException in
      * get(), not an error at construction.
      */
-    public final inject.Provider2 firstProvider;
-    public final inject.Provider2 secondProvider;
-    public final inject.Provider2 thirdProvider;
-    public final inject.Provider2 fourthProvider;
-    public final inject.Provider2 fifthProvider;
-    public final inject.Provider2 fragmentHost;
-    public final inject.Provider2 sixthProvider;
-    public final inject.Provider2 seventhProvider;
-    public final inject.Provider2 eighthProvider;
-    public final inject.Provider2 ninthProvider;
-    public final inject.Provider2 tenthProvider;
-    public final inject.Provider2 eleventhProvider;
+    public final dagger.internal.Provider firstProvider;
+    public final dagger.internal.Provider secondProvider;
+    public final dagger.internal.Provider thirdProvider;
+    public final dagger.internal.Provider fourthProvider;
+    public final dagger.internal.Provider fifthProvider;
+    public final dagger.internal.Provider fragmentHost;
+    public final dagger.internal.Provider sixthProvider;
+    public final dagger.internal.Provider seventhProvider;
+    public final dagger.internal.Provider eighthProvider;
+    public final dagger.internal.Provider ninthProvider;
+    public final dagger.internal.Provider tenthProvider;
+    public final dagger.internal.Provider eleventhProvider;
 
     /**
      * Variant 0. The overloads take their parameters in different orders and are told apart only
      * by parameter types, so two overloads with the same type sequence cannot coexist.
      */
-    public ScreenProvider(inject.Provider2 firstProvider, inject.Provider2 secondProvider, RepositoryProvider fragmentHost, ProviderWrapperT ninthProvider,
-                          inject.Provider2 thirdProvider, ProviderFactory tenthProvider, inject.Provider2 fourthProvider, inject.Provider2 fifthProvider,
-                          inject.Provider2 seventhProvider, inject.ContextProvider sixthProvider, ProviderFactory eleventhProvider, inject.Provider2 eighthProvider) {
+    public ScreenProvider(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, RepositoryProvider fragmentHost, ProviderWrapperT ninthProvider,
+                          dagger.internal.Provider thirdProvider, ProviderFactory tenthProvider, dagger.internal.Provider fourthProvider, dagger.internal.Provider fifthProvider,
+                          dagger.internal.Provider seventhProvider, inject.ContextProvider sixthProvider, ProviderFactory eleventhProvider, dagger.internal.Provider eighthProvider) {
         variant = 0;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -166,9 +166,9 @@ public final class ScreenProvider implements inject.Provider {
     /**
      * Variant 1. ninthProvider must be an InstanceFactory bound to an EditGuestFragment.
      */
-    public ScreenProvider(inject.Provider2 firstProvider, inject.Provider2 secondProvider, inject.Provider2 thirdProvider, inject.Provider2 fourthProvider,
-                          inject.Provider2 fifthProvider, inject.ContextProvider sixthProvider, inject.Provider2 seventhProvider, inject.Provider2 eighthProvider,
-                          inject.Provider2 fragmentHost, inject.InstanceFactory ninthProvider, inject.Provider2 tenthProvider, ProviderWrapperB eleventhProvider) {
+    public ScreenProvider(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider,
+                          dagger.internal.Provider fifthProvider, inject.ContextProvider sixthProvider, dagger.internal.Provider seventhProvider, dagger.internal.Provider eighthProvider,
+                          dagger.internal.Provider fragmentHost, dagger.internal.InstanceFactory ninthProvider, dagger.internal.Provider tenthProvider, ProviderWrapperB eleventhProvider) {
         variant = 1;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -188,9 +188,9 @@ public final class ScreenProvider implements inject.Provider {
      * Variant 2. fragmentHost must be an InstanceFactory bound to a
      * ProfileLoginAndSecurityFragment.
      */
-    public ScreenProvider(inject.InstanceFactory fragmentHost, inject.Provider2 firstProvider, inject.Provider2 secondProvider, inject.Provider2 thirdProvider,
-                          inject.ContextProvider sixthProvider, inject.Provider2 fourthProvider, inject.Provider2 fifthProvider, ProviderFactory eleventhProvider,
-                          inject.Provider2 seventhProvider, inject.Provider2 eighthProvider, inject.Provider2 ninthProvider, inject.Provider2 tenthProvider) {
+    public ScreenProvider(dagger.internal.InstanceFactory fragmentHost, dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider,
+                          inject.ContextProvider sixthProvider, dagger.internal.Provider fourthProvider, dagger.internal.Provider fifthProvider, ProviderFactory eleventhProvider,
+                          dagger.internal.Provider seventhProvider, dagger.internal.Provider eighthProvider, dagger.internal.Provider ninthProvider, dagger.internal.Provider tenthProvider) {
         variant = 2;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -209,9 +209,9 @@ public final class ScreenProvider implements inject.Provider {
     /**
      * Variant 3. fragmentHost must be a ValidatorFactory that yields a GalleryPhotoModelValidator.
      */
-    public ScreenProvider(inject.Provider2 firstProvider, inject.Provider2 secondProvider, inject.Provider2 thirdProvider, inject.Provider2 fourthProvider,
-                          inject.Provider2 fifthProvider, ValidatorFactory fragmentHost, inject.Provider2 seventhProvider, inject.Provider2 eighthProvider,
-                          inject.ContextProvider sixthProvider, ProviderWrapperG ninthProvider, inject.Provider2 tenthProvider, inject.Provider2 eleventhProvider) {
+    public ScreenProvider(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider,
+                          dagger.internal.Provider fifthProvider, ValidatorFactory fragmentHost, dagger.internal.Provider seventhProvider, dagger.internal.Provider eighthProvider,
+                          inject.ContextProvider sixthProvider, ProviderWrapperG ninthProvider, dagger.internal.Provider tenthProvider, dagger.internal.Provider eleventhProvider) {
         variant = 3;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -231,9 +231,9 @@ public final class ScreenProvider implements inject.Provider {
      * Variant 4. fragmentHost must be a FragmentProvider built through its ValidatorFactory-first
      * constructor, because only that variant returns the CameraModelAssembler cast for in get().
      */
-    public ScreenProvider(inject.Provider2 firstProvider, FragmentProvider fragmentHost, inject.Provider2 secondProvider, ProviderWrapperT ninthProvider,
-                          inject.Provider2 thirdProvider, inject.Provider2 fourthProvider, MapsMarkerCameraHelper tenthProvider, inject.Provider2 fifthProvider,
-                          inject.Provider2 seventhProvider, inject.Provider2 eighthProvider, inject.Provider2 sixthProvider, inject.Provider2 eleventhProvider) {
+    public ScreenProvider(dagger.internal.Provider firstProvider, FragmentProvider fragmentHost, dagger.internal.Provider secondProvider, ProviderWrapperT ninthProvider,
+                          dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider, MapsMarkerCameraHelper tenthProvider, dagger.internal.Provider fifthProvider,
+                          dagger.internal.Provider seventhProvider, dagger.internal.Provider eighthProvider, dagger.internal.Provider sixthProvider, dagger.internal.Provider eleventhProvider) {
         variant = 4;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -253,8 +253,8 @@ public final class ScreenProvider implements inject.Provider {
      * Variant 5, the only constructor that selects the default branch. fragmentHost must be bound
      * to a BaseActivity.
      */
-    public ScreenProvider(inject.InstanceFactory fragmentHost, inject.Provider2 firstProvider, inject.Provider2 secondProvider, inject.Provider2 thirdProvider,
-                          inject.Provider2 fourthProvider, inject.Provider2 fifthProvider, inject.Provider2 seventhProvider, inject.Provider2 eighthProvider,
+    public ScreenProvider(dagger.internal.InstanceFactory fragmentHost, dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider,
+                          dagger.internal.Provider fourthProvider, dagger.internal.Provider fifthProvider, dagger.internal.Provider seventhProvider, dagger.internal.Provider eighthProvider,
                           ServiceFactory ninthProvider, CameraListViewModelFactory tenthProvider, CameraListViewModelFactory sixthProvider,
                           StatusHelperFactory eleventhProvider) {
         variant = 5;
@@ -342,7 +342,7 @@ public final class ScreenProvider implements inject.Provider {
                         (PreferenceService) seventhProvider.get(),
                         (ConnectivityState) eighthProvider.get(),
                         (ConnectionBannerPresenter) fragmentHost.get(),
-                        (EditGuestFragment) ((inject.InstanceFactory) ninthProvider).instance,
+                        (EditGuestFragment) ((dagger.internal.InstanceFactory) ninthProvider).get(),
                         (NavigationDelegate) tenthProvider.get(),
                         (DateStringHelper) ((ProviderWrapperB) eleventhProvider).get());
                 break;
@@ -351,7 +351,7 @@ public final class ScreenProvider implements inject.Provider {
                 // ProfilePhoneHelper and ProfileLanguageHelper are created fresh on each call, not
                 // injected.
                 instance = new ProfileModificationFragmentController(
-                        (ProfileLoginAndSecurityFragment) ((inject.InstanceFactory) fragmentHost).instance,
+                        (ProfileLoginAndSecurityFragment) ((dagger.internal.InstanceFactory) fragmentHost).get(),
                         (HomeSnackBarHelper) firstProvider.get(),
                         (StringProvider) secondProvider.get(),
                         (NavigationDelegate) thirdProvider.get(),
@@ -402,8 +402,8 @@ public final class ScreenProvider implements inject.Provider {
                         (PreferenceService) fourthProvider.get(),
                         (CameraSubscriptionMapper) ((MapsMarkerCameraHelper) tenthProvider).get(),
                         (DraneNexRepository) fifthProvider.get(),
-                                inject.DoubleCheck.lazy(seventhProvider),
-                                inject.DoubleCheck.lazy(eighthProvider),
+                                dagger.internal.DoubleCheck.lazy(seventhProvider),
+                                dagger.internal.DoubleCheck.lazy(eighthProvider),
                                 (CameraListLazyRepository) sixthProvider.get(),
                                 (LaunchDarklyServiceImpl) eleventhProvider.get());
                 break;
@@ -412,7 +412,7 @@ public final class ScreenProvider implements inject.Provider {
                 // sixthProvider are both CameraListViewModelFactory but must yield different
                 // helpers, so passing them in the wrong order fails the casts.
                 instance = new CameraListItemBinder(
-                        (BaseActivity) ((inject.InstanceFactory) fragmentHost).instance,
+                        (BaseActivity) ((dagger.internal.InstanceFactory) fragmentHost).get(),
                         (StringProvider) firstProvider.get(),
                         (ImageLoaderHelper) secondProvider.get(),
                         (CameraListNavigationDelegate) thirdProvider.get(),

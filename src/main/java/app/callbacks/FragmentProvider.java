@@ -97,21 +97,21 @@ import dalritor.applink.profile.about.ProfileAboutFragment;
  * EvleRenLineDisplayController (3), CameraListNewTileInstantHelper (4) or CameraModelAssembler
  * (5, the default branch).
  */
-public final class FragmentProvider implements inject.Provider {
+public final class FragmentProvider implements dagger.internal.Provider {
 
-    public final inject.Provider2 firstProvider;
-    public final inject.Provider2 secondProvider;
+    public final dagger.internal.Provider firstProvider;
+    public final dagger.internal.Provider secondProvider;
     /**
-     * Typed as inject.Provider rather than Provider2, so it can hold the different factory and
+     * Typed as dagger.internal.Provider rather than Provider2, so it can hold the different factory and
      * wrapper types each overload passes in. get() casts it back for each variant.
      */
-    public final inject.Provider dependencyJ;
-    public final inject.Provider2 thirdProvider;
-    public final inject.Provider2 fourthProvider;
-    public final inject.Provider2 fifthProvider;
-    public final inject.Provider2 sixthProvider;
-    public final inject.Provider2 seventhProvider;
-    public final inject.Provider2 eighthProvider;
+    public final dagger.internal.Provider dependencyJ;
+    public final dagger.internal.Provider thirdProvider;
+    public final dagger.internal.Provider fourthProvider;
+    public final dagger.internal.Provider fifthProvider;
+    public final dagger.internal.Provider sixthProvider;
+    public final dagger.internal.Provider seventhProvider;
+    public final dagger.internal.Provider eighthProvider;
 
 
     /**
@@ -123,9 +123,9 @@ public final class FragmentProvider implements inject.Provider {
     /**
      * Variant 0. dependencyJ must be a FilterOptionsFactory.
      */
-    public FragmentProvider(inject.Provider2 firstProvider, inject.Provider2 secondProvider, inject.Provider2 thirdProvider, inject.Provider2 fourthProvider,
-                            inject.Provider2 fifthProvider, FilterOptionsFactory dependencyJ, inject.Provider2 sixthProvider, inject.Provider2 seventhProvider,
-                            inject.Provider2 eighthProvider) {
+    public FragmentProvider(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider,
+                            dagger.internal.Provider fifthProvider, FilterOptionsFactory dependencyJ, dagger.internal.Provider sixthProvider, dagger.internal.Provider seventhProvider,
+                            dagger.internal.Provider eighthProvider) {
         this.variant = 0;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -142,9 +142,9 @@ public final class FragmentProvider implements inject.Provider {
      * Variant 1. seventhProvider must be bound to a GalleryFragment, and dependencyJ must yield an
      * AccountRepository.
      */
-    public FragmentProvider(inject.InstanceFactory seventhProvider, inject.Provider2 firstProvider, inject.ContextProvider eighthProvider,
-                            inject.Provider2 secondProvider, inject.Provider2 thirdProvider, inject.ContextProvider dependencyJ,
-                            inject.Provider2 fourthProvider, inject.Provider2 fifthProvider, inject.Provider2 sixthProvider) {
+    public FragmentProvider(dagger.internal.InstanceFactory seventhProvider, dagger.internal.Provider firstProvider, inject.ContextProvider eighthProvider,
+                            dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, inject.ContextProvider dependencyJ,
+                            dagger.internal.Provider fourthProvider, dagger.internal.Provider fifthProvider, dagger.internal.Provider sixthProvider) {
         this.variant = 1;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -161,9 +161,9 @@ public final class FragmentProvider implements inject.Provider {
     /**
      * Variant 2. eighthProvider must be bound to a ProfileAboutFragment.
      */
-    public FragmentProvider(inject.InstanceFactory eighthProvider, inject.Provider2 firstProvider, inject.Provider2 secondProvider,
-                            ActionProviderFactory dependencyJ, inject.Provider2 thirdProvider, inject.Provider2 fourthProvider,
-                            inject.Provider2 fifthProvider, inject.Provider2 sixthProvider, inject.Provider2 seventhProvider) {
+    public FragmentProvider(dagger.internal.InstanceFactory eighthProvider, dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider,
+                            ActionProviderFactory dependencyJ, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider,
+                            dagger.internal.Provider fifthProvider, dagger.internal.Provider sixthProvider, dagger.internal.Provider seventhProvider) {
 
         this.variant = 2;
         this.firstProvider = firstProvider;
@@ -180,9 +180,9 @@ public final class FragmentProvider implements inject.Provider {
     /**
      * Variant 3. seventhProvider must be bound to an EvleRenFragment.
      */
-    public FragmentProvider(inject.InstanceFactory seventhProvider, inject.Provider2 firstProvider, inject.ContextProvider eighthProvider,
-                            inject.Provider2 secondProvider, inject.Provider2 thirdProvider, inject.Provider2 fourthProvider,
-                            inject.Provider2 fifthProvider, inject.Provider2 sixthProvider, ProviderWrapperB dependencyJ) {
+    public FragmentProvider(dagger.internal.InstanceFactory seventhProvider, dagger.internal.Provider firstProvider, inject.ContextProvider eighthProvider,
+                            dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider,
+                            dagger.internal.Provider fifthProvider, dagger.internal.Provider sixthProvider, ProviderWrapperB dependencyJ) {
 
         this.variant = 3;
         this.firstProvider = firstProvider;
@@ -200,9 +200,9 @@ public final class FragmentProvider implements inject.Provider {
     /**
      * Variant 4. eighthProvider must be bound to a BaseActivity.
      */
-    public FragmentProvider(inject.InstanceFactory eighthProvider, ServiceFactory dependencyJ, inject.Provider2 firstProvider,
-                            inject.Provider2 secondProvider, inject.Provider2 thirdProvider, inject.Provider2 fourthProvider,
-                            inject.Provider2 fifthProvider, inject.Provider2 sixthProvider, inject.Provider2 seventhProvider) {
+    public FragmentProvider(dagger.internal.InstanceFactory eighthProvider, ServiceFactory dependencyJ, dagger.internal.Provider firstProvider,
+                            dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider,
+                            dagger.internal.Provider fifthProvider, dagger.internal.Provider sixthProvider, dagger.internal.Provider seventhProvider) {
         this.variant = 4;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -220,9 +220,9 @@ public final class FragmentProvider implements inject.Provider {
      * Variant 5, the only constructor that selects the default branch. ScreenProvider's variant 4
      * depends on this overload for its CameraModelAssembler.
      */
-    public FragmentProvider(ValidatorFactory sixthProvider, inject.Provider2 firstProvider, inject.Provider2 secondProvider,
-                            MapsMarkerCameraHelper seventhProvider, inject.Provider2 thirdProvider, inject.Provider2 fourthProvider,
-                            ProviderWrapperB eighthProvider, inject.Provider2 fifthProvider, AppProviderFactory dependencyJ) {
+    public FragmentProvider(ValidatorFactory sixthProvider, dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider,
+                            MapsMarkerCameraHelper seventhProvider, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider,
+                            ProviderWrapperB eighthProvider, dagger.internal.Provider fifthProvider, AppProviderFactory dependencyJ) {
         this.variant = 5;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -258,7 +258,7 @@ public final class FragmentProvider implements inject.Provider {
 
             case 1:
                 // A new FilterSelection is made on each call, so no two controllers share one.
-                instance = new GalleryFragmentController((GalleryFragment) ((inject.InstanceFactory) seventhProvider).instance,
+                instance = new GalleryFragmentController((GalleryFragment) ((dagger.internal.InstanceFactory) seventhProvider).get(),
                         (StringProvider) firstProvider.get(),
                         (GalleryAdapter) ((inject.ContextProvider) eighthProvider).get(),
                         (StorageSubscriptionsRepository) secondProvider.get(),
@@ -276,7 +276,7 @@ public final class FragmentProvider implements inject.Provider {
                 // fourthProvider and sixthProvider both supply a NavigationDelegate from separate
                 // providers. The compiler cannot tell them apart, so their order must match the
                 // ProfileAboutController constructor.
-                instance =  new ProfileAboutController((ProfileAboutFragment) ((inject.InstanceFactory) eighthProvider).instance,
+                instance =  new ProfileAboutController((ProfileAboutFragment) ((dagger.internal.InstanceFactory) eighthProvider).get(),
                         (StringProvider) firstProvider.get(),
                         (GalleryNavigationDirector) secondProvider.get(),
                         (ActionProvider) ((ActionProviderFactory) dependencyJ).get(),
@@ -290,7 +290,7 @@ public final class FragmentProvider implements inject.Provider {
             case 3:
                 // The map fragment is read from the bound instance, and eighthProvider must yield
                 // an AccountRepository.
-                instance = new EvleRenLineDisplayController((EvleRenFragment) ((inject.InstanceFactory) seventhProvider).instance,
+                instance = new EvleRenLineDisplayController((EvleRenFragment) ((dagger.internal.InstanceFactory) seventhProvider).get(),
                         (StringProvider) firstProvider.get(),
                         (AccountRepository) ((inject.ContextProvider) eighthProvider).get(),
                         (EvleRenViewModel) secondProvider.get(),
@@ -305,7 +305,7 @@ public final class FragmentProvider implements inject.Provider {
             case 4:
                 // The activity is read from the bound instance. dependencyJ must be a
                 // ServiceFactory that yields an OnDemandDialogHelper.
-                instance = new CameraListNewTileInstantHelper((BaseActivity) ((inject.InstanceFactory) eighthProvider).instance,
+                instance = new CameraListNewTileInstantHelper((BaseActivity) ((dagger.internal.InstanceFactory) eighthProvider).get(),
                         (OnDemandDialogHelper) ((ServiceFactory) dependencyJ).get(),
                         (CameraSettingsRepository) firstProvider.get(),
                         (CameraListLazyRepository) secondProvider.get(),

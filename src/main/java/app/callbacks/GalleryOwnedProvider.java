@@ -35,44 +35,44 @@ import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment;
  * Builds a new GalleryOwnedFragmentController on each get() call from fifteen providers. Unlike
  * ScreenProvider, it has a single fixed shape.
  */
-public final class GalleryOwnedProvider implements inject.Provider {
+public final class GalleryOwnedProvider implements dagger.internal.Provider {
 
     /**
      * What each field supplies is fixed by its cast in get(), not by its name: preferences yields
      * a TagCorrectionViewModel, imageLoader an InstantRequestViewModel, and mapDataSource a
      * GalleryLayoutChangeHelper.
      */
-    public final inject.Provider2 galleryList;
-    public final inject.InstanceFactory galleryHost;
+    public final dagger.internal.Provider galleryList;
+    public final dagger.internal.InstanceFactory galleryHost;
     public final RepositoryProvider galleryFlow;
-    public final inject.Provider2 photoStore;
+    public final dagger.internal.Provider photoStore;
     public final inject.ContextProvider cacheA;
     public final inject.ContextProvider cacheB;
-    public final inject.Provider2 ownerState;
-    public final inject.Provider2 userSession;
-    public final inject.Provider2 settings;
-    public final inject.Provider2 resources;
-    public final inject.Provider2 navigation;
-    public final inject.Provider2 analytics;
+    public final dagger.internal.Provider ownerState;
+    public final dagger.internal.Provider userSession;
+    public final dagger.internal.Provider settings;
+    public final dagger.internal.Provider resources;
+    public final dagger.internal.Provider navigation;
+    public final dagger.internal.Provider analytics;
     public final ThrottleFactory mapDataSource;
-    public final inject.Provider2 preferences;
+    public final dagger.internal.Provider preferences;
     public final StorageFactory imageLoader;
 
     public GalleryOwnedProvider(
-            inject.Provider2 galleryList,
-            inject.InstanceFactory galleryHost,
+            dagger.internal.Provider galleryList,
+            dagger.internal.InstanceFactory galleryHost,
             RepositoryProvider galleryFlow,
-            inject.Provider2 photoStore,
+            dagger.internal.Provider photoStore,
             inject.ContextProvider cacheA,
             inject.ContextProvider cacheB,
-            inject.Provider2 ownerState,
-            inject.Provider2 userSession,
-            inject.Provider2 settings,
-            inject.Provider2 resources,
-            inject.Provider2 navigation,
-            inject.Provider2 analytics,
+            dagger.internal.Provider ownerState,
+            dagger.internal.Provider userSession,
+            dagger.internal.Provider settings,
+            dagger.internal.Provider resources,
+            dagger.internal.Provider navigation,
+            dagger.internal.Provider analytics,
             ThrottleFactory mapDataSource,
-            inject.Provider2 preferences,
+            dagger.internal.Provider preferences,
             StorageFactory imageLoader
     ) {
         this.galleryList = galleryList;
@@ -100,7 +100,7 @@ public final class GalleryOwnedProvider implements inject.Provider {
         GalleryRepository repository = (GalleryRepository) galleryList.get();
         // The host fragment is read from the bound instance and not created. It must be a
         // GalleryOwnedFragment, or this cast throws.
-        GalleryOwnedFragment view = (GalleryOwnedFragment) galleryHost.instance;
+        GalleryOwnedFragment view = (GalleryOwnedFragment) galleryHost.get();
 
         GalleryItemAssembler assembler = (GalleryItemAssembler) galleryFlow.get();
         GalleryFragmentContentHelper navigator = (GalleryFragmentContentHelper) photoStore.get();

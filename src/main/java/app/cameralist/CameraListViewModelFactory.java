@@ -8,10 +8,6 @@ import app.zalmevex.ZalmeVexRepository;
 
 import app.snackbar.HomeSnackBarHelper;
 
-import inject.InstanceFactory;
-import inject.Provider;
-import inject.Provider2;
-
 import connectivity.ServiceFactory;
 
 /**
@@ -19,15 +15,15 @@ import connectivity.ServiceFactory;
  * The second provider must yield a CameraListRepository for kind 0 and a ZalmeVexRepository
  * otherwise, or the cast throws.
  */
-public final class CameraListViewModelFactory implements Provider {
+public final class CameraListViewModelFactory implements dagger.internal.Provider {
   public final int kind;
-  public final InstanceFactory provider;
+  public final dagger.internal.InstanceFactory provider;
   public final ServiceFactory dependency;
-  public final Provider2 first;
-  public final Provider2 second;
+  public final dagger.internal.Provider first;
+  public final dagger.internal.Provider second;
 
-  public CameraListViewModelFactory(InstanceFactory instanceFactory, ServiceFactory serviceFactory,
-                                    Provider2 first, Provider2 second, int kind) {
+  public CameraListViewModelFactory(dagger.internal.InstanceFactory instanceFactory, ServiceFactory serviceFactory,
+                                    dagger.internal.Provider first, dagger.internal.Provider second, int kind) {
     this.kind = kind;
     this.provider = instanceFactory;
     this.dependency = serviceFactory;
@@ -40,7 +36,7 @@ public final class CameraListViewModelFactory implements Provider {
     switch (this.kind) {
       case 0: {
         // The activity is read from the factory's stored instance rather than through a get call.
-        BaseActivity baseActivity = (BaseActivity) this.provider.instance;
+        BaseActivity baseActivity = (BaseActivity) this.provider.get();
         OnDemandDialogHelper onDemandDialogHelper = (OnDemandDialogHelper) this.dependency.get();
         HomeSnackBarHelper homeSnackBarHelper = (HomeSnackBarHelper) this.first.get();
         CameraListRepository cameraListRepository = (CameraListRepository) this.second.get();
@@ -48,7 +44,7 @@ public final class CameraListViewModelFactory implements Provider {
             cameraListRepository);
       }
       default: {
-        BaseActivity baseActivity = (BaseActivity) this.provider.instance;
+        BaseActivity baseActivity = (BaseActivity) this.provider.get();
         OnDemandDialogHelper onDemandDialogHelper = (OnDemandDialogHelper) this.dependency.get();
         HomeSnackBarHelper homeSnackBarHelper = (HomeSnackBarHelper) this.first.get();
         ZalmeVexRepository zalmeVexRepository = (ZalmeVexRepository) this.second.get();

@@ -35,19 +35,19 @@ public final class HomeProviderFactory implements Provider {
         // that id.
         switch (this.id) {
             case 0: {
-                HomeActivity homeActivity = (HomeActivity) this.scope.instance;
+                HomeActivity homeActivity = (HomeActivity) this.scope.get();
                 // Cases 0 and 1 pass DoubleCheck.lazy(provider) instead of a value. Only the
                 // default case calls provider.get() right away.
                 ControllerProvider controllerProvider = DoubleCheck.lazy(this.provider);
                 return new RootFragmentChoreographer(homeActivity, controllerProvider);
             }
             case 1: {
-                BaseActivity baseActivity = (BaseActivity) this.scope.instance;
+                BaseActivity baseActivity = (BaseActivity) this.scope.get();
                 ControllerProvider controllerProvider = DoubleCheck.lazy(this.provider);
                 return new PhotoViewerPresenter(baseActivity, controllerProvider);
             }
             default: {
-                BaseActivity property2 = (BaseActivity) this.scope.instance;
+                BaseActivity property2 = (BaseActivity) this.scope.get();
                 PhotoViewerPagerAdapter photoViewerPagerAdapter = (PhotoViewerPagerAdapter) this.provider.get();
                 return new PhotoViewerViewHolderLocator(property2, photoViewerPagerAdapter);
             }

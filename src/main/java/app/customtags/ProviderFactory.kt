@@ -1,7 +1,5 @@
 package app.customtags
 
-import provider.ValueProvider
-import provider.Provider2
 import camerasettings.CameraSettingsNetworkService
 import app.account.model.AccountModelMapper
 import app.account.network.AccountNetworkService
@@ -56,9 +54,9 @@ import country.network.CountryNetworkService
  * dependency must match the cast in that branch, or get() throws ClassCastException.
  */
 class ProviderFactory(
-    private val dependency: Provider2<*>,
+    private val dependency: dagger.internal.Provider<*>,
     private val kind: Int
-) : ValueProvider<Any> {
+) : dagger.internal.Provider<Any> {
 
     /**
      * Every call constructs a new object. Any kind outside 0 to 28, negative ones included, builds

@@ -1,6 +1,5 @@
 package app.factories
 
-import O8.a_2
 import android.view.View
 import app.logging.LogLevel
 import app.logging.Logger2
@@ -10,9 +9,9 @@ import app.photoviewer.PhotoViewerController
  * The providers are read with get() on every call rather than cached.
  */
 class PhotoViewerTransitionAnimationController(
-    val photoViewerController: a_2<PhotoViewerController>,
-    val galleryToPhotoViewerAnimation: a_2<GalleryToPhotoViewerAnimation>,
-    val photoViewerToGalleryAnimation: a_2<PhotoViewerToGalleryAnimation>
+    val photoViewerController: dagger.Lazy<PhotoViewerController>,
+    val galleryToPhotoViewerAnimation: dagger.Lazy<GalleryToPhotoViewerAnimation>,
+    val photoViewerToGalleryAnimation: dagger.Lazy<PhotoViewerToGalleryAnimation>
 ) {
     val logger = Logger2(LogLevel.NONE, false, 0)
 

@@ -1,9 +1,6 @@
 package app.factories;
 
 import inject.ContextProvider;
-import inject.DoubleCheck;
-import inject.Provider;
-
 import lazy.ControllerProvider;
 
 import app.account.AccountRepository;
@@ -15,7 +12,7 @@ import app.photoviewer3.PhotoViewerState;
  * Each get() builds a new object and nothing is cached. Types 0 and 1 fetch their dependency
  * immediately.
  */
-public final class ProviderFactory implements Provider {
+public final class ProviderFactory implements dagger.internal.Provider {
     public final ContextProvider source;
     public final int type;
 
@@ -48,7 +45,7 @@ public final class ProviderFactory implements Provider {
                     ContextProvider source = self.source;
                     // PhotoViewerState receives a wrapper around the source, so source.get() is
                     // not called here.
-                    ControllerProvider provider = DoubleCheck.wrap(source);
+                    ControllerProvider provider = dagger.internal.DoubleCheck.provider(source);
                     return new PhotoViewerState(provider);
                 }
         }

@@ -1,9 +1,6 @@
 package app.factories;
 
 import inject.ContextProvider;
-import inject.Provider;
-import inject.Provider2;
-
 import app.photoviewer.PhotoViewerController;
 import app.photoviewer.PhotoViewerPagerAdapter;
 import app.photoviewer4.GalleryImageTracker;
@@ -11,21 +8,21 @@ import app.photoviewer4.PhotoViewerViewHolderLocator;
 
 /**
  * Which constructor is called fixes the type. The two differ only in parameter order: type 0 takes
- * ContextProvider, Provider2, Provider2, ContextProvider, Provider2, and type 1 takes
- * ContextProvider, ContextProvider, Provider2, Provider2, Provider2. Reordering arguments at a
+ * ContextProvider, dagger.internal.Provider, dagger.internal.Provider, ContextProvider, dagger.internal.Provider, and type 1 takes
+ * ContextProvider, ContextProvider, dagger.internal.Provider, dagger.internal.Provider, dagger.internal.Provider. Reordering arguments at a
  * call site therefore selects the other animation.
  */
-public final class ScopedProviderFactory implements Provider {
+public final class ScopedProviderFactory implements dagger.internal.Provider {
 
-    public final Provider2 preferenceSource;
-    public final Provider2 sessionSource;
-    public final Provider2 flagSource;
+    public final dagger.internal.Provider preferenceSource;
+    public final dagger.internal.Provider sessionSource;
+    public final dagger.internal.Provider flagSource;
     public final ContextProvider settingsSource;
     public final ContextProvider userSource;
     public final int type;
 
     // Type 0 Constructor
-    public ScopedProviderFactory(ContextProvider userSource, Provider2 flagSource, Provider2 sessionSource, ContextProvider settingsSource, Provider2 preferenceSource) {
+    public ScopedProviderFactory(ContextProvider userSource, dagger.internal.Provider flagSource, dagger.internal.Provider sessionSource, ContextProvider settingsSource, dagger.internal.Provider preferenceSource) {
         this.type = 0;
         this.userSource = userSource;
         this.flagSource = flagSource;
@@ -35,7 +32,7 @@ public final class ScopedProviderFactory implements Provider {
     }
 
     // Type 1 Constructor
-    public ScopedProviderFactory(ContextProvider userSource, ContextProvider settingsSource, Provider2 flagSource, Provider2 sessionSource, Provider2 preferenceSource) {
+    public ScopedProviderFactory(ContextProvider userSource, ContextProvider settingsSource, dagger.internal.Provider flagSource, dagger.internal.Provider sessionSource, dagger.internal.Provider preferenceSource) {
         this.type = 1;
         this.userSource = userSource;
         this.settingsSource = settingsSource;

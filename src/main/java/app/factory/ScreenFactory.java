@@ -8,8 +8,6 @@ import app.camera.banner.SnackbarHelper;
 
 import app.di.providers.AppProviderFactory;
 
-import app.inject.Provider2;
-
 import app.lines.network.ServiceFactory;
 
 import app.locale.StringProvider;
@@ -33,8 +31,8 @@ public final class ScreenFactory {
         return new ValdaRaDialog(
             AppProviderFactory.ioDispatcher(),
             fragment,
-            (SnackbarHelper) ((Provider2) deps.snackbarHelperProvider).get(),
-            (LandeNexRepository) ((Provider2) deps.planRepositoryProvider).get(),
+            (SnackbarHelper) ((dagger.internal.Provider) deps.snackbarHelperProvider).get(),
+            (LandeNexRepository) ((dagger.internal.Provider) deps.planRepositoryProvider).get(),
             (StringProvider) ((ServiceFactory) deps.stringProviderProvider).get()
         );
     }

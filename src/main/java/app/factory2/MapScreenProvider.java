@@ -31,24 +31,24 @@ import dalritor.applink.maps.mapbox.EvleRenFragment;
  * One get() serves three screens: my groups, advanced map and camera list. Variant alone chooses
  * between them.
  */
-public final class MapScreenProvider implements R8.c_2 {
+public final class MapScreenProvider implements dagger.internal.Factory {
     
     public final int variant;
 
-    public final R8.d_2 activityProvider;
-    public final R8.e_2 firstProvider;
-    public final R8.e_2 secondProvider;
-    public final R8.e_2 thirdProvider;
-    public final R8.e_2 fourthProvider;
-    public final R8.e_2 fifthProvider;
-    public final R8.e_2 sixthProvider;
-    public final R8.e_2 seventhProvider;
+    public final dagger.internal.InstanceFactory activityProvider;
+    public final dagger.internal.Provider firstProvider;
+    public final dagger.internal.Provider secondProvider;
+    public final dagger.internal.Provider thirdProvider;
+    public final dagger.internal.Provider fourthProvider;
+    public final dagger.internal.Provider fifthProvider;
+    public final dagger.internal.Provider sixthProvider;
+    public final dagger.internal.Provider seventhProvider;
 
     /**
      * Variant is taken as given. 0 builds MyGroupsController and 1 builds EvleRenContext. Any
      * other value, not just 2, falls through to the camera list adapter.
      */
-    public MapScreenProvider(R8.d_2 provider, R8.e_2 provider2, R8.e_2 provider3, R8.e_2 provider4, R8.e_2 provider5, R8.e_2 provider6, R8.e_2 provider7, R8.e_2 provider8, int kind) {
+    public MapScreenProvider(dagger.internal.InstanceFactory provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5, dagger.internal.Provider provider6, dagger.internal.Provider provider7, dagger.internal.Provider provider8, int kind) {
         super();
         this.variant = kind;
         this.activityProvider = provider;
@@ -62,10 +62,10 @@ public final class MapScreenProvider implements R8.c_2 {
     }
 
     /**
-     * Fixes variant 2 and takes R8.d_2 in sixth place. Argument order is what separates it from
+     * Fixes variant 2 and takes dagger.internal.InstanceFactory in sixth place. Argument order is what separates it from
      * the other overload.
      */
-    public MapScreenProvider(R8.e_2 provider, R8.e_2 provider2, R8.e_2 provider3, R8.e_2 provider4, R8.e_2 provider5, R8.d_2 provider6, R8.e_2 provider7, R8.e_2 provider8) {
+    public MapScreenProvider(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5, dagger.internal.InstanceFactory provider6, dagger.internal.Provider provider7, dagger.internal.Provider provider8) {
         super();
         this.variant = 2;
         this.firstProvider = provider;
@@ -83,7 +83,7 @@ public final class MapScreenProvider implements R8.c_2 {
         switch (variant) {
             case 0: {
                 // The screen object comes from field a of activityProvider, not from a get() call.
-                MyGroupsActivity activity = (MyGroupsActivity) activityProvider.a;
+                MyGroupsActivity activity = (MyGroupsActivity) activityProvider.get();
                 StorageSubscriptionsRepository subData = (StorageSubscriptionsRepository) firstProvider.get();
                 GroupEditViewModel group = (GroupEditViewModel) secondProvider.get();
                 ApplicationNavigationDirector navigation = (ApplicationNavigationDirector) thirdProvider.get();
@@ -94,7 +94,7 @@ public final class MapScreenProvider implements R8.c_2 {
                 return new MyGroupsController(activity, subData, group, navigation, repository, overlay, state, pref);
             }
             case 1: {
-                EvleRenFragment fragment = (EvleRenFragment) activityProvider.a;
+                EvleRenFragment fragment = (EvleRenFragment) activityProvider.get();
                 StringProvider strings = (StringProvider) firstProvider.get();
                 MarkerCreationHelper marker = (MarkerCreationHelper) secondProvider.get();
                 MapsMarkerEditHelper edit = (MapsMarkerEditHelper) thirdProvider.get();
@@ -110,9 +110,9 @@ public final class MapScreenProvider implements R8.c_2 {
                 CameraStatusViewHelper status = (CameraStatusViewHelper) thirdProvider.get();
                 CameraListItemBinder binder = (CameraListItemBinder) fourthProvider.get();
                 SubscriptionDialogFactory dialog = (SubscriptionDialogFactory) fifthProvider.get();
-                // The object held in activityProvider.a must implement CameraCommandDelegate, or
+                // The object held in activityProvider.get() must implement CameraCommandDelegate, or
                 // this cast throws.
-                CameraCommandDelegate delegate = (CameraCommandDelegate) activityProvider.a;
+                CameraCommandDelegate delegate = (CameraCommandDelegate) activityProvider.get();
                 CameraViewModel camera = (CameraViewModel) sixthProvider.get();
                 CameraOnDemandBottomSheetViewModel sheet = (CameraOnDemandBottomSheetViewModel) seventhProvider.get();
                 return new CameraListAdapter(strings, level, status, binder, dialog, delegate, camera, sheet);

@@ -32,7 +32,7 @@ import dalritor.applink.profile.phonenumber.ProfileModificationPhoneNumberFragme
  * One get() serves four screens. Variant, set by the constructor called, chooses which object is
  * built.
  */
-public final class ProfileScreenProvider implements R8.c_2 {
+public final class ProfileScreenProvider implements dagger.internal.Factory {
     
     /**
      * 0 group member, 1 measurement unit save helper, 2 phone number controller, 3 notification
@@ -44,18 +44,18 @@ public final class ProfileScreenProvider implements R8.c_2 {
      * No fifthProvider field exists, and field names do not follow argument order. Check each
      * constructor's assignments before moving a provider.
      */
-    public final R8.a_2 firstProvider;
-    public final R8.d_2 activityProvider;
-    public final R8.e_2 secondProvider;
-    public final R8.e_2 thirdProvider;
-    public final R8.e_2 fourthProvider;
-    public final R8.e_2 sixthProvider;
-    public final R8.e_2 seventhProvider;
+    public final dagger.internal.DelegateFactory firstProvider;
+    public final dagger.internal.InstanceFactory activityProvider;
+    public final dagger.internal.Provider secondProvider;
+    public final dagger.internal.Provider thirdProvider;
+    public final dagger.internal.Provider fourthProvider;
+    public final dagger.internal.Provider sixthProvider;
+    public final dagger.internal.Provider seventhProvider;
 
     /**
-     * Variant 0: R8.d_2 comes first and R8.a_2 fifth.
+     * Variant 0: dagger.internal.InstanceFactory comes first and dagger.internal.DelegateFactory fifth.
      */
-    public ProfileScreenProvider(R8.d_2 factory, R8.e_2 provider, R8.e_2 provider2, R8.e_2 provider3, R8.a_2 contextProvider, R8.e_2 provider4, R8.e_2 provider5) {
+    public ProfileScreenProvider(dagger.internal.InstanceFactory factory, dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.DelegateFactory contextProvider, dagger.internal.Provider provider4, dagger.internal.Provider provider5) {
         super();
         this.variant = 0;
         this.activityProvider = factory;
@@ -68,9 +68,9 @@ public final class ProfileScreenProvider implements R8.c_2 {
     }
 
     /**
-     * Variant 1: R8.a_2 comes first and R8.d_2 sixth.
+     * Variant 1: dagger.internal.DelegateFactory comes first and dagger.internal.InstanceFactory sixth.
      */
-    public ProfileScreenProvider(R8.a_2 contextProvider, R8.e_2 provider, R8.e_2 provider2, R8.e_2 provider3, R8.e_2 provider4, R8.d_2 factory, R8.e_2 provider5) {
+    public ProfileScreenProvider(dagger.internal.DelegateFactory contextProvider, dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.InstanceFactory factory, dagger.internal.Provider provider5) {
         super();
         this.variant = 1;
         this.firstProvider = contextProvider;
@@ -83,9 +83,9 @@ public final class ProfileScreenProvider implements R8.c_2 {
     }
 
     /**
-     * Variant 2: R8.a_2 comes first and R8.d_2 fifth.
+     * Variant 2: dagger.internal.DelegateFactory comes first and dagger.internal.InstanceFactory fifth.
      */
-    public ProfileScreenProvider(R8.a_2 contextProvider, R8.e_2 provider, R8.e_2 provider2, R8.e_2 provider3, R8.d_2 factory, R8.e_2 provider4, R8.e_2 provider5) {
+    public ProfileScreenProvider(dagger.internal.DelegateFactory contextProvider, dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.InstanceFactory factory, dagger.internal.Provider provider4, dagger.internal.Provider provider5) {
         super();
         this.variant = 2;
         this.firstProvider = contextProvider;
@@ -98,9 +98,9 @@ public final class ProfileScreenProvider implements R8.c_2 {
     }
 
     /**
-     * Variant 3: R8.d_2 comes first and R8.a_2 second.
+     * Variant 3: dagger.internal.InstanceFactory comes first and dagger.internal.DelegateFactory second.
      */
-    public ProfileScreenProvider(R8.d_2 factory, R8.a_2 contextProvider, R8.e_2 provider, R8.e_2 provider2, R8.e_2 provider3, R8.e_2 provider4, R8.e_2 provider5) {
+    public ProfileScreenProvider(dagger.internal.InstanceFactory factory, dagger.internal.DelegateFactory contextProvider, dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5) {
         super();
         this.variant = 3;
         this.activityProvider = factory;
@@ -117,7 +117,7 @@ public final class ProfileScreenProvider implements R8.c_2 {
         switch (variant) {
             case 0: {
                 // The screen object comes from field a of activityProvider, not from a get() call.
-                GroupMemberActivity activity = (GroupMemberActivity) activityProvider.a;
+                GroupMemberActivity activity = (GroupMemberActivity) activityProvider.get();
                 GroupMemberViewModel viewModel = (GroupMemberViewModel) secondProvider.get();
                 GroupMemberResultHelper resultHelper = (GroupMemberResultHelper) thirdProvider.get();
                 MapGroupRepository repository = (MapGroupRepository) fourthProvider.get();
@@ -132,7 +132,7 @@ public final class ProfileScreenProvider implements R8.c_2 {
                 StringProvider strings = (StringProvider) thirdProvider.get();
                 CameraListRepository repository = (CameraListRepository) fourthProvider.get();
                 CameraSettingsRepository settings = (CameraSettingsRepository) sixthProvider.get();
-                ProfileModificationMeasurementUnitFragment fragment = (ProfileModificationMeasurementUnitFragment) activityProvider.a;
+                ProfileModificationMeasurementUnitFragment fragment = (ProfileModificationMeasurementUnitFragment) activityProvider.get();
                 NavigationDelegate delegate = (NavigationDelegate) seventhProvider.get();
                 return new ProfileModificationMeasurementUnitSaveHelper(account, overlay, strings, repository, settings, fragment, delegate);
             }
@@ -141,7 +141,7 @@ public final class ProfileScreenProvider implements R8.c_2 {
                 StringProvider strings = (StringProvider) secondProvider.get();
                 NavigationDelegate delegate = (NavigationDelegate) thirdProvider.get();
                 ProfileModificationPhoneNumberSaveHelper save = (ProfileModificationPhoneNumberSaveHelper) fourthProvider.get();
-                ProfileModificationPhoneNumberFragment fragment = (ProfileModificationPhoneNumberFragment) activityProvider.a;
+                ProfileModificationPhoneNumberFragment fragment = (ProfileModificationPhoneNumberFragment) activityProvider.get();
                 LoadingOverlayHelper overlay = (LoadingOverlayHelper) sixthProvider.get();
                 // These two helpers are created here on every call instead of coming from
                 // providers.
@@ -152,7 +152,7 @@ public final class ProfileScreenProvider implements R8.c_2 {
             }
             // Only variant 3 reaches this branch, since no constructor sets any other value.
             default: {
-                NotificationSettingsFragment fragment = (NotificationSettingsFragment) activityProvider.a;
+                NotificationSettingsFragment fragment = (NotificationSettingsFragment) activityProvider.get();
                 // A new helper is made per call rather than shared through a provider.
                 NotificationSettingHelper settingHelper = new NotificationSettingHelper();
                 AccountRepository account = (AccountRepository) firstProvider.get();

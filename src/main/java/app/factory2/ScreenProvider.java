@@ -32,7 +32,7 @@ import dalritor.applink.profile.address.ProfileModificationAddressFragment;
  * One get() serves four screens. The constructor called sets variant, and variant alone decides
  * which dependency set is built.
  */
-public final class ScreenProvider implements R8.c_2 {
+public final class ScreenProvider implements dagger.internal.Factory {
     
     /**
      * Set only by the constructors: 0 group settings, 1 profile menu, 2 address modification, 3
@@ -40,20 +40,20 @@ public final class ScreenProvider implements R8.c_2 {
      */
     public final int variant;
 
-    public final R8.d_2 activityProvider;
-    public final R8.e_2 firstProvider;
-    public final R8.e_2 secondProvider;
-    public final R8.e_2 thirdProvider;
-    public final R8.a_2 fourthProvider;
-    public final R8.e_2 fifthProvider;
-    public final R8.e_2 sixthProvider;
-    public final R8.e_2 seventhProvider;
+    public final dagger.internal.InstanceFactory activityProvider;
+    public final dagger.internal.Provider firstProvider;
+    public final dagger.internal.Provider secondProvider;
+    public final dagger.internal.Provider thirdProvider;
+    public final dagger.internal.DelegateFactory fourthProvider;
+    public final dagger.internal.Provider fifthProvider;
+    public final dagger.internal.Provider sixthProvider;
+    public final dagger.internal.Provider seventhProvider;
 
     /**
-     * The overloads differ only in where R8.d_2 and R8.a_2 sit, so the argument order picks the
+     * The overloads differ only in where dagger.internal.InstanceFactory and dagger.internal.DelegateFactory sit, so the argument order picks the
      * variant. Here provider5 goes to fifthProvider and provider7 to fourthProvider.
      */
-    public ScreenProvider(R8.d_2 provider, R8.e_2 provider2, R8.e_2 provider3, R8.e_2 provider4, R8.e_2 provider5, R8.e_2 provider6, R8.a_2 provider7, R8.e_2 provider8) {
+    public ScreenProvider(dagger.internal.InstanceFactory provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5, dagger.internal.Provider provider6, dagger.internal.DelegateFactory provider7, dagger.internal.Provider provider8) {
         super();
         this.variant = 0;
         this.activityProvider = provider;
@@ -67,9 +67,9 @@ public final class ScreenProvider implements R8.c_2 {
     }
 
     /**
-     * Variant 3: R8.a_2 comes second and R8.d_2 fourth.
+     * Variant 3: dagger.internal.DelegateFactory comes second and dagger.internal.InstanceFactory fourth.
      */
-    public ScreenProvider(R8.e_2 provider, R8.a_2 provider2, R8.e_2 provider3, R8.d_2 provider4, R8.e_2 provider5, R8.e_2 provider6, R8.e_2 provider7, R8.e_2 provider8) {
+    public ScreenProvider(dagger.internal.Provider provider, dagger.internal.DelegateFactory provider2, dagger.internal.Provider provider3, dagger.internal.InstanceFactory provider4, dagger.internal.Provider provider5, dagger.internal.Provider provider6, dagger.internal.Provider provider7, dagger.internal.Provider provider8) {
         super();
         this.variant = 3;
         this.firstProvider = provider;
@@ -83,9 +83,9 @@ public final class ScreenProvider implements R8.c_2 {
     }
 
     /**
-     * Variant 1: R8.d_2 comes first and R8.a_2 fifth, with every provider in slot order.
+     * Variant 1: dagger.internal.InstanceFactory comes first and dagger.internal.DelegateFactory fifth, with every provider in slot order.
      */
-    public ScreenProvider(R8.d_2 provider, R8.e_2 provider2, R8.e_2 provider3, R8.e_2 provider4, R8.a_2 provider5, R8.e_2 provider6, R8.e_2 provider7, R8.e_2 provider8) {
+    public ScreenProvider(dagger.internal.InstanceFactory provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.DelegateFactory provider5, dagger.internal.Provider provider6, dagger.internal.Provider provider7, dagger.internal.Provider provider8) {
         super();
         this.variant = 1;
         this.activityProvider = provider;
@@ -99,9 +99,9 @@ public final class ScreenProvider implements R8.c_2 {
     }
 
     /**
-     * Variant 2: R8.a_2 comes first and R8.d_2 fifth.
+     * Variant 2: dagger.internal.DelegateFactory comes first and dagger.internal.InstanceFactory fifth.
      */
-    public ScreenProvider(R8.a_2 provider, R8.e_2 provider2, R8.e_2 provider3, R8.e_2 provider4, R8.d_2 provider5, R8.e_2 provider6, R8.e_2 provider7, R8.e_2 provider8) {
+    public ScreenProvider(dagger.internal.DelegateFactory provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.InstanceFactory provider5, dagger.internal.Provider provider6, dagger.internal.Provider provider7, dagger.internal.Provider provider8) {
         super();
         this.variant = 2;
         this.fourthProvider = provider;
@@ -119,7 +119,7 @@ public final class ScreenProvider implements R8.c_2 {
         switch (variant) {
             case 0: {
                 // The screen object comes from field a of activityProvider, not from a get() call.
-                GroupSettingActivity activity = (GroupSettingActivity) activityProvider.a;
+                GroupSettingActivity activity = (GroupSettingActivity) activityProvider.get();
                 GroupSettingViewModel viewModel = (GroupSettingViewModel) firstProvider.get();
                 MapGroupRepository group = (MapGroupRepository) secondProvider.get();
                 LoadingOverlayHelper overlay = (LoadingOverlayHelper) thirdProvider.get();
@@ -130,7 +130,7 @@ public final class ScreenProvider implements R8.c_2 {
                 return new GroupSettingDependencies(activity, viewModel, group, overlay, save, state, account, navigation);
             }
             case 1: {
-                ProfileMenuFragment fragment = (ProfileMenuFragment) activityProvider.a;
+                ProfileMenuFragment fragment = (ProfileMenuFragment) activityProvider.get();
                 StringProvider strings = (StringProvider) firstProvider.get();
                 Router router = (Router) secondProvider.get();
                 NavigationDelegate delegate = (NavigationDelegate) thirdProvider.get();
@@ -145,7 +145,7 @@ public final class ScreenProvider implements R8.c_2 {
                 StringProvider strings = (StringProvider) firstProvider.get();
                 NavigationDelegate delegate = (NavigationDelegate) secondProvider.get();
                 AddressModificationPresenter presenter = (AddressModificationPresenter) thirdProvider.get();
-                ProfileModificationAddressFragment fragment = (ProfileModificationAddressFragment) activityProvider.a;
+                ProfileModificationAddressFragment fragment = (ProfileModificationAddressFragment) activityProvider.get();
                 LoadingOverlayHelper overlay = (LoadingOverlayHelper) fifthProvider.get();
                 CountryRepository country = (CountryRepository) sixthProvider.get();
                 TerritoryRepository territory = (TerritoryRepository) seventhProvider.get();
@@ -156,7 +156,7 @@ public final class ScreenProvider implements R8.c_2 {
                 StringProvider strings = (StringProvider) firstProvider.get();
                 AccountRepository account = (AccountRepository) fourthProvider.get();
                 NotificationSettingsPresenter presenter = (NotificationSettingsPresenter) secondProvider.get();
-                NotificationSettingsFragment fragment = (NotificationSettingsFragment) activityProvider.a;
+                NotificationSettingsFragment fragment = (NotificationSettingsFragment) activityProvider.get();
                 NavigationDelegate delegate = (NavigationDelegate) thirdProvider.get();
                 StorageSubscriptionsRepository storageSub = (StorageSubscriptionsRepository) fifthProvider.get();
                 NotificationSpeciesContainerHelper species = (NotificationSpeciesContainerHelper) sixthProvider.get();

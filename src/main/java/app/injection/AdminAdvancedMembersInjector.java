@@ -4,7 +4,6 @@ import android.content.ComponentCallbacks;
 
 import admin.AdminAdvancedController;
 import app.callbacks2.ComponentCallbacksRegistrar;
-import app.di.core.Provider2;
 import app.navigation.WebPresenter;
 import app.onboarding.outcome.MigrationErrorPresenter;
 import app.profile.base.ProfileMenuController;
@@ -23,7 +22,7 @@ public final class AdminAdvancedMembersInjector implements ComponentCallbacksReg
      * The constructor leaves this null. AdminInjectorFactory assigns it before the registrar is
      * returned.
      */
-    public Provider2 provider;
+    public dagger.internal.Provider provider;
 
     public AdminAdvancedMembersInjector(int kind) {
         this.kind = kind;

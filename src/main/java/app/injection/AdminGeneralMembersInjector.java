@@ -4,7 +4,6 @@ import android.content.ComponentCallbacks;
 
 import admin.AdminShareController;
 import app.callbacks2.ComponentCallbacksRegistrar;
-import app.di.core.Provider2;
 import app.navigation.WebPresenter;
 import app.permission.camera.CameraPermissionHandler;
 import app.profile.communications.ProfileModificationCommunicationsViewModel;
@@ -23,7 +22,7 @@ public final class AdminGeneralMembersInjector implements ComponentCallbacksRegi
      * The constructor leaves this null. It must be set before unregisterCallbacks, because every
      * branch calls get().
      */
-    public Provider2 provider;
+    public dagger.internal.Provider provider;
 
     public AdminGeneralMembersInjector(int kind) {
         this.kind = kind;

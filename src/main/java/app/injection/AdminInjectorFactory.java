@@ -6,9 +6,6 @@ import admin.ProviderFactory;
 import app.account2.InteractorFactory;
 import app.callbacks2.ComponentCallbacksFactory;
 import app.callbacks2.ComponentCallbacksRegistrar;
-import app.di.core.DoubleCheck;
-import app.di.core.InstanceFactory;
-import app.di.core.Provider2;
 import app.provider.SelectionFactory;
 import dalritor.applink.app.admin.AdminAdvancedFragment;
 import dalritor.applink.app.admin.AdminGeneralFragment;
@@ -42,11 +39,11 @@ public final class AdminInjectorFactory implements ComponentCallbacksFactory {
                 AdminAdvancedMembersInjector advancedMembers = new AdminAdvancedMembersInjector(0);
                 // module.provider is passed in, so the advanced controller draws on the
                 // SwitchInjector's provider alongside the component-wide ones.
-                advancedMembers.provider = DoubleCheck.provide(
-                        new InteractorFactory(InstanceFactory.create(advancedFragment),
+                advancedMembers.provider = dagger.internal.DoubleCheck.provider(
+                        new InteractorFactory(dagger.internal.InstanceFactory.create(advancedFragment),
                                 component.shareProvider,
                                 component.sessionStore,
-                                (Provider2) module.provider,
+                                (dagger.internal.Provider) module.provider,
                                 component.authInterceptorProvider,
                                 component.onboardingFlowProvider));
                 return advancedMembers;
@@ -54,17 +51,17 @@ public final class AdminInjectorFactory implements ComponentCallbacksFactory {
                 AdminGeneralFragment generalFragment = (AdminGeneralFragment) instance;
                 AdminGeneralMembersInjector generalMembers = new AdminGeneralMembersInjector(0);
                 // module.context goes both to SelectionFactory and to the nested ProviderFactory,
-                // so both receive the same InstanceFactory.
-                generalMembers.provider = DoubleCheck.provide(
+                // so both receive the same dagger.internal.InstanceFactory.
+                generalMembers.provider = dagger.internal.DoubleCheck.provider(
                         new SelectionFactory(
-                                (InstanceFactory) module.context,
-                                InstanceFactory.create(generalFragment),
+                                (dagger.internal.InstanceFactory) module.context,
+                                dagger.internal.InstanceFactory.create(generalFragment),
                                 component.dataStoreProvider,
                                 component.userSettingsProvider,
                                 component.contextProvider,
                                 component.sessionStore,
                                 new ProviderFactory(
-                                        (InstanceFactory) module.context,
+                                        (dagger.internal.InstanceFactory) module.context,
                                         component.idGenerator,
                                         component.deviceInfoProvider,
                                         component.sessionStore, 0)));

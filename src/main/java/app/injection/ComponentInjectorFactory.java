@@ -5,9 +5,6 @@ import android.content.ComponentCallbacks;
 import app.callbacks2.ComponentCallbacksFactory;
 import app.callbacks2.ComponentCallbacksRegistrar;
 import app.di.android.AndroidInjector;
-import app.di.core.DoubleCheck;
-import app.di.core.InstanceFactory;
-import app.di.core.Provider2;
 import app.di.providers.DependencyProvider;
 import app.lines.network.ServiceFactory;
 import app.messaging.client.MessengerClient;
@@ -71,9 +68,9 @@ public final class ComponentInjectorFactory implements ComponentCallbacksFactory
                 // agree with the cast made there.
                 MiscMembersInjector members = new MiscMembersInjector(0);
                 // The provider is built on every call and bound to this fragment through
-                // InstanceFactory.create, so each registrar gets its own instance-bound provider.
-                members.provider = DoubleCheck.provide(
-                        new app.weather.ProviderFactory(InstanceFactory.create(adminAdFragment),
+                // dagger.internal.InstanceFactory.create, so each registrar gets its own instance-bound provider.
+                members.provider = dagger.internal.DoubleCheck.provider(
+                        new app.weather.ProviderFactory(dagger.internal.InstanceFactory.create(adminAdFragment),
                                 component.sessionStore, 2));
                 return members;
             }
@@ -93,8 +90,8 @@ public final class ComponentInjectorFactory implements ComponentCallbacksFactory
                         (CreateAccountExplanationActivity) instance;
                 ComponentMembersInjector createAccountMembers =
                         new ComponentMembersInjector(1);
-                createAccountMembers.provider = DoubleCheck.provide(
-                        new app.weather.ProviderFactory(InstanceFactory.create(createAccount),
+                createAccountMembers.provider = dagger.internal.DoubleCheck.provider(
+                        new app.weather.ProviderFactory(dagger.internal.InstanceFactory.create(createAccount),
                                 component.userSettingsProvider, 20));
                 return createAccountMembers;
             }
@@ -134,8 +131,8 @@ public final class ComponentInjectorFactory implements ComponentCallbacksFactory
                 LogoutActivity logout = (LogoutActivity) instance;
                 // Kind 2 selects the LogoutActivity branch of MiscMembersInjector.
                 MiscMembersInjector logoutMembers = new MiscMembersInjector(2);
-                logoutMembers.provider = DoubleCheck.provide(
-                        new DependencyProvider(InstanceFactory.create(logout),
+                logoutMembers.provider = dagger.internal.DoubleCheck.provider(
+                        new DependencyProvider(dagger.internal.InstanceFactory.create(logout),
                                 component.context,
                                 component.routerHolder,
                                 component.authRepositoryProvider, 1));
@@ -161,18 +158,18 @@ public final class ComponentInjectorFactory implements ComponentCallbacksFactory
                 welcomeInjector.self = welcomeInjector;
                 welcomeInjector.identifier = component;
                 welcomeInjector.generator = welcome;
-                // startedAt wraps the activity and is the InstanceFactory input to every welcome
+                // startedAt wraps the activity and is the dagger.internal.InstanceFactory input to every welcome
                 // provider below. It must be assigned before any of them.
-                welcomeInjector.startedAt = InstanceFactory.create(welcome);
-                welcomeInjector.duration = DoubleCheck.provide(
-                        new ProviderFactory((InstanceFactory) welcomeInjector.startedAt, 2));
+                welcomeInjector.startedAt = dagger.internal.InstanceFactory.create(welcome);
+                welcomeInjector.duration = dagger.internal.DoubleCheck.provider(
+                        new ProviderFactory((dagger.internal.InstanceFactory) welcomeInjector.startedAt, 2));
                 welcomeInjector.signal = new ServiceFactory(component.userSettingsProvider, 10);
                 welcomeInjector.signalType =
-                        new ProviderFactory((InstanceFactory) welcomeInjector.startedAt, 1);
+                        new ProviderFactory((dagger.internal.InstanceFactory) welcomeInjector.startedAt, 1);
                 // crashed draws on the same activity-bound startedAt plus component-wide
                 // providers.
-                welcomeInjector.crashed = DoubleCheck.provide(
-                        new WelcomeStateFactory((InstanceFactory) welcomeInjector.startedAt,
+                welcomeInjector.crashed = dagger.internal.DoubleCheck.provider(
+                        new WelcomeStateFactory((dagger.internal.InstanceFactory) welcomeInjector.startedAt,
                                 component.userSettingsProvider,
                                 component.networkModuleProvider,
                                 component.sessionStore,
@@ -181,28 +178,28 @@ public final class ComponentInjectorFactory implements ComponentCallbacksFactory
                 // This reads duration, signal, signalType, crashed and frames, so all of them must
                 // already be assigned.
                 welcomeInjector.app =
-                        DoubleCheck.provide(new WelcomeDependencies(
-                                (InstanceFactory) welcomeInjector.startedAt,
+                        dagger.internal.DoubleCheck.provider(new WelcomeDependencies(
+                                (dagger.internal.InstanceFactory) welcomeInjector.startedAt,
                                 component.userSettingsProvider,
-                                (Provider2) welcomeInjector.duration,
+                                (dagger.internal.Provider) welcomeInjector.duration,
                                 component.logProvider,
                                 (ServiceFactory) welcomeInjector.signal,
                                 (ProviderFactory) welcomeInjector.signalType,
-                                (Provider2) welcomeInjector.crashed,
+                                (dagger.internal.Provider) welcomeInjector.crashed,
                                 (ServiceFactory) welcomeInjector.frames,
                                 component.tokenProvider,
-                                DoubleCheck.provide(
+                                dagger.internal.DoubleCheck.provider(
                                         new connectivity.ServiceFactory(
                                                 component.userSettingsProvider,
-                                                DoubleCheck.provide(
-                                                        new ProviderFactory((InstanceFactory) welcomeInjector.startedAt, 0)),
+                                                dagger.internal.DoubleCheck.provider(
+                                                        new ProviderFactory((dagger.internal.InstanceFactory) welcomeInjector.startedAt, 0)),
                                                 component.tokenProvider, 4)),
                                 component.accountProvider,
                                 component.gsonProvider,
                                 component.notificationProvider));
                 welcomeInjector.user =
-                        DoubleCheck.provide(
-                                new app.weather.ProviderFactory((InstanceFactory) welcomeInjector.startedAt,
+                        dagger.internal.DoubleCheck.provider(
+                                new app.weather.ProviderFactory((dagger.internal.InstanceFactory) welcomeInjector.startedAt,
                                         component.sessionStore, 15));
                 // Created after every other field is set, since it is given the injector itself.
                 welcomeInjector.generatorType = new IndexedProvider2(welcomeInjector, 2);

@@ -5,7 +5,6 @@ import android.content.ComponentCallbacks;
 import app.account.wiring.AccountSectionSwitcher;
 import app.callbacks2.ComponentCallbacksRegistrar;
 import app.createaccount.explanation.CreateAccountExplanationDependencies;
-import app.di.core.Provider2;
 import app.navigation.WebPresenter;
 import app.onboarding.selectdevice.SelectDeviceFragmentController;
 import app.referral.ui.RedeemController;
@@ -25,7 +24,7 @@ public final class ComponentMembersInjector implements ComponentCallbacksRegistr
      * The constructor does not set this. Callers assign it before unregisterCallbacks, as
      * ComponentInjectorFactory does for kind 1.
      */
-    public Provider2 provider;
+    public dagger.internal.Provider provider;
 
     public ComponentMembersInjector(int kind) {
         this.kind = kind;

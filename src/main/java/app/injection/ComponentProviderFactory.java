@@ -1,12 +1,10 @@
 package app.injection;
 
-import app.di.core.Provider2;
-
 /**
  * Each get() builds a new factory. caseId decides which factory type is built and which case id it
  * is built with.
  */
-public final class ComponentProviderFactory implements Provider2 {
+public final class ComponentProviderFactory implements dagger.internal.Provider {
     public final int caseId;
     public final SwitchInjector moduleFactory;
 

@@ -3,8 +3,6 @@ package app.injection;
 import android.content.ComponentCallbacks;
 
 import app.callbacks2.ComponentCallbacksRegistrar;
-import app.di.runtime.InstanceFactory;
-import app.di.runtime.Provider2;
 import app.lines.network.ServiceFactory;
 import app.onboarding.flow.DeviceIdentificationController;
 
@@ -15,11 +13,11 @@ import dalritor.applink.onboarding.third_deviceidentification.DeviceIdentificati
  * assigned before unregisterCallbacks runs, or get() throws NullPointerException.
  */
 public final class DeviceIdentificationFragmentInjector implements ComponentCallbacksRegistrar {
-  public InstanceFactory instanceFactory;
+  public dagger.internal.InstanceFactory instanceFactory;
 
   public ServiceFactory overviewServiceProvider;
 
-  public Provider2 setOfFragmentProvider;
+  public dagger.internal.Provider setOfFragmentProvider;
 
   public final int $$index;
 

@@ -59,7 +59,7 @@ public final class FragmentFactory implements ComponentCallbacksFactory
                 final Provider2 mainDispatcher = component.mainDispatcher;
                 final ProviderWrapperB wrapperB = new ProviderWrapperB(provider, mainDispatcher, 14);
                 final ProviderWrapperG wrapperG = new ProviderWrapperG(factory, wrapperB, 2);
-                injector.provider = DoubleCheck.wrap(wrapperG);
+                injector.provider = DoubleCheck.provider(wrapperG);
                 return injector;
         }
     }

@@ -14,9 +14,6 @@ import app.factory2.ProfileScreenProvider;
 import app.factory2.ScreenProvider;
 import app.fragments.FragmentModelProvider;
 import gallery.species.ServiceProvider;
-import app.inject.DoubleCheck;
-import app.inject.InstanceFactory;
-import app.inject.Provider;
 import app.injection2.FragmentDependencyProvider;
 import app.login.LoginFragmentFactory;
 import app.messaging.client.GroupMemberListResult;
@@ -109,14 +106,14 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 // branch.
                 fragment.getClass();
                 FragmentInjector injector = new FragmentInjector(0);
-                // The fragment is wrapped so that provider constructors can take it as a Provider
+                // The fragment is wrapped so that provider constructors can take it as a dagger.internal.Provider
                 // alongside the component providers.
-                InstanceFactory fragmentInstance = InstanceFactory.create(fragment);
+                dagger.internal.InstanceFactory fragmentInstance = dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
                 ActivityComponent activity = this.activityComponent;
                 // This mixes app-level and activity-level providers. The injector therefore holds
                 // onto the activity component this factory was built with.
-                injector.provider = DoubleCheck.provider(new DependencyProvider(fragmentInstance, app.commonProvider, activity.navigationProvider, app.userProvider, app.authProvider, activity.dialogProvider, 0));
+                injector.provider = dagger.internal.DoubleCheck.provider(new DependencyProvider(fragmentInstance, app.commonProvider, activity.navigationProvider, app.userProvider, app.authProvider, activity.dialogProvider, 0));
                 factory = injector;
                 break;
             }
@@ -138,14 +135,14 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 FragmentInjector3 injector = new FragmentInjector3(0);
                 // A chained assignment, so injector.context and fragmentInstance are the same
                 // wrapper. LoginFragmentFactory below reads it back through the field.
-                InstanceFactory fragmentInstance = injector.context = InstanceFactory.create(fragment);
+                dagger.internal.InstanceFactory fragmentInstance = injector.context = dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
                 // This is built before the LoginFragmentFactory call because that call takes it as
                 // an argument.
-                Provider loader = DoubleCheck.provider(new LoaderFactory(fragmentInstance, app.commonProvider, 1));
+                dagger.internal.Provider loader = dagger.internal.DoubleCheck.provider(new LoaderFactory(fragmentInstance, app.commonProvider, 1));
                 ProviderWrapperB wrapper = new ProviderWrapperB(app.commonProvider, app.configProvider, 29);
                 ActivityComponent activity = this.activityComponent;
-                injector.fragmentProvider = DoubleCheck.provider(new LoginFragmentFactory(activity.activityInstance, injector.context, app.commonProvider, app.sessionProvider, activity.dialogProvider, activity.navigationProvider, loader, app.purchaseProvider, app.storeProvider, app.preferencesProvider, activity.messageProvider, app.accountProvider, app.configProvider, wrapper, app.trackerProvider, app.navigatorFactory));
+                injector.fragmentProvider = dagger.internal.DoubleCheck.provider(new LoginFragmentFactory(activity.activityInstance, injector.context, app.commonProvider, app.sessionProvider, activity.dialogProvider, activity.navigationProvider, loader, app.purchaseProvider, app.storeProvider, app.preferencesProvider, activity.messageProvider, app.accountProvider, app.configProvider, wrapper, app.trackerProvider, app.navigatorFactory));
                 factory = injector;
                 break;
             }
@@ -161,18 +158,18 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 MultiFragmentInjector injector = new MultiFragmentInjector(0);
                 // One wrapper is both stored on the injector and used locally. The screen provider
                 // and the model provider therefore see the same fragment handle.
-                InstanceFactory fragmentInstance = injector.fragmentHandle = InstanceFactory.create(fragment);
+                dagger.internal.InstanceFactory fragmentInstance = injector.fragmentHandle = dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
                 ActivityComponent activity = this.activityComponent;
                 // This must be assigned before FragmentModelProvider is constructed below, which
                 // reads injector.fragmentProvider. Swapping the two would pass null.
-                injector.fragmentProvider = DoubleCheck.provider(new MapScreenProvider(app.commonProvider, activity.cameraFilterProvider, activity.cameraSortProvider, activity.cameraStatusProvider, activity.cameraSelectionProvider, fragmentInstance, activity.cameraListProvider, activity.cameraActionProvider));
+                injector.fragmentProvider = dagger.internal.DoubleCheck.provider(new MapScreenProvider(app.commonProvider, activity.cameraFilterProvider, activity.cameraSortProvider, activity.cameraStatusProvider, activity.cameraSelectionProvider, fragmentInstance, activity.cameraListProvider, activity.cameraActionProvider));
                 // Each case that needs this service builds its own. Nothing is shared between
                 // fragments or between calls.
-                Provider service = DoubleCheck.provider(new ServiceFactory(app.commonProvider, 22));
+                dagger.internal.Provider service = dagger.internal.DoubleCheck.provider(new ServiceFactory(app.commonProvider, 22));
                 ProviderWrapperB wrapper = new ProviderWrapperB(app.commonProvider, app.configProvider, 26);
                 ConnectivityServiceFactory connectivity = new ConnectivityServiceFactory(app.commonProvider, app.configProvider, app.deviceRepositoryProvider, 2);
-                injector.dependencyProvider = DoubleCheck.provider(new FragmentModelProvider(injector.fragmentHandle, app.sessionProvider, app.accountProvider, app.subscriptionProvider, app.cameraRepositoryProvider, app.deviceRepositoryProvider, injector.fragmentProvider, app.commonProvider, service, activity.messageProvider, activity.navigationProvider, app.trackerProvider, wrapper, connectivity));
+                injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new FragmentModelProvider(injector.fragmentHandle, app.sessionProvider, app.accountProvider, app.subscriptionProvider, app.cameraRepositoryProvider, app.deviceRepositoryProvider, injector.fragmentProvider, app.commonProvider, service, activity.messageProvider, activity.navigationProvider, app.trackerProvider, wrapper, connectivity));
                 factory = injector;
                 break;
             }
@@ -180,15 +177,15 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 CameraListSharedFragment fragment = (CameraListSharedFragment) componentCallbacks;
                 fragment.getClass();
                 MultiFragmentInjector injector = new MultiFragmentInjector(1);
-                InstanceFactory fragmentInstance = injector.fragmentHandle = InstanceFactory.create(fragment);
+                dagger.internal.InstanceFactory fragmentInstance = injector.fragmentHandle = dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
                 ActivityComponent activity = this.activityComponent;
-                injector.fragmentProvider = DoubleCheck.provider(new MapScreenProvider(app.commonProvider, activity.cameraFilterProvider, activity.cameraSortProvider, activity.cameraStatusProvider, activity.cameraSelectionProvider, fragmentInstance, activity.cameraListProvider, activity.cameraActionProvider));
-                Provider service = DoubleCheck.provider(new ServiceFactory(app.commonProvider, 22));
+                injector.fragmentProvider = dagger.internal.DoubleCheck.provider(new MapScreenProvider(app.commonProvider, activity.cameraFilterProvider, activity.cameraSortProvider, activity.cameraStatusProvider, activity.cameraSelectionProvider, fragmentInstance, activity.cameraListProvider, activity.cameraActionProvider));
+                dagger.internal.Provider service = dagger.internal.DoubleCheck.provider(new ServiceFactory(app.commonProvider, 22));
                 // The full name is needed because app.factory.ScreenFactory is imported under the
                 // same simple name. It reads injector.fragmentProvider, so it has to come after
                 // that assignment.
-                injector.dependencyProvider = DoubleCheck.provider(new app.map.advanced.ScreenFactory(injector.fragmentHandle, app.cameraRepositoryProvider, injector.fragmentProvider, app.deviceRepositoryProvider, app.commonProvider, activity.messageProvider, service, 4));
+                injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new app.map.advanced.ScreenFactory(injector.fragmentHandle, app.cameraRepositoryProvider, injector.fragmentProvider, app.deviceRepositoryProvider, app.commonProvider, activity.messageProvider, service, 4));
                 factory = injector;
                 break;
             }
@@ -243,14 +240,14 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 // This field is read back and cast to ProviderWrapperB in the SwitchingProvider
                 // call below, so it must be set first.
                 injector.d = new ProviderWrapperB(app.apiProvider, app.commonProvider, 11);
-                InstanceFactory fragmentInstance = InstanceFactory.create(fragment);
-                // This is a plain factory, not wrapped in DoubleCheck, and is passed straight into
+                dagger.internal.InstanceFactory fragmentInstance = dagger.internal.InstanceFactory.create(fragment);
+                // This is a plain factory, not wrapped in dagger.internal.DoubleCheck, and is passed straight into
                 // SwitchingProvider.
                 ServiceFactory service = new ServiceFactory(app.commonProvider, 10);
                 ServiceProvider speciesProvider = new ServiceProvider(app.commonProvider, app.notificationRepositoryProvider, app.trackerProvider, app.preferencesProvider, app.filterProvider, app.settingsProvider, 1);
-                Provider navigation = this.activityComponent.navigationProvider;
+                dagger.internal.Provider navigation = this.activityComponent.navigationProvider;
                 // The navigation provider fills two parameters of this constructor.
-                injector.e = DoubleCheck.provider(new SwitchingProvider(app.galleryRepositoryProvider, (ProviderWrapperB) injector.d, fragmentInstance, app.commonProvider, service, navigation, app.configProvider, speciesProvider, app.sessionProvider, app.settingsProvider, navigation));
+                injector.e = dagger.internal.DoubleCheck.provider(new SwitchingProvider(app.galleryRepositoryProvider, (ProviderWrapperB) injector.d, fragmentInstance, app.commonProvider, service, navigation, app.configProvider, speciesProvider, app.sessionProvider, app.settingsProvider, navigation));
                 factory = injector;
                 break;
             }
@@ -270,9 +267,9 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 CameraPermissionFragment fragment = (CameraPermissionFragment) componentCallbacks;
                 fragment.getClass();
                 MiscMembersInjector injector = new MiscMembersInjector(1);
-                InstanceFactory fragmentInstance = InstanceFactory.create(fragment);
+                dagger.internal.InstanceFactory fragmentInstance = dagger.internal.InstanceFactory.create(fragment);
                 ActivityComponent activity = this.activityComponent;
-                injector.provider = DoubleCheck.provider(new PermissionFragmentProvider(activity.activityInstance, fragmentInstance, this.appComponent.commonProvider, activity.navigationProvider, 0));
+                injector.provider = dagger.internal.DoubleCheck.provider(new PermissionFragmentProvider(activity.activityInstance, fragmentInstance, this.appComponent.commonProvider, activity.navigationProvider, 0));
                 factory = injector;
                 break;
             }
@@ -282,18 +279,18 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 MultiFragmentInjector injector = new MultiFragmentInjector(2);
                 // The handle is stored on the injector. ProviderFactory and FragmentProviders
                 // below read it back through the field.
-                InstanceFactory fragmentInstance = injector.fragmentHandle = InstanceFactory.create(fragment);
+                dagger.internal.InstanceFactory fragmentInstance = injector.fragmentHandle = dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
                 ProviderWrapperB wrapper = new ProviderWrapperB(app.referralProvider, app.userProvider, 18);
                 ActivityComponent activity = this.activityComponent;
-                injector.fragmentProvider = DoubleCheck.provider(new ViewModelFactory(fragmentInstance, app.sessionProvider, app.activationProvider, wrapper, app.commonProvider, app.accountProvider, activity.messageProvider, activity.navigationProvider));
+                injector.fragmentProvider = dagger.internal.DoubleCheck.provider(new ViewModelFactory(fragmentInstance, app.sessionProvider, app.activationProvider, wrapper, app.commonProvider, app.accountProvider, activity.messageProvider, activity.navigationProvider));
                 // Built from the fragment handle. The connectivity provider below depends on it,
                 // and FragmentProviders depends on that, so these three must stay in this order.
-                Provider referral = DoubleCheck.provider(new ProviderFactory(injector.fragmentHandle, 25));
-                Provider connectivity = DoubleCheck.provider(new ConnectivityServiceFactory(app.commonProvider, referral, app.userProvider, 5));
+                dagger.internal.Provider referral = dagger.internal.DoubleCheck.provider(new ProviderFactory(injector.fragmentHandle, 25));
+                dagger.internal.Provider connectivity = dagger.internal.DoubleCheck.provider(new ConnectivityServiceFactory(app.commonProvider, referral, app.userProvider, 5));
                 // This reads injector.fragmentProvider, which is assigned a few lines up. It stays
                 // after that assignment.
-                injector.dependencyProvider = DoubleCheck.provider(new FragmentProviders(activity.activityInstance, injector.fragmentHandle, app.commonProvider, activity.referralFlowProvider, injector.fragmentProvider, activity.navigationProvider, app.userProvider, connectivity, app.deviceRepositoryProvider, app.trackerProvider));
+                injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new FragmentProviders(activity.activityInstance, injector.fragmentHandle, app.commonProvider, activity.referralFlowProvider, injector.fragmentProvider, activity.navigationProvider, app.userProvider, connectivity, app.deviceRepositoryProvider, app.trackerProvider));
                 factory = injector;
                 break;
             }
@@ -301,16 +298,16 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 DeviceIdentificationFragment fragment = (DeviceIdentificationFragment) componentCallbacks;
                 fragment.getClass();
                 DeviceIdentificationFragmentInjector injector = new DeviceIdentificationFragmentInjector(0);
-                injector.fragmentHolder = InstanceFactory.create(fragment);
+                injector.fragmentHolder = dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
                 // This is stored on the injector and then passed into ViewModelFactory below by
                 // reading the field. It has to be set first.
                 injector.provider = new ServiceFactory(app.scannerProvider, 17);
                 ActivityComponent activity = this.activityComponent;
-                Provider screen = DoubleCheck.provider(new app.onboarding.flow.ScreenProvider(app.activationProvider, app.accountProvider, activity.messageProvider, app.deviceRepositoryProvider, activity.navigationProvider, 0));
+                dagger.internal.Provider screen = dagger.internal.DoubleCheck.provider(new app.onboarding.flow.ScreenProvider(app.activationProvider, app.accountProvider, activity.messageProvider, app.deviceRepositoryProvider, activity.navigationProvider, 0));
                 // This uses the onboarding ScreenProvider built just above. Its full name keeps it
                 // apart from the imported app.factory2.ScreenProvider.
-                injector.presenterProvider = DoubleCheck.provider(new ViewModelFactory(injector.fragmentHolder, app.commonProvider, injector.provider, app.deviceRepositoryProvider, app.userSettingsProvider, app.scannerProvider, activity.navigationProvider, screen, 5));
+                injector.presenterProvider = dagger.internal.DoubleCheck.provider(new ViewModelFactory(injector.fragmentHolder, app.commonProvider, injector.provider, app.deviceRepositoryProvider, app.userSettingsProvider, app.scannerProvider, activity.navigationProvider, screen, 5));
                 factory = injector;
                 break;
             }
@@ -318,15 +315,15 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 DeviceRegistrationOutcomeFragment fragment = (DeviceRegistrationOutcomeFragment) componentCallbacks;
                 fragment.getClass();
                 ProfileFragmentInjector2 injector = new ProfileFragmentInjector2(0);
-                injector.fragmentHolder = InstanceFactory.create(fragment);
+                injector.fragmentHolder = dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
                 ActivityComponent activity = this.activityComponent;
                 ViewBindingDelegate delegate = new ViewBindingDelegate(app.commonProvider, app.registrationProvider, activity.registrationFactory, 7);
                 // The ScreenFactory is constructed once here, when the injector is created, not
                 // each time a value is requested.
-                InstanceFactory screenInstance = InstanceFactory.create(new ScreenFactory(delegate));
+                dagger.internal.InstanceFactory screenInstance = dagger.internal.InstanceFactory.create(new ScreenFactory(delegate));
                 // This reads injector.fragmentHolder, assigned at the top of this case.
-                injector.provider = DoubleCheck.provider(new SelectionFactory(injector.fragmentHolder, app.commonProvider, activity.navigationProvider, app.registrationProvider, app.trackerProvider, app.preferencesProvider, screenInstance));
+                injector.provider = dagger.internal.DoubleCheck.provider(new SelectionFactory(injector.fragmentHolder, app.commonProvider, activity.navigationProvider, app.registrationProvider, app.trackerProvider, app.preferencesProvider, screenInstance));
                 factory = injector;
                 break;
             }
@@ -334,10 +331,10 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 JtMigrationInErrorAndApocalypseReachedFragment fragment = (JtMigrationInErrorAndApocalypseReachedFragment) componentCallbacks;
                 fragment.getClass();
                 AdminAdvancedMembersInjector injector = new AdminAdvancedMembersInjector(1);
-                InstanceFactory fragmentInstance = InstanceFactory.create(fragment);
+                dagger.internal.InstanceFactory fragmentInstance = dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
                 // The same SelectionFactory class as case 20, with a different argument list.
-                injector.provider = DoubleCheck.provider(new SelectionFactory(fragmentInstance, app.commonProvider, app.sessionProvider, app.storeProvider, app.configProvider, this.activityComponent.navigationProvider, app.navigatorFactory));
+                injector.provider = dagger.internal.DoubleCheck.provider(new SelectionFactory(fragmentInstance, app.commonProvider, app.sessionProvider, app.storeProvider, app.configProvider, this.activityComponent.navigationProvider, app.navigatorFactory));
                 factory = injector;
                 break;
             }
@@ -345,11 +342,11 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 BaseWebFragment fragment = (BaseWebFragment) componentCallbacks;
                 fragment.getClass();
                 AdminGeneralMembersInjector injector = new AdminGeneralMembersInjector(1);
-                InstanceFactory fragmentInstance = InstanceFactory.create(fragment);
+                dagger.internal.InstanceFactory fragmentInstance = dagger.internal.InstanceFactory.create(fragment);
                 ProviderWrapperB wrapper = new ProviderWrapperB(this.activityComponent.navigationProvider, this.appComponent.webProvider, 14);
                 // The navigation and web providers reach the fragment only through the wrapper
                 // built just above.
-                injector.provider = DoubleCheck.provider(new ProviderWrapperG(fragmentInstance, wrapper, 2));
+                injector.provider = dagger.internal.DoubleCheck.provider(new ProviderWrapperG(fragmentInstance, wrapper, 2));
                 factory = injector;
                 break;
             }
@@ -357,10 +354,10 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 SelectDeviceFragment fragment = (SelectDeviceFragment) componentCallbacks;
                 fragment.getClass();
                 FragmentMembersInjector2 injector = new FragmentMembersInjector2(1);
-                InstanceFactory fragmentInstance = InstanceFactory.create(fragment);
+                dagger.internal.InstanceFactory fragmentInstance = dagger.internal.InstanceFactory.create(fragment);
                 ActivityComponent activity = this.activityComponent;
                 AppComponent app = this.appComponent;
-                injector.provider = DoubleCheck.provider(new SelectDeviceFactory(fragmentInstance, activity.messageProvider, app.deviceRepositoryProvider, app.commonProvider, activity.navigationProvider, 8));
+                injector.provider = dagger.internal.DoubleCheck.provider(new SelectDeviceFactory(fragmentInstance, activity.messageProvider, app.deviceRepositoryProvider, app.commonProvider, activity.navigationProvider, 8));
                 factory = injector;
                 break;
             }
@@ -374,16 +371,16 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 NotificationSettingsFragment fragment = (NotificationSettingsFragment) componentCallbacks;
                 fragment.getClass();
                 MultiFragmentInjector injector = new MultiFragmentInjector(3);
-                InstanceFactory fragmentInstance = injector.fragmentHandle = InstanceFactory.create(fragment);
+                dagger.internal.InstanceFactory fragmentInstance = injector.fragmentHandle = dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
                 // One provider is both stored on the injector and kept as screen.
                 // NotificationSettingsProvider and the final ScreenProvider therefore share it.
-                Provider screen = injector.fragmentProvider = DoubleCheck.provider(new ProfileScreenProvider(fragmentInstance, app.sessionProvider, app.userSettingsProvider, app.commonProvider, app.preferencesProvider, app.notificationRepositoryProvider, app.settingsProvider));
+                dagger.internal.Provider screen = injector.fragmentProvider = dagger.internal.DoubleCheck.provider(new ProfileScreenProvider(fragmentInstance, app.sessionProvider, app.userSettingsProvider, app.commonProvider, app.preferencesProvider, app.notificationRepositoryProvider, app.settingsProvider));
                 ActivityComponent activity = this.activityComponent;
                 // This must be built before the ScreenProvider below, which takes it as an
                 // argument.
-                Provider notificationSettings = DoubleCheck.provider(new NotificationSettingsProvider(app.sessionProvider, activity.messageProvider, activity.navigationProvider, injector.fragmentHandle, screen, app.preferencesProvider));
-                injector.dependencyProvider = DoubleCheck.provider(new ScreenProvider(app.commonProvider, app.sessionProvider, notificationSettings, injector.fragmentHandle, activity.navigationProvider, app.preferencesProvider, injector.fragmentProvider, app.settingsProvider));
+                dagger.internal.Provider notificationSettings = dagger.internal.DoubleCheck.provider(new NotificationSettingsProvider(app.sessionProvider, activity.messageProvider, activity.navigationProvider, injector.fragmentHandle, screen, app.preferencesProvider));
+                injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new ScreenProvider(app.commonProvider, app.sessionProvider, notificationSettings, injector.fragmentHandle, activity.navigationProvider, app.preferencesProvider, injector.fragmentProvider, app.settingsProvider));
                 factory = injector;
                 break;
             }
@@ -391,15 +388,15 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 PlansAndSubscriptionFragment fragment = (PlansAndSubscriptionFragment) componentCallbacks;
                 fragment.getClass();
                 MultiFragmentInjector injector = new MultiFragmentInjector(5);
-                injector.fragmentHandle = InstanceFactory.create(fragment);
+                injector.fragmentHandle = dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
                 ActivityComponent activity = this.activityComponent;
                 // Both of these come from app.actions.ServiceFactory, through different
                 // constructors. The fragment provider and plans are separate providers.
-                injector.fragmentProvider = DoubleCheck.provider(new app.actions.ServiceFactory(app.configProvider, app.commonProvider, app.planFactory, activity.navigationProvider, app.userProvider, 5));
-                Provider plans = DoubleCheck.provider(new app.actions.ServiceFactory(app.applicationInstance, app.commonProvider, app.planFactory, activity.navigationProvider, app.userProvider));
+                injector.fragmentProvider = dagger.internal.DoubleCheck.provider(new app.actions.ServiceFactory(app.configProvider, app.commonProvider, app.planFactory, activity.navigationProvider, app.userProvider, 5));
+                dagger.internal.Provider plans = dagger.internal.DoubleCheck.provider(new app.actions.ServiceFactory(app.applicationInstance, app.commonProvider, app.planFactory, activity.navigationProvider, app.userProvider));
                 // This reads both injector.fragmentProvider and plans, so it stays after both.
-                injector.dependencyProvider = DoubleCheck.provider(new StorageFactory(injector.fragmentHandle, app.commonProvider, injector.fragmentProvider, plans, activity.navigationProvider, app.preferencesProvider, activity.messageProvider, app.accountProvider, app.userProvider, 2));
+                injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new StorageFactory(injector.fragmentHandle, app.commonProvider, injector.fragmentProvider, plans, activity.navigationProvider, app.preferencesProvider, activity.messageProvider, app.accountProvider, app.userProvider, 2));
                 factory = injector;
                 break;
             }
@@ -407,10 +404,10 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 ProfileAboutFragment fragment = (ProfileAboutFragment) componentCallbacks;
                 fragment.getClass();
                 MiscMembersInjector injector = new MiscMembersInjector(3);
-                InstanceFactory fragmentInstance = InstanceFactory.create(fragment);
+                dagger.internal.InstanceFactory fragmentInstance = dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
-                Provider navigation = this.activityComponent.navigationProvider;
-                injector.provider = DoubleCheck.provider(new FragmentProvider(fragmentInstance, app.commonProvider, app.apiProvider, app.appInfoFactory, app.storeProvider, navigation, app.configProvider, navigation, app.trackerProvider));
+                dagger.internal.Provider navigation = this.activityComponent.navigationProvider;
+                injector.provider = dagger.internal.DoubleCheck.provider(new FragmentProvider(fragmentInstance, app.commonProvider, app.apiProvider, app.appInfoFactory, app.storeProvider, navigation, app.configProvider, navigation, app.trackerProvider));
                 factory = injector;
                 break;
             }
@@ -421,21 +418,21 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 // back, and e and f are cast on the way out. The order of the assignments below
                 // must be kept.
                 com.google.firebase.messaging.p injector = new com.google.firebase.messaging.p(4, false);
-                InstanceFactory fragmentInstance = InstanceFactory.create(fragment);
+                dagger.internal.InstanceFactory fragmentInstance = dagger.internal.InstanceFactory.create(fragment);
                 injector.e = fragmentInstance;
                 AppComponent app = this.appComponent;
                 ActivityComponent activity = this.activityComponent;
                 // ProfileFragmentFactory is used twice in this case with different argument lists.
                 // The two providers are separate.
-                Provider profileFactory = DoubleCheck.provider(new ProfileFragmentFactory(app.sessionProvider, activity.messageProvider, activity.navigationProvider, fragmentInstance, 5));
-                Provider dependencies = DoubleCheck.provider(new FragmentDependencyProvider(app.sessionProvider, app.commonProvider, activity.navigationProvider, profileFactory, (InstanceFactory) injector.e, activity.messageProvider, app.profileRepositoryProvider, app.loginProvider, app.userProvider));
+                dagger.internal.Provider profileFactory = dagger.internal.DoubleCheck.provider(new ProfileFragmentFactory(app.sessionProvider, activity.messageProvider, activity.navigationProvider, fragmentInstance, 5));
+                dagger.internal.Provider dependencies = dagger.internal.DoubleCheck.provider(new FragmentDependencyProvider(app.sessionProvider, app.commonProvider, activity.navigationProvider, profileFactory, (dagger.internal.InstanceFactory) injector.e, activity.messageProvider, app.profileRepositoryProvider, app.loginProvider, app.userProvider));
                 injector.f = dependencies;
                 // Depends on dependencies, so it comes after the FragmentDependencyProvider call.
-                Provider profileProvider = DoubleCheck.provider(new ProfileFragmentFactory(app.sessionProvider, (InstanceFactory) injector.e, dependencies, app.loginProvider, 4));
+                dagger.internal.Provider profileProvider = dagger.internal.DoubleCheck.provider(new ProfileFragmentFactory(app.sessionProvider, (dagger.internal.InstanceFactory) injector.e, dependencies, app.loginProvider, 4));
                 injector.g = profileProvider;
                 // This is the last step because it needs the fragment, the dependencies and
                 // profileProvider from the steps above.
-                injector.h = DoubleCheck.provider(new ProfileDependencyProvider((InstanceFactory) injector.e, (Provider) injector.f, app.sessionProvider, app.profileRepositoryProvider, profileProvider, 2));
+                injector.h = dagger.internal.DoubleCheck.provider(new ProfileDependencyProvider((dagger.internal.InstanceFactory) injector.e, (dagger.internal.Provider) injector.f, app.sessionProvider, app.profileRepositoryProvider, profileProvider, 2));
                 factory = injector;
                 break;
             }
@@ -445,16 +442,16 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 fragment.getClass();
                 ProfileFragmentInjector injector = new ProfileFragmentInjector(0);
                 // This field is read back three times below, so it is assigned first.
-                injector.provider = InstanceFactory.create(fragment);
+                injector.provider = dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
-                Provider service = DoubleCheck.provider(new ServiceFactory(app.commonProvider, 22));
+                dagger.internal.Provider service = dagger.internal.DoubleCheck.provider(new ServiceFactory(app.commonProvider, 22));
                 // The full name keeps this apart from the imported app.welcome.ProviderFactory. It
                 // needs the service built on the line above.
-                Provider fragmentService = DoubleCheck.provider(new app.weather.ProviderFactory(injector.provider, service, 25));
+                dagger.internal.Provider fragmentService = dagger.internal.DoubleCheck.provider(new app.weather.ProviderFactory(injector.provider, service, 25));
                 ActivityComponent activity = this.activityComponent;
                 // The full name keeps this apart from the imported app.factory2.ScreenProvider. It
                 // takes fragmentService, so it stays after it.
-                injector.dependency = DoubleCheck.provider(new app.account.ScreenProvider(injector.provider, activity.dialogProvider, app.commonProvider, activity.navigationProvider, app.sessionProvider, app.profileRepositoryProvider, app.loginProvider, app.analyticsProvider, app.configProvider, fragmentService, app.userProvider, app.authProvider));
+                injector.dependency = dagger.internal.DoubleCheck.provider(new app.account.ScreenProvider(injector.provider, activity.dialogProvider, app.commonProvider, activity.navigationProvider, app.sessionProvider, app.profileRepositoryProvider, app.loginProvider, app.analyticsProvider, app.configProvider, fragmentService, app.userProvider, app.authProvider));
                 factory = injector;
             }
         }

@@ -17,8 +17,8 @@ import app.fragments.SoldaVikPresenter;
  */
 public final class FragmentInjector3 implements P8.b_2 {
     public final int kind;
-    public R8.d_2 context;
-    public R8.e_2 fragmentProvider;
+    public dagger.internal.InstanceFactory context;
+    public dagger.internal.Provider fragmentProvider;
 
     public FragmentInjector3(int kind) {
         this.kind = kind;

@@ -75,9 +75,9 @@ public final class FragmentInjectorFactory2
             // The int given to each injector constructor selects the branch its own l takes. It
             // has to correspond to the fragment built for here.
             WebFragmentInjector injector = new WebFragmentInjector(2);
-            R8.d_2 handle = R8.d_2.a(fragment);
+            dagger.internal.InstanceFactory handle = dagger.internal.InstanceFactory.create(fragment);
             PairedServiceProvider services = new PairedServiceProvider(module.flowStateProvider, component.webConfigProvider, 14);
-            injector.dependencyProvider = R8.b_2.b(new FragmentServiceProvider(handle, services, 2));
+            injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new FragmentServiceProvider(handle, services, 2));
             return injector;
         }
 
@@ -86,8 +86,8 @@ public final class FragmentInjectorFactory2
             CameraPermissionFragment fragment = (CameraPermissionFragment)componentcallbacks;
             fragment.getClass();
             PermissionFragmentInjector injector = new PermissionFragmentInjector(2);
-            R8.d_2 handle = R8.d_2.a(fragment);
-            injector.dependencyProvider = R8.b_2.b(new PermissionFragmentProvider(module.activityHandle, handle, component.userSettingsProvider, module.flowStateProvider, 0));
+            dagger.internal.InstanceFactory handle = dagger.internal.InstanceFactory.create(fragment);
+            injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new PermissionFragmentProvider(module.activityHandle, handle, component.userSettingsProvider, module.flowStateProvider, 0));
             return injector;
         }
 
@@ -100,14 +100,14 @@ public final class FragmentInjectorFactory2
             MultiFragmentInjector injector = new MultiFragmentInjector(4);
             // The handle is stored on the injector before anything else. The providers below read
             // it back through injector.fragmentHandle.
-            R8.d_2 handle = injector.fragmentHandle = R8.d_2.a(fragment);
+            dagger.internal.InstanceFactory handle = injector.fragmentHandle = dagger.internal.InstanceFactory.create(fragment);
             PairedServiceProvider services = new PairedServiceProvider(component.referralServiceProvider, component.tokenProvider, 18);
-            injector.fragmentProvider = R8.b_2.b(new ViewModelFactory(handle, component.routerHolder, component.deviceRepositoryProvider, services, component.userSettingsProvider, component.cameraStreamProvider, module.selectionProvider, module.flowStateProvider));
-            R8.e_2 welcomeProvider = R8.b_2.b(new WelcomeProviderFactory(injector.fragmentHandle, 25));
-            R8.e_2 serviceProvider = R8.b_2.b(new ServiceFactory(component.userSettingsProvider, welcomeProvider, component.tokenProvider, 5));
+            injector.fragmentProvider = dagger.internal.DoubleCheck.provider(new ViewModelFactory(handle, component.routerHolder, component.deviceRepositoryProvider, services, component.userSettingsProvider, component.cameraStreamProvider, module.selectionProvider, module.flowStateProvider));
+            dagger.internal.Provider welcomeProvider = dagger.internal.DoubleCheck.provider(new WelcomeProviderFactory(injector.fragmentHandle, 25));
+            dagger.internal.Provider serviceProvider = dagger.internal.DoubleCheck.provider(new ServiceFactory(component.userSettingsProvider, welcomeProvider, component.tokenProvider, 5));
             // This must come last in the case, because it takes both fragmentProvider and
             // serviceProvider built above.
-            injector.dependencyProvider = R8.b_2.b(new ReferralControllerProvider(module.activityHandle, injector.fragmentHandle, component.userSettingsProvider, module.referralProvider, injector.fragmentProvider, module.flowStateProvider, component.tokenProvider, serviceProvider, component.analyticsProvider, component.accountProvider));
+            injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new ReferralControllerProvider(module.activityHandle, injector.fragmentHandle, component.userSettingsProvider, module.referralProvider, injector.fragmentProvider, module.flowStateProvider, component.tokenProvider, serviceProvider, component.analyticsProvider, component.accountProvider));
             return injector;
         }
 
@@ -116,13 +116,13 @@ public final class FragmentInjectorFactory2
             DeviceIdentificationFragment fragment = (DeviceIdentificationFragment)componentcallbacks;
             fragment.getClass();
             IdentificationFragmentInjector injector = new IdentificationFragmentInjector(1);
-            injector.fragmentHandle = R8.d_2.a(fragment);
+            injector.fragmentHandle = dagger.internal.InstanceFactory.create(fragment);
             // The same sourceFactory is kept on the injector and passed into the view model
             // factory below.
             injector.sourceFactory = new SingleSourceFactory(component.scannerProvider, 17);
             // The default case builds the same lookup chain separately for the scan screen.
-            R8.e_2 lookupProvider = R8.b_2.b(new DeviceLookupFactory(component.deviceRepositoryProvider, component.cameraStreamProvider, module.selectionProvider, component.analyticsProvider, module.flowStateProvider, 0));
-            injector.dependencyProvider = R8.b_2.b(new ViewModelFactory(injector.fragmentHandle, component.userSettingsProvider, injector.sourceFactory, component.analyticsProvider, component.shareProvider, component.scannerProvider, module.flowStateProvider, lookupProvider, 5));
+            dagger.internal.Provider lookupProvider = dagger.internal.DoubleCheck.provider(new DeviceLookupFactory(component.deviceRepositoryProvider, component.cameraStreamProvider, module.selectionProvider, component.analyticsProvider, module.flowStateProvider, 0));
+            injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new ViewModelFactory(injector.fragmentHandle, component.userSettingsProvider, injector.sourceFactory, component.analyticsProvider, component.shareProvider, component.scannerProvider, module.flowStateProvider, lookupProvider, 5));
             return injector;
         }
 
@@ -131,13 +131,13 @@ public final class FragmentInjectorFactory2
             DeviceRegistrationOutcomeFragment fragment = (DeviceRegistrationOutcomeFragment)componentcallbacks;
             fragment.getClass();
             RegistrationOutcomeInjector injector = new RegistrationOutcomeInjector(0);
-            injector.fragmentHandle = R8.d_2.a(fragment);
+            injector.fragmentHandle = dagger.internal.InstanceFactory.create(fragment);
             SingleSourceFactory sourceFactory = new SingleSourceFactory(component.userSettingsProvider, 21);
             TripleProviderFactory outcomeFactory = new TripleProviderFactory(component.userSettingsProvider, component.registrationProvider, sourceFactory, 7);
             // OutcomeUseCase is constructed here, when the injector is created, not when the view
             // model is requested.
-            R8.d_2 outcomeHandle = R8.d_2.a(new OutcomeUseCase(outcomeFactory));
-            injector.dependencyProvider = R8.b_2.b(new ResultViewModelFactory(injector.fragmentHandle, component.userSettingsProvider, module.flowStateProvider, component.registrationProvider, component.accountProvider, component.mapProvider, outcomeHandle));
+            dagger.internal.InstanceFactory outcomeHandle = dagger.internal.InstanceFactory.create(new OutcomeUseCase(outcomeFactory));
+            injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new ResultViewModelFactory(injector.fragmentHandle, component.userSettingsProvider, module.flowStateProvider, component.registrationProvider, component.accountProvider, component.mapProvider, outcomeHandle));
             return injector;
         }
 
@@ -146,8 +146,8 @@ public final class FragmentInjectorFactory2
             JtMigrationInErrorAndApocalypseReachedFragment fragment = (JtMigrationInErrorAndApocalypseReachedFragment)componentcallbacks;
             fragment.getClass();
             MigrationFragmentInjector injector = new MigrationFragmentInjector(2);
-            R8.d_2 handle = R8.d_2.a(fragment);
-            injector.dependencyProvider = R8.b_2.b(new ResultViewModelFactory(handle, component.userSettingsProvider, component.routerHolder, component.notificationProvider, component.sessionStore, module.flowStateProvider, component.gsonProvider));
+            dagger.internal.InstanceFactory handle = dagger.internal.InstanceFactory.create(fragment);
+            injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new ResultViewModelFactory(handle, component.userSettingsProvider, component.routerHolder, component.notificationProvider, component.sessionStore, module.flowStateProvider, component.gsonProvider));
             return injector;
         }
 
@@ -163,8 +163,8 @@ public final class FragmentInjectorFactory2
             SelectDeviceFragment fragment = (SelectDeviceFragment)componentcallbacks;
             fragment.getClass();
             SelectDeviceInjector injector = new SelectDeviceInjector(3);
-            R8.d_2 handle = R8.d_2.a(fragment);
-            injector.dependencyProvider = R8.b_2.b(new SessionProvider(handle, module.selectionProvider, component.analyticsProvider, component.userSettingsProvider, module.flowStateProvider, 8));
+            dagger.internal.InstanceFactory handle = dagger.internal.InstanceFactory.create(fragment);
+            injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new SessionProvider(handle, module.selectionProvider, component.analyticsProvider, component.userSettingsProvider, module.flowStateProvider, 8));
             return injector;
         }
 
@@ -173,34 +173,34 @@ public final class FragmentInjectorFactory2
             DeviceScanFragment fragment = (DeviceScanFragment)componentcallbacks;
             fragment.getClass();
             ComponentContainer container = new ComponentContainer();
-            container.fragmentHandle = R8.d_2.a(fragment);
+            container.fragmentHandle = dagger.internal.InstanceFactory.create(fragment);
             container.sourceFactory = new SingleSourceFactory(component.scannerProvider, 17);
             // The delegate has to exist before scanProvider, because ScanControllerFactory takes
             // it. The provider it is joined to at the end needs resultProvider, and resultProvider
             // depends on scanProvider.
-            container.delegateProvider = new R8.a_2();
-            R8.e_2 lookupProvider = R8.b_2.b(new DeviceLookupFactory(component.deviceRepositoryProvider, component.cameraStreamProvider, module.selectionProvider, component.analyticsProvider, module.flowStateProvider, 0));
+            container.delegateProvider = new dagger.internal.DelegateFactory();
+            dagger.internal.Provider lookupProvider = dagger.internal.DoubleCheck.provider(new DeviceLookupFactory(component.deviceRepositoryProvider, component.cameraStreamProvider, module.selectionProvider, component.analyticsProvider, module.flowStateProvider, 0));
             // These casts read back from container the values stored just above.
-            R8.d_2 handle = (R8.d_2)container.fragmentHandle;
+            dagger.internal.InstanceFactory handle = (dagger.internal.InstanceFactory)container.fragmentHandle;
             SingleSourceFactory sourceFactory = (SingleSourceFactory)container.sourceFactory;
-            R8.a_2 delegate = (R8.a_2)container.delegateProvider;
+            dagger.internal.DelegateFactory delegate = (dagger.internal.DelegateFactory)container.delegateProvider;
             // From here each provider uses the one before it: scanProvider, then the derived and
             // secondary providers, then combinedProvider, then resultProvider. Reordering these
             // lines breaks the chain.
-            R8.e_2 scanProvider = R8.b_2.b(new ScanControllerFactory(handle, sourceFactory, delegate, lookupProvider, 6));
+            dagger.internal.Provider scanProvider = dagger.internal.DoubleCheck.provider(new ScanControllerFactory(handle, sourceFactory, delegate, lookupProvider, 6));
             container.primaryProvider = scanProvider;
-            container.derivedProvider = R8.b_2.b(new SingleSourceFactory(scanProvider, 24));
-            R8.e_2 primaryProvider = (R8.e_2)container.primaryProvider;
-            R8.e_2 secondaryProvider = R8.b_2.b(new SingleSourceFactory(primaryProvider, 25));
-            R8.e_2 derivedProvider = (R8.e_2)container.derivedProvider;
-            R8.e_2 combinedProvider = R8.b_2.b(new CombinedProviderFactory(derivedProvider, secondaryProvider, 0));
-            R8.d_2 resultHandle = (R8.d_2)container.fragmentHandle;
-            R8.e_2 resultProvider = R8.b_2.b(new ScanResultFactory(resultHandle, combinedProvider, 6));
+            container.derivedProvider = dagger.internal.DoubleCheck.provider(new SingleSourceFactory(scanProvider, 24));
+            dagger.internal.Provider primaryProvider = (dagger.internal.Provider)container.primaryProvider;
+            dagger.internal.Provider secondaryProvider = dagger.internal.DoubleCheck.provider(new SingleSourceFactory(primaryProvider, 25));
+            dagger.internal.Provider derivedProvider = (dagger.internal.Provider)container.derivedProvider;
+            dagger.internal.Provider combinedProvider = dagger.internal.DoubleCheck.provider(new CombinedProviderFactory(derivedProvider, secondaryProvider, 0));
+            dagger.internal.InstanceFactory resultHandle = (dagger.internal.InstanceFactory)container.fragmentHandle;
+            dagger.internal.Provider resultProvider = dagger.internal.DoubleCheck.provider(new ScanResultFactory(resultHandle, combinedProvider, 6));
             container.combinedProvider = resultProvider;
-            R8.a_2 delegateProvider = (R8.a_2)container.delegateProvider;
-            R8.d_2 controllerHandle = (R8.d_2)container.fragmentHandle;
+            dagger.internal.DelegateFactory delegateProvider = (dagger.internal.DelegateFactory)container.delegateProvider;
+            dagger.internal.InstanceFactory controllerHandle = (dagger.internal.InstanceFactory)container.fragmentHandle;
             // Closes the dependency cycle through the delegate created above
-            R8.a_2.a(delegateProvider, R8.b_2.b(new CompositeProviderFactory(controllerHandle, component.userSettingsProvider, resultProvider, module.flowStateProvider, 8)));
+            dagger.internal.DelegateFactory.setDelegate(delegateProvider, dagger.internal.DoubleCheck.provider(new CompositeProviderFactory(controllerHandle, component.userSettingsProvider, resultProvider, module.flowStateProvider, 8)));
             // The container itself is returned as the fragment's injector.
             return container;
         }

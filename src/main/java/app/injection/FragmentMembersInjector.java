@@ -1,8 +1,5 @@
 package app.injection;
 
-import R8.d_2;
-import R8.e_2;
-
 import android.content.ComponentCallbacks;
 
 import app.callbacks2.ComponentCallbacksRegistrar;
@@ -21,8 +18,8 @@ import dalritor.applink.profile.phonenumber.ProfileModificationPhoneNumberFragme
 public final class FragmentMembersInjector implements ComponentCallbacksRegistrar {
     // Selects which fragment type this injector handles.
     public final int variant;
-    public d_2 fragmentInstance;
-    public e_2 fragmentProvider;
+    public dagger.internal.InstanceFactory fragmentInstance;
+    public dagger.internal.Provider fragmentProvider;
 
     public FragmentMembersInjector(int i) {
         this.variant = i;

@@ -3,7 +3,6 @@ package app.injection;
 import android.content.ComponentCallbacks;
 
 import app.callbacks2.ComponentCallbacksRegistrar;
-import app.di.core.Provider2;
 import app.onboarding.outcome.MigrationErrorPresenter;
 import app.onboarding.selectdevice.SelectDeviceFragmentController;
 import app.permission.camera.CameraPermissionHandler;
@@ -28,7 +27,7 @@ public final class FragmentMembersInjector2 implements ComponentCallbacksRegistr
      * The int constructor leaves this null. Callers must assign it before unregisterCallbacks
      * runs, because every branch dereferences it.
      */
-    public Provider2 provider;
+    public dagger.internal.Provider provider;
 
     public FragmentMembersInjector2(int kind) {
         this.kind = kind;
@@ -38,7 +37,7 @@ public final class FragmentMembersInjector2 implements ComponentCallbacksRegistr
      * Kind 4 matches no explicit case, so an instance built here always takes the
      * referral-confirmation branch.
      */
-    public FragmentMembersInjector2(Provider2 provider) {
+    public FragmentMembersInjector2(dagger.internal.Provider provider) {
         this.kind = 4;
         this.provider = provider;
     }

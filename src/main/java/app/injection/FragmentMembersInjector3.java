@@ -8,9 +8,6 @@ import app.camera.settings.FragmentProviders;
 import app.cameralist.controller.CameraListRepository;
 import app.di.ProviderWrapperB;
 import app.di.runtime.ContextProvider;
-import app.di.runtime.DoubleCheck;
-import app.di.runtime.InstanceFactory;
-import app.di.runtime.Provider2;
 import app.flow.ZalmeVexManageViewModel;
 import app.lines.network.ServiceFactory;
 import app.locale.StringProvider;
@@ -34,9 +31,9 @@ public final class FragmentMembersInjector3 implements ComponentCallbacksRegistr
   public final int $$index;
   public final AppComponent $$parentComponent;
 
-  public final Provider2 delegate;
+  public final dagger.internal.Provider delegate;
 
-  public final Provider2 mp;
+  public final dagger.internal.Provider mp;
 
   public FragmentMembersInjector3(
       AppComponent parentComponent,
@@ -46,29 +43,29 @@ public final class FragmentMembersInjector3 implements ComponentCallbacksRegistr
     this.$$index = 1;
     this.$$parentComponent = parentComponent;
 
-    final InstanceFactory arg0Factory = InstanceFactory.of(instance);
+    final dagger.internal.InstanceFactory arg0Factory = dagger.internal.InstanceFactory.of(instance);
 
     final ProviderWrapperB arg1Factory = parentComponent.timeProvider;
 
     final ProviderFactory arg2Factory = new ProviderFactory(arg1Factory, 3);
 
-    final Provider2 arg3Factory = parentComponent.userSettingsProvider;
+    final dagger.internal.Provider arg3Factory = parentComponent.userSettingsProvider;
 
-    final Provider2 arg4Factory = parentComponent.tokenProvider;
+    final dagger.internal.Provider arg4Factory = parentComponent.tokenProvider;
 
-    final Provider2 arg5Factory = activityComponent.referralRepository;
+    final dagger.internal.Provider arg5Factory = activityComponent.referralRepository;
 
-    final Provider2 arg6Factory = parentComponent.batteryProvider;
+    final dagger.internal.Provider arg6Factory = parentComponent.batteryProvider;
 
-    final Provider2 arg7Factory = activityComponent.accountRepository;
+    final dagger.internal.Provider arg7Factory = activityComponent.accountRepository;
 
-    final Provider2 arg8Factory = parentComponent.cameraStreamProvider;
+    final dagger.internal.Provider arg8Factory = parentComponent.cameraStreamProvider;
 
-    final Provider2 arg9Factory = parentComponent.sessionStore;
+    final dagger.internal.Provider arg9Factory = parentComponent.sessionStore;
 
     // accountRepository (arg7Factory) is passed twice, in the sixth and ninth positions. Case 1
     // assigns the object from this delegate to messageCenterViewModel.
-    this.delegate = DoubleCheck.singleton(new FragmentProviders(
+    this.delegate = dagger.internal.DoubleCheck.provider(new FragmentProviders(
          arg3Factory,
          arg4Factory,
          arg5Factory,
@@ -80,12 +77,12 @@ public final class FragmentMembersInjector3 implements ComponentCallbacksRegistr
          arg7Factory,
          arg9Factory));
 
-    final Provider2 arg10Factory = parentComponent.userSettingsProvider;
+    final dagger.internal.Provider arg10Factory = parentComponent.userSettingsProvider;
 
     // The other two constructors store this same ServiceFactory over userSettingsProvider with 8
     // in delegate. Here it goes in mp. That is why case 1 takes its DialogController from mp,
     // while cases 0 and 2 take theirs from delegate.
-    this.mp = DoubleCheck.singleton(new ServiceFactory(
+    this.mp = dagger.internal.DoubleCheck.provider(new ServiceFactory(
          arg10Factory,
          8));
   }
@@ -98,36 +95,36 @@ public final class FragmentMembersInjector3 implements ComponentCallbacksRegistr
     this.$$index = 0;
     this.$$parentComponent = parentComponent;
 
-    final Provider2 arg0Factory = parentComponent.userSettingsProvider;
+    final dagger.internal.Provider arg0Factory = parentComponent.userSettingsProvider;
 
-    this.delegate = DoubleCheck.singleton(new ServiceFactory(
+    this.delegate = dagger.internal.DoubleCheck.provider(new ServiceFactory(
          arg0Factory,
          8));
 
-    final InstanceFactory arg1Factory = InstanceFactory.of(instance);
+    final dagger.internal.InstanceFactory arg1Factory = dagger.internal.InstanceFactory.of(instance);
 
-    final Provider2 arg2Factory = parentComponent.snapshotProvider;
+    final dagger.internal.Provider arg2Factory = parentComponent.snapshotProvider;
 
-    final Provider2 arg3Factory = parentComponent.cameraStreamProvider;
+    final dagger.internal.Provider arg3Factory = parentComponent.cameraStreamProvider;
 
-    final Provider2 arg4Factory = parentComponent.userSettingsProvider;
+    final dagger.internal.Provider arg4Factory = parentComponent.userSettingsProvider;
 
-    final Provider2 arg5Factory = activityComponent.accountRepository;
+    final dagger.internal.Provider arg5Factory = activityComponent.accountRepository;
 
     final ContextProvider arg6Factory = parentComponent.routerHolder;
 
-    final Provider2 arg7Factory = parentComponent.sessionStore;
+    final dagger.internal.Provider arg7Factory = parentComponent.sessionStore;
 
-    final Provider2 arg8Factory = parentComponent.tokenProvider;
+    final dagger.internal.Provider arg8Factory = parentComponent.tokenProvider;
 
-    final Provider2 arg9Factory = activityComponent.referralRepository;
+    final dagger.internal.Provider arg9Factory = activityComponent.referralRepository;
 
     final ProviderWrapperB arg10Factory = parentComponent.timeProvider;
 
     // This has to stay after the assignment of delegate, because delegate is passed in here.
     // Reading a blank final field by simple name before it is assigned does not compile.
     // accountRepository (arg5Factory) appears twice.
-    this.mp = DoubleCheck.singleton(new ScreenProvider(
+    this.mp = dagger.internal.DoubleCheck.provider(new ScreenProvider(
          arg2Factory,
          arg3Factory,
          arg4Factory,
@@ -150,33 +147,33 @@ public final class FragmentMembersInjector3 implements ComponentCallbacksRegistr
     this.$$index = 2;
     this.$$parentComponent = parentComponent;
 
-    final Provider2 arg0Factory = parentComponent.userSettingsProvider;
+    final dagger.internal.Provider arg0Factory = parentComponent.userSettingsProvider;
 
-    this.delegate = DoubleCheck.singleton(new ServiceFactory(
+    this.delegate = dagger.internal.DoubleCheck.provider(new ServiceFactory(
          arg0Factory,
          8));
 
-    final InstanceFactory arg1Factory = InstanceFactory.of(instance);
+    final dagger.internal.InstanceFactory arg1Factory = dagger.internal.InstanceFactory.of(instance);
 
-    final Provider2 arg2Factory = parentComponent.snapshotProvider;
+    final dagger.internal.Provider arg2Factory = parentComponent.snapshotProvider;
 
-    final Provider2 arg3Factory = activityComponent.accountRepository;
+    final dagger.internal.Provider arg3Factory = activityComponent.accountRepository;
 
-    final Provider2 arg4Factory = parentComponent.userSettingsProvider;
+    final dagger.internal.Provider arg4Factory = parentComponent.userSettingsProvider;
 
-    final Provider2 arg5Factory = parentComponent.tokenProvider;
+    final dagger.internal.Provider arg5Factory = parentComponent.tokenProvider;
 
-    final Provider2 arg6Factory = activityComponent.referralRepository;
+    final dagger.internal.Provider arg6Factory = activityComponent.referralRepository;
 
-    final Provider2 arg7Factory = parentComponent.mapProvider;
+    final dagger.internal.Provider arg7Factory = parentComponent.mapProvider;
 
     final ContextProvider arg8Factory = parentComponent.routerHolder;
 
-    final Provider2 arg9Factory = parentComponent.alarmProvider;
+    final dagger.internal.Provider arg9Factory = parentComponent.alarmProvider;
 
     // The same ordering rule applies: delegate must already be assigned. accountRepository
     // (arg3Factory) fills two neighbouring positions.
-    this.mp = DoubleCheck.singleton(new SwitchingProvider(
+    this.mp = dagger.internal.DoubleCheck.provider(new SwitchingProvider(
          arg2Factory,
          arg3Factory,
          arg3Factory,

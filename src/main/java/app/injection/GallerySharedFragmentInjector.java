@@ -26,9 +26,6 @@ import app.provider.GallerySharedController;
 import app.provider.SelectionFactory;
 import app.provider.SwitchingProvider;
 import app.di.runtime.ContextProvider;
-import app.di.runtime.DoubleCheck;
-import app.di.runtime.InstanceFactory;
-import app.di.runtime.Provider2;
 import di.providers.RepositoryProvider;
 import app.weather.ViewModelFactory;
 import cache.CacheHolderFactory;
@@ -51,101 +48,101 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
 
   public final HomeActivityInjector activityComponent;
 
-  public final InstanceFactory fragmentHolder;
+  public final dagger.internal.InstanceFactory fragmentHolder;
 
-  public final Provider2 galleryRepository;
+  public final dagger.internal.Provider galleryRepository;
 
   public final RepositoryProvider mediaStore;
 
-  public final Provider2 galleryViewModel;
+  public final dagger.internal.Provider galleryViewModel;
 
   public final ContextProvider sharedState;
 
   public final ContextProvider sharedDelegate;
 
-  public final Provider2 filterProvider;
+  public final dagger.internal.Provider filterProvider;
 
-  public final Provider2 pagerProvider;
+  public final dagger.internal.Provider pagerProvider;
 
-  public final Provider2 tabProvider;
+  public final dagger.internal.Provider tabProvider;
 
-  public final Provider2 tabSelector;
+  public final dagger.internal.Provider tabSelector;
 
-  public final Provider2 sharingProvider;
+  public final dagger.internal.Provider sharingProvider;
 
-  public final Provider2 sharedFilterProvider;
+  public final dagger.internal.Provider sharedFilterProvider;
 
-  public final Provider2 sharedTransitionProvider;
+  public final dagger.internal.Provider sharedTransitionProvider;
 
-  public final Provider2 cacheProvider;
+  public final dagger.internal.Provider cacheProvider;
 
-  public final Provider2 cameraProvider;
+  public final dagger.internal.Provider cameraProvider;
 
   public final CacheHolderFactory sharedCacheHolder;
 
-  public final Provider2 mediaFetcher;
+  public final dagger.internal.Provider mediaFetcher;
 
-  public final Provider2 albumProvider;
+  public final dagger.internal.Provider albumProvider;
 
-  public final Provider2 galleryPresenter;
+  public final dagger.internal.Provider galleryPresenter;
 
   public final FeatureProvider navigationHelper;
 
-  public final Provider2 uploadProvider;
+  public final dagger.internal.Provider uploadProvider;
 
-  public final Provider2 uploadHelper;
+  public final dagger.internal.Provider uploadHelper;
 
-  public final Provider2 downloadProvider;
+  public final dagger.internal.Provider downloadProvider;
 
-  public final Provider2 downloadController;
+  public final dagger.internal.Provider downloadController;
 
-  public final Provider2 downloadPresenter;
+  public final dagger.internal.Provider downloadPresenter;
 
   public final ServiceFactory pageSizeProvider;
 
-  public final Provider2 thumbnailProvider;
+  public final dagger.internal.Provider thumbnailProvider;
 
-  public final Provider2 thumbnailLoader;
+  public final dagger.internal.Provider thumbnailLoader;
 
-  public final Provider2 deleteProvider;
+  public final dagger.internal.Provider deleteProvider;
 
-  public final Provider2 shareProvider;
+  public final dagger.internal.Provider shareProvider;
 
-  public final Provider2 exportProvider;
+  public final dagger.internal.Provider exportProvider;
 
-  public final Provider2 importProvider;
+  public final dagger.internal.Provider importProvider;
 
-  public final Provider2 selectionProvider;
+  public final dagger.internal.Provider selectionProvider;
 
-  public final Provider2 selectionController;
+  public final dagger.internal.Provider selectionController;
 
-  public final Provider2 viewerProvider;
+  public final dagger.internal.Provider viewerProvider;
 
-  public final Provider2 emptyStateProvider;
+  public final dagger.internal.Provider emptyStateProvider;
 
   public final ContextProvider notificationDelegate;
 
-  public final Provider2 primaryProvider;
+  public final dagger.internal.Provider primaryProvider;
 
-  public final Provider2 toolbarProvider;
+  public final dagger.internal.Provider toolbarProvider;
 
-  public final Provider2 tertiaryProvider;
+  public final dagger.internal.Provider tertiaryProvider;
 
   public GallerySharedFragmentInjector(final AppComponent appComponent,
       final HomeActivityInjector activityComponent, GallerySharedFragment instance) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
     // Assigned first because most factories below take the fragment through this holder.
-    this.fragmentHolder = InstanceFactory.of(instance);
+    this.fragmentHolder = dagger.internal.InstanceFactory.of(instance);
     // Must precede mediaStore and arg123Factory, which both take it.
-    this.galleryRepository = DoubleCheck.singleton(new app.welcome.ProviderFactory(fragmentHolder,
+    this.galleryRepository = dagger.internal.DoubleCheck.provider(new app.welcome.ProviderFactory(fragmentHolder,
         23));
 
-    final Provider2 arg0Factory = appComponent.sessionStore;
+    final dagger.internal.Provider arg0Factory = appComponent.sessionStore;
 
-    final Provider2 arg1Factory = appComponent.idGenerator;
+    final dagger.internal.Provider arg1Factory = appComponent.idGenerator;
 
-    final Provider2 arg2Factory = appComponent.userSettingsProvider;
+    final dagger.internal.Provider arg2Factory = appComponent.userSettingsProvider;
 
     this.mediaStore = new RepositoryProvider(arg0Factory,
         galleryRepository,
@@ -153,13 +150,13 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
         arg2Factory,
         3);
 
-    final Provider2 arg3Factory = appComponent.userSettingsProvider;
+    final dagger.internal.Provider arg3Factory = appComponent.userSettingsProvider;
 
-    final Provider2 arg4Factory = DoubleCheck.singleton(new ServiceFactory(arg3Factory,
+    final dagger.internal.Provider arg4Factory = dagger.internal.DoubleCheck.provider(new ServiceFactory(arg3Factory,
         22));
 
     // galleryViewModel feeds primaryProvider and toolbarProvider.
-    this.galleryViewModel = DoubleCheck.singleton(new LoaderFactory(fragmentHolder,
+    this.galleryViewModel = dagger.internal.DoubleCheck.provider(new LoaderFactory(fragmentHolder,
         arg4Factory,
         12));
     // sharedState and sharedDelegate start unbound so that factories can take them before their
@@ -169,60 +166,60 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
     this.sharedState = new ContextProvider();
     this.sharedDelegate = new ContextProvider();
     // This already receives sharedDelegate, long before the bind call.
-    this.filterProvider = DoubleCheck.singleton(new app.provider.ProviderFactory(sharedDelegate,
+    this.filterProvider = dagger.internal.DoubleCheck.provider(new app.provider.ProviderFactory(sharedDelegate,
         2));
 
-    final InstanceFactory arg5Factory = activityComponent.applicationContext;
+    final dagger.internal.InstanceFactory arg5Factory = activityComponent.applicationContext;
 
-    final Provider2 arg6Factory = DoubleCheck.singleton(new HomeProviderFactory(arg5Factory,
+    final dagger.internal.Provider arg6Factory = dagger.internal.DoubleCheck.provider(new HomeProviderFactory(arg5Factory,
         sharedDelegate,
         1));
 
-    final InstanceFactory arg7Factory = activityComponent.applicationContext;
+    final dagger.internal.InstanceFactory arg7Factory = activityComponent.applicationContext;
 
-    final Provider2 arg8Factory = activityComponent.streamingPlayerSource;
+    final dagger.internal.Provider arg8Factory = activityComponent.streamingPlayerSource;
 
     // pagerProvider depends on the unbound sharedDelegate and is later passed into the
     // MapScreenProvider that sharedDelegate is bound to. The placeholder is what closes this loop.
-    this.pagerProvider = DoubleCheck.singleton(new FragmentDependencyProvider(arg7Factory,
+    this.pagerProvider = dagger.internal.DoubleCheck.provider(new FragmentDependencyProvider(arg7Factory,
          sharedDelegate,
          filterProvider,
          arg8Factory,
          arg6Factory));
 
-    final InstanceFactory arg9Factory = activityComponent.applicationContext;
+    final dagger.internal.InstanceFactory arg9Factory = activityComponent.applicationContext;
 
-    this.tabProvider = DoubleCheck.singleton(new HomeProviderFactory(arg9Factory,
+    this.tabProvider = dagger.internal.DoubleCheck.provider(new HomeProviderFactory(arg9Factory,
         sharedDelegate,
         2));
-    this.tabSelector = DoubleCheck.singleton(new LoaderFactory(fragmentHolder,
+    this.tabSelector = dagger.internal.DoubleCheck.provider(new LoaderFactory(fragmentHolder,
         tabProvider,
         13));
 
-    final InstanceFactory arg10Factory = activityComponent.applicationContext;
+    final dagger.internal.InstanceFactory arg10Factory = activityComponent.applicationContext;
 
-    final Provider2 arg11Factory = appComponent.userSettingsProvider;
+    final dagger.internal.Provider arg11Factory = appComponent.userSettingsProvider;
 
-    this.sharingProvider = DoubleCheck.singleton(new LoaderFactory(arg10Factory,
+    this.sharingProvider = dagger.internal.DoubleCheck.provider(new LoaderFactory(arg10Factory,
         arg11Factory,
         10));
 
-    final InstanceFactory arg12Factory = activityComponent.applicationContext;
+    final dagger.internal.InstanceFactory arg12Factory = activityComponent.applicationContext;
 
-    final Provider2 arg13Factory = appComponent.userSettingsProvider;
+    final dagger.internal.Provider arg13Factory = appComponent.userSettingsProvider;
 
-    final Provider2 arg14Factory = DoubleCheck.singleton(new LoaderFactory(arg12Factory,
+    final dagger.internal.Provider arg14Factory = dagger.internal.DoubleCheck.provider(new LoaderFactory(arg12Factory,
          arg13Factory,
          9));
 
-    final Provider2 arg15Factory = appComponent.idGenerator;
+    final dagger.internal.Provider arg15Factory = appComponent.idGenerator;
 
-    final Provider2 arg16Factory = activityComponent.analyticsTracker;
+    final dagger.internal.Provider arg16Factory = activityComponent.analyticsTracker;
 
-    final Provider2 arg17Factory = activityComponent.preferenceStore;
+    final dagger.internal.Provider arg17Factory = activityComponent.preferenceStore;
 
     // sharingProvider, built just above, is reused here and again in selectionController.
-    this.sharedFilterProvider = DoubleCheck.singleton(new DependencyProvider(fragmentHolder,
+    this.sharedFilterProvider = dagger.internal.DoubleCheck.provider(new DependencyProvider(fragmentHolder,
          arg15Factory,
          arg16Factory,
          sharingProvider,
@@ -230,43 +227,43 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
          arg17Factory,
          2));
 
-    final Provider2 arg18Factory = appComponent.idGenerator;
+    final dagger.internal.Provider arg18Factory = appComponent.idGenerator;
 
-    final Provider2 arg19Factory = activityComponent.analyticsTracker;
+    final dagger.internal.Provider arg19Factory = activityComponent.analyticsTracker;
 
-    this.sharedTransitionProvider = DoubleCheck.singleton(new ModuleFactory(fragmentHolder,
+    this.sharedTransitionProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(fragmentHolder,
          arg18Factory,
          arg19Factory,
          13));
-    this.cacheProvider = DoubleCheck.singleton(di.providers.ClockFactory.INSTANCE);
+    this.cacheProvider = dagger.internal.DoubleCheck.provider(di.providers.ClockFactory.INSTANCE);
 
-    final Provider2 arg20Factory = appComponent.userSettingsProvider;
+    final dagger.internal.Provider arg20Factory = appComponent.userSettingsProvider;
 
-    this.cameraProvider = DoubleCheck.singleton(new ServiceFactory(arg20Factory,
+    this.cameraProvider = dagger.internal.DoubleCheck.provider(new ServiceFactory(arg20Factory,
         8));
 
-    final Provider2 arg21Factory = appComponent.userSettingsProvider;
+    final dagger.internal.Provider arg21Factory = appComponent.userSettingsProvider;
 
     // Unlike the cacheProvider and cameraProvider it takes, this is not wrapped in
-    // DoubleCheck.singleton. arg21Factory is reused by mediaFetcher below.
+    // dagger.internal.DoubleCheck.singleton. arg21Factory is reused by mediaFetcher below.
     this.sharedCacheHolder = new CacheHolderFactory(cacheProvider,
         cameraProvider,
         arg21Factory,
         6);
 
-    final Provider2 arg22Factory = appComponent.locationProvider;
+    final dagger.internal.Provider arg22Factory = appComponent.locationProvider;
 
-    final Provider2 arg23Factory = appComponent.mapProvider;
+    final dagger.internal.Provider arg23Factory = appComponent.mapProvider;
 
-    final Provider2 arg24Factory = appComponent.filterProvider;
+    final dagger.internal.Provider arg24Factory = appComponent.filterProvider;
 
-    final Provider2 arg25Factory = appComponent.accountProvider;
+    final dagger.internal.Provider arg25Factory = appComponent.accountProvider;
 
-    final Provider2 arg26Factory = appComponent.alarmProvider;
+    final dagger.internal.Provider arg26Factory = appComponent.alarmProvider;
 
     // Selector 0. arg150Factory further down uses the same six inputs in another order with
     // selector 1.
-    this.mediaFetcher = DoubleCheck.singleton(new ServiceProvider(arg22Factory,
+    this.mediaFetcher = dagger.internal.DoubleCheck.provider(new ServiceProvider(arg22Factory,
          arg21Factory,
          arg23Factory,
          arg24Factory,
@@ -274,23 +271,23 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
          arg26Factory,
          0));
 
-    final InstanceFactory arg27Factory = activityComponent.applicationContext;
+    final dagger.internal.InstanceFactory arg27Factory = activityComponent.applicationContext;
 
-    final Provider2 arg28Factory = appComponent.userSettingsProvider;
+    final dagger.internal.Provider arg28Factory = appComponent.userSettingsProvider;
 
-    final Provider2 arg29Factory = activityComponent.analyticsTracker;
+    final dagger.internal.Provider arg29Factory = activityComponent.analyticsTracker;
 
-    final Provider2 arg30Factory = appComponent.filterProvider;
+    final dagger.internal.Provider arg30Factory = appComponent.filterProvider;
 
-    final Provider2 arg31Factory = activityComponent.preferenceStore;
+    final dagger.internal.Provider arg31Factory = activityComponent.preferenceStore;
 
     final ServiceFactory arg32Factory = activityComponent.userRepository;
 
-    final Provider2 arg33Factory = activityComponent.accountRepository;
+    final dagger.internal.Provider arg33Factory = activityComponent.accountRepository;
 
-    final Provider2 arg34Factory = appComponent.mapProvider;
+    final dagger.internal.Provider arg34Factory = appComponent.mapProvider;
 
-    this.albumProvider = DoubleCheck.singleton(new SwitchingProvider(arg27Factory,
+    this.albumProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(arg27Factory,
          arg28Factory,
          arg29Factory,
          arg30Factory,
@@ -302,23 +299,23 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
          arg34Factory,
          cameraProvider));
 
-    final InstanceFactory arg35Factory = activityComponent.applicationContext;
+    final dagger.internal.InstanceFactory arg35Factory = activityComponent.applicationContext;
 
     final ContextProvider arg36Factory = appComponent.routerHolder;
 
-    final Provider2 arg37Factory = appComponent.userSettingsProvider;
+    final dagger.internal.Provider arg37Factory = appComponent.userSettingsProvider;
 
-    final Provider2 arg38Factory = appComponent.tokenProvider;
+    final dagger.internal.Provider arg38Factory = appComponent.tokenProvider;
 
-    final Provider2 arg39Factory = appComponent.accountProvider;
+    final dagger.internal.Provider arg39Factory = appComponent.accountProvider;
 
-    final Provider2 arg40Factory = activityComponent.accountRepository;
+    final dagger.internal.Provider arg40Factory = activityComponent.accountRepository;
 
-    final Provider2 arg41Factory = appComponent.filterProvider;
+    final dagger.internal.Provider arg41Factory = appComponent.filterProvider;
 
     // sharedState is still unbound here, and albumProvider, pagerProvider and mediaFetcher must
     // already be assigned. galleryPresenter in turn feeds both bound targets.
-    this.galleryPresenter = DoubleCheck.singleton(new FragmentModelProvider(arg35Factory,
+    this.galleryPresenter = dagger.internal.DoubleCheck.provider(new FragmentModelProvider(arg35Factory,
          sharedFilterProvider,
          arg36Factory,
          sharedTransitionProvider,
@@ -333,9 +330,9 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
          mediaFetcher,
          sharedState));
 
-    final InstanceFactory arg42Factory = activityComponent.applicationContext;
+    final dagger.internal.InstanceFactory arg42Factory = activityComponent.applicationContext;
 
-    final Provider2 arg43Factory = appComponent.userSettingsProvider;
+    final dagger.internal.Provider arg43Factory = appComponent.userSettingsProvider;
 
     final ContextProvider arg44Factory = appComponent.routerHolder;
 
@@ -346,36 +343,36 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
 
     // Reuses arg42Factory and arg43Factory from the navigationHelper block. Moving that block
     // breaks this call.
-    final Provider2 arg47Factory = activityComponent.accountRepository;
+    final dagger.internal.Provider arg47Factory = activityComponent.accountRepository;
 
-    this.uploadProvider = DoubleCheck.singleton(new ModuleFactory(arg42Factory,
+    this.uploadProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(arg42Factory,
          arg43Factory,
          arg47Factory,
          12));
 
-    final InstanceFactory arg48Factory = activityComponent.applicationContext;
+    final dagger.internal.InstanceFactory arg48Factory = activityComponent.applicationContext;
 
-    final Provider2 arg49Factory = activityComponent.analyticsTracker;
+    final dagger.internal.Provider arg49Factory = activityComponent.analyticsTracker;
 
     final ServiceFactory arg50Factory = activityComponent.userRepository;
 
-    final Provider2 arg51Factory = activityComponent.preferenceStore;
+    final dagger.internal.Provider arg51Factory = activityComponent.preferenceStore;
 
     // app.actions.ServiceFactory is fully qualified because the simple name ServiceFactory already
     // refers to app.lines.network.ServiceFactory.
-    final Provider2 arg52Factory = DoubleCheck.singleton(new app.actions.ServiceFactory(arg48Factory,
+    final dagger.internal.Provider arg52Factory = dagger.internal.DoubleCheck.provider(new app.actions.ServiceFactory(arg48Factory,
          fragmentHolder,
          arg49Factory,
          arg50Factory,
          arg51Factory));
 
-    final Provider2 arg53Factory = activityComponent.preferenceStore;
+    final dagger.internal.Provider arg53Factory = activityComponent.preferenceStore;
 
     final ContextProvider arg54Factory = appComponent.routerHolder;
 
     // uploadHelper goes into both MapScreenProvider and ScreenFactory, so it has to exist before
     // either bind.
-    this.uploadHelper = DoubleCheck.singleton(new InteractorFactory(navigationHelper,
+    this.uploadHelper = dagger.internal.DoubleCheck.provider(new InteractorFactory(navigationHelper,
          uploadProvider,
          arg52Factory,
          sharedTransitionProvider,
@@ -387,33 +384,33 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
     final CleanupJobFactory arg56Factory = new CleanupJobFactory(arg55Factory,
         3);
 
-    final Provider2 arg57Factory = appComponent.shareProvider;
+    final dagger.internal.Provider arg57Factory = appComponent.shareProvider;
 
-    final Provider2 arg58Factory = appComponent.userSettingsProvider;
+    final dagger.internal.Provider arg58Factory = appComponent.userSettingsProvider;
 
-    final Provider2 arg59Factory = appComponent.mapProvider;
+    final dagger.internal.Provider arg59Factory = appComponent.mapProvider;
 
-    final Provider2 arg60Factory = appComponent.tokenProvider;
+    final dagger.internal.Provider arg60Factory = appComponent.tokenProvider;
 
-    final Provider2 arg61Factory = activityComponent.streamingController;
+    final dagger.internal.Provider arg61Factory = activityComponent.streamingController;
 
-    final Provider2 arg62Factory = appComponent.fileLoggerProvider;
+    final dagger.internal.Provider arg62Factory = appComponent.fileLoggerProvider;
 
-    final Provider2 arg63Factory = activityComponent.streamingPlayerSource;
+    final dagger.internal.Provider arg63Factory = activityComponent.streamingPlayerSource;
 
-    final Provider2 arg64Factory = appComponent.accountProvider;
+    final dagger.internal.Provider arg64Factory = appComponent.accountProvider;
 
-    final Provider2 arg65Factory = activityComponent.accountRepository;
+    final dagger.internal.Provider arg65Factory = activityComponent.accountRepository;
 
-    final Provider2 arg66Factory = appComponent.filterProvider;
+    final dagger.internal.Provider arg66Factory = appComponent.filterProvider;
 
-    final Provider2 arg67Factory = activityComponent.preferenceStore;
+    final dagger.internal.Provider arg67Factory = activityComponent.preferenceStore;
 
     // This binds sharedDelegate. MapScreenProvider takes sharedState, which is still unbound at
     // this point, and galleryPresenter, which itself depends on sharedDelegate. arg35Factory and
     // arg54Factory come from the galleryPresenter and uploadHelper blocks.
     ContextProvider.bind(sharedDelegate,
-        DoubleCheck.singleton(new MapScreenProvider(sharedState,
+        dagger.internal.DoubleCheck.provider(new MapScreenProvider(sharedState,
             arg35Factory,
             arg54Factory,
             arg57Factory,
@@ -437,72 +434,72 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
 
     // This receives sharedState while it is still unbound. It is bound further down to
     // ScreenFactory, which takes downloadPresenter built on this.
-    this.downloadProvider = DoubleCheck.singleton(new app.provider.ProviderFactory(sharedState,
+    this.downloadProvider = dagger.internal.DoubleCheck.provider(new app.provider.ProviderFactory(sharedState,
          0));
 
     // The same five inputs as arg71Factory, but in a different order. The two are separate
     // singletons, and each order decides which parameter gets which provider, so keep them as they
     // are.
-    this.downloadController = DoubleCheck.singleton(new ScopedProviderFactory(sharedState,
+    this.downloadController = dagger.internal.DoubleCheck.provider(new ScopedProviderFactory(sharedState,
          tabSelector,
          tabProvider,
          sharedDelegate,
          downloadProvider));
 
-    final Provider2 arg71Factory = DoubleCheck.singleton(new ScopedProviderFactory(sharedState,
+    final dagger.internal.Provider arg71Factory = dagger.internal.DoubleCheck.provider(new ScopedProviderFactory(sharedState,
         sharedDelegate,
         tabSelector,
         tabProvider,
         downloadProvider));
 
-    this.downloadPresenter = DoubleCheck.singleton(new UseCaseFactory(sharedState,
+    this.downloadPresenter = dagger.internal.DoubleCheck.provider(new UseCaseFactory(sharedState,
         downloadController,
         arg71Factory));
 
-    final Provider2 arg72Factory = appComponent.locationProvider;
+    final dagger.internal.Provider arg72Factory = appComponent.locationProvider;
 
-    // Held unwrapped, without DoubleCheck.singleton, and passed to ScreenFactory.
+    // Held unwrapped, without dagger.internal.DoubleCheck.singleton, and passed to ScreenFactory.
     this.pageSizeProvider = new ServiceFactory(arg72Factory,
         23);
 
-    final InstanceFactory arg73Factory = activityComponent.applicationContext;
+    final dagger.internal.InstanceFactory arg73Factory = activityComponent.applicationContext;
 
-    final Provider2 arg74Factory = appComponent.userSettingsProvider;
+    final dagger.internal.Provider arg74Factory = appComponent.userSettingsProvider;
 
-    final Provider2 arg75Factory = appComponent.fileLoggerProvider;
+    final dagger.internal.Provider arg75Factory = appComponent.fileLoggerProvider;
 
-    this.thumbnailProvider = DoubleCheck.singleton(new ThumbnailFactory(arg73Factory,
+    this.thumbnailProvider = dagger.internal.DoubleCheck.provider(new ThumbnailFactory(arg73Factory,
          fragmentHolder,
          arg74Factory,
          arg75Factory,
          1));
 
-    final InstanceFactory arg76Factory = activityComponent.applicationContext;
+    final dagger.internal.InstanceFactory arg76Factory = activityComponent.applicationContext;
 
-    final Provider2 arg77Factory = activityComponent.messageCenterFactory;
+    final dagger.internal.Provider arg77Factory = activityComponent.messageCenterFactory;
 
-    final Provider2 arg78Factory = appComponent.fileLoggerProvider;
+    final dagger.internal.Provider arg78Factory = appComponent.fileLoggerProvider;
 
-    this.thumbnailLoader = DoubleCheck.singleton(new ModuleFactory(arg76Factory,
+    this.thumbnailLoader = dagger.internal.DoubleCheck.provider(new ModuleFactory(arg76Factory,
          arg77Factory,
          arg78Factory,
          14));
 
-    final InstanceFactory arg79Factory = activityComponent.applicationContext;
+    final dagger.internal.InstanceFactory arg79Factory = activityComponent.applicationContext;
 
-    final Provider2 arg80Factory = appComponent.userSettingsProvider;
+    final dagger.internal.Provider arg80Factory = appComponent.userSettingsProvider;
 
-    final Provider2 arg81Factory = activityComponent.preferenceStore;
+    final dagger.internal.Provider arg81Factory = activityComponent.preferenceStore;
 
-    final Provider2 arg82Factory = activityComponent.accountRepository;
+    final dagger.internal.Provider arg82Factory = activityComponent.accountRepository;
 
     final ServiceFactory arg83Factory = activityComponent.userRepository;
 
-    final Provider2 arg84Factory = activityComponent.analyticsTracker;
+    final dagger.internal.Provider arg84Factory = activityComponent.analyticsTracker;
 
-    final Provider2 arg85Factory = appComponent.mapProvider;
+    final dagger.internal.Provider arg85Factory = appComponent.mapProvider;
 
-    this.deleteProvider = DoubleCheck.singleton(new ViewModelFactory(arg79Factory,
+    this.deleteProvider = dagger.internal.DoubleCheck.provider(new ViewModelFactory(arg79Factory,
          fragmentHolder,
          arg80Factory,
          arg81Factory,
@@ -511,66 +508,66 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
          arg84Factory,
          arg85Factory));
 
-    final InstanceFactory arg86Factory = activityComponent.applicationContext;
+    final dagger.internal.InstanceFactory arg86Factory = activityComponent.applicationContext;
 
-    final Provider2 arg87Factory = appComponent.userSettingsProvider;
+    final dagger.internal.Provider arg87Factory = appComponent.userSettingsProvider;
 
-    final Provider2 arg88Factory = appComponent.contactsProvider;
+    final dagger.internal.Provider arg88Factory = appComponent.contactsProvider;
 
-    this.shareProvider = DoubleCheck.singleton(new ModuleFactory(arg86Factory,
+    this.shareProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(arg86Factory,
          arg87Factory,
          arg88Factory,
          11));
 
-    final InstanceFactory arg89Factory = activityComponent.applicationContext;
+    final dagger.internal.InstanceFactory arg89Factory = activityComponent.applicationContext;
 
-    final Provider2 arg90Factory = appComponent.userSettingsProvider;
+    final dagger.internal.Provider arg90Factory = appComponent.userSettingsProvider;
 
-    final Provider2 arg91Factory = activityComponent.accountRepository;
+    final dagger.internal.Provider arg91Factory = activityComponent.accountRepository;
 
-    this.exportProvider = DoubleCheck.singleton(new ModuleFactory(arg89Factory,
+    this.exportProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(arg89Factory,
          arg90Factory,
          arg91Factory,
          10));
 
-    final InstanceFactory arg92Factory = activityComponent.applicationContext;
+    final dagger.internal.InstanceFactory arg92Factory = activityComponent.applicationContext;
 
-    final Provider2 arg93Factory = appComponent.userSettingsProvider;
+    final dagger.internal.Provider arg93Factory = appComponent.userSettingsProvider;
 
-    this.importProvider = DoubleCheck.singleton(new LoaderFactory(arg92Factory,
+    this.importProvider = dagger.internal.DoubleCheck.provider(new LoaderFactory(arg92Factory,
         arg93Factory,
         11));
 
-    final InstanceFactory arg94Factory = activityComponent.applicationContext;
+    final dagger.internal.InstanceFactory arg94Factory = activityComponent.applicationContext;
 
-    final Provider2 arg95Factory = appComponent.userSettingsProvider;
+    final dagger.internal.Provider arg95Factory = appComponent.userSettingsProvider;
 
-    this.selectionProvider = DoubleCheck.singleton(new LoaderFactory(arg94Factory,
+    this.selectionProvider = dagger.internal.DoubleCheck.provider(new LoaderFactory(arg94Factory,
         arg95Factory,
         8));
 
-    final InstanceFactory arg96Factory = activityComponent.applicationContext;
+    final dagger.internal.InstanceFactory arg96Factory = activityComponent.applicationContext;
 
-    final Provider2 arg97Factory = activityComponent.analyticsTracker;
+    final dagger.internal.Provider arg97Factory = activityComponent.analyticsTracker;
 
     final ServiceFactory arg98Factory = activityComponent.userRepository;
 
-    final Provider2 arg99Factory = activityComponent.preferenceStore;
+    final dagger.internal.Provider arg99Factory = activityComponent.preferenceStore;
 
-    final Provider2 arg100Factory = DoubleCheck.singleton(new InteractorFactory(arg96Factory,
+    final dagger.internal.Provider arg100Factory = dagger.internal.DoubleCheck.provider(new InteractorFactory(arg96Factory,
          fragmentHolder,
          arg97Factory,
          selectionProvider,
          arg98Factory,
          arg99Factory));
 
-    final Provider2 arg101Factory = activityComponent.preferenceStore;
+    final dagger.internal.Provider arg101Factory = activityComponent.preferenceStore;
 
-    final Provider2 arg102Factory = appComponent.cameraStreamProvider;
+    final dagger.internal.Provider arg102Factory = appComponent.cameraStreamProvider;
 
-    final Provider2 arg103Factory = appComponent.contactsProvider;
+    final dagger.internal.Provider arg103Factory = appComponent.contactsProvider;
 
-    this.selectionController = DoubleCheck.singleton(new FragmentProviders(fragmentHolder,
+    this.selectionController = dagger.internal.DoubleCheck.provider(new FragmentProviders(fragmentHolder,
          shareProvider,
          exportProvider,
          importProvider,
@@ -581,17 +578,17 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
          arg102Factory,
          arg103Factory));
 
-    final InstanceFactory arg104Factory = activityComponent.applicationContext;
+    final dagger.internal.InstanceFactory arg104Factory = activityComponent.applicationContext;
 
-    final Provider2 arg105Factory = activityComponent.preferenceStore;
+    final dagger.internal.Provider arg105Factory = activityComponent.preferenceStore;
 
     final ServiceFactory arg106Factory = activityComponent.userRepository;
 
-    final Provider2 arg107Factory = activityComponent.analyticsTracker;
+    final dagger.internal.Provider arg107Factory = activityComponent.analyticsTracker;
 
-    final Provider2 arg108Factory = appComponent.userSettingsProvider;
+    final dagger.internal.Provider arg108Factory = appComponent.userSettingsProvider;
 
-    this.viewerProvider = DoubleCheck.singleton(new SelectionFactory(arg104Factory,
+    this.viewerProvider = dagger.internal.DoubleCheck.provider(new SelectionFactory(arg104Factory,
          fragmentHolder,
          sharedDelegate,
          arg105Factory,
@@ -599,44 +596,44 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
          arg107Factory,
          arg108Factory));
 
-    final InstanceFactory arg109Factory = activityComponent.applicationContext;
+    final dagger.internal.InstanceFactory arg109Factory = activityComponent.applicationContext;
 
     // This is app.welcome.ProviderFactory, not the imported factories.ProviderFactory. Its
     // selector is 27, and galleryRepository uses the same class with 23.
-    final Provider2 arg110Factory = DoubleCheck.singleton(new app.welcome.ProviderFactory(arg109Factory,
+    final dagger.internal.Provider arg110Factory = dagger.internal.DoubleCheck.provider(new app.welcome.ProviderFactory(arg109Factory,
         27));
 
-    final Provider2 arg111Factory = appComponent.userSettingsProvider;
+    final dagger.internal.Provider arg111Factory = appComponent.userSettingsProvider;
 
-    final Provider2 arg112Factory = appComponent.tokenProvider;
+    final dagger.internal.Provider arg112Factory = appComponent.tokenProvider;
 
-    final Provider2 arg113Factory = DoubleCheck.singleton(new CacheHolderFactory(arg111Factory,
+    final dagger.internal.Provider arg113Factory = dagger.internal.DoubleCheck.provider(new CacheHolderFactory(arg111Factory,
          arg110Factory,
          arg112Factory,
          5));
 
-    final InstanceFactory arg114Factory = activityComponent.applicationContext;
+    final dagger.internal.InstanceFactory arg114Factory = activityComponent.applicationContext;
 
-    final Provider2 arg115Factory = appComponent.userSettingsProvider;
+    final dagger.internal.Provider arg115Factory = appComponent.userSettingsProvider;
 
-    final Provider2 arg116Factory = activityComponent.preferenceStore;
+    final dagger.internal.Provider arg116Factory = activityComponent.preferenceStore;
 
-    final Provider2 arg117Factory = appComponent.tokenProvider;
+    final dagger.internal.Provider arg117Factory = appComponent.tokenProvider;
 
-    final Provider2 arg118Factory = activityComponent.streamingPlayerSource;
+    final dagger.internal.Provider arg118Factory = activityComponent.streamingPlayerSource;
 
-    final Provider2 arg119Factory = appComponent.accountProvider;
+    final dagger.internal.Provider arg119Factory = appComponent.accountProvider;
 
-    final Provider2 arg120Factory = appComponent.cameraStreamProvider;
+    final dagger.internal.Provider arg120Factory = appComponent.cameraStreamProvider;
 
-    final Provider2 arg121Factory = activityComponent.cameraPresenterFactory;
+    final dagger.internal.Provider arg121Factory = activityComponent.cameraPresenterFactory;
 
-    final Provider2 arg122Factory = activityComponent.profilePresenterFactory;
+    final dagger.internal.Provider arg122Factory = activityComponent.profilePresenterFactory;
 
     // This binds sharedState to ScreenFactory. The call takes sharedDelegate, which is already
     // bound, and downloadPresenter, which reaches back to sharedState through its placeholder.
     ContextProvider.bind(sharedState,
-        DoubleCheck.singleton(new ScreenFactory(arg114Factory,
+        dagger.internal.DoubleCheck.provider(new ScreenFactory(arg114Factory,
             fragmentHolder,
             sharedDelegate,
             arg115Factory,
@@ -660,32 +657,32 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
             arg120Factory,
             arg121Factory,
             arg122Factory)));
-    this.emptyStateProvider = DoubleCheck.singleton(EmptyStateFactory.INSTANCE);
+    this.emptyStateProvider = dagger.internal.DoubleCheck.provider(EmptyStateFactory.INSTANCE);
     // Created just before arg123Factory, which takes it unbound. It is bound next to a
     // SwitchingProvider that in turn takes arg123Factory.
     this.notificationDelegate = new ContextProvider();
 
-    final Provider2 arg123Factory = DoubleCheck.singleton(new app.factories.ProviderFactory(galleryRepository,
+    final dagger.internal.Provider arg123Factory = dagger.internal.DoubleCheck.provider(new app.factories.ProviderFactory(galleryRepository,
         notificationDelegate));
 
     final ContextProvider arg124Factory = appComponent.routerHolder;
 
-    final InstanceFactory arg125Factory = activityComponent.applicationContext;
+    final dagger.internal.InstanceFactory arg125Factory = activityComponent.applicationContext;
 
-    final Provider2 arg126Factory = appComponent.shareProvider;
+    final dagger.internal.Provider arg126Factory = appComponent.shareProvider;
 
-    final Provider2 arg127Factory = appComponent.userSettingsProvider;
+    final dagger.internal.Provider arg127Factory = appComponent.userSettingsProvider;
 
-    final Provider2 arg128Factory = appComponent.sessionStore;
+    final dagger.internal.Provider arg128Factory = appComponent.sessionStore;
 
-    final Provider2 arg129Factory = appComponent.alarmProvider;
+    final dagger.internal.Provider arg129Factory = appComponent.alarmProvider;
 
-    final Provider2 arg130Factory = activityComponent.accountRepository;
+    final dagger.internal.Provider arg130Factory = activityComponent.accountRepository;
 
     // app.provider.SwitchingProvider, as imported, takes precedence over the app.injection class
     // of the same name.
     ContextProvider.bind(notificationDelegate,
-        DoubleCheck.singleton(new SwitchingProvider(arg124Factory,
+        dagger.internal.DoubleCheck.provider(new SwitchingProvider(arg124Factory,
             arg125Factory,
             fragmentHolder,
             arg126Factory,
@@ -697,25 +694,25 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
             arg129Factory,
             arg130Factory)));
 
-    final Provider2 arg131Factory = appComponent.sessionStore;
+    final dagger.internal.Provider arg131Factory = appComponent.sessionStore;
 
     // arg131Factory (sessionStore) goes both directly into primaryProvider and into this throttle.
     final ThrottleFactory arg132Factory = new ThrottleFactory(arg131Factory,
         3);
 
-    final Provider2 arg133Factory = activityComponent.settingsController;
+    final dagger.internal.Provider arg133Factory = activityComponent.settingsController;
 
-    final Provider2 arg134Factory = activityComponent.accountRepository;
+    final dagger.internal.Provider arg134Factory = activityComponent.accountRepository;
 
-    final Provider2 arg135Factory = appComponent.snapshotProvider;
+    final dagger.internal.Provider arg135Factory = appComponent.snapshotProvider;
 
-    final Provider2 arg136Factory = appComponent.userSettingsProvider;
+    final dagger.internal.Provider arg136Factory = appComponent.userSettingsProvider;
 
-    final Provider2 arg137Factory = appComponent.accountProvider;
+    final dagger.internal.Provider arg137Factory = appComponent.accountProvider;
 
     // This takes notificationDelegate, which is bound only at the line above. Moving it earlier
     // still compiles but passes the placeholder before it has a target.
-    this.primaryProvider = DoubleCheck.singleton(new SwitchingProvider(arg133Factory,
+    this.primaryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(arg133Factory,
          fragmentHolder,
          mediaStore,
          galleryViewModel,
@@ -727,19 +724,19 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
          arg137Factory,
          arg132Factory));
 
-    final Provider2 arg138Factory = appComponent.userSettingsProvider;
+    final dagger.internal.Provider arg138Factory = appComponent.userSettingsProvider;
 
-    final Provider2 arg139Factory = appComponent.mapProvider;
+    final dagger.internal.Provider arg139Factory = appComponent.mapProvider;
 
-    final Provider2 arg140Factory = appComponent.measureProvider;
+    final dagger.internal.Provider arg140Factory = appComponent.measureProvider;
 
     final ContextProvider arg141Factory = appComponent.routerHolder;
 
-    final Provider2 arg142Factory = appComponent.contactsProvider;
+    final dagger.internal.Provider arg142Factory = appComponent.contactsProvider;
 
-    final Provider2 arg143Factory = appComponent.sessionStore;
+    final dagger.internal.Provider arg143Factory = appComponent.sessionStore;
 
-    this.toolbarProvider = DoubleCheck.singleton(new FragmentProvider(fragmentHolder,
+    this.toolbarProvider = dagger.internal.DoubleCheck.provider(new FragmentProvider(fragmentHolder,
          arg138Factory,
          notificationDelegate,
          arg139Factory,
@@ -749,17 +746,17 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
          arg142Factory,
          arg143Factory));
 
-    final Provider2 arg144Factory = appComponent.userSettingsProvider;
+    final dagger.internal.Provider arg144Factory = appComponent.userSettingsProvider;
 
-    final Provider2 arg145Factory = appComponent.locationProvider;
+    final dagger.internal.Provider arg145Factory = appComponent.locationProvider;
 
-    final Provider2 arg146Factory = appComponent.accountProvider;
+    final dagger.internal.Provider arg146Factory = appComponent.accountProvider;
 
-    final Provider2 arg147Factory = appComponent.mapProvider;
+    final dagger.internal.Provider arg147Factory = appComponent.mapProvider;
 
-    final Provider2 arg148Factory = appComponent.filterProvider;
+    final dagger.internal.Provider arg148Factory = appComponent.filterProvider;
 
-    final Provider2 arg149Factory = appComponent.alarmProvider;
+    final dagger.internal.Provider arg149Factory = appComponent.alarmProvider;
 
     // This has the same inputs as mediaFetcher but in a different order, with selector 1 and no
     // singleton wrapper.
@@ -771,14 +768,14 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
         arg149Factory,
         1);
 
-    final Provider2 arg151Factory = appComponent.snapshotProvider;
+    final dagger.internal.Provider arg151Factory = appComponent.snapshotProvider;
 
-    final Provider2 arg152Factory = appComponent.sessionStore;
+    final dagger.internal.Provider arg152Factory = appComponent.sessionStore;
 
-    final Provider2 arg153Factory = activityComponent.accountRepository;
+    final dagger.internal.Provider arg153Factory = activityComponent.accountRepository;
 
     // arg144Factory is reused from the block above.
-    this.tertiaryProvider = DoubleCheck.singleton(new SelectionFactory(arg151Factory,
+    this.tertiaryProvider = dagger.internal.DoubleCheck.provider(new SelectionFactory(arg151Factory,
          arg144Factory,
          arg152Factory,
          arg153Factory,

@@ -36,68 +36,68 @@ public final class GroupActivityInjector
      */
     public final int kind;
     public final AppComponent component;
-    public final R8.d_2 activityHandle;
-    public final R8.e_2 groupSource;
-    public final R8.e_2 memberSource;
+    public final dagger.internal.InstanceFactory activityHandle;
+    public final dagger.internal.Provider groupSource;
+    public final dagger.internal.Provider memberSource;
     /**
      * What the three sources hold depends on kind. For example, groupSource gives
      * GroupCreateViewModel for kind 0 but GroupSettingViewModel for kind 3. Check l next to the
      * constructor before changing one.
      */
-    public final R8.e_2 settingsSource;
+    public final dagger.internal.Provider settingsSource;
 
 
     public GroupActivityInjector(AppComponent appcomponent, CreateGroupActivity creategroupactivity)
     {
         kind = 0;
         component = appcomponent;
-        activityHandle = R8.d_2.a(creategroupactivity);
-        R8.e_2 settingsProvider = appcomponent.userSettingsProvider;
-        groupSource = R8.b_2.b(new ProviderFactory(settingsProvider, 7));
+        activityHandle = dagger.internal.InstanceFactory.create(creategroupactivity);
+        dagger.internal.Provider settingsProvider = appcomponent.userSettingsProvider;
+        groupSource = dagger.internal.DoubleCheck.provider(new ProviderFactory(settingsProvider, 7));
         // This activity source is used only inside the inner CompositeProviderFactory, which in
         // turn feeds memberSource.
-        R8.e_2 activitySource = R8.b_2.b(new SingleSourceFactory(activityHandle, 20));
-        R8.e_2 groupSettingsProvider = appcomponent.userSettingsProvider;
-        memberSource = R8.b_2.b(new CompositeProviderFactory(activityHandle, groupSource, R8.b_2.b(new CompositeProviderFactory(activityHandle, groupSettingsProvider, activitySource, appcomponent.trailProvider, 3)), appcomponent.tokenProvider, 1));
+        dagger.internal.Provider activitySource = dagger.internal.DoubleCheck.provider(new SingleSourceFactory(activityHandle, 20));
+        dagger.internal.Provider groupSettingsProvider = appcomponent.userSettingsProvider;
+        memberSource = dagger.internal.DoubleCheck.provider(new CompositeProviderFactory(activityHandle, groupSource, dagger.internal.DoubleCheck.provider(new CompositeProviderFactory(activityHandle, groupSettingsProvider, activitySource, appcomponent.trailProvider, 3)), appcomponent.tokenProvider, 1));
         // Kinds 0 and 1 take settingsSource from GroupInstances.getSharedInstance. Kind 3 takes
         // groupSource from the same source.
-        settingsSource = R8.b_2.b(GroupInstances.getSharedInstance);
+        settingsSource = dagger.internal.DoubleCheck.provider(GroupInstances.getSharedInstance);
     }
 
     public GroupActivityInjector(AppComponent appcomponent, MyGroupsActivity mygroupsactivity)
     {
         kind = 1;
         component = appcomponent;
-        activityHandle = R8.d_2.a(mygroupsactivity);
-        R8.e_2 settingsProvider = appcomponent.userSettingsProvider;
-        groupSource = R8.b_2.b(new ProviderFactory(settingsProvider, 8));
-        memberSource = R8.b_2.b(new ScreenProvider(activityHandle, appcomponent.mapProvider, groupSource, appcomponent.networkModuleProvider, appcomponent.trailProvider, R8.b_2.b(new SingleSourceFactory(activityHandle, 20)), appcomponent.tokenProvider, appcomponent.sessionStore, 0));
-        settingsSource = R8.b_2.b(GroupInstances.getSharedInstance);
+        activityHandle = dagger.internal.InstanceFactory.create(mygroupsactivity);
+        dagger.internal.Provider settingsProvider = appcomponent.userSettingsProvider;
+        groupSource = dagger.internal.DoubleCheck.provider(new ProviderFactory(settingsProvider, 8));
+        memberSource = dagger.internal.DoubleCheck.provider(new ScreenProvider(activityHandle, appcomponent.mapProvider, groupSource, appcomponent.networkModuleProvider, appcomponent.trailProvider, dagger.internal.DoubleCheck.provider(new SingleSourceFactory(activityHandle, 20)), appcomponent.tokenProvider, appcomponent.sessionStore, 0));
+        settingsSource = dagger.internal.DoubleCheck.provider(GroupInstances.getSharedInstance);
     }
 
     public GroupActivityInjector(AppComponent appcomponent, GroupMemberActivity groupmemberactivity)
     {
         kind = 2;
         component = appcomponent;
-        activityHandle = R8.d_2.a(groupmemberactivity);
-        groupSource = R8.b_2.b(GroupInstances.getMemberInstance);
-        memberSource = R8.b_2.b(new SingleSourceFactory(activityHandle, 20));
-        R8.e_2 settingsProvider = appcomponent.userSettingsProvider;
+        activityHandle = dagger.internal.InstanceFactory.create(groupmemberactivity);
+        groupSource = dagger.internal.DoubleCheck.provider(GroupInstances.getMemberInstance);
+        memberSource = dagger.internal.DoubleCheck.provider(new SingleSourceFactory(activityHandle, 20));
+        dagger.internal.Provider settingsProvider = appcomponent.userSettingsProvider;
         // memberSource is passed twice: once inside the CompositeProviderFactory and once
         // directly.
-        settingsSource = R8.b_2.b(new ProfileScreenProvider(activityHandle, groupSource, R8.b_2.b(new CompositeProviderFactory(activityHandle, settingsProvider, memberSource, appcomponent.trailProvider, 2)), appcomponent.trailProvider, appcomponent.routerHolder, memberSource, appcomponent.networkModuleProvider));
+        settingsSource = dagger.internal.DoubleCheck.provider(new ProfileScreenProvider(activityHandle, groupSource, dagger.internal.DoubleCheck.provider(new CompositeProviderFactory(activityHandle, settingsProvider, memberSource, appcomponent.trailProvider, 2)), appcomponent.trailProvider, appcomponent.routerHolder, memberSource, appcomponent.networkModuleProvider));
     }
 
     public GroupActivityInjector(AppComponent appcomponent, GroupSettingActivity groupsettingactivity)
     {
         kind = 3;
         component = appcomponent;
-        groupSource = R8.b_2.b(GroupInstances.getSharedInstance);
-        activityHandle = R8.d_2.a(groupsettingactivity);
-        R8.e_2 settingsProvider = appcomponent.userSettingsProvider;
-        memberSource = R8.b_2.b(new SingleSourceFactory(activityHandle, 20));
+        groupSource = dagger.internal.DoubleCheck.provider(GroupInstances.getSharedInstance);
+        activityHandle = dagger.internal.InstanceFactory.create(groupsettingactivity);
+        dagger.internal.Provider settingsProvider = appcomponent.userSettingsProvider;
+        memberSource = dagger.internal.DoubleCheck.provider(new SingleSourceFactory(activityHandle, 20));
         // settingsSource takes both groupSource and memberSource, so those must be assigned first.
-        settingsSource = R8.b_2.b(new SettingScreenProvider(activityHandle, groupSource, appcomponent.trailProvider, memberSource, R8.b_2.b(new SessionProvider(activityHandle, settingsProvider, memberSource, appcomponent.trailProvider, groupSource, 1)), appcomponent.tokenProvider, appcomponent.routerHolder, appcomponent.networkModuleProvider));
+        settingsSource = dagger.internal.DoubleCheck.provider(new SettingScreenProvider(activityHandle, groupSource, appcomponent.trailProvider, memberSource, dagger.internal.DoubleCheck.provider(new SessionProvider(activityHandle, settingsProvider, memberSource, appcomponent.trailProvider, groupSource, 1)), appcomponent.tokenProvider, appcomponent.routerHolder, appcomponent.networkModuleProvider));
     }
 
     @Override

@@ -180,75 +180,75 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
     public final ServiceProvider deviceScanFragmentProvider;
 
     /**
-     * Some of these fields have a concrete factory type instead of R8.e_2 because they are stored
-     * without R8.b_2.b, for example userRepository, tokenStore and navigationController. Passing
-     * one of them through R8.b_2.b means changing its declared type too.
+     * Some of these fields have a concrete factory type instead of dagger.internal.Provider because they are stored
+     * without dagger.internal.DoubleCheck.b, for example userRepository, tokenStore and navigationController. Passing
+     * one of them through dagger.internal.DoubleCheck.b means changing its declared type too.
      */
-    public final R8.d_2 applicationContext;
-    public final R8.a_2 bindingRegistry;
+    public final dagger.internal.InstanceFactory applicationContext;
+    public final dagger.internal.DelegateFactory bindingRegistry;
     /**
      * This is distinct from parentComponent.sessionStore. Many bindings below take the parent's
      * store rather than this one, so check which one is meant before swapping either.
      */
-    public final R8.e_2 sessionStore;
-    public final R8.e_2 authService;
-    public final R8.e_2 apiClient;
-    public final R8.a_2 deferredRepositories;
+    public final dagger.internal.Provider sessionStore;
+    public final dagger.internal.Provider authService;
+    public final dagger.internal.Provider apiClient;
+    public final dagger.internal.DelegateFactory deferredRepositories;
     public final PresentationFactory userRepository;
     public final TokenStoreFactory tokenStore;
     public final DependentProviderFactory sessionManager;
-    public final R8.e_2 analyticsTracker;
-    public final R8.e_2 preferenceStore;
-    public final R8.e_2 cameraRepository;
-    public final R8.e_2 galleryRepository;
-    public final R8.e_2 deviceRepository;
-    public final R8.e_2 photoRepository;
-    public final R8.e_2 notificationRepository;
+    public final dagger.internal.Provider analyticsTracker;
+    public final dagger.internal.Provider preferenceStore;
+    public final dagger.internal.Provider cameraRepository;
+    public final dagger.internal.Provider galleryRepository;
+    public final dagger.internal.Provider deviceRepository;
+    public final dagger.internal.Provider photoRepository;
+    public final dagger.internal.Provider notificationRepository;
     public final RepositoryFactory weatherRepository;
-    public final R8.e_2 settingsRepository;
-    public final R8.e_2 billingRepository;
-    public final R8.e_2 storageRepository;
-    public final R8.e_2 accountRepository;
+    public final dagger.internal.Provider settingsRepository;
+    public final dagger.internal.Provider billingRepository;
+    public final dagger.internal.Provider storageRepository;
+    public final dagger.internal.Provider accountRepository;
     public final NavigationFactory navigationController;
-    public final R8.e_2 planRepository;
-    public final R8.e_2 subscriptionRepository;
-    public final R8.e_2 referralRepository;
+    public final dagger.internal.Provider planRepository;
+    public final dagger.internal.Provider subscriptionRepository;
+    public final dagger.internal.Provider referralRepository;
     public final TripleProviderFactory guestRepository;
-    public final R8.e_2 scheduleRepository;
-    public final R8.e_2 mapRepository;
-    public final R8.e_2 weatherApi;
-    public final R8.e_2 forecastRepository;
+    public final dagger.internal.Provider scheduleRepository;
+    public final dagger.internal.Provider mapRepository;
+    public final dagger.internal.Provider weatherApi;
+    public final dagger.internal.Provider forecastRepository;
     public final LoaderFactory mapboxConfig;
-    public final R8.e_2 cameraPresenterFactory;
-    public final R8.e_2 profilePresenterFactory;
+    public final dagger.internal.Provider cameraPresenterFactory;
+    public final dagger.internal.Provider profilePresenterFactory;
     public final SetupFactory deviceSetupHelper;
-    public final R8.e_2 messageCenterFactory;
-    public final R8.e_2 notificationHandler;
+    public final dagger.internal.Provider messageCenterFactory;
+    public final dagger.internal.Provider notificationHandler;
     public final TabPresenterFactory tabPresenterFactory;
     public final TabPresenterFactory tabPresenterFactoryShared;
     public final PresentationFactory pagerAdapterFactory;
     public final PresentationFactory pagerAdapterFactoryShared;
-    public final R8.e_2 galleryFactory;
-    public final R8.e_2 shareRepository;
-    public final R8.e_2 guestPresenter;
-    public final R8.e_2 guestPresenterFactory;
-    public final R8.e_2 profileRepository;
-    public final R8.e_2 streamingSource;
-    public final R8.e_2 streamingPlayerSource;
-    public final R8.e_2 streamingController;
-    public final R8.e_2 settingsController;
-    public final R8.e_2 scheduleProvider;
-    public final R8.e_2 fragmentModelProvider;
-    public final R8.e_2 supportProvider;
-    public final R8.e_2 supportController;
-    public final R8.e_2 cameraSettingsStore;
-    public final R8.e_2 referralController;
-    public final R8.e_2 deleteAccountController;
+    public final dagger.internal.Provider galleryFactory;
+    public final dagger.internal.Provider shareRepository;
+    public final dagger.internal.Provider guestPresenter;
+    public final dagger.internal.Provider guestPresenterFactory;
+    public final dagger.internal.Provider profileRepository;
+    public final dagger.internal.Provider streamingSource;
+    public final dagger.internal.Provider streamingPlayerSource;
+    public final dagger.internal.Provider streamingController;
+    public final dagger.internal.Provider settingsController;
+    public final dagger.internal.Provider scheduleProvider;
+    public final dagger.internal.Provider fragmentModelProvider;
+    public final dagger.internal.Provider supportProvider;
+    public final dagger.internal.Provider supportController;
+    public final dagger.internal.Provider cameraSettingsStore;
+    public final dagger.internal.Provider referralController;
+    public final dagger.internal.Provider deleteAccountController;
 
     /**
      * Statement order matters. Java's definite-assignment check rejects reading a blank final
      * field by simple name before it is assigned, so a wrong reorder fails to compile. The two
-     * R8.a_2 fields break the cycles that a plain order cannot resolve.
+     * dagger.internal.DelegateFactory fields break the cycles that a plain order cannot resolve.
      */
     public HomeActivityInjector(AppComponent parentComponent, HomeActivity activity) {
         this.parentComponent = parentComponent;
@@ -311,23 +311,23 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         this.deviceScanFragmentProvider = new ServiceProvider(this, 15);
         // Despite the field name, this is built from the activity passed in. Only the
         // providerFactory local further down uses parentComponent.context.
-        this.applicationContext = R8.d_2.a(activity);
+        this.applicationContext = dagger.internal.InstanceFactory.create(activity);
         // bindingRegistry is created with no arguments and handed to sessionStore and
-        // accountRepository first. It receives the HomeActivityController binding through R8.a_2.a
+        // accountRepository first. It receives the HomeActivityController binding through dagger.internal.DelegateFactory.a
         // only near the end of this constructor, because that binding itself takes sessionStore
         // and accountRepository.
-        this.bindingRegistry = new R8.a_2();
-        this.sessionStore = R8.b_2.b(new HomeProviderFactory(applicationContext, bindingRegistry, 0));
-        this.authService = R8.b_2.b(new AuthServiceFactory(applicationContext, parentComponent.userSettingsProvider, parentComponent.routerHolder, 1));
+        this.bindingRegistry = new dagger.internal.DelegateFactory();
+        this.sessionStore = dagger.internal.DoubleCheck.provider(new HomeProviderFactory(applicationContext, bindingRegistry, 0));
+        this.authService = dagger.internal.DoubleCheck.provider(new AuthServiceFactory(applicationContext, parentComponent.userSettingsProvider, parentComponent.routerHolder, 1));
         // apiClient takes authService, so it must follow it. Several later bindings take apiClient
         // in turn: gallery, photo, notification, weather, settings, accountRepository and the
         // HomeActivityController binding.
-        this.apiClient = R8.b_2.b(new RepositoryFactory(applicationContext, authService, 16));
+        this.apiClient = dagger.internal.DoubleCheck.provider(new RepositoryFactory(applicationContext, authService, 16));
         // deferredRepositories breaks a second cycle. cameraRepository and accountRepository
         // receive it here, but its binding is set only after navigationController exists. The
         // bundle given to it takes cameraRepository and navigationController, and
         // navigationController takes accountRepository.
-        this.deferredRepositories = new R8.a_2();
+        this.deferredRepositories = new dagger.internal.DelegateFactory();
         this.userRepository = new PresentationFactory(parentComponent.userSettingsProvider, 21);
         // One tokenStore instance feeds credentials, analyticsTracker and settingsController, so
         // all three see the same store.
@@ -336,62 +336,62 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         // sessionManager is shared by analyticsTracker and settingsController. Both use the same
         // tokenStore through credentials and directly.
         this.sessionManager = new DependentProviderFactory(parentComponent.timeProvider, credentials, 3);
-        this.analyticsTracker = R8.b_2.b(new TrackerFactory(parentComponent.imageLoaderProvider, parentComponent.dbProvider, parentComponent.prefsProvider, parentComponent.sessionStore, parentComponent.idGenerator, tokenStore, parentComponent.apiConfigProvider, parentComponent.contactsProvider, parentComponent.routerHolder, sessionManager, parentComponent.mapProvider, parentComponent.cameraStreamProvider));
-        this.preferenceStore = R8.b_2.b(new PresentationFactory(applicationContext, 20));
+        this.analyticsTracker = dagger.internal.DoubleCheck.provider(new TrackerFactory(parentComponent.imageLoaderProvider, parentComponent.dbProvider, parentComponent.prefsProvider, parentComponent.sessionStore, parentComponent.idGenerator, tokenStore, parentComponent.apiConfigProvider, parentComponent.contactsProvider, parentComponent.routerHolder, sessionManager, parentComponent.mapProvider, parentComponent.cameraStreamProvider));
+        this.preferenceStore = dagger.internal.DoubleCheck.provider(new PresentationFactory(applicationContext, 20));
         // cameraRepository is built while deferredRepositories has no binding yet. That binding
         // arrives with the RepositoryBundleFactory further down.
-        this.cameraRepository = R8.b_2.b(new CompositeRepositoryFactory(applicationContext, sessionStore, deferredRepositories, parentComponent.userSettingsProvider, parentComponent.apiConfigProvider, userRepository, analyticsTracker, preferenceStore, 1));
-        this.galleryRepository = R8.b_2.b(new GalleryRepositoryFactory(applicationContext, sessionStore, apiClient, 3));
-        this.deviceRepository = R8.b_2.b(new DeviceRepositoryFactory(applicationContext, sessionStore, parentComponent.userSettingsProvider, parentComponent.routerHolder, 3));
+        this.cameraRepository = dagger.internal.DoubleCheck.provider(new CompositeRepositoryFactory(applicationContext, sessionStore, deferredRepositories, parentComponent.userSettingsProvider, parentComponent.apiConfigProvider, userRepository, analyticsTracker, preferenceStore, 1));
+        this.galleryRepository = dagger.internal.DoubleCheck.provider(new GalleryRepositoryFactory(applicationContext, sessionStore, apiClient, 3));
+        this.deviceRepository = dagger.internal.DoubleCheck.provider(new DeviceRepositoryFactory(applicationContext, sessionStore, parentComponent.userSettingsProvider, parentComponent.routerHolder, 3));
         // This uses the same factory class as deviceRepository, but takes apiClient where
         // deviceRepository takes sessionStore, and a different trailing number. The two are
         // separate objects.
-        this.photoRepository = R8.b_2.b(new DeviceRepositoryFactory(applicationContext, apiClient, parentComponent.userSettingsProvider, parentComponent.routerHolder, 2));
-        this.notificationRepository = R8.b_2.b(new RemoteRepositoryFactory(apiClient, 12));
+        this.photoRepository = dagger.internal.DoubleCheck.provider(new DeviceRepositoryFactory(applicationContext, apiClient, parentComponent.userSettingsProvider, parentComponent.routerHolder, 2));
+        this.notificationRepository = dagger.internal.DoubleCheck.provider(new RemoteRepositoryFactory(apiClient, 12));
         this.weatherRepository = new RepositoryFactory(applicationContext, apiClient, 14);
-        this.settingsRepository = R8.b_2.b(new RemoteRepositoryFactory(apiClient, 14));
-        this.billingRepository = R8.b_2.b(new RepositoryFactory(applicationContext, sessionStore, 13));
-        this.storageRepository = R8.b_2.b(new RemoteRepositoryFactory(sessionStore, 15));
+        this.settingsRepository = dagger.internal.DoubleCheck.provider(new RemoteRepositoryFactory(apiClient, 14));
+        this.billingRepository = dagger.internal.DoubleCheck.provider(new RepositoryFactory(applicationContext, sessionStore, 13));
+        this.storageRepository = dagger.internal.DoubleCheck.provider(new RemoteRepositoryFactory(sessionStore, 15));
         // This local is passed only to accountRepository. It is not the planRepository field
         // assigned a few lines below, which comes from GalleryRepositoryFactory.
-        R8.e_2 planRepositoryProvider = R8.b_2.b(new RemoteRepositoryFactory(sessionStore, 13));
+        dagger.internal.Provider planRepositoryProvider = dagger.internal.DoubleCheck.provider(new RemoteRepositoryFactory(sessionStore, 13));
         // Whatever its field name says, this binding is what unregisterCallbacks() casts to the
         // home activity's director. It takes both bindingRegistry and deferredRepositories while
         // neither has received its binding. navigationController, accountWrapper, guestPresenterFactory,
         // streamingController, deleteAccountController and the HomeActivityController binding all
         // depend on it.
-        this.accountRepository = R8.b_2.b(new HomeActivityDirectorFactory(applicationContext, preferenceStore, sessionStore, apiClient, deferredRepositories, parentComponent.sessionStore, photoRepository, notificationRepository, weatherRepository, settingsRepository, parentComponent.networkModuleProvider, parentComponent.contextProvider, parentComponent.routerHolder, billingRepository, parentComponent.userSettingsProvider, storageRepository, planRepositoryProvider, bindingRegistry, parentComponent.gsonProvider, parentComponent.batteryProvider));
+        this.accountRepository = dagger.internal.DoubleCheck.provider(new HomeActivityDirectorFactory(applicationContext, preferenceStore, sessionStore, apiClient, deferredRepositories, parentComponent.sessionStore, photoRepository, notificationRepository, weatherRepository, settingsRepository, parentComponent.networkModuleProvider, parentComponent.contextProvider, parentComponent.routerHolder, billingRepository, parentComponent.userSettingsProvider, storageRepository, planRepositoryProvider, bindingRegistry, parentComponent.gsonProvider, parentComponent.batteryProvider));
         // navigationController ends up inside the bundle for deferredRepositories. This is the
         // link that makes accountRepository and deferredRepositories depend on each other.
         this.navigationController = new NavigationFactory(applicationContext, sessionStore, accountRepository, parentComponent.accountProvider, 4);
         // This gives deferredRepositories its binding. It must come after cameraRepository,
         // galleryRepository, deviceRepository, navigationController and authService exist.
-        R8.a_2.a(deferredRepositories, R8.b_2.b(new RepositoryBundleFactory(cameraRepository, galleryRepository, deviceRepository, navigationController, authService, 3)));
+        dagger.internal.DelegateFactory.setDelegate(deferredRepositories, dagger.internal.DoubleCheck.provider(new RepositoryBundleFactory(cameraRepository, galleryRepository, deviceRepository, navigationController, authService, 3)));
         // This field is unrelated to the planRepositoryProvider local above. Here planRepository
         // pairs with accountWrapper to form subscriptionRepository.
-        this.planRepository = R8.b_2.b(new GalleryRepositoryFactory(applicationContext, parentComponent.idGenerator, parentComponent.sessionStore, 2));
-        R8.e_2 accountWrapper = R8.b_2.b(new RepositoryFactory(applicationContext, accountRepository, 19));
-        this.subscriptionRepository = R8.b_2.b(new ProviderWrapperB(planRepository, accountWrapper, 13));
-        R8.e_2 welcomeProvider = R8.b_2.b(new SingleProviderFactory(applicationContext, 14));
-        this.referralRepository = R8.b_2.b(new SetupFactory(parentComponent.userSettingsProvider, welcomeProvider, parentComponent.apiConfigProvider, 4));
+        this.planRepository = dagger.internal.DoubleCheck.provider(new GalleryRepositoryFactory(applicationContext, parentComponent.idGenerator, parentComponent.sessionStore, 2));
+        dagger.internal.Provider accountWrapper = dagger.internal.DoubleCheck.provider(new RepositoryFactory(applicationContext, accountRepository, 19));
+        this.subscriptionRepository = dagger.internal.DoubleCheck.provider(new ProviderWrapperB(planRepository, accountWrapper, 13));
+        dagger.internal.Provider welcomeProvider = dagger.internal.DoubleCheck.provider(new SingleProviderFactory(applicationContext, 14));
+        this.referralRepository = dagger.internal.DoubleCheck.provider(new SetupFactory(parentComponent.userSettingsProvider, welcomeProvider, parentComponent.apiConfigProvider, 4));
         // This local exists only to feed guestRepository on the next line.
         ProviderWrapperB eventProvider = new ProviderWrapperB(parentComponent.eventProvider, parentComponent.apiConfigProvider, 6);
         this.guestRepository = new TripleProviderFactory(eventProvider, parentComponent.scheduleProvider, parentComponent.sessionStore, 2);
-        this.scheduleRepository = R8.b_2.b(new ScheduleRepositoryFactory(parentComponent.sessionStore, parentComponent.alarmProvider, parentComponent.userSettingsProvider, parentComponent.pollProvider, parentComponent.routerHolder, parentComponent.mapProvider));
-        this.mapRepository = R8.b_2.b(new LoaderFactory(applicationContext, parentComponent.userSettingsProvider, 4));
-        this.weatherApi = R8.b_2.b(new LoaderFactory(applicationContext, parentComponent.userSettingsProvider, 2));
-        this.forecastRepository = R8.b_2.b(new ProviderWrapperB(parentComponent.userSettingsProvider, parentComponent.sessionStore, 24));
+        this.scheduleRepository = dagger.internal.DoubleCheck.provider(new ScheduleRepositoryFactory(parentComponent.sessionStore, parentComponent.alarmProvider, parentComponent.userSettingsProvider, parentComponent.pollProvider, parentComponent.routerHolder, parentComponent.mapProvider));
+        this.mapRepository = dagger.internal.DoubleCheck.provider(new LoaderFactory(applicationContext, parentComponent.userSettingsProvider, 4));
+        this.weatherApi = dagger.internal.DoubleCheck.provider(new LoaderFactory(applicationContext, parentComponent.userSettingsProvider, 2));
+        this.forecastRepository = dagger.internal.DoubleCheck.provider(new ProviderWrapperB(parentComponent.userSettingsProvider, parentComponent.sessionStore, 24));
         this.mapboxConfig = new LoaderFactory(applicationContext, parentComponent.snapshotProvider, 3);
         // cameraPresenterFactory needs mapRepository, weatherApi, forecastRepository and
         // mapboxConfig, so those four are built just above it. Its results reach
         // notificationHandler, pagerAdapterFactory and the HomeActivityController binding.
-        this.cameraPresenterFactory = R8.b_2.b(new CompositeRepositoryFactory(parentComponent.userSettingsProvider, parentComponent.snapshotProvider, mapRepository, weatherApi, forecastRepository, parentComponent.timeProvider, mapboxConfig, parentComponent.accountProvider));
-        this.profilePresenterFactory = R8.b_2.b(new PresentationFactory(parentComponent.userSettingsProvider, 26));
+        this.cameraPresenterFactory = dagger.internal.DoubleCheck.provider(new CompositeRepositoryFactory(parentComponent.userSettingsProvider, parentComponent.snapshotProvider, mapRepository, weatherApi, forecastRepository, parentComponent.timeProvider, mapboxConfig, parentComponent.accountProvider));
+        this.profilePresenterFactory = dagger.internal.DoubleCheck.provider(new PresentationFactory(parentComponent.userSettingsProvider, 26));
         // deviceSetupHelper is shared by notificationHandler, both tab presenter factories,
         // deviceSetupService and guestPresenterFactory.
         this.deviceSetupHelper = new SetupFactory(parentComponent.userSettingsProvider, preferenceStore, parentComponent.sessionStore, 1);
-        this.messageCenterFactory = R8.b_2.b(new DependentProviderFactory(applicationContext, userRepository, 4));
-        this.notificationHandler = R8.b_2.b(new NotificationHandlerFactory(applicationContext, deviceSetupHelper, parentComponent.downloadProvider, parentComponent.motionProvider, parentComponent.cameraStreamProvider, profilePresenterFactory, messageCenterFactory, parentComponent.accountProvider, cameraPresenterFactory));
+        this.messageCenterFactory = dagger.internal.DoubleCheck.provider(new DependentProviderFactory(applicationContext, userRepository, 4));
+        this.notificationHandler = dagger.internal.DoubleCheck.provider(new NotificationHandlerFactory(applicationContext, deviceSetupHelper, parentComponent.downloadProvider, parentComponent.motionProvider, parentComponent.cameraStreamProvider, profilePresenterFactory, messageCenterFactory, parentComponent.accountProvider, cameraPresenterFactory));
         // The two tab presenter factories take the same arguments except for the last provider and
         // the trailing number: cameraStreamProvider with 0 here, snapshotProvider with 1 for the
         // shared one.
@@ -403,22 +403,22 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         this.pagerAdapterFactoryShared = new PresentationFactory(profilePresenterFactory, 16);
         // This local is used only as the last argument of the HomeActivityController binding
         // below.
-        R8.e_2 deviceSetupService = R8.b_2.b(new TripleProviderFactory(parentComponent.userSettingsProvider, parentComponent.sessionStore, deviceSetupHelper, 9));
+        dagger.internal.Provider deviceSetupService = dagger.internal.DoubleCheck.provider(new TripleProviderFactory(parentComponent.userSettingsProvider, parentComponent.sessionStore, deviceSetupHelper, 9));
         // This gives bindingRegistry its HomeActivityController binding. It closes the cycle with
         // sessionStore and accountRepository, so it must stay after every field and local it
         // takes.
-        R8.a_2.a(bindingRegistry, R8.b_2.b(new HomeActivityControllerFactory(sessionStore, apiClient, applicationContext, parentComponent.authRepositoryProvider, parentComponent.userSettingsProvider, deferredRepositories, parentComponent.deviceProvider, parentComponent.bluetoothProvider, subscriptionRepository, parentComponent.routerHolder, parentComponent.cameraStreamProvider, referralRepository, parentComponent.sessionStore, parentComponent.logProvider, accountRepository, parentComponent.usageProvider, guestRepository, parentComponent.scheduleProvider, parentComponent.accountProvider, parentComponent.apiConfigProvider, parentComponent.alarmProvider, scheduleRepository, cameraPresenterFactory, profilePresenterFactory, parentComponent.gsonProvider, parentComponent.notificationProvider, notificationHandler, tabPresenterFactory, tabPresenterFactoryShared, pagerAdapterFactory, pagerAdapterFactoryShared, deviceSetupService)));
-        this.galleryFactory = R8.b_2.b(new LoaderFactory(applicationContext, messageCenterFactory, 7));
-        this.shareRepository = R8.b_2.b(new NavigationFactory(applicationContext, parentComponent.sessionStore, analyticsTracker, parentComponent.idGenerator, 7));
-        R8.e_2 zalmeVex = R8.b_2.b(new SingleProviderFactory(applicationContext, 20));
-        this.guestPresenter = R8.b_2.b(new SharePresenterFactory(applicationContext, shareRepository, parentComponent.remoteConfigProvider, parentComponent.gatewayProvider, zalmeVex, parentComponent.sessionStore, 1));
-        this.guestPresenterFactory = R8.b_2.b(new TrackerFactory(applicationContext, parentComponent.userSettingsProvider, parentComponent.shareProvider, accountRepository, parentComponent.idGenerator, parentComponent.downloadProvider, parentComponent.snapshotProvider, parentComponent.accountProvider, deviceSetupHelper, tabPresenterFactory, tabPresenterFactoryShared, mapboxConfig));
-        this.profileRepository = R8.b_2.b(new TripleProviderFactory(applicationContext, parentComponent.userSettingsProvider, parentComponent.timeProvider));
-        this.streamingSource = R8.b_2.b(new ProviderWrapperB(weatherApi, parentComponent.userSettingsProvider, 25));
-        this.streamingPlayerSource = R8.b_2.b(new SingleProviderFactory(applicationContext, 28));
-        this.streamingController = R8.b_2.b(new AccountControllerFactory(parentComponent.inviteProvider, applicationContext, parentComponent.userSettingsProvider, parentComponent.cameraStreamProvider, accountRepository));
-        this.settingsController = R8.b_2.b(new CompositeRepositoryFactory(parentComponent.imageLoaderProvider, parentComponent.fileProvider, parentComponent.threadProvider, parentComponent.sessionStore, parentComponent.idGenerator, tokenStore, parentComponent.apiConfigProvider, sessionManager));
-        this.scheduleProvider = R8.b_2.b(new RepositoryFactory(applicationContext, parentComponent.sessionStore, 17));
+        dagger.internal.DelegateFactory.setDelegate(bindingRegistry, dagger.internal.DoubleCheck.provider(new HomeActivityControllerFactory(sessionStore, apiClient, applicationContext, parentComponent.authRepositoryProvider, parentComponent.userSettingsProvider, deferredRepositories, parentComponent.deviceProvider, parentComponent.bluetoothProvider, subscriptionRepository, parentComponent.routerHolder, parentComponent.cameraStreamProvider, referralRepository, parentComponent.sessionStore, parentComponent.logProvider, accountRepository, parentComponent.usageProvider, guestRepository, parentComponent.scheduleProvider, parentComponent.accountProvider, parentComponent.apiConfigProvider, parentComponent.alarmProvider, scheduleRepository, cameraPresenterFactory, profilePresenterFactory, parentComponent.gsonProvider, parentComponent.notificationProvider, notificationHandler, tabPresenterFactory, tabPresenterFactoryShared, pagerAdapterFactory, pagerAdapterFactoryShared, deviceSetupService)));
+        this.galleryFactory = dagger.internal.DoubleCheck.provider(new LoaderFactory(applicationContext, messageCenterFactory, 7));
+        this.shareRepository = dagger.internal.DoubleCheck.provider(new NavigationFactory(applicationContext, parentComponent.sessionStore, analyticsTracker, parentComponent.idGenerator, 7));
+        dagger.internal.Provider zalmeVex = dagger.internal.DoubleCheck.provider(new SingleProviderFactory(applicationContext, 20));
+        this.guestPresenter = dagger.internal.DoubleCheck.provider(new SharePresenterFactory(applicationContext, shareRepository, parentComponent.remoteConfigProvider, parentComponent.gatewayProvider, zalmeVex, parentComponent.sessionStore, 1));
+        this.guestPresenterFactory = dagger.internal.DoubleCheck.provider(new TrackerFactory(applicationContext, parentComponent.userSettingsProvider, parentComponent.shareProvider, accountRepository, parentComponent.idGenerator, parentComponent.downloadProvider, parentComponent.snapshotProvider, parentComponent.accountProvider, deviceSetupHelper, tabPresenterFactory, tabPresenterFactoryShared, mapboxConfig));
+        this.profileRepository = dagger.internal.DoubleCheck.provider(new TripleProviderFactory(applicationContext, parentComponent.userSettingsProvider, parentComponent.timeProvider));
+        this.streamingSource = dagger.internal.DoubleCheck.provider(new ProviderWrapperB(weatherApi, parentComponent.userSettingsProvider, 25));
+        this.streamingPlayerSource = dagger.internal.DoubleCheck.provider(new SingleProviderFactory(applicationContext, 28));
+        this.streamingController = dagger.internal.DoubleCheck.provider(new AccountControllerFactory(parentComponent.inviteProvider, applicationContext, parentComponent.userSettingsProvider, parentComponent.cameraStreamProvider, accountRepository));
+        this.settingsController = dagger.internal.DoubleCheck.provider(new CompositeRepositoryFactory(parentComponent.imageLoaderProvider, parentComponent.fileProvider, parentComponent.threadProvider, parentComponent.sessionStore, parentComponent.idGenerator, tokenStore, parentComponent.apiConfigProvider, sessionManager));
+        this.scheduleProvider = dagger.internal.DoubleCheck.provider(new RepositoryFactory(applicationContext, parentComponent.sessionStore, 17));
         ProviderWrapperB wrapper = new ProviderWrapperB(parentComponent.idGenerator, parentComponent.userSettingsProvider, 1);
         // This is the one binding built from parentComponent.context instead of the activity-based
         // applicationContext.
@@ -426,12 +426,12 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         // fragmentModelSource and the two locals above it are used only by fragmentModelProvider
         // on the next line.
         CompositeRepositoryFactory fragmentModelSource = new CompositeRepositoryFactory(parentComponent.idGenerator, parentComponent.timeProvider, parentComponent.routerHolder, parentComponent.lifecycleProvider, wrapper, parentComponent.userSettingsProvider, parentComponent.sessionStore, providerFactory);
-        this.fragmentModelProvider = R8.b_2.b(new FragmentModelFactory(applicationContext, scheduleProvider, fragmentModelSource, parentComponent.routeProvider, parentComponent.lifecycleProvider, parentComponent.cacheProvider, parentComponent.idGenerator, parentComponent.routerHolder, parentComponent.cameraStreamProvider, parentComponent.inviteProvider, parentComponent.mapProvider, parentComponent.userSettingsProvider, parentComponent.sessionStore, parentComponent.timeProvider));
-        this.supportProvider = R8.b_2.b(new SingleProviderFactory(applicationContext, 13));
-        this.supportController = R8.b_2.b(new AuthServiceFactory(applicationContext, parentComponent.routerHolder, messageCenterFactory));
-        this.cameraSettingsStore = R8.b_2.b(new LoaderFactory(applicationContext, parentComponent.userSettingsProvider, 5));
-        this.referralController = R8.b_2.b(new ProviderWrapperB(parentComponent.surveyProvider, parentComponent.cameraStreamProvider, 21));
-        this.deleteAccountController = R8.b_2.b(new AccountControllerFactory(parentComponent.userSettingsProvider, parentComponent.inviteProvider, applicationContext, parentComponent.cameraStreamProvider, accountRepository));
+        this.fragmentModelProvider = dagger.internal.DoubleCheck.provider(new FragmentModelFactory(applicationContext, scheduleProvider, fragmentModelSource, parentComponent.routeProvider, parentComponent.lifecycleProvider, parentComponent.cacheProvider, parentComponent.idGenerator, parentComponent.routerHolder, parentComponent.cameraStreamProvider, parentComponent.inviteProvider, parentComponent.mapProvider, parentComponent.userSettingsProvider, parentComponent.sessionStore, parentComponent.timeProvider));
+        this.supportProvider = dagger.internal.DoubleCheck.provider(new SingleProviderFactory(applicationContext, 13));
+        this.supportController = dagger.internal.DoubleCheck.provider(new AuthServiceFactory(applicationContext, parentComponent.routerHolder, messageCenterFactory));
+        this.cameraSettingsStore = dagger.internal.DoubleCheck.provider(new LoaderFactory(applicationContext, parentComponent.userSettingsProvider, 5));
+        this.referralController = dagger.internal.DoubleCheck.provider(new ProviderWrapperB(parentComponent.surveyProvider, parentComponent.cameraStreamProvider, 21));
+        this.deleteAccountController = dagger.internal.DoubleCheck.provider(new AccountControllerFactory(parentComponent.userSettingsProvider, parentComponent.inviteProvider, applicationContext, parentComponent.cameraStreamProvider, accountRepository));
     }
 
     @Override

@@ -4,7 +4,7 @@ package app.injection;
  * Chooses by index which web scan injector factory to return. A new factory is built on every
  * get().
  */
-public final class IndexedProvider2 implements R8.e_2 {
+public final class IndexedProvider2 implements dagger.internal.Provider {
 
     public final P8.b_2 component;
     public final int index;

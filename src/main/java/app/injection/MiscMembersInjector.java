@@ -4,7 +4,6 @@ import android.content.ComponentCallbacks;
 
 import admin.AdminAdController;
 import app.callbacks2.ComponentCallbacksRegistrar;
-import app.di.core.Provider2;
 import app.logout.LogoutActivityController;
 import app.permission.camera.CameraPermissionHandler;
 import app.profile.about.ProfileAboutController;
@@ -23,7 +22,7 @@ public final class MiscMembersInjector implements ComponentCallbacksRegistrar {
      * The constructor leaves this null. It must be assigned before unregisterCallbacks, since
      * every branch calls get().
      */
-    public Provider2 provider;
+    public dagger.internal.Provider provider;
 
     public MiscMembersInjector(int kind) {
         this.kind = kind;

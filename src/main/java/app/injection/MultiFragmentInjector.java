@@ -18,9 +18,9 @@ import dalritor.applink.profile.plansandsubscriptions.PlansAndSubscriptionFragme
 public final class MultiFragmentInjector
         implements P8.b_2
 {
-    public R8.d_2 fragmentHandle;
-	public R8.e_2 fragmentProvider;
-    public R8.e_2 dependencyProvider;
+    public dagger.internal.InstanceFactory fragmentHandle;
+	public dagger.internal.Provider fragmentProvider;
+    public dagger.internal.Provider dependencyProvider;
     public final int kind;
 
     /**

@@ -91,18 +91,18 @@ public final class OnboardingComponent implements ComponentCallbacksRegistrar
         // Every provider built below takes this instance factory, so it has to be created first.
         this.activityContext = InstanceFactory.create(onboardingActivity);
         final ServiceFactory serviceFactory = new ServiceFactory(activityContext, 20);
-        this.dataProvider = DoubleCheck.wrap(serviceFactory);
+        this.dataProvider = DoubleCheck.provider(serviceFactory);
         // Takes dataProvider, so it has to follow that assignment. It also needs three providers
         // from the AppComponent.
         final ProfileDependencyProvider dependencyProvider = new ProfileDependencyProvider(this.activityContext, component.networkModuleProvider, component.routerHolder, this.dataProvider);
-        this.cacheProvider = DoubleCheck.wrap(dependencyProvider);
+        this.cacheProvider = DoubleCheck.provider(dependencyProvider);
         final ProviderFactory providerFactory = new ProviderFactory(this.activityContext, component.sessionStore, 15);
-        this.helperProvider = DoubleCheck.wrap(providerFactory);
-        this.emptyProvider = DoubleCheck.wrap(Defaults.DEFAULT_LIMITER);
+        this.helperProvider = DoubleCheck.provider(providerFactory);
+        this.emptyProvider = DoubleCheck.provider(Defaults.DEFAULT_LIMITER);
         final app.welcome.ProviderFactory settingsFactory = new app.welcome.ProviderFactory(this.activityContext, 26);
-        this.settingsProvider = DoubleCheck.wrap(settingsFactory);
+        this.settingsProvider = DoubleCheck.provider(settingsFactory);
         final LoaderFactory loaderFactory = new LoaderFactory(this.activityContext, component.userSettingsProvider, 5);
-        this.notificationProvider = DoubleCheck.wrap(loaderFactory);
+        this.notificationProvider = DoubleCheck.provider(loaderFactory);
     }
 
     // Builds the class-to-injector map for the activity's injector and sets its dependencies.

@@ -3,8 +3,6 @@ package app.injection;
 import android.content.ComponentCallbacks;
 
 import app.callbacks2.ComponentCallbacksRegistrar;
-import app.di.runtime.InstanceFactory;
-import app.di.runtime.Provider2;
 import app.onboarding.outcome.DeviceRegistrationOutcomeController;
 import app.profile.modification2.ProfileModificationController;
 import profile.language.ProfileModificationLanguagePresenter;
@@ -18,9 +16,9 @@ import dalritor.applink.profile.preferenceaccount.ProfilePreferencesFragment;
  * runs, get() throws NullPointerException.
  */
 public final class ProfileFragmentInjector2 implements ComponentCallbacksRegistrar {
-  public InstanceFactory instanceFactory;
+  public dagger.internal.InstanceFactory instanceFactory;
 
-  public Provider2 profilePresenterProvider;
+  public dagger.internal.Provider profilePresenterProvider;
 
   public final int $$index;
 

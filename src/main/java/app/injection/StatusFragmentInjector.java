@@ -19,8 +19,8 @@ public final class StatusFragmentInjector
 {
     public final int kind;
     public final AppComponent component;
-    public final R8.d_2 fragmentHandle;
-    public final R8.e_2 injectorProvider;
+    public final dagger.internal.InstanceFactory fragmentHandle;
+    public final dagger.internal.Provider injectorProvider;
 
     /**
      * Each constructor fixes kind to match its own fragment type. l casts by kind, so an injector
@@ -30,21 +30,21 @@ public final class StatusFragmentInjector
     {
         kind = 0;
         component = appcomponent;
-        fragmentHandle = R8.d_2.a(camerastatusfragment);
+        fragmentHandle = dagger.internal.InstanceFactory.create(camerastatusfragment);
         // The same settings provider feeds both the status controller provider and the
         // ServiceFactory nested in it.
-        R8.e_2 settingsProvider = appcomponent.userSettingsProvider;
-        injectorProvider = R8.b_2.b(new CameraStatusControllerProvider(fragmentHandle, settingsProvider, homeactivityinjector.preferenceStore, appcomponent.shareProvider, appcomponent.timeProvider, appcomponent.routerHolder, homeactivityinjector.mapRepository, homeactivityinjector.streamingSource, R8.b_2.b(new ServiceFactory(settingsProvider, appcomponent.inviteProvider, homeactivityinjector.accountRepository, 3)), appcomponent.cameraStreamProvider, homeactivityinjector.messageCenterFactory, appcomponent.inviteProvider, appcomponent.notifyProvider, homeactivityinjector.accountRepository, appcomponent.snapshotProvider, homeactivityinjector.deferredRepositories, homeactivityinjector.forecastRepository, appcomponent.accountProvider));
+        dagger.internal.Provider settingsProvider = appcomponent.userSettingsProvider;
+        injectorProvider = dagger.internal.DoubleCheck.provider(new CameraStatusControllerProvider(fragmentHandle, settingsProvider, homeactivityinjector.preferenceStore, appcomponent.shareProvider, appcomponent.timeProvider, appcomponent.routerHolder, homeactivityinjector.mapRepository, homeactivityinjector.streamingSource, dagger.internal.DoubleCheck.provider(new ServiceFactory(settingsProvider, appcomponent.inviteProvider, homeactivityinjector.accountRepository, 3)), appcomponent.cameraStreamProvider, homeactivityinjector.messageCenterFactory, appcomponent.inviteProvider, appcomponent.notifyProvider, homeactivityinjector.accountRepository, appcomponent.snapshotProvider, homeactivityinjector.deferredRepositories, homeactivityinjector.forecastRepository, appcomponent.accountProvider));
     }
 
     public StatusFragmentInjector(AppComponent appcomponent, HomeActivityInjector homeactivityinjector, DraneNexLevel2Fragment transmissionplanlevel2fragment)
     {
         kind = 1;
         component = appcomponent;
-        fragmentHandle = R8.d_2.a(transmissionplanlevel2fragment);
+        fragmentHandle = dagger.internal.InstanceFactory.create(transmissionplanlevel2fragment);
         // Here the ServiceFactory and ServiceProvider are constructed directly as arguments. On
-        // the kind 0 path the ServiceFactory is first passed through R8.b_2.b.
-        injectorProvider = R8.b_2.b(new CreateAccountProvider(homeactivityinjector.applicationContext, fragmentHandle, R8.b_2.b(new ViewModelFactory(appcomponent.sessionStore, appcomponent.routerHolder, new ServiceFactory(homeactivityinjector.accountRepository, appcomponent.notificationProvider, appcomponent.userSettingsProvider, 7), appcomponent.timeProvider, appcomponent.idGenerator, appcomponent.mapProvider, appcomponent.userSettingsProvider, new app.di.ServiceProvider(appcomponent.notificationProvider, appcomponent.accountProvider, appcomponent.gsonProvider, 11))), homeactivityinjector.accountRepository, appcomponent.cameraStreamProvider, homeactivityinjector.preferenceStore, appcomponent.pushProvider, appcomponent.userSettingsProvider, appcomponent.tokenProvider, 1));
+        // the kind 0 path the ServiceFactory is first passed through dagger.internal.DoubleCheck.b.
+        injectorProvider = dagger.internal.DoubleCheck.provider(new CreateAccountProvider(homeactivityinjector.applicationContext, fragmentHandle, dagger.internal.DoubleCheck.provider(new ViewModelFactory(appcomponent.sessionStore, appcomponent.routerHolder, new ServiceFactory(homeactivityinjector.accountRepository, appcomponent.notificationProvider, appcomponent.userSettingsProvider, 7), appcomponent.timeProvider, appcomponent.idGenerator, appcomponent.mapProvider, appcomponent.userSettingsProvider, new app.di.ServiceProvider(appcomponent.notificationProvider, appcomponent.accountProvider, appcomponent.gsonProvider, 11))), homeactivityinjector.accountRepository, appcomponent.cameraStreamProvider, homeactivityinjector.preferenceStore, appcomponent.pushProvider, appcomponent.userSettingsProvider, appcomponent.tokenProvider, 1));
     }
 
     @Override

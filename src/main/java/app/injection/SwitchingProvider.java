@@ -1,12 +1,10 @@
 package app.injection;
 
-import app.di.runtime.Provider2;
-
 /**
  * Other classes in this package that import app.provider.SwitchingProvider get that class, not
  * this one, because a single-type import shadows a type from the same package.
  */
-public final class SwitchingProvider implements Provider2 {
+public final class SwitchingProvider implements dagger.internal.Provider {
   public final int _$$switchId;
 
   public final HomeActivityInjector component;

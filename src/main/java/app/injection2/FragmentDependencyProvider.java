@@ -2,10 +2,6 @@ package app.injection2;
 
 import inject.BindingProvider;
 import inject.DependencyProvider;
-import inject.DoubleCheck;
-import inject.InstanceFactory;
-import inject.Provider;
-
 import lazy.ControllerProvider;
 
 import app.account.AccountRepository;
@@ -51,7 +47,7 @@ import android.app.Application;
  * Builds one of several screen-level objects, chosen by index, from four providers plus one
  * pre-bound instance. Every call to get() constructs a new object, and nothing here caches it.
  */
-public final class FragmentDependencyProvider implements Provider {
+public final class FragmentDependencyProvider implements dagger.internal.Provider {
     // Selects which dependency get() builds.
     public final int index;
     /**
@@ -65,7 +61,7 @@ public final class FragmentDependencyProvider implements Provider {
      * Read through its instance field, never via get(). Despite the name, it holds the Application
      * for index 7 and a BaseActivity for the default branch.
      */
-    public final InstanceFactory fragmentProvider;
+    public final dagger.internal.InstanceFactory fragmentProvider;
     public final DependencyProvider fourthProvider;
 
     /**
@@ -73,7 +69,7 @@ public final class FragmentDependencyProvider implements Provider {
      * and overloads are chosen by static argument types. Swapping two DependencyProvider arguments
      * therefore compiles, and get() then casts the wrong value.
      */
-    public FragmentDependencyProvider(BindingProvider firstProvider, DependencyProvider secondProvider, DependencyProvider thirdProvider, DependencyProvider fourthProvider, InstanceFactory fragmentProvider, int index) {
+    public FragmentDependencyProvider(BindingProvider firstProvider, DependencyProvider secondProvider, DependencyProvider thirdProvider, DependencyProvider fourthProvider, dagger.internal.InstanceFactory fragmentProvider, int index) {
         this.index = index;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -82,7 +78,7 @@ public final class FragmentDependencyProvider implements Provider {
         this.fragmentProvider = fragmentProvider;
     }
 
-    public FragmentDependencyProvider(InstanceFactory fragmentProvider, DependencyProvider secondProvider, BindingProvider firstProvider, DependencyProvider thirdProvider, DependencyProvider fourthProvider, int index) {
+    public FragmentDependencyProvider(dagger.internal.InstanceFactory fragmentProvider, DependencyProvider secondProvider, BindingProvider firstProvider, DependencyProvider thirdProvider, DependencyProvider fourthProvider, int index) {
         this.index = index;
         this.fragmentProvider = fragmentProvider;
         this.secondProvider = secondProvider;
@@ -94,7 +90,7 @@ public final class FragmentDependencyProvider implements Provider {
     /**
      * Fixes index at 1, which builds the communications view model.
      */
-    public FragmentDependencyProvider(BindingProvider firstProvider, DependencyProvider secondProvider, DependencyProvider thirdProvider, InstanceFactory fragmentProvider, DependencyProvider fourthProvider) {
+    public FragmentDependencyProvider(BindingProvider firstProvider, DependencyProvider secondProvider, DependencyProvider thirdProvider, dagger.internal.InstanceFactory fragmentProvider, DependencyProvider fourthProvider) {
         this.index = 1;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -107,7 +103,7 @@ public final class FragmentDependencyProvider implements Provider {
      * Fixes index at 8. No case matches 8, so get() takes the default branch and builds the photo
      * viewer controller; fragmentProvider must then hold a BaseActivity.
      */
-    public FragmentDependencyProvider(InstanceFactory fragmentProvider, BindingProvider firstProvider, DependencyProvider secondProvider, DependencyProvider thirdProvider, DependencyProvider fourthProvider) {
+    public FragmentDependencyProvider(dagger.internal.InstanceFactory fragmentProvider, BindingProvider firstProvider, DependencyProvider secondProvider, DependencyProvider thirdProvider, DependencyProvider fourthProvider) {
         this.index = 8;
         this.fragmentProvider = fragmentProvider;
         this.firstProvider = firstProvider;
@@ -120,7 +116,7 @@ public final class FragmentDependencyProvider implements Provider {
      * Fixes index at 7, which builds the cloud service, so fragmentProvider must hold the
      * Application.
      */
-    public FragmentDependencyProvider(InstanceFactory fragmentProvider, DependencyProvider secondProvider, DependencyProvider thirdProvider, DependencyProvider fourthProvider, BindingProvider firstProvider) {
+    public FragmentDependencyProvider(dagger.internal.InstanceFactory fragmentProvider, DependencyProvider secondProvider, DependencyProvider thirdProvider, DependencyProvider fourthProvider, BindingProvider firstProvider) {
         this.index = 7;
         this.fragmentProvider = fragmentProvider;
         this.secondProvider = secondProvider;
@@ -136,7 +132,7 @@ public final class FragmentDependencyProvider implements Provider {
         switch (this.index) {
             case 0:
                 {
-                    ProfileModificationAddressFragment fragment = (ProfileModificationAddressFragment) this.fragmentProvider.instance;
+                    ProfileModificationAddressFragment fragment = (ProfileModificationAddressFragment) this.fragmentProvider.get();
                     AddressModificationController controller = (AddressModificationController) this.secondProvider.get();
                     AccountRepository accountRepository = (AccountRepository) this.firstProvider.get();
                     CountryRepository countryRepository = (CountryRepository) this.thirdProvider.get();
@@ -153,13 +149,13 @@ public final class FragmentDependencyProvider implements Provider {
                     AccountRepository accountRepository = (AccountRepository) this.firstProvider.get();
                     StringProvider stringProvider = (StringProvider) this.secondProvider.get();
                     NavigationDelegate navigationDelegate = (NavigationDelegate) this.thirdProvider.get();
-                    ProfileModificationCommunicationsFragment fragment = (ProfileModificationCommunicationsFragment) this.fragmentProvider.instance;
+                    ProfileModificationCommunicationsFragment fragment = (ProfileModificationCommunicationsFragment) this.fragmentProvider.get();
                     LoadingOverlayHelper loadingOverlayHelper = (LoadingOverlayHelper) this.fourthProvider.get();
                     return new ProfileModificationCommunicationsViewModel(accountRepository, stringProvider, navigationDelegate, fragment, loadingOverlayHelper);
                 }
             case 2:
                 {
-                    ProfileGeneralInformationsFragment fragment = (ProfileGeneralInformationsFragment) this.fragmentProvider.instance;
+                    ProfileGeneralInformationsFragment fragment = (ProfileGeneralInformationsFragment) this.fragmentProvider.get();
                     ProfileGeneralInfoPresenter presenter = (ProfileGeneralInfoPresenter) this.secondProvider.get();
                     AccountRepository accountRepository = (AccountRepository) this.firstProvider.get();
                     CountryRepository countryRepository = (CountryRepository) this.thirdProvider.get();
@@ -176,7 +172,7 @@ public final class FragmentDependencyProvider implements Provider {
                     StringProvider stringProvider = (StringProvider) this.secondProvider.get();
                     NavigationDelegate navigationDelegate = (NavigationDelegate) this.thirdProvider.get();
                     ProfileModificationLanguageSaveHelper saveHelper = (ProfileModificationLanguageSaveHelper) this.fourthProvider.get();
-                    ProfileModificationLanguageFragment fragment = (ProfileModificationLanguageFragment) this.fragmentProvider.instance;
+                    ProfileModificationLanguageFragment fragment = (ProfileModificationLanguageFragment) this.fragmentProvider.get();
                     return new ProfileModificationLanguagePresenter(accountRepository, stringProvider, navigationDelegate, saveHelper, fragment);
                 }
             case 4:
@@ -185,7 +181,7 @@ public final class FragmentDependencyProvider implements Provider {
                     StringProvider stringProvider = (StringProvider) this.secondProvider.get();
                     NavigationDelegate navigationDelegate = (NavigationDelegate) this.thirdProvider.get();
                     ProfileModificationMeasurementUnitSaveHelper saveHelper = (ProfileModificationMeasurementUnitSaveHelper) this.fourthProvider.get();
-                    ProfileModificationMeasurementUnitFragment fragment = (ProfileModificationMeasurementUnitFragment) this.fragmentProvider.instance;
+                    ProfileModificationMeasurementUnitFragment fragment = (ProfileModificationMeasurementUnitFragment) this.fragmentProvider.get();
                     return new MeasurementUnitPresenter(accountRepository, stringProvider, navigationDelegate, saveHelper, fragment);
                 }
             case 5:
@@ -194,7 +190,7 @@ public final class FragmentDependencyProvider implements Provider {
                     StringProvider stringProvider = (StringProvider) this.secondProvider.get();
                     NavigationDelegate navigationDelegate = (NavigationDelegate) this.thirdProvider.get();
                     ProfileNameSaveHelper saveHelper = (ProfileNameSaveHelper) this.fourthProvider.get();
-                    ProfileModificationNameFragment fragment = (ProfileModificationNameFragment) this.fragmentProvider.instance;
+                    ProfileModificationNameFragment fragment = (ProfileModificationNameFragment) this.fragmentProvider.get();
                     return new ProfileNameScreen(accountRepository, stringProvider, navigationDelegate, saveHelper, fragment);
                 }
             case 6:
@@ -203,12 +199,12 @@ public final class FragmentDependencyProvider implements Provider {
                     StringProvider stringProvider = (StringProvider) this.secondProvider.get();
                     NavigationDelegate navigationDelegate = (NavigationDelegate) this.thirdProvider.get();
                     ProfileModificationPasswordSaveHelper saveHelper = (ProfileModificationPasswordSaveHelper) this.fourthProvider.get();
-                    ProfileModificationPasswordFragment fragment = (ProfileModificationPasswordFragment) this.fragmentProvider.instance;
+                    ProfileModificationPasswordFragment fragment = (ProfileModificationPasswordFragment) this.fragmentProvider.get();
                     return new ProfileModificationPasswordUiPresenter(accountRepository, stringProvider, navigationDelegate, saveHelper, fragment);
                 }
             case 7:
                 {
-                    Application application = (Application) this.fragmentProvider.instance;
+                    Application application = (Application) this.fragmentProvider.get();
                     NotificationBuilder notificationBuilder = (NotificationBuilder) this.secondProvider.get();
                     // The argument here differs from the 3 passed in cases 0 and 2.
                     AppLinkHelpers helpers = new AppLinkHelpers(25);
@@ -219,10 +215,10 @@ public final class FragmentDependencyProvider implements Provider {
                 }
             default:
                 {
-                    BaseActivity activity = (BaseActivity) this.fragmentProvider.instance;
-                    // This is the only dependency handed over wrapped by DoubleCheck.provide
+                    BaseActivity activity = (BaseActivity) this.fragmentProvider.get();
+                    // This is the only dependency handed over wrapped by dagger.internal.DoubleCheck.provide
                     // instead of being resolved here with get().
-                    ControllerProvider controllerProvider = DoubleCheck.provide(this.firstProvider);
+                    ControllerProvider controllerProvider = dagger.internal.DoubleCheck.provider(this.firstProvider);
                     PhotoViewerState state = (PhotoViewerState) this.secondProvider.get();
                     PhotoViewerMenuVisibilityHelper menuVisibilityHelper = (PhotoViewerMenuVisibilityHelper) this.thirdProvider.get();
                     PhotoViewerPresenter presenter = (PhotoViewerPresenter) this.fourthProvider.get();

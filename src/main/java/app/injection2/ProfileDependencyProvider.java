@@ -2,9 +2,6 @@ package app.injection2;
 
 import inject.BindingProvider;
 import inject.DependencyProvider;
-import inject.InstanceFactory;
-import inject.Provider;
-
 import app.account.AccountRepository;
 import app.camera.banner.LoadingOverlayHelper;
 import app.choreo.Level2FragmentChoreographer;
@@ -36,7 +33,7 @@ import dalritor.applink.profile.phonenumber.ProfileModificationPhoneNumberFragme
  * Builds profile, home and onboarding collaborators selected by index, from three providers plus
  * one pre-bound instance. Every call to get() returns a new object; nothing is cached here.
  */
-public final class ProfileDependencyProvider implements Provider {
+public final class ProfileDependencyProvider implements dagger.internal.Provider {
 
     // Selects which dependency get() builds.
     public final int index;
@@ -51,7 +48,7 @@ public final class ProfileDependencyProvider implements Provider {
      * Read through its instance field. It holds a fragment for most cases, a HomeActivity for
      * indices 2 and 3, and an OnboardingActivity for the default branch.
      */
-    public final InstanceFactory fragmentProvider;
+    public final dagger.internal.InstanceFactory fragmentProvider;
 
     public final DependencyProvider secondProvider;
 
@@ -64,7 +61,7 @@ public final class ProfileDependencyProvider implements Provider {
      * cast the wrong value.
      */
     public ProfileDependencyProvider(BindingProvider firstProvider,
-                                     InstanceFactory fragmentProvider,
+                                     dagger.internal.InstanceFactory fragmentProvider,
                                      DependencyProvider secondProvider,
                                      DependencyProvider thirdProvider,
                                      int index) {
@@ -77,7 +74,7 @@ public final class ProfileDependencyProvider implements Provider {
 
     public ProfileDependencyProvider(BindingProvider firstProvider,
                                      DependencyProvider secondProvider,
-                                     InstanceFactory fragmentProvider,
+                                     dagger.internal.InstanceFactory fragmentProvider,
                                      DependencyProvider thirdProvider,
                                      int index) {
         this.index = index;
@@ -90,7 +87,7 @@ public final class ProfileDependencyProvider implements Provider {
     public ProfileDependencyProvider(BindingProvider firstProvider,
                                      DependencyProvider secondProvider,
                                      DependencyProvider thirdProvider,
-                                     InstanceFactory fragmentProvider,
+                                     dagger.internal.InstanceFactory fragmentProvider,
                                      int index) {
         this.index = index;
         this.firstProvider = firstProvider;
@@ -99,7 +96,7 @@ public final class ProfileDependencyProvider implements Provider {
         this.fragmentProvider = fragmentProvider;
     }
 
-    public ProfileDependencyProvider(InstanceFactory fragmentProvider,
+    public ProfileDependencyProvider(dagger.internal.InstanceFactory fragmentProvider,
                                      DependencyProvider secondProvider,
                                      DependencyProvider thirdProvider,
                                      BindingProvider firstProvider,
@@ -115,7 +112,7 @@ public final class ProfileDependencyProvider implements Provider {
      * Fixes index at 9. No case matches 9, so get() takes the default branch and builds the
      * OnboardingDirector; fragmentProvider must hold an OnboardingActivity.
      */
-    public ProfileDependencyProvider(InstanceFactory fragmentProvider,
+    public ProfileDependencyProvider(dagger.internal.InstanceFactory fragmentProvider,
                                      DependencyProvider secondProvider,
                                      BindingProvider firstProvider,
                                      DependencyProvider thirdProvider) {
@@ -129,7 +126,7 @@ public final class ProfileDependencyProvider implements Provider {
     /**
      * Fixes index at 7, which builds the password save helper.
      */
-    public ProfileDependencyProvider(InstanceFactory fragmentProvider,
+    public ProfileDependencyProvider(dagger.internal.InstanceFactory fragmentProvider,
                                      BindingProvider firstProvider,
                                      DependencyProvider secondProvider,
                                      DependencyProvider thirdProvider) {
@@ -151,14 +148,14 @@ public final class ProfileDependencyProvider implements Provider {
                     // In cases 0, 5, 6, 7 and 8, secondProvider yields a LoadingOverlayHelper and
                     // thirdProvider the NavigationDelegate.
                     LoadingOverlayHelper loadingOverlayHelper = (LoadingOverlayHelper) this.secondProvider.get();
-                    ProfileModificationAddressFragment fragment = (ProfileModificationAddressFragment) this.fragmentProvider.instance;
+                    ProfileModificationAddressFragment fragment = (ProfileModificationAddressFragment) this.fragmentProvider.get();
                     NavigationDelegate navigationDelegate = (NavigationDelegate) this.thirdProvider.get();
                     return new AddressModificationSaveHelper(accountRepository, loadingOverlayHelper, fragment, navigationDelegate);
                 }
             case 1:
                 {
                     AccountRepository accountRepository = (AccountRepository) this.firstProvider.get();
-                    ProfileModificationAddressFragment fragment = (ProfileModificationAddressFragment) this.fragmentProvider.instance;
+                    ProfileModificationAddressFragment fragment = (ProfileModificationAddressFragment) this.fragmentProvider.get();
                     // Cases 1 and 4 use secondProvider for the owning controller or presenter and
                     // thirdProvider for the TerritoryRepository.
                     AddressModificationController controller = (AddressModificationController) this.secondProvider.get();
@@ -167,7 +164,7 @@ public final class ProfileDependencyProvider implements Provider {
                 }
             case 2:
                 {
-                    HomeActivity activity = (HomeActivity) this.fragmentProvider.instance;
+                    HomeActivity activity = (HomeActivity) this.fragmentProvider.get();
                     // Cases 2 and 3 use the same providers in the same roles. Only the
                     // choreographer type (Level2 here, Root in case 3) and the built class differ.
                     Level2FragmentChoreographer choreographer = (Level2FragmentChoreographer) this.secondProvider.get();
@@ -177,7 +174,7 @@ public final class ProfileDependencyProvider implements Provider {
                 }
             case 3:
                 {
-                    HomeActivity activity = (HomeActivity) this.fragmentProvider.instance;
+                    HomeActivity activity = (HomeActivity) this.fragmentProvider.get();
                     RootFragmentChoreographer choreographer = (RootFragmentChoreographer) this.secondProvider.get();
                     StringProvider stringProvider = (StringProvider) this.thirdProvider.get();
                     AccountRepository accountRepository = (AccountRepository) this.firstProvider.get();
@@ -186,7 +183,7 @@ public final class ProfileDependencyProvider implements Provider {
             case 4:
                 {
                     AccountRepository accountRepository = (AccountRepository) this.firstProvider.get();
-                    ProfileGeneralInformationsFragment fragment = (ProfileGeneralInformationsFragment) this.fragmentProvider.instance;
+                    ProfileGeneralInformationsFragment fragment = (ProfileGeneralInformationsFragment) this.fragmentProvider.get();
                     ProfileGeneralInfoPresenter presenter = (ProfileGeneralInfoPresenter) this.secondProvider.get();
                     TerritoryRepository territoryRepository = (TerritoryRepository) this.thirdProvider.get();
                     return new ProfileAddressTerritoryHelper(accountRepository, fragment, presenter, territoryRepository);
@@ -196,7 +193,7 @@ public final class ProfileDependencyProvider implements Provider {
                     AccountRepository accountRepository = (AccountRepository) this.firstProvider.get();
                     LoadingOverlayHelper loadingOverlayHelper = (LoadingOverlayHelper) this.secondProvider.get();
                     NavigationDelegate navigationDelegate = (NavigationDelegate) this.thirdProvider.get();
-                    ProfileGeneralInformationsFragment fragment = (ProfileGeneralInformationsFragment) this.fragmentProvider.instance;
+                    ProfileGeneralInformationsFragment fragment = (ProfileGeneralInformationsFragment) this.fragmentProvider.get();
                     // A new ProfilePhoneHelper is created on every call, as in case 8, rather than
                     // obtained from a provider.
                     ProfilePhoneHelper phoneHelper = new ProfilePhoneHelper();
@@ -207,12 +204,12 @@ public final class ProfileDependencyProvider implements Provider {
                     AccountRepository accountRepository = (AccountRepository) this.firstProvider.get();
                     LoadingOverlayHelper loadingOverlayHelper = (LoadingOverlayHelper) this.secondProvider.get();
                     NavigationDelegate navigationDelegate = (NavigationDelegate) this.thirdProvider.get();
-                    ProfileModificationNameFragment fragment = (ProfileModificationNameFragment) this.fragmentProvider.instance;
+                    ProfileModificationNameFragment fragment = (ProfileModificationNameFragment) this.fragmentProvider.get();
                     return new ProfileNameSaveHelper(accountRepository, loadingOverlayHelper, navigationDelegate, fragment);
                 }
             case 7:
                 {
-                    ProfileModificationPasswordFragment fragment = (ProfileModificationPasswordFragment) this.fragmentProvider.instance;
+                    ProfileModificationPasswordFragment fragment = (ProfileModificationPasswordFragment) this.fragmentProvider.get();
                     AccountRepository accountRepository = (AccountRepository) this.firstProvider.get();
                     LoadingOverlayHelper loadingOverlayHelper = (LoadingOverlayHelper) this.secondProvider.get();
                     NavigationDelegate navigationDelegate = (NavigationDelegate) this.thirdProvider.get();
@@ -222,14 +219,14 @@ public final class ProfileDependencyProvider implements Provider {
                 {
                     AccountRepository accountRepository = (AccountRepository) this.firstProvider.get();
                     LoadingOverlayHelper loadingOverlayHelper = (LoadingOverlayHelper) this.secondProvider.get();
-                    ProfileModificationPhoneNumberFragment fragment = (ProfileModificationPhoneNumberFragment) this.fragmentProvider.instance;
+                    ProfileModificationPhoneNumberFragment fragment = (ProfileModificationPhoneNumberFragment) this.fragmentProvider.get();
                     ProfilePhoneHelper phoneHelper = new ProfilePhoneHelper();
                     NavigationDelegate navigationDelegate = (NavigationDelegate) this.thirdProvider.get();
                     return new ProfileModificationPhoneNumberSaveHelper(accountRepository, loadingOverlayHelper, fragment, phoneHelper, navigationDelegate);
                 }
             default:
                 {
-                    OnboardingActivity activity = (OnboardingActivity) this.fragmentProvider.instance;
+                    OnboardingActivity activity = (OnboardingActivity) this.fragmentProvider.get();
                     ApplicationNavigationDirector navigationDirector = (ApplicationNavigationDirector) this.secondProvider.get();
                     AccountRepository accountRepository = (AccountRepository) this.firstProvider.get();
                     // Here the LoadingOverlayHelper comes from thirdProvider, not from

@@ -1,8 +1,5 @@
 package app.lanravan;
 
-import R8.c_2;
-import R8.e_2;
-
 import banner.DateStringHelper;
 import app.camera.CameraBaseInfoAssembler;
 import app.cameralist.controller.BatteryStatusMapper;
@@ -16,15 +13,15 @@ import app.di.providers.AppProviderFactory;
  * $tag picks which assembler get() builds. The two constructors differ only in parameter order, so
  * a caller's argument order decides the tag.
  */
-public final class ComponentFactory implements c_2 {
+public final class ComponentFactory implements dagger.internal.Factory {
     public final int $tag;
-    public final e_2 firstProvider;
+    public final dagger.internal.Provider firstProvider;
     public final AppProviderFactory secondaryDependency;
     public final ProviderWrapperB primaryDependency;
-    public final e_2 secondProvider;
+    public final dagger.internal.Provider secondProvider;
 
     public ComponentFactory(ProviderWrapperB dateStringHelperProvider, AppProviderFactory appProviderFactory,
-                            e_2 firstProvider, e_2 secondProvider) {
+                            dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider) {
         this.$tag = 0;
         this.primaryDependency = dateStringHelperProvider;
         this.secondaryDependency = appProviderFactory;
@@ -32,8 +29,8 @@ public final class ComponentFactory implements c_2 {
         this.secondProvider = secondProvider;
     }
 
-    public ComponentFactory(e_2 firstProvider, AppProviderFactory appProviderFactory,
-                            ProviderWrapperB dateStringHelperProvider, e_2 secondProvider) {
+    public ComponentFactory(dagger.internal.Provider firstProvider, AppProviderFactory appProviderFactory,
+                            ProviderWrapperB dateStringHelperProvider, dagger.internal.Provider secondProvider) {
         this.$tag = 1;
         this.firstProvider = firstProvider;
         this.secondaryDependency = appProviderFactory;
@@ -48,10 +45,10 @@ public final class ComponentFactory implements c_2 {
     @Override
     public final Object get() {
         int tag = this.$tag;
-        e_2 first = this.firstProvider;
+        dagger.internal.Provider first = this.firstProvider;
         AppProviderFactory secondary = this.secondaryDependency;
         ProviderWrapperB primary = this.primaryDependency;
-        e_2 second = this.secondProvider;
+        dagger.internal.Provider second = this.secondProvider;
         switch (tag) {
             case 0:
                 Object dateStringHelper = primary.get();

@@ -164,8 +164,8 @@ public final class LoginFragmentFactory implements Provider {
             case 0: {
                 // The activity and fragment come straight from the instance factories. They must
                 // be a BaseActivity and a LoginFragment, or the casts throw.
-                BaseActivity baseActivity = (BaseActivity) this.activityInstance.instance;
-                LoginFragment loginFragment = (LoginFragment) this.fragmentInstance.instance;
+                BaseActivity baseActivity = (BaseActivity) this.activityInstance.get();
+                LoginFragment loginFragment = (LoginFragment) this.fragmentInstance.get();
                 BufferHolder bufferHolder = (BufferHolder) this.bufferHolderOrStringProvider.get();
                 LoginNavigator loginNavigator = (LoginNavigator) this.loginNavigatorOrSnackBarHelper.get();
                 DeveloperPropertiesService developerPropertiesService =
@@ -194,9 +194,9 @@ public final class LoginFragmentFactory implements Provider {
                 return new LoginFragmentController(baseActivity, loginFragment, bufferHolder, loginNavigator, developerPropertiesService, loadingOverlayHelper, iconSet, stringProvider, preferenceService, serverEndpointService, apiClientFactory, accountRepository, connectivityState, noConnectionBanner, launchDarklyService, navigationCallback);
             }
             default: {
-                BaseActivity baseActivity2 = (BaseActivity) this.activityInstance.instance;
+                BaseActivity baseActivity2 = (BaseActivity) this.activityInstance.get();
                 // Kind 1 expects a BuyFullHdFragment in the same fragment slot.
-                BuyFullHdFragment buyFullHdFragment = (BuyFullHdFragment) this.fragmentInstance.instance;
+                BuyFullHdFragment buyFullHdFragment = (BuyFullHdFragment) this.fragmentInstance.get();
                 // This slot yields a StringProvider here but a BufferHolder for kind 0.
                 StringProvider stringProvider2 = (StringProvider) this.bufferHolderOrStringProvider.get();
                 AccountRepository accountRepository2 =

@@ -30,23 +30,23 @@ import dalritor.applink.profile.plansandsubscriptions.PlansAndSubscriptionFragme
  * One provider class for three products. The variant picks what get() builds, and the eight
  * Provider2 slots hold different dependencies for each variant, whatever their names say.
  */
-public final class StorageFactory implements inject.Provider {
-    public final inject.InstanceFactory host;
-    public final inject.Provider2 repository;
-    public final inject.Provider2 dispatcher;
-    public final inject.Provider2 session;
-    public final inject.Provider2 settings;
-    public final inject.Provider2 client;
-    public final inject.Provider2 store;
-    public final inject.Provider2 tracker;
-    public final inject.Provider2 config;
+public final class StorageFactory implements dagger.internal.Provider {
+    public final dagger.internal.InstanceFactory host;
+    public final dagger.internal.Provider repository;
+    public final dagger.internal.Provider dispatcher;
+    public final dagger.internal.Provider session;
+    public final dagger.internal.Provider settings;
+    public final dagger.internal.Provider client;
+    public final dagger.internal.Provider store;
+    public final dagger.internal.Provider tracker;
+    public final dagger.internal.Provider config;
     public final int variant;
 
     /**
      * Argument order must match the slot meanings expected by the branch for the given variant. A
      * swapped argument fails only later, as a ClassCastException inside get().
      */
-    public StorageFactory(inject.InstanceFactory host, inject.Provider2 repository, inject.Provider2 dispatcher, inject.Provider2 session, inject.Provider2 settings, inject.Provider2 client, inject.Provider2 store, inject.Provider2 tracker, inject.Provider2 config, int variant) {
+    public StorageFactory(dagger.internal.InstanceFactory host, dagger.internal.Provider repository, dagger.internal.Provider dispatcher, dagger.internal.Provider session, dagger.internal.Provider settings, dagger.internal.Provider client, dagger.internal.Provider store, dagger.internal.Provider tracker, dagger.internal.Provider config, int variant) {
         this.variant = variant;
         this.host = host;
         this.repository = repository;
@@ -67,7 +67,7 @@ public final class StorageFactory implements inject.Provider {
             case 0:
                 // host must already hold the Application. Its instance is read directly instead of
                 // through a provider.
-                Application application = (Application) this.host.instance;
+                Application application = (Application) this.host.get();
 
                 // Every provider is asked again on each get() call. The casts follow the target
                 // constructor's parameter order, so reordering slots means rewiring every caller.
@@ -86,7 +86,7 @@ public final class StorageFactory implements inject.Provider {
                         cameraStates, instantRequestHideToastEvent, instantRequestStartedLoadingOverlayHelper);
             case 1:
                 // For variant 1, host must hold the EvleRenFragment or the cast fails.
-                EvleRenFragment evleRenFragment = (EvleRenFragment) this.host.instance;
+                EvleRenFragment evleRenFragment = (EvleRenFragment) this.host.get();
 
                 StringProvider stringProvider2 = (StringProvider)this.repository.get();
                 LoadingOverlayHelper loadingOverlayHelper = (LoadingOverlayHelper)this.dispatcher.get();
@@ -105,7 +105,7 @@ public final class StorageFactory implements inject.Provider {
                         mapsMarkerEditHelper, evleRenViewModel, mapGroupRetrievalDelegate, initializeUserMarkers);
             default:
                 // For any other variant, host must hold the PlansAndSubscriptionFragment.
-                PlansAndSubscriptionFragment plansAndSubscriptionFragment = (PlansAndSubscriptionFragment) this.host.instance;
+                PlansAndSubscriptionFragment plansAndSubscriptionFragment = (PlansAndSubscriptionFragment) this.host.get();
 
 
                 StringProvider stringProvider3 = (StringProvider)this.repository.get();

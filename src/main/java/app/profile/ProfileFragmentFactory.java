@@ -3,8 +3,6 @@ package app.profile;
 import app.inject.ContextProvider;
 import app.inject.DependencyProvider;
 import app.inject.InstanceHolder;
-import app.inject.Provider2;
-
 import app.account.AccountRepository;
 import app.applink.prefs.PreferenceService;
 import app.cameralist.controller.CameraListRepository;
@@ -31,20 +29,20 @@ import dalritor.applink.profile.generalinformations.ProfileGeneralInformationsFr
 public final class ProfileFragmentFactory implements DependencyProvider {
     public final int kind;
     public final ContextProvider profileProvider;
-    public final Provider2 configProvider;
+    public final dagger.internal.Provider configProvider;
     public final InstanceHolder fragmentProvider;
-    public final Provider2 navigationProvider;
-    public final Provider2 settingsProvider;
-    public final Provider2 trackingProvider;
-    public final Provider2 userProvider;
-    public final Provider2 analyticsProvider;
-    public final Provider2 sessionProvider;
+    public final dagger.internal.Provider navigationProvider;
+    public final dagger.internal.Provider settingsProvider;
+    public final dagger.internal.Provider trackingProvider;
+    public final dagger.internal.Provider userProvider;
+    public final dagger.internal.Provider analyticsProvider;
+    public final dagger.internal.Provider sessionProvider;
 
     /**
      * Kind 1. The InstanceHolder is the fifth argument, after the navigation and settings
      * providers.
      */
-    public ProfileFragmentFactory(ContextProvider contextProvider, Provider2 provider2, Provider2 provider22, Provider2 provider23, InstanceHolder instanceHolder, Provider2 provider24, Provider2 provider25, Provider2 provider26, Provider2 provider27) {
+    public ProfileFragmentFactory(ContextProvider contextProvider, dagger.internal.Provider provider2, dagger.internal.Provider provider22, dagger.internal.Provider provider23, InstanceHolder instanceHolder, dagger.internal.Provider provider24, dagger.internal.Provider provider25, dagger.internal.Provider provider26, dagger.internal.Provider provider27) {
         this.kind = 1;
         this.profileProvider = contextProvider;
         this.userProvider = provider2;
@@ -58,10 +56,10 @@ public final class ProfileFragmentFactory implements DependencyProvider {
     }
 
     /**
-     * Kind 0. The InstanceHolder is the third argument. Swapping Provider2 arguments still
+     * Kind 0. The InstanceHolder is the third argument. Swapping dagger.internal.Provider arguments still
      * compiles and only fails as a ClassCastException in get().
      */
-    public ProfileFragmentFactory(ContextProvider contextProvider, Provider2 provider2, InstanceHolder instanceHolder, Provider2 provider22, Provider2 provider23, Provider2 provider24, Provider2 provider25, Provider2 provider26, Provider2 provider27) {
+    public ProfileFragmentFactory(ContextProvider contextProvider, dagger.internal.Provider provider2, InstanceHolder instanceHolder, dagger.internal.Provider provider22, dagger.internal.Provider provider23, dagger.internal.Provider provider24, dagger.internal.Provider provider25, dagger.internal.Provider provider26, dagger.internal.Provider provider27) {
         this.kind = 0;
         this.profileProvider = contextProvider;
         this.userProvider = provider2;

@@ -4,11 +4,10 @@ import app.schedule.ScheduleDefaults
 import app.schedule.ScheduleTimeModel
 import clock.TimeProvider
 import java.time.ZonedDateTime
-import O8.a_2
 import schedule.adapter.ScheduleAdapter
 
 class ScheduleModel(
-    private val scheduleAdapter: a_2<ScheduleAdapter>,
+    private val scheduleAdapter: dagger.Lazy<ScheduleAdapter>,
     private val timeService: TimeProvider
 ) {
     private val items = mutableListOf<ScheduleTimeModel>()

@@ -60,10 +60,6 @@ import app.onboarding.flow.DeviceIdentificationController;
 
 import app.callbacks2.CallbacksSupplierHolder;
 import inject.ContextProvider;
-import inject.InstanceFactory;
-import inject.Provider;
-import inject.Provider2;
-
 import jobs.RenderPageJobProvider;
 
 import app.locale.StringProvider;
@@ -116,26 +112,26 @@ import dalritor.applink.onboarding.third_deviceidentification.DeviceIdentificati
 /**
  * Builds one of nine objects chosen by selector. Each typed constructor fixes the selector and,
  * with it, the provider type held in each field. Field names carry no meaning across selectors:
- * owner is a SwitchingProvider under 0, an InstanceFactory under 1, 4, 5 and 8, and a
+ * owner is a SwitchingProvider under 0, an dagger.internal.InstanceFactory under 1, 4, 5 and 8, and a
  * DependencyProvider under 2.
  */
-public final class ViewModelFactory implements Provider {
+public final class ViewModelFactory implements dagger.internal.Provider {
     public final int selector;
-    public final Provider2 primary;
-    public final Provider2 secondary;
-    public final Provider2 owner;
-    public final Provider2 source;
-    public final Provider2 secondary2;
-    public final Provider2 tertiary;
-    public final Provider2 quaternary;
-    public final Provider2 last;
+    public final dagger.internal.Provider primary;
+    public final dagger.internal.Provider secondary;
+    public final dagger.internal.Provider owner;
+    public final dagger.internal.Provider source;
+    public final dagger.internal.Provider secondary2;
+    public final dagger.internal.Provider tertiary;
+    public final dagger.internal.Provider quaternary;
+    public final dagger.internal.Provider last;
 
     /**
      * The only constructor that takes the selector as an argument, and the only way to reach
      * selectors 1 and 5. The providers passed must match the casts of the chosen branch. A
      * mismatch surfaces as a ClassCastException in get(), not here.
      */
-    public ViewModelFactory(InstanceFactory owner, Provider2 primary, Provider secondary2, Provider2 tertiary, Provider2 quaternary, Provider2 secondary, Provider2 source, Provider2 last, int selector) {
+    public ViewModelFactory(dagger.internal.InstanceFactory owner, dagger.internal.Provider primary, dagger.internal.Provider secondary2, dagger.internal.Provider tertiary, dagger.internal.Provider quaternary, dagger.internal.Provider secondary, dagger.internal.Provider source, dagger.internal.Provider last, int selector) {
         this.selector = selector;
         this.owner = owner;
         this.primary = primary;
@@ -149,10 +145,10 @@ public final class ViewModelFactory implements Provider {
 
     /**
      * Selector 8 has no case of its own and is served by the default branch, which builds a
-     * PhotoViewerResultHandler. Both InstanceFactory arguments are read through their instance
+     * PhotoViewerResultHandler. Both dagger.internal.InstanceFactory arguments are read through their instance
      * field rather than get().
      */
-    public ViewModelFactory(InstanceFactory owner, InstanceFactory secondary2, Provider2 primary, Provider2 tertiary, Provider2 quaternary, ModuleProvider secondary, Provider2 source, Provider2 last) {
+    public ViewModelFactory(dagger.internal.InstanceFactory owner, dagger.internal.InstanceFactory secondary2, dagger.internal.Provider primary, dagger.internal.Provider tertiary, dagger.internal.Provider quaternary, ModuleProvider secondary, dagger.internal.Provider source, dagger.internal.Provider last) {
         this.selector = 8;
         this.owner = owner;
         this.secondary2 = secondary2;
@@ -167,7 +163,7 @@ public final class ViewModelFactory implements Provider {
     /**
      * Selector 0: the weather overview mapper.
      */
-    public ViewModelFactory(Provider2 primary, SwitchingProvider owner, ContextProvider secondary2, CacheEntityFactoryProvider secondary, SwitchingProvider source, Provider2 tertiary, Provider2 quaternary, ProviderFactory last) {
+    public ViewModelFactory(dagger.internal.Provider primary, SwitchingProvider owner, ContextProvider secondary2, CacheEntityFactoryProvider secondary, SwitchingProvider source, dagger.internal.Provider tertiary, dagger.internal.Provider quaternary, ProviderFactory last) {
         this.selector = 0;
         this.primary = primary;
         this.owner = owner;
@@ -182,7 +178,7 @@ public final class ViewModelFactory implements Provider {
     /**
      * Selector 7: the camera view model.
      */
-    public ViewModelFactory(Provider2 primary, Provider2 tertiary, Provider2 quaternary, Provider2 secondary2, Provider2 secondary, SwitchingProvider owner, RenderPageJobProvider source, Provider2 last) {
+    public ViewModelFactory(dagger.internal.Provider primary, dagger.internal.Provider tertiary, dagger.internal.Provider quaternary, dagger.internal.Provider secondary2, dagger.internal.Provider secondary, SwitchingProvider owner, RenderPageJobProvider source, dagger.internal.Provider last) {
         this.selector = 7;
         this.primary = primary;
         this.tertiary = tertiary;
@@ -197,7 +193,7 @@ public final class ViewModelFactory implements Provider {
     /**
      * Selector 2: the storage subscriptions repository.
      */
-    public ViewModelFactory(Provider2 primary, CacheEntityFactoryProvider secondary, ContextProvider secondary2, Provider2 tertiary, Provider2 quaternary, DependencyProvider owner, Provider2 source, Provider2 last) {
+    public ViewModelFactory(dagger.internal.Provider primary, CacheEntityFactoryProvider secondary, ContextProvider secondary2, dagger.internal.Provider tertiary, dagger.internal.Provider quaternary, DependencyProvider owner, dagger.internal.Provider source, dagger.internal.Provider last) {
         this.selector = 2;
         this.primary = primary;
         this.secondary = secondary;
@@ -212,7 +208,7 @@ public final class ViewModelFactory implements Provider {
     /**
      * Selector 4: the referral controller.
      */
-    public ViewModelFactory(InstanceFactory owner, ContextProvider secondary2, Provider2 primary, SwitchingProvider secondary, Provider2 tertiary, Provider2 quaternary, Provider2 source, Provider2 last) {
+    public ViewModelFactory(dagger.internal.InstanceFactory owner, ContextProvider secondary2, dagger.internal.Provider primary, SwitchingProvider secondary, dagger.internal.Provider tertiary, dagger.internal.Provider quaternary, dagger.internal.Provider source, dagger.internal.Provider last) {
         this.selector = 4;
         this.owner = owner;
         this.secondary2 = secondary2;
@@ -227,7 +223,7 @@ public final class ViewModelFactory implements Provider {
     /**
      * Selector 3: the shared gallery repository.
      */
-    public ViewModelFactory(Provider2 primary, Provider2 tertiary, Provider2 quaternary, Provider2 owner, Provider2 secondary2, ModelValidatorProvider secondary, Provider2 source, PhotoMapperProvider last) {
+    public ViewModelFactory(dagger.internal.Provider primary, dagger.internal.Provider tertiary, dagger.internal.Provider quaternary, dagger.internal.Provider owner, dagger.internal.Provider secondary2, ModelValidatorProvider secondary, dagger.internal.Provider source, PhotoMapperProvider last) {
         this.selector = 3;
         this.primary = primary;
         this.tertiary = tertiary;
@@ -242,7 +238,7 @@ public final class ViewModelFactory implements Provider {
     /**
      * Selector 6: the level-2 transmission plan adapter.
      */
-    public ViewModelFactory(Provider2 primary, ContextProvider secondary2, LevelChangePlanHelperProvider secondary, SwitchingProvider owner, Provider2 tertiary, Provider2 quaternary, Provider2 source, ChangePlanHelperProvider last) {
+    public ViewModelFactory(dagger.internal.Provider primary, ContextProvider secondary2, LevelChangePlanHelperProvider secondary, SwitchingProvider owner, dagger.internal.Provider tertiary, dagger.internal.Provider quaternary, dagger.internal.Provider source, ChangePlanHelperProvider last) {
         this.selector = 6;
         this.primary = primary;
         this.secondary2 = secondary2;
@@ -265,10 +261,10 @@ public final class ViewModelFactory implements Provider {
                 // WeatherMoshiConverter is created per call rather than taken from a provider.
                 return new WeatherOverviewMapper((TimeProvider) this.primary.get(), new WeatherMoshiConverter(), (DateStringHelper) ((SwitchingProvider) this.owner).get(), (AccountRepository) ((ContextProvider) this.secondary2).get(), (LocalCacheEntityFactory) ((CacheEntityFactoryProvider) this.secondary).get(), (AppComponent) ((SwitchingProvider) this.source).get(), (StringProvider) this.tertiary.get(), (PreferenceService) this.quaternary.get(), (LocaleContext) ((ProviderFactory) this.last).get());
             case 1:
-                // The HomeActivity is the InstanceFactory's stored instance. The callbacks
+                // The HomeActivity is the dagger.internal.InstanceFactory's stored instance. The callbacks
                 // supplier is resolved through CallbacksSupplierHolder from secondary2 instead of
                 // calling its get() here.
-                return new OwnedGalleryHeaderBehavior((HomeActivity) ((InstanceFactory) this.owner).instance, (RootFragmentChoreographer) this.primary.get(), CallbacksSupplierHolder.get((ContextProvider) this.secondary2), (StringProvider) this.tertiary.get(), (ConnectivityState) this.quaternary.get(), (SnackbarHelper) ((ModuleProvider) this.secondary).get(), (GalleryRepository) this.source.get(), (LoadingOverlayHelper) this.last.get());
+                return new OwnedGalleryHeaderBehavior((HomeActivity) ((dagger.internal.InstanceFactory) this.owner).get(), (RootFragmentChoreographer) this.primary.get(), CallbacksSupplierHolder.get((ContextProvider) this.secondary2), (StringProvider) this.tertiary.get(), (ConnectivityState) this.quaternary.get(), (SnackbarHelper) ((ModuleProvider) this.secondary).get(), (GalleryRepository) this.source.get(), (LoadingOverlayHelper) this.last.get());
             case 2:
                 // The CoroutineDispatcher comes from SchedulerHolder.INSTANCE, not from any field; cases
                 // 2 and 3 both take it from there.
@@ -277,9 +273,9 @@ public final class ViewModelFactory implements Provider {
                 return new SharedGalleryRepository((CoroutineDispatcher) SchedulerHolder.INSTANCE.get(), (GalleryNetworkDelegates) this.primary.get(), (GallerySharedPhotoDatabase) this.tertiary.get(), (UnfilteredGallerySharedPhotoCacheDatabase) this.quaternary.get(), (PreferenceService) this.owner.get(), (TimeProvider) this.secondary2.get(), (GalleryPhotoModelValidator) ((ModelValidatorProvider) this.secondary).get(), (ConnectivityState) this.source.get(), (GalleryPhotoMapper) ((PhotoMapperProvider) this.last).get());
             case 4:
                 // Badge is built inline here and is not supplied by any provider.
-                return new DeviceActivationReferralController2((DeviceActivationReferralFragment) ((InstanceFactory) this.owner).instance, (AccountRepository) ((ContextProvider) this.secondary2).get(), (CameraListNetworkService) this.primary.get(), (PromoNetworkService) ((SwitchingProvider) this.secondary).get(), new Badge(8), (StringProvider) this.tertiary.get(), (CameraListRepository) this.quaternary.get(), (LoadingOverlayHelper) this.source.get(), (PresenterView) this.last.get());
+                return new DeviceActivationReferralController2((DeviceActivationReferralFragment) ((dagger.internal.InstanceFactory) this.owner).get(), (AccountRepository) ((ContextProvider) this.secondary2).get(), (CameraListNetworkService) this.primary.get(), (PromoNetworkService) ((SwitchingProvider) this.secondary).get(), new Badge(8), (StringProvider) this.tertiary.get(), (CameraListRepository) this.quaternary.get(), (LoadingOverlayHelper) this.source.get(), (PresenterView) this.last.get());
             case 5:
-                return new DeviceIdentificationController((DeviceIdentificationFragment) ((InstanceFactory) this.owner).instance, (StringProvider) this.primary.get(), (SerialValidator) ((ModuleProvider) this.secondary2).get(), (DeviceRepository) this.tertiary.get(), (ImageLoaderHelper) this.quaternary.get(), (DeveloperPropertiesService) this.secondary.get(), (PresenterView) this.source.get(), (DeviceActivationSubmitHelper) this.last.get());
+                return new DeviceIdentificationController((DeviceIdentificationFragment) ((dagger.internal.InstanceFactory) this.owner).get(), (StringProvider) this.primary.get(), (SerialValidator) ((ModuleProvider) this.secondary2).get(), (DeviceRepository) this.tertiary.get(), (ImageLoaderHelper) this.quaternary.get(), (DeveloperPropertiesService) this.secondary.get(), (PresenterView) this.source.get(), (DeviceActivationSubmitHelper) this.last.get());
             case 6:
                 // ProfileCurrencyHelper is constructed per call, not injected.
                 return new DraneNexLevel2Adapter((PreferenceService) this.primary.get(), (AccountRepository) ((ContextProvider) this.secondary2).get(), (DraneNexLevel2ChangePlanHelper) ((LevelChangePlanHelperProvider) this.secondary).get(), (DateStringHelper) ((SwitchingProvider) this.owner).get(), (TimeProvider) this.tertiary.get(), new ProfileCurrencyHelper(), (StorageSubscriptionsRepository) this.quaternary.get(), (StringProvider) this.source.get(), (DraneNexChangePlanHelper) ((ChangePlanHelperProvider) this.last).get());
@@ -289,7 +285,7 @@ public final class ViewModelFactory implements Provider {
             // passed to the first constructor lands here, and its providers must then satisfy
             // these casts.
             default:
-                return new PhotoViewerResultHandler((BaseActivity) ((InstanceFactory) this.owner).instance, (GalleryFragment2) ((InstanceFactory) this.secondary2).instance, (StringProvider) this.primary.get(), (LoadingOverlayHelper) this.tertiary.get(), (GalleryNavigationDelegate) this.quaternary.get(), (SnackbarHelper) ((ModuleProvider) this.secondary).get(), (GalleryRepository) this.source.get(), (StorageSubscriptionsRepository) this.last.get());
+                return new PhotoViewerResultHandler((BaseActivity) ((dagger.internal.InstanceFactory) this.owner).get(), (GalleryFragment2) ((dagger.internal.InstanceFactory) this.secondary2).get(), (StringProvider) this.primary.get(), (LoadingOverlayHelper) this.tertiary.get(), (GalleryNavigationDelegate) this.quaternary.get(), (SnackbarHelper) ((ModuleProvider) this.secondary).get(), (GalleryRepository) this.source.get(), (StorageSubscriptionsRepository) this.last.get());
         }
     }
 }

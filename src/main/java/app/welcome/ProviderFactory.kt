@@ -13,8 +13,6 @@ import app.autologin.scan.AutoLoginScanNavigator
 import app.base.BaseActivity
 import app.gallery5.GalleryFragment2
 import app.gallery.photodelete.PhotoDeleteHelper
-import app.inject.InstanceFactory
-import app.inject.Provider
 import app.login.NoConnectionBannerAnimator
 import app.map.advanced.EvleRenFragmentHelper
 import app.map.advanced.EvleRenStyleHelper
@@ -41,14 +39,14 @@ import dalritor.applink.onboarding.fourth_refer.DeviceActivationReferralFragment
 import dalritor.applink.welcome.WelcomeActivity
 
 /** Creates the dependency selected by [id] from the instance held by [tracker]. */
-class ProviderFactory(tracker: InstanceFactory, id: Int) : Provider<Any> {
+class ProviderFactory(tracker: dagger.internal.InstanceFactory, id: Int) : dagger.internal.Provider<Any> {
     /**
-     * Selects the branch in get(); each id expects tracker.instance to be one specific type, and a
+     * Selects the branch in get(); each id expects tracker.get() to be one specific type, and a
      * mismatch throws ClassCastException.
      */
     val id: Int = id
 
-    val tracker: InstanceFactory = tracker
+    val tracker: dagger.internal.InstanceFactory = tracker
 
     /**
      * Most ids build a new object on every call, while 8 and 13 hand back the existing application
@@ -56,36 +54,36 @@ class ProviderFactory(tracker: InstanceFactory, id: Int) : Provider<Any> {
      * PhotoViewerMenuVisibilityHelper rather than an error.
      */
     override fun get(): Any = when (id) {
-        0 -> ActivityDelegate(tracker.instance as WelcomeActivity)
-        1 -> WelcomeDirector(tracker.instance as WelcomeActivity)
-        2 -> WelcomeSplashAnimator(tracker.instance as WelcomeActivity)
-        3 -> AdminActivityController(tracker.instance as AdminActivity)
-        4 -> ConnectivityService(tracker.instance as Application)
+        0 -> ActivityDelegate(tracker.get() as WelcomeActivity)
+        1 -> WelcomeDirector(tracker.get() as WelcomeActivity)
+        2 -> WelcomeSplashAnimator(tracker.get() as WelcomeActivity)
+        3 -> AdminActivityController(tracker.get() as AdminActivity)
+        4 -> ConnectivityService(tracker.get() as Application)
         5 -> {
-            tracker.instance as Context
+            tracker.get() as Context
             val service = DeveloperPropertiesService()
             Properties()
             service
         }
-        6 -> ImageLoaderHelper(tracker.instance as Application)
-        7 -> ActionProvider(tracker.instance as Application)
+        6 -> ImageLoaderHelper(tracker.get() as Application)
+        7 -> ActionProvider(tracker.get() as Application)
         8 -> {
-            val application = tracker.instance as Application
+            val application = tracker.get() as Application
             // The Application must be a MainApplication here, or the cast throws.
             val mainApplication = application as MainApplication
             PlayerHelper.internal(mainApplication)
             mainApplication
         }
         9 -> {
-            val application = tracker.instance as Application
+            val application = tracker.get() as Application
             val builder = U6_2.a(application, CustomTagDatabase::class.java, "custom_tag_db")
             builder.d()
             builder.c() as CustomTagDatabase
         }
-        10 -> AccountHolder(tracker.instance as Context)
-        11 -> LokaliseResources(tracker.instance as Context)
+        10 -> AccountHolder(tracker.get() as Context)
+        11 -> LokaliseResources(tracker.get() as Context)
         12 -> {
-            val application = tracker.instance as Application
+            val application = tracker.get() as Application
             val builder = U6_2.a(application, NotificationDatabase::class.java, "notification_db")
             builder.d()
             builder.c() as NotificationDatabase
@@ -93,28 +91,28 @@ class ProviderFactory(tracker: InstanceFactory, id: Int) : Provider<Any> {
         13 -> {
             // The registry belongs to the HomeActivity instance, so it lives only as long as that
             // activity.
-            val activity = tracker.instance as HomeActivity
+            val activity = tracker.get() as HomeActivity
             val activityResultRegistry = activity.activityResultRegistry
             PlayerHelper.internal(activityResultRegistry)
             activityResultRegistry
         }
         // Same delegate type as id 0, but bound to HomeActivity instead of WelcomeActivity.
-        14 -> ActivityDelegate(tracker.instance as HomeActivity)
+        14 -> ActivityDelegate(tracker.get() as HomeActivity)
         // Ids 15, 24 and 25 build the same animator for three different fragments; only the
         // expected fragment type differs.
-        15 -> NoConnectionBannerAnimator(tracker.instance as LoginFragment)
-        16 -> ExternalLinkOpener(tracker.instance as Application)
-        17 -> EvleRenFragmentHelper(tracker.instance as EvleRenFragment)
-        18 -> EvleRenStyleHelper(tracker.instance as EvleRenFragment)
-        19 -> ShapeLayerHelper(tracker.instance as EvleRenFragment)
-        20 -> PlayStoreReviewWrapper(tracker.instance as BaseActivity)
-        21 -> AutoLoginScanNavigator(tracker.instance as AutoLoginScanActivity)
-        22 -> VideoCache(tracker.instance as Application)
-        23 -> PhotoDeleteHelper(tracker.instance as GalleryFragment2)
-        24 -> NoConnectionBannerAnimator(tracker.instance as CreateAccountFragment)
-        25 -> NoConnectionBannerAnimator(tracker.instance as DeviceActivationReferralFragment)
-        26 -> IconSet(tracker.instance as BaseActivity)
-        27 -> PhotoViewerToolbarAnimator(tracker.instance as BaseActivity)
-        else -> PhotoViewerMenuVisibilityHelper(tracker.instance as BaseActivity)
+        15 -> NoConnectionBannerAnimator(tracker.get() as LoginFragment)
+        16 -> ExternalLinkOpener(tracker.get() as Application)
+        17 -> EvleRenFragmentHelper(tracker.get() as EvleRenFragment)
+        18 -> EvleRenStyleHelper(tracker.get() as EvleRenFragment)
+        19 -> ShapeLayerHelper(tracker.get() as EvleRenFragment)
+        20 -> PlayStoreReviewWrapper(tracker.get() as BaseActivity)
+        21 -> AutoLoginScanNavigator(tracker.get() as AutoLoginScanActivity)
+        22 -> VideoCache(tracker.get() as Application)
+        23 -> PhotoDeleteHelper(tracker.get() as GalleryFragment2)
+        24 -> NoConnectionBannerAnimator(tracker.get() as CreateAccountFragment)
+        25 -> NoConnectionBannerAnimator(tracker.get() as DeviceActivationReferralFragment)
+        26 -> IconSet(tracker.get() as BaseActivity)
+        27 -> PhotoViewerToolbarAnimator(tracker.get() as BaseActivity)
+        else -> PhotoViewerMenuVisibilityHelper(tracker.get() as BaseActivity)
     }
 }

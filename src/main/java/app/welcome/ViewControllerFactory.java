@@ -44,19 +44,19 @@ import dalritor.applink.welcome.WelcomeActivity;
  * One provider class for ten products. The variant chooses the product, and the four Provider2
  * slots carry different dependencies for each variant.
  */
-public final class ViewControllerFactory implements inject.Provider {
-    public final inject.InstanceFactory host;
-    public final inject.Provider2 repository;
-    public final inject.Provider2 settings;
-    public final inject.Provider2 session;
-    public final inject.Provider2 store;
+public final class ViewControllerFactory implements dagger.internal.Provider {
+    public final dagger.internal.InstanceFactory host;
+    public final dagger.internal.Provider repository;
+    public final dagger.internal.Provider settings;
+    public final dagger.internal.Provider session;
+    public final dagger.internal.Provider store;
     public final int variant;
 
     /**
      * Fixed to variant 9. It differs from the next constructor only in where host sits among the
      * arguments, so argument order alone selects variant 9 or 7.
      */
-    public ViewControllerFactory(inject.Provider2 repository, inject.InstanceFactory host, inject.Provider2 settings, inject.Provider2 session, inject.Provider2 store) {
+    public ViewControllerFactory(dagger.internal.Provider repository, dagger.internal.InstanceFactory host, dagger.internal.Provider settings, dagger.internal.Provider session, dagger.internal.Provider store) {
         this.variant = 9;
         this.repository = repository;
         this.host = host;
@@ -68,7 +68,7 @@ public final class ViewControllerFactory implements inject.Provider {
     /**
      * Fixed to variant 7, which builds the StreamingPresenter.
      */
-    public ViewControllerFactory(inject.Provider2 repository, inject.Provider2 settings, inject.InstanceFactory host, inject.Provider2 session, inject.Provider2 store) {
+    public ViewControllerFactory(dagger.internal.Provider repository, dagger.internal.Provider settings, dagger.internal.InstanceFactory host, dagger.internal.Provider session, dagger.internal.Provider store) {
         this.variant = 7;
         this.repository = repository;
         this.settings = settings;
@@ -80,7 +80,7 @@ public final class ViewControllerFactory implements inject.Provider {
     /**
      * Takes the variant directly. Any value other than 0 through 8 builds a PhotoViewerAdapter.
      */
-    public ViewControllerFactory(inject.InstanceFactory host, inject.Provider2 repository, inject.Provider2 settings, inject.Provider2 session, inject.Provider2 store, int variant) {
+    public ViewControllerFactory(dagger.internal.InstanceFactory host, dagger.internal.Provider repository, dagger.internal.Provider settings, dagger.internal.Provider session, dagger.internal.Provider store, int variant) {
         this.variant = variant;
         this.host = host;
         this.repository = repository;
@@ -95,7 +95,7 @@ public final class ViewControllerFactory implements inject.Provider {
         switch(this.variant) {
             case 0:
                 // host holds the WelcomeActivity. A new presenter is created on every call.
-                WelcomeActivity welcomeActivity = (WelcomeActivity) this.host.instance;
+                WelcomeActivity welcomeActivity = (WelcomeActivity) this.host.get();
 
                 StringProvider stringProvider = (StringProvider) this.repository.get();
                 ApplicationNavigationDirector applicationNavigationDirector = (ApplicationNavigationDirector) this.settings.get();
@@ -107,7 +107,7 @@ public final class ViewControllerFactory implements inject.Provider {
                         preferenceService, serverEndpointService);
             // host must hold the GroupSettingActivity here.
             case 1:
-                GroupSettingActivity groupSettingActivity = (GroupSettingActivity) this.host.instance;
+                GroupSettingActivity groupSettingActivity = (GroupSettingActivity) this.host.get();
 
                 StringProvider stringProvider2 = (StringProvider) this.repository.get();
                 LoadingOverlayHelper loadingOverlayHelper = (LoadingOverlayHelper) this.settings.get();
@@ -118,7 +118,7 @@ public final class ViewControllerFactory implements inject.Provider {
                 return new GroupSettingSaveHelper(groupSettingActivity, stringProvider2, loadingOverlayHelper, mapGroupRepository,
                         groupSettingViewModel);
             case 2:
-                EvleRenFragment evleRenFragment = (EvleRenFragment) this.host.instance;
+                EvleRenFragment evleRenFragment = (EvleRenFragment) this.host.get();
 
                 StringProvider stringProvider3 = (StringProvider) this.repository.get();
                 EvleRenLineFormHelper evleRenLineFormHelper = (EvleRenLineFormHelper) this.settings.get();
@@ -131,7 +131,7 @@ public final class ViewControllerFactory implements inject.Provider {
 
                 return evleRenLineFormDisplayHelper;
             case 3:
-                EvleRenFragment evleRenFragment2 = (EvleRenFragment) this.host.instance;
+                EvleRenFragment evleRenFragment2 = (EvleRenFragment) this.host.get();
 
                 StringProvider stringProvider4 = (StringProvider) this.repository.get();
                 MapsMarkerFormHelper mapsMarkerFormHelper = (MapsMarkerFormHelper) this.settings.get();
@@ -143,7 +143,7 @@ public final class ViewControllerFactory implements inject.Provider {
 
                 return mapsMarkerEditHelper;
             case 4:
-                EvleRenFragment evleRenFragment3 = (EvleRenFragment) this.host.instance;
+                EvleRenFragment evleRenFragment3 = (EvleRenFragment) this.host.get();
 
                 StringProvider stringProvider5 = (StringProvider) this.repository.get();
                 MapsShapeCustomLabelHelper mapsShapeCustomLabelHelper = (MapsShapeCustomLabelHelper) this.settings.get();
@@ -155,7 +155,7 @@ public final class ViewControllerFactory implements inject.Provider {
 
                 return evleRenShapeFormDisplayHelper2;
             case 5:
-                EvleRenFragment evleRenFragment4 = (EvleRenFragment) this.host.instance;
+                EvleRenFragment evleRenFragment4 = (EvleRenFragment) this.host.get();
 
                 StringProvider stringProvider6 = (StringProvider) this.repository.get();
                 ShapeFormHelper shapeFormHelper = (ShapeFormHelper) this.settings.get();
@@ -168,7 +168,7 @@ public final class ViewControllerFactory implements inject.Provider {
                 return evleRenShapeFormDisplayHelper;
             case 6:
                 // host holds the Application for this variant.
-                Application application = (Application) this.host.instance;
+                Application application = (Application) this.host.get();
 
                 PreferenceService preferenceService2 = (PreferenceService) this.repository.get();
                 NotificationRegistrationService notificationRegistrationService = (NotificationRegistrationService)this.settings.get();
@@ -184,14 +184,14 @@ public final class ViewControllerFactory implements inject.Provider {
                 StringProvider stringProvider7 = (StringProvider)this.repository.get();
                 UserMarkerRepository userMarkerRepository = (UserMarkerRepository)this.settings.get();
                 // For variant 7, host holds a BaseActivity and is passed third, not first.
-                BaseActivity baseActivity = (BaseActivity)this.host.instance;
+                BaseActivity baseActivity = (BaseActivity)this.host.get();
                 CameraListRepository cameraListRepository = (CameraListRepository)this.session.get();
 
                 StreamingHelper streamingHelper = (StreamingHelper)this.store.get();
 
                 return new StreamingPresenter(stringProvider7, userMarkerRepository, baseActivity, cameraListRepository, streamingHelper);
             case 8:
-                SelectDeviceFragment selectDeviceFragment = (SelectDeviceFragment) this.host.instance;
+                SelectDeviceFragment selectDeviceFragment = (SelectDeviceFragment) this.host.get();
 
                 // In variant 8, repository supplies the loading overlay and session the
                 // StringProvider, unlike the other branches.
@@ -206,7 +206,7 @@ public final class ViewControllerFactory implements inject.Provider {
                 // Here repository supplies the UserMarkerRepository and settings the
                 // StringProvider, the reverse of most branches.
                 UserMarkerRepository userMarkerRepository2 = (UserMarkerRepository)this.repository.get();
-                BaseActivity baseActivity2 = (BaseActivity)this.host.instance;
+                BaseActivity baseActivity2 = (BaseActivity)this.host.get();
 
                 StringProvider stringProvider9 = (StringProvider)this.settings.get();
                 CameraListRepository cameraListRepository2 = (CameraListRepository)this.session.get();

@@ -77,27 +77,27 @@ import app.api.provider.ServerEndpointService;
  * arguments in its own order, so a field's meaning and concrete type depend on which constructor
  * ran.
  */
-public final class WelcomeFactory implements inject.Provider {
-    public final inject.Provider2 parent;
-    public final inject.Provider host;
-    public final inject.Provider2 repository;
-    public final inject.Provider2 session;
-    public final inject.Provider2 settings;
-    public final inject.Provider2 client;
-    public final inject.Provider2 store;
-    public final inject.Provider2 tracker;
-    public final inject.Provider2 policy;
-    public final inject.Provider2 dispatcher;
-    public final inject.Provider2 config;
-    public final inject.Provider2 logger;
-    public final inject.Provider2 analytics;
+public final class WelcomeFactory implements dagger.internal.Provider {
+    public final dagger.internal.Provider parent;
+    public final dagger.internal.Provider host;
+    public final dagger.internal.Provider repository;
+    public final dagger.internal.Provider session;
+    public final dagger.internal.Provider settings;
+    public final dagger.internal.Provider client;
+    public final dagger.internal.Provider store;
+    public final dagger.internal.Provider tracker;
+    public final dagger.internal.Provider policy;
+    public final dagger.internal.Provider dispatcher;
+    public final dagger.internal.Provider config;
+    public final dagger.internal.Provider logger;
+    public final dagger.internal.Provider analytics;
     public final int variant;
 
     /**
      * Variant 2 builds a MapsMarkerSaveHelper. host must be an InstanceFactory holding the
      * EvleRenFragment, and every other slot is a plain Provider2.
      */
-    public WelcomeFactory(inject.InstanceFactory host, inject.Provider2 repository, inject.Provider2 session, inject.Provider2 settings, inject.Provider2 client, inject.Provider2 store, inject.Provider2 tracker, inject.Provider2 dispatcher, inject.Provider2 config, inject.Provider2 parent, inject.Provider2 policy, inject.Provider2 logger, inject.Provider2 analytics) {
+    public WelcomeFactory(dagger.internal.InstanceFactory host, dagger.internal.Provider repository, dagger.internal.Provider session, dagger.internal.Provider settings, dagger.internal.Provider client, dagger.internal.Provider store, dagger.internal.Provider tracker, dagger.internal.Provider dispatcher, dagger.internal.Provider config, dagger.internal.Provider parent, dagger.internal.Provider policy, dagger.internal.Provider logger, dagger.internal.Provider analytics) {
         this.variant = 2;
         this.host = host;
         this.repository = repository;
@@ -119,7 +119,7 @@ public final class WelcomeFactory implements inject.Provider {
      * reads directly. policy is a ProviderWrapperB and analytics a ServiceProvider, matching the
      * casts in the default branch.
      */
-    public WelcomeFactory(inject.InstanceFactory host, inject.InstanceFactory parent, inject.Provider2 repository, inject.Provider2 session, inject.Provider2 settings, inject.Provider2 client, inject.Provider2 store, inject.Provider2 tracker, ProviderWrapperB policy, inject.Provider2 dispatcher, inject.Provider2 config, inject.InstanceFactory logger, ServiceProvider analytics) {
+    public WelcomeFactory(dagger.internal.InstanceFactory host, dagger.internal.InstanceFactory parent, dagger.internal.Provider repository, dagger.internal.Provider session, dagger.internal.Provider settings, dagger.internal.Provider client, dagger.internal.Provider store, dagger.internal.Provider tracker, ProviderWrapperB policy, dagger.internal.Provider dispatcher, dagger.internal.Provider config, dagger.internal.InstanceFactory logger, ServiceProvider analytics) {
         this.variant = 4;
         this.host = host;
         this.parent = parent;
@@ -140,7 +140,7 @@ public final class WelcomeFactory implements inject.Provider {
      * Variant 0: parent and logger are ServiceFactory objects, and policy and analytics are
      * ProviderFactory objects, matching the casts in the first branch.
      */
-    public WelcomeFactory(inject.InstanceFactory host, inject.Provider2 repository, inject.Provider2 session, inject.Provider2 settings, ServiceFactory parent, ProviderFactory policy, inject.Provider2 client, ServiceFactory logger, inject.Provider2 store, inject.Provider2 tracker, inject.Provider2 dispatcher, ProviderFactory analytics, inject.Provider2 config) {
+    public WelcomeFactory(dagger.internal.InstanceFactory host, dagger.internal.Provider repository, dagger.internal.Provider session, dagger.internal.Provider settings, ServiceFactory parent, ProviderFactory policy, dagger.internal.Provider client, ServiceFactory logger, dagger.internal.Provider store, dagger.internal.Provider tracker, dagger.internal.Provider dispatcher, ProviderFactory analytics, dagger.internal.Provider config) {
         this.variant = 0;
         this.host = host;
         this.repository = repository;
@@ -161,7 +161,7 @@ public final class WelcomeFactory implements inject.Provider {
      * Variant 3: parent is a ProviderWrapperB and policy an inject.ContextProvider, matching the
      * casts in the EvleRenNavigator branch.
      */
-    public WelcomeFactory(inject.InstanceFactory host, inject.Provider2 repository, inject.Provider2 session, inject.Provider2 settings, inject.Provider2 client, inject.Provider2 store, ProviderWrapperB parent, inject.Provider2 tracker, inject.Provider2 dispatcher, inject.ContextProvider policy, inject.Provider2 config, inject.Provider2 logger, inject.Provider2 analytics) {
+    public WelcomeFactory(dagger.internal.InstanceFactory host, dagger.internal.Provider repository, dagger.internal.Provider session, dagger.internal.Provider settings, dagger.internal.Provider client, dagger.internal.Provider store, ProviderWrapperB parent, dagger.internal.Provider tracker, dagger.internal.Provider dispatcher, inject.ContextProvider policy, dagger.internal.Provider config, dagger.internal.Provider logger, dagger.internal.Provider analytics) {
         this.variant = 3;
         this.host = host;
         this.repository = repository;
@@ -182,7 +182,7 @@ public final class WelcomeFactory implements inject.Provider {
      * Variant 1: host is a ProviderWrapperT, not an InstanceFactory, so its value comes from get()
      * and never from a stored instance.
      */
-    public WelcomeFactory(inject.Provider2 repository, ProviderWrapperT host, ServiceProvider tracker, inject.Provider2 session, ProviderWrapperB dispatcher, ServiceProvider config, ComponentFactory parent, ProviderWrapperB policy, inject.Provider2 settings, inject.Provider2 client, ProviderWrapperB logger, inject.Provider2 store, inject.ContextProvider analytics) {
+    public WelcomeFactory(dagger.internal.Provider repository, ProviderWrapperT host, ServiceProvider tracker, dagger.internal.Provider session, ProviderWrapperB dispatcher, ServiceProvider config, ComponentFactory parent, ProviderWrapperB policy, dagger.internal.Provider settings, dagger.internal.Provider client, ProviderWrapperB logger, dagger.internal.Provider store, inject.ContextProvider analytics) {
         this.variant = 1;
         this.repository = repository;
         this.host = host;
@@ -206,7 +206,7 @@ public final class WelcomeFactory implements inject.Provider {
         switch(this.variant) {
             case 0:
                 // host holds the WelcomeActivity itself, which is read rather than created.
-                WelcomeActivity welcomeActivity = (WelcomeActivity) ((inject.InstanceFactory) this.host).instance;
+                WelcomeActivity welcomeActivity = (WelcomeActivity) ((dagger.internal.InstanceFactory) this.host).get();
 
                 StringProvider stringProvider = (StringProvider) this.repository.get();
                 AppComponent appComponent = (AppComponent) this.session.get();
@@ -245,13 +245,13 @@ public final class WelcomeFactory implements inject.Provider {
                 MoshiConverter releaseVersionProvider = (MoshiConverter) this.session.get();
                 // These three dependencies are wrapped, not resolved, so the repository receives
                 // ControllerProvider objects rather than instances.
-                ControllerProvider subscriptionDelegate = inject.DoubleCheck.wrap((ProviderWrapperB) this.dispatcher);
+                ControllerProvider subscriptionDelegate = dagger.internal.DoubleCheck.provider((ProviderWrapperB) this.dispatcher);
                 ZalmeVexAssembler providerWrapper = (ZalmeVexAssembler)((ServiceProvider) this.config).get();
                 ZalmeVexStatusAssembler jobIntentServiceDelegate = (ZalmeVexStatusAssembler)((ComponentFactory) this.parent).get();
-                ControllerProvider providerWrapperB = inject.DoubleCheck.wrap((ProviderWrapperB) this.policy);
+                ControllerProvider providerWrapperB = dagger.internal.DoubleCheck.provider((ProviderWrapperB) this.policy);
                 StorageSubscriptionsRepository applicationContextProvider = (StorageSubscriptionsRepository) this.settings.get();
                 ApplicationContextProvider moshiConverter = (ApplicationContextProvider) this.client.get();
-                ControllerProvider applicationContextProviderWrapper = inject.DoubleCheck.wrap((ProviderWrapperB) this.logger);
+                ControllerProvider applicationContextProviderWrapper = dagger.internal.DoubleCheck.provider((ProviderWrapperB) this.logger);
                 PreferenceService nameProvider = (PreferenceService) this.store.get();
                 AccountRepository contextProvider = (AccountRepository)((inject.ContextProvider) this.analytics).get();
 
@@ -263,7 +263,7 @@ public final class WelcomeFactory implements inject.Provider {
                         nameProvider, contextProvider);
             case 2:
                 // Variant 2 expects host to hold the EvleRenFragment.
-                EvleRenFragment evleRenFragment = (EvleRenFragment) ((inject.InstanceFactory) this.host).instance;
+                EvleRenFragment evleRenFragment = (EvleRenFragment) ((dagger.internal.InstanceFactory) this.host).get();
 
                 StringProvider stringProvider2 = (StringProvider) this.repository.get();
                 LoadingOverlayHelper loadingOverlayHelper = (LoadingOverlayHelper) this.session.get();
@@ -288,7 +288,7 @@ public final class WelcomeFactory implements inject.Provider {
                         evleRenViewModel);
             case 3:
                 // Variant 3 also reads the EvleRenFragment from host.
-                EvleRenFragment evleRenFragment2 = (EvleRenFragment) ((inject.InstanceFactory) this.host).instance;
+                EvleRenFragment evleRenFragment2 = (EvleRenFragment) ((dagger.internal.InstanceFactory) this.host).get();
 
                 UserLocationHelper userLocationHelper = (UserLocationHelper) this.repository.get();
                 EvleRenViewHelper evleRenViewHelper = (EvleRenViewHelper) this.session.get();
@@ -313,9 +313,9 @@ public final class WelcomeFactory implements inject.Provider {
             default:
                 // Only the variant 4 constructor reaches this branch. It alone stores
                 // InstanceFactory objects in host, parent and logger, as these casts require.
-                BaseActivity baseActivity = (BaseActivity) ((inject.InstanceFactory) this.host).instance;
+                BaseActivity baseActivity = (BaseActivity) ((dagger.internal.InstanceFactory) this.host).get();
                 // parent holds the DraneNexFragment, while host holds a BaseActivity.
-                DraneNexFragment draneNexFragment = (DraneNexFragment) ((inject.InstanceFactory) this.parent).instance;
+                DraneNexFragment draneNexFragment = (DraneNexFragment) ((dagger.internal.InstanceFactory) this.parent).get();
 
                 DraneNexAdapter draneNexAdapter = (DraneNexAdapter) this.repository.get();
                 CameraListRepository cameraListRepository = (CameraListRepository) this.session.get();
@@ -330,7 +330,7 @@ public final class WelcomeFactory implements inject.Provider {
                 StorageSubscriptionsRepository storageSubscriptionsRepository2 = (StorageSubscriptionsRepository) this.config.get();
                 // ScreenFactory is taken from logger's stored instance, not produced by a
                 // provider.
-                ScreenFactory screenFactory = (ScreenFactory) ((inject.InstanceFactory) this.logger).instance;
+                ScreenFactory screenFactory = (ScreenFactory) ((dagger.internal.InstanceFactory) this.logger).get();
                 // analytics must be the ServiceProvider from the variant 4 constructor.
                 final DraneNexChangePlanHelper draneNexChangePlanHelper = (DraneNexChangePlanHelper) ((ServiceProvider) this.analytics).get();
 

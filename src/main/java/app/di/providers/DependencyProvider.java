@@ -77,25 +77,25 @@ import app.telritro.DraneNexModelValidator;
 /**
  * Provider shared by several bindings; {@code caseIndex} selects which object {@link #get()} builds.
  */
-public final class DependencyProvider implements inject.Provider {
+public final class DependencyProvider implements dagger.internal.Provider {
 
     /**
      * Values 0 to 7 each have their own case. Every other value builds GalleryNetworkDelegates.
      */
     public final int caseIndex;
-    public final inject.Provider2 moduleProvider;
-    public final inject.Provider2 contextProvider;
-    public final inject.Provider2 lazyProvider;
-    public final inject.Provider2 repositoryProvider;
+    public final dagger.internal.Provider moduleProvider;
+    public final dagger.internal.Provider contextProvider;
+    public final dagger.internal.Provider lazyProvider;
+    public final dagger.internal.Provider repositoryProvider;
 
     /**
      * Fixes caseIndex at 0. The parameter types here match the casts that case 0 applies.
      */
     public DependencyProvider(
             inject.ContextProvider moduleProvider,
-            inject.InstanceFactory contextProvider,
+            dagger.internal.InstanceFactory contextProvider,
             ProviderWrapperB providerWrapperB,
-            inject.Provider2 repositoryProvider
+            dagger.internal.Provider repositoryProvider
     ) {
         caseIndex = 0;
         this.moduleProvider = moduleProvider;
@@ -110,10 +110,10 @@ public final class DependencyProvider implements inject.Provider {
      * not here.
      */
     public DependencyProvider(
-            inject.Provider2 repositoryProvider,
-            inject.Provider2 moduleProvider,
-            inject.Provider2 contextProvider,
-            inject.Provider2 lazyProvider,
+            dagger.internal.Provider repositoryProvider,
+            dagger.internal.Provider moduleProvider,
+            dagger.internal.Provider contextProvider,
+            dagger.internal.Provider lazyProvider,
             int caseIndex
     ) {
         this.caseIndex = caseIndex;
@@ -129,10 +129,10 @@ public final class DependencyProvider implements inject.Provider {
      * that arrangement.
      */
     public DependencyProvider(
-            inject.InstanceFactory activity,
-            inject.Provider application,
+            dagger.internal.InstanceFactory activity,
+            dagger.internal.Provider application,
             inject.ContextProvider accountRepository,
-            inject.Provider2 applicationContextProvider,
+            dagger.internal.Provider applicationContextProvider,
             int caseIndex
     ) {
         this.caseIndex = caseIndex;
@@ -152,7 +152,7 @@ public final class DependencyProvider implements inject.Provider {
                 ApiClientFactory factory = (ApiClientFactory) ((inject.ContextProvider) moduleProvider).get();
                 // The Application is read straight from the factory's instance field rather than
                 // through get().
-                Application app = (Application) ((inject.InstanceFactory) contextProvider).instance;
+                Application app = (Application) ((dagger.internal.InstanceFactory) contextProvider).get();
                 ConnectivityInterceptor interceptor = (ConnectivityInterceptor) ((ProviderWrapperB) lazyProvider).get();
                 // Taken from the static registry, not from a constructor argument, so it cannot be
                 // replaced per instance.
@@ -161,8 +161,8 @@ public final class DependencyProvider implements inject.Provider {
                 yield new WeatherApiClient(factory, app, interceptor, converter, state);
             }
             case 1 -> {
-                LogoutActivity activity = (LogoutActivity) ((inject.InstanceFactory) contextProvider).instance;
-                Application app = (Application) ((inject.InstanceFactory) lazyProvider).instance;
+                LogoutActivity activity = (LogoutActivity) ((dagger.internal.InstanceFactory) contextProvider).get();
+                Application app = (Application) ((dagger.internal.InstanceFactory) lazyProvider).get();
                 AccountRepository repo = (AccountRepository) ((inject.ContextProvider) moduleProvider).get();
                 ApplicationContextProvider context = (ApplicationContextProvider) repositoryProvider.get();
                 yield new app.logout.LogoutActivityController(activity, app, repo, context);
@@ -204,7 +204,7 @@ public final class DependencyProvider implements inject.Provider {
                 yield new StorageSubscriptionsModelAssembler(converter, helper, validator, mapper);
             }
             case 6 -> {
-                DeviceScanFragment fragment = (DeviceScanFragment) ((inject.InstanceFactory) contextProvider).instance;
+                DeviceScanFragment fragment = (DeviceScanFragment) ((dagger.internal.InstanceFactory) contextProvider).get();
                 SerialValidator validator = (SerialValidator) ((ServiceFactory) lazyProvider).get();
                 ScanFlashController controller = (ScanFlashController) ((inject.ContextProvider) moduleProvider).get();
                 DeviceActivationSubmitHelper helper = (DeviceActivationSubmitHelper) repositoryProvider.get();

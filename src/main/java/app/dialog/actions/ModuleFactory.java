@@ -1,9 +1,5 @@
 package app.dialog.actions;
 
-import inject.InstanceFactory;
-import inject.Provider;
-import inject.Provider2;
-
 import android.app.Application;
 
 import androidx.fragment.app.I_2;
@@ -56,15 +52,15 @@ import dalritor.applink.referral.ReferralConfirmationFragment;
  * owner type. A factory must therefore be given the owner its type expects, or the cast throws
  * ClassCastException.
  */
-public final class ModuleFactory implements Provider {
+public final class ModuleFactory implements dagger.internal.Provider {
 
-    public final Provider2 contextSource;
-    public final InstanceFactory activitySource; // owner instance
-    public final Provider2 dependencySource;
+    public final dagger.internal.Provider contextSource;
+    public final dagger.internal.InstanceFactory activitySource; // owner instance
+    public final dagger.internal.Provider dependencySource;
     public final int type;
 
     // Constructor
-    public ModuleFactory(InstanceFactory activitySource, Provider2 contextSource, Provider2 dependencySource, int type) {
+    public ModuleFactory(dagger.internal.InstanceFactory activitySource, dagger.internal.Provider contextSource, dagger.internal.Provider dependencySource, int type) {
         this.type = type;
         this.contextSource = contextSource;
         this.activitySource = activitySource;
@@ -75,7 +71,7 @@ public final class ModuleFactory implements Provider {
      * This constructor always sets type 1, so it can only build LaunchDarklyServiceImpl. Its
      * argument order differs from the constructor that takes the type explicitly.
      */
-    public ModuleFactory(Provider2 contextSource, InstanceFactory activitySource, Provider2 dependencySource) {
+    public ModuleFactory(dagger.internal.Provider contextSource, dagger.internal.InstanceFactory activitySource, dagger.internal.Provider dependencySource) {
         this.type = 1;
         this.contextSource = contextSource;
         this.activitySource = activitySource;
@@ -86,9 +82,9 @@ public final class ModuleFactory implements Provider {
     public final Object get() {
         // Every branch fetches from both contextSource and dependencySource on each call, and
         // their results are not kept between calls.
-        Provider2 contextSource = this.contextSource;
-        InstanceFactory activitySource = this.activitySource;
-        Provider2 dependencySource = this.dependencySource;
+        dagger.internal.Provider contextSource = this.contextSource;
+        dagger.internal.InstanceFactory activitySource = this.activitySource;
+        dagger.internal.Provider dependencySource = this.dependencySource;
 
         // The three sources change meaning by type. For example, contextSource supplies a
         // StringProvider in types 0 and 8 to 12, a MapMarkerDisplayHelper in 4, 5 and 7, a
@@ -97,7 +93,7 @@ public final class ModuleFactory implements Provider {
             case 0:
                 {
                     // ZalsaTixNavigator(activity, context, navigationDelegate)
-                    BaseActivity activity = (BaseActivity) activitySource.instance;
+                    BaseActivity activity = (BaseActivity) activitySource.get();
                     StringProvider context = (StringProvider) contextSource.get();
                     NavigationDelegate delegate = (NavigationDelegate) dependencySource.get();
 
@@ -109,7 +105,7 @@ public final class ModuleFactory implements Provider {
                     // LaunchDarklyServiceImpl(preference, application, apiService)
                     PreferenceService preference = (PreferenceService) contextSource.get();
                     // Here the owner instance is the Application, not an activity or fragment.
-                    Application application = (Application) activitySource.instance;
+                    Application application = (Application) activitySource.get();
                     BillingService apiService = (BillingService) dependencySource.get();
 
                     return new LaunchDarklyServiceImpl(preference, application, apiService);
@@ -118,7 +114,7 @@ public final class ModuleFactory implements Provider {
             case 2:
                 {
                     // HomeActivityRecreateBehavior(owner, timeProvider, preferenceService)
-                    HomeActivity owner = (HomeActivity) activitySource.instance;
+                    HomeActivity owner = (HomeActivity) activitySource.get();
                     TimeProvider timeProvider = (TimeProvider) contextSource.get();
                     PreferenceService preferenceService = (PreferenceService) dependencySource.get();
 
@@ -128,7 +124,7 @@ public final class ModuleFactory implements Provider {
             case 3:
                 {
                     // HomeSecondaryBehavior(owner, level1, level2)
-                    HomeActivity owner = (HomeActivity) activitySource.instance;
+                    HomeActivity owner = (HomeActivity) activitySource.get();
                     RootFragmentChoreographer level1 = (RootFragmentChoreographer) contextSource.get();
                     Level2FragmentChoreographer level2 = (Level2FragmentChoreographer) dependencySource.get();
 
@@ -139,7 +135,7 @@ public final class ModuleFactory implements Provider {
                 {
                     // Types 4 to 8 need an EvleRenFragment as owner. Types 0, 10, 11, 12 and
                     // the default branch need a BaseActivity, and types 2 and 3 a HomeActivity.
-                    EvleRenFragment owner = (EvleRenFragment) activitySource.instance;
+                    EvleRenFragment owner = (EvleRenFragment) activitySource.get();
                     MapMarkerDisplayHelper markerHelper = (MapMarkerDisplayHelper) contextSource.get();
 
                     EvleRenLineInfoDisplayHelper helper =
@@ -153,7 +149,7 @@ public final class ModuleFactory implements Provider {
 
             case 5:
                 {
-                    EvleRenFragment owner = (EvleRenFragment) activitySource.instance;
+                    EvleRenFragment owner = (EvleRenFragment) activitySource.get();
                     MapMarkerDisplayHelper markerHelper = (MapMarkerDisplayHelper) contextSource.get();
 
                     MapsMarkerInfoDisplayHelper helper = new MapsMarkerInfoDisplayHelper(owner, markerHelper);
@@ -164,7 +160,7 @@ public final class ModuleFactory implements Provider {
 
             case 6:
                 {
-                    EvleRenFragment owner = (EvleRenFragment) activitySource.instance;
+                    EvleRenFragment owner = (EvleRenFragment) activitySource.get();
                     UserLocationHelper location = (UserLocationHelper) contextSource.get();
                     EvleRenController controller = (EvleRenController) dependencySource.get();
 
@@ -173,7 +169,7 @@ public final class ModuleFactory implements Provider {
 
             case 7:
                 {
-                    EvleRenFragment owner = (EvleRenFragment) activitySource.instance;
+                    EvleRenFragment owner = (EvleRenFragment) activitySource.get();
                     MapMarkerDisplayHelper markerHelper = (MapMarkerDisplayHelper) contextSource.get();
 
                     EvleRenShapeInfoDisplayHelper helper =
@@ -185,7 +181,7 @@ public final class ModuleFactory implements Provider {
 
             case 8:
                 {
-                    EvleRenFragment owner = (EvleRenFragment) activitySource.instance;
+                    EvleRenFragment owner = (EvleRenFragment) activitySource.get();
                     StringProvider stringProvider = (StringProvider) contextSource.get();
                     EvleRenViewModel vm = (EvleRenViewModel) dependencySource.get();
 
@@ -194,7 +190,7 @@ public final class ModuleFactory implements Provider {
 
             case 9:
                 {
-                    ReferralConfirmationFragment owner = (ReferralConfirmationFragment) activitySource.instance;
+                    ReferralConfirmationFragment owner = (ReferralConfirmationFragment) activitySource.get();
                     StringProvider stringProvider = (StringProvider) contextSource.get();
                     ReferralNavigator nav = (ReferralNavigator) dependencySource.get();
 
@@ -203,7 +199,7 @@ public final class ModuleFactory implements Provider {
 
             case 10:
                 {
-                    BaseActivity activity = (BaseActivity) activitySource.instance;
+                    BaseActivity activity = (BaseActivity) activitySource.get();
                     StringProvider stringProvider = (StringProvider) contextSource.get();
                     GalleryNavigationDelegate nav = (GalleryNavigationDelegate) dependencySource.get();
 
@@ -212,7 +208,7 @@ public final class ModuleFactory implements Provider {
 
             case 11:
                 {
-                    BaseActivity activity = (BaseActivity) activitySource.instance;
+                    BaseActivity activity = (BaseActivity) activitySource.get();
                     StringProvider stringProvider = (StringProvider) contextSource.get();
                     HdRepository repo = (HdRepository) dependencySource.get();
 
@@ -221,7 +217,7 @@ public final class ModuleFactory implements Provider {
 
             case 12:
                 {
-                    BaseActivity activity = (BaseActivity) activitySource.instance;
+                    BaseActivity activity = (BaseActivity) activitySource.get();
                     StringProvider stringProvider = (StringProvider) contextSource.get();
                     GalleryNavigationDelegate delegate = (GalleryNavigationDelegate) dependencySource.get();
 
@@ -230,7 +226,7 @@ public final class ModuleFactory implements Provider {
 
             case 13:
                 {
-                    I_2 owner = (I_2) activitySource.instance;
+                    I_2 owner = (I_2) activitySource.get();
                     TimeProvider timeProvider = (TimeProvider) contextSource.get();
                     GalleryRepository repo = (GalleryRepository) dependencySource.get();
 
@@ -241,7 +237,7 @@ public final class ModuleFactory implements Provider {
             // BaseActivity owner.
             default:
                 {
-                    BaseActivity activity = (BaseActivity) activitySource.instance;
+                    BaseActivity activity = (BaseActivity) activitySource.get();
                     HomeSnackBarHelper snackBarHelper = (HomeSnackBarHelper) contextSource.get();
                     VideoCache videoCache = (VideoCache) dependencySource.get();
 

@@ -1,6 +1,5 @@
 package app.gallery.photodelete
 
-import O8.a_2
 import app.camera.photos.PhotoItem
 import app.camera.photos.SectionItem
 import app.camera.photos.BaseListItem
@@ -10,7 +9,7 @@ import gallery.viewholder.PhotoHolder
 // Toggles the selection of photos in the gallery
 class GallerySelectionHelper(
     private val galleryPhotoDeleteHelper: PhotoDeleteHelper,
-                             private val galleryAdapter: a_2<GalleryAdapter>,
+                             private val galleryAdapter: dagger.Lazy<GalleryAdapter>,
 ) {
     fun getItem(position: Int): BaseListItem {
         return galleryAdapter.get().getItem2(position)

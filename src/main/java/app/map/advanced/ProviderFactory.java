@@ -10,19 +10,19 @@ import dalritor.applink.maps.mapbox.EvleRenFragment;
 /**
  * Builds the line display helper for kind 0, or the marker camera helper for any other kind.
  */
-public final class ProviderFactory implements R8.c_2 {
-   public final R8.d_2 ownerProvider;
-   public final R8.d_2 fragmentProvider;
-   public final R8.e_2 dataProvider;
+public final class ProviderFactory implements dagger.internal.Factory {
+   public final dagger.internal.InstanceFactory ownerProvider;
+   public final dagger.internal.InstanceFactory fragmentProvider;
+   public final dagger.internal.Provider dataProvider;
    /**
     * stateProvider and listProvider change type with kind. For kind 0 they hold the marker display
     * helper and PreferenceService; otherwise CameraListRepository and UserMarkerRepository.
     */
-   public final R8.e_2 stateProvider;
-   public final R8.e_2 listProvider;
+   public final dagger.internal.Provider stateProvider;
+   public final dagger.internal.Provider listProvider;
    public final int kind;
 
-   public ProviderFactory(final R8.d_2 ownerProvider, final R8.d_2 fragmentProvider, final R8.e_2 dataProvider, final R8.e_2 stateProvider, final R8.e_2 listProvider, final int kind) {
+   public ProviderFactory(final dagger.internal.InstanceFactory ownerProvider, final dagger.internal.InstanceFactory fragmentProvider, final dagger.internal.Provider dataProvider, final dagger.internal.Provider stateProvider, final dagger.internal.Provider listProvider, final int kind) {
       this.kind = kind;
       this.ownerProvider = ownerProvider;
       this.fragmentProvider = fragmentProvider;
@@ -35,8 +35,8 @@ public final class ProviderFactory implements R8.c_2 {
    public final Object get() {
       switch(this.kind) {
       case 0:
-         BaseActivity lineActivity = (BaseActivity)this.ownerProvider.a;
-         EvleRenFragment lineFragment = (EvleRenFragment)this.fragmentProvider.a;
+         BaseActivity lineActivity = (BaseActivity)this.ownerProvider.get();
+         EvleRenFragment lineFragment = (EvleRenFragment)this.fragmentProvider.get();
          StringProvider lineStrings = (StringProvider)this.dataProvider.get();
          MapMarkerDisplayHelper markerDisplayHelper = (MapMarkerDisplayHelper)this.stateProvider.get();
          BaseMapDisplayHelper lineDisplayHelper = new EvleRenLineDisplayHelper(lineActivity, lineFragment, lineStrings, markerDisplayHelper);
@@ -45,8 +45,8 @@ public final class ProviderFactory implements R8.c_2 {
          lineDisplayHelper.preferenceService = (PreferenceService)this.listProvider.get();
          return lineDisplayHelper;
       default:
-         BaseActivity cameraActivity = (BaseActivity)this.ownerProvider.a;
-         EvleRenFragment cameraFragment = (EvleRenFragment)this.fragmentProvider.a;
+         BaseActivity cameraActivity = (BaseActivity)this.ownerProvider.get();
+         EvleRenFragment cameraFragment = (EvleRenFragment)this.fragmentProvider.get();
          StringProvider cameraStrings = (StringProvider)this.dataProvider.get();
          CameraListRepository cameraListRepository = (CameraListRepository)this.stateProvider.get();
          UserMarkerRepository userMarkerRepository = (UserMarkerRepository)this.listProvider.get();

@@ -20,24 +20,24 @@ import dalritor.applink.maps.mapbox.EvleRenFragment;
  * One provider class serves five constructions. Kind chooses which one, and the six provider slots
  * carry different types for each kind.
  */
-public final class ScreenFactory implements R8.c_2 {
-   public final R8.d_2 fragmentProvider;
-   public final R8.e_2 firstProvider;
-   public final R8.e_2 secondProvider;
-   public final R8.e_2 thirdProvider;
-   public final R8.e_2 fourthProvider;
-   public final R8.e_2 fifthProvider;
-   public final R8.e_2 sixthProvider;
+public final class ScreenFactory implements dagger.internal.Factory {
+   public final dagger.internal.InstanceFactory fragmentProvider;
+   public final dagger.internal.Provider firstProvider;
+   public final dagger.internal.Provider secondProvider;
+   public final dagger.internal.Provider thirdProvider;
+   public final dagger.internal.Provider fourthProvider;
+   public final dagger.internal.Provider fifthProvider;
+   public final dagger.internal.Provider sixthProvider;
    public final int kind;
 
    public ScreenFactory(
-      final R8.d_2 fragmentProvider,
-      final R8.e_2 firstProvider,
-      final R8.e_2 secondProvider,
-      final R8.e_2 thirdProvider,
-      final R8.e_2 fourthProvider,
-      final R8.e_2 fifthProvider,
-      final R8.e_2 sixthProvider,
+      final dagger.internal.InstanceFactory fragmentProvider,
+      final dagger.internal.Provider firstProvider,
+      final dagger.internal.Provider secondProvider,
+      final dagger.internal.Provider thirdProvider,
+      final dagger.internal.Provider fourthProvider,
+      final dagger.internal.Provider fifthProvider,
+      final dagger.internal.Provider sixthProvider,
       final int kind
    ) {
       // Kind must agree with the providers passed in. A slot wired for another kind fails with
@@ -60,7 +60,7 @@ public final class ScreenFactory implements R8.c_2 {
       case 0:
          // The fragment comes from the provider's field a. The other six come from get on every
          // call, and each call builds a new object.
-         EvleRenFragment lineFragment = (EvleRenFragment)this.fragmentProvider.a;
+         EvleRenFragment lineFragment = (EvleRenFragment)this.fragmentProvider.get();
          StringProvider lineStrings = (StringProvider)this.firstProvider.get();
          LoadingOverlayHelper loadingOverlayHelper = (LoadingOverlayHelper)this.secondProvider.get();
          EvleRenLineDisplayHelper lineDisplayHelper = (EvleRenLineDisplayHelper)this.thirdProvider.get();
@@ -69,7 +69,7 @@ public final class ScreenFactory implements R8.c_2 {
          EvleRenViewModel lineViewModel = (EvleRenViewModel)this.sixthProvider.get();
          return new EvleRenLineActionHelper(lineFragment, lineStrings, loadingOverlayHelper, lineDisplayHelper, lineFormDisplayHelper, userLineRepository, lineViewModel);
       case 1:
-         EvleRenFragment markerFragment = (EvleRenFragment)this.fragmentProvider.a;
+         EvleRenFragment markerFragment = (EvleRenFragment)this.fragmentProvider.get();
          StringProvider markerStrings = (StringProvider)this.firstProvider.get();
          MarkerCameraHelper markerCameraHelper = (MarkerCameraHelper)this.secondProvider.get();
          CustomLabelHelper customLabelHelper = (CustomLabelHelper)this.thirdProvider.get();
@@ -78,7 +78,7 @@ public final class ScreenFactory implements R8.c_2 {
          EvleRenViewModel markerViewModel = (EvleRenViewModel)this.sixthProvider.get();
          return new MapsMarkerTypeHelper(markerFragment, markerStrings, markerCameraHelper, customLabelHelper, markerTypeRepository, preferenceService, markerViewModel);
       case 2:
-         EvleRenFragment lineControllerFragment = (EvleRenFragment)this.fragmentProvider.a;
+         EvleRenFragment lineControllerFragment = (EvleRenFragment)this.fragmentProvider.get();
          StringProvider lineControllerStrings = (StringProvider)this.firstProvider.get();
          EvleRenViewModel lineControllerViewModel = (EvleRenViewModel)this.secondProvider.get();
          EvleRenLineDisplayHelper lineControllerDisplayHelper = (EvleRenLineDisplayHelper)this.thirdProvider.get();
@@ -87,7 +87,7 @@ public final class ScreenFactory implements R8.c_2 {
          MeasurementHelper measurementHelper = (MeasurementHelper)this.sixthProvider.get();
          return new EvleRenLineController(lineControllerFragment, lineControllerStrings, lineControllerViewModel, lineControllerDisplayHelper, lineControllerFormHelper, lineActionHelper, measurementHelper);
       case 3:
-         EvleRenFragment shapeFragment = (EvleRenFragment)this.fragmentProvider.a;
+         EvleRenFragment shapeFragment = (EvleRenFragment)this.fragmentProvider.get();
          StringProvider shapeStrings = (StringProvider)this.firstProvider.get();
          EvleRenViewModel shapeViewModel = (EvleRenViewModel)this.secondProvider.get();
          EvleRenShapeDisplayHelper shapeDisplayHelper = (EvleRenShapeDisplayHelper)this.thirdProvider.get();
@@ -98,7 +98,7 @@ public final class ScreenFactory implements R8.c_2 {
       // Any kind other than 0 to 3 lands here. It expects a CameraListSharedFragment in
       // fragmentProvider, not an EvleRenFragment.
       default:
-         CameraListSharedFragment sharedFragment = (CameraListSharedFragment)this.fragmentProvider.a;
+         CameraListSharedFragment sharedFragment = (CameraListSharedFragment)this.fragmentProvider.get();
          ZalmeVexRepository zalmeVexRepository = (ZalmeVexRepository)this.firstProvider.get();
          CameraListAdapter cameraListAdapter = (CameraListAdapter)this.secondProvider.get();
          DeviceRepository deviceRepository = (DeviceRepository)this.thirdProvider.get();

@@ -28,56 +28,56 @@ import dalritor.applink.maps.mapbox.EvleRenFragment;
  * Builds an EvleRenViewHelper from 36 injected sources. Each call to get constructs a new
  * helper; whether the dependencies inside it are shared depends on each provider.
  */
-public final class ViewModelFactory implements R8.c_2 {
+public final class ViewModelFactory implements dagger.internal.Factory {
     /**
-     * Held as R8.d_2 and read through its field a, not through get like the other sources.
+     * Held as dagger.internal.InstanceFactory and read through its field a, not through get like the other sources.
      */
-    public final R8.d_2 fragmentProvider;
-    public final R8.e_2 userLocationHelperProvider;
-    public final R8.e_2 viewModelProvider;
-    public final R8.e_2 markerCreationHelperProvider;
-    public final R8.e_2 markerEditHelperProvider;
-    public final R8.e_2 shapeFormDisplayHelperProvider;
-    public final R8.e_2 lineFormDisplayHelperProvider;
-    public final R8.e_2 cameraListRepositoryProvider;
-    public final R8.e_2 restoreHelperProvider;
-    public final R8.e_2 userMarkerRepositoryProvider;
-    public final R8.e_2 markerTypeRepositoryProvider;
-    public final R8.e_2 userShapeRepositoryProvider;
-    public final R8.e_2 userLineRepositoryProvider;
-    public final R8.e_2 connectivityStateProvider;
-    public final R8.e_2 loadingOverlayHelperProvider;
-    public final R8.e_2 markerTypeHelperProvider;
-    public final R8.e_2 markerDisplayControllerProvider;
-    public final R8.e_2 shapeFormControllerProvider;
-    public final R8.e_2 shapeDisplayControllerProvider;
-    public final R8.e_2 lineDisplayControllerProvider;
-    public final R8.e_2 lineControllerProvider;
-    public final R8.e_2 preferenceServiceProvider;
-    public final R8.e_2 moshiConverterProvider;
-    public final R8.e_2 storageSubscriptionsRepositoryProvider;
-    public final R8.e_2 navigationDelegateProvider;
-    public final R8.e_2 weatherHelperProvider;
+    public final dagger.internal.InstanceFactory fragmentProvider;
+    public final dagger.internal.Provider userLocationHelperProvider;
+    public final dagger.internal.Provider viewModelProvider;
+    public final dagger.internal.Provider markerCreationHelperProvider;
+    public final dagger.internal.Provider markerEditHelperProvider;
+    public final dagger.internal.Provider shapeFormDisplayHelperProvider;
+    public final dagger.internal.Provider lineFormDisplayHelperProvider;
+    public final dagger.internal.Provider cameraListRepositoryProvider;
+    public final dagger.internal.Provider restoreHelperProvider;
+    public final dagger.internal.Provider userMarkerRepositoryProvider;
+    public final dagger.internal.Provider markerTypeRepositoryProvider;
+    public final dagger.internal.Provider userShapeRepositoryProvider;
+    public final dagger.internal.Provider userLineRepositoryProvider;
+    public final dagger.internal.Provider connectivityStateProvider;
+    public final dagger.internal.Provider loadingOverlayHelperProvider;
+    public final dagger.internal.Provider markerTypeHelperProvider;
+    public final dagger.internal.Provider markerDisplayControllerProvider;
+    public final dagger.internal.Provider shapeFormControllerProvider;
+    public final dagger.internal.Provider shapeDisplayControllerProvider;
+    public final dagger.internal.Provider lineDisplayControllerProvider;
+    public final dagger.internal.Provider lineControllerProvider;
+    public final dagger.internal.Provider preferenceServiceProvider;
+    public final dagger.internal.Provider moshiConverterProvider;
+    public final dagger.internal.Provider storageSubscriptionsRepositoryProvider;
+    public final dagger.internal.Provider navigationDelegateProvider;
+    public final dagger.internal.Provider weatherHelperProvider;
     /**
-     * The only R8.a_2 in the list; every other source except the fragment is an R8.e_2.
+     * The only dagger.internal.DelegateFactory in the list; every other source except the fragment is an dagger.internal.Provider.
      */
-    public final R8.a_2 accountRepositoryProvider;
-    public final R8.e_2 mapGroupRepositoryProvider;
-    public final R8.e_2 launchDarklyServiceProvider;
-    public final R8.e_2 markerSaveHelperProvider;
-    public final R8.e_2 shapeActionHelperProvider;
-    public final R8.e_2 parcelPanelPresenterProvider;
-    public final R8.e_2 styleHelperProvider;
-    public final R8.e_2 markerDisplayHelperProvider;
-    public final R8.e_2 measurementHelperProvider;
-    public final R8.e_2 shapeLayerHelperProvider;
+    public final dagger.internal.DelegateFactory accountRepositoryProvider;
+    public final dagger.internal.Provider mapGroupRepositoryProvider;
+    public final dagger.internal.Provider launchDarklyServiceProvider;
+    public final dagger.internal.Provider markerSaveHelperProvider;
+    public final dagger.internal.Provider shapeActionHelperProvider;
+    public final dagger.internal.Provider parcelPanelPresenterProvider;
+    public final dagger.internal.Provider styleHelperProvider;
+    public final dagger.internal.Provider markerDisplayHelperProvider;
+    public final dagger.internal.Provider measurementHelperProvider;
+    public final dagger.internal.Provider shapeLayerHelperProvider;
 
     /**
      * Almost every parameter has the same declared type, so the compiler cannot catch two
      * providers swapped at the call site. A mix-up shows only as a ClassCastException when get
      * runs.
      */
-    public ViewModelFactory(R8.d_2 fragmentFactory, R8.e_2 userLocationHelperProvider, R8.e_2 viewModelProvider, R8.e_2 markerCreationHelperProvider, R8.e_2 markerEditHelperProvider, R8.e_2 shapeFormDisplayHelperProvider, R8.e_2 lineFormDisplayHelperProvider, R8.e_2 cameraListRepositoryProvider, R8.e_2 restoreHelperProvider, R8.e_2 userMarkerRepositoryProvider, R8.e_2 markerTypeRepositoryProvider, R8.e_2 userShapeRepositoryProvider, R8.e_2 userLineRepositoryProvider, R8.e_2 connectivityStateProvider, R8.e_2 loadingOverlayHelperProvider, R8.e_2 markerTypeHelperProvider, R8.e_2 markerDisplayControllerProvider, R8.e_2 shapeFormControllerProvider, R8.e_2 shapeDisplayControllerProvider, R8.e_2 lineDisplayControllerProvider, R8.e_2 lineControllerProvider, R8.e_2 preferenceServiceProvider, R8.e_2 moshiConverterProvider, R8.e_2 storageSubscriptionsRepositoryProvider, R8.e_2 navigationDelegateProvider, R8.e_2 weatherHelperProvider, R8.a_2 accountRepositoryProvider, R8.e_2 mapGroupRepositoryProvider, R8.e_2 launchDarklyServiceProvider, R8.e_2 markerSaveHelperProvider, R8.e_2 shapeActionHelperProvider, R8.e_2 parcelPanelPresenterProvider, R8.e_2 styleHelperProvider, R8.e_2 markerDisplayHelperProvider, R8.e_2 measurementHelperProvider, R8.e_2 shapeLayerHelperProvider) {
+    public ViewModelFactory(dagger.internal.InstanceFactory fragmentFactory, dagger.internal.Provider userLocationHelperProvider, dagger.internal.Provider viewModelProvider, dagger.internal.Provider markerCreationHelperProvider, dagger.internal.Provider markerEditHelperProvider, dagger.internal.Provider shapeFormDisplayHelperProvider, dagger.internal.Provider lineFormDisplayHelperProvider, dagger.internal.Provider cameraListRepositoryProvider, dagger.internal.Provider restoreHelperProvider, dagger.internal.Provider userMarkerRepositoryProvider, dagger.internal.Provider markerTypeRepositoryProvider, dagger.internal.Provider userShapeRepositoryProvider, dagger.internal.Provider userLineRepositoryProvider, dagger.internal.Provider connectivityStateProvider, dagger.internal.Provider loadingOverlayHelperProvider, dagger.internal.Provider markerTypeHelperProvider, dagger.internal.Provider markerDisplayControllerProvider, dagger.internal.Provider shapeFormControllerProvider, dagger.internal.Provider shapeDisplayControllerProvider, dagger.internal.Provider lineDisplayControllerProvider, dagger.internal.Provider lineControllerProvider, dagger.internal.Provider preferenceServiceProvider, dagger.internal.Provider moshiConverterProvider, dagger.internal.Provider storageSubscriptionsRepositoryProvider, dagger.internal.Provider navigationDelegateProvider, dagger.internal.Provider weatherHelperProvider, dagger.internal.DelegateFactory accountRepositoryProvider, dagger.internal.Provider mapGroupRepositoryProvider, dagger.internal.Provider launchDarklyServiceProvider, dagger.internal.Provider markerSaveHelperProvider, dagger.internal.Provider shapeActionHelperProvider, dagger.internal.Provider parcelPanelPresenterProvider, dagger.internal.Provider styleHelperProvider, dagger.internal.Provider markerDisplayHelperProvider, dagger.internal.Provider measurementHelperProvider, dagger.internal.Provider shapeLayerHelperProvider) {
         // Fields mirror the parameters one to one; the fragment parameter is named fragmentFactory
         // but stored as fragmentProvider.
         this.fragmentProvider = fragmentFactory;
@@ -122,7 +122,7 @@ public final class ViewModelFactory implements R8.c_2 {
     public final Object get() {
         // Read on every call, so each helper gets whatever fragment the provider holds at that
         // moment.
-        EvleRenFragment evleRenFragment = (EvleRenFragment) this.fragmentProvider.a;
+        EvleRenFragment evleRenFragment = (EvleRenFragment) this.fragmentProvider.get();
         // Arguments are resolved and cast left to right in the constructor's parameter order.
         // Adding, removing or reordering a dependency means changing the constructor, this call,
         // the fields and the factory's call site together. If a provider throws, no helper is

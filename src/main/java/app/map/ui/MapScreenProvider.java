@@ -45,42 +45,42 @@ import dalritor.applink.maps.mapbox.EvleRenFragment;
  * MapsMarkerDisplayController for variant 0 or a PhotoViewerPagerAdapter for variant 1. The two
  * variants share the fields, so most fields hold a different dependency in each variant.
  */
-public final class MapScreenProvider implements R8.c_2 {
+public final class MapScreenProvider implements dagger.internal.Factory {
     public final int variant;
-    public final R8.e_2 settingsProvider;
-    public final R8.d_2 fragmentProvider;
-    public final R8.e_2 dispatcherProvider;
-    public final R8.e_2 userProvider;
-    public final R8.e_2 authProvider;
-    public final R8.a_2 sourceProvider;
-    public final R8.e_2 dataSourceProvider;
-    public final R8.e_2 shapeProvider;
-    public final R8.e_2 mapStateProvider;
-    public final R8.e_2 measureProvider;
-    public final R8.e_2 cameraProvider;
-    public final R8.e_2 controllerProvider;
-    public final R8.e_2 stateProvider;
-    public final R8.e_2 sessionProvider;
-    public final R8.e_2 overlayProvider;
-    public final R8.e_2 networkProvider;
-    public final R8.e_2 classifierProvider;
-    public final R8.c_2 rootProvider;
-    public final R8.e_2 storageProvider;
-    public final R8.e_2 appProvider;
-    public final R8.e_2 baseProvider;
+    public final dagger.internal.Provider settingsProvider;
+    public final dagger.internal.InstanceFactory fragmentProvider;
+    public final dagger.internal.Provider dispatcherProvider;
+    public final dagger.internal.Provider userProvider;
+    public final dagger.internal.Provider authProvider;
+    public final dagger.internal.DelegateFactory sourceProvider;
+    public final dagger.internal.Provider dataSourceProvider;
+    public final dagger.internal.Provider shapeProvider;
+    public final dagger.internal.Provider mapStateProvider;
+    public final dagger.internal.Provider measureProvider;
+    public final dagger.internal.Provider cameraProvider;
+    public final dagger.internal.Provider controllerProvider;
+    public final dagger.internal.Provider stateProvider;
+    public final dagger.internal.Provider sessionProvider;
+    public final dagger.internal.Provider overlayProvider;
+    public final dagger.internal.Provider networkProvider;
+    public final dagger.internal.Provider classifierProvider;
+    public final dagger.internal.Factory rootProvider;
+    public final dagger.internal.Provider storageProvider;
+    public final dagger.internal.Provider appProvider;
+    public final dagger.internal.Provider baseProvider;
 
     /**
      * Variant 0 constructor, used for the marker display controller. Each argument goes into the
      * field that createDisplayController reads for the matching constructor slot. Keep these
      * assignments paired with that method's argument order.
      */
-    public MapScreenProvider(R8.d_2 instanceFactory, R8.e_2 provider2, R8.e_2 provider22,
-                             R8.a_2 contextProvider, R8.e_2 provider23, R8.e_2 provider24,
-                             R8.e_2 provider25, R8.e_2 provider26, R8.e_2 provider27,
-                             R8.e_2 provider28, R8.e_2 provider29, R8.e_2 provider210,
-                             R8.e_2 provider211, R8.e_2 provider212, R8.e_2 provider213, R8.e_2 provider214,
-                             R8.e_2 provider215, ProviderWrapperB providerWrapperB, R8.e_2 provider216, R8.e_2 provider217,
-                             R8.e_2 provider218) {
+    public MapScreenProvider(dagger.internal.InstanceFactory instanceFactory, dagger.internal.Provider provider2, dagger.internal.Provider provider22,
+                             dagger.internal.DelegateFactory contextProvider, dagger.internal.Provider provider23, dagger.internal.Provider provider24,
+                             dagger.internal.Provider provider25, dagger.internal.Provider provider26, dagger.internal.Provider provider27,
+                             dagger.internal.Provider provider28, dagger.internal.Provider provider29, dagger.internal.Provider provider210,
+                             dagger.internal.Provider provider211, dagger.internal.Provider provider212, dagger.internal.Provider provider213, dagger.internal.Provider provider214,
+                             dagger.internal.Provider provider215, ProviderWrapperB providerWrapperB, dagger.internal.Provider provider216, dagger.internal.Provider provider217,
+                             dagger.internal.Provider provider218) {
         this.variant = 0;
         this.fragmentProvider = instanceFactory;
         this.settingsProvider = provider2;
@@ -109,15 +109,15 @@ public final class MapScreenProvider implements R8.c_2 {
 
     /**
      * Variant 1 constructor, used for the photo viewer pager adapter. Here rootProvider is a
-     * WorkManagerHolderProvider and baseProvider is an R8.a_2, which matches the casts in
+     * WorkManagerHolderProvider and baseProvider is an dagger.internal.DelegateFactory, which matches the casts in
      * createPagerAdapter.
      */
-    public MapScreenProvider(R8.a_2 contextProvider, R8.d_2 instanceFactory, R8.a_2 contextProvider2,
-                             R8.e_2 provider2, R8.e_2 provider22, R8.e_2 provider23, R8.e_2 provider24,
-                             R8.e_2 provider25, R8.e_2 provider26, R8.e_2 provider27, R8.e_2 provider28,
-                             R8.e_2 provider29, R8.e_2 provider210, WorkManagerHolderProvider workManagerHolderProvider,
-                             R8.e_2 provider211, R8.e_2 provider212, R8.e_2 provider213, R8.e_2 provider214,
-                             R8.e_2 provider215, R8.e_2 provider216, R8.e_2 provider217) {
+    public MapScreenProvider(dagger.internal.DelegateFactory contextProvider, dagger.internal.InstanceFactory instanceFactory, dagger.internal.DelegateFactory contextProvider2,
+                             dagger.internal.Provider provider2, dagger.internal.Provider provider22, dagger.internal.Provider provider23, dagger.internal.Provider provider24,
+                             dagger.internal.Provider provider25, dagger.internal.Provider provider26, dagger.internal.Provider provider27, dagger.internal.Provider provider28,
+                             dagger.internal.Provider provider29, dagger.internal.Provider provider210, WorkManagerHolderProvider workManagerHolderProvider,
+                             dagger.internal.Provider provider211, dagger.internal.Provider provider212, dagger.internal.Provider provider213, dagger.internal.Provider provider214,
+                             dagger.internal.Provider provider215, dagger.internal.Provider provider216, dagger.internal.Provider provider217) {
         this.variant = 1;
         this.sourceProvider = contextProvider;
         this.fragmentProvider = instanceFactory;
@@ -157,20 +157,20 @@ public final class MapScreenProvider implements R8.c_2 {
      * Every call reads every provider again and returns a new adapter.
      */
     private final PhotoViewerPagerAdapter createPagerAdapter() {
-        // sourceProvider and measureProvider are not resolved here. They are wrapped by R8.b_2.a
+        // sourceProvider and measureProvider are not resolved here. They are wrapped by dagger.internal.DoubleCheck.a
         // and passed to the adapter in that wrapped form.
-        O8.a_2 sourceLazy = R8.b_2.a(this.sourceProvider);
+        dagger.Lazy sourceLazy = dagger.internal.DoubleCheck.lazy(this.sourceProvider);
         // The instance is read from field a, not through get(). It must be a BaseActivity in this
         // variant, while variant 0 reads the same field as an EvleRenFragment.
-        BaseActivity baseActivity = (BaseActivity) this.fragmentProvider.a;
-        // This cast holds only for variant 1, where the constructor stored an R8.a_2 in
+        BaseActivity baseActivity = (BaseActivity) this.fragmentProvider.get();
+        // This cast holds only for variant 1, where the constructor stored an dagger.internal.DelegateFactory in
         // baseProvider.
-        AccountRepository accountRepository = (AccountRepository) ((R8.a_2) this.baseProvider).get();
+        AccountRepository accountRepository = (AccountRepository) ((dagger.internal.DelegateFactory) this.baseProvider).get();
         ImageLoaderHelper imageLoaderHelper = (ImageLoaderHelper) this.settingsProvider.get();
         StringProvider stringProvider2 = (StringProvider) this.userProvider.get();
         StorageSubscriptionsRepository storageSubscriptionsRepository = (StorageSubscriptionsRepository) this.authProvider.get();
         PhotoViewerFullscreenController photoViewerFullscreenController = (PhotoViewerFullscreenController) this.shapeProvider.get();
-        O8.a_2 measureLazy = R8.b_2.a(this.measureProvider);
+        dagger.Lazy measureLazy = dagger.internal.DoubleCheck.lazy(this.measureProvider);
         ConnectivityState connectivityState = (ConnectivityState) this.mapStateProvider.get();
         PhotoViewerToolbarIconHelper photoViewerToolbarIconHelper = (PhotoViewerToolbarIconHelper) this.cameraProvider.get();
         PhotoViewerAdapter photoViewerAdapter = (PhotoViewerAdapter) this.controllerProvider.get();
@@ -204,7 +204,7 @@ public final class MapScreenProvider implements R8.c_2 {
      */
     private final MapsMarkerDisplayController createDisplayController() {
         return new MapsMarkerDisplayController(
-                (EvleRenFragment)this.fragmentProvider.a,
+                (EvleRenFragment)this.fragmentProvider.get(),
                 (StringProvider)this.settingsProvider.get(),
                 (CameraListRepository)this.userProvider.get(),
                 (AccountRepository)this.sourceProvider.get(),

@@ -1,6 +1,6 @@
 package app.map.ui;
 
-public final class MapStateProvider implements R8.c_2 {
+public final class MapStateProvider implements dagger.internal.Factory {
     public MapStateProvider() {
     }
 

@@ -8,8 +8,6 @@ import app.customtags.CustomTagService;
 import app.device.repository.DeviceRepository;
 import camera.api.CameraListNetworkService;
 import onboarding.PresenterView;
-import R8.c_2;
-import R8.e_2;
 import dalritor.applink.component.customtags.db.CustomTagDatabase;
 import dalritor.applink.gallery.db.GalleryPhotoDatabase;
 import dalritor.applink.gallery.db.GallerySharedPhotoDatabase;
@@ -19,16 +17,16 @@ import dalritor.applink.gallery.db.GallerySharedPhotoDatabase;
  * fit neither case, so the casts below decide what each source must supply. A wrong type throws
  * ClassCastException.
  */
-public final class ScreenProvider implements c_2 {
+public final class ScreenProvider implements dagger.internal.Factory {
 
     public final int kind;
-    public final e_2 sessionSource;
-    public final e_2 dataSource;
-    public final e_2 fileSource;
-    public final e_2 networkSource;
-    public final e_2 cacheSource;
+    public final dagger.internal.Provider sessionSource;
+    public final dagger.internal.Provider dataSource;
+    public final dagger.internal.Provider fileSource;
+    public final dagger.internal.Provider networkSource;
+    public final dagger.internal.Provider cacheSource;
 
-    public ScreenProvider(e_2 sessionSource, e_2 dataSource, e_2 fileSource, e_2 networkSource, e_2 cacheSource, int kind) {
+    public ScreenProvider(dagger.internal.Provider sessionSource, dagger.internal.Provider dataSource, dagger.internal.Provider fileSource, dagger.internal.Provider networkSource, dagger.internal.Provider cacheSource, int kind) {
         this.kind = kind;
         this.sessionSource = sessionSource;
         this.dataSource = dataSource;

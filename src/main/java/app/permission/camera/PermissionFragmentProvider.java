@@ -8,26 +8,22 @@ import app.photo.save.PhotoViewerShareHelper;
 import app.storage.StorageHelpers;
 import cache.VideoCache;
 
-import R8.c_2;
-import R8.d_2;
-import R8.e_2;
-
 import dalritor.applink.scan.CameraPermissionFragment;
 
 /**
  * Returns a new object per call, chosen by kind. The two references are read through their field
  * a, not get().
  */
-public final class PermissionFragmentProvider implements c_2 {
+public final class PermissionFragmentProvider implements dagger.internal.Factory {
 
     public final int kind;
-    public final d_2 bundleRef;
-    public final d_2 fragmentRef;
-    public final e_2 presenterSource;
-    public final e_2 callbackSource;
+    public final dagger.internal.InstanceFactory bundleRef;
+    public final dagger.internal.InstanceFactory fragmentRef;
+    public final dagger.internal.Provider presenterSource;
+    public final dagger.internal.Provider callbackSource;
 
-    public PermissionFragmentProvider(d_2 bundleRef, d_2 fragmentRef,
-                                      e_2 presenterSource, e_2 callbackSource, int kind) {
+    public PermissionFragmentProvider(dagger.internal.InstanceFactory bundleRef, dagger.internal.InstanceFactory fragmentRef,
+                                      dagger.internal.Provider presenterSource, dagger.internal.Provider callbackSource, int kind) {
         this.kind = kind;
         this.bundleRef = bundleRef;
         this.fragmentRef = fragmentRef;
@@ -43,8 +39,8 @@ public final class PermissionFragmentProvider implements c_2 {
                 // kind 0: the first reference must be a BaseActivity and the second a
                 // CameraPermissionFragment.
                 callback = new CameraPermissionHandler(
-                        (BaseActivity) bundleRef.a,
-                        (CameraPermissionFragment) fragmentRef.a,
+                        (BaseActivity) bundleRef.get(),
+                        (CameraPermissionFragment) fragmentRef.get(),
                         (StringProvider) presenterSource.get(),
                         (PermissionController) callbackSource.get()
                 );
@@ -54,8 +50,8 @@ public final class PermissionFragmentProvider implements c_2 {
             // each call creates a fresh StorageHelpers(16).
             default:
                 callback = new PhotoViewerShareHelper(
-                        (BaseActivity) bundleRef.a,
-                        (I_2) fragmentRef.a,
+                        (BaseActivity) bundleRef.get(),
+                        (I_2) fragmentRef.get(),
                         (StringProvider) presenterSource.get(),
                         new StorageHelpers(16),
                         (VideoCache) callbackSource.get()
