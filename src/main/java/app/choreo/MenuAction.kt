@@ -1,6 +1,6 @@
 package app.choreo
 
-import mainthread.MainHandlerHolder
+import app.mainthread.MainHandlerHolder
 import app.tracking.RunState
 
 /**

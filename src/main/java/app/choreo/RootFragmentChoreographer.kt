@@ -8,7 +8,7 @@ import app.camera.tasks.HomeActivityController
 import app.home.choreographer.ActionDispatcher
 import app.fragments.observers.DestroyActionObserver
 import app.fragments.observers.FragmentEventListener
-import mainthread.MainHandlerHolder
+import app.mainthread.MainHandlerHolder
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.model.CameraId

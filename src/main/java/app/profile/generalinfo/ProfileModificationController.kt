@@ -9,7 +9,7 @@ import app.logging.Logger2
 import app.profile.base.NavigationDelegate
 import app.profile.helper.BaseProfileModificationHelper
 import app.profile.helper.ProfilePhoneHelper
-import app.settings.ui.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.settings.ui.getTextString
 import territory.Country as Territory
 import com.google.i18n.phonenumbers.PhoneNumberUtil
