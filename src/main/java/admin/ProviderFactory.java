@@ -30,11 +30,9 @@ import app.weather3.WeatherRepository;
 import clock.TimeProvider;
 import kotlinx.coroutines.CoroutineDispatcher;
 import connectivity.ConnectivityState;
-import deferred.ControllerProvider;
 import gallery.GalleryRepository;
 import inject.BindingProvider;
 import inject.InstanceHolder;
-import inject.LazyProviders;
 import support.WeatherHelper;
 
 import dalritor.applink.app.admin.AdminActivity;
@@ -124,7 +122,7 @@ public final class ProviderFactory implements BindingProvider {
                 dagger.internal.Provider object2 = this.f1;
                 RootFragmentChoreographer choreographer = (RootFragmentChoreographer) object2.get();
                 object2 = this.f2;
-                ControllerProvider controllerProvider = LazyProviders.lazyOf(object2);
+                dagger.Lazy controllerProvider = dagger.internal.DoubleCheck.lazy(object2);
                 object2 = this.f3;
                 LaunchDarklyServiceImpl launchDarklyServiceImpl = (LaunchDarklyServiceImpl) object2.get();
                 return new LogoAndSecondaryBehavior(homeActivity, choreographer, controllerProvider, launchDarklyServiceImpl);
@@ -156,7 +154,7 @@ public final class ProviderFactory implements BindingProvider {
                 ScanFragment scanFragment = (ScanFragment) this.owner.instance;
                 StringProvider stringProvider = (StringProvider) this.f1.get();
                 dagger.internal.Provider object2 = this.f2;
-                ControllerProvider controllerProvider = LazyProviders.lazyOf(object2);
+                dagger.Lazy controllerProvider = dagger.internal.DoubleCheck.lazy(object2);
                 object2 = this.f3;
                 PermissionController permissionController = (PermissionController) object2.get();
                 return new ScanFlashController(scanFragment, stringProvider, controllerProvider, permissionController);

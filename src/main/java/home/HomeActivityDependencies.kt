@@ -1,11 +1,11 @@
 package home
 
-import director.ControllerProvider
+import dagger.Lazy as ControllerProvider
 import app.logging.LogLevel
 import app.logging.Logger2
 import dalritor.applink.app.home.HomeActivity
 
-class HomeActivityDependencies(val homeActivity: HomeActivity, val homeActivityDirector: ControllerProvider) {
+class HomeActivityDependencies(val homeActivity: HomeActivity, val homeActivityDirector: ControllerProvider<HomeActivityDirector>) {
     
     /**
      * Each instance gets its own Logger2 at LogLevel.NONE; it is not shared.

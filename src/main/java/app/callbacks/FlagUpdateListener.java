@@ -1,14 +1,10 @@
 package app.callbacks;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
-
-import dispatch.IoDispatchers;
-
-import scheduling.Dispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.applink.prefs.LaunchDarklyServiceImpl;
 import app.camera.settings.CameraSettingsFormViewModel;
@@ -17,7 +13,7 @@ import app.home.LogoAndSecondaryBehavior;
 import app.photoviewer.PhotoViewerController;
 import app.photoviewer.ReloadLambda;
 
-import com.launchdarkly.sdk.android.v_2;
+import com.launchdarkly.sdk.android.FeatureFlagChangeListener;
 
 import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment;
 
@@ -28,7 +24,7 @@ import flags.FeatureFlag;
  * that branch expects, or the cast throws ClassCastException. Any type other than 0 to 3 is
  * handled as a PhotoViewerController.
  */
-public final class FlagUpdateListener implements v_2 {
+public final class FlagUpdateListener implements FeatureFlagChangeListener {
     public final Object target;
     public final int type;
 
@@ -38,7 +34,7 @@ public final class FlagUpdateListener implements v_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onFeatureFlagChange(String flagKey) {
         Object target = this.target;
         switch (this.type) {
             case 0:
@@ -48,16 +44,16 @@ public final class FlagUpdateListener implements v_2 {
                     GalleryOwnedFragment fragment = self.galleryFragment;
                     // With no gallery fragment set, the update is ignored.
                     if (fragment != null) {
-                        w_2 scope = d0_2.h(fragment);
-                        Dispatcher dispatcher = Dispatchers.main;
+                        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                         // The reload runs on the IO dispatcher inside the scope taken from the
                         // fragment.
-                        CoroutineLauncher.launch(
+                        BuildersKt.launch$default(
                                 scope,
-                                IoDispatchers.dispatcher,
+                                Dispatchers.getIO(),
                                 null,
                                 new GalleryLoadTask(self, null),
-                                2);
+                                2,
+                                null);
                     }
                     return;
                 }
@@ -89,10 +85,9 @@ public final class FlagUpdateListener implements v_2 {
                     // Unlike type 0, ownedGalleryFragment is not checked for null here, so it must
                     // be set before this can fire.
                     PhotoViewerController self = (PhotoViewerController) target;
-                    w_2 scope = self.ownedGalleryFragment.viewLifecycleScope();
-                    Dispatcher dispatcher = Dispatchers.main;
-                    CoroutineLauncher.launch(
-                            scope, IoDispatchers.dispatcher, null, new ReloadLambda(self, null), 2);
+                    LifecycleCoroutineScope scope = self.ownedGalleryFragment.viewLifecycleScope();
+                    BuildersKt.launch$default(
+                            scope, Dispatchers.getIO(), null, new ReloadLambda(self, null), 2, null);
                 }
         }
     }

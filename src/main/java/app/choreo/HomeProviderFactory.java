@@ -5,7 +5,6 @@ import provision.DoubleCheck;
 import provision.InstanceFactory;
 import provision.Provider;
 
-import deferred.ControllerProvider;
 
 import app.base.BaseActivity;
 import app.photoviewer.PhotoViewerPagerAdapter;
@@ -38,12 +37,12 @@ public final class HomeProviderFactory implements Provider {
                 HomeActivity homeActivity = (HomeActivity) this.scope.get();
                 // Cases 0 and 1 pass DoubleCheck.lazy(provider) instead of a value. Only the
                 // default case calls provider.get() right away.
-                ControllerProvider controllerProvider = DoubleCheck.lazy(this.provider);
+                dagger.Lazy controllerProvider = dagger.internal.DoubleCheck.lazy(this.provider);
                 return new RootFragmentChoreographer(homeActivity, controllerProvider);
             }
             case 1: {
                 BaseActivity baseActivity = (BaseActivity) this.scope.get();
-                ControllerProvider controllerProvider = DoubleCheck.lazy(this.provider);
+                dagger.Lazy controllerProvider = dagger.internal.DoubleCheck.lazy(this.provider);
                 return new PhotoViewerPresenter(baseActivity, controllerProvider);
             }
             default: {

@@ -131,9 +131,9 @@ class Level2FragmentChoreographer(val homeActivity: HomeActivity, val level2Tool
             // top one.
             if (getLevel2FragmentsCount() > 1) {
                 val swallowingBackPressByProfileView: Boolean =
-                    (currentFragment as? AccountFragment)?.accountFragmentController?.isSubsectionOpen == true
+                    (currentFragment as? AccountFragment)?.viewModel?.profileVisible == true
                 if (swallowingBackPressByProfileView)
-                    (currentFragment as AccountFragment).accountFragmentController.onBackPressed()
+                    (currentFragment as AccountFragment).viewModel.onBackPressed()
                 else
                     fragmentManager.popBackStack("Level2Fragment_".plus(getLevel2FragmentsCount() - 1), POP_BACK_STACK_INCLUSIVE)
             } else {

@@ -28,7 +28,7 @@ class Level2ToolbarDelegate(@JvmField val activity: HomeActivity, val stringProv
 
     fun updateSaveButtonState(enabled: Boolean) = with(saveBinding) {
         // A read-only account always gets a disabled save button, whatever enabled says.
-        if (accountRepository.currentAccountModel2().isReadOnly) {
+        if (accountRepository.currentAccountModel2().isReadOnlyProfile) {
             headerSaveButton.isClickable = false
             headerSaveImg.alpha = 0.33f
             headerSaveLabel.alpha = 0.33f

@@ -151,7 +151,7 @@ class RootFragmentChoreographer(
                 is CameraSettingsFragmentNew, is CameraSettingsScheduleFragment -> {
                     currentFragment.onConfirmDiscard(
                         MenuAction(this, menuId, 0),
-                        ActionDispatcher(this, 3)
+                        { ActionDispatcher(this, 3)() }
                     )
                 }
 

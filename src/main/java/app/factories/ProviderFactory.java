@@ -1,7 +1,6 @@
 package app.factories;
 
 import inject.ContextProvider;
-import lazy.ControllerProvider;
 
 import app.account.AccountRepository;
 import app.deleteaccount.DeleteAccountRepository;
@@ -45,7 +44,7 @@ public final class ProviderFactory implements dagger.internal.Provider {
                     ContextProvider source = self.source;
                     // PhotoViewerState receives a wrapper around the source, so source.get() is
                     // not called here.
-                    ControllerProvider provider = dagger.internal.DoubleCheck.provider(source);
+                    dagger.Lazy provider = dagger.internal.DoubleCheck.lazy(source);
                     return new PhotoViewerState(provider);
                 }
         }

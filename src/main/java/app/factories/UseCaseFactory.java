@@ -1,7 +1,6 @@
 package app.factories;
 
 import inject.ContextProvider;
-import lazy.ControllerProvider;
 
 import app.api.provider.ApiClientFactory;
 import app.api.provider.ApiProvider;
@@ -43,7 +42,7 @@ public final class UseCaseFactory implements dagger.internal.Provider {
     }
 
     /**
-     * dagger.internal.DoubleCheck.wrap gives the built object a wrapper instead of fetching from the source here.
+     * DoubleCheck.lazy gives the built object a wrapper instead of fetching from the source here.
      * Type 0 fetches nothing now. Types 1 and 2 wrap only firstSource and fetch the other two
      * immediately. The default branch fetches all three.
      */
@@ -51,21 +50,21 @@ public final class UseCaseFactory implements dagger.internal.Provider {
     public final Object get() {
         switch (this.type) {
             case 0:
-                ControllerProvider provider1 = dagger.internal.DoubleCheck.provider(this.firstSource);
-                ControllerProvider provider2 = dagger.internal.DoubleCheck.provider(this.secondSource);
-                ControllerProvider provider3 = dagger.internal.DoubleCheck.provider(this.thirdSource);
+                dagger.Lazy provider1 = dagger.internal.DoubleCheck.lazy(this.firstSource);
+                dagger.Lazy provider2 = dagger.internal.DoubleCheck.lazy(this.secondSource);
+                dagger.Lazy provider3 = dagger.internal.DoubleCheck.lazy(this.thirdSource);
                 return new PhotoViewerTransitionAnimationController(provider1, provider2, provider3);
 
             case 1:
                 PreferenceService prefs = (PreferenceService) this.secondSource.get();
                 RefreshTokenNetworkService net = (RefreshTokenNetworkService) this.thirdSource.get();
-                ControllerProvider provider4 = dagger.internal.DoubleCheck.provider(this.firstSource);
+                dagger.Lazy provider4 = dagger.internal.DoubleCheck.lazy(this.firstSource);
 
                 return new AuthenticationInterceptor(prefs, net, provider4);
 
             case 2:
                 MoshiConverter moshi = (MoshiConverter) this.secondSource.get();
-                ControllerProvider provider5 = dagger.internal.DoubleCheck.provider(this.firstSource);
+                dagger.Lazy provider5 = dagger.internal.DoubleCheck.lazy(this.firstSource);
                 ServerEndpointService endpointService = (ServerEndpointService) this.thirdSource.get();
 
                 return new RefreshTokenNetworkService(moshi, provider5, endpointService);

@@ -2,7 +2,7 @@ package app.home
 
 import app.dialog.actions.DialogClickDispatcher
 import app.gallery.photodelete.PendingPhotoDelete
-import o.e_2
+import androidx.appcompat.app.AlertDialog
 import dalritor.applink.R
 
 /**
@@ -36,19 +36,20 @@ class DeleteConfirmAction(
                 val dialogTitle = owner.stringProvider.getString(titleKey)
 
                 /* build dialog */
-                val builder = e_2(owner.activity, R.style.DefaultDialogTheme)
+                val builder = AlertDialog.Builder(owner.activity, R.style.DefaultDialogTheme)
                 // Only the confirm button dispatches, with code 5. "No" has no listener, so it
                 // just dismisses the dialog.
-                builder.g(
+                builder.setPositiveButton(
                     owner.stringProvider.getString(R.string.yes_delete),
                     DialogClickDispatcher(owner, 5)
                 )
-                builder.e(owner.stringProvider.getString(R.string.No), null)
+                builder.setNegativeButton(owner.stringProvider.getString(R.string.No), null)
                 builder.setTitle(dialogTitle)
 
                 /* message */
                 val plural = helper?.let { h ->
-                    h.photosByCamera.values.sumOf { it.size } > 1 || h.sectionDates.isNotEmpty()
+                    val pending = h.snapshot()
+                    pending.photosByCamera.values.sumOf { it.size } > 1 || pending.photosByTime.isNotEmpty()
                 } ?: false
                 // Plural when more than one photo is pending across all cameras or any section
                 // date is set. For example, one photo plus one date gives the multiple message.
@@ -56,10 +57,10 @@ class DeleteConfirmAction(
                     R.string.confirm_delete_multiple_photos_message
                 else
                     R.string.confirm_delete_photo_message
-                builder.a.f = owner.stringProvider.getString(msgKey)
+                builder.setMessage(owner.stringProvider.getString(msgKey))
 
                 builder.create()
-                builder.i()
+                builder.show()
             }
             else -> {
                 owner.exitSelectionMode()

@@ -38,7 +38,7 @@ class HomeSecondaryBehavior(
 
     override fun bindToolbar() {
         // This header is applied only while no level-2 fragment is shown.
-        if (level2FragmentChoreographer.level2Fragment == null) {
+        if (level2FragmentChoreographer.getLevel2Fragment() == null) {
             toolbarState.d("SecondaryScreenBehavior bindToolbar for Home screen")
             activity.homeToolbarBinding.apply {
                 // Clears any previous header views so only this toolbar is shown.
@@ -50,7 +50,7 @@ class HomeSecondaryBehavior(
                 binding.apply {
                     headerBackTouch.setClickListener { activity.onBackPressedDispatcher.onBackPressed() }
                     // The title is null when the top fragment is not a SecondaryToolbarFragment.
-                    headerScreenTitle.text = (choreographer.topFragment() as? SecondaryToolbarFragment)?.title()
+                    headerScreenTitle.text = (choreographer.topFragment() as? SecondaryToolbarFragment)?.title
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.home
 import android.view.ViewGroup
 import app.camera.banner.OperationResult
 import app.gallery.photodelete.PhotoIndex
-import gallery.GalleryResultCode
+import gallery.DeleteStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import dalritor.applink.R
@@ -29,17 +29,16 @@ class LoadApiResultLambda(
             val (msgRes, errType) = when (repoResult) {
 
                 is ApiCallSuccess -> when (repoResult.value) {
-                    GalleryResultCode.DELETED_MULTIPLE -> {
+                    // More than one photo, or a whole section, takes the plural message.
+                    DeleteStatus.SUCCESS -> if (request.photosByCamera.values.sumOf { it.size } > 1 || request.photosByTime.isNotEmpty()) {
                         R.string.banner_delete_multiple_ok to OperationResult.SUCCESS
-                    }
-                    GalleryResultCode.DELETED_SINGLE   -> {
+                    } else {
                         R.string.banner_delete_single_ok   to OperationResult.SUCCESS
                     }
 
-                    // Server, authorisation and generic failures all share the retry message.
-                    GalleryResultCode.ERROR_500,
-                    GalleryResultCode.UNAUTHORISED,
-                    GalleryResultCode.FAILED           -> {
+                    // A failure, or nothing deleted, shares the retry message.
+                    DeleteStatus.ERROR,
+                    DeleteStatus.ZERO_PHOTO_DELETED -> {
                         R.string.general_error_try_again   to OperationResult.ERROR
                     }
                 }
@@ -51,14 +50,16 @@ class LoadApiResultLambda(
                 }
             }
 
-            // Anchor view for the snackbar
-            val snackbarContainer = owner.activity.findViewById<ViewGroup>(R.id.rootview)
+            // The home's snackbar container
+            val snackbarContainer: ViewGroup = owner.activity.binding.homeSnackbarcoordinatorlayout
 
             // Show the snackbar with success/error state using the home snackbar helper
             owner.homeSnackBarHelper.showSnackbarWithAnchorView(
-                msgRes = msgRes,
-                state = errType,
-                anchorView = snackbarContainer
+                msgKey = msgRes,
+                snackBarState = errType,
+                snackBarContainer = snackbarContainer,
+                anchorView = null,
+                anchorViewIcon = null
             )
         }
     }

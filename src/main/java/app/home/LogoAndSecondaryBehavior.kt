@@ -12,7 +12,8 @@ import app.support.ContactType
 import flags.FeatureFlag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import providers.ControllerProvider
+import dagger.Lazy as ControllerProvider
+import home.HomeActivityDirector
 import dalritor.applink.app.home.HomeActivity
 import dalritor.applink.databinding.HomeToolbarLogoSecondaryBinding
 import dalritor.applink.support.SupportFragment
@@ -20,7 +21,7 @@ import dalritor.applink.support.SupportFragment
 class LogoAndSecondaryBehavior(
     val activity: HomeActivity,
     val level0FragmentChoreographer: RootFragmentChoreographer,
-    val homeActivityDirector: ControllerProvider,
+    val homeActivityDirector: ControllerProvider<HomeActivityDirector>,
     val launchDarklyService: LaunchDarklyServiceImpl
 ): HeaderBehavior {
 
@@ -37,7 +38,7 @@ class LogoAndSecondaryBehavior(
 
     init {
         activity.runOnLifecycle(
-            body = this::onActivityCreated
+            block = this::onActivityCreated
         )
     }
 
@@ -72,7 +73,7 @@ class LogoAndSecondaryBehavior(
 
     override fun bindToolbar() {
         logger.debug("LogoAndSecondaryBehavior bindToolbar")
-        val toolbar = activity.getHomeToolbarBinding()
+        val toolbar = activity.homeToolbarBinding
         // Clearing first detaches binding.root from a previous bind, since adding a view that
         // already has a parent throws.
         toolbar.headerToolbar.removeAllViews()

@@ -9,7 +9,7 @@ import app.settings.ui.runOnLifecycle
 import app.settings.ui.viewLifecycleScope
 import connectivity.ConnectivityState
 import gallery.GalleryRepository
-import inject.ControllerProvider
+import dagger.Lazy as ControllerProvider
 import kotlinx.coroutines.launch
 import toolbar.ToolbarManager
 import dalritor.applink.app.home.HomeActivity
@@ -20,7 +20,7 @@ import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment
 class OwnedGalleryHeaderBehavior(
     val activity                       : HomeActivity,
     val level0FragmentChoreographer   : RootFragmentChoreographer,
-    val homeHeaderToolbarDelegate      : ControllerProvider,
+    val homeHeaderToolbarDelegate      : ControllerProvider<ToolbarManager>,
     val stringProvider                 : StringProvider,
     val connectivityState: ConnectivityState,
     val homeSnackBarHelper             : SnackbarHelper,

@@ -44,7 +44,7 @@ class SaveHeaderBehavior(
             // isn't an AnimatedFragment gives a null title.
             if (level0FragmentChoreographer.currentFragment() != null) {
                 headerScreenTitle.text =
-                    (level0FragmentChoreographer.topFragment() as? AnimatedFragment)?.title()
+                    (level0FragmentChoreographer.topFragment() as? AnimatedFragment)?.title
             } else {
                 saveBehaviorLog.error("SaveScreenBehavior onNewFragmentSet : current fragment not found" )
             }
@@ -55,11 +55,10 @@ class SaveHeaderBehavior(
     override fun onAttached() {
         with(binding) {
             headerScreenTitle.text =
-                (level0FragmentChoreographer.topFragment() as? AnimatedFragment)?.title()
+                (level0FragmentChoreographer.topFragment() as? AnimatedFragment)?.title
             headerSaveLabel.text = stringProvider.getString(R.string.save)
-            // While the account is saving, the button is unclickable and its image and label are
-            // dimmed to a third.
-            val isCurrentlySaving = accountRepository.currentAccountModel().isSaving
+            // A read-only account gets an unclickable button, its image and label dimmed to a third.
+            val isCurrentlySaving = accountRepository.currentAccountModel().isReadOnlyProfile
             headerSaveButton.isClickable = !isCurrentlySaving
             headerSaveImg.alpha     = if (isCurrentlySaving) 0.33f else 1f
             headerSaveLabel.alpha   = if (isCurrentlySaving) 0.33f else 1f

@@ -19,19 +19,18 @@ class ToolbarAction(
     override fun invoke() {
         when (actionId) {
             1 -> {
-                val profileBehavior = owner.homeActivityDirector.get().profileBehavior
-                profileBehavior.logger.debug("ProfileBehavior showProfile ")
+                val director = owner.homeActivityDirector.get()
+                owner.logger.debug("ProfileBehavior showProfile ")
                 val fragment = ProfileMenuFragment()
-                profileBehavior.choreographer.show(fragment)
+                director.level2FragmentChoreographer.setFragment(fragment)
             }
             0 -> {
                 val director = owner.homeActivityDirector.get()
-                val profileBehavior = director.profileBehavior
-                profileBehavior.logger.debug("ProfileBehavior showMessageCenter ")
+                owner.logger.debug("ProfileBehavior showMessageCenter ")
                 val fragment = MessageCenterFragment()
-                profileBehavior.choreographer.show(fragment)
+                director.level2FragmentChoreographer.setFragment(fragment)
                 // Showing the message center clears the new-message preference.
-                AccountHelpers.putBooleanPref(director.settings.context, "prefs", "PREF_NEW_MESSAGE", false)
+                AccountHelpers.putBooleanPref(director.activity, "prefs", "PREF_NEW_MESSAGE", false)
             }
             2 -> {
                 // Does nothing unless the top fragment is a SupportFragment that is not already on
@@ -47,11 +46,10 @@ class ToolbarAction(
             }
             3 -> {
                 val director = owner.homeActivityDirector.get()
-                val profileBehavior = director.profileBehavior
-                profileBehavior.logger.debug("ProfileBehavior showMessageCenter ")
+                owner.logger.debug("ProfileBehavior showMessageCenter ")
                 val fragment = MessageCenterFragment()
-                profileBehavior.choreographer.show(fragment)
-                AccountHelpers.putBooleanPref(director.settings.context, "prefs", "PREF_NEW_MESSAGE", false)
+                director.level2FragmentChoreographer.setFragment(fragment)
+                AccountHelpers.putBooleanPref(director.activity, "prefs", "PREF_NEW_MESSAGE", false)
             }
             else -> {
                 // Id 4, used by the title-mode back button, lands here.

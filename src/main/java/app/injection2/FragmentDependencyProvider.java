@@ -2,7 +2,6 @@ package app.injection2;
 
 import inject.BindingProvider;
 import inject.DependencyProvider;
-import lazy.ControllerProvider;
 
 import app.account.AccountRepository;
 import app.applink.prefs.DeveloperPropertiesService;
@@ -218,7 +217,7 @@ public final class FragmentDependencyProvider implements dagger.internal.Provide
                     BaseActivity activity = (BaseActivity) this.fragmentProvider.get();
                     // This is the only dependency handed over wrapped by dagger.internal.DoubleCheck.provide
                     // instead of being resolved here with get().
-                    ControllerProvider controllerProvider = dagger.internal.DoubleCheck.provider(this.firstProvider);
+                    dagger.Lazy controllerProvider = dagger.internal.DoubleCheck.lazy(this.firstProvider);
                     PhotoViewerState state = (PhotoViewerState) this.secondProvider.get();
                     PhotoViewerMenuVisibilityHelper menuVisibilityHelper = (PhotoViewerMenuVisibilityHelper) this.thirdProvider.get();
                     PhotoViewerPresenter presenter = (PhotoViewerPresenter) this.fourthProvider.get();

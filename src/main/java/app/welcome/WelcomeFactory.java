@@ -58,7 +58,6 @@ import app.schedulers.SchedulerHolder;
 import app.cache.local.LocalCacheDao;
 import app.cache.local.LocalCacheEntityFactory;
 import app.json.MoshiConverter;
-import deferred.ControllerProvider;
 import app.auth2.ApplicationContextProvider;
 import app.zalmevex.ZalmeVexRepository;
 import app.maps.repository.UserMarkerRepository;
@@ -245,13 +244,13 @@ public final class WelcomeFactory implements dagger.internal.Provider {
                 MoshiConverter releaseVersionProvider = (MoshiConverter) this.session.get();
                 // These three dependencies are wrapped, not resolved, so the repository receives
                 // ControllerProvider objects rather than instances.
-                ControllerProvider subscriptionDelegate = dagger.internal.DoubleCheck.provider((ProviderWrapperB) this.dispatcher);
+                dagger.Lazy subscriptionDelegate = dagger.internal.DoubleCheck.lazy((ProviderWrapperB) this.dispatcher);
                 ZalmeVexAssembler providerWrapper = (ZalmeVexAssembler)((ServiceProvider) this.config).get();
                 ZalmeVexStatusAssembler jobIntentServiceDelegate = (ZalmeVexStatusAssembler)((ComponentFactory) this.parent).get();
-                ControllerProvider providerWrapperB = dagger.internal.DoubleCheck.provider((ProviderWrapperB) this.policy);
+                dagger.Lazy providerWrapperB = dagger.internal.DoubleCheck.lazy((ProviderWrapperB) this.policy);
                 StorageSubscriptionsRepository applicationContextProvider = (StorageSubscriptionsRepository) this.settings.get();
                 ApplicationContextProvider moshiConverter = (ApplicationContextProvider) this.client.get();
-                ControllerProvider applicationContextProviderWrapper = dagger.internal.DoubleCheck.provider((ProviderWrapperB) this.logger);
+                dagger.Lazy applicationContextProviderWrapper = dagger.internal.DoubleCheck.lazy((ProviderWrapperB) this.logger);
                 PreferenceService nameProvider = (PreferenceService) this.store.get();
                 AccountRepository contextProvider = (AccountRepository)((inject.ContextProvider) this.analytics).get();
 

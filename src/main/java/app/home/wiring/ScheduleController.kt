@@ -2,13 +2,14 @@ package app.home.wiring
 
 import android.content.Context
 import clock.TimeProvider
-import schedule.ControllerProvider
+import dagger.Lazy as ControllerProvider
+import schedule.adapter.ScheduleAdapter
 
 /**
  * All three lists start empty and are exposed for callers to change.
  */
 class ScheduleController(
-    scheduleAdapter: ControllerProvider,
+    scheduleAdapter: ControllerProvider<ScheduleAdapter>,
     val timeService: TimeProvider,
     context: Context,
 ) {
