@@ -1,7 +1,7 @@
 package app.callbacks
 
 import accountdeletion.DeleteAccountTask
-import actions.ActionDispatcher
+import app.home.choreographer.ActionDispatcher
 import android.location.Location
 import android.view.MotionEvent
 import android.view.View
@@ -45,7 +45,7 @@ import graphics.Path
 import graphics.Paths
 import graphics.RectangleOutline
 import graphics.RoundedOutline
-import groupsettings.ComposeContent
+import app.sheet.ComposeContent
 import indication.IndicationNode
 import indication.IndicationState
 import layout.Invalidatable
@@ -78,7 +78,7 @@ import util.Cursors
 import util.IntSizes
 import util.Lifecycles
 import util.RoundRects
-import validation.CameraModelValidator
+import app.camera.CameraModelValidator
 import app.messaging.client.ViewBindingDelegate
 import app.weather3.WeatherRepository
 

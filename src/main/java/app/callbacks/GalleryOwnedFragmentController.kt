@@ -17,7 +17,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.model.PhotoId
 import app.ondemand.InstantRequestViewModel
-import featureflag.FeatureFlag
+import flags.FeatureFlag
 import gallery.GalleryFilterRequest
 import gallery.GalleryNavigationDelegate
 import gallery.GalleryRepository

@@ -38,7 +38,7 @@ import app.logging.Logger2
 import app.mapannotations.MapAnnotations
 import app.navigation.NavigationController
 import app.nodes.DrawingScope
-import app.nodes.GraphNode
+import app.pathing.GraphNode
 import app.placement.CoordinateMath
 import app.placement.LayoutCoords
 import app.placement.PlaceableItem

@@ -56,7 +56,7 @@ import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
 import dispatchers.IoDispatcherProvider
 import factories.ProviderFactory as FactoriesProviderFactory
 import promotion.PromotionNetworkService
-import promotion.repository.PromotionRepository
+import promotion.PromotionRepository
 import dalritor.applink.base.sdk.impl.DorrotroSdk
 import subscription.storage.StorageSubscriptionsRepository
 import territory2.TerritoryRepository

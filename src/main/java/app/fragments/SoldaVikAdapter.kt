@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.api.provider.ServerEndpointService
-import banner.DateStringHelper
+import app.camera.banner.DateStringHelper
 import clock.TimeProvider
 import factories.StorageSubscription
 import flags.FeatureFlag

@@ -30,7 +30,7 @@ class ToolbarAction(
                 val fragment = MessageCenterFragment()
                 director.level2FragmentChoreographer.setFragment(fragment)
                 // Showing the message center clears the new-message preference.
-                AccountHelpers.putBooleanPref(director.activity, "prefs", "PREF_NEW_MESSAGE", false)
+                AccountHelpers.putBooleanPref(director.preferenceService.prefs, "prefs", "PREF_NEW_MESSAGE", false)
             }
             2 -> {
                 // Does nothing unless the top fragment is a SupportFragment that is not already on
@@ -49,7 +49,7 @@ class ToolbarAction(
                 owner.logger.debug("ProfileBehavior showMessageCenter ")
                 val fragment = MessageCenterFragment()
                 director.level2FragmentChoreographer.setFragment(fragment)
-                AccountHelpers.putBooleanPref(director.activity, "prefs", "PREF_NEW_MESSAGE", false)
+                AccountHelpers.putBooleanPref(director.preferenceService.prefs, "prefs", "PREF_NEW_MESSAGE", false)
             }
             else -> {
                 // Id 4, used by the title-mode back button, lands here.

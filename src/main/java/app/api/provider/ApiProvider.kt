@@ -39,10 +39,6 @@ class ApiProvider(
 
     fun getApiServiceFlow(): Flow<ApiServiceFactory> = apiServiceFlow
 
-    /** The name that the network services use for [apiServiceFlow]. */
-    @JvmName("apiServiceFlowOf")
-    fun getApiServiceFlow(): StateFlow<ApiServiceFactory?> = apiServiceFlow
-
     init {
         // Launched in GlobalScope and never cancelled here, so both collectors live as long as the
         // process.

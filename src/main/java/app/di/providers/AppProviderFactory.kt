@@ -16,7 +16,7 @@ import java.time.Clock
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import schedule.ScheduleRepository
-import snackbar.CameraSettingsSnackBar
+import app.camerasettings.snackbar.CameraSettingsSnackBar
 import values.ValueHolder
 
 /**

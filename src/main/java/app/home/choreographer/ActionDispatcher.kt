@@ -32,7 +32,7 @@ import mapui.ShapeFormHelper
 import material.SliderRange
 import nodes.LayerNode
 import nodetree.NodeUtils
-import paint.PaintValue
+import expression.PaintValue
 import platform.ComposeOwner
 import app.flow.ZalmeVexManageViewModel
 import app.lanravan.GuestListData
@@ -42,7 +42,7 @@ import slider.SliderPosition
 import app.ui5.SliderState
 import dalritor.spykit.log.db.SpyLogDb_Impl
 import state.StateContainer
-import text.TextValue
+import app.camera.settings2.TextValue
 import toggle.ToggleNode
 import units.PackedSize
 import units.SizeSource

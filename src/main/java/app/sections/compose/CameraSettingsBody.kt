@@ -12,7 +12,7 @@ import app.ui.lambdas.DialogController
 import app.ui.lambdas.DialogEventData
 import message.SettingsUiState
 import selection.CameraSettingsFormSelection
-import snackbar.CameraSettingsSnackBar
+import app.camerasettings.snackbar.CameraSettingsSnackBar
 import viewmodel.ContactState
 
 /**

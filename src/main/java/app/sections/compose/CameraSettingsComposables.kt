@@ -18,13 +18,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import di.BaseApplication
+import dalritor.applink.base.di.BaseApplication
 import app.ui.lambdas.DialogController
 import app.locale.StringProvider
 import selection.CameraSettingsFormSelection
 import app.camera.settings.CameraNameAndIconModel
 import app.camera.settings.CameraSettingsFormViewModel
-import snackbar.CameraSettingsSnackBar
+import app.camerasettings.snackbar.CameraSettingsSnackBar
 import dalritor.applink.app.AppLinkApplication
 import theme.AppTypography
 import viewmodel.ContactState

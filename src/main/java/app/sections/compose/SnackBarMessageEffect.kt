@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import app.settings.snackbar.CameraSettingsSnackBar
+import app.camerasettings.snackbar.CameraSettingsSnackBar
 import app.snackbar.SnackbarMessage
 
 @Composable
