@@ -40,131 +40,194 @@ import dalritor.applink.welcome.WelcomeActivity;
  */
 public final class AppComponent implements ComponentCallbacksRegistrar {
     public final AppComponent self = this;
-    public final AppLinkApplication application;
-    public final dagger.internal.InstanceFactory applicationInstance;
-    public final dagger.internal.Provider dispatchersProvider;
-    public final dagger.internal.Provider localStorageProvider;
-    public final IndexedProvider splashActivityInjector;
-    public final IndexedProvider messagingServiceInjector;
-    public final IndexedProvider hardKillSwitchInjector;
-    public final IndexedProvider loginActivityInjector;
-    public final IndexedProvider logoutActivityInjector;
-    public final IndexedProvider homeActivityInjector;
-    public final IndexedProvider adminActivityInjector;
-    public final IndexedProvider myGroupsActivityInjector;
-    public final IndexedProvider createGroupActivityInjector;
-    public final IndexedProvider groupSettingActivityInjector;
-    public final IndexedProvider groupMemberActivityInjector;
-    public final IndexedProvider welcomeActivityInjector;
-    public final IndexedProvider createAccountExplanationInjector;
-    public final IndexedProvider onboardingActivityInjector;
-    public final IndexedProvider autoLoginScanInjector;
-    public final dagger.internal.Provider dispatchedSourceProvider;
-    public final dagger.internal.Provider appObserverProvider;
-    public final dagger.internal.Provider apiClientProvider;
-    public final assembly.ContextFactory contextDependency;
-    public final dagger.internal.Provider contextStorageProvider;
-    public final dagger.internal.Provider storageBindingProvider;
-    public final assembly.ContextFactory contextLookup;
-    public final dagger.internal.Provider maintenanceManagerProvider;
-    public final dagger.internal.Provider compositionProvider;
-    public final dagger.internal.Provider compositionBridgeProvider;
-    public final dagger.internal.Provider contextSingletonProvider;
-    public final dagger.internal.Provider dispatchedContextProvider;
-    public final dagger.internal.Provider registrySourceProvider;
-    public final dagger.internal.Provider registryTargetProvider;
-    public final dagger.internal.Provider registryStateProvider;
-    public final dagger.internal.Provider registryEventProvider;
-    public final registry.RegistryFactory registryFactory;
-    public final dagger.internal.Provider commonProvider;
-    public final features.FeatureFactory featureFactory;
-    public final dagger.internal.Provider repositoryProvider;
-    public final dagger.internal.DelegateFactory mediaDelegate;
-    public final dagger.internal.Provider accountStoreProvider;
-    public final accounts.AccountFactory accountFactory;
-    public final supply.DualFactory contextDualFactory;
-    public final dagger.internal.Provider contextServiceProvider;
-    public final dagger.internal.Provider cacheProvider;
-    public final dagger.internal.Provider serviceRepositoryProvider;
-    public final supply.PairFactory servicePairFactory;
-    public final dagger.internal.Provider accountRepositoryProvider;
-    public final dagger.internal.Provider querySingleProvider;
-    public final binding.SingleDependencyFactory commonBinding;
-    public final dagger.internal.Provider interactorProvider;
-    public final dagger.internal.DelegateFactory graphDelegate;
-    public final dagger.internal.Provider screenProvider;
-    public final binding.SingleDependencyFactory apiClientBinding;
-    public final dagger.internal.Provider insightsTrackerProvider;
-    public final dagger.internal.Provider analyticsProvider;
-    public final dagger.internal.Provider entryRegistryProvider;
-    public final dagger.internal.Provider hooksSourceProvider;
-    public final dagger.internal.Provider appHooksProvider;
-    public final dagger.internal.Provider compositionQueryProvider;
-    public final dagger.internal.Provider generalServiceProvider;
-    public final dagger.internal.Provider storageWatcherProvider;
-    public final dagger.internal.Provider gatewayProvider;
-    public final dagger.internal.Provider assistedDependencyProvider;
-    public final dagger.internal.InstanceFactory assistedFactoryInstance;
-    public final multibind.SetElementFactory setElementFactory;
-    public final dagger.internal.Provider setProvider;
-    public final dagger.internal.Provider storageDispatchProvider;
-    public final supply.PairFactory dispatchStorageFactory;
-    public final dagger.internal.Provider mergedProvider;
-    public final dagger.internal.Provider featureSingleProvider;
-    public final dagger.internal.Provider mergedInteractorProvider;
-    public final dagger.internal.Provider compositeModelProvider;
-    public final dagger.internal.Provider pairSingleProvider;
-    public final options.OptionFactory optionFactory;
-    public final queries.QueryFactory commonQueryFactory;
-    public final dagger.internal.Provider secondaryInteractorProvider;
-    public final supply.PairFactory commonInteractorFactory;
-    public final dagger.internal.Provider compositeFactoryProvider;
-    public final options.OptionFactory secondaryOptionFactory;
-    public final dagger.internal.Provider dispatchedScreenProvider;
-    public final MergeFactory mergeFactory;
-    public final usecases.ConstantFactory constantFactory;
-    public final orchestration.CoordinatorFactory coordinatorFactory;
-    public final dagger.internal.Provider coordinatorQueryProvider;
-    public final dagger.internal.Provider extraQueryProvider;
-    public final dagger.internal.Provider mediaProvider;
-    public final dagger.internal.Provider graphProvider;
-    public final dagger.internal.Provider storagePairSingleProvider;
-    public final dagger.internal.Provider registryProvider;
-    public final dagger.internal.Provider contextStoragePairProvider;
-    public final dagger.internal.Provider analyticsBindingProvider;
-    public final dagger.internal.Provider nestedQueryResultProvider;
-    public final dagger.internal.Provider analyticsScreenProvider;
-    public final dagger.internal.Provider compositeTripleProvider;
-    public final supply.TripleFactory commonTripleFactory;
-    public final supply.PairFactory rootPairFactory;
-    public final dagger.internal.Provider screenModelProvider;
-    public final dagger.internal.Provider rootBindingProvider;
-    public final sources.SourceFactory sourceFactory;
-    public final supply.TripleFactory apiTripleFactory;
-    public final dagger.internal.Provider rootSourceProvider;
-    public final dagger.internal.Provider mediaViewModelProvider;
-    public final supply.PairFactory apiPairFactory;
-    public final dagger.internal.Provider apiInteractorProvider;
-    public final supply.TripleFactory apiInteractorTripleFactory;
-    public final dagger.internal.Provider apiScreenProvider;
-    public final dagger.internal.Provider contextHelperProvider;
-    public final dagger.internal.Provider sourceTripleProvider;
-    public final dagger.internal.Provider rootSingleProvider;
-    public final dagger.internal.Provider qualifiedProvider;
-    public final assembly.ContextFactory contextFactoryBinding;
-    public final dagger.internal.Provider rootPairSingleProvider;
-    public final dagger.internal.Provider commonInteractorProvider;
-    public final binding.SingleDependencyFactory commonBindingFactory;
-    public final dagger.internal.Provider commonScreenProvider;
-    public final binding.SingleDependencyFactory commonDependencyFactory;
-    public final dagger.internal.Provider alternateScreenProvider;
-    public final dagger.internal.Provider mediaCompositeProvider;
-    public final dagger.internal.Provider serviceInteractorProvider;
-    public final dagger.internal.Provider apiLookupProvider;
-    public final dagger.internal.Provider dualModelProvider;
-    public final dagger.internal.Provider graphDelegateProvider;
-    public final dagger.internal.Provider persistenceQueryProvider;
-    public final assembly.ContextStorageFactory contextStorageFactory;
+    public AppLinkApplication application;
+    /**
+     * The application's own bindings, which the application reads in inject(): the clock, the
+     * preferences, the log database and its writer, the translated strings, billing, the flag
+     * service and the workers' factory.
+     */
+    public dagger.internal.Provider timeServiceProvider;
+    public dagger.internal.Provider preferenceServiceProvider;
+    public dagger.internal.Provider spyLogDaoProvider;
+    public dagger.internal.Provider spyLogDatabaseHelperProvider;
+    public dagger.internal.Provider lokaliseResourcesProvider;
+    public dagger.internal.Provider stringProviderProvider;
+    public dagger.internal.Provider billingServiceProvider;
+    public dagger.internal.Provider launchDarklyServiceProvider;
+    public dagger.internal.Provider videoCacheProvider;
+    public dagger.internal.Provider videoPreloadWorkerFactoryProvider;
+
+    public dagger.internal.InstanceFactory applicationInstance;
+    public dagger.internal.Provider dispatchersProvider;
+    public dagger.internal.Provider localStorageProvider;
+    public IndexedProvider splashActivityInjector;
+    public IndexedProvider messagingServiceInjector;
+    public IndexedProvider hardKillSwitchInjector;
+    public IndexedProvider loginActivityInjector;
+    public IndexedProvider logoutActivityInjector;
+    public IndexedProvider homeActivityInjector;
+    public IndexedProvider adminActivityInjector;
+    public IndexedProvider myGroupsActivityInjector;
+    public IndexedProvider createGroupActivityInjector;
+    public IndexedProvider groupSettingActivityInjector;
+    public IndexedProvider groupMemberActivityInjector;
+    public IndexedProvider welcomeActivityInjector;
+    public IndexedProvider createAccountExplanationInjector;
+    public IndexedProvider onboardingActivityInjector;
+    public IndexedProvider autoLoginScanInjector;
+    public dagger.internal.Provider dispatchedSourceProvider;
+    public dagger.internal.Provider appObserverProvider;
+    public dagger.internal.Provider apiClientProvider;
+    public assembly.ContextFactory contextDependency;
+    public dagger.internal.Provider contextStorageProvider;
+    public dagger.internal.Provider storageBindingProvider;
+    public assembly.ContextFactory contextLookup;
+    public dagger.internal.Provider maintenanceManagerProvider;
+    public dagger.internal.Provider compositionProvider;
+    public dagger.internal.Provider compositionBridgeProvider;
+    public dagger.internal.Provider contextSingletonProvider;
+    public dagger.internal.Provider dispatchedContextProvider;
+    public dagger.internal.Provider registrySourceProvider;
+    public dagger.internal.Provider registryTargetProvider;
+    public dagger.internal.Provider registryStateProvider;
+    public dagger.internal.Provider registryEventProvider;
+    public registry.RegistryFactory registryFactory;
+    public dagger.internal.Provider commonProvider;
+    public features.FeatureFactory featureFactory;
+    public dagger.internal.Provider repositoryProvider;
+    public dagger.internal.DelegateFactory mediaDelegate;
+    public dagger.internal.Provider accountStoreProvider;
+    public accounts.AccountFactory accountFactory;
+    public supply.DualFactory contextDualFactory;
+    public dagger.internal.Provider contextServiceProvider;
+    public dagger.internal.Provider cacheProvider;
+    public dagger.internal.Provider serviceRepositoryProvider;
+    public supply.PairFactory servicePairFactory;
+    public dagger.internal.Provider accountRepositoryProvider;
+    public dagger.internal.Provider querySingleProvider;
+    public binding.SingleDependencyFactory commonBinding;
+    public dagger.internal.Provider interactorProvider;
+    public dagger.internal.DelegateFactory graphDelegate;
+    public dagger.internal.Provider screenProvider;
+    public binding.SingleDependencyFactory apiClientBinding;
+    public dagger.internal.Provider insightsTrackerProvider;
+    public dagger.internal.Provider analyticsProvider;
+    public dagger.internal.Provider entryRegistryProvider;
+    public dagger.internal.Provider hooksSourceProvider;
+    public dagger.internal.Provider appHooksProvider;
+    public dagger.internal.Provider compositionQueryProvider;
+    public dagger.internal.Provider generalServiceProvider;
+    public dagger.internal.Provider storageWatcherProvider;
+    public dagger.internal.Provider gatewayProvider;
+    public dagger.internal.Provider assistedDependencyProvider;
+    public dagger.internal.InstanceFactory assistedFactoryInstance;
+    public multibind.SetElementFactory setElementFactory;
+    public dagger.internal.Provider setProvider;
+    public dagger.internal.Provider storageDispatchProvider;
+    public supply.PairFactory dispatchStorageFactory;
+    public dagger.internal.Provider mergedProvider;
+    public dagger.internal.Provider featureSingleProvider;
+    public dagger.internal.Provider mergedInteractorProvider;
+    public dagger.internal.Provider compositeModelProvider;
+    public dagger.internal.Provider pairSingleProvider;
+    public options.OptionFactory optionFactory;
+    public queries.QueryFactory commonQueryFactory;
+    public dagger.internal.Provider secondaryInteractorProvider;
+    public supply.PairFactory commonInteractorFactory;
+    public dagger.internal.Provider compositeFactoryProvider;
+    public options.OptionFactory secondaryOptionFactory;
+    public dagger.internal.Provider dispatchedScreenProvider;
+    public MergeFactory mergeFactory;
+    public usecases.ConstantFactory constantFactory;
+    public orchestration.CoordinatorFactory coordinatorFactory;
+    public dagger.internal.Provider coordinatorQueryProvider;
+    public dagger.internal.Provider extraQueryProvider;
+    public dagger.internal.Provider mediaProvider;
+    public dagger.internal.Provider graphProvider;
+    public dagger.internal.Provider storagePairSingleProvider;
+    public dagger.internal.Provider registryProvider;
+    public dagger.internal.Provider contextStoragePairProvider;
+    public dagger.internal.Provider analyticsBindingProvider;
+    public dagger.internal.Provider nestedQueryResultProvider;
+    public dagger.internal.Provider analyticsScreenProvider;
+    public dagger.internal.Provider compositeTripleProvider;
+    public supply.TripleFactory commonTripleFactory;
+    public supply.PairFactory rootPairFactory;
+    public dagger.internal.Provider screenModelProvider;
+    public dagger.internal.Provider rootBindingProvider;
+    public sources.SourceFactory sourceFactory;
+    public supply.TripleFactory apiTripleFactory;
+    public dagger.internal.Provider rootSourceProvider;
+    public dagger.internal.Provider mediaViewModelProvider;
+    public supply.PairFactory apiPairFactory;
+    public dagger.internal.Provider apiInteractorProvider;
+    public supply.TripleFactory apiInteractorTripleFactory;
+    public dagger.internal.Provider apiScreenProvider;
+    public dagger.internal.Provider contextHelperProvider;
+    public dagger.internal.Provider sourceTripleProvider;
+    public dagger.internal.Provider rootSingleProvider;
+    public dagger.internal.Provider qualifiedProvider;
+    public assembly.ContextFactory contextFactoryBinding;
+    public dagger.internal.Provider rootPairSingleProvider;
+    public dagger.internal.Provider commonInteractorProvider;
+    public binding.SingleDependencyFactory commonBindingFactory;
+    public dagger.internal.Provider commonScreenProvider;
+    public binding.SingleDependencyFactory commonDependencyFactory;
+    public dagger.internal.Provider alternateScreenProvider;
+    public dagger.internal.Provider mediaCompositeProvider;
+    public dagger.internal.Provider serviceInteractorProvider;
+    public dagger.internal.Provider apiLookupProvider;
+    public dagger.internal.Provider dualModelProvider;
+    public dagger.internal.Provider graphDelegateProvider;
+    public dagger.internal.Provider persistenceQueryProvider;
+    public assembly.ContextStorageFactory contextStorageFactory;
+
+    /**
+     * The graph as this application builds it: the application's own bindings first, then one
+     * injector factory for each activity and service that the manifest declares.
+     */
+    public AppComponent(AppLinkApplication application) {
+        this.application = application;
+        applicationInstance = dagger.internal.InstanceFactory.create(application);
+        timeServiceProvider = dagger.internal.DoubleCheck.provider(new app.di.providers.AppProviderFactory(1));
+        preferenceServiceProvider = dagger.internal.DoubleCheck.provider(new app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 4));
+        // The log database's dao, and the writer that buffers the log lines into it.
+        spyLogDaoProvider = dagger.internal.DoubleCheck.provider(new app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 9));
+        spyLogDatabaseHelperProvider = dagger.internal.DoubleCheck.provider(new app.customtags.ProviderFactory(spyLogDaoProvider, 16));
+        lokaliseResourcesProvider = dagger.internal.DoubleCheck.provider(new app.welcome.ProviderFactory(applicationInstance, 11));
+        stringProviderProvider = dagger.internal.DoubleCheck.provider(new app.di.ServiceProvider(preferenceServiceProvider, applicationInstance, new app.customtags.ProviderFactory(lokaliseResourcesProvider, 10)));
+        // No factory of the graph makes the store's billing service: it needs the application alone.
+        billingServiceProvider = dagger.internal.DoubleCheck.provider((dagger.internal.Provider<Object>) () -> new billing.PlayStoreBillingService(application));
+        launchDarklyServiceProvider = dagger.internal.DoubleCheck.provider(new app.dialog.actions.ModuleFactory(preferenceServiceProvider, applicationInstance, billingServiceProvider));
+        videoCacheProvider = dagger.internal.DoubleCheck.provider(new app.welcome.ProviderFactory(applicationInstance, 22));
+        videoPreloadWorkerFactoryProvider = dagger.internal.DoubleCheck.provider((dagger.internal.Provider<Object>) () -> new cache.VideoPreloadWorkerFactory(new cache.WorkerDependencies(this)));
+        splashActivityInjector = new IndexedProvider(this, 6);
+        messagingServiceInjector = new IndexedProvider(this, 7);
+        hardKillSwitchInjector = new IndexedProvider(this, 8);
+        loginActivityInjector = new IndexedProvider(this, 9);
+        logoutActivityInjector = new IndexedProvider(this, 10);
+        homeActivityInjector = new IndexedProvider(this, 11);
+        adminActivityInjector = new IndexedProvider(this, 12);
+        myGroupsActivityInjector = new IndexedProvider(this, 13);
+        createGroupActivityInjector = new IndexedProvider(this, 14);
+        groupSettingActivityInjector = new IndexedProvider(this, 0);
+        groupMemberActivityInjector = new IndexedProvider(this, 1);
+        welcomeActivityInjector = new IndexedProvider(this, 2);
+        createAccountExplanationInjector = new IndexedProvider(this, 3);
+        onboardingActivityInjector = new IndexedProvider(this, 4);
+        autoLoginScanInjector = new IndexedProvider(this, 5);
+    }
+
+    /** Fills the application's injected fields from this graph. */
+    public final void inject(AppLinkApplication application) {
+        application.preferenceService = (app.applink.prefs.PreferenceService) preferenceServiceProvider.get();
+        application.dispatchingInjector = createActivityInjector();
+        application.spyLogDatabaseHelper = (app.injection3.SpyLogger) spyLogDatabaseHelperProvider.get();
+        application.spyLog = new app.logging.Logger2(app.logging.LogLevel.NONE, false, 0);
+        application.stringProvider = (app.locale.StringProvider) stringProviderProvider.get();
+        application.playStoreBillingService = (billing.BillingService) billingServiceProvider.get();
+        application.videoPreloadWorkerFactory = (cache.VideoPreloadWorkerFactory) videoPreloadWorkerFactoryProvider.get();
+    }
 
     /**
      * contextModule is read only when building hooksSourceProvider. application is kept as a field
@@ -438,7 +501,7 @@ public final class AppComponent implements ComponentCallbacksRegistrar {
      * Builds a new repository on every call. Only the dispatchers and local storage come from the
      * shared providers.
      */
-    public final repositories.StorageRepository storageRepository() {
+    public repositories.StorageRepository storageRepository() {
         return new repositories.StorageRepository((dispatch.AppDispatchers) dispatchersProvider.get(), (storage.LocalStorage) localStorageProvider.get());
     }
 
@@ -447,7 +510,7 @@ public final class AppComponent implements ComponentCallbacksRegistrar {
      * The 15 passed in matches the number of entries below. A new screen needs its field, a free
      * number in the constructor, an entry here, and this count updated.
      */
-    public final DispatchingAndroidInjector<Object> createActivityInjector() {
+    public DispatchingAndroidInjector<Object> createActivityInjector() {
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(15);
         builder.put(SplashActivity.class, splashActivityInjector);
         builder.put(AppLinkFirebaseMessagingService.class, messagingServiceInjector);
@@ -469,7 +532,7 @@ public final class AppComponent implements ComponentCallbacksRegistrar {
     }
 
     @Override
-    public final void unregisterCallbacks(ComponentCallbacks callbacks) {
+    public void unregisterCallbacks(ComponentCallbacks callbacks) {
         // Only an AppLinkApplication can be injected. Any other ComponentCallbacks fails this cast
         // with ClassCastException before a field is set.
         AppLinkApplication application = (AppLinkApplication) callbacks;
