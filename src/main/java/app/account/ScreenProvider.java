@@ -105,7 +105,7 @@ import country.CountryRepository;
 
 import territory2.TerritoryRepository;
 
-import language.ProfileLanguageHelper;
+import app.profile.language.ProfileLanguageHelper;
 
 import app.camerasettings.data.CameraSettingsRepository;
 

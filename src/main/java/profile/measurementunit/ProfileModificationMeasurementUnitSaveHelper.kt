@@ -1,5 +1,6 @@
 package profile.measurementunit
 
+import app.account.AccountRepository.Companion.updateMeasurementUnitsForCurrentAccount
 import androidx.lifecycle.lifecycleScope
 import app.account.AccountRepository
 import app.camera.banner.LoadingOverlayHelper

@@ -1,5 +1,7 @@
 package profile.modification
 
+import app.account.AccountRepository.Companion.updateLanguageForCurrentAccount
+import app.account.AccountRepository.Companion.updateMeasurementUnitsForCurrentAccount
 import app.account.AccountState
 import formats.DateFormat2 as DateFormat
 import formats.TimeFormat

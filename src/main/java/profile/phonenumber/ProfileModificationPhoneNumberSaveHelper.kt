@@ -14,7 +14,7 @@ import dalritor.applink.profile.phonenumber.ProfileModificationPhoneNumberFragme
 
 class ProfileModificationPhoneNumberSaveHelper (
 
-  accountRepository: AccountRepository,
+  private val accountRepository: AccountRepository,
 
   baseLoadingOverlayHelper: LoadingOverlayHelper,
 
@@ -30,13 +30,13 @@ class ProfileModificationPhoneNumberSaveHelper (
   private val validationState = Logger2(LogLevel.NONE, false, 0)
 
   @Override
-  override fun onResume() {
+  fun onResume() {
 
     navigationDelegate.onResume()
   }
 
   @Override
-  override fun onPause() {
+  fun onPause() {
 
     navigationDelegate.onResume()
   }
@@ -63,7 +63,7 @@ class ProfileModificationPhoneNumberSaveHelper (
         profileModificationPhonenumberError.alpha = 0f
       }
 
-      profileModificationPhonenumberPhonecontainer.setBoxStrokeColorStateList(ContextColors.getColorStateList(profileModificationPhoneNumberFragment.requireContext(), 2131099800))
+      profileModificationPhonenumberPhonecontainer.setBoxStrokeColorStateList(ContextColors.getColorStateList(profileModificationPhoneNumberFragment.requireContext(), 2131099800)!!)
     }
 
     val phoneNumberString = profileModificationPhoneNumberFragment.binding.profileModificationPhonenumberPhone
@@ -104,7 +104,7 @@ class ProfileModificationPhoneNumberSaveHelper (
 
         profileModificationPhonenumberError.animate().alpha(1f)
 
-        profileModificationPhonenumberPhonecontainer.setBoxStrokeColorStateList(ContextColors.getColorStateList(profileModificationPhoneNumberFragment.requireContext(), 2131099774))
+        profileModificationPhonenumberPhonecontainer.setBoxStrokeColorStateList(ContextColors.getColorStateList(profileModificationPhoneNumberFragment.requireContext(), 2131099774)!!)
       }
     }
   }

@@ -4,7 +4,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.account.wiring.ProfileSection.ACCOUNT
 import app.account.wiring.ProfileSection.PROFILE
-import app.activity.ActivityDirector
+import home.ActivityDirector
 import app.applink.prefs.ConnectivityService
 import connectivity.ConnectivityState
 import app.locale.StringProvider

@@ -19,7 +19,7 @@ import profile.phonenumber.CountryListItem as CountryCodeHolder
 import dalritor.spykit.widget.DalritorEditText
 
 class ProfileModificationController(
-    accountRepository: AccountRepository,
+    private val accountRepository: AccountRepository,
     baseLoadingOverlayHelper: LoadingOverlayHelper,
     private val navigationDelegate: NavigationDelegate,
     private val profileFragment: ProfileGeneralInformationsFragment,
@@ -36,11 +36,11 @@ class ProfileModificationController(
      * navigationDelegate must be a HomeActivityDirector; any other implementation throws
      * ClassCastException here.
      */
-    override fun onResume() {
+    fun onResume() {
         (navigationDelegate as HomeActivityDirector).onResume()
     }
 
-    override fun onPause() {
+    fun onPause() {
         (navigationDelegate as HomeActivityDirector).onResume()
     }
 
@@ -49,14 +49,14 @@ class ProfileModificationController(
         // territory is saved as empty code and name.
         with(profileFragment.binding.profileModificationAddressLayout) {
             accountRepository.updateAccountAddress(
-                street = getTextString(profileAddressModificationAddressField).trim(),
-                apt = getTextString(profileAddressModificationApartmentField).trim(),
+                address = getTextString(profileAddressModificationAddressField).trim(),
+                apartment = getTextString(profileAddressModificationApartmentField).trim(),
                 city = getTextString(profileAddressModificationCityField).trim(),
-                zipCode = getTextString(profileAddressModificationZipCodeField).trim(),
-                countryCode = (profileAddressModificationCountrySpinner.selectedItem as Country?)?.isoCode.orEmpty(),
-                countryName = (profileAddressModificationCountrySpinner.selectedItem as Country?)?.name.orEmpty(),
-                territoryCode = (profileAddressModificationTerritorySpinner.selectedItem as Territory?)?.isoCode.orEmpty(),
-                territoryName = (profileAddressModificationTerritorySpinner.selectedItem as Territory?)?.name.orEmpty()
+                postalCode = getTextString(profileAddressModificationZipCodeField).trim(),
+                country = (profileAddressModificationCountrySpinner.selectedItem as Country?)?.isoCode.orEmpty(),
+                countryLocalizedString = (profileAddressModificationCountrySpinner.selectedItem as Country?)?.name.orEmpty(),
+                territory = (profileAddressModificationTerritorySpinner.selectedItem as Territory?)?.isoCode.orEmpty(),
+                territoryLocalizedString = (profileAddressModificationTerritorySpinner.selectedItem as Territory?)?.name.orEmpty()
             )
         }
         accountRepository.updateAccountName(
@@ -81,8 +81,8 @@ class ProfileModificationController(
         val phoneNumberParsed = with(profileFragment.binding.profileModificationPhonenumbeLayout) {
             // Resets the outline to the normal colour; it switches to the error colour only if
             // validation fails.
-            profileModificationPhonenumberPhonecontainer.boxStrokeColorStateList =
-                ContextColors.getColorStateList(fragment.requireContext(), R.color.colorPrimary)
+            profileModificationPhonenumberPhonecontainer.setBoxStrokeColorStateList(
+                ContextColors.getColorStateList(fragment.requireContext(), R.color.colorPrimary)!!)
             val countryIsoCode =
                 (profileModificationPhonenumberCountrycode.selectedItem as CountryCodeHolder).countryModel.isoCode
             val phone = getTextString(profileModificationPhonenumberPhone)
@@ -90,7 +90,7 @@ class ProfileModificationController(
             var phoneNumberParsed = false
             try {
                 phoneNumberParsed =
-                    phoneNumberUtil.l(phoneNumberUtil.q(phone, countryIsoCode))
+                    phoneNumberUtil.isValidNumber(phoneNumberUtil.parse(phone, countryIsoCode))
                 DalritorEditText.setTextAndHideEndIcon(
                     profileModificationPhonenumberPhone,
                     profilePhoneHelper.toNationalFormat(
@@ -120,8 +120,8 @@ class ProfileModificationController(
         if (!phoneNumberParsed) {
             with(profileFragment.binding.profileModificationPhonenumbeLayout) {
                 profileModificationPhonenumberError.animate().alpha(1.0f)
-                profileModificationPhonenumberPhonecontainer.boxStrokeColorStateList =
-                    ContextColors.getColorStateList(fragment.requireContext(), R.color.colorSecondary)
+                profileModificationPhonenumberPhonecontainer.setBoxStrokeColorStateList(
+                    ContextColors.getColorStateList(fragment.requireContext(), R.color.colorSecondary)!!)
             }
         }
     }

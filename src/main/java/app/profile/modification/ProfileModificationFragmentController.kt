@@ -10,7 +10,7 @@ import country.CountryRepository
 import app.profile.helper.AccountMeasurementHelper
 import app.profile.helper.ProfilePhoneHelper
 import kotlinx.coroutines.launch
-import language.ProfileLanguageHelper
+import app.profile.language.ProfileLanguageHelper
 import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2

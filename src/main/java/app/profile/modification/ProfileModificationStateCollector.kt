@@ -1,5 +1,7 @@
 package app.profile.modification
 
+import app.account.AccountRepository.Companion.updateLanguageForCurrentAccount
+import app.account.AccountRepository.Companion.updateMeasurementUnitsForCurrentAccount
 import app.account.AccountRepository
 import app.account.AccountState
 import c9.D_2
@@ -7,7 +9,7 @@ import formats.DateFormat2
 import formats.TimeFormat
 import app.profile.helper.AccountMeasurementHelper
 import kotlinx.coroutines.flow.FlowCollector
-import language.ProfileLanguageHelper
+import app.profile.language.ProfileLanguageHelper
 import app.model.MeasurementUnit
 import app.model.RequestStatus
 import dalritor.applink.profile.R
@@ -109,7 +111,7 @@ class ProfileModificationStateCollector(
                             // emissions still show the derived label.
                             if (!controller.measurementUnitsDefaulted) {
                                 controller.measurementUnitsDefaulted = true
-                                AccountRepository.updateMeasurementUnitsForCurrentAccount(controller.accountRepository, units)
+                                controller.accountRepository.updateMeasurementUnitsForCurrentAccount(units)
                             }
                             controller.accountMeasurementHelper.measurementUnitsLabel(units)
                         } catch(e: InvalidISOCountryException) {
@@ -129,7 +131,7 @@ class ProfileModificationStateCollector(
                     controller.languageDefaulted = true
                     // The language written back here is also the one displayed for this emission.
                     language = Locale.getDefault().language
-                    AccountRepository.updateLanguageForCurrentAccount(controller.accountRepository, language)
+                    controller.accountRepository.updateLanguageForCurrentAccount(language)
                 }
                 val locale = Locale.getDefault()
                 // The device language is shown in the device locale with its first letter

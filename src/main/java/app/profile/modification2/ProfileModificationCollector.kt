@@ -1,5 +1,7 @@
 package app.profile.modification2
 
+import app.account.AccountRepository.Companion.updateLanguageForCurrentAccount
+import app.account.AccountRepository.Companion.updateMeasurementUnitsForCurrentAccount
 import app.account.AccountState
 import app.account.model.AccountModel
 import formats.DateFormat2 as DateFormat

@@ -25,8 +25,8 @@ class ProfileModificationPasswordSaveHelper(
      * Colors are resolved once at construction. requireContext throws unless the fragment is
      * already attached at that point.
      */
-    private val normalStrokeColor = ContextColors.getColorStateList(fragment.requireContext(), 2131099800)
-    private val errorStrokeColor = ContextColors.getColorStateList(fragment.requireContext(), 2131099774)
+    private val normalStrokeColor = ContextColors.getColorStateList(fragment.requireContext(), 2131099800)!!
+    private val errorStrokeColor = ContextColors.getColorStateList(fragment.requireContext(), 2131099774)!!
 
     override fun submit() {
 
