@@ -2,7 +2,7 @@ package app.landenex
 
 import app.account.AccountHelpers
 import app.api.provider.ApiProvider
-import app.api.provider.ApiService
+import app.api.provider.ApiServiceFactory
 import app.api.provider.ErrorType
 import app.api.provider.NetworkErrorData
 import app.api.provider.NetworkResult
@@ -40,7 +40,7 @@ class LandeNexService(
         }
     }
 
-    private suspend fun onServiceUpdate(service: ApiService?) {
+    private suspend fun onServiceUpdate(service: ApiServiceFactory?) {
         // A null service keeps whatever API was set before.
         if (service == null) {
             return
@@ -48,7 +48,7 @@ class LandeNexService(
         landeNexApi = service.create(LandeNexApi::class.java)
     }
 
-    suspend fun getValdaRaPlans2(): NetworkResult {
+    suspend fun getValdaRaPlans2(): NetworkResult<*> {
         logger.debug("LandeNexService getValdaRaPlans() START")
         waitForApi()
         val result = try {
@@ -78,7 +78,7 @@ class LandeNexService(
         }
     }
 
-    suspend fun assignPlan(plan: LandeNexAssignDO): NetworkResult {
+    suspend fun assignPlan(plan: LandeNexAssignDO): NetworkResult<*> {
         logger.debug("LandeNexService getValdaRaPlans() START")
         waitForApi()
         val result = try {

@@ -2,9 +2,10 @@ package app.ui6
 
 import dalritor.applink.R
 import androidx.compose.runtime.Composable
-import app.camera.ui.loadPainterResource
+import androidx.compose.ui.res.painterResource as loadPainterResource
 import app.compose.layout.FractionModifierSource
-import app.textfield.IconDisplay
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Modifier
 import app.theme.ColorPalette
 
 class UndoButtonContent(
@@ -13,10 +14,10 @@ class UndoButtonContent(
 
     @Composable
     operator fun invoke(scope: FractionModifierSource) {
-        IconDisplay.show(
+        Icon(
             painter = loadPainterResource(R.drawable.round_undo_24),
             contentDescription = "Undo",
-            modifier = null,
+            modifier = Modifier,
             tint = if (enabled) {
                 ColorPalette.argbColor20
             } else {

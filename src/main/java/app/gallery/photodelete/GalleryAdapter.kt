@@ -161,7 +161,7 @@ class GalleryAdapter(
                         )
                         // Long click is chosen once, when the holder is created. Recycled holders
                         // keep it even if the account or the gallery's editability changes later.
-                        if (accountRepository.currentAccountModel2().isGuest || !fragment.getGalleryState().isEditable()) {
+                        if (accountRepository.currentAccountModel2().isGuest || !fragment.photoViewerConfig.deleteEnabled) {
                             binding.root.setOnLongClickListener(null)
                         } else {
                             binding.root.setOnLongClickListener(ItemLongClickListener(this@GalleryAdapter, this))
@@ -179,12 +179,12 @@ class GalleryAdapter(
 
             }
             5 -> {
-                parent.context.inflateView(R.layout.gallery_item_endreached_offline) .let { EndReachedOfflineHolder(it,stringProvider,activity)
+                parent.context.inflateView(R.layout.gallery_item_endreachedoffline) .let { EndReachedOfflineHolder(it,stringProvider,activity)
 
                 }
             }
             6 ->
-                parent.context.inflateView( R.layout.gallery_item_history_limit_reached)
+                parent.context.inflateView( R.layout.gallery_item_historylimitreached)
                     .let {
                         HistoryLimitHolder(
                             it,stringProvider,freeInsidersClubTrialHelper,::displayLearnMorePopup,{ galleryNavigationDelegate.displayInsidersUpgradePopup() })
@@ -270,7 +270,7 @@ class GalleryAdapter(
             }
             galleryHolder is HistoryLimitHolder -> {
                 with(galleryHolder) {
-                    binding.galleryitemHistorylimitreachedMessage.text = stringProvider.getString(R.string.gallery_photo_preview_plan_reached)
+                    binding.galleryitemHistorylimitreachedMessage.text = stringProvider.getString2(R.string.gallery_photo_preview_plan_reached)
                 }
             }
         }//end if

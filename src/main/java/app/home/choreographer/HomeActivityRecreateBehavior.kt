@@ -7,11 +7,11 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.applink.prefs.PreferenceService
 import dalritor.applink.app.home.HomeActivity
-import time.TimeService
+import clock.TimeProvider
 
 class HomeActivityRecreateBehavior(
     val activity: HomeActivity,
-    val timeService: TimeService,
+    val timeService: TimeProvider,
     val preferenceService: PreferenceService,
 ) {
 
@@ -24,11 +24,11 @@ class HomeActivityRecreateBehavior(
         val now = timeService.now()
         // A stored 0 means no gallery update was recorded, and then the activity is never
         // recreated.
-        val lastUpdateMillis = preferenceService.preferences.getLong("PREF_GALLERY_LAST_UPDATE", 0L)
+        val lastUpdateMillis = preferenceService.prefs.getLong("PREF_GALLERY_LAST_UPDATE", 0L)
         val galleryFeedLastUpdate: ZonedDateTime? = if (lastUpdateMillis == 0L) {
             null
         } else {
-            ZonedDateTime.ofInstant(Instant.ofEpochMilli(lastUpdateMillis), preferenceService.timeService.zoneId())
+            ZonedDateTime.ofInstant(Instant.ofEpochMilli(lastUpdateMillis), timeService.zoneId())
         }
         logger.debug("HomeActivityRecreateBehavior maybeRecreateHomeActivity now:$now galleryFeedLastUpdate:$galleryFeedLastUpdate THRESHOLD_FOR_ACTIVITY_RECREATION_IN_HOURS:12")
         if (galleryFeedLastUpdate != null) {
