@@ -11,7 +11,7 @@ import app.locale.StringProvider
 import app.locale.toLocale
 import app.profile.base.NavigationDelegate
 import app.settings.ui.isAfterDate
-import app.ui2.inflateViewInto
+import app.ui2.ContextUtils.inflateViewInto
 import connectivity.ConnectivityState
 import factories.StorageSubscription
 import java.time.ZonedDateTime
@@ -47,7 +47,7 @@ class PlanAdapter(preferenceService: PreferenceService,
         binding.planName.text = "${if (subModel.isFree != true
                 || (planHelper.getPlan()?.isFree==true)) stringProvider.getByStringKey(planHelper.getPlanLabel())
                 else 
-                    stringProvider.getString(R.string.transmission_plan).replace("{transmission_plan}", stringProvider.getByStringKey(planHelper.getPlanLabel())).replace("{trial_duration}", subModel.reminderIntervalDays.toString())} - ${if (subModel.paymentFrequency == BillingCycle.ANNUAL)
+                    stringProvider.getString(R.string.transmission_plan).replace("{transmission_plan}", stringProvider.getByStringKey(planHelper.getPlanLabel())).replace("{trial_duration}", subModel.getReminderIntervalDays().toString())} - ${if (subModel.paymentFrequency == BillingCycle.ANNUAL)
                         stringProvider.getString(R.string.billing_cycle_1_Year)
                     else if (subscription?.isActive == true &&
                         planHelper.getPlan()?.name == "Basic") stringProvider.getString(R.string.billing_cycle_1_Year)
@@ -62,7 +62,7 @@ class PlanAdapter(preferenceService: PreferenceService,
             // Active Basic subscriptions take dates from the storage subscription instead of the
             // camera model. If the date cannot be formatted, the detail text is empty.
             if (planHelper.getPlan()?.name == "Basic" && subscription?.isActive == true) {
-                if (subscription?.autoRenew == true) {
+                if (subscription?.isAutoRenew == true) {
                     subscription?.let { subscription ->
                         dateStringHelper.formatDateOnly(subscription.endDateBillingCycle)?.let {
                             stringProvider.getString(R.string.payment_due_on).replace("{date}", it)

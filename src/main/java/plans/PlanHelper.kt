@@ -36,7 +36,7 @@ class PlanHelper(
     fun getPlanLabel(): StringKey {
         // Locale.ROOT keeps the key stable on any device locale, e.g. id "PRO" gives
         // "profile_account_plan_pro".
-        return StringKey(TextBuilders.concatPair("profile_account_plan_", this.getPlan()?.id?.lowercase(
+        return StringKey(TextBuilders.concatPair("profile_account_plan_", this.getPlan()?.id?.value?.lowercase(
             Locale.ROOT)))
     }
 

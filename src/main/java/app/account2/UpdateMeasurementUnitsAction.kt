@@ -18,7 +18,7 @@ class UpdateMeasurementUnitsAction(
         owner.logger.debug("UpdateAccountDelegate updateAccountMeasurementUnits in launch() measurementUnits:$measurementUnits accountModel.id:${accountModel.id}")
         val updatedAccountModel = owner.accountDOBuilder.create(accountModel)
         // The account stores the unit's value, not the MeasurementUnit itself.
-        updatedAccountModel.measurementUnits = measurementUnits.name.lowercase()
+        updatedAccountModel.measurementUnits = measurementUnits.value
         owner.updateAccount2(
             account = updatedAccountModel.build(),
             updateType = AccountUpdateRequestType.UPDATE_ACCOUNT_INFORMATION

@@ -8,6 +8,9 @@ enum class MeasurementUnit {
     IMPERIAL,
     UNKNOWN;
 
+    /** The unit as the account and the camera settings write it, such as "metric". */
+    val value: String get() = name.lowercase()
+
     /** The temperature shown in this unit, from a reading in [measurementUnit]. */
     fun convert(temperatureCelsius: Int, measurementUnit: MeasurementUnit): Int = when {
         this == METRIC && measurementUnit == IMPERIAL -> Math.round((temperatureCelsius - 32) * 5 / 9.0).toInt()

@@ -30,7 +30,7 @@ class PlansLoadContinuation(
             }
 
             // Label is hidden when no camera survives the filter.
-            presenter.fragment.getBinding().plansLabel.isVisible = cameras.isNotEmpty()
+            presenter.fragment.binding.plansLabel.isVisible = cameras.isNotEmpty()
 
             // If refreshCameraList throws, this is never reached and the overlay stays shown.
             presenter.baseLoadingOverlayHelper.hideLoading()

@@ -40,15 +40,13 @@ class ProfileModificationDateTimeFragmentController(
             // The adapter receives the resource id as text, not the resolved string
             val dateDescription = R.string.profile_modification_date_description.toString()
 
-            setAdapter(
-                DropdownItems(
-                    items = dateFormats.toMutableList(),
+            adapter = DropdownItems(
+                    itemsList = dateFormats.toMutableList(),
                     description = dateDescription
                 )
-            )
             val preferredDateFormat = preferences.dateFormat
             // Any stored date format other than MDY selects DMY at index 1.
-            setSelection(if (preferredDateFormat == DateFormat2.MDY) 0 else 1)
+            selection = if (preferredDateFormat == DateFormat2.MDY) 0 else 1
         }
 
         dateTimeFragment.binding.profileModificationTimeSpinner.apply {
@@ -61,15 +59,13 @@ class ProfileModificationDateTimeFragmentController(
             // The adapter receives the resource id as text, not the resolved string
             val timeDescription = R.string.profile_modification_time_description.toString()
 
-            setAdapter(
-                DropdownItems(
-                    items = timeFormats.toMutableList(),
+            adapter = DropdownItems(
+                    itemsList = timeFormats.toMutableList(),
                     description = timeDescription
                 )
-            )
             val preferredTimeFormat = preferences.timeFormat
             // Any stored time format other than TWELVE selects the 24-hour entry at index 1.
-            setSelection(if (preferredTimeFormat == TimeFormat.TWELVE) 0 else 1)
+            selection = if (preferredTimeFormat == TimeFormat.TWELVE) 0 else 1
         }
     }
 
@@ -78,7 +74,7 @@ class ProfileModificationDateTimeFragmentController(
      * text.
      */
     override fun setUpFields() {
-        dateTimeFragment.binding.profileModificationDateSpinner.setHint(stringProvider.getString(R.string.profile_modification_date_description))
-        dateTimeFragment.binding.profileModificationTimeSpinner.setHint(stringProvider.getString(R.string.profile_modification_time_description))
+        dateTimeFragment.binding.profileModificationDateSpinner.hint = stringProvider.getString(R.string.profile_modification_date_description)
+        dateTimeFragment.binding.profileModificationTimeSpinner.hint = stringProvider.getString(R.string.profile_modification_time_description)
     }
 }

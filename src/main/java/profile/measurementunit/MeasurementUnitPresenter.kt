@@ -16,14 +16,14 @@ class MeasurementUnitPresenter(
     profileModificationMeasurementUnitSaveHelper: ProfileModificationMeasurementUnitSaveHelper,
     private val measurementUnitFragment: ProfileModificationMeasurementUnitFragment
 ) : BaseProfileModificationController(
-    localizedFieldNameId = R.string.account_profile_modification_measurementunit_id,
+    titleId = R.string.account_profile_modification_measurementunit_id,
     measurementUnitFragment,
     accountRepository,
     stringProvider,
     navigationDelegate,
     profileModificationMeasurementUnitSaveHelper
 ) {
-    private val spinnerAdapter: DropdownItems<MeasurementUnitHolder>
+    private val spinnerAdapter: DropdownItems
 
     /**
      * List position is the selection index: setUpContent selects by MeasurementUnit ordinal, so
@@ -54,10 +54,10 @@ class MeasurementUnitPresenter(
      */
     override fun setUpContent() {
         val dropdown = measurementUnitFragment.binding.profileModificationMeasurementunitSpinner
-        dropdown.setAdapter(spinnerAdapter)
+        dropdown.adapter = spinnerAdapter
         // The ordinal doubles as the list index; adding a unit means adding a holder at the
         // matching position.
-        dropdown.setSelection(accountRepository.currentAccountModel().measurementUnits.ordinal)
+        dropdown.selection = accountRepository.currentAccountModel().measurementUnits.ordinal
     }
 
 
@@ -67,7 +67,7 @@ class MeasurementUnitPresenter(
     override fun setUpFields() {
         val binding = measurementUnitFragment.binding
         val spinner = binding.profileModificationMeasurementunitSpinner
-        spinner.setHint(stringProvider.getString(R.string.account_profile_modification_measurementunit_id))
+        spinner.hint = stringProvider.getString(R.string.account_profile_modification_measurementunit_id)
 
         binding.profileModificationMeasurementunitMetriclabel.text =
             stringProvider.getString(R.string.account_profile_measurementunit_metric)

@@ -4,13 +4,13 @@ import app.account.AccountRepository.Companion.updateMeasurementUnitsForCurrentA
 import androidx.lifecycle.lifecycleScope
 import app.account.AccountRepository
 import app.camera.banner.LoadingOverlayHelper
-import app.camera.settings2.CameraSettingKey
+import app.camera.settings2.TextValue as CameraSettingKey
 import app.camera.settings2.CameraSettingsModel
-import app.camera.settings2.checkSettingId
+import app.camera.settings2.toTextValue
 import home.HomeActivityDirector
 import app.cameralist.controller.CameraListRepository
 import app.camerasettings.data.CameraSettingsRepository
-import app.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
@@ -48,7 +48,7 @@ class ProfileModificationMeasurementUnitSaveHelper(
         }
         builder.setNegativeButton(stringProvider.getString(R.string.app_common_builtin_cancel), null)
         builder.setTitle(stringProvider.getString(R.string.account_profile_modification_discard_changes_header))
-        builder.params.message = stringProvider.getString(R.string.account_profile_modification_discard_changes_message)
+        builder.setMessage(stringProvider.getString(R.string.account_profile_modification_discard_changes_message))
         builder.create()
         builder.show()
     }
@@ -114,6 +114,6 @@ class ProfileModificationMeasurementUnitSaveHelper(
          * Key for the camera setting that this screen keeps in step with the account unit.
          */
         val temperatureUnitKey: CameraSettingKey =
-            "temperatureUnit".checkSettingId()
+            "temperatureUnit".toTextValue()
     }
 }

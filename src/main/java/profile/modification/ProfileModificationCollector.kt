@@ -1,5 +1,7 @@
 package profile.modification
 
+import app.profile.modification.ProfileContentState as ProfileModificationState
+
 import app.account.AccountRepository.Companion.updateLanguageForCurrentAccount
 import app.account.AccountRepository.Companion.updateMeasurementUnitsForCurrentAccount
 import app.account.AccountState
@@ -41,7 +43,7 @@ internal class ProfileModificationCollector(
                     return
                 }
 
-                    val binding = controller.fragment.getBinding()
+                    val binding = controller.fragment.binding
                     binding.profileModificationName.text =
                         "${account.firstName} ${account.lastName}".trim()
                     // A whitespace-only address becomes empty before the apartment is appended.
@@ -116,7 +118,7 @@ internal class ProfileModificationCollector(
                     language = Locale.getDefault().language
                     controller.accountRepository.updateLanguageForCurrentAccount(language)
                 }
-                val textView = controller.fragment.getBinding().profileModificationLanguage
+                val textView = controller.fragment.binding.profileModificationLanguage
                     val locale = Locale.getDefault()
                     // A language matching the device locale shows its display name title-cased,
                     // e.g. "français" becomes "Français".
@@ -139,7 +141,7 @@ internal class ProfileModificationCollector(
                 // Skipped once in ERROR so rows already hidden for the error view are left as they
                 // are.
                 if (controller.contentHelper.state != ProfileModificationState.ERROR) {
-                    with(controller.fragment.getBinding()) {
+                    with(controller.fragment.binding) {
                         profileModificationName.hideIfBlank()
                         profileModificationPhonenumber.hideIfBlank()
                         profileModificationAddressFirstLine.hideIfBlank()

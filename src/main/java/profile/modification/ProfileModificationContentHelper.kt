@@ -1,5 +1,7 @@
 package profile.modification
 
+import app.profile.modification.ProfileContentState as ProfileModificationState
+
 import android.view.View
 import app.camera.banner.BannerViewHelper
 import app.logging.LogLevel
@@ -26,7 +28,7 @@ internal class ProfileModificationContentHelper(
 
     fun switchToError() {
         val nextState = ProfileModificationState.ERROR
-        logger.v("ProfileModificationFragmentContentHelper switchToState state:$nextState")
+        logger.verbose("ProfileModificationFragmentContentHelper switchToState state:$nextState")
         // Data rows are hidden before the banner appears so stale profile values don't remain
         // beside the error.
         removeAllGroups()
@@ -42,7 +44,7 @@ internal class ProfileModificationContentHelper(
      * GONE rather than INVISIBLE, so the hidden rows give up their layout space to the error view.
      */
     private fun removeAllGroups() {
-        with(fragment.getBinding()) {
+        with(fragment.binding) {
             profileModificationGeneral.visibility = View.GONE
             profileModificationName.visibility = View.GONE
             profileModificationNameLabel.visibility = View.GONE

@@ -84,9 +84,9 @@ class ProfileModificationPhoneNumberController (
 
       profileModificationPhonenumberCountrycode.apply {
 
-        setAdapter(countrySpinnerAdapter)
+        adapter = countrySpinnerAdapter
 
-        setOnItemSelectedListener(countrySelectionListener)
+        onItemSelectedListener = countrySelectionListener
       }
 
       // Shown before the background load and hidden only after the list is applied on the main
@@ -126,7 +126,7 @@ class ProfileModificationPhoneNumberController (
 
           profileModificationPhoneNumberFragment.binding.apply {
 
-            profileModificationPhonenumberCountrycode.setSelection(index)
+            profileModificationPhonenumberCountrycode.selection = index
 
             // Holds the display label from CountryListItem.toString, e.g. "Canada (+1)", not an
             // ISO code.
@@ -144,7 +144,7 @@ class ProfileModificationPhoneNumberController (
   override fun restoreViews() {
 
     // Reattaches the same adapter so already loaded countries reappear without another load.
-    profileModificationPhoneNumberFragment.binding.profileModificationPhonenumberCountrycode.setAdapter(countrySpinnerAdapter)
+    profileModificationPhoneNumberFragment.binding.profileModificationPhonenumberCountrycode.adapter = countrySpinnerAdapter
   }
 
   override fun setUpFields() {

@@ -30,13 +30,13 @@ class ProfileModificationPhoneNumberSaveHelper (
   private val validationState = Logger2(LogLevel.NONE, false, 0)
 
   @Override
-  fun onResume() {
+  override fun onResume() {
 
     navigationDelegate.onResume()
   }
 
   @Override
-  fun onPause() {
+  override fun onPause() {
 
     navigationDelegate.onResume()
   }

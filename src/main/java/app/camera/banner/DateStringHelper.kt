@@ -36,7 +36,7 @@ class DateStringHelper(private val timeService: TimeProvider,
 
             // Day comes first, with two-digit day and month. The year is padded to four digits and
             // gets a sign only beyond that, so day 5 of month 3 gives 05/03/ and then the year.
-            private val dateSlashDmyFormatter = DateTimeFormatterBuilder()
+            val dateSlashDmyFormatter = DateTimeFormatterBuilder()
             .appendValue(ChronoField.DAY_OF_MONTH, 2)
             .appendLiteral('/')
             .appendValue(ChronoField.MONTH_OF_YEAR, 2)

@@ -22,9 +22,7 @@ class LoadCountrySpinnerJob(val helper: ProfileAddressCountryHelper) {
                 // throws into the catch.
                 val countrySpinnerIndex =
                     sortCountriesFirst.indexOfFirst { countryModel -> countryModel.isoCode == countryIso }
-                helper.profileGeneralInformationsAddressFragment.binding.profileModificationAddressLayout.profileAddressModificationCountrySpinner.setSelection(
-                    countrySpinnerIndex
-                )
+                helper.profileGeneralInformationsAddressFragment.binding.profileModificationAddressLayout.profileAddressModificationCountrySpinner.selection = countrySpinnerIndex
                 val getItem =
                     helper.spinnerModel.items[countrySpinnerIndex] as CountryModel
                 // Selecting a country starts the territory load.

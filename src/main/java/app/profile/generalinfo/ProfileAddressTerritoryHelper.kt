@@ -52,7 +52,7 @@ class ProfileAddressTerritoryHelper(
                 // Matches the account's territory, not the chosen country, so another country's
                 // list gives -1.
                 val indexOfFirst = spinnerModel.items.indexOfFirst { (it as TerritoryModel).isoCode == accountModel.territoryIso }
-                profileGeneralInformationsAddressFragment.binding.profileModificationAddressLayout.profileAddressModificationTerritorySpinner.setSelection(indexOfFirst)
+                profileGeneralInformationsAddressFragment.binding.profileModificationAddressLayout.profileAddressModificationTerritorySpinner.selection = indexOfFirst
                 profileGeneralInformationsAddressFragmentController.updateLoading(false)
             }
         }

@@ -106,7 +106,7 @@ class ProfileGeneralInfoPresenter (
         }
 
         val layout = profileFragment.binding.profileModificationPhonenumbeLayout
-        layout.profileModificationPhonenumberCountrycode.setAdapter(countryAdapter)
+        layout.profileModificationPhonenumberCountrycode.adapter = countryAdapter
         layout.profileModificationPhonenumberCountrycode.onItemSelectedListener = countrySelectionListener
 
         // Shown before the IO load starts and hidden at the end of the Main block once the country
@@ -157,7 +157,7 @@ class ProfileGeneralInfoPresenter (
 
                 // If the listener fires during setSelection, it still sees the old
                 // selectedCountryCode. On first load that value is empty, so save stays disabled.
-                spinner.setSelection(i)
+                spinner.selection = i
                 selectedCountryCode = phoneLayout.profileModificationPhonenumberCountrycode.selectedItem.toString()
                 loadingOverlayHelper.hideLoading()
             }
@@ -195,7 +195,7 @@ class ProfileGeneralInfoPresenter (
             DalritorEditText.setTextAndHideEndIcon(addressLayout.profileAddressModificationApartmentField, account.apartment)
             DalritorEditText.setTextAndHideEndIcon(addressLayout.profileAddressModificationCityField, account.city)
             DalritorEditText.setTextAndHideEndIcon(addressLayout.profileAddressModificationZipCodeField, account.postalCode)
-            profileFragment.binding.profileModificationPhonenumbeLayout.profileModificationPhonenumberCountrycode.setAdapter(countryAdapter)
+            profileFragment.binding.profileModificationPhonenumbeLayout.profileModificationPhonenumberCountrycode.adapter = countryAdapter
         }
     }
 

@@ -36,11 +36,11 @@ class ProfileModificationController(
      * navigationDelegate must be a HomeActivityDirector; any other implementation throws
      * ClassCastException here.
      */
-    fun onResume() {
+    override fun onResume() {
         (navigationDelegate as HomeActivityDirector).onResume()
     }
 
-    fun onPause() {
+    override fun onPause() {
         (navigationDelegate as HomeActivityDirector).onResume()
     }
 

@@ -10,6 +10,7 @@ import androidx.core.view.iterator
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountRepository
+import app.account.AccountUpdateStatus
 import app.camera.banner.ErrorViewStubHelper
 import app.camera.banner.LoadingOverlayHelper
 import app.cameralist.adapter.CameraListAdapter
@@ -74,6 +75,13 @@ abstract class BaseProfileModificationHelper : PasswordSubmitListener {
 
   abstract fun onSaveComplete()
 
+  /** Runs when the account reports a successful update after a save. */
+  open fun onUpdateSuccessful() {}
+
+  open fun onResume() {}
+
+  open fun onPause() {}
+
   override fun saveProfile() {
     val profileFragment = fragment as BaseProfileModificationFragment
     val isDataDirty: Boolean = profileFragment.profileFormIsDataDirtyHelper.isDirty()
@@ -96,6 +104,7 @@ abstract class BaseProfileModificationHelper : PasswordSubmitListener {
         // the first value is the state from before the save
         if (stateReceived) {
           (overlayHelper as LoadingOverlayHelper).hideLoading()
+          if (it.requestState == AccountUpdateStatus.SUCCESS) onUpdateSuccessful()
         }
         stateReceived = true
       }

@@ -1,5 +1,7 @@
 package app.profile.modification
 
+import app.profile.modification.ProfileContentState as ContentState
+
 import app.account.AccountRepository.Companion.updateLanguageForCurrentAccount
 import app.account.AccountRepository.Companion.updateMeasurementUnitsForCurrentAccount
 import app.account.AccountRepository

@@ -1,5 +1,7 @@
 package app.profile.modification2
 
+import app.profile.modification.ProfileContentState as ContentState
+
 import dalritor.applink.R
 import android.view.View
 import app.camera.banner.BannerViewHelper

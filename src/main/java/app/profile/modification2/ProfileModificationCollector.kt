@@ -1,5 +1,7 @@
 package app.profile.modification2
 
+import app.profile.modification.ProfileContentState as ContentState
+
 import app.account.AccountRepository.Companion.updateLanguageForCurrentAccount
 import app.account.AccountRepository.Companion.updateMeasurementUnitsForCurrentAccount
 import app.account.AccountState

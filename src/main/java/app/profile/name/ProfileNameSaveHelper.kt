@@ -36,11 +36,11 @@ class ProfileNameSaveHelper(
   /**
    * navigationDelegate must be a HomeActivityDirector, or the cast throws ClassCastException.
    */
-  fun onResume() {
+  override fun onResume() {
     (navigationDelegate as HomeActivityDirector).onResume()
   }
 
-  fun onPause() {
+  override fun onPause() {
     (navigationDelegate as HomeActivityDirector).onResume()
   }
 }
