@@ -5,5 +5,8 @@ package formats
  */
 enum class DateFormat2 {
     MDY,
-    DMY,
+    DMY;
+
+    /** The stored form, such as "mdy". */
+    val value: String get() = name.lowercase()
 }

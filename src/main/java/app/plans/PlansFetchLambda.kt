@@ -3,7 +3,7 @@ package app.plans
 import app.camera.banner.NoConnectionBanner
 import app.login.NoConnectionBannerAnimator
 import app.settings.ui.viewLifecycleScope
-import badge.Badge
+import bannerhost.FragmentBannerHost
 import kotlinx.coroutines.CoroutineScope
 
 // Starts the NoConnectionBanner, bound to the fragment's view lifecycle scope.
@@ -16,8 +16,8 @@ class PlansFetchLambda(
         // only as long as the view.
         NoConnectionBanner(
             presenter.stringProvider,
-            NoConnectionBannerAnimator(Badge(fragment)),
+            NoConnectionBannerAnimator(FragmentBannerHost(fragment)),
             presenter.connectivityState
-        ).bindLifecycle(fragment.viewLifecycleScope())
+        ).bindLifecycleScope(fragment.viewLifecycleScope())
     }
 }

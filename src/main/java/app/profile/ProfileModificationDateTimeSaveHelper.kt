@@ -16,7 +16,7 @@ import app.profile.helper.BaseProfileModificationHelper
 import app.settings.ui.viewLifecycleScope
 import app.snackbar.HomeSnackBarHelper
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import dalritor.applink.profile.R

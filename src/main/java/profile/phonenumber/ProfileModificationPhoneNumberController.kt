@@ -9,10 +9,11 @@ import app.locale.StringProvider
 import app.profile.base.BaseProfileModificationController
 import app.profile.base.NavigationDelegate
 import app.profile.generalinfo.PhoneNumberTextWatcher
-import app.profile.generalinfo.SpinnerListener
+import app.profile.generalinfo.SpinnerSelectionListener
 import app.profile.helper.ProfilePhoneHelper
 import app.settings.ui.viewLifecycleScope
 import applink.AppLinkHelpers
+import applink.sortCountriesFirst
 import composeui.DropdownItems
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import country.CountryRepository
@@ -31,7 +32,7 @@ class ProfileModificationPhoneNumberController (
 
   profileModificationPhoneNumberSaveHelper: ProfileModificationPhoneNumberSaveHelper,
 
-  private val profileModificationPhoneNumberFragment: ProfileModificationPhoneNumberFragment,
+  val phoneNumberFragment: ProfileModificationPhoneNumberFragment,
 
   private val baseLoadingOverlayHelper: LoadingOverlayHelper,
 
@@ -41,9 +42,9 @@ class ProfileModificationPhoneNumberController (
 
   private val countryRepository: CountryRepository) : BaseProfileModificationController(
 
-    titleResId = 2131953794,
+    titleId = 2131953794,
 
-    fragment = profileModificationPhoneNumberFragment,
+    fragment = phoneNumberFragment,
 
     accountRepository = accountRepository,
 
@@ -51,7 +52,7 @@ class ProfileModificationPhoneNumberController (
 
     navigationDelegate = navigationDelegate,
 
-    saveHelper = profileModificationPhoneNumberSaveHelper) {
+    profileModificationSaveHelper = profileModificationPhoneNumberSaveHelper) {
 
   private val phoneNumberUtils: PhoneNumberUtil = PhoneNumberUtil.getInstance()
 
@@ -62,25 +63,25 @@ class ProfileModificationPhoneNumberController (
 
           = DropdownItems(mutableListOf(), R.string.profile_modification_phonenumber_countrycodeheading.toString())
 
-  private val phoneTextWatcher = PhoneNumberTextWatcher(this)
+  private val phoneTextWatcher = PhoneNumberTextWatcher(this, 1)
 
-  private val countrySelectionListener = SpinnerListener(this, accountRepository)
+  private val countrySelectionListener = SpinnerSelectionListener(1, this, accountRepository)
 
   var hasLoaded = false
   init {
 
     // Collection is tied to the fragment's lifecycle, not the view's, and starts at construction.
-    profileModificationPhoneNumberFragment.lifecycleScope.launch(Dispatchers.Main) {
+    phoneNumberFragment.lifecycleScope.launch(Dispatchers.Main) {
 
       countryRepository.countryListStatus.collect(CollectorAdapter(navigationDelegate, 20))
     }
   }
 
-  override fun setUpViews() {
+  override fun onViewCreated() {
 
-    super.setUpViews()
+    super.onViewCreated()
 
-    profileModificationPhoneNumberFragment.binding.apply {
+    phoneNumberFragment.binding.apply {
 
       profileModificationPhonenumberCountrycode.apply {
 
@@ -93,7 +94,7 @@ class ProfileModificationPhoneNumberController (
       // thread.
       baseLoadingOverlayHelper.showLoading()
 
-      viewLifecycleScope(fragment).launch(Dispatchers.IO) {
+      fragment.viewLifecycleScope.launch(Dispatchers.IO) {
 
         val myAccountModel2 = accountRepository.getCurrentAccountModel()
 
@@ -105,7 +106,7 @@ class ProfileModificationPhoneNumberController (
           // Cleared first so that calling setUpViews again does not duplicate entries.
           countrySpinnerAdapter.clearItems()
 
-          val sortedCountries = profileCountryHelper.sortCountriesFirst(countries = countryList.countries)
+          val sortedCountries = AppLinkHelpers.sortCountriesFirst(countryList.countries)
 
           val spinnerEntries = sortedCountries.map {
 
@@ -124,7 +125,7 @@ class ProfileModificationPhoneNumberController (
             it.isoCode == myAccountModel2.countryIso
           }.coerceAtLeast(0)
 
-          profileModificationPhoneNumberFragment.binding.apply {
+          phoneNumberFragment.binding.apply {
 
             profileModificationPhonenumberCountrycode.selection = index
 
@@ -141,15 +142,15 @@ class ProfileModificationPhoneNumberController (
     }
   }
 
-  override fun restoreViews() {
+  override fun setUpContent() {
 
     // Reattaches the same adapter so already loaded countries reappear without another load.
-    profileModificationPhoneNumberFragment.binding.profileModificationPhonenumberCountrycode.adapter = countrySpinnerAdapter
+    phoneNumberFragment.binding.profileModificationPhonenumberCountrycode.adapter = countrySpinnerAdapter
   }
 
   override fun setUpFields() {
 
-    profileModificationPhoneNumberFragment.binding.apply {
+    phoneNumberFragment.binding.apply {
 
       profileModificationPhonenumberCountrycode.hint = stringProvider.getString2(R.string.profile_modification_phonenumber_countrycodeheading)
 

@@ -10,6 +10,7 @@ import app.profile.helper.ProfilePhoneHelper
 import androidx.core.content.ContextCompat as ContextColors
 import app.settings.ui.textString
 import com.google.i18n.phonenumbers.PhoneNumberUtil
+import dalritor.spykit.widget.DalritorEditText
 import dalritor.applink.profile.phonenumber.ProfileModificationPhoneNumberFragment
 
 class ProfileModificationPhoneNumberSaveHelper (
@@ -78,11 +79,11 @@ class ProfileModificationPhoneNumberSaveHelper (
       // parse throws, and parsed stays false.
       parsed = phoneNumberUtils.isValidNumber(phoneNumberUtils.parse(textString, ""))
 
-      profileModificationPhoneNumberFragment.binding.profileModificationPhonenumberPhone.setTextAndHideEndIcon(profilePhoneHelper.toNationalFormat(textString))
+      DalritorEditText.setTextAndHideEndIcon(profileModificationPhoneNumberFragment.binding.profileModificationPhonenumberPhone, profilePhoneHelper.toNationalFormat(textString))
 
       val text = profilePhoneHelper.toNationalFormat(textString)
 
-      profileModificationPhoneNumberFragment.binding.profileModificationPhonenumberPhone.setTextAndHideEndIcon(" " + text)
+      DalritorEditText.setTextAndHideEndIcon(profileModificationPhoneNumberFragment.binding.profileModificationPhonenumberPhone, " " + text)
 
       if (parsed) {
 

@@ -1,7 +1,7 @@
 package app.account.wiring
 
 import app.camera.banner.NoConnectionBanner
-import app.fragment.FragmentHost
+import bannerhost.FragmentBannerHost
 import app.login.NoConnectionBannerAnimator
 import app.settings.ui.viewLifecycleScope
 import kotlinx.coroutines.CoroutineScope
@@ -20,11 +20,9 @@ class AccountViewCoroutine(
 
         NoConnectionBanner(
             stringProvider = controller.stringProvider,
-            animator = NoConnectionBannerAnimator(
-                binding = FragmentHost(fragment),
-            ),
+            connectionBannerView = NoConnectionBannerAnimator(FragmentBannerHost(fragment)),
             connectivityState = controller.connectivityState
-        ).show(fragment.viewLifecycleScope())
+        ).bindLifecycleScope(fragment.viewLifecycleScope())
 
     }
 }

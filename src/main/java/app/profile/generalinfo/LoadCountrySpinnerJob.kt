@@ -26,7 +26,7 @@ class LoadCountrySpinnerJob(val helper: ProfileAddressCountryHelper) {
                 val getItem =
                     helper.spinnerModel.items[countrySpinnerIndex] as CountryModel
                 // Selecting a country starts the territory load.
-                helper.profileGeneralInformationsAddressTerritoryHelper.selectCountry(getItem)
+                helper.territoryHelper.onCountrySelected(getItem)
                 helper.profileGeneralInformationsAddressFragmentController.updateLoading(false)
             }
         } catch (e: Exception) {

@@ -2,10 +2,17 @@ package app.profile.generalinfo
 
 import android.text.Editable
 import android.text.TextWatcher
+import dalritor.spykit.widget.DalritorEditText
 import profile.phonenumber.CountryListItem as CountryCodeHolder
+import profile.phonenumber.ProfileModificationPhoneNumberController
 
+/**
+ * kind 0 serves the general information presenter, any other value the phone number controller;
+ * controller must be of that type.
+ */
 class PhoneNumberTextWatcher(
-    val controller: ProfileGeneralInfoPresenter
+    val controller: Any,
+    private val kind: Int
 ) : TextWatcher {
     override fun beforeTextChanged(
         s: CharSequence,
@@ -20,15 +27,17 @@ class PhoneNumberTextWatcher(
         // Setting the text below fires this watcher again; the added space stops it from
         // repeating.
         if (!s.toString().contains(" ")) {
-            val phoneNumberCountryCodeSpinner =
-                controller.profileFragment.binding.profileModificationPhonenumbeLayout.profileModificationPhonenumberCountrycode
+            val phoneNumberCountryCodeSpinner = if (kind == 0)
+                (controller as ProfileGeneralInfoPresenter).profileFragment.binding.profileModificationPhonenumbeLayout.profileModificationPhonenumberCountrycode
+            else (controller as ProfileModificationPhoneNumberController).phoneNumberFragment.binding.profileModificationPhonenumberCountrycode
             val phoneNumberPrefix =
                 (phoneNumberCountryCodeSpinner.selectedItem as CountryCodeHolder).phonePrefix
             // A prefix of 2 characters gives 3 here, so the cursor lands at index 3.
             val concatStrings = phoneNumberPrefix + " "
-            val profileModificationPhonenumberPhone =
-                controller.profileFragment.binding.profileModificationPhonenumbeLayout.profileModificationPhonenumberPhone
-            profileModificationPhonenumberPhone.setTextAndHideEndIcon(concatStrings)
+            val profileModificationPhonenumberPhone = if (kind == 0)
+                (controller as ProfileGeneralInfoPresenter).profileFragment.binding.profileModificationPhonenumbeLayout.profileModificationPhonenumberPhone
+            else (controller as ProfileModificationPhoneNumberController).phoneNumberFragment.binding.profileModificationPhonenumberPhone
+            DalritorEditText.setTextAndHideEndIcon(profileModificationPhonenumberPhone, concatStrings)
             // Cursor goes after the space so typing continues past the prefix.
             profileModificationPhonenumberPhone.setSelection(concatStrings.length)
         }

@@ -16,8 +16,8 @@ import dalritor.applink.profile.R
 import dalritor.applink.profile.generalinformations.ProfileGeneralInformationsFragment
 
 /**
- * Fills the country spinner once the fragment is created and forwards user picks to the presenter
- * as CountrySelected events.
+ * Fills the country spinner once the fragment is created and hands user picks to the territory
+ * helper.
  */
 class ProfileAddressCountryHelper(
     val profileGeneralInformationsAddressFragment: ProfileGeneralInformationsFragment,
@@ -25,7 +25,7 @@ class ProfileAddressCountryHelper(
     val accountRepository: AccountRepository,
     val countryRepository: CountryRepository,
     val profileCountryHelper: AppLinkHelpers,
-    val profileGeneralInformationsAddressTerritoryHelper: ProfileAddressTerritoryHelper
+    val territoryHelper: ProfileAddressTerritoryHelper
 ) {
     // The label is the resource id written out as text
     val spinnerModel = DropdownItems(
@@ -40,20 +40,19 @@ class ProfileAddressCountryHelper(
         LifecycleObservers.addOnCreateObserver(::onViewCreated, profileGeneralInformationsAddressFragment)
     }
 
-    val spinnerListener = SpinnerSelectionListener {
-        // The cast holds because the load job adds only CountryModel items.
-        val item = it.item as CountryModel
-        profileGeneralInformationsAddressFragmentController.trigger(
-            ProfileGeneralInformationsAddress.ProfileGeneralInformationsAddressEvent.CountrySelected(
-                item
-            )
-        )
-    }
+    /** Case 2: a picked country loads its territories through [territoryHelper]. */
+    val spinnerListener = SpinnerSelectionListener(this, 2)
 
     fun onViewCreated() {
+        with(profileGeneralInformationsAddressFragment.binding.profileModificationAddressLayout.profileAddressModificationCountrySpinner) {
+            adapter = spinnerModel
+            onItemSelectedListener = spinnerListener
+        }
+        // Loading stays shown until the job below has selected the account's country.
+        profileGeneralInformationsAddressFragmentController.updateLoading(true)
         // Tied to the view lifecycle, so the job ends with the view; it starts on IO for the
         // repository fetch.
-        viewLifecycleScope(profileGeneralInformationsAddressFragment).launch(Dispatchers.IO) {
+        profileGeneralInformationsAddressFragment.viewLifecycleScope.launch(Dispatchers.IO) {
             LoadCountrySpinnerJob(this@ProfileAddressCountryHelper)()
         }
     }

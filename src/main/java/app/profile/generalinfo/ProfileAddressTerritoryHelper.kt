@@ -33,22 +33,23 @@ class ProfileAddressTerritoryHelper(
     }
 
     /**
-     * Registered in init but empty; territories load only through selectCountry.
+     * Gives the territory spinner its list; territories load only through onCountrySelected.
      */
     fun onViewCreated() {
+        profileGeneralInformationsAddressFragment.binding.profileModificationAddressLayout.profileAddressModificationTerritorySpinner.adapter = spinnerModel
     }
 
-    fun selectCountry(countryModel: CountryModel) {
+    fun onCountrySelected(countryModel: CountryModel) {
         // Loading goes on before the fetch and off only after the list is applied on the main
         // thread.
         profileGeneralInformationsAddressFragmentController.updateLoading(true)
-        viewLifecycleScope(profileGeneralInformationsAddressFragment).launch(Dispatchers.IO) {
+        profileGeneralInformationsAddressFragment.viewLifecycleScope.launch(Dispatchers.IO) {
             val getTerritoryList = territoryRepository.getTerritoryList(countryModel.isoCode)
             withContext(Dispatchers.Main) {
                 // Each chosen country replaces the previous list.
                 spinnerModel.clearItems()
                 spinnerModel.addItems(getTerritoryList.territories)
-                val accountModel = accountRepository.currentAccountModel
+                val accountModel = accountRepository.currentAccountModel()
                 // Matches the account's territory, not the chosen country, so another country's
                 // list gives -1.
                 val indexOfFirst = spinnerModel.items.indexOfFirst { (it as TerritoryModel).isoCode == accountModel.territoryIso }

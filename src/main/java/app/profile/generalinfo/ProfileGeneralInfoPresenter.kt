@@ -6,7 +6,7 @@ import app.camera.banner.LoadingOverlayHelper
 import app.camera.banner.NoConnectionBanner
 import app.locale.StringProvider
 import app.login.NoConnectionBannerAnimator
-import app.media.dispatch.TaggedDelegate
+import bannerhost.FragmentBannerHost
 import app.profile.base.BaseProfileModificationController
 import app.profile.base.NavigationDelegate
 import app.profile.helper.ProfilePhoneHelper
@@ -36,7 +36,7 @@ class ProfileGeneralInfoPresenter (
     accountRepository: AccountRepository,
     stringProvider: StringProvider,
     navigationDelegate: NavigationDelegate,
-    profileGeneralInformationsSaveHelper: ProfileGeneralInformationsSaveHelper,
+    profileGeneralInformationsSaveHelper: ProfileModificationController,
     internal val profileFragment: ProfileGeneralInformationsFragment,
     internal val loadingOverlayHelper: LoadingOverlayHelper,
     internal val phoneHelper: ProfilePhoneHelper,
@@ -96,13 +96,12 @@ class ProfileGeneralInfoPresenter (
     override fun onViewCreated() {
         super.onViewCreated()
 
-        viewLifecycleScope(fragment).launch {
+        fragment.viewLifecycleScope.launch {
             val historyFragment = fragment as? ProfileGeneralInformationsFragment ?: return@launch
 
-            val taggedDelegate = TaggedDelegate(historyFragment)
-            val bannerAnimator = NoConnectionBannerAnimator(taggedDelegate)
+            val bannerAnimator = NoConnectionBannerAnimator(FragmentBannerHost(historyFragment))
 
-            NoConnectionBanner(stringProvider, bannerAnimator, connectivityState).bindLifecycleScope(viewLifecycleScope(fragment))
+            NoConnectionBanner(stringProvider, bannerAnimator, connectivityState).bindLifecycleScope(fragment.viewLifecycleScope)
         }
 
         val layout = profileFragment.binding.profileModificationPhonenumbeLayout
@@ -113,7 +112,7 @@ class ProfileGeneralInfoPresenter (
         // is selected.
         loadingOverlayHelper.showLoading()
 
-        viewLifecycleScope(fragment).launch(Dispatchers.IO) {
+        fragment.viewLifecycleScope.launch(Dispatchers.IO) {
             val account = accountRepository.currentAccount()
             val countryList = countryRepository.getCountryList()
 

@@ -82,7 +82,7 @@ class ProfileModificationController(
             // Resets the outline to the normal colour; it switches to the error colour only if
             // validation fails.
             profileModificationPhonenumberPhonecontainer.setBoxStrokeColorStateList(
-                ContextColors.getColorStateList(fragment.requireContext(), R.color.colorPrimary)!!)
+                ContextColors.getColorStateList(profileFragment.requireContext(), R.color.colorPrimary)!!)
             val countryIsoCode =
                 (profileModificationPhonenumberCountrycode.selectedItem as CountryCodeHolder).countryModel.isoCode
             val phone = getTextString(profileModificationPhonenumberPhone)
@@ -121,7 +121,7 @@ class ProfileModificationController(
             with(profileFragment.binding.profileModificationPhonenumbeLayout) {
                 profileModificationPhonenumberError.animate().alpha(1.0f)
                 profileModificationPhonenumberPhonecontainer.setBoxStrokeColorStateList(
-                    ContextColors.getColorStateList(fragment.requireContext(), R.color.colorSecondary)!!)
+                    ContextColors.getColorStateList(profileFragment.requireContext(), R.color.colorSecondary)!!)
             }
         }
     }

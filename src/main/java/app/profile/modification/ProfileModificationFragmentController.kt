@@ -19,8 +19,8 @@ import app.applink.prefs.PreferenceService
 import app.snackbar.HomeSnackBarHelper
 import dalritor.applink.profile.loginandsecurity.ProfileLoginAndSecurityFragment
 import territory2.TerritoryRepository
-import ui.addOnCreateObserver
-import ui.disposeOnDestroy
+import app.settings.ui.addOnCreateObserver
+import app.settings.ui.disposeOnDestroy
 
 /**
  * Holds the dependencies and the per-screen flags that the collectors read through this

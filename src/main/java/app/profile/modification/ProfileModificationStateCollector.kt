@@ -6,7 +6,7 @@ import app.account.AccountRepository.Companion.updateLanguageForCurrentAccount
 import app.account.AccountRepository.Companion.updateMeasurementUnitsForCurrentAccount
 import app.account.AccountRepository
 import app.account.AccountState
-import c9.D_2
+import kotlinx.coroutines.ensureActive
 import formats.DateFormat2
 import formats.TimeFormat
 import app.profile.helper.AccountMeasurementHelper
@@ -40,7 +40,7 @@ class ProfileModificationStateCollector(
         }
     }
     private suspend fun dataState(value: Any?) {
-        D_2.g(coroutineContext)
+        coroutineContext.ensureActive()
         val countryListStatus = value as RequestStatus
         // Only ERROR shows the fatal snackbar. Every other status is ignored.
         if (countryListStatus == RequestStatus.ERROR) {
@@ -48,12 +48,12 @@ class ProfileModificationStateCollector(
         }
     }
     private suspend fun errorState(value: Any?) {
-        D_2.g(coroutineContext)
+        coroutineContext.ensureActive()
         val state = value as RequestStatus
         if (state == RequestStatus.ERROR) controller.homeSnackBarHelper.showFatalSnackBar()
     }
     private suspend fun accountState(value: Any?) {
-        D_2.g(coroutineContext)
+        coroutineContext.ensureActive()
         val accountModel = (value as AccountState).accountModel
         val countryIso = accountModel.countryIso
         val countryLocalizedString = accountModel.countryLocalizedString

@@ -3,7 +3,7 @@ package app.profile.modification2
 import app.camera.banner.NoConnectionBanner
 import app.login.NoConnectionBannerAnimator
 import app.settings.ui.viewLifecycleScope
-import app.ui.MessageFormatter
+import bannerhost.FragmentBannerHost
 
 class ConnectivityRefresh(private val controller: ProfileModificationController) {
     fun refresh() {
@@ -13,7 +13,7 @@ class ConnectivityRefresh(private val controller: ProfileModificationController)
             // current view, so each new view gets its own banner bound to connectivityState.
             NoConnectionBanner(
                 controller.stringProvider,
-                NoConnectionBannerAnimator(MessageFormatter(it)),
+                NoConnectionBannerAnimator(FragmentBannerHost(it)),
                 controller.connectivityState
             ).bindLifecycleScope(controller.fragment.viewLifecycleScope)
         }

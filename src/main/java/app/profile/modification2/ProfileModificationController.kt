@@ -15,8 +15,8 @@ import app.profile.base.NavigationDelegate
 import app.profile.helper.AccountMeasurementHelper
 import app.profile.helper.ProfilePhoneHelper
 import app.profile.language.ProfileLanguageHelper
-import app.settings.ui.onFragmentCreated
-import app.settings.ui.onViewCreated
+import app.settings.ui.addOnCreateObserver
+import app.settings.ui.disposeOnDestroy
 import app.snackbar.HomeSnackBarHelper
 import connectivity.ConnectivityState
 import country.CountryRepository
@@ -52,8 +52,8 @@ class ProfileModificationController(
     init {
 
         // Callbacks are registered at construction; the work runs in the private methods below.
-        onFragmentCreated(::onFragmentCreated, fragment)
-        onViewCreated(::onViewCreated, fragment)
+        disposeOnDestroy(::onFragmentCreated, fragment)
+        addOnCreateObserver(::onViewCreated, fragment)
     }
 
     /**

@@ -36,3 +36,7 @@ object LifecycleObservers {
 
 /** The same as [LifecycleObservers.addOnCreateObserver], under the top-level name most callers import. */
 fun addOnCreateObserver(action: () -> Unit, fragment: Fragment) = LifecycleObservers.addOnCreateObserver(action, fragment)
+
+/** Runs [action] each time [fragment] is created, under the name that its callers import. */
+fun disposeOnDestroy(action: () -> Unit, fragment: Fragment) =
+    fragment.lifecycle.addObserver(app.ui2.CreateCallbackObserver(action))
