@@ -33,14 +33,14 @@ class StorageSubscriptionsNetworkService(
     init {
         GlobalScope.launch(Dispatchers.IO) {
             apiProvider.getApiServiceFlow().collect{ apiService ->
-                storageSubscriptionsApi = apiService.createApiService(StorageSubscriptionApi::class.java)
+                storageSubscriptionsApi = apiService.createService(StorageSubscriptionApi::class.java)
             }
         }
     }
 
-    suspend fun getStorageSubscriptions(): NetworkResult<List<StorageSubscriptionDO>> {
+    suspend fun getStorageSubscriptions(): NetworkResult<List<StorageSubscriptionDO>?> {
         logger.debug("StorageSubscriptionsNetworkService getStorageSubscriptions() START")
-        var result: NetworkResult<List<StorageSubscriptionDO>>
+        var result: NetworkResult<List<StorageSubscriptionDO>?>
         result = try {
             val response = storageSubscriptionsApi.fetchStorageSubscriptions()
 

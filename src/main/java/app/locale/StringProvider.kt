@@ -22,7 +22,7 @@ class StringProvider(
     private val context: Context,
     private val localisationProvider: LokaliseHolder
 ) {
-    private var language: CurrentLanguage? = preferenceService.language2
+    var language: CurrentLanguage = preferenceService.language2
     private val logger = Logger2(LogLevel.NONE, false, 0)
 
     init {

@@ -40,7 +40,7 @@ class SoldaVikNetworkService (
 			apiProvider.getApiServiceFlow().collect {
 				it?.let {
 					soldaVikApi =
-						it.getInstance().create(SoldaVikApi::class.java)
+						it.createService(SoldaVikApi::class.java)
 				}
 			}
 		}
@@ -58,7 +58,7 @@ class SoldaVikNetworkService (
 
 		// This is the default, so a non-2xx response, a null body (the !! throws) or an unmatched
 		// exception all end as INVALID_JSON.
-		var result: Any = NetworkErrorData(ErrorType.INVALID_JSON, null)
+		var result: Any = NetworkErrorData<Nothing>(ErrorType.INVALID_JSON, null)
 
 		try {
 			val apiResponse = soldaVikApi.fetchStoragePlans()
@@ -78,13 +78,13 @@ class SoldaVikNetworkService (
 			)
 			when (t) {
 				is JsonEncodingException, is JsonDataException -> {
-					result = NetworkErrorData(ErrorType.INVALID_JSON, null)
+					result = NetworkErrorData<Nothing>(ErrorType.INVALID_JSON, null)
 				}
 				is NoConnectivityException, is ServerConnectivityException -> {
 					// Connectivity failures also notify the shared connectivity state before
 					// returning CONNECTION_FAIL.
 					connectivityState.onServerConnectionError()
-					result = NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+					result = NetworkErrorData<Nothing>(ErrorType.CONNECTION_FAIL, null)
 				}
 			}
 		}

@@ -94,8 +94,8 @@ class StorageSubscriptionsRepository(
     fun findActiveModel(subscriptions: List<StorageSubscription>): StorageSubscription {
         // prefer an active plan with cameras, then any active plan
         val subscription =
-            subscriptions.firstOrNull { it.active && it.cameras.isNotEmpty() }
-                ?: subscriptions.firstOrNull { it.active }
+            subscriptions.firstOrNull { it.isActive && it.cameras.isNotEmpty() }
+                ?: subscriptions.firstOrNull { it.isActive }
         // Never null; callers get an empty subscription when nothing is active.
         return subscription ?: StorageSubscriptionUtils.createEmptySubscription(timeService);
     }
@@ -202,7 +202,7 @@ class StorageSubscriptionsRepository(
         // only allow one refresh at a time
         if (!refreshInProgress.getAndSet(true)) {
             val response =
-                storageSubscriptionsNetworkService.getStorageSubscriptions2()
+                storageSubscriptionsNetworkService.getStorageSubscriptions()
             logger.debug("StorageSubscriptionsRepository refreshSync result:$response")
             when (response) {
                 is NetworkSuccessData -> {
