@@ -43,7 +43,7 @@ class GalleryFragmentController(
      */
     lateinit var galleryTabsAdapter: GalleryTabsAdapter
 
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     init {
         logger.debug("GalleryFragmentController init")

@@ -53,12 +53,12 @@ import java.time.ZonedDateTime
 class GalleryRepository(
     ioDispatcher: CoroutineDispatcher,
     private val galleryNetworkService: GalleryNetworkDelegates,
-    private val galleryPhotoDatabase: GalleryPhotoDatabase,
-    private val unfilteredGalleryPhotoCacheDatabase: UnfilteredGalleryPhotoCacheDatabase,
-    private val preferenceService: PreferenceService,
+    val galleryPhotoDatabase: GalleryPhotoDatabase,
+    val unfilteredGalleryPhotoCacheDatabase: UnfilteredGalleryPhotoCacheDatabase,
+    val preferenceService: PreferenceService,
     private val timeService: TimeProvider,
     private val galleryPhotoDOValidator: GalleryPhotoModelValidator,
-    private val connectivityState: ConnectivityState,
+    val connectivityState: ConnectivityState,
     private val hdRepository: HdRepository,
     private val accountRepository: AccountRepository,
     private val galleryPhotoEntityAssembler: GalleryPhotoMapper,
@@ -70,7 +70,7 @@ class GalleryRepository(
      * for a new database change. first() suspends until the photo observer has emitted at least
      * once.
      */
-    private val loadEvents: MutableSharedFlow<GalleryData> = MutableSharedFlow(replay = 1)
+    val loadEvents: MutableSharedFlow<GalleryData> = MutableSharedFlow(replay = 1)
     private val loadState: MutableStateFlow<LoadingStatus> = MutableStateFlow(LoadingStatus.NOT_LOADING)
     private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
 

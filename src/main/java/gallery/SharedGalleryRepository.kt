@@ -37,23 +37,23 @@ import app.settings.ui.withTransaction
 internal class SharedGalleryRepository(
     ioDispatcher: CoroutineDispatcher,
     private val networkService: GalleryNetworkDelegates,
-    private val photoDatabase: GallerySharedPhotoDatabase,
-    private val unfilteredCacheDatabase: UnfilteredGallerySharedPhotoCacheDatabase,
-    private val preferences: PreferenceService,
-    private val timeProvider: TimeProvider,
-    private val photoValidator: GalleryPhotoModelValidator,
+    val photoDatabase: GallerySharedPhotoDatabase,
+    val unfilteredCacheDatabase: UnfilteredGallerySharedPhotoCacheDatabase,
+    val preferences: PreferenceService,
+    val timeProvider: TimeProvider,
+    val photoValidator: GalleryPhotoModelValidator,
     private val connectivityState: ConnectivityState,
-    private val photoEntityAssembler: GalleryPhotoMapper
+    val photoEntityAssembler: GalleryPhotoMapper
 ) {
 
-    private val pagingState = MutableStateFlow(
+    val pagingState = MutableStateFlow(
         GalleryData(
             GalleryLoadState.INITIAL_STATE,
             emptyList()
         )
     )
     private val loadingStatus = MutableStateFlow(LoadingStatus.NOT_LOADING)
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     /**
      * Each collector lives as long as the process, and every emission starts a full REFRESH.

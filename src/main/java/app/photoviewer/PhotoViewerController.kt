@@ -42,17 +42,17 @@ import dalritor.applink.photo_viewer.view.PhotoViewerViewPager
  * camera options row whenever the LIVE_VIDEO_STREAM flag changes.
  */
 class PhotoViewerController @Inject constructor(
-    private val activity: BaseActivity,
+    val activity: BaseActivity,
     val ownedGalleryFragment: GalleryFragment2,
     val photoViewerViewPagerAdapter: PhotoViewerPagerAdapter,
     val stringProvider: StringProvider,
     val photoViewerTransitionAnimationController: PhotoViewerTransitionAnimationController,
     private val galleryImageTracker: GalleryImageTracker,
-    private val galleryFullscreenPhotoItemAssembler: FullscreenPhotoItemAssembler,
+    val galleryFullscreenPhotoItemAssembler: FullscreenPhotoItemAssembler,
     val photoViewerShareHelper: PhotoViewerShareHelper,
     val photoViewerSaveHelper: PhotoViewerSaveHelper,
     val photoViewerFullscreenController: PhotoViewerFullscreenController,
-    private val photoViewerFavoriteHelper: PhotoViewerResultHandler,
+    val photoViewerFavoriteHelper: PhotoViewerResultHandler,
     val baseLoadingOverlayHelper: LoadingOverlayHelper,
     val fullHdPhotoDialogController: FullHdPhotoHelpers,
     val fullHdVideoDialogController: FullHdVideoRequestHandler,
@@ -63,7 +63,7 @@ class PhotoViewerController @Inject constructor(
     val photoViewerBottomMenuAndTopToolbarVisibilityHelper: PhotoViewerMenuVisibilityHelper,
     val tagCorrectionViewModel: TagCorrectionViewModel,
     val launchDarklyService: LaunchDarklyServiceImpl,
-    private val cameraListRepository: CameraListRepository,
+    val cameraListRepository: CameraListRepository,
     private val cameraViewModel: CameraViewModel,
 
     private val cameraOnDemandBottomSheetViewModel: CameraOnDemandBottomSheetViewModel,
@@ -76,7 +76,7 @@ class PhotoViewerController @Inject constructor(
 
     val viewPager get() = photoViewBinding.photoviewerViewpager
 
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     var pendingText: String? = null
 
@@ -155,7 +155,7 @@ class PhotoViewerController @Inject constructor(
     private fun onViewResumed() {
     }
 
-    private fun updateFabCompose() {
+    fun updateFabCompose() {
         val flagOn = launchDarklyService.isFlagOn(FeatureFlag.LIVE_VIDEO_STREAM)
 
         // Flag off or viewer hidden always hides the row, before any layout is read.

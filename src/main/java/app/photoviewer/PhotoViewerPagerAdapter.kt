@@ -42,13 +42,13 @@ import app.photoviewer4.GalleryImageTracker
 import ui.inflateViewInto
 
 class PhotoViewerPagerAdapter(
-    private val photoViewerController: ControllerProvider<PhotoViewerController>,
+    val photoViewerController: ControllerProvider<PhotoViewerController>,
     private val activity: BaseActivity,
     private val accountRepository: AccountRepository,
     private val imageLoaderHelper: ImageLoaderHelper,
     private val stringProvider: StringProvider,
     private val storageSubscriptionsRepository: StorageSubscriptionsRepository,
-    private val photoViewerFullscreenController: PhotoViewerFullscreenController,
+    val photoViewerFullscreenController: PhotoViewerFullscreenController,
     private val galleryImageTracker: ControllerProvider<GalleryImageTracker>,
     private val connectivityState: ConnectivityState,
     private val photoViewerBottomMenuAndTopToolbarIconHelper: PhotoViewerToolbarIconHelper,
@@ -76,7 +76,7 @@ class PhotoViewerPagerAdapter(
             }.measuredHeight
     private lateinit var exoFullscreenBtn: ImageView
 
-    private var uiState = PhotoViewerUiState.PHOTO_VIEWER
+    var uiState = PhotoViewerUiState.PHOTO_VIEWER
     private var player: ExoPlayer? = null
     var ready = false
     var items: List<PhotoItem> = emptyList()

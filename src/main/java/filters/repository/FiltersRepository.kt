@@ -30,9 +30,9 @@ class FiltersRepository(val ioDispatcher: CoroutineDispatcher,
     private val mutex : Mutex = Mutex()
     private val loaded = AtomicBoolean(false)
 
-    private val speciesState = MutableStateFlow(EMPTY)
-    private val mediaTypesState = MutableStateFlow(emptyList<String?>())
-    private val timesOfDayState = MutableStateFlow(emptyList<String?>())
+    val speciesState = MutableStateFlow(EMPTY)
+    val mediaTypesState = MutableStateFlow(emptyList<String?>())
+    val timesOfDayState = MutableStateFlow(emptyList<String?>())
 
     suspend fun ensureLoaded() {
 

@@ -13,7 +13,7 @@ class HeaderHolder(
      */
     var sectionPosition: Int = RecyclerView.NO_POSITION // Initialize with default value
     val binding: GalleryItemHeaderBinding = GalleryItemHeaderBinding.bind(root)
-    fun bindHeader(
+    internal fun bindHeader(
         sectionItem: SectionItem,
         showSelection: Boolean,
     ) {

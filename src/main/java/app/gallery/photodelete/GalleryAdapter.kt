@@ -49,14 +49,14 @@ import dalritor.applink.gallery.R
 class GalleryAdapter(
     private val accountRepository: AccountRepository,
     private val activity: BaseActivity,
-    private val fragment: GalleryFragment2,
+    val fragment: GalleryFragment2,
     private val imageLoaderHelper: ImageLoaderHelper,
     private val stringProvider: StringProvider,
     private val photoViewerController: PhotoViewerController,
     private val galleryPositionHelper: GalleryPositionHelper,
     private val galleryAdapterSelectionDelegate: GallerySelectionHelper,
     private val preferenceService: PreferenceService,
-    private val freeInsidersClubTrialHelper: FreeInsidersClubTrialHelper,
+    val freeInsidersClubTrialHelper: FreeInsidersClubTrialHelper,
     private val galleryNavigationDelegate: GalleryNavigationDelegate,
 ) : ListAdapter<BaseListItem, BaseGalleryHolder>(object : DiffUtil.ItemCallback<BaseListItem>() {
     override fun areItemsTheSame(oldItem: BaseListItem, newItem: BaseListItem): Boolean {
@@ -213,7 +213,7 @@ class GalleryAdapter(
         when {
             galleryHolder is HeaderHolder -> {
                 val item = getItem2(position) as SectionItem
-                galleryHolder.bindHeader(item, selectionModeActive = selectionMode.value)
+                galleryHolder.bindHeader(item, showSelection = selectionMode.value)
             }
 
             galleryHolder is PhotoHolder -> {

@@ -6,6 +6,8 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.model.CameraId
 import dalritor.applink.gallery.GalleryFragment
+import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment
+import dalritor.applink.gallery.tabfragments.shared.GallerySharedFragment
 
 class GalleryTabsAdapter(
     fragment: GalleryFragment,
@@ -15,19 +17,19 @@ class GalleryTabsAdapter(
     val logger = Logger2(LogLevel.NONE, false, 0)
 
     /**
-     * These are factories, not instances. Their order fixes the tab positions: 0 is the camera tab
-     * and 1 is the event tab.
+     * These are factories, not instances. Their order fixes the tab positions: 0 is the owned
+     * cameras' tab and 1 is the shared cameras' tab.
      */
     private val tabs = listOf(
         {
-            dalritor.applink.gallery.GalleryFragment.GalleryTabFragment(cameraId)
+            GalleryOwnedFragment()
         },
         {
-            dalritor.applink.gallery.GalleryFragment.GalleryTabEventFragment()
+            GallerySharedFragment()
         }
     )
 
-    private val childFragmentManager = fragment.childFragmentManager
+    val fragmentManager = fragment.childFragmentManager
 
     // Cache of instantiated fragments, one slot per tab
     private val fragments = MutableList<Fragment?>(tabs.size) { null }

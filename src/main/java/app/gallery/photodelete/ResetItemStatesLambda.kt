@@ -12,7 +12,7 @@ class ResetItemStatesLambda(
         val count = adapter.itemCount
         var sthChanged = false
         for (position in 0 until count) {
-            val item = adapter.getItem(position)
+            val item = adapter.currentList[position]
 
             if (item is SectionItem) {
                 // Items already reset are skipped so they don't count as a change.

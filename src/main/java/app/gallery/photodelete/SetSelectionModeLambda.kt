@@ -14,7 +14,7 @@ class SetSelectionModeLambda(
             // Resets every item unconditionally. The notification below always fires, even when
             // enabling or when nothing changed.
             for (i in 0 until adapter.itemCount) {
-                val item = adapter.getItem(i)
+                val item = adapter.currentList[i]
                 if (item is SectionItem) {
                     // Collapse all expanded sections:
                     item.isExpanded = false

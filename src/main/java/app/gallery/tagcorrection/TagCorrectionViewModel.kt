@@ -57,35 +57,35 @@ import app.compose4.FilterTab
  */
 public class TagCorrectionViewModel(
     private val ioDispatcher: CoroutineDispatcher,
-    private val activity: BaseActivity,
-    private val stringProvider: StringProvider,
-    private val galleryRepository: GalleryRepository,
-    private val customTagRepository: CustomTagRepository,
+    val activity: BaseActivity,
+    val stringProvider: StringProvider,
+    val galleryRepository: GalleryRepository,
+    val customTagRepository: CustomTagRepository,
     private val baseLoadingOverlayHelper: LoadingOverlayHelper,
     private val baseSnackBarHelper: SnackbarHelper,
     private val galleryNavigationDelegate: GalleryNavigationDelegate,
-    private val userCustomTagHelper: TagEditorViewModel,
+    val userCustomTagHelper: TagEditorViewModel,
     private val galleryBottomSheetModalTagsHelper: GallerySpeciesHelper,
-    private val storageSubscriptionsRepository: StorageSubscriptionsRepository,
+    val storageSubscriptionsRepository: StorageSubscriptionsRepository,
     private val dialogHelper: DialogController
 ) : ViewModel(), GalleryScreen, FilterSheetHost, ScreenController {
 
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     override val tabsFlow: MutableStateFlow<FilterTab> = MutableStateFlow(FilterTab.TAGS)
 
     override val loadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    private var speciesTagsState: MutableStateFlow<List<SpeciesFilter>> =
+    var speciesTagsState: MutableStateFlow<List<SpeciesFilter>> =
         MutableStateFlow(emptyList())
-    private var customTagsState: MutableStateFlow<List<CustomTagEntity>> =
+    var customTagsState: MutableStateFlow<List<CustomTagEntity>> =
         MutableStateFlow(emptyList())
 
-    private var mediaId = MutableStateFlow("")
-    private var mediaNote = MutableStateFlow("")
-    private val tagCorrectionState = MutableStateFlow(LoadingState.Idle)
+    var mediaId = MutableStateFlow("")
+    var mediaNote = MutableStateFlow("")
+    val tagCorrectionState = MutableStateFlow(LoadingState.Idle)
     override val state: Flow<LoadingState.Idle> = tagCorrectionState
-    private val tagCorrectionStateFlow = MutableStateFlow(ModalState())
+    val tagCorrectionStateFlow = MutableStateFlow(ModalState())
 
     override val pagingFlow: StateFlow<ModalState> = tagCorrectionStateFlow.asStateFlow()
     /**
@@ -103,7 +103,7 @@ public class TagCorrectionViewModel(
             minusYears(1) to this
         }).asStateFlow()
 
-    private val eventChannel = MutableSharedFlow<Boolean>()
+    val eventChannel = MutableSharedFlow<Boolean>()
 
     val events: SharedFlow<Boolean> = eventChannel
 
@@ -338,7 +338,7 @@ public class TagCorrectionViewModel(
      * Works from the state captured on entry, so any change made while getUserCustomTags runs is
      * overwritten.
      */
-    private suspend fun saveCustomTags(tags: List<CustomTagEntity>) {
+    suspend fun saveCustomTags(tags: List<CustomTagEntity>) {
         val currentState = tagCorrectionStateFlow.value
         val selectedIds =
             currentState.appliedModalItems[FilterCategory.CUSTOM_TAG] ?: emptySet()

@@ -7,7 +7,7 @@ import app.locale.StringProvider
  * Holds only the activity and string provider; declares no members.
  */
 class FullHdPhotoAlertHelper(
-    private val activity: BaseActivity,
-    private val stringProvider: StringProvider,
+    val activity: BaseActivity,
+    val stringProvider: StringProvider,
 ) {
 }

@@ -21,7 +21,7 @@ internal class PhotoViewerPresenter(
      * The binding is delegated to the activity, so it is read from the activity's views rather
      * than from the fragment's.
      */
-    private val binding : PhotoviewerIncludeBinding by activity.viewBindingProperty(PhotoviewerIncludeBinding::bind)
+    val binding : PhotoviewerIncludeBinding by activity.viewBindingProperty(PhotoviewerIncludeBinding::bind)
 
     internal val state = Logger2(LogLevel.NONE, false, 0)
 

@@ -17,15 +17,15 @@ import kotlinx.coroutines.launch
 
 internal class PhotoHdStatusHelper(
     private val fragment: Fragment,
-    private val timeService: TimeProvider,
-    private val galleryRepository: GalleryRepository,
+    val timeService: TimeProvider,
+    val galleryRepository: GalleryRepository,
 ) {
     /**
      * Last refresh time per photo, cleared on every fragment create, so the first pending show
      * after recreation always refreshes.
      */
-    private val shownTimes = HashMap<PhotoId, ZonedDateTime>()
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val shownTimes = HashMap<PhotoId, ZonedDateTime>()
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     init {
         addOnCreateObserver(

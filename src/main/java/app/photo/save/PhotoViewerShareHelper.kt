@@ -95,7 +95,7 @@ class PhotoViewerShareHelper(
     /**
      * Downloads a streaming video to the cache and shares it.
      */
-    private suspend fun downloadStreamingVideo(videoUrl: String) {
+    suspend fun downloadStreamingVideo(videoUrl: String) {
         // The timestamp gives each share its own file, so a receiver still reading an earlier
         // share is not overwritten.
         val shareFileUri = File(myGalleryFragment.requireActivity().cacheDir, "share_stream_${System.currentTimeMillis()}.mp4")

@@ -41,13 +41,13 @@ class PhotoViewerToolbarIconHelper(
     private val connectivityState: ConnectivityState,
     private val launchDarklyService: LaunchDarklyService2,
     private val galleryNavigationDelegate: GalleryNavigationDelegate,
-    private val tagCorrectionViewModel: TagCorrectionViewModel,
+    val tagCorrectionViewModel: TagCorrectionViewModel,
     private val photoViewerFullscreenController: PhotoViewerFullscreenController,
-    private val customTagRepository: CustomTagRepository,
-    private val galleryBottomSheetModalTagsHelper: GallerySpeciesHelper,
+    val customTagRepository: CustomTagRepository,
+    val galleryBottomSheetModalTagsHelper: GallerySpeciesHelper,
     private val photoViewerController: ControllerProvider
 ) {
-    private val logger = Logger(LogLevel.NONE, false, 0)
+    val logger = Logger(LogLevel.NONE, false, 0)
     /**
      * Replaced on every manageMediaTagIcon call and null before the first. The launched coroutine
      * reads it, not a local copy.

@@ -16,9 +16,9 @@ import app.pagerender.DoubleTapListener
 
 class FullscreenGestureImageView : GestureImageView {
 
-    private lateinit var gesturesListener: GestureListener
+    lateinit var gesturesListener: GestureListener
 
-    private val matrixValues = FloatArray(9)
+    val matrixValues = FloatArray(9)
 
     private val gestureDetector =
         GestureDetectorWrapper(context, GestureDetector.SimpleOnGestureListener())

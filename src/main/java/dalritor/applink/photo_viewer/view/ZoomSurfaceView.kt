@@ -18,36 +18,36 @@ import app.applink.prefs.PreferenceService
 class ZoomSurfaceView(private val context: Context, attrs: AttributeSet?) :
     TextureView(context, attrs) {
 
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
-    private var scrolling = false
-    private var controllerVisible = false
-    private var doubleTapEnabled = false
-    private var zoomEnabled = false
+    var scrolling = false
+    var controllerVisible = false
+    var doubleTapEnabled = false
+    var zoomEnabled = false
 
-    private var minScale = 1f
+    var minScale = 1f
     private var maxScale = 5f
-    private var currentScale = 1f
+    var currentScale = 1f
 
-    private lateinit var m: FloatArray
+    lateinit var m: FloatArray
     private val matrix: Matrix = Matrix()
-    private val lastPoint: PointF = PointF()
-    private val startPoint: PointF = PointF()
+    val lastPoint: PointF = PointF()
+    val startPoint: PointF = PointF()
 
     private var overflowX: Float = 0f
     private var overflowY: Float = 0f
-    private var baseScale = 1f
-    private var activePointerId = 0
+    var baseScale = 1f
+    var activePointerId = 0
 
-    private lateinit var gestureDetector: GestureDetector
-    private lateinit var scaleDetector: ScaleGestureDetector
+    lateinit var gestureDetector: GestureDetector
+    lateinit var scaleDetector: ScaleGestureDetector
     lateinit var preferenceService: PreferenceService
 
     private var showPlaybackControllerAction: Runnable? = null
     private var disablePagerScrollAction: Runnable? = null
     private var enablePagerScrollAction: Runnable? = null
-    private var doubleTapZoomAction: Runnable? = null
-    private var pinchZoomAction: Runnable? = null
+    var doubleTapZoomAction: Runnable? = null
+    var pinchZoomAction: Runnable? = null
 
     init {
         logger.d("ZoomSurfaceView constructor 2")
