@@ -1,5 +1,6 @@
 package app.cameralist
 
+import dalritor.applink.R
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.FrameLayout
@@ -28,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
 
-internal class CameraListItemBinder(
+class CameraListItemBinder(
     private val activity: BaseActivity,
     private val stringProvider: StringProvider,
     private val imageLoaderHelper: ImageLoaderHelper,

@@ -50,7 +50,7 @@ import uikit.loadImage
 import uistate.PhotoViewerUiState
 import app.ui2.ContextUtils
 import cache.VideoCache
-import videocache.VideoPreloadScheduler
+import cache.WorkManagerHolder
 import viewer.PhotoViewerLocationHelper
 import app.photo.save.PhotoViewerMenuVisibilityHelper
 import app.photo.save.PhotoViewerToolbarIconHelper
@@ -74,7 +74,7 @@ class PhotoViewerViewPagerViewHolder(
     val fullHdVideoRequestHandler: FullHdVideoRequestHandler?,
     val player: ExoPlayer?,
     val cacheDataSource: VideoCache,
-    val videoPreloadScheduler: VideoPreloadScheduler,
+    val videoPreloadScheduler: WorkManagerHolder,
     val photoViewerController: ControllerProvider,
     val photoViewerBottomMenuAndTopToolbarVisibilityHelper: PhotoViewerMenuVisibilityHelper,
     val launchDarklyService: LaunchDarklyServiceImpl,
@@ -321,7 +321,7 @@ class PhotoViewerViewPagerViewHolder(
             // extra 32 px gives 80 px while offline.
             connect(
                 anchor, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP,
-                if (connectivityState.isOffline) topMargin + extraTopMargin
+                if (connectivityState.isOffline()) topMargin + extraTopMargin
                 else topMargin
             )
             // The name view is chained directly under whichever view is the anchor.

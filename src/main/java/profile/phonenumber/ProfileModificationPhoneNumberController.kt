@@ -1,5 +1,6 @@
 package profile.phonenumber
 
+import dalritor.applink.R
 import androidx.lifecycle.lifecycleScope
 import app.account.AccountRepository
 import app.camera.banner.LoadingOverlayHelper
@@ -34,7 +35,7 @@ class ProfileModificationPhoneNumberController (
 
   private val baseLoadingOverlayHelper: LoadingOverlayHelper,
 
-  private val profilePhoneHelper: ProfilePhoneHelper,
+  val profilePhoneHelper: ProfilePhoneHelper,
 
   private val profileCountryHelper: AppLinkHelpers,
 

@@ -4,6 +4,7 @@ import app.R
 import app.account.AccountRepository
 import app.account.model.AccountModel
 import app.applink.prefs.PreferenceService
+import app.rating.ControllerActionReference
 import app.fragments.SoldaVikRepository
 import app.gallery.photodelete.GalleryAdapter
 import app.gallery5.GalleryFragment2

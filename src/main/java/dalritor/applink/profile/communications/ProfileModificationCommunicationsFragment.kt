@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.profile.communications.ProfileModificationCommunicationsViewModel
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import fragments.fragmentViewBinding
+import app.settings.ui.fragmentViewBinding
 import javax.inject.Inject
 import app.model.LoadingState
 import app.fragments.observers.Gate
@@ -21,8 +21,8 @@ import dalritor.applink.profile.databinding.ProfileModificationCommunicationsFra
 class ProfileModificationCommunicationsFragment :
     Fragment(R.layout.profile_modification_communications_fragment), FragmentCallbacks, Gate {
 
-    private val binding by fragmentViewBinding(ProfileModificationCommunicationsFragmentBinding::bind)
-    private val headerBinding by fragmentViewBinding(ProfileIncludeHeaderBinding::bind)
+    val binding by fragmentViewBinding(ProfileModificationCommunicationsFragmentBinding::bind)
+    val headerBinding by fragmentViewBinding(ProfileIncludeHeaderBinding::bind)
 
     @Inject lateinit var profileModificationCommunicationsFragmentController: ProfileModificationCommunicationsViewModel
 

@@ -2,7 +2,7 @@ package dalritor.applink.profile.generalinformations
 
 import android.content.Context
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import fragments.fragmentViewBinding
+import app.settings.ui.fragmentViewBinding
 import app.snackbar.FragmentCallbacks
 import dalritor.applink.profile.BaseProfileModificationFragment
 import dalritor.applink.profile.R
@@ -11,7 +11,7 @@ import dalritor.applink.profile.databinding.ProfileGeneralInformationsFragmentBi
 class ProfileGeneralInformationsFragment :
     BaseProfileModificationFragment(R.layout.profile_general_informations_fragment), FragmentCallbacks {
 
-    private val binding by fragmentViewBinding(ProfileGeneralInformationsFragmentBinding::bind)
+    val binding by fragmentViewBinding(ProfileGeneralInformationsFragmentBinding::bind)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
