@@ -1,7 +1,8 @@
 package gallery
 
 import app.account.AccountRepository
-import app.account.logErrorWithCause
+import app.account.AccountHelpers.logErrorWithCause
+import app.gallery.photodelete.PhotoIndex
 import dalritor.applink.base.network.data.ApiCallResult
 import app.api.provider.ErrorType
 import app.api.provider.NetworkErrorData
@@ -156,8 +157,8 @@ class GalleryRepository(
         } else {
             // Both local deletes run inside one withTransaction block on galleryPhotoDatabase.
             withTransaction(galleryPhotoDatabase) {
-                galleryPhotoDatabase.getPhotoDao().deletePhoto(photoId)
-                unfilteredGalleryPhotoCacheDatabase.getUnfilteredPhotoDao().deletePhoto(photoId)
+                galleryPhotoDatabase.getPhotoDao().deletePhoto(photoId.value)
+                unfilteredGalleryPhotoCacheDatabase.getUnfilteredPhotoDao().deletePhoto(photoId.value)
             }
             logger.debug("GalleryRepository deletePhoto END result success");
             retUnit = true;
@@ -221,15 +222,15 @@ class GalleryRepository(
             galleryPhotoDatabase.getPhotoDao().clear()
             unfilteredGalleryPhotoCacheDatabase.getUnfilteredPhotoDao().clear()
             // With an active filter, reload the unfiltered cache from the network.
-            if (!createGalleryFilter(null).isEmpty()) {
+            if (!createGalleryFilter(null).isEmpty) {
                 // All nulls, empty lists and false values: the empty filter.
                 val rebuild = GalleryFilter(null, null, emptyList(), emptyList(), emptyList(), emptyList(), false, false, emptyList())
                 val optimisticUnfilteredResult = galleryNetworkService.photoNetworkDelegate.loadPhotos(rebuild, false)
-                if (optimisticUnfilteredResult is NetworkSuccessData) {
+                if (optimisticUnfilteredResult is NetworkSuccessData<*>) {
                     val photoList = optimisticUnfilteredResult.data as PhotoListDO
                     val photos = photoList.photos
                     val entityList = galleryPhotoEntityAssembler.mapPhotos(photos)
-                    unfilteredGalleryPhotoCacheDatabase.getUnfilteredPhotoDao().deleteRepos(entityList)
+                    unfilteredGalleryPhotoCacheDatabase.getUnfilteredPhotoDao().insertPhotos(entityList)
                 }
             }
             load(GalleryFilterRequest.REFRESH)
@@ -276,21 +277,21 @@ class GalleryRepository(
             val listOfGalleryPhotoDO = if (successData != null) successData.data?.photos else null;
             val size = if (listOfGalleryPhotoDO != null) listOfGalleryPhotoDO.size else null;
             logger.debug("GalleryRepository loadInternal response:$networkResult size:$size");
-            if (networkResult is NetworkSuccessData) {
+            if (networkResult is NetworkSuccessData<*>) {
                 // On REFRESH, clearing and inserting happen inside one withTransaction block.
                 withTransaction(galleryPhotoDatabase) {
                     if (loadType == GalleryFilterRequest.REFRESH) {
                         galleryPhotoDatabase.getPhotoDao().clear()
                     }
-                    val refreshedEntities = galleryPhotoEntityAssembler.mapPhotos(networkResult.data.photos)
+                    val refreshedEntities = galleryPhotoEntityAssembler.mapPhotos((networkResult.data as PhotoListDO).photos)
                     galleryPhotoDatabase.getPhotoDao().insertPhotos(refreshedEntities)
                     // The unfiltered cache is fed only from unfiltered results, so offline queries
                     // against it are not limited to an earlier filter.
-                    if (galleryFilter.isEmpty()) {
-                        unfilteredGalleryPhotoCacheDatabase.getUnfilteredPhotoDao().deleteRepos(refreshedEntities)
+                    if (galleryFilter.isEmpty) {
+                        unfilteredGalleryPhotoCacheDatabase.getUnfilteredPhotoDao().insertPhotos(refreshedEntities)
                     }
                 }
-            } else if (networkResult is NetworkErrorData) {
+            } else if (networkResult is NetworkErrorData<*>) {
                 // Offline fallback: the unfiltered cache is queried with the current filter.
                 // Species ids, media types and time-of-day values are merged into one list. Custom
                 // tags and the start date are not part of this query.
@@ -348,7 +349,7 @@ class GalleryRepository(
             if (type == HdMediaType.PHOTO) {
                 accountRepository.refreshCurrentAccountAsync2();
             } else if (type == HdMediaType.VIDEO) {
-                hdRepository.refreshAsync2();
+                hdRepository.refreshAsync();
             }
         }
         logger.debug("GalleryRepository refreshCameraPhotoDataSync END");
@@ -442,10 +443,10 @@ class GalleryRepository(
             val galleryInternalMediaTagDO = galleryNetworkService.mediaTagsNetworkDelegate.updateMediaTags(galleryMediaTagsRequestDO);
             // Any result other than NetworkSuccessData or NetworkErrorData throws instead of
             // returning.
-            if (galleryInternalMediaTagDO is NetworkSuccessData) {
+            if (galleryInternalMediaTagDO is NetworkSuccessData<*>) {
                 result = GalleryMediaTagUpdateAccessData(MediaTagsUpdateStatus.SUCCESS, null as ErrorType?);
             } else {
-                if (!(galleryInternalMediaTagDO is NetworkErrorData)) {
+                if (!(galleryInternalMediaTagDO is NetworkErrorData<*>)) {
                     throw NoWhenBranchMatchedException()
                 }
                 val state = galleryInternalMediaTagDO.state;

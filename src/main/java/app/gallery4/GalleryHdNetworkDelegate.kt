@@ -46,7 +46,7 @@ class GalleryHdNetworkDelegate(apiProvider: ApiProvider,
      * Never throws. 200 means success and 400 means no HD version exists. Any other code,
      * including other 2xx codes, or any exception gives REQUEST_HD_GENERAL_ERROR.
      */
-    public suspend fun requestFullHdSync(cameraId: CameraId, photoId: PhotoId): HdRequestStatus {
+    public suspend fun requestHd(cameraId: CameraId, photoId: PhotoId): HdRequestStatus {
         logger.debug("GalleryHdNetworkDelegate requestFullHdSync() cameraId:" + cameraId + " photoId:" + photoId + " START")
         val result: HdRequestStatus = try {
             val response = galleryHdApi.requestHdPhoto(cameraId.value, photoId.value)
@@ -69,7 +69,7 @@ class GalleryHdNetworkDelegate(apiProvider: ApiProvider,
         return result
     }
 
-    public suspend fun getPhotoHdRequestStatusSync(cameraId: CameraId, photoId: PhotoId): HdPhotoRequestDO {
+    public suspend fun getHdStatus(cameraId: CameraId, photoId: PhotoId): HdPhotoRequestDO {
         logger.debug("GalleryHdNetworkDelegate getPhotoHdRequestStatusSync() cameraId:" + cameraId.value + " photoId:" + photoId.value)
         return try {
             val response = galleryHdApi.getHdPhotoStatus(cameraId.value, photoId.value)

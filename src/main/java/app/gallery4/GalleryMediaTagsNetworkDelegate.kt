@@ -40,7 +40,7 @@ class GalleryMediaTagsNetworkDelegate(
      * There is no wait for the API here. A call made before the provider flow emits throws on the
      * lateinit field, and that exception is mapped to CONNECTION_FAIL below.
      */
-    suspend fun updateSpeciesTags2(galleryMediaTagsRequestDO: GalleryMediaTagsRequestDO): NetworkResult<*> {
+    suspend fun updateMediaTags(galleryMediaTagsRequestDO: GalleryMediaTagsRequestDO): NetworkResult<*> {
         logger.debug("GalleryMediaTagsNetworkDelegate updateSpeciesTags() galleryMediaTagsRequestDO:${galleryMediaTagsRequestDO} ")
 
         return try {

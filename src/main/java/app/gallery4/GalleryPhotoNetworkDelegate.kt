@@ -60,7 +60,7 @@ class GalleryPhotoNetworkDelegate(
      * Always returns a NetworkResult and never throws. HTTP failures and exceptions map to an
      * ErrorType, and only connectivity exceptions notify connectivityState.
      */
-    suspend fun getPhotoList(
+    suspend fun loadPhotos(
         filter: GalleryFilter,
         sharedAccount: Boolean,
     ): NetworkResult<*> {
@@ -124,38 +124,38 @@ class GalleryPhotoNetworkDelegate(
      * Non-success HTTP codes become a generic RuntimeException without the status code. A
      * successful response with no body gives an AsyncResult with a null result.
      */
-    suspend fun deleteByTimeAndFilterPhotos(
-        dateStart: ZonedDateTime,
-        dateEnd: ZonedDateTime,
+    suspend fun deleteByTimeAndFilter(
+        startTime: ZonedDateTime,
+        endTime: ZonedDateTime,
         galleryFilter: GalleryFilter,
     ): AsyncResult<GalleryDeletePhotoResponseDO> {
-        logger.debug("GalleryPhotoNetworkDelegate deleteByTimeAndFilterPhotos() dateStart:$dateStart dateEnd:$dateEnd galleryFilter: $galleryFilter")
+        logger.debug("GalleryPhotoNetworkDelegate deleteByTimeAndFilterPhotos() dateStart:$startTime dateEnd:$endTime galleryFilter: $galleryFilter")
 
         // If api is not initialized wait for it
         awaitApi()
 
         return try {
-            val deleteDo = buildDeleteRequest(dateStart, dateEnd, galleryFilter)
+            val deleteDo = buildDeleteRequest(startTime, endTime, galleryFilter)
             val response = galleryApi.deleteAllPhotos(deleteDo)
             logger.debug("GalleryPhotoNetworkDelegate deleteByTimeAndFilterPhotos() response:$response")
             if (response.raw().isSuccessful) {
                 val body = response.body()
                 logger.debug("GalleryPhotoNetworkDelegate deleteByTimeAndFilterPhotos() body:$body")
-                AsyncResult(result = body)
+                AsyncResult(body, null)
             } else {
                 AsyncResult(
-                    error = RuntimeException(
+                    null, RuntimeException(
                         "GalleryPhotoNetworkDelegate deleteByTimeAndFilterPhotos - Could not delete photos",
                     ),
                 )
             }
         } catch (e: Exception) {
             logger.error("GalleryPhotoNetworkDelegate deleteByTimeAndFilterPhotos() error:$e", e)
-            AsyncResult(error = e)
+            AsyncResult(null, e)
         }
     }
 
-    suspend fun deleteCameraPhotos(
+    suspend fun deletePhotos(
         cameraId: CameraId,
         photoIds: List<PhotoId>,
     ): AsyncResult<GalleryDeletePhotoResponseDO> {
@@ -172,21 +172,21 @@ class GalleryPhotoNetworkDelegate(
             if (response.raw().isSuccessful) {
                 val body = response.body()
                 logger.debug("GalleryPhotoNetworkDelegate deleteCameraPhotos body:$body")
-                AsyncResult(result = body)
+                AsyncResult(body, null)
             } else {
                 AsyncResult(
-                    error = RuntimeException(
+                    null, RuntimeException(
                         "GalleryPhotoNetworkDelegate deleteCameraPhotos - Could not delete photos",
                     ),
                 )
             }
         } catch (e: Exception) {
             logger.error("GalleryNetworkService deleteCameraPhotos() error:$e", e)
-            AsyncResult(error = e)
+            AsyncResult(null, e)
         }
     }
 
-    suspend fun addToFavorites(
+    suspend fun addFavorite(
         cameraId: CameraId,
         photoId: PhotoId,
     ): ApiCallResult<*> {
@@ -228,7 +228,7 @@ class GalleryPhotoNetworkDelegate(
         }
     }
 
-    suspend fun removeFromFavorites(
+    suspend fun removeFavorite(
         cameraId: CameraId,
         photoId: PhotoId,
     ): ApiCallResult<*> {

@@ -39,7 +39,7 @@ class GalleryVideoHdNetworkDelegate(apiProvider: ApiProvider) {
         }
     }
 
-    suspend fun getVideoHdRequestStatus(
+    suspend fun getHdStatus(
         cameraId: CameraId,
         photoId: PhotoId
     ): HdPhotoRequestDO {
@@ -64,7 +64,7 @@ class GalleryVideoHdNetworkDelegate(apiProvider: ApiProvider) {
         }
     }
 
-    suspend fun requestFullHd(
+    suspend fun requestHd(
         cameraId: CameraId,
         photoId: PhotoId
     ): HdRequestStatus {

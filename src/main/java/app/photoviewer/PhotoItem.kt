@@ -28,9 +28,9 @@ class PhotoItem(
     /**
      * True only when there are no preview URLs and both the HD and stream URLs are empty.
      */
-    val hasNoVideo: Boolean
-        get() = if (videoPreviewUrls.isEmpty()) {
-            if (hdVideoUrl.length == 0 && !hasStreamVideo) {
+    fun hasNoVideo(): Boolean =
+        if (videoPreviewUrls.isEmpty()) {
+            if (hdVideoUrl.length == 0 && !hasStreamVideo()) {
                 true
             } else {
                 false
@@ -42,14 +42,14 @@ class PhotoItem(
     /**
      * Ignores the stream URL, so an item with previews and a stream but no HD URL still counts.
      */
-    val hasPreviewOnly: Boolean
-        get() = if (videoPreviewUrls.isNotEmpty() && hdVideoUrl.length == 0) true else false
+    fun hasPreviewOnly(): Boolean =
+        if (videoPreviewUrls.isNotEmpty() && hdVideoUrl.length == 0) true else false
 
-    val hasStreamVideo: Boolean
-        get() = if (streamVideoUrl.length > 0) true else false
+    fun hasStreamVideo(): Boolean =
+        if (streamVideoUrl.length > 0) true else false
 
-    val hasHdVideo: Boolean
-        get() = if (hdVideoUrl.length > 0) true else false
+    fun hasHdVideo(): Boolean =
+        if (hdVideoUrl.length > 0) true else false
 
     /**
      * Compares only the id, both download statuses and the video flag. URLs and species are

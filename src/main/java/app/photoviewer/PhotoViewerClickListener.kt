@@ -47,7 +47,7 @@ class PhotoViewerClickListener(
                 if (File(file.parent, fileName).exists()) {
                     holder.playAction()
                 } else {
-                    val status = holder.connectivityState.statusFlow.value.status
+                    val status = holder.connectivityState.connectivityState.value.currentState
                     // Without a local copy, playback needs a reachable network and server and an
                     // available video. Otherwise the offline state is shown.
                     if (status != ConnectivityStatus.NETWORK_OFFLINE &&

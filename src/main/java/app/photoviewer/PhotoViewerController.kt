@@ -76,6 +76,8 @@ class PhotoViewerController @Inject constructor(
 
     val viewPager get() = photoViewBinding.photoviewerViewpager
 
+    fun getPhotoViewBinding2(): PhotoviewerIncludeBinding = photoViewBinding
+
     val logger = Logger2(LogLevel.NONE, false, 0)
 
     var pendingText: String? = null

@@ -3,4 +3,4 @@ package app.photoviewer
 /**
  * Loads species tags, passing the viewer settings' enabled flag.
  */
-suspend fun PhotoViewerViewPagerViewHolder.downloadLambda(speciesId: String) = galleryBottomSheetModalTagsHelper.loadTags(speciesId, photoViewerSettings.showSpecies)
+suspend fun PhotoViewerViewPagerViewHolder.downloadLambda(speciesId: String) = galleryBottomSheetModalTagsHelper.getSpeciesToShow(speciesId, photoViewerSettings.showSpecies)

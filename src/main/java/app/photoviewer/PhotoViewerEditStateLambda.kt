@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.asStateFlow
 
 suspend fun PhotoViewerViewPagerViewHolder.editStateLambda() {
     // Re-evaluates the species edit field on every connectivity status emission.
-    connectivityState.statusFlow.asStateFlow().collect(PhotoViewerFlowCollector(this, 1))
+    connectivityState.connectivityState.asStateFlow().collect(PhotoViewerFlowCollector(this, 1))
 }

@@ -5,6 +5,6 @@ package app.photoviewer
  */
 internal suspend fun fetchStreamingVideo(controller: PhotoViewerController, pageItem: PhotoItem) {
     val saveHelper = controller.photoViewerSaveHelper
-    val streamVideoUrl = pageItem.getStreamVideoUrl()
-    saveHelper.downloadStreamingVideo(streamVideoUrl)
+    val streamVideoUrl = pageItem.streamVideoUrl
+    saveHelper.downloadStreamingVideoToGallery(streamVideoUrl)
 }

@@ -61,7 +61,7 @@ internal class PhotoViewerFlowCollector2(
                 coroutineContext.ensureActive()
                 // Any number other than 1 is ignored.
                 if ((value as Number).toInt() == 1) {
-                    owner.photoViewerBottomMenuVisibilityHelper.refresh()
+                    owner.photoViewerBottomMenuAndTopToolbarVisibilityHelper.refresh()
                 }
             }
 
@@ -80,7 +80,7 @@ internal class PhotoViewerFlowCollector2(
             else -> {
                 coroutineContext.ensureActive()
                 val b_ = value as StateTransition
-                owner.photoViewerBottomMenuIconHelper.updateActionButtonsState(owner.ownedGalleryFragment.photoViewerConfig.showBottomMenu)
+                owner.photoViewerBottomMenuAndTopToolbarIconHelper.updateActionButtonsState(owner.ownedGalleryFragment.photoViewerConfig.showBottomMenu)
             }
         }
     }

@@ -6,5 +6,5 @@ package app.photoviewer
 internal suspend fun loadPendingVideo(controller: PhotoViewerController) {
     val saveHelper = controller.photoViewerSaveHelper
     val pendingText = controller.pendingText
-    saveHelper.downloadVideo(pendingText)
+    saveHelper.downloadVideoToGallery(pendingText)
 }

@@ -35,18 +35,18 @@ internal class PhotoViewerPageChangeListener(
             // 2 is ViewPager.SCROLL_STATE_SETTLING: once the swipe settles, playback on the
             // current holder pauses and its flipper stops.
             if (state == 2) {
-                val holder = (b.photoViewerBottomMenuIconHelper.getPhotoViewerViewPagerAdapter().get() as PhotoViewerPagerAdapter).currentViewHolder()
+                val holder = (b.photoViewerBottomMenuAndTopToolbarIconHelper.getPhotoViewerViewPagerAdapter().get() as PhotoViewerPagerAdapter).currentViewHolder()
                 if (holder != null) {
                     holder.pausePlayback()
                 }
                 val currentHolder = b.photoViewerViewPagerAdapter.currentViewHolder()
                 if (currentHolder != null) {
-                    val x: CustomViewFlipper = currentHolder.getPhotoViewerFlipper()
+                    val x: CustomViewFlipper = currentHolder.photoViewerFlipper
                     x.stopFlipping()
                     // The flipper listens to its own layout changes; this undoes the registration
                     // made when a preview-only page is selected.
                     x.removeOnLayoutChangeListener(x)
-                    x.setFlipState(null)
+                    x.flipState = null
                 }
             }
         }
@@ -85,11 +85,11 @@ internal class PhotoViewerPageChangeListener(
                 val y_ = b.getPhotoViewBinding2().photoviewerViewpager.pagerAdapter()
                 if (y_ != null) {
                     // A position past the item list yields null, and nothing further is selected.
-                    val orNull = y_.getItems().getOrNull(position)
+                    val orNull = y_.items.getOrNull(position)
                     var holderPhotoItem: PhotoItem? = null
                     val photoId: PhotoId?
                     if (orNull != null) {
-                        photoId = orNull.getPhotoId()
+                        photoId = orNull.photoId
                     } else {
                         photoId = null
                     }
@@ -97,7 +97,7 @@ internal class PhotoViewerPageChangeListener(
                         val b1 = b.ownedGalleryFragment
                         b1.selectPhoto(photoId)
                         val photoViewerConfig = b1.photoViewerConfig()
-                        val toolbarHelper = b.photoViewerBottomMenuIconHelper
+                        val toolbarHelper = b.photoViewerBottomMenuAndTopToolbarIconHelper
                         // The cast throws if the icon helper's adapter is not a
                         // PhotoViewerPagerAdapter.
                         val holder = (toolbarHelper.getPhotoViewerViewPagerAdapter().get() as PhotoViewerPagerAdapter).currentViewHolder()
@@ -107,14 +107,14 @@ internal class PhotoViewerPageChangeListener(
                             if (photoItem != null) {
                                 toolbarHelper.updateToolbarForItem(photoItem, holder.isVisible, photoViewerConfig)
                                 val hasPreviewOnly = photoItem.hasPreviewOnly()
-                                val flipper = holder.getPhotoViewerFlipper()
+                                val flipper = holder.photoViewerFlipper
                                 // Repeat and HD preview buttons refresh for full items, and for
                                 // preview-only items only while the flipper is flipping.
                                 if (!hasPreviewOnly || photoItem.hasPreviewOnly() && flipper.isFlipping()) {
                                     val e_ = ZoomCallback(holder, 5)
-                                    holder.getRepeatButton().post(e_)
+                                    holder.repeatButton.post(e_)
                                     val e_2 = ZoomCallback(holder, 6)
-                                    holder.getHdPreviewButton().post(e_2)
+                                    holder.hdPreviewButton.post(e_2)
                                 }
                                 // Items without video update only the HD status; video items take
                                 // the video path below.
@@ -123,24 +123,24 @@ internal class PhotoViewerPageChangeListener(
                                 } else {
                                     if (photoItem.hasPreviewOnly()) {
                                         val c_ = DownloadStatus.AVAILABLE
-                                        val z2 = photoItem.getHdVideoStatus() === c_
+                                        val z2 = photoItem.hdVideoStatus === c_
                                         // The flip state records whether the HD video is already
                                         // AVAILABLE.
                                         val a_2 = FlipState(holder, z2)
                                         flipper.addOnLayoutChangeListener(flipper)
-                                        flipper.setFlipState(a_2)
+                                        flipper.flipState = a_2
                                     }
                                     val hasHdVideo = photoItem.hasHdVideo()
-                                    val thumbnailUrl = photoItem.getMediumThumbnailUrl()
-                                    val fullscreenUrl = photoItem.getFullscreenUrl()
-                                    val itemPhotoId = photoItem.getPhotoId()
+                                    val thumbnailUrl = photoItem.mediumThumbnailUrl
+                                    val fullscreenUrl = photoItem.fullscreenUrl
+                                    val itemPhotoId = photoItem.photoId
                                     // An item with both HD and stream video loads twice; the
                                     // stream URL is loaded last.
                                     if (hasHdVideo) {
-                                        holder.loadVideo(itemPhotoId, photoItem.getHdVideoUrl(), fullscreenUrl, thumbnailUrl)
+                                        holder.loadVideo(itemPhotoId, photoItem.hdVideoUrl, fullscreenUrl, thumbnailUrl)
                                     }
                                     if (photoItem.hasStreamVideo()) {
-                                        holder.loadVideo(itemPhotoId, photoItem.getStreamVideoUrl(), fullscreenUrl, thumbnailUrl)
+                                        holder.loadVideo(itemPhotoId, photoItem.streamVideoUrl, fullscreenUrl, thumbnailUrl)
                                     }
                                     if (!photoItem.hasStreamVideo()) {
                                         toolbarHelper.photoViewHdVideoStatusHelper.updateHdVideoStatus(photoItem)
@@ -155,7 +155,7 @@ internal class PhotoViewerPageChangeListener(
                         if (viewHolder != null) {
                             val pendingPhoto = viewHolder.pendingPhoto
                             if (pendingPhoto != null && pendingPhoto.hasHdVideo()) {
-                                b.photoViewerBottomMenuVisibilityHelper.refresh()
+                                b.photoViewerBottomMenuAndTopToolbarVisibilityHelper.refresh()
                             }
                         }
                         val viewHolder2 = viewPagerAdapter.getViewHolder(position) as PhotoViewerViewPagerViewHolder?
@@ -168,7 +168,7 @@ internal class PhotoViewerPageChangeListener(
                                 val c_ = DownloadStatus.AVAILABLE
                                 // The flipper starts with true only when the HD video status is
                                 // exactly AVAILABLE.
-                                viewHolder3.startFlipper(if (holderPhotoItem.getHdVideoStatus() === c_) true else z1)
+                                viewHolder3.startFlipper(if (holderPhotoItem.hdVideoStatus === c_) true else z1)
                             }
                         }
                     }

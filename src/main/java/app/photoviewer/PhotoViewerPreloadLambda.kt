@@ -5,6 +5,6 @@ package app.photoviewer
  */
 internal suspend fun preloadStreamingVideo(controller: PhotoViewerController, pageItem: PhotoItem) {
     val shareHelper = controller.photoViewerShareHelper
-    val streamVideoUrl = pageItem.getStreamVideoUrl()
+    val streamVideoUrl = pageItem.streamVideoUrl
     shareHelper.downloadStreamingVideo(streamVideoUrl)
 }

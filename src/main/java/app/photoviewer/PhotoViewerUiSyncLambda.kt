@@ -4,5 +4,5 @@ package app.photoviewer
  * Applies each player size mode to the video player's layout while collecting.
  */
 suspend fun PhotoViewerViewPagerViewHolder.uiSyncLambda() {
-    activity.playerSizeMode.collect(PhotoViewerFlowCollector(this, 0))
+    activity.configFlow.collect(PhotoViewerFlowCollector(this, 0))
 }

@@ -1,6 +1,7 @@
 package app.photoviewer4
 
 import app.R
+import coil.drawable.CrossfadeDrawable
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
@@ -21,9 +22,9 @@ class GalleryImageTracker(
         val imageView = getGalleryImageView(photoId)
         val drawable = imageView?.drawable ?: return null
         // Both casts are safe casts, so any other drawable type ends here with null.
-        val bitmapDrawable = (drawable as? m4.a_2)?.o as? BitmapDrawable
+        val bitmapDrawable = (drawable as? CrossfadeDrawable)?.end as? BitmapDrawable
         if (bitmapDrawable == null) {
-            logger.e { "PhotoViewerController getBitmapFromGalleryView() error: Image not available" }
+            logger.error("PhotoViewerController getBitmapFromGalleryView() error: Image not available")
             return null
         }
         return bitmapDrawable.bitmap
@@ -37,11 +38,11 @@ class GalleryImageTracker(
             // Becomes -1 when the photo is not in the adapter.
             val indexOfTheImageToBeChosen = adapter.itemCount.let { size ->
                 (0 until size).indexOfFirst {
-                    val item = adapter.getItem(it)
+                    val item = adapter.getItem2(it)
                     (item is PhotoItem && item.photoId == photoId)
                 }
             }
-            galleryOwnedFragment.getRecyclerView().J(indexOfTheImageToBeChosen, false)
+            galleryOwnedFragment.getRecyclerView().findViewHolderForLayoutPosition(indexOfTheImageToBeChosen)
                 ?.itemView?.findViewById<ImageView>(R.id.gallery_item_thumbnail)
         } catch (e: NullPointerException) {
             logger.d("GalleryImageTracker getGalleryImageView nullPointerException: ${e.message}")

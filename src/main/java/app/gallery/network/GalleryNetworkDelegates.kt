@@ -9,8 +9,8 @@ import app.gallery4.GalleryVideoHdNetworkDelegate
  * Holds the four gallery network delegates together and adds no behaviour of its own.
  */
 class GalleryNetworkDelegates(
-        val galleryPhotoNetworkDelegate: GalleryPhotoNetworkDelegate,
-        val galleryHdNetworkDelegate: GalleryHdNetworkDelegate,
-        val galleryHdVideoNetworkDelegate: GalleryVideoHdNetworkDelegate,
-        val galleryMediaTagsNetworkDelegate: GalleryMediaTagsNetworkDelegate
+        val photoNetworkDelegate: GalleryPhotoNetworkDelegate,
+        val hdNetworkDelegate: GalleryHdNetworkDelegate,
+        val hdVideoNetworkDelegate: GalleryVideoHdNetworkDelegate,
+        val mediaTagsNetworkDelegate: GalleryMediaTagsNetworkDelegate
 )

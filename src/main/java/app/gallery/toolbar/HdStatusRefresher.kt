@@ -18,7 +18,7 @@ class HdStatusRefresher(
         hdRepository.logger.log("HdRepository refreshHdStatusModelStream ")
         // Collection starts only after refreshAsync2 returns. After that, hdStatus values go to
         // collector mode 1.
-        hdRepository.refreshAsync2()
+        hdRepository.refreshAsync()
 
 
 

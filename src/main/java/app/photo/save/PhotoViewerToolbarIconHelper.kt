@@ -29,7 +29,7 @@ import gallery.species.GallerySpeciesHelper
 import dalritor.applink.gallery.R
 import dalritor.applink.gallery.databinding.PhotoviewerIncludeBinding
 import app.gallery.tagcorrection.TagCorrectionViewModel
-import ui.viewBindingProperty
+import app.settings.ui.viewBindingProperty
 
 class PhotoViewerToolbarIconHelper(
     private val activity: BaseActivity,
@@ -54,7 +54,7 @@ class PhotoViewerToolbarIconHelper(
      */
     var currentConfig: PhotoViewerConfig? = null
 
-    val binding: PhotoviewerIncludeBinding by activity.viewBindingProperty(PhotoviewerIncludeBinder)
+    val binding: PhotoviewerIncludeBinding by activity.viewBindingProperty(PhotoviewerIncludeBinder.BINDER)
 
     /**
      * Prefers the page the pager is moving to, so a swipe in progress resolves to the target
