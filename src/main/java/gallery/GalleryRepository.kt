@@ -333,7 +333,7 @@ class GalleryRepository(
         logger.debug("GalleryRepository loadInternal  galleryFilter:$galleryFilter loadType:$loadType END");
     }
 
-    suspend fun refreshCameraPhotoDataSync(cameraId: CameraId, photoId: PhotoId, type: HdMediaType?): ApiCallResult<GalleryPhotoDO> {
+    suspend fun refreshCameraPhotoDataSync(cameraId: CameraId, photoId: PhotoId, type: HdMediaType?): ApiCallResult<GalleryPhotoDO?> {
         logger.debug("GalleryRepository refreshCameraPhotoDataSync START");
         val cameraPhotoResult = galleryNetworkService.hdNetworkDelegate.getCameraPhoto(cameraId, photoId);
         logger.debug("GalleryRepository refreshCameraPhotoDataSync cameraId:$cameraId photoId:$photoId getCameraPhoto -> singleGalleryPhotoResult:$cameraPhotoResult");
@@ -419,8 +419,8 @@ class GalleryRepository(
         return hdStatus;
     }
 
-    suspend fun setFavoriteForCameraPhoto(isFavorite: Boolean, photoId: PhotoId, cameraId: CameraId): ApiCallResult<GalleryPhotoDO> {
-        val galleryPhotoDOResult: ApiCallResult<GalleryPhotoDO>;
+    suspend fun setFavoriteForCameraPhoto(isFavorite: Boolean, photoId: PhotoId, cameraId: CameraId): ApiCallResult<*> {
+        val galleryPhotoDOResult: ApiCallResult<*>;
 
         if(isFavorite == false) {
             galleryPhotoDOResult  =  galleryNetworkService.photoNetworkDelegate.removeFavorite(cameraId, photoId);

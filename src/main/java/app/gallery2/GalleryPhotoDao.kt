@@ -4,7 +4,6 @@ import storage.DbStatement
 import converters.DateTimeConverter
 import app.cameralist.DispatchingLambda
 import app.camera.ui.BaseInsertAdapter
-import app.camera.ui.GalleryPhotoQuery
 import app.camera.ui.createTableFlow
 import app.data.local.ConnectionAction
 import app.gallery.MultiCaseFunction
@@ -13,6 +12,7 @@ import app.gallery.db.AppDatabase
 import app.gallery.db.EntityUpdateAdapter
 import app.gallery3.DownloadStatus
 import app.gallery3.GalleryPhoto
+import app.model.CameraId
 import app.model.PhotoId
 import app.room.dao.EntityInsertAdapter
 import app.settings.ui.CursorColumnUtils
@@ -480,34 +480,20 @@ class GalleryPhotoDao(
      * here.
      */
     fun queryPhotos(
-        fromDate: ZonedDateTime?,
-        toDate: List<String>,
-        isFavorites: Boolean?,
-        isSelected: Boolean,
-        customTags: List<String>
+        endDate: ZonedDateTime,
+        cameras: List<CameraId>,
+        highResOnly: Boolean?,
+        favoritesOnly: Boolean,
+        speciesIds: List<String>
     ): List<GalleryPhoto> {
         return when (type) {
             0 -> {
-                GalleryPhotoQuery.queryPhotos(
-                    dao = this,
-                    fromDate = fromDate,
-                    toDate = toDate,
-                    isFavorites = isFavorites,
-                    isSelected = isSelected,
-                    customTags = customTags
-                )
+                app.camera.ui.queryPhotos(this, endDate, cameras, highResOnly, favoritesOnly, speciesIds)
             }
 
             else -> {
                 // this@GalleryPhotoDao is the same object as the plain this in the first branch.
-                GalleryPhotoQuery.queryPhotos(
-                    dao = this@GalleryPhotoDao,
-                    fromDate = fromDate,
-                    toDate = toDate,
-                    isFavorites = isFavorites,
-                    isSelected = isSelected,
-                    customTags = customTags
-                )
+                app.camera.ui.queryPhotos(this@GalleryPhotoDao, endDate, cameras, highResOnly, favoritesOnly, speciesIds)
             }
         }
     }

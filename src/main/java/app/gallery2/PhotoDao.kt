@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.Flow
 interface PhotoDao {
     fun insertPhoto(entity: GalleryPhoto)
 
+    fun insertPhotos(entities: List<GalleryPhoto>)
+
     fun clear()
 
     fun deletePhoto(photoId: String)

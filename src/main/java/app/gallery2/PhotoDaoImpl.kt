@@ -87,6 +87,12 @@ class PhotoDaoImpl(
         }
     }
 
+    public override fun insertPhotos(entities: List<GalleryPhoto>) {
+        performBlocking(__db, false, true) { _connection ->
+            __insertAdapterOfGalleryPhotoEntity.insert(_connection, entities)
+        }
+    }
+
     /**
      * Deletes every photo row; GalleryPhotoRepoCrossRef is not touched by this statement.
      */

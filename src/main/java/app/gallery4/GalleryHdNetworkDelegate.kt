@@ -89,7 +89,7 @@ class GalleryHdNetworkDelegate(apiProvider: ApiProvider,
      * Non-2xx gives a general error without the exception mapper or connectivity notification;
      * only thrown exceptions reach them.
      */
-    public suspend fun getCameraPhoto(cameraId: CameraId, photoId: PhotoId): ApiCallResult<GalleryPhotoDO> {
+    public suspend fun getCameraPhoto(cameraId: CameraId, photoId: PhotoId): ApiCallResult<GalleryPhotoDO?> {
         logger.debug("GalleryHdNetworkDelegate getCameraPhoto() cameraId:" + cameraId.value + " photoId:" + photoId.value)
         return try {
             val result: Response<GalleryPhotoDO> = galleryHdApi.getPhoto(cameraId.value, photoId.value)
@@ -98,7 +98,7 @@ class GalleryHdNetworkDelegate(apiProvider: ApiProvider,
                 // A 2xx response with no body still counts as success with a null payload.
                 ApiCallSuccess(result.body())
             } else {
-                ApiCallGeneralError<GalleryPhotoDO>()
+                ApiCallGeneralError<GalleryPhotoDO?>()
             }
         } catch (exception: Exception) {
             AccountHelpers.logErrorWithCause("GalleryHdNetworkDelegate getCameraPhoto() error:", exception, logger, exception)

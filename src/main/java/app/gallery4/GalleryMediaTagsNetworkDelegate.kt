@@ -31,7 +31,7 @@ class GalleryMediaTagsNetworkDelegate(
         logger.debug("GalleryMediaTagsNetworkDelegate init")
         GlobalScope.launch(Dispatchers.IO) {
             apiProvider.getApiServiceFlow().collect { apiServiceList ->
-                galleryMediaTagsApi = ApiUtils.filterApi(apiServiceList)
+                galleryMediaTagsApi = apiServiceList.create(GalleryMediaTagsApi::class.java)
             }
         }
     }
@@ -50,7 +50,7 @@ class GalleryMediaTagsNetworkDelegate(
             when (response.isSuccessful) {
                 // The body may be null and is passed on as it is.
                 true -> NetworkSuccessData(response.body())
-                else -> NetworkErrorData(ErrorType.ERROR_HTTP, null)
+                else -> NetworkErrorData<Nothing>(ErrorType.ERROR_HTTP, null)
             }
         } catch (e: Exception) {
             AccountHelpers.logErrorWithCause("GalleryMediaTagsNetworkDelegate updateSpeciesTags() error:", e, logger, e)
@@ -65,7 +65,7 @@ class GalleryMediaTagsNetworkDelegate(
                 is JsonEncodingException, is JsonDataException -> {
                     // This returns early so JSON errors are reported as INVALID_JSON rather than
                     // CONNECTION_FAIL.
-                    return NetworkErrorData(
+                    return NetworkErrorData<Nothing>(
                         ErrorType.INVALID_JSON,
                         null
                     )
@@ -73,7 +73,7 @@ class GalleryMediaTagsNetworkDelegate(
             }
 
             // Reached for connectivity errors and any exception not matched above.
-            NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+            NetworkErrorData<Nothing>(ErrorType.CONNECTION_FAIL, null)
         }
     }
 

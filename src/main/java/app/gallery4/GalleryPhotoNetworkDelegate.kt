@@ -92,11 +92,11 @@ class GalleryPhotoNetworkDelegate(
                 } catch (e: Exception) {
                     ""
                 }
-                NetworkErrorData(ErrorType.ERROR_HTTP, message)
+                NetworkErrorData<Nothing>(ErrorType.ERROR_HTTP, message)
             } else {
                 // Other HTTP failures, such as 5xx, are reported as CONNECTION_FAIL but do not
                 // notify connectivityState.
-                NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+                NetworkErrorData<Nothing>(ErrorType.CONNECTION_FAIL, null)
             }
         } catch (e: Exception) {
             AccountHelpers.logErrorWithCause("GalleryPhotoNetworkDelegate getPhotoList() error:", e, logger, e)
@@ -106,15 +106,15 @@ class GalleryPhotoNetworkDelegate(
                 is ServerConnectivityException,
                 -> {
                     connectivityState.onServerConnectionError()
-                    NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+                    NetworkErrorData<Nothing>(ErrorType.CONNECTION_FAIL, null)
                 }
                 is JsonEncodingException,
                 is JsonDataException,
                 -> {
-                    NetworkErrorData(ErrorType.INVALID_JSON, null)
+                    NetworkErrorData<Nothing>(ErrorType.INVALID_JSON, null)
                 }
                 else -> {
-                    NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+                    NetworkErrorData<Nothing>(ErrorType.CONNECTION_FAIL, null)
                 }
             }
         }
@@ -166,7 +166,7 @@ class GalleryPhotoNetworkDelegate(
 
         return try {
             // An empty photoIds list still sends a request, with an empty photos list.
-            val gdldo = GalleryDeleteListDO(photos = photoIds.map { photoId -> photoId.value })
+            val gdldo = GalleryDeleteListDO(photoIds = photoIds.map { photoId -> photoId.value })
             val response = galleryApi.deletePhotos(cameraId.value, gdldo)
             logger.debug("GalleryNetworkService deleteCameraPhotos() response:$response")
             if (response.raw().isSuccessful) {
@@ -197,7 +197,7 @@ class GalleryPhotoNetworkDelegate(
 
         // Used only for a non-success HTTP response. Exceptions go through ApiCallErrorMapper
         // instead.
-        val errorResult = ApiCallGeneralError()
+        val errorResult = ApiCallGeneralError<Any>()
 
         return try {
             val response = galleryApi.addFavorites(cameraId.value, arrayOf(photoId.value))
@@ -224,7 +224,7 @@ class GalleryPhotoNetworkDelegate(
                 }
             }
 
-            ApiCallErrorMapper.map(e)
+            ApiCallErrorMapper.map<Any>(e)
         }
     }
 
@@ -237,7 +237,7 @@ class GalleryPhotoNetworkDelegate(
         // If api is not initialized wait for it
         awaitApi()
 
-        val errorResult = ApiCallGeneralError()
+        val errorResult = ApiCallGeneralError<Any>()
 
         return try {
             val response = galleryApi.removeFavorites(cameraId.value, arrayOf(photoId.value))
@@ -262,7 +262,7 @@ class GalleryPhotoNetworkDelegate(
                 }
             }
 
-            ApiCallErrorMapper.map(e)
+            ApiCallErrorMapper.map<Any>(e)
         }
     }
 
@@ -280,8 +280,8 @@ class GalleryPhotoNetworkDelegate(
      * A null start or end date in the filter is sent as null rather than being converted.
      */
     private fun buildGalleryRequest(filter: GalleryFilter): GalleryRequestDO {
-        val dateStart = filter.startDate?.let { dateStringHelper.toIsoUtcString(it) }
-        val dateEnd = filter.endDate?.let { dateStringHelper.toIsoUtcString(it) }
+        val dateStart = filter.startDate?.let { DateStringHelper.toIsoUtcString(it) }
+        val dateEnd = filter.endDate?.let { DateStringHelper.toIsoUtcString(it) }
         val isFavorite = filter.isFavoritesFilterEnabled
         val isFullHd = filter.isFullHdFilterEnabled
         val cameraIds = filter.cameraFilters.map { it.value }
@@ -296,8 +296,8 @@ class GalleryPhotoNetworkDelegate(
         return GalleryRequestDO(
             dateStart,
             dateEnd,
-            photoLimit = 100,
-            requestThumbs = true,
+            100,
+            true,
             isFavorite,
             isFullHd,
             cameraIds,
@@ -316,8 +316,8 @@ class GalleryPhotoNetworkDelegate(
         dateEnd: ZonedDateTime,
         galleryFilter: GalleryFilter,
     ): GalleryDeleteDO {
-        val utcDateStart = dateStringHelper.toIsoUtcString(dateStart)
-        val utcDateEnd = dateStringHelper.toIsoUtcString(dateEnd)
+        val utcDateStart = DateStringHelper.toIsoUtcString(dateStart)
+        val utcDateEnd = DateStringHelper.toIsoUtcString(dateEnd)
 
         val isFavoriteFilterEnabled = galleryFilter.isFavoritesFilterEnabled
         val isFullHdFilterEnabled = galleryFilter.isFullHdFilterEnabled
@@ -329,11 +329,11 @@ class GalleryPhotoNetworkDelegate(
         return GalleryDeleteDO(
             dateStart = utcDateStart,
             dateEnd = utcDateEnd,
-            requestThumbs = true,
-            isFavorite = isFavoriteFilterEnabled,
-            isFullHd = isFullHdFilterEnabled,
-            cameraIds = cameraFilters,
-            tags = tagsFilters,
+            cellularOnly = true,
+            favorite = isFavoriteFilterEnabled,
+            hd = isFullHdFilterEnabled,
+            camera = cameraFilters,
+            tag = tagsFilters,
         )
     }
 }

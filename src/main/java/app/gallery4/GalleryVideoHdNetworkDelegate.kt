@@ -16,7 +16,7 @@ import dalritor.applink.gallery.data.HdPhotoRequestDO
 class GalleryVideoHdNetworkDelegate(apiProvider: ApiProvider) {
     private val logger = Logger2(LogLevel.NONE, false, 0)
 
-    private lateinit var galleryVideoHdApi: GalleryVideoHdApi
+    private lateinit var galleryVideoHdApi: PhotoVideoService
 
     /**
      * The collector runs in GlobalScope for the life of the process and reassigns the API each
@@ -25,7 +25,7 @@ class GalleryVideoHdNetworkDelegate(apiProvider: ApiProvider) {
     init {
         GlobalScope.launch(Dispatchers.IO) {
             apiProvider.getApiServiceFlow().collect { apiServiceList ->
-                galleryVideoHdApi = ApiUtils.filterApi(apiServiceList)
+                galleryVideoHdApi = apiServiceList.create(PhotoVideoService::class.java)
             }
         }
     }

@@ -27,7 +27,7 @@ import subscription.storage.StorageSubscriptionsRepository
  * the active storage plan, and a paywall header card is added when the plan can be upgraded.
  */
 class GallerySpeciesHelper(private val freeInsidersClubTrialHelper: FreeInsidersClubTrialHelper,
-                           private val launchDarklyService: LaunchDarklyServiceImpl,
+                           val launchDarklyService: LaunchDarklyServiceImpl,
                            private val stringProvider: StringProvider,
                            private val filtersRepository: FiltersRepository,
                            private val storageSubscriptionsRepository: StorageSubscriptionsRepository,

@@ -22,31 +22,31 @@ public class ApplyClickedLambda(
    * when the media tag update failed.
    */
   override suspend fun invoke(p1: CoroutineScope): Unit {
-    viewModel.loadingOverlayHelper.show()
-    val updateTagStatus = withContext(Dispatchers.IO,
-    RequestGalleryMediaTags(viewModel, tagsRequest))
-    val updateCustomTagStatus = withContext(Dispatchers.IO,
-    GetMarkerByIdContinuation(viewModel, customTags))
+    viewModel.baseLoadingOverlayHelper.showLoading()
+    val updateTagStatus = withContext(Dispatchers.IO) {
+    RequestGalleryMediaTags(viewModel, tagsRequest)() }
+    val updateCustomTagStatus = withContext(Dispatchers.IO) {
+    SaveMediaTags(viewModel, customTags)() }
     // The refresh runs before either status is checked, so it happens whether the updates
     // succeeded or not.
-    withContext(Dispatchers.IO, RefreshTagsRequest(viewModel))
+    withContext(Dispatchers.IO) { RefreshTagsRequest(viewModel)() }
     val bannerMessage: Int
     // Both updates must succeed; a failure in either shows the same server failure banner.
     if ((updateTagStatus.status == MediaTagsUpdateStatus.SUCCESS) &&
     (updateCustomTagStatus.status == MediaTagsUpdateStatus.SUCCESS)) {
       viewModel.logger.log("TagCorrectionViewModel onApplyClicked SUCCESS")
       // Only the failure branch hides the overlay, so on success it stays shown here.
-      withContext(Dispatchers.IO, SaveTags(viewModel))
+      withContext(Dispatchers.IO) { SetLoadingFlag(viewModel)() }
     } else {
       viewModel.logger.log("TagCorrectionViewModel onApplyClicked Failed")
-      viewModel.loadingOverlayHelper.hide()
+      viewModel.baseLoadingOverlayHelper.hideLoading()
       bannerMessage = R.string.error_server_failure
-      viewModel.snackBarHelper.show(bannerMessage, OperationResult.ERROR,
+      viewModel.baseSnackBarHelper.showSnackbarWithAnchorView(bannerMessage, OperationResult.ERROR,
           viewModel.activity.requireViewById(R.id.detection_edit_toolbar) as ViewGroup,
           viewModel.activity.requireViewById(R.id.detection_footer) as View, null)
     }
     // Runs on both paths.
-    viewModel.reloadTags()
+    viewModel.refresh()
     return Unit
   }
 }

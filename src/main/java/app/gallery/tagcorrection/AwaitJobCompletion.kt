@@ -5,6 +5,6 @@ import app.emptystate.CustomTagModel
 class AwaitJobCompletion(private val viewModel: TagCorrectionViewModel) {
     suspend operator fun invoke(): List<CustomTagModel> {
         // Delegates to the helper and returns its custom tag list unchanged.
-        return viewModel.bottomSheetTagsHelper.getUserCustomTags(true, false)
+        return viewModel.galleryBottomSheetModalTagsHelper.getUserCustomTags(true, false)
     }
 }

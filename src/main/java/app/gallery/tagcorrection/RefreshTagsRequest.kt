@@ -3,9 +3,10 @@ package app.gallery.tagcorrection
 import app.model.CameraId
 import app.model.PhotoId
 import dalritor.applink.component.customtags.data.MediaCustomTagsDO
+import app.media.tag.MediaCustomTagData
 
 class RefreshTagsRequest(private val viewModel: TagCorrectionViewModel) {
-    suspend operator fun invoke(): Result<MediaCustomTagsDO> {
+    suspend operator fun invoke(): MediaCustomTagData {
         with(viewModel) {
             val cameraId = CameraId(mediaNote.value)
             val photoId = PhotoId(mediaId.value)

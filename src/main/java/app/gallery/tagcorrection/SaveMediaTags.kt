@@ -3,12 +3,13 @@ package app.gallery.tagcorrection
 import app.model.FeatureFlag
 import dalritor.applink.component.customtags.data.MediaCustomTagsDO
 import soldavik.SoldaVikUtils
+import app.gallery.model.GalleryMediaTagUpdateAccessData
 
 class SaveMediaTags(
     private val viewModel: TagCorrectionViewModel,
     private val mediaTags: MediaCustomTagsDO,
 ) {
-    suspend operator fun invoke(): Result<UpdateMediaTagsResponseDO> {
+    suspend operator fun invoke(): GalleryMediaTagUpdateAccessData {
         with(viewModel) {
             // The media id is read once, so one call uses one id.
             val currentMediaId = mediaId.value
@@ -16,7 +17,7 @@ class SaveMediaTags(
             // is on. Either check failing disables them.
             val isCustomTagEnabled =
                 SoldaVikUtils.isPurchasable(storageSubscriptionsRepository.getCurrentSubscription().plan) &&
-                    (bottomSheetTagsHelper
+                    (galleryBottomSheetModalTagsHelper
                         .launchDarklyService.isFeatureEnabled(FeatureFlag.MEDIA_CUSTOM_METADATA))
 
             return customTagRepository.updateMediaCustomTags(

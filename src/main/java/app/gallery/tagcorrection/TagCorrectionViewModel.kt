@@ -61,11 +61,11 @@ public class TagCorrectionViewModel(
     val stringProvider: StringProvider,
     val galleryRepository: GalleryRepository,
     val customTagRepository: CustomTagRepository,
-    private val baseLoadingOverlayHelper: LoadingOverlayHelper,
-    private val baseSnackBarHelper: SnackbarHelper,
+    val baseLoadingOverlayHelper: LoadingOverlayHelper,
+    val baseSnackBarHelper: SnackbarHelper,
     private val galleryNavigationDelegate: GalleryNavigationDelegate,
     val userCustomTagHelper: TagEditorViewModel,
-    private val galleryBottomSheetModalTagsHelper: GallerySpeciesHelper,
+    val galleryBottomSheetModalTagsHelper: GallerySpeciesHelper,
     val storageSubscriptionsRepository: StorageSubscriptionsRepository,
     private val dialogHelper: DialogController
 ) : ViewModel(), GalleryScreen, FilterSheetHost, ScreenController {

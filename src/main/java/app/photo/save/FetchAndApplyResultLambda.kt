@@ -14,7 +14,7 @@ class FetchAndApplyResultLambda(
    */
   suspend operator fun invoke() {
     val result = handler.galleryRepository.setFavoriteForCameraPhoto(
-        isVideo = request.isVideo,
+        isFavorite = request.isVideo,
         photoId = request.photoId,
         cameraId = request.cameraId
     )
