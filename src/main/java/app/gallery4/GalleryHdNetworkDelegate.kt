@@ -46,7 +46,7 @@ class GalleryHdNetworkDelegate(apiProvider: ApiProvider,
      * Never throws. 200 means success and 400 means no HD version exists. Any other code,
      * including other 2xx codes, or any exception gives REQUEST_HD_GENERAL_ERROR.
      */
-    public suspend fun requestFullHdSync(cameraId: CameraId, photoId: PhotoId): HdRequestStatus {
+    public suspend fun requestHd(cameraId: CameraId, photoId: PhotoId): HdRequestStatus {
         logger.debug("GalleryHdNetworkDelegate requestFullHdSync() cameraId:" + cameraId + " photoId:" + photoId + " START")
         val result: HdRequestStatus = try {
             val response = galleryHdApi.requestHdPhoto(cameraId.value, photoId.value)
@@ -69,7 +69,7 @@ class GalleryHdNetworkDelegate(apiProvider: ApiProvider,
         return result
     }
 
-    public suspend fun getPhotoHdRequestStatusSync(cameraId: CameraId, photoId: PhotoId): HdPhotoRequestDO {
+    public suspend fun getHdStatus(cameraId: CameraId, photoId: PhotoId): HdPhotoRequestDO {
         logger.debug("GalleryHdNetworkDelegate getPhotoHdRequestStatusSync() cameraId:" + cameraId.value + " photoId:" + photoId.value)
         return try {
             val response = galleryHdApi.getHdPhotoStatus(cameraId.value, photoId.value)
@@ -89,7 +89,7 @@ class GalleryHdNetworkDelegate(apiProvider: ApiProvider,
      * Non-2xx gives a general error without the exception mapper or connectivity notification;
      * only thrown exceptions reach them.
      */
-    public suspend fun getCameraPhoto(cameraId: CameraId, photoId: PhotoId): ApiCallResult<GalleryPhotoDO> {
+    public suspend fun getCameraPhoto(cameraId: CameraId, photoId: PhotoId): ApiCallResult<GalleryPhotoDO?> {
         logger.debug("GalleryHdNetworkDelegate getCameraPhoto() cameraId:" + cameraId.value + " photoId:" + photoId.value)
         return try {
             val result: Response<GalleryPhotoDO> = galleryHdApi.getPhoto(cameraId.value, photoId.value)
@@ -98,7 +98,7 @@ class GalleryHdNetworkDelegate(apiProvider: ApiProvider,
                 // A 2xx response with no body still counts as success with a null payload.
                 ApiCallSuccess(result.body())
             } else {
-                ApiCallGeneralError<GalleryPhotoDO>()
+                ApiCallGeneralError<GalleryPhotoDO?>()
             }
         } catch (exception: Exception) {
             AccountHelpers.logErrorWithCause("GalleryHdNetworkDelegate getCameraPhoto() error:", exception, logger, exception)
