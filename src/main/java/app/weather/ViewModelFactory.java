@@ -263,7 +263,7 @@ public final class ViewModelFactory implements Provider {
         switch (this.selector) {
             case 0:
                 // WeatherMoshiConverter is created per call rather than taken from a provider.
-                return new WeatherOverviewMapper((TimeProvider) this.primary.get(), new WeatherMoshiConverter(), (DateStringHelper) ((SwitchingProvider) this.owner).get(), (AccountRepository) ((ContextProvider) this.secondary2).get(), (LocalCacheEntityFactory) ((CacheEntityFactoryProvider) this.secondary).get(), (AppComponent) ((SwitchingProvider) this.source).get(), (StringProvider) this.tertiary.get(), (PreferenceService) this.quaternary.get(), (LocaleContext) ((ProviderFactory) this.last).get());
+                return new WeatherOverviewMapper((TimeProvider) this.primary.get(), new WeatherMoshiConverter(), (DateStringHelper) ((SwitchingProvider) this.owner).get(), (AccountRepository) ((ContextProvider) this.secondary2).get(), (LocalCacheEntityFactory) ((CacheEntityFactoryProvider) this.secondary).get(), new WeatherLastUpdatedHelper((StringProvider) this.tertiary.get(), (DateStringHelper) ((SwitchingProvider) this.owner).get()), (StringProvider) this.tertiary.get(), (PreferenceService) this.quaternary.get(), (LocaleContext) ((ProviderFactory) this.last).get());
             case 1:
                 // The HomeActivity is the InstanceFactory's stored instance. The callbacks
                 // supplier is resolved through CallbacksSupplierHolder from secondary2 instead of

@@ -7,10 +7,10 @@ import app.cache.local.LocalCacheEntityFactory
 import app.cache.local.LocalCacheMetaData
 import clock.TimeProvider
 import coordinates.CoordinatesType
-import date.DateStringHelper
-import format.formatLimitLabel
+import app.camera.banner.DateStringHelper
+import app.settings.ui.CursorColumnUtils.formatLimitLabel
 import app.locale.StringProvider
-import locale.toLocale
+import app.locale.toLocale
 import app.applink.prefs.PreferenceService
 import dalritor.applink.R
 import dalritor.applink.weather.data.WeatherBatchResponseDO.WeatherConditionBatchResponseDO
@@ -45,7 +45,7 @@ class WeatherOverviewMapper @Inject constructor(
     private val weatherLastUpdatedHelper: WeatherLastUpdatedHelper,
     private val stringProvider: StringProvider,
     private val preferenceService: PreferenceService,
-    private val weatherCodeToTextHelper: WeatherCodeToTextHelper,
+    private val weatherCodeToTextHelper: LocaleContext,
 ) {
 
     /**
@@ -63,7 +63,7 @@ class WeatherOverviewMapper @Inject constructor(
         localCacheMetaData: LocalCacheMetaData,
         isOnline: Boolean,
     ): WeatherModel {
-        val isImperialSystem = accountRepository.getCurrentAccountModel().isImperialSystem
+        val isMetric = accountRepository.getCurrentAccountModel().isMetric
         val rightNow = timeService.now()
 
         // A null result is treated as an empty one, so every lookup below falls through to its
@@ -93,13 +93,13 @@ class WeatherOverviewMapper @Inject constructor(
         val todayForecastWeatherPeriod = findForecastPeriod(wrdo, 0)
 
         // The sun and moon both come from the same first sun/moon batch entry.
-        val sunInfo = (
+        val sunData = (
             wrdo.response?.responses?.firstOrNull {
                 it is WeatherSunMoonBatchResponseDO
             } as? WeatherSunMoonBatchResponseDO
             )?.response?.firstOrNull()?.sun ?: WeatherSunDO()
 
-        val moonInfo = (
+        val moonData = (
             wrdo.response?.responses?.firstOrNull {
                 it is WeatherSunMoonBatchResponseDO
             } as? WeatherSunMoonBatchResponseDO
@@ -120,27 +120,27 @@ class WeatherOverviewMapper @Inject constructor(
                     val forecastTime = localDateTime.atZone(ZoneId.systemDefault())
 
                     val t = localDateTime.atZone(ZoneId.systemDefault())
-                    val h = formatWind(isImperialSystem, it.windSpeedKPH, it.windSpeedMPH, it.windDir)
+                    val h = formatWind(isMetric, it.windSpeedKPH, it.windSpeedMPH, it.windDir)
 
                     result.add(
                         Forecast(
                             time = dateStringHelper.formatHour(forecastTime),
-                            weekdayName = dayOfWeekName(t.plusDays(1), stringProvider),
-                            drawableId = WeatherIcon.drawableOf(it.icon),
-                            highTemperature = formatLimitLabel(
+                            day = dayOfWeekName(t.plusDays(1), stringProvider),
+                            icon = WeatherIcon.drawableOf(it.icon),
+                            max = formatLimitLabel(
                                 stringProvider,
-                                isImperialSystem,
+                                isMetric,
                                 it.maxTempC,
                                 it.maxTempF
                             ),
-                            lowTemperature = formatLimitLabel(
+                            min = formatLimitLabel(
                                 stringProvider,
-                                isImperialSystem,
+                                isMetric,
                                 it.minTempC,
                                 it.minTempF
                             ),
                             wind = h,
-                            rainChance = "${it.pop!!} %"
+                            pop = "${it.pop!!} %"
                         )
                     )
                 }
@@ -153,10 +153,10 @@ class WeatherOverviewMapper @Inject constructor(
                         1,
                         stringProvider,
                         dayOfWeekName(t.plusDays(1), stringProvider),
-                        accountRepository.getCurrentAccountModel().isImperialSystem
+                        accountRepository.getCurrentAccountModel().isMetric
                     )
                 )
-                for (i in 1 until preferenceService.advancedWeatherHourlyForecastHours) {
+                for (i in 1 until preferenceService.getAdvancedWeatherHourlyForecastHours()) {
                     val t = rightNow
                     result.add(
                         createHourlyForecast(
@@ -164,7 +164,7 @@ class WeatherOverviewMapper @Inject constructor(
                             i.toLong(),
                             stringProvider,
                             dayOfWeekName(t.plusDays(1), stringProvider),
-                            accountRepository.getCurrentAccountModel().isImperialSystem
+                            accountRepository.getCurrentAccountModel().isMetric
                         )
                     )
                 }
@@ -189,33 +189,33 @@ class WeatherOverviewMapper @Inject constructor(
 
                     val forecastTime = localDateTime.atZone(ZoneId.systemDefault())
                     val t = localDateTime.atZone(ZoneId.systemDefault())
-                    val h = formatWind(isImperialSystem, it.windSpeedKPH, it.windSpeedMPH, it.windDir)
+                    val h = formatWind(isMetric, it.windSpeedKPH, it.windSpeedMPH, it.windDir)
 
                     result.add(
                         Forecast(
                             time = forecastTime.toString(),
-                            weekdayName = dayOfWeekName(t, stringProvider),
-                            drawableId = WeatherIcon.drawableOf(it.icon),
-                            highTemperature = formatLimitLabel(
+                            day = dayOfWeekName(t, stringProvider),
+                            icon = WeatherIcon.drawableOf(it.icon),
+                            max = formatLimitLabel(
                                 stringProvider,
-                                isImperialSystem,
+                                isMetric,
                                 it.maxTempC,
                                 it.maxTempF
                             ),
-                            lowTemperature = formatLimitLabel(
+                            min = formatLimitLabel(
                                 stringProvider,
-                                isImperialSystem,
+                                isMetric,
                                 it.minTempC,
                                 it.minTempF
                             ),
                             wind = h,
-                            rainChance = "${it.pop!!} %"
+                            pop = "${it.pop!!} %"
                         )
                     )
                 }
             // fake data to fill empty card
             if (result.isEmpty()) {
-                val imperialSystem = accountRepository.getCurrentAccountModel().isImperialSystem
+                val imperialSystem = accountRepository.getCurrentAccountModel().isMetric
                 val t = rightNow
                 result.add(
                     createEmptyDayForecast(
@@ -226,7 +226,7 @@ class WeatherOverviewMapper @Inject constructor(
                 )
                 // With days set to 7, this adds days 2..7 after the tomorrow entry: seven
                 // placeholders, one per day. A setting below 2 leaves only the tomorrow entry.
-                for (i in 2..preferenceService.advancedWeatherForecastDays) {
+                for (i in 2..preferenceService.getAdvancedWeatherForecastDays()) {
                     val t = rightNow
                     result.add(
                         createEmptyDayForecast(
@@ -252,18 +252,18 @@ class WeatherOverviewMapper @Inject constructor(
                         data.sun?.rise?.toInt()
                             ?.toLong()
                             ?.let { dateStringHelper.fromEpochSeconds(it) }
-                            ?.let { dateStringHelper.formatTime(time = it) }
+                            ?.let { dateStringHelper.formatTime(null, it) }
                             ?: "-",
                         data.sun?.set?.toInt()?.toLong()
                             ?.let { dateStringHelper.fromEpochSeconds(it) }
-                            ?.let { dateStringHelper.formatTime(time = it) }
+                            ?.let { dateStringHelper.formatTime(null, it) }
                             ?: "-",
                     )
                 )
                 moonList.add(
                     data.moon?.let {
                         buildMoonInfo(it)
-                    } ?: MoonInfo("-", "-", R.drawable.ic_weather_week_moon_full_new, "-")
+                    } ?: MoonInfo("-", R.drawable.ic_weather_week_moon_full_new, "-", "-")
                 )
             }
 
@@ -271,7 +271,7 @@ class WeatherOverviewMapper @Inject constructor(
         // one, to match the day count of the placeholder forecast.
         val sunInfoList = if (sunList.isEmpty()) {
             val result = mutableListOf(WeatherUtils.emptySunInfo)
-            for (i in 2..preferenceService.advancedWeatherForecastDays) {
+            for (i in 2..preferenceService.getAdvancedWeatherForecastDays()) {
                 result.add(WeatherUtils.emptySunInfo)
             }
             result
@@ -282,7 +282,7 @@ class WeatherOverviewMapper @Inject constructor(
         // Moon placeholders follow the same count as the sun placeholders.
         val moonInfoList = if (moonList.isEmpty()) {
             val result = mutableListOf(WeatherUtils.emptyMoonInfo)
-            for (i in 2..preferenceService.advancedWeatherForecastDays) {
+            for (i in 2..preferenceService.getAdvancedWeatherForecastDays()) {
                 result.add(WeatherUtils.emptyMoonInfo)
             }
             result
@@ -295,7 +295,7 @@ class WeatherOverviewMapper @Inject constructor(
             (wrdo.response?.responses?.firstOrNull { it is WeatherConditionListBatchResponseDO } as? WeatherConditionListBatchResponseDO)?.response?.firstOrNull()?.periods?.forEach {
                 // The pressure is rounded to an integer. In the first branch pressureMB is divided
                 // by 10 first, so 1013.2 gives 101.
-                val pressure = if (isImperialSystem) {
+                val pressure = if (isMetric) {
                     it.pressureMB?.let { (it / 10f).roundToInt() }
                 } else {
                     it.pressureIN?.roundToInt()
@@ -304,7 +304,7 @@ class WeatherOverviewMapper @Inject constructor(
                     BarometricInfo(
                         pressure?.let {
                             "$it ${
-                            stringProvider.getString(if (isImperialSystem) R.string.units_imperial_pressure else R.string.units_metric_pressure)
+                            stringProvider.getString(if (isMetric) R.string.units_metric_pressure else R.string.units_imperial_pressure)
                             }"
                         }
                             ?: "-",
@@ -316,7 +316,7 @@ class WeatherOverviewMapper @Inject constructor(
             // arrow is shown for them.
             if (result.isEmpty()) {
                 result.add(BarometricInfo("-", null))
-                for (i in 2..preferenceService.advancedWeatherForecastDays) {
+                for (i in 2..preferenceService.getAdvancedWeatherForecastDays()) {
                     result.add(BarometricInfo("-", null))
                 }
             }
@@ -328,36 +328,36 @@ class WeatherOverviewMapper @Inject constructor(
         // rebuilt from the place batch instead.
         val locationData = when {
             wrdo.locationName.isNullOrEmpty() -> LocationData(
-                drawableId = R.drawable.ic_weather_pin_error,
-                text = stringProvider.getString(R.string.weather_error_condition_not_determined)
+                icon = R.drawable.ic_weather_pin_error,
+                location = stringProvider.getString(R.string.weather_error_condition_not_determined)
             )
 
             wrdo.locationName == WeatherErrorReason.COULD_NOT_DETERMINE_CONDITION.name -> LocationData(
-                drawableId = R.drawable.ic_weather_pin_error,
-                text = stringProvider.getString(R.string.weather_error_condition_not_determined)
+                icon = R.drawable.ic_weather_pin_error,
+                location = stringProvider.getString(R.string.weather_error_condition_not_determined)
             )
 
             wrdo.locationName == WeatherErrorReason.COULD_NOT_DETERMINE_POSITION.name -> LocationData(
-                drawableId = R.drawable.ic_weather_pin_error,
-                text = stringProvider.getString(R.string.weather_error_location_not_determined)
+                icon = R.drawable.ic_weather_pin_error,
+                location = stringProvider.getString(R.string.weather_error_location_not_determined)
             )
 
             isOnline -> LocationData(
-                drawableId = R.drawable.ic_weather_pin,
-                text = wrdo.locationName.orEmpty()
+                icon = R.drawable.ic_weather_pin,
+                location = wrdo.locationName.orEmpty()
             )
 
             // Offline with no place name and no region, the location counts as not determined. The
             // region is stateFull, or countryFull when stateFull is empty.
             findWeatherPlace(wrdo)?.name == null &&
                 findWeatherPlace(wrdo)?.let { if (it.stateFull.isEmpty()) it.countryFull else it.stateFull } == null -> LocationData(
-                drawableId = R.drawable.ic_weather_pin_error,
-                text = stringProvider.getString(R.string.weather_error_location_not_determined)
+                icon = R.drawable.ic_weather_pin_error,
+                location = stringProvider.getString(R.string.weather_error_location_not_determined)
             )
 
             else -> LocationData(
-                drawableId = R.drawable.ic_weather_pin,
-                text = "${findWeatherPlace(wrdo)?.name}, ${
+                icon = R.drawable.ic_weather_pin,
+                location = "${findWeatherPlace(wrdo)?.name}, ${
                 findWeatherPlace(wrdo)?.let { if (it.stateFull.isEmpty()) it.countryFull else it.stateFull }
                 }"
             )
@@ -408,30 +408,30 @@ class WeatherOverviewMapper @Inject constructor(
         val currentCondition = CurrentCondition(
             condition = weatherCodeToTextHelper.weatherCodeToString(
                 currentConditionWeatherPeriod.weatherCoded
-            ).uppercase(preferenceService.language.toLocale()),
-            convertedWeatherIconRes = WeatherIcon.drawableOf(currentConditionWeatherPeriod.icon),
+            ).uppercase(preferenceService.language2.toLocale()),
+            icon = WeatherIcon.drawableOf(currentConditionWeatherPeriod.icon),
             temperature = formatLimitLabel(
                 stringProvider,
-                isImperialSystem,
+                isMetric,
                 currentConditionWeatherPeriod.tempC,
                 currentConditionWeatherPeriod.tempF
             ),
-            maxTemperature = "${
+            max = "${
             stringProvider.getString(R.string.weather_max)
             } ${
             formatLimitLabel(
                 stringProvider,
-                isImperialSystem,
+                isMetric,
                 todayForecastWeatherPeriod.maxTempC,
                 todayForecastWeatherPeriod.maxTempF
             )
             }",
-            minTemperature = "${
+            min = "${
             stringProvider.getString(R.string.weather_min)
             } ${
             formatLimitLabel(
                 stringProvider,
-                isImperialSystem,
+                isMetric,
                 todayForecastWeatherPeriod.minTempC,
                 todayForecastWeatherPeriod.minTempF
             )
@@ -443,43 +443,43 @@ class WeatherOverviewMapper @Inject constructor(
             findForecastPeriod(wrdo, 1),
             rightNow,
             1,
-            isImperialSystem
+            isMetric
         )
         val nextFewDaysForecast = createDayForecast(
             findForecastPeriod(wrdo, 2),
             rightNow,
             2,
-            isImperialSystem
+            isMetric
         )
         val theDayAfterTomorrowForecast = createDayForecast(
             findForecastPeriod(wrdo, 3),
             rightNow,
             3,
-            isImperialSystem
+            isMetric
         )
         val sunInfo = SunInfo(
-            sunInfo.rise?.toInt()
+            sunData.rise?.toInt()
                 ?.toLong()
                 ?.let { dateStringHelper.fromEpochSeconds(it) }
-                ?.let { dateStringHelper.formatTime(time = it) }
+                ?.let { dateStringHelper.formatTime(null, it) }
                 ?: "-",
-            sunInfo.set?.toInt()?.toLong()
+            sunData.set?.toInt()?.toLong()
                 ?.let { dateStringHelper.fromEpochSeconds(it) }
-                ?.let { dateStringHelper.formatTime(time = it) }
+                ?.let { dateStringHelper.formatTime(null, it) }
                 ?: "-",
         )
 
-        val moonInfo = buildMoonInfo(moonInfo)
+        val moonInfo = buildMoonInfo(moonData)
 
         val currentWind = formatWind(
-            isImperialSystem,
+            isMetric,
             currentConditionWeatherPeriod.windSpeedKPH,
             currentConditionWeatherPeriod.windSpeedMPH,
             currentConditionWeatherPeriod.windDir
         )
 
         // Current pressure uses the same unit split and rounding as the pressure list above.
-        val currentPressure = if (isImperialSystem) {
+        val currentPressure = if (isMetric) {
             currentConditionWeatherPeriod.pressureMB?.let { (it / 10f).roundToInt() }
         } else {
             currentConditionWeatherPeriod.pressureIN?.roundToInt()
@@ -488,7 +488,7 @@ class WeatherOverviewMapper @Inject constructor(
         val barometricPressureInfo = BarometricInfo(
             currentPressure?.let {
                 "$it ${
-                stringProvider.getString(if (isImperialSystem) R.string.units_imperial_pressure else R.string.units_metric_pressure)
+                stringProvider.getString(if (isMetric) R.string.units_metric_pressure else R.string.units_imperial_pressure)
                 }"
             } ?: "-",
             when (pressureTrend) {
@@ -503,44 +503,44 @@ class WeatherOverviewMapper @Inject constructor(
         // The {forecast_days_number} token in the localized string is replaced with the configured
         // number of forecast days.
         val availableDays = stringProvider.getString(R.string.weather_forecast_availability)
-            .replace("{forecast_days_number}", preferenceService.advancedWeatherForecastDays.toString())
+            .replace("{forecast_days_number}", preferenceService.getAdvancedWeatherForecastDays().toString())
         return WeatherModel(
-            locationData = locationData,
-            lastUpdateTime = lastUpdateTime,
+            location = locationData,
+            lastUpdatedStr = lastUpdateTime,
 
-            currentConditionInfo = currentCondition,
-            tomorrowForecast = tomorrowForecast,
-            nextFewDaysForecast = nextFewDaysForecast,
-            theDayAfterTomorrowForecast = theDayAfterTomorrowForecast,
+            currentCondition = currentCondition,
+            forecastTomorrow = tomorrowForecast,
+            forecastDayAfterTomorrow = nextFewDaysForecast,
+            forecastInTwoDays = theDayAfterTomorrowForecast,
             sunInfo = sunInfo,
             moonInfo = moonInfo,
             wind = currentWind,
-            barometricPressureInfo = barometricPressureInfo,
-            rainChances = rainChances,
-            rainForecast = hourlyForecast,
-            availableDays = availableDays,
-            forecast = forecast,
-            sunInfoList = sunInfoList,
-            moonInfoList = moonInfoList,
-            barometricPressureInfoList = barometricPressureInfoList,
+            pressure = barometricPressureInfo,
+            precipitation = rainChances,
+            todayHourlyWeather = hourlyForecast,
+            forecastDaysTitle = availableDays,
+            forecastDays = forecast,
+            sunInfoForecastDays = sunInfoList,
+            moonInfoForecastDays = moonInfoList,
+            pressureInfoForecastDays = barometricPressureInfoList,
             coordinatesType = CoordinatesType.types[wrdo.coordinatesType ?: 0],
-            activeCameraId = wrdo.cameraId,
-            lastKnownData = localCacheMetaData
+            cameraId = wrdo.cameraId,
+            localCacheMetaData = localCacheMetaData
         )
     }
 
 
     private fun buildMoonInfo(moonInfo: WeatherSunMoonBatchResponseDO.WeatherMoonDO): MoonInfo {
         return MoonInfo(
-            moonOverhead = moonInfo.transit?.toInt()?.toLong()
+            overhead = moonInfo.transit?.toInt()?.toLong()
                 ?.let { dateStringHelper.fromEpochSeconds(it) }
-                ?.let { dateStringHelper.formatTime(time = it) }
+                ?.let { dateStringHelper.formatTime(null, it) }
                 ?: "-",
-            moonUnderfoot = moonInfo.underfoot?.toInt()?.toLong()
+            underfoot = moonInfo.underfoot?.toInt()?.toLong()
                 ?.let { dateStringHelper.fromEpochSeconds(it) }
-                ?.let { dateStringHelper.formatTime(time = it) }
+                ?.let { dateStringHelper.formatTime(null, it) }
                 ?: "-",
-            moonPhaseName = moonInfo.phase?.phase?.let { it ->
+            crescent = moonInfo.phase?.phase?.let { it ->
                 if (it < 0 || it > 1) {
                     null
                 } else {
@@ -548,7 +548,7 @@ class WeatherOverviewMapper @Inject constructor(
                 }
             }?.let { stringProvider.getString(it) }
                 ?: "-",
-            moonPhaseImageId = moonInfo.phase?.phase?.let { it ->
+            icon = moonInfo.phase?.phase?.let { it ->
                 if (it < 0 || it > 1) {
                     null
                 } else {
@@ -564,18 +564,18 @@ class WeatherOverviewMapper @Inject constructor(
      * The result is "-" unless both a speed and a direction are present. The speed is rounded, so
      * 12.6 and "NW" give "13 <unit> NW".
      */
-    private fun formatWind(isImperialSystem: Boolean, windSpeedKPH: Float?, windSpeedMPH: Float?, windDir: String?): String {
-        val speed = if (isImperialSystem) {
+    private fun formatWind(isMetric: Boolean, windSpeedKPH: Float?, windSpeedMPH: Float?, windDir: String?): String {
+        val speed = if (isMetric) {
             windSpeedKPH?.roundToInt()
         } else {
             windSpeedMPH?.roundToInt()
         }
 
         return if (speed != null && windDir != null) {
-            "$speed ${if (isImperialSystem) {
-                stringProvider.getString(R.string.units_imperial_speed)
-            } else {
+            "$speed ${if (isMetric) {
                 stringProvider.getString(R.string.units_metric_speed)
+            } else {
+                stringProvider.getString(R.string.units_imperial_speed)
             }} $windDir"
         } else "-"
     }
@@ -588,27 +588,27 @@ class WeatherOverviewMapper @Inject constructor(
         forecastPeriod: WeatherForecastPeriodDO,
         rightNow: ZonedDateTime,
         daysDistanceFromNow: Int,
-        isImperialSystem: Boolean
+        isMetric: Boolean
     ): Forecast {
         val weekdayName = dayOfWeekName(rightNow.plusDays(daysDistanceFromNow.toLong()), stringProvider)
         return Forecast(
             time = "",
-            weekdayName = weekdayName,
-            drawableId = WeatherIcon.drawableOf(forecastPeriod.icon),
-            highTemperature = formatLimitLabel(
+            day = weekdayName,
+            icon = WeatherIcon.drawableOf(forecastPeriod.icon),
+            max = formatLimitLabel(
                 stringProvider,
-                isImperialSystem,
+                isMetric,
                 forecastPeriod.maxTempC,
                 forecastPeriod.maxTempF
             ),
-            lowTemperature = formatLimitLabel(
+            min = formatLimitLabel(
                 stringProvider,
-                isImperialSystem,
+                isMetric,
                 forecastPeriod.minTempC,
                 forecastPeriod.minTempF
             ),
             wind = "",
-            rainChance = "-"
+            pop = "-"
         )
     }
 
@@ -658,25 +658,25 @@ class WeatherOverviewMapper @Inject constructor(
         /**
          * A placeholder day has no icon, and its temperatures are formatted from nulls.
          */
-        private fun createEmptyDayForecast(stringProvider: StringProvider, name: String, isImperialSystem: Boolean): Forecast {
+        private fun createEmptyDayForecast(stringProvider: StringProvider, name: String, isMetric: Boolean): Forecast {
             return Forecast(
                 time = "",
-                weekdayName = name,
-                drawableId = null,
-                highTemperature = formatLimitLabel(
+                day = name,
+                icon = null,
+                max = formatLimitLabel(
                     stringProvider,
-                    isImperialSystem,
+                    isMetric,
                     null,
                     null
                 ),
-                lowTemperature = formatLimitLabel(
+                min = formatLimitLabel(
                     stringProvider,
-                    isImperialSystem,
+                    isMetric,
                     null,
                     null
                 ),
                 wind = "-",
-                rainChance = "-"
+                pop = "-"
             )
         }
 
@@ -689,32 +689,32 @@ class WeatherOverviewMapper @Inject constructor(
             hours: Long,
             stringProvider: StringProvider,
             weekDayName: String,
-            isImperialSystem: Boolean
+            isMetric: Boolean
         ): Forecast {
             return Forecast(
-                time = dateStringHelper.formatHour(time = ZonedDateTime.now().plusHours(hours)),
-                weekdayName = weekDayName,
-                drawableId = null,
-                highTemperature = formatLimitLabel(
+                time = dateStringHelper.formatHour(ZonedDateTime.now().plusHours(hours)),
+                day = weekDayName,
+                icon = null,
+                max = formatLimitLabel(
                     stringProvider,
-                    isImperialSystem,
+                    isMetric,
                     null,
                     null
                 ),
-                lowTemperature = formatLimitLabel(
+                min = formatLimitLabel(
                     stringProvider,
-                    isImperialSystem,
+                    isMetric,
                     null,
                     null
                 ),
                 wind = "- ${
-                if (isImperialSystem) {
-                    stringProvider.getString(R.string.units_imperial_speed)
-                } else {
+                if (isMetric) {
                     stringProvider.getString(R.string.units_metric_speed)
+                } else {
+                    stringProvider.getString(R.string.units_imperial_speed)
                 }
                 } -",
-                rainChance = "-"
+                pop = "-"
             )
         }
     }

@@ -3,7 +3,7 @@ package app.weather
 import dalritor.applink.R
 import app.camera.banner.DateStringHelper
 import app.locale.StringProvider
-import app.settings.ui.StringFormatter
+import app.settings.ui.CursorColumnUtils as StringFormatter
 import java.time.DayOfWeek
 import java.time.ZonedDateTime
 
@@ -28,32 +28,32 @@ object WeatherUtils {
     }
 
     /**
-     * Placeholder forecast with an empty icon, a "-" for humidity and precipitation, and limit
-     * labels formatted from null values.
+     * Placeholder forecast with no icon, a "-" for wind and precipitation, and limit labels
+     * formatted from null values.
      */
     fun emptyCondition(provider: StringProvider, date: String, isMetric: Boolean): Forecast = Forecast(
-        icon = "",
-        date = date,
-        hour = null,
-        high = StringFormatter.formatLimitLabel(provider, isMetric, null, null),
-        low = StringFormatter.formatLimitLabel(provider, isMetric, null, null),
-        humidity = "-",
-        precipProbability = "-",
+        time = "",
+        day = date,
+        icon = null,
+        max = StringFormatter.formatLimitLabel(provider, isMetric, null, null),
+        min = StringFormatter.formatLimitLabel(provider, isMetric, null, null),
+        wind = "-",
+        pop = "-",
     )
 
     /**
-     * The icon field carries a formatted hour taken from the clock at call time. For example,
-     * hours = 3 at 14:00 gives the label for 17:00. The humidity field shows the unit between
-     * dashes: mm when metric, inch otherwise.
+     * The time is a formatted hour taken from the clock at call time. For example, hours = 3 at
+     * 14:00 gives the label for 17:00. The wind field shows the unit between dashes: mm when
+     * metric, inch otherwise.
      */
     fun forecastInHours(hh: DateStringHelper, hours: Long, provider: StringProvider, date: String, isMetric: Boolean): Forecast = Forecast(
-        icon = hh.formatHour(ZonedDateTime.now().plusHours(hours)),
-        date = date,
-        hour = null,
-        high = StringFormatter.formatLimitLabel(provider, isMetric, null, null),
-        low = StringFormatter.formatLimitLabel(provider, isMetric, null, null),
-        humidity = "- " + provider.getString(if (isMetric) R.string.weather_mm else R.string.weather_inch) + " -",
-        precipProbability = "-",
+        time = hh.formatHour(ZonedDateTime.now().plusHours(hours)),
+        day = date,
+        icon = null,
+        max = StringFormatter.formatLimitLabel(provider, isMetric, null, null),
+        min = StringFormatter.formatLimitLabel(provider, isMetric, null, null),
+        wind = "- " + provider.getString(if (isMetric) R.string.weather_mm else R.string.weather_inch) + " -",
+        pop = "-",
     )
 
     /**
@@ -66,5 +66,5 @@ object WeatherUtils {
     val emptySunInfo = SunInfo("-", "-")
 
     @JvmField
-    val emptyMoonInfo = MoonInfo("-", "-", R.drawable.app_weather_img_moon_phase_09_128_w, "-")
+    val emptyMoonInfo = MoonInfo("-", R.drawable.app_weather_img_moon_phase_09_128_w, "-", "-")
 }

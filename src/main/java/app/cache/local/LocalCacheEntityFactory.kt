@@ -33,4 +33,8 @@ class LocalCacheEntityFactory(
             json = json,
             obsolete = false,
         )
+
+    /** The entity's timestamps and obsolete flag, without its url and json. */
+    fun localMetaData(entity: LocalCacheEntity): LocalCacheMetaData =
+        LocalCacheMetaData(entity.lastQueried, entity.updatedOn, entity.obsolete)
 }
