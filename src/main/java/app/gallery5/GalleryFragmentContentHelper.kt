@@ -14,7 +14,7 @@ class GalleryFragmentContentHelper(
     private var onHdStatusGoBackToValidSwitchToState: EmptyStateType? = null
     private var hdStatusForceShowErrorState: Boolean = false
     private var currentState = EmptyStateType.EMPTY
-    private val logger: Logger2 = Logger2(logLevelDebug = LogLevel.NONE)
+    private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
 
     init {
         galleryFragment.registerAction {
@@ -25,13 +25,13 @@ class GalleryFragmentContentHelper(
     }
 
     fun setHdStatusForceShowError(showError: Boolean) {
-        logger.d { "GalleryFragmentContentHelper hdStatusForceShowErrorState showError:$showError onHdStatusGoBackToValidSwitchToState:$onHdStatusGoBackToValidSwitchToState" }
+        logger.d("GalleryFragmentContentHelper hdStatusForceShowErrorState showError:$showError onHdStatusGoBackToValidSwitchToState:$onHdStatusGoBackToValidSwitchToState")
         if (showError) {
             hdStatusForceShowErrorState = true
             // Remember the current state so it can be restored once the error is cleared.
             onHdStatusGoBackToValidSwitchToState = currentState
-            galleryFragment.showContent(false)
-            galleryFragment.refreshLayout()
+            galleryFragment.setRecyclerViewVisible(false)
+            galleryFragment.hideEmptyState()
             galleryFragment.getErrorView()?.let { errorViewStubHelper.showView(it) }
         } else {
             hdStatusForceShowErrorState = false
@@ -51,7 +51,7 @@ class GalleryFragmentContentHelper(
     }
 
     fun switchToStateInternal(state: EmptyStateType, forceSwitchToState: Boolean) {
-        logger.d { "GalleryFragmentContentHelper internalSwitchToState state:$state hdStatusForceShowErrorState:$hdStatusForceShowErrorState forceSwitchToState:$forceSwitchToState" }
+        logger.d("GalleryFragmentContentHelper internalSwitchToState state:$state hdStatusForceShowErrorState:$hdStatusForceShowErrorState forceSwitchToState:$forceSwitchToState")
         // The latest request overwrites the saved one and currentState stays unchanged until the
         // error clears.
         if (hdStatusForceShowErrorState) {
@@ -62,14 +62,14 @@ class GalleryFragmentContentHelper(
         if (!forceSwitchToState && currentState == state) return
         when (state) {
             EmptyStateType.EMPTY -> {
-                galleryFragment.showContent(false)
-                galleryFragment.refreshLayout()
+                galleryFragment.setRecyclerViewVisible(false)
+                galleryFragment.hideEmptyState()
                 galleryFragment.getErrorView()?.let { errorViewStubHelper.hideView(it) }
             }
 
             EmptyStateType.NOT_EMPTY -> {
-                galleryFragment.showContent(true)
-                galleryFragment.refreshLayout()
+                galleryFragment.setRecyclerViewVisible(true)
+                galleryFragment.hideEmptyState()
                 galleryFragment.getErrorView()?.let { errorViewStubHelper.hideView(it) }
             }
 
@@ -78,8 +78,8 @@ class GalleryFragmentContentHelper(
             }
 
             EmptyStateType.ERROR_CARD_VISIBLE -> {
-                galleryFragment.showContent(false)
-                galleryFragment.refreshLayout()
+                galleryFragment.setRecyclerViewVisible(false)
+                galleryFragment.hideEmptyState()
                 galleryFragment.getErrorView()?.let { errorViewStubHelper.showView(it) }
 
             }
@@ -93,7 +93,7 @@ class GalleryFragmentContentHelper(
     }
 
     fun applyHdStatusBarStateView(state: EmptyStateType) {
-        galleryFragment.showContent(false)
+        galleryFragment.setRecyclerViewVisible(false)
         galleryFragment.renderState(state)
         galleryFragment.getErrorView()?.let { errorViewStubHelper.hideView(it) }
     }

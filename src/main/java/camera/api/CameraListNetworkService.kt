@@ -38,20 +38,20 @@ class CameraListNetworkService(
 
     init {
         // Each non-null service emitted replaces cameraListApi, and null emissions keep the
-        // previous one. The !! means every non-null service must carry a cameraApi.
+        // previous one.
         GlobalScope.launch(Dispatchers.IO) {
             apiProvider.getApiServiceFlow().collect {
-                it?.let { cameraListApi = it.cameraApi!! }
+                it?.let { cameraListApi = it.createService(CameraApi::class.java) as CameraApi }
             }
         }
     }
 
-    suspend fun getCameraList2(): NetworkResult {
+    suspend fun getCameraList2(): NetworkResult<*> {
         logger.debug("CameraListNetworkService getCameraList()")
         waitForApi()
         try {
             logger.debug("CameraListNetworkService getCameraList cameraListApi.getAllCameras() START")
-            val apiResponse = cameraListApi.getAllCameras(shouldIncludeImageUrls = true)
+            val apiResponse = cameraListApi.getCameraList(cellularOnly = false)
             logger.debug("CameraListNetworkService getCameraList cameraListApi.getAllCameras() DONE response:${apiResponse.code()}")
             if (apiResponse.isSuccessful) {
                 return NetworkSuccessData(apiResponse.body())
@@ -65,10 +65,10 @@ class CameraListNetworkService(
             }
         }
         // A non-2xx response and any caught exception both end here as CONNECTION_FAIL.
-        return NetworkErrorData(ErrorType.CONNECTION_FAIL)
+        return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
     }
 
-    suspend fun getCameraBaseInfoList2(): NetworkResult {
+    suspend fun getCameraBaseInfoList2(): NetworkResult<*> {
         logger.debug("CameraListNetworkService getCameraBaseInfoList()")
         waitForApi()
         try {
@@ -84,10 +84,10 @@ class CameraListNetworkService(
                 connectivityState.onServerConnectionError()
             }
         }
-        return NetworkErrorData(ErrorType.CONNECTION_FAIL)
+        return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
     }
 
-    suspend fun getCameraById(cameraId: CameraId): NetworkResult {
+    suspend fun getCameraById(cameraId: CameraId): NetworkResult<*> {
         logger.debug("CameraListNetworkService getCameraById cameraId:$cameraId")
         waitForApi()
         try {
@@ -103,7 +103,7 @@ class CameraListNetworkService(
                 connectivityState.onServerConnectionError()
             }
         }
-        return NetworkErrorData(ErrorType.CONNECTION_FAIL)
+        return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
     }
 
     /**
@@ -137,9 +137,9 @@ class CameraListNetworkService(
             FailureResult(ApiCallGeneralError())
         try {
             val apiResponse = cameraListApi.registerCamera(
-                deviceId = deviceId.value,
+                modelId = deviceId.value,
                 sim = sim,
-                emailReferrer = emailReferrer,
+                refEmail = emailReferrer,
                 promoCode = promoCode,
                 cameraName = cameraName
             )
@@ -180,7 +180,7 @@ class CameraListNetworkService(
             }
             // ApiCallErrorMapper converts the exception into the error carried by the
             // FailureResult.
-            val apiRequestErrors = ApiCallErrorMapper.map(code)
+            val apiRequestErrors = ApiCallErrorMapper.map<Any?>(code)
             user = FailureResult(apiRequestErrors)
         }
         return user

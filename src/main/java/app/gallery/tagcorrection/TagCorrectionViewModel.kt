@@ -1,6 +1,6 @@
 package app.gallery.tagcorrection
 
-import dalritor.applink.R
+import app.R
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.camera.banner.LoadingOverlayHelper
@@ -26,7 +26,7 @@ import filtersheet.FilterSheetHost
 import gallery.GalleryNavigationDelegate
 import gallery.GalleryRepository
 import gallery.GalleryScreen
-import app.camera.tasks.HomeActivityDirector
+import home.HomeActivityDirector
 import ui.model.ActionItem
 import ui.model.NamedItem
 import java.time.LocalDate
@@ -410,8 +410,8 @@ public class TagCorrectionViewModel(
                     if (iTags.isEmpty()) {
                         listOf(
                             ActionItem(
-                                title = stringProvider.getString(R.string.create_a_tag),
-                                description = stringProvider.getString(R.string.to_get_started),
+                                title = stringProvider.getString2(R.string.create_a_tag),
+                                description = stringProvider.getString2(R.string.to_get_started),
                                 isInsider = galleryBottomSheetModalTagsHelper.isInsiderClub(),
                                 isActive = true
                             )

@@ -1,10 +1,10 @@
 package app.gallery.viewer
 
-import dalritor.applink.R
+import app.R
 import app.account.AccountRepository
 import app.base.BaseActivity
 import app.locale.StringProvider
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 
 internal class ConfirmationDialogHelper(
     private val activity : BaseActivity,
