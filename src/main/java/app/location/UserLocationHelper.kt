@@ -11,7 +11,7 @@ import app.applink.prefs.LocationCodec
 import app.applink.prefs.PreferenceService
 import app.base.BaseActivity
 import app.camera.ui.LifecycleBinder
-import app.zalsatix.ZalsatixRepository
+
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.settings.ui.runOnLifecycle
@@ -25,7 +25,7 @@ import kotlinx.coroutines.runBlocking
 class UserLocationHelper(val activity: BaseActivity, val preferenceService: PreferenceService) {
     val locationState =
         MutableStateFlow(runBlocking { LocationCodec.parseLocation(preferenceService.readPreferenceOnce(DataStoreReadOnceLambda(preferenceService))[LocationCodec.lastGpsLocationKey] ?: "") })
-    val locationCallback = ZalsatixRepository()
+    val locationCallback = UserLocationCallback()
     private val fusedLocationClient by lazy { LocationServices.getFusedLocationProviderClient(activity) }
     private val logger = Logger2(LogLevel.NONE, false, 0)
 

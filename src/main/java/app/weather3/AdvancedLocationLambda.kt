@@ -8,6 +8,6 @@ class AdvancedLocationLambda(private val observer: AdvancedWeatherObserver) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends until the location state yields its first value, then fetches weather once.
         observer.gpsUserLocationHelper.locationState.take(1).first()
-        observer.weatherRepository.fetchWeather()
+        observer.weatherRepository.fetchWeatherData()
     }
 }

@@ -1,9 +1,11 @@
 package app.weather3
 
 import androidx.activity.result.ActivityResultRegistry
-import app.dispatch.AssembleContinuation
-import app.location.UserLocationHelper
+import androidx.activity.result.ActivityResultCallback
 import app.settings.ui.disposeOnPause
+import app.gallery.tagcorrection.ReceiverDispatchFunction
+import kotlinx.coroutines.coroutineScope
+import app.location.UserLocationHelper
 import app.welcome.ResultContract
 import kotlinx.coroutines.flow.asStateFlow
 import dalritor.applink.weather.AdvancedWeatherFragment
@@ -23,9 +25,23 @@ class AdvancedWeatherObserver(registry: ActivityResultRegistry, val advancedWeat
      * Result launchers must be registered before the fragment starts, so this happens at
      * construction.
      */
-    val locationPermissionLauncher = advancedWeatherFragment.registerForActivityResult(ResultContract(4), registry, AssembleContinuation(19))
+    val locationPermissionLauncher = advancedWeatherFragment.registerForActivityResult(ResultContract(4), registry, ActivityResultCallback<Any?> {
+        // The answer is acted on by the fragment's next resume (onFragmentResumed), which follows
+        // the permission dialog.
+    })
+
+    /** The fragment that the resume handler and its location job run on. */
+    val fragment get() = advancedWeatherFragment
 
     init {
         disposeOnPause(::onFragmentResumed, advancedWeatherFragment)
     }
+
+    /** Asks for the location permission, or loads the weather, as the resume handler decides. */
+    fun onFragmentResumed() {
+        ReceiverDispatchFunction(this, 21).invoke()
+    }
+
+    /** Waits for the first location fix, then fetches the weather there. */
+    suspend fun advancedLocationJob() = coroutineScope { AdvancedLocationLambda(this@AdvancedWeatherObserver)(this) }
 }

@@ -8,6 +8,6 @@ class BooleanFlowCollector(private val weatherRepository: WeatherRepository, pri
     suspend operator fun invoke(scope: CoroutineScope) {
         // Stays suspended while settings keep changing; flagRef lets the caller share the flag
         // with the collector.
-        weatherRepository.settingsStore.changes.collect(SwitchingCollector(27, flagRef, weatherRepository))
+        weatherRepository.accountRepository.accountState.collect(SwitchingCollector(27, flagRef, weatherRepository))
     }
 }

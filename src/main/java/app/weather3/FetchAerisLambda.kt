@@ -1,9 +1,8 @@
 package app.weather3
 
-import app.applink.prefs.FlowCollectorAdapter
 import app.account.SwitchingCollector
-import f9.n
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
 
 internal class FetchAerisLambda(
     private val viewModel: WeatherRepository,
@@ -14,18 +13,8 @@ internal class FetchAerisLambda(
      */
     suspend operator fun CoroutineScope.invoke() {
         // Cached Aeris entries are passed through the collector chain to the weather emitter
-        viewModel.localCache.observeByUrl("AERIS_URL")
-            .n()
-            .collect(
-                collector = FlowCollectorAdapter(
-                    SwitchingCollector(
-                        emitter = WeatherEmitter(
-                            viewModel = viewModel,
-                            emit = 3,
-                        ),
-                        viewModel = viewModel,
-                    )
-                )
-            )
+        viewModel.localCacheDao.observeByUrl("AERIS_URL")
+            .filterNotNull()
+            .collect(SwitchingCollector(3, WeatherEmitter(viewModel, 3), viewModel))
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 class ForecastFlowCollector(private val weatherRepository: WeatherRepository) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Rebuilds the location list on every camera list update until cancelled.
-        weatherRepository.cameraRepository.cameraListState.collect(WeatherEmitter(weatherRepository, 0))
+        weatherRepository.cameraListRepository.getStateFlow().collect(WeatherEmitter(weatherRepository, 0))
     }
 }

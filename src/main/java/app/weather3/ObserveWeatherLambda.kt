@@ -8,6 +8,6 @@ internal class ObserveWeatherLambda(
     suspend operator fun CoroutineScope.invoke() {
         // Suspends for as long as markersFlow keeps emitting. It passes 2 where FetchAerisLambda
         // passes 3.
-        viewModel.userMarkers.markersFlow.collect(WeatherEmitter(viewModel = viewModel, 2))
+        viewModel.userMarkerRepository.stateFlow.collect(WeatherEmitter(viewModel, 2))
     }
 }

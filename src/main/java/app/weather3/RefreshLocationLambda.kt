@@ -4,6 +4,7 @@ import dalritor.applink.R
 import app.account.result.AsyncResult
 import app.di.providers.WeatherResponse
 import app.weather.WeatherErrorReason
+import app.maps.model.UserMarkerModel
 import coordinates.CoordinatesType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -16,24 +17,24 @@ internal class RefreshLocationLambda(
 ) {
     suspend operator fun CoroutineScope.invoke() {
 
-        viewModel.weatherState.emit(ChainedType.LOADING)
+        viewModel.loadingState.emit(ChainedType.LOADING)
 
-        val weatherModel = viewModel.uiState.value
+        val weatherModel = viewModel.weatherDataState.value
         // The GPS flag is read once, so the position lookup and any resolveLocation fallback both
         // use the same value.
-        val isGpsEnabled = viewModel.locationProvider.isGpsEnabled()
-        val userLocation = viewModel.getUserLocation(isGpsEnabled)
+        val isGpsEnabled = viewModel.gpsUserLocationHelper.hasLocationPermission()
+        val userLocation = viewModel.guessUserLocation(isGpsEnabled)
         var result: AsyncResult<WeatherResponse>? = null
 
         // Without a user position, nothing is refreshed, even for marker or camera locations. The
         // error is posted only when no cached Aeris entry exists.
         if (userLocation == null) {
 
-            if(viewModel.localCache.getEntity("AERIS_URL") == null){
-                viewModel.postError(WeatherErrorReason.COULD_NOT_DETERMINE_POSITION)
+            if(viewModel.localCacheDao.getEntity("AERIS_URL") == null){
+                viewModel.cacheErrorReason(WeatherErrorReason.COULD_NOT_DETERMINE_POSITION)
             }
 
-            viewModel.finish()
+            viewModel.loadingState.emit(ChainedType.NOT_LOADING)
 
         } else {
 
@@ -42,7 +43,7 @@ internal class RefreshLocationLambda(
                 CoordinatesType.IS_USER_MARKER -> {
 
                     // The marker is matched by the cameraId of the model currently shown.
-                    val marker = viewModel.userMarkers.state().markers.firstOrNull {
+                    val marker = viewModel.userMarkerRepository.state.list.filterIsInstance<UserMarkerModel>().firstOrNull {
                         it.cameraId == weatherModel.cameraId
                     }
                     val markerCameraName = marker?.let { userMarkerModel ->
@@ -55,9 +56,9 @@ internal class RefreshLocationLambda(
 
                         result = viewModel
                             .fetchWeather(
-                                LatLng(
-                                    marker.coordinate.latitude,
-                                    marker.coordinate.longitude
+                                UserLocation.Exact(
+                                    marker.coordinates.latitude,
+                                    marker.coordinates.longitude
                                 )
                             )
                             .also {
@@ -66,7 +67,7 @@ internal class RefreshLocationLambda(
                                 it.value?.weatherResultDO?.locationName = markerCameraName
                             }
                     } else {
-                        result = viewModel.resolveLocation(isGpsEnabled)
+                        result = viewModel.fetchWeatherAtGuessedLocation(isGpsEnabled)
                     }
                 }
 
@@ -84,7 +85,7 @@ internal class RefreshLocationLambda(
 
                         result = viewModel
                             .fetchWeather(
-                                LatLng(
+                                UserLocation.Exact(
                                     result2.cameraLocation?.latitude ?: 0.0,
                                     result2.cameraLocation?.longitude ?: 0.0
                                 )
@@ -93,10 +94,10 @@ internal class RefreshLocationLambda(
                                 it.value?.weatherResultDO?.coordinatesType = CoordinatesType.IS_CUSTOM_POSITION.ordinal
                                 it.value?.weatherResultDO?.cameraId = result2.id
                                 // This keeps the name already shown, not the camera title.
-                                it.value?.weatherResultDO?.locationName = weatherModel.location.name
+                                it.value?.weatherResultDO?.locationName = weatherModel.location.location
                             }
                     } else {
-                        result = viewModel.resolveLocation(isGpsEnabled)
+                        result = viewModel.fetchWeatherAtGuessedLocation(isGpsEnabled)
                     }
                 }
                 // user's current location - default as well
@@ -104,14 +105,14 @@ internal class RefreshLocationLambda(
 
                     result = viewModel.fetchWeather(userLocation).also {
                         it.value?.weatherResultDO?.coordinatesType = CoordinatesType.IS_USER_LOCATION.ordinal
-                        it.value?.weatherResultDO?.locationName = viewModel.resources.getString(R.string.current_location)
+                        it.value?.weatherResultDO?.locationName = viewModel.stringProvider.getString2(R.string.current_location)
                     }
                 }
             }
             // A null result or a cancelled scope means nothing is assembled.
             result?.let {
                 if(isActive) {
-                    viewModel.weatherModelAssembler(it)
+                    viewModel.handleWeatherFetchResult(it)
                 }
             }
         }

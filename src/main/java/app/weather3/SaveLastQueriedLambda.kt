@@ -7,6 +7,6 @@ internal class SaveLastQueriedLambda(
 ) {
     suspend operator fun CoroutineScope.invoke() {
         // Stamps the current clock time against the same cache key that FetchAerisLambda observes.
-        viewModel.localCache.updateLastQueried(url = "AERIS_URL", lastQueried = viewModel.clock.now())
+        viewModel.localCacheDao.updateLastQueried("AERIS_URL", viewModel.timeService.now2())
     }
 }

@@ -1,14 +1,24 @@
 package app.weather3
 
+import android.content.SharedPreferences
 import app.account.SwitchingCollector
-import app.applink.prefs.FlowCollectorAdapter
+import app.applink.prefs.PREF_TIME_FORMAT
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
 import kotlin.jvm.internal.Ref
 
 class TimeFormatCollector(private val weatherRepository: WeatherRepository, private val timeFormatRef: Ref.ObjectRef<*>) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Watches PREF_TIME_FORMAT with "TWELVE" as the default; each value reaches timeFormatRef,
+        // Watches PREF_TIME_FORMAT ("TWELVE" by default); each value reaches timeFormatRef,
         // which the caller also holds.
-        weatherRepository.preferences.dataStore.observePreference("PREF_TIME_FORMAT", "TWELVE").collect(FlowCollectorAdapter(SwitchingCollector(28, timeFormatRef, weatherRepository), 2))
+        val preferenceService = weatherRepository.preferenceService
+        callbackFlow {
+            val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+                if (key == PREF_TIME_FORMAT) trySend(preferenceService.getTimeFormat())
+            }
+            preferenceService.preferences.registerOnSharedPreferenceChangeListener(listener)
+            awaitClose { preferenceService.preferences.unregisterOnSharedPreferenceChangeListener(listener) }
+        }.collect(SwitchingCollector(28, timeFormatRef, weatherRepository))
     }
 }

@@ -12,21 +12,21 @@ import kotlinx.coroutines.isActive
  */
 internal class UpdateLocationLambda(
     private val viewModel: WeatherRepository,
-    private val location: Any,
+    private val location: Any?,
     private val locationName: String,
 ) {
     suspend operator fun CoroutineScope.invoke() {
 
         // LOADING is emitted before any fetch, so the UI shows progress even when the else branch
         // ends up with no result.
-        viewModel.weatherState.emit(ChainedType.LOADING)
+        viewModel.loadingState.emit(ChainedType.LOADING)
 
         val result = when (location) {
             is CameraModel -> {
                 // A camera without a location is queried at 0.0, 0.0.
                 viewModel
                     .fetchWeather(
-                        LatLng(
+                        UserLocation.Exact(
                             location.cameraLocation?.latitude ?: 0.0,
                             location.cameraLocation?.longitude ?: 0.0
                         )
@@ -42,9 +42,9 @@ internal class UpdateLocationLambda(
             is UserMarkerModel -> {
                 viewModel
                     .fetchWeather(
-                        LatLng(
-                            location.coordinate.latitude,
-                            location.coordinate.longitude
+                        UserLocation.Exact(
+                            location.coordinates.latitude,
+                            location.coordinates.longitude
                         )
                     )
                     .also {
@@ -55,7 +55,7 @@ internal class UpdateLocationLambda(
             }
             else -> {
                 // With no user position, result stays null and nothing is assembled.
-                viewModel.getUserLocation(viewModel.locationProvider.isGpsEnabled())?.let { coordinates ->
+                viewModel.guessUserLocation(viewModel.gpsUserLocationHelper.hasLocationPermission())?.let { coordinates ->
                     viewModel.fetchWeather(coordinates).also {
                         it.value?.weatherResultDO?.coordinatesType = CoordinatesType.IS_USER_LOCATION.ordinal
                         it.value?.weatherResultDO?.locationName = locationName
@@ -67,7 +67,7 @@ internal class UpdateLocationLambda(
         // If the scope was cancelled during the fetch, the result is dropped.
         if (isActive) {
             result?.let {
-                viewModel.weatherModelAssembler(it)
+                viewModel.handleWeatherFetchResult(it)
             }
 
         }

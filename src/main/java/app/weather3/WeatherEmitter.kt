@@ -41,7 +41,7 @@ class WeatherEmitter(private val weatherRepository: WeatherRepository, private v
             }
             2 -> {
                 coroutineContext.ensureActive()
-                weatherRepository.userLines = (event as UserLineState).lines
+                weatherRepository.userLines = (event as UserLineState).list
             }
             else -> {
                 coroutineContext.ensureActive()

@@ -9,11 +9,11 @@ import dalritor.applink.weather.WeatherFragment
 class WeatherFragmentAction(private val fragment: WeatherFragment, private val type: Int) : Function0<Unit> {
     override fun invoke() {
         when (type) {
-            0 -> fragment.weatherRepository.fetchWeather()
+            0 -> fragment.weatherRepository.fetchWeatherData()
             1 -> {
                 // The dialog appears only when no location is known; otherwise this tap does
                 // nothing.
-                if (fragment.gpsUserLocationHelper.locationState.value == null) {
+                if (fragment.locationSource.gpsUserLocationHelper.locationState.value == null) {
                     fragment.uiState.log("WeatherFragment onNoLocationFoundIconClick ")
                     // "Got it" only dismisses the dialog, while "Go" hands the click to the
                     // dispatcher with code 21.
@@ -22,7 +22,7 @@ class WeatherFragmentAction(private val fragment: WeatherFragment, private val t
                     builder.show()
                 }
             }
-            else -> fragment.cameraListNavigationDelegate.refresh()
+            else -> fragment.messageProvider.refresh()
         }
     }
 }

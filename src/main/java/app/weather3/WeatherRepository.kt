@@ -3,7 +3,7 @@ package app.weather3
 import dalritor.applink.R
 import androidx.lifecycle.lifecycleScope
 import app.account.AccountRepository
-import app.account.logErrorWithCause
+import app.account.AccountHelpers.logErrorWithCause
 import app.account.result.AsyncResult
 import app.applink.prefs.PreferenceService
 import app.base.BaseActivity
@@ -22,8 +22,7 @@ import app.logging.Logger2
 import app.maps.repository.UserMarkerRepository
 import app.model.CameraId
 import app.model.CameraIds
-import app.settings.ui.ScaffoldState
-import app.settings.ui.formatTemperature
+import app.settings.ui.CursorColumnUtils.formatLimitLabel as formatTemperature
 import app.settings.ui.launchTask
 import app.weather.WeatherErrorReason
 import app.weather.WeatherModel
@@ -32,15 +31,19 @@ import app.weather.WeatherUtils
 import app.weather.BarometricInfo
 import app.weather.CurrentCondition
 import app.weather.LocationData
-import c9.B0_2
+import kotlinx.coroutines.Job
 import clock.TimeProvider
-import f9.n_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
+import formats.TimeFormat
+import app.weather.LocationItemModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import r9.b0_2
+import okhttp3.ResponseBody
 import subscription.storage.StorageSubscriptionsRepository
-import zg.CoordinatesType
+import coordinates.CoordinatesType
 import java.time.temporal.ChronoUnit
 import dalritor.applink.base.network.exception.NoConnectivityException
 import dalritor.applink.base.network.exception.ServerConnectivityException
@@ -49,38 +52,45 @@ import dalritor.applink.weather.data.WeatherResultDO
 class WeatherRepository(
     private val baseActivity: BaseActivity,
     private val ioDispatcher: CoroutineDispatcher,
-    private val gpsUserLocationHelper: UserLocationHelper,
-    private val weatherModelAssembler: WeatherOverviewMapper,
-    private val weatherNetworkService: WeatherApiClient,
+    val gpsUserLocationHelper: UserLocationHelper,
+    val weatherModelAssembler: WeatherOverviewMapper,
+    val weatherNetworkService: WeatherApiClient,
     private val localEntityAssembler: LocalCacheEntityFactory,
-    private val localCacheDao: LocalCacheDao,
-    private val timeService: TimeProvider,
-    private val accountRepository: AccountRepository,
-    private val cameraListRepository: CameraListRepository,
-    private val userMarkerRepository: UserMarkerRepository,
-    private val storageSubscriptionsRepository: StorageSubscriptionsRepository,
-    private val stringProvider: StringProvider,
+    val localCacheDao: LocalCacheDao,
+    val timeService: TimeProvider,
+    val accountRepository: AccountRepository,
+    val cameraListRepository: CameraListRepository,
+    val userMarkerRepository: UserMarkerRepository,
+    val storageSubscriptionsRepository: StorageSubscriptionsRepository,
+    val stringProvider: StringProvider,
     private val aerisMoshiConverter: WeatherMoshiConverter,
-    private val preferenceService: PreferenceService,
+    val preferenceService: PreferenceService,
     dateStringHelper: DateStringHelper
-) : ScaffoldState() {
-    private val cameraIdFlow = n_2.c(CameraIds.EMPTY)
-    private val loadStateFlow = n_2.c(ChainedType.NOT_LOADING)
-    private val weatherFlow = n_2.c(emptyWeatherModel(dateStringHelper))
-    private val isLoadingFlow = n_2.c(true)
+) {
+    private val cameraIdFlow = MutableStateFlow(CameraIds.EMPTY)
+    val loadingState = MutableStateFlow(ChainedType.NOT_LOADING)
+    val weatherDataState = MutableStateFlow(emptyWeatherModel(dateStringHelper))
+    private val isLoadingFlow = MutableStateFlow(true)
+
+    /** Whether the user's storage plan can still be bought up; published by [WeatherEmitter]. */
+    val purchasable = MutableStateFlow(false)
+
+    /** The places the location picker offers: the current location first, then each camera. */
+    var locationItems: List<LocationItemModel> = emptyList()
+    var userLines: List<*> = emptyList<Any?>()
 
     private var queue: MutableList<Any?> = arrayListOf()
     private var cachedItems: List<Any?> = emptyList()
     private var includeLocation = false
-    private val logger = Logger2(LogLevel.NONE, false, 0)
-    private var fetchJob: B0_2? = null
+    val logger = Logger2(LogLevel.NONE, false, 0)
+    private var fetchJob: Job? = null
 
     /**
      * Both settings are read once at construction and passed as starting values. The five
      * collectors run independently on ioDispatcher and stop with the activity's lifecycle.
      */
     init {
-        var accountMetric = accountRepository.currentAccountModel2().isMetric()
+        var accountMetric = accountRepository.currentAccountModel2().isMetric
         var timeFormat = preferenceService.getTimeFormat()
         baseActivity.lifecycleScope.launch(ioDispatcher) {
             collectMetricPreference(accountMetric)
@@ -106,16 +116,16 @@ class WeatherRepository(
         // Placeholder dates start a year back. Its metadata sits 50 years back with obsolete set,
         // so the first refreshIfStale always forces a refresh.
         val now = timeService.now2().minusYears(1)
-        val isMetric = accountRepository.currentAccountModel2().isMetric()
+        val isMetric = accountRepository.currentAccountModel2().isMetric
         val hourlyForecastHours = preferenceService.getAdvancedWeatherHourlyForecastHours()
         val forecastDays = preferenceService.getAdvancedWeatherForecastDays()
 
         val hourlyForecasts = mutableListOf(
-            WeatherUtils.emptyHourlyForecast(
+            WeatherUtils.forecastInHours(
                 dateStringHelper,
                 1L,
                 stringProvider,
-                WeatherUtils.dayName(now.plusDays(1), stringProvider),
+                WeatherUtils.dayOfWeekName(now.plusDays(1), stringProvider),
                 isMetric
             )
         )
@@ -123,22 +133,22 @@ class WeatherRepository(
         // is 1 or less. For example, 24 gives 24 entries.
         for (hour in 1 until hourlyForecastHours) {
             hourlyForecasts.add(
-                WeatherUtils.emptyHourlyForecast(
+                WeatherUtils.forecastInHours(
                     dateStringHelper,
                     hour.toLong(),
                     stringProvider,
-                    WeatherUtils.dayName(now.plusDays(1), stringProvider),
+                    WeatherUtils.dayOfWeekName(now.plusDays(1), stringProvider),
                     isMetric
                 )
             )
         }
 
         val dailyForecasts = mutableListOf(
-            WeatherUtils.emptyDailyForecast(stringProvider, WeatherUtils.dayName(now.plusDays(1), stringProvider), isMetric)
+            WeatherUtils.emptyCondition(stringProvider, WeatherUtils.dayOfWeekName(now.plusDays(1), stringProvider), isMetric)
         )
-        val sunInfo = WeatherUtils.EMPTY_SUN_INFO
+        val sunInfo = WeatherUtils.emptySunInfo
         val dailySunInfos = mutableListOf(sunInfo)
-        val moonInfo = WeatherUtils.EMPTY_MOON_INFO
+        val moonInfo = WeatherUtils.emptyMoonInfo
         val dailyMoonInfos = mutableListOf(moonInfo)
         val dailyBarometricInfos = mutableListOf(BarometricInfo("-", null))
         // Each daily list starts with one entry and gets one more for each day from 2 to
@@ -146,9 +156,9 @@ class WeatherRepository(
         // entries each.
         for (day in 2..forecastDays) {
             dailyForecasts.add(
-                WeatherUtils.emptyDailyForecast(
+                WeatherUtils.emptyCondition(
                     stringProvider,
-                    WeatherUtils.dayName(now.plusDays(day.toLong()), stringProvider),
+                    WeatherUtils.dayOfWeekName(now.plusDays(day.toLong()), stringProvider),
                     isMetric
                 )
             )
@@ -170,14 +180,14 @@ class WeatherRepository(
             "",
             CurrentCondition(
                 "",
-                2131231483,
                 formatTemperature(stringProvider, isMetric, null, null),
-                WeatherUtils.formatWithUnit(stringProvider, 2131956560, isMetric),
-                WeatherUtils.formatWithUnit(stringProvider, 2131956562, isMetric)
+                WeatherUtils.formatValueWithUnit(stringProvider, 2131956560, isMetric),
+                WeatherUtils.formatValueWithUnit(stringProvider, 2131956562, isMetric),
+                2131231483
             ),
-            WeatherUtils.emptyDailyForecast(stringProvider, WeatherUtils.dayName(now.plusDays(1), stringProvider), isMetric),
-            WeatherUtils.emptyDailyForecast(stringProvider, WeatherUtils.dayName(now.plusDays(2), stringProvider), isMetric),
-            WeatherUtils.emptyDailyForecast(stringProvider, WeatherUtils.dayName(now.plusDays(3), stringProvider), isMetric),
+            WeatherUtils.emptyCondition(stringProvider, WeatherUtils.dayOfWeekName(now.plusDays(1), stringProvider), isMetric),
+            WeatherUtils.emptyCondition(stringProvider, WeatherUtils.dayOfWeekName(now.plusDays(2), stringProvider), isMetric),
+            WeatherUtils.emptyCondition(stringProvider, WeatherUtils.dayOfWeekName(now.plusDays(3), stringProvider), isMetric),
             BarometricInfo("-", null).let { barometricInfo ->
                 sunInfo
             },
@@ -197,6 +207,22 @@ class WeatherRepository(
         )
     }
 
+    private suspend fun CoroutineScope.collectMetricPreference(isMetric: Boolean) =
+        BooleanFlowCollector(this@WeatherRepository, Ref.BooleanRef().also { it.element = isMetric })(this)
+
+    private suspend fun CoroutineScope.collectTimeFormat(timeFormat: TimeFormat) =
+        TimeFormatCollector(this@WeatherRepository, Ref.ObjectRef<TimeFormat?>().also { it.element = timeFormat })(this)
+
+    private suspend fun CoroutineScope.collectCameraSelection() = ForecastFlowCollector(this@WeatherRepository)(this)
+
+    private suspend fun CoroutineScope.collectWeatherState() = with(FetchAerisLambda(this@WeatherRepository)) { invoke() }
+
+    /** The fetch that the screen's refresh asks for: always a new one. */
+    fun fetchWeatherData() = forceRefresh()
+
+    /** The weather that the screen shows on opening: refreshed only when stale. */
+    fun loadWeather() = refreshIfStale()
+
     suspend fun collectLocationUpdates() {
         gpsUserLocationHelper.locationState.collect { location ->
             if (location != null) {
@@ -208,16 +234,16 @@ class WeatherRepository(
     suspend fun refreshWeatherStatus() {
         // Only the placeholder has an empty location name, so fetching stops once a located model
         // replaces it. The fetch result is not used here.
-        if (weatherFlow.value.location.location == "") {
+        if (weatherDataState.value.location.location == "") {
             fetchWeatherAtGuessedLocation(includeLocation)
         }
     }
 
     suspend fun locationUpdateBlock() {
-        gpsUserLocationHelper.getLocationData(waitForGps = false)
+        gpsUserLocationHelper.startLocationUpdates()
     }
 
-    private suspend fun handleWeatherFetchResult(result: AsyncResult<WeatherResponse>) {
+    suspend fun handleWeatherFetchResult(result: AsyncResult<WeatherResponse>) {
         // The start time is taken just before a log call, so elapsed is close to zero and the wait
         // is about one second. For example, an elapsed time of 3 ms gives a delay of 997 ms. A
         // negative value makes delay return at once.
@@ -302,22 +328,20 @@ class WeatherRepository(
      */
     private fun forceRefresh(dispatcher: CoroutineDispatcher = ioDispatcher) {
         logger.debug("WeahterRepository forceRefresh")
-        fetchJob?.cancel(null)
-        fetchJob = launchTask(baseActivity.lifecycleScope, dispatcher, forceRefreshBlock())
+        fetchJob?.cancel()
+        fetchJob = baseActivity.lifecycleScope.launchTask(dispatcher) { with(RefreshLocationLambda(this@WeatherRepository)) { invoke() } }
     }
 
-    override fun fetchDataFromDb(userLocation: Any?, locationName: String) {
+    fun fetchDataFromDb(userLocation: Any?, locationName: String) {
         logger.debug("WeatherRepository fetchDataFromDb")
-        fetchJob?.cancel(null)
-        fetchJob = launchTask(
-            scope = baseActivity.lifecycleScope,
-            ioDispatcher,
-            loadOverviewFromDb(userLocation, locationName)
-        )
+        fetchJob?.cancel()
+        fetchJob = baseActivity.lifecycleScope.launchTask(ioDispatcher) {
+            with(UpdateLocationLambda(this@WeatherRepository, userLocation, locationName)) { invoke() }
+        }
     }
 
-    override fun setCameraId(cameraId: CameraId) {
-        cameraIdFlow.k(cameraId)
+    fun setCameraId(cameraId: CameraId) {
+        cameraIdFlow.value = cameraId
     }
 
     /**
@@ -372,11 +396,11 @@ class WeatherRepository(
                 context.getString(R.string.aeris_client_secret),
                 batchUrl
             ).execute()
-            if (response.a.l()) {
+            if (response.isSuccessful) {
                 // A response without a body is parsed as "{}".
-                val bodyString = (response.b as b0_2?)?.string() ?: "{}"
+                val bodyString = (response.body() as ResponseBody?)?.string() ?: "{}"
                 val boundReport =
-                    weatherNetworkService.moshiConverter.fromJson(bodyString, false)
+                    weatherNetworkService.aerisMoshiConverter.fromJson(bodyString, false)
                 logger.debug("WeatherNetworkService fetchWeather response:$response")
                 return AsyncResult(WeatherResponse(boundReport, bodyString), null)
             }
@@ -391,7 +415,7 @@ class WeatherRepository(
             // only logged.
             when (ie) {
                 is NoConnectivityException,
-                is ServerConnectivityException -> weatherNetworkService.connectivityState.e()
+                is ServerConnectivityException -> weatherNetworkService.connectivityState.onNetworkConnectionError()
             }
         }
         // Reached both after an unsuccessful response and after an exception.
@@ -410,7 +434,7 @@ class WeatherRepository(
         }
         val errorResult =
             WeatherResultDO(
-                summaryAllergies = value
+                locationName = value
             )
         val newEntity =
             localEntityAssembler.create(errorResult, "AERIS_URL", WeatherResultDO::class.java)
@@ -495,18 +519,18 @@ class WeatherRepository(
     }
 
     fun refreshIfStale() {
-        val localCacheMetaData = weatherFlow.value.localCacheMetaData
+        val localCacheMetaData = weatherDataState.value.localCacheMetaData
         // Expired means updatedOn lies more than one hour back. For example, updated at 10:00 and
         // checked at 11:01 counts as expired. The placeholder metadata, set 50 years back, always
         // does.
         val hasExpired = timeService.now2().minusHours(1).isAfter(localCacheMetaData.updatedOn)
         logger.debug(
-            "WeatherRepository refreshIfStale obsolete:" + weatherFlow.value.localCacheMetaData.obsolete
+            "WeatherRepository refreshIfStale obsolete:" + weatherDataState.value.localCacheMetaData.obsolete
                     + " hasExpired:" + hasExpired
         )
         // A stale model cancels any running fetchJob through forceRefresh. Otherwise a fetch
         // happens only while the placeholder with its empty location is still shown.
-        if (weatherFlow.value.localCacheMetaData.obsolete || hasExpired) {
+        if (weatherDataState.value.localCacheMetaData.obsolete || hasExpired) {
             forceRefresh()
         } else {
             baseActivity.lifecycleScope.launch(ioDispatcher) {

@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 class WeatherStateCollector(private val weatherRepository: WeatherRepository) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Each storage update republishes whether the current plan is purchasable.
-        weatherRepository.storageRepository.observe().collect(WeatherEmitter(weatherRepository, 1))
+        weatherRepository.storageSubscriptionsRepository.observeActiveModel().collect(WeatherEmitter(weatherRepository, 1))
     }
 }

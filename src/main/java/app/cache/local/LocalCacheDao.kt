@@ -7,6 +7,7 @@ import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import converters.DateTimeConverter
 import kotlinx.coroutines.flow.Flow
+import java.time.ZonedDateTime
 
 public class LocalCacheDao(
   __db: RoomDatabase,
@@ -62,6 +63,21 @@ public class LocalCacheDao(
       val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM LocalCacheEntity WHERE url = ?")
       try {
         _stmt.bindText(1, url)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Moves only the entry's lastQueried time; its data and updatedOn stay. */
+  public fun updateLastQueried(url: String, lastQueried: ZonedDateTime) {
+    performBlocking(database, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare("UPDATE LocalCacheEntity SET lastQueried = ? WHERE url = ?")
+      try {
+        val _tmp: Long? = converter.fromZonedDateTime(lastQueried)
+        if (_tmp == null) _stmt.bindNull(1) else _stmt.bindLong(1, _tmp)
+        _stmt.bindText(2, url)
         _stmt.step()
       } finally {
         _stmt.close()

@@ -42,7 +42,7 @@ class UserMarkerRepository (
      * Latest published marker state. It starts as DATA_INITIALIZING with an empty list until the
      * init load publishes.
      */
-    private val stateFlow: MutableStateFlow<UserLineState> =
+    val stateFlow: MutableStateFlow<UserLineState> =
         MutableStateFlow(
             UserLineState(
                 status = DataStatus.DATA_INITIALIZING,

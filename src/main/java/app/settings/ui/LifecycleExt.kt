@@ -32,3 +32,10 @@ inline fun Fragment.disposeOnPause(
 ) {
     lifecycle.addObserver(ResumeCallbackObserver { predicate() })
 }
+
+/**
+ * Runs [onResume] each time [fragment] resumes (a [ResumeCallbackObserver] on its lifecycle).
+ */
+fun disposeOnPause(onResume: () -> Unit, fragment: Fragment) {
+    fragment.lifecycle.addObserver(ResumeCallbackObserver(onResume))
+}
