@@ -27,7 +27,7 @@ class UserLocationHelper(val activity: BaseActivity, val preferenceService: Pref
         MutableStateFlow(runBlocking { LocationCodec.parseLocation(preferenceService.readPreferenceOnce(DataStoreReadOnceLambda(preferenceService))[LocationCodec.lastGpsLocationKey] ?: "") })
     val locationCallback = UserLocationCallback()
     private val fusedLocationClient by lazy { LocationServices.getFusedLocationProviderClient(activity) }
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     init {
         activity.runOnLifecycle {

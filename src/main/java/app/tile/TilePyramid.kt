@@ -31,7 +31,7 @@ class TilePyramid {
     private val zoomIndex = LinkedHashMap<Int, ArrayList<Tile>>()
     private val staticTiles = LinkedHashMap<String, Tile>()
     val retainedTiles = LinkedHashMap<String, Tile>()
-    private val waitingTiles = LinkedHashMap<String, Tile>()
+    val waitingTiles = LinkedHashMap<String, Tile>()
     private val pendingKeys = ArrayList<String>()
     private val textureByKey = HashMap<String, Int>()
     private val diskCache = NativeLibCache()

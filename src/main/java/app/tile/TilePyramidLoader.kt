@@ -17,7 +17,7 @@ import java.util.HashMap
 class TilePyramidLoader(val layer: TileLayer) {
 
     lateinit var timeline: Timeline
-    private lateinit var startTime: String
+    lateinit var startTime: String
 
     init {
         layer.mapController?.account?.id

@@ -9,7 +9,7 @@ import factories.StorageSubscription
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
-import soldavik.SoldaVikUtils
+import soldavik.isPurchasable
 
 // type 0: camera locations, 1: storage plan, 2: user lines, else: weather data
 class WeatherEmitter(private val weatherRepository: WeatherRepository, private val type: Int) : FlowCollector<Any?> {
@@ -37,7 +37,7 @@ class WeatherEmitter(private val weatherRepository: WeatherRepository, private v
             }
             1 -> {
                 coroutineContext.ensureActive()
-                weatherRepository.purchasable.emit(SoldaVikUtils.isPurchasable((event as StorageSubscription).plan))
+                weatherRepository.purchasable.emit((event as StorageSubscription).plan.isPurchasable())
             }
             2 -> {
                 coroutineContext.ensureActive()

@@ -15,13 +15,13 @@ import dalritor.applink.maps.data.MarkerLocationDO
 import dalritor.applink.maps.data.MarkerRequestDO
 
 class UserMarkerNetworkService(
-    private val apiProvider: ApiProvider
+    val apiProvider: ApiProvider
 ) {
     /**
      * Set only by the collector in init. Until the first non-null service arrives, calls throw
      * inside each try and come back as CONNECTION_FAIL.
      */
-    private lateinit var userMarkerApi: UserMarkerApi
+    lateinit var userMarkerApi: UserMarkerApi
     val logger = Logger2(LogLevel.NONE, false, 0)
 
     init {

@@ -15,8 +15,8 @@ import kotlinx.coroutines.withContext
 import dalritor.applink.maps.mapbox.EvleRenFragment
 
 class EvleRenLineActionHelper(
-    private val fragment: EvleRenFragment,
-    private val stringProvider: StringProvider,
+    val fragment: EvleRenFragment,
+    val stringProvider: StringProvider,
     private val baseLoadingOverlayHelper: LoadingOverlayHelper,
     private val evleRenLineDisplayHelper: EvleRenLineDisplayHelper,
     private val evleRenLineFormEditHelper: GetMarkerByIdContinuation,
@@ -24,7 +24,7 @@ class EvleRenLineActionHelper(
     private val evleRenViewModel: EvleRenViewModel
 ) {
 
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     /**
      * Every outcome hides the loading overlay. A user-line success first reloads and redraws the

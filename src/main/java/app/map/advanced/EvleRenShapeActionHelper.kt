@@ -19,17 +19,17 @@ import dalritor.applink.maps.mapbox.EvleRenFragment
  * Turns a shape save result into UI feedback: label update, loading overlay and error popup.
  */
 class EvleRenShapeActionHelper(
-    private val fragment: EvleRenFragment,
-    private val stringProvider: StringProvider,
+    val fragment: EvleRenFragment,
+    val stringProvider: StringProvider,
     private val baseLoadingOverlayHelper: LoadingOverlayHelper,
-    private val mapsShapeCreationHelper: EvleRenShapeFormDisplayHelper2,
+    val mapsShapeCreationHelper: EvleRenShapeFormDisplayHelper2,
     private val evleRenShapeFormEditHelper: EvleRenShapeFormDisplayHelper,
-    private val viewModel: EvleRenViewModel,
+    val viewModel: EvleRenViewModel,
     private val mapsShapeCustomLabelHelper: MapsShapeCustomLabelHelper,
-    private val userShapeRepository: UserShapeRepository,
-    private val evleRenViewModel: EvleRenViewModel,
+    val userShapeRepository: UserShapeRepository,
+    val evleRenViewModel: EvleRenViewModel,
 ) {
-    private val logger : Logger2 = Logger2(LogLevel.NONE, false, 0)
+    val logger : Logger2 = Logger2(LogLevel.NONE, false, 0)
 
     /**
      * Every path ends with the loading overlay hidden. On success with updateLabel false, nothing
@@ -103,7 +103,7 @@ class EvleRenShapeActionHelper(
         userShapeRepository.refreshUserShapeList(selectedGroupId)
     }
 
-    private fun setLoadingVisible(visible: Boolean) {
+    fun setLoadingVisible(visible: Boolean) {
         if (visible) {
             baseLoadingOverlayHelper.showLoading()
         } else {

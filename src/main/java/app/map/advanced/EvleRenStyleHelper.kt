@@ -4,7 +4,7 @@ import app.settings.ui.LifecycleObservers
 import com.mapbox.maps.MapView
 import dalritor.applink.maps.mapbox.EvleRenFragment
 
-class EvleRenStyleHelper(private val fragment: EvleRenFragment) {
+class EvleRenStyleHelper(val fragment: EvleRenFragment) {
 
     var mapView: MapView? = null
 

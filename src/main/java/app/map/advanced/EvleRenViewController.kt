@@ -9,7 +9,7 @@ import dalritor.applink.maps.mapbox.EvleRenFragment
  * Controller for the EvleRenView.
  */
 class EvleRenViewController(
-    private val fragment: EvleRenFragment,
+    val fragment: EvleRenFragment,
     private val viewModel: EvleRenViewModel
 ) {
 

@@ -77,13 +77,13 @@ class EvleRenViewHelper(
     private val evleRenMarkerEditHelper: MapsMarkerEditHelper,
     private val evleRenShapeFormEditHelper : EvleRenShapeFormDisplayHelper,
     private val evleRenLineFormEditHelper : EvleRenLineFormDisplayHelper,
-    private val cameraListRepository: CameraListRepository,
-    private val mapsRestoreHelper: MapsRestoreHelper,
-    private val userMarkerRepository: UserMarkerRepository,
-    private val markerTypeRepository: MarkerTypeRepository,
-    private val userShapeRepository: UserShapeRepository,
-    private val userLineRepository: UserLineRepository,
-    private val connectivityState: ConnectivityState,
+    val cameraListRepository: CameraListRepository,
+    val mapsRestoreHelper: MapsRestoreHelper,
+    val userMarkerRepository: UserMarkerRepository,
+    val markerTypeRepository: MarkerTypeRepository,
+    val userShapeRepository: UserShapeRepository,
+    val userLineRepository: UserLineRepository,
+    val connectivityState: ConnectivityState,
     private val baseLoadingOverlayHelper: LoadingOverlayHelper,
     private val mapBoxMarkerTypeHelper: MapsMarkerTypeHelper,
     private val evleRenMarkerDisplayController: MapsMarkerDisplayController,
@@ -91,14 +91,14 @@ class EvleRenViewHelper(
     private val evleRenShapeInfoDisplayHelper: EvleRenShapeDisplayController,
     private val evleRenLineInfoDisplayHelper : EvleRenLineDisplayController,
     private val evleRenLineFormController : EvleRenLineController,
-    private val preferenceService: PreferenceService,
-    private val moshiConverter: MoshiConverter,
-    private val storageSubscriptionsRepository: StorageSubscriptionsRepository,
-    private val profileNavigationDelegate: NavigationDelegate,
+    val preferenceService: PreferenceService,
+    val moshiConverter: MoshiConverter,
+    val storageSubscriptionsRepository: StorageSubscriptionsRepository,
+    val profileNavigationDelegate: NavigationDelegate,
     private val evleRenWeatherHelper : WeatherHelper,
-    private val accountRepository: AccountRepository,
-    private val groupRepository: MapGroupRepository,
-    private val launchDarklyService: LaunchDarklyServiceImpl,
+    val accountRepository: AccountRepository,
+    val groupRepository: MapGroupRepository,
+    val launchDarklyService: LaunchDarklyServiceImpl,
     private val evleRenMarkerActionHelper: MapsMarkerSaveHelper,
     private val evleRenShapeActionHelper: EvleRenShapeActionHelper,
     private val evleRenParcelActionHelper: ParcelPanelPresenter,
@@ -115,20 +115,20 @@ class EvleRenViewHelper(
 
     // Gates automatic camera fitting on shape results. selectShape and marker results set it true.
     // A pending marker or a finished polygon sets it false.
-    private var allowCameraFit = true;
+    var allowCameraFit = true;
 
     // region Boilerplate
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     // local references that are updated later
-    private var pointAnnotationManager: PointAnnotationManager? = null
-    private var circleAnnotationManager: CircleAnnotationManager? = null
-    private var polygonAnnotationManager: PolygonAnnotationManager? = null
+    var pointAnnotationManager: PointAnnotationManager? = null
+    var circleAnnotationManager: CircleAnnotationManager? = null
+    var polygonAnnotationManager: PolygonAnnotationManager? = null
 
     // Location of the marker being created. It is null when none is in progress.
-    private var pendingMarker: LineStyleConfig? = null
-    private var lastUserPoint: com.mapbox.geojson.Point? = null
-    private var polygonAnnotation: PolygonAnnotation? = null
+    var pendingMarker: LineStyleConfig? = null
+    var lastUserPoint: com.mapbox.geojson.Point? = null
+    var polygonAnnotation: PolygonAnnotation? = null
 
     init {
         // setup listeners/callbacks
@@ -395,7 +395,7 @@ class EvleRenViewHelper(
         mapBoxMarkerTypeHelper.updateMarkerTypes()
     }
 
-    private fun selectMarker(marker: MarkerClusterItem?) {
+    fun selectMarker(marker: MarkerClusterItem?) {
         // Null and the pending marker, which is a LineStyleConfig, are ignored. Only saved markers
         // open the display panel.
         if (marker !is LineStyleConfig && marker != null) {
@@ -413,7 +413,7 @@ class EvleRenViewHelper(
         }
     }
 
-    private var pendingCameraId: String? = null
+    var pendingCameraId: String? = null
     fun focusCamera(cameraId: CameraId) {
         val shapesCameraMarker = cameraListRepository.currentState().cameras.find { it.id == cameraId }
         var markerPoint: Point? = null

@@ -10,13 +10,13 @@ import dalritor.applink.maps.mapbox.EvleRenFragment
 
 class LineFormEditHelper(
     activity: BaseActivity,
-    private val fragment: EvleRenFragment,
+    val fragment: EvleRenFragment,
     private val stringProvider: StringProvider
 ) {
 
     private var savedLabel: String? = null
 
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     init {
         LifecycleObservers.addOnCreateObserver(::onViewCreated, fragment)

@@ -23,28 +23,28 @@ import ui.marker.MarkerItemRenderer
 import java.text.Collator
 
 class MapsMarkerTypeHelper(
-    private val fragment: EvleRenFragment,
-    private val stringProvider: StringProvider,
+    val fragment: EvleRenFragment,
+    val stringProvider: StringProvider,
     private val mapsMarkerCameraHelper: MapsMarkerCameraHelper,
     private val mapsMarkerCustomLabelHelper: CustomLabelHelper,
     private val markerTypeRepository: MarkerTypeRepository,
     private val preferenceService: PreferenceService,
     private val evleRenViewModel: EvleRenViewModel) : Helper(fragment) {
 
-    private var markerTypes: List<MarkerType> = emptyList()
-    private var pendingSelection: LineRendererConfig? = null
-    private val markerTypeAdapter = MarkerItemRenderer(stringProvider)
-    private val spinnerCallback: SpinnerSelectionListener = SpinnerSelectionListener(this)
-    private lateinit var currentMarkerTypeModel: MarkerType
+    var markerTypes: List<MarkerType> = emptyList()
+    var pendingSelection: LineRendererConfig? = null
+    val markerTypeAdapter = MarkerItemRenderer(stringProvider)
+    val spinnerCallback: SpinnerSelectionListener = SpinnerSelectionListener(this)
+    lateinit var currentMarkerTypeModel: MarkerType
 
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     init {
         LifecycleObservers.addOnCreateObserver(this::onViewCreated, fragment)
         LifecycleObservers.addOnStartObserver(this::onViewDestroyed, fragment)
     }
 
-    private fun setMarkerTypeSpinner() {
+    fun setMarkerTypeSpinner() {
 
         logger.debug("MapsMarkerTypeHelper setMarkerTypeSpinner")
 

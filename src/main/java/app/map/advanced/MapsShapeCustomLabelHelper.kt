@@ -9,17 +9,17 @@ import app.settings.ui.getTextString
 import dalritor.applink.maps.mapbox.EvleRenFragment
 
 class MapsShapeCustomLabelHelper(private val activity: BaseActivity,
-                                 private val fragment: EvleRenFragment,
-                                 private val stringProvider: StringProvider)  {
+                                 val fragment: EvleRenFragment,
+                                 val stringProvider: StringProvider)  {
      var originalLabel: String? = null
 
-    private val logger : Logger2 = Logger2(LogLevel.NONE, false, 0)
+    val logger : Logger2 = Logger2(LogLevel.NONE, false, 0)
 
     init {
         LifecycleObservers.addOnCreateObserver(::onViewCreated, fragment)
     }
 
-    private fun onViewCreated() {
+    fun onViewCreated() {
     }
 
     fun setSaveEnabled(enable:Boolean){

@@ -27,7 +27,7 @@ abstract class MarkerBottomSheetHelper(
 ) : BottomSheetBehavior.BottomSheetCallback() {
 
   val fragment = evleRenFragment
-  private val logger = Logger2(LogLevel.NONE, false, 0)
+  val logger = Logger2(LogLevel.NONE, false, 0)
   lateinit var preferenceService: PreferenceService
 
   var bottomSheetBehavior: BottomSheetBehavior<*>? = null

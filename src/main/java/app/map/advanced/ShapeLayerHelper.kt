@@ -67,7 +67,7 @@ internal class ShapeLayerHelper(
         /**
          * One shared empty collection is used to initialise and to reset every shape source.
          */
-        private val EMPTY_COLLECTION = FeatureCollection.fromFeatures(emptyList())
+        val EMPTY_COLLECTION = FeatureCollection.fromFeatures(emptyList())
 
         fun ensureShapeSources(style: Style) {
             // Each source is added only when absent, so repeated calls on the same style do not

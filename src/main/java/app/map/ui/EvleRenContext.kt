@@ -15,7 +15,7 @@ import dalritor.applink.maps.mapbox.EvleRenFragment
  * Bundles the marker helpers and view model that MapsMarkerSaveAction reaches through its owner.
  */
 class EvleRenContext(
-    private val fragment: EvleRenFragment,
+    val fragment: EvleRenFragment,
     internal val stringProvider: StringProvider,
     internal val mapBoxMarkerCreationHelper: MarkerCreationHelper,
     internal val mapsMarkerEditHelper: MapsMarkerEditHelper,
@@ -24,7 +24,7 @@ class EvleRenContext(
     internal val mapsMarkerActionHelper: MapsMarkerSaveHelper,
     internal val evleRenViewModel: EvleRenViewModel
 ) {
-    private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
+    val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
 
 
     /**

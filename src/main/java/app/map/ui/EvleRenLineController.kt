@@ -25,7 +25,7 @@ class EvleRenLineController @Inject constructor(
     val evleRenMeasureHelper: MeasurementHelper
 ) {
 
-    private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
+    val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
 
     init {
         LifecycleObservers(this::onViewCreated, evleRenFragment)

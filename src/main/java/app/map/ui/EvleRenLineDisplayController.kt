@@ -25,18 +25,18 @@ import dalritor.applink.maps.mapbox.EvleRenFragment
  * line form again when that sheet is hidden.
  */
 class EvleRenLineDisplayController @Inject constructor(
-    private val fragment: EvleRenFragment,
-    private val stringProvider: StringProvider,
+    val fragment: EvleRenFragment,
+    val stringProvider: StringProvider,
     private val accountRepository: AccountRepository,
     private val evleRenViewModel: EvleRenViewModel,
-    private val mapsLineInfoDisplayHelper: EvleRenLineInfoDisplayHelper,
+    val mapsLineInfoDisplayHelper: EvleRenLineInfoDisplayHelper,
     private val evleRenLineFormEditHelper: EvleRenLineFormDisplayHelper,
     private val customLineCustomLabelHelper: LineFormEditHelper,
     private val preferenceService: PreferenceService,
     private val dateStringHelper: DateStringHelper
 ) {
 
-    private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
+    val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
     private var active: Boolean = true
 
     init {

@@ -33,16 +33,16 @@ class EvleRenShapeDisplayController(
     internal val stringProvider: StringProvider,
     internal val accountRepository: AccountRepository,
     internal val evleRenViewModel: EvleRenViewModel,
-    private val mapsMarkerInfoDisplayHelper: EvleRenShapeInfoDisplayHelper,
+    val mapsMarkerInfoDisplayHelper: EvleRenShapeInfoDisplayHelper,
     private val evleRenShapeFormEditHelper: EvleRenShapeFormDisplayHelper,
     private val customShapeCustomLabelHelper: MapsShapeCustomLabelHelper,
     private val preferenceService: PreferenceService,
     private val dateStringHelper: DateStringHelper,
     internal val evleRenShapeDrawingMeasureHelper: ShapeLayerHelper
 ) {
-    private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
+    val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
     private var shapeModel: UserShapeModel? = null
-    private var active: Boolean = true
+    var active: Boolean = true
 
     init {
         LifecycleObservers.addOnCreateObserver(this::onViewCreated, fragment)

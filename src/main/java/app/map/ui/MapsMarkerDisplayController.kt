@@ -52,30 +52,30 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 class MapsMarkerDisplayController internal constructor(
-    private val fragment: EvleRenFragment,
-    private val stringProvider: StringProvider,
+    val fragment: EvleRenFragment,
+    val stringProvider: StringProvider,
     private val cameraListRepository: CameraListRepository,
     private val accountRepository: AccountRepository,
     private val cameraSignalStrengthHelper: CameraLevelBinder,
     private val cameraBatteryLevelHelper: CameraStatusViewHelper,
-    private val cameraListHelper: CameraListItemBinder,
-    private val mapsMarkerInfoDisplayHelper: MapsMarkerInfoDisplayHelper,
-    private val evleRenMarkerMenuMoreHelper: BottomSheetHelper,
+    val cameraListHelper: CameraListItemBinder,
+    val mapsMarkerInfoDisplayHelper: MapsMarkerInfoDisplayHelper,
+    val evleRenMarkerMenuMoreHelper: BottomSheetHelper,
     private val mapsMarkerEditHelper: MapsMarkerEditHelper,
     private val mapsMarkerTypeHelper: MapsMarkerTypeHelper,
-    private val cameraTooltipHelper: SubscriptionDialogFactory,
+    val cameraTooltipHelper: SubscriptionDialogFactory,
     private val preferenceService: PreferenceService,
-    private val baseLoadingOverlayHelper: LoadingOverlayHelper,
-    private val cameraListNavigationDelegate: CameraListNavigationDelegate,
-    private val talroNixRepository: TalroNixRepository,
+    val baseLoadingOverlayHelper: LoadingOverlayHelper,
+    val cameraListNavigationDelegate: CameraListNavigationDelegate,
+    val talroNixRepository: TalroNixRepository,
     private val evleRenViewModel: EvleRenViewModel,
     private val dateStringHelper: DateStringHelper,
     private val launchDarklyService: LaunchDarklyServiceImpl,
-    private val cameraViewModel: CameraViewModel,
+    val cameraViewModel: CameraViewModel,
     private val cameraOnDemandBottomSheetViewModel: CameraOnDemandBottomSheetViewModel,
 ) {
 
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     init {
         // onViewCreated is registered when the controller is constructed, so it is tied to the

@@ -14,12 +14,12 @@ import dalritor.applink.maps.data.MarkerLocationDO
 import dalritor.applink.maps.data.UserMarkerDO
 
 class UserMarkerModelAssembler(
-    private val moshiConverter: MoshiConverter,
+    val moshiConverter: MoshiConverter,
     private val markerTypeModelAssembler: MarkerTypeModelAssembler,
     private val markerTypeRepository: MarkerTypeRepository
 ) {
 
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     /**
      * Assembles a UserMarkerModel from a UserMarkerDO.

@@ -30,7 +30,7 @@ public class MarkerTypeRepository(
     private val markerTypeModelValidator: MiscHelpers,
     private val markerTypesNetworkService: MarkerTypesNetworkService,
 ) {
-    private val markerTypesState: MutableStateFlow<MarkerTypeListModel> = MutableStateFlow(
+    val markerTypesState: MutableStateFlow<MarkerTypeListModel> = MutableStateFlow(
         MarkerTypeListModel.EMPTY
     )
     private val logger: Logger2 = Logger2(

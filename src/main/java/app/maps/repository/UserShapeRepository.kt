@@ -26,13 +26,13 @@ import dalritor.applink.maps.data.UserShapeDO
 class UserShapeRepository(
         private val localCacheDao: LocalCacheDao,
         private val userMarkerModelAssembler: UserShapeModelAssembler,
-        private val userShapeNetworkService: UserShapeNetworkService,
-        private val applicationContextProvider: ApplicationContextProvider,
+        val userShapeNetworkService: UserShapeNetworkService,
+        val applicationContextProvider: ApplicationContextProvider,
         private val localEntityAssembler: LocalCacheEntityFactory,
         private val accountRepository: AccountRepository,
 ) {
-    private val statusFlow: g0_2<UserShapeListUpdate> = n_2.b(0)
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val statusFlow: g0_2<UserShapeListUpdate> = n_2.b(0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     init {
         if (statusFlow.c().firstOrNull() == null) {
