@@ -16,7 +16,7 @@ class JtMigrationInErrorAndApocalypseReachedFragment : Fragment(
     R.layout.onboarding_05_jtmigration_fragment
 ), ScreenProvider {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -31,5 +31,7 @@ class JtMigrationInErrorAndApocalypseReachedFragment : Fragment(
     FragmentViewBindings.fragmentViewBinding(this, Onboarding05JtmigrationFragmentBinding::bind)
 
     val headerBinding: OnboardingIncludeTopheaderBinding by
-    FragmentViewBindings.fragmentViewBindingWithRoot(this, OnboardingIncludeTopheaderBinding::bind)
+    FragmentViewBindings.fragmentViewBinding(this) {
+        OnboardingIncludeTopheaderBinding.bind(it.findViewById(R.id.onboarding_topheader_root))
+    }
 }
