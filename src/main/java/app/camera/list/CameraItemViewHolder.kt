@@ -1,5 +1,6 @@
 package app.camera.list
 
+import app.settings.ui.setClickListener
 import android.view.View
 import app.camera.CameraModel
 import app.cameralist2.CameraCommandDelegate
@@ -10,7 +11,6 @@ import app.cameralist.SubscriptionDialogFactory
 import app.locale.StringProvider
 import dalritor.applink.feature_cameralist.R
 import dalritor.applink.feature_cameralist.databinding.CameralistCameraItemBinding
-import ui.setClickListener
 
 class CameraItemViewHolder(
         root: View,

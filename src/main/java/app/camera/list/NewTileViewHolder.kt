@@ -4,23 +4,23 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import app.logging.LogLevel
 import app.logging.Logger2
-import dalritor.applink.feature_cameralist.R
+import app.camera.CameraListItem
 import dalritor.applink.feature_cameralist.databinding.CameralistCameraNewTileItemBinding
 import app.camera.viewmodel2.CameraOnDemandBottomSheetViewModel
 import app.camera.viewmodel2.CameraViewModel
 
 class NewTileViewHolder(
     root: View,
-    private val cameraViewModel: CameraViewModel,
-    private val cameraOnDemandBottomSheetViewModel: CameraOnDemandBottomSheetViewModel,
-    private val callback: ((String) -> Unit)?
+    val cameraViewModel: CameraViewModel,
+    val cameraOnDemandBottomSheetViewModel: CameraOnDemandBottomSheetViewModel,
+    val callback: ((CameraListItem) -> Any?)?
 ) : BaseCameraViewHolder(root) {
 
     private val binding = CameralistCameraNewTileItemBinding.bind(root)
     /**
-     * Looked up by id rather than through binding.
+     * The tile's content, drawn by Compose.
      */
-    private val composeView = root.findViewById<ComposeView>(R.id.cameralist_newtile_composeview)
+    val composeView: ComposeView = binding.composeView
     /**
      * Built at LogLevel.NONE.
      */

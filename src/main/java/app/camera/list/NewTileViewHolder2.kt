@@ -3,21 +3,21 @@ package app.camera.list
 import dalritor.applink.R
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
-import app.camera.newtile.NewTileState
-import app.camera.newtile.NewTileStatus
+import app.logging.LogLevel
+import app.logging.Logger2
 import app.camera.viewmodel2.CameraViewModel
 import dalritor.applink.feature_cameralist.databinding.CameralistCameraNewTileItemBinding
 
 class NewTileViewHolder2(
     root: View,
-    private val cameraViewModel: CameraViewModel
+    val cameraViewModel: CameraViewModel
 ) : BaseCameraViewHolder(root) {
 
     private val binding = CameralistCameraNewTileItemBinding.bind(root)
 
-    private val composeView = root.findViewById<ComposeView>(R.id.calistItemNewIdentifierCompose)
+    val composeView: ComposeView = binding.composeView
     /**
-     * Each holder starts with its own state: status NONE, flag false and number 0.
+     * Built at LogLevel.NONE, like the owned camera tile's.
      */
-    private val uiState = NewTileState(NewTileStatus.NONE, false, 0)
+    val uiState = Logger2(LogLevel.NONE)
 }

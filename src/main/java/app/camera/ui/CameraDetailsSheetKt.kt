@@ -29,13 +29,13 @@ fun CameraDetailsSheet(
     if (cameraDisplayModel is PartialCameraItem) {
         // Keyed on cameraId, so the request runs once per id, again if the id changes, and not on
         // every recomposition. It stops once the item becomes a FullCameraItem.
-        LaunchedEffect(cameraDisplayModel.cameraId) {
-            onRequestFullDetails(cameraDisplayModel.cameraId)
+        LaunchedEffect(cameraDisplayModel.id) {
+            onRequestFullDetails(cameraDisplayModel.id)
         }
     }
     // For a FullCameraItem only cameraModel is set, for a PartialCameraItem only baseInfo. Any
     // other CameraListItem passes both as null.
-    CameraContentScaffold(
+    CameraInfoContent(
         modifier,
         cameraViewModel,
         cameraOnDemandBottomSheetViewModel,

@@ -7,13 +7,13 @@ import android.view.animation.AnticipateOvershootInterpolator
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.camera.CameraDisplayModel
+import app.camera.CameraListItem as CameraDisplayModel
 import app.camera.CameraModel
 import app.camera.list.BaseCameraViewHolder
 import app.camera.list.CameraItemViewHolder
 import app.camera.list.CameraItemViewHolder2
-import app.camera.list.CameraViewNewTileHolder
-import app.camera.list.ZalmeVexViewNewTileHolder
+import app.camera.list.NewTileViewHolder
+import app.camera.list.NewTileViewHolder2
 import app.camera.viewmodel2.CameraOnDemandBottomSheetViewModel
 import app.camera.viewmodel2.CameraViewModel
 import app.cameralist.CameraLevelBinder
@@ -23,6 +23,7 @@ import app.cameralist.SubscriptionDialogFactory
 import app.cameralist2.CameraCommandDelegate
 import flags.FeatureFlag
 import app.locale.StringProvider
+import app.lanravan.ZalmeVexModel
 import app.ui2.inflateViewInto
 import dalritor.applink.feature_cameralist.R
 
@@ -46,14 +47,27 @@ class CameraListAdapter(
      */
     private var selectedPosition = -1
     private var items: List<CameraListItem> = emptyList()
-    private var otaJourneyCameraModels: List<String> = emptyList()
+    private var otaJourneyCameraModels: List<*> = emptyList()
 
-    var onRequestFullDetails: ((CameraModel) -> Unit)? = null
+    var onRequestFullDetails: ((CameraDisplayModel) -> Any?)? = null
+
+    /** The owned cameras of the list, each with its details. */
+    fun submitModels(models: List<CameraModel>, otaJourneyCameraModels: List<String>) {
+        this.otaJourneyCameraModels = otaJourneyCameraModels
+        items = models.map { CameraItem(it) }
+        notifyDataSetChanged()
+    }
+
+    /** The cameras shared with the user. */
+    fun submitZalmeVexModels(models: List<ZalmeVexModel>) {
+        items = models.map { ZalmeVexItem(it) }
+        notifyDataSetChanged()
+    }
 
     fun submitModels(
         displayModels: List<CameraDisplayModel>,
-        otaJourneyCameraModels: List<String>,
-        onRequestFullDetails: (CameraModel) -> Unit,
+        otaJourneyCameraModels: List<*>,
+        onRequestFullDetails: (CameraDisplayModel) -> Any?,
     ) {
         this.otaJourneyCameraModels = otaJourneyCameraModels
         // Every submitted model is wrapped as a DisplayModelItem, so all submitted rows get view
@@ -85,7 +99,7 @@ class CameraListAdapter(
                 holder.bind(cameraModel, otaJourneyCameraModels)
             }
 
-            is CameraViewNewTileHolder -> {
+            is NewTileViewHolder -> {
                 val item = items[position]
                 when (item) {
                     is CameraItem -> {
@@ -99,8 +113,8 @@ class CameraListAdapter(
                     }
 
                     is DisplayModelItem -> {
-                        val title = item.displayModel.cameraId()
-                        val isFullyLoaded = item.displayModel.isFullyLoaded()
+                        val title = item.displayModel.id
+                        val isFullyLoaded = item.displayModel.isFull
                         holder.uiState.log("CameraViewNewTileHolder bind cameraDisplayModel id:$title isFullyLoaded:$isFullyLoaded")
                         holder.composeView.setContent {
                             CameraListItemTileList(
@@ -117,7 +131,7 @@ class CameraListAdapter(
                 holder.bind(zalmeVexModel)
             }
 
-            is ZalmeVexViewNewTileHolder -> {
+            is NewTileViewHolder2 -> {
                 val zalmeVexModel = (items[position] as ZalmeVexItem).model
                 holder.uiState.log("ZalmeVexViewNewTileHolder bind zalmeVexModel")
                 holder.composeView.setContent {
@@ -180,14 +194,14 @@ class CameraListAdapter(
                 // holders built afterwards.
                 if (cameraListHelper.launchDarklyService.isEnabled(FeatureFlag.IS_NEW_CAMERA_TILE_ENABLED)) {
                     val view = parent.context.inflateViewInto(
-                        R.layout.camera_list_item_new_tile,
+                        R.layout.cameralist_camera_new_tile_item,
                         parent
                     )
                     val cameraTab = cameraOnDemandBottomSheetViewModel
                     // The holder gets whichever callback is set when it is created. A later
                     // submitModels call does not update existing holders.
                     val onRequestFullDetails = onRequestFullDetails
-                    CameraViewNewTileHolder(
+                    NewTileViewHolder(
                         view,
                         cameraViewModel,
                         cameraTab,
@@ -195,7 +209,7 @@ class CameraListAdapter(
                     )
                 } else {
                     val view =
-                        parent.context.inflateViewInto(R.layout.camera_list_item_, parent)
+                        parent.context.inflateViewInto(R.layout.cameralist_camera_item, parent)
                     CameraItemViewHolder(
                         view,
                         stringProvider,
@@ -211,13 +225,13 @@ class CameraListAdapter(
             else -> {
                 if (cameraListHelper.launchDarklyService.isEnabled(FeatureFlag.IS_NEW_CAMERA_TILE_ENABLED)) {
                     val view = parent.context.inflateViewInto(
-                        R.layout.camera_list_item_new_tile,
+                        R.layout.cameralist_camera_new_tile_item,
                         parent
                     )
-                    ZalmeVexViewNewTileHolder(view, cameraViewModel)
+                    NewTileViewHolder2(view, cameraViewModel)
                 } else {
                     val view = parent.context.inflateViewInto(
-                        R.layout.camera_list_item_shared_camera,
+                        R.layout.cameralist_shared_camera_item,
                         parent
                     )
                     CameraItemViewHolder2(
