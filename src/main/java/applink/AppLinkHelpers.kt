@@ -3,6 +3,8 @@ package applink
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
+import app.account.model.LoginModel
+import dalritor.applink.account.data.LoginDO
 import bytestring.ByteString2
 import bytestring.checkOffsetAndCount
 import com.google.android.gms.tasks.Task
@@ -26,7 +28,7 @@ import app.logging.Logger2 as Logger
 import logging.LoggerFactory
 import app.login.LoginBundle
 import lookup.NamedValue
-import params.ValuePair
+import app.serial.Selection
 import app.applink.prefs.PreferenceService
 import provider.Provider
 import registry.Registrar
@@ -56,6 +58,10 @@ class AppLinkHelpers(@JvmField val kind: Int) : ResultContinuation, ComponentReg
     override fun then(task: Task<*>): Any? {
         return null
     }
+
+    /** The login model (kind 4): the login answer, with an empty string for each missing value. */
+    fun accountLogin(loginDO: LoginDO?): LoginModel =
+        LoginModel(loginDO?.uuid.orEmpty(), loginDO?.token.orEmpty(), loginDO?.refresh.orEmpty())
 
     fun createSession(config: SessionConfig): Session {
         return Session(config, null)
@@ -232,7 +238,7 @@ fun AppLinkHelpers.Companion.newLoginFragment(loginAction: Parcelable? = null) =
     LoginFragment().apply {
         // A null argument falls back to a default LoginBundle; any other Parcelable type throws
         // IllegalStateException.
-        val loginBundle = (loginAction ?: LoginBundle(true, ValuePair(0, 0, null))).let {
+        val loginBundle = (loginAction ?: LoginBundle(true, Selection(0, 0, null))).let {
             when (it) {
                 is LoginBundle -> it
                 else -> error("Error: create LoginFragment with invalid LoginFragmentBundle:$it")
@@ -378,8 +384,8 @@ fun AppLinkHelpers.Companion.toByteString(bytes: ByteArray): ByteString2 {
     return ByteString2(bytes.copyOfRange(0, byteCount))
 }
 
-fun AppLinkHelpers.Companion.createPair(first: Int, second: Int): ValuePair {
-    return ValuePair(first, second, null)
+fun AppLinkHelpers.Companion.createPair(first: Int, second: Int): Selection {
+    return Selection(first, second, null)
 }
 
 fun AppLinkHelpers.getPrefsStore(context: Context): PreferenceService {

@@ -180,7 +180,7 @@ class CameraListLazyRepository(
             )
             // Keep showing current data
             val currentList = displayListState.value
-            // Same outcome as the NONE and UNAUTHORIZED path: any thrown exception, including one
+            // Same outcome as the INVALID_JSON and ERROR_HTTP path: any thrown exception, including one
             // from get(), ends with the current list marked LOADED.
             publishDisplayList(
                 CameraDisplayListData(

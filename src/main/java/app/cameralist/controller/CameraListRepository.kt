@@ -155,10 +155,10 @@ class CameraListRepository(
     }
 
     // NW RESULT
-    suspend fun onCameraListFetch(result: NetworkResult): CameraListData {
-        logger.debug("CameraListRepository onCameraListFetch cameraDOs size:${if (result is NetworkSuccessData) (result.data as List<*>?)?.size else 0 }" )
+    suspend fun onCameraListFetch(result: NetworkResult<*>): CameraListData {
+        logger.debug("CameraListRepository onCameraListFetch cameraDOs size:${if (result is NetworkSuccessData<*>) (result.data as List<*>?)?.size else 0 }" )
         return when (result) {
-            is NetworkSuccessData -> {
+            is NetworkSuccessData<*> -> {
                 // A null list is treated as a failed fetch and publishes ERROR.
                 when (val cameraDOs = result.data as List<CameraDO>?) {
                     // Network List Failure
@@ -202,9 +202,9 @@ class CameraListRepository(
                     }
                 }
             }
-            is NetworkErrorData -> when (result.state) {
+            is NetworkErrorData<*> -> when (result.state) {
                 // Generic and HTTP failures keep the current cameras and previous status, so a
-                // passing failure does not blank the list. NO_NETWORK_ERROR instead clears the
+                // passing failure does not blank the list. CONNECTION_FAIL instead clears the
                 // list, and publishing ERROR also deletes the cached entity.
                 ErrorType.INVALID_JSON, ErrorType.ERROR_HTTP -> CameraListData(
                     CameraListStatus.LOADED,
