@@ -36,7 +36,7 @@ open class LandeNexRepository
 
    val logger = Logger2(LogLevel.NONE)
     // State starts as INITIALIZING with no plans and hasDataChanged true, until a load publishes.
-    private val planState = MutableStateFlow(ValdaRaPlansData(CameraListStatus.INITIALIZING, CameraListStatus.INITIALIZING, emptyList(),true))
+    val planState = MutableStateFlow(ValdaRaPlansData(CameraListStatus.INITIALIZING, CameraListStatus.INITIALIZING, emptyList(),true))
     val errorToastFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     // Loads cached plans on the IO dispatcher. With no cache entry nothing is published and the

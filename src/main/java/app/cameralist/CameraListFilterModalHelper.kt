@@ -33,8 +33,8 @@ import ui.model.NamedItem
  */
 class CameraListFilterModalHelper(
   private val ioDispatcher: CoroutineDispatcher,
-  private val stringProvider: StringProvider,
-  private val preferenceService: PreferenceService,
+  val stringProvider: StringProvider,
+  val preferenceService: PreferenceService,
   private val deviceRepository: DeviceRepository,
 ) : ModalHandler {
   var scope: LifecycleCoroutineScope? = null
@@ -45,7 +45,7 @@ class CameraListFilterModalHelper(
   private val mutableEvents = MutableSharedFlow<CameraListFilterEvent>()
   override val events: SharedFlow<CameraListFilterEvent> = mutableEvents
 
-  private val filtersState = MutableStateFlow(ModalState())
+  val filtersState = MutableStateFlow(ModalState())
   override val axisStyle: StateFlow<ModalState> = filtersState.asStateFlow()
 
   override val seriesStyle: MutableStateFlow<FilterTab> = MutableStateFlow(FilterTab.FILTERS)
@@ -132,7 +132,7 @@ class CameraListFilterModalHelper(
   ).asStateFlow()
 
   private val logger = Logger2(LogLevel.NONE, false, 0)
-  private var items: List<NamedItem> = emptyList()
+  var items: List<NamedItem> = emptyList()
   /**
    * Looks up names one at a time, in input order; the guid fills both of the first two fields.
    */

@@ -37,7 +37,7 @@ class CameraListItemBinder(
     private val timeService: TimeProvider,
     val cameraSettingsRepository: CameraSettingsRepository,
     private val zalmeVexRepository: ZalmeVexRepository,
-    private val launchDarklyService: LaunchDarklyServiceImpl,
+    val launchDarklyService: LaunchDarklyServiceImpl,
     val cameraListDialogHelper: OnDemandDialogHelper,
     private val cameraListDeleteHelper: CameraListDeleteHelper,
     private val cameraListRevokeAccessZalmeVexHelper: CameraListRevokeAccessHelper,

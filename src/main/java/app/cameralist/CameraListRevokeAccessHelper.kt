@@ -18,12 +18,12 @@ import kotlinx.coroutines.launch
  */
 class CameraListRevokeAccessHelper(
     private val activity: BaseActivity,
-    private val cameraListDialogHelper: OnDemandDialogHelper,
-    private val homeSnackBarHelper: HomeSnackBarHelper,
-    private val zalmeVexRepository: ZalmeVexRepository
+    val cameraListDialogHelper: OnDemandDialogHelper,
+    val homeSnackBarHelper: HomeSnackBarHelper,
+    val zalmeVexRepository: ZalmeVexRepository
 ) {
 
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     /*
      *  Revoke access to a shared camera

@@ -13,7 +13,7 @@ import app.ui.actions.ActionThunk
  * Renders the on-demand bottom sheet for the camera held in the sheet offset state.
  */
 class CameraOnDemandSheet(
-    private val viewModel: CameraOnDemandBottomSheetViewModel
+    val viewModel: CameraOnDemandBottomSheetViewModel
 ) {
     private val logger = Logger2(LogLevel.NONE, false, 0)
 

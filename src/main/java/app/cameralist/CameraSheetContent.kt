@@ -14,7 +14,7 @@ import app.logging.Logger2
  * state.
  */
 class CameraSheetContent(
-    private val cameraViewModel: CameraViewModel
+    val cameraViewModel: CameraViewModel
 ) {
     private val logger = Logger2(LogLevel.NONE, false, 0)
 

@@ -7,4 +7,4 @@ import app.camera.CameraModel
  */
 data class GoToStreamingPlayer(
     val model: CameraModel
-) : CameraListAction
+) : CameraAction

@@ -7,4 +7,4 @@ import app.lanravan.ZalmeVexModel
  */
 data class RevokeAccessZalmeVexAction(
     val model: ZalmeVexModel
-) : CameraListAction
+) : CameraAction

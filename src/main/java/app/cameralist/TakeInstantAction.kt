@@ -1,11 +1,11 @@
 package app.cameralist
 
-import app.camera.CameraCommand
+import app.camera.CameraCommandType
 import app.camera.CameraModel
 
 class TakeInstantAction(
-    val cameraCommand: CameraCommand?,
-    val model: CameraModel): CameraListAction {
+    val cameraCommand: CameraCommandType?,
+    val model: CameraModel): CameraAction {
 
     /**
      * Models are compared by equality, but commands by identity: an equal but separate command

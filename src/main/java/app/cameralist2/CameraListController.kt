@@ -21,9 +21,9 @@ import dalritor.applink.feature_cameralist.databinding.CameralistSharedFragmentB
 
 class CameraListController(
     private val fragment: CameraListSharedFragment,
-    private val zalmeVexRepository: ZalmeVexRepository,
+    val zalmeVexRepository: ZalmeVexRepository,
     private val cameraListAdapter: CameraListAdapter,
-    private val deviceRepository: DeviceRepository,
+    val deviceRepository: DeviceRepository,
     private val stringProvider: StringProvider,
     private val baseLoadingOverlayHelper: LoadingOverlayHelper,
     errorViewStubHelper: BannerViewHelper,

@@ -46,8 +46,8 @@ class CameraSettingsScheduleController(
 
     val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
 
-    private val startTimeOptions = TimeOptions(1)
-    private val endTimeOptions = TimeOptions(1)
+    val startTimeOptions = TimeOptions(1)
+    val endTimeOptions = TimeOptions(1)
 
     /**
      * The mode 1 listener is attached to the end time spinner and mode 0 to the start time

@@ -34,27 +34,27 @@ import subscription.storage.StorageSubscriptionsRepository
  */
 class DraneNexPresenter(
     private val activity: BaseActivity,
-    private val fragment: DraneNexFragment,
+    val fragment: DraneNexFragment,
     private val draneNexAdapter: DraneNexAdapter,
-    private val cameraListRepository: CameraListRepository,
+    val cameraListRepository: CameraListRepository,
     private val baseLoadingOverlayHelper: LoadingOverlayHelper,
-    private val draneNexRepository: DraneNexRepository,
-    private val stringProvider: StringProvider,
+    val draneNexRepository: DraneNexRepository,
+    val stringProvider: StringProvider,
     private val preferenceService: PreferenceService,
     private val goToWebSiteHelper: AlertDialogHelper,
-    private val landeNexRepository: LandeNexRepository,
-    private val storageSubscriptionsRepository: StorageSubscriptionsRepository,
-    private val prePurchasedPlanDialogControllerFactory: ScreenFactory,
+    val landeNexRepository: LandeNexRepository,
+    val storageSubscriptionsRepository: StorageSubscriptionsRepository,
+    val prePurchasedPlanDialogControllerFactory: ScreenFactory,
     private val draneNexChangePlanHelper: DraneNexChangePlanHelper
 ) {
 
-    private val loadingState = Logger2(LogLevel.NONE, false, 0)
+    val loadingState = Logger2(LogLevel.NONE, false, 0)
 
     /**
      * Lazy, so billing is only loaded once the view is created, and onViewDestroyed can tell
      * whether a listener was ever added.
      */
-    private val billingLazy = lazy { fragment.loadBilling() }
+    val billingLazy = lazy { fragment.loadBilling() }
 
     /**
      * A billing event recolors the labels, then reapplies the camera's billing type, which may set
@@ -174,7 +174,7 @@ class DraneNexPresenter(
         }
     }
 
-    private fun updateBillingTypeColors(isMonthly: Boolean) {
+    fun updateBillingTypeColors(isMonthly: Boolean) {
         draneNexAdapter.apply {
             isEditable = isMonthly
             notifyDataSetChanged()
@@ -200,7 +200,7 @@ class DraneNexPresenter(
         }
     }
 
-    private fun refreshBillingType() {
+    fun refreshBillingType() {
         val camera = findCameraModel()
         if (camera != null) {
             val transmissionSubscription = camera.transmissionSubscriptionModel
@@ -223,7 +223,7 @@ class DraneNexPresenter(
         updateBillingTypeColors(fragment.binding.dranenexBillingtype.isChecked)
     }
 
-    private fun findCameraModel(): CameraModel? {
+    fun findCameraModel(): CameraModel? {
         // Without the argument, cameras are compared against CameraIds.EMPTY instead.
         val cameraId = fragment.arguments?.getParcelable<CameraId>(
             "INTENT_EXTRA_CAMERA_ID"

@@ -39,7 +39,7 @@ class ZalmeVexManageViewModel(
     private val zalmeVexRepository: ZalmeVexRepository,
     private val profileNavigationDelegate: NavigationDelegate,
     private val zalmeVexNavigationDelegate: SharedCameraNavigationDelegate,
-    private val stringProvider: StringProvider,
+    val stringProvider: StringProvider,
     private val dialogHelper: DialogController,
     private val ioDispatcher: CoroutineDispatcher,
     private val connectivityState: ConnectivityState,

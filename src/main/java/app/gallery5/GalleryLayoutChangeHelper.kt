@@ -22,12 +22,12 @@ import kotlin.math.abs
  * to the item nearest the screen centre.
  */
 class GalleryLayoutChangeHelper(
-    private val preferenceService: PreferenceService,
+    val preferenceService: PreferenceService,
 ) {
     /**
      * Icons exist only for 1 to 5 columns; any other count finds no icon.
      */
-    private val columnIconsByNumber = arrayMapOf(
+    val columnIconsByNumber = arrayMapOf(
         1 to R.drawable.gallery_view_grid_1_columns,
         2 to R.drawable.gallery_view_grid_2_columns,
         3 to R.drawable.gallery_view_grid_3_columns,

@@ -40,7 +40,7 @@ class MessageCenterViewModel(
     internal val noConnectivityBannerHelper: NoConnectivityBannerHelper,
     internal val zalmeVexManageFragment: MessageCenterFragment,
     internal val notificationRepository: NotificationRepository,
-    private val profileNavigationDelegate: NavigationDelegate,
+    val profileNavigationDelegate: NavigationDelegate,
     private val cameraListRepository: CameraListRepository,
     val timeSpanHelper: DateStringHolder,
     val messageCenterNavigationDelegate: MessageCenterNavigationDelegate,

@@ -31,11 +31,11 @@ import dalritor.applink.R
 
 class InstantRequestViewModel(
     application: Application,
-    private val stringProvider: StringProvider,
+    val stringProvider: StringProvider,
     val galleryNavigationDelegate: GalleryNavigationDelegate,
-    private val cameraListRepository: CameraListRepository,
-    private val cameraBatteryLevelHelper: CameraStatusViewHelper,
-    private val cameraSignalStrengthHelper: CameraLevelBinder,
+    val cameraListRepository: CameraListRepository,
+    val cameraBatteryLevelHelper: CameraStatusViewHelper,
+    val cameraSignalStrengthHelper: CameraLevelBinder,
     private val cameraSettingsRepository: CameraSettingsRepository,
     private val homeSnackBarHelper: HomeSnackBarHelper,
     private val baseLoadingOverlayHelper: LoadingOverlayHelper,

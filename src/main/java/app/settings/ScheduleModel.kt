@@ -11,9 +11,9 @@ class ScheduleModel(
     private val scheduleAdapter: a_2<ScheduleAdapter>,
     private val timeService: TimeProvider
 ) {
-    private val items = mutableListOf<ScheduleTimeModel>()
-    private val altItems = mutableListOf<ScheduleTimeModel>()
-    private var pending = mutableListOf<ScheduleTimeModel>()
+    val items = mutableListOf<ScheduleTimeModel>()
+    val altItems = mutableListOf<ScheduleTimeModel>()
+    var pending = mutableListOf<ScheduleTimeModel>()
 
     fun timeAt(hour: Int, minute: Int): ZonedDateTime {
         // Only hour and minute are replaced; seconds and nanoseconds stay those of the current

@@ -32,22 +32,22 @@ import subscription.storage.StorageSubscriptionsRepository
 class ZalsatixRepository(
   private val baseActivity: BaseActivity,
   private val ioDispatcher: CoroutineDispatcher,
-  private val zalsatixModelAssembler: MultiTypeHolder,
-  private val zalsatixNetworkService: MultiRoleHandler,
+  val zalsatixModelAssembler: MultiTypeHolder,
+  val zalsatixNetworkService: MultiRoleHandler,
   private val localEntityAssembler: LocalCacheEntityFactory,
-  private val localCacheDao: LocalCacheDao,
-  private val timeService: TimeProvider,
-  private val storageSubscriptionsRepository: StorageSubscriptionsRepository,
-  private val preferenceService: PreferenceService
+  val localCacheDao: LocalCacheDao,
+  val timeService: TimeProvider,
+  val storageSubscriptionsRepository: StorageSubscriptionsRepository,
+  val preferenceService: PreferenceService
 ) {
 
   /**
    * The current filter; each load reads it once at its start and uses that value for both the
    * cache read and the fetch.
    */
-  private val zalsatixState = MutableStateFlow(FilterModelFactory.createDefaultFilter())
+  val zalsatixState = MutableStateFlow(FilterModelFactory.createDefaultFilter())
 
-  private val loadingState = MutableStateFlow(LoadState.NOT_LOADING)
+  val loadingState = MutableStateFlow(LoadState.NOT_LOADING)
 
   val zalsatixModelState = MutableStateFlow(ZalsatixModel(
     zalsatixFilterModel = FilterModelFactory.createDefaultFilter(),
@@ -60,7 +60,7 @@ class ZalsatixRepository(
 
   private var refreshJob: Job? = null
 
-  private val logger = Logger2(LogLevel.NONE, false, 0)
+  val logger = Logger2(LogLevel.NONE, false, 0)
 
   init {
     logger.debug("ZalsatixRepository init")

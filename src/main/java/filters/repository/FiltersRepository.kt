@@ -30,7 +30,7 @@ class FiltersRepository(val ioDispatcher: CoroutineDispatcher,
     private val mutex : Mutex = Mutex()
     private val loaded = AtomicBoolean(false)
 
-    private val speciesState = MutableStateFlow(EMPTY)
+    val speciesState = MutableStateFlow(EMPTY)
     private val mediaTypesState = MutableStateFlow(emptyList<String?>())
     private val timesOfDayState = MutableStateFlow(emptyList<String?>())
 

@@ -22,7 +22,7 @@ abstract class NoConnectivityBannerHelper(val stringProvider: StringProvider,
 
     private val logger = Logger2(LogLevel.NONE, false, 0)
 
-    private var animating = false
+    var animating = false
 
     private var bannerShown: Boolean = false
 

@@ -67,7 +67,7 @@ import android.os.Build
  * asks for notification permission, and schedules the free-trial popup.
  */
 class HomeActivityController (
-    private val level0FragmentChoreographer: RootFragmentChoreographer,
+    val level0FragmentChoreographer: RootFragmentChoreographer,
     private val level2FragmentChoreographer: Level2FragmentChoreographer,
     val activity: HomeActivity,
     private val applicationContextProvider: ApplicationContextProvider,
@@ -76,33 +76,33 @@ class HomeActivityController (
     private val notificationRegistrationService: NotificationRegistrationService,
     private val appLinkNotificationManager: NotificationServiceHolder,
     private val homeActivityRestoreHelper: HomeActivityRecreateDependencies,
-    private val accountRepository: AccountRepository,
+    val accountRepository: AccountRepository,
     private val cameraListRepository: CameraListRepository,
     private val noConnectivityBannerHelper: NoConnectivityBannerHelper,
     val preferenceService: PreferenceService,
     remoteConfigurationService: RemoteConfigurationService,
-    private val homeActivityDirector: ControllerProvider,
+    val homeActivityDirector: ControllerProvider,
     private val updateVersionBannerRepository: UpdateVersionBannerRepository,
-    private val marketingConsentRepository: MarketingConsentRepository,
+    val marketingConsentRepository: MarketingConsentRepository,
     territoryRepository: TerritoryRepository,
-    private val launchDarklyService: LaunchDarklyServiceImpl,
-    private val connectivityState: ConnectivityState,
+    val launchDarklyService: LaunchDarklyServiceImpl,
+    val connectivityState: ConnectivityState,
     val freeTrialHelper: FreeInsidersClubTrialHelper,
     val freeTrialPopupViewModel: FreeTrialPopupViewModel,
-    private val cameraViewModel: CameraViewModel,
-    private val cameraOnDemandBottomSheetViewModel: CameraOnDemandBottomSheetViewModel,
+    val cameraViewModel: CameraViewModel,
+    val cameraOnDemandBottomSheetViewModel: CameraOnDemandBottomSheetViewModel,
     private val externalBrowserNavigationDelegate: NavigationCallback,
     private val serverEndpointService: ServerEndpointService,
-    private val cameraListNewTileInstantHelper: CameraListNewTileInstantHelper,
-    private val cameraListDeleteHelper: CameraListDeleteHelper,
-    private val cameraListRevokeAccessZalmeVexHelper: CameraListRevokeAccessHelper,
-    private val cameraItemMenuMoreHelper: CameraSheetContent,
-    private val cameraItemMenuOnDemandHelper: CameraOnDemandSheet,
-    private val cameraOnDemandStreamingPopupHelper: CameraListStore
+    val cameraListNewTileInstantHelper: CameraListNewTileInstantHelper,
+    val cameraListDeleteHelper: CameraListDeleteHelper,
+    val cameraListRevokeAccessZalmeVexHelper: CameraListRevokeAccessHelper,
+    val cameraItemMenuMoreHelper: CameraSheetContent,
+    val cameraItemMenuOnDemandHelper: CameraOnDemandSheet,
+    val cameraOnDemandStreamingPopupHelper: CameraListStore
 ) {
     val logger = Logger2(LogLevel.NONE, false, 0)
     private val active = true
-    private var freeTrialScheduled = false
+    var freeTrialScheduled = false
     private var freeTrialJob: Job? = null
 
     private val journey = JourneyType.JOURNEY_MARKETING_CONSENT

@@ -26,7 +26,7 @@ import app.cameralist.GoToCameraSettings
 import app.cameralist.GoToCameraStatusScreen
 import app.cameralist.GoToSettingForInstantAction
 import app.cameralist.GoToZalmeVexGallery
-import app.cameralist.GoToStreamingPlayerAction
+import app.cameralist.GoToStreamingPlayer
 import app.cameralist.NoMinutePlanStream
 import app.cameralist.NotInstantStream
 import app.cameralist.ReadyForStream
@@ -159,7 +159,7 @@ class HomeActivityEventCollector(
                 // Any captureMode other than exactly "photo" falls through to TAKE_VIDEO.
                 controller.cameraListNewTileInstantHelper.handleInstantRequest(cameraCommand, instantAction.model)
             }
-            is GoToStreamingPlayerAction -> startStreamingPopupManager(instantAction.model)
+            is GoToStreamingPlayer -> startStreamingPopupManager(instantAction.model)
             else -> {}
         }
     }

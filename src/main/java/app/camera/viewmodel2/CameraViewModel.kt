@@ -7,6 +7,7 @@ import app.applink.prefs.LaunchDarklyServiceImpl
 import app.camera.CameraCommandType
 import app.camera.CameraModel
 import app.camera.banner.DateStringHelper
+import app.cameralist.CameraAction
 import app.cameralist.CameraAlertHelper
 import app.cameralist.CameraLevelBinder
 import app.cameralist.CameraListStatusZalmeVexHelper
@@ -43,14 +44,14 @@ class CameraViewModel(
     private val launchDarklyService: LaunchDarklyServiceImpl,
 ) : ViewModel() {
 
-    private val logger = Logger2(LogLevel.NONE, false)
+    val logger = Logger2(LogLevel.NONE, false)
 
     // state
     private val _state = MutableStateFlow(CameraViewModelState())
     val state = _state.asStateFlow()
 
     // Events
-    private val _events = MutableSharedFlow<CameraViewModelEvents>(extraBufferCapacity = 1)
+    private val _events = MutableSharedFlow<CameraAction>(extraBufferCapacity = 1)
     val eventFlow = _events.asSharedFlow()
 
     private val _statusMap = MutableStateFlow(mapOf<CameraId, List<ZalmeVexStatusModel>>())
@@ -68,13 +69,13 @@ class CameraViewModel(
         val availableActions = arrayListOf<CameraCommandType>()
 
         if (camera.streamCapability && liveStreamFeatureEnabled) {
-            availableActions.add(CameraCommandType.STREAM)
+            availableActions.add(CameraCommandType.LIVE_STREAM)
         }
         if (camera.commandsTakeVideoCapability) {
-            availableActions.add(CameraCommandType.VIDEO)
+            availableActions.add(CameraCommandType.TAKE_VIDEO)
         }
         if (camera.commandsTakePhotoCapability) {
-            availableActions.add(CameraCommandType.PHOTO)
+            availableActions.add(CameraCommandType.TAKE_PHOTO)
         }
 
         return availableActions
@@ -111,30 +112,30 @@ class CameraViewModel(
         logger.debug("CameraViewModel openCameraStatusScreen")
         // Emitting in viewModelScope stops a pending emit once the ViewModel is cleared.
         viewModelScope.launch {
-            _events.emit(GoToCameraStatusScreen(cameraId, isZalmeVex))
+            _events.emit(GoToCameraStatusScreen(cameraId, isOwner = !isZalmeVex))
         }
     }
 
     fun openCameraPlanScreen(camera: CameraModel) {
         logger.debug("CameraViewModel openCameraPlanScreen")
         viewModelScope.launch {
-            _events.emit(GoToCameraPlanScreen(camera))
+            _events.emit(GoToCameraPlanScreen(camera.id))
         }
     }
 
     fun openCameraSettings(camera: CameraModel) {
         viewModelScope.launch {
             _events.emit(
-                GoToCameraSettings(cameraId = camera.id, isSharedFlag = camera.isFlexModelCamera)
+                GoToCameraSettings(cameraId = camera.id, isFlexCamera = camera.isFlexModelCamera)
             )
         }
     }
 
-    fun openZalmeVexGallery(cameraId: CameraId, cameraName: String) {
+    fun openZalmeVexGallery(cameraId: CameraId, ownerId: String?) {
         viewModelScope.launch {
             _events.emit(
                 GoToZalmeVexGallery(
-                    cameraId = cameraId, cameraName = cameraName
+                    cameraId = cameraId, ownerId = ownerId
                 )
             )
         }

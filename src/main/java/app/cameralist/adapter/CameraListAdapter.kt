@@ -45,8 +45,8 @@ class CameraListAdapter(
     /**
      * A value of -1 means no row is selected. The fade's end callback sets it back to -1.
      */
-    private var selectedPosition = -1
-    private var items: List<CameraListItem> = emptyList()
+    var selectedPosition = -1
+    var items: List<CameraListItem> = emptyList()
     private var otaJourneyCameraModels: List<*> = emptyList()
 
     var onRequestFullDetails: ((CameraDisplayModel) -> Any?)? = null

@@ -332,7 +332,7 @@ class CameraListLazyRepository(
      * Load base info from cache for immediate display.
      * Creates a CameraListItem per camera: Full when its model is cached, Partial otherwise.
      */
-    private suspend fun loadBaseInfoFromCache(): Boolean {
+    suspend fun loadBaseInfoFromCache(): Boolean {
         logger.debug("CameraListLazyRepository loadBaseInfoFromCache START")
         // Returns true only when a list was published; false means no stored base info or a
         // failure while reading it.
@@ -386,7 +386,7 @@ class CameraListLazyRepository(
         }
     }
 
-    private fun publishDisplayList(displayList: CameraDisplayListData) {
+    fun publishDisplayList(displayList: CameraDisplayListData) {
         this.logger.debug("CameraListLazyRepository publishDisplayList status:${displayList.status} size:${displayList.list.size}")
         // StateFlow holds only the latest value, so collectors may see only the last of several
         // quick successive publishes.

@@ -67,14 +67,14 @@ class CameraStatusFragmentController(
     private val homeSnackBarHelper: HomeSnackBarHelper,
     private val userMarkerRepository: UserMarkerRepository,
     internal val talroNixRepository: TalroNixRepository,
-    private val cameraListNavigationDelegate: CameraListNavigationDelegate,
+    val cameraListNavigationDelegate: CameraListNavigationDelegate,
     internal val zalmeVexRepository: ZalmeVexRepository,
     private val activityToolbar: ToolbarManager,
     private val cameraAlertHelper: CameraAlertHelper,
     private val launchDarklyService: LaunchDarklyServiceImpl
 ) {
 
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     init {
         // Both hooks are registered at construction. View setup and header teardown run only

@@ -34,14 +34,14 @@ import unnamed.Show
 @FragmentScoped
 internal class DraneNexLevel2Presenter @Inject constructor(
     private val activity: BaseActivity,
-    private val fragment: DraneNexLevel2Fragment,
+    val fragment: DraneNexLevel2Fragment,
     private val draneNexAdapter: DraneNexLevel2Adapter,
     private val profileNavigationDelegate: NavigationDelegate,
-    private val cameraListRepository: CameraListRepository,
+    val cameraListRepository: CameraListRepository,
     private val baseLoadingOverlayHelper: LoadingOverlayHelper,
-    private val draneNexRepository: DraneNexRepository,
-    private val stringProvider: StringProvider,
-    private val connectivityState: ConnectivityState
+    val draneNexRepository: DraneNexRepository,
+    val stringProvider: StringProvider,
+    val connectivityState: ConnectivityState
 ){
 
     private val lastLoadState = LogState(LoggerState.NONE, false, 0)

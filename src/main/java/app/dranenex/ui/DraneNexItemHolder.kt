@@ -45,7 +45,7 @@ class DraneNexItemHolder(
      */
     lateinit var draneNexModel: DraneNexModel
     lateinit var cameraTransmissionSubscriptionModel: CameraTransmissionSubscriptionModel
-    private val binding = DranenexRecyclerviewItemBinding.bind(view)
+    val binding = DranenexRecyclerviewItemBinding.bind(view)
     private val logger = Logger2(LogLevel.NONE, false, 0)
 
     companion object {

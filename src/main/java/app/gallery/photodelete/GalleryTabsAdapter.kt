@@ -9,7 +9,7 @@ import dalritor.applink.gallery.GalleryFragment
 
 class GalleryTabsAdapter(
     fragment: GalleryFragment,
-    private val cameraId: CameraId?
+    val cameraId: CameraId?
 ) : FragmentStateAdapter(fragment) {
 
     val logger = Logger2(LogLevel.NONE, false, 0)

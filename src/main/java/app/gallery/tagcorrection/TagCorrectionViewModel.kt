@@ -76,13 +76,13 @@ public class TagCorrectionViewModel(
 
     override val loadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    private var speciesTagsState: MutableStateFlow<List<SpeciesFilter>> =
+    var speciesTagsState: MutableStateFlow<List<SpeciesFilter>> =
         MutableStateFlow(emptyList())
-    private var customTagsState: MutableStateFlow<List<CustomTagEntity>> =
+    var customTagsState: MutableStateFlow<List<CustomTagEntity>> =
         MutableStateFlow(emptyList())
 
-    private var mediaId = MutableStateFlow("")
-    private var mediaNote = MutableStateFlow("")
+    var mediaId = MutableStateFlow("")
+    var mediaNote = MutableStateFlow("")
     private val tagCorrectionState = MutableStateFlow(LoadingState.Idle)
     override val state: Flow<LoadingState.Idle> = tagCorrectionState
     private val tagCorrectionStateFlow = MutableStateFlow(ModalState())

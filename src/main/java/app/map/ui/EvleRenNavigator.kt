@@ -37,7 +37,7 @@ class EvleRenNavigator @Inject constructor(
     private val groupsNavigationDelegate: ApplicationNavigationDirector,
     private val accountRepository: AccountRepository,
     private val freeInsidersClubTrialHelper: FreeInsidersClubTrialHelper,
-    private val cameraListNavigationDelegate: CameraListNavigationDelegate,
+    val cameraListNavigationDelegate: CameraListNavigationDelegate,
     private val preferenceService: PreferenceService
 ) {
 

@@ -18,15 +18,15 @@ import ui.disposeOnPause
  * is a constructor val.
  */
 class MigrationErrorPresenter(
-        private val fragment: JtMigrationInErrorAndApocalypseReachedFragment,
+        val fragment: JtMigrationInErrorAndApocalypseReachedFragment,
         private val stringProvider: StringProvider,
-        private val accountRepository: AccountRepository,
-        private val serverEndpointService: ServerEndpointService,
-        private val preferenceService: PreferenceService,
+        val accountRepository: AccountRepository,
+        val serverEndpointService: ServerEndpointService,
+        val preferenceService: PreferenceService,
         private val onboardingAddDeviceDelegate: OnboardingAddDeviceContract,
-        private val externalBrowserNavigationDelegate: NavigationContract
+        val externalBrowserNavigationDelegate: NavigationContract
 ) {
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     /**
      * Hooks are registered at construction against the given fragment, so the presenter must be

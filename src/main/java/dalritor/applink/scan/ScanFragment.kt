@@ -9,7 +9,7 @@ import app.settings.ui.FragmentViewBindings
 
 open class ScanFragment : Fragment(R.layout.scan_fragment) {
 
-  private val binding by FragmentViewBindings.fragmentViewBinding(this, ScanFragmentBinding::bind)
+  val binding by FragmentViewBindings.fragmentViewBinding(this, ScanFragmentBinding::bind)
 
   /**
    * Final so subclasses cannot skip injection. It runs before super.onCreate, ahead of any

@@ -25,7 +25,7 @@ class CameraSettingsScheduleFragment : Fragment(R.layout.camerasettings_schedule
     /**
      * Bound to the view lifecycle, so it is usable only between view creation and destruction.
      */
-    private val binding: CamerasettingsScheduleFragmentBinding by FragmentViewBindings.fragmentViewBinding(this, CamerasettingsScheduleFragmentBinding::bind)
+    val binding: CamerasettingsScheduleFragmentBinding by FragmentViewBindings.fragmentViewBinding(this, CamerasettingsScheduleFragmentBinding::bind)
 
     lateinit var cameraSettingsScheduleController: CameraSettingsScheduleController
 

@@ -29,8 +29,8 @@ class DraneNexRepository(
     private val draneNexModelValidator: DraneNexModelValidator,
     private val draneNexModelAssembler: DraneNexModelMapper
 ) {
-    private val logger = Logger2(LogLevel.NONE, false, 0)
-    private val plansState: MutableStateFlow<DraneNexListModel> = MutableStateFlow(
+    val logger = Logger2(LogLevel.NONE, false, 0)
+    val plansState: MutableStateFlow<DraneNexListModel> = MutableStateFlow(
         DraneNexListModel(emptyList(), emptyList())
     )
 
