@@ -11,7 +11,7 @@ import dalritor.applink.gallery.tabfragments.shared.GallerySharedFragment
 
 class GalleryTabsAdapter(
     fragment: GalleryFragment,
-    private val cameraId: CameraId?
+    val cameraId: CameraId?
 ) : FragmentStateAdapter(fragment) {
 
     val logger = Logger2(LogLevel.NONE, false, 0)
