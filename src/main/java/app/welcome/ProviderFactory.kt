@@ -14,7 +14,7 @@ import app.gallery5.GalleryFragment2
 import app.gallery.photodelete.PhotoDeleteHelper
 import dagger.internal.InstanceFactory
 import dagger.internal.Preconditions
-import javax.inject.Provider
+import dagger.internal.Provider
 import app.login.NoConnectionBannerAnimator
 import app.map.advanced.EvleRenFragmentHelper
 import app.map.advanced.EvleRenStyleHelper

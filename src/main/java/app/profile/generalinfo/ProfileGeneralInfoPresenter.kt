@@ -6,7 +6,7 @@ import app.camera.banner.LoadingOverlayHelper
 import app.camera.banner.NoConnectionBanner
 import app.locale.StringProvider
 import app.login.NoConnectionBannerAnimator
-import app.media.dispatch.TaggedDelegate
+import bannerhost.FragmentBannerHost
 import app.profile.base.BaseProfileModificationController
 import app.profile.base.NavigationDelegate
 import app.profile.helper.ProfilePhoneHelper
@@ -36,7 +36,7 @@ class ProfileGeneralInfoPresenter (
     accountRepository: AccountRepository,
     stringProvider: StringProvider,
     navigationDelegate: NavigationDelegate,
-    profileGeneralInformationsSaveHelper: ProfileGeneralInformationsSaveHelper,
+    profileGeneralInformationsSaveHelper: ProfileModificationController,
     internal val profileFragment: ProfileGeneralInformationsFragment,
     internal val loadingOverlayHelper: LoadingOverlayHelper,
     internal val phoneHelper: ProfilePhoneHelper,
@@ -96,24 +96,23 @@ class ProfileGeneralInfoPresenter (
     override fun onViewCreated() {
         super.onViewCreated()
 
-        viewLifecycleScope(fragment).launch {
+        fragment.viewLifecycleScope.launch {
             val historyFragment = fragment as? ProfileGeneralInformationsFragment ?: return@launch
 
-            val taggedDelegate = TaggedDelegate(historyFragment)
-            val bannerAnimator = NoConnectionBannerAnimator(taggedDelegate)
+            val bannerAnimator = NoConnectionBannerAnimator(FragmentBannerHost(historyFragment))
 
-            NoConnectionBanner(stringProvider, bannerAnimator, connectivityState).bindLifecycleScope(viewLifecycleScope(fragment))
+            NoConnectionBanner(stringProvider, bannerAnimator, connectivityState).bindLifecycleScope(fragment.viewLifecycleScope)
         }
 
         val layout = profileFragment.binding.profileModificationPhonenumbeLayout
-        layout.profileModificationPhonenumberCountrycode.setAdapter(countryAdapter)
+        layout.profileModificationPhonenumberCountrycode.adapter = countryAdapter
         layout.profileModificationPhonenumberCountrycode.onItemSelectedListener = countrySelectionListener
 
         // Shown before the IO load starts and hidden at the end of the Main block once the country
         // is selected.
         loadingOverlayHelper.showLoading()
 
-        viewLifecycleScope(fragment).launch(Dispatchers.IO) {
+        fragment.viewLifecycleScope.launch(Dispatchers.IO) {
             val account = accountRepository.currentAccount()
             val countryList = countryRepository.getCountryList()
 
@@ -157,7 +156,7 @@ class ProfileGeneralInfoPresenter (
 
                 // If the listener fires during setSelection, it still sees the old
                 // selectedCountryCode. On first load that value is empty, so save stays disabled.
-                spinner.setSelection(i)
+                spinner.selection = i
                 selectedCountryCode = phoneLayout.profileModificationPhonenumberCountrycode.selectedItem.toString()
                 loadingOverlayHelper.hideLoading()
             }
@@ -195,7 +194,7 @@ class ProfileGeneralInfoPresenter (
             DalritorEditText.setTextAndHideEndIcon(addressLayout.profileAddressModificationApartmentField, account.apartment)
             DalritorEditText.setTextAndHideEndIcon(addressLayout.profileAddressModificationCityField, account.city)
             DalritorEditText.setTextAndHideEndIcon(addressLayout.profileAddressModificationZipCodeField, account.postalCode)
-            profileFragment.binding.profileModificationPhonenumbeLayout.profileModificationPhonenumberCountrycode.setAdapter(countryAdapter)
+            profileFragment.binding.profileModificationPhonenumbeLayout.profileModificationPhonenumberCountrycode.adapter = countryAdapter
         }
     }
 

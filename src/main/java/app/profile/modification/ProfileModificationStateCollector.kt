@@ -1,13 +1,17 @@
 package app.profile.modification
 
+import app.profile.modification.ProfileContentState as ContentState
+
+import app.account.AccountRepository.Companion.updateLanguageForCurrentAccount
+import app.account.AccountRepository.Companion.updateMeasurementUnitsForCurrentAccount
 import app.account.AccountRepository
 import app.account.AccountState
-import c9.D_2
+import kotlinx.coroutines.ensureActive
 import formats.DateFormat2
 import formats.TimeFormat
 import app.profile.helper.AccountMeasurementHelper
 import kotlinx.coroutines.flow.FlowCollector
-import language.ProfileLanguageHelper
+import app.profile.language.ProfileLanguageHelper
 import app.model.MeasurementUnit
 import app.model.RequestStatus
 import dalritor.applink.profile.R
@@ -36,7 +40,7 @@ class ProfileModificationStateCollector(
         }
     }
     private suspend fun dataState(value: Any?) {
-        D_2.g(coroutineContext)
+        coroutineContext.ensureActive()
         val countryListStatus = value as RequestStatus
         // Only ERROR shows the fatal snackbar. Every other status is ignored.
         if (countryListStatus == RequestStatus.ERROR) {
@@ -44,12 +48,12 @@ class ProfileModificationStateCollector(
         }
     }
     private suspend fun errorState(value: Any?) {
-        D_2.g(coroutineContext)
+        coroutineContext.ensureActive()
         val state = value as RequestStatus
         if (state == RequestStatus.ERROR) controller.homeSnackBarHelper.showFatalSnackBar()
     }
     private suspend fun accountState(value: Any?) {
-        D_2.g(coroutineContext)
+        coroutineContext.ensureActive()
         val accountModel = (value as AccountState).accountModel
         val countryIso = accountModel.countryIso
         val countryLocalizedString = accountModel.countryLocalizedString
@@ -109,7 +113,7 @@ class ProfileModificationStateCollector(
                             // emissions still show the derived label.
                             if (!controller.measurementUnitsDefaulted) {
                                 controller.measurementUnitsDefaulted = true
-                                AccountRepository.updateMeasurementUnitsForCurrentAccount(controller.accountRepository, units)
+                                controller.accountRepository.updateMeasurementUnitsForCurrentAccount(units)
                             }
                             controller.accountMeasurementHelper.measurementUnitsLabel(units)
                         } catch(e: InvalidISOCountryException) {
@@ -129,7 +133,7 @@ class ProfileModificationStateCollector(
                     controller.languageDefaulted = true
                     // The language written back here is also the one displayed for this emission.
                     language = Locale.getDefault().language
-                    AccountRepository.updateLanguageForCurrentAccount(controller.accountRepository, language)
+                    controller.accountRepository.updateLanguageForCurrentAccount(language)
                 }
                 val locale = Locale.getDefault()
                 // The device language is shown in the device locale with its first letter
