@@ -1,16 +1,11 @@
 package app.consent3;
 
-import app.settings.ui.WeatherScreens;
-
-import I0.p;
-import I0.s_2;
-
-import N.N0_2;
-
 import androidx.camera.core.impl.SurfaceCombination;
 import androidx.camera.core.impl.SurfaceConfig;
-import androidx.fragment.app.I_2;
-import androidx.media3.common.util.v_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.fragment.app.Fragment;
+import androidx.media3.common.util.Log;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.logging.Logger2;
@@ -21,15 +16,12 @@ import app.request.model.SpectralBand;
 
 import app.keyevent.KeyEvents;
 
-import kotlin.ULong;
 import kotlin.ranges.ClosedFloatingPointRange;
-
-import s0.L_2;
 
 public abstract class TextBuilders {
     public static void logMessage(String a, String b, String c) {
         // c is passed first; the second argument is a followed by b.
-        v_2.w(c, new StringBuilder(a).append(b).toString());
+        Log.w(c, new StringBuilder(a).append(b).toString());
     }
 
     public static void appendAll(StringBuilder builder, String a, String b, SpectralBand c, String d) {
@@ -64,22 +56,9 @@ public abstract class TextBuilders {
     }
 
     public static long multiplyULong(long a, long b) {
-        long aVal = ULong.constructor_impl(a);
-        // Two's-complement multiplication gives the same low 64 bits as unsigned multiplication.
-        return ULong.constructor_impl(aVal * b);
-    }
-
-    public static s_2 composeSpacing(p first, float firstSize, L_2 composer, p second, float secondSize) {
-        s_2 m = N0_2.g(first, firstSize);
-        N.b_2.f(m, composer);
-        return N0_2.e(second, secondSize);
-    }
-
-    public static Object rememberRetained(L_2 composer, boolean w, int y) {
-        // q is called first, then f0, then S supplies the result; keep this order.
-        composer.q(w);
-        composer.f0(y);
-        return composer.S();
+        // An unsigned long is its bits as a long. Two's-complement multiplication gives the same
+        // low 64 bits as unsigned multiplication.
+        return a * b;
     }
 
     public static String concatLong(long value, String prefix) {
@@ -93,7 +72,7 @@ public abstract class TextBuilders {
     }
 
     public static String concatViewCount(RecyclerView view, StringBuilder a) {
-        a.append(view.C());
+        a.append(view.getChildCount());
         return a.toString();
     }
 
@@ -107,12 +86,16 @@ public abstract class TextBuilders {
         return new StringBuilder(a).append(first).append(b).append(second).append(l).toString();
     }
 
-    public static String concatItem(String a, I_2 item, String b) {
+    public static String concatItem(String a, Fragment item, String b) {
         return new StringBuilder(a).append(item).append(b).toString();
     }
 
     public static String concatPair(String a, String l) {
         return new StringBuilder(a).append(l).toString();
+    }
+
+    public static String concat(String a, String l) {
+        return concatPair(a, l);
     }
 
     public static String concatTriple(String a, String b, String l) {
@@ -141,11 +124,11 @@ public abstract class TextBuilders {
         return b.toString();
     }
 
-    public static String getStringResource(L_2 composer, int v, L_2 resourceComposer, int resId, boolean w) {
-        // f0 runs before the lookup and q after it; keep this order.
-        composer.f0(v);
-        String s = WeatherScreens.getAppComponent(resourceComposer).getString(resId);
-        composer.q(w);
+    /** The string of resId, read inside a replaceable group under the given key. */
+    public static String stringInGroup(Composer composer, int v, Composer resourceComposer, int resId, boolean w) {
+        composer.startReplaceGroup(v);
+        String s = StringResources_androidKt.stringResource(resId, resourceComposer, 0);
+        composer.endReplaceGroup();
         return s;
     }
 

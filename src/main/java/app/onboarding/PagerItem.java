@@ -20,11 +20,11 @@ public final class PagerItem {
     }
 
     public final int hashCode() {
-        return Integer.hashCode(this.imageRes) + AccountHelpers.hashStep(this.descriptionRes, Integer.hashCode(this.titleRes) * 31, 31);
+        return Integer.hashCode(this.imageRes) + AccountHelpers.combineIntHash(this.descriptionRes, Integer.hashCode(this.titleRes) * 31, 31);
     }
 
     public final String toString() {
         StringBuilder builder = new StringBuilder("PagerItem(title=").append(this.titleRes).append(", description=").append(this.descriptionRes).append(", image=");
-        return TextBuilders.appendAndBuild(builder, this.imageRes, ")");
+        return TextBuilders.appendIntThen(builder, this.imageRes, ")");
     }
 }
