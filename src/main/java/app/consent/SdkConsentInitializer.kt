@@ -194,11 +194,11 @@ class SdkConsentInitializer @Inject constructor(
      * @param grantedCategories The consent categories the user approved. An empty list means deny all.
      */
     fun applyConsentCategories(grantedCategories: List<Category>) {
-        // Check for MARKETING category by partial name match
+        // Check for MARKETING category by partial key match
         val marketingGranted = grantedCategories.any {
-            // The match is a case-sensitive substring test. Any category whose name contains
-            // MARKETING grants it, and several matching categories count once.
-            it.name.contains("MARKETING")
+            // The match is a case-sensitive substring test on the category's key. Any category
+            // whose key contains MARKETING grants it, and several matching categories count once.
+            it.key.contains("MARKETING")
         }
         // Each category is always either started or stopped, so an empty list explicitly stops
         // both rather than leaving them untouched.
@@ -208,9 +208,9 @@ class SdkConsentInitializer @Inject constructor(
             consentSdkManager.stopCategory(ConsentCategory.MARKETING)
         }
 
-        // Check for ANALYTICS category by partial name match
+        // Check for ANALYTICS category by partial key match
         val analyticsGranted = grantedCategories.any {
-            it.name.contains("ANALYTICS")
+            it.key.contains("ANALYTICS")
         }
         if (analyticsGranted) {
             consentSdkManager.startCategory(ConsentCategory.ANALYTICS)
