@@ -25,7 +25,7 @@ public final class DeviceIdentificationCallback implements kotlin.jvm.functions.
     public Object invoke() {
         switch (kind) {
             case 0:
-                PresenterView presenterView = this.controller.onboardingAddDeviceDelegate;
+                PresenterView presenterView = this.controller.getOnboardingAddDeviceDelegate();
                 // The boolean result is discarded; only the call itself matters here.
                 presenterView.isReady();
                 return kotlin.Unit.INSTANCE;
@@ -33,9 +33,9 @@ public final class DeviceIdentificationCallback implements kotlin.jvm.functions.
             // The device id is read from the fragment before its arguments, and both go into the
             // saved state together.
             case 1:
-                PresenterView presenterView2 = this.controller.onboardingAddDeviceDelegate;
+                PresenterView presenterView2 = this.controller.getOnboardingAddDeviceDelegate();
                 OnboardingState onboardingState = OnboardingState.STATE_03_CAMERA_PERMISSION;
-                DeviceIdentificationFragment deviceIdentificationFragment = this.controller.fragment;
+                DeviceIdentificationFragment deviceIdentificationFragment = this.controller.getFragment();
                 DeviceId deviceId =
                         deviceIdentificationFragment.getDeviceIdentification();
                 android.os.Bundle bundle = deviceIdentificationFragment.getArguments();
@@ -51,7 +51,7 @@ public final class DeviceIdentificationCallback implements kotlin.jvm.functions.
 
                 app.serial.Selection indicatorBundle;
                 if (navArgs != null) {
-                    indicatorBundle = navArgs.onboardingIndicatorBundle;
+                    indicatorBundle = navArgs.getOnboardingIndicatorBundle();
                 } else {
                     indicatorBundle = null;
                 }

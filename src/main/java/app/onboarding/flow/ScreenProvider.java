@@ -42,7 +42,7 @@ public final class ScreenProvider implements dagger.internal.Factory {
             case 0:
                 // kind 0 only. Sources must yield, in order: network service, camera list
                 // repository, overlay helper, device repository, presenter view.
-                return new DeviceIdentificationPresenter(
+                return new DeviceActivationSubmitHelper(
                         (CameraListNetworkService) sessionSource.get(),
                         (CameraListRepository) dataSource.get(),
                         (LoadingOverlayHelper) fileSource.get(),
