@@ -18,23 +18,23 @@ import subscription.storage.StorageSubscriptionsRepository
  * Controller for DeviceRegistrationOutcomeFragment.
  */
 class DeviceRegistrationOutcomeController(
-    val fragment:DeviceRegistrationOutcomeFragment,
-    val stringProvider:StringProvider,
-    val addDeviceDelegate:PresenterView,
-    val landeNexRepository:LandeNexRepository,
+    @JvmField val fragment:DeviceRegistrationOutcomeFragment,
+    @JvmField val stringProvider:StringProvider,
+    @JvmField val addDeviceDelegate:PresenterView,
+    @JvmField val landeNexRepository:LandeNexRepository,
     val launchDarklyService:LaunchDarklyServiceImpl,
-    val subscriptionsRepository:StorageSubscriptionsRepository,
-    val dialogControllerFactory:ScreenFactory,
+    @JvmField val subscriptionsRepository:StorageSubscriptionsRepository,
+    @JvmField val dialogControllerFactory:ScreenFactory,
 ) {
-    val logger = Logger2(LogLevel.NONE, false, 0)
+    @JvmField val logger = Logger2(LogLevel.NONE, false, 0)
     /**
      * Stays false until LandeNexLoadAction sees a LOADED state and sets it.
      */
-    var valdaRaEnabled = false
+    @JvmField var valdaRaEnabled = false
     /**
      * Built on first access, not when the controller is constructed.
      */
-    val lazyDialog = lazy(OutcomeActions(this, 0))
+    @JvmField val lazyDialog = lazy(OutcomeActions(this, 0))
 
     init {
         // Runs onViewCreated once the fragment's view is created

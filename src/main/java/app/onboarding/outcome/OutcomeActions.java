@@ -9,7 +9,7 @@ import app.actions.LandeNexRepository;
 import app.serial.IndicatorState;
 import app.device.model.DeviceId;
 import app.locale.StringProvider;
-import soldavik.SoldaVikUtils;
+import soldavik.SoldaVikUtilsKt;
 import onboarding.OnboardingState;
 import onboarding.PresenterView;
 
@@ -61,8 +61,8 @@ public final class OutcomeActions implements Function0 {
                         if (valdaRaEnabled) {
                             controller.logger.log("DeviceRegistrationOutcomeFragmentController displayPrePurchasedPlan");
                             LandeNexRepository repository = controller.landeNexRepository;
-                            repository.logger.log("LandeNexRepository getAvailablePlansListForCurrentCamera");
-                            ArrayList numberofFreePlans = repository.selectOnlyLandeNex(((ValdaRaPlansData) repository.planState.getValue()).list);
+                            repository.getLogger().log("LandeNexRepository getAvailablePlansListForCurrentCamera");
+                            ArrayList numberofFreePlans = repository.selectOnlyLandeNex(((ValdaRaPlansData) repository.getPlanState().getValue()).getList());
                             // A null camera id becomes an empty name for the dialog, while the
                             // raw, possibly null id still goes to showError and NavigationAction.
                             String cameraName = cameraId == null ? "" : cameraId;
@@ -75,12 +75,12 @@ public final class OutcomeActions implements Function0 {
                             }
                             // A plan id is preselected only when exactly one pre-purchase plan is
                             // available; with zero or several plans it stays null.
-                            String enableCTAAdLicence = numberofFreePlans.size() == 1 ? ((LandeNexModel) numberofFreePlans.get(0)).id : null;
+                            String enableCTAAdLicence = numberofFreePlans.size() == 1 ? ((LandeNexModel) numberofFreePlans.get(0)).getId() : null;
                             StringProvider stringProvider = controller.stringProvider;
                             String canceledMembership = stringProvider.getString2(2131953656);
                             // Plan selection is enabled only when the current subscription plan is
                             // purchasable.
-                            boolean enablePlanSelection = SoldaVikUtils.isPurchasable(controller.subscriptionsRepository.getState().plan);
+                            boolean enablePlanSelection = SoldaVikUtilsKt.isPurchasable(controller.subscriptionsRepository.getActiveModel().getPlan());
                             DeviceRegistrationOutcomeBundle currentOutcome = fragment.getOutcome();
                             String confirmText = stringProvider.getString2(2131952318);
                             String cancelText = stringProvider.getString2(2131952308);
