@@ -47,7 +47,6 @@ class OnboardingDirector(
     val baseLoadingOverlayHelper: LoadingOverlayHelper = baseLoadingOverlayHelper
     private val fragmentManager: FragmentManager = activity.supportFragmentManager
     var currentState = OnboardingState.UNKNOWN
-        private set
     val logger = Logger2(LogLevel.NONE, false, 0)
     private var userIsLoggedIn = false
     private var userWasLoggedIn = false

@@ -48,6 +48,8 @@ import dalritor.applink.databinding.HomeToolbarSaveBinding
 import dalritor.applink.databinding.HomeToolbarSecondaryBinding
 import dalritor.applink.zalsatix.data.ZalsatixFilterModel
 import dalritor.applink.login.LoginFragment
+import applink.AppLinkHelpers
+import applink.newLoginFragment
 import app.home.DeleteConfirmAction
 import app.home.GalleryStateObserver
 import app.home.HomeSecondaryBehavior
@@ -353,7 +355,7 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any {
 				receiver.logger.debug("LoginDirector - onActivityCreated()")
 				val selection = Selection(0, 0, null)
 				val bundle = LoginBundle(false, selection)
-				receiver.show(LoginFragment.newInstance(bundle), false)
+				receiver.showFragment(AppLinkHelpers.newLoginFragment(bundle), false)
 			}
 			12 -> {
 				(this.receiver as LoginFragmentController).login()

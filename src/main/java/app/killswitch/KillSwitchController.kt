@@ -11,7 +11,7 @@ import dalritor.applink.base.killswitch.HardKillSwitchActivity
  */
 class KillSwitchController(private val activity: HardKillSwitchActivity,
                            private val stringProvider: StringProvider,
-                           private val killSwitchDelegate: ApplicationNavigationDirector) {
+                           val killSwitchDelegate: ApplicationNavigationDirector) {
 
     init {
         activity.runOnLifecycle(this::onActivityCreated)

@@ -26,7 +26,7 @@ class LoginDirector(
     NavigationListener {
 
     private val fragmentManager = activity.supportFragmentManager
-    private val logger = Logger(LogLevel.NONE, false, 0)
+    val logger = Logger(LogLevel.NONE, false, 0)
 
     init {
         activity.runOnLifecycle(::onActivityCreated)

@@ -259,7 +259,7 @@ class DispatchingAction(
         }
         19 -> {
             val controller = (target as WelcomeServerPresenter).activity.welcomeActivityController
-            controller.launcher.launch(null)
+            controller.autoLoginLauncher.launch(null)
             Unit
         }
         20 -> {
