@@ -20,6 +20,7 @@ import app.onboarding.selectdevice.PolicyType
 import app.onboarding.selectdevice.SelectDeviceFragmentBundle
 import app.permission.camera.PermissionController
 import app.permission.camera.SavedBundle
+import app.rating.ControllerActionReference
 import app.settings.ui.hideKeyboard
 import app.settings.ui.runOnLifecycle
 import app.settings.ui.setFadeTransition
@@ -45,7 +46,7 @@ class OnboardingDirector(
     private val navigationDelegate: ApplicationNavigationDirector = onboardingNavigationDelegate
     private val accountRepository: AccountRepository = accountRepository
     val baseLoadingOverlayHelper: LoadingOverlayHelper = baseLoadingOverlayHelper
-    private val fragmentManager: FragmentManager = activity.supportFragmentManager
+    val fragmentManager: FragmentManager = activity.supportFragmentManager
     var currentState = OnboardingState.UNKNOWN
     val logger = Logger2(LogLevel.NONE, false, 0)
     private var userIsLoggedIn = false
@@ -55,7 +56,10 @@ class OnboardingDirector(
         activity.runOnLifecycle(::onActivityCreated)
     }
 
-    private fun onActivityCreated() {}
+    /** The step to show comes from what the screen already hosts: an empty screen opens the login step. */
+    private fun onActivityCreated() {
+        ControllerActionReference(this, 22).invoke()
+    }
 
     /**
      * Despite its name, this getter performs back navigation and returns whether the press was

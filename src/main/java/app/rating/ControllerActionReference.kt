@@ -507,10 +507,10 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
 
             22 -> {
                 with(receiver as OnboardingDirector) {
-                    // A null fragment means the nav host is empty, so the director sets the login
-                    // state and navigates. When a fragment is already hosted, only currentState is
+                    // A null fragment means the content layout is empty, so the director sets the
+                    // login state and shows it. When a fragment is already hosted, only currentState is
                     // set from its type and no navigation happens.
-                    val currentFragment = fragmentManager.findFragmentById(R.id.onboarding_nav_host_fragment)
+                    val currentFragment = fragmentManager.findFragmentById(R.id.content_layout)
 
                     val backstackCount = fragmentManager.backStackEntryCount
 
@@ -521,10 +521,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                             currentState = OnboardingState.STATE_01_LOGIN
                             logger.log("OnboardingDirector    newFragment state:$currentState parcelable:${null}")
 
-                            navigate(
-                                    LoginFragment.buildNavigationArgs(null),
-                                    currentState,
-                            )
+                            restoreState(currentState, null)
                         }
                         else -> {
                             // Fragment types not listed here fall back to STATE_01_LOGIN without
