@@ -130,7 +130,7 @@ class DialogClickDispatcher(
 
             12 -> (target as () -> Any?).invoke()
 
-            13 -> (target as SelectDeviceFragmentController).onboardingAddDeviceDelegate.startAddDevice()
+            13 -> (target as SelectDeviceFragmentController).onboardingAddDeviceDelegate.isReady()
 
             14 -> (target as () -> Any?).invoke()
 
