@@ -13,7 +13,6 @@ import app.device.model.DeviceModel
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.settings.ui.setClickListener
-import kotlinx.coroutines.Dispatchers
 import connectivity.ConnectivityState
 import kotlinx.coroutines.launch
 import dalritor.applink.onboarding.fourth_refer.DeviceActivationReferralFragment
@@ -57,9 +56,11 @@ class DeviceActivationReferralController(
     // destroyed.
     fragment.viewLifecycleOwner.lifecycleScope.launch(block = collectConnectivityState())
     fragment.viewLifecycleOwner.lifecycleScope.launch(block = loadReferrals())
-    // Submitting checks the referral e-mail and the promo code, then registers the camera.
+    // Submitting checks the referral e-mail and the promo code, then registers the camera. The
+    // checks suspend on the network; the registration that follows touches the form, so this runs
+    // on the main thread.
     fragment.binding.onboardingDeviceregistrationreferralSubmit.setClickListener {
-      fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = deviceActivationReferralSubmitHelper.executeDeviceActivationCoroutine())
+      fragment.viewLifecycleOwner.lifecycleScope.launch(block = deviceActivationReferralSubmitHelper.executeDeviceActivationCoroutine())
     }
   }
 }
