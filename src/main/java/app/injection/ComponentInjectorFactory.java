@@ -11,8 +11,8 @@ import app.messaging.client.MessengerClient;
 import app.messaging.client.MultiKindHolder;
 import app.ui.compat.DelegatingHolder;
 import app.welcome.ProviderFactory;
-import app.welcome.WelcomeDependencies;
-import app.welcome.WelcomeStateFactory;
+import app.welcome.ViewControllerFactory;
+import app.welcome.WelcomeFactory;
 import animation.ComponentBundle;
 import dalritor.applink.app.admin.AdminActivity;
 import dalritor.applink.app.admin.AdminAdFragment;
@@ -169,7 +169,7 @@ public final class ComponentInjectorFactory implements ComponentCallbacksFactory
                 // crashed draws on the same activity-bound startedAt plus component-wide
                 // providers.
                 welcomeInjector.crashed = dagger.internal.DoubleCheck.provider(
-                        new WelcomeStateFactory((dagger.internal.InstanceFactory) welcomeInjector.startedAt,
+                        new ViewControllerFactory((dagger.internal.InstanceFactory) welcomeInjector.startedAt,
                                 component.userSettingsProvider,
                                 component.networkModuleProvider,
                                 component.sessionStore,
@@ -178,7 +178,7 @@ public final class ComponentInjectorFactory implements ComponentCallbacksFactory
                 // This reads duration, signal, signalType, crashed and frames, so all of them must
                 // already be assigned.
                 welcomeInjector.app =
-                        dagger.internal.DoubleCheck.provider(new WelcomeDependencies(
+                        dagger.internal.DoubleCheck.provider(new WelcomeFactory(
                                 (dagger.internal.InstanceFactory) welcomeInjector.startedAt,
                                 component.userSettingsProvider,
                                 (dagger.internal.Provider) welcomeInjector.duration,

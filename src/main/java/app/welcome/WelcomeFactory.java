@@ -208,14 +208,14 @@ public final class WelcomeFactory implements dagger.internal.Provider {
                 WelcomeActivity welcomeActivity = (WelcomeActivity) ((dagger.internal.InstanceFactory) this.host).get();
 
                 StringProvider stringProvider = (StringProvider) this.repository.get();
-                AppComponent appComponent = (AppComponent) this.session.get();
+                WelcomeSplashAnimator welcomeSplashAnimator = (WelcomeSplashAnimator) this.session.get();
                 RemoteConfigurationService remoteConfigurationService = (RemoteConfigurationService) this.settings.get();
                 // parent is resolved through ServiceFactory.get instead of the Provider2
                 // interface.
                 AccessibilityBannerHelper accessibilityBannerHelper = (AccessibilityBannerHelper) ((ServiceFactory) this.parent).get();
 
                 // policy must be the ProviderFactory passed to the variant 0 constructor.
-                BatteryStatus batteryStatus = (BatteryStatus) ((ProviderFactory) this.policy).get();
+                WelcomeDirector welcomeDirector = (WelcomeDirector) ((ProviderFactory) this.policy).get();
                 WelcomeServerPresenter welcomeServerPresenter = (WelcomeServerPresenter) this.client.get();
                 SnackbarHelper snackbarHelper = (SnackbarHelper) ((ServiceFactory) this.logger).get();
                 ConnectivityState connectivityState = (ConnectivityState) this.store.get();
@@ -227,8 +227,8 @@ public final class WelcomeFactory implements dagger.internal.Provider {
 
                 // Argument order follows WelcomePresenter's constructor, not the order in which
                 // the fields are declared.
-                return new WelcomePresenter(welcomeActivity, stringProvider, appComponent, remoteConfigurationService, accessibilityBannerHelper,
-                        batteryStatus, welcomeServerPresenter, snackbarHelper, connectivityState,
+                return new WelcomePresenter(welcomeActivity, stringProvider, welcomeSplashAnimator, remoteConfigurationService, accessibilityBannerHelper,
+                        welcomeDirector, welcomeServerPresenter, snackbarHelper, connectivityState,
                         connectionBannerPresenter, launchDarklyServiceImpl, navigationCallback,
                         serverEndpointService);
 
