@@ -9,7 +9,7 @@ import app.logging.LogLevel
 import converters.DateTimeConverter
 
 class SpyLogDatabase(__db: RoomDatabase) {
-    private val converters by lazy { __db.getTypeConverter(DateTimeConverter::class) }
+    internal val converters by lazy { __db.getTypeConverter(DateTimeConverter::class) }
     private val database: RoomDatabase = __db
 
     /**

@@ -5,13 +5,15 @@ import app.api.provider.NetworkErrorData
 import app.api.provider.NetworkResult
 import app.api.provider.NetworkSuccessData
 import app.applink.prefs.PreferenceService
-import app.camera.ui.StringFormatter
 import app.customtags.CustomTagService
 import app.data.local.CustomTagEntity
+import app.emptystate.CustomTagId
 import app.emptystate.CustomTagModel
+import app.emptystate.SpeciesId
 import app.gallery.model.GalleryMediaTagUpdateAccessData
 import app.gallery.model.MediaTagsUpdateStatus
 import app.logging.LogLevel
+import app.logging.Logger2
 import app.media.tag.CustomTagsStatus
 import app.media.tag.MediaCustomTagData
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,7 +38,7 @@ class CustomTagRepository(
             listOf()
         )
     )
-    private val logger = StringFormatter.createLogger(LogLevel.CUSTOM_TAGS, "category", LogLevel.CUSTOM_TAGS, false, 0)
+    private val logger = Logger2(LogLevel.CUSTOM_TAGS, false, 0)
 
 
     suspend fun updateUserCustomTags(data: ArrayList<CustomTagDO>): NetworkResult<List<CustomTagEntity>> {
@@ -44,7 +46,8 @@ class CustomTagRepository(
 
         return when (val networkData = service.updateCustomTags(data)) {
             is NetworkSuccessData -> {
-                val tags = networkData.data.map { CustomTagEntity(id = it.id, name = it.name) }
+                @Suppress("UNCHECKED_CAST")
+                val tags = (networkData.data as List<CustomTagDO>).map { CustomTagEntity(id = it.id, name = it.name) }
                 // Tags are stored and returned in name order. With Kotlin's sortedBy, tags with a
                 // null name come first.
                 val sortedTags = tags.sortedBy { it.name }
@@ -75,22 +78,22 @@ class CustomTagRepository(
     /**
      * This returns null when the owned gallery has no photo with this id.
      */
-    suspend fun getGalleryOwnedMediaSpeciesById(mediaId: String): String? {
+    suspend fun getGalleryOwnedMediaSpeciesById(mediaId: String): List<SpeciesId>? {
         logger.debug("CustomTagRepository getGalleryOwnedMediaSpeciesByIDFromBD")
         val galleryDao = galleryPhotoDatabase.getPhotoDao()
         val result = galleryDao.findPhoto(mediaId)
-        return result?.species
+        return result?.species?.map { SpeciesId(it) }
     }
 
 
     /**
      * This returns null when the shared gallery has no photo with this id.
      */
-    suspend fun getGallerySharedMediaSpeciesById(mediaId: String): String? {
+    suspend fun getGallerySharedMediaSpeciesById(mediaId: String): List<SpeciesId>? {
         logger.debug("CustomTagRepository getGallerySharedMediaSpeciesByIDFromBD")
         val galleryDao = gallerySharedPhotoDatabase.getSharedPhotoDao()
         val result = galleryDao.findPhoto(mediaId)
-        return result?.species
+        return result?.species?.map { SpeciesId(it) }
     }
 
     suspend fun getMediaCustomTagsByIdFromDb(mediaId: String): List<String> {
@@ -120,7 +123,8 @@ class CustomTagRepository(
             // Network call
             return when (val networkData = service.getUserCustomTags()) {
                 is NetworkSuccessData -> {
-                    val tags = networkData.data.map { CustomTagEntity(id = it.id, name = it.name) }
+                    @Suppress("UNCHECKED_CAST")
+                    val tags = (networkData.data as List<CustomTagDO>).map { CustomTagEntity(id = it.id, name = it.name) }
                     val sortedTags = tags.sortedBy { it.name }
                     // Same order as in updateUserCustomTags: starred filters are reconciled
                     // against the old cache before the cache is replaced.
@@ -171,15 +175,16 @@ class CustomTagRepository(
         val currentState = state.value
         return when (val result = service.getMediaCustomTags(mediaId)) {
             is NetworkSuccessData -> {
-                val customTags = result.data
-                    .map { CustomTagModel(id = it.id, name = it.name) }
-                    .sortedBy { it.name }
+                @Suppress("UNCHECKED_CAST")
+                val customTags = (result.data as List<CustomTagDO>)
+                    .map { CustomTagModel(customTagId = CustomTagId(it.id), customTagName = it.name) }
+                    .sortedBy { it.customTagName }
 
                 logger.debug("CustomTagRepository getMediaCustomTags customTags $customTags")
 
                 // Update local database with fresh data
                 val galleryDao = galleryPhotoDatabase.getPhotoDao()
-                galleryDao.updateRepoPhotos(mediaId, customTags)
+                galleryDao.updateRepoPhotos(mediaId, customTags.map { it.customTagId.value })
 
                 MediaCustomTagData(
                     CustomTagsStatus.SUCCESS,
@@ -198,10 +203,12 @@ class CustomTagRepository(
                 // On error, tags come from the owned-photo table only. An unknown id yields an
                 // empty list.
                 val fallbackIds = getMediaCustomTagsByIdFromDb(mediaId)
+                // Each stored id takes its name from the tag cache; an id no longer cached has none.
+                val customTagDao = customTagDatabase.customTagDao()
                 MediaCustomTagData(
                     CustomTagsStatus.ERROR,
                     false,
-                    fallbackIds
+                    fallbackIds.map { CustomTagModel(CustomTagId(it), customTagDao.getCustomTag(id = it)?.name ?: "") }
                 ).apply {
                     state.value = this
                 }
@@ -225,26 +232,26 @@ class CustomTagRepository(
                 when (result) {
                     is NetworkSuccessData -> GalleryMediaTagUpdateAccessData(
                         status = MediaTagsUpdateStatus.SUCCESS,
-                        errorType = null
+                        request = null
                     )
 
                     is NetworkErrorData -> {
                         // This when is used as a value, so it must cover every ErrorType. A new
                         // ErrorType needs a branch here.
-                        when (result.errorResult) {
+                        when (result.state) {
                             ErrorType.CONNECTION_FAIL -> GalleryMediaTagUpdateAccessData(
                                 status = MediaTagsUpdateStatus.ERROR,
-                                errorType = ErrorType.CONNECTION_FAIL
+                                request = ErrorType.CONNECTION_FAIL
                             )
 
                             ErrorType.INVALID_JSON -> GalleryMediaTagUpdateAccessData(
                                 status = MediaTagsUpdateStatus.ERROR,
-                                errorType = ErrorType.INVALID_JSON
+                                request = ErrorType.INVALID_JSON
                             )
 
                             ErrorType.ERROR_HTTP -> GalleryMediaTagUpdateAccessData(
                                 status = MediaTagsUpdateStatus.ERROR,
-                                errorType = ErrorType.ERROR_HTTP
+                                request = ErrorType.ERROR_HTTP
                             )
                         }
                     }
@@ -254,7 +261,7 @@ class CustomTagRepository(
                 GalleryMediaTagUpdateAccessData(status = MediaTagsUpdateStatus.ERROR, null)
             }
         } else {
-            GalleryMediaTagUpdateAccessData(status = MediaTagsUpdateStatus.SUCCESS, errorType = null)
+            GalleryMediaTagUpdateAccessData(status = MediaTagsUpdateStatus.SUCCESS, request = null)
         }
         logger.debug("CustomTagRepository updateMediaTags END result: $mediaCustomTagAccess")
         return mediaCustomTagAccess

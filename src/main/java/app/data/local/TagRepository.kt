@@ -10,9 +10,26 @@ class TagRepository(val db: RoomDatabase) {
      */
     val tagInsertAdapter = TagInsertAdapter()
 
-    /**
-     * The result is untyped; callers must cast what MappingFunction(2) produces.
-     */
-    suspend fun fetchCustomTags(): Any? =
-        performSuspending(db, true, false, MappingFunction(2))
+    /** Every stored tag, in name order (MappingFunction(2) reads them). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchCustomTags(): List<CustomTagEntity> =
+        performSuspending(db, true, false, MappingFunction(2)) as List<CustomTagEntity>
+
+    /** The stored tag with this id, or null. */
+    suspend fun getCustomTag(id: String): CustomTagEntity? =
+        performSuspending(db, true, false, ConnectionAction(id, 1)) as CustomTagEntity?
+
+    suspend fun deleteCustomTag(tagId: String) {
+        performSuspending(db, false, true, ConnectionAction(tagId, 0))
+    }
+
+    suspend fun deleteCustomTags() {
+        performSuspending(db, false, true) { connection ->
+            connection.prepare("DELETE FROM custom_tags").use { it.step() }
+        }
+    }
+
+    suspend fun saveCustomTags(tags: List<CustomTagEntity>) {
+        performSuspending(db, false, true) { connection -> tagInsertAdapter.insert(connection, tags) }
+    }
 }

@@ -6,6 +6,7 @@ import app.gallery2.PhotoDaoImpl
 import app.gallery3.GalleryPhoto
 import app.injection3.SpyLogDatabase
 import app.injection3.SpyLogItemEntity
+import app.logging.LogLevel
 import app.cache.local.LocalCacheDao
 import app.cache.local.LocalCacheEntity
 import app.gallery2.GalleryPhotoDao
@@ -20,7 +21,8 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
      * for the same kind, whatever the property is called. Reordering either side silently shifts
      * values into other columns.
      */
-    override fun bind(statement: SQLiteStatement, entity: Any) = when (kind) {
+    override fun bind(statement: SQLiteStatement, entity: Any) {
+        when (kind) {
         0 -> {
             (entity as NotificationEntity).run {
                 // id is bound without a null check. Every other text field except id is nullable
@@ -43,12 +45,10 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
                 else statement.bindText(8, icon)
                 if (targetKind == null) statement.bindNull(9)
                 else statement.bindText(9, targetKind)
-                // targetId is turned into text through the owner's statementCache, so kind 0 needs
-                // an EntityDao as owner. A null id, or a null result from the conversion, binds
-                // NULL.
+                // targetId is stored as its text value, the form the notification reader parses back.
+                // A null id binds NULL.
                 targetId.run {
-                    val text = if (this == null) null
-                    else (owner as EntityDao).statementCache.cameraIdToString(this)
+                    val text = this?.value
                     if (text == null) statement.bindNull(10)
                     else statement.bindText(10, text)
                 }
@@ -61,27 +61,27 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
                 // A null uid binds NULL and is not skipped.
                 if (uid == null) statement.bindNull(1)
                 else statement.bindLong(1, uid)
-                statement.bindLong(2, priority)
+                statement.bindLong(2, priority.toLong())
                 // The enum is stored by these exact strings. The when must cover every constant to
                 // compile, so a new category needs a branch here. Changing a string leaves earlier
                 // rows holding the old text.
                 statement.bindText(
                     3, when (category) {
-                        SpyLogItemEntity.Category.NONE -> "NONE"
-                        SpyLogItemEntity.Category.TOUCH -> "TOUCH"
-                        SpyLogItemEntity.Category.ANALYTICS -> "ANALYTICS"
-                        SpyLogItemEntity.Category.LIFECYCLE -> "LIFECYCLE"
-                        SpyLogItemEntity.Category.NETWORK -> "NETWORK"
-                        SpyLogItemEntity.Category.LOGIN -> "LOGIN"
-                        SpyLogItemEntity.Category.NOTIFICATION -> "NOTIFICATION"
-                        SpyLogItemEntity.Category.CLEANUP -> "CLEANUP"
-                        SpyLogItemEntity.Category.AD -> "AD"
-                        SpyLogItemEntity.Category.SCAN -> "SCAN"
-                        SpyLogItemEntity.Category.ESPRESSO -> "ESPRESSO"
-                        SpyLogItemEntity.Category.CUSTOM_TAGS -> "CUSTOM_TAGS"
+                        LogLevel.NONE -> "NONE"
+                        LogLevel.TOUCH -> "TOUCH"
+                        LogLevel.ANALYTICS -> "ANALYTICS"
+                        LogLevel.LIFECYCLE -> "LIFECYCLE"
+                        LogLevel.NETWORK -> "NETWORK"
+                        LogLevel.LOGIN -> "LOGIN"
+                        LogLevel.NOTIFICATION -> "NOTIFICATION"
+                        LogLevel.CLEANUP -> "CLEANUP"
+                        LogLevel.AD -> "AD"
+                        LogLevel.SCAN -> "SCAN"
+                        LogLevel.ESPRESSO -> "ESPRESSO"
+                        LogLevel.CUSTOM_TAGS -> "CUSTOM_TAGS"
                     }
                 )
-                (owner as SpyLogDatabase).dao.value.timestamp(date).run {
+                (owner as SpyLogDatabase).converters.fromZonedDateTime(date).run {
                     if (this == null) statement.bindNull(4)
                     else statement.bindLong(4, this)
                 }
@@ -95,7 +95,7 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
         2 -> {
             (entity as GalleryPhoto).run {
                 (owner as PhotoDaoImpl).run {
-                    helper.run {
+                    run {
                         statement.bindText(
                             1, ScanConverters.photoIdToString(photoId)
                         )
@@ -112,7 +112,7 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
                             5, fullscreenUrl
                         )
                         // The converted dateTaken may be null and then binds NULL.
-                        statusLazy.value.timestamp(dateTaken).run {
+                        statusLazy.value.fromZonedDateTime(dateTaken).run {
                             if (this == null) statement.bindNull(6)
                             else statement.bindLong(6, this)
 
@@ -125,25 +125,25 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
                         photoIdConverter.speciesToJson(species).run {
                             statement.bindText(8, this)
                         }
-                        repoConverter.customTagsToJson(customTags).run {
+                        tagsConverter.customTagsToJson(customTags).run {
                             if (this == null) statement.bindNull(9)
                             else statement.bindText(9, this)
                         }
                         statement.bindText(
-                            10, encodeStatus(hdStatus)
+                            10, PhotoDaoImpl.encodeStatus(this, hdStatus)
                         )
-                        timeConverter.videoPreviewUrlsToJson(videoPreviewUrls).run {
+                        previewUrlsConverter.videoPreviewUrlsToJson(videoPreviewUrls).run {
                             statement.bindText(11, this)
                         }
                         statement.bindText(
-                            12, encodeStatus(hdVideoStatus)
+                            12, PhotoDaoImpl.encodeStatus(this, hdVideoStatus)
                         )
                         statement.bindText(13, hdVideoUrl)
                         statement.bindLong(
                             14, if (isSelected) 1L else 0L
                         )
                         statement.bindLong(
-                            15, durationSeconds
+                            15, durationSeconds.toLong()
                         )
                         statement.bindText(16, streamVideoUrl)
                     }
@@ -156,7 +156,7 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
         3 -> {
             (entity as GalleryPhoto).run {
                 (owner as PhotoDaoImpl).run {
-                    helper.run {
+                    run {
                         statement.bindText(
                             1, ScanConverters.photoIdToString(photoId)
                         )
@@ -172,7 +172,7 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
                         statement.bindText(
                             5, fullscreenUrl
                         )
-                        statusLazy.value.timestamp(dateTaken).run {
+                        statusLazy.value.fromZonedDateTime(dateTaken).run {
                             if (this == null) statement.bindNull(6)
                             else statement.bindLong(6, this)
 
@@ -183,25 +183,25 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
                         photoIdConverter.speciesToJson(species).run {
                             statement.bindText(8, this)
                         }
-                        repoConverter.customTagsToJson(customTags).run {
+                        tagsConverter.customTagsToJson(customTags).run {
                             if (this == null) statement.bindNull(9)
                             else statement.bindText(9, this)
                         }
                         statement.bindText(
-                            10, encodeStatusAlt(hdStatus)
+                            10, PhotoDaoImpl.encodeStatusAlt(this, hdStatus)
                         )
-                        timeConverter.videoPreviewUrlsToJson(videoPreviewUrls).run {
+                        previewUrlsConverter.videoPreviewUrlsToJson(videoPreviewUrls).run {
                             statement.bindText(11, this)
                         }
                         statement.bindText(
-                            12, encodeStatusAlt(hdVideoStatus)
+                            12, PhotoDaoImpl.encodeStatusAlt(this, hdVideoStatus)
                         )
                         statement.bindText(13, hdVideoUrl)
                         statement.bindLong(
                             14, if (isSelected) 1L else 0L
                         )
                         statement.bindLong(
-                            15, durationSeconds
+                            15, durationSeconds.toLong()
                         )
                         statement.bindText(16, streamVideoUrl)
                     }
@@ -215,7 +215,7 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
         4 -> {
             (entity as GalleryPhoto).run {
                 (owner as GalleryPhotoDao).run {
-                    sharedConverter.run {
+                    __converters.run {
                         statement.bindText(
                             1, photoIdToString(photoId)
                         )
@@ -231,7 +231,7 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
                         statement.bindText(
                             5, fullscreenUrl
                         )
-                        timeConverter.timestamp(dateTaken).run {
+                        getTimeConverter().fromZonedDateTime(dateTaken).run {
                             if (this == null) statement.bindNull(6)
                             else statement.bindLong(6, this)
                         }
@@ -246,20 +246,20 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
                             else statement.bindText(9, this)
                         }
                         statement.bindText(
-                            10, statusToString(hdStatus)
+                            10, GalleryPhotoDao.statusToString(hdStatus)
                         )
                         videoUrlConverter.videoPreviewUrlsToJson(videoPreviewUrls).run {
                             statement.bindText(11, this)
                         }
                         statement.bindText(
-                            12, statusToString(hdVideoStatus)
+                            12, GalleryPhotoDao.statusToString(hdVideoStatus)
                         )
                         statement.bindText(13, hdVideoUrl)
                         statement.bindLong(
                             14, if (isSelected) 1L else 0L
                         )
                         statement.bindLong(
-                            15, durationSeconds
+                            15, durationSeconds.toLong()
                         )
                         statement.bindText(16, streamVideoUrl)
                     }
@@ -271,7 +271,7 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
         5 -> {
             (entity as GalleryPhoto).run {
                 (owner as GalleryPhotoDao).run {
-                    sharedConverter.run {
+                    __converters.run {
                         statement.bindText(
                             1, photoIdToString(photoId)
                         )
@@ -287,7 +287,7 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
                         statement.bindText(
                             5, fullscreenUrl
                         )
-                        dateTimeConverter.timestamp(dateTaken).run {
+                        getDateTimeConverter().fromZonedDateTime(dateTaken).run {
                             if (this == null) statement.bindNull(6)
                             else statement.bindLong(6, this)
                         }
@@ -302,20 +302,20 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
                             else statement.bindText(9, this)
                         }
                         statement.bindText(
-                            10, statusToKey(hdStatus)
+                            10, GalleryPhotoDao.statusToKey(hdStatus)
                         )
                         videoUrlConverter.videoPreviewUrlsToJson(videoPreviewUrls).run {
                             statement.bindText(11, this)
                         }
                         statement.bindText(
-                            12, statusToKey(hdVideoStatus)
+                            12, GalleryPhotoDao.statusToKey(hdVideoStatus)
                         )
                         statement.bindText(13, hdVideoUrl)
                         statement.bindLong(
                             14, if (isSelected) 1L else 0L
                         )
                         statement.bindLong(
-                            15, durationSeconds
+                            15, durationSeconds.toLong()
                         )
                         statement.bindText(16, streamVideoUrl)
                     }
@@ -328,11 +328,11 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
                 // This branch covers every kind other than 0 to 5 and needs a LocalCacheDao as
                 // owner. Null timestamps bind NULL.
                 statement.bindText(1, url)
-                (owner as LocalCacheDao).converter.timestamp(lastQueried).run {
+                (owner as LocalCacheDao).converter.fromZonedDateTime(lastQueried).run {
                     if (this == null) statement.bindNull(2)
                     else statement.bindLong(2, this)
                 }
-                (owner).converter.timestamp(updatedOn).run {
+                (owner).converter.fromZonedDateTime(updatedOn).run {
                     if (this == null) statement.bindNull(3)
                     else statement.bindLong(3, this)
                 }
@@ -341,6 +341,7 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
                 statement.bindLong(5, if (obsolete) 1L else 0L)
             }
         }
+    }
     }
 
     /**

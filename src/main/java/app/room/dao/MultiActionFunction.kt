@@ -1,30 +1,12 @@
 package app.room.dao
 
-import G.M0_2
-import G.N0_2
-import G.X0_2
-import G0.m_2
-import G0.o_2
-import J.D_2
-import android.content.Context
-import android.content.pm.PackageManager
-import androidx.compose.ui.platform.LocalContext
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.model.CameraIds
 import app.notification.NotificationEntity
-import app.weather2.WeatherDataset
-import app.wrapper.DebugFlags
-import c1.E_2
-import com.jalrinex.mapsgl.style.ColorScale
-import g1.l0
-import i1.N_2
-import j0.F1_2
-import j1.h0_2
-import q1.B_2
-import q1.i_2
-import q1.z_2
-import s0.t_2
+import flags.DebugFlags
+import androidx.compose.material.ModalBottomSheetValue as F1_2
+import androidx.compose.ui.layout.Placeable
 
 // One Function1 type whose behaviour is chosen by [kind].
 class MultiActionFunction(val kind: Int) : Function1<Any?, Any?> {
@@ -36,8 +18,9 @@ class MultiActionFunction(val kind: Int) : Function1<Any?, Any?> {
 
     /**
      * Each branch casts value to the type it expects, so a mismatched argument throws
-     * ClassCastException. Any kind outside 0..28 falls to the last branch, which expects a
-     * Throwable.
+     * ClassCastException. Any other kind falls to the last branch, which expects a Throwable.
+     * (The kinds that only library internals used, which the libraries now run themselves, are
+     * not kept.)
      */
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> { // Reads every row of the notifications table
@@ -79,64 +62,14 @@ class MultiActionFunction(val kind: Int) : Function1<Any?, Any?> {
             }
         }
 
-        1 -> {
-            (value as N_2).a()
-            Unit
-        }
-
         2 -> {
-            (value as l0)
+            (value as Placeable.PlacementScope)
             Unit
         }
 
         3 -> {
             (value as Long)
             Unit
-        }
-
-        4 -> {
-            (value as t_2).run {
-                G.x_2.a
-                val context = d(LocalContext) as Context
-                val flag = d(h0_2.h) as G1.c_2
-                // With no location available, run returns null and w_2 is never called.
-                val userLocation = d(N0_2.a) as M0_2? ?: return@run null
-                G.w_2(context, flag, userLocation.a, userLocation.b)
-            }
-        }
-
-        5 -> {
-            (value as B_2).run {
-                z_2.a[1]
-                b(q1.x_2.c, i_2.d)
-            }
-            Unit
-        }
-
-        6 -> {
-            X0_2(value as Int)
-        }
-
-        7 -> {
-            // Notifies every registered observer under the shared lock
-            synchronized(o_2.c) {
-                o_2.i.let {
-                    // Observers run in list order while the lock is held. Each element must be a
-                    // Function1, or the cast throws.
-                    for (i in 0 until it.size) (it[i] as Function1<Any?, Any?>).invoke(value)
-                }
-            }
-            Unit
-        }
-
-        8 -> {
-            (value as m_2)
-            Unit
-        }
-
-        9 -> {
-            (value as S8.h_2)
-            S8.b_2.e
         }
 
         // This is true for every state except HalfExpanded, and kinds 11 and 12 behave the same
@@ -158,11 +91,6 @@ class MultiActionFunction(val kind: Int) : Function1<Any?, Any?> {
             (value as Float) / 2f
         }
 
-        14 -> {
-            (value as E_2)
-            true
-        }
-
         15 -> {
             (value as Int).javaClass
             Float.NaN
@@ -172,33 +100,9 @@ class MultiActionFunction(val kind: Int) : Function1<Any?, Any?> {
             true
         }
 
-        17 -> {
-            val context = (value as t_2).d(LocalContext) as Context
-            val hasLeanback = context.packageManager
-                .hasSystemFeature(PackageManager.FEATURE_LEANBACK)
-            // Devices reporting the leanback (TV) feature get D_2.b, and all others get J.A_2.c.
-            if (hasLeanback) D_2.b
-            else J.A_2.c
-        }
-
-        18 -> {
-            (value as O0.b_2)
-            Unit
-        }
-
-        19 -> {
-            (value as E_2)
-            true
-        }
-
         20 -> {
             (value as Long)
             Unit
-        }
-
-        21 -> {
-            val type = value as E_2?
-            !(if (type == null) false else E_2.a(type.a, 2))
         }
 
         22 -> {
@@ -206,36 +110,14 @@ class MultiActionFunction(val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
 
-        23 -> {
-            (value as c1.w_2).let { it.d && it.h }
-        }
-
-        24 -> {
-            (value as O0.b_2)
-            true
-        }
-
-        25 -> {
-            (value as c1.w_2)
-            true
-        }
-
-        26 -> {
-            (value as WeatherDataset).code
-        }
-
         27 -> {
             (value as String)
             Unit
         }
 
-        28 -> {
-            ColorScale.a(value as Double)
-        }
-
         else -> {
             (value as Throwable)
-            DebugFlags.debugEnabled
+            DebugFlags.isEnabled()
             Unit
         }
     }
