@@ -2,13 +2,16 @@ package app.dispatch
 
 import app.home.choreographer.ActionDispatcher
 import app.mainthread.MainHandlerHolder
-import pages.InputPage
 
 import android.view.View
 
 import dalritor.applink.onboarding.widget.OnboardingScrollView
 import dalritor.applink.promocode.widget.MaskedEditText
 
+/**
+ * Kind selects the focus action and the type target must have. (The kinds of library-internal
+ * focus handlers, which the libraries now run themselves, are not kept.)
+ */
 internal class FocusDispatcher : View.OnFocusChangeListener {
     @JvmField val kind: Int
     @JvmField val target: Any?
@@ -18,24 +21,11 @@ internal class FocusDispatcher : View.OnFocusChangeListener {
     }
     override fun onFocusChange(view: View, b: Boolean) {
         when (kind) {
-            0 -> (target as FieldHolder).let {
-                it.animateIcon(it.shouldBeVisible())
-            }
-            1 -> (target as ButtonHolder).let {
-                // On focus loss the end icon is unchecked and the dropdown is no longer marked
-                // dirty.
-                it.editTextFocused = b
-                it.refreshIconState()
-                if (!b) {
-                    it.setEndIconChecked(false)
-                    it.dropdownPopupDirty = false
-                }
-            }
             2 -> {
                 if (b) {
                     // Action 17 on the page runs 400 ms after focus is gained. Losing focus posts
                     // nothing.
-                    MainHandlerHolder.postDelayed(400L, ActionDispatcher(target as InputPage, 17))
+                    MainHandlerHolder.postDelayed(400L, Runnable { ActionDispatcher(target, 17).invoke() })
                 }
             }
             3 -> (target as MaskedEditText).let {

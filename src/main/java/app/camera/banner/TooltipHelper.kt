@@ -27,7 +27,7 @@ class TooltipHelper(private val activity: BaseActivity, private val stringProvid
     private val container = TouchLoggingFrameLayout(activity)
     private val anchorRect = Rect()
     private var anchorView: View? = null
-    private var tooltipView: FrameLayout? = null
+    internal var tooltipView: FrameLayout? = null
 
     init {
         // Touches inside the anchor's window rect are moved into anchor coordinates and forwarded

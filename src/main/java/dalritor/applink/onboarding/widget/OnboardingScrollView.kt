@@ -9,16 +9,16 @@ import app.mainthread.MainHandlerHolder
 
 class OnboardingScrollView(context: Context, attrs: AttributeSet): ScrollView(context, attrs) {
 
-    private var needsScroll = false
+    internal var needsScroll = false
 
-    private var focusedView: View? = null
+    internal var focusedView: View? = null
 
     /**
      * Set to false to stop the automatic scroll to the bottom after layout.
      */
     var enableOnLayoutChangeScrollDown = true
 
-    private val editTexts = mutableListOf<TextInputEditText>()
+    internal val editTexts = mutableListOf<TextInputEditText>()
 
 
     fun addEditText(editText: TextInputEditText) {
