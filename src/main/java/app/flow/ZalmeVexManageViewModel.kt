@@ -15,7 +15,6 @@ import app.zalmevex.ZalmeVexRepository
 import app.lanravan.GuestModel
 import app.lanravan.GuestRevokeStatus
 import app.ui.lambdas.DialogController
-import app.ui.show
 import camera.events.DeviceEvent
 import camera.events.RevokeAllCamerasEvent
 import camera.events.RevokeSingleCameraEvent
@@ -28,7 +27,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import message.ResultMessage
-import navigation.SharedCameraNavigationDelegate
+import app.navigation.ZalmeVexNavigationDelegate
 import dalritor.applink.R
 import dalritor.applink.component_shared_camera.data.RevokeAccessRequestDO
 import dalritor.applink.zalmevex.manageGuestScreen.ZalmeVexManageFragment
@@ -38,7 +37,7 @@ import subscription.storage.StorageSubscriptionsRepository
 class ZalmeVexManageViewModel(
     private val zalmeVexRepository: ZalmeVexRepository,
     private val profileNavigationDelegate: NavigationDelegate,
-    private val zalmeVexNavigationDelegate: SharedCameraNavigationDelegate,
+    private val zalmeVexNavigationDelegate: ZalmeVexNavigationDelegate,
     private val stringProvider: StringProvider,
     private val dialogHelper: DialogController,
     private val ioDispatcher: CoroutineDispatcher,
@@ -258,3 +257,16 @@ class ZalmeVexManageViewModel(
         }
     }
 }
+
+/**
+ * The confirmation dialog in the form that this view model calls; the negative button is shown
+ * only when [showNegativeButton] is set.
+ */
+private fun DialogController.show(
+    title: String,
+    body: String,
+    positiveButtonText: String,
+    negativeButtonText: String,
+    onPositiveAction: () -> Unit,
+    showNegativeButton: Boolean,
+) = show(title, body, if (showNegativeButton) negativeButtonText else null, positiveButtonText, {}, onPositiveAction, true)
