@@ -5,6 +5,7 @@ import app.cameralist.filter.CameraListFilterModal
 import app.compose.showComposeModal
 import home.HomeActivityDirector
 import applink.AppLinkHelpers
+import applink.createPair
 import onboarding.OnboardingState
 import app.onboarding.selectdevice.PolicyType
 import app.onboarding.selectdevice.SelectDeviceFragmentBundle
@@ -22,7 +23,7 @@ class ControllerAction(val controller: CameraListOwnedController, val action: In
                 val addDeviceBehavior = (controller.homeActivityDirector as HomeActivityDirector).addDeviceBehavior
                 addDeviceBehavior.logger.debug("AddDeviceBehavior onAddDeviceButtonClicked ")
                 val fragment: Fragment = OnboardingState.STATE_02_SELECT_DEVICE.createFragment(
-                    SelectDeviceFragmentBundle(PolicyType.CAMERA_LIST, false, AppLinkHelpers.deviceTypes(1, 3))
+                    SelectDeviceFragmentBundle(PolicyType.CAMERA_LIST, false, AppLinkHelpers.createPair(1, 3))
                 )
                 addDeviceBehavior.navigator.navigate(fragment)
             }
