@@ -54,4 +54,19 @@ object BitmapLoader {
             null
         }
     }
+
+    /**
+     * Writes the bitmap as a PNG under the app's external cache folder (the internal one when no
+     * external storage is mounted), at [name], and returns the file's path; null when the write
+     * fails.
+     */
+    fun saveToExternalCache(bitmap: Bitmap, context: Context, name: String): String? =
+        try {
+            val file = java.io.File(context.externalCacheDir ?: context.cacheDir, name.trimStart('/'))
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            file.path
+        } catch (e: java.io.IOException) {
+            logger.error("BitmapLoader saveToExternalCache failed", e)
+            null
+        }
 }
