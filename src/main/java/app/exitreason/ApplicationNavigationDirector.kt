@@ -17,6 +17,7 @@ import app.maps.model.Group2
 import app.maps.model.GroupMember
 import app.navigation.NavigationCallback
 import dalritor.applink.R
+import dalritor.applink.app.admin.AdminActivity
 import dalritor.applink.app.home.HomeActivity
 import dalritor.applink.app.logout.LogoutActivity
 import dalritor.applink.groups.GroupMemberActivity
@@ -127,6 +128,12 @@ class ApplicationNavigationDirector(
 
     fun start(activity: Activity) = navigateToHomeAfterLogin(activity)
 
+    /** The hidden gesture of the welcome screen opens the admin screen above it. */
+    fun navigateToAdminActivity(activity: Activity) {
+        logger.debug("ApplicationNavigationDirector navigateToAdminActivity")
+        activity.startActivity(Intent(activity, AdminActivity::class.java))
+    }
+
     fun navigateToAddMember(activity: Activity, group: Group2, member: GroupMember?) {
         logger.debug("ApplicationNavigationDirector navigateToAddMember")
         val intent = Intent(activity, GroupMemberActivity::class.java)
@@ -146,6 +153,18 @@ class ApplicationNavigationDirector(
         activity.intent.extras?.let {
             intent.putExtras(it)
         }
+        activity.startActivity(intent)
+    }
+
+    /**
+     * Leaves onboarding for the home screen's camera list, which opens on the camera given, if
+     * any; the task is replaced, as after a login.
+     */
+    fun goToHomeActivityCamerasScreen(cameraId: String?, activity: Activity) {
+        logger.debug("ApplicationNavigationDirector goToHomeActivityCamerasScreen cameraId:$cameraId")
+        val intent = Intent(activity, HomeActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+        cameraId?.let { intent.putExtra("INTENT_EXTRA_CAMERA_ID", it) }
         activity.startActivity(intent)
     }
 

@@ -29,7 +29,7 @@ import gallery.species.GallerySpeciesHelper
 import dalritor.applink.gallery.R
 import dalritor.applink.gallery.databinding.PhotoviewerIncludeBinding
 import app.gallery.tagcorrection.TagCorrectionViewModel
-import ui.viewBindingProperty
+import app.settings.ui.viewBindingProperty
 
 class PhotoViewerToolbarIconHelper(
     private val activity: BaseActivity,
@@ -41,20 +41,20 @@ class PhotoViewerToolbarIconHelper(
     private val connectivityState: ConnectivityState,
     private val launchDarklyService: LaunchDarklyService2,
     private val galleryNavigationDelegate: GalleryNavigationDelegate,
-    private val tagCorrectionViewModel: TagCorrectionViewModel,
+    val tagCorrectionViewModel: TagCorrectionViewModel,
     private val photoViewerFullscreenController: PhotoViewerFullscreenController,
-    private val customTagRepository: CustomTagRepository,
-    private val galleryBottomSheetModalTagsHelper: GallerySpeciesHelper,
+    val customTagRepository: CustomTagRepository,
+    val galleryBottomSheetModalTagsHelper: GallerySpeciesHelper,
     private val photoViewerController: ControllerProvider
 ) {
-    private val logger = Logger(LogLevel.NONE, false, 0)
+    val logger = Logger(LogLevel.NONE, false, 0)
     /**
      * Replaced on every manageMediaTagIcon call and null before the first. The launched coroutine
      * reads it, not a local copy.
      */
     var currentConfig: PhotoViewerConfig? = null
 
-    val binding: PhotoviewerIncludeBinding by activity.viewBindingProperty(PhotoviewerIncludeBinder)
+    val binding: PhotoviewerIncludeBinding by activity.viewBindingProperty(PhotoviewerIncludeBinder.BINDER)
 
     /**
      * Prefers the page the pager is moving to, so a swipe in progress resolves to the target

@@ -22,13 +22,11 @@ class LoadCountrySpinnerJob(val helper: ProfileAddressCountryHelper) {
                 // throws into the catch.
                 val countrySpinnerIndex =
                     sortCountriesFirst.indexOfFirst { countryModel -> countryModel.isoCode == countryIso }
-                helper.profileGeneralInformationsAddressFragment.binding.profileModificationAddressLayout.profileAddressModificationCountrySpinner.setSelection(
-                    countrySpinnerIndex
-                )
+                helper.profileGeneralInformationsAddressFragment.binding.profileModificationAddressLayout.profileAddressModificationCountrySpinner.selection = countrySpinnerIndex
                 val getItem =
                     helper.spinnerModel.items[countrySpinnerIndex] as CountryModel
                 // Selecting a country starts the territory load.
-                helper.profileGeneralInformationsAddressTerritoryHelper.selectCountry(getItem)
+                helper.territoryHelper.onCountrySelected(getItem)
                 helper.profileGeneralInformationsAddressFragmentController.updateLoading(false)
             }
         } catch (e: Exception) {

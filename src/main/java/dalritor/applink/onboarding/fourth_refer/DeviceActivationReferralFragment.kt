@@ -22,7 +22,7 @@ import dalritor.applink.onboarding.databinding.OnboardingIncludeTopheaderBinding
 class DeviceActivationReferralFragment : Fragment(
 	R.layout.onboarding_04_deviceregistrationreferral_fragment), ScreenProvider {
 
-	companion object
+	companion object {}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -41,7 +41,9 @@ class DeviceActivationReferralFragment : Fragment(
 	lateinit var binding: Onboarding04DeviceregistrationreferralFragmentBinding
 	lateinit var referralHandler: DeviceActivationReferralController
 	val headerBinding: OnboardingIncludeTopheaderBinding by
-    FragmentViewBindings.fragmentViewBindingWithRoot(this, OnboardingIncludeTopheaderBinding::bind)
+    FragmentViewBindings.fragmentViewBinding(this) {
+        OnboardingIncludeTopheaderBinding.bind(it.findViewById(R.id.onboarding_topheader_root))
+    }
 
 	override fun onCreateView(
 		inflater: LayoutInflater,
