@@ -1,7 +1,7 @@
 package app.banner2
 
 import app.applink.prefs.LaunchDarklyServiceImpl
-import app.featureflags.FeatureFlag
+import flags.FeatureFlag
 import app.logging.LogLevel
 import app.logging.Logger2
 import com.google.gson.Gson

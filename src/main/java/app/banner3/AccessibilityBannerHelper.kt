@@ -35,7 +35,7 @@ class AccessibilityBannerHelper(private val stringProvider: StringProvider) {
             binding.homeTransparentLinkBtn.text =
                 stringProvider.getString2(R.string.accessibility_internet_service_on_body)
             binding.homeTransparentLinkBtn.visibility = View.VISIBLE
-            binding.homeTransparentLinkBtn.setClickListener { showWebView(it) }
+            binding.homeTransparentLinkBtn.setClickListener { showWebView(binding.homeTransparentLinkBtn) }
         } else {
             binding.root.visibility = View.GONE
         }

@@ -2,7 +2,8 @@ package app.compose2
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.material3.SheetState as SheetStateHolder
-import app.textfield.SheetVisibility
+import androidx.compose.material3.SheetValue
+import androidx.compose.runtime.Composable
 
 class SetContentLambda(
     val sheetState: SheetStateHolder,
@@ -11,11 +12,12 @@ class SetContentLambda(
 ) {
     suspend operator fun invoke() {
         // Does nothing unless the sheet is Hidden. onDismiss runs before the content is replaced.
-        if (sheetState.currentValue == SheetVisibility.Hidden) {
+        if (sheetState.currentValue == SheetValue.Hidden) {
             val function0 = onDismiss
             function0?.invoke()
             composeView.setContent(
-                SheetComposables.getSheetContent()
+                @Suppress("UNCHECKED_CAST")
+                (SheetComposables.EMPTY_CONTENT as @Composable () -> Unit)
             )
         }
     }

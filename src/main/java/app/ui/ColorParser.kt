@@ -38,3 +38,6 @@ object ColorParser {
         else -> throw IllegalArgumentException("Unsupported color format: $input")
     }
 }
+
+/** [ColorParser.parseColor] under the name that the layer configurations call it by. */
+fun String.colorParse(): Color = ColorParser.parseColor(this)

@@ -2,6 +2,7 @@ package app.ui
 
 import com.mapbox.geojson.Point
 
+object GeoUtils {
 // Shoelace formula; the sign of the result follows the winding order of the points.
 fun polygonArea(polygon: List<Point>): Double {
     // Fewer than three points enclose no area, and empty lists return zero.
@@ -16,4 +17,5 @@ fun polygonArea(polygon: List<Point>): Double {
         area += pt0.longitude() * pt1.latitude() - pt1.longitude() * pt0.latitude()
     }
     return area / 2.0
+}
 }

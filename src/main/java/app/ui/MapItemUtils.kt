@@ -10,6 +10,6 @@ import app.ui6.CameraClusterItem
  */
 fun LatLngSource.isDisplayable(): Boolean = when (this) {
     is CameraClusterItem -> true
-    is LineRendererConfig -> item.userMarker.userMarkerName.isNotEmpty()
+    is LineRendererConfig -> userMarker.markerName.isNotEmpty()
     else -> false
 }

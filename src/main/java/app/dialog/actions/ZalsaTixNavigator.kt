@@ -1,6 +1,6 @@
 package app.dialog.actions
 
-import app.application.BaseActivity
+import app.base.BaseActivity
 import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
