@@ -2,7 +2,7 @@ package app.card;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
 
 /**
  * Shared factory for a fresh state.
@@ -13,6 +13,6 @@ public final class DefaultStateFactory implements Function0 {
     @Override
     public final Object invoke() {
         // -1 is the same "nothing selected" value that ToggleAction writes when it clears.
-        return new MutableIntState(-1);
+        return SnapshotIntStateKt.mutableIntStateOf(-1);
     }
 }

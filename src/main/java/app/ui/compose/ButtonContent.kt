@@ -23,8 +23,8 @@ class ButtonContent(private val variant: Int) {
      * label.
      */
     companion object {
-        val PrimaryButtonContent = ButtonContent(0)
-        val OutlinedButtonContent = ButtonContent(1)
+        @JvmField val PrimaryButtonContent = ButtonContent(0)
+        @JvmField val OutlinedButtonContent = ButtonContent(1)
     }
 
     @Composable

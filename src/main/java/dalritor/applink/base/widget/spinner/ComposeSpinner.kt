@@ -68,7 +68,7 @@ class ComposeSpinner @JvmOverloads constructor(
                 false,
                 null,
                 null,
-                selectionCallback
+                { position, _ -> selectionCallback(adapter?.items?.get(position), position) }
             )
         }
     }
@@ -76,7 +76,8 @@ class ComposeSpinner @JvmOverloads constructor(
     private val adapterSetState = ComposerUtils.mutableStateOf(false)
     private val hintState = ComposerUtils.mutableStateOf("")
 
-    private val listenersHolder = lazy(StubSupplier(19))
+    @Suppress("UNCHECKED_CAST")
+    private val listenersHolder = lazy(StubSupplier(19) as () -> CompositeSpinnerListener)
 
     private val listeners: CompositeSpinnerListener
         get() = listenersHolder.value
