@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier as Modifier2
 import runtime.Composer
 import runtime.ComposerImpl
 import text.TextStyle2
-import app.font.FontFamily2
+import androidx.compose.ui.text.font.FontFamily as FontFamily2
 import app.font.FontWeight
 import java.util.Locale
 import kotlin.Unit

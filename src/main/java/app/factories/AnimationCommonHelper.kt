@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import app.photoviewer.PhotoViewerController
-import app.ui.ProgressUtils
+import androidx.compose.ui.util.lerp
 import dalritor.applink.gallery.R
 
 class AnimationCommonHelper(val photoViewerController: PhotoViewerController) {
@@ -32,18 +32,18 @@ class AnimationCommonHelper(val photoViewerController: PhotoViewerController) {
                 setAlphaRecursive(photoViewerViewContainer, 0f)
             } else {
                 // PhotoViewer-en belüli tartalmak
-                val animNumber = ProgressUtils.lerp(framePhotoviewerBgAlphaTransparent, 1f, progress)
+                val animNumber = lerp(framePhotoviewerBgAlphaTransparent, 1f, progress)
                 setAlphaRecursive(photoViewerViewContainer, animNumber)
             }
 
             // Menükonténer
-            photoviewerMenuContainer.alpha = ProgressUtils.lerp(0f, framePhotoviewerBgAlphaTransparent, progress)
+            photoviewerMenuContainer.alpha = lerp(0f, framePhotoviewerBgAlphaTransparent, progress)
 
             // Fab konténer
-            photoviewerFabComposeContainer.alpha = ProgressUtils.lerp(0f, framePhotoviewerBgAlphaTransparent, progress)
+            photoviewerFabComposeContainer.alpha = lerp(0f, framePhotoviewerBgAlphaTransparent, progress)
 
             // Toolbar
-            photoviewerToolbar.root.alpha = ProgressUtils.lerp(0f, framePhotoviewerBgAlphaTransparent, progress)
+            photoviewerToolbar.root.alpha = lerp(0f, framePhotoviewerBgAlphaTransparent, progress)
         }
     }
 

@@ -22,3 +22,10 @@ fun createDefaultFilter(): ZalsatixFilterModel {
 
     return filterModel
 }
+
+/** [createDefaultFilter] under the object name that the analytics repository and its callers use. */
+object FilterModelFactory {
+    fun createDefaultFilter(): ZalsatixFilterModel = app.ui.createDefaultFilter()
+
+    fun createDefault(): ZalsatixFilterModel = app.ui.createDefaultFilter()
+}

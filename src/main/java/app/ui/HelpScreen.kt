@@ -126,3 +126,18 @@ fun HelpItem(
     }
 }
 
+
+/** The help screen and the string provider under the names that the cards and Java code call. */
+object HelpScreen {
+    @JvmStatic
+    @Composable
+    fun Content() = app.ui.Content()
+
+    @JvmStatic
+    @Composable
+    fun getStringProvider(): StringProvider = getAppComponent()
+
+    @JvmStatic
+    @Composable
+    fun current(): StringProvider = getAppComponent()
+}

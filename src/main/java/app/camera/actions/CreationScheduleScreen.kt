@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.camera.ui.dropDownArrowIcon
 import app.color.LabelConstants
-import app.font.FontFamily2
+import app.theme.AppFonts as FontFamily2
 import app.dradetra.ScheduleFormData
 import app.dradetra.ScheduleUiState
 import app.theme.ColorPalette

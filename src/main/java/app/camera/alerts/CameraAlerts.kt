@@ -13,7 +13,7 @@ import app.theme.accentColor
 import app.theme.cameraCardBackground
 import app.theme.cameraCardBorderColor
 import app.theme.cameraNameColor
-import app.theme.componentStyles
+import app.theme.ComponentStyles.componentStyles
 import app.theme.instantOffColor
 import app.theme.plannedModeStatusColor
 import androidx.compose.foundation.Image

@@ -17,7 +17,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.font.FontFamily2
+import app.theme.AppFonts as FontFamily2
 import app.theme.ColorPalette
 import composeui.DropdownItems
 

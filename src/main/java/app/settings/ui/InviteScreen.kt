@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.account.AccountHelpers
-import app.font.FontFamily2
+import app.theme.AppFonts as FontFamily2
 import app.ui.HelpScreen.Companion.getStringProvider
 import app.ui.PrimaryButton
 import app.ui.ShowHeader

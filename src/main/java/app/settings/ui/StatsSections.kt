@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import app.R
 import app.localization.localizedStrings
 import app.theme.ColorPalette
-import app.theme.Fonts
+import app.theme.AppFonts as Fonts
 
 /**
  * Bottom-sheet body with a title, an intro text, three bullet lines, a checkbox and a full-width

@@ -1,0 +1,16 @@
+package app.ui
+
+import androidx.compose.runtime.Composable
+import app.locale.StringProvider
+
+/** The app's string provider (see [getAppComponent]) under the names that the screens call it by. */
+object AppStrings {
+    @Composable
+    fun getString(id: Int): String = getAppComponent().getString(id)
+}
+
+@Composable
+fun appStrings(): StringProvider = getAppComponent()
+
+@Composable
+fun localizedStrings(): StringProvider = getAppComponent()
