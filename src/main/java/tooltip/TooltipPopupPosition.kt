@@ -1,16 +1,17 @@
 package tooltip
 
-import androidx.compose.ui.unit.IntOffset as j_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * With no arguments, a position has offset 0 and TopCenter alignment.
  */
 class TooltipPopupPosition(
     public val offset: Long = 0L,
-    public val alignment: MoonInfo = MoonInfo.TopCenter
+    public val alignment: Alignment = Alignment.TopCenter
 ) {
     /**
-     * Two positions are equal when j_2.b matches their offsets and their alignments are equal.
+     * Two positions are equal when their packed offsets match and their alignments are equal.
      */
     override fun equals(other: Any?): Boolean {
         if ((this === other)) {
@@ -21,7 +22,7 @@ class TooltipPopupPosition(
         }
         val position: TooltipPopupPosition = other
         val otherOffset: Long = position.offset
-        if (!j_2.b(this.offset, otherOffset)) {
+        if (this.offset != otherOffset) {
             return false
         }
         if ((this.alignment != position.alignment)) {
@@ -39,6 +40,6 @@ class TooltipPopupPosition(
     }
 
     override fun toString(): String {
-        return (("TooltipPopupPosition(offset=" + j_2.e(this.offset)) + ", alignment=" + this.alignment + ")")
+        return (("TooltipPopupPosition(offset=" + IntOffset((this.offset shr 32).toInt(), this.offset.toInt())) + ", alignment=" + this.alignment + ")")
     }
 }

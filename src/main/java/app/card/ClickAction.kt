@@ -12,7 +12,7 @@ import app.dialog.actions.DialogClickDispatcher
 import app.dispatch.Dispatcher
 import app.freetrial.popup.FreeTrialPopupVisible
 import app.freetrial.popup.LoadFreeTrialSuspend
-import app.sheet.SheetState
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetState as SheetStateHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

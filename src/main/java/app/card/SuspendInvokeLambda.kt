@@ -1,6 +1,6 @@
 package app.card
 
-import app.sheet.SheetState
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -3,9 +3,9 @@ package app.snackbar
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.R
-import app.activity.observeUntil
+import app.camera.ui.observeUntil
 import app.base.BaseActivity
-import app.lifecycle.runOnLifecycleOwner
+import app.settings.ui.runOnLifecycleOwner
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.mainthread.MainHandlerHolder

@@ -66,6 +66,6 @@ class HomeSnackBarHelper(
     fun showFatalSnackBar() {
         val snackBarState: OperationResult = OperationResult.FATAL
         val homeSnackBarLayout = activity.findViewById<ViewGroup>(R.id.snackbar_container)
-        baseSnackbarHelper.showStateSnackbar(snackBarState, homeSnackBarLayout, null)
+        baseSnackbarHelper.showSnackbarForState(snackBarState, homeSnackBarLayout, null)
     }
 }

@@ -45,8 +45,8 @@ internal fun showInfoCard(
         ) {
             htmlTextWithDefaults(
 
-                text = title,
-                theme = R.style.NoEntryHeaderText
+                htmlText = title,
+                textAppearance = R.style.NoEntryHeaderText
             )
             // A null subtitle omits the caption line entirely rather than leaving an empty row.
             subtitle?.let {

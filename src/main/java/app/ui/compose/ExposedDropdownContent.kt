@@ -66,7 +66,7 @@ class ExposedDropdownContent {
         // Name and subtitle are joined by one space, and a null part becomes empty, so a null
         // account shows " ". The field shows `account` as passed in, not the value held in
         // `textState`.
-        val text = "${account?.name ?: ""} ${account?.subtitle ?: ""}"
+        val text = "${account?.firstName ?: ""} ${account?.lastName ?: ""}"
 
         // The field takes no input: it is disabled and read-only, and `onValueChange` drops any
         // edit. Only the menu can change the choice.
@@ -120,7 +120,7 @@ class ExposedDropdownContent {
                 ) {
                     // Uses the same name-and-subtitle format as the field, so a chosen item reads
                     // the same in both places.
-                    Text(text = "${item.name ?: ""} ${item.subtitle ?: ""}")
+                    Text(text = "${item.firstName ?: ""} ${item.lastName ?: ""}")
                 }
             }
         }
