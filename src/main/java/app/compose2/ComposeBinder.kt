@@ -2,7 +2,9 @@ package app.compose2
 
 import androidx.compose.ui.platform.ComposeView
 import app.theme.ColorPalette
-import app.compose.wrappers.ContentLambda
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Puts bottom-sheet content into a ComposeView.
@@ -15,23 +17,28 @@ object ComposeBinder {
     fun setComposeContent(
         composeView: ComposeView,
         onDismiss: (() -> Unit)? = null,
-        content: ContentLambda,
+        content: ComposableLambda,
         skipPartiallyExpanded: Boolean = true
     ) {
         val skipModal = skipPartiallyExpanded
-        composeView.f()
+        composeView.disposeComposition()
         // Both methods wrap content with the same group key and palette color, differing only in
         // onDismiss and the skip flag.
-        composeView.setContent(ContentLambda(-1631300071, BottomSheetContent(onDismiss, composeView, skipModal, ColorPalette.argbColor04, null, content), true))
+        composeView.setContent(sheetContent(BottomSheetContent(onDismiss, composeView, skipModal, ColorPalette.argbColor04.value.toLong(), null, content)))
     }
 
     fun bindComposeContent(
         bindingComposeView: ComposeView,
         onDismiss: () -> Unit,
-        content: ContentLambda
+        content: ComposableLambda
     ) {
-        bindingComposeView.f()
-        bindingComposeView.setContent(ContentLambda(-1631300071, BottomSheetContent(onDismiss, bindingComposeView, true, ColorPalette.argbColor04, null, content), true))
+        bindingComposeView.disposeComposition()
+        bindingComposeView.setContent(sheetContent(BottomSheetContent(onDismiss, bindingComposeView, true, ColorPalette.argbColor04.value.toLong(), null, content)))
 
     }
+
+    /** The sheet wrapped as a composable lambda under the group key that both methods share. */
+    @Suppress("UNCHECKED_CAST")
+    private fun sheetContent(sheet: BottomSheetContent): @Composable () -> Unit =
+        composableLambdaInstance(-1631300071, true, sheet) as @Composable () -> Unit
 }
