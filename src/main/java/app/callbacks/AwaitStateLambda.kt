@@ -5,5 +5,5 @@ class AwaitStateLambda(private val controller: GalleryOwnedFilterViewModel) {
     /**
      * Run concurrently with the camera and species loads by BuildFilterSectionsLambda.
      */
-    suspend operator fun invoke() = controller.gallerySpeciesHelper.getUserCustomTags(false, true)
+    suspend operator fun invoke() = controller.galleryBottomSheetModalTagsHelper.getUserCustomTags(false, true)
 }

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import accountdeletion.DeleteAccountTask
-import app.home.choreographer.ActionDispatcher
+import actions.ActionDispatcher
 import android.location.Location
 import android.view.MotionEvent
 import android.view.View

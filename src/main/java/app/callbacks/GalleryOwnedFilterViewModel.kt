@@ -46,7 +46,7 @@ import app.ui.lambdas.ScreenController
  * Backs the gallery filter modal. Applied choices are kept per FilterCategory and persisted under
  * each category's enum name.
  */
-class GalleryOwnedFilterViewModel(private val ioDispatcher: CoroutineDispatcher, private val cameraListRepository: CameraListRepository, private val stringProvider: StringProvider, val storageSubscriptionsRepository: StorageSubscriptionsRepository, private val preferenceService: PreferenceService, private val galleryNavigationDelegate: GalleryNavigationDelegate, private val filterHelper: FilterHelper, private val galleryBottomSheetModalTagsHelper: GallerySpeciesHelper, private val dialogHelper: DialogController, private val freeInsidersClubTrialHelper: FreeInsidersClubTrialHelper) : ViewModel(), GalleryScreen, LayoutSpec, ScreenController {
+class GalleryOwnedFilterViewModel(private val ioDispatcher: CoroutineDispatcher, val cameraListRepository: CameraListRepository, val stringProvider: StringProvider, val storageSubscriptionsRepository: StorageSubscriptionsRepository, val preferenceService: PreferenceService, private val galleryNavigationDelegate: GalleryNavigationDelegate, val filterHelper: FilterHelper, val galleryBottomSheetModalTagsHelper: GallerySpeciesHelper, private val dialogHelper: DialogController, val freeInsidersClubTrialHelper: FreeInsidersClubTrialHelper) : ViewModel(), GalleryScreen, LayoutSpec, ScreenController {
 
     private val _filterTabState = MutableStateFlow(FilterTab.FILTERS)
     override val filterTabState: MutableStateFlow<FilterTab>
@@ -59,11 +59,11 @@ class GalleryOwnedFilterViewModel(private val ioDispatcher: CoroutineDispatcher,
     /**
      * No replay or buffer, so an emitted Done reaches only collectors subscribed at that moment.
      */
-    private val eventFlow = MutableSharedFlow<LoadingState>()
+    val eventFlow = MutableSharedFlow<LoadingState>()
     override val events: SharedFlow<LoadingState>
         get() = eventFlow
 
-    private val filterStateFlow = MutableStateFlow(ModalState())
+    val filterStateFlow = MutableStateFlow(ModalState())
 
     override val filterState: StateFlow<ModalState> = filterStateFlow.asStateFlow()
 

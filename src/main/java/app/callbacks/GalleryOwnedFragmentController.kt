@@ -35,37 +35,37 @@ import toolbar.ToolbarManager
  * flags used to build the expandable FAB menu.
  */
 class GalleryOwnedFragmentController(
-    private val galleryRepository: GalleryRepository,
+    val galleryRepository: GalleryRepository,
     private val galleryOwnedFragment: GalleryOwnedFragment,
-    private val galleryItemAssembler: GalleryItemAssembler,
-    private val galleryFragmentContentHelper: GalleryFragmentContentHelper,
-    private val activityToolbar: ToolbarManager,
-    private val galleryAdapter: GalleryAdapter,
+    val galleryItemAssembler: GalleryItemAssembler,
+    val galleryFragmentContentHelper: GalleryFragmentContentHelper,
+    val activityToolbar: ToolbarManager,
+    val galleryAdapter: GalleryAdapter,
     private val galleryNavigationDelegate: GalleryNavigationDelegate,
-    private val preferenceService: PreferenceService,
-    private val storageSubscriptionsRepository: StorageSubscriptionsRepository,
-    private val cameraListRepository: CameraListRepository,
+    val preferenceService: PreferenceService,
+    val storageSubscriptionsRepository: StorageSubscriptionsRepository,
+    val cameraListRepository: CameraListRepository,
     private val stringProvider: StringProvider,
     private val launchDarklyService: LaunchDarklyService,
     private val galleryLayoutChangeHelper: GalleryLayoutChangeHelper,
-    private val tagCorrectionViewModel: TagCorrectionViewModel,
+    val tagCorrectionViewModel: TagCorrectionViewModel,
     private val instantRequestViewModel: InstantRequestViewModel
 ) {
 
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     /**
      * Read inside the load coroutine, so a load that starts while this is set does nothing.
      */
     private var isPaused = false
     private var isLoaded = false
-    private var gridLayoutManager: GridLayoutManager? = null
+    var gridLayoutManager: GridLayoutManager? = null
     private var loadJob: Job? = null
     private var fabJob: Job? = null
     /**
      * When set, the FAB container is hidden and neither flags nor menu are rebuilt.
      */
-    private var fabHidden = false
+    var fabHidden = false
     private var hasLiveVideoStream = false
     private var hasStreamCapableCamera = false
     private var hasPhotoCapableCamera = false

@@ -5,5 +5,5 @@ class LoadCurrentStateLambda(private val controller: GalleryOwnedFilterViewModel
     /**
      * Run concurrently with the camera and custom-tag loads by BuildFilterSectionsLambda.
      */
-    suspend operator fun invoke() = controller.gallerySpeciesHelper.getSpecies()
+    suspend operator fun invoke() = controller.galleryBottomSheetModalTagsHelper.getSpecies()
 }

@@ -27,7 +27,7 @@ import dalritor.applink.profile.account.AccountFragment
  * stack as entries named "Level2Fragment_0", "Level2Fragment_1" and so on, numbered in push order.
  */
 class Level2FragmentChoreographer(val homeActivity: HomeActivity, val level2ToolbarDelegate: Level2ToolbarDelegate) {
-    private val backStackListener: FragmentManager.OnBackStackChangedListener = Level2Holder(this)
+    val backStackListener: FragmentManager.OnBackStackChangedListener = Level2Holder(this)
     @JvmField
     val fragmentManager: FragmentManager = homeActivity.supportFragmentManager
     @JvmField

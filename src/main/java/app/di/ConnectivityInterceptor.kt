@@ -19,7 +19,7 @@ import dalritor.applink.base.network.exception.StripeException
  * Turns transport failures and error status codes into connectivity state updates and typed
  * exceptions. Exceptions thrown by checkResponse pass through the same catch block.
  */
-internal class ConnectivityInterceptor(private val connectivityService: ConnectivityService,
+class ConnectivityInterceptor(private val connectivityService: ConnectivityService,
         private val connectivityState: ConnectivityState) : Interceptor {
 
     private val logger = Logger2(LogLevel.NONE, false, 0)

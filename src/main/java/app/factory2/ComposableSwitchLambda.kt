@@ -53,7 +53,7 @@ import app.gallery.tagcorrection.MultiActionLambda
 import app.gallery.tagcorrection.TagEditorViewModel
 import app.gallery.tagcorrection.TagStateAction
 import app.group.GroupSettingViewModel
-import app.account.wiring.ClickHandler
+import app.handlers.ClickHandler
 import app.messagecenter.NotificationItem
 import app.messagecenter2.MessageCenterViewModel
 import app.notification.NotificationEntity

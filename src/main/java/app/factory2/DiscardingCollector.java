@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 /**
  * No-op collector that discards emitted items.
  */
-public final class DiscardingCollector implements f9.j_2<StateTransition> {
+public final class DiscardingCollector implements kotlinx.coroutines.flow.FlowCollector<StateTransition> {
     
     public static final DiscardingCollector INSTANCE = new DiscardingCollector();
 

@@ -1,10 +1,10 @@
 package app.factory2
 
-import j0.E1_2
+import androidx.compose.material.ModalBottomSheetState
 
-internal class FetchDataLambda(private val source: E1_2) {
+internal class FetchDataLambda(private val source: ModalBottomSheetState) {
   suspend fun execute() {
-    // Calls c() on the source, while the other data lambdas call b().
-    source.c()
+    // Shows the sheet, while the other data lambdas hide it.
+    source.show()
   }
 }

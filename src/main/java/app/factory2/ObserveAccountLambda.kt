@@ -1,6 +1,6 @@
 package app.factory2
 
-import f9.n_2
+import kotlinx.coroutines.flow.asStateFlow
 
 internal class ObserveAccountLambda(
   private val controller: MyGroupsController,
@@ -10,8 +10,8 @@ internal class ObserveAccountLambda(
    * GroupStateCollector.
    */
   suspend fun execute() {
-    n_2.g(controller.connectivityState.connectivityState)
-      .d
+    controller.connectivityState.connectivityState
+      .asStateFlow()
       .collect(
         GroupStateCollector(controller, 0),
       )

@@ -1,7 +1,7 @@
 package app.factory2
 
 import app.account.AccountFlowCollector
-import f9.n_2
+import kotlinx.coroutines.flow.asStateFlow
 
 internal class ObserveConnectivityLambda(
   private val dependencies: CreateGroupDependencies,
@@ -11,8 +11,8 @@ internal class ObserveConnectivityLambda(
    * AccountFlowCollector built with kind 11.
    */
   suspend fun execute() {
-    n_2.g(dependencies.connectivityState.connectivityState)
-      .d
+    dependencies.connectivityState.connectivityState
+      .asStateFlow()
       .collect(AccountFlowCollector(dependencies, 11))
   }
 }

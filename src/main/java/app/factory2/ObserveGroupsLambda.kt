@@ -1,6 +1,6 @@
 package app.factory2
 
-import f9.n_2
+import kotlinx.coroutines.flow.asStateFlow
 
 internal class ObserveGroupsLambda(
   private val dependencies: GroupSettingDependencies,
@@ -10,8 +10,8 @@ internal class ObserveGroupsLambda(
    * or the coroutine is cancelled.
    */
   suspend fun execute() {
-    n_2.g(dependencies.connectivityState.connectivityState)
-      .d
-      .collect(DiscardingCollector)
+    dependencies.connectivityState.connectivityState
+      .asStateFlow()
+      .collect(DiscardingCollector.INSTANCE)
   }
 }

@@ -1,12 +1,12 @@
 package app.factory2
 
-import j0.E1_2
+import androidx.compose.material.ModalBottomSheetState
 
-internal class RefreshDataLambda(private val source: E1_2) {
+internal class RefreshDataLambda(private val source: ModalBottomSheetState) {
   /**
-   * Suspends until source.b() returns. SyncDataLambda and ReloadDataLambda make the same call.
+   * Suspends until the sheet is hidden. SyncDataLambda and ReloadDataLambda make the same call.
    */
   suspend fun execute() {
-    source.b()
+    source.hide()
   }
 }

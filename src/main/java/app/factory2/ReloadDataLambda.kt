@@ -1,10 +1,10 @@
 package app.factory2
 
-import j0.E1_2
+import androidx.compose.material.ModalBottomSheetState
 
-internal class ReloadDataLambda(private val source: E1_2) {
+internal class ReloadDataLambda(private val source: ModalBottomSheetState) {
   suspend fun execute() {
-    // Same call as RefreshDataLambda and SyncDataLambda. Suspends until b() returns.
-    source.b()
+    // Same call as RefreshDataLambda and SyncDataLambda. Suspends until the sheet is hidden.
+    source.hide()
   }
 }

@@ -1,10 +1,10 @@
 package app.factory2
 
-import j0.E1_2
+import androidx.compose.material.ModalBottomSheetState
 
-internal class SyncDataLambda(private val source: E1_2) {
+internal class SyncDataLambda(private val source: ModalBottomSheetState) {
   suspend fun execute() {
-    // Same call as RefreshDataLambda and ReloadDataLambda. Suspends until b() returns.
-    source.b()
+    // Same call as RefreshDataLambda and ReloadDataLambda. Suspends until the sheet is hidden.
+    source.hide()
   }
 }

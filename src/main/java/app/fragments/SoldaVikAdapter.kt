@@ -29,7 +29,7 @@ import viewext.setClickListener
  * is compared against activeStorageSubscriptionModel to decide its price, end date, auto-renewal
  * and promo content.
  */
-internal class SoldaVikAdapter(
+class SoldaVikAdapter(
     preferenceService: PreferenceService,
     timeService: TimeProvider,
     val accountRepository: AccountRepository,

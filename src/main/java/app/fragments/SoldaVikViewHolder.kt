@@ -35,8 +35,8 @@ class SoldaVikViewHolder(
     val serverEndpointService: ServerEndpointService
 ) : RecyclerView.ViewHolder(view) {
 
-    private val state = Logger2(LogLevel.NONE, false, 0)
-    private val binding = SoldavikRecyclerviewItemBinding.bind(view)
+    val state = Logger2(LogLevel.NONE, false, 0)
+    val binding = SoldavikRecyclerviewItemBinding.bind(view)
     /**
      * Stays null until assigned from outside.
      */

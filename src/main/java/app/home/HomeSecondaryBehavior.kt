@@ -15,11 +15,11 @@ import dalritor.applink.databinding.HomeToolbarSecondaryBinding
  * toolbar's own back touch still forwards to the activity's back dispatcher.
  */
 class HomeSecondaryBehavior(
-    private val activity: HomeActivity,
+    val activity: HomeActivity,
     private val level0FragmentChoreographer: RootFragmentChoreographer,
     private val level2FragmentChoreographer: Level2FragmentChoreographer
 ) : HeaderBehavior {
-    private lateinit var binding: HomeToolbarSecondaryBinding
+    lateinit var binding: HomeToolbarSecondaryBinding
     private val toolbarState = Logger2(LogLevel.NONE, false, 0)
 
     init {

@@ -32,7 +32,7 @@ class OwnedGalleryHeaderBehavior(
      * Set only once the activity is created. Any access before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var binding: HomeToolbarDeleteBinding
+    lateinit var binding: HomeToolbarDeleteBinding
 
     init {
         activity.runOnLifecycle(::onActivityCreated)

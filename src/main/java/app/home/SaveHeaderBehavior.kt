@@ -12,7 +12,7 @@ import dalritor.applink.app.home.HomeActivity
 import dalritor.applink.databinding.HomeToolbarSaveBinding
 
 class SaveHeaderBehavior(
-    private val activity                       : HomeActivity,
+    val activity                       : HomeActivity,
     private val level0FragmentChoreographer   : RootFragmentChoreographer,
     private val stringProvider                 : StringProvider,
     private val accountRepository              : AccountRepository
@@ -22,7 +22,7 @@ class SaveHeaderBehavior(
     /**
      * Inflated in onActivityCreated; the callbacks below assume that has already run.
      */
-    private lateinit var binding: HomeToolbarSaveBinding
+    lateinit var binding: HomeToolbarSaveBinding
 
     init {
         activity.runOnLifecycle(::onActivityCreated)

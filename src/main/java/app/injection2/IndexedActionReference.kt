@@ -20,7 +20,7 @@ import clicks.ClickAction
 import app.profile.communications.ProfileModificationCommunicationsViewModel
 import app.profile.communications.ProfileSheetStateCollectorJob
 import app.profile.communications.SwitchAction
-import app.banner.ComposeLambda
+import app.callbacks.ComposeLambda
 import app.zalsatix.ZalsatixPresenter
 import app.ui.lambdas.DialogController
 import app.ui.FilterModelFactory

@@ -17,13 +17,13 @@ import territory2.TerritoryRepository
  * fragment is created, via the init hook.
  */
 class ProfileModificationAddressPresenter(
-    private val accountRepository: AccountRepository,
+    val accountRepository: AccountRepository,
     private val profileModificationAddressFragment: ProfileModificationAddressFragment,
     private val profileModificationAddressFragmentController: AddressModificationController,
-    private val territoryRepository: TerritoryRepository
+    val territoryRepository: TerritoryRepository
 ) {
 
-    private val countryAdapter = DropdownItems(arrayListOf(), 2131953758.toString())
+    val countryAdapter = DropdownItems(arrayListOf(), 2131953758.toString())
 
     init {
         addOnCreateObserver(::onViewCreated, profileModificationAddressFragment)

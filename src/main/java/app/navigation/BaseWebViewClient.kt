@@ -1,7 +1,5 @@
 package app.navigation
 
-import A8.b_2
-import C8.j_2
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
@@ -12,7 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.measurement.H1_2
+import com.rajat.pdfviewer.HeaderData
 import java.net.URISyntaxException
 import dalritor.applink.base.R
 
@@ -96,16 +94,13 @@ internal class BaseWebViewClient(private val controller: BaseWebFragmentControll
 
                     // Listener is set before loading so status events from the start of this load
                     // reach it.
-                    fragment.binding.pdfView.setStatusListener(
-                            H1_2(controller, url)
-                    )
+                    fragment.binding.pdfView.statusListener = PdfStatusListener(controller, url)
 
-                    fragment.binding.pdfView.b(
+                    fragment.binding.pdfView.initWithUrl(
                             url,
-                            b_2(emptyMap()),
+                            HeaderData(emptyMap()),
                             fragment.lifecycleScope,
                             fragment.lifecycle,
-                            j_2.MAXIMIZE_PERFORMANCE,
                     )
                     return true
                 } catch (e: IllegalStateException) {
@@ -129,6 +124,6 @@ internal class BaseWebViewClient(private val controller: BaseWebFragmentControll
     
     override fun onPageFinished(view: WebView, url: String) {
         // Also hides the bar if onProgressChanged never reported 100.
-        controller.fragment.view?.findViewById<ProgressBar>(R.id.progress)?.visibility = View.GONE
+        controller.fragment.view?.findViewById<ProgressBar>(R.id.base_web_progress)?.visibility = View.GONE
     }
 }

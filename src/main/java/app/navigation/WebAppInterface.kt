@@ -4,7 +4,7 @@ import app.account.AccountHelpers
 import android.webkit.JavascriptInterface
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.viewLifecycleScope
+import app.settings.ui.viewLifecycleScope
 
 /**
  * Javascript interface to enable communication with webpages loaded in [BaseWebFragment].
@@ -22,15 +22,15 @@ internal class WebAppInterface(private val controller: BaseWebFragmentController
     fun postMessage(message: String) {
         // Logged on the thread that called into the bridge, before dispatching.
         AccountHelpers.logMessage(
-                logMessage = "WebAppInterface - postMessage = ",
-                message = message,
+                msg = "WebAppInterface - postMessage = ",
+                value = message,
                 logger = controller.loadState,
         )
 
         // JavascriptInterface methods are called on a WebView background thread, so handling is
         // moved to Main.
         controller.fragment.viewLifecycleScope.launch(context = Dispatchers.Main) {
-            controller.webHelper.handlePostMessage(message)
+            controller.baseWebHelper.handlePostMessage(message)
         }
     }
 }

@@ -17,7 +17,7 @@ class WeatherApiClient @Inject constructor(
     val aerisMoshiConverter: WeatherMoshiConverter,
     val connectivityState: ConnectivityState
 ) {
-    val logger = Logger2(logLevel = LogLevel.NONE)
+    val logger = Logger2(LogLevel.NONE)
     val weatherService: WeatherService2
 
 
