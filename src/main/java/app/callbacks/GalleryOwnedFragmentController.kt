@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.applink.prefs.LaunchDarklyService
+import app.applink.prefs.LaunchDarklyServiceImpl
 import app.applink.prefs.PreferenceService
 import app.camera.photos.GalleryItemAssembler
 import app.cameralist.controller.CameraListRepository
@@ -46,7 +46,7 @@ class GalleryOwnedFragmentController(
     val storageSubscriptionsRepository: StorageSubscriptionsRepository,
     val cameraListRepository: CameraListRepository,
     private val stringProvider: StringProvider,
-    private val launchDarklyService: LaunchDarklyService,
+    private val launchDarklyService: LaunchDarklyServiceImpl,
     private val galleryLayoutChangeHelper: GalleryLayoutChangeHelper,
     val tagCorrectionViewModel: TagCorrectionViewModel,
     private val instantRequestViewModel: InstantRequestViewModel
