@@ -2,5 +2,8 @@ package cache
 
 import app.injection.AppComponent
 
-/** What the workers' factory takes from the application's graph when WorkManager asks it for a worker. */
-class WorkerDependencies(val component: AppComponent)
+/**
+ * What the object graph hands to [VideoPreloadWorkerFactory]: the application component, whose
+ * video cache provider gives each preload worker its cache.
+ */
+class WorkerDependencies(@JvmField val component: AppComponent)
