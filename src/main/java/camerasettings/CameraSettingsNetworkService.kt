@@ -15,7 +15,7 @@ import dalritor.applink.settings.data.CameraSettingsFormDO
 class CameraSettingsNetworkService constructor(apiProvider: ApiProvider) {
     private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
 
-    private lateinit var settingsApi: SettingsApi
+    lateinit var settingsApi: SettingsApi
 
     init {
         // The collector keeps running while the flow is open, so settingsApi is replaced each time

@@ -184,7 +184,7 @@ class GalleryOwnedFilterViewModel(private val ioDispatcher: CoroutineDispatcher,
         }
     }
 
-    private fun loadPersistedFilters() {
+    fun loadPersistedFilters() {
         val persisted = preferenceService.getGalleryUniversalFilters()
         // Every category gets an entry, empty when nothing was saved. Saved names that match no
         // FilterCategory are dropped.

@@ -18,7 +18,7 @@ import dalritor.applink.component_shared_camera.data.MetadataDO
 
 class MetaDataService(apiProvider: ApiProvider, connectivityState: ConnectivityState) {
 
-    private lateinit var zalmeVexApi: ZalmeVexApi
+    lateinit var zalmeVexApi: ZalmeVexApi
     private val connectivityState: ConnectivityState = connectivityState
 
     private val logger = Logger2(LogLevel.NONE, false, 0)

@@ -20,7 +20,7 @@ import dalritor.applink.component_shared_camera.data.SharedCamerasByOwnerDO
 
 class SharedCamerasListNetworkService(apiProvider: ApiProvider, connectivityState: ConnectivityState) {
 
-    private lateinit var zalmeVexApi: ZalmeVexApi
+    lateinit var zalmeVexApi: ZalmeVexApi
     private val connectivityState: ConnectivityState = connectivityState
 
     private val logger = Logger2(LogLevel.NONE, false, 0)

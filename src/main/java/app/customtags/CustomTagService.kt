@@ -19,7 +19,7 @@ import java.io.IOException
  */
 class CustomTagService(apiProvider: ApiProvider) {
 
-    private val logger = Logger2.create(LogLevel.CUSTOM_TAGS)
+    val logger = Logger2.create(LogLevel.CUSTOM_TAGS)
 
     lateinit var customTagApi: CustomTagApi
 

@@ -34,7 +34,7 @@ import subscription.storage.StorageSubscriptionsRepository
  */
 class DraneNexPresenter(
     private val activity: BaseActivity,
-    private val fragment: DraneNexFragment,
+    val fragment: DraneNexFragment,
     private val draneNexAdapter: DraneNexAdapter,
     private val cameraListRepository: CameraListRepository,
     private val baseLoadingOverlayHelper: LoadingOverlayHelper,

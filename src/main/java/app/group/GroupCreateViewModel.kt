@@ -5,7 +5,7 @@ import app.group.state.CreateGroupState
 import app.locale.StringProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class GroupCreateViewModel(private val stringProvider: StringProvider) : ViewModel() {
+class GroupCreateViewModel(val stringProvider: StringProvider) : ViewModel() {
 
     /**
      * Starts with an empty name, no banner, and the name counted as valid.

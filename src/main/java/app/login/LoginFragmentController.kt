@@ -38,7 +38,7 @@ import dalritor.applink.login.LoginFragment
  */
 class LoginFragmentController(
     private val activity: BaseActivity,
-    private val fragment: LoginFragment,
+    val fragment: LoginFragment,
     val smartLockHandler: BufferHolder,
     private val loginFragmentControllerNavigationHelper: LoginNavigator,
     private val developerPropertiesService: DeveloperPropertiesService,

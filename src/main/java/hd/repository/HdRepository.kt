@@ -44,7 +44,7 @@ class HdRepository(
     private val logger = Logger2(LogLevel.NONE, false, 0)
 
     // Stores hd status
-    private val hdStatus: MutableStateFlow<ModelDataBase<HdStatusModel>> =
+    val hdStatus: MutableStateFlow<ModelDataBase<HdStatusModel>> =
         MutableStateFlow(ModelDataBase.ModelData(Constants.DEFAULT_VALUE))
 
     init {

@@ -21,7 +21,7 @@ class DraneNexFragment : Fragment(2131558695), SecondaryToolbarFragment {
      * These bindings attach to the fragment's view, so they are usable only while that view
      * exists.
      */
-    private val binding by fragmentViewBinding(DranenexFragmentBinding::bind)
+    val binding by fragmentViewBinding(DranenexFragmentBinding::bind)
     private val goToAccountBinding by fragmentViewBinding(ProfileIncludeGotoaccountonwebBinding::bind)
 
     private val goToValdaRaBinding by fragmentViewBinding(
