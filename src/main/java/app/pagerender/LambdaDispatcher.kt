@@ -37,8 +37,8 @@ import modifier.Alignments
 import modifier.BoxAlign
 import modifier.ComposedModifier
 import modifier.HorizontalAlign
-import modifier.Modifier2
-import modifier.ModifierCompanion
+import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import modifier.VerticalAlign
 import node.ComposeNodeCallback
 import node.ComposeNodeSetters
@@ -46,7 +46,7 @@ import pointer.PointerChange
 import resources.StringResources
 import runtime.AnimatedFloat
 import runtime.ComposeValueHolder
-import runtime.ComposerEmpty
+import androidx.compose.runtime.Composer.Companion as ComposerEmpty
 import runtime.ComposerUtils
 import runtime.IntStateHolder
 import runtime.ManagedSubscriptions
@@ -356,14 +356,14 @@ class LambdaDispatcher(
                     endPad,
                     10
                 )
-                val cardButton = ModifierCompanion.instance
+                val cardButton = ModifierCompanion
 
                 // the semantics lambda is remembered until the text changes
                 val textChanged = pr.changed(message)
                 var clickLambda = pr.nextSlot()
                 // The semantics lambda is rebuilt only when the message changes or the slot has
                 // never been filled; otherwise the stored one is reused.
-                if (textChanged || clickLambda === ComposerEmpty.marker) {
+                if (textChanged || clickLambda === ComposerEmpty.Empty) {
                     clickLambda = ConnectionAction(message, 7)
                     pr.updateSlot(clickLambda)
                 }

@@ -41,7 +41,7 @@ class HdRepository(
     private val hdStatusModelValidator: HdStatusModelValidator
 ) {
 
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     // Stores hd status
     val hdStatus: MutableStateFlow<ModelDataBase<HdStatusModel>> =

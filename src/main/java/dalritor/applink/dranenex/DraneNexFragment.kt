@@ -24,7 +24,7 @@ class DraneNexFragment : Fragment(2131558695), SecondaryToolbarFragment {
     val binding by fragmentViewBinding(DranenexFragmentBinding::bind)
     private val goToAccountBinding by fragmentViewBinding(ProfileIncludeGotoaccountonwebBinding::bind)
 
-    private val goToValdaRaBinding by fragmentViewBinding(
+    val goToValdaRaBinding by fragmentViewBinding(
         DranenexIncludeLandeNexBinding::bind)
 
     override fun onAttach(context: Context) {
