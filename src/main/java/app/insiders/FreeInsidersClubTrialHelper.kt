@@ -9,9 +9,9 @@ import app.account.AccountHelpers
 import app.account.AccountRepository
 import app.account.model.Offer
 import app.api.provider.ServerEndpointService
-import app.applink.prefs.LaunchDarklyService
+import app.applink.prefs.LaunchDarklyServiceImpl as LaunchDarklyService
 import app.applink.prefs.PreferenceService
-import app.featureflag.FeatureFlag
+import flags.FeatureFlag
 import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
@@ -79,7 +79,7 @@ class FreeInsidersClubTrialHelper(
             // If the user is eligible and the free trial isn't expired, show the banner
             if (isEligible && !isFreeTrialDateExpired()) {
                 binding.root.isVisible = true
-                binding.subHeaderTextView.text = getBannerText()
+                binding.homeFreeTrialBannerDesc.text = getBannerText()
                 // The listener is looked up at click time, so a later observeFreeTrialBanner call
                 // changes the action without binding again.
                 binding.root.setOnClickListener { bannerButtonClickListener?.invoke() }

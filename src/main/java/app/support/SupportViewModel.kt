@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AccountRepository
-import app.applink.prefs.LaunchDarklyService
+import app.applink.prefs.LaunchDarklyServiceImpl as LaunchDarklyService
 import app.home.LogoAndSecondaryBehavior
 import app.locale.StringProvider
 import app.logging.LogLevel
