@@ -5,6 +5,7 @@ import app.profile.modification.ProfileContentState as ProfileModificationState
 import app.account.AccountRepository.Companion.updateLanguageForCurrentAccount
 import app.account.AccountRepository.Companion.updateMeasurementUnitsForCurrentAccount
 import app.account.AccountState
+import profile.modification.ProfileModificationPresenter.Companion.hideIfBlank
 import formats.DateFormat2 as DateFormat
 import formats.TimeFormat
 import kotlinx.coroutines.ensureActive

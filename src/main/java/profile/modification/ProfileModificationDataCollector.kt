@@ -4,6 +4,6 @@ internal class ProfileModificationDataCollector(private val controller: ProfileM
 
     suspend fun collect() {
         // Suspends while the flow is active, handing every value to one collector instance.
-        controller.countryRepository.dataFlow.collect(ProfileModificationCollector(controller))
+        controller.countryRepository.countryListStatus.collect(ProfileModificationCollector(controller))
     }
 }

@@ -5,6 +5,6 @@ internal class ProfileModificationErrorCollector(private val controller: Profile
     suspend fun collect() {
         // Uses ProfileModificationCollector, so only AccountState or RequestStatus.ERROR values
         // have an effect.
-        controller.territoryRepository.errorFlow.collect(ProfileModificationCollector(controller))
+        controller.territoryRepository.validationState.collect(ProfileModificationCollector(controller))
     }
 }

@@ -14,6 +14,13 @@ class ProfileLanguageHelper(val kind: Int) {
     /** The language's name written in that language, such as "Deutsch" for German. */
     fun translateDisplayLanguageInSameLanguage(locale: Locale): String = displayLanguageInOwnLanguage(locale)
 
+    /** The receiver forms that the profile collector calls. */
+    @JvmName("isIsoLanguageCode")
+    fun String.isIsoLanguage(): Boolean = Companion.isIsoLanguage(this)
+
+    @JvmName("displayLanguageOf")
+    fun Locale.displayLanguageInOwnLanguage(): String = Companion.displayLanguageInOwnLanguage(this)
+
     companion object {
         fun isIsoLanguage(code: String): Boolean = code in Locale.getISOLanguages()
 
