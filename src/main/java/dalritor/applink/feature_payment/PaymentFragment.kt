@@ -8,7 +8,7 @@ import injection.Injectable
 import javax.inject.Inject
 import payment.PaymentViewModelFactory
 import dalritor.applink.feature_payment.databinding.AccountPaymentFragmentBinding
-import viewbinding.viewBinding
+import app.settings.ui.viewBinding
 
 class PaymentFragment : Fragment(R.layout.account_payment_fragment),
                         Injectable {

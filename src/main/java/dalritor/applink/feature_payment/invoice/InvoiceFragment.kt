@@ -6,7 +6,7 @@ import com.dalritor.dalritorApp.R
 import dagger.android.support.AndroidSupportInjection
 import injection.Injectable
 import dalritor.applink.feature_payment.databinding.InvoiceFragmentBinding
-import viewbinding.viewBinding
+import app.settings.ui.viewBinding
 
 class InvoiceFragment : Fragment(R.layout.invoice_fragment),
                         Injectable {

@@ -6,7 +6,7 @@ import com.dalritor.dalritorApp.R
 import dagger.android.support.AndroidSupportInjection
 import injection.Injectable
 import dalritor.applink.feature_payment.databinding.UpdatePaymentMethodFragmentBinding
-import viewbinding.viewBinding
+import app.settings.ui.viewBinding
 
 /*
  * Fragment that lets the user update their payment method

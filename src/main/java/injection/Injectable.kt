@@ -1,0 +1,4 @@
+package injection
+
+/** Marks a fragment that the injector fills in when it attaches. */
+interface Injectable
