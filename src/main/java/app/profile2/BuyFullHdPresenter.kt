@@ -83,7 +83,7 @@ class BuyFullHdPresenter(
         // be bound when this runs.
         val webViewFragmentBundle = BaseWebFragmentBundle(
             url = url,
-            title = fragment.bindingHeader2.profileModificationHeaderTitle.text.toString()
+            title = fragment.bindingHeader.profileModificationHeaderTitle.text.toString()
         )
         // The page opens full screen under the profile bottom-navigation destination.
         profileNavigationDelegate.showFullscreenPage(R.id.mainbottomnav_profile, webViewFragmentBundle)

@@ -1,6 +1,7 @@
 package app.profile2
 
 import app.cameralist.controller.CameraListData
+import app.model.CameraListStatus
 
 internal class ConfirmDialogCoroutine(
     private val owner: BuyFullHdPresenter,
@@ -8,10 +9,10 @@ internal class ConfirmDialogCoroutine(
 ) {
     operator fun invoke() {
         when (request.status) {
-            LoadingStatus.Loading -> {
+            CameraListStatus.INITIALIZING -> {
                 owner.baseLoadingOverlayHelper.showLoading()
             }
-            LoadingStatus.Error -> {
+            CameraListStatus.ERROR -> {
                 // Nothing to do on error
             }
             else -> {

@@ -49,7 +49,7 @@ internal class PriceUpdateCoroutine(
                     videoHdPackagePrice.value
                 )
 
-            owner.fragment.headerBinding.profileModificationHeaderTitle.text =
+            owner.fragment.bindingHeader.profileModificationHeaderTitle.text =
                 owner.stringProvider.getString2(
                     dalritor.applink.profile.R.string.acc_lblBuyFullHd
                 )
@@ -83,11 +83,11 @@ internal class PriceUpdateCoroutine(
             var videoHdDiscount = 0
             var photoHdDiscount = 0
             owner.storageSubscriptionsRepository.getActiveModel().apply {
-                photoHdDiscount = discounts.photoHdDiscount
-                videoHdDiscount = discounts.videoHdDiscount
+                photoHdDiscount = plan.hdPhotosDiscountPercent
+                videoHdDiscount = plan.hdVideosDiscountPercent
             }
 
-            owner.state.log(
+            owner.logger.log(
                 "BuyFullHdFragmentController setSoldaVikDiscount videoHdDiscount : " + videoHdDiscount + " photoHdDiscount : " + photoHdDiscount
             )
             // The text is only set for a positive discount; otherwise the view keeps whatever text

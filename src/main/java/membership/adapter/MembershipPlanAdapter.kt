@@ -6,8 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.camera.banner.DateStringHelper
 import app.locale.StringProvider
 import app.profile.base.NavigationDelegate
-import app.settings.ui.isAfter
-import app.ui2.inflateViewInto
+import app.ui2.ContextUtils.inflateViewInto
 import connectivity.ConnectivityState
 import profilehelper.ProfileLanguageHelper
 import dalritor.applink.profile.R
@@ -50,7 +49,7 @@ class MembershipPlanAdapter constructor(
     holder.binding.planName.text = if (SoldaVikUtils.isNotPurchasable(membership.plan)) {
       // Locale.ROOT makes the upper-casing independent of the device locale.
       stringProvider.getString2(R.string.membership_gift_title).uppercase(Locale.ROOT)
-    } else if (membership.autoRenew) {
+    } else if (membership.isAutoRenew) {
       stringProvider.getString2(R.string.profile_auto_renewal_on)
         .replace(
           oldValue = "{date}",

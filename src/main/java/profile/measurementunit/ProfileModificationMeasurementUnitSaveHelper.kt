@@ -24,7 +24,7 @@ import dalritor.applink.profile.R
 import dalritor.applink.profile.measurementunit.ProfileModificationMeasurementUnitFragment
 
 class ProfileModificationMeasurementUnitSaveHelper(
-    accountRepository: AccountRepository,
+    private val accountRepository: AccountRepository,
     baseLoadingOverlayHelper: LoadingOverlayHelper,
     private val stringProvider: StringProvider,
     private val cameraListRepository: CameraListRepository,

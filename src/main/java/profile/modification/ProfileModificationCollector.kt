@@ -11,6 +11,7 @@ import formats.TimeFormat
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import app.model.MeasurementUnit
+import app.profile.helper.AccountMeasurementHelper
 import app.model.RequestStatus
 import dalritor.applink.profile.R
 import dalritor.applink.profile.helper.AccountMeasurementHelper.InvalidISOCountryException
@@ -64,7 +65,7 @@ internal class ProfileModificationCollector(
                 binding.profileModificationAddressCountry.text =
                     account.countryLocalizedString
                 binding.profileModificationPhonenumber.text =
-                    controller.phoneHelper.formatPhoneNumber(account.phoneNumber)
+                    controller.phoneHelper.toNationalFormat(account.phoneNumber)
                 binding.profileModificationEmail.text =
                     account.email
                 binding.profileModificationDateFormat.text =
@@ -90,7 +91,7 @@ internal class ProfileModificationCollector(
                     }
                 } else {
                     try {
-                        val defaultUnits = controller.measurementHelper.defaultMeasurementUnits(account.countryIso)
+                        val defaultUnits = AccountMeasurementHelper.measurementUnitsFromCountry(account.countryIso)
                         // The country's default units are saved to the account only once
                         if (!controller.isDefaultMeasurementUnitsSaved) {
                             // The flag is set before saving so later emissions, which may still

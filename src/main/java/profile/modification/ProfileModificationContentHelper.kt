@@ -13,7 +13,7 @@ import dalritor.applink.profile.modification.ProfileModificationFragment
  * Switches the profile screen from its data rows to the error banner and records which one is
  * shown in state.
  */
-internal class ProfileModificationContentHelper(
+class ProfileModificationContentHelper(
     private val fragment: ProfileModificationFragment,
     private val errorViewStubHelper: BannerViewHelper
 ) {

@@ -5,6 +5,6 @@ class FreeTrialPillCollector(val controller: ProfileMenuController) {
      * Suspends until the flow completes or the calling coroutine is cancelled.
      */
     suspend fun run() {
-        controller.accountRepository.accountStateFlow.collect(ProfileMenuCollector(controller, 0))
+        controller.accountRepository.accountState.collect(ProfileMenuCollector(controller, 0))
     }
 }

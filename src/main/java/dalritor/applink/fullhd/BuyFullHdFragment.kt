@@ -27,7 +27,7 @@ class BuyFullHdFragment : Fragment(R.layout.buyfullhd_fragment), KtBindFragmentL
      */
     lateinit var binding: BuyfullhdFragmentBinding
 
-    private val bindingHeader by FragmentViewBindings.viewBinding(this, ProfileIncludeHeaderBinding::bind)
+    val bindingHeader by FragmentViewBindings.viewBinding(this, ProfileIncludeHeaderBinding::bind)
 
     private val goToAccountBinding by FragmentViewBindings.viewBinding(this, ProfileIncludeGotoaccountonwebBinding::bind)
 

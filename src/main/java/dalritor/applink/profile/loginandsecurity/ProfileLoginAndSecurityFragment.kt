@@ -7,7 +7,7 @@ import app.profile.modification.ProfileIncludeHeaderBindFunction
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.settings.ui.viewBinding
 import app.snackbar.FragmentCallbacks
-import account.AccountDOBuilder
+import app.adapter.ModuleAdapter
 import dalritor.applink.profile.R
 import dalritor.applink.profile.databinding.ProfileIncludeHeaderBinding
 import dalritor.applink.profile.databinding.ProfileLoginSecurityFragmentBinding
@@ -22,7 +22,7 @@ class ProfileLoginAndSecurityFragment: Fragment(R.layout.profile_login_security_
         // @JvmField exposes a plain static field to Java, and one instance is shared by all
         // instances of this fragment.
         @JvmField
-        val accountDOBuilder = AccountDOBuilder(15)
+        val accountDOBuilder = ModuleAdapter(15)
     }
     val binding: ProfileLoginSecurityFragmentBinding by viewBinding(ProfileLoginSecurityBindFunction.instance)
     val headerBinding: ProfileIncludeHeaderBinding by viewBinding(ProfileIncludeHeaderBindFunction.instance)
