@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountRepository
 import app.account.AccountUpdateStatus
-import app.camera.banner.ErrorViewStubHelper
+import app.camera.banner.BannerViewHelper as ErrorViewStubHelper
 import app.camera.banner.LoadingOverlayHelper
 import app.cameralist.adapter.CameraListAdapter
 import app.logging.LogLevel
@@ -149,7 +149,7 @@ abstract class BaseProfileModificationHelper : PasswordSubmitListener {
           // The view is looked up through the fragment's view and then shown through the
           // ErrorViewStubHelper.
           val errorView: View = (fragment as Fragment).requireView().findViewById(2131362069)
-          (dependency as ErrorViewStubHelper).show(errorView)
+          (dependency as ErrorViewStubHelper).showView(errorView)
           continue
         }
         view.visibility = View.GONE
