@@ -56,7 +56,7 @@ class AccountRepository(
     private val galleryDatabaseHelper: GalleryDatabases,
     private val localEntityAssembler: LocalCacheEntityFactory,
     val accountNetworkService: AccountNetworkService,
-    private val accountModelAssembler: AccountModelMapper,
+    val accountModelMapper: AccountModelMapper,
     private val draneNexRepository: DraneNexRepository,
     private val applicationContextProvider: ApplicationContextProvider,
     private val accountModelValidator: ModuleAdapter,
@@ -71,8 +71,11 @@ class AccountRepository(
     val logger = Logger2(LogLevel.NONE, false, 0)
     val accountState = MutableStateFlow(AccountState(Placeholders.empty, SUCCESS, UPDATE_ACCOUNT_INFORMATION))
     private val loggedInState = MutableStateFlow(false)
-    private val marketingConsentState = MutableStateFlow(AccountState(Placeholders.empty, MARKETING_CONSENT_INITIALISATION, UPDATE_MARKETING_CONSENT_REMINDER))
-    private val provinceSelectionState = MutableStateFlow(AccountState(Placeholders.empty, MARKETING_CONSENT_INITIALISATION, UPDATE_PROVINCE_SELECTION))
+    val marketingConsentState = MutableStateFlow(AccountState(Placeholders.empty, MARKETING_CONSENT_INITIALISATION, UPDATE_MARKETING_CONSENT_REMINDER))
+    val provinceSelectionState = MutableStateFlow(AccountState(Placeholders.empty, MARKETING_CONSENT_INITIALISATION, UPDATE_PROVINCE_SELECTION))
+    /** The names under which the home screen's consent check reads the two states above. */
+    val updateState get() = provinceSelectionState
+    val reminderUpdateState get() = marketingConsentState
     private val userConsentState = MutableStateFlow(AccountState(Placeholders.empty, USER_CONSENT_INITIALISATION, UPDATE_USER_CONSENT))
 
     init {
@@ -314,7 +317,7 @@ class AccountRepository(
 
                 // If the entity cannot be parsed back, the model falls back to
                 // the placeholder account instead of failing.
-                val accountModel = accountModelAssembler.toAccountModel(accountModelAssembler.fromJson(entity) ?: AccountModelDefaults.EMPTY_ACCOUNT)
+                val accountModel = accountModelMapper.toAccountModel(accountModelMapper.fromJson(entity) ?: AccountModelDefaults.EMPTY_ACCOUNT)
 
                 // keep the stored app language in line with the account language
                 val currentLanguage = preferenceService.getLanguage()

@@ -1,7 +1,6 @@
 package app.account
 
-import accountdata.AccountDefaults
-import accountmodel.AccountModelDefaults
+import app.account.model.AccountModelDefaults
 import app.account.model.AccountModelMapper
 import accountname.AccountKeys
 import accountname.AccountNameChange
@@ -158,8 +157,8 @@ class SwitchingCollector(@JvmField val caseIndex: Int, @JvmField val owner: Any?
                 val repository = extra as AccountRepository
                 // A null parse result falls back to the empty account defaults, so downstream
                 // always receives a model.
-                val entity = repository.accountModelMapper.jsonParser.fromJson(data.json, AccountDO::class.java)
-                val model = AccountModelMapper.toModel(entity ?: AccountDefaults.EMPTY_ACCOUNT)
+                val entity = repository.accountModelMapper.fromJson(data)
+                val model = repository.accountModelMapper.toAccountModel(entity ?: AccountModelDefaults.EMPTY_ACCOUNT)
                 (owner as FlowCollector<Any?>).emit(model)
             }
 
