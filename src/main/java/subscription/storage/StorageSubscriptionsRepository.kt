@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.logging.LogLevel
@@ -62,6 +63,7 @@ class StorageSubscriptionsRepository(
             // written to this cache url and then re-emitted through this collection.
             localCacheDao
                 .observeByUrl("storage/subscription")
+                .filterNotNull()
                 .map { storageSubscriptionsModelAssembler.entityToSubscriptions(it) }
                 .collect(subscriptionsFlow)
         } catch (exception: InvalidDataException) {
