@@ -28,7 +28,8 @@ import app.cameralist.controller.CameraListController
 import app.cameralist.controller.CameraListNavigationDelegate
 import app.cameralist.CameraListSearchAndFilterHelper
 import app.camerasettings.data.CameraSettingsRepository
-import composable.ComposableContent
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.api.provider.Environment2
 import app.compose2.ComposeBinder
 import constraints.ConstraintsListener
 import constraints.ConstraintsState
@@ -237,7 +238,7 @@ class SwitchingCollector(@JvmField val caseIndex: Int, @JvmField val owner: Any?
                     ComposeBinder.setContent(
                         homeActivity.binding.screenUserMarketingConsent,
                         null,
-                        ComposableContent(-1466854544, ProvinceSelectionContent(homeActivityController), true),
+                        composableLambdaInstance(-1466854544, true, ProvinceSelectionContent(homeActivityController)),
                         14
                     )
                     displayConsentReminderSettings.element = true
@@ -255,10 +256,10 @@ class SwitchingCollector(@JvmField val caseIndex: Int, @JvmField val owner: Any?
                         ComposeBinder.setContent(
                             homeActivity.binding.screenUserMarketingConsent,
                             null,
-                            ComposableContent(
+                            composableLambdaInstance(
                                 1602040084,
-                                MarketingConsentContent(reminderCounter, 0, homeActivityController),
-                                true
+                                true,
+                                MarketingConsentContent(reminderCounter, 0, homeActivityController)
                             ),
                             14
                         )
