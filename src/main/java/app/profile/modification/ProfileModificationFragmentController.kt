@@ -29,7 +29,7 @@ import app.settings.ui.disposeOnDestroy
 class ProfileModificationFragmentController(val fragment: ProfileLoginAndSecurityFragment,
                                             val homeSnackBarHelper: HomeSnackBarHelper,
                                             val stringProvider: StringProvider,
-                                            val profileNavigationDelegate: NavigationDelegate,
+                                            @JvmField val navigationDelegate: NavigationDelegate,
                                             val accountRepository: AccountRepository,
                                             val countryRepository: CountryRepository,
                                             val territoryRepository: TerritoryRepository,
