@@ -1,7 +1,6 @@
 package app.account
 
-import accountdata.AccountDefaults
-import accountmodel.AccountModelDefaults
+import app.account.model.AccountModelDefaults
 import app.account.model.AccountModelMapper
 import accountname.AccountKeys
 import accountname.AccountNameChange
@@ -29,7 +28,8 @@ import app.cameralist.controller.CameraListController
 import app.cameralist.controller.CameraListNavigationDelegate
 import app.cameralist.CameraListSearchAndFilterHelper
 import app.camerasettings.data.CameraSettingsRepository
-import composable.ComposableContent
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.api.provider.Environment2
 import app.compose2.ComposeBinder
 import constraints.ConstraintsListener
 import constraints.ConstraintsState
@@ -158,8 +158,8 @@ class SwitchingCollector(@JvmField val caseIndex: Int, @JvmField val owner: Any?
                 val repository = extra as AccountRepository
                 // A null parse result falls back to the empty account defaults, so downstream
                 // always receives a model.
-                val entity = repository.accountModelMapper.jsonParser.fromJson(data.json, AccountDO::class.java)
-                val model = AccountModelMapper.toModel(entity ?: AccountDefaults.EMPTY_ACCOUNT)
+                val entity = repository.accountModelMapper.fromJson(data)
+                val model = repository.accountModelMapper.toAccountModel(entity ?: AccountModelDefaults.EMPTY_ACCOUNT)
                 (owner as FlowCollector<Any?>).emit(model)
             }
 
@@ -238,7 +238,7 @@ class SwitchingCollector(@JvmField val caseIndex: Int, @JvmField val owner: Any?
                     ComposeBinder.setContent(
                         homeActivity.binding.screenUserMarketingConsent,
                         null,
-                        ComposableContent(-1466854544, ProvinceSelectionContent(homeActivityController), true),
+                        composableLambdaInstance(-1466854544, true, ProvinceSelectionContent(homeActivityController)),
                         14
                     )
                     displayConsentReminderSettings.element = true
@@ -256,10 +256,10 @@ class SwitchingCollector(@JvmField val caseIndex: Int, @JvmField val owner: Any?
                         ComposeBinder.setContent(
                             homeActivity.binding.screenUserMarketingConsent,
                             null,
-                            ComposableContent(
+                            composableLambdaInstance(
                                 1602040084,
-                                MarketingConsentContent(reminderCounter, 0, homeActivityController),
-                                true
+                                true,
+                                MarketingConsentContent(reminderCounter, 0, homeActivityController)
                             ),
                             14
                         )
