@@ -18,4 +18,9 @@ class DateTimeConverter(private val timeProvider: TimeProvider) {
     @TypeConverter
     fun toZonedDateTime(value: Long?): ZonedDateTime? =
         value?.let { ZonedDateTime.ofInstant(Instant.ofEpochMilli(it), timeProvider.zone()) }
+
+    /** The names that the photo DAOs and their adapters call the two conversions by. */
+    fun fromTimestamp(value: Long?): ZonedDateTime? = toZonedDateTime(value)
+    fun toTimestamp(value: ZonedDateTime?): Long? = fromZonedDateTime(value)
+    fun timestamp(value: ZonedDateTime?): Long? = fromZonedDateTime(value)
 }

@@ -1,25 +1,26 @@
 package app.gallery2
 
-import storage.DbStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomRawQuery
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement as DbStatement
 import converters.DateTimeConverter
 import app.cameralist.DispatchingLambda
-import app.camera.ui.BaseInsertAdapter
-import app.camera.ui.createTableFlow
 import app.data.local.ConnectionAction
 import app.gallery.MultiCaseFunction
 import app.gallery.UpdatePhotoStateTask
-import app.gallery.db.AppDatabase
-import app.gallery.db.EntityUpdateAdapter
+import androidx.room.RoomDatabase as AppDatabase
 import app.gallery3.DownloadStatus
 import app.gallery3.GalleryPhoto
 import app.model.CameraId
 import app.model.PhotoId
-import app.room.dao.EntityInsertAdapter
+import app.room.dao.MultiInsertAdapter
 import app.settings.ui.CursorColumnUtils
 import app.settings.ui.DatabaseTransactions
-import lazyinit.DatabaseLambda
-import kotlin.time.a_2
-import s3.Flow
+import kotlinx.coroutines.flow.Flow
 import scan.converters.ScanConverters
 import java.time.ZonedDateTime
 
@@ -39,7 +40,7 @@ class GalleryPhotoDao(
      * Built on first access, not at construction, so no converter work happens until a row is
      * read. The numeric argument follows the same type == 1 split as the adapters below.
      */
-    val timeConverter: Lazy<Any?> = lazy(DatabaseLambda(__db, if (type == 1) 4 else 3))
+    val timeConverter: Lazy<Any?> = lazy { __db.getTypeConverter(DateTimeConverter::class) }
 
     /**
      * Each list column has its own converter instance, separate from __converters.
@@ -52,8 +53,8 @@ class GalleryPhotoDao(
      * These adapters pick their numeric tag by type == 1, unlike the member branches, which test
      * type == 0.
      */
-    val __insertAdapter: BaseInsertAdapter = EntityInsertAdapter(this, if (type == 1) 5 else 4)
-    val __updateAdapter: EntityUpdateAdapter = PhotoEntityUpdateAdapter(this, if (type == 1) 3 else 2)
+    val __insertAdapter: EntityInsertAdapter<Any> = MultiInsertAdapter(this, if (type == 1) 5 else 4)
+    val __updateAdapter: EntityDeleteOrUpdateAdapter<GalleryPhoto> = PhotoInsertAdapter(this, if (type == 1) 3 else 2)
 
     /**
      * Both branches differ only in the numeric tag given to UpdatePhotoStateTask. The transaction
@@ -89,6 +90,19 @@ class GalleryPhotoDao(
         }
     }
 
+    override fun insertPhotos(entities: List<GalleryPhoto>) {
+        DatabaseTransactions.runInTransaction(__db, false, true) { c -> __insertAdapter.insert(c, entities) }
+    }
+
+    /** Runs a query built at run time (the offline cache's filter) and reads each row. */
+    fun fetch(query: RoomRawQuery): List<GalleryPhoto> =
+        performBlocking(__db, true, false) { c ->
+            c.prepare(query.sql).use { stmt ->
+                query.getBindingFunction().invoke(stmt)
+                buildList { while (stmt.step()) add(readPhoto(stmt)) }
+            }
+        }
+
     /**
      * Unlike the write paths, this read passes the boolean pair as (true, false) to the suspend
      * variant, with the handler first.
@@ -97,11 +111,11 @@ class GalleryPhotoDao(
         return when (type) {
             0 -> {
                 val queryAdapter = DispatchingLambda(14, photoId, this)
-                DatabaseTransactions.runInTransactionSuspend(queryAdapter, __db, true, false)
+                DatabaseTransactions.runInTransactionSuspend(queryAdapter, __db, true, false) as GalleryPhoto?
             }
             else -> {
                 val findOneAdapter = DispatchingLambda(17, photoId, this)
-                DatabaseTransactions.runInTransactionSuspend(findOneAdapter, __db, true, false)
+                DatabaseTransactions.runInTransactionSuspend(findOneAdapter, __db, true, false) as GalleryPhoto?
             }
         }
     }
@@ -113,11 +127,11 @@ class GalleryPhotoDao(
     override fun clear() {
         when (type) {
             0 -> {
-                val deleteAdapter = a_2(18)
+                val deleteAdapter = { c: SQLiteConnection -> c.prepare("DELETE FROM GalleryPhotoEntity").use { it.step() } }
                 DatabaseTransactions.runInTransaction(__db, false, true, deleteAdapter)
             }
             else -> {
-                val deleteAllAdapter = a_2(19)
+                val deleteAllAdapter = { c: SQLiteConnection -> c.prepare("DELETE FROM GalleryPhotoEntity").use { it.step() } }
                 DatabaseTransactions.runInTransaction(__db, false, true, deleteAllAdapter)
             }
         }
@@ -130,11 +144,11 @@ class GalleryPhotoDao(
         return when (type) {
             0 -> {
                 val flowHandler = MultiCaseFunction(this, 27)
-                createTableFlow(db = __db, tableNames = arrayOf("GalleryPhotoEntity"), handler = flowHandler)
+                createFlow(__db, false, arrayOf("GalleryPhotoEntity")) { flowHandler(it) as List<GalleryPhoto> }
             }
             else -> {
                 val updatesHandler = MultiCaseFunction(this, 28)
-                createTableFlow(db = __db, tableNames = arrayOf("GalleryPhotoEntity"), handler = updatesHandler)
+                createFlow(__db, false, arrayOf("GalleryPhotoEntity")) { updatesHandler(it) as List<GalleryPhoto> }
             }
         }
     }
@@ -325,21 +339,21 @@ class GalleryPhotoDao(
         }
 
         return GalleryPhoto(
-            id = photoIdValue,
+            photoId = photoIdValue,
             cameraId = cameraIdValue,
             mediumThumbnailUrl = mediumThumbnail,
             largeThumbnailUrl = largeThumbnail,
             fullscreenUrl = fullscreenUrl,
             dateTaken = dateTakenInstant,
-            isFavorite = isFavorite,
+            isVideo = isFavorite,
             species = species,
             customTags = customTags,
             hdStatus = hdStatus,
             videoPreviewUrls = videoPreviewUrls,
             hdVideoStatus = hdVideoStatus,
             hdVideoUrl = hdVideoUrl,
-            isStreamVideo = isStreamVideo,
-            streamVideoDuration = streamVideoDuration,
+            isSelected = isStreamVideo,
+            durationSeconds = streamVideoDuration,
             streamVideoUrl = streamVideoUrl
         )
     }
@@ -456,21 +470,21 @@ class GalleryPhotoDao(
         }
 
         return GalleryPhoto(
-            id = photoIdValue,
+            photoId = photoIdValue,
             cameraId = cameraIdValue,
             mediumThumbnailUrl = mediumThumbnail,
             largeThumbnailUrl = largeThumbnail,
             fullscreenUrl = fullscreenUrl,
             dateTaken = dateTakenInstant,
-            isFavorite = isFavorite,
+            isVideo = isFavorite,
             species = species,
             customTags = customTags,
             hdStatus = hdStatus,
             videoPreviewUrls = videoPreviewUrls,
             hdVideoStatus = hdVideoStatus,
             hdVideoUrl = hdVideoUrl,
-            isStreamVideo = isStreamVideo,
-            streamVideoDuration = streamVideoDuration,
+            isSelected = isStreamVideo,
+            durationSeconds = streamVideoDuration,
             streamVideoUrl = streamVideoUrl
         )
     }

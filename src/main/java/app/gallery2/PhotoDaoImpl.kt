@@ -7,8 +7,8 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
-import app.camera.ui.BatchInserter
-import app.converters.DateConverter
+import app.room.dao.MultiInsertAdapter
+import converters.DateTimeConverter
 import app.gallery3.DownloadStatus
 import app.gallery3.GalleryPhoto
 import app.model.CameraId
@@ -30,12 +30,12 @@ class PhotoDaoImpl(
      * Lazy so the DateConverter is fetched from the database on first read or write, not during
      * construction.
      */
-    val statusLazy: Lazy<DateConverter> = lazy { __db.getTypeConverter(DateConverter::class) }
+    val statusLazy: Lazy<DateTimeConverter> = lazy { __db.getTypeConverter(DateTimeConverter::class) }
     val entityConverter = ScanConverters()
     val tagsConverter = ScanConverters()
     val previewUrlsConverter = ScanConverters()
-    val __insertAdapterOfGalleryPhotoEntity: EntityInsertAdapter<GalleryPhoto> =
-        BatchInserter(this, if (kind == 1) 3 else 2)
+    val __insertAdapterOfGalleryPhotoEntity: EntityInsertAdapter<Any> =
+        MultiInsertAdapter(this, if (kind == 1) 3 else 2)
     val __updateAdapterOfGalleryPhotoEntity: EntityDeleteOrUpdateAdapter<GalleryPhoto> =
         PhotoInsertAdapter(this, if (kind == 1) 1 else 0)
 
@@ -160,6 +160,7 @@ class PhotoDaoImpl(
                     val _tmpFullscreenUrl: String = _stmt.getText(4)
                     // A NULL column is passed to the converter as null.
                     val _tmpDateTaken = statusLazy.value.fromTimestamp(if (_stmt.isNull(5)) null else _stmt.getLong(5))
+                        ?: error("Expected NON-NULL \'java.time.ZonedDateTime\', but it was NULL.")
                     // Any nonzero value reads as true.
                     val _tmpIsVideo: Boolean = _stmt.getLong(6) != 0L
                     val _tmpSpecies = entityConverter.splitSpecies(_stmt.getText(7))
@@ -169,7 +170,7 @@ class PhotoDaoImpl(
                     val _tmpHdVideoStatus: DownloadStatus = app.gallery2.PhotoDaoImpl.fromStatusKey(_stmt.getText(11))
                     val _tmpHdVideoUrl: String = _stmt.getText(12)
                     val _tmpIsSelected: Boolean = _stmt.getLong(13) != 0L
-                    val _tmpDurationSeconds: Long = _stmt.getLong(14)
+                    val _tmpDurationSeconds: Int = _stmt.getLong(14).toInt()
                     val _tmpStreamVideoUrl: String = _stmt.getText(15)
                     GalleryPhoto(_tmpPhotoId, _tmpCameraId, _tmpMediumThumbnailUrl, _tmpLargeThumbnailUrl, _tmpFullscreenUrl, _tmpDateTaken, _tmpIsVideo, _tmpSpecies, _tmpCustomTags, _tmpHdStatus, _tmpVideoPreviewUrls, _tmpHdVideoStatus, _tmpHdVideoUrl, _tmpIsSelected, _tmpDurationSeconds, _tmpStreamVideoUrl)
                 } else {
@@ -197,6 +198,7 @@ class PhotoDaoImpl(
                         val _tmpLargeThumbnailUrl: String = _stmt.getText(3)
                         val _tmpFullscreenUrl: String = _stmt.getText(4)
                         val _tmpDateTaken = statusLazy.value.fromTimestamp(if (_stmt.isNull(5)) null else _stmt.getLong(5))
+                        ?: error("Expected NON-NULL \'java.time.ZonedDateTime\', but it was NULL.")
                         val _tmpIsVideo: Boolean
                         val _tmp: Int
                         _tmp = _stmt.getLong(6).toInt()
@@ -211,7 +213,7 @@ class PhotoDaoImpl(
                         val _tmp_1: Int
                         _tmp_1 = _stmt.getLong(13).toInt()
                         _tmpIsSelected = _tmp_1 != 0
-                        val _tmpDurationSeconds: Long = _stmt.getLong(14)
+                        val _tmpDurationSeconds: Int = _stmt.getLong(14).toInt()
                         val _tmpStreamVideoUrl: String = _stmt.getText(15)
                         _item = GalleryPhoto(_tmpPhotoId,_tmpCameraId,_tmpMediumThumbnailUrl,_tmpLargeThumbnailUrl,_tmpFullscreenUrl,_tmpDateTaken,_tmpIsVideo,_tmpSpecies,_tmpCustomTags,_tmpHdStatus,_tmpVideoPreviewUrls,_tmpHdVideoStatus,_tmpHdVideoUrl,_tmpIsSelected,_tmpDurationSeconds,_tmpStreamVideoUrl)
                         add(_item)
@@ -248,7 +250,7 @@ class PhotoDaoImpl(
 
     public override fun updatePhotoState(photoId: PhotoId, isSelected: Boolean) {
         performBlocking(__db, false, true) { _connection ->
-            val _stmt = _connection.prepare("UPDATE GalleryPhotoEntity SET isSelected = ? WHERE photoId = ?")
+            val _stmt = _connection.prepare("UPDATE GalleryPhotoEntity SET isFavorite = ? WHERE photoId = ?")
             try {
                 _stmt.bindLong(1, if (isSelected) 1L else 0L)
                 // Unlike deletePhoto, the PhotoId is converted first, matching how the adapters

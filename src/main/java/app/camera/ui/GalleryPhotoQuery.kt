@@ -3,7 +3,8 @@ package app.camera.ui
 import app.gallery2.GalleryPhotoDao
 import app.gallery3.DownloadStatus
 import app.model.CameraId
-import app.sqlite.SqlQuery
+import androidx.room.RoomRawQuery
+import app.gallery3.GalleryPhoto
 import java.time.ZonedDateTime
 
 fun queryPhotos(
@@ -13,7 +14,7 @@ fun queryPhotos(
     hdOnly: Boolean?,
     favoritesOnly: Boolean,
     species: List<String>?
-): List<GalleryPhotoEntity> {
+): List<GalleryPhoto> {
     val args = mutableListOf<Any>(dateEnd.toInstant().toEpochMilli())
     
     val sql = buildString {
@@ -61,5 +62,7 @@ fun queryPhotos(
         append(" LIMIT ${Int.MAX_VALUE}")
     }
     
-    return dao.fetch(SqlQuery(sql, args.toTypedArray()))
+    return dao.fetch(RoomRawQuery(sql) { stmt ->
+        args.forEachIndexed { i, arg -> if (arg is Long) stmt.bindLong(i + 1, arg) else stmt.bindText(i + 1, arg.toString()) }
+    })
 }

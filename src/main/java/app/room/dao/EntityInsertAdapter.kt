@@ -95,7 +95,7 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
         2 -> {
             (entity as GalleryPhoto).run {
                 (owner as PhotoDaoImpl).run {
-                    helper.run {
+                    run {
                         statement.bindText(
                             1, ScanConverters.photoIdToString(photoId)
                         )
@@ -125,25 +125,25 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
                         photoIdConverter.speciesToJson(species).run {
                             statement.bindText(8, this)
                         }
-                        repoConverter.customTagsToJson(customTags).run {
+                        tagsConverter.customTagsToJson(customTags).run {
                             if (this == null) statement.bindNull(9)
                             else statement.bindText(9, this)
                         }
                         statement.bindText(
-                            10, encodeStatus(hdStatus)
+                            10, PhotoDaoImpl.encodeStatus(this, hdStatus)
                         )
-                        timeConverter.videoPreviewUrlsToJson(videoPreviewUrls).run {
+                        previewUrlsConverter.videoPreviewUrlsToJson(videoPreviewUrls).run {
                             statement.bindText(11, this)
                         }
                         statement.bindText(
-                            12, encodeStatus(hdVideoStatus)
+                            12, PhotoDaoImpl.encodeStatus(this, hdVideoStatus)
                         )
                         statement.bindText(13, hdVideoUrl)
                         statement.bindLong(
                             14, if (isSelected) 1L else 0L
                         )
                         statement.bindLong(
-                            15, durationSeconds
+                            15, durationSeconds.toLong()
                         )
                         statement.bindText(16, streamVideoUrl)
                     }
@@ -156,7 +156,7 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
         3 -> {
             (entity as GalleryPhoto).run {
                 (owner as PhotoDaoImpl).run {
-                    helper.run {
+                    run {
                         statement.bindText(
                             1, ScanConverters.photoIdToString(photoId)
                         )
@@ -183,25 +183,25 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
                         photoIdConverter.speciesToJson(species).run {
                             statement.bindText(8, this)
                         }
-                        repoConverter.customTagsToJson(customTags).run {
+                        tagsConverter.customTagsToJson(customTags).run {
                             if (this == null) statement.bindNull(9)
                             else statement.bindText(9, this)
                         }
                         statement.bindText(
-                            10, encodeStatusAlt(hdStatus)
+                            10, PhotoDaoImpl.encodeStatusAlt(this, hdStatus)
                         )
-                        timeConverter.videoPreviewUrlsToJson(videoPreviewUrls).run {
+                        previewUrlsConverter.videoPreviewUrlsToJson(videoPreviewUrls).run {
                             statement.bindText(11, this)
                         }
                         statement.bindText(
-                            12, encodeStatusAlt(hdVideoStatus)
+                            12, PhotoDaoImpl.encodeStatusAlt(this, hdVideoStatus)
                         )
                         statement.bindText(13, hdVideoUrl)
                         statement.bindLong(
                             14, if (isSelected) 1L else 0L
                         )
                         statement.bindLong(
-                            15, durationSeconds
+                            15, durationSeconds.toLong()
                         )
                         statement.bindText(16, streamVideoUrl)
                     }
@@ -215,7 +215,7 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
         4 -> {
             (entity as GalleryPhoto).run {
                 (owner as GalleryPhotoDao).run {
-                    sharedConverter.run {
+                    __converters.run {
                         statement.bindText(
                             1, photoIdToString(photoId)
                         )
@@ -231,7 +231,7 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
                         statement.bindText(
                             5, fullscreenUrl
                         )
-                        timeConverter.timestamp(dateTaken).run {
+                        getTimeConverter().timestamp(dateTaken).run {
                             if (this == null) statement.bindNull(6)
                             else statement.bindLong(6, this)
                         }
@@ -246,20 +246,20 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
                             else statement.bindText(9, this)
                         }
                         statement.bindText(
-                            10, statusToString(hdStatus)
+                            10, GalleryPhotoDao.statusToString(hdStatus)
                         )
                         videoUrlConverter.videoPreviewUrlsToJson(videoPreviewUrls).run {
                             statement.bindText(11, this)
                         }
                         statement.bindText(
-                            12, statusToString(hdVideoStatus)
+                            12, GalleryPhotoDao.statusToString(hdVideoStatus)
                         )
                         statement.bindText(13, hdVideoUrl)
                         statement.bindLong(
                             14, if (isSelected) 1L else 0L
                         )
                         statement.bindLong(
-                            15, durationSeconds
+                            15, durationSeconds.toLong()
                         )
                         statement.bindText(16, streamVideoUrl)
                     }
@@ -271,7 +271,7 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
         5 -> {
             (entity as GalleryPhoto).run {
                 (owner as GalleryPhotoDao).run {
-                    sharedConverter.run {
+                    __converters.run {
                         statement.bindText(
                             1, photoIdToString(photoId)
                         )
@@ -287,7 +287,7 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
                         statement.bindText(
                             5, fullscreenUrl
                         )
-                        dateTimeConverter.timestamp(dateTaken).run {
+                        getDateTimeConverter().timestamp(dateTaken).run {
                             if (this == null) statement.bindNull(6)
                             else statement.bindLong(6, this)
                         }
@@ -302,20 +302,20 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
                             else statement.bindText(9, this)
                         }
                         statement.bindText(
-                            10, statusToKey(hdStatus)
+                            10, GalleryPhotoDao.statusToKey(hdStatus)
                         )
                         videoUrlConverter.videoPreviewUrlsToJson(videoPreviewUrls).run {
                             statement.bindText(11, this)
                         }
                         statement.bindText(
-                            12, statusToKey(hdVideoStatus)
+                            12, GalleryPhotoDao.statusToKey(hdVideoStatus)
                         )
                         statement.bindText(13, hdVideoUrl)
                         statement.bindLong(
                             14, if (isSelected) 1L else 0L
                         )
                         statement.bindLong(
-                            15, durationSeconds
+                            15, durationSeconds.toLong()
                         )
                         statement.bindText(16, streamVideoUrl)
                     }
