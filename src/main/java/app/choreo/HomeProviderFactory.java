@@ -5,7 +5,6 @@ import provision.DoubleCheck;
 import provision.InstanceFactory;
 import provision.Provider;
 
-import deferred.ControllerProvider;
 
 import app.base.BaseActivity;
 import app.photoviewer.PhotoViewerPagerAdapter;
@@ -35,19 +34,19 @@ public final class HomeProviderFactory implements Provider {
         // that id.
         switch (this.id) {
             case 0: {
-                HomeActivity homeActivity = (HomeActivity) this.scope.instance;
+                HomeActivity homeActivity = (HomeActivity) this.scope.get();
                 // Cases 0 and 1 pass DoubleCheck.lazy(provider) instead of a value. Only the
                 // default case calls provider.get() right away.
-                ControllerProvider controllerProvider = DoubleCheck.lazy(this.provider);
+                dagger.Lazy controllerProvider = dagger.internal.DoubleCheck.lazy(this.provider);
                 return new RootFragmentChoreographer(homeActivity, controllerProvider);
             }
             case 1: {
-                BaseActivity baseActivity = (BaseActivity) this.scope.instance;
-                ControllerProvider controllerProvider = DoubleCheck.lazy(this.provider);
+                BaseActivity baseActivity = (BaseActivity) this.scope.get();
+                dagger.Lazy controllerProvider = dagger.internal.DoubleCheck.lazy(this.provider);
                 return new PhotoViewerPresenter(baseActivity, controllerProvider);
             }
             default: {
-                BaseActivity property2 = (BaseActivity) this.scope.instance;
+                BaseActivity property2 = (BaseActivity) this.scope.get();
                 PhotoViewerPagerAdapter photoViewerPagerAdapter = (PhotoViewerPagerAdapter) this.provider.get();
                 return new PhotoViewerViewHolderLocator(property2, photoViewerPagerAdapter);
             }

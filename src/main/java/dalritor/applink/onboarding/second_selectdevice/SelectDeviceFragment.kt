@@ -12,7 +12,7 @@ import dalritor.applink.onboarding.databinding.OnboardingIncludeTopheaderBinding
 /** A UI to select the type of device to activate.  */
 class SelectDeviceFragment : Fragment(R.layout.onboarding_02_selectdevice_fragment), ScreenProvider {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -27,5 +27,7 @@ class SelectDeviceFragment : Fragment(R.layout.onboarding_02_selectdevice_fragme
     FragmentViewBindings.fragmentViewBinding(this, Onboarding02SelectdeviceFragmentBinding::bind)
 
     val headerBinding: OnboardingIncludeTopheaderBinding by
-    FragmentViewBindings.fragmentViewBindingWithRoot(this, OnboardingIncludeTopheaderBinding::bind)
+    FragmentViewBindings.fragmentViewBinding(this) {
+        OnboardingIncludeTopheaderBinding.bind(it.findViewById(R.id.onboarding_topheader_root))
+    }
 }
