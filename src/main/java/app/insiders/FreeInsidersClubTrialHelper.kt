@@ -101,18 +101,18 @@ class FreeInsidersClubTrialHelper(
      * showDialog always runs on Dispatchers.Main, whatever the flag, so background callers can use
      * it.
      */
-    suspend fun redirectToWebappOrShowLearnMore(context: Context, showDialog: () -> Unit) {
+    suspend fun redirectToWebappOrShowLearnMore(context: Context, showDialog: (() -> Unit)?) {
         if (launchDarklyService.isFlagOn(FeatureFlag.IS_WEBAPP_PURCHASES_REDIRECTION_ENABLED)) {
             logger.debug("FreeInsidersClubTrialHelper: Feature flag ON, redirecting to webapp")
             // Feature flag ON: Redirect to webapp
             withContext(Dispatchers.Main) {
-                showDialog()
+                showDialog?.invoke()
             }
         } else {
             logger.debug("FreeInsidersClubTrialHelper: Feature flag OFF, showing Learn More dialog")
             // Feature flag OFF: Show Learn More dialog
             withContext(Dispatchers.Main) {
-                showDialog()
+                showDialog?.invoke()
             }
         }
     }

@@ -9,6 +9,6 @@ class DeletePhotoLambda(
      * tryEmit does not suspend, and its result is ignored.
      */
     override suspend fun invoke(sender: CoroutineScope) {
-        photoDeleteHelper.stateFlow.tryEmit(true)
+        photoDeleteHelper.emptyState.tryEmit(true)
     }
 }

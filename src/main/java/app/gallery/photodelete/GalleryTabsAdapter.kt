@@ -20,7 +20,7 @@ class GalleryTabsAdapter(
      * These are factories, not instances. Their order fixes the tab positions: 0 is the owned
      * cameras' tab and 1 is the shared cameras' tab.
      */
-    private val tabs = listOf(
+    private val tabs = listOf<() -> Fragment>(
         {
             GalleryOwnedFragment()
         },

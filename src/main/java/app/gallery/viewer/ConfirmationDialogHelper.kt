@@ -23,18 +23,19 @@ internal class ConfirmationDialogHelper(
                 else
                     stringProvider.getString2(R.string.general_report_photo_title)
             )
-            setButton(
+            setPositiveButton(
                 if (showDeleteDialog)
                     stringProvider.getString2(R.string.general_delete_photo_button)
                 else
                     stringProvider.getString2(R.string.general_send_photo_report_button),
                 null
             )
-            message =
+            setMessage(
                 if (showDeleteDialog)
                     stringProvider.getString2(R.string.general_delete_photo_text)
                 else
                     stringProvider.getString2(R.string.general_send_photo_report_text)
+            )
             create()
             show()
         }

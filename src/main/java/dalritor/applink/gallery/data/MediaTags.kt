@@ -27,6 +27,7 @@ data class MediaTags(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<MediaTags> = ParcelCreator(7)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<MediaTags> = ParcelCreator(7) as Parcelable.Creator<MediaTags>
     }
 }
