@@ -10,7 +10,7 @@ import app.gallery3.DownloadStatus
 import app.gallery3.MediaType
 import app.logging.LogLevel
 import app.logging.Logger2
-import app.ui2.ContextUtils
+import app.ui2.dpToPx
 import dalritor.applink.gallery.R
 import dalritor.applink.gallery.databinding.GalleryItemPhotoBinding
 
@@ -28,12 +28,12 @@ class PhotoHolder(imageLoaderHelper: ImageLoaderHelper, root: View) : BaseGaller
         val layoutParams = imgView.getLayoutParams()
         if (isTablet || preferenceService.galleryColumnCount == 1) {
             layoutParams.width =
-                if (isHD) ContextUtils.dpToPx(imgView.context, 34) else ContextUtils.dpToPx(imgView.context, 26)
-            layoutParams.height = ContextUtils.dpToPx(imgView.context, 26)
+                if (isHD) imgView.context.dpToPx(34) else imgView.context.dpToPx(26)
+            layoutParams.height = imgView.context.dpToPx(26)
         } else {
             layoutParams.width =
-                if (isHD) ContextUtils.dpToPx(imgView.context, 24) else ContextUtils.dpToPx(imgView.context, 16)
-            layoutParams.height = ContextUtils.dpToPx(imgView.context, 16)
+                if (isHD) imgView.context.dpToPx(24) else imgView.context.dpToPx(16)
+            layoutParams.height = imgView.context.dpToPx(16)
         }
         // Assigning layoutParams back is what makes the view take the new size.
         imgView.layoutParams = layoutParams
@@ -44,13 +44,13 @@ class PhotoHolder(imageLoaderHelper: ImageLoaderHelper, root: View) : BaseGaller
     fun displayIconOnTop(preferenceService: PreferenceService, viewId: Int) {
         tracer.debug("GalleryPhotoHolder displayIconOnTopOfImgBanner")
         val constraintSet = ConstraintSet()
-        constraintSet.d(binding.galleryitemContainer)
+        constraintSet.clone(binding.galleryitemContainer)
         if (preferenceService.galleryColumnCount == 1) {
             constraintSet.n(viewId, 30)
         } else {
             constraintSet.n(viewId, 10)
         }
-        constraintSet.a(binding.galleryitemContainer)
+        constraintSet.applyTo(binding.galleryitemContainer)
     }
 
     /**
@@ -62,9 +62,9 @@ class PhotoHolder(imageLoaderHelper: ImageLoaderHelper, root: View) : BaseGaller
         // with 1 or 2 columns, load the largeThumbnailUrl first, else the mediumThumbnailUrl
         val hasSmallThumb = preferenceService.galleryColumnCount in 1..2
         if (hasSmallThumb) {
-            binding.galleryitemImg.d(photoItem.largeThumbnailUrl, photoItem.mediumThumbnailUrl, photoItem.largeFileName, imageLoader)
+            binding.galleryitemImg.setImageUrl(photoItem.largeThumbnailUrl, photoItem.mediumThumbnailUrl, photoItem.largeFileName, imageLoader)
         } else {
-            binding.galleryitemImg.d(photoItem.mediumThumbnailUrl, photoItem.largeThumbnailUrl, photoItem.mediumFileName, imageLoader)
+            binding.galleryitemImg.setImageUrl(photoItem.mediumThumbnailUrl, photoItem.largeThumbnailUrl, photoItem.mediumFileName, imageLoader)
         }
         displayIconOnTop(preferenceService, R.id.galleryitemVideoFormatIcon)
         //change size of the video format icon

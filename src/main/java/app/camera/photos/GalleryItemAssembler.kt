@@ -353,11 +353,13 @@ internal class GalleryItemAssembler(
             mediumThumbnailUrl = this.mediumThumbnailUrl,
             largeThumbnailUrl = this.largeThumbnailUrl,
             dateTaken = this.dateTaken,
-            isAvailable = this.isVideo,
+            isFavorite = this.isVideo,
             hdStatus = this.hdStatus,
             videoType = resolvedMediaType,
             hdVideoStatus = this.hdVideoStatus,
-            isSelected = this.isSelected,
+            // The photo row's second flag is its live-stream flag; selection follows the pending deletes.
+            isSelected = isVisible,
+            isLive = this.isSelected,
             isPending = isVisible,
             position = this.durationSeconds
         )

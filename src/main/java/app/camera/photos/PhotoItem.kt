@@ -10,17 +10,18 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 /**
  * isSelected is the only mutable field, so selection can change without building a new item.
  */
-internal class PhotoItem(
+class PhotoItem(
     val photoId: PhotoId,
     val cameraId: CameraId,
     val mediumThumbnailUrl: String,
     val largeThumbnailUrl: String,
     val dateTaken: ZonedDateTime,
-    val isAvailable: Boolean,
+    val isFavorite: Boolean,
     val hdStatus: DownloadStatus,
     val videoType: MediaType,
     val hdVideoStatus: DownloadStatus,
     override var isSelected: Boolean,
+    val isLive: Boolean,
     val isPending: Boolean,
     val position: Int
 ) : BaseListItem() {
