@@ -8,6 +8,7 @@ import app.applink.prefs.LaunchDarklyService
 import app.applink.prefs.PreferenceService
 import app.camera.photos.GalleryItemAssembler
 import app.cameralist.controller.CameraListRepository
+import app.cameralist.controller.CameraListData
 import app.gallery.photodelete.GalleryAdapter
 import app.gallery.tagcorrection.TagCorrectionViewModel
 import app.gallery5.GalleryFragmentContentHelper
@@ -58,7 +59,7 @@ class GalleryOwnedFragmentController(
      * Read inside the load coroutine, so a load that starts while this is set does nothing.
      */
     private var isPaused = false
-    private var isLoaded = false
+    var isLoaded = false
     private var gridLayoutManager: GridLayoutManager? = null
     private var loadJob: Job? = null
     private var fabJob: Job? = null
@@ -81,6 +82,10 @@ class GalleryOwnedFragmentController(
         galleryOwnedFragment.setOnViewResumedListener(::onViewResumed)
         galleryOwnedFragment.setOnViewDestroyedListener(::onViewDestroyed)
     }
+
+    fun getGalleryFragment(): GalleryOwnedFragment = galleryOwnedFragment
+
+    fun getAllCameras(): CameraListData = cameraListRepository.getState()
 
     fun loadGallery(loadRequest: GalleryFilterRequest) {
         logger.debug("GalleryOwnedFragmentController loadType load loadType:$loadRequest")

@@ -16,7 +16,7 @@ import cache.VideoCache
 import cache.WorkManagerHolder
 import com.alexvasilkov.gestures.commons.RecyclePagerAdapter
 import connectivity.ConnectivityState
-import di.ControllerProvider
+import dagger.Lazy as ControllerProvider
 import dialogs.FullHdVideoDialogController
 import extensions.setClickListener
 import fullscreen.PhotoViewerFullscreenController

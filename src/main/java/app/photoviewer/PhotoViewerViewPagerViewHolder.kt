@@ -22,7 +22,7 @@ import connectivity.ConnectivityState
 import app.cache.repo.CustomTagRepository
 import flags.FeatureFlag
 import app.gallery.viewer.FullHdVideoRequestHandler
-import inject.ControllerProvider
+import dagger.Lazy as ControllerProvider
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -75,7 +75,7 @@ class PhotoViewerViewPagerViewHolder(
     val player: ExoPlayer?,
     val cacheDataSource: VideoCache,
     val videoPreloadScheduler: WorkManagerHolder,
-    val photoViewerController: ControllerProvider,
+    val photoViewerController: ControllerProvider<*>,
     val photoViewerBottomMenuAndTopToolbarVisibilityHelper: PhotoViewerMenuVisibilityHelper,
     val launchDarklyService: LaunchDarklyServiceImpl,
     val galleryNavigationDelegate: GalleryNavigationDelegate,

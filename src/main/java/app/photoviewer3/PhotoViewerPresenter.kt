@@ -1,7 +1,7 @@
 package app.photoviewer3
 
 import app.base.BaseActivity
-import pager.ControllerProvider
+import dagger.Lazy as ControllerProvider
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.photoviewer.PhotoViewerViewPagerViewHolder
@@ -15,7 +15,7 @@ import transition.TransitionManager
 class PhotoViewerPresenter(
         val activity: BaseActivity,
 
-        val photoViewerViewPagerAdapter: ControllerProvider) {
+        val photoViewerViewPagerAdapter: ControllerProvider<*>) {
 
 
     val viewState = Logger2(LogLevel.NONE, false, 0)

@@ -13,7 +13,7 @@ import app.gallery3.DownloadStatus
 import flags.FeatureFlag
 import fullscreen.PhotoViewerFullscreenController
 import gallery.GalleryNavigationDelegate
-import inject.ControllerProvider
+import dagger.Lazy as ControllerProvider
 import kotlinx.coroutines.launch
 import app.locale.StringProvider
 import app.logging.LogLevel
@@ -36,7 +36,7 @@ class PhotoViewerToolbarIconHelper(
     private val photoViewHdStatusHelper: PhotoViewHdStatusHelper,
     private val accountRepository: AccountRepository,
     private val photoViewHdVideoStatusHelper: PhotoViewHdVideoStatusHelper,
-    private val photoViewerViewPagerAdapter: ControllerProvider,
+    private val photoViewerViewPagerAdapter: ControllerProvider<*>,
     private val stringProvider: StringProvider,
     private val connectivityState: ConnectivityState,
     private val launchDarklyService: LaunchDarklyService2,

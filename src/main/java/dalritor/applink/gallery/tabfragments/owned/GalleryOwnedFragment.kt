@@ -27,7 +27,7 @@ import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.settings.ui.LifecycleObservers
 import app.settings.ui.viewLifecycleScope
 import flow.Flow2
-import providers.ControllerProvider
+import dagger.Lazy as ControllerProvider
 import dalritor.applink.gallery.R
 import dalritor.applink.gallery.databinding.GalleryOwnedFragmentBinding
 import dalritor.applink.gallery.databinding.GalleryToolbarBinding
@@ -39,7 +39,7 @@ class GalleryOwnedFragment : Fragment(R.layout.gallery_owned_fragment), Gate, Ga
      * UninitializedPropertyAccessException.
      */
     lateinit var binding: GalleryOwnedFragmentBinding
-    lateinit var factory: ControllerProvider
+    lateinit var factory: ControllerProvider<*>
     lateinit var galleryOwnedFragmentController: GalleryOwnedFragmentController
     lateinit var galleryToolbarController: GalleryToolbarController
     lateinit var photoViewerController: PhotoViewerController
@@ -162,7 +162,7 @@ class GalleryOwnedFragment : Fragment(R.layout.gallery_owned_fragment), Gate, Ga
         // handler.
         if (!galleryAdapter.selectionMode.value) return false
 
-        galleryAdapter.setSelectionMode(false)
+        galleryAdapter.updateSelectionMode(false)
 
         return true
     }
