@@ -3,4 +3,8 @@ package app.emptystate
 /**
  * Not a data class, so two lists compare by reference, not content.
  */
-class SpeciesFilterList(val list: List<SpeciesFilter>)
+class SpeciesFilterList(val list: List<SpeciesFilter>) {
+    /** The names that the filters repository and the species helper read the list by. */
+    val items: List<SpeciesFilter> get() = list
+    val allSpecies: List<SpeciesFilter> get() = list
+}

@@ -48,9 +48,9 @@ class GallerySpeciesHelper(private val freeInsidersClubTrialHelper: FreeInsiders
             }
         }
         // Buck entries keep their input order at the front, and duplicates all stay there; the
-        // rest are sorted by SpeciesOrderComparator. Example: [doe, buck, turkey] gives buck, then
+        // rest are sorted by speciesId. Example: [doe, buck, turkey] gives buck, then
         // doe and turkey in comparator order.
-        val speciesList = buckSpeciesList + otherSpeciesList.sortedWith(SpeciesOrderComparator(0))
+        val speciesList = buckSpeciesList + otherSpeciesList.sortedWith(ComparatorByKind(0))
         return speciesList.toMutableList()
     }
 
@@ -63,8 +63,7 @@ class GallerySpeciesHelper(private val freeInsidersClubTrialHelper: FreeInsiders
             result.add(
                 NamedItem(
                     id = it.speciesId,
-                    name = stringProvider.getByStringKey(it.nameKey),
-                    iconUrl = it.iconUrl,
+                    name = stringProvider.getByStringKey(it.stringKey),
                     selected = true
                 )
             )
@@ -77,7 +76,7 @@ class GallerySpeciesHelper(private val freeInsidersClubTrialHelper: FreeInsiders
         val items = getAllSpeciesFromEveryStoragePlans()
         // The list is rebuilt on each call, so clearing selected in place only changes this
         // result. Items whose id matches no species in the active plan end up unselected.
-        val currentUserActivatedSpecies = storageSubscriptionsRepository.getActiveModel().plan.species
+        val currentUserActivatedSpecies = storageSubscriptionsRepository.getActiveModel().plan.speciesForFilters
         items.forEach { item ->
             if (item is NamedItem) {
                 if (currentUserActivatedSpecies.none { species ->
@@ -103,16 +102,16 @@ class GallerySpeciesHelper(private val freeInsidersClubTrialHelper: FreeInsiders
                 }
 
                 val headerCard = TextWithButtonItem(
-                    title = stringProvider.getString2(R.string.g_referral_banner_header_title),
-                    desc = promotionText,
-                    isFreeTrialHeader = hasFreeTrial,
+                    stringProvider.getString2(R.string.g_referral_banner_header_title),
+                    promotionText,
+                    hasFreeTrial,
                 )
                 list.add(headerCard)
                 list.toList()
             } else items
         } else {
             val list = mutableListOf<DialogItem>()
-            val selectedItems = items.filter { it.selected }
+            val selectedItems = items.filter { it is NamedItem && it.selected }
             list.addAll(selectedItems)
             val hasFreeTrial = freeInsidersClubTrialHelper.hasInsidersClubFreeTrialOffer()
             val promotionText = if (hasFreeTrial) {
@@ -122,12 +121,12 @@ class GallerySpeciesHelper(private val freeInsidersClubTrialHelper: FreeInsiders
             }
 
             val headerCard = TextWithButtonItem(
-                title = stringProvider.getString2(R.string.g_referral_banner_header_title),
-                desc = promotionText,
-                isFreeTrialHeader = hasFreeTrial,
+                stringProvider.getString2(R.string.g_referral_banner_header_title),
+                promotionText,
+                hasFreeTrial,
             )
             list.add(headerCard)
-            val notSelectedItems = items.filter { !it.selected }
+            val notSelectedItems = items.filter { !(it is NamedItem && it.selected) }
             list.addAll(notSelectedItems)
             list.toList()
         }
@@ -141,12 +140,12 @@ class GallerySpeciesHelper(private val freeInsidersClubTrialHelper: FreeInsiders
     suspend fun getSpeciesToShow(mediaId: String, id: Boolean): List<SpeciesFilter> {
         val currentUserActivatedSpecies =
             storageSubscriptionsRepository.getActiveModel()
-        logger.debug("GalleryBottomSheetModalSpeciesHelper currentUserActivatedSpecies ${currentUserActivatedSpecies.plan.species.size}")
+        logger.debug("GalleryBottomSheetModalSpeciesHelper currentUserActivatedSpecies ${currentUserActivatedSpecies.plan.speciesForFilters.size}")
         val mediaSpecies: List<SpeciesId>? =
             if (id) customTagRepository.getGallerySharedMediaSpeciesById(mediaId)
             else customTagRepository.getGalleryOwnedMediaSpeciesById(mediaId)
         val list = ArrayList<SpeciesFilter>()
-        currentUserActivatedSpecies.plan.species.forEach { species ->
+        currentUserActivatedSpecies.plan.speciesForFilters.forEach { species ->
             if (mediaSpecies?.contains(SpeciesId(species.speciesId)) == true) {
                 list.add(species)
             }
@@ -176,10 +175,10 @@ class GallerySpeciesHelper(private val freeInsidersClubTrialHelper: FreeInsiders
                 if (customTagItems.isEmpty()) {
                     customTagItems.add(ActionItem(stringProvider.getString2(R.string.g_gallery_filter_create_tag_empty_state_text)
                         ,stringProvider.getString2(R.string.g_gallery_filter_create_tag_button)
-                        , updateStorageSubscription = isInsiderClub(), showCount = showCount))
+                        , isInsiderClub(), showCount))
                 } else {
                     customTagItems.add(ActionItem(
-                        title = null, actionTitle = stringProvider.getString2(R.string.g_gallery_filter_edit_tag_button),
+                        null, stringProvider.getString2(R.string.g_gallery_filter_edit_tag_button),
                         isInsiderClub(), showCount))
                 }
             }
@@ -209,9 +208,9 @@ class GallerySpeciesHelper(private val freeInsidersClubTrialHelper: FreeInsiders
                 }
 
                 val headerCard = TextWithButtonItem(
-                    title = stringProvider.getString2(R.string.g_gallery_filter_tag_paywall_header),
-                    desc = promotionText,
-                    isFreeTrialHeader = hasFreeTrial,
+                    stringProvider.getString2(R.string.g_gallery_filter_tag_paywall_header),
+                    promotionText,
+                    hasFreeTrial,
                 )
                 list.add(headerCard)
                 list.toList()
@@ -220,7 +219,7 @@ class GallerySpeciesHelper(private val freeInsidersClubTrialHelper: FreeInsiders
             // Every item is cleared here, including the trailing action item, so the later
             // unselected filter keeps them all. The result is the header card followed by all tag
             // items.
-            customTagItems.forEach { it.selected = false }
+            customTagItems.forEach { if (it is NamedItem) it.selected = false }
             val list = mutableListOf<DialogItem>()
             val hasFreeTrial = freeInsidersClubTrialHelper.hasInsidersClubFreeTrialOffer()
             val promotionText = if (hasFreeTrial) {
@@ -230,12 +229,12 @@ class GallerySpeciesHelper(private val freeInsidersClubTrialHelper: FreeInsiders
             }
 
             val headerCard = TextWithButtonItem(
-                title = stringProvider.getString2(R.string.g_gallery_filter_tag_paywall_header),
-                desc = promotionText,
-                isFreeTrialHeader = hasFreeTrial,
+                stringProvider.getString2(R.string.g_gallery_filter_tag_paywall_header),
+                promotionText,
+                hasFreeTrial,
             )
             list.add(headerCard)
-            val notSelectedItems = customTagItems.filter { !it.selected }
+            val notSelectedItems = customTagItems.filter { !(it is NamedItem && it.selected) }
             list.addAll(notSelectedItems)
             list.toList()
         }

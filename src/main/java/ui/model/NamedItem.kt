@@ -8,6 +8,6 @@ class NamedItem(
     val name: String,
     val subtitle: String? = null,
     val badge: Int? = null,
-    val selected: Boolean = false
+    var selected: Boolean = false
 ) : DialogItem() {
 }

@@ -1,5 +1,6 @@
 package app.cache.repo
 
+import app.emptystate.SpeciesId
 import app.api.provider.ErrorType
 import app.api.provider.NetworkErrorData
 import app.api.provider.NetworkResult
@@ -75,22 +76,22 @@ class CustomTagRepository(
     /**
      * This returns null when the owned gallery has no photo with this id.
      */
-    suspend fun getGalleryOwnedMediaSpeciesById(mediaId: String): String? {
+    suspend fun getGalleryOwnedMediaSpeciesById(mediaId: String): List<SpeciesId>? {
         logger.debug("CustomTagRepository getGalleryOwnedMediaSpeciesByIDFromBD")
         val galleryDao = galleryPhotoDatabase.getPhotoDao()
         val result = galleryDao.findPhoto(mediaId)
-        return result?.species
+        return result?.species?.map { SpeciesId(it) }
     }
 
 
     /**
      * This returns null when the shared gallery has no photo with this id.
      */
-    suspend fun getGallerySharedMediaSpeciesById(mediaId: String): String? {
+    suspend fun getGallerySharedMediaSpeciesById(mediaId: String): List<SpeciesId>? {
         logger.debug("CustomTagRepository getGallerySharedMediaSpeciesByIDFromBD")
         val galleryDao = gallerySharedPhotoDatabase.getSharedPhotoDao()
         val result = galleryDao.findPhoto(mediaId)
-        return result?.species
+        return result?.species?.map { SpeciesId(it) }
     }
 
     suspend fun getMediaCustomTagsByIdFromDb(mediaId: String): List<String> {
