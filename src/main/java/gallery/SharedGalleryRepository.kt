@@ -1,6 +1,8 @@
 package gallery
 
 import app.applink.prefs.PreferenceService
+import app.applink.prefs.PREF_GALLERY_SHARED_FILTERS
+import dalritor.applink.gallery.data.PhotoListDO
 import app.camera.banner.RangeBoundary
 import app.camera.ui.DateBoundaryResolver
 import app.camera.ui.DateRangeParser
@@ -61,7 +63,7 @@ internal class SharedGalleryRepository(
      */
     init {
         GlobalScope.launch(ioDispatcher) {
-            PreferenceService.sharedFilters.collect {
+            preferences.prefsStore.getStringFlow(PREF_GALLERY_SHARED_FILTERS, "").collect {
                 logger.debug("sharedFilters collect preferences change")
                 loadPhotos(GalleryFilterRequest.REFRESH)
             }
@@ -150,40 +152,40 @@ internal class SharedGalleryRepository(
 
         // The finally block sets NOT_LOADING again even when the fetch or a transaction throws.
         try {
-            val listState = networkService.photoNetworkDelegate.fetchPhotos(galleryFilter, true)
+            val listState = networkService.photoNetworkDelegate.loadPhotos(galleryFilter, true)
 
-            val listResponse = (listState as? NetworkSuccessData)?.data
+            val listResponse = (listState as? NetworkSuccessData<*>)?.data as PhotoListDO?
 
             logger.debug("SharedGalleryRepository loadInternal response:$listState size:${listResponse?.photos?.size}")
 
             when (listState) {
-                is NetworkSuccessData -> {
+                is NetworkSuccessData<*> -> {
                     // The read, the write and the emit share one transaction, so the check for an
                     // empty table matches what gets written.
                     photoDatabase.withTransaction {
-                        val existing = photoDatabase.photoDao.getAllPhotos().first()
-                        val entities = photoEntityAssembler.assemble(listState.data?.photos)
+                        val existing = photoDatabase.getSharedPhotoDao().observePhotos().first()
+                        val entities = photoEntityAssembler.mapPhotos((listState.data as PhotoListDO?)?.photos)
 
                         // An APPEND into an empty table acts like a REFRESH. Only appended pages
                         // pass through the validator before the merge.
                         if (loadType == GalleryFilterRequest.REFRESH || existing.isEmpty()) {
-                            photoDatabase.photoDao.replace(entities)
+                            photoDatabase.getSharedPhotoDao().run { clear(); insertPhotos(entities) }
                         } else {
-                            val validated = photoValidator.validate(entities)
-                            photoDatabase.photoDao.update(validated)
+                            photoValidator.validate((listState.data as PhotoListDO?)?.photos)
+                            photoDatabase.getSharedPhotoDao().insertPhotos(entities)
                         }
                         pagingState.emit(
                             GalleryData(
                                 state = GalleryLoadState.VALID,
-                                photos = entities.map { it.asGalleryPhoto() }
+                                photos = entities
                             )
                         )
                     }
                 }
-                is NetworkErrorData -> when (listState.state) {
+                is NetworkErrorData<*> -> when (listState.state) {
                     // Authorization errors clear the shown photos but leave the database
                     // untouched. The page is not switched to the offline cache.
-                    ErrorType.UNAUTHORIZED -> {
+                    ErrorType.ERROR_HTTP -> {
                         // A forbidden share action gets its own error state
                         if (listState.message?.contains("SHARE_ACTION_FORBIDDEN") == true)
                             pagingState.value = GalleryData(GalleryLoadState.ERROR_SHARE, emptyList())
@@ -228,23 +230,23 @@ internal class SharedGalleryRepository(
                         // that update returns.
                         if (loadType == GalleryFilterRequest.REFRESH) {
                             photoDatabase.withTransaction {
-                                photoDatabase.photoDao.replace(entities)
+                                photoDatabase.getSharedPhotoDao().run { clear(); insertPhotos(entities) }
 
                                 pagingState.emit(
                                     GalleryData(
                                         state = GalleryLoadState.VALID,
-                                        photos = entities.map { it.asGalleryPhoto() }
+                                        photos = entities
                                     )
                                 )
                             }
                         } else {
                             photoDatabase.withTransaction {
-                                val merged = photoDatabase.photoDao.update(entities)
+                                val merged = photoDatabase.getSharedPhotoDao().run { insertPhotos(entities); observePhotos().first() }
 
                                 pagingState.emit(
                                     GalleryData(
                                         state = GalleryLoadState.VALID,
-                                        photos = merged.map { it.asGalleryPhoto() }
+                                        photos = merged
                                     )
                                 )
                             }

@@ -5,7 +5,7 @@ import app.locale.StringKey
 import app.ui.requireNotEmpty
 import dalritor.applink.species.data.FiltersDO
 
-class FiltersModelMapper(private val moshiConverter: MoshiConverter) {
+class FiltersModelMapper(val moshiConverter: MoshiConverter) {
     companion object {
         fun toFiltersModel(filtersDO: FiltersDO): FiltersModel {
             val species = filtersDO.species?.map {

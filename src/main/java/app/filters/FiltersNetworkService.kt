@@ -54,11 +54,11 @@ class FiltersNetworkService(apiProvider: ApiProvider) {
       AccountHelpers.logErrorWithCause("FiltersNetworkService getFilters() error:", ex, logger, ex)
       when (ex) {
         is JsonEncodingException -> {
-          return NetworkErrorData(ErrorType.INVALID_JSON, null)
+          return NetworkErrorData<Nothing>(ErrorType.INVALID_JSON, null)
         }
       }
     }
     // Non-2xx responses and any exception other than JsonEncodingException end here.
-    return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+    return NetworkErrorData<Nothing>(ErrorType.CONNECTION_FAIL, null)
   }
 }

@@ -96,7 +96,7 @@ class FilterHelper(
      */
     suspend fun refreshSubscriptions() {
         customTagRepository.getAllUserCustomTags(true)
-        filtersRepository.refresh()
+        filtersRepository.refreshSync()
         filtersRepository.ensureLoaded()
         storageSubscriptionsRepository.refreshIfEmpty()
     }

@@ -7,6 +7,8 @@ import app.cache.local.LocalCacheDao
 import app.cache.local.LocalCacheEntityFactory
 import app.emptystate.EmptyStateHolder.EMPTY
 import app.emptystate.FiltersModelMapper
+import app.emptystate.MediaTypeFilter
+import app.emptystate.TimeOfDayFilter
 import app.filters.FiltersNetworkService
 import app.logging.LogLevel
 import app.logging.Logger2
@@ -16,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import dalritor.applink.base.model.InvalidDataException
 import dalritor.applink.species.data.FiltersDO
-import validation.ProfileLanguageHelper
+import app.profile.language.ProfileLanguageHelper
 
 class FiltersRepository(val ioDispatcher: CoroutineDispatcher,
                         val localCacheDao: LocalCacheDao,
@@ -25,14 +27,14 @@ class FiltersRepository(val ioDispatcher: CoroutineDispatcher,
                         val filtersModelValidator: ProfileLanguageHelper,
                         val filtersNetworkService: FiltersNetworkService) {
 
-    private val logger = Logger2(LogLevel.NONE, industrialRelease= false)
+    private val logger = Logger2(LogLevel.NONE, false, 0)
 
     private val mutex : Mutex = Mutex()
     private val loaded = AtomicBoolean(false)
 
     val speciesState = MutableStateFlow(EMPTY)
-    val mediaTypesState = MutableStateFlow(emptyList<String?>())
-    val timesOfDayState = MutableStateFlow(emptyList<String?>())
+    val mediaTypesState = MutableStateFlow(emptyList<MediaTypeFilter>())
+    val timesOfDayState = MutableStateFlow(emptyList<TimeOfDayFilter>())
 
     suspend fun ensureLoaded() {
 
@@ -85,7 +87,7 @@ class FiltersRepository(val ioDispatcher: CoroutineDispatcher,
 
         if (cacheEntity != null) {
 
-            var fdo = filtersModelAssembler.moshiConverter.fromJson(cacheEntity.json, FiltersDO::class.java )
+            var fdo = filtersModelAssembler.moshiConverter.fromJson(cacheEntity.json, FiltersDO::class.java ) as FiltersDO?
 
             // A null parse becomes an empty FiltersDO, so the states are still overwritten rather
             // than left as they were.
@@ -93,7 +95,7 @@ class FiltersRepository(val ioDispatcher: CoroutineDispatcher,
                 fdo = FiltersDO(emptyList(),listOf<String>(),listOf<String>())
             }
 
-            val filters = filtersModelAssembler.toFiltersModel(fdo)
+            val filters = FiltersModelMapper.toFiltersModel(fdo)
 
             val list  = filters.species
             logger.debug("FiltersRepository loadFromTheDb list species size:" + list.items.size)
@@ -123,20 +125,20 @@ class FiltersRepository(val ioDispatcher: CoroutineDispatcher,
 
         logger.debug("FiltersRepository refreshSync START")
 
-        val restResult = filtersNetworkService.getFilters2()
+        val restResult = filtersNetworkService.getFilters()
 
         logger.debug("refreshSync result:$restResult")
 
         when (restResult) {
 
-            is NetworkSuccessData -> {
+            is NetworkSuccessData<*> -> {
 
                 try {
                     // Validation runs before mapping. Only InvalidDataException is caught here,
                     // and any other exception propagates.
-                    filtersModelValidator.validate(restResult.data)
+                    filtersModelValidator.validate(restResult.data as FiltersDO)
 
-                    val filters = filtersModelAssembler.toFiltersModel(restResult.data)
+                    val filters = FiltersModelMapper.toFiltersModel(restResult.data as FiltersDO)
 
                     // The cache is updated before the states, with originalFiltersDO stored so
                     // loadFromTheDb can parse it back as FiltersDO.

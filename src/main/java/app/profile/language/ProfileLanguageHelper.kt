@@ -1,5 +1,8 @@
 package app.profile.language
 
+import dalritor.applink.base.model.InvalidDataException
+import dalritor.applink.species.data.FiltersDO
+
 import java.util.Locale
 
 /**
@@ -10,6 +13,18 @@ class ProfileLanguageHelper(val kind: Int) {
 
     /** True for a two-letter ISO 639 code, such as "fr". */
     fun isIsoLanguage(code: String): Boolean = Companion.isIsoLanguage(code)
+
+    /**
+     * The check that the filters repository (kind 17) runs on a filters response before mapping
+     * it: every species needs a name id and an icon, or the response is rejected.
+     */
+    fun validate(filters: FiltersDO) {
+        filters.species?.forEach { species ->
+            if (species.nameId.isNullOrEmpty() || species.iconUrl == null) {
+                throw InvalidDataException("FiltersDO species without name id or icon: ${species.nameId}")
+            }
+        }
+    }
 
     /** The language's name written in that language, such as "Deutsch" for German. */
     fun translateDisplayLanguageInSameLanguage(locale: Locale): String = displayLanguageInOwnLanguage(locale)
