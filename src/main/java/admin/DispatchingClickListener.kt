@@ -8,7 +8,7 @@ import androidx.core.view.doOnLayout
 import animation.whenViewReady
 import app.cameralist.CameraListSearchAndFilterHelper
 import app.admin.featureflags.FeatureFlagsController
-import fullscreen.PhotoViewerUiState
+import app.photoviewer.fullscreen.PhotoViewerUiState
 import fullscreenevents.notifyFullscreenEntered
 import app.gallery.photodelete.GalleryAdapter
 import gallery.viewholder.HeaderHolder

@@ -18,7 +18,7 @@ import app.gallery.tagcorrection.TagEditorViewModel
 import app.onboarding.flow.DeviceScanCodeProcessor
 import app.onboarding.flow.DeviceScanResultSavedState
 import app.camera.ui.PhotoViewerChildren
-import app.photoviewer.PhotoViewerUiState
+import app.photoviewer.fullscreen.PhotoViewerUiState
 import app.photoviewer.PhotoViewerViewPagerViewHolder
 import app.photoviewer3.PhotoViewerPresenter
 import app.runtime.CompositionHost

@@ -43,7 +43,7 @@ import dalritor.applink.groups.MyGroupsActivity
 import state.MutableIntState
 import state.MutableState
 import streams.FlowFactory
-import viewermode.PhotoViewerUiState
+import app.photoviewer.fullscreen.PhotoViewerUiState
 import workcore.WorkDonePermittedDecider
 import workcore.WorkLogger
 import workforeground.ForegroundIntents

@@ -41,7 +41,7 @@ import app.maps.repository.UserMarkerRepository;
 import app.photo.save.PhotoHdStatusHelper;
 import app.photo.save.PhotoViewHdStatusHelper;
 import app.photo.save.PhotoViewerToolbarIconHelper;
-import app.photo.viewer.PhotoViewerFullscreenController;
+import app.photoviewer.fullscreen.PhotoViewerFullscreenController;
 import app.profile.base.NavigationDelegate;
 import app.profile.modification2.ProfileContentHelper;
 import app.profile.modification2.ProfileModificationController;

@@ -30,7 +30,7 @@ import profile.measurementunit.MeasurementUnitPresenter;
 import profile.measurementunit.ProfileModificationMeasurementUnitSaveHelper;
 import applink.AppLinkHelpers;
 
-import photoviewer.PhotoViewerFullscreenController;
+import app.photoviewer.fullscreen.PhotoViewerFullscreenController;
 
 import dalritor.applink.profile.address.ProfileModificationAddressFragment;
 import dalritor.applink.profile.communications.ProfileModificationCommunicationsFragment;

@@ -3,7 +3,7 @@ package app.photoviewer
 import actions.ControllerAction
 import app.cameralist.controller.CameraListData
 import connectivity.StateTransition
-import fullscreen.PhotoViewerUiState
+import app.photoviewer.fullscreen.PhotoViewerUiState
 import gallery.GalleryData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
@@ -32,13 +32,13 @@ internal class PhotoViewerFlowCollector2(
                     val v_ = ControllerAction(owner, 5)
                     // In fullscreen, action 5 waits for the fullscreen animation to finish;
                     // otherwise it runs at once.
-                    if (j.getUiState() == PhotoViewerUiState.FULLSCREEN) {
+                    if (j.uiState == PhotoViewerUiState.FULLSCREEN) {
                         j.runAfterFullscreenAnimation(v_)
                     } else {
                         v_()
                     }
                 } else {
-                    val b1 = c_.getPhotos()
+                    val b1 = c_.photos
                     val s = "PhotoViewerController onPhotoListLoaded list size:" + b1.size
                     owner.logger.log(s)
                     val scope = owner.ownedGalleryFragment.viewLifecycleScope()

@@ -19,8 +19,8 @@ import connectivity.ConnectivityState
 import dagger.Lazy as ControllerProvider
 import dialogs.FullHdVideoDialogController
 import extensions.setClickListener
-import fullscreen.PhotoViewerFullscreenController
-import fullscreen.PhotoViewerUiState
+import app.photoviewer.fullscreen.PhotoViewerFullscreenController
+import app.photoviewer.fullscreen.PhotoViewerUiState
 import gallery.GalleryNavigationDelegate
 import app.photo.save.PhotoLoadState
 import helpers.PhotoViewerLocationHelper

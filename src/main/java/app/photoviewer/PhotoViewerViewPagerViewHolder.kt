@@ -47,7 +47,7 @@ import gallery.species.GallerySpeciesHelper
 import tagview.TagViewHelper
 import app.settings.ui.FlipState
 import uikit.loadImage
-import uistate.PhotoViewerUiState
+import app.photoviewer.fullscreen.PhotoViewerUiState
 import app.ui2.ContextUtils
 import cache.VideoCache
 import cache.WorkManagerHolder

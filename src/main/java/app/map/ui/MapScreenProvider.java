@@ -29,7 +29,7 @@ import app.photo.save.PhotoViewerAdapter;
 import app.photo.save.PhotoViewerMenuVisibilityHelper;
 import app.photo.save.PhotoViewerToolbarIconHelper;
 import app.photoviewer.PhotoViewerPagerAdapter;
-import app.viewer.PhotoViewerFullscreenController;
+import app.photoviewer.fullscreen.PhotoViewerFullscreenController;
 import app.work.WorkManagerHolderProvider;
 import cache.VideoCache;
 import cache.WorkManagerHolder;

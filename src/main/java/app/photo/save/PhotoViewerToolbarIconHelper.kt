@@ -11,7 +11,7 @@ import app.gallery5.PhotoViewerConfig
 import connectivity.ConnectivityState
 import app.gallery3.DownloadStatus
 import flags.FeatureFlag
-import fullscreen.PhotoViewerFullscreenController
+import app.photoviewer.fullscreen.PhotoViewerFullscreenController
 import gallery.GalleryNavigationDelegate
 import dagger.Lazy as ControllerProvider
 import kotlinx.coroutines.launch
