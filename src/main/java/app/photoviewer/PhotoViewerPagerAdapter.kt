@@ -17,29 +17,29 @@ import cache.WorkManagerHolder
 import com.alexvasilkov.gestures.commons.RecyclePagerAdapter
 import connectivity.ConnectivityState
 import dagger.Lazy as ControllerProvider
-import dialogs.FullHdVideoDialogController
-import extensions.setClickListener
+import app.gallery.viewer.FullHdVideoRequestHandler as FullHdVideoDialogController
+import app.settings.ui.setClickListener
 import app.photoviewer.fullscreen.PhotoViewerFullscreenController
 import app.photoviewer.fullscreen.PhotoViewerUiState
 import gallery.GalleryNavigationDelegate
 import app.photo.save.PhotoLoadState
-import helpers.PhotoViewerLocationHelper
+import app.photo.save.PhotoViewerAdapter as PhotoViewerLocationHelper
 import app.photo.save.PhotoViewerMenuVisibilityHelper
 import app.photo.save.PhotoViewerToolbarIconHelper
 import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2 as Logger
 import app.model.PhotoId
-import overlay.BaseLoadingOverlayHelper
+import app.camera.banner.LoadingOverlayHelper as BaseLoadingOverlayHelper
 import app.cache.repo.CustomTagRepository
 import app.applink.prefs.ImageLoaderHelper
-import services.LaunchDarklyService
+import app.applink.prefs.LaunchDarklyServiceImpl as LaunchDarklyService
 import dalritor.applink.gallery.R
 import subscription.storage.StorageSubscriptionsRepository
 import app.gallery.tagcorrection.TagCorrectionViewModel
-import tags.PhotoMediaTagHelper
+import gallery.species.GallerySpeciesHelper as PhotoMediaTagHelper
 import app.photoviewer4.GalleryImageTracker
-import ui.inflateViewInto
+import app.ui2.inflateViewInto
 
 class PhotoViewerPagerAdapter(
     val photoViewerController: ControllerProvider<PhotoViewerController>,
@@ -88,15 +88,15 @@ class PhotoViewerPagerAdapter(
 
     fun currentViewHolder(): PhotoViewerViewPagerViewHolder? {
         // Null when the pager has no holder at the current position.
-        return getViewHolder(photoViewerController.get().pager.currentItem) as PhotoViewerViewPagerViewHolder?
+        return getViewHolder(photoViewerController.get().viewPager.currentItem) as PhotoViewerViewPagerViewHolder?
     }
 
     fun setUiState(uiState: PhotoViewerUiState) {
         this.uiState = uiState
         // Only the pages on either side of the current one are pushed the new state here. Pages
         // bound later pick it up from uiState in onBindViewHolder.
-        getViewHolder(photoViewerController.get().pager.currentItem - 1)?.setUiState(uiState)
-        getViewHolder(photoViewerController.get().pager.currentItem + 1)?.setUiState(uiState)
+        getViewHolder(photoViewerController.get().viewPager.currentItem - 1)?.setUiState(uiState)
+        getViewHolder(photoViewerController.get().viewPager.currentItem + 1)?.setUiState(uiState)
     }
 
     override fun getCount(): Int {
@@ -106,7 +106,7 @@ class PhotoViewerPagerAdapter(
     }
 
     override fun onBindViewHolder(holder: PhotoViewerViewPagerViewHolder, position: Int) {
-        logger.event("PhotoViewerViewPagerAdapter onBindViewHolder position:$position fullscreenUrl:${items[position].fullscreenUrl}")
+        logger.debug("PhotoViewerViewPagerAdapter onBindViewHolder position:$position fullscreenUrl:${items[position].fullscreenUrl}")
 
         val cachedBitmap: Drawable?
         val galleryViewBitmap =
@@ -188,7 +188,7 @@ class PhotoViewerPagerAdapter(
     }
 
     override fun onRecycleViewHolder(holder: PhotoViewerViewPagerViewHolder) {
-        logger.event("PhotoViewerViewPagerViewHolder recycle")
+        logger.debug("PhotoViewerViewPagerViewHolder recycle")
         // Clears image, flipper content, load state, display mode and player so the holder carries
         // nothing into its next bind.
         holder.run {
