@@ -10,6 +10,8 @@ import app.logging.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
+import dalritor.applink.component.customtags.data.CustomTagDO
 import dalritor.applink.component.customtags.data.CustomTagUpdateRequestDO
 import dalritor.applink.component.customtags.data.MediaCustomTagsDO
 import java.io.IOException
@@ -27,7 +29,7 @@ class CustomTagService(apiProvider: ApiProvider) {
         // The service is created on the IO dispatcher instead of the constructing thread, so
         // customTagApi is assigned only after this coroutine runs.
         GlobalScope.launch(Dispatchers.IO) {
-            customTagApi = apiProvider.createService<CustomTagApi>()
+            customTagApi = apiProvider.apiServiceFlow.first().create(CustomTagApi::class.java)
         }
     }
 
@@ -49,18 +51,18 @@ class CustomTagService(apiProvider: ApiProvider) {
                 NetworkSuccessData(result ?: emptyList())
             } else {
                 logger.error("CustomTagService getUserCustomTags HTTP error: " + response.code())
-                NetworkErrorData(ErrorType.ERROR_HTTP)
+                NetworkErrorData<Any?>(ErrorType.ERROR_HTTP)
             }
 
         } catch (e: retrofit2.HttpException) {
             logger.error("CustomTagService getUserCustomTags HTTP error: " + e.code(), e)
-            NetworkErrorData(ErrorType.ERROR_HTTP)
+            NetworkErrorData<Any?>(ErrorType.ERROR_HTTP)
         } catch (e: IOException) {
             logger.error("CustomTagService getUserCustomTags connectivity error", e)
-            NetworkErrorData(ErrorType.CONNECTION_FAIL)
+            NetworkErrorData<Any?>(ErrorType.CONNECTION_FAIL)
         } catch (e: Exception) {
             logger.error("CustomTagService getUserCustomTags unexpected error", e)
-            NetworkErrorData(ErrorType.INVALID_JSON)
+            NetworkErrorData<Any?>(ErrorType.INVALID_JSON)
         } finally {
             logger.debug("CustomTagService getUserCustomTags END")
         }
@@ -81,13 +83,13 @@ class CustomTagService(apiProvider: ApiProvider) {
 
         } catch (e: retrofit2.HttpException) {
             logger.error("CustomTagService getMediaCustomTags HTTP error: " + e.code(), e)
-            NetworkErrorData(ErrorType.ERROR_HTTP)
+            NetworkErrorData<Any?>(ErrorType.ERROR_HTTP)
         } catch (e: IOException) {
             logger.error("CustomTagService getMediaCustomTags connectivity error", e)
-            NetworkErrorData(ErrorType.CONNECTION_FAIL)
+            NetworkErrorData<Any?>(ErrorType.CONNECTION_FAIL)
         } catch (e: Exception) {
             logger.error("CustomTagService getMediaCustomTags unexpected error", e)
-            NetworkErrorData(ErrorType.INVALID_JSON)
+            NetworkErrorData<Any?>(ErrorType.INVALID_JSON)
         } finally {
             logger.debug("CustomTagService getMediaCustomTags END")
         }
@@ -104,17 +106,17 @@ class CustomTagService(apiProvider: ApiProvider) {
             logger.debug("CustomTagService updateMediaCustomTags SUCCESS: result=$response")
             // Success carries a null payload; only the status decides the result, and the body is
             // never read.
-            return if (response.isSuccessful) NetworkSuccessData(null) else NetworkErrorData(ErrorType.ERROR_HTTP)
+            return if (response.isSuccessful) NetworkSuccessData(null) else NetworkErrorData<Any?>(ErrorType.ERROR_HTTP)
 
         } catch (e: retrofit2.HttpException) {
             logger.error("CustomTagService updateMediaCustomTags HTTP error: " + e.code(), e)
-            NetworkErrorData(ErrorType.ERROR_HTTP)
+            NetworkErrorData<Any?>(ErrorType.ERROR_HTTP)
         } catch (e: IOException) {
             logger.error("CustomTagService updateMediaCustomTags connectivity error", e)
-            NetworkErrorData(ErrorType.CONNECTION_FAIL)
+            NetworkErrorData<Any?>(ErrorType.CONNECTION_FAIL)
         } catch (e: Exception) {
             logger.error("CustomTagService updateMediaCustomTags unexpected error", e)
-            NetworkErrorData(ErrorType.INVALID_JSON)
+            NetworkErrorData<Any?>(ErrorType.INVALID_JSON)
         } finally {
             logger.debug("CustomTagService updateMediaCustomTags END")
         }
@@ -139,15 +141,15 @@ class CustomTagService(apiProvider: ApiProvider) {
                 NetworkSuccessData(result ?: emptyList())
             } else {
                 logger.error("CustomTagService updateCustomTags HTTP error: " + response.code())
-                NetworkErrorData(ErrorType.ERROR_HTTP)
+                NetworkErrorData<Any?>(ErrorType.ERROR_HTTP)
             }
 
         } catch (e: IOException) {
             logger.error("CustomTagService updateCustomTags connectivity error", e)
-            NetworkErrorData(ErrorType.CONNECTION_FAIL)
+            NetworkErrorData<Any?>(ErrorType.CONNECTION_FAIL)
         } catch (e: Exception) {
             logger.error("CustomTagService updateCustomTags unexpected error", e)
-            NetworkErrorData(ErrorType.INVALID_JSON)
+            NetworkErrorData<Any?>(ErrorType.INVALID_JSON)
         } finally {
             logger.debug("CustomTagService updateCustomTags END")
         }
@@ -169,15 +171,15 @@ class CustomTagService(apiProvider: ApiProvider) {
                 NetworkSuccessData(Unit)
             } else {
                 logger.error("CustomTagService deleteCustomTag HTTP error: " + response.code())
-                NetworkErrorData(ErrorType.ERROR_HTTP)
+                NetworkErrorData<Any?>(ErrorType.ERROR_HTTP)
             }
 
         } catch (e: IOException) {
             logger.error("CustomTagService deleteCustomTag connectivity error", e)
-            NetworkErrorData(ErrorType.CONNECTION_FAIL)
+            NetworkErrorData<Any?>(ErrorType.CONNECTION_FAIL)
         } catch (e: Exception) {
             logger.error("CustomTagService deleteCustomTag unexpected error", e)
-            NetworkErrorData(ErrorType.INVALID_JSON)
+            NetworkErrorData<Any?>(ErrorType.INVALID_JSON)
         } finally {
             logger.debug("CustomTagService deleteCustomTag END")
         }

@@ -11,8 +11,8 @@ class HistoryLimitHolder(
     root: View,
     val stringProvider: StringProvider,
     freeInsidersClubTrialHelper: FreeInsidersClubTrialHelper,
-    displayLearnMorePopup: ControllerActionReference,
-    displayFreeTrialPopup: SwitchLambda
+    displayLearnMorePopup: () -> Any?,
+    displayFreeTrialPopup: () -> Any?
 ) :
     BaseGalleryHolder(root) {
     /**

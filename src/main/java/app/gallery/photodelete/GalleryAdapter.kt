@@ -129,7 +129,7 @@ class GalleryAdapter(
 
     fun updateSelectionMode(selectionModeActive: Boolean) {
         // The change runs in the fragment's lifecycle scope and is cancelled along with it.
-        fragment.lifecycleScope.launch(block = SetSelectionModeLambda(selectionModeActive, this))
+        fragment.viewLifecycleScope().launch { SetSelectionModeLambda(selectionModeActive, this@GalleryAdapter)() }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseGalleryHolder {
@@ -161,7 +161,7 @@ class GalleryAdapter(
                         )
                         // Long click is chosen once, when the holder is created. Recycled holders
                         // keep it even if the account or the gallery's editability changes later.
-                        if (accountRepository.currentAccountModel2().isGuest || !fragment.photoViewerConfig.deleteEnabled) {
+                        if (accountRepository.currentAccountModel2().isReadOnlyProfile || !fragment.photoViewerConfig.deleteEnabled) {
                             binding.root.setOnLongClickListener(null)
                         } else {
                             binding.root.setOnLongClickListener(ItemLongClickListener(this@GalleryAdapter, this))
@@ -246,7 +246,7 @@ class GalleryAdapter(
                 }
                 // The photo id is tagged on the item view under cam_id so it can be read from the
                 // view alone.
-                holder.itemView.setTag(admin.R.id.cam_id,photoItem.photoId)
+                holder.itemView.setTag(R.id.cam_id,photoItem.photoId)
             }
 
             galleryHolder is EndReachedOfflineHolder -> {
@@ -290,7 +290,7 @@ class GalleryAdapter(
                     // Any payload only refreshes the header's selection icon, whatever its type.
                     // toggleSelection sends a PhotoItem here.
                     galleryHolder.binding.galleryHeaderSelection.isVisible = selectionModeActive
-                    galleryHolder.binding.galleryHeaderSelection.setImageDrawable(galleryHolder.getSelectionDrawable(item.isExpanded))
+                    galleryHolder.binding.galleryHeaderSelection.setImageDrawable(galleryHolder.getCheckDrawable(item.isExpanded))
                 }
             }
 

@@ -5,19 +5,17 @@ import android.graphics.Rect
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a0_2
-import androidx.recyclerview.widget.q0_2
 import app.gallery.photodelete.GalleryAdapter
 
 class GalleryItemSpacing(myFragment: Fragment, private val galleryAdapter: GalleryAdapter) :
-    a0_2() {
+    RecyclerView.ItemDecoration() {
     /**
      * Read once at construction and truncated to whole pixels, e.g. 7.6 becomes 7.
      */
     private val spacing = myFragment.resources.getDimension(R.dimen.gallery_spacing).toInt()
 
-    override fun c(outRect: Rect, view: View, parent: RecyclerView, state: q0_2) {
-        val position: Int = RecyclerView.O(view)
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position: Int = parent.getChildAdapterPosition(view)
         // only items of view type 1 get spacing
         if (position != -1
             && galleryAdapter.getItemViewType(position) == 1
