@@ -13,7 +13,7 @@ import app.camera.viewmodel2.CameraOnDemandBottomSheetViewModel
 import app.camera.viewmodel2.CameraViewModel
 import app.cameralist.controller.CameraListRepository
 import app.factories.PhotoViewerTransitionAnimationController
-import app.featureflags.FeatureFlag
+import flags.FeatureFlag
 import app.gallery.tagcorrection.TagCorrectionViewModel
 import app.gallery.viewer.FullHdPhotoHelpers
 import app.gallery.viewer.FullHdVideoRequestHandler

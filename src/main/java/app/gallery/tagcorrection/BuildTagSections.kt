@@ -1,7 +1,7 @@
 package app.gallery.tagcorrection
 
 import app.R
-import app.model.FeatureFlag
+import flags.FeatureFlag
 import filter.modal.FilterCategory
 import filter.modal.Section
 import kotlinx.coroutines.CoroutineScope
@@ -10,28 +10,28 @@ import kotlinx.coroutines.async
 class BuildTagSections(private val viewModel: TagCorrectionViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         with(viewModel) {
-            val sections = ArrayList<Section>()
+            val sections = ArrayList<Section<*>>()
             // Each section is added only when its feature flag is on. With both flags off, the
             // state gets an empty section list.
-            if (bottomSheetTagsHelper.launchDarklyService.isFeatureEnabled(FeatureFlag.IS_MEDIA_TAG_ENABLED)) {
+            if (galleryBottomSheetModalTagsHelper.launchDarklyService.isFeatureEnabled(FeatureFlag.IS_MEDIA_TAG_ENABLED)) {
                 // Awaiting straight after async means the species load finishes before the custom
                 // tag load starts.
                 val speciesDeferred = scope.async { ReadCurrentState(viewModel)() }
                 sections.add(
                     Section(
-                        category = FilterCategory.SPECIES,
-                        displayName = stringProvider.getString2(R.string.species),
-                        filterData = speciesDeferred.await(),
+                        type = FilterCategory.SPECIES,
+                        title = stringProvider.getString2(R.string.species),
+                        items = speciesDeferred.await(),
                     )
                 )
             }
-            if (bottomSheetTagsHelper.launchDarklyService.isFeatureEnabled(FeatureFlag.MEDIA_CUSTOM_METADATA)) {
+            if (galleryBottomSheetModalTagsHelper.launchDarklyService.isFeatureEnabled(FeatureFlag.MEDIA_CUSTOM_METADATA)) {
                 val customTagsDeferred = scope.async { AwaitJobCompletion(viewModel)() }
                 sections.add(
                     Section(
-                        category = FilterCategory.CUSTOM_TAG,
-                        displayName = stringProvider.getString2(R.string.custom_tags),
-                        filterData = customTagsDeferred.await(),
+                        type = FilterCategory.CUSTOM_TAG,
+                        title = stringProvider.getString2(R.string.custom_tags),
+                        items = customTagsDeferred.await(),
                     )
                 )
             }

@@ -14,7 +14,7 @@ import app.cameralist2.CameraListOwnedController
 import app.cameralist2.ControllerAction
 import app.cameralist2.FragmentSpacingDecoration
 import app.display.DispatchingAction
-import app.features.FeatureFlag
+import flags.FeatureFlag
 import app.dradetra.CameraSettingsScheduleController
 import app.dradetra.ScheduleController
 import app.killswitch.KillSwitchController

@@ -1,6 +1,6 @@
 package app.gallery.tagcorrection
 
-import app.model.FeatureFlag
+import flags.FeatureFlag
 import dalritor.applink.component.customtags.data.MediaCustomTagsDO
 import soldavik.SoldaVikUtils
 import app.gallery.model.GalleryMediaTagUpdateAccessData

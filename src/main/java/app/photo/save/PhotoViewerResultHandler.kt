@@ -11,7 +11,7 @@ import gallery.GalleryNavigationDelegate
 import app.gallery5.GalleryFragment2
 import app.locale.StringProvider
 import subscription.storage.StorageSubscriptionsRepository
-import o.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import dalritor.applink.base.network.data.ApiCallResult.ApiCallConnectivityError
 import dalritor.applink.base.network.data.ApiCallResult.ApiCallSuccess
 import dalritor.applink.gallery.R
@@ -52,11 +52,11 @@ class PhotoViewerResultHandler(
         val status = OperationResult.ERROR
         // requireViewById throws unless both coordinator and photoviewer_menu_container are in the
         // activity layout.
-        baseSnackbarHelper.showSnackbarWithAnchorView(messageId = R.string.no_connection_error,
-            status = status,
-            oAnchor = activity.requireViewById(R.id.coordinator),
-            photoviewerMenuContainer = activity.requireViewById(R.id.photoviewer_menu_container),
-            null)
+        baseSnackbarHelper.showSnackbarWithAnchorView(msgKey = R.string.no_connection_error,
+            snackBarState = status,
+            snackBarContainer = activity.requireViewById(R.id.coordinator),
+            anchorView = activity.requireViewById(R.id.photoviewer_menu_container),
+            anchorViewIcon = null)
       }else{
         baseSnackbarHelper.showSnackbar(result is ApiCallSuccess, activity.requireViewById(R.id.coordinator), activity.requireViewById(R.id.photoviewer_menu_container)) }
     }

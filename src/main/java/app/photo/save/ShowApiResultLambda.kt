@@ -30,11 +30,11 @@ class ShowApiResultLambda(
     // Both views must exist in the activity layout, since requireViewById throws if either is
     // missing.
     dependencies.baseSnackbarHelper.showSnackbarWithAnchorView(
-        messageId = messageId,
-        status = status,
-        oAnchor = dependencies.activity.requireViewById(R.id.coordinator),
-        photoviewerMenuContainer = dependencies.activity.requireViewById(R.id.photoviewer_menu_container),
-        null
+        msgKey = messageId,
+        snackBarState = status,
+        snackBarContainer = dependencies.activity.requireViewById(R.id.coordinator),
+        anchorView = dependencies.activity.requireViewById(R.id.photoviewer_menu_container),
+        anchorViewIcon = null
     )
 
   }
