@@ -43,7 +43,7 @@ internal class RefreshLocationLambda(
                 CoordinatesType.IS_USER_MARKER -> {
 
                     // The marker is matched by the cameraId of the model currently shown.
-                    val marker = viewModel.userMarkerRepository.state.list.filterIsInstance<UserMarkerModel>().firstOrNull {
+                    val marker = viewModel.userMarkerRepository.state.list.firstOrNull {
                         it.cameraId == weatherModel.cameraId
                     }
                     val markerCameraName = marker?.let { userMarkerModel ->

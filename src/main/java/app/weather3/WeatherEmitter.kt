@@ -2,7 +2,7 @@ package app.weather3
 
 import dalritor.applink.R
 import app.cameralist.controller.CameraListData
-import app.maps.repository.UserLineState
+import app.maps.repository.MarkerListState
 import app.weather.LocationItemModel
 import app.weather.WeatherModel
 import factories.StorageSubscription
@@ -41,7 +41,7 @@ class WeatherEmitter(private val weatherRepository: WeatherRepository, private v
             }
             2 -> {
                 coroutineContext.ensureActive()
-                weatherRepository.userLines = (event as UserLineState).list
+                weatherRepository.userLines = (event as MarkerListState).list
             }
             else -> {
                 coroutineContext.ensureActive()

@@ -4,12 +4,8 @@ class LinesFlowCollector(private val owner: UserMarkerNetworkService) {
 
     suspend fun collectLines() {
 
-        owner.apiProvider.getApiServiceFlow().collect {
-
-            // The nullable type check also passes null emissions on to setDeferred.
-            if (it is UserMarkerApi?) {
-                owner.apiService.setDeferred(it)
-            }
+        owner.apiProvider.apiServiceFlow.collect {
+            owner.userMarkerApi = it.createService(UserMarkerApi::class.java)
         }
     }
 }

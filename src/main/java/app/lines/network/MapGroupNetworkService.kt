@@ -8,12 +8,15 @@ import app.api.provider.NetworkSuccessData
 import com.squareup.moshi.JsonEncodingException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.logging.LogLevel
 import app.logging.Logger2
 import dalritor.applink.maps.data.GroupMemberRequestDO
 import dalritor.applink.maps.data.GroupRequestDO
 import dalritor.applink.maps.data.OwnershipRequestDO
+import dalritor.applink.maps.data.GroupMemberDO
+import dalritor.applink.maps.data.UserGroupDO
 import app.account.AccountHelpers
 
 /**
@@ -34,11 +37,11 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
         // assignment lands, reading mapGroupApi throws UninitializedPropertyAccessException, which
         // each method's catch turns into CONNECTION_FAIL.
         GlobalScope.launch(Dispatchers.IO) {
-            mapGroupApi = apiProvider.getGroupsApi()
+            mapGroupApi = apiProvider.apiServiceFlow.first().createService(GroupsApi::class.java)
         }
     }
 
-    suspend fun addUserGroup(userId : String, groupName: String): NetworkResult<Any> {
+    suspend fun addUserGroup(userId : String, groupName: String): NetworkResult<UserGroupDO> {
         logger.debug( "MapGroupNetworkService addUserGroup userId : $userId")
 
         try {
@@ -114,7 +117,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
         return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
     }
 
-    suspend fun getAllUserGroups(userId: String): NetworkResult<Any>{
+    suspend fun getAllUserGroups(userId: String): NetworkResult<List<UserGroupDO>>{
 
         logger.debug( "MapGroupNetworkService getAllUserGroups userId : $userId")
 
@@ -137,7 +140,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
         return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
     }
 
-    suspend fun getGroupMember(userId: String, groupId: String): NetworkResult<Any> {
+    suspend fun getGroupMember(userId: String, groupId: String): NetworkResult<List<GroupMemberDO>> {
 
         logger.debug( "MapGroupNetworkService getGroupMember userId : $userId")
         logger.debug( "MapGroupNetworkService getGroupMember groupId : $groupId")

@@ -7,7 +7,7 @@ import app.api.provider.NetworkSuccessData
 import app.api.provider.NetworkResult
 import app.logging.LogLevel
 import app.logging.Logger2
-import app.maps.model.MapJsonUtils
+import app.maps.model.formatUserMarkerId
 import app.maps.model.ParcelLineModel
 import app.account.AccountHelpers
 import com.squareup.moshi.JsonEncodingException
@@ -34,10 +34,8 @@ class UserLineNetworkService(val apiProvider: ApiProvider) {
         GlobalScope.launch(Dispatchers.IO) {
             // Later emissions change nothing, because a CompletableDeferred can be completed only
             // once.
-            apiProvider.getApiServiceFlow().collect {
-                if (it is UserLineApi) {
-                    apiService.complete(it)
-                }
+            apiProvider.apiServiceFlow.collect {
+                apiService.complete(it.createService(UserLineApi::class.java))
             }
         }
     }
@@ -67,7 +65,7 @@ class UserLineNetworkService(val apiProvider: ApiProvider) {
     suspend fun addUserLine(
         lineName: String,
         coordinates: ArrayList<MarkerLocationDO>
-    ): NetworkResult<r9.b0_2> {
+    ): NetworkResult<okhttp3.ResponseBody> {
 
         try {
             val request = LineRequestDO(lineName, coordinates)
@@ -89,15 +87,15 @@ class UserLineNetworkService(val apiProvider: ApiProvider) {
     /**
      * The name sent to the server comes from lineName, and value.lineName is only logged.
      */
-    suspend fun updateUserLine(value: ParcelLineModel, lineName: String): NetworkResult<r9.b0_2?> {
+    suspend fun updateUserLine(value: ParcelLineModel, lineName: String): NetworkResult<okhttp3.ResponseBody?> {
 
-        logger.debug("UserLineNetworkService updateUserLine lineId : ${MapJsonUtils.formatUserMarkerId(value.lineId)}")
+        logger.debug("UserLineNetworkService updateUserLine lineId : ${value.lineId.formatUserMarkerId()}")
         logger.debug("UserLineNetworkService updateUserLine lineName : ${value.lineName}")
 
         try {
-            // Each coordinate pair maps first and second, in that order, onto MarkerLocationDO.
+            // Each coordinate maps latitude and longitude, in that order, onto MarkerLocationDO.
             val request = LineRequestDO(lineName, value.coordinates.map {
-                MarkerLocationDO(it.first, it.second)
+                MarkerLocationDO(it.latitude, it.longitude)
             })
             val response = apiService.await().updateLine(value.lineId, request)
             logger.debug("UserLineNetworkService updateUserLine response: $response")

@@ -31,13 +31,13 @@ class UserMarkerNetworkService(
         {
             // The collector is launched in GlobalScope, so it outlives this instance and keeps
             // swapping in the markers API of each newly emitted service.
-            apiProvider.getApiServiceFlow().collect { apiService ->
+            apiProvider.apiServiceFlow.collect { apiService ->
                 if (apiService == null)
                     // A null service leaves the previous markers API in place rather than clearing
                     // it.
                     return@collect
 
-                userMarkerApi = apiService.getMarkersApi ()
+                userMarkerApi = apiService.createService(UserMarkerApi::class.java)
             }
         }
     }

@@ -7,7 +7,7 @@ import app.api.provider.NetworkResult
 import app.api.provider.NetworkSuccessData
 import app.logging.LogLevel
 import app.logging.Logger2
-import app.maps.model.MapJsonUtils
+import app.maps.model.formatUserMarkerId
 import app.maps.model.UserShapeModel
 import app.account.AccountHelpers
 import com.squareup.moshi.JsonEncodingException
@@ -16,6 +16,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import dalritor.applink.maps.data.MarkerLocationDO
 import dalritor.applink.maps.data.ShapeRequestDO
+import dalritor.applink.maps.data.UserShapeDO
 
 /**
  * Wraps UserShapesApi calls in NetworkResult. A 2xx status gives NetworkSuccessData and any other
@@ -35,7 +36,7 @@ class UserShapeNetworkService(private val apiProvider: ApiProvider) {
         GlobalScope.launch(Dispatchers.IO) {
             // Each emission replaces userShapesApi, so later calls use the most recent service.
             apiProvider.apiServiceFlow.collect {
-                userShapesApi = it.userShapesApi
+                userShapesApi = it.createService(UserShapesApi::class.java)
             }
         }
     }
@@ -82,7 +83,7 @@ class UserShapeNetworkService(private val apiProvider: ApiProvider) {
     suspend fun deleteUserShape(
         userId: String,
         shapeId: String
-    ): NetworkResult<Any> {
+    ): NetworkResult<Any?> {
         logger.debug("UserShapeNetworkService deleteUserShape userId : $userId")
         logger.debug("UserShapeNetworkService deleteUserShape shapeId : $shapeId")
         return try {
@@ -113,7 +114,7 @@ class UserShapeNetworkService(private val apiProvider: ApiProvider) {
     suspend fun getUserShapes(
         userId: String,
         shapeId: String?
-    ): NetworkResult<Any> {
+    ): NetworkResult<UserShapeDO> {
         logger.debug("UserShapeNetworkService getUserShapes")
         logger.debug("UserShapeNetworkService getUserShapes userId : $userId")
         return try {
@@ -149,7 +150,7 @@ class UserShapeNetworkService(private val apiProvider: ApiProvider) {
     suspend fun getUserShape(
         userId: String,
         groupId: String
-    ): NetworkResult<Any> {
+    ): NetworkResult<List<UserShapeDO>> {
         logger.debug("UserShapeNetworkService getUserShapes")
         logger.debug("UserShapeNetworkService getUserShapes userId : $userId")
         return try {
@@ -183,7 +184,7 @@ class UserShapeNetworkService(private val apiProvider: ApiProvider) {
     ): NetworkResult<Any> {
         logger.debug("UserShapeNetworkService updateUserShape userId : $userId")
         // The formatted id is only logged; the request below uses shape.shapeId unchanged.
-        logger.debug("UserShapeNetworkService updateUserShape shapeId : ${MapJsonUtils.formatUserMarkerId(shape.shapeId)}")
+        logger.debug("UserShapeNetworkService updateUserShape shapeId : ${shape.shapeId.formatUserMarkerId()}")
         logger.debug("UserShapeNetworkService updateUserShape shapeName : ${shape.shapeName}")
         return try {
             // Coordinates are copied into the request type in their original order.

@@ -16,7 +16,7 @@ suspend fun editMarker(
 ) {
     // With no match, the id falls back to an empty string and the delete is still attempted.
     val oldMarkerId =
-        markersRepository.userMarkerRepository.getState().markers.firstOrNull { it.cameraId == cameraId }?.userMarkerId.orEmpty()
+        markersRepository.userMarkerRepository.state.list.firstOrNull { it.cameraId == cameraId }?.userMarkerId.orEmpty()
     markersRepository.logger.log("MapsMarkerSaveHelper deleteOldThenEditCurrentMarker oldMarkerId : $oldMarkerId")
     val deleteResult = markersRepository.userMarkerRepository.deleteMarker(oldMarkerId)
     // The update runs only when the delete result is accepted, so a failed delete leaves the old

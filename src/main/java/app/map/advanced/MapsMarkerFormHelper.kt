@@ -21,7 +21,7 @@ class MapsMarkerFormHelper(
         logger.debug("MapsMarkerFormHelper checkIfCameraMarkerExists")
         // Reads the repository's current state only; no refresh happens here.
         return cameraHelper.selectedCamera?.key?.let { cameraId ->
-            userMarkerRepository.getState().markers.any { it.cameraId == cameraId }
+            userMarkerRepository.state.list.any { it.cameraId == cameraId }
         } ?: false
     }
 

@@ -3,7 +3,6 @@ package app.maps.model
 import app.json.MoshiConverter
 import app.logging.LogLevel
 import app.logging.Logger2
-import app.messaging.client.GroupMemberListResult
 import dalritor.applink.maps.data.GroupMemberDO
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -13,7 +12,7 @@ class GroupMemberModelAssembler @Inject constructor(moshiConverter: MoshiConvert
 
     private val logger = Logger2(LogLevel.NONE, false, 0)
 
-    fun assembleGroupMembers(userGroupList: List<GroupMemberDO>): GroupMemberListResult {
+    fun assembleGroupMembers(userGroupList: List<GroupMemberDO>): Pair<List<GroupMember>, List<GroupMemberDO>> {
 
         // One member that fails to convert empties the whole list, not just that entry; the raw
         // list is still returned alongside.
@@ -26,7 +25,7 @@ class GroupMemberModelAssembler @Inject constructor(moshiConverter: MoshiConvert
             emptyList()
         }
 
-        return GroupMemberListResult(members, userGroupList)
+        return Pair(members, userGroupList)
     }
 
     private fun GroupMemberDO.toGroupMember(): GroupMember {

@@ -40,11 +40,11 @@ class MarkerTypeModelAssembler @Inject constructor(
 
     fun assembleMarkerTypes(markerTypeListDO: List<MarkerTypeDO>): MarkerTypeListModel {
         return MarkerTypeListModel(
-            list = markerTypeListDO
+            markerTypes = markerTypeListDO
             .map { groupMem ->
                 toMarkerType(groupMem)
             },
-            originalListOfMarkerTypeDO = markerTypeListDO
+            originalMarkerTypeList = markerTypeListDO
         )
     }
 

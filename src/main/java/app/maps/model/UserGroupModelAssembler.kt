@@ -4,7 +4,6 @@ import app.cache.local.LocalCacheEntity
 import app.json.MoshiConverter
 import app.logging.LogLevel
 import app.logging.Logger2
-import app.messaging.client.MultiKindHolder
 import dalritor.applink.maps.data.UserGroupDO
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -14,7 +13,7 @@ class UserGroupModelAssembler @Inject constructor(private val moshiConverter: Mo
 
     private val logger = Logger2(LogLevel.NONE, false, 0)
 
-    fun assembleFromEntity(entity: LocalCacheEntity): MultiKindHolder {
+    fun assembleFromEntity(entity: LocalCacheEntity): Pair<List<Group2>, List<UserGroupDO>> {
         fun userGroups() = moshiConverter.fromJsonList(entity.json, UserGroupDO::class)
 
         // A parse failure or a null result falls back to an empty list, so a holder is still
@@ -29,7 +28,7 @@ class UserGroupModelAssembler @Inject constructor(private val moshiConverter: Mo
         return assembleUserGroups(result)
     }
 
-    fun assembleUserGroups(userGroupList: List<UserGroupDO>): MultiKindHolder {
+    fun assembleUserGroups(userGroupList: List<UserGroupDO>): Pair<List<Group2>, List<UserGroupDO>> {
 
         // One group that fails to convert empties the whole list; the raw list still goes into the
         // holder.
@@ -42,7 +41,7 @@ class UserGroupModelAssembler @Inject constructor(private val moshiConverter: Mo
             emptyList()
         }
 
-        return MultiKindHolder(groups, userGroupList)
+        return Pair(groups, userGroupList)
     }
 
     /**

@@ -5,7 +5,6 @@ import app.json.MoshiConverter
 import app.json.TypeUtils
 import app.logging.LogLevel
 import app.logging.Logger2
-import com.google.android.gms.internal.measurement.H1_2
 import dalritor.applink.maps.data.UserLineDO
 
 class UserLineModelAssembler(private val moshiConverter: MoshiConverter) {
@@ -25,9 +24,9 @@ class UserLineModelAssembler(private val moshiConverter: MoshiConverter) {
         // empty, and a null entry inside it becomes (0.0, 0.0), so the result keeps the input's
         // length and order.
         return ParcelLineModel(
-            id = userLineDO.id.orEmpty(),
+            lineId = userLineDO.id.orEmpty(),
             lineName = userLineDO.lineName.orEmpty(),
-            created = userLineDO.createdAt.orEmpty(),
+            createdAt = userLineDO.createdAt.orEmpty(),
             coordinates = userLineDO.coordinates?.map { coordinate ->
                 // Null-safe access to the location's properties
                 coordinate?.let { Coordinate(it.latitude ?: 0.0, it.longitude ?: 0.0) }
@@ -40,9 +39,9 @@ class UserLineModelAssembler(private val moshiConverter: MoshiConverter) {
      * Assembles a list of ParcelLineModels from a list of UserLineDOs.
      *
      * @param userLineListDO The list of UserLine Data Objects.
-     * @return An H1_2 object encapsulating the assembled ParcelLineModels and the input data.
+     * @return A pair of the assembled ParcelLineModels and the input data.
      */
-    fun assembleUserLines(userLineListDO: List<UserLineDO>): H1_2 {
+    fun assembleUserLines(userLineListDO: List<UserLineDO>): Pair<List<ParcelLineModel>, List<UserLineDO>> {
         // Any exception while assembling drops the whole batch, not just the failing line, and
         // leaves an empty model list.
         val userLines = try {
@@ -51,21 +50,18 @@ class UserLineModelAssembler(private val moshiConverter: MoshiConverter) {
             logger.error("UserLineModelAssembler assembleWith() error", e); emptyList()
         }
 
-        return H1_2().apply {
-            d = userLines
-            // The input list is stored next to the models even when assembly failed and the models
-            // are empty.
-            e = userLineListDO
-        }
+        // The input list is stored next to the models even when assembly failed and the models
+        // are empty.
+        return Pair(userLines, userLineListDO)
     }
 
     /**
      * Assembles a list of ParcelLineModels from a LocalCacheEntity.
      *
      * @param entity The LocalCacheEntity containing JSON data for UserLineDOs.
-     * @return An H1_2 object encapsulating the assembled ParcelLineModels and the input data.
+     * @return A pair of the assembled ParcelLineModels and the input data.
      */
-    fun assembleFromEntity(entity: LocalCacheEntity): H1_2 {
+    fun assembleFromEntity(entity: LocalCacheEntity): Pair<List<ParcelLineModel>, List<UserLineDO>> {
         val lineList = try {
             // Malformed JSON and a null parse result both end as an empty list, so this method
             // returns a result instead of throwing.

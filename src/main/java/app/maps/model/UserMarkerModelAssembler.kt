@@ -7,7 +7,6 @@ import app.locale.StringKey
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.maps.repository.MarkerTypeRepository
-import app.messaging2.ValueHolder
 import app.model.CameraIds
 import app.model.toCameraId
 import dalritor.applink.maps.data.MarkerLocationDO
@@ -55,7 +54,7 @@ class UserMarkerModelAssembler(
      *
      * An assembly error is logged and yields an empty list.
      */
-    fun assembleUserMarkers(userMarkerListDO: List<UserMarkerDO>): ValueHolder {
+    fun assembleUserMarkers(userMarkerListDO: List<UserMarkerDO>): Pair<List<UserMarkerModel>, List<UserMarkerDO>> {
         val userMarkers = try {
             // One throwing marker, such as a failed cast in getMarkerTypeModel, empties the whole
             // result.
@@ -63,13 +62,13 @@ class UserMarkerModelAssembler(
         } catch (e: Exception) {
             logger.error("UserMarkerModelAssembler assembleWith() error", e); emptyList()
         }
-        return ValueHolder(userMarkers, userMarkerListDO)
+        return Pair(userMarkers, userMarkerListDO)
     }
 
     /**
      * Assembles a list of UserMarkerModels from a LocalCacheEntity.
      */
-    fun assembleFromEntity(entity: LocalCacheEntity): ValueHolder {
+    fun assembleFromEntity(entity: LocalCacheEntity): Pair<List<UserMarkerModel>, List<UserMarkerDO>> {
         val markerList = try {
             // Malformed JSON and a null parse result both end as an empty list.
             moshiConverter.fromJsonList<UserMarkerDO>(entity.json, TypeUtils.listTypeOf(UserMarkerDO::class)) ?: emptyList()

@@ -5,7 +5,6 @@ import app.json.MoshiConverter
 import app.json.TypeUtils
 import app.logging.LogLevel
 import app.logging.Logger2
-import app.messaging.client.MessengerClient
 import dalritor.applink.maps.data.UserShapeDO
 
 class UserShapeModelAssembler(private val moshiConverter: MoshiConverter) {
@@ -38,9 +37,9 @@ class UserShapeModelAssembler(private val moshiConverter: MoshiConverter) {
      * Assembles a list of UserShapeModels from a list of UserShapeDOs.
      *
      * @param userShapeListDO The list of UserShape Data Objects.
-     * @return A MessengerClient object encapsulating the assembled UserShapeModels and the input data.
+     * @return A pair of the assembled UserShapeModels and the input data.
      */
-    fun assembleUserShapes(userShapeListDO: List<UserShapeDO>): MessengerClient {
+    fun assembleUserShapes(userShapeListDO: List<UserShapeDO>): Pair<List<UserShapeModel>, List<UserShapeDO>> {
         // Any exception drops the whole batch and leaves an empty model list.
         val userShapes = try {
             userShapeListDO.map(::assembleUserShape)
@@ -49,19 +48,16 @@ class UserShapeModelAssembler(private val moshiConverter: MoshiConverter) {
         }
 
         // The input list is returned with the models even when assembly failed.
-        return MessengerClient(
-            userShapes,
-            userShapeListDO
-        )
+        return Pair(userShapes, userShapeListDO)
     }
 
     /**
      * Assembles a list of UserShapeModels from a LocalCacheEntity.
      *
      * @param entity The LocalCacheEntity containing JSON data for UserShapeDOs.
-     * @return A MessengerClient object encapsulating the assembled UserShapeModels and the input data.
+     * @return A pair of the assembled UserShapeModels and the input data.
      */
-    fun assembleFromEntity(entity: LocalCacheEntity): MessengerClient {
+    fun assembleFromEntity(entity: LocalCacheEntity): Pair<List<UserShapeModel>, List<UserShapeDO>> {
         val shapeList = try {
             // Malformed JSON and a null parse result both end as an empty list, so no exception
             // leaves this method.

@@ -48,10 +48,7 @@ public class MapGroupRepository(
     val groupMembersState: MutableStateFlow<UserShapeListState> = MutableStateFlow(
         UserShapeListState(DataStatus.DATA_INITIALIZING, emptyList())
     )
-    val logger: Logger2 = Logger2(
-        false,
-        level = LogLevel.NONE
-    )
+    val logger: Logger2 = Logger2(LogLevel.NONE, false)
 
 
     /**
@@ -78,7 +75,7 @@ public class MapGroupRepository(
         when (val addUserGroupResult = mapGroupNetworkService.addUserGroup(userId, groupName)) {
             is NetworkSuccessData -> {
                 // Throws NPE if a success result carries null data.
-                with(userGroupModelAssembler.toUserGroup(ugdo = addUserGroupResult.data!!)) {
+                with(userGroupModelAssembler.toUserGroup(addUserGroupResult.data)) {
                     return NetworkSuccessData(
                         data = this
                     )
@@ -87,7 +84,6 @@ public class MapGroupRepository(
 
             is NetworkErrorData -> {
                 return NetworkErrorData(
-                    data = null,
                     state = addUserGroupResult.state
                 )
             }
@@ -95,7 +91,7 @@ public class MapGroupRepository(
     }
 
 
-    suspend fun leaveGroup(groupId: String, messageToAdmin: String?): NetworkResult<Unit> {
+    suspend fun leaveGroup(groupId: String, messageToAdmin: String?): NetworkResult<Any?> {
         val userId: String = applicationContextProvider.currentState().userId
         logger.debug("MapGroupRepository leaveGroup userId:" + userId)
 
@@ -108,7 +104,7 @@ public class MapGroupRepository(
     }
 
 
-    suspend fun deleteGroup(groupId: String): NetworkResult<Unit> {
+    suspend fun deleteGroup(groupId: String): NetworkResult<Any?> {
         val userId: String = applicationContextProvider.currentState().userId
         logger.debug("MapGroupRepository leaveGroup userId:" + userId)
         if (accountRepository.currentAccountModel2().isReadOnlyProfile) {
@@ -168,7 +164,7 @@ public class MapGroupRepository(
             is NetworkSuccessData -> {
                 try {
                     val (m, _) = groupMemberModelAssembler.assembleGroupMembers(
-                        groupMembers = getGroupMemberResult.data!!
+                        getGroupMemberResult.data
                     )
                     publishGroupMembers(
                         UserShapeListState(
@@ -230,7 +226,7 @@ public class MapGroupRepository(
                 try {
                     val mList =
                         userGroupModelAssembler.assembleUserGroups(
-                            lines = networkResult.data!!
+                            networkResult.data
                         )
                     // Read-only profiles still fetch and assemble groups but show an empty loaded
                     // list, and the cache is never written for them.
@@ -241,8 +237,8 @@ public class MapGroupRepository(
                         // The cache stores the raw DOs (mList.second), not the Group2 models
                         // (mList.first), so reading it back means assembling again.
                         val updated: Boolean = localCacheDao.updateIfChanged(
-                            localEntity = localEntityAssembler.create(
-                                newItem2 = mList.second,
+                            localEntityAssembler.create(
+                                obj = mList.second,
                                 url = "groups",
                                 type = listTypeOf(UserGroupDO::class)
                             )

@@ -33,10 +33,7 @@ public class MarkerTypeRepository(
     val markerTypesState: MutableStateFlow<MarkerTypeListModel> = MutableStateFlow(
         MarkerTypeListModel.EMPTY
     )
-    private val logger: Logger2 = Logger2(
-        showLog = false,
-        level = LogLevel.NONE
-    )
+    private val logger: Logger2 = Logger2(LogLevel.NONE, false)
 
     /**
      * Starts a refresh on GlobalScope at construction, outside any lifecycle.
@@ -83,12 +80,12 @@ public class MarkerTypeRepository(
                     val markerTypeDOs = networkResult.data!!
                     // Validation runs before assembling. A failure throws InvalidDataException,
                     // which deletes the cache and publishes EMPTY.
-                    markerTypeModelValidator.validateMarkerTypes(markerTypeDOs)
+                    MiscHelpers.validateMarkerTypes(markerTypeDOs)
                     val markerTypeListModel =
                         markerTypeModelAssembler.assembleMarkerTypes(markerTypeDOs)
                     val updated = localCacheDao.updateIfChanged(
-                        localEntity = localEntityAssembler.create(
-                            newItem2 = markerTypeListModel.originalMarkerTypeList,
+                        localEntityAssembler.create(
+                            obj = markerTypeListModel.originalMarkerTypeList,
                             url = "markers/types",
                             type = listTypeOf(MarkerTypeDO::class)
                         )

@@ -32,7 +32,7 @@ class UserLineRepository (
     /**
      * Stays DATA_INITIALIZING until a cache load or a refresh publishes.
      */
-    val stateFlow = MutableStateFlow(GroupListState(
+    val stateFlow = MutableStateFlow(UserLineState(
         status = DataStatus.DATA_INITIALIZING,
         list = listOf()
     ))
@@ -55,11 +55,11 @@ class UserLineRepository (
         cachedData?.let {
             try {
                 val userLines = userLineModelAssembler.assembleFromEntity(cachedData)
-                logger.debug("UserLineRepository loadFromTheDb list size:"+userLines.list.size)
+                logger.debug("UserLineRepository loadFromTheDb list size:"+userLines.first.size)
                 publish(
-                    GroupListState(
+                    UserLineState(
                         status = DataStatus.DATA_LOADED,
-                        list = userLines.list
+                        list = userLines.first
                     )
                 )
             } catch (e: Exception){
@@ -68,7 +68,7 @@ class UserLineRepository (
                 // on it again.
                 localCacheDao.deleteByUrl(urlPath)
                 publish(
-                    GroupListState(
+                    UserLineState(
                         status = DataStatus.DATA_ERROR,
                         list = listOf()
                     )
@@ -77,7 +77,7 @@ class UserLineRepository (
         }
     }
 
-    suspend fun publish(state: GroupListState){
+    suspend fun publish(state: UserLineState){
         logger.debug("UserLineRepository publish status:${state.status} size:${state.list.size}")
         stateFlow.emit(state)
         // Every error state also drops the cached "measurement-lines" entry, so callers publishing
@@ -99,7 +99,7 @@ class UserLineRepository (
                     if (accountRepository.currentAccountModel2().isReadOnlyProfile){
                         logger.debug("UserLineRepository refreshUserLineList isReadOnlyProfile")
                         publish(
-                            GroupListState(
+                            UserLineState(
                                 DataStatus.DATA_LOADED,
                                 listOf(),
                             )
@@ -107,14 +107,14 @@ class UserLineRepository (
                         return
                     }
                     val isChanged = localCacheDao.updateIfChanged(localEntityAssembler.create(
-                        data = userLines.dataObjects,
+                        obj = userLines.second,
                         url = "measurement-lines",
                         type = TypeUtils.listTypeOf(UserLineDO::class)
                     ))
                     if (isChanged){
-                        publish(GroupListState(
+                        publish(UserLineState(
                             DataStatus.DATA_LOADED,
-                            userLines.list
+                            userLines.first
                         ))
                     } else {
                         // Unchanged data is republished from the cache, so subscribers get the
@@ -123,7 +123,7 @@ class UserLineRepository (
                     }
                 } catch (e: InvalidDataException){
                     publish(
-                        GroupListState(
+                        UserLineState(
                             status = DataStatus.DATA_ERROR,
                             list = listOf()
                         )
@@ -135,7 +135,7 @@ class UserLineRepository (
                 // falls back to whatever is cached.
                 if (result is NetworkErrorData && result.state == ErrorType.INVALID_JSON){
                     publish(
-                        GroupListState(
+                        UserLineState(
                             status = DataStatus.DATA_ERROR,
                             list = listOf()
                         )

@@ -1,7 +1,6 @@
 package app.maps.repository
 
 import app.account.AccountRepository
-import app.account.model.AccountDOBuilder
 import app.api.provider.ErrorType
 import app.api.provider.NetworkErrorData
 import app.api.provider.NetworkResult
@@ -17,6 +16,7 @@ import app.logging.Logger2
 import app.maps.model.DataStatus
 import app.maps.model.UserMarkerModel
 import app.maps.model.UserMarkerModelAssembler
+import app.maps.model.UserMarkerModelValidator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +32,7 @@ class UserMarkerRepository (
     private val localCacheDao: LocalCacheDao,
     private val localEntityAssembler: LocalCacheEntityFactory,
     private val userMarkerModelAssembler: UserMarkerModelAssembler,
-    private val userMarkerModelValidator: AccountDOBuilder,
+    private val userMarkerModelValidator: UserMarkerModelValidator,
     private val userMarkerNetworkService: UserMarkerNetworkService,
     private val applicationContextProvider: ApplicationContextProvider,
     private val accountRepository: AccountRepository
@@ -42,11 +42,11 @@ class UserMarkerRepository (
      * Latest published marker state. It starts as DATA_INITIALIZING with an empty list until the
      * init load publishes.
      */
-    val stateFlow: MutableStateFlow<UserLineState> =
+    val stateFlow: MutableStateFlow<MarkerListState> =
         MutableStateFlow(
-            UserLineState(
+            MarkerListState(
                 status = DataStatus.DATA_INITIALIZING,
-                markerList = emptyList()
+                list = emptyList()
             )
         )
 
@@ -54,11 +54,11 @@ class UserMarkerRepository (
      * Updated only when a published list has at least one marker whose group is null. Otherwise it
      * keeps its previous value, which can be older than stateFlow.
      */
-    private val secondaryStateFlow: MutableStateFlow<UserLineState> =
+    private val secondaryStateFlow: MutableStateFlow<MarkerListState> =
         MutableStateFlow(
-            UserLineState(
+            MarkerListState(
                 status = DataStatus.DATA_INITIALIZING,
-                markerList = emptyList()
+                list = emptyList()
             )
         )
 
@@ -70,9 +70,9 @@ class UserMarkerRepository (
         // caller can cancel it. The result is always DATA_LOADED, even when the list is empty.
         GlobalScope.launch(Dispatchers.IO) {
             publishState(
-                state = UserLineState(
+                state = MarkerListState(
                     status = DataStatus.DATA_LOADED,
-                    markerList = assembleLocalData()
+                    list = assembleLocalData()
                 )
             )
         }
@@ -82,11 +82,11 @@ class UserMarkerRepository (
      * Every state replaces the primary flow's value. A DATA_ERROR state also drops the "markers"
      * cache entry, so the next load does not reread the same data.
      */
-    private fun publishState(state: UserLineState) {
-        logger.debug("UserMarkerRepository publish status:${state.status} size:${state.markerList.size}")
+    private fun publishState(state: MarkerListState) {
+        logger.debug("UserMarkerRepository publish status:${state.status} size:${state.list.size}")
         stateFlow.value = state
-        if (state.markerList.any { it.group == null }) {
-            logger.debug("UserMarkerRepository publish status:${state.status} size:${state.markerList.size}")
+        if (state.list.any { it.group == null }) {
+            logger.debug("UserMarkerRepository publish status:${state.status} size:${state.list.size}")
             secondaryStateFlow.value = state
         }
 
@@ -113,7 +113,7 @@ class UserMarkerRepository (
                 // A parse failure yields an empty base list instead of throwing, so the action
                 // still applies.
                 localMarkers = try {
-                    userMarkerModelAssembler.moshiConverter.fromJson(
+                    userMarkerModelAssembler.moshiConverter.fromJsonList(
                         it.json,
                         listTypeOf<UserMarkerDO>()
                     ) ?: emptyList()
@@ -191,9 +191,9 @@ class UserMarkerRepository (
             val (_, persistent) = userMarkerModelAssembler.assembleUserMarkers(markers)
             localCacheDao.updateIfChanged(
                 entity = localEntityAssembler.create(
-                    result = persistent,
-                    pairKey = "markers",
-                    clazz = listTypeOf<UserMarkerDO>()
+                    obj = persistent,
+                    url = "markers",
+                    type = listTypeOf<UserMarkerDO>()
                 )
             )
             if(isGetAction) loadFromTheDb()
@@ -201,9 +201,9 @@ class UserMarkerRepository (
             logger.error("UserMarkerRepository saveLocalData exception", exception)
             localCacheDao.deleteByUrl("markers")
             publishState(
-                state = UserLineState(
+                state = MarkerListState(
                     status = DataStatus.DATA_ERROR,
-                    markerList = emptyList()
+                    list = emptyList()
                 )
             )
         }
@@ -243,16 +243,16 @@ class UserMarkerRepository (
                         // is reassembled and published.
                         val isUpdated = localCacheDao.updateIfChanged(
                             entity = localEntityAssembler.create(
-                                result = persistent,
-                                pairKey = "markers",
-                                clazz = listTypeOf<UserMarkerDO>()
+                                obj = persistent,
+                                url = "markers",
+                                type = listTypeOf<UserMarkerDO>()
                             )
                         )
                         if (isUpdated) {
                             publishState(
-                                state = UserLineState(
+                                state = MarkerListState(
                                     status = DataStatus.DATA_LOADED,
-                                    markerList = transient
+                                    list = transient
                                 )
                             )
                         } else {
@@ -264,9 +264,9 @@ class UserMarkerRepository (
                     // empty list.
                     localCacheDao.deleteByUrl("markers")
                     publishState(
-                        state = UserLineState(
+                        state = MarkerListState(
                             status = DataStatus.DATA_ERROR,
-                            markerList = emptyList()
+                            list = emptyList()
                         )
                     )
                 }
@@ -277,9 +277,9 @@ class UserMarkerRepository (
                 // is cached.
                 localCacheDao.deleteByUrl("markers")
                 publishState(
-                    state = UserLineState(
+                    state = MarkerListState(
                         status = DataStatus.DATA_ERROR,
-                        markerList = emptyList()
+                        list = emptyList()
                     )
                 )
             } else {
@@ -304,9 +304,8 @@ class UserMarkerRepository (
             if (userId == null) {
                 emptyList()
             } else {
-                val lines =
-                    userMarkerModelAssembler.assembleFromCacheDao(pairKey = "markers") { it.userId == userId }
-                lines.first
+                val lines = localCacheDao.getEntity("markers")?.let { userMarkerModelAssembler.assembleFromEntity(it) }
+                lines?.first.orEmpty().filter { it.user == userId }
             }
         }
     }
@@ -319,9 +318,9 @@ class UserMarkerRepository (
                 val list = userMarkerModelAssembler.assembleFromEntity(it).first
                 logger.debug("UserMarkerRepository loadFromTheDb list size:${list.size}")
                 publishState(
-                    state = UserLineState(
+                    state = MarkerListState(
                         status = DataStatus.DATA_LOADED,
-                        markerList = list
+                        list = list
                     )
                 )
             } catch (exception: Exception) {
@@ -329,9 +328,9 @@ class UserMarkerRepository (
                 // An entity that cannot be assembled is deleted and replaced by an error state.
                 localCacheDao.deleteByUrl("markers")
                 publishState(
-                    state = UserLineState(
+                    state = MarkerListState(
                         status = DataStatus.DATA_ERROR,
-                        markerList = emptyList()
+                        list = emptyList()
                     )
                 )
             }
@@ -341,7 +340,7 @@ class UserMarkerRepository (
     /**
      * Snapshot of the primary flow, not a stream of updates.
      */
-    val state: UserLineState get() = stateFlow.value
+    val state: MarkerListState get() = stateFlow.value
 
     suspend fun updateMarker(
         markerId: String,
@@ -358,11 +357,11 @@ class UserMarkerRepository (
             logger.debug("UserMarkerRepository updateMarker isReadOnlyProfile")
             val userMarkerDO = UserMarkerDO(
                 id = markerId,
-                userId = userId,
-                cameraId = cameraId,
+                user = userId,
+                camera = cameraId,
                 markerName = markerName,
-                type = markerType,
-                location = location
+                markerType = markerType,
+                coordinates = location
             )
             logger.debug("UserMarkerRepository updateLocally START")
             logger.debug("UserMarkerRepository updateLocally userMarkerDO: $userMarkerDO")
@@ -385,7 +384,7 @@ class UserMarkerRepository (
         }
     }
 
-    suspend fun deleteMarker(markerId: String?): NetworkResult<*> {
+    suspend fun deleteMarker(markerId: String): NetworkResult<*> {
         val userId: String = applicationContextProvider.currentState().userId
         logger.debug("UserMarkerRepository deleteMarker userId:$userId")
         // As in updateMarker, read-only profiles delete only locally and return success with null

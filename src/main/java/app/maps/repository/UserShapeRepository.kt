@@ -2,13 +2,13 @@ package app.maps.repository
 
 import app.account.AccountHelpers
 import app.account.AccountRepository
-import c9.D_2
-import c9.e0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import app.cache.local.LocalCacheDao
 import app.cache.local.LocalCacheEntityFactory
 import app.auth2.ApplicationContextProvider
-import f9.g0_2
-import f9.n_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.json.TypeUtils
 import app.logging.LogLevel
 import app.logging.Logger2
@@ -31,11 +31,11 @@ class UserShapeRepository(
         private val localEntityAssembler: LocalCacheEntityFactory,
         private val accountRepository: AccountRepository,
 ) {
-    val statusFlow: g0_2<UserShapeListUpdate> = n_2.b(0)
+    val statusFlow: MutableSharedFlow<UserShapeListState> = MutableSharedFlow(0)
     val logger = Logger2(LogLevel.NONE, false, 0)
 
     init {
-        if (statusFlow.c().firstOrNull() == null) {
+        if (statusFlow.replayCache.firstOrNull() == null) {
             UserShapeListState(
                 status = DataStatus.DATA_INITIALIZING,
                 shapes = listOf()
@@ -45,19 +45,19 @@ class UserShapeRepository(
         logger.debug("UserShapeRepository init")
         // loadFromTheDb suspends, so it runs inside the block passed here rather than directly in
         // the constructor.
-        D_2.p(e0_2.d, j9.d_2.d) { loadFromTheDb() }
+        GlobalScope.launch(Dispatchers.IO) { loadFromTheDb() }
     }
 
     /**
      * Reads from the network only; the cache and statusFlow are left untouched.
      */
-    suspend fun getShapeById(shapeId: String): NetworkResult<UserShapeModel> {
+    suspend fun getShapeById(shapeId: String): NetworkResult<UserShapeModel?> {
         val userId = applicationContextProvider.currentState().userId
 
         logger.debug("UserShapeRepository getShapeById userId:" + userId)
 
         // Read-only accounts never reach the network; callers must handle success with null data.
-        if (accountRepository.currentAccountModel2().isReadOnly) {
+        if (accountRepository.currentAccountModel2().isReadOnlyProfile) {
             logger.debug("UserShapeRepository getShapeById isReadOnlyProfile")
             return NetworkSuccessData(null)
         }
@@ -88,16 +88,16 @@ class UserShapeRepository(
 
         try {
             val shapes = userMarkerModelAssembler.assembleFromEntity(response)
-            logger.debug("UserShapeRepository loadFromTheDb list size:" + shapes.primary.size)
-            publish(UserShapeListUpdate(DataStatus.DATA_LOADED, shapes.primary))
+            logger.debug("UserShapeRepository loadFromTheDb list size:" + shapes.first.size)
+            publish(UserShapeListState(DataStatus.DATA_LOADED, shapes.first))
         } catch (e: Exception) {
             logger.error("UserShapeRepository loadFromTheDb exception", e)
             localCacheDao.deleteByUrl("shapes")
-            publish(UserShapeListUpdate(DataStatus.DATA_ERROR, listOf()))
+            publish(UserShapeListState(DataStatus.DATA_ERROR, listOf()))
         }
     }
 
-    suspend fun publish(state: UserShapeListUpdate) {
+    suspend fun publish(state: UserShapeListState) {
         logger.debug("UserShapeRepository publish status:${state.status} size:${state.shapes.size}")
 
         statusFlow.emit(state)
@@ -126,7 +126,7 @@ class UserShapeRepository(
                 // Only INVALID_JSON counts as bad data; other network errors fall back to cached
                 // shapes.
                 if (result.state == ErrorType.INVALID_JSON) {
-                    publish(UserShapeListUpdate(DataStatus.DATA_ERROR, listOf()))
+                    publish(UserShapeListState(DataStatus.DATA_ERROR, listOf()))
                 } else {
                     loadFromTheDb()
                 }
@@ -137,16 +137,16 @@ class UserShapeRepository(
 
                     // Assembly runs first, so invalid data still yields DATA_ERROR even for
                     // read-only accounts.
-                    if (accountRepository.currentAccountModel2().isReadOnly) {
+                    if (accountRepository.currentAccountModel2().isReadOnlyProfile) {
                         logger.debug("UserShapeRepository refreshUserShapeList isReadOnlyProfile")
                         // show an empty list
-                        publish(UserShapeListUpdate(DataStatus.DATA_LOADED, listOf()))
+                        publish(UserShapeListState(DataStatus.DATA_LOADED, listOf()))
                         return
                     } else {
                         // The cache holds the secondary list; loadFromTheDb rebuilds the primary
                         // models from it.
                         val l = localEntityAssembler.create(
-                                data.secondary,
+                                data.second,
                                 "shapes",
                                 TypeUtils.listTypeOf(UserShapeDO::class)
                         )
@@ -154,13 +154,13 @@ class UserShapeRepository(
                         // When the cache is unchanged, the stored shapes are published through
                         // loadFromTheDb.
                         if (localCacheDao.updateIfChanged(l)) {
-                            publish(UserShapeListUpdate(DataStatus.DATA_LOADED, data.primary))
+                            publish(UserShapeListState(DataStatus.DATA_LOADED, data.first))
                         } else {
                             loadFromTheDb()
                         }
                     }
                 } catch (ex: InvalidDataException) {
-                    publish(UserShapeListUpdate(DataStatus.DATA_ERROR, listOf()))
+                    publish(UserShapeListState(DataStatus.DATA_ERROR, listOf()))
                 }
             }
         }
