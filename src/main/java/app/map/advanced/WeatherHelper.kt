@@ -74,6 +74,16 @@ class WeatherHelper(
         }
     }
 
+    /**
+     * Cancels the map subscriptions; calling it again once they are gone does nothing.
+     */
+    fun destroy() {
+        mapLoadedSubscription?.cancel()
+        mapLoadedSubscription = null
+        cameraChangedSubscription?.cancel()
+        cameraChangedSubscription = null
+    }
+
     init {
         val animationState = AnimationState.initial
         // Ties cleanup to the fragment's view lifetime.

@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleCoroutineScope
 import evleren.TimelinePlayer
 import com.mapbox.maps.MapView
-import composeui.ComposeViewCompositionStrategy
-import dates.DateStringHelper
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.camera.banner.DateStringHelper
 import app.cameralist2.CameraCommandDelegate
 import javax.inject.Inject
 import app.map.advanced.EvleRenFragmentHelper
@@ -24,8 +24,8 @@ import dalritor.applink.maps.R
 import dalritor.applink.maps.databinding.EvleRenFragmentBinding
 import app.locale.StringProvider
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import support.fragmentViewBinding
-import support.viewLifecycleScope
+import app.settings.ui.fragmentViewBinding
+import app.settings.ui.viewLifecycleScope
 
 /**
  * Overrides the fragment's own lifecycleScope, so code using this delegate gets viewLifecycleScope
@@ -68,7 +68,7 @@ class EvleRenFragment : Fragment(R.layout.advanced_map_fragment), CameraCommandD
     lateinit var dateStringHelper: DateStringHelper
 
     override val lifecycleScope: LifecycleCoroutineScope
-        get() = viewLifecycleScope
+        get() = viewLifecycleScope()
 
 
     val binding: EvleRenFragmentBinding by fragmentViewBinding(EvleRenFragmentBinder)
@@ -117,7 +117,7 @@ class EvleRenFragment : Fragment(R.layout.advanced_map_fragment), CameraCommandD
         binding.mapboxCompose.apply {
             // The composition is disposed with the view tree's lifecycle rather than when the view
             // is detached from its window.
-            setViewCompositionStrategy(ComposeViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent({ EvleRenComposable() })
         }
     }
