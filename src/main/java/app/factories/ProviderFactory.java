@@ -1,10 +1,6 @@
 package app.factories;
 
 import inject.ContextProvider;
-import inject.DoubleCheck;
-import inject.Provider;
-
-import lazy.ControllerProvider;
 
 import app.account.AccountRepository;
 import app.deleteaccount.DeleteAccountRepository;
@@ -15,7 +11,7 @@ import app.photoviewer3.PhotoViewerState;
  * Each get() builds a new object and nothing is cached. Types 0 and 1 fetch their dependency
  * immediately.
  */
-public final class ProviderFactory implements Provider {
+public final class ProviderFactory implements dagger.internal.Provider {
     public final ContextProvider source;
     public final int type;
 
@@ -48,7 +44,7 @@ public final class ProviderFactory implements Provider {
                     ContextProvider source = self.source;
                     // PhotoViewerState receives a wrapper around the source, so source.get() is
                     // not called here.
-                    ControllerProvider provider = DoubleCheck.wrap(source);
+                    dagger.Lazy provider = dagger.internal.DoubleCheck.lazy(source);
                     return new PhotoViewerState(provider);
                 }
         }

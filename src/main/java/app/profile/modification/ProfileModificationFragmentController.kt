@@ -10,7 +10,7 @@ import country.CountryRepository
 import app.profile.helper.AccountMeasurementHelper
 import app.profile.helper.ProfilePhoneHelper
 import kotlinx.coroutines.launch
-import language.ProfileLanguageHelper
+import app.profile.language.ProfileLanguageHelper
 import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
@@ -19,8 +19,8 @@ import app.applink.prefs.PreferenceService
 import app.snackbar.HomeSnackBarHelper
 import dalritor.applink.profile.loginandsecurity.ProfileLoginAndSecurityFragment
 import territory2.TerritoryRepository
-import ui.addOnCreateObserver
-import ui.disposeOnDestroy
+import app.settings.ui.addOnCreateObserver
+import app.settings.ui.disposeOnDestroy
 
 /**
  * Holds the dependencies and the per-screen flags that the collectors read through this
