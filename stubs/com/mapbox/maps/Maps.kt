@@ -277,6 +277,9 @@ open class MapView @JvmOverloads constructor(
     val mapboxMap: MapboxMap get() = map
     fun getMapboxMap(): MapboxMap = map
 
+    /** The same map, under the SDK's deprecated accessor name. */
+    val mapboxMapDeprecated: MapboxMap get() = map
+
     fun <T> getPlugin(id: String): T? = registry.plugin(id)
 
     fun onStart() {}

@@ -65,8 +65,9 @@ import dalritor.applink.maps.R
 import dalritor.applink.maps.mapbox.EvleRenFragment
 import app.ui6.inProgressMarkerAnnotationManager
 import app.ui6.CameraClusterItem
+import app.ui6.LineRendererConfig
+import app.ui6.LatLngSource
 import app.ui6.LineStyleConfig
-import dalritor.applink.maps.view.MarkerClusterItem
 
 // ViewHelper responsible for the Display control and ViewModel interaction.
 class EvleRenViewHelper(
@@ -108,8 +109,8 @@ class EvleRenViewHelper(
     private val evleRenShapeDrawingMeasureHelper : ShapeLayerHelper
 ) {
 
-    var customUserMarkers: ArrayList<MarkerClusterItem>? = ArrayList<MarkerClusterItem>()
-    var userMarkers: ArrayList<MarkerClusterItem>? = ArrayList<MarkerClusterItem>()
+    var customUserMarkers: ArrayList<LatLngSource>? = ArrayList<LatLngSource>()
+    var userMarkers: ArrayList<LatLngSource>? = ArrayList<LatLngSource>()
     var cameraPoints: MutableList<com.mapbox.geojson.Point> = mutableListOf()
     var isCameraFollowing: Boolean = true
 
@@ -231,7 +232,7 @@ class EvleRenViewHelper(
                 when (result.status) {
                     DataStatus.DATA_LOADED -> {
                         customUserMarkers?.clear()
-                        customUserMarkers?.addAll(result.list.map { MarkerClusterItem.CustomClusterItem(it) }.toMutableList())
+                        customUserMarkers?.addAll(result.list.map { LineRendererConfig(it) }.toMutableList())
                         // A fresh marker list re-enables camera fitting for the next shape result.
                         allowCameraFit = true;
                     }
@@ -395,7 +396,7 @@ class EvleRenViewHelper(
         mapBoxMarkerTypeHelper.updateMarkerTypes()
     }
 
-    fun selectMarker(marker: MarkerClusterItem?) {
+    fun selectMarker(marker: LatLngSource?) {
         // Null and the pending marker, which is a LineStyleConfig, are ignored. Only saved markers
         // open the display panel.
         if (marker !is LineStyleConfig && marker != null) {
@@ -417,7 +418,7 @@ class EvleRenViewHelper(
     fun focusCamera(cameraId: CameraId) {
         val shapesCameraMarker = cameraListRepository.currentState().cameras.find { it.id == cameraId }
         var markerPoint: Point? = null
-        var markerItem: MarkerClusterItem? = null
+        var markerItem: LatLngSource? = null
         val location = shapesCameraMarker?.cameraLocation
         if (shapesCameraMarker != null && location != null) {
             markerPoint = Point.fromLngLat(location.longitude, location.latitude)
@@ -429,7 +430,7 @@ class EvleRenViewHelper(
         val borrowedCameraMarker = userMarkerRepository.currentState().list.find { it.cameraId == cameraId }
         if (borrowedCameraMarker != null) {
             markerPoint = Point.fromLngLat(borrowedCameraMarker.location.longitude, borrowedCameraMarker.location.latitude)
-            markerItem = MarkerClusterItem.CustomClusterItem(borrowedCameraMarker)
+            markerItem = LineRendererConfig(borrowedCameraMarker)
         }
 
         markerPoint?.let { point ->
@@ -531,7 +532,7 @@ class EvleRenViewHelper(
             // Inside a group this cast relies on the hit being a CustomClusterItem. selectShape
             // empties userMarkers, and a CameraListState only refills it while no group is
             // selected. A CameraClusterItem reaching this branch would throw ClassCastException.
-            val markerId = ((customClickedMarker ?: clickedMarker) as MarkerClusterItem.CustomClusterItem).marker.id
+            val markerId = ((customClickedMarker ?: clickedMarker) as LineRendererConfig).userMarker.userMarkerId
             evleRenMarkerActionHelper.updateMarker(markerId) {
             }
         }
@@ -710,7 +711,7 @@ class EvleRenViewHelper(
         evleRenViewModel.updateSettings(saveType, displayTarget)
     }
 
-    fun renderMarkers(selectedMarker: MarkerClusterItem? = null) {
+    fun renderMarkers(selectedMarker: LatLngSource? = null) {
         // All markers are cleared and both sets redrawn each time. The selection highlight applies
         // only to the default markers.
         evleRenMarkerDisplayHelper.clear()

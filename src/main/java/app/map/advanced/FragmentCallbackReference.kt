@@ -407,14 +407,14 @@ class FragmentCallbackReference : FunctionReferenceImpl, () -> Any? {
                         stringProvider.getString(R.string.camera_details_button_updatePosition)
                 }
                 // Index 24 selects the dispatcher's action for this controller.
-                mapsMarkerInfoDisplayHelper.callback = ActionDispatcher(this, 24)
+                mapsMarkerInfoDisplayHelper.onHidden = { ActionDispatcher(this, 24)() }
             }
 
             19 -> with(receiver as EvleRenContext) {
                 logger.debug("MapsMarkerFormController onViewCreated")
                 // Index mapping for MapsMarkerSaveAction: 0 delete, 1 cancel, 2 save, 3 the marker
                 // creation callback.
-                mapBoxMarkerCreationHelper.callback = MapsMarkerSaveAction(this, 3)
+                mapBoxMarkerCreationHelper.onHidden = MapsMarkerSaveAction(this, 3)
                 fragment.binding.mapsMarkerformInclude.apply {
                     mapsMarkerformMarkerType.text =
                         stringProvider.getString(R.string.maps_device_form_type_title)

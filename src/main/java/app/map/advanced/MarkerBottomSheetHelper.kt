@@ -23,7 +23,7 @@ import dalritor.applink.maps.mapbox.EvleRenFragment
 
 abstract class MarkerBottomSheetHelper(
   evleRenFragment: EvleRenFragment,
-  evleRenMarkerDisplayHelper: MarkerDisplayHelper
+  evleRenMarkerDisplayHelper: MapMarkerDisplayHelper
 ) : BottomSheetBehavior.BottomSheetCallback() {
 
   val fragment = evleRenFragment
@@ -45,15 +45,16 @@ abstract class MarkerBottomSheetHelper(
   var zoom: Double? = null
 
   init {
-    LifecycleObservers.observeViewCreated(::onViewCreated, evleRenFragment)
-    LifecycleObservers.observeViewDestroyed(::onViewDestroyed, evleRenFragment)
+    LifecycleObservers.addOnCreateObserver(::onViewCreated, evleRenFragment)
+    app.settings.ui.onViewDestroyed(::onViewDestroyed, evleRenFragment)
   }
 
 
   fun onViewCreated() {
 
     logger.debug("MapsMarkerBottomSheetHelper onViewCreated")
-
+    // Each sheet attaches its own layout once the view exists.
+    onMarkerCleared()
 
   }
 
@@ -65,10 +66,10 @@ abstract class MarkerBottomSheetHelper(
 
   fun attachBottomSheet(rootLayout: View) {
     BottomSheetBehavior.from(rootLayout).apply {
-      J(true)
-      K = true
-      w(this@MarkerBottomSheetHelper)
-      L(BottomSheetBehavior.STATE_HIDDEN)
+      isHideable = true
+      skipCollapsed = true
+      addBottomSheetCallback(this@MarkerBottomSheetHelper)
+      state = BottomSheetBehavior.STATE_HIDDEN
       // Kept so showBottomSheet and hideBottomSheet can change its state later; both are no-ops
       // before this runs.
       bottomSheetBehavior = this
@@ -97,7 +98,7 @@ abstract class MarkerBottomSheetHelper(
       if (!isExisting) View.VISIBLE else View.GONE
 
     logger.debug("MapsMarkerBottomSheetHelper showBottomSheet")
-    bottomSheetBehavior?.L(BottomSheetBehavior.STATE_EXPANDED)
+    bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     this.mapView = mapView
     this.annotationManager = annotationManager
     this.marker = marker
@@ -112,13 +113,18 @@ abstract class MarkerBottomSheetHelper(
     // Shapes and marker lists leave the camera alone. With centerMap false only a draft marker
     // moves it.
     if (shapeInfo == null && markerList == null) {
-      adjustMarkerInMap(bottomSheetBehavior?.E() ?: 0, false)
+      adjustMarkerInMap(bottomSheetBehavior?.peekHeight ?: 0, false)
     }
   }
 
+  /** Its callers' names for [hideBottomSheet]: hide on a panel switch, clear after a save. */
+  fun hide() = hideBottomSheet()
+
+  fun clear() = hideBottomSheet()
+
   fun hideBottomSheet() {
     logger.debug("MapsMarkerBottomSheetHelper hideBottomSheet")
-    bottomSheetBehavior?.L(BottomSheetBehavior.STATE_HIDDEN)
+    bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
     // Zero padding lets the map use the full height again once the sheet is gone.
     mapView?.let {
       val cameraAnimationsPlugin = it.camera

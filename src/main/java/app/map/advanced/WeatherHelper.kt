@@ -4,7 +4,6 @@ import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.map.ui.EvleRenViewModel
-import app.settings.ui.onViewDestroyed
 import com.mapbox.common.Cancelable
 import com.mapbox.maps.CameraChangedCallback
 import com.mapbox.maps.MapLoadedCallback
@@ -87,7 +86,7 @@ class WeatherHelper(
     init {
         val animationState = AnimationState.initial
         // Ties cleanup to the fragment's view lifetime.
-        onViewDestroyed(this::onViewDestroyed, evleRenFragment)
+        app.settings.ui.onViewDestroyed(this::onViewDestroyed, evleRenFragment)
     }
 
     /**

@@ -154,12 +154,12 @@ class MapsMarkerDisplayController internal constructor(
         // The behavior belongs to the menu sheet view. The helper is stored and registered as its
         // callback, and the sheet starts hidden until something expands it.
         helper.bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet).apply {
-            J(true)
-            K = true
+            isHideable = true
+            skipCollapsed = true
             addBottomSheetCallback(helper)
             state = BottomSheetBehavior.STATE_HIDDEN
             peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
-            J = true
+            isHideable = true
         }
 
         binding.mapsMarkermenumoreInclude.mapsCameraItemMenuInclude.setContent {

@@ -40,3 +40,12 @@ fun addOnCreateObserver(action: () -> Unit, fragment: Fragment) = LifecycleObser
 /** Runs [action] each time [fragment] is created, under the name that its callers import. */
 fun disposeOnDestroy(action: () -> Unit, fragment: Fragment) =
     fragment.lifecycle.addObserver(app.ui2.CreateCallbackObserver(action))
+
+/** Runs [action] each time a view of [fragment] is destroyed. */
+fun onViewDestroyed(action: () -> Unit, fragment: Fragment) {
+    fragment.viewLifecycleOwnerLiveData.observe(fragment) { viewOwner ->
+        viewOwner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = action()
+        })
+    }
+}
