@@ -73,12 +73,12 @@ class UserMarkerNetworkService(
             logger.debug("UserMarkerNetworkService addMarker exception: $ex")
 
             if (ex is JsonEncodingException)
-                return NetworkErrorData(ErrorType.INVALID_JSON, null)
+                return NetworkErrorData<Nothing>(ErrorType.INVALID_JSON, null)
         }
 
         // Reached on a non-successful response or on any exception other than
         // JsonEncodingException. A null body hitting !! also ends up here.
-        return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+        return NetworkErrorData<Nothing>(ErrorType.CONNECTION_FAIL, null)
     }
 
     /** REST API call: Update the configuration of a marker shape  */
@@ -115,12 +115,12 @@ class UserMarkerNetworkService(
             logger.debug("UserMarkerNetworkService updateMarker exception: $ex")
 
             if (ex is JsonEncodingException)
-                return NetworkErrorData(ErrorType.INVALID_JSON, null)
+                return NetworkErrorData<Nothing>(ErrorType.INVALID_JSON, null)
         }
 
         // Same mapping as addMarker: only JsonEncodingException becomes INVALID_JSON, and
         // everything else becomes CONNECTION_FAIL.
-        return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+        return NetworkErrorData<Nothing>(ErrorType.CONNECTION_FAIL, null)
     }
 
     /** REST API call: Remove a marker shape  */
@@ -144,10 +144,10 @@ class UserMarkerNetworkService(
             logger.debug("UserMarkerNetworkService deleteMarker exception: $ex")
 
             if (ex is JsonEncodingException)
-                return NetworkErrorData(ErrorType.INVALID_JSON, null)
+                return NetworkErrorData<Nothing>(ErrorType.INVALID_JSON, null)
         }
 
-        return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+        return NetworkErrorData<Nothing>(ErrorType.CONNECTION_FAIL, null)
     }
 
     /** REST API call: Get a single marker by its id  */
@@ -169,10 +169,10 @@ class UserMarkerNetworkService(
             logger.debug("UserMarkerNetworkService getUserMarkers exception: $ex")
 
             if (ex is JsonEncodingException)
-                return NetworkErrorData(ErrorType.INVALID_JSON, null)
+                return NetworkErrorData<Nothing>(ErrorType.INVALID_JSON, null)
         }
 
-        return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+        return NetworkErrorData<Nothing>(ErrorType.CONNECTION_FAIL, null)
     }
 
     /** REST API call: Get a list of markers for the user  */
@@ -193,9 +193,9 @@ class UserMarkerNetworkService(
             logger.debug("UserMarkerNetworkService getUserMarkers exception: $ex")
 
             if (ex is JsonEncodingException)
-                return NetworkErrorData(ErrorType.INVALID_JSON, null)
+                return NetworkErrorData<Nothing>(ErrorType.INVALID_JSON, null)
         }
 
-        return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+        return NetworkErrorData<Nothing>(ErrorType.CONNECTION_FAIL, null)
     }
 }

@@ -1,8 +1,9 @@
 package app.maps.repository
 
 import app.maps.model.DataStatus
+import app.maps.model.ParcelLineModel
 
-class UserLineState(val status: DataStatus, val list: List<*>){
+class UserLineState(val status: DataStatus, val list: List<ParcelLineModel>){
     /**
      * Reports only the list size, not its elements.
      */
