@@ -10,14 +10,14 @@ import com.mapbox.maps.MapLoadedCallback
 import kotlinx.coroutines.launch
 
 class EvleRenCallbacks(
-    private val owner: MapsViewHelper
+    private val owner: EvleRenViewHelper
 ) : CameraChangedCallback, MapLoadedCallback {
     override fun run(cameraChanged: CameraChanged) {
-        if ((owner.viewModel.state.value as EvleRenState).isLandPropertyActive) {
+        if ((owner.evleRenViewModel.state.value as EvleRenState).isLandPropertyActive) {
             val cameraState = owner.fragment.mapView?.getMapboxMap()?.cameraState
             // Zoom under 11 counts as below the threshold. With no map or camera state, zoom reads
             // as 0, which is also below.
-            owner.viewModel.setZoomBelowThreshold((cameraState?.zoom ?: 0.0) < 11.0)
+            owner.evleRenViewModel.setZoomBelowThreshold((cameraState?.zoom ?: 0.0) < 11.0)
         }
     }
 

@@ -4,13 +4,13 @@ import app.location.UserLocationHelper
 import app.logging.LogLevel
 import app.logging.Logger2 as Logger
 import app.maps.restore.MapsRestoreHelper
-import app.settings.ui.LifecycleObservers
+import app.settings.ui.disposeOnDestroy
 import dalritor.applink.maps.mapbox.EvleRenFragment
 
 class EvleRenController(
     val gpsUserLocationHelper: UserLocationHelper,
     val mapsFragment: EvleRenFragment,
-    val mapsViewHelper: MapsViewHelper,
+    val mapsViewHelper: EvleRenViewHelper,
     val mapsRestoreHelper: MapsRestoreHelper
 ) {
     var firstStart = true
@@ -19,8 +19,8 @@ class EvleRenController(
     init {
         // GPS is activated on every create of the fragment; firstStart only records that the first
         // create has happened.
-        LifecycleObservers.onCreate({
-            gpsUserLocationHelper.activateGps()
+        disposeOnDestroy({
+            gpsUserLocationHelper.startLocationUpdates()
             if (firstStart) {
                 firstStart = false
             }

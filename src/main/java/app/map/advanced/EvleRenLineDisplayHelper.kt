@@ -27,7 +27,7 @@ import dalritor.applink.maps.mapbox.EvleRenFragment
 
 class EvleRenLineDisplayHelper(
     val activity: BaseActivity,
-    val fragment: EvleRenFragment,
+    fragment: EvleRenFragment,
     val stringProvider: StringProvider,
     evleRenMarkerDisplayHelper: MapMarkerDisplayHelper
 ) : MarkerBottomSheetHelper(fragment, evleRenMarkerDisplayHelper) {

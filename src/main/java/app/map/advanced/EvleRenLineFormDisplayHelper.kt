@@ -19,7 +19,7 @@ import dalritor.applink.maps.mapbox.EvleRenFragment
  * Bottom sheet for editing a parcel line. Dragging it checks for unsaved label edits.
  */
 class EvleRenLineFormDisplayHelper(
-    private val fragment: EvleRenFragment,
+    fragment: EvleRenFragment,
     private val stringProvider: StringProvider,
     private val evleRenLineFormHelper: EvleRenLineFormHelper,
     evleRenMarkerDisplayHelper: MapMarkerDisplayHelper

@@ -3,7 +3,7 @@ package app.map.advanced
 import dalritor.applink.maps.mapbox.EvleRenFragment
 
 class EvleRenLineInfoDisplayHelper(
-    private val fragment: EvleRenFragment,
+    fragment: EvleRenFragment,
     evleRenMarkerDisplayHelper: MapMarkerDisplayHelper
 ): MarkerBottomSheetHelper(fragment, evleRenMarkerDisplayHelper) {
 

@@ -14,10 +14,10 @@ import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import dalritor.applink.maps.mapbox.EvleRenFragment
 
 internal class EvleRenShapeFormDisplayHelper2(
-    val fragment: EvleRenFragment,
+    fragment: EvleRenFragment,
     val stringProvider: StringProvider,
     val customShapeCustomLabelHelper: MapsShapeCustomLabelHelper,
-    evleRenMarkerDisplayHelper: EvleRenMarkerDisplayHelper
+    evleRenMarkerDisplayHelper: MapMarkerDisplayHelper
 ) : MarkerBottomSheetHelper(fragment, evleRenMarkerDisplayHelper) {
 
     /**

@@ -73,7 +73,7 @@ import app.ui6.LineStyleConfig
 class EvleRenViewHelper(
     private val evleRenFragment: EvleRenFragment,
     private val gpsUserLocationHelper: UserLocationHelper,
-    private val evleRenViewModel: EvleRenViewModel,
+    val evleRenViewModel: EvleRenViewModel,
     private val mapBoxMarkerCreationHelper: MarkerCreationHelper,
     private val evleRenMarkerEditHelper: MapsMarkerEditHelper,
     private val evleRenShapeFormEditHelper : EvleRenShapeFormDisplayHelper,

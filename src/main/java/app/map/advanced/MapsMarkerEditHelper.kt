@@ -8,7 +8,7 @@ import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import app.ui6.LatLngSource
 import app.ui6.LineRendererConfig
 import app.ui6.LineStyleConfig
-import app.maps.model.MarkerTypeUtils
+import app.maps.model.isCameraDalritor
 import app.maps.model.ParcelLineModel
 import app.maps.model.UserShapeModel
 import app.locale.StringProvider
@@ -18,7 +18,7 @@ import dalritor.applink.maps.R
 import dalritor.applink.maps.mapbox.EvleRenFragment
 
 class MapsMarkerEditHelper(
-    private val fragment: EvleRenFragment,
+    fragment: EvleRenFragment,
     private val stringProvider: StringProvider,
     private val mapsMarkerFormHelper: MapsMarkerFormHelper,
     evleRenMarkerDisplayHelper: MapMarkerDisplayHelper
@@ -98,7 +98,7 @@ class MapsMarkerEditHelper(
             } else {
                 val originalMarker = pendingSelection.userMarker
 
-                val isCamera = MarkerTypeUtils.isCameraType(originalMarker.markerType)
+                val isCamera = originalMarker.markerType.isCameraDalritor()
 
                 // Camera markers compare type and camera id; other markers compare type and custom
                 // label instead.

@@ -13,7 +13,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.map.ui.EvleRenViewModel
 import app.maps.model.MarkerType
-import app.maps.model.MarkerTypeUtils
+import app.maps.model.isCameraDalritor
 import app.maps.repository.UserMarkerRepository
 import app.model.CameraId
 import app.ui.dialog.AlertDialogBuilder
@@ -52,7 +52,7 @@ class MapsMarkerSaveHelper(
             // Both coordinates must be present, even though the location object exists.
             if (location.latitude == null || location.longitude == null) return false
             // Camera markers need a camera, all others need a name
-            if (MarkerTypeUtils.isCamera(markerType)) return cameraId != null
+            if (markerType.isCameraDalritor()) return cameraId != null
             return markerName.isNotEmpty()
         }
     }

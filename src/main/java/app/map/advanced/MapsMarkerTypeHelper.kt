@@ -6,7 +6,7 @@ import app.settings.ui.viewLifecycleScope
 import app.locale.StringProvider
 import app.locale.toLocale
 import app.maps.model.MarkerType
-import app.maps.model.MarkerTypeUtils
+import app.maps.model.isCameraDalritor
 import app.maps.repository.MarkerTypeRepository
 import app.applink.prefs.PreferenceService
 import app.map.ui.EvleRenViewModel
@@ -101,7 +101,7 @@ class MapsMarkerTypeHelper(
             else {
                 // Without a group, the first own-brand camera type is the default; with none, no
                 // selection is made.
-                currentMarkerTypeModel = markerTypes.firstOrNull { markerType: MarkerType -> MarkerTypeUtils.isOwnBrandCamera(markerType) } ?: return
+                currentMarkerTypeModel = markerTypes.firstOrNull { markerType: MarkerType -> markerType.isCameraDalritor() } ?: return
             }
         }
 

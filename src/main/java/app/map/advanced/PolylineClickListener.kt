@@ -5,10 +5,10 @@ import evleren.MapMode
 import com.mapbox.maps.plugin.annotation.generated.OnPolylineAnnotationClickListener
 import com.mapbox.maps.plugin.annotation.generated.PolylineAnnotation
 
-class PolylineClickListener(private val owner: MapsViewHelper) : OnPolylineAnnotationClickListener {
+class PolylineClickListener(private val owner: EvleRenViewHelper) : OnPolylineAnnotationClickListener {
     override fun onAnnotationClick(polyline: PolylineAnnotation): Boolean {
         try {
-            val state = owner.viewModel.state.value as EvleRenState
+            val state = owner.evleRenViewModel.state.value as EvleRenState
             // Lines react to taps only in default mode with land property off. Returning false
             // leaves the tap unconsumed.
             if (!state.isLandPropertyActive && state.mapMode == MapMode.Default) {

@@ -6,7 +6,7 @@ import com.mapbox.maps.Style
 
 class StyleLoadedListener(
     private val mapMode: MapMode,
-    private val owner: MapsViewHelper
+    private val owner: EvleRenViewHelper
 ) : Style.OnStyleLoaded {
     override fun onStyleLoaded(style: Style) {
         when (mapMode) {

@@ -58,24 +58,24 @@ class EvleRenShapeDisplayController(
 
         preferenceService.resetMapBottomSheet()
         this.shapeModel = shapeModel
-        fragment.mapViewBinding?.mapsShapeinfoInclude?.mapsMarkerdisplayEdit?.setClickListener(
+        fragment.binding.mapsShapeinfoInclude?.mapsMarkerdisplayEdit?.setClickListener(
             ActionDispatcher(this, shapeModel, mapView, 19))
         // The !! throws when the binding is null, so showShape may only be called while the map
         // view binding exists.
-        fragment.mapViewBinding!!.mapsShapeinfoInclude.mapsMarkerdisplayEditBottomgroup.visibility = View.VISIBLE
+        fragment.binding.mapsShapeinfoInclude.mapsMarkerdisplayEditBottomgroup.visibility = View.VISIBLE
         val selectedGroup = evleRenViewModel.state.value.selectedGroup
         val currentUserId = accountRepository.currentAccountModel2().userId
         // The edit button is hidden only when the current user neither owns the selected group nor
         // created the shape. With no selected group, its visibility is left as it was.
         if (null != selectedGroup) {
-            fragment.mapViewBinding!!.mapsShapeinfoInclude.mapsMarkerdisplayEdit.visibility =
+            fragment.binding.mapsShapeinfoInclude.mapsMarkerdisplayEdit.visibility =
                     if (currentUserId != selectedGroup.ownerId && shapeModel.user != currentUserId)  View.GONE else View.VISIBLE
         }
         // Date, a space, then time, all lowercased with Locale.ROOT so the casing does not depend
         // on the device locale.
         val timestamp = "${dateStringHelper.formatDate(dateStringHelper.parseDate(shapeModel.createdAt))} ${
             dateStringHelper.formatTime(null, dateStringHelper.parseDate(shapeModel.createdAt))}".lowercase(Locale.ROOT)
-        with(fragment.mapViewBinding!!.mapsShapeinfoInclude) {
+        with(fragment.binding.mapsShapeinfoInclude) {
             this?.mapsMarkerCustomlayoutLabel?.text = shapeModel.shapeName
             this?.mapsShapeCoordinateTitle?.text = stringProvider.getString2(R.string.maps_shapeedit_coordinate_title)
             val createdBy = shapeModel.createdBy
@@ -88,7 +88,7 @@ class EvleRenShapeDisplayController(
         showMeasurements(shapeModel)
 
         mapsMarkerInfoDisplayHelper.show(mapView, shapePath = shapeModel)
-        fragment.mapViewBinding?.mapsShapeinfoInclude?.apply {
+        fragment.binding.mapsShapeinfoInclude?.apply {
             val fromPointsToMergedCoordinates = shapeModel.coordinates
             // first() throws on an empty list, so a shape needs at least one coordinate. The first
             // vertex is the point shown and copied.
@@ -109,7 +109,7 @@ class EvleRenShapeDisplayController(
         // With the closing segment included, three points A, B, C give AB + BC + CA.
         val perimeterStr = formatDistance(pathLength(points, closed = true), useMetric)
         val areaStr = formatArea(polygonArea(points), useMetric)
-        val dialogRoot = fragment.mapViewBinding!!.mapsShapeinfoInclude
+        val dialogRoot = fragment.binding.mapsShapeinfoInclude
         dialogRoot.mapsShapedisplayPerimeterValue.text = perimeterStr
         dialogRoot.mapsShapedisplayPerimeterRow.visibility = View.VISIBLE
         dialogRoot.mapsShapedisplayAreaValue.text = areaStr

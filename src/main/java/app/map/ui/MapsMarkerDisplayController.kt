@@ -133,20 +133,20 @@ class MapsMarkerDisplayController internal constructor(
         // The new tile always uses the non-card state, even for a user marker linked to a camera.
         // So marker info loads on IO and the Update GPS button stays hidden.
         updateCameraCardState(cameraModel, false)
-        fragment.binding9?.mapsMarkerdisplayInclude?.cameralistCameraItemComposeView?.apply {
+        fragment.binding?.mapsMarkerdisplayInclude?.cameralistCameraItemComposeView?.apply {
             setViewCompositionStrategy(R0_2.a)
         }
         // The legacy card include and the compose view are shown one at a time. bindCameraCard
         // applies the opposite visibility, so both methods must keep setting both views.
-        fragment.binding9?.mapsMarkerdisplayInclude?.mapsMarkerdisplayCardInclude?.root?.visibility = View.GONE
-        fragment.binding9?.mapsMarkerdisplayInclude?.cameralistCameraItemComposeView?.visibility = View.VISIBLE
-        fragment.binding9?.mapsMarkerdisplayInclude?.cameralistCameraItemComposeView?.apply {
+        fragment.binding?.mapsMarkerdisplayInclude?.mapsMarkerdisplayCardInclude?.root?.visibility = View.GONE
+        fragment.binding?.mapsMarkerdisplayInclude?.cameralistCameraItemComposeView?.visibility = View.VISIBLE
+        fragment.binding?.mapsMarkerdisplayInclude?.cameralistCameraItemComposeView?.apply {
             setContent {
                 CameraListsBottomSheetStateframeLayout5(scope = this@apply, camera = cameraModel)
             }
         }
 
-        val binding = fragment.binding9
+        val binding = fragment.binding
         val helper = evleRenMarkerMenuMoreHelper
         helper.logger.d("EvleRenMarkerMenuMoreHelper setSelectedCameraModel")
         helper.selectedCameraModel = cameraModel
@@ -180,11 +180,11 @@ class MapsMarkerDisplayController internal constructor(
         // When isCameraCard is true, the card shows the Update GPS button. Otherwise, marker info
         // loads in the background.
         updateCameraCardState(cameraModel, isCameraCard)
-        fragment.binding9.mapsMarkerdisplayInclude.cameralistCameraItemComposeView.visibility =
+        fragment.binding.mapsMarkerdisplayInclude.cameralistCameraItemComposeView.visibility =
             View.GONE
-        fragment.binding9.mapsMarkerdisplayInclude.mapsMarkerdisplayCardInclude.root.visibility =
+        fragment.binding.mapsMarkerdisplayInclude.mapsMarkerdisplayCardInclude.root.visibility =
             View.VISIBLE
-        val binding = fragment.binding9
+        val binding = fragment.binding
         binding?.mapsMarkerdisplayInclude?.mapsMarkerdisplayCardInclude?.apply {
             //Set click listeners for buttons
             cameralistItemStatusButton.setClickListener {
@@ -299,7 +299,7 @@ class MapsMarkerDisplayController internal constructor(
     ) {
         // Defaults are applied first and then overridden for the card case. The default button
         // text is "OK", which the click handler in bindUserMarkerClicks also accepts.
-        fragment?.binding9?.mapsMarkerdisplayInclude?.apply {
+        fragment?.binding?.mapsMarkerdisplayInclude?.apply {
             mapsMarkerdisplayCustomGp.visibility = View.GONE
             mapsMarkerCustomlayoutLabel.visibility = View.GONE
             mapsMarkerdisplayCameraGp.visibility = View.VISIBLE
@@ -380,7 +380,7 @@ class MapsMarkerDisplayController internal constructor(
         manager: PointAnnotationManager,
         userMarker: LineRendererConfig
     ) {
-        fragment.binding9?.mapsMarkerdisplayInclude?.apply {
+        fragment.binding?.mapsMarkerdisplayInclude?.apply {
             mapsMarkerdisplayEdit.setClickListener {
                 // Skips the menu when the fragment has no activity, for example after it is
                 // detached.
@@ -444,7 +444,7 @@ class MapsMarkerDisplayController internal constructor(
                     val selectedGroup =
                         (evleRenViewModel.uiState.value as EvleRenState).selectedGroup
                     val currentUserModel = accountRepository.currentAccountModel2().userId
-                    fragment?.binding9?.let {
+                    fragment?.binding?.let {
                         it?.mapsMarkerdisplayInclude?.apply {
                             mapsMarkerdisplayCustomGp.visibility = View.VISIBLE
                             mapsMarkerCustomlayoutLabel.visibility = View.VISIBLE
@@ -458,14 +458,14 @@ class MapsMarkerDisplayController internal constructor(
                     // With no selected group, its visibility is left as it was.
                     if (selectedGroup != null) {
                         if (currentUserModel == selectedGroup.ownerId || userMarker.user == currentUserModel) {
-                            fragment?.binding9?.mapsMarkerdisplayInclude?.mapsMarkerdisplayEdit?.visibility =
+                            fragment?.binding?.mapsMarkerdisplayInclude?.mapsMarkerdisplayEdit?.visibility =
                                 View.VISIBLE
                         } else {
-                            fragment?.binding9?.mapsMarkerdisplayInclude?.mapsMarkerdisplayEdit?.visibility =
+                            fragment?.binding?.mapsMarkerdisplayInclude?.mapsMarkerdisplayEdit?.visibility =
                                 View.GONE
                         }
                     }
-                    fragment?.binding9?.apply {
+                    fragment?.binding?.apply {
                         mapsMarkerdisplayInclude.apply {
                             mapsMarkerCustomlayoutLabel.text = userMarker.markerName
                             coordinatesLabel.text = stringProvider.getString(
@@ -491,7 +491,7 @@ class MapsMarkerDisplayController internal constructor(
                             }
                         }
                     }
-                    fragment?.binding9?.mapsMarkerdisplayInclude?.mapsMarkerdisplayCustomInclude?.apply {
+                    fragment?.binding?.mapsMarkerdisplayInclude?.mapsMarkerdisplayCustomInclude?.apply {
                         val markerType = userMarker.markerType
                         val iconUrl = markerType.iconUrl
                         val imageView = mapsMarkerCustomlayoutIcon
@@ -520,7 +520,7 @@ class MapsMarkerDisplayController internal constructor(
             shouldZoom = shouldZoom,
             zoomLevel = zoomLevel
         )
-        fragment.binding9?.mapsMarkerdisplayInclude?.apply {
+        fragment.binding?.mapsMarkerdisplayInclude?.apply {
             // Builds "lat, lng" with exactly six decimals, padded with zeros when needed.
             // BigDecimal(Double) keeps the double's exact binary value, so rounding works on that.
             // For example, 46.8 is stored as 46.79999999999999715…, and HALF_EVEN rounds it to
