@@ -9,14 +9,8 @@ import app.channel.TimeValue
  */
 class AirQualityHealthIndexDataset : WeatherDataset {
     override val code: String = "air-quality_AQHI-Canada_0-SFC"
-    private var band: SpectralBand? = null
+    override var band: SpectralBand? = null
     override val dataRange = 0.0..20.0
-    /**
-     * Band is part of hashCode; do not change it while this object sits in a hash set or map.
-     */
-    override fun setBand(band: SpectralBand?) {
-        this.band = band
-    }
     override val noData: Double?
         get() = null
     override val timeOffset: TimeValue?

@@ -9,15 +9,8 @@ import app.channel.TimeValue
  */
 class AirQualityIndexAirNowDataset : WeatherDataset {
     override val code: String = "air-quality_AQI-AirNow_0-SFC"
-    private var band: SpectralBand? = null
+    override var band: SpectralBand? = null
     override val dataRange: ClosedFloatingPointRange<Double> = 0.0..500.0
-    /**
-     * Band enters hashCode, so changing it on an object already in a HashMap or HashSet breaks
-     * lookup.
-     */
-    override fun setBand(band: SpectralBand?) {
-        this.band = band
-    }
     override val noData: Double?
         get() = null
     override val timeOffset: TimeValue?

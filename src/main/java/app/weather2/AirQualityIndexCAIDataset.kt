@@ -8,15 +8,8 @@ import app.channel.TimeValue
  */
 class AirQualityIndexCAIDataset : WeatherDataset {
     override val code: String = "air-quality_AQI-CAI_0-SFC"
-    private var band: SpectralBand? = null
+    override var band: SpectralBand? = null
     override val dataRange: ClosedFloatingPointRange<Double> = 0.0..500.0
-    /**
-     * Equals compares band by identity and hashCode includes it; setting it while this object is a
-     * hash key makes the entry unreachable.
-     */
-    override fun setBand(band: SpectralBand?) {
-        this.band = band
-    }
     override val noData: Double?
         get() = null
     override val timeOffset: TimeValue?

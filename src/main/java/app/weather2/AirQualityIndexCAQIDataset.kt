@@ -9,15 +9,8 @@ import app.channel.TimeValue
  */
 class AirQualityIndexCAQIDataset : WeatherDataset {
     override val code: String = "air-quality_AQI-CAQI_0-SFC"
-    private var band: SpectralBand? = null
+    override var band: SpectralBand? = null
     override val dataRange: ClosedFloatingPointRange<Double> = 0.0..200.0
-    /**
-     * Equals matches band by identity and hashCode includes it, so changing band on an object
-     * stored in a hash set or map breaks lookup.
-     */
-    override fun setBand(band: SpectralBand?) {
-        this.band = band
-    }
     override val noData: Double?
         get() = null
     override val timeOffset: TimeValue?

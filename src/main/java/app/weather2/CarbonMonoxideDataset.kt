@@ -11,16 +11,7 @@ class CarbonMonoxideDataset : WeatherDataset {
 
     override val code: String = "air-quality_CO_0-SFC"
 
-    @JvmField
-    var band: SpectralBand? = null
-
-    /**
-     * band is part of equals and hashCode. Changing it on an instance already held in a hash set
-     * or map leaves that instance under its old hash.
-     */
-    override fun setBand(band: SpectralBand?) {
-        this.band = band
-    }
+    override var band: SpectralBand? = null
 
     override val dataRange: ClosedFloatingPointRange<Double> = 0.0..1000.0
 

@@ -12,16 +12,7 @@ class CloudCoverDataset : WeatherDataset {
 
     override val code: String = "weather-surface_TCDC_0-SFC"
 
-    @JvmField
-    var band: SpectralBand? = null
-
-    /**
-     * band takes part in equals and hashCode. Reassigning it changes the hash of an instance that
-     * may already be stored as a map key.
-     */
-    override fun setBand(band: SpectralBand?) {
-        this.band = band
-    }
+    override var band: SpectralBand? = null
 
     override val dataRange: ClosedFloatingPointRange<Double> = 0.0..100.0
 

@@ -17,16 +17,7 @@ class HailSizeDataset(region: String) : WeatherDataset {
     override var code: String = "hail-threats-archive-{region}_MESH_0-SFC"
         .replace("{region}", region)
 
-    @JvmField
-    var band: SpectralBand? = null
-
-    /**
-     * band takes part in equals and hashCode. Mutating it moves the instance to a different hash
-     * bucket.
-     */
-    override fun setBand(band: SpectralBand?) {
-        this.band = band
-    }
+    override var band: SpectralBand? = null
 
     override val dataRange: ClosedFloatingPointRange<Double> = 0.0..101.6
 

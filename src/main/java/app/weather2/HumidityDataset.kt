@@ -8,12 +8,7 @@ class HumidityDataset : WeatherDataset {
 
     override val code: String = "weather-surface_RH_2-HTGL"
 
-    @JvmField
-    var band: SpectralBand? = null
-
-    override fun setBand(band: SpectralBand?) {
-        this.band = band
-    }
+    override var band: SpectralBand? = null
 
     override val dataRange: ClosedFloatingPointRange<Double> = 0.0..100.0
 

@@ -16,16 +16,7 @@ class LightningDensityCloudToGroundDataset(region: String) : WeatherDataset {
      */
     override var code: String = "lightning-density-archive-{region}_LIGHTNING-STRIKES-CG_0-SFC".replace("{region}", region)
 
-    @JvmField
-    var band: SpectralBand? = null
-
-    /**
-     * band is part of equals and hashCode. Changing it after storing the instance in a hash set or
-     * map strands it under the old hash.
-     */
-    override fun setBand(band: SpectralBand?) {
-        this.band = band
-    }
+    override var band: SpectralBand? = null
 
     override val dataRange: ClosedFloatingPointRange<Double> = 0.0..10.0
 

@@ -16,16 +16,7 @@ class LightningDensityIntraCloudDataset(region: String) : WeatherDataset {
      */
     override var code: String = "lightning-density-archive-{region}_LIGHTNING-STRIKES-IC_0-EATM".replace("{region}", region)
 
-    @JvmField
-    var band: SpectralBand? = null
-
-    /**
-     * band takes part in equals and hashCode. Mutating it changes the hash of an instance that may
-     * already be stored as a key.
-     */
-    override fun setBand(band: SpectralBand?) {
-        this.band = band
-    }
+    override var band: SpectralBand? = null
 
     override val dataRange: ClosedFloatingPointRange<Double> = 0.0..10.0
 

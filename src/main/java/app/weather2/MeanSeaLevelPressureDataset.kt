@@ -12,16 +12,7 @@ class MeanSeaLevelPressureDataset : WeatherDataset {
 
     override val code: String = "weather-surface_PRMSL_0-MSL"
 
-    @JvmField
-    var band: SpectralBand? = null
-
-    /**
-     * band is part of equals and hashCode. Changing it on a stored instance leaves it under a
-     * stale hash.
-     */
-    override fun setBand(band: SpectralBand?) {
-        this.band = band
-    }
+    override var band: SpectralBand? = null
 
     /**
      * Unlike the other datasets here, this range does not start at 0. It is fixed at 950.0 to

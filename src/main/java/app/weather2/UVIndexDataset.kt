@@ -9,14 +9,8 @@ import app.channel.TimeValue
  */
 class UVIndexDataset : WeatherDataset {
     override val code: String = "conditions_UVI_0-SFC"
-    private var band: SpectralBand? = null
+    override var band: SpectralBand? = null
     override val dataRange = 0.0..12.0
-    /**
-     * Band feeds hashCode; changing it while this object is a hash key leaves it unfindable.
-     */
-    override fun setBand(band: SpectralBand?) {
-        this.band = band
-    }
     override val noData: Double?
         get() = null
     override val timeOffset: TimeValue?

@@ -9,14 +9,8 @@ import app.channel.TimeValue
  */
 class VisibilityDataset : WeatherDataset {
     override val code: String = "weather-surface_VIS_0-SFC"
-    private var band: SpectralBand? = null
+    override var band: SpectralBand? = null
     override val dataRange = 0.0..16093.4
-    /**
-     * Changing band changes hashCode; avoid it while this dataset is held as a hash key.
-     */
-    override fun setBand(band: SpectralBand?) {
-        this.band = band
-    }
     override val noData: Double?
         get() = null
     override val timeOffset: TimeValue?

@@ -4,21 +4,18 @@ import app.request.model.SpectralBand
 import app.channel.TimeValue
 
 /**
- * Equality requires the same band instance. setBand changes hashCode, so never call it on a stored
+ * Equality requires the same band instance. Setting band changes hashCode, so never set it on a stored
  * hash key.
  */
 class WaveDirectionDataset : WeatherDataset {
     override val code: String = "marine_DIRPW_0-SFC"
-    private var band: SpectralBand? = null
+    override var band: SpectralBand? = null
     override val dataRange = 0.0..359.0
     /**
      * 0.0 marks missing data but is also the lower bound of dataRange, so a true reading of 0
      * cannot be told apart from no data.
      */
     override val noData: Double? = 0.0
-    override fun setBand(band: SpectralBand?) {
-        this.band = band
-    }
     override val timeOffset: TimeValue?
         get() = null
     override fun equals(other: Any?): Boolean {

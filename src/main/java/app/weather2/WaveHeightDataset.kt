@@ -5,20 +5,13 @@ import app.channel.TimeValue
 
 class WaveHeightDataset : WeatherDataset {
     override val code: String = "marine_HTSGW_0-SFC"
-    private var band: SpectralBand? = null
+    override var band: SpectralBand? = null
     override val dataRange = 0.0..15.0
     /**
      * 0.0 is both the no-data value and the lowest point of the 0 to 15 range, so a true zero
      * reading counts as missing.
      */
     override val noData: Double? = 0.0
-    /**
-     * Band takes part in equality, by identity, and in hashCode; avoid changing it on a dataset
-     * used as a hash key.
-     */
-    override fun setBand(band: SpectralBand?) {
-        this.band = band
-    }
     override val timeOffset: TimeValue?
         get() = null
     override fun equals(other: Any?): Boolean {

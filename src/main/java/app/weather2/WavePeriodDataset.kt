@@ -5,20 +5,13 @@ import app.channel.TimeValue
 
 class WavePeriodDataset : WeatherDataset {
     override val code: String = "marine_PERPW_0-SFC"
-    private var band: SpectralBand? = null
+    override var band: SpectralBand? = null
     override val dataRange = 0.0..24.0
     /**
      * 0.0 doubles as the no-data value and the floor of dataRange, so a genuine zero period is
      * treated as missing.
      */
     override val noData: Double? = 0.0
-    /**
-     * Equals checks band by identity and hashCode includes it; do not reset it on a dataset held
-     * as a hash key.
-     */
-    override fun setBand(band: SpectralBand?) {
-        this.band = band
-    }
     override val timeOffset: TimeValue?
         get() = null
 
