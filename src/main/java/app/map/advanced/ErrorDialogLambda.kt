@@ -1,6 +1,6 @@
 package app.map.advanced
 
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import dalritor.applink.maps.R
 
 class ErrorDialogLambda(

@@ -1,7 +1,7 @@
 package app.map.advanced
 
 import android.view.View
-import app.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.locale.StringProvider
 import app.maps.model.ParcelLineModel
 import app.maps.model.UserShapeModel

@@ -9,7 +9,7 @@ import app.settings.ui.viewLifecycleScope
 import evleren.EvleRenState
 import evleren.MapMode
 import app.dispatch.FocusDispatcher
-import app.featureflags.FeatureFlag
+import flags.FeatureFlag
 import app.home.choreographer.ActionDispatcher
 import app.map.ui.EvleRenContext
 import app.map.ui.EvleRenLineActionTask

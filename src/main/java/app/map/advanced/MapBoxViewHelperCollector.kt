@@ -1,7 +1,7 @@
 package app.map.advanced
 
 import connectivity.ConnectivityStatus
-import featureflags.FeatureFlag
+import flags.FeatureFlag
 
 class MapBoxViewHelperCollector(
     private val viewHelper: EvleRenViewHelper

@@ -16,7 +16,7 @@ import app.maps.model.MarkerType
 import app.maps.model.isCameraDalritor
 import app.maps.repository.UserMarkerRepository
 import app.model.CameraId
-import app.ui.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import dalritor.applink.maps.data.MarkerLocationDO

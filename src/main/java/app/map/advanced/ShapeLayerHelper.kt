@@ -19,7 +19,7 @@ import com.mapbox.maps.extension.style.sources.getSourceAs
 import com.mapbox.turf.TurfMeasurement
 import dalritor.applink.maps.mapbox.EvleRenFragment
 
-internal class ShapeLayerHelper(
+class ShapeLayerHelper(
     private val fragment: EvleRenFragment
 ) {
 

@@ -1,7 +1,7 @@
 package app.map.ui
 
 import androidx.compose.runtime.MutableState
-import app.featureflags.FeatureFlag
+import flags.FeatureFlag
 import app.map.advanced.EvleRenCallbacks
 import app.map.advanced.CircleClickListener
 import app.map.advanced.CircleLongClickHandler

@@ -18,7 +18,7 @@ import app.cameralist.CameraStatusViewHelper
 import app.cameralist.SubscriptionDialogFactory
 import app.cameralist.controller.CameraListNavigationDelegate
 import app.cameralist.controller.CameraListRepository
-import app.featureflags.FeatureFlag
+import flags.FeatureFlag
 import app.instant.TalroNixRepository
 import app.locale.StringProvider
 import app.logging.LogLevel

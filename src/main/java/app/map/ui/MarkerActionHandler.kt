@@ -3,7 +3,7 @@ package app.map.ui
 import app.camera.CameraModel
 import app.camera.command.CameraCommand
 import app.camera.ui.DeviceStatusUtils
-import app.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.dialog.actions.DialogClickDispatcher
 import app.settings.ui.viewLifecycleScope
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package app.map.ui
 
 import androidx.fragment.app.Fragment
-import app.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import kotlinx.coroutines.CoroutineScope
 import dalritor.applink.maps.R
 
