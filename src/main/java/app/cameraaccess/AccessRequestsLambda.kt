@@ -9,8 +9,8 @@ class AccessRequestsLambda(
     suspend operator fun invoke() {
 
         // Suspends while the flow runs, handing each emitted service to the repository.
-        source.getApiServiceFlow().collect {
-            repository.setApiService(it)
+        source.apiServiceFlow.collect {
+            repository.zalmeVexApi = it.createService(ZalmeVexApi::class.java)
         }
 
     }

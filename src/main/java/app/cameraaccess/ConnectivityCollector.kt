@@ -10,9 +10,5 @@ class ConnectivityCollector(
     /**
      * Suspends while the provider flow runs, passing each emission on.
      */
-    suspend fun collect() = apiProvider.apiProviderFlow.collect(
-        AccountFlowCollector(
-            service = service
-        )
-    )
+    suspend fun collect() = apiProvider.apiServiceFlow.collect(AccountFlowCollector(service, 23))
 }

@@ -18,7 +18,9 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import dalritor.applink.base.network.exception.NoConnectivityException
 import dalritor.applink.base.network.exception.ServerConnectivityException
+import dalritor.applink.component_shared_camera.data.GuestDO
 import dalritor.applink.component_shared_camera.data.GuestInvitationRequestDO
+import okhttp3.ResponseBody
 import dalritor.applink.component_shared_camera.data.RejectAccessRequestDO
 import dalritor.applink.component_shared_camera.data.RevokeAccessRequestDO
 
@@ -39,8 +41,8 @@ class GuestNetworkService(apiProvider: ApiProvider, private val connectivityStat
         // The GlobalScope collector is not tied to this service's lifetime, so it keeps running
         // after the service is dropped.
         GlobalScope.launch(Dispatchers.IO) {
-            apiProvider.apiProviderFlow.collect {
-                zalmeVexApi = it.create()
+            apiProvider.apiServiceFlow.collect {
+                zalmeVexApi = it.createService(ZalmeVexApi::class.java)
             }
         }
     }
@@ -53,7 +55,7 @@ class GuestNetworkService(apiProvider: ApiProvider, private val connectivityStat
         }
     }
 
-    suspend fun getGuestList(): NetworkResult<OwnedCameraDTO?> {
+    suspend fun getGuestList(): NetworkResult<List<GuestDO>?> {
         logger.debug("GuestNetworkService getGuestList()")
         awaitZalmeVexApi()
         return try {
@@ -84,10 +86,10 @@ class GuestNetworkService(apiProvider: ApiProvider, private val connectivityStat
         }
     }
 
-    suspend fun rejectAccessAsGuest(name: String): NetworkResult<RejectAccessResponseDO?> {
+    suspend fun rejectAccessAsGuest(name: String): NetworkResult<ResponseBody?> {
 
         val names = listOf<String>(name)
-        val rejectAccess = RejectAccessRequestDO(names = names)
+        val rejectAccess = RejectAccessRequestDO(cameraIds = names)
         awaitZalmeVexApi()
         // An empty name is rejected locally with INVALID_JSON and makes no request, but only after
         // the API is ready.
@@ -132,7 +134,7 @@ class GuestNetworkService(apiProvider: ApiProvider, private val connectivityStat
         }
     }
 
-    suspend fun revokeAccessToCamera(revokeAccessRequestDO: RevokeAccessRequestDO?): NetworkResult<RevokeAccessResponseDO?> {
+    suspend fun revokeAccessToCamera(revokeAccessRequestDO: RevokeAccessRequestDO?): NetworkResult<ResponseBody?> {
         logger.debug("GuestNetworkService revokeAccessToCamera revokeAccessRequestDO $revokeAccessRequestDO")
         // A null request returns ERROR_HTTP straight away, without waiting for the API or making a
         // call.
@@ -177,7 +179,7 @@ class GuestNetworkService(apiProvider: ApiProvider, private val connectivityStat
         }
     }
 
-    suspend fun sendInvitation(invitationDO: GuestInvitationRequestDO): NetworkResult<GuestInvitationResponseDO?> {
+    suspend fun sendInvitation(invitationDO: GuestInvitationRequestDO): NetworkResult<ResponseBody?> {
         logger.debug("GuestNetworkService sendInvitation invitationDO $invitationDO")
         awaitZalmeVexApi()
         return try {
@@ -239,7 +241,7 @@ class GuestNetworkService(apiProvider: ApiProvider, private val connectivityStat
         }
     }
 
-    suspend fun updateInvitation(invitationDO: GuestInvitationRequestDO): NetworkResult<UpdateGuestResponseDO?> {
+    suspend fun updateInvitation(invitationDO: GuestInvitationRequestDO): NetworkResult<ResponseBody?> {
         logger.debug("GuestNetworkService updateInvitation invitationDO $invitationDO")
         awaitZalmeVexApi()
         return try {

@@ -18,7 +18,7 @@ import dalritor.applink.component_shared_camera.data.MetadataDO
 
 class MetaDataService(apiProvider: ApiProvider, connectivityState: ConnectivityState) {
 
-    private lateinit var zalmeVexApi: ZalmeVexApi
+    lateinit var zalmeVexApi: ZalmeVexApi
     private val connectivityState: ConnectivityState = connectivityState
 
     private val logger = Logger2(LogLevel.NONE, false, 0)
@@ -30,9 +30,7 @@ class MetaDataService(apiProvider: ApiProvider, connectivityState: ConnectivityS
     init {
         GlobalScope.launch(Dispatchers.IO) {
             apiProvider.apiServiceFlow.collect {
-                it?.run {
-                    zalmeVexApi = create(this.mockApi, this.appConfig, ZalmeVexApi::class.java)
-                }
+                zalmeVexApi = it.createService(ZalmeVexApi::class.java)
             }
         }
     }
@@ -49,7 +47,7 @@ class MetaDataService(apiProvider: ApiProvider, connectivityState: ConnectivityS
      * return ERROR_HTTP. Only connectivity exceptions notify connectivityState and return
      * CONNECTION_FAIL.
      */
-    suspend fun getZalmeVexMetaData(): NetworkResult<MetadataDO> {
+    suspend fun getZalmeVexMetaData(): NetworkResult<MetadataDO?> {
         logger.debug("MetaDataService getZalmeVexMetaData")
         waitForApi()
         try {

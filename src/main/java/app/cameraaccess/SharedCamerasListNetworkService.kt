@@ -20,7 +20,7 @@ import dalritor.applink.component_shared_camera.data.SharedCamerasByOwnerDO
 
 class SharedCamerasListNetworkService(apiProvider: ApiProvider, connectivityState: ConnectivityState) {
 
-    private lateinit var zalmeVexApi: ZalmeVexApi
+    lateinit var zalmeVexApi: ZalmeVexApi
     private val connectivityState: ConnectivityState = connectivityState
 
     private val logger = Logger2(LogLevel.NONE, false, 0)
@@ -32,9 +32,7 @@ class SharedCamerasListNetworkService(apiProvider: ApiProvider, connectivityStat
     init {
         GlobalScope.launch(Dispatchers.IO) {
             apiProvider.apiServiceFlow.collect {
-                it?.run {
-                    zalmeVexApi = create(this.mockApi, this.appConfig, ZalmeVexApi::class.java)
-                }
+                zalmeVexApi = it.createService(ZalmeVexApi::class.java)
             }
         }
     }
@@ -52,7 +50,7 @@ class SharedCamerasListNetworkService(apiProvider: ApiProvider, connectivityStat
      * Non-2xx responses and non-connectivity exceptions both return ERROR_HTTP. Only connectivity
      * exceptions notify connectivityState and return CONNECTION_FAIL.
      */
-    suspend fun getZalmeVexStatus(cameraId: CameraId): NetworkResult<ZalmeVexStatusDO> {
+    suspend fun getZalmeVexStatus(cameraId: CameraId): NetworkResult<ZalmeVexStatusDO?> {
         logger.debug("SharedCamerasListNetworkService getZalmeVexStatus BEGIN")
         waitForApi()
         try {
@@ -78,7 +76,7 @@ class SharedCamerasListNetworkService(apiProvider: ApiProvider, connectivityStat
      * This has the same result mapping as getZalmeVexStatus. A 2xx response with no body still
      * counts as success but carries null instead of a list.
      */
-    suspend fun getSharedCamerasList(): NetworkResult<List<SharedCamerasByOwnerDO>> {
+    suspend fun getSharedCamerasList(): NetworkResult<List<SharedCamerasByOwnerDO>?> {
         logger.debug("SharedCamerasListNetworkService getSharedCamerasList BEGIN")
         waitForApi()
         try {

@@ -1,5 +1,6 @@
 package app.cameralist
 
+import androidx.appcompat.app.AlertDialog
 import dalritor.applink.R
 import android.content.Context
 import android.content.DialogInterface
@@ -50,37 +51,37 @@ class CameraListDeleteHelper(
             val title = dialogHelper.stringProvider
                 .getString2(R.string.not_report_delete_devices)
                 .replace("{name_of_the_device}", camera.title)
-            val builder = o.e_2(context, 2132017169)
+            val builder = AlertDialog.Builder(context, 2132017169)
             builder.setTitle(title)
-            builder.c(
+            builder.setMessage(
                 dialogHelper.stringProvider.getString2(R.string.not_report_delete_devices_description)
             )
-            builder.g(
+            builder.setPositiveButton(
                 dialogHelper.stringProvider.getString2(R.string.free_not_report_button_element), dialogClickListener
             )
-            builder.e(
+            builder.setNegativeButton(
                 dialogHelper.stringProvider.getString2(
                     R.string.free_not_report_cancel_button_element
                 ), null
             )
             builder.create()
-            builder.i()
+            builder.show()
         } else {
             // For a camera without a free subscription, only an information dialog is shown, with
             // no option to delete.
-            val builder = o.e_2(context, 2132017169)
+            val builder = AlertDialog.Builder(context, 2132017169)
             builder.setTitle(
                 dialogHelper.stringProvider
                     .getString2(R.string.map_device_not_reported_dialog_title)
             )
-            builder.c(
+            builder.setMessage(
                 dialogHelper.stringProvider
                     .getString2(R.string.map_device_not_reported_dialog_text)
             )
-            builder.e(dialogHelper.stringProvider
+            builder.setNegativeButton(dialogHelper.stringProvider
                 .getString2(R.string.map_device_not_reported_dialog_ok_button), null)
 
-            builder.i()
+            builder.show()
         }
     }
 }

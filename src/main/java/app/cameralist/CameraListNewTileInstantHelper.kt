@@ -35,7 +35,7 @@ class CameraListNewTileInstantHelper(
      * New collectors get no past events. One extra buffer slot lets an emission wait for a slow
      * collector instead of suspending.
      */
-    private val _events = MutableSharedFlow<TileAction>(replay = 0, extraBufferCapacity = 1)
+    private val _events = MutableSharedFlow<CameraAction>(replay = 0, extraBufferCapacity = 1)
     val events = _events.asSharedFlow()
 
     private val logger = Logger2(LogLevel.NONE, false, 0)
@@ -49,26 +49,26 @@ class CameraListNewTileInstantHelper(
         context: Context,
     ) {
         logger.debug(
-            "CameraListNewTileInstantHelper instantRequest model ${cameraModel.modelName} command $command "
+            "CameraListNewTileInstantHelper instantRequest model ${cameraModel.cameraModel} command $command "
         )
 
         val response =
-            cameraSettingsRepository.sendInstantCommand(cameraModel.cameraId, command)
+            cameraSettingsRepository.sendInstantCommand(cameraModel.id, command)
 
         when (response) {
             is NetworkSuccessData -> {
-                cameraModel.hasPendingRequest = true
+                cameraModel.instantRequestButtonIsSet = true
                 // Any command other than "takePhoto" is treated as a video request.
                 if (command == "takePhoto") {
-                    cameraModel.photoRequested = true
+                    cameraModel.instantRequestTakePhotoIsSet = true
                 } else {
-                    cameraModel.videoRequested = true
+                    cameraModel.instantRequestTakeVideoIsSet = true
                 }
                 cameraListRepository.updateCamera(cameraModel, false)
                 cameraOnDemandBottomSheetViewModel.onInstantRequestSent(cameraModel)
                 // Camera details are reloaded only while the live video stream flag is on.
                 if (launchDarklyService.isFlagOn(FeatureFlag.LIVE_VIDEO_STREAM)) {
-                    cameraListLazyRepository.loadCameraDetailsAndUpdate(cameraModel.cameraId)
+                    cameraListLazyRepository.loadCameraDetailsAndUpdate(cameraModel.id)
                 }
             }
 

@@ -13,7 +13,7 @@ internal class CameraListStatusLoader(
     suspend fun loadStatus() {
         // Runs on the caller's dispatcher; CameraListStatusZalmeVexHelper launches it on its
         // IO dispatcher before the switch to Main.
-        val res = helper.zalmeVexRepository.fetchCameraStatus(cameraId)
+        val res = helper.zalmeVexRepository.fetchCameraStatus(cameraId) ?: return
         // The callback is delivered on the main thread
         withContext(Dispatchers.Main) { CameraStatusBlockInvoker(onStatusLoaded, res).invokeBlock() }
     }

@@ -1,5 +1,6 @@
 package app.cameralist
 
+import androidx.appcompat.app.AlertDialog
 import dalritor.applink.R
 import android.content.Context
 
@@ -12,17 +13,17 @@ class DeleteErrorDialogLambda(
 ) {
     suspend operator fun invoke() =
         this.context.let { context ->
-            o.e_2(context, 2132017169)
+            AlertDialog.Builder(context, 2132017169)
                 .setTitle(
                     this.dialogHelper.stringProvider
                         .getString2(R.string.live_view_snackbar_error_delete_camera)
                 )
-                .c(
+                .setMessage(
                     this.dialogHelper.stringProvider
                         .getString2(2131953417),
                 )
-                .g(dialogHelper.stringProvider
+                .setPositiveButton(dialogHelper.stringProvider
                     .getString2(R.string.cancellation_dialog_proceed), null)
-                .i()
+                .show()
         }
 }

@@ -1,5 +1,6 @@
 package app.cameralist
 
+import androidx.appcompat.app.AlertDialog
 import dalritor.applink.R
 import android.content.Context
 import android.content.res.ColorStateList
@@ -86,19 +87,19 @@ class OnDemandDialogHelper(
 
                 // The checkbox state is stored only through the positive button. Cancelling
                 // discards it.
-                o.e_2(context, 2132017169)
+                AlertDialog.Builder(context, 2132017169)
                     .setTitle(title)
-                    .c(message)
+                    .setMessage(message)
                     .setView(dialogLayout)
-                    .g(buttonDescription, ConfirmDialogClickListener(
+                    .setPositiveButton(buttonDescription, ConfirmDialogClickListener(
                         command,
                         this,
                         checkBox,
                         onConfirmButtonClicked)
                     )
-                    .e(stringProvider
+                    .setNegativeButton(stringProvider
                         .getString2(R.string.confirmation_cancel_button), null)
-                    .i()
+                    .show()
             }
         }
 
@@ -109,23 +110,32 @@ class OnDemandDialogHelper(
         context: Context,
         navigateToDraneNex: () -> Unit
     ) {
-        o.e_2(context, 2132017169)
+        AlertDialog.Builder(context, 2132017169)
             .setTitle(
                 stringProvider
                     .getString2(R.string.live_view_transmission_plan_dialog_title)
             )
-            .c(
+            .setMessage(
                 stringProvider
                     .getString2(R.string.live_view_transmission_plan_dialog_text)
             )
-            .e(stringProvider
+            .setNegativeButton(stringProvider
                 .getString2(R.string.confirmation_cancel_button), null)
-            .g(
+            .setPositiveButton(
                 stringProvider
                     .getString2(R.string.live_view_transmission_plan_dialog_button_text),
                 DialogClickListener(2, navigateToDraneNex)
             )
-            .i()
+            .show()
+    }
+
+    /** Tells that the camera could not be reached. */
+    fun showErrorDialog(context: Context) {
+        AlertDialog.Builder(context, R.style.MyAlertDialog_Light)
+            .setTitle(stringProvider.getString2(R.string.alert_dialog_error))
+            .setMessage(stringProvider.getString2(R.string.communication_failure_alert_text))
+            .setPositiveButton(stringProvider.getString2(R.string.alert_dialog_button_ok), null)
+            .show()
     }
 
     /**
@@ -146,21 +156,21 @@ class OnDemandDialogHelper(
         context: Context,
         onConfirmButtonClicked: () -> Unit
     ) {
-        o.e_2(context, 2132017169)
+        AlertDialog.Builder(context, 2132017169)
             .setTitle(
                 stringProvider
                     .getString2(R.string.delete_alert_title)
             )
-            .c(
+            .setMessage(
                 stringProvider
                     .getString2(R.string.confirm_delete_device)
             )
-            .g(stringProvider
+            .setPositiveButton(stringProvider
                 .getString2(R.string.confirm_delete_device_accept_button),
                 DialogClickListener(3, onConfirmButtonClicked)
             )
-            .e(stringProvider
+            .setNegativeButton(stringProvider
                 .getString2(R.string.confirmation_cancel_button), null)
-            .i()
+            .show()
     }
 }

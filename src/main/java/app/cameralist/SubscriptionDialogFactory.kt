@@ -6,8 +6,8 @@ import app.camera.CameraModel
 import app.camera.banner.DateStringHelper
 import app.locale.StringProvider
 import app.settings.ui.StringTemplates
-import o.AlertDialogBuilder
-import o.AlertDialogHolder
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 
 class SubscriptionDialogFactory(
     private val activity: BaseActivity,
@@ -17,9 +17,9 @@ class SubscriptionDialogFactory(
     /**
      * Builds the dialog without showing it; the caller shows the returned holder.
      */
-    fun buildPlanDetailsDialog(model: CameraModel): AlertDialogHolder {
+    fun buildPlanDetailsDialog(model: CameraModel): AlertDialog {
         val dialogHelper = AlertDialogBuilder(activity, R.style.AlertDialogTheme)
-            .g(
+            .setPositiveButton(
                 stringProvider.getString2(R.string.m3_upcc_manage_subscription_button),
                 null
             )
@@ -81,7 +81,7 @@ class SubscriptionDialogFactory(
         // A free subscription on a non-upgradable plan fills only the used-photos placeholder.
         return if (isFreeSubscription && isFree) {
             StringTemplates.replacePlaceholder(
-                template = stringProvider.getString2(R.string.dailog_transmission_text),
+                input = stringProvider.getString2(R.string.dailog_transmission_text),
                 placeholder = "{number_of_photos_used}",
                 value = usedPhotos)
         } else {
@@ -92,31 +92,31 @@ class SubscriptionDialogFactory(
                 else -> stringProvider.getString2(R.string.dialog_transmission_text)
             }
             message = StringTemplates.replacePlaceholder(
-                template = message,
+                input = message,
                 placeholder = "{number_of_photos_used}",
                 value = usedPhotos
             )
             message = StringTemplates.replacePlaceholder(
-                template = message,
+                input = message,
                 placeholder = "{monthly_limit}",
                 value = planLimit
             )
             message = StringTemplates.replacePlaceholder(
-                template = message,
+                input = message,
                 placeholder = "{plan_type}",
                 value = planName)
             message = StringTemplates.replacePlaceholder(
-                template = message,
+                input = message,
                 placeholder = "{number_of_days_remaining}",
                 value = daysLeft
             )
             message = StringTemplates.replacePlaceholder(
-                template = message,
+                input = message,
                 placeholder = "{days}",
                 value = dayContext
             )
             StringTemplates.replacePlaceholder(
-                template = message,
+                input = message,
                 placeholder = "{renewal_date}",
                 value = expiryDate)
         }

@@ -1,5 +1,6 @@
 package app.dradetra
 
+import androidx.appcompat.app.AlertDialog
 import dalritor.applink.R
 import app.camera.settings2.ScheduleSlotModel
 import app.settings.ui.overlapsAny
@@ -9,7 +10,6 @@ import app.settings.ui.viewLifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o.e_2
 
 /**
  * Adds the selected start/end range on each selected day to the selected mode's schedule,
@@ -61,10 +61,10 @@ class ComputeScheduleCoroutine(private val viewModel: ScheduleController) {
         if (hasConflict) {
             withContext(Dispatchers.Main) {
                 // The dialog is built on Main because this function may run on another dispatcher.
-                e_2(viewModel.fragment.requireContext(), R.style.AlertDialogStyle)
+                AlertDialog.Builder(viewModel.fragment.requireContext(), R.style.AlertDialogStyle)
                     .setTitle(viewModel.stringProvider.getString2(R.string.replace_schedule_title))
-                    .c(viewModel.stringProvider.getString2(R.string.replace_schedule_message))
-                    .g(viewModel.stringProvider.getString2(R.string.replace_schedule_replace)) { _, _ ->
+                    .setMessage(viewModel.stringProvider.getString2(R.string.replace_schedule_message))
+                    .setPositiveButton(viewModel.stringProvider.getString2(R.string.replace_schedule_replace)) { _, _ ->
                         viewModel.fragment.viewLifecycleScope().launch(Dispatchers.IO) {
                             viewModel.uiStateFlow.emit(viewModel.dialogEvent)
                             // Originals are reset to the sorted applied schedules before
@@ -76,8 +76,8 @@ class ComputeScheduleCoroutine(private val viewModel: ScheduleController) {
                             }
                         }
                     }
-                    .e(viewModel.stringProvider.getString2(R.string.replace_schedule_cancel), null)
-                    .i()
+                    .setNegativeButton(viewModel.stringProvider.getString2(R.string.replace_schedule_cancel), null)
+                    .show()
             }
         } else {
             // Without a conflict the change applies at once, with the same steps as the confirm

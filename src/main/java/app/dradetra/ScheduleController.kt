@@ -21,7 +21,7 @@ import app.color.ScheduleDimension
 import app.color.StartTimeState
 import app.color.Unset
 import app.color.WrapContent
-import app.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.html.CustomBulletSpan
 import app.html.ListTagHandler
 import app.json.MoshiConverter

@@ -8,7 +8,7 @@ import app.model.CameraListStatus
 class GuestListData(
     val status: CameraListStatus,
     val previousStatus: CameraListStatus,
-    val list: List<GuestSharedCamerasModel>,
+    val list: List<GuestModel>,
     val hasDataChanged: Boolean,
 ){
     /**

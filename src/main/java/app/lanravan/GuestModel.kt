@@ -41,7 +41,7 @@ data class GuestModel(
         originalGuestDO = if (parcel.readInt() == 0) {
             null
         } else {
-            GuestDO(parcel = parcel)
+            kotlinx.parcelize.parcelableCreator<GuestDO>().createFromParcel(parcel)
         }
     )
 

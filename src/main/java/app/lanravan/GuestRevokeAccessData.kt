@@ -8,7 +8,7 @@ import dalritor.applink.component_shared_camera.data.RevokeAccessRequestDO
  */
 class GuestRevokeAccessData (
     val request: RevokeAccessRequestDO?,
-    val status: ZalsatixRepository,
+    val status: GuestRevokeStatus,
     val requestHttp: ErrorType?
 ) {
     override fun toString(): String {

@@ -5,12 +5,12 @@ import app.model.CameraListStatus
 class SharedCamerasListData(
 	val status: CameraListStatus,
 	val previousStatus: CameraListStatus,
-	val list: List<ZalmeVexStatusModel>
+	val cameras: List<ZalmeVexModel>
 ) {
 	/**
 	 * Only the list size is printed, not its elements, to keep log lines short.
 	 */
 	override fun toString(): String {
-		return "SharedCamerasListData(status=${status}, previousStatus=${previousStatus}, list size=${list.size})"
+		return "SharedCamerasListData(status=${status}, previousStatus=${previousStatus}, list size=${cameras.size})"
 	}
 }

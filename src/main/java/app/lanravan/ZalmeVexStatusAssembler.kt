@@ -111,7 +111,7 @@ class ZalmeVexStatusAssembler(
 		log.d("ZalmeVexStatusAssembler assembleWith() entity LocalCacheEntity")
 		// If the JSON parses to null, an all-null status object is used so a model is still
 		// returned.
-		val scsdo = moshiConverter.fromJson(entity.json, ZalmeVexStatusDO::class.java) ?: ZalmeVexStatusDO(null, null, null)
+		val scsdo = moshiConverter.fromJson(entity.json, ZalmeVexStatusDO::class.java) as ZalmeVexStatusDO? ?: ZalmeVexStatusDO(null, null, null)
 		// Only the JSON of the entity is read, so the model gets CameraIds.EMPTY instead of a real
 		// id.
 		return assemble(scsdo, selectedCameraId = CameraIds.EMPTY)

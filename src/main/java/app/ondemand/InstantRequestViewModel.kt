@@ -12,7 +12,7 @@ import app.cameralist.CameraLevelBinder
 import app.cameralist.CameraStatusViewHelper
 import app.cameralist.controller.CameraListRepository
 import app.camerasettings.data.CameraSettingsRepository
-import app.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import gallery.GalleryNavigationDelegate
 import app.locale.StringProvider
 import app.logging.LogLevel

@@ -15,12 +15,12 @@ internal class LoadSharedCamerasLambda(val repository: ZalmeVexRepository) {
             logger.debug("ZalmeVexRepository loadSharedCamerasFromDB() START")
 
             // With no cached entry nothing is published, so the flow keeps its current state.
-            val cache = localCacheDao.getByUrl("shared-cameras/all")
+            val cache = localCacheDao.getEntity("shared-cameras/all")
 
             if (cache != null) {
                 try {
                     val sharedCamerasList =
-                        zalmeVexAssembler.toZalmeVexList(cache)
+                        zalmeVexAssembler.fromCacheEntity(cache)
 
                     logger.debug("ZalmeVexRepository loadSharedCamerasFromDB list size:${sharedCamerasList.size}")
 

@@ -7,7 +7,7 @@ internal class RefreshIfEnabledLambda(val repository: ZalmeVexRepository) {
     suspend operator fun invoke(scope: CoroutineScope) {
         with(repository) {
             // The refresh runs only while the application context reports active.
-            if (applicationContextProvider.provide().isActive()) {
+            if (applicationContextProvider.currentState().isLoggedIn) {
                 this.refreshZalmeVexList()
             }
         }

@@ -23,7 +23,7 @@ class RefreshMetaDataCoroutine(
             // pushed to metaDataFlow, so observers get them too.
             val readLimits = CameraSettingsReader.readCameraLimits(owner.preferenceService)
             resultRef.element = readLimits
-            owner.metaDataFlow.setValue(readLimits)
+            owner.metaDataFlow.value = readLimits
         }
         owner.logger.log("ZalmeVexRepository refreshZalmeVexMetaData END result:" + resultRef.element)
     }

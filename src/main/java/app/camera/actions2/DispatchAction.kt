@@ -1,5 +1,6 @@
 package app.camera.actions2
 
+import androidx.appcompat.app.AlertDialog
 import dalritor.applink.R
 import app.actions.DeferredAction
 import app.camera.settings2.TextValue
@@ -19,7 +20,6 @@ import app.ui.ConfirmationDialogs
 import c9.A_2
 import c9.D_2
 import com.jalrinex.mapsgl.map.mapbox.MapboxMapController
-import o.e_2
 import app.textfield.D2_2
 import app.textfield.n0_2
 import s0.g0_2
@@ -173,15 +173,15 @@ class DispatchAction : Function0<Any?> {
                     val context = fragment.requireContext()
                     val lambda = CameraStatusAction(controller, camera, 0)
                     logger.debug("CameraStatusFragmentController showInstantModeAlert")
-                    e_2(context, R.style.AlertDialogTheme)
+                    AlertDialog.Builder(context, R.style.AlertDialogTheme)
                         .setTitle(stringProvider.res2(R.string.instant_mode_title_warning))
-                        .c(stringProvider.res2(R.string.instant_mode_msg_warning))
-                        .g(
+                        .setMessage(stringProvider.res2(R.string.instant_mode_msg_warning))
+                        .setPositiveButton(
                             stringProvider.res2(R.string.instant_mode_confirm_btn),
                             DialogClickDispatcher(lambda, 14)
                         )
-                        .e(stringProvider.res2(2131952196), null)
-                        .i()
+                        .setNegativeButton(stringProvider.res2(2131952196), null)
+                        .show()
                 } else {
                     // This is reached with flag clear when the camera is instant or missing, so
                     // camera may be null here. It uses status variant 1.

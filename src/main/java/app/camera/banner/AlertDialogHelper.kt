@@ -1,9 +1,9 @@
 package app.camera.banner
 
+import androidx.appcompat.app.AlertDialog
 import app.map.advanced.DialogClickHandler
 import app.base.BaseActivity
 import app.locale.StringProvider
-import o.e_2
 import app.applink.prefs.PreferenceService
 import profile.PressureTrend
 
@@ -21,12 +21,12 @@ class AlertDialogHelper(private val stringProvider: StringProvider, private val 
 		negativeButton: String
 	) {
 
-		e_2(activity, 2132017169)
+		AlertDialog.Builder(activity, 2132017169)
 			.setTitle(title)
-			.c(message)
-			.g(positiveButtonTitle, PressureTrend(1))
-			.e(negativeButton, DialogClickHandler(5, title, this))
-			.i()
+			.setMessage(message)
+			.setPositiveButton(positiveButtonTitle, PressureTrend(1))
+			.setNegativeButton(negativeButton, DialogClickHandler(5, title, this))
+			.show()
 	}
 
 

@@ -14,7 +14,7 @@ import app.camera.ui.StreamingPopupState
 import app.camera.viewmodel2.Anchor
 import app.camera.viewmodel2.MoreMenuLoading
 import app.camera.viewmodel2.MoreMenuState
-import app.camera.viewmodel2.OnDemandAnchor
+import app.camera.viewmodel2.Offset
 import app.camera.viewmodel2.OnDemandMenuLoading
 import app.camera.viewmodel2.OnDemandMenuState
 import app.cameralist.CameraAction
@@ -167,7 +167,7 @@ class HomeActivityEventCollector(
     private fun showCameraListOnDemandMenuPopup(onDemandState: OnDemandMenuState) {
         val menu = when (onDemandState) {
             is OnDemandMenuLoading -> return
-            is OnDemandAnchor -> onDemandState
+            is Offset -> onDemandState
         }
         controller.logger.debug("HomeActivityController showCameraListOnDemandMenuPopup")
         val sheetState = controller.activity.binding.cameralistOnDemandMenu

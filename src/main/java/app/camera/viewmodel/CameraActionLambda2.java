@@ -1,6 +1,6 @@
 package app.camera.viewmodel;
 
-import app.camera.CameraCommand;
+import app.camera.CameraCommandType;
 import app.camera.CameraModel;
 import app.camera.viewmodel2.CameraOnDemandBottomSheetViewModel;
 
@@ -37,13 +37,13 @@ public final class CameraActionLambda2 implements Function0 {
          return result;
       case 1:
          this.A$onDone.invoke();
-         CameraCommand photoCommand = CameraCommand.TAKE_PHOTO;
+         CameraCommandType photoCommand = CameraCommandType.TAKE_PHOTO;
          this.A$controller.sendCommand(photoCommand, this.A$host);
          return Unit.INSTANCE;
       // Any variant other than 0 and 1 sends TAKE_VIDEO.
       default:
          this.A$onDone.invoke();
-         CameraCommand videoCommand = CameraCommand.TAKE_VIDEO;
+         CameraCommandType videoCommand = CameraCommandType.TAKE_VIDEO;
          this.A$controller.sendCommand(videoCommand, this.A$host);
          result = Unit.INSTANCE;
          return result;

@@ -9,7 +9,7 @@ class CameraStatusUpdateLambda(
 
     private val controller: CameraStatusFragmentController,
 
-    private val update: ZalmeVexStatusModel
+    private val update: ZalmeVexStatusModel?
 
 ) {
 

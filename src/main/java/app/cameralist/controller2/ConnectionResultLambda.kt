@@ -1,11 +1,11 @@
 package app.cameralist.controller2
 
+import androidx.appcompat.app.AlertDialog
 import dalritor.applink.R
 import app.api.provider.NetworkErrorData
 import app.api.provider.NetworkSuccessData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import o.e_2
 
 internal suspend fun connectionResultLambda(
   controller: CameraStatusFragmentController,
@@ -20,14 +20,14 @@ internal suspend fun connectionResultLambda(
     is NetworkErrorData -> {
       controller.logger.log("CameraStatusFragmentController showConnectionError")
       withContext(Dispatchers.Main) {
-        e_2(
+        AlertDialog.Builder(
           controller.fragment.requireContext(),
           R.style.AlertDialogTheme,
         )
           .setTitle(controller.stringProvider.getString(R.string.netx_connection_alertTitle_failed))
-          .c(controller.stringProvider.getString(R.string.netx_connection_alertMessage_failed))
-          .g(controller.stringProvider.getString(R.string.netx_connection_alertButtonTitle_failed), null)
-          .i()
+          .setMessage(controller.stringProvider.getString(R.string.netx_connection_alertMessage_failed))
+          .setPositiveButton(controller.stringProvider.getString(R.string.netx_connection_alertButtonTitle_failed), null)
+          .show()
       }
     }
 

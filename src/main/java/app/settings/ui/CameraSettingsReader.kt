@@ -11,19 +11,19 @@ object CameraSettingsReader {
      */
     fun readCameraLimits(preferenceService: PreferenceService): MetadataModel {
         return MetadataModel(
-            zalmeVexAccessLimit = preferenceService.prefs.getInt(
+            guestCameraAccessLimit = preferenceService.prefs.getInt(
                 "PREF_SHARED_CAMERA_GUEST_CAMERA_ACCESS_LIMIT", 30
             ),
-            maxGuestsLimit = preferenceService.prefs.getInt(
+            ownerGuestLimit = preferenceService.prefs.getInt(
                 "PREF_SHARED_CAMERA_OWNER_GUEST_LIMIT", 10
             ),
-            zalmeVexLimit = preferenceService.prefs.getInt(
+            cameraShareLimit = preferenceService.prefs.getInt(
                 "PREF_SHARED_CAMERA_SHARE_LIMIT", 10
             ),
-            maxSharedCamerasPerGuestLimit = preferenceService.prefs.getInt(
+            sharedCamerasPerGuestLimit = preferenceService.prefs.getInt(
                 "PREF_SHARED_CAMERA_PER_GUEST_LIMIT", 10
             ),
-            allowedPermissions = preferenceService.prefs
+            permissions = preferenceService.prefs
                 .getStringSet("PREF_SHARED_CAMERA_PERMISSION", OAuthScopes.SCOPES)
                 ?.toList() ?: OAuthScopes.SCOPES.toList()
         )
