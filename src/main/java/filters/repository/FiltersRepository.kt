@@ -31,8 +31,8 @@ class FiltersRepository(val ioDispatcher: CoroutineDispatcher,
     private val loaded = AtomicBoolean(false)
 
     val speciesState = MutableStateFlow(EMPTY)
-    private val mediaTypesState = MutableStateFlow(emptyList<String?>())
-    private val timesOfDayState = MutableStateFlow(emptyList<String?>())
+    val mediaTypesState = MutableStateFlow(emptyList<String?>())
+    val timesOfDayState = MutableStateFlow(emptyList<String?>())
 
     suspend fun ensureLoaded() {
 

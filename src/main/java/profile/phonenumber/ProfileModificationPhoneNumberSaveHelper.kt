@@ -10,11 +10,12 @@ import app.profile.helper.ProfilePhoneHelper
 import androidx.core.content.ContextCompat as ContextColors
 import app.settings.ui.textString
 import com.google.i18n.phonenumbers.PhoneNumberUtil
+import dalritor.spykit.widget.DalritorEditText
 import dalritor.applink.profile.phonenumber.ProfileModificationPhoneNumberFragment
 
 class ProfileModificationPhoneNumberSaveHelper (
 
-  accountRepository: AccountRepository,
+  private val accountRepository: AccountRepository,
 
   baseLoadingOverlayHelper: LoadingOverlayHelper,
 
@@ -63,7 +64,7 @@ class ProfileModificationPhoneNumberSaveHelper (
         profileModificationPhonenumberError.alpha = 0f
       }
 
-      profileModificationPhonenumberPhonecontainer.setBoxStrokeColorStateList(ContextColors.getColorStateList(profileModificationPhoneNumberFragment.requireContext(), 2131099800))
+      profileModificationPhonenumberPhonecontainer.setBoxStrokeColorStateList(ContextColors.getColorStateList(profileModificationPhoneNumberFragment.requireContext(), 2131099800)!!)
     }
 
     val phoneNumberString = profileModificationPhoneNumberFragment.binding.profileModificationPhonenumberPhone
@@ -78,11 +79,11 @@ class ProfileModificationPhoneNumberSaveHelper (
       // parse throws, and parsed stays false.
       parsed = phoneNumberUtils.isValidNumber(phoneNumberUtils.parse(textString, ""))
 
-      profileModificationPhoneNumberFragment.binding.profileModificationPhonenumberPhone.setTextAndHideEndIcon(profilePhoneHelper.toNationalFormat(textString))
+      DalritorEditText.setTextAndHideEndIcon(profileModificationPhoneNumberFragment.binding.profileModificationPhonenumberPhone, profilePhoneHelper.toNationalFormat(textString))
 
       val text = profilePhoneHelper.toNationalFormat(textString)
 
-      profileModificationPhoneNumberFragment.binding.profileModificationPhonenumberPhone.setTextAndHideEndIcon(" " + text)
+      DalritorEditText.setTextAndHideEndIcon(profileModificationPhoneNumberFragment.binding.profileModificationPhonenumberPhone, " " + text)
 
       if (parsed) {
 
@@ -104,7 +105,7 @@ class ProfileModificationPhoneNumberSaveHelper (
 
         profileModificationPhonenumberError.animate().alpha(1f)
 
-        profileModificationPhonenumberPhonecontainer.setBoxStrokeColorStateList(ContextColors.getColorStateList(profileModificationPhoneNumberFragment.requireContext(), 2131099774))
+        profileModificationPhonenumberPhonecontainer.setBoxStrokeColorStateList(ContextColors.getColorStateList(profileModificationPhoneNumberFragment.requireContext(), 2131099774)!!)
       }
     }
   }
