@@ -1,6 +1,10 @@
 package app.cameralist
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.remember
 import app.camera.ui.CameraOnDemandBottomSheet
 import app.camera.viewmodel2.CameraOnDemandBottomSheetViewModel
@@ -22,7 +26,7 @@ class CameraOnDemandSheet(
         bottomSheetState: Offset,
         hideSheet: () -> Unit
     ) {
-        val modifier = N.b_2.q(N.N0_2.s(N.N0_2.e(I0.p.d, 1f)))
+        val modifier = Modifier.fillMaxWidth().wrapContentHeight().navigationBarsPadding()
         // Keyed on hideSheet and this, so a changed hideSheet callback is not lost to a cached
         // thunk.
         val hideSheetAction = remember(hideSheet, this) { ActionThunk(19, this, hideSheet) }
@@ -32,10 +36,10 @@ class CameraOnDemandSheet(
         // With no camera model the sheet renders nothing.
         camera?.let { model ->
             CameraOnDemandBottomSheet(
-                viewModel = viewModel,
+                cameraOnDemandBottomSheetViewModel = viewModel,
                 modifier = modifier,
-                model = model,
-                hideSheet = hideSheetAction
+                cameraModel = model,
+                onClose = { hideSheetAction() }
             )
         }
     }

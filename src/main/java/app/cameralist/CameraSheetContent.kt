@@ -1,6 +1,10 @@
 package app.cameralist
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.remember
 import app.ui.actions.ActionThunk
 import app.camera.ui.CameraOptionsPanel
@@ -23,7 +27,7 @@ class CameraSheetContent(
         bottomSheetState: Anchor,
         hideSheet: () -> Unit
     ) {
-        val modifier = N.b_2.q(N.N0_2.s(N.N0_2.e(I0.p.d, 1f)))
+        val modifier = Modifier.fillMaxWidth().wrapContentHeight().navigationBarsPadding()
         // Keyed on hideSheet and this, so a new hideSheet lambda yields a new thunk instead of one
         // holding the old callback.
         val hideSheetAction = remember(hideSheet, this) { ActionThunk(18, this, hideSheet) }
@@ -40,13 +44,13 @@ class CameraSheetContent(
         // The panel is only shown when there is a camera of the matching kind
         if (camera != null || zalmeVex != null) {
             CameraOptionsPanel(
-                settingsViewModel = cameraViewModel,
+                cameraViewModel = cameraViewModel,
                 modifier = modifier,
-                camera = camera,
-                zalmeVex = zalmeVex,
+                cameraModel = camera,
+                zalmeVexModel = zalmeVex,
                 isShared = bottomSheetState.isShared,
-                showReported = false,
-                hideSheet = hideSheetAction
+                readOnly = false,
+                onClose = { hideSheetAction() }
             )
         }
     }

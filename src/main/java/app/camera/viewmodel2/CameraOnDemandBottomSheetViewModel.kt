@@ -34,7 +34,7 @@ class CameraOnDemandBottomSheetViewModel(
     private val cameraListRepository: CameraListRepository,
 ) : ViewModel() {
 
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     val onDemandState = MutableStateFlow<OnDemandMenuState>(OnDemandMenuLoading)
     val bottomSheetFlow: StateFlow<OnDemandMenuState> = onDemandState.asStateFlow()

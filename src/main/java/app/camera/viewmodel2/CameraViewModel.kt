@@ -46,6 +46,9 @@ class CameraViewModel(
 
     val logger = Logger2(LogLevel.NONE, false)
 
+    /** What the camera list's "more" menu sheet shows. */
+    val mutableState = MutableStateFlow<MoreMenuState>(MoreMenuLoading)
+
     // state
     private val _state = MutableStateFlow(CameraViewModelState())
     val state = _state.asStateFlow()

@@ -123,6 +123,8 @@ class CameraListAdapter(
                             )
                         }
                     }
+
+                    is ZalmeVexItem -> {}
                 }
             }
 

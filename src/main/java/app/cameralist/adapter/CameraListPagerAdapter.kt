@@ -2,7 +2,7 @@ package app.cameralist.adapter
 
 import androidx.fragment.app.Fragment
 
-import app.pager2.BaseFragmentPagerAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter as BaseFragmentPagerAdapter
 import dalritor.applink.cameralist.CameraListFragment
 import dalritor.applink.cameralist.tabfragments.CameraListOwnedFragment
 import dalritor.applink.cameralist.tabfragments.CameraListSharedFragment

@@ -1,6 +1,6 @@
 package app.cameralist.adapter
 
-import app.camera.CameraDisplayModel
+import app.camera.CameraListItem as CameraDisplayModel
 
 /**
  * Wraps a display model and maps to view type 0.

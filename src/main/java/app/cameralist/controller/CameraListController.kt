@@ -9,6 +9,8 @@ import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.settings.ui.LifecycleObservers
+import com.google.android.material.tabs.TabLayoutMediator
+import dalritor.applink.R
 import dalritor.applink.cameralist.CameraListFragment
 
 class CameraListController(
@@ -31,5 +33,19 @@ class CameraListController(
         // onViewCreated runs on the fragment's create event, not during construction, so it must
         // not rely on state set here.
         LifecycleObservers.addOnCreateObserver(::onViewCreated, fragment)
+    }
+
+    /** The owned and shared tabs, each a page of the pager. */
+    private fun onViewCreated() {
+        logger.debug("CameraListFragmentController onViewCreated")
+        state = CameraListPagerAdapter(fragment)
+        with(fragment.binding) {
+            cameralistViewpager.adapter = state
+            TabLayoutMediator(cameralistTablayout, cameralistViewpager) { tab, position ->
+                tab.text = stringProvider.getString(
+                    if (position == 0) R.string.cameralist_tab_my_cameras else R.string.shared_cameras
+                )
+            }.attach()
+        }
     }
 }

@@ -38,7 +38,7 @@ import dalritor.applink.cameralist.data.CameraDO
  * Camera details are loaded on-demand with cache fallback when network fails.
  */
 class CameraListLazyRepository(
-    private val applicationContextProvider: ApplicationContextProvider,
+    val applicationContextProvider: ApplicationContextProvider,
     ioDispatcher: CoroutineDispatcher,
     private val cameraModelAssembler: CameraModelAssembler,
     private val cameraBaseInfoAssembler: CameraBaseInfoAssembler,
@@ -72,7 +72,7 @@ class CameraListLazyRepository(
         // between them; each publishes a whole list, so whichever publishes later is what stays
         // shown.
         GlobalScope.launch(ioDispatcher) {
-            loadBaseInfoFromCache()
+            LoadStateInitializer(this@CameraListLazyRepository).initialize()
         }
         GlobalScope.launch(ioDispatcher) {
             refreshCameraListLazy()

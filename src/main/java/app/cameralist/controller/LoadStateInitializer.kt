@@ -9,12 +9,12 @@ class LoadStateInitializer(
     suspend fun initialize() {
         // The cache load always runs first. An empty list is published only if it returns false
         // and no account is logged in.
-        if (!repository.loadBaseInfoFromCache() && !repository.applicationContext.currentAccount().isLoggedIn()) {
+        if (!repository.loadBaseInfoFromCache() && !repository.applicationContextProvider.currentState().isLoggedIn) {
             repository.publishDisplayList(
                 CameraDisplayListData(
                     status = CameraListStatus.LOADED,
-                    listStatus = CameraListStatus.INITIALIZING,
-                    cameras = emptyList()
+                    previousStatus = CameraListStatus.INITIALIZING,
+                    list = emptyList()
                 )
             )
         }
