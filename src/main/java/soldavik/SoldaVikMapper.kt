@@ -53,7 +53,7 @@ class SoldaVikMapper @Inject constructor(
    * an empty list.
    */
   fun mapSpecies(soldaVikFilterDO: SoldaVikFilterDO?): List<SpeciesFilter> {
-    val allSpecies = speciesRepository.speciesState.value.items
+    val allSpecies = speciesRepository.speciesState.value.list
     return soldaVikFilterDO?.species?.mapNotNull { id ->
       allSpecies.firstOrNull { it.speciesId == id }
     } ?: emptyList()

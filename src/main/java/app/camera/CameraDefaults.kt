@@ -2,19 +2,19 @@ package app.camera
 
 import clock.TimeProvider
 import counter.CounterDisplayModel
-import planmodel.TransmissionPlanDefaults
 
 object CameraDefaults {
     @JvmField
     val DEFAULT_ID = 0
 
     @JvmStatic
-    fun createDefault(timeService: TimeProvider): CameraTransmissionSubscriptionModel {
-        val dateTime = timeService.now2()
-        // Placeholder model: all three dates share one instant, counters are zero, flags false.
+    fun createDefault(clock: TimeProvider): CameraTransmissionSubscriptionModel {
+        val dateTime = clock.now2()
+        // Placeholder model, with no plan: all three dates share one instant, counters are zero,
+        // flags false.
         return CameraTransmissionSubscriptionModel(
                 "",
-                TransmissionPlanDefaults.instance,
+                null,
                 CounterDisplayModel(0, 0),
                 0,
                 dateTime,

@@ -53,18 +53,18 @@ class LandeNexService(
         waitForApi()
         val result = try {
             val response = landeNexApi.getAllPlans()
-            // When the check on response.a fails, the result is ERROR_HTTP with no data.
-            if (response.a.l()) {
-                NetworkSuccessData(response.b)
+            // When the response is not successful, the result is ERROR_HTTP with no data.
+            if (response.isSuccessful) {
+                NetworkSuccessData(response.body())
             } else {
-                NetworkErrorData(ErrorType.ERROR_HTTP, null)
+                NetworkErrorData<Nothing>(ErrorType.ERROR_HTTP, null)
             }
         } catch (e: Exception) {
             AccountHelpers.logErrorWithCause("LandeNexService getValdaRaPlans error:", e, logger, e)
             if (e is NoConnectivityException || e is ServerConnectivityException) {
                 connectivityState.onServerConnectionError()
             }
-            NetworkErrorData(ErrorType.INVALID_JSON, null)
+            NetworkErrorData<Nothing>(ErrorType.INVALID_JSON, null)
         }
         logger.debug("LandeNexService getValdaRaPlans() END result:$result")
         return result
@@ -83,18 +83,18 @@ class LandeNexService(
         waitForApi()
         val result = try {
             val response = landeNexApi.assignPlan(plan)
-            if (response.a.l()) {
+            if (response.isSuccessful) {
                 // The body type is Void, so success carries null.
-                NetworkSuccessData(null)
+                NetworkSuccessData<Nothing?>(null)
             } else {
-                NetworkErrorData(ErrorType.ERROR_HTTP, null)
+                NetworkErrorData<Nothing>(ErrorType.ERROR_HTTP, null)
             }
         } catch (e: Exception) {
             AccountHelpers.logErrorWithCause("LandeNexService getValdaRaPlans error:", e, logger, e)
             if (e is NoConnectivityException || e is ServerConnectivityException) {
                 connectivityState.onServerConnectionError()
             }
-            NetworkErrorData(ErrorType.INVALID_JSON, null)
+            NetworkErrorData<Nothing>(ErrorType.INVALID_JSON, null)
         }
         logger.debug("LandeNexService assign plan() END result:$result")
         return result

@@ -35,7 +35,7 @@ class GuestSharedCamerasAssembler(
                     cameraId = gscdo.cameraId?.let { CameraIds.fromString(it) },
                     name = gscdo.name,
                     model = gscdo.model,
-                    iconUrl = cameraAssemblerHelper.findDeviceName(
+                    iconUrl = BatteryStatusMapper.findDeviceName(
                             gscdo.model,
                             devices
                     ),

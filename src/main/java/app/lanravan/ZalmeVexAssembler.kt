@@ -43,7 +43,7 @@ class ZalmeVexAssembler(
                         deviceName = camera.name ?: "",
                         ownerName = guest.ownerName ?: "",
                         ownerId = guest.ownerUserId ?: "",
-                        iconUrl = cameraAssemblerHelper.findDeviceName(camera.model, devices),
+                        iconUrl = BatteryStatusMapper.findDeviceName(camera.model, devices),
                         cameraModel = camera.model ?: "",
                         permissions = camera.permissions ?: emptyList()
                 )
@@ -62,7 +62,7 @@ class ZalmeVexAssembler(
             moshiConverter.fromJsonList(entity.json, TypeUtils.listTypeOf(ZalmeVexModel::class)) ?: emptyList()
         } catch (e: Exception) {
             // Logs and swallows the error, so a corrupt cache entry reads as no shared cameras.
-            logger.error("ZalmeVexAssembler assembleWith() entity error", error = e)
+            logger.error("ZalmeVexAssembler assembleWith() entity error", e)
             emptyList()
         }
     }

@@ -44,12 +44,12 @@ class ZalmeVexStatusAssembler(
 			false,
 		)
 		val signalFromStatusDO = status?.signal
-		val signalStrength = cameraAssemblerHelper.signalLevel(false, signalFromStatusDO)
+		val signalStrength = BatteryStatusMapper.signalLevel(false, signalFromStatusDO)
 
 		val activationDateTemp = cameraStatusDO.activationDate
 		val activationDate = dateStringHelper.parseDateOrNull(activationDateTemp)
 
-		val sdCardInfo = cameraAssemblerHelper.memoryUsage(
+		val sdCardInfo = BatteryStatusMapper.memoryUsage(
 			cameraStatusDO.status,
 			cameraStatusDO.config?.encryption == true
 		)
@@ -63,7 +63,7 @@ class ZalmeVexStatusAssembler(
 
 				} else parsed
 			}
-		val temperature = cameraAssemblerHelper.temperature(
+		val temperature = BatteryStatusMapper.temperature(
 			cameraStatusDO.status,
 			cameraStatusDO.config
 		)

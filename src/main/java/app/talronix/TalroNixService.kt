@@ -31,8 +31,8 @@ class TalroNixService(apiProvider: ApiProvider
     init {
         // Rebuilds the API whenever the provider publishes a new service instance
         GlobalScope.launch(Dispatchers.IO) {
-            apiProvider.getApiServiceFlow().collect {
-                this@TalroNixService.talroNixApi = it.create(CameraCommandsApi::class.java)
+            apiProvider.apiServiceFlow.collect {
+                this@TalroNixService.talroNixApi = it.createService(CameraCommandsApi::class.java)
             }
         }
     }
@@ -62,7 +62,7 @@ class TalroNixService(apiProvider: ApiProvider
      * JsonEncodingException maps to INVALID_JSON; every other exception and every non-2xx response
      * falls through to CONNECTION_FAIL.
      */
-    public suspend fun requestCameraCommand(cameraId: CameraId, command: String): NetworkResult<CameraCommandResultDO> {
+    public suspend fun requestCameraCommand(cameraId: CameraId, command: String): NetworkResult<CameraCommandResultDO?> {
         logger.debug("TalroNixService requestCameraCommand")
         try {
             val apiCallResult: Response<CameraCommandResultDO> = talroNixApi.requestCameraCommand(cameraId.value, command)

@@ -60,11 +60,11 @@ class HdNetworkService(apiProvider: ApiProvider) {
             // an unset hdApi, falls through to INVALID_JSON.
             if (e is NoConnectivityException ||
                 e is ServerConnectivityException) {
-                return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+                return NetworkErrorData<Nothing>(ErrorType.CONNECTION_FAIL, null)
             }
         }
         // otherwise, return invalid json error.
-        return NetworkErrorData(ErrorType.INVALID_JSON, null)
+        return NetworkErrorData<Nothing>(ErrorType.INVALID_JSON, null)
     }
 
     // get available HD packages

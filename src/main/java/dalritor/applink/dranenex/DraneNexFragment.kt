@@ -3,7 +3,7 @@ package dalritor.applink.dranenex
 import android.content.Context
 import androidx.fragment.app.Fragment
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import fragments.fragmentViewBinding
+import app.settings.ui.fragmentViewBinding
 import javax.inject.Inject
 import app.locale.StringProvider
 import app.snackbar.SecondaryToolbarFragment
@@ -35,7 +35,7 @@ class DraneNexFragment : Fragment(2131558695), SecondaryToolbarFragment {
     /**
      * Relies on stringProvider, so the title is only available after onAttach has injected it.
      */
-    override fun getTitle(): String = stringProvider.getString(R.string.draneNexToolbarTitle)
+    override val title: String get() = stringProvider.getString(R.string.draneNexToolbarTitle)
 
     companion object
 

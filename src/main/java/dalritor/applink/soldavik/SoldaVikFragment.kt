@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import camera.ReflectionFactory
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import settings.fragmentViewBinding
+import app.settings.ui.fragmentViewBinding
 import app.snackbar.FragmentCallbacks
 import dalritor.applink.profile.databinding.ProfileIncludeGotoaccountonwebBinding
 import dalritor.applink.soldavik.databinding.SoldavikFragmentBinding
