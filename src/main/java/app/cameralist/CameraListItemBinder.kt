@@ -33,7 +33,7 @@ class CameraListItemBinder(
     private val activity: BaseActivity,
     private val stringProvider: StringProvider,
     private val imageLoaderHelper: ImageLoaderHelper,
-    private val cameraListNavigationDelegate: CameraListNavigationDelegate,
+    val cameraListNavigationDelegate: CameraListNavigationDelegate,
     private val timeService: TimeProvider,
     val cameraSettingsRepository: CameraSettingsRepository,
     private val zalmeVexRepository: ZalmeVexRepository,

@@ -54,10 +54,8 @@ class CameraItemViewHolder(
         binding.cameralistItemSettings.compoundDrawables.forEach {
             it?.setTint(binding.cameralistItemSettings.resources.getColor(R.color.light_grey_table_cell))
         }
-        // Passes true here, while the tile's status action passes false for the same destination.
         binding.cameralistItemStatusButton.setClickListener {
-            cameraListHelper
-                .navigateToCameraSettings(R.id.cameraStatusGraph, model.id, true)
+            cameraListHelper.cameraListNavigationDelegate.cameraListItemStatusClicked(model, false)
         }
         binding.cameralistItemGalleryButton.setClickListener {
             // Passes no owner id and false, unlike the tile action, which passes model.ownerId and
@@ -65,15 +63,34 @@ class CameraItemViewHolder(
             cameraListHelper.updateZalmeVex(model.id, null, false)
         }
         binding.cameralistItemPlansButton.setClickListener {
-            cameraListHelper
-                .navigateToCameraPlans(model)
+            cameraListHelper.cameraListNavigationDelegate.cameraListItemPlansClicked(model, false)
         }
         binding.cameralistItemSettingsButton.setClickListener {
-            cameraListHelper
-                .navigateToCameraSettingsTab(model)
+            cameraListHelper.cameraListNavigationDelegate.cameraListItemSettingsClicked(model, false)
         }
         binding.cameralistItemPlanTooltip.setClickListener {
-            cameraTooltipHelper.createCameraPlanTooltipDialog(model).show()
+            cameraTooltipHelper.buildPlanDetailsDialog(model).show()
+        }
+    }
+
+    /** Shows [model] in the row: name, icon, status levels, plan and its photo count. */
+    fun bind(model: CameraModel, otaJourneyCameraModels: List<*>) {
+        this.model = model
+        with(binding) {
+            CameraListItemBinder.setLabelText(cameralistItemLabel, model.title)
+            cameraListHelper.loadImage(model.iconUrl, cameralistItemIcon)
+            cameraListHelper.loadCameraIcon(model.id, cameralistItemShared)
+            cameraSignalStrengthHelper.bind(model.signalStrength, cameralistItemSignal, cameralistItemSignaltxt, R.color.cameralist_grey, false)
+            cameraBatteryLevelHelper.setLevelIconAndText(model.batteriesModel.battery, cameralistItemBattery, cameralistItemBatterytxt, false)
+            cameraListHelper.bindUnavailableState(
+                model, cameralistItemUnavailabletxt, cameralistItemUnavailable,
+                cameralistItemUnavailableMoreOption, cameralistItemUnavailableDeleteOption
+            )
+            cameraListHelper.bindDaysLeft(model, cameralistItemDaysleft)
+            cameraListHelper.bindCommandButton(cameralistItemInstantrequest, model, delegate)
+            cameraListHelper.bindPlanText(model, cameralistItemPhotocountLabel, cameralistItemPlan)
+            cameraListHelper.bindPhotoCount(model, cameralistItemInfo, cameralistItemPhotocount)
+            CameraListItemBinder.bindGpsIcon(model, cameralistItemGps)
         }
     }
 }

@@ -47,6 +47,14 @@ class CameraItemViewHolder2(
         binding.cameralistItemGalleryButton.setClickListener(NewTileClickAction(this@CameraItemViewHolder2, 1))
     }
 
+    /** Shows the shared camera [zalmeVex] in the row: its name, its owner and its icon. */
+    fun bind(zalmeVex: ZalmeVexModel) {
+        this.zalmeVex = zalmeVex
+        CameraListItemBinder.setLabelText(binding.cameralistItemLabel, zalmeVex.deviceName)
+        CameraListItemBinder.setLabelText(binding.cameralistItemLabelOwner, zalmeVex.ownerName)
+        cameraListHelper.loadImage(zalmeVex.iconUrl, binding.cameralistItemIcon)
+    }
+
     companion object {
 
         /**

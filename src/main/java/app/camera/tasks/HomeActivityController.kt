@@ -1,28 +1,29 @@
 package app.camera.tasks
 
-import F5.runOnLifecycleOwner
-import Gg.ResultContract
-import O8.ControllerProvider
-import Pa.RootFragmentChoreographer
-import Pa.Level2FragmentChoreographer
-import Qa.ToolbarManager
-import Va.JourneyType
-import Ng.LogLevel
-import Ng.Logger2
-import Nb.StringProvider
-import Oc.ApplicationContextProvider
-import Aa.AccountRepository
-import Jb.PreferenceService
-import Jb.RemoteConfigurationService
-import Jb.LaunchDarklyServiceImpl
-import Db.ConnectivityState
-import Da.FreeInsidersClubTrialHelper
-import Hc.MarketingConsentRepository
-import Pb.UpdateVersionBannerRepository
+import app.settings.ui.runOnLifecycleOwner
+import app.welcome.ResultContract
+import dagger.Lazy as ControllerProvider
+import home.HomeActivityDirector
+import app.choreo.RootFragmentChoreographer
+import app.choreo.Level2FragmentChoreographer
+import toolbar.ToolbarManager
+import app.journey.JourneyType
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.locale.StringProvider
+import app.auth2.ApplicationContextProvider
+import app.account.AccountRepository
+import app.applink.prefs.PreferenceService
+import app.applink.prefs.RemoteConfigurationService
+import app.applink.prefs.LaunchDarklyServiceImpl
+import connectivity.ConnectivityState
+import app.insiders.FreeInsidersClubTrialHelper
+import marketingconsent.MarketingConsentRepository
+import app.banner2.UpdateVersionBannerRepository
 import app.freetrial.popup.FreeTrialPopupViewModel
 import app.camera.viewmodel2.CameraViewModel
 import app.camera.viewmodel2.CameraOnDemandBottomSheetViewModel
-import Sb.NavigationCallback
+import app.navigation.NavigationCallback
 import app.api.provider.ServerEndpointService
 import app.cameralist.CameraListNewTileInstantHelper
 import app.cameralist.CameraListDeleteHelper
@@ -34,11 +35,10 @@ import app.notification2.NotificationServiceHolder
 import notification3.NotificationRegistrationService
 import app.camera.banner.NoConnectivityBannerHelper
 import app.cameralist.controller.CameraListRepository
-import Sa.HomeActivityRecreateDependencies
+import home.HomeActivityRecreateDependencies
 import territory2.TerritoryRepository
 import app.snackbar.ScreenProvider
 import app.snackbar.FragmentCallbacks
-import A6.ResultCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -81,7 +81,7 @@ class HomeActivityController (
     private val noConnectivityBannerHelper: NoConnectivityBannerHelper,
     val preferenceService: PreferenceService,
     remoteConfigurationService: RemoteConfigurationService,
-    val homeActivityDirector: ControllerProvider,
+    val homeActivityDirector: ControllerProvider<HomeActivityDirector>,
     private val updateVersionBannerRepository: UpdateVersionBannerRepository,
     val marketingConsentRepository: MarketingConsentRepository,
     territoryRepository: TerritoryRepository,
@@ -115,7 +115,7 @@ class HomeActivityController (
     init {
         // AndroidX requires result launchers to be registered before the activity is started, so
         // this controller must be created early in the activity's setup.
-        val launcher = activity.registerForActivityResult(ResultContract(4), ResultCallback(19))
+        val launcher = activity.registerForActivityResult(ResultContract(4)) { }
 
         logger.debug("HomeActivityController init")
         // Asked permission (if needed)

@@ -47,7 +47,7 @@ class CameraListAdapter(
      */
     var selectedPosition = -1
     var items: List<CameraListItem> = emptyList()
-    private var otaJourneyCameraModels: List<*> = emptyList()
+    private var otaJourneyCameraModels: List<*> = emptyList<Any?>()
 
     var onRequestFullDetails: ((CameraDisplayModel) -> Any?)? = null
 
