@@ -4,7 +4,10 @@ import android.content.Context
 import app.api.provider.NetworkSuccessData
 import app.applink.prefs.LaunchDarklyServiceImpl
 import app.base.BaseActivity
+import app.camera.CameraCommandType
 import app.camera.CameraModel
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.camera.viewmodel2.CameraOnDemandBottomSheetViewModel
 import app.camera.viewmodel2.CameraViewModel
 import app.cameralist.controller.CameraListLazyRepository
@@ -39,6 +42,14 @@ class CameraListNewTileInstantHelper(
     val events = _events.asSharedFlow()
 
     private val logger = Logger2(LogLevel.NONE, false, 0)
+
+    /** Asks to confirm, then sends the camera's instant photo or video request. */
+    fun handleInstantRequest(command: CameraCommandType, cameraModel: CameraModel) {
+        val apiName = if (command == CameraCommandType.TAKE_PHOTO) "takePhoto" else "takeVideo"
+        cameraListDialogHelper.showConfirmDialog(apiName, activity) {
+            activity.lifecycleScope.launch(Dispatchers.IO) { instantRequest(cameraModel, apiName, activity) }
+        }
+    }
 
     /**
      * This is called from an IO coroutine. Only the error dialog switches to Main.

@@ -111,7 +111,7 @@ class HomeActivityEventCollector(
             is GoToZalmeVexGallery -> controller.homeActivityDirector.get().showZalmeVexGallery(cameraAction.cameraId, cameraAction.ownerId)
             is GoToSettingForInstantAction -> controller.homeActivityDirector.get().fromCameraStatusToCameraSettings(cameraAction.model.id)
             is DeleteCameraNotReportedAction -> controller.cameraListDeleteHelper.deleteCamera(controller.activity, cameraAction.model)
-            is RevokeAccessZalmeVexAction -> controller.cameraListRevokeAccessZalmeVexHelper.revokeAccess(cameraAction.model.id, controller.activity)
+            is RevokeAccessZalmeVexAction -> controller.cameraListRevokeAccessZalmeVexHelper.revokeAccessOfZalmeVex(cameraAction.model.id, controller.activity)
             else -> {}
         }
     }
@@ -176,7 +176,7 @@ class HomeActivityEventCollector(
 
     private fun startStreamingPopupManager(camera: CameraModel) {
         controller.logger.debug("HomeActivityController startStreamingPopupManager")
-        val remainingMinutes = camera.transmissionSubscriptionModel.remainingMinutes()
+        val remainingMinutes = camera.transmissionSubscriptionModel.remainingStreamingSeconds()?.div(60)
         val cameralistOnDemandStreamingPopupHelper = controller.cameraOnDemandStreamingPopupHelper
         // Order matters: a camera that is not instant gets NotInstantStream even if it has minutes
         // left. Null minutes count as 0, so null or 0 gives NoMinutePlanStream, while 5 gives
