@@ -215,29 +215,29 @@ class HomeActivityController (
 
         val selectedIcon = when (currentFragment) {
             is GalleryFragment -> {
-                R.id.bottom_navigation_gallery
+                R.id.gallery
             }
             is CameraListFragment -> {
-                R.id.bottom_navigation_camera
+                R.id.live_list
             }
             is EvleRenFragment -> {
-                R.id.bottom_navigation_map
+                R.id.maps
             }
 
             is WeatherFragment, is AdvancedWeatherFragment -> {
-                R.id.bottom_navigation_weather
+                R.id.weather
             }
             is SupportFragment -> {
                 // Bundle.getBoolean reads a missing key as false. Only an explicit true or absent
                 // arguments leave the data tab unselected.
                 when (currentFragment.arguments?.getBoolean("BUNDLE_SHOW_PROFILE_UI")) {
-                    false -> R.id.bottom_navigation_data
+                    false -> R.id.support
                     else -> -1
                 }
             }
 
             is ZalsatixFragment -> {
-                R.id.bottom_navigation_data
+                R.id.support
             }
             else -> -1
         }

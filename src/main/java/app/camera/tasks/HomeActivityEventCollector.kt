@@ -95,7 +95,7 @@ class HomeActivityEventCollector(
             is GoToCameraSettings ->
                 controller.homeActivityDirector.get().goFromCameraListToCameraSettings2(cameraAction.cameraId, cameraAction.isFlexCamera)
             is GoToCameraStatusScreen ->
-                controller.homeActivityDirector.get().navigateToCameraSettings(R.id.screen_status_camera_settings, cameraAction.cameraId, cameraAction.isOwner)
+                controller.homeActivityDirector.get().navigateToCameraSettings(R.id.camera_status_menu, cameraAction.cameraId, cameraAction.isOwner)
             is GoToCameraPlanScreen -> {
                 // From the gallery, the plan for the selected camera is shown in place. From any
                 // other screen, the settings form is opened instead.
@@ -103,7 +103,7 @@ class HomeActivityEventCollector(
                 if (isGalleryScreen) {
                     controller.homeActivityDirector.get().showDraneNexForSelectedCamera(cameraAction.cameraId)
                 } else {
-                    controller.homeActivityDirector.get().navigateToCameraSettings(R.id.screen_camera_settings_form, cameraAction.cameraId, true)
+                    controller.homeActivityDirector.get().navigateToCameraSettings(R.id.camera_settings_menu, cameraAction.cameraId, true)
                 }
             }
             is GoToCameraMapScreen -> controller.homeActivityDirector.get().showPhotoViewer(cameraAction.cameraId)
