@@ -10,7 +10,7 @@ import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
 
 /** Coroutine body that, in landscape, sets [expanded] once and calls [onDismiss]. */
-class LandscapeDismissContinuation(
+internal class LandscapeDismissContinuation(
     private val configuration: Configuration,
     private val onDismiss: () -> Unit,
     private val expanded: MutableState<Boolean>,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  *
  * Coroutine body that writes [index] into [state].
  */
-class SetIndexContinuation(
+internal class SetIndexContinuation(
     private val index: Int,
     private val state: MutableIntState,
     continuation: Continuation<Any?>?

@@ -9,7 +9,7 @@ import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
 
 /** Coroutine body that writes [index] into [state] when it is not null. */
-class SetNullableIndexContinuation(
+internal class SetNullableIndexContinuation(
     private val index: Int?,
     private val state: MutableIntState,
     continuation: Continuation<Any?>?

@@ -2,9 +2,8 @@ package app.camera.banner
 
 import android.view.View
 import android.view.ViewPropertyAnimator
-import animation.AnimatorEndListener
 import app.base.BaseActivity
-import app.camera.ui.LifecycleBinder
+import app.camera.ui.observeUntil
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.settings.ui.runOnLifecycle
@@ -28,7 +27,7 @@ class LoadingOverlayHelper(val activity: BaseActivity) {
         }
         // When this LifecycleBinder callback runs, a visible overlay is faded out; an overlay that
         // is hidden or already fading is left alone.
-        LifecycleBinder.observeUntil(activity) {
+        activity.observeUntil {
             hideLoadingIfVisible()
         }
     }
@@ -44,10 +43,10 @@ class LoadingOverlayHelper(val activity: BaseActivity) {
         if (state == LoadingState.LOADING_NOT_VISIBLE || state == LoadingState.HIDE_IN_PROGRESS) return
         state = LoadingState.HIDE_IN_PROGRESS
         with(binding.baseOverlayprogressRoot) {
-            animator = animate().alpha(0f).setListener(AnimatorEndListener(this) {
+            animator = animate().alpha(0f).withEndAction {
                 binding.baseOverlayloadingprogress.cancelAnimation()
                 state = LoadingState.LOADING_NOT_VISIBLE
-            })
+            }
         }
     }
 
@@ -56,6 +55,12 @@ class LoadingOverlayHelper(val activity: BaseActivity) {
         // this stays true after a hide.
         return binding.baseOverlayprogressRoot.visibility == View.VISIBLE
     }
+
+    fun show() = showLoading()
+
+    fun hide() = hideLoading()
+
+    fun dismiss() = hideLoadingIfVisible()
 
     fun showLoading() {
         logger.debug("BaseLoadingOverlayHelper showLoading currentState:$state")
@@ -72,3 +77,6 @@ class LoadingOverlayHelper(val activity: BaseActivity) {
     }
 
 }
+
+/** Where the overlay stands: shown, fading out, or not shown. */
+private enum class LoadingState { LOADING_VISIBLE, HIDE_IN_PROGRESS, LOADING_NOT_VISIBLE }

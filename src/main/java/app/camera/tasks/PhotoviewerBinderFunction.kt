@@ -1,14 +1,13 @@
 package app.camera.tasks
 
 import android.view.View
-import kotlin.jvm.internal.FunctionReferenceImpl
 import dalritor.applink.gallery.databinding.PhotoviewerIncludeBinding
 
 /**
  * Function reference of arity 1 to PhotoviewerIncludeBinding.bind, usable wherever a (View) ->
  * PhotoviewerIncludeBinding is expected.
  */
-object PhotoviewerBinderFunction : FunctionReferenceImpl(1, PhotoviewerIncludeBinding::class.java, "bind", "bind(Landroid/view/View;)Lspypoint/applink/gallery/databinding/PhotoviewerIncludeBinding;", 0), Function1<View, PhotoviewerIncludeBinding> {
+object PhotoviewerBinderFunction : (View) -> PhotoviewerIncludeBinding {
 
     override operator fun invoke(p0: View): PhotoviewerIncludeBinding {
         // View binding's bind throws if the view lacks the layout's required ids.

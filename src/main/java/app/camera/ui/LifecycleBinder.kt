@@ -3,6 +3,6 @@ package app.camera.ui
 import app.base.BaseActivity
 import app.fragments.observers.DestroyActionObserver
 
-fun BaseActivity.observeUntil(predicate: () -> Boolean) {
+fun BaseActivity.observeUntil(predicate: () -> Unit) {
     lifecycle.addObserver(DestroyActionObserver(1, predicate))
 }
