@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.camera.CameraModel
 import app.camera.viewmodel2.CameraOnDemandBottomSheetViewModel
-import app.gallery.tagcorrection.CameraControlsContent
 import app.theme.ComponentStyles
 
 @Composable
