@@ -30,9 +30,7 @@ class MetaDataService(apiProvider: ApiProvider, connectivityState: ConnectivityS
     init {
         GlobalScope.launch(Dispatchers.IO) {
             apiProvider.apiServiceFlow.collect {
-                it?.run {
-                    zalmeVexApi = create(this.mockApi, this.appConfig, ZalmeVexApi::class.java)
-                }
+                zalmeVexApi = it.createService(ZalmeVexApi::class.java)
             }
         }
     }
@@ -49,7 +47,7 @@ class MetaDataService(apiProvider: ApiProvider, connectivityState: ConnectivityS
      * return ERROR_HTTP. Only connectivity exceptions notify connectivityState and return
      * CONNECTION_FAIL.
      */
-    suspend fun getZalmeVexMetaData(): NetworkResult<MetadataDO> {
+    suspend fun getZalmeVexMetaData(): NetworkResult<MetadataDO?> {
         logger.debug("MetaDataService getZalmeVexMetaData")
         waitForApi()
         try {
