@@ -101,11 +101,11 @@ class SpinnerSelectionListener(presenter: Any, type: Int) : SpinnerListener {
                     cameraHelper.selectedCameraId = selectedCameraId
                     cameraHelper.updateCameraSelection()
                 } else {
-                    val pendingTypeId = presenter.pendingSelection?.userMarker?.markerType?.id
-                    val currentTypeId = presenter.currentMarkerTypeModel.id
+                    val pendingTypeId = presenter.pendingSelection?.userMarker?.markerType?.markerTypeId
+                    val currentTypeId = presenter.currentMarkerTypeModel.markerTypeId
                     // A custom name is only reused while the pending marker keeps its own type
                     val markerName = if (pendingTypeId != null && pendingTypeId == currentTypeId) {
-                        presenter.pendingSelection?.userMarker?.name
+                        presenter.pendingSelection?.userMarker?.markerName
                     } else {
                         null
                     }
@@ -129,7 +129,7 @@ class SpinnerSelectionListener(presenter: Any, type: Int) : SpinnerListener {
                 // When a pending marker exists, this overrides both branches above: modified is
                 // then true only if the marker type changed.
                 if (pendingSelection != null) {
-                    presenter.setModified(pendingSelection.userMarker.markerType.id != presenter.currentMarkerTypeModel.id)
+                    presenter.setModified(pendingSelection.userMarker.markerType.markerTypeId != presenter.currentMarkerTypeModel.markerTypeId)
                 }
                 val debugMessage_2: String = "MapsMarkerTypeHelper onItemSelected currentMarkerTypeModel: ${presenter.currentMarkerTypeModel}"
                 presenter.logger.debug(debugMessage_2)
