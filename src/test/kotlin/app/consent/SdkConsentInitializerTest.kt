@@ -52,8 +52,13 @@ class SdkConsentInitializerTest {
         assertFalse(withSdk.shouldShowConsentDialog())
 
         consentFlag(true)
-        assertTrue(withSdk.shouldShowConsentDialog())
-        assertFalse(withoutSdk.shouldShowConsentDialog())
+        try {
+            assertTrue(withSdk.shouldShowConsentDialog())
+            assertFalse(withoutSdk.shouldShowConsentDialog())
+        } finally {
+            // The flag client is shared by the tests of this sandbox.
+            consentFlag(false)
+        }
     }
 
     @Test
