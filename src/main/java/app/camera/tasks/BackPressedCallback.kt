@@ -117,7 +117,7 @@ class BackPressedCallback : OnBackPressedCallback {
                     handled = director.isReady()
                     val overlayHelper = director.baseLoadingOverlayHelper
                     // The overlay is hidden whether or not the director handled the press.
-                    if (overlayHelper.isVisible()) {
+                    if (overlayHelper.isLoadingVisible()) {
                         directorLogger.debug("OnboardingDirector onBackPressed baseLoadingOverlayHelper is visible. Hiding it")
                         overlayHelper.hide()
                     }
