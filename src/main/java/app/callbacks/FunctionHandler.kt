@@ -4,6 +4,7 @@ import accountdeletion.DeleteAccountTask
 import actions.ActionDispatcher
 import android.location.Location
 import android.view.MotionEvent
+import app.welcome.WelcomeServerPresenter
 import android.view.View
 import androidx.collection.L_2
 import animation.AnimationScope
@@ -476,9 +477,9 @@ class FunctionHandler(val target: Any?, val id: Int) : Function1<Any?, Any?> {
                         // The count restarts at zero after the eighth tap. The selector is shown
                         // when it is anything other than visible, and hidden otherwise.
                         presenter.tapCount = 0
-                        val welcomeServerSelector = presenter.fragment.requireBinding().welcomeServerSelector
+                        val welcomeServerSelector = presenter.activity.welcomeContentBindings.welcomeServerSelector
                         val show = welcomeServerSelector.visibility != View.VISIBLE
-                        presenter.showServerSelector(show)
+                        presenter.setServerSelectorVisible(show)
                     }
                 }
                 Unit

@@ -22,8 +22,9 @@ class WelcomeServerPresenter(activity: WelcomeActivity, stringProvider: StringPr
     val adminNavigationDelegate: ApplicationNavigationDirector = adminNavigationDelegate
     val preferenceService: PreferenceService = preferenceService
     val serverEndpointService: ServerEndpointService = serverEndpointService
-    var lastUpdateTime: Long = 0L
-    var selectedIndex: Int = 0
+    /** Time of the first tap of the current run of taps on the welcome screen, and their count. */
+    var lastTapTime: Long = 0L
+    var tapCount: Int = 0
     var serverAdapter: DropdownItems? = null
     val stringProvider: StringProvider = stringProvider
 
