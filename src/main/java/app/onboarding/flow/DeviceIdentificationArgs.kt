@@ -27,6 +27,6 @@ class DeviceIdentificationArgs(
     companion object {
         @JvmField
         @Suppress("UNCHECKED_CAST")
-        val CREATOR = ParcelCreator(14) as Parcelable.Creator<DeviceIdentificationArgs>
+        val CREATOR = ParcelCreator<DeviceIdentificationArgs>(14) as Parcelable.Creator<DeviceIdentificationArgs>
     }
 }

@@ -30,6 +30,6 @@ class DeviceIdentificationSavedState(
     companion object {
         @JvmField
         @Suppress("UNCHECKED_CAST")
-        val CREATOR = ParcelCreator(15) as Parcelable.Creator<DeviceIdentificationSavedState>
+        val CREATOR = ParcelCreator<DeviceIdentificationSavedState>(15) as Parcelable.Creator<DeviceIdentificationSavedState>
     }
 }

@@ -28,6 +28,6 @@ data class MediaTags(
     companion object {
         @JvmField
         @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<MediaTags> = ParcelCreator(7) as Parcelable.Creator<MediaTags>
+        val CREATOR: Parcelable.Creator<MediaTags> = ParcelCreator<MediaTags>(7) as Parcelable.Creator<MediaTags>
     }
 }
