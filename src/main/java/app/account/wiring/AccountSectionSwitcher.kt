@@ -23,10 +23,10 @@ import dalritor.applink.profile.databinding.ProfileLayoutBinding
 class AccountSectionSwitcher(
     val fragment: AccountFragment,
     val stringProvider: StringProvider,
-    val profileNavigationDelegate: ProfileNavigationDelegate,
-    val connectivityState: ConnectivityState,
-    val connectivityService: ConnectivityService,
-    val homeSnackBarHelper: HomeSnackBarHelper,
+    @JvmField val profileNavigationDelegate: ProfileNavigationDelegate,
+    @JvmField val connectivityState: ConnectivityState,
+    @JvmField val connectivityService: ConnectivityService,
+    @JvmField val homeSnackBarHelper: HomeSnackBarHelper,
 ) {
 
     /**
