@@ -137,7 +137,7 @@ internal class SupportViewModel @Inject constructor(
         CONTACT_INFO -> stringProvider.getString2(R.string.support_contact_info)
       }
       // The toolbar gets the same title, and flags when the screen is SUPPORT.
-      activityToolbar.logoAndSecondaryBehavior.get<LogoAndSecondaryBehavior>().setUpScreenDisplay(headerTitle.value, isSupportScreen = screen == SUPPORT)
+      (activityToolbar.logoAndSecondaryBehavior.get() as LogoAndSecondaryBehavior).setUpScreenDisplay(headerTitle.value, shouldShowLogo = screen == SUPPORT)
     }
   }
 
