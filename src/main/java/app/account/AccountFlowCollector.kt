@@ -132,7 +132,7 @@ class AccountFlowCollector(
                 // the overlay.
                 if (state.requestState == AccountUpdateStatus.ERROR && state.requestType == AccountUpdateRequestType.UPDATE_ACCOUNT_INFORMATION) controller.handleAction(LoadingState.Failure)
                 val repository = controller.accountRepository
-                controller.logger.log("ProfileModificationCommunicationsFragmentController setFieldsValues marketingEmail${repository.currentAccountModel2().marketingEmail} ")
+                controller.uiState.log("ProfileModificationCommunicationsFragmentController setFieldsValues marketingEmail${repository.currentAccountModel2().marketingEmail} ")
                 val checkbox = controller.fragment.binding.profileModificationCommunicationsCheckbox
                 val marketingEmail = repository.currentAccountModel2().marketingEmail
                 // isFirstLoad ends up equal to marketingEmail. Going from true to false navigates,
@@ -153,7 +153,7 @@ class AccountFlowCollector(
             // Both fields share model.settings. A toggle is on only for a stored Boolean true, and
             // absent toggles are skipped. settingValuesState gets a separate mutable copy.
             26 -> { coroutineContext.ensureActive(); val model = value as CameraSettingsModel; (target as CameraSettingsFormViewModel).let { it.pendingSettingWrites = model.settings; it.currentSettingValues = model.settings; it.logger.log("CameraSettingsFormViewModel initToggleConfirmListStateDefaultFlow"); it.settingToggleStates.value[TextValue(CameraSettingsFormViewModel.GPS_SETTING_ID)]?.value = (it.currentSettingValues[TextValue(CameraSettingsFormViewModel.GPS_SETTING_ID)] as? Boolean) == true; it.settingToggleStates.value[TextValue(CameraSettingsFormViewModel.ENCRYPTION_SETTING_ID)]?.value = (it.currentSettingValues[TextValue(CameraSettingsFormViewModel.ENCRYPTION_SETTING_ID)] as? Boolean) == true; it.settingValuesState.value = model.settings.toMutableMap() } }
-            27 -> { coroutineContext.ensureActive(); val location = value as Location; (target as UserLocationHelper).locationState.k(location) }
+            27 -> { coroutineContext.ensureActive(); val location = value as Location; (target as UserLocationHelper).locationState.value = location }
             // The button is enabled only while ONLINE.
             28 -> { coroutineContext.ensureActive(); val transition = value as StateTransition; (target as LoginFragmentController).fragment.binding.loginButton.setEnabled(transition.currentState == ConnectivityStatus.ONLINE) }
             else -> { coroutineContext.ensureActive(); (target as CountryNetworkService).countryApi = (value as ApiServiceFactory).createService(CountryApi::class.java) }
