@@ -46,4 +46,11 @@ data class AccountModel(
   val isMetric: Boolean
     get() = measurementUnits == MeasurementUnit.METRIC
 
+  /**
+   * The account's owner, as opposed to a read-only profile: the owner gets the account screen, the
+   * others only the profile form.
+   */
+  val isAccountOwner: Boolean
+    get() = !isReadOnlyProfile
+
 }
