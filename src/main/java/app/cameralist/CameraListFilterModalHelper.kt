@@ -139,6 +139,10 @@ class CameraListFilterModalHelper(
   suspend fun loadItems(items: List<String>): List<NamedItem> =
     items.map { guid -> NamedItem(guid, guid, deviceRepository.getDeviceNameForKey(guid)) }
 
+  /** True when the applied filters ask the list to be shown again. */
+  val refreshFlow = MutableSharedFlow<Boolean>()
+  val eventFlow: SharedFlow<Boolean> get() = refreshFlow
+
   private val mutableCameraListEvents = MutableSharedFlow<CameraListFilterEvent>()
   val cameraListEvents: SharedFlow<CameraListFilterEvent> = mutableCameraListEvents
 

@@ -11,7 +11,7 @@ internal class CameraListItemLoader(
      * Loads details for this single item by its id; the repository applies the update.
      */
     suspend fun loadCameraItem() {
-        val uuid = model.getId()
+        val uuid = model.id
         repository.loadCameraDetailsAndUpdate(uuid)
     }
 }

@@ -8,6 +8,6 @@ internal suspend fun observeFiltersLambda(viewModel: CameraListFilterModalHelper
     // Each emission triggers a refresh and the value is ignored; suspends until the flow
     // completes.
     prefs.observeStringPref("PREF_GALLERY_UNIVERSAL_CAMERA_LIST_FILTERS", "").collect {
-        viewModel.refreshFilterState()
+        viewModel.restoreFilters()
     }
 }

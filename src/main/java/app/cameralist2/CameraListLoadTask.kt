@@ -12,6 +12,6 @@ class CameraListLoadTask(
      */
     suspend fun run() {
         
-        controller.cameraListLazyRepository.loadCameraDetailsAndUpdate(provider.cameraId())
+        controller.cameraListLazyRepository.loadCameraDetailsAndUpdate(provider.id)
     }
 }

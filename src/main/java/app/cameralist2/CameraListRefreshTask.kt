@@ -1,6 +1,6 @@
 package app.cameralist2
 
-import vb.FeatureFlag
+import flags.FeatureFlag
 
 class CameraListRefreshTask(
     private val controller: CameraListOwnedController

@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import dalritor.applink.base.network.data.ApiCallResult.ApiCallGeneralError
 import dalritor.applink.base.network.data.ApiCallResult.ApiCallSuccess
 import dalritor.applink.base.network.exception.NoConnectivityException
@@ -104,6 +105,23 @@ class CameraListNetworkService(
             }
         }
         return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+    }
+
+    /** Deletes the camera from the account: true once the server has done it. */
+    suspend fun deleteCamera(cameraId: CameraId): Boolean {
+        logger.debug("CameraListNetworkService deleteCamera cameraId:$cameraId")
+        waitForApi()
+        return withContext(Dispatchers.IO) {
+            try {
+                cameraListApi.deleteCamera(cameraId.value).execute().isSuccessful
+            } catch (e: Exception) {
+                logger.error("CameraListNetworkService deleteCamera error:${e.message}", e)
+                if (e is NoConnectivityException || e is ServerConnectivityException) {
+                    connectivityState.onServerConnectionError()
+                }
+                false
+            }
+        }
     }
 
     /**

@@ -105,6 +105,9 @@ class CameraListRepository(
     fun getStatusFlow(): StateFlow<CameraListData> = stateFlow
     val flowState: StateFlow<CameraListData> get() = stateFlow
 
+    /** Deletes the camera from the account: true once the server has done it. */
+    suspend fun deleteDevice(cameraId: CameraId): Boolean = cameraListNetworkService.get().deleteCamera(cameraId)
+
     // DB STATE
     suspend fun loadFromTheDb2() {
         logger.debug("CameraListRepository loadFromTheDb() START")
