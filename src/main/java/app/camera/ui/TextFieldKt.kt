@@ -57,7 +57,7 @@ fun TextField(
 				color = ColorPalette.argbColor11,
 				fontSize = 16.sp,
 				fontWeight = FontWeight.W500,
-				fontFamily = TextStyles.fontFamily,
+				fontFamily = TextStyles.bodyStyles,
 				lineHeight = 18.sp
 			),
 			label = { Text(text = placeholder) },

@@ -24,7 +24,7 @@ fun TextLabel(text: String) {
         val textStyle = TextStyle(
             fontSize = 14.sp,
             fontWeight = FontWeight.j,
-            fontFamily = TextStyles.primaryFontFamily
+            fontFamily = TextStyles.bodyStyles
         )
         Text(
             text = text,
