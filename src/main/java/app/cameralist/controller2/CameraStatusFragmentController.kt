@@ -193,7 +193,7 @@ class CameraStatusFragmentController(
         logger.debug("CameraStatusFragmentController bindOwnedCamera")
         with(fragment.binding) {
             bindDeviceIcon(camera.iconUrl)
-            camerastatusDevicelabel.text = camera.name
+            camerastatusDevicelabel.text = camera.title
             setWarningsView(camera)
 
             cameraSignalStrengthHelper.bindSignalStrength(
@@ -209,11 +209,11 @@ class CameraStatusFragmentController(
             cameraBatteryDeviceHelper.bindBatteryStatus(
                 fragment.binding,
                 camera.batteryIcon,
-                camera.model,
-                camera.batteries,
+                camera.cameraModel,
+                camera.batteriesModel,
                 camera.batteryInternal1Type,
                 camera.batteryInternal2Type,
-                camera.batteries.battery != null,
+                camera.batteriesModel.battery != null,
                 launchDarklyService.isFeatureEnabled(FeatureFlag.IS_NEW_CAMERA_TILE_ENABLED)
             )
 
@@ -231,13 +231,13 @@ class CameraStatusFragmentController(
             }
             val userMarker =
                 userMarkerRepository.userMarkerState.value.markers.firstOrNull { it.cameraId == camera.id }
-            val gpsSetting = camera.gpsSetting
+            val gpsSetting = camera.gpsStatus
             // When gpsSetting exists, it decides on its own. If its flag a is false, or the camera
             // has no coordinates, the location is hidden even if a user marker exists. A user
             // marker is used only when gpsSetting is null.
             if (gpsSetting != null) {
                 if (gpsSetting.a) {
-                    val coordinates = camera.coordinates
+                    val coordinates = camera.cameraLocation
                     if (coordinates != null) {
                         bindGpsLocation(coordinates.latitude, coordinates.longitude)
                     } else {
@@ -252,8 +252,8 @@ class CameraStatusFragmentController(
                 hideGpsLocation()
             }
             bindSdCardInfo(camera.sdCardInfo)
-            camerastatusGeneralinfoModelText.text = camera.model
-            camerastatusFirmwareinfoVersionText.text = camera.firmwareVersion
+            camerastatusGeneralinfoModelText.text = camera.cameraModel
+            camerastatusFirmwareinfoVersionText.text = camera.firmware
 
             // Without an activation code, the suggested code is shown under the matching label.
             // Otherwise the activated code is shown.
