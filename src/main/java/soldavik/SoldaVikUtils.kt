@@ -30,3 +30,23 @@ val EMPTY_PLAN = SoldaVikModel(
   nameStringKey = StringKey("storage_subscription_plan_id_CasualHunter"),
   subscribedNameStringKey = StringKey("storage_subscription_plan_id_CasualHunter_subscribed")
 )
+
+/** The plan checks under the object name that their callers use. */
+object SoldaVikUtils {
+  val EMPTY_PLAN: SoldaVikModel get() = soldavik.EMPTY_PLAN
+
+  /** The plan assumed when an account's subscription names none. */
+  val defaultPlan: SoldaVikModel get() = soldavik.EMPTY_PLAN
+
+  fun isPurchasable(activePlan: SoldaVikModel): Boolean = activePlan.isPurchasable()
+
+  fun isNotPurchasable(plan: SoldaVikModel): Boolean = plan.isNotPurchasable()
+
+  fun isFreePlan(plan: SoldaVikModel): Boolean = plan.isFree
+
+  /** A paid plan, active. */
+  fun isPremium(plan: SoldaVikModel): Boolean = !plan.isFree && plan.isActive
+
+  /** Members of the club are those on a paid plan. */
+  fun isInsidersClub(plan: SoldaVikModel): Boolean = isPremium(plan)
+}
