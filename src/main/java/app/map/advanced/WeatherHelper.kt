@@ -4,7 +4,6 @@ import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.map.ui.EvleRenViewModel
-import app.settings.ui.onViewDestroyed
 import com.mapbox.common.Cancelable
 import com.mapbox.maps.CameraChangedCallback
 import com.mapbox.maps.MapLoadedCallback
@@ -74,10 +73,20 @@ class WeatherHelper(
         }
     }
 
+    /**
+     * Cancels the map subscriptions; calling it again once they are gone does nothing.
+     */
+    fun destroy() {
+        mapLoadedSubscription?.cancel()
+        mapLoadedSubscription = null
+        cameraChangedSubscription?.cancel()
+        cameraChangedSubscription = null
+    }
+
     init {
         val animationState = AnimationState.initial
         // Ties cleanup to the fragment's view lifetime.
-        onViewDestroyed(this::onViewDestroyed, evleRenFragment)
+        app.settings.ui.onViewDestroyed(this::onViewDestroyed, evleRenFragment)
     }
 
     /**
