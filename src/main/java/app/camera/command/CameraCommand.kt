@@ -12,4 +12,12 @@ data class CameraCommand (
                           val isSet: Boolean,
                           // true if the Command is disabled.
                           val disabled: Boolean,
-)
+) {
+    /** The value sent to the camera for this command. */
+    val value: String get() = name
+
+    val isDisabled: Boolean get() = disabled
+
+    /** The form lists only the commands that the camera offers, so none of them is hidden. */
+    val isHidden: Boolean get() = false
+}

@@ -2,7 +2,7 @@ package app.cameralist.controller2
 
 import android.view.View
 import app.camera.command.CameraCommandsForm
-import app.settings.ui.findGpsUpdate
+import app.settings.ui.findGpsUpdate2
 
 class CameraStatusBindLambda(
 
@@ -28,7 +28,7 @@ class CameraStatusBindLambda(
                 controller.bindActionView(binding.camerastatusRefreshButton, 2131952225, it, false)
             }
 
-            commands?.findGpsUpdate()?.let {
+            commands?.findGpsUpdate2()?.let {
 
                 controller.bindActionView(binding.camerastatusLocationinfoUpdateButton, 2131952223, it, false)
             }

@@ -16,7 +16,7 @@ import app.cameralist.CameraStatusViewHelper;
 import app.cameralist.SubscriptionDialogFactory;
 import app.cameralist.controller.CameraListNavigationDelegate;
 import app.cameralist.controller.CameraListRepository;
-import app.commands.TalroNixRepository;
+import app.talronix.TalroNixRepository;
 import app.di.ProviderWrapperB;
 import app.gallery.tagcorrection.TagCorrectionViewModel;
 import app.gallery.viewer.FullHdVideoRequestHandler;

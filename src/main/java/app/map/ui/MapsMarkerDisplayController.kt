@@ -19,7 +19,7 @@ import app.cameralist.SubscriptionDialogFactory
 import app.cameralist.controller.CameraListNavigationDelegate
 import app.cameralist.controller.CameraListRepository
 import flags.FeatureFlag
-import app.instant.TalroNixRepository
+import app.talronix.TalroNixRepository
 import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
