@@ -17,7 +17,7 @@ import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.model.CameraId
-import app.settings.ui.loadImage
+import coil.load as loadImage
 import app.settings.ui.setClickListener
 import app.zalmevex.ZalmeVexRepository
 import app.telritro.DraneNexModel

@@ -31,7 +31,7 @@ import app.maps.repository.UserMarkerRepository
 import app.settings.ui.addOnCreateObserver
 import app.settings.ui.copyToClipboard
 import app.settings.ui.disposeOnDestroy
-import app.settings.ui.loadImage
+import coil.load as loadImage
 import app.settings.ui.setClickListener
 import app.settings.ui.viewLifecycleScope
 import app.zalmevex.ZalmeVexRepository
@@ -79,8 +79,8 @@ class CameraStatusFragmentController(
     init {
         // Both hooks are registered at construction. View setup and header teardown run only
         // through these callbacks.
-        fragment.addOnCreateObserver(this::onViewCreated)
-        fragment.disposeOnDestroy(this::onDestroyed)
+        addOnCreateObserver(this::onViewCreated, fragment)
+        disposeOnDestroy(this::onDestroyed, fragment)
     }
 
     private fun onViewCreated() {
