@@ -6,7 +6,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.settings.ui.runOnLifecycleOwner
 import app.ui2.PauseCallbackObserver
-import refresh.Refresher
+import app.receiver.Refresher
 
 class DateTimeController(
     activity: BaseActivity,
@@ -15,18 +15,19 @@ class DateTimeController(
 
     private val logger = Logger2(LogLevel.NONE, false, 0)
 
-    private val reloadLocale = Refresher { }
+    /** Registered for locale changes while the activity is in front (LocaleReceiverAction). */
+    @JvmField
+    val refresher = Refresher { }
 
     init {
 
         activity.runOnLifecycleOwner {
-            // Started against the lifecycle owner; the pause observer below stops it again.
-            reloadLocale.start(this)
-
+            // Registered on each resume; the pause observer below unregisters it again.
+            LocaleReceiverAction(this, activity, 0).invoke()
         }
 
-        activity.lifecycle.addObserver(PauseCallbackObserver(0) {
-            reloadLocale.stop()
+        activity.lifecycle.addObserver(PauseCallbackObserver {
+            LocaleReceiverAction(this, activity, 1).invoke()
         })
     }
 }

@@ -16,7 +16,7 @@ import app.choreo.Level2FragmentChoreographer
 import app.choreo.Level2ToolbarDelegate
 import app.choreo.RootFragmentChoreographer
 import app.createaccount.explanation.CreateAccountExplanationDependencies
-import app.datetime.DefaultDateTimeController
+import app.locale2.DateTimeController
 import app.home.choreographer.ChoreographerHolder
 import app.home.choreographer.DefaultHomeFragmentCoordinator
 import app.interaction.ApplicationInteractionController
@@ -170,7 +170,7 @@ class ProviderFactory(
         15 -> {
             val compat = holder.get() as BaseActivity
             val prefs = provider.get() as PreferenceService
-            DefaultDateTimeController(compat, prefs)
+            DateTimeController(compat, prefs)
         }
         16 -> {
             val ha = holder.get() as HomeActivity
