@@ -1,11 +1,11 @@
 package app.async
 
-import app.continuation.AccountPasswordContinuation
-import app.network.ApiCall
-import app.network.ApiCallback
-import app.network.ApiResponse
-import app.subscriptions.OnTaskCompleteListener
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.CancellableContinuation as AccountPasswordContinuation
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -15,7 +15,7 @@ import kotlin.coroutines.resumeWithException
  */
 class ContinuationBridge(
     val continuation: AccountPasswordContinuation<Any?>
-) : OnTaskCompleteListener, ApiCallback<Any?> {
+) : OnCompleteListener<Any?>, ApiCallback<Any?> {
     // A failed task resumes with its exception, a cancelled one cancels the continuation.
     override fun onComplete(task: Task<Any?>) {
         // The exception and cancellation are checked before task.result, which is only read for a
