@@ -90,7 +90,7 @@ class ProviderFactory(
         )
 
         6 -> SalesforceMarketingSdk(
-            mobileCloudService2 = dependency.get() as MobileCloudService
+            mobileCloudService = dependency.get() as MobileCloudService
         )
 
         7 -> GroupCreateViewModel(
