@@ -54,6 +54,10 @@ class GalleryOwnedFragmentController(
 
     private val logger = Logger2(LogLevel.NONE, false, 0)
 
+    /** Set when the list must return to the top once the adapter has taken the next items. */
+    var scrollToTopPending = false
+    val fragment: GalleryOwnedFragment get() = galleryOwnedFragment
+
     /**
      * Read inside the load coroutine, so a load that starts while this is set does nothing.
      */

@@ -34,6 +34,9 @@ class GallerySharedController(
     val galleryLayoutChangeHelper: GalleryLayoutChangeHelper
 ) {
     var initialized = false
+    /** Set when the list must return to the top once the adapter has taken the next items. */
+    var scrollToTopPending = false
+    val fragment: GallerySharedFragment get() = gallerySharedFragment
     /**
      * Replaced each time the load-more threshold is reached, and the old job is cancelled first.
      */
