@@ -10,7 +10,6 @@ import app.cameralist.CameraAction
 import app.cameralist.controller.CameraListData
 import app.cameralist.MapMenuMoreBottomSheetState
 import home.HomeActivityDirector
-import app.channelflow.ChannelFlow
 import app.fragments.SoldaVikPresenter
 import app.fragments.SoldaVikRepository
 import app.logout.LogoutActivityController
@@ -22,7 +21,6 @@ import app.maps.model.MarkerTypeListModel
 import app.maps.restore.CameraIdPosition
 import app.maps.restore.RestoreState
 import app.messaging.MultiRoleHandler
-import app.messaging2.ValueHolder
 import app.mobilecloud.MobileCloudServiceImpl
 import app.model.CameraListStatus
 import app.model.RequestStatus
@@ -50,8 +48,6 @@ import connectivity.ConnectivityStatus
 import connectivity.StateTransition
 import zalsatix.analytics.ZalsatixApi
 import factories.StorageSubscription
-import belnolin.ChannelItem
-import belnolin.SendChannelWrapper
 import gallery.GalleryData
 import gallery.species.ComparatorByKind
 import streaming.CameraStreamingApi
@@ -59,7 +55,6 @@ import streaming.CameraStreamingRepository
 import com.mapbox.geojson.Point
 import com.salesforce.marketingcloud.MarketingCloudSdk
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -84,8 +79,9 @@ class CollectorAdapter(
 ) : FlowCollector<Any?> {
 
     /**
-     * Passing only a channel picks kind 28, so every emitted value is forwarded to that channel
-     * unchanged.
+     * Passing only a channel picks kind 28 (the last branch), so every emitted value is forwarded
+     * to that channel unchanged. (The kinds of library-internal collectors, which the libraries
+     * now run themselves, are not kept.)
      */
     constructor(channel: SendChannel<Any?>) : this(channel, 28)
 
@@ -100,7 +96,7 @@ class CollectorAdapter(
                 // value that arrives late is not applied. Most branches repeat this check before
                 // doing any work.
                 currentCoroutineContext().ensureActive()
-                value as StateTransition<ConnectivityStatus>
+                value as StateTransition
                 logger.debug("ZalmeVexManageViewModel observeConnectivity state ${value.currentState}")
                 // The popup shows for every state other than ONLINE. postValue lets this run off
                 // the main thread.
@@ -396,16 +392,6 @@ class CollectorAdapter(
                 }
             }
 
-            24 -> (target as ValueHolder)
-                .run {
-                    value as Unit
-                    // startStylusHandwriting requires API 34. On older versions this branch does
-                    // nothing.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                        this.inputMethodManager.startStylusHandwriting(first)
-                    }
-                }
-
             25 -> (target as NotificationNetworkService).run {
                 currentCoroutineContext().ensureActive()
                 value as ApiServiceFactory
@@ -421,31 +407,8 @@ class CollectorAdapter(
                 streamingState.postValue(cameraStreamingApi)
             }
 
-            27 -> (target as ChannelFlow).run {
-                value as IndexedValue<Any>
-                // Downstream collectors receive the value before the interceptor sees it. If emit
-                // throws, the interceptor is skipped.
-                indexedReturnFlow.emit(value)
-                interceptor.intercept(value)
-            }
-
-            // send suspends while the channel is full and throws if the channel is closed, unlike
-            // the wrapper path below.
-            28 -> (target as SendChannel<Any?>).send(value)
-
-            else -> sendToChannel(value as ChannelItem)
-        }
-    }
-
-    /**
-     * A closed channel drops the element silently. Other exceptions, including cancellation, still
-     * propagate.
-     */
-    private suspend fun sendToChannel(element: ChannelItem) {
-        try {
-            (this.target as SendChannelWrapper).channel.send(element)
-        } catch (e : ClosedSendChannelException) {
-            // channel is closed
+            // send suspends while the channel is full and throws if the channel is closed.
+            else -> (target as SendChannel<Any?>).send(value)
         }
     }
 }
