@@ -1,16 +1,8 @@
 package references
 
-import E.e_2
-import G.i0_2
-import G.j0_2
-import G.k0
-import J1.x_2
-import J1.y_2
-import N0.A_2
-import R.N_2
 import account.UpdateTerritoryBlock
-import c9.D_2
-import c9.e0_2
+import coroutines.CoroutineLauncher
+import kotlinx.coroutines.GlobalScope
 import camerasettings.CameraCommandHandler
 import camerasettings.CommandAction
 import camerasettings.CommandPopupAction
@@ -80,69 +72,6 @@ class SettingsChangeReference(
                 val view = receiver as GalleryImageView
                 view.loadState = ImageLoadState.ERROR
                 view.setImageDrawable(view.errorDrawable)
-            }
-            2 -> {
-                val node = receiver as j0_2
-                // Nothing happens unless node.q_2 is set and the focus flag differs between p1
-                // (old) and p2 (new), so repeated equal states cause no work.
-                if (node.q_2) {
-                    val isFocused = (p2 as A_2).a()
-                    if (isFocused != (p1 as A_2).a()) {
-                        node.u?.invoke(isFocused)
-                        val observerKey = k0.r
-                        if (isFocused) {
-                            D_2.p(node.R0(), null, null, i0_2(node, null), 3)
-                            // The callback passed to q fills this holder, and the handle is read
-                            // right after the call. If it stays null, w is set to null and there
-                            // is nothing to release later.
-                            val pinnedHandle = Ref.ObjectRef<N_2?>()
-                            i1.o_2.q(node, e_2(2, pinnedHandle, node))
-                            val handle = pinnedHandle.element
-                            handle?.a()
-                            node.w = handle
-                            val coordinates = node.x
-                            if (coordinates != null) {
-                                // The observer is re-registered on gain only when both the
-                                // coordinates' e1().q_2 and node.q_2 hold.
-                                if (coordinates.e1().q_2 && node.q_2) {
-                                    i1.o_2.f(node, observerKey)
-                                }
-                            }
-                        } else {
-                            // The stored handle is released before the field is cleared, so a
-                            // handle taken on focus gain is released exactly once on loss.
-                            node.w?.b()
-                            node.w = null
-                            if (node.q_2) {
-                                i1.o_2.f(node, observerKey)
-                            }
-                        }
-                        // This runs on every real focus change, gain or loss.
-                        i1.o_2.l(node)
-                        val interactionSource = node.t
-                        if (interactionSource != null) {
-                            if (isFocused) {
-                                // Any pending focus value is first sent back wrapped by L.e_2
-                                // before a new one is emitted, so node.v holds at most one
-                                // outstanding value.
-                                val previousFocus = node.v
-                                if (previousFocus != null) {
-                                    node.g1(interactionSource, L.e_2(previousFocus))
-                                    node.v = null
-                                }
-                                val focus = L.d_2()
-                                node.g1(interactionSource, focus)
-                                node.v = focus
-                            } else {
-                                val previousFocus = node.v
-                                if (previousFocus != null) {
-                                    node.g1(interactionSource, L.e_2(previousFocus))
-                                    node.v = null
-                                }
-                            }
-                        }
-                    }
-                }
             }
             3 -> {
                 val settingId = p1 as SettingId
@@ -440,26 +369,6 @@ class SettingsChangeReference(
 
                 handler.viewModel.updateSetting(handler.totalSeconds, settingId)
             }
-            10 -> {
-                val node = receiver as y_2
-                if (node.q_2) {
-                    val isFocused = (p2 as A_2).a()
-                    if (isFocused != (p1 as A_2).a()) {
-                        // Kind 10 has the same pin and release pattern as kind 2, using field u
-                        // and without focus emissions.
-                        if (isFocused) {
-                            val pinnedHandle = Ref.ObjectRef<N_2?>()
-                            i1.o_2.q(node, x_2(pinnedHandle, node))
-                            val handle = pinnedHandle.element
-                            handle?.a()
-                            node.u = handle
-                        } else {
-                            node.u?.b()
-                            node.u = null
-                        }
-                    }
-                }
-            }
             11 -> {
                 val settingId = p1 as SettingId
                 val isChecked = p2 as Boolean
@@ -481,7 +390,7 @@ class SettingsChangeReference(
                     delegate.currentUser().id + " territory " + territory +
                     " territoryLocalizedString " + territoryLocalizedString
                 delegate.logger.log(message)
-                D_2.p(e0_2.d, delegate.dispatcher, null, UpdateTerritoryBlock(delegate, territory, null), 2)
+                CoroutineLauncher.launch(GlobalScope, delegate.dispatcher, null, UpdateTerritoryBlock(delegate, territory, null), 2)
             }
             13 -> {
                 val cameras = p1 as List<String>
