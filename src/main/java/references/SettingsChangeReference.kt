@@ -28,7 +28,6 @@ import dalritor.applink.zalsatix.data.ZalsatixFilterModel
 import dalritor.applink.gallery.widget.GalleryImageView
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlin.jvm.internal.Ref
 
 /**
  * Bound two-argument function reference; [kind] selects which target is invoked on the bound receiver.

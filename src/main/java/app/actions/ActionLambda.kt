@@ -11,11 +11,12 @@ import evleren.k0
 import android.content.Context
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
-import c9.A_2
-import c9.D_2
+import kotlinx.coroutines.CoroutineScope as A_2
+import kotlinx.coroutines.Dispatchers
+import coroutines.CoroutineLauncher
 import camera.CameraDisplayModel
 import camera.CameraModelValidator
 import camera.PaymentFrequency
@@ -46,7 +47,7 @@ import i0.n0_2
 import i0.o0_2
 import i0.p0_2
 import i1.N_2
-import j0.E1_2
+import androidx.compose.material.ModalBottomSheetState as E1_2
 import lifecycleobservers.LifecycleActionsObserver
 import logging.SpyLog
 import mapannotations.MapAnnotations
@@ -57,7 +58,7 @@ import app.maps.model.GroupMember
 import model.MapShape
 import app.textfield.A1_2
 import app.telritro.DraneNexListModel
-import s0.g0_2
+import androidx.compose.runtime.MutableState as g0_2
 import settings.DisplaySettings
 import settingsmodel.SettingGroup
 import settingsui.SettingOption
@@ -254,7 +255,7 @@ class ActionLambda(
             "CameraListSearchAndFilterHelper: Request full details for camera " + displayModel.cameraId
         )
         val scope = J6_2.a(second as CameraListOwnedFragment)
-        D_2.p(scope, j9.d_2.d, null, T_2(third as CameraListViewModel, displayModel, null), 2)
+        CoroutineLauncher.launch(scope, Dispatchers.IO, null, T_2(third as CameraListViewModel, displayModel, null), 2)
         return Unit
     }
 
@@ -613,14 +614,14 @@ class ActionLambda(
                 actionHelper.spyLog.log("GroupMemberActionHelper changeGroupAdmin")
                 if (groupId != null) {
                     actionHelper.setLoading(true)
-                    val scope = d0_2.h(actionHelper.lifecycleOwner)
+                    val scope = actionHelper.lifecycleOwner.lifecycleScope
                     // Without a group id no request is made, but the sheet is still hidden below.
                     // A member without a user id is sent as an empty string.
-                    D_2.p(scope, j9.d_2.d, null, groupactions.c_2(actionHelper, groupId, newMemberId, null), 2)
+                    CoroutineLauncher.launch(scope, Dispatchers.IO, null, groupactions.c_2(actionHelper, groupId, newMemberId, null), 2)
                 }
                 val sheetState = third as E1_2
                 val hideSheet = groups.p(sheetState, null)
-                D_2.p(second as A_2, null, null, hideSheet, 3)
+                CoroutineLauncher.launch(second as A_2, null, null, hideSheet, 3)
                 return Unit
             }
             5 -> {
@@ -726,8 +727,8 @@ class ActionLambda(
                                             shapeActionHelper.spyLog.log("EvleRenShapeActionHelper getShapeInfo")
                                             shapeActionHelper.setLoading(true)
                                             val scope = J6_2.a(shapeActionHelper.fragment)
-                                            D_2.p(
-                                                scope, j9.d_2.d, null,
+                                            CoroutineLauncher.launch(
+                                                scope, Dispatchers.IO, null,
                                                 k0(shapeActionHelper, clickedShapeId, onShapeInfo, null), 2
                                             )
                                         }
@@ -795,7 +796,7 @@ class ActionLambda(
                 val sheetState = third as E1_2
                 val hideSheet = mapstate.q(sheetState, null)
                 // The sheet is hidden before the weather type changes.
-                D_2.p(first as A_2, null, null, hideSheet, 3)
+                CoroutineLauncher.launch(first as A_2, null, null, hideSheet, 3)
                 (second as EvleRenFragment).mapManager.selectWeatherType(weatherType)
                 return Unit
             }

@@ -1,7 +1,6 @@
 package app.flow
 
 import android.location.Location
-import android.os.Build
 import app.account.AccountState
 import app.account.AccountUpdateStatus
 import app.api.provider.ApiServiceFactory
