@@ -36,6 +36,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.R
 import app.locale.StringProvider
 import app.onboarding.PagerItem
 import app.theme.AppFonts
@@ -180,7 +181,7 @@ fun showPageContent(item: PagerItem) {
             contentAlignment = Alignment.Center
         ) {
             Text(
-                text = stringProvider().getString2(item.title),
+                text = stringProvider().getString2(item.titleRes),
                 color = Colors.primaryText,
                 textAlign = TextAlign.Center,
                 style = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Medium, fontFamily = AppFonts.title)
@@ -198,7 +199,7 @@ fun showPageContent(item: PagerItem) {
             // Descriptions longer than four lines end in an ellipsis, while titles have no line
             // limit.
             Text(
-                text = stringProvider().getString2(item.description),
+                text = stringProvider().getString2(item.descriptionRes),
                 color = Colors.primaryText,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
@@ -214,7 +215,7 @@ fun showPageContent(item: PagerItem) {
             contentAlignment = Alignment.Center
         ) {
             Image(
-                painter = painterResource(item.image),
+                painter = painterResource(item.imageRes),
                 contentDescription = "",
                 modifier = Modifier.size(250.dp)
             )
@@ -265,6 +266,12 @@ fun showButtons(
         }
     }
 }
+
+/** "Next" until the last page, then the dismiss label, as the button's click does. */
+@Composable
+private fun onboardingButtonText(pagerState: PagerState, pagesCount: Int): String =
+    if (pagerState.currentPage < pagesCount - 1) stringProvider().getString2(R.string.next)
+    else stringProvider().getString2(R.string.groups_onboarding_dismiss)
 
 @Composable
 fun stringProvider(): StringProvider {
