@@ -13,6 +13,8 @@ import app.text.TextStyleFactory;
  */
 public abstract class ComponentStyles {
     public static final Typography componentStyles;
+    /** componentStyles under the name that the camera screens read it by. */
+    public static final Typography typography;
     public static final TextStyle defaultComponentStyle;
 
     static {
@@ -24,6 +26,7 @@ public abstract class ComponentStyles {
         // the same value as headingFamily.
         Typography typographySet = TextStyleFactory.typography(TextStyleFactory.create(0L, FontSizeUnits.sp(80), TypeWeight.BOLD, fontFamily2, 0L, 0, FontSizeUnits.sp(90), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(21), TypeWeight.MEDIUM, fontFamily2, 0L, 0, FontSizeUnits.sp(31), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(18), TypeWeight.REGULAR, fontFamily2, 0L, 0, FontSizeUnits.sp(22), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(16), TypeWeight.REGULAR, fontFamily2, 0L, 0, FontSizeUnits.sp(18), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(8), TypeWeight.REGULAR, TextStyles.headingStyles, 0L, 0, FontSizeUnits.sp(15), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(16), TypeWeight.REGULAR, headingFamily, 0L, 0, FontSizeUnits.sp(21), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(14), TypeWeight.REGULAR, headingFamily, 0L, 0, FontSizeUnits.sp(21), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(16), TypeWeight.REGULAR, headingFamily, 0L, 0, FontSizeUnits.sp(24), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(17), TypeWeight.MEDIUM, fontFamily2, 0L, 0, FontSizeUnits.sp(17), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(12), TypeWeight.SEMI_BOLD, headingFamily, 0L, 0, FontSizeUnits.sp(16), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(10), TypeWeight.REGULAR, headingFamily, 0L, 0, FontSizeUnits.sp(13), 16646105), 46);
         componentStyles = typographySet;
+        typography = typographySet;
         // Line height equals font size here, 14 sp text on 14 sp lines.
         defaultComponentStyle = TextStyleFactory.create(0L, FontSizeUnits.sp(14), TypeWeight.MEDIUM, fontFamily2, 0L, 0, FontSizeUnits.sp(14), 16646105);
     }

@@ -12,6 +12,13 @@ import app.settings.ui.FontFamilyFactory;
 public abstract class TextStyles {
     public static final FontFamily bodyStyles;
     public static final FontFamily headingStyles;
+    /** The two families under the names that the screens read them by (as in AppFonts). */
+    public static final FontFamily fontFamily;
+    public static final FontFamily titleFont;
+    public static final FontFamily titleStyles;
+    public static final FontFamily secondaryFontFamily;
+    public static final FontFamily bodyFont;
+    public static final FontFamily primaryFontFamily;
 
     static {
         Font[] bodyFonts = new Font[3];
@@ -27,5 +34,11 @@ public abstract class TextStyles {
         bodyFonts[1] = FontFactory.create(2131296261, TypeWeight.MEDIUM, 12);
         bodyFonts[2] = FontFactory.create(2131296260, TypeWeight.BOLD, 12);
         bodyStyles = FontFamilyFactory.create(bodyFonts);
+        fontFamily = bodyStyles;
+        titleFont = bodyStyles;
+        titleStyles = bodyStyles;
+        secondaryFontFamily = bodyStyles;
+        bodyFont = headingStyles;
+        primaryFontFamily = headingStyles;
     }
 }

@@ -79,6 +79,23 @@ object ContextUtils {
         )
             .toInt()
     }
+
+    // The same helpers with the context as first argument, as the Kotlin adapters call them.
+    @JvmName("dpToPxFor")
+    fun dpToPx(context: Context, dp: Int): Int = context.dpToPx(dp)
+
+    @JvmName("dimensionPixelsOf")
+    fun getDimensionPixels(context: Context, id: Int): Int = context.getDimensionPixels(id)
+
+    fun getDimensionPx(context: Context, id: Int): Int = context.getDimensionPixels(id)
+
+    @JvmName("appVersionCodeOf")
+    fun getAppVersionCode2(context: Context): Long = context.getAppVersionCode2()
+
+    fun inflate(context: Context, layoutId: Int, parent: ViewGroup): View = context.inflateViewInto(layoutId, parent)
+
+    @JvmName("inflateViewIntoParent")
+    fun inflateViewInto(context: Context, layoutId: Int, parent: ViewGroup): View = context.inflateViewInto(layoutId, parent)
 }
 
 /** ContextUtils' helpers under the top-level names that the adapters import. */
