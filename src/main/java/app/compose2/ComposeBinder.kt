@@ -37,6 +37,11 @@ object ComposeBinder {
 
     }
 
+    /** [bindComposeContent] for a composable block, as the home screen's sheets call it. */
+    @Suppress("UNCHECKED_CAST")
+    fun showBottomSheet(composeView: ComposeView, onDismiss: () -> Unit, content: @Composable () -> Unit) =
+        bindComposeContent(composeView, onDismiss, composableLambdaInstance(-1631300071, true, content))
+
     /** The sheet wrapped as a composable lambda under the group key that both methods share. */
     @Suppress("UNCHECKED_CAST")
     private fun sheetContent(sheet: BottomSheetContent): @Composable () -> Unit =
