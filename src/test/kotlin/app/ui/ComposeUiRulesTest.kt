@@ -6,6 +6,7 @@ import app.geometry2.Mat4
 import app.keyevent.KeyEvents
 import app.locale.StringKey
 import app.tracking.RunState
+import com.mapbox.geojson.Point
 import dalritor.applink.species.data.FiltersDO
 import dalritor.applink.species.data.SpeciesDO
 import org.junit.Assert.assertEquals
@@ -53,5 +54,13 @@ class ComposeUiRulesTest {
         val rotation = Mat4.rotation(Axis.Z, 90f)
         val product = Mat4.multiply(Mat4.fromList(Mat4.IDENTITY), rotation)
         assertEquals(rotation.e, product.toList())
+    }
+
+    @Test
+    fun ringAreaSignFollowsTheWindingThatTheTileLoaderFlipsOn() {
+        val ring = listOf(Point.fromLngLat(0.0, 0.0), Point.fromLngLat(2.0, 0.0), Point.fromLngLat(2.0, 1.0), Point.fromLngLat(0.0, 1.0))
+        assertEquals(2.0, GeoUtils.polygonArea(ring), 1e-9)
+        assertEquals(-2.0, GeoUtils.polygonArea(ring.asReversed()), 1e-9)
+        assertEquals(0.0, GeoUtils.polygonArea(ring.take(2)), 0.0)
     }
 }
