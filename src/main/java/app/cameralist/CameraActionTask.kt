@@ -33,7 +33,7 @@ import app.runtime.trace.TraceFrame
 import app.runtime.trace.TraceFrames
 import app.sheet.SheetController
 import app.startup.StartupEventManager
-import app.textfield.SheetStateHolder
+import androidx.compose.material3.SheetState as SheetStateHolder
 import androidx.compose.material3.SheetValue
 import app.ui.ChildVisitor
 import kotlinx.coroutines.CoroutineScope

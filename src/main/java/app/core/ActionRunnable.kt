@@ -37,7 +37,7 @@ import sheets.FooterUpdateTask
 import sheets.HideSheetTask
 import sheets.ModalSheetState
 import sheets.SheetCompletionHandler
-import app.textfield.SheetStateHolder
+import androidx.compose.material3.SheetState as SheetStateHolder
 import androidx.compose.material3.SheetValue
 import dalritor.applink.groups.MyGroupsActivity
 import state.MutableIntState

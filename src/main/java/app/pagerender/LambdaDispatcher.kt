@@ -61,7 +61,7 @@ import runtime.UiComposerImpl
 import scopes.ScopedCoroutine
 import semantics.ModifierHelper
 import sheet.SheetPosition
-import app.textfield.SheetStateHolder
+import androidx.compose.material3.SheetState as SheetStateHolder
 import app.textfield.SizeHelper
 import snapshots.SnapshotState
 import snapshots.StateChangeObserver

@@ -14,3 +14,9 @@ fun appStrings(): StringProvider = getAppComponent()
 
 @Composable
 fun localizedStrings(): StringProvider = getAppComponent()
+
+/** The string provider under the object name that the camera controls call it by. */
+object FormFields {
+    @Composable
+    fun getAppComponent(): StringProvider = app.ui.getAppComponent()
+}
