@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -133,9 +135,11 @@ object HelpScreen {
     @Composable
     fun Content() = app.ui.Content()
 
+    /** For code that holds its composer: reads the context from it, as getAppComponent() does. */
     @JvmStatic
-    @Composable
-    fun getStringProvider(): StringProvider = getAppComponent()
+    @OptIn(InternalComposeApi::class)
+    fun getStringProvider(composer: Composer): StringProvider =
+        (composer.consume(LocalContext).applicationContext as BaseApplication).stringProvider
 
     @JvmStatic
     @Composable
