@@ -5,8 +5,8 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class f_2(
     @JvmField val f: Any?,
     @JvmField val g: c_2<Any?, s_2>,
-    @JvmField val h: s0.g0_2<*>,
-    @JvmField val i: s0.g0_2<*>
+    @JvmField val h: androidx.compose.runtime.MutableState<*>,
+    @JvmField val i: androidx.compose.runtime.MutableState<*>
 ) : suspend (c9.A_2) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(provider: c9.A_2) {

@@ -1,5 +1,6 @@
 package belnolin
 
+import kotlinx.coroutines.ensureActive
 import android.view.View
 import backend.BackendApi
 import backend.BackendApiClient
@@ -71,7 +72,7 @@ class DispatchingCollector(
             0 -> (target as e9.e_2).a(value as Unit)
             1 -> (target as e3_2).b(value as String)
             2 -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 // Every ApiProvider emission replaces api with a newly created instance. The same
                 // holds for the other ApiProvider branches.
                 target as RemoteApiClient
@@ -86,7 +87,7 @@ class DispatchingCollector(
                 target.state.value = value as ScreenState
             }
             5 -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 val list = value as List<*>
                 target as StorageSubscriptionsRepository
                 // Only the list size is logged, never its contents.
@@ -99,7 +100,7 @@ class DispatchingCollector(
                 target.subscriptions.l(null, list)
             }
             6 -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 val controller = target as CameraListFragmentController
                 val versionBanner = value as UpdateVersionBannerState
                 controller.logger.log("CameraListFragmentController updateVersionBannerRepository $versionBanner")
@@ -125,18 +126,18 @@ class DispatchingCollector(
                 }
             }
             9 -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 target as BackendApiClient
                 target.api = (value as ApiProvider).create(BackendApi::class.java)
             }
             10 -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 val state = value as ConnectivityState
                 (target as CreateAccountConnectionObserver).fragment.requireBinding().onboardingCreateaccountSubmit.isEnabled =
                     state.status == ConnectionStatus.ONLINE
             }
             11 -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 val state = value as ConnectivityState
                 val observer = target as ReferralConnectionObserver
                 // Enabled only while ONLINE. Every other status disables the button.
@@ -155,7 +156,7 @@ class DispatchingCollector(
                 (target as InputController).onInputChanged()
             }
             13 -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 target as GatewayApiClient
                 target.api = (value as ApiProvider).create(GatewayApi::class.java)
             }
@@ -164,12 +165,12 @@ class DispatchingCollector(
                 (target as E.c_2).e(q0.d_2.a.b(progress))
             }
             15 -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 target as EndpointsApiClient
                 target.api = (value as ApiProvider).create(EndpointsApi::class.java)
             }
             16 -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 // An instance of this api type can never be cast here, so any non-null result fails.
                 if ((value as ApiProvider).create(SecondaryEndpointsApi::class.java) != null) {
                     throw ClassCastException()
@@ -177,7 +178,7 @@ class DispatchingCollector(
                 ((target as ApiReadySignal).ready as c9.o_2).K(Unit)
             }
             17 -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 value as SettingsChange
                 target as SupportViewModel
                 val languageCode = target.userProvider.getUser().language
@@ -226,17 +227,17 @@ class DispatchingCollector(
                 }
             }
             19 -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 (target as ContentPresenter).present(value as ContentState)
             }
             20 -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 val plans = value as TransmissionPlanList
                 val presenter = target as DraneNexPresenter
                 c9.D_2.u(h9.n_2.a, DraneNexApplyLambda(presenter, plans, null))
             }
             21 -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 target as DraneNexRepository
                 val planUpdates = value as TransmissionPlanList
                 kotlin.collections.unsigned.a_2.x(
@@ -247,12 +248,12 @@ class DispatchingCollector(
                 target.planFlow.l(null, planUpdates)
             }
             22 -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 target as ServiceApiClient
                 target.api = (value as ApiProvider).create(ServiceApi::class.java)
             }
             23 -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 target as OkHttpProvider
                 val proxy = value as String
                 target.logger.log("OkHttpProvider proxy set:$proxy")
@@ -266,34 +267,34 @@ class DispatchingCollector(
                 target.clientFlow.l(null, okHttpClient)
             }
             24 -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 val target = target as EnvironmentProvider
                 // An empty string selects PROD without calling parse. Any other string is handed
                 // to parse unchanged.
                 target.setEnvironment(if ((value as String).isEmpty()) Environment.PROD else Environments.parse(value))
             }
             25 -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 target as ConnectorApiClient
                 target.api = (value as ApiProvider).create(ConnectorApi::class.java)
             }
             26 -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 target as QueryApiClient
                 target.api = (value as ApiProvider).create(QueryApi::class.java)
             }
             27 -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 target as CommandApiClient
                 target.api = (value as ApiProvider).create(CommandApi::class.java)
             }
             28 -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 target as UploadApiClient
                 target.api = (value as ApiProvider).create(UploadApi::class.java)
             }
             else -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 target as SyncApiClient
                 target.api = (value as ApiProvider).create(SyncApi::class.java)
             }

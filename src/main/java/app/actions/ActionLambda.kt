@@ -70,7 +70,7 @@ import app.maps.model.GroupMember
 import model.MapShape
 import app.textfield.A1_2
 import app.telritro.DraneNexListModel
-import s0.g0_2
+import androidx.compose.runtime.MutableState
 import settings.DisplaySettings
 import settingsmodel.SettingGroup
 import settingsui.SettingOption

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import kotlinx.coroutines.ensureActive
 import android.view.View
 import camerastate.CameraListState
 import app.model.CameraListStatus
@@ -19,13 +20,13 @@ class GalleryOwnedFlowCollector(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 if ((value as CameraListState).status == CameraListStatus.LOADED) {
                     controller.updateFabMenu()
                 }
             }
             1 -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 // Counts every selected value across all filter groups, so {a:[x,y], b:[z]} shows
                 // 3. Zero hides the badge with GONE, so it takes no space.
                 val count = controller.filterViewModel.selectedFilters().values.flatten().size
@@ -40,7 +41,7 @@ class GalleryOwnedFlowCollector(
                 }
             }
             2 -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 val hidden = value as Boolean
                 controller.activityToolbar.setHidden(hidden)
                 // Set before updateFabMenu is called.
@@ -72,7 +73,7 @@ class GalleryOwnedFlowCollector(
                 controller.galleryFragment.binding.galleryPulltorefresh.setRefreshing(isRefreshing)
             }
             else -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 val hasNewUpdate = value as Boolean
                 LoggerExtensions.logValue("GalleryOwnedFragmentController onViewResumed newUpdate", hasNewUpdate, controller.logger)
                 // False leaves the previous label in place.

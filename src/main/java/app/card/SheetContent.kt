@@ -63,7 +63,7 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
         when (kind) {
             0 -> {
                 val text = p1 as String
-                val composer = p2 as s0.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 var changed = (p3 as Number).toInt()
                 val impl = composer as L_2
                 // If the low two bits are clear, they are filled from p1: 4 when f(text) is true,
@@ -115,7 +115,7 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
                 }
             }
             1 -> {
-                val composer = p2 as s0.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 val impl = composer as L_2
                 // Mask 0x11 is 17. The branch is taken only when bit 16 is set and bit 1 is clear.
@@ -175,7 +175,7 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
                 }
             }
             2 -> {
-                val composer = p2 as s0.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 val impl = composer as L_2
                 if ((changed and 0x11) == 16 && impl.skipping) {
@@ -212,7 +212,7 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
             }
             3 -> {
                 val hideSheet = p1 as () -> Unit
-                val composer = p2 as s0.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 var changed = (p3 as Number).toInt()
                 val impl = composer as L_2
                 if ((changed and 6) == 0) {
@@ -269,7 +269,7 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
             }
             4 -> {
                 val hideSheet = p1 as () -> Unit
-                val composer = p2 as s0.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 var changed = (p3 as Number).toInt()
                 val impl = composer as L_2
                 if ((changed and 6) == 0) {
@@ -319,12 +319,12 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
                 }
             }
             5 -> {
-                val composer = p2 as s0.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 // p3 is ignored and 0 is always passed.
                 CheckboxRow.checkboxRow(captured as (Any?) -> Unit, composer, 0)
             }
             6 -> {
-                val composer = p2 as s0.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 // This body has no changed-bits check and runs in full on every call.
                 val modifier = app.compose.layout.PaddingModifiers.padding(androidx.compose.ui.Modifier, 24f, 0f, 0f, 0f, 14)
                 val columnPolicy = N.x_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
@@ -350,7 +350,7 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
             }
             7 -> {
                 val tabPositions = p1 as List<*>
-                val composer = p2 as s0.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val defaults = I3_2.a
                 // The index comes from captured state. An index at or past the list size throws
                 // IndexOutOfBoundsException.
@@ -362,7 +362,7 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
             }
             8 -> {
                 val tab = p1 as PickerTab
-                val composer = p2 as s0.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 var changed = (p3 as Number).toInt()
                 val impl = composer as L_2
                 // Bits are taken from the tab's ordinal, not the tab object.
@@ -405,7 +405,7 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
             }
             9 -> {
                 val color = (p1 as P0.r_2).a
-                val composer = p2 as s0.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 var changed = (p3 as Number).toInt()
                 if ((changed and 6) == 0) {
                     changed = changed or if ((composer as L_2).e(color)) 4 else 2
@@ -423,7 +423,7 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
                 }
             }
             10 -> {
-                val composer = p2 as s0.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 // A value of 16 under mask 0x11 means skippable. The low bit is still passed to V.
                 val shouldRun = (changed and 0x11) != 16
@@ -436,7 +436,7 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
                 }
             }
             11 -> {
-                val composer = p2 as s0.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 val shouldRun = (changed and 0x11) != 16
                 val forceBit = changed and 1
@@ -448,7 +448,7 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
                 }
             }
             12 -> {
-                val composer = p2 as s0.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 val impl = composer as L_2
                 if ((changed and 0x11) == 16 && impl.skipping) {
@@ -465,7 +465,7 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
                 }
             }
             else -> {
-                val composer = p2 as s0.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 val impl = composer as L_2
                 if ((changed and 0x11) == 16 && impl.skipping) {

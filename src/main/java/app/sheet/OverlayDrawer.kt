@@ -38,9 +38,9 @@ class OverlayDrawer(
       logger: Logger2,
       layoutNode: c1.z_2,
       intState: s0.m0_2,
-      dialogState: s0.g0_2,
+      dialogState: androidx.compose.runtime.MutableState,
       scaleState: s0.l0,
-      offsetState: s0.g0_2,
+      offsetState: androidx.compose.runtime.MutableState,
    ) : this(logger, layoutNode, intState, scaleState, offsetState, dialogState, 3)
 
    /**
@@ -76,7 +76,7 @@ class OverlayDrawer(
          )
 
          val model = (this.stateHolder as ScheduleUiState).data as ScheduleStateModel
-         val rangesState = this.expandedFlow as s0.g0_2
+         val rangesState = this.expandedFlow as androidx.compose.runtime.MutableState
          val onRangeClick = this.onZoom as Function1<*, *>
          // Outside editing and custom mode, the background depends on which schedules have
          // entries. When both are empty it falls back to operationMode, and an unknown mode draws
@@ -295,7 +295,7 @@ class OverlayDrawer(
          // Every kind other than 0 to 2 lands here.
          val tapOffset = input as O0.b_2
          PlayerUi.setIntValue(this.stateHolder as s0.m0_2, 0)
-         val dialogState = this.expandedFlow as s0.g0_2
+         val dialogState = this.expandedFlow as androidx.compose.runtime.MutableState
          // The state is written only when it actually changes.
          if ((dialogState.getValue() as DialogState) != DialogState.HIDDEN) {
             dialogState.setValue(DialogState.HIDDEN)
@@ -303,7 +303,7 @@ class OverlayDrawer(
 
          val scaleState = this.onZoom as s0.l0
          val logger = this.textPaint as Logger2
-         val offsetState = this.items as s0.g0_2
+         val offsetState = this.items as androidx.compose.runtime.MutableState
          // Double tap toggles zoom. Any scale above 1 resets to 1 with a zero offset; otherwise
          // the scale becomes 3, clamped to 1..5.
          if (scaleState.j() > 1.0F) {

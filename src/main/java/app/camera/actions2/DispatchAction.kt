@@ -22,7 +22,7 @@ import c9.D_2
 import com.jalrinex.mapsgl.map.mapbox.MapboxMapController
 import app.textfield.D2_2
 import app.textfield.n0_2
-import s0.g0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Click action shared by several screens; [kind] selects which action this instance performs.

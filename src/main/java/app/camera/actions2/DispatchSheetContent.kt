@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.camera.actions2
 
 import H5.s6_2
@@ -12,10 +14,10 @@ import app.ondemand.OnDemandAction
 import app.popup.PopupAction
 import app.ui.LabelComposables
 import app.ui.StringProviders
-import s0.L_2
-import s0.g0_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
 import s0.m_2
-import s0.n_2
+import androidx.compose.runtime.Composer
 
 /**
  * Sheet content; [kind] selects which content this instance draws.
@@ -58,24 +60,24 @@ class DispatchSheetContent : Function3<Any?, Any?, Any?, Any?> {
                 val modifier = N0_2.e(p.d, 1.0f)
                 val helpMessage = first as OnDemandAction
                 val composerImpl = composer as L_2
-                composerImpl.f0(-18864124)
+                composerImpl.startReplaceGroup(-18864124)
                 val customText = helpMessage.text
                 // Custom text wins, and textRes is resolved only when text is null.
                 val text = customText ?: StringProviders.stringProvider(composerImpl).getString2(helpMessage.textRes)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val labelIcon = s6_2.a(helpMessage.iconRes, composerImpl, 0)
-                composerImpl.f0(-1746271574)
+                composerImpl.startReplaceGroup(-1746271574)
                 val hideSheet = flag
                 // The stored click action is rebuilt only when hideSheet or helpMessage reports a
                 // change, or when nothing is stored yet.
-                val changed = composerImpl.g(hideSheet) or composerImpl.f(helpMessage)
-                var remembered = composerImpl.S()
+                val changed = composerImpl.changed(hideSheet) or composerImpl.changedInstance(helpMessage)
+                var remembered = composerImpl.rememberedValue()
                 if (changed || remembered == m_2.a) {
                     remembered = DispatchAction(hideSheet, helpMessage, second as g0_2, 0)
-                    composerImpl.q0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as Function0<*>
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 LabelComposables.StyledLabel(modifier, text, labelIcon, helpMessage.style, onClick, composerImpl, 518)
                 return Unit
             }
@@ -99,35 +101,35 @@ class DispatchSheetContent : Function3<Any?, Any?, Any?, Any?> {
                     val viewModel = second as HomeActivityController
                     val snackBarEventsFlow = viewModel.freeTrialPopupViewModel.eventFlow
                     val composerImpl = composer as L_2
-                    composerImpl.f0(-1746271574)
+                    composerImpl.startReplaceGroup(-1746271574)
                     // A value of 4 in these bits means hideSheet was reported different, either by
                     // the caller or by the computation above.
                     val hideSheetFlags = changedFlags and 0xe
                     val popupChanged =
-                        (hideSheetFlags == 4) or composerImpl.h(viewModel) or composerImpl.h(popup)
-                    var rememberedPopupAction = composerImpl.S()
+                        (hideSheetFlags == 4) or composerImpl.changed(viewModel) or composerImpl.changed(popup)
+                    var rememberedPopupAction = composerImpl.rememberedValue()
                     val empty = m_2.a
                     // PopupAction is rebuilt when hideSheet, viewModel or popup changes, or when
                     // nothing is stored yet.
                     if (popupChanged || rememberedPopupAction == empty) {
                         rememberedPopupAction = PopupAction(hideSheet, viewModel, popup, 10)
-                        composerImpl.q0(rememberedPopupAction)
+                        composerImpl.updateRememberedValue(rememberedPopupAction)
                     }
                     val trialEventListener = rememberedPopupAction as Function0<*>
-                    composerImpl.q(false)
-                    composerImpl.f0(-1224400529)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(-1224400529)
                     val eventFlag = flag
                     // Unlike the popup action, ClickAction is also keyed on flag, because flag is
                     // baked into it.
-                    val clickChanged = composerImpl.h(popup) or composerImpl.h(viewModel) or
-                        composerImpl.g(eventFlag) or (hideSheetFlags == 4)
-                    var rememberedClickAction = composerImpl.S()
+                    val clickChanged = composerImpl.changed(popup) or composerImpl.changed(viewModel) or
+                        composerImpl.changed(eventFlag) or (hideSheetFlags == 4)
+                    var rememberedClickAction = composerImpl.rememberedValue()
                     if (clickChanged || rememberedClickAction == empty) {
                         rememberedClickAction = ClickAction(popup, viewModel, eventFlag, hideSheet)
-                        composerImpl.q0(rememberedClickAction)
+                        composerImpl.updateRememberedValue(rememberedClickAction)
                     }
                     val snackBarAction = rememberedClickAction as Function0<*>
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     val buttonText = popup.buttonText
                     // flag reaches the snack bar twice: inside ClickAction and as its own
                     // argument.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.camera.tasks
 
 import A8.x_2
@@ -10,8 +12,8 @@ import app.textfield.F3_2
 import app.textfield.I3_2
 import app.textfield.Q3_2
 import app.textfield.v3_2
-import s0.L_2
-import s0.n_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 
 final class TabComposableLambda(private val index: Int, private val kind: Int) : Function3<Any?, n_2, Int, Unit> {
     override operator fun invoke(arg: Any?, composer: n_2, changed: Int) {

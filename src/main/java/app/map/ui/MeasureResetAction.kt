@@ -1,7 +1,7 @@
 package app.map.ui
 
 import app.callbacks.ComposeLambda
-import s0.g0_2
+import androidx.compose.runtime.MutableState
 import dalritor.applink.maps.mapbox.EvleRenFragment
 
 /**
