@@ -10,7 +10,7 @@ import N0.A_2
 import R.N_2
 import account.UpdateTerritoryBlock
 import c9.D_2
-import c9.e0_2
+import kotlinx.coroutines.GlobalScope as e0_2
 import camerasettings.CameraCommandHandler
 import camerasettings.CommandAction
 import camerasettings.CommandPopupAction

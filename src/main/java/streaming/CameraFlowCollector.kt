@@ -2,7 +2,7 @@ package streaming
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.model.CameraId
-import o.e_2
+import androidx.appcompat.app.AlertDialog.Builder as e_2
 import dalritor.applink.streaming.StreamingPlayerFragment
 
 /**

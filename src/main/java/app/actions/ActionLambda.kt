@@ -8,7 +8,7 @@ import F5.z7_2
 import J.H_2
 import J.W1_2
 import J.Y2_2
-import N.z0_2
+import androidx.compose.foundation.layout.PaddingValues as z0_2
 import P0.z_2
 import X.Q_2
 import X.Z_2
@@ -25,7 +25,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.d0_2
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
-import c9.A_2
+import kotlinx.coroutines.CoroutineScope as A_2
 import c9.D_2
 import camera.CameraDisplayModel
 import camera.CameraModelValidator
@@ -58,7 +58,7 @@ import i0.n0_2
 import i0.o0_2
 import i0.p0_2
 import i1.N_2
-import j0.E1_2
+import androidx.compose.material.ModalBottomSheetState as E1_2
 import kotlinx.coroutines.Job
 import lifecycleobservers.LifecycleActionsObserver
 import logging.SpyLog

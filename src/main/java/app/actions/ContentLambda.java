@@ -28,15 +28,15 @@ import app.ui.IconToggleButton;
 import app.weather.WeatherModel;
 import app.weather3.WeatherRepository;
 
-import c9.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import contact.ContactState;
 
-import f9.u0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import g1.X_2;
 
-import j0.E1_2;
+import androidx.compose.material.ModalBottomSheetState;
 
 import java.util.List;
 
@@ -46,9 +46,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import s0.L_2;
-import s0.g0_2;
-import s0.g1_2;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import s0.p0_2;
 import s0.v0_2;
 
@@ -83,14 +83,14 @@ public final class ContentLambda implements Function2 {
             case 0:
                 {
                     s0.n_2 composer = (s0.n_2) obj;
-                    L_2 composerImpl;
+                    ComposerImpl composerImpl;
                     // Rendering is bypassed only when the low two bits of the flags equal 2 and
                     // G() is true. For example, flags 6 (6 & 3 = 2) can bypass, while flags 4 (4 &
                     // 3 = 0) always renders.
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (L_2) composer).G()) {
+                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).G()) {
                         composerImpl.Y();
                     } else {
-                        L_2 composerImpl2 = (L_2) composer;
+                        ComposerImpl composerImpl2 = (ComposerImpl) composer;
                         composerImpl2.f0(-1746271574);
                         ValdaRaDialog valdaRaDialog = (ValdaRaDialog) this.extra;
                         boolean dialogChanged = composerImpl2.h(valdaRaDialog);
@@ -141,21 +141,21 @@ public final class ContentLambda implements Function2 {
             case 1:
                 {
                     s0.n_2 composer2 = (s0.n_2) obj;
-                    L_2 composerImpl3;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl3 = (L_2) composer2).G()) {
+                    ComposerImpl composerImpl3;
+                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl3 = (ComposerImpl) composer2).G()) {
                         composerImpl3.Y();
                     } else if ((ZalsaTixNavigator) this.owner != null) {
                         WeatherRepository weatherRepository = (WeatherRepository) this.extra;
                         // cameraId stays null when there is no repository. Otherwise it is the
                         // camera flow's current value, read at each composition.
-                        CameraId cameraId = weatherRepository != null ? (CameraId) ((u0_2) f9.n_2.g(weatherRepository.cameraFlow).d).getValue() : null;
-                        L_2 composerImpl4 = (L_2) composer2;
+                        CameraId cameraId = weatherRepository != null ? (CameraId) ((MutableStateFlow) f9.n_2.g(weatherRepository.cameraFlow).d).getValue() : null;
+                        ComposerImpl composerImpl4 = (ComposerImpl) composer2;
                         composerImpl4.f0(-1633490746);
                         // Here the onDismiss field holds the coroutine scope, and state holds the
                         // sheet state.
-                        A_2 scope = (A_2) this.onDismiss;
+                        CoroutineScope scope = (CoroutineScope) this.onDismiss;
                         boolean scopeChanged = composerImpl4.h(scope);
-                        E1_2 sheetState = (E1_2) this.state;
+                        ModalBottomSheetState sheetState = (ModalBottomSheetState) this.state;
                         boolean sheetChanged = scopeChanged | composerImpl4.h(sheetState);
                         Object hideAction = composerImpl4.S();
                         if (sheetChanged || hideAction == s0.m_2.a) {
@@ -165,15 +165,15 @@ public final class ContentLambda implements Function2 {
                         Function0 function02 = (Function0) hideAction;
                         composerImpl4.q(false);
                         List locations = (List) this.dialog;
-                        LocationBottomSheetKt.locationBottomSheet((E1_2) this.state, weatherRepository, cameraId, locations, (List) this.callback, (ZalsaTixNavigator) this.owner, function02, composerImpl4, 520);
+                        LocationBottomSheetKt.locationBottomSheet((ModalBottomSheetState) this.state, weatherRepository, cameraId, locations, (List) this.callback, (ZalsaTixNavigator) this.owner, function02, composerImpl4, 520);
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     s0.n_2 composer3 = (s0.n_2) obj;
-                    L_2 composerImpl5;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl5 = (L_2) composer3).G()) {
+                    ComposerImpl composerImpl5;
+                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl5 = (ComposerImpl) composer3).G()) {
                         composerImpl5.Y();
                     } else {
                         ContactState contactState = (ContactState) this.owner;
@@ -181,7 +181,7 @@ public final class ContentLambda implements Function2 {
                         WeatherModel weatherModel = (WeatherModel) contactState.data;
                         p modifier = p.d;
                         z_2 columnPolicy = x_2.a(N.k_2.c, I0.b_2.m, composer3, 0);
-                        L_2 composerImpl6 = (L_2) composer3;
+                        ComposerImpl composerImpl6 = (ComposerImpl) composer3;
                         int hashCode = Long.hashCode(composerImpl6.T);
                         v0_2 compositionLocalMap = composerImpl6.l();
                         s_2 materializedModifier = I0.a_2.d(modifier, composer3);
@@ -212,7 +212,7 @@ public final class ContentLambda implements Function2 {
                             WeatherScreens.updateBanner(false, updateVersionBannerModel, (TaggedDelegate) this.extra, composer3, 6);
                             composerImpl6.q(false);
                         }
-                        g1_2 state = (g0_2) this.dialog;
+                        State state = (MutableState) this.dialog;
                         // A null state counts as unchecked.
                         boolean checked = state != null && (Boolean) state.getValue();
                         IconToggleButton.show(0, (Function0) this.callback, composer3, checked);
@@ -246,7 +246,7 @@ public final class ContentLambda implements Function2 {
                         composerImpl6.q(false);
                         // The remembered flag state is passed into the measure policy together
                         // with the layout scope and measurer.
-                        Pair measureResult = MeasureUtils.rememberMeasurePolicy(layoutScope, (g0_2) flagSlot, measurer, composer3);
+                        Pair measureResult = MeasureUtils.rememberMeasurePolicy(layoutScope, (MutableState) flagSlot, measurer, composer3);
                         final X_2 measurePolicy = (X_2) measureResult.component1();
                         final Function0 function03 = (Function0) measureResult.component2();
                         g1.D_2.a(q1.r_2.a(scrollModifier, false, new SemanticsBlock(measurer, 3)),

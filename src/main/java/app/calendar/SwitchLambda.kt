@@ -17,7 +17,7 @@ import androidx.lifecycle.o0_2
 import app.autologin.scan.AutoLoginScanCodeProcessor
 import c9.D_2
 import c9.P_2
-import c9.e0_2
+import kotlinx.coroutines.GlobalScope as e0_2
 import app.cameralist.adapter.CameraListAdapter
 import app.cameralist.CameraOnDemandSheet
 import app.cameralist.CameraSheetContent

@@ -18,7 +18,7 @@ import actions.IndexedAction
 import gallery.GalleryScreen
 import handlers.StateCallback
 import ui.model.ActionItem
-import j0.E1_2
+import androidx.compose.material.ModalBottomSheetState as E1_2
 import j1.u0_2
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KFunction

@@ -6,7 +6,7 @@ import connectivity.ConnectivityStatus
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import o.e_2
+import androidx.appcompat.app.AlertDialog.Builder as e_2
 
 /**
  * One listener per click target. The action code picks the behaviour: 0 camera, 1 play, 2 pause, 3

@@ -1,6 +1,6 @@
 package app.ui2
 
-import C0.w_2
+import androidx.compose.runtime.internal.ComposableLambda as w_2
 import app.callbacks3.LazyGridScope
 import app.camera.actions.ButtonContentLambda
 import checks.Preconditions

@@ -1,6 +1,6 @@
 package app.zalsatix
 
-import c9.A_2
+import kotlinx.coroutines.CoroutineScope as A_2
 import f9.n_2
 
 class DetectionsAnalyticsLambda(

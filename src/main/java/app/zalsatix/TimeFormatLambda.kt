@@ -2,7 +2,7 @@ package app.zalsatix
 
 import app.account.SwitchingCollector
 import app.applink.prefs.FlowCollectorAdapter
-import c9.A_2
+import kotlinx.coroutines.CoroutineScope as A_2
 import kotlin.jvm.internal.Ref
 
 class TimeFormatLambda(

@@ -1,9 +1,9 @@
 package app.zalsatix
 
-import c9.A_2
+import kotlinx.coroutines.CoroutineScope as A_2
 import c9.B_2
 import f9.n_2
-import f9.u0_2
+import kotlinx.coroutines.flow.MutableStateFlow as u0_2
 import dalritor.applink.zalsatix.data.ZalsatixFilterModel
 
 class ZalsatixLoadLambda(

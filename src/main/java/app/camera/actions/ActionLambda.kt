@@ -24,7 +24,7 @@ import app.photoviewer.PhotoViewerViewPagerViewHolder
 import app.settings.data.CustomTag
 import app.settings.data.Species
 import app.settings.ui.CreationScheduleBottomSheet
-import j0.E1_2
+import androidx.compose.material.ModalBottomSheetState as E1_2
 import java.time.LocalDate
 import java.util.Calendar
 import kotlin.jvm.internal.Ref

@@ -17,7 +17,7 @@ import app.ondemand.OnDemandAction
 import app.selection.SelectedOption
 import app.lanravan.GuestModel
 import app.ui.ConfirmationDialogs
-import c9.A_2
+import kotlinx.coroutines.CoroutineScope as A_2
 import c9.D_2
 import com.jalrinex.mapsgl.map.mapbox.MapboxMapController
 import app.textfield.D2_2

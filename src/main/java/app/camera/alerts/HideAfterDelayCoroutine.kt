@@ -2,7 +2,7 @@ package app.camera.alerts
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.compose.runtime.MutableState
-import s0.m0_2
+import androidx.compose.runtime.MutableIntState as m0_2
 
 /**
  * Once [confirmState] is [DialogState.CONFIRMED], waits 1500 ms, then sets it back to

@@ -14,8 +14,8 @@ import R.G_2;
 import app.sync.SyncHandler;
 import app.callbacks3.CallbackAdapter;
 import g1.A_2;
-import s0.g0_2;
-import s0.g1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import s0.i_2;
 
 /**
@@ -25,9 +25,9 @@ import s0.i_2;
  */
 public final class StateAction implements Function0 {
     public final int kind;
-    public final g0_2 state;
+    public final MutableState state;
 
-    public StateAction(g0_2 mutableState, int i) {
+    public StateAction(MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
@@ -54,7 +54,7 @@ public final class StateAction implements Function0 {
             case 4:
                 return new CallbackAdapter((Function1) this.state.getValue());
             case 5:
-                g0_2 mutableState = this.state;
+                MutableState mutableState = this.state;
                 // Toggle: true ^ b equals !b. The stored value must be a non-null Boolean. A null
                 // throws NullPointerException on unboxing, and another type throws
                 // ClassCastException.
@@ -69,7 +69,7 @@ public final class StateAction implements Function0 {
                 // throws.
                 return (G_2) ((Function0) this.state.getValue()).invoke();
             case 8:
-                g1_2 mutableState2 = this.state;
+                State mutableState2 = this.state;
                 // This is the only case that accepts a null state, and it then returns null. Every
                 // other case throws NullPointerException on a null state.
                 return mutableState2 != null ? (List) mutableState2.getValue() : null;
@@ -112,14 +112,14 @@ public final class StateAction implements Function0 {
                 this.state.setValue(bool_false10);
                 return Unit.INSTANCE;
             case 18:
-                g0_2 mutableState3 = this.state;
+                MutableState mutableState3 = this.state;
                 GroupSelectorKt.setExpanded(mutableState3, !GroupSelectorKt.getExpanded(mutableState3));
                 return Unit.INSTANCE;
             case 19:
                 GroupSelectorKt.setExpanded(this.state, false);
                 return Unit.INSTANCE;
             case 20:
-                g0_2 mutableState4 = this.state;
+                MutableState mutableState4 = this.state;
                 mutableState4.setValue(Boolean.valueOf(true ^ ((Boolean) mutableState4.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 21:
@@ -146,11 +146,11 @@ public final class StateAction implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 26:
-                g0_2 mutableState5 = this.state;
+                MutableState mutableState5 = this.state;
                 mutableState5.setValue(Boolean.valueOf(!((Boolean) mutableState5.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 27:
-                g0_2 mutableState6 = this.state;
+                MutableState mutableState6 = this.state;
                 mutableState6.setValue(Boolean.valueOf(!((Boolean) mutableState6.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 28:

@@ -1,6 +1,6 @@
 package app.camera.viewmodel
 
-import c9.A_2
+import kotlinx.coroutines.CoroutineScope as A_2
 import app.camera.CameraListItem
 
 class ActionLambda(private val action: (CameraListItem) -> Unit, private val item: CameraListItem) :

@@ -13,7 +13,7 @@ import app.maps.model.ParcelLineModel
 import app.maps.model.UserShapeModel
 import app.locale.StringProvider
 import app.account.AccountHelpers
-import o.e_2
+import androidx.appcompat.app.AlertDialog.Builder as e_2
 import dalritor.applink.maps.R
 import dalritor.applink.maps.mapbox.EvleRenFragment
 

@@ -1,7 +1,7 @@
 package app.map.advanced
 
 import dalritor.applink.R
-import o.e_2
+import androidx.appcompat.app.AlertDialog.Builder as e_2
 
 class ShowDialogLambda(
     val owner: EvleRenLineActionHelper

@@ -1,6 +1,6 @@
 package app.map.ui
 
-import j0.E1_2
+import androidx.compose.material.ModalBottomSheetState as E1_2
 import kotlinx.coroutines.CoroutineScope
 
 class MapSetupCoroutine(private val handler: E1_2) :

@@ -1,16 +1,16 @@
 package app.profile.communications;
 
-import C0.w_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ComposableHolder {
 
     /**
-     * The no-op lambda is wrapped once here, so every use shares one w_2.
+     * The no-op lambda is wrapped once here, so every use shares one ComposableLambda.
      */
-    public static final w_2 cachedLambda;
+    public static final ComposableLambda cachedLambda;
 
     static {
         ComposeNoopLambda noopLambda = ComposeNoopLambda.INSTANCE;
-        cachedLambda = new w_2(-889511979, noopLambda, false);
+        cachedLambda = new ComposableLambda(-889511979, noopLambda, false);
     }
 }

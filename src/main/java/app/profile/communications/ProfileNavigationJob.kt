@@ -1,7 +1,7 @@
 package app.profile.communications
 
 import app.account.SwitchingCollector
-import j0.E1_2
+import androidx.compose.material.ModalBottomSheetState as E1_2
 import kotlinx.coroutines.CoroutineScope
 
 class ProfileNavigationJob(

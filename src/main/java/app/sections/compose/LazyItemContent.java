@@ -20,9 +20,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import kotlin.reflect.KFunction;
 
-import s0.L_2;
-import s0.m0_2;
-import s0.n_2;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.Composer;
 import s0.p0_2;
 
 import state.ContactState;
@@ -34,7 +34,7 @@ import state.ContactState;
 public final class LazyItemContent implements Function4 {
 
     public final List items;
-    public final m0_2 slotWriterHolder;
+    public final MutableIntState slotWriterHolder;
     public final ContactState data;
     public final p0_2 slotTableState;
     public final Function2 state;
@@ -53,7 +53,7 @@ public final class LazyItemContent implements Function4 {
     public final Function0 exitUntilCollapsed;
 
     public LazyItemContent(List items,
-                           m0_2 slotWriterHolder,
+                           MutableIntState slotWriterHolder,
                            ContactState data,
                            p0_2 slotTableState,
                            Function2 state,
@@ -94,19 +94,19 @@ public final class LazyItemContent implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         P.c_2 itemScope = (P.c_2) obj;
         int index = ((Number) obj2).intValue();
-        n_2 composer = (n_2) obj3;
+        Composer composer = (Composer) obj3;
         int changed = ((Number) obj4).intValue();
         int dirty;
         // Mark the item scope and index as changed or unchanged for recomposition
         if ((changed & 6) == 0) {
-            dirty = (((L_2) composer).f(itemScope) ? 4 : 2) | changed;
+            dirty = (((ComposerImpl) composer).f(itemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= ((L_2) composer).d(index) ? 32 : 16;
+            dirty |= ((ComposerImpl) composer).d(index) ? 32 : 16;
         }
-        L_2 composer2 = (L_2) composer;
+        ComposerImpl composer2 = (ComposerImpl) composer;
         // 147 covers bits 0, 1, 4 and 7. The body is skipped only when dirty masked by 147 equals
         // exactly 146, so dirty 146 skips while 147 or 150 runs.
         if (composer2.V(dirty & 1, (dirty & 147) != 146)) {

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 import app.textfield.e3_2;
 import app.textfield.o_2;
 
-import s0.L_2;
-import s0.g0_2;
-import s0.n_2;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves four slot bodies, chosen by kind. Kinds 0 and 1 pass their own number to
@@ -20,9 +20,9 @@ public final class SlotContent implements Function2 {
 
     public final int kind;
     public final e3_2 content;
-    public final g0_2 textStyle;
+    public final MutableState textStyle;
 
-    public SlotContent(e3_2 content, g0_2 textStyle, int kind) {
+    public SlotContent(e3_2 content, MutableState textStyle, int kind) {
         this.kind = kind;
         this.content = content;
         this.textStyle = textStyle;
@@ -30,16 +30,16 @@ public final class SlotContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer;
-        L_2 it;
+        Composer composer;
+        ComposerImpl it;
         switch (this.kind) {
             case 0:
                 {
-                    composer = (n_2) obj;
+                    composer = (Composer) obj;
                     int changed = ((Number) obj2).intValue();
                     // When bits 0-1 of changed equal 2 and G() is true, only Y() runs and nothing
                     // is emitted. For example, changed 6 may skip, while changed 3 always draws.
-                    if ((changed & 3) == 2 && ((it = ((L_2) composer)).G())) {
+                    if ((changed & 3) == 2 && ((it = ((ComposerImpl) composer)).G())) {
                         it.Y();
                     } else {
                         // Branches differ only in the fixed key given to x_2.e and the number
@@ -51,9 +51,9 @@ public final class SlotContent implements Function2 {
                 }
             case 1:
                 {
-                    composer = (n_2) obj;
+                    composer = (Composer) obj;
                     int changed = ((Number) obj2).intValue();
-                    if ((changed & 3) == 2 && ((it = ((L_2) composer)).G())) {
+                    if ((changed & 3) == 2 && ((it = ((ComposerImpl) composer)).G())) {
                         it.Y();
                     } else {
                         o_2.q(this.content, null, x_2.e(-218120656, new SlotTextLambda(this.textStyle, 1), composer), composer, 390, 2);
@@ -63,9 +63,9 @@ public final class SlotContent implements Function2 {
                 }
             case 2:
                 {
-                    composer = (n_2) obj;
+                    composer = (Composer) obj;
                     int changed = ((Number) obj2).intValue();
-                    if ((changed & 3) == 2 && ((it = ((L_2) composer)).G())) {
+                    if ((changed & 3) == 2 && ((it = ((ComposerImpl) composer)).G())) {
                         it.Y();
                     } else {
                         o_2.q(this.content, null, x_2.e(1046697864, new SlotTextLambda(this.textStyle, 3), composer), composer, 390, 2);
@@ -75,9 +75,9 @@ public final class SlotContent implements Function2 {
                 }
             default:
                 {
-                    composer = (n_2) obj;
+                    composer = (Composer) obj;
                     int changed = ((Number) obj2).intValue();
-                    if ((changed & 3) == 2 && ((it = ((L_2) composer)).G())) {
+                    if ((changed & 3) == 2 && ((it = ((ComposerImpl) composer)).G())) {
                         it.Y();
                     } else {
                         o_2.q(this.content, null, x_2.e(-517882220, new SlotTextLambda(this.textStyle, 4), composer), composer, 390, 2);

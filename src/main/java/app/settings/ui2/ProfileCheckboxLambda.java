@@ -12,8 +12,8 @@ import N.B0_2;
 
 import app.textfield.K_2;
 
-import s0.L_2;
-import s0.n_2;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,9 +40,9 @@ public final class ProfileCheckboxLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        n_2 composer = (n_2) p1;
+        Composer composer = (Composer) p1;
         // When the low two bits of p2 equal 2 and G() is true, nothing is built and only Y() runs.
-        if ((((Number) p2).intValue() & 3) != 2 || !((L_2) composer).G()) {
+        if ((((Number) p2).intValue() & 3) != 2 || !((ComposerImpl) composer).G()) {
             long borderColor;
 
             boolean third = this.thirdFlag;
@@ -72,7 +72,7 @@ public final class ProfileCheckboxLambda implements Function2 {
             // Padding is 12 on the left and right, 0 on top and 4 on the bottom.
             B0_2 paddingValues = new B0_2(paddingInt, 0, paddingInt, 4);
             V.f_2 dpVar = V.h_2.c(8);
-            L_2 composerImpl = (L_2) composer;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
             composerImpl.f0(-1746271574);
             Function2 callback = this.callback;
             boolean fChanged = composerImpl.f(callback);
@@ -89,7 +89,7 @@ public final class ProfileCheckboxLambda implements Function2 {
             composerImpl.q(false);
             p0.o_2.o(onChange, null, buttonEnabled, dpVar, colors, null, border, paddingValues, null, x_2.e(-1303136638, new ChainedType(this.subtitle, enabled, third), composer), composer, 805306368, 290);
         } else {
-            ((L_2) composer).Y();
+            ((ComposerImpl) composer).Y();
         }
         return Unit.INSTANCE;
     }

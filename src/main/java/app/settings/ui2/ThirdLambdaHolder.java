@@ -1,14 +1,14 @@
 package app.settings.ui2;
 
-import C0.w_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ThirdLambdaHolder {
 
-    public static final w_2 cachedLambda;
+    public static final ComposableLambda cachedLambda;
 
     static {
         PreviewLambda first = PreviewLambda.THIRD;
         // This is created once at class initialization and shared by every reader.
-        cachedLambda = new w_2(-747366976, first, false);
+        cachedLambda = new ComposableLambda(-747366976, first, false);
     }
 }

@@ -4,27 +4,27 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import s0.g0_2;
-import s0.m0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 
 /**
- * The constructors differ by parameter types. (Function2, m0_2, int) gives tag 0, and (m0_2, int,
- * g0_2) gives tag 1.
+ * The constructors differ by parameter types. (Function2, MutableIntState, int) gives tag 0, and (MutableIntState, int,
+ * MutableState) gives tag 1.
  */
 public final class ToggleAction implements Function0 {
     public final int $tag;
-    public final m0_2 state;
+    public final MutableIntState state;
     public final int value;
     public final Object target;
 
-    public ToggleAction(Function2 callback, m0_2 state, int value) {
+    public ToggleAction(Function2 callback, MutableIntState state, int value) {
         this.$tag = 0;
         this.target = callback;
         this.state = state;
         this.value = value;
     }
 
-    public ToggleAction(m0_2 state, int value, g0_2 mutableState) {
+    public ToggleAction(MutableIntState state, int value, MutableState mutableState) {
         this.$tag = 1;
         this.state = state;
         this.value = value;
@@ -36,7 +36,7 @@ public final class ToggleAction implements Function0 {
         switch (this.$tag) {
             case 0:
                 Function2 function2 = (Function2) this.target;
-                m0_2 intState = this.state;
+                MutableIntState intState = this.state;
                 // The value is boxed so it can be passed to Function2.invoke.
                 Integer integer = this.value;
                 function2.invoke(intState, integer);
@@ -44,10 +44,10 @@ public final class ToggleAction implements Function0 {
                 break;
             default:
                 // reset to 0 while the flag state is set, otherwise toggle between value and -1
-                if (((Boolean) ((g0_2) this.target).getValue()).booleanValue()) {
+                if (((Boolean) ((MutableState) this.target).getValue()).booleanValue()) {
                     this.state.k(0);
                 } else {
-                    m0_2 intState2 = this.state;
+                    MutableIntState intState2 = this.state;
                     int curVal = intState2.j();
                     // Example with value 3: j() returning 5 leads to k(3), and j() returning 3
                     // leads to k(-1).
