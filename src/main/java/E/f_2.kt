@@ -7,9 +7,9 @@ class f_2(
     @JvmField val g: c_2<Any?, s_2>,
     @JvmField val h: androidx.compose.runtime.MutableState<*>,
     @JvmField val i: androidx.compose.runtime.MutableState<*>
-) : suspend (c9.A_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(provider: c9.A_2) {
+    override suspend fun invoke(provider: kotlinx.coroutines.CoroutineScope) {
         // Already at the target, so neither the animation nor the callback runs.
         if (f == g.e.value) {
             return

@@ -1111,7 +1111,7 @@ class ActionLambda(
                 val view = second as ComposeView
                 val activity = third as MyGroupsActivity
                 val itemContent = groups.Q_2(groupList, view, activity, 0)
-                val content = C0.w_2(802480018, itemContent, true)
+                val content = androidx.compose.runtime.internal.ComposableLambda(802480018, itemContent, true)
                 (lazyScope as P.i_2).r(count, null, itemKey, content)
                 return Unit
             }
@@ -1509,7 +1509,7 @@ class ActionLambda(
                         val icon = if (item.c == 0) {
                             null
                         } else {
-                            C0.w_2(-1930700965, Dg.A_2(item, 9), true)
+                            androidx.compose.runtime.internal.ComposableLambda(-1930700965, Dg.A_2(item, 9), true)
                         }
                         val menuState = third as a0.g_2
                         I.f_2.b(menuScope, label, icon, bc.d_2(5, item, menuState), 6)
@@ -1526,7 +1526,7 @@ class ActionLambda(
                                 val label = A8.M_2(classification, 13)
                                 val drawable = classification.icon
                                 val icon = if (drawable != null) {
-                                    C0.w_2(-1123224187, Dg.A_2(drawable, 10), true)
+                                    androidx.compose.runtime.internal.ComposableLambda(-1123224187, Dg.A_2(drawable, 10), true)
                                 } else {
                                     null
                                 }
@@ -1540,7 +1540,7 @@ class ActionLambda(
                                 val icon = if (!isPrimary && !action.shouldShowIcon()) {
                                     null
                                 } else {
-                                    C0.w_2(-1261173016, Dg.A_2(action, 11), true)
+                                    androidx.compose.runtime.internal.ComposableLambda(-1261173016, Dg.A_2(action, 11), true)
                                 }
                                 I.f_2.b(menuScope, label, icon, Yb.j_2(action, 6), 6)
                             }

@@ -82,57 +82,57 @@ public final class ContentLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 {
-                    s0.n_2 composer = (s0.n_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ComposerImpl composerImpl;
                     // Rendering is bypassed only when the low two bits of the flags equal 2 and
                     // G() is true. For example, flags 6 (6 & 3 = 2) can bypass, while flags 4 (4 &
                     // 3 = 0) always renders.
                     if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).G()) {
-                        composerImpl.Y();
+                        composerImpl.skipToGroupEnd();
                     } else {
                         ComposerImpl composerImpl2 = (ComposerImpl) composer;
-                        composerImpl2.f0(-1746271574);
+                        composerImpl2.startReplaceGroup(-1746271574);
                         ValdaRaDialog valdaRaDialog = (ValdaRaDialog) this.extra;
-                        boolean dialogChanged = composerImpl2.h(valdaRaDialog);
+                        boolean dialogChanged = composerImpl2.changed(valdaRaDialog);
                         LandeNexDialogConfig landeNexDialogConfig = (LandeNexDialogConfig) this.owner;
-                        boolean configChanged = dialogChanged | composerImpl2.h(landeNexDialogConfig);
+                        boolean configChanged = dialogChanged | composerImpl2.changed(landeNexDialogConfig);
                         p0_2 mutableState = (p0_2) this.state;
-                        boolean stateChanged = configChanged | composerImpl2.f(mutableState);
-                        Object selectAction = composerImpl2.S();
-                        s0.e_2 empty = s0.m_2.a;
+                        boolean stateChanged = configChanged | composerImpl2.changedInstance(mutableState);
+                        Object selectAction = composerImpl2.rememberedValue();
+                        s0.e_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         // The cached action is rebuilt only when an input changed or the slot
-                        // still holds s0.m_2.a. Otherwise the earlier instance is reused, along
+                        // still holds androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the earlier instance is reused, along
                         // with the inputs it captured.
                         if (stateChanged || selectAction == empty) {
                             selectAction = new ActionLambda(valdaRaDialog, landeNexDialogConfig, mutableState, 0);
-                            composerImpl2.q0(selectAction);
+                            composerImpl2.updateRememberedValue(selectAction);
                         }
                         Function1 function1 = (Function1) selectAction;
-                        composerImpl2.q(false);
-                        composerImpl2.f0(5004770);
+                        composerImpl2.endReplaceGroup();
+                        composerImpl2.startReplaceGroup(5004770);
                         Dialog dialog = (Dialog) this.dialog;
-                        boolean windowChanged = composerImpl2.h(dialog);
-                        Object closeAction = composerImpl2.S();
+                        boolean windowChanged = composerImpl2.changed(dialog);
+                        Object closeAction = composerImpl2.rememberedValue();
                         if (windowChanged || closeAction == empty) {
                             closeAction = new DispatchingAction(dialog, 5);
-                            composerImpl2.q0(closeAction);
+                            composerImpl2.updateRememberedValue(closeAction);
                         }
                         Function0 function0 = (Function0) closeAction;
-                        composerImpl2.q(false);
-                        composerImpl2.f0(-1224400529);
+                        composerImpl2.endReplaceGroup();
+                        composerImpl2.startReplaceGroup(-1224400529);
                         // The dismiss action depends on dialog, config, window dialog and
                         // onDismiss, so a change in any of them rebuilds it.
-                        boolean inputsChanged = composerImpl2.h(valdaRaDialog) | composerImpl2.h(landeNexDialogConfig) | composerImpl2.h(dialog);
+                        boolean inputsChanged = composerImpl2.changed(valdaRaDialog) | composerImpl2.changed(landeNexDialogConfig) | composerImpl2.changed(dialog);
                         Function0 onDismiss = (Function0) this.onDismiss;
-                        boolean allChanged = inputsChanged | composerImpl2.f(onDismiss);
-                        Object resultAction = composerImpl2.S();
+                        boolean allChanged = inputsChanged | composerImpl2.changedInstance(onDismiss);
+                        Object resultAction = composerImpl2.rememberedValue();
                         if (allChanged || resultAction == empty) {
                             DismissActionLambda dismissActionLambda = new DismissActionLambda(0, valdaRaDialog, landeNexDialogConfig, dialog, onDismiss);
-                            composerImpl2.q0(dismissActionLambda);
+                            composerImpl2.updateRememberedValue(dismissActionLambda);
                             resultAction = dismissActionLambda;
                         }
                         Function1 function12 = (Function1) resultAction;
-                        composerImpl2.q(false);
+                        composerImpl2.endReplaceGroup();
                         // this.callback is passed straight through without caching.
                         PlanScreensKt.landeNexContent(landeNexDialogConfig, mutableState, function1, function0, (Function0) this.callback, function12, composerImpl2, 0);
                     }
@@ -140,30 +140,30 @@ public final class ContentLambda implements Function2 {
                 }
             case 1:
                 {
-                    s0.n_2 composer2 = (s0.n_2) obj;
+                    androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                     ComposerImpl composerImpl3;
                     if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl3 = (ComposerImpl) composer2).G()) {
-                        composerImpl3.Y();
+                        composerImpl3.skipToGroupEnd();
                     } else if ((ZalsaTixNavigator) this.owner != null) {
                         WeatherRepository weatherRepository = (WeatherRepository) this.extra;
                         // cameraId stays null when there is no repository. Otherwise it is the
                         // camera flow's current value, read at each composition.
                         CameraId cameraId = weatherRepository != null ? (CameraId) ((MutableStateFlow) f9.n_2.g(weatherRepository.cameraFlow).d).getValue() : null;
                         ComposerImpl composerImpl4 = (ComposerImpl) composer2;
-                        composerImpl4.f0(-1633490746);
+                        composerImpl4.startReplaceGroup(-1633490746);
                         // Here the onDismiss field holds the coroutine scope, and state holds the
                         // sheet state.
                         CoroutineScope scope = (CoroutineScope) this.onDismiss;
-                        boolean scopeChanged = composerImpl4.h(scope);
+                        boolean scopeChanged = composerImpl4.changed(scope);
                         ModalBottomSheetState sheetState = (ModalBottomSheetState) this.state;
-                        boolean sheetChanged = scopeChanged | composerImpl4.h(sheetState);
-                        Object hideAction = composerImpl4.S();
-                        if (sheetChanged || hideAction == s0.m_2.a) {
+                        boolean sheetChanged = scopeChanged | composerImpl4.changed(sheetState);
+                        Object hideAction = composerImpl4.rememberedValue();
+                        if (sheetChanged || hideAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             hideAction = new CoroutineLauncher(0, scope, sheetState);
-                            composerImpl4.q0(hideAction);
+                            composerImpl4.updateRememberedValue(hideAction);
                         }
                         Function0 function02 = (Function0) hideAction;
-                        composerImpl4.q(false);
+                        composerImpl4.endReplaceGroup();
                         List locations = (List) this.dialog;
                         LocationBottomSheetKt.locationBottomSheet((ModalBottomSheetState) this.state, weatherRepository, cameraId, locations, (List) this.callback, (ZalsaTixNavigator) this.owner, function02, composerImpl4, 520);
                     }
@@ -171,79 +171,79 @@ public final class ContentLambda implements Function2 {
                 }
             default:
                 {
-                    s0.n_2 composer3 = (s0.n_2) obj;
+                    androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                     ComposerImpl composerImpl5;
                     if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl5 = (ComposerImpl) composer3).G()) {
-                        composerImpl5.Y();
+                        composerImpl5.skipToGroupEnd();
                     } else {
                         ContactState contactState = (ContactState) this.owner;
                         // owner must be non-null in this branch; its data is cast to WeatherModel.
                         WeatherModel weatherModel = (WeatherModel) contactState.data;
                         p modifier = p.d;
-                        z_2 columnPolicy = x_2.a(N.k_2.c, I0.b_2.m, composer3, 0);
+                        z_2 columnPolicy = x_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer3, 0);
                         ComposerImpl composerImpl6 = (ComposerImpl) composer3;
-                        int hashCode = Long.hashCode(composerImpl6.T);
-                        v0_2 compositionLocalMap = composerImpl6.l();
-                        s_2 materializedModifier = I0.a_2.d(modifier, composer3);
+                        int hashCode = Long.hashCode(composerImpl6.getCompositeKeyHashCode());
+                        v0_2 compositionLocalMap = composerImpl6.getCurrentCompositionLocalMap();
+                        s_2 materializedModifier = modifier.ComposedModifier.materialize(modifier, composer3);
                         i1.j_2.q0.getClass();
-                        i1.h_2 nodeFactory = i1.i_2.b;
-                        composerImpl6.j0();
-                        if (composerImpl6.S) {
-                            composerImpl6.k(nodeFactory);
+                        i1.h_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                        composerImpl6.startReusableNode();
+                        if (composerImpl6.getInserting()) {
+                            composerImpl6.createNode(nodeFactory);
                         } else {
-                            composerImpl6.t0();
+                            composerImpl6.useNode();
                         }
-                        s0.i_2.J(columnPolicy, i1.i_2.g, composer3);
-                        s0.i_2.J(compositionLocalMap, i1.i_2.f, composer3);
-                        s0.i_2.J(hashCode, i1.i_2.j, composer3);
-                        s0.i_2.F(composer3, i1.i_2.k);
-                        s0.i_2.J(materializedModifier, i1.i_2.d, composer3);
+                        runtime.ComposerUtils.set(columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer3);
+                        runtime.ComposerUtils.set(compositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer3);
+                        runtime.ComposerUtils.set(hashCode, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash(), composer3);
+                        runtime.ComposerUtils.setCompositeHash(composer3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+                        runtime.ComposerUtils.set(materializedModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer3);
                         UpdateVersionBannerModel updateVersionBannerModel = (UpdateVersionBannerModel) this.state;
                         int minSdk = updateVersionBannerModel.minSdk;
                         // Below the model's minSdk the banner gets true and no delegate. At or
                         // above it, the banner gets false and the TaggedDelegate from extra. For
                         // example, minSdk 30 on SDK 29 takes the first branch.
                         if (Build.VERSION.SDK_INT < minSdk) {
-                            composerImpl6.f0(-1552972348);
+                            composerImpl6.startReplaceGroup(-1552972348);
                             WeatherScreens.updateBanner(true, updateVersionBannerModel, null, composer3, 390);
-                            composerImpl6.q(false);
+                            composerImpl6.endReplaceGroup();
                         } else {
-                            composerImpl6.f0(-1552887532);
+                            composerImpl6.startReplaceGroup(-1552887532);
                             WeatherScreens.updateBanner(false, updateVersionBannerModel, (TaggedDelegate) this.extra, composer3, 6);
-                            composerImpl6.q(false);
+                            composerImpl6.endReplaceGroup();
                         }
                         State state = (MutableState) this.dialog;
                         // A null state counts as unchecked.
                         boolean checked = state != null && (Boolean) state.getValue();
                         IconToggleButton.show(0, (Function0) this.callback, composer3, checked);
                         float f10 = 16;
-                        s_2 scrollModifier = G.A_2.r(N.b_2.z(modifier, f10, f10, f10, 0.0F, 8), G.A_2.n(composer3), false, 14);
+                        s_2 scrollModifier = G.A_2.r(app.compose.layout.PaddingModifiers.padding(modifier, f10, f10, f10, 0.0F, 8), G.A_2.n(composer3), false, 14);
                         Object measurerSlot = M1.A_2.c(composerImpl6, 475845883, -492369756);
-                        s0.e_2 empty = s0.m_2.a;
+                        s0.e_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         // The measurer, layout scope and flag are created once, when their slot is
                         // empty. No input is checked, so the same instances are kept across
                         // recompositions.
                         if (measurerSlot == empty) {
                             measurerSlot = new F_2();
-                            composerImpl6.q0(measurerSlot);
+                            composerImpl6.updateRememberedValue(measurerSlot);
                         }
-                        composerImpl6.q(false);
+                        composerImpl6.endReplaceGroup();
                         F_2 measurer = (F_2) measurerSlot;
                         composerImpl6.g0(-492369756);
-                        Object scopeSlot = composerImpl6.S();
+                        Object scopeSlot = composerImpl6.rememberedValue();
                         if (scopeSlot == empty) {
                             scopeSlot = new r_2();
-                            composerImpl6.q0(scopeSlot);
+                            composerImpl6.updateRememberedValue(scopeSlot);
                         }
-                        composerImpl6.q(false);
+                        composerImpl6.endReplaceGroup();
                         r_2 layoutScope = (r_2) scopeSlot;
                         composerImpl6.g0(-492369756);
-                        Object flagSlot = composerImpl6.S();
+                        Object flagSlot = composerImpl6.rememberedValue();
                         if (flagSlot == empty) {
-                            flagSlot = s0.i_2.B(Boolean.FALSE);
-                            composerImpl6.q0(flagSlot);
+                            flagSlot = runtime.ComposerUtils.mutableStateOf(Boolean.FALSE);
+                            composerImpl6.updateRememberedValue(flagSlot);
                         }
-                        composerImpl6.q(false);
+                        composerImpl6.endReplaceGroup();
                         // The remembered flag state is passed into the measure policy together
                         // with the layout scope and measurer.
                         Pair measureResult = MeasureUtils.rememberMeasurePolicy(layoutScope, (MutableState) flagSlot, measurer, composer3);
@@ -251,8 +251,8 @@ public final class ContentLambda implements Function2 {
                         final Function0 function03 = (Function0) measureResult.component2();
                         g1.D_2.a(q1.r_2.a(scrollModifier, false, new SemanticsBlock(measurer, 3)),
                                 C0.x_2.b(composer3, -1488813576, new UpdateDialogLayout(layoutScope, function03, contactState, weatherModel, (Function0) this.onDismiss)), measurePolicy, composer3, 48);
-                        composerImpl6.q(false);
-                        composerImpl6.q(true);
+                        composerImpl6.endReplaceGroup();
+                        composerImpl6.endNode();
                     }
                     return Unit.INSTANCE;
                 }

@@ -77,7 +77,7 @@ class ComposeLambda(
         fragment: EvleRenFragment,
         sheetState: j0.E1_2,
         sheetVisible: g0_2,
-        scope: c9.A_2
+        scope: kotlinx.coroutines.CoroutineScope
     ) : this(4, fragment, sheetState, scope, sheetVisible)
 
     /**
@@ -154,7 +154,7 @@ class ComposeLambda(
                     }
                     impl.endReplaceGroup()
                     impl.startReplaceGroup(-1224400529)
-                    val scope = captured1 as c9.A_2
+                    val scope = captured1 as kotlinx.coroutines.CoroutineScope
                     val changedScope = impl.changed(scope)
                     val sheetState = captured2 as j0.E1_2
                     val changedSheet = changedScope or impl.changed(sheetState)
@@ -255,7 +255,7 @@ class ComposeLambda(
                     impl.startReplaceGroup(-1224400529)
                     val controller = captured1 as HomeActivityController
                     val changedController = impl.changed(controller)
-                    val scope = captured2 as c9.A_2
+                    val scope = captured2 as kotlinx.coroutines.CoroutineScope
                     val changedScope = changedController or impl.changed(scope)
                     val sheetState = captured3 as j0.E1_2
                     val invalid = impl.changed(sheetState) or changedScope
@@ -297,7 +297,7 @@ class ComposeLambda(
                     }
                     impl.endReplaceGroup()
                     impl.startReplaceGroup(-1746271574)
-                    val scope = captured3 as c9.A_2
+                    val scope = captured3 as kotlinx.coroutines.CoroutineScope
                     val changedScope = impl.changed(scope)
                     val sheetState = captured2 as j0.E1_2
                     // onSelect and onClose capture the same three values and are checked against
@@ -462,7 +462,7 @@ class ComposeLambda(
                     val sheetState = captured3 as j0.E1_2
                     val model = captured4 as PanelModel
                     val controller = captured1 as PanelController
-                    val scope = captured2 as c9.A_2
+                    val scope = captured2 as kotlinx.coroutines.CoroutineScope
                     p0.s3_2.a(
                         surfaceModifier,
                         null,

@@ -279,7 +279,7 @@ object CalendarComponents {
             } else {
                 remembered
             }) as EventChannel
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             composerImpl.startReplaceGroup(-1224400529)
             // The handler is rebuilt when month, setMonth, setShowMonths or the false slot report
             // a change. Otherwise the remembered instance is reused.
@@ -290,7 +290,7 @@ object CalendarComponents {
                 composerImpl.updateRememberedValue(clickHandler)
             }
             val onClick = clickHandler as Function0<Unit>
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             // Disabled cells still draw but ignore clicks.
             val clickableModifier = ClickableHelper.clickable(cellModifier, interactionSource, null, enabled, null, onClick, 24)
             val measurePolicy = BoxLayout.measurePolicy(Alignments.center, false)
@@ -321,7 +321,7 @@ object CalendarComponents {
                 // This is the same color resource as the list background, drawn over the minDate
                 // highlight.
                 textColor = ColorResources.colorResource(composerImpl, 2131099798)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(-1844468803)
                 // This test uses month.number, not itemIndex. Months past lastMonth take a
@@ -332,7 +332,7 @@ object CalendarComponents {
                 } else {
                     textColor = maxDate
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             }
             TextComposables.text(
                 label,
@@ -358,7 +358,7 @@ object CalendarComponents {
                 130938
             )
             // Closes the box node started by startReusableNode.
-            composerImpl.end(true)
+            composerImpl.endNode()
         }
         val updateScope = composerImpl.endRestartGroup()
         if (updateScope != null) {

@@ -57,7 +57,7 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
     /**
      * Only content is kept, as captured, and kind is fixed at 1.
      */
-    constructor(scope: c9.A_2, sheetState: E1_2, content: C0.w_2) : this(content, 1)
+    constructor(scope: kotlinx.coroutines.CoroutineScope, sheetState: E1_2, content: androidx.compose.runtime.internal.ComposableLambda) : this(content, 1)
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (kind) {
@@ -168,7 +168,7 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
                     runtime.ComposerUtils.set(columnMaterialized, setModifier, composer)
                     impl.startReplaceGroup(-901213527)
                     impl.endReplaceGroup()
-                    (captured as C0.w_2).invoke(composer, 0)
+                    (captured as androidx.compose.runtime.internal.ComposableLambda).invoke(composer, 0)
                     // Two true closes match the two j0 calls, inner column first.
                     impl.endNode()
                     impl.endNode()
@@ -288,7 +288,7 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
                         cached = G_2.i(EmptyCoroutineContext, composer)
                         impl.updateRememberedValue(cached)
                     }
-                    val scope = cached as c9.A_2
+                    val scope = cached as kotlinx.coroutines.CoroutineScope
                     // Called on every pass, not only the first.
                     screen.prepare()
                     impl.startReplaceGroup(-1746271574)

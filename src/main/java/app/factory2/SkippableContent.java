@@ -26,34 +26,34 @@ public final class SkippableContent implements Function2 {
     public Object invoke(Object composer, Object changed) {
         switch (kind) {
             case 0: {
-                s0.n_2 currentComposer = (s0.n_2) composer;
+                androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
                 int changedFlags = ((Number) changed).intValue();
                 if ((changedFlags & 3) == 2) {
-                    s0.L_2 composerImpl = (s0.L_2) currentComposer;
-                    if (composerImpl.G()) {
-                        composerImpl.Y();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) currentComposer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                s0.n_2 currentComposer = (s0.n_2) composer;
+                androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
                 int changedFlags = ((Number) changed).intValue();
                 if ((changedFlags & 3) == 2) {
-                    s0.L_2 composerImpl = (s0.L_2) currentComposer;
-                    if (composerImpl.G()) {
-                        composerImpl.Y();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) currentComposer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     }
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                s0.n_2 currentComposer = (s0.n_2) composer;
+                androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
                 int changedFlags = ((Number) changed).intValue();
                 if ((changedFlags & 3) == 2) {
-                    s0.L_2 composerImpl = (s0.L_2) currentComposer;
-                    if (composerImpl.G()) {
-                        composerImpl.Y();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) currentComposer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     }
                 }
                 return Unit.INSTANCE;

@@ -139,7 +139,7 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any {
 				val bottomSheetCommunicationConfirmation = fragment.getBinding().bottomSheetCommunicationConfirmation
 				bottomSheetCommunicationConfirmation.setViewCompositionStrategy(R0_2.a)
 				val content = ComposeLambda(receiver, 5)
-				bottomSheetCommunicationConfirmation.setContent(C0.w_2(-427268370, content, true))
+				bottomSheetCommunicationConfirmation.setContent(androidx.compose.runtime.internal.ComposableLambda(-427268370, content, true))
 			}
 			3 -> {
 				val receiver = this.receiver as CameraSettingsFormViewModel

@@ -37,7 +37,7 @@ class OverlayDrawer(
    constructor(
       logger: Logger2,
       layoutNode: c1.z_2,
-      intState: s0.m0_2,
+      intState: androidx.compose.runtime.MutableIntState,
       dialogState: androidx.compose.runtime.MutableState,
       scaleState: s0.l0,
       offsetState: androidx.compose.runtime.MutableState,
@@ -294,7 +294,7 @@ class OverlayDrawer(
       else -> {
          // Every kind other than 0 to 2 lands here.
          val tapOffset = input as O0.b_2
-         PlayerUi.setIntValue(this.stateHolder as s0.m0_2, 0)
+         PlayerUi.setIntValue(this.stateHolder as androidx.compose.runtime.MutableIntState, 0)
          val dialogState = this.expandedFlow as androidx.compose.runtime.MutableState
          // The state is written only when it actually changes.
          if ((dialogState.getValue() as DialogState) != DialogState.HIDDEN) {

@@ -68,7 +68,7 @@ fun PageSection(tagEditor: TagEditorViewModel, composer: Composer, changed: Int)
                 onBack = DialogControllerReference(state, 1)
                 composerImpl.updateRememberedValue(onBack)
             }
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
 
             Dialogs.showHtmlMessageDialog(
                 value.title,
@@ -123,7 +123,7 @@ fun ActionItem(item: NamedItem, tagEditor: TagEditorViewModel, onClick: () -> Un
             composerImpl.updateRememberedValue(rememberedName)
         }
         val nameState = rememberedName as MutableState<String>
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         // Results are keyed by item.id, and a missing entry yields null.
         val validation = (collectState(tagEditor.validationResults, composerImpl, 0).value as Map<*, *>)[item.id] as TagValidationResult?
@@ -140,7 +140,7 @@ fun ActionItem(item: NamedItem, tagEditor: TagEditorViewModel, onClick: () -> Un
             renameEffect = RenameTagCoroutine(item, tagEditor, nameState, null)
             composerImpl.updateRememberedValue(renameEffect)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
         SheetEffects(value, renameEffect as suspend (Any) -> Unit, composerImpl)
 
         val text = nameState.value
@@ -163,7 +163,7 @@ fun ActionItem(item: NamedItem, tagEditor: TagEditorViewModel, onClick: () -> Un
             onValueChange = StateSetterBlock(nameState, 22)
             composerImpl.updateRememberedValue(onValueChange)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         TextField(null, text, onValueChange as (String) -> Unit, null, null, isError, true,
             supportingText, leadingIcon, null, onClick, null, composerImpl, 135790592,
@@ -200,7 +200,7 @@ fun PageDialog(viewModel: TagCorrectionViewModel, onDismiss: () -> Unit, compose
             composerImpl.updateRememberedValue(rememberedEditor)
         }
         val editorState = rememberedEditor as EditorState
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         val activity = tagEditor.activity
 
@@ -253,7 +253,7 @@ fun ModalSheetHost(viewModel: TagCorrectionViewModel, content: ComposableLambda,
             effect = HiddenSheetEffect(groupHandler, tagEditor, tagsState, null)
             composerImpl.updateRememberedValue(effect)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
         SheetEffects(value, effect as suspend (Any) -> Unit, composerImpl)
 
         val visible = tagsState.value as Boolean
@@ -267,7 +267,7 @@ fun ModalSheetHost(viewModel: TagCorrectionViewModel, content: ComposableLambda,
             visibleEffect = SheetVisibilityEffect(groupHandler, tagsState, null)
             composerImpl.updateRememberedValue(visibleEffect)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
         SheetEffects(visible, visibleEffect as suspend (Any) -> Unit, composerImpl)
 
         val color = ColorPalette.argbColor15
@@ -315,7 +315,7 @@ fun InputDialog(tagEditor: TagEditorViewModel, onDone: () -> Unit, enabled: Bool
             composerImpl.updateRememberedValue(rememberedState)
         }
         val textState = rememberedState as State<TagValidationResult>
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         val value = text.value
 
@@ -339,7 +339,7 @@ fun InputDialog(tagEditor: TagEditorViewModel, onDone: () -> Unit, enabled: Bool
             onValueChange = StateSetterBlock(text, 23)
             composerImpl.updateRememberedValue(onValueChange)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         composerImpl.startReplaceGroup(-1633490746)
         val editorChanged = composerImpl.changedInstance(tagEditor)
@@ -349,7 +349,7 @@ fun InputDialog(tagEditor: TagEditorViewModel, onDone: () -> Unit, enabled: Bool
             onAction = TagStateAction(tagEditor, text, 1)
             composerImpl.updateRememberedValue(onAction)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         TextField(null, value, onValueChange as (String) -> Unit, title, hint, isError, enabled, supportingText,
             null, icon, onAction as () -> Unit, onDone, composerImpl,
@@ -391,7 +391,7 @@ fun ObserveEffects(surface: ComposeDispatcher, bounds: EditorState, content: Act
             effect = SnackBarShowEffect(surface, content, bounds, null)
             composerImpl.updateRememberedValue(effect)
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
 
         SheetEffects(surface, effect as suspend (Any) -> Unit, composerImpl)
     }

@@ -90,7 +90,7 @@ fun loadPainterResource(resId: Int, composer: Composer, changed: Int): PainterVa
         }
 
         painter = rememberVectorPainter(vectorCache.imageVector, composerImpl)
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
     } else {
         composerImpl.startReplaceGroup(-1771643000)
         val theme2 = current.theme
@@ -118,7 +118,7 @@ fun loadPainterResource(resId: Int, composer: Composer, changed: Int): PainterVa
         // Width goes in the high 32 bits and height in the low 32, so 48 by 24 packs to (48 shl
         // 32) or 24.
         painter = BitmapPainterValue(image, 0L, ((bitmapPainter.bitmap.width.toLong() shl 32) or (bitmapPainter.bitmap.height.toLong() and 4294967295L)))
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
     }
     return painter
 }

@@ -243,13 +243,13 @@ public final class MainScreenLambda implements Function2 {
             Function2 loadBlock = (Function2) loader;
             // The inner group is closed before the effect launches, so only the remember sits
             // inside it.
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // Keyed on target.id, so loading restarts only when the id changes, not when the
             // loader is recreated.
             ComposeEffects.launchedEffectForKey(target.id, loadBlock, composer);
          }
 
-         composerImpl.end(false);
+         composerImpl.endReplaceGroup();
          CameraModel mode = this.A$mode;
          boolean visible = this.A$visible;
          CameraBaseInfoModel config = this.A$config;
@@ -296,7 +296,7 @@ public final class MainScreenLambda implements Function2 {
          CameraComposablesKt.CameraStatusSection(mode, state, this.A$controller, enabled, target, config, composer, 294920);
          // Closes only the inner column. The inner box stays open so the banner can be placed
          // inside it.
-         composerImpl.end(true);
+         composerImpl.endNode();
          // Wraps the optional banner so its presence does not shift the slots after it.
          composerImpl.startReplaceGroup(-281462371);
          // Banner shown while the camera has not reported yet
@@ -323,7 +323,7 @@ public final class MainScreenLambda implements Function2 {
             long bannerTextColor = ColorPalette.bannerTextColor;
             FontWeight medium = FontWeight.medium;
             TextComposables.text(bannerText, null, bannerTextColor, FontSizeUnits.sp(12), null, medium, TextStyles.headingStyles, 0L, null, new Measurer(3), 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 260906);
-            composerImpl.end(true);
+            composerImpl.endNode();
          }
 
          // The flags match the groups still open: the banner replace group, then the inner box,

@@ -19,8 +19,8 @@ public final class ComposeNoopLambda implements Function2 {
         // Only the low two bits of p2 are tested. For example, 6 & 3 is 2.
         if ((((Number) p2).intValue() & 3) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.G()) {
-                composerImpl.Y();
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
             }
         }
         return Unit.INSTANCE;

@@ -109,23 +109,23 @@ public final class LazyItemContent implements Function4 {
         ComposerImpl composer2 = (ComposerImpl) composer;
         // 147 covers bits 0, 1, 4 and 7. The body is skipped only when dirty masked by 147 equals
         // exactly 146, so dirty 146 skips while 147 or 150 runs.
-        if (composer2.V(dirty & 1, (dirty & 147) != 146)) {
+        if (composer2.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // index must lie within items, or get throws IndexOutOfBoundsException.
             CameraFormSectionModel section = (CameraFormSectionModel) this.items.get(index);
             // Two f0 groups open here. They are closed by the q(false) after the slot lookup and
             // the one after the call that follows SettingsSection. Any new early exit must keep
             // them paired.
-            composer2.f0(1827417228);
-            composer2.f0(1849434622);
-            Object nextSlot = composer2.S();
+            composer2.startReplaceGroup(1827417228);
+            composer2.startReplaceGroup(1849434622);
+            Object nextSlot = composer2.rememberedValue();
             // The toggle is stored on the first pass and read back afterwards, so every
             // recomposition hands SettingsSection the same function instance.
-            if (nextSlot == s0.m_2.a) {
+            if (nextSlot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 nextSlot = SectionActionToggle.INSTANCE;
-                composer2.q0(nextSlot);
+                composer2.updateRememberedValue(nextSlot);
             }
             KFunction function = (KFunction) nextSlot;
-            composer2.q(false);
+            composer2.endReplaceGroup();
             // data.viewModel must be a CameraSettingsFormViewModel. The flags keep only the index
             // bits 4-6 and set bits 9-11: dirty 150 gives 16 | 3584 = 3600.
             SettingsComposablesKt.SettingsSection(
@@ -152,10 +152,10 @@ public final class LazyItemContent implements Function4 {
                     composer,
                     dirty & 112 | 3584,
                     0);
-            N.b_2.f(N0_2.g(p.d, 15), composer);
-            composer2.q(false);
+            app.compose.layout.PaddingModifiers.Spacer(N0_2.g(p.d, 15), composer);
+            composer2.endReplaceGroup();
         } else {
-            composer2.Y();
+            composer2.skipToGroupEnd();
         }
         Unit unit = Unit.INSTANCE;
         return unit;

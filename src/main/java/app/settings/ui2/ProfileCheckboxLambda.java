@@ -73,20 +73,20 @@ public final class ProfileCheckboxLambda implements Function2 {
             B0_2 paddingValues = new B0_2(paddingInt, 0, paddingInt, 4);
             V.f_2 dpVar = V.h_2.c(8);
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            composerImpl.f0(-1746271574);
+            composerImpl.startReplaceGroup(-1746271574);
             Function2 callback = this.callback;
-            boolean fChanged = composerImpl.f(callback);
+            boolean fChanged = composerImpl.changedInstance(callback);
             String title = this.title;
-            boolean fChanged2 = fChanged | composerImpl.f(title);
-            boolean gChanged = composerImpl.g(enabled);
-            Object value = composerImpl.S();
+            boolean fChanged2 = fChanged | composerImpl.changedInstance(title);
+            boolean gChanged = composerImpl.changed(enabled);
+            Object value = composerImpl.rememberedValue();
             // recreate the click action only when its inputs changed
-            if (fChanged2 || gChanged || value == s0.m_2.a) {
+            if (fChanged2 || gChanged || value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 value = new DispatchAction(callback, title, enabled, 3);
-                composerImpl.q0(value);
+                composerImpl.updateRememberedValue(value);
             }
             Function0 onChange = (Function0) value;
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             p0.o_2.o(onChange, null, buttonEnabled, dpVar, colors, null, border, paddingValues, null, x_2.e(-1303136638, new ChainedType(this.subtitle, enabled, third), composer), composer, 805306368, 290);
         } else {
             ((ComposerImpl) composer).Y();

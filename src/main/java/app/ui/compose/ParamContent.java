@@ -23,7 +23,7 @@ public final class ParamContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         final int updatedFlags = runtime.ComposerUtils.updateChangedFlags(this.flags | 1);
-        GroupSettingsComposables.PendingMembersHeader(this.value, (s0.n_2) obj, updatedFlags);
+        GroupSettingsComposables.PendingMembersHeader(this.value, (androidx.compose.runtime.Composer) obj, updatedFlags);
         return Unit.INSTANCE;
     }
 }
