@@ -632,7 +632,7 @@ class ActionLambda(
                 val view = second as ComposeView
                 val activity = third as MyGroupsActivity
                 val itemContent = groups.Q_2(groupList, view, activity, 0)
-                val content = C0.w_2(802480018, itemContent, true)
+                val content = androidx.compose.runtime.internal.ComposableLambda(802480018, itemContent, true)
                 (lazyScope as P.i_2).r(count, null, itemKey, content)
                 return Unit
             }
