@@ -56,6 +56,13 @@ public final class AppComponent implements ComponentCallbacksRegistrar {
     public dagger.internal.Provider launchDarklyServiceProvider;
     public dagger.internal.Provider videoCacheProvider;
     public dagger.internal.Provider videoPreloadWorkerFactoryProvider;
+    public dagger.internal.Provider photoCacheInterceptorProviderProvider;
+    public dagger.internal.Provider applicationContextProviderProvider;
+    /**
+     * The consent set-up needs the SDKs' map, whose marketing SDK needs the account repository:
+     * bound with the account's bindings.
+     */
+    public dagger.internal.DelegateFactory sdkConsentInitializerProvider;
 
     public dagger.internal.InstanceFactory applicationInstance;
     public dagger.internal.Provider dispatchersProvider;
@@ -201,6 +208,10 @@ public final class AppComponent implements ComponentCallbacksRegistrar {
         launchDarklyServiceProvider = dagger.internal.DoubleCheck.provider(new app.dialog.actions.ModuleFactory(preferenceServiceProvider, applicationInstance, billingServiceProvider));
         videoCacheProvider = dagger.internal.DoubleCheck.provider(new app.welcome.ProviderFactory(applicationInstance, 22));
         videoPreloadWorkerFactoryProvider = dagger.internal.DoubleCheck.provider((dagger.internal.Provider<Object>) () -> new cache.VideoPreloadWorkerFactory(new cache.WorkerDependencies(this)));
+        // The photo cache and the session state, which the splash screen reads.
+        photoCacheInterceptorProviderProvider = dagger.internal.DoubleCheck.provider(new app.di.ServiceProvider(preferenceServiceProvider, new app.welcome.ProviderFactory(applicationInstance, 7), applicationInstance, 0));
+        applicationContextProviderProvider = dagger.internal.DoubleCheck.provider((dagger.internal.Provider<Object>) () -> new app.auth2.ApplicationContextProvider((app.applink.prefs.PreferenceService) preferenceServiceProvider.get(), (app.di.PhotoCacheInterceptorProvider) photoCacheInterceptorProviderProvider.get()));
+        sdkConsentInitializerProvider = new dagger.internal.DelegateFactory();
         splashActivityInjector = new IndexedProvider(this, 6);
         messagingServiceInjector = new IndexedProvider(this, 7);
         hardKillSwitchInjector = new IndexedProvider(this, 8);
