@@ -63,6 +63,18 @@ public final class AppComponent implements ComponentCallbacksRegistrar {
      * bound with the account's bindings.
      */
     public dagger.internal.DelegateFactory sdkConsentInitializerProvider;
+    /** The names under which the injectors read the strings and the preferences. */
+    public dagger.internal.Provider userSettingsProvider;
+    public dagger.internal.Provider sessionStore;
+    /** The application, under the name the injectors read. */
+    public dagger.internal.InstanceFactory context;
+    /** The session state, under the name the injectors read. */
+    public dagger.internal.Provider authRepositoryProvider;
+    /**
+     * The account repository. It and the services it needs reach back to it, so it is declared
+     * first and bound with the account's bindings.
+     */
+    public dagger.internal.DelegateFactory routerHolder;
 
     public dagger.internal.InstanceFactory applicationInstance;
     public dagger.internal.Provider dispatchersProvider;
@@ -212,6 +224,11 @@ public final class AppComponent implements ComponentCallbacksRegistrar {
         photoCacheInterceptorProviderProvider = dagger.internal.DoubleCheck.provider(new app.di.ServiceProvider(preferenceServiceProvider, new app.welcome.ProviderFactory(applicationInstance, 7), applicationInstance, 0));
         applicationContextProviderProvider = dagger.internal.DoubleCheck.provider((dagger.internal.Provider<Object>) () -> new app.auth2.ApplicationContextProvider((app.applink.prefs.PreferenceService) preferenceServiceProvider.get(), (app.di.PhotoCacheInterceptorProvider) photoCacheInterceptorProviderProvider.get()));
         sdkConsentInitializerProvider = new dagger.internal.DelegateFactory();
+        userSettingsProvider = stringProviderProvider;
+        sessionStore = preferenceServiceProvider;
+        context = applicationInstance;
+        authRepositoryProvider = applicationContextProviderProvider;
+        routerHolder = new dagger.internal.DelegateFactory();
         splashActivityInjector = new IndexedProvider(this, 6);
         messagingServiceInjector = new IndexedProvider(this, 7);
         hardKillSwitchInjector = new IndexedProvider(this, 8);
