@@ -69,7 +69,7 @@ class PhotoViewerController @Inject constructor(
     private val cameraOnDemandBottomSheetViewModel: CameraOnDemandBottomSheetViewModel,
 ) {
     private val bindingDelegate = viewBindingProperty(activity, PhotoviewerIncludeBinding::bind)
-    private val photoViewBinding: PhotoviewerIncludeBinding by bindingDelegate
+    val photoViewBinding: PhotoviewerIncludeBinding by bindingDelegate
     // Index into the adapter items that picks the camera for the options row. It is separate from
     // viewPager.currentItem, and an out-of-range value gives no camera, which hides the row.
     var currentPosition = 0

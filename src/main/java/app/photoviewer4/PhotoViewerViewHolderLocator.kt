@@ -8,7 +8,7 @@ import app.photoviewer.PhotoViewerPagerAdapter
 import app.photoviewer.PhotoViewerViewPagerViewHolder
 
 class PhotoViewerViewHolderLocator(
-    private val activity: BaseActivity, private val photoViewerViewPagerAdapter: PhotoViewerPagerAdapter
+    private val activity: BaseActivity, val photoViewerViewPagerAdapter: PhotoViewerPagerAdapter
 ) {
 
     /**

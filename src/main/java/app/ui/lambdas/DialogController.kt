@@ -14,7 +14,7 @@ class DialogController(stringProvider: StringProvider) :   ScreenController {
     /**
      * Internal flow for DialogEventData
      */
-    private val dialogEvents = MutableStateFlow<DialogEventData?>(
+    val dialogEvents = MutableStateFlow<DialogEventData?>(
             null
     )
 
