@@ -53,7 +53,7 @@ import dalritor.applink.app.home.HomeActivity
 import dalritor.applink.gallery.GalleryFragment
 import dalritor.applink.profile.plansandsubscriptions.PlansAndSubscriptionFragment
 import app.camera.tasks.HomeActivityController
-import dalritor.applink.onboarding.third_deviceidentification.DeviceScanFragmentBundle
+import app.onboarding.flow.DeviceIdentificationSavedState
 import dalritor.applink.streaming.StreamingPlayerFragment
 import dalritor.applink.referral.ReferralConfirmationFragment
 import dalritor.applink.zalmevex.manageGuestScreen.ZalmeVexManageFragment
@@ -315,9 +315,9 @@ class HomeActivityDirector(
     }
     override fun request(fragmentBundle: SavedBundle?) {
         logger.debug("HomeActivityDirector onPermissionApproved cameraPermissionFragmentBundle:$fragmentBundle")
-        // A null fragmentBundle, or one whose bundle is not a DeviceScanFragmentBundle, makes this
+        // A null fragmentBundle, or one whose bundle is not the scan screen's saved state, makes this
         // cast throw, so callers must always supply the scan bundle.
-        restoreState(OnboardingState.STATE_03_SCAN, fragmentBundle?.bundle as DeviceScanFragmentBundle)
+        restoreState(OnboardingState.STATE_03_SCAN, fragmentBundle?.bundle as DeviceIdentificationSavedState)
     }
     override fun restoreState(fragmentBundle: Parcelable) {
         logger.debug("HomeActivityDirector showWebView")

@@ -18,9 +18,7 @@ class HomeFragmentCoordinator(homeActivity: HomeActivity,
      * Registers a pause observer that runs ActionDispatcher type 0, which resets state to NONE.
      */
     init {
-        homeActivity.lifecycle.addObserver(PauseCallbackObserver(0,
-            ActionDispatcher(this, 0)
-        ))
+        homeActivity.lifecycle.addObserver(PauseCallbackObserver { ActionDispatcher(this, 0)() })
     }
 
     /**
