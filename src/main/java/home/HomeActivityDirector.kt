@@ -315,7 +315,7 @@ class HomeActivityDirector(
     }
     override fun request(fragmentBundle: SavedBundle?) {
         logger.debug("HomeActivityDirector onPermissionApproved cameraPermissionFragmentBundle:$fragmentBundle")
-        // A null fragmentBundle, or one whose bundle is not the scan screen's saved state, makes this
+        // A null fragmentBundle, or one whose bundle is not a DeviceIdentificationSavedState, makes this
         // cast throw, so callers must always supply the scan bundle.
         restoreState(OnboardingState.STATE_03_SCAN, fragmentBundle?.bundle as DeviceIdentificationSavedState)
     }

@@ -9,9 +9,9 @@ import app.account.AccountHelpers
 import app.account.AccountRepository
 import app.account.model.Offer
 import app.api.provider.ServerEndpointService
-import app.applink.prefs.LaunchDarklyService
+import app.applink.prefs.LaunchDarklyServiceImpl as LaunchDarklyService
 import app.applink.prefs.PreferenceService
-import app.featureflag.FeatureFlag
+import flags.FeatureFlag
 import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
@@ -79,7 +79,7 @@ class FreeInsidersClubTrialHelper(
             // If the user is eligible and the free trial isn't expired, show the banner
             if (isEligible && !isFreeTrialDateExpired()) {
                 binding.root.isVisible = true
-                binding.subHeaderTextView.text = getBannerText()
+                binding.homeFreeTrialBannerDesc.text = getBannerText()
                 // The listener is looked up at click time, so a later observeFreeTrialBanner call
                 // changes the action without binding again.
                 binding.root.setOnClickListener { bannerButtonClickListener?.invoke() }
@@ -101,18 +101,18 @@ class FreeInsidersClubTrialHelper(
      * showDialog always runs on Dispatchers.Main, whatever the flag, so background callers can use
      * it.
      */
-    suspend fun redirectToWebappOrShowLearnMore(context: Context, showDialog: () -> Unit) {
+    suspend fun redirectToWebappOrShowLearnMore(context: Context, showDialog: (() -> Unit)?) {
         if (launchDarklyService.isFlagOn(FeatureFlag.IS_WEBAPP_PURCHASES_REDIRECTION_ENABLED)) {
             logger.debug("FreeInsidersClubTrialHelper: Feature flag ON, redirecting to webapp")
             // Feature flag ON: Redirect to webapp
             withContext(Dispatchers.Main) {
-                showDialog()
+                showDialog?.invoke()
             }
         } else {
             logger.debug("FreeInsidersClubTrialHelper: Feature flag OFF, showing Learn More dialog")
             // Feature flag OFF: Show Learn More dialog
             withContext(Dispatchers.Main) {
-                showDialog()
+                showDialog?.invoke()
             }
         }
     }

@@ -14,7 +14,7 @@ import app.camera.ui.StreamingPopupState
 import app.camera.viewmodel2.Anchor
 import app.camera.viewmodel2.MoreMenuLoading
 import app.camera.viewmodel2.MoreMenuState
-import app.camera.viewmodel2.OnDemandAnchor
+import app.camera.viewmodel2.Offset
 import app.camera.viewmodel2.OnDemandMenuLoading
 import app.camera.viewmodel2.OnDemandMenuState
 import app.cameralist.CameraAction
@@ -95,7 +95,7 @@ class HomeActivityEventCollector(
             is GoToCameraSettings ->
                 controller.homeActivityDirector.get().goFromCameraListToCameraSettings2(cameraAction.cameraId, cameraAction.isFlexCamera)
             is GoToCameraStatusScreen ->
-                controller.homeActivityDirector.get().navigateToCameraSettings(R.id.screen_status_camera_settings, cameraAction.cameraId, cameraAction.isOwner)
+                controller.homeActivityDirector.get().navigateToCameraSettings(R.id.camera_status_menu, cameraAction.cameraId, cameraAction.isOwner)
             is GoToCameraPlanScreen -> {
                 // From the gallery, the plan for the selected camera is shown in place. From any
                 // other screen, the settings form is opened instead.
@@ -103,7 +103,7 @@ class HomeActivityEventCollector(
                 if (isGalleryScreen) {
                     controller.homeActivityDirector.get().showDraneNexForSelectedCamera(cameraAction.cameraId)
                 } else {
-                    controller.homeActivityDirector.get().navigateToCameraSettings(R.id.screen_camera_settings_form, cameraAction.cameraId, true)
+                    controller.homeActivityDirector.get().navigateToCameraSettings(R.id.camera_settings_menu, cameraAction.cameraId, true)
                 }
             }
             is GoToCameraMapScreen -> controller.homeActivityDirector.get().showPhotoViewer(cameraAction.cameraId)
@@ -111,7 +111,7 @@ class HomeActivityEventCollector(
             is GoToZalmeVexGallery -> controller.homeActivityDirector.get().showZalmeVexGallery(cameraAction.cameraId, cameraAction.ownerId)
             is GoToSettingForInstantAction -> controller.homeActivityDirector.get().fromCameraStatusToCameraSettings(cameraAction.model.id)
             is DeleteCameraNotReportedAction -> controller.cameraListDeleteHelper.deleteCamera(controller.activity, cameraAction.model)
-            is RevokeAccessZalmeVexAction -> controller.cameraListRevokeAccessZalmeVexHelper.revokeAccess(cameraAction.model.id, controller.activity)
+            is RevokeAccessZalmeVexAction -> controller.cameraListRevokeAccessZalmeVexHelper.revokeAccessOfZalmeVex(cameraAction.model.id, controller.activity)
             else -> {}
         }
     }
@@ -167,7 +167,7 @@ class HomeActivityEventCollector(
     private fun showCameraListOnDemandMenuPopup(onDemandState: OnDemandMenuState) {
         val menu = when (onDemandState) {
             is OnDemandMenuLoading -> return
-            is OnDemandAnchor -> onDemandState
+            is Offset -> onDemandState
         }
         controller.logger.debug("HomeActivityController showCameraListOnDemandMenuPopup")
         val sheetState = controller.activity.binding.cameralistOnDemandMenu
@@ -176,7 +176,7 @@ class HomeActivityEventCollector(
 
     private fun startStreamingPopupManager(camera: CameraModel) {
         controller.logger.debug("HomeActivityController startStreamingPopupManager")
-        val remainingMinutes = camera.transmissionSubscriptionModel.remainingMinutes()
+        val remainingMinutes = camera.transmissionSubscriptionModel.remainingStreamingSeconds()?.div(60)
         val cameralistOnDemandStreamingPopupHelper = controller.cameraOnDemandStreamingPopupHelper
         // Order matters: a camera that is not instant gets NotInstantStream even if it has minutes
         // left. Null minutes count as 0, so null or 0 gives NoMinutePlanStream, while 5 gives

@@ -5,13 +5,13 @@ import app.api.provider.ServerEndpointService
 import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
-import navigation.NavigationContract
-import onboarding.OnboardingAddDeviceContract
+import app.navigation.NavigationCallback
+import onboarding.PresenterView
 import app.applink.prefs.PreferenceService
 import dalritor.applink.onboarding.fifth_registrationresult.JtMigrationInErrorAndApocalypseReachedFragment
-import ui.addOnCreateObserver
-import ui.disposeOnDestroy
-import ui.disposeOnPause
+import app.settings.ui.addOnCreateObserver
+import lifecycle.doOnFragmentCreated
+import lifecycle.doOnFragmentResumed
 
 /**
  * Binds one fragment and its collaborators for the presenter's whole life, since every dependency
@@ -19,12 +19,12 @@ import ui.disposeOnPause
  */
 class MigrationErrorPresenter(
         val fragment: JtMigrationInErrorAndApocalypseReachedFragment,
-        private val stringProvider: StringProvider,
+        val stringProvider: StringProvider,
         val accountRepository: AccountRepository,
         val serverEndpointService: ServerEndpointService,
         val preferenceService: PreferenceService,
-        private val onboardingAddDeviceDelegate: OnboardingAddDeviceContract,
-        val externalBrowserNavigationDelegate: NavigationContract
+        val onboardingAddDeviceDelegate: PresenterView,
+        val externalBrowserNavigationDelegate: NavigationCallback
 ) {
     val logger = Logger2(LogLevel.NONE, false, 0)
 
@@ -33,9 +33,9 @@ class MigrationErrorPresenter(
      * built before that fragment reaches these lifecycle points.
      */
     init {
-        disposeOnDestroy(this::onFragmentCreated, fragment)
+        doOnFragmentCreated(this::onFragmentCreated, fragment)
         addOnCreateObserver(this::onViewCreated, fragment)
-        disposeOnPause(this::onResumedRun, fragment)
+        doOnFragmentResumed(this::onResumedRun, fragment)
     }
 
     private fun onFragmentCreated() {
