@@ -1,6 +1,7 @@
 package app.home.choreographer
 
-import A3.a_2
+import androidx.compose.ui.layout.Placeable
+import androidx.sqlite.SQLiteConnection
 import P.F_2
 import Q.C_2
 import S.b_2
@@ -8,7 +9,6 @@ import S8.h_2
 import android.os.Parcelable
 import app.map.MapFeatures
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
-import g1.l0
 import q1.B_2
 import q1.x_2
 import dalritor.applink.fullhd.BuyFullHdFragment
@@ -99,20 +99,20 @@ class FragmentFactory(val caseId: Int) : (Any?) -> Any? {
             }
             15 -> {
                 // Number of stored log items, 0 when the query yields no row
-                val connection = param as a_2
-                val statement = connection.h0("SELECT COUNT(*) FROM SpyLogItemEntity")
+                val connection = param as SQLiteConnection
+                val statement = connection.prepare("SELECT COUNT(*) FROM SpyLogItemEntity")
                 // The finally block closes the statement even when stepping or reading the row
                 // throws.
                 try {
                     // toInt keeps the low 32 bits, so a count above Int.MAX_VALUE would wrap.
-                    if (statement.e0()) statement.getLong(0).toInt() else 0
+                    if (statement.step()) statement.getLong(0).toInt() else 0
                 } finally {
                     statement.close()
                 }
             }
 
             16 -> {
-                param as l0?
+                param as Placeable.PlacementScope?
                 Unit
             }
             17 -> {
@@ -126,7 +126,7 @@ class FragmentFactory(val caseId: Int) : (Any?) -> Any? {
                 S8.c_2(10)
             }
             19 -> {
-                param as l0?
+                param as Placeable.PlacementScope?
                 Unit
             }
             20 -> {
@@ -152,7 +152,7 @@ class FragmentFactory(val caseId: Int) : (Any?) -> Any? {
                 b_2(list[0] as Int, list[1] as Float, ListValueFunction(list, 7))
             }
             25 -> {
-                param as l0?
+                param as Placeable.PlacementScope?
                 Unit
             }
             26 -> {
