@@ -33,6 +33,8 @@ class Level2FragmentChoreographer(val homeActivity: HomeActivity, val level2Tool
     @JvmField
     val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
     var level2Hidden: Boolean = false
+    /** Told of the level 2 fragment on top (null once the stack is empty) after each push or pop. */
+    val fragmentListeners = mutableListOf<(Fragment?) -> Unit>()
 
     init {
         homeActivity.runOnLifecycle(::onActivityCreated)
@@ -97,6 +99,10 @@ class Level2FragmentChoreographer(val homeActivity: HomeActivity, val level2Tool
         // stack.
         if (DebugFlags.isAnimationDisabled()) animatorSet.setDuration(0)
         animatorSet.start()
+    }
+
+    fun addFragmentListener(listener: (Fragment?) -> Unit) {
+        fragmentListeners.add(listener)
     }
 
     fun closeLevel2() {

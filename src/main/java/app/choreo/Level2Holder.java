@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 /**
  * Follows the level 2 back stack: after a pop or a push, the toolbar shows for the screen now on
- * top.
+ * top, and the choreographer's fragment listeners are told of it.
  */
 public final class Level2Holder implements FragmentManager.OnBackStackChangedListener {
     public final Level2FragmentChoreographer choreographer;
@@ -19,6 +19,9 @@ public final class Level2Holder implements FragmentManager.OnBackStackChangedLis
         Fragment top = choreographer.getLevel2Fragment();
         if (top != null) {
             choreographer.getLevel2ToolbarDelegate().showToolbarFor(top);
+        }
+        for (kotlin.jvm.functions.Function1<Fragment, kotlin.Unit> listener : new java.util.ArrayList<>(choreographer.getFragmentListeners())) {
+            listener.invoke(top);
         }
     }
 }

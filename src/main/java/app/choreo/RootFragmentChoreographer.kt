@@ -46,6 +46,7 @@ class RootFragmentChoreographer(
 
     val fragmentManager: FragmentManager = homeActivity.supportFragmentManager
 
+    /** Actions run each time a fragment of the shown stack becomes the current one. */
     val pendingActions = ArrayList<Any>()
 
     val lifecycleCallbacks = FragmentEventListener()
@@ -245,6 +246,11 @@ class RootFragmentChoreographer(
                 aroundAction
             )
         }
+    }
+
+    /** Registers [action] to run each time a fragment of the shown stack becomes the current one. */
+    fun addActions(action: () -> Unit) {
+        pendingActions.add(action)
     }
 
     fun setRootFragment(menuId: Int, cameraId: String?) {

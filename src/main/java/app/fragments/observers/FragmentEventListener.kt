@@ -109,6 +109,9 @@ class FragmentEventListener(
                 val controller = choreographer.homeActivityController.get()
                 if (choreographer.currentFragment() == f) {
                     controller.bindHeaderAndBottomMenu(f)
+                    // Then the actions registered for a level 0 fragment change.
+                    @Suppress("UNCHECKED_CAST")
+                    choreographer.pendingActions.toList().forEach { (it as () -> Unit)() }
                     // A missing preference reads as false, so onboarding keeps showing until
                     // something stores true.
                     val onboardingShown =
