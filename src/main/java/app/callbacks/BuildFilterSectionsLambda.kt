@@ -33,14 +33,14 @@ class BuildFilterSectionsLambda(private val controller: GalleryOwnedFilterViewMo
         val deferredCustomTags = coroutineScope
             .async { AwaitStateLambda(controller).invoke() }
 
-        val sections = mutableListOf<Section>()
+        val sections = mutableListOf<Section<*>>()
         val cameraItems = deferredCameras.await()
         val speciesItems = deferredSpecies.await()
 
         // Camera section
         sections.add(
             Section(
-                category = FilterCategory.CAMERAS,
+                type = FilterCategory.CAMERAS,
                 title = controller.stringProvider.getString(R.string.cameras_filter_header),
                 items = cameraItems
             )
@@ -49,7 +49,7 @@ class BuildFilterSectionsLambda(private val controller: GalleryOwnedFilterViewMo
         // Species section
         sections.add(
             Section(
-                category = FilterCategory.SPECIES,
+                type = FilterCategory.SPECIES,
                 title = controller.stringProvider.getString(R.string.species_filter_header),
                 items = speciesItems
             )
@@ -60,7 +60,7 @@ class BuildFilterSectionsLambda(private val controller: GalleryOwnedFilterViewMo
         if (filterHelper.shouldDisplayCustomTagsFilter()) {
             sections.add(
                 Section(
-                    category = FilterCategory.CUSTOM_TAG,
+                    type = FilterCategory.CUSTOM_TAG,
                     title = controller.stringProvider.getString(R.string.custom_metadata_dialog_title),
                     items = deferredCustomTags.await()
                 )
@@ -70,7 +70,7 @@ class BuildFilterSectionsLambda(private val controller: GalleryOwnedFilterViewMo
         // Media types section
         sections.add(
             Section(
-                category = FilterCategory.MEDIA_TYPES,
+                type = FilterCategory.MEDIA_TYPES,
                 title = controller.stringProvider.getString(R.string.media_filter_header),
                 items = filterHelper.buildMediaTypeFilters()
             )
@@ -80,7 +80,7 @@ class BuildFilterSectionsLambda(private val controller: GalleryOwnedFilterViewMo
 
         sections.add(
             Section(
-                category = FilterCategory.HD,
+                type = FilterCategory.HD,
                 title = controller.stringProvider.getString(R.string.hd_filter_header),
                 items = mutableListOf<Any>().apply {
                     // HD toggle (always visible)
@@ -132,7 +132,7 @@ class BuildFilterSectionsLambda(private val controller: GalleryOwnedFilterViewMo
         if (filterHelper.shouldDisplayTimeOfDayFilter(timeOfDayFilters)) {
             sections.add(
                 Section(
-                    category = FilterCategory.TIME_OF_DAY,
+                    type = FilterCategory.TIME_OF_DAY,
                     title = controller.stringProvider.getString(R.string.time_of_day_filter_header),
                     items = timeOfDayFilters
                 )
@@ -142,7 +142,7 @@ class BuildFilterSectionsLambda(private val controller: GalleryOwnedFilterViewMo
         // Date range section
         sections.add(
             Section(
-                category = FilterCategory.DATE_RANGE,
+                type = FilterCategory.DATE_RANGE,
                 title = controller.stringProvider.getString(R.string.date_range_filter_header),
                 items = filterHelper.buildSubscriptionFilters(true)
             )
