@@ -13,7 +13,7 @@ import app.insiders.FreeInsidersClubTrialHelper
 import app.locale.StringProvider
 import app.locale.toLocale
 import app.navigation.NavigationCallback
-import prefs.LaunchDarklyService
+import app.applink.prefs.LaunchDarklyServiceImpl
 import app.applink.prefs.PreferenceService
 import app.profile.helper.ProfileCurrencyHelper
 import app.profile.base.NavigationDelegate
@@ -21,8 +21,8 @@ import dalritor.applink.soldavik.R
 import soldavik.SoldaVikModel
 import soldavik.SoldaVikUtils
 import subscriptionfactory.createEmptySubscription
-import uiutils.inflateViewInto
-import viewext.setClickListener
+import app.ui2.inflateViewInto
+import app.settings.ui.setClickListener
 
 /**
  * Adapter for the storage plan list. There is one row per entry in allStoragePlans, and each row
@@ -38,7 +38,7 @@ class SoldaVikAdapter(
     val stringProvider: StringProvider,
     val profileNavigationDelegate: NavigationDelegate,
     val freeInsidersClubTrialHelper: FreeInsidersClubTrialHelper,
-    val launchDarklyService: LaunchDarklyService,
+    val launchDarklyService: LaunchDarklyServiceImpl,
     val externalBrowserNavigationDelegate: NavigationCallback,
     val serverEndpointService: ServerEndpointService,
 ) : RecyclerView.Adapter<SoldaVikViewHolder>() {
@@ -300,7 +300,7 @@ class SoldaVikAdapter(
             description = stringProvider.getStringStatic(R.string.storage_plan_full_resolution_info_desc),
             iconResId = R.drawable.ic_baseline_camera_alt_24,
             disabled = false,
-            sep = "¹",
+            extraText = "¹",
         )
 
         // The last three features are disabled for every plan; no field of the model changes them.

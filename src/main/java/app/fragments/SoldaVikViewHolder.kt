@@ -16,7 +16,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.navigation.NavigationCallback
 import app.profile.helper.ProfileCurrencyHelper
-import app.ui2.ContextUtils
+import app.ui2.inflateViewInto
 import factories.StorageSubscription
 import java.util.Currency
 import dalritor.applink.soldavik.R
@@ -50,11 +50,12 @@ class SoldaVikViewHolder(
         description: String,
         @DrawableRes iconResId: Int,
         starred: Boolean = false,
-        extraText: String? = null
+        extraText: String? = null,
+        disabled: Boolean = false
     ) {
         val context = itemView.context
         val container = binding.soldavikDescriptioncontainer
-        val view = ContextUtils.inflateViewInto(
+        val view = inflateViewInto(
             context,
             R.layout.soldavik_description_item,
             container
@@ -83,6 +84,9 @@ class SoldaVikViewHolder(
         val imageView = view.findViewById<ImageView>(R.id.icon)
 
         imageView.setImageResource(iconResId)
+
+        // A feature the plan lacks is shown dimmed, as the app's disabled controls are.
+        view.alpha = if (disabled) 0.33f else 1f
 
         // Appended after any rows already in the container.
         binding.soldavikDescriptioncontainer.addView(view)

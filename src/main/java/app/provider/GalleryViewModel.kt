@@ -133,16 +133,16 @@ class GalleryViewModel @Inject constructor(
                     cameras.groupBy { it.ownerId }
                         .map { (ownerId, cameras) ->
                         OptionListItem(
-                            key = ownerId,
-                            title = cameras.firstOrNull()?.ownerName ?: "",
-                            items = cameras.map { cam ->
+                            id = ownerId,
+                            name = cameras.firstOrNull()?.ownerName ?: "",
+                            options = ArrayList<Any>(cameras.map { cam ->
                                 NamedItem(
                                     id = cam.cameraId.value,
-                                    title = cam.deviceName,
+                                    name = cam.deviceName,
                                     subtitle = cam.description ?: "",
 
                                     )
-                            }
+                            })
                         )
                     }
                 }
@@ -153,24 +153,24 @@ class GalleryViewModel @Inject constructor(
             val speciesDeferred = async {
                 galleryBottomSheetModalTagsHelper.getAllSpeciesFromEveryStoragePlans()
             }
-            val sections = mutableListOf<Section>().apply {
+            val sections = mutableListOf<Section<*>>().apply {
                 add(
                     Section(
-                        sectionType = FilterCategory.CAMERAS,
+                        type = FilterCategory.CAMERAS,
                         title = stringProvider.getString2(R.string.camera_title),
                         items = cameraDeferred.await()
                     )
                 )
                 add(
                     Section(
-                        sectionType = FilterCategory.SPECIES,
+                        type = FilterCategory.SPECIES,
                         title = stringProvider.getString2(R.string.scientific_name),
                         items = speciesDeferred.await()
                     )
                 )
                 add(
                     Section(
-                        sectionType = FilterCategory.MEDIA_TYPES,
+                        type = FilterCategory.MEDIA_TYPES,
                         title = stringProvider.getString2(R.string.media_type),
                         items = filterHelper.buildMediaTypeFilters()
                     )
@@ -181,7 +181,7 @@ class GalleryViewModel @Inject constructor(
                 if (filterHelper.shouldDisplayTimeOfDayFilter(timeOfDayItems)) {
                     add(
                         Section(
-                            sectionType = FilterCategory.TIME_OF_DAY,
+                            type = FilterCategory.TIME_OF_DAY,
                             title = stringProvider.getString2(R.string.time_of_day_title),
                             items = timeOfDayItems
                         )
@@ -189,7 +189,7 @@ class GalleryViewModel @Inject constructor(
                 }
                 add(
                     Section(
-                        sectionType = FilterCategory.DATE_RANGE,
+                        type = FilterCategory.DATE_RANGE,
                         title = stringProvider.getString2(R.string.filters_date_range),
                         items = filterHelper.buildSubscriptionFilters(false)
                     )
