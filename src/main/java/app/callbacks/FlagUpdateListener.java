@@ -41,7 +41,7 @@ public final class FlagUpdateListener implements FeatureFlagChangeListener {
                 {
                     GalleryOwnedFragmentController self = (GalleryOwnedFragmentController) target;
                     self.logger.debug("GalleryOwnedFragmentController observeLaunchDarklyFlagsUpdate LIVE_VIDEO_STREAM");
-                    GalleryOwnedFragment fragment = self.galleryFragment;
+                    GalleryOwnedFragment fragment = self.getGalleryFragment();
                     // With no gallery fragment set, the update is ignored.
                     if (fragment != null) {
                         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);

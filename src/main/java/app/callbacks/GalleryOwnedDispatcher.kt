@@ -126,8 +126,8 @@ class GalleryOwnedDispatcher(
      */
     override fun a() {
         val controller = target as GalleryOwnedFragmentController
-        controller.galleryFragment.binding.galleryPulltorefresh.setRefreshing(true)
-        val galleryFragment = controller.galleryFragment
+        controller.getGalleryFragment().binding.galleryPulltorefresh.setRefreshing(true)
+        val galleryFragment = controller.getGalleryFragment()
         galleryFragment.galleryViewModel.reset()
         val fragment = payload as GalleryOwnedFragment
         val galleryAdapter = fragment.galleryAdapter

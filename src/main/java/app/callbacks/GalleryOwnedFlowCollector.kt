@@ -9,27 +9,28 @@ import gallery.LoadingStatus
 import gallerylist.LoadMoreEvent
 import logging.LoggerExtensions
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
 
 // Flow collector whose reaction to each emitted value is selected by `kind`.
 class GalleryOwnedFlowCollector(
     val controller: GalleryOwnedFragmentController,
     val kind: Int
-) : f9.j_2<Any?> {
+) : kotlinx.coroutines.flow.FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 if ((value as CameraListState).status == CameraListStatus.LOADED) {
                     controller.updateFabMenu()
                 }
             }
             1 -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 // Counts every selected value across all filter groups, so {a:[x,y], b:[z]} shows
                 // 3. Zero hides the badge with GONE, so it takes no space.
                 val count = controller.filterViewModel.selectedFilters().values.flatten().size
-                val galleryFragment = controller.galleryFragment
+                val galleryFragment = controller.getGalleryFragment()
                 if (count > 0) {
                     val galleryUniversalFilterBadge = galleryFragment.binding.galleryToolbar.galleryUniversalFilterBadge
                     galleryUniversalFilterBadge.visibility = View.VISIBLE
@@ -40,7 +41,7 @@ class GalleryOwnedFlowCollector(
                 }
             }
             2 -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 val hidden = value as Boolean
                 controller.activityToolbar.setHidden(hidden)
                 // Set before updateFabMenu is called.
@@ -64,15 +65,15 @@ class GalleryOwnedFlowCollector(
                 val isRefreshing = value as LoadingStatus == LoadingStatus.LOADING_REFRESH
                 // Reads the pull-to-refresh f flag before setRefreshing changes it. A non-refresh
                 // status while f is set marks a pending load.
-                if (!isRefreshing && controller.galleryFragment.binding.galleryPulltorefresh.f) {
+                if (!isRefreshing && controller.getGalleryFragment().binding.galleryPulltorefresh.isRefreshing) {
                     controller.hasPendingLoad = true
                 }
                 controller.logger.info("GalleryOwnedFragmentController onViewResumed isRefreshing" + isRefreshing
                         + " selectedPhotoBeforeUpdatedTag " + controller.loadTypeLabel)
-                controller.galleryFragment.binding.galleryPulltorefresh.setRefreshing(isRefreshing)
+                controller.getGalleryFragment().binding.galleryPulltorefresh.setRefreshing(isRefreshing)
             }
             else -> {
-                c9.D_2.g(coroutineContext)
+                coroutineContext.ensureActive()
                 val hasNewUpdate = value as Boolean
                 LoggerExtensions.logValue("GalleryOwnedFragmentController onViewResumed newUpdate", hasNewUpdate, controller.logger)
                 // False leaves the previous label in place.
