@@ -111,6 +111,14 @@ class GalleryAdapter(
         return newHeaderPosition
     }
 
+    /** Position of the section header that [position] falls under, or -1 when none is above it. */
+    fun getHeaderPosition(position: Int): Int {
+        for (i in position downTo 0) {
+            if (currentList.getOrNull(i) is SectionItem) return i
+        }
+        return -1
+    }
+
     fun getItem2(position: Int): BaseListItem {
         return getItem(position)
     }

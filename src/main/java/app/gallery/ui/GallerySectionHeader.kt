@@ -5,11 +5,9 @@ import android.graphics.Canvas
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a0_2
-import androidx.recyclerview.widget.q0_2
 import app.gallery.photodelete.GalleryAdapter
-import galleryholder.GalleryHeaderHolder
-import galleryitem.GalleryItem
+import app.camera.photos.SectionItem
+import gallery.viewholder.HeaderHolder as GalleryHeaderHolder
 
 /**
  * An ItemDecoration for the gallery list which provides a sticky section header for the gallery screen.
@@ -21,7 +19,7 @@ class GallerySectionHeader(
     private val recyclerView: RecyclerView,
     private val layoutManager: LinearLayoutManager,
     private val adapter: GalleryAdapter
-) : a0_2() {
+) : RecyclerView.ItemDecoration() {
     /**
      * Created once by this decoration and only drawn onto the canvas, so binding it leaves the
      * list's own holders alone.
@@ -49,9 +47,9 @@ class GallerySectionHeader(
         recyclerView.t.add(StickyScrollListener(this))
     }
 
-    override fun e(canvas: Canvas, parent: RecyclerView, state: q0_2) {
-        val topChildPosition = layoutManager.P0()
-        // A -1 from P0 ends the draw before any header work.
+    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        val topChildPosition = layoutManager.findFirstVisibleItemPosition()
+        // A -1 (no visible item) ends the draw before any header work.
         if (topChildPosition == -1) {
             return
         }
@@ -59,10 +57,10 @@ class GallerySectionHeader(
         // against the top edge.
         val headerOffset = headerHolder.itemView.bottom
         // Fallback order: a child crossing that edge, then the view kept from the last draw, then
-        // the child at the index P0 gives.
+        // the child at the first visible position's index.
         stickyView = findFirstVisibleItemByVisibleTop(headerOffset)
             ?: stickyView
-            ?: recyclerView.getChildAt(layoutManager.P0())
+            ?: recyclerView.getChildAt(layoutManager.findFirstVisibleItemPosition())
         // If stickyview is not there for whatever reason, return
         if (stickyView == null) {
             return
@@ -70,7 +68,7 @@ class GallerySectionHeader(
 
         // When index > 0, different headers for index - 1 and index mean a new section starts at
         // the sticky view.
-        val index = RecyclerView.O(stickyView!!)
+        val index = recyclerView.getChildAdapterPosition(stickyView!!)
         val currentHeaderPos: Int
         val nextHeaderPos: Int
         if (index > 0) {
@@ -89,11 +87,11 @@ class GallerySectionHeader(
         // The header shown is taken from the top child's position, not from the sticky view.
         val dataIndexForthecurrentViewHolder = adapter.getHeaderPosition(topChildPosition)
         if (dataIndexForthecurrentViewHolder != -1) {
-            val item = adapter.getGalleryItem(dataIndexForthecurrentViewHolder)
+            val item = adapter.getItem2(dataIndexForthecurrentViewHolder)
             // Bind the section data to the sticky header holder
-            headerHolder.bindHeader(item as GalleryItem.GallerySectionHeaderItem, adapter.selectionMode.value)
+            headerHolder.bindHeader(item as SectionItem, adapter.selectionMode.value)
             // Update the adapter position
-            headerHolder.adapterPosition = dataIndexForthecurrentViewHolder
+            headerHolder.sectionPosition = dataIndexForthecurrentViewHolder
 
             // Measure and lay out the header with the width of the list
             val widthSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.measuredWidth, View.MeasureSpec.EXACTLY)
@@ -118,7 +116,7 @@ class GallerySectionHeader(
             }
 
             // Hide the in-list copy of the header while the sticky one is drawn over it
-            (recyclerView.I(dataIndexForthecurrentViewHolder) as GalleryHeaderHolder?)?.let {
+            (recyclerView.findViewHolderForAdapterPosition(dataIndexForthecurrentViewHolder) as GalleryHeaderHolder?)?.let {
                 stickyHolder = it
                 it.binding.galleryitemHeaderContainer.alpha = 0f
             }
