@@ -24,12 +24,12 @@ class ApplyApiResultLambda(
 
       is ApiCallConnectivityError -> {
         handler.baseLoadingOverlayHelper.hideLoading()
-        handler.handleResult(ApiCallConnectivityError())
+        handler.handleResult(ApiCallConnectivityError<Any>())
       }
 
       is ApiCallGeneralError -> {
         handler.baseLoadingOverlayHelper.hideLoading()
-        handler.handleResult(ApiCallGeneralError())
+        handler.handleResult(ApiCallGeneralError<Any>())
       }
     }
   }

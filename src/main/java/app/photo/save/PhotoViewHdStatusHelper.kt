@@ -15,8 +15,8 @@ import app.logging.Logger2
 import app.model.PhotoId
 import app.camera.banner.LoadingOverlayHelper
 import app.gallery3.DownloadStatus
-import utils.addOnCreateObserver
-import utils.viewLifecycleScope
+import app.settings.ui.addOnCreateObserver
+import common.viewLifecycleScope
 import java.time.ZonedDateTime
 
 /**

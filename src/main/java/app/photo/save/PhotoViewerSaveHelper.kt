@@ -84,7 +84,7 @@ class PhotoViewerSaveHelper(
         } catch (e: Exception) {
             AccountHelpers.logMessage(
                 "PhotoViewerSaveHelper downloadVideoToGallery error: ",
-                e.message,
+                e.message.toString(),
                 logger
             )
         }
