@@ -52,9 +52,9 @@ class GalleryItemAssemblerTest {
         return GalleryItemAssembler(prefs, deletes, time, strings)
     }
 
-    private fun photo(id: String, date: ZonedDateTime) = GalleryPhoto(
+    private fun photo(id: String, date: ZonedDateTime, live: Boolean = false) = GalleryPhoto(
         PhotoId(id), camera, "http://h/m/$id.jpg", "http://h/l/$id.jpg", "http://h/f/$id.jpg", date, false,
-        emptyList(), emptyList(), DownloadStatus.AVAILABLE, emptyList(), DownloadStatus.AVAILABLE, "", false, 0, "",
+        emptyList(), emptyList(), DownloadStatus.AVAILABLE, emptyList(), DownloadStatus.AVAILABLE, "", live, 0, "",
     )
 
     private fun texts(items: List<Any>) = items.map {
@@ -93,6 +93,16 @@ class GalleryItemAssemblerTest {
         val items = assembler().assembleItems(GalleryData(GalleryLoadState.VALID, listOf(photo("a", now.minusHours(1)))))
 
         assertTrue((items[1] as PhotoItem).isPending)
+        assertTrue((items[1] as PhotoItem).isSelected)
         assertEquals(listOf(PhotoId("a")), deletes.snapshot().photosByCamera.getValue(camera).map { it.photoId })
+    }
+
+    @Test
+    fun aLiveStreamRowIsShownAsLiveAndNotSelected() {
+        val items = assembler().assembleItems(GalleryData(GalleryLoadState.VALID, listOf(photo("s", now.minusHours(1), live = true))))
+
+        val item = items[1] as PhotoItem
+        assertTrue(item.isLive)
+        assertEquals(false, item.isSelected)
     }
 }
