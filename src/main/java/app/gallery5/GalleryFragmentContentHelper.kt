@@ -64,13 +64,13 @@ class GalleryFragmentContentHelper(
             EmptyStateType.EMPTY -> {
                 galleryFragment.setRecyclerViewVisible(false)
                 galleryFragment.hideEmptyState()
-                galleryFragment.getErrorView()?.let { errorViewStubHelper.hideView(it) }
+                galleryFragment.getErrorView()?.let { BannerViewHelper.hideView(it) }
             }
 
             EmptyStateType.NOT_EMPTY -> {
                 galleryFragment.setRecyclerViewVisible(true)
                 galleryFragment.hideEmptyState()
-                galleryFragment.getErrorView()?.let { errorViewStubHelper.hideView(it) }
+                galleryFragment.getErrorView()?.let { BannerViewHelper.hideView(it) }
             }
 
             EmptyStateType.HD_STATUS_BAR_HIDDEN -> {
@@ -95,7 +95,7 @@ class GalleryFragmentContentHelper(
     fun applyHdStatusBarStateView(state: EmptyStateType) {
         galleryFragment.setRecyclerViewVisible(false)
         galleryFragment.renderState(state)
-        galleryFragment.getErrorView()?.let { errorViewStubHelper.hideView(it) }
+        galleryFragment.getErrorView()?.let { BannerViewHelper.hideView(it) }
     }
 
 }

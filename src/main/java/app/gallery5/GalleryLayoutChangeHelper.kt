@@ -79,7 +79,7 @@ class GalleryLayoutChangeHelper(
                     galleryLayoutButton.setOnClickListener(
                         CameraListClickListener(
                             this@GalleryLayoutChangeHelper,
-                            columnNumber, gallerySharedRecyclerview, galleryLayoutButton, gridLayoutManager
+                            columnNumber, gallerySharedRecyclerview, galleryLayoutButton, gridLayoutManager, 1
                         )
                     )
 
@@ -102,7 +102,7 @@ class GalleryLayoutChangeHelper(
         }
 
         // The layout takes the stored preference, while the icon above uses columnNumber.
-        gridLayoutManager.w1(preferenceService.getGalleryColumnCount())
+        gridLayoutManager.spanCount = preferenceService.getGalleryColumnCount()
         galleryRecyclerview.requestLayout()
 
         val context = galleryRecyclerview.context
@@ -111,10 +111,10 @@ class GalleryLayoutChangeHelper(
         val screenCenter = screenWidth / 2
 
         // Get the top-left indices of the page.
-        val firstVisibleItemIndex = gridLayoutManager.P0()
+        val firstVisibleItemIndex = gridLayoutManager.findFirstVisibleItemPosition()
 
         // Get the bottom-right indices of the page.
-        val lastVisibleItemIndex = gridLayoutManager.Q0()
+        val lastVisibleItemIndex = gridLayoutManager.findLastVisibleItemPosition()
         // For example, first 12 and last 23 give 12 items.
         val visibleItemCount = lastVisibleItemIndex - firstVisibleItemIndex + 1
 
@@ -122,12 +122,12 @@ class GalleryLayoutChangeHelper(
 
         logger.d("GalleryLayoutChangeHelper getCenterIndex")
         // Kept as the scroll target if no child is measured.
-        centerIndex = gridLayoutManager.P0()
+        centerIndex = gridLayoutManager.findFirstVisibleItemPosition()
         run centerSearch@{
             // Stops at the first missing child and keeps the best found so far. Because the
             // comparison is strict, ties keep the earlier item.
             for (i in 0 until visibleItemCount) {
-                val view: View? = gridLayoutManager.u(i)
+                val view: View? = gridLayoutManager.getChildAt(i)
                 if (view == null) {
                     return@centerSearch
                 }
@@ -144,7 +144,7 @@ class GalleryLayoutChangeHelper(
             logger.d("GalleryLayoutChangeHelper getCenterIndex middleItemIndex $centerIndex")
         }
         // Scrolling to the center item.
-        galleryRecyclerview.l0(centerIndex)
+        galleryRecyclerview.scrollToPosition(centerIndex)
     }
 
 }
