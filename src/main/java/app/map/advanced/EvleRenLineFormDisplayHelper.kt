@@ -1,7 +1,7 @@
 package app.map.advanced
 
 import android.view.View
-import app.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.locale.StringProvider
 import app.maps.model.ParcelLineModel
 import app.maps.model.UserShapeModel
@@ -19,7 +19,7 @@ import dalritor.applink.maps.mapbox.EvleRenFragment
  * Bottom sheet for editing a parcel line. Dragging it checks for unsaved label edits.
  */
 class EvleRenLineFormDisplayHelper(
-    private val fragment: EvleRenFragment,
+    fragment: EvleRenFragment,
     private val stringProvider: StringProvider,
     private val evleRenLineFormHelper: EvleRenLineFormHelper,
     evleRenMarkerDisplayHelper: MapMarkerDisplayHelper
