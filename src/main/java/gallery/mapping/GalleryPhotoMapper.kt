@@ -3,7 +3,7 @@ package gallery.mapping
 import app.camera.banner.DateStringHelper
 import app.consent3.TextBuilders
 import app.emptystate.SpeciesId
-import app.gallery.hd.PhotoHdStatusHelper
+import app.gallery.model.GalleryPhotoModelValidator
 import app.gallery3.DownloadStatus
 import app.gallery3.GalleryPhoto
 import app.model.CameraIds
@@ -20,7 +20,7 @@ import dalritor.applink.gallery.data.ImageDO
  */
 class GalleryPhotoMapper(
     private val dateStringHelper: DateStringHelper,
-    private val photoHdStatusHelper: PhotoHdStatusHelper
+    private val photoValidator: GalleryPhotoModelValidator
 ) {
     companion object {
         private val dateFormatter = DateStringHelper.dateSlashDmyFormatter
@@ -63,7 +63,7 @@ class GalleryPhotoMapper(
     }
 
     fun mapPhoto(gpdo: GalleryPhotoDO): GalleryPhoto {
-        val id = wrapText(gpdo.id ?: "")
+        val id = (gpdo.id ?: "").wrapText()
         val cameraId = CameraIds.fromString(gpdo.camera ?: "")
         val mediumUrl = buildImageUrl(gpdo.medium)
         val largeUrl = buildImageUrl(gpdo.large)
@@ -84,7 +84,7 @@ class GalleryPhotoMapper(
         val customTags = emptyList<String>()
 
         // HD download status with priority: apiStatus > localStatus > AVAILABLE (default)
-        val validator = photoHdStatusHelper.validator
+        val validator = GalleryPhotoModelValidator
         // Branch order sets priority: pending wins over unavailable, and unavailable wins over
         // failed, when several are set. A null flag counts as false.
         val hdDownloadStatus = when {
@@ -127,23 +127,25 @@ class GalleryPhotoMapper(
         // hasStreamVideo is true for any non-null object, even when this URL is empty.
         val streamVideoUrl = buildImageUrl(gpdo.streamVideo)
 
+        // The row's flags and duration sit where the favourite, live-stream and stream length
+        // columns are stored.
         return GalleryPhoto(
-            id = id,
-            cameraId = cameraId,
-            mediumUrl = mediumUrl,
-            largeUrl = largeUrl,
-            fullscreenUrl = fullscreenUrl,
-            dateTaken = dateTaken,
-            isFavorite = isFavorite,
-            speciesTags = speciesTags,
-            customTags = customTags,
-            hdDownloadStatus = hdDownloadStatus,
-            previewUrls = previewUrls,
-            hdVideoDownloadStatus = hdVideoStatus,
-            hdVideoUrl = hdVideoUrl,
-            hasStreamVideo = hasStreamVideo,
-            streamVideoDurationSeconds = streamVideoDurationSeconds,
-            streamVideoUrl = streamVideoUrl
+            id,
+            cameraId,
+            mediumUrl,
+            largeUrl,
+            fullscreenUrl,
+            dateTaken,
+            isFavorite,
+            speciesTags.map { it.value },
+            customTags,
+            hdDownloadStatus,
+            previewUrls,
+            hdVideoStatus,
+            hdVideoUrl,
+            hasStreamVideo,
+            streamVideoDurationSeconds,
+            streamVideoUrl
         )
     }
 }
