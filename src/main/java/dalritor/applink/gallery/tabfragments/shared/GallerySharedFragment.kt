@@ -72,8 +72,8 @@ class GallerySharedFragment :
         var handled = photoViewerController.onBackPressed()
         logger.debug("GallerySharedFragment onBackPressed photoViewerController result:$handled")
         if (!handled) {
-            handled = if (galleryAdapter.isSelectionMode.value) {
-                galleryAdapter.setSelectionMode(false)
+            handled = if (galleryAdapter.selectionMode.value) {
+                galleryAdapter.updateSelectionMode(false)
                 true
             } else {
                 false
@@ -82,7 +82,7 @@ class GallerySharedFragment :
         }
         if (!handled) {
             val controller = gallerySharedFragmentController
-            handled = if (controller.isInitialized) {
+            handled = if (controller.initialized) {
                 val filterViewModel = controller.gallerySharedFragment.gallerySharedFilterViewModel
                 filterViewModel.viewModelScope.launch {
                     filterViewModel.closeFilter()
