@@ -96,7 +96,7 @@ class PhotoViewerController @Inject constructor(
                 val currentPosition = pagerViews.activity
                     .requireViewById<PhotoViewerViewPager>(R.id.photoviewer_viewpager).currentItem
                 val photoId = pagerViews.adapter.items.getOrNull(currentPosition)?.photoId
-                photoId?.let { galleryImageTracker.getBitmapFromGalleryView(it) }
+                photoId?.let { galleryImageTracker.getBitmapFromGalleryView2(it) }
             }
             else -> null
         }

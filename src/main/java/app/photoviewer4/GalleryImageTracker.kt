@@ -14,7 +14,7 @@ import app.model.PhotoId
 
 class GalleryImageTracker(
     private val galleryOwnedFragment: GalleryFragment2,
-    private val photoViewerImageTracker: PhotoViewerViewHolderLocator
+    val viewProvider: PhotoViewerViewHolderLocator
 ) {
     private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
 

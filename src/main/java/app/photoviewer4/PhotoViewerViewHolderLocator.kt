@@ -8,7 +8,7 @@ import app.photoviewer.PhotoViewerPagerAdapter
 import app.photoviewer.PhotoViewerViewPagerViewHolder
 
 class PhotoViewerViewHolderLocator(
-    private val activity: BaseActivity, private val photoViewerViewPagerAdapter: PhotoViewerPagerAdapter
+    val activity: BaseActivity, val adapter: PhotoViewerPagerAdapter
 ) {
 
     /**
@@ -17,8 +17,8 @@ class PhotoViewerViewHolderLocator(
      */
     fun getPhotoViewerViewGroup(id: PhotoId): ViewGroup? {
         val viewHolder =
-            photoViewerViewPagerAdapter.getViewHolder(
-                photoViewerViewPagerAdapter.indexOfPhoto(id)
+            adapter.getViewHolder(
+                adapter.indexOfPhoto(id)
             ) as PhotoViewerViewPagerViewHolder?
         return viewHolder?.itemView?.findViewById(R.id.image_viewer_parent_layout)
     }
