@@ -78,6 +78,8 @@ class PhotoViewerController @Inject constructor(
 
     fun getPhotoViewBinding2(): PhotoviewerIncludeBinding = photoViewBinding
 
+    fun getCurrentViewHolder(): PhotoViewerViewPagerViewHolder? = photoViewerViewPagerAdapter.currentViewHolder()
+
     val logger = Logger2(LogLevel.NONE, false, 0)
 
     var pendingText: String? = null

@@ -121,6 +121,13 @@ class PhotoViewerViewPagerViewHolder(
     var currentItem: PhotoItem? = null
     var pendingItem: PhotoItem? = null
 
+    /** The names that the pager's listeners and actions read the shown and the waiting item by. */
+    var displayMode: PhotoItem?
+        get() = currentItem
+        set(value) { currentItem = value }
+    val pendingPhoto: PhotoItem? get() = pendingItem
+    val pendingDisplayMode: PhotoItem? get() = pendingItem
+
     init {
         val surfaceTextureListener = ZoomSurfaceTextureListener(this)
         debugLogger.debug("PhotoViewerViewPagerViewHolder init")
