@@ -35,7 +35,7 @@ internal class PhotoViewerPageChangeListener(
             // 2 is ViewPager.SCROLL_STATE_SETTLING: once the swipe settles, playback on the
             // current holder pauses and its flipper stops.
             if (state == 2) {
-                val holder = (b.photoViewerBottomMenuAndTopToolbarIconHelper.getPhotoViewerViewPagerAdapter().get() as PhotoViewerPagerAdapter).currentViewHolder()
+                val holder = (b.photoViewerBottomMenuAndTopToolbarIconHelper.photoViewerViewPagerAdapter.get() as PhotoViewerPagerAdapter).currentViewHolder()
                 if (holder != null) {
                     holder.pausePlayback()
                 }
@@ -82,7 +82,7 @@ internal class PhotoViewerPageChangeListener(
             if (photoviewerViewpager.visibility == 0) {
                 val s = "PhotoViewerController onPageSelected:" + position
                 b.logger.log(s)
-                val y_ = b.getPhotoViewBinding2().photoviewerViewpager.pagerAdapter()
+                val y_ = (b.getPhotoViewBinding2().photoviewerViewpager.adapter as PhotoViewerPagerAdapter?)
                 if (y_ != null) {
                     // A position past the item list yields null, and nothing further is selected.
                     val orNull = y_.items.getOrNull(position)
@@ -100,7 +100,7 @@ internal class PhotoViewerPageChangeListener(
                         val toolbarHelper = b.photoViewerBottomMenuAndTopToolbarIconHelper
                         // The cast throws if the icon helper's adapter is not a
                         // PhotoViewerPagerAdapter.
-                        val holder = (toolbarHelper.getPhotoViewerViewPagerAdapter().get() as PhotoViewerPagerAdapter).currentViewHolder()
+                        val holder = (toolbarHelper.photoViewerViewPagerAdapter.get() as PhotoViewerPagerAdapter).currentViewHolder()
                         val z1 = false
                         if (holder != null) {
                             val photoItem = holder.displayMode
@@ -119,7 +119,7 @@ internal class PhotoViewerPageChangeListener(
                                 // Items without video update only the HD status; video items take
                                 // the video path below.
                                 if (photoItem.hasNoVideo()) {
-                                    toolbarHelper.photoViewHdStatusHelper.updateHdStatus(photoItem)
+                                    toolbarHelper.photoViewHdStatusHelper.onPhotoShown(photoItem)
                                 } else {
                                     if (photoItem.hasPreviewOnly()) {
                                         val c_ = DownloadStatus.AVAILABLE

@@ -33,10 +33,10 @@ import app.settings.ui.viewBindingProperty
 
 class PhotoViewerToolbarIconHelper(
     private val activity: BaseActivity,
-    private val photoViewHdStatusHelper: PhotoViewHdStatusHelper,
+    val photoViewHdStatusHelper: PhotoViewHdStatusHelper,
     private val accountRepository: AccountRepository,
     private val photoViewHdVideoStatusHelper: PhotoViewHdVideoStatusHelper,
-    private val photoViewerViewPagerAdapter: ControllerProvider<*>,
+    val photoViewerViewPagerAdapter: ControllerProvider<*>,
     private val stringProvider: StringProvider,
     private val connectivityState: ConnectivityState,
     private val launchDarklyService: LaunchDarklyService2,
