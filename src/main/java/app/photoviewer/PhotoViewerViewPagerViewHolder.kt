@@ -96,6 +96,7 @@ class PhotoViewerViewPagerViewHolder(
     val tagViewHelper = TagViewHelper(binding, stringProvider, storageSubscriptionsRepository, imageLoaderHelper, galleryBottomSheetModalTagsHelper)
     val locationTouchArea = binding.photoviewerLocationTouch
     val debugLogger = Logger(LogLevel.NONE, false, 0)
+    val logger get() = debugLogger
     var currentPhotoId: String? = null
     val photoViewerSettings: PhotoViewerConfig
 
