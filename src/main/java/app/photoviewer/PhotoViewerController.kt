@@ -78,6 +78,8 @@ class PhotoViewerController @Inject constructor(
 
     fun getPhotoViewBinding2(): PhotoviewerIncludeBinding = photoViewBinding
 
+    fun getCurrentViewHolder(): PhotoViewerViewPagerViewHolder? = photoViewerViewPagerAdapter.currentViewHolder()
+
     val logger = Logger2(LogLevel.NONE, false, 0)
 
     var pendingText: String? = null
@@ -96,7 +98,7 @@ class PhotoViewerController @Inject constructor(
                 val currentPosition = pagerViews.activity
                     .requireViewById<PhotoViewerViewPager>(R.id.photoviewer_viewpager).currentItem
                 val photoId = pagerViews.adapter.items.getOrNull(currentPosition)?.photoId
-                photoId?.let { galleryImageTracker.getBitmapFromGalleryView(it) }
+                photoId?.let { galleryImageTracker.getBitmapFromGalleryView2(it) }
             }
             else -> null
         }
