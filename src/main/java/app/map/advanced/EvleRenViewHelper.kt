@@ -6,7 +6,7 @@ import app.applink.prefs.LaunchDarklyServiceImpl
 import app.applink.prefs.PreferenceService
 import app.camera.banner.LoadingOverlayHelper
 import app.cameralist.controller.CameraListRepository
-import app.cameralist.controller.CameraListState
+import app.cameralist.controller.CameraListData
 import connectivity.ConnectivityState
 import app.json.MoshiConverter
 import app.location.UserLocationHelper
@@ -149,7 +149,7 @@ class EvleRenViewHelper(
 
         // a null id clears the selected group
         if (cameraId != null) {
-            val shape = evleRenViewModel.uiState.value.groups.find { it.id == cameraId }
+            val shape = evleRenViewModel.uiState.value.groups.find { it.id.value == cameraId }
             // A restricted group never becomes selectedCameraId. It is still passed on so
             // selectShape can show the restricted dialog.
             if (shape != null && !shape.isRestricted) {
@@ -166,7 +166,7 @@ class EvleRenViewHelper(
         // A restricted group is stored as restrictedGroup and nothing is reloaded. The owner gets
         // a different dialog from other members.
         if (shape != null && shape.isRestricted) {
-            evleRenViewModel.uiState.value = evleRenViewModel.uiState.value.copy(restrictedGroup = shape)
+            evleRenViewModel.uiState.value = evleRenViewModel.uiState.value.copy(selectedLockedGroup = shape)
             if (accountRepository.currentAccountModel2().id == shape.ownerId) {
                 evleRenViewModel.setShowOwnerRestrictedDialog(true)
             } else {
@@ -202,7 +202,7 @@ class EvleRenViewHelper(
 
     fun handleCombinedFlow(result: Any) {
         when (result) {
-            is CameraListState -> {
+            is CameraListData -> {
                 // userMarkers is always cleared, but refilled only with no group selected. Inside
                 // a group, camera markers disappear, and this state does no rendering or
                 // pending-marker cleanup.
@@ -416,7 +416,7 @@ class EvleRenViewHelper(
 
     var pendingCameraId: String? = null
     fun focusCamera(cameraId: CameraId) {
-        val shapesCameraMarker = cameraListRepository.currentState().cameras.find { it.id == cameraId }
+        val shapesCameraMarker = cameraListRepository.state.cameras.find { it.id == cameraId }
         var markerPoint: Point? = null
         var markerItem: LatLngSource? = null
         val location = shapesCameraMarker?.cameraLocation
@@ -427,9 +427,9 @@ class EvleRenViewHelper(
 
         // A marker in the user marker list for this camera overrides the camera list location. The
         // order of the two lookups decides which position wins when both exist.
-        val borrowedCameraMarker = userMarkerRepository.currentState().list.find { it.cameraId == cameraId }
+        val borrowedCameraMarker = userMarkerRepository.state.list.find { it.cameraId == cameraId }
         if (borrowedCameraMarker != null) {
-            markerPoint = Point.fromLngLat(borrowedCameraMarker.location.longitude, borrowedCameraMarker.location.latitude)
+            markerPoint = Point.fromLngLat(borrowedCameraMarker.coordinates.longitude, borrowedCameraMarker.coordinates.latitude)
             markerItem = LineRendererConfig(borrowedCameraMarker)
         }
 
