@@ -41,4 +41,7 @@ class EvleRenLineController @Inject constructor(
         evleRenLineDisplayHelper.redrawLines()
         evleRenLineFormEditHelper.resetForm()
     }
+
+    /** Closes the line form sheet. */
+    fun hide() = evleRenLineFormEditHelper.hide()
 }

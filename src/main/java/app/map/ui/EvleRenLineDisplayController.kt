@@ -42,7 +42,7 @@ class EvleRenLineDisplayController @Inject constructor(
     init {
         LifecycleObservers(this::onViewCreated, fragment)
         logger.debug("EvleRenLineDisplayController handleBottomSheetHiddenState")
-        mapsLineInfoDisplayHelper.onBottomSheetHidden = {
+        mapsLineInfoDisplayHelper.onHidden = {
             if (!active) {
                 logger.debug("handleBottomSheetHiddenState Not active")
             } else {
@@ -140,4 +140,7 @@ class EvleRenLineDisplayController @Inject constructor(
 
         fragment.binding.mapsLineinfoInclude.mapsLineLengthValue.setText(length)
     }
+
+    /** Closes the line info sheet. */
+    fun hide() = mapsLineInfoDisplayHelper.hide()
 }

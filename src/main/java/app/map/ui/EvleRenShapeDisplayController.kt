@@ -48,7 +48,7 @@ class EvleRenShapeDisplayController(
         LifecycleObservers.addOnCreateObserver(this::onViewCreated, fragment)
         logger.debug("""EvleRenShapeDisplayController handleBottomSheetHiddenState""")
         // Each time the info bottom sheet is hidden, active is set back to true.
-        mapsMarkerInfoDisplayHelper.onBottomSheetHidden = { active = true }
+        mapsMarkerInfoDisplayHelper.onHidden = { active = true }
     }
 
     private fun onViewCreated() {

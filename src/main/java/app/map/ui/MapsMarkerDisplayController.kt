@@ -536,4 +536,7 @@ class MapsMarkerDisplayController internal constructor(
             }
         }
     }
+
+    /** Closes the marker info sheet. */
+    fun hide() = mapsMarkerInfoDisplayHelper.hide()
 }
