@@ -109,6 +109,9 @@ class EvleRenViewHelper(
     private val evleRenShapeDrawingMeasureHelper : ShapeLayerHelper
 ) {
 
+    /** The map's view model, under the name that the map's listeners and collectors read. */
+    val viewModel: EvleRenViewModel get() = evleRenViewModel
+
     var customUserMarkers: ArrayList<LatLngSource>? = ArrayList<LatLngSource>()
     var userMarkers: ArrayList<LatLngSource>? = ArrayList<LatLngSource>()
     var cameraPoints: MutableList<com.mapbox.geojson.Point> = mutableListOf()

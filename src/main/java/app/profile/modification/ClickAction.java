@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Click handler for several controls. The id given at construction picks the branch, and every
  * branch returns Unit.INSTANCE.
  */
-public final class ClickAction implements Function0 {
+public final class ClickAction implements Function0<Unit> {
     public final int id;
     public final ProfileModificationFragmentController profileModificationFragmentController;
 
@@ -21,7 +21,7 @@ public final class ClickAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         final int n = this.id;
         final ProfileModificationFragmentController profileModificationFragmentController = this.profileModificationFragmentController;
         switch (n) {
