@@ -112,6 +112,9 @@ class EvleRenViewHelper(
     /** The map's view model, under the name that the map's listeners and collectors read. */
     val viewModel: EvleRenViewModel get() = evleRenViewModel
 
+    /** The map fragment, under the name that the map's listeners and collectors read. */
+    val fragment: EvleRenFragment get() = evleRenFragment
+
     var customUserMarkers: ArrayList<LatLngSource>? = ArrayList<LatLngSource>()
     var userMarkers: ArrayList<LatLngSource>? = ArrayList<LatLngSource>()
     var cameraPoints: MutableList<com.mapbox.geojson.Point> = mutableListOf()
