@@ -115,6 +115,9 @@ class EvleRenViewHelper(
     /** The map fragment, under the name that the map's listeners and collectors read. */
     val fragment: EvleRenFragment get() = evleRenFragment
 
+    /** The measurement helper, under the name that the map's listeners read. */
+    val measureHelper: MeasurementHelper get() = evleRenMeasureHelper
+
     var customUserMarkers: ArrayList<LatLngSource>? = ArrayList<LatLngSource>()
     var userMarkers: ArrayList<LatLngSource>? = ArrayList<LatLngSource>()
     var cameraPoints: MutableList<com.mapbox.geojson.Point> = mutableListOf()

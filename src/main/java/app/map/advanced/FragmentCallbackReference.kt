@@ -356,7 +356,7 @@ class FragmentCallbackReference : FunctionReferenceImpl, () -> Any? {
                 )
                 logger.debug("EvleRenLineDisplayController handleBottomSheetHiddenState")
                 // Index 23 selects the dispatcher's action for this controller.
-                mapsLineInfoDisplayHelper.callback = ActionDispatcher(this, 23)
+                mapsLineInfoDisplayHelper.onHidden = { ActionDispatcher(this, 23)() }
             }
 
             17 -> with(receiver as EvleRenLineController) {
@@ -457,7 +457,7 @@ class FragmentCallbackReference : FunctionReferenceImpl, () -> Any? {
                 }
                 logger.debug("EvleRenShapeDisplayController handleBottomSheetHiddenState")
                 // Index 25 selects the dispatcher's action for this controller.
-                mapsMarkerInfoDisplayHelper.callback = ActionDispatcher(this, 25)
+                mapsMarkerInfoDisplayHelper.onHidden = { ActionDispatcher(this, 25)() }
             }
 
             21 -> with(receiver as ShapeFormController) {
@@ -487,9 +487,9 @@ class FragmentCallbackReference : FunctionReferenceImpl, () -> Any? {
                     mapsShapeformSave.setClickListener(ShapeFormAction(this@with, 2))
 
                 }
-                shapeFormDisplayHelper.callback = ShapeFormAction(this, 3)
+                shapeFormDisplayHelper.onHidden = ShapeFormAction(this, 3)
 
-                shapeFormEditHelper.callback = ShapeFormAction(this, 4)
+                shapeFormEditHelper.onHidden = ShapeFormAction(this, 4)
             }
 
             22 -> with(receiver as ProfileModificationFragmentController) {
