@@ -148,11 +148,11 @@ class FragmentCallbackReference : FunctionReferenceImpl, () -> Any? {
             // Because resumed is never cleared in this branch, a denied request is not launched
             // again here.
             5 -> with(receiver as LocationPermissionHelper) {
-                val hasLocationPermission = gpsLocationHelper.hasLocationPermission()
+                val hasLocationPermission = gpsUserLocationHelper.hasLocationPermission()
                 logger.debug("$MAPS_PERMISSION_HELPER_ON_RESUME$hasLocationPermission")
                 if (hasLocationPermission) {
                     logger.debug("$MAPS_PERMISSION_HELPER_FOCUS_USER_ON$permissionRequested")
-                    gpsLocationHelper.startLocationUpdates()
+                    gpsUserLocationHelper.startLocationUpdates()
                     if (permissionRequested) {
                         mapsLocationHelper.shouldFocusOnUser = true
                         permissionRequested = false
