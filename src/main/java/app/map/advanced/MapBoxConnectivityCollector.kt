@@ -1,12 +1,17 @@
 package app.map.advanced
 
+import kotlinx.coroutines.CoroutineScope
+
 import f9.n_2
 import f9.s_2
 import flowtools.FlowMapper
 
 class MapBoxConnectivityCollector(
     private val viewHelper: EvleRenViewHelper
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Runs as a coroutine body: the launching scope's block. */
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     /**
      * Shape status emissions reach EvleRenStateCollector with selector 3, after the overlay
      * refresh runs.

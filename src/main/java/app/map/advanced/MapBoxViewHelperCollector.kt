@@ -1,11 +1,16 @@
 package app.map.advanced
 
+import kotlinx.coroutines.CoroutineScope
+
 import connectivity.ConnectivityStatus
 import flags.FeatureFlag
 
 class MapBoxViewHelperCollector(
     private val viewHelper: EvleRenViewHelper
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Runs as a coroutine body: the launching scope's block. */
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     suspend fun run() {
         viewHelper.logger.debug("MapBoxViewHelper Checking connectivity state...")
         val state = viewHelper.connectivityState.stateFlow.value.currentState

@@ -1,6 +1,11 @@
 package app.map.advanced
 
-class MarkerSourceCollector(private val owner: EvleRenViewHelper) {
+import kotlinx.coroutines.CoroutineScope
+
+class MarkerSourceCollector(private val owner: EvleRenViewHelper) : suspend (CoroutineScope) -> Unit {
+    /** Runs as a coroutine body: the launching scope's block. */
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
 
     /**
      * For each value emitted by s, onAccountListChanged is called on the owner.

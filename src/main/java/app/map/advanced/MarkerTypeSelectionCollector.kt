@@ -1,6 +1,11 @@
 package app.map.advanced
 
-class MarkerTypeSelectionCollector(private val helper: EvleRenViewHelper) {
+import kotlinx.coroutines.CoroutineScope
+
+class MarkerTypeSelectionCollector(private val helper: EvleRenViewHelper) : suspend (CoroutineScope) -> Unit {
+    /** Runs as a coroutine body: the launching scope's block. */
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
 
     /**
      * For each state emitted by R, onMarkerTypeChanged is called on the helper.
