@@ -4,7 +4,7 @@ import j0.E1_2
 import kotlinx.coroutines.CoroutineScope
 
 class MapSetupCoroutine(private val handler: E1_2) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     /**
      * Coroutine body that runs handler.c() in whichever scope launches it.
      */
