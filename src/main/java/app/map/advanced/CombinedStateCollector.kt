@@ -2,9 +2,7 @@ package app.map.advanced
 
 import kotlinx.coroutines.CoroutineScope
 
-import f9.i_2
-import f9.n_2
-import flowtools.FlowMapper
+import kotlinx.coroutines.flow.merge
 
 class CombinedStateCollector(
     private val viewHelper: EvleRenViewHelper
@@ -13,12 +11,8 @@ class CombinedStateCollector(
     override suspend fun invoke(p1: CoroutineScope) = run()
 
     suspend fun run() {
-        val flows = arrayOf<i_2<*>>(
-            viewHelper.cameraListRepository.stateFlow,
-            viewHelper.userMarkerRepository.stateFlow
-        )
         // Camera list and user marker state both feed one EvleRenStateCollector, selector 2.
-        n_2.v(FlowMapper(flows, 1))
+        merge(viewHelper.cameraListRepository.stateFlow, viewHelper.userMarkerRepository.stateFlow)
             .collect(EvleRenStateCollector(viewHelper, 2))
     }
 }

@@ -2,9 +2,7 @@ package app.map.advanced
 
 import kotlinx.coroutines.CoroutineScope
 
-import f9.n_2
-import f9.s_2
-import flowtools.FlowMapper
+import kotlinx.coroutines.flow.onStart
 
 class MapBoxConnectivityCollector(
     private val viewHelper: EvleRenViewHelper
@@ -18,10 +16,8 @@ class MapBoxConnectivityCollector(
      */
     suspend fun run() {
         val statusFlow = viewHelper.userShapeRepository.statusFlow
-        val mapped = FlowMapper(statusFlow, 2)
         // Runs the dispatch step before the first status is collected
-        val withStart = s_2({ MapBoxDispatchCollector(viewHelper).run() }, mapped)
-        n_2.v(withStart)
+        statusFlow.onStart { MapBoxDispatchCollector(viewHelper).run() }
             .collect(EvleRenStateCollector(viewHelper, 3))
     }
 }

@@ -2,8 +2,6 @@ package app.map.advanced
 
 import kotlinx.coroutines.CoroutineScope
 
-import f9.n_2
-import flowtools.FlowMapper
 
 class MapBoxViewHelperCollectorA(
     private val viewHelper: EvleRenViewHelper
@@ -14,7 +12,6 @@ class MapBoxViewHelperCollectorA(
     suspend fun run() {
         val groupsState = viewHelper.groupRepository.groupsState
         // Every group state emission goes to EvleRenStateCollector with selector 0.
-        n_2.v(FlowMapper(groupsState, 2))
-            .collect(EvleRenStateCollector(viewHelper, 0))
+        groupsState.collect(EvleRenStateCollector(viewHelper, 0))
     }
 }

@@ -2,8 +2,6 @@ package app.map.advanced
 
 import kotlinx.coroutines.CoroutineScope
 
-import f9.n_2
-import flowtools.FlowMapper
 
 class MarkerStateCollector(
     private val viewHelper: EvleRenViewHelper
@@ -14,7 +12,6 @@ class MarkerStateCollector(
     suspend fun run() {
         val stateFlow = viewHelper.userLineRepository.stateFlow
         // Every user line state emission goes to EvleRenStateCollector with selector 1.
-        n_2.v(FlowMapper(stateFlow, 2))
-            .collect(EvleRenStateCollector(viewHelper, 1))
+        stateFlow.collect(EvleRenStateCollector(viewHelper, 1))
     }
 }
