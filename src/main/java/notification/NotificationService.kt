@@ -26,7 +26,7 @@ class NotificationService(apiProvider: ApiProvider, private val preferenceServic
         }
     }
 
-    suspend fun getAllNotifications(page: Int, limit: Int, history: String?): NetworkResult<*> {
+    suspend fun getAllNotifications(page: Int, limit: Int, history: String?): NetworkResult<Any?> {
         logger.debug("NotificationService getAllNotifications START page=$page limit=$limit history=$history")
         return try {
             // Every NotificationEventType value is requested, in declaration order, so adding an
@@ -56,7 +56,7 @@ class NotificationService(apiProvider: ApiProvider, private val preferenceServic
         }
     }
 
-    suspend fun readNotification2(id: String): NetworkResult<*> {
+    suspend fun readNotification2(id: String): NetworkResult<Any?> {
         logger.debug("NotificationService readNotification() START")
         try {
             val response = notificationApi.markNotificationRead(id)

@@ -17,11 +17,11 @@ class NotificationSettingsPresenter(
     private val notificationSpeciesContainerHelper: NotificationSpeciesContainerHelper,
     private val storageSubscriptionsRepository: StorageSubscriptionsRepository
 ) : BaseProfileModificationHelper(notificationSettingsFragment, accountRepository, baseLoadingOverlayHelper) {
-    fun onResume() {
+    override fun onResume() {
         navigationDelegate.onResume()
     }
 
-    fun onPause() {
+    override fun onPause() {
         navigationDelegate.onResume()
     }
 

@@ -17,4 +17,7 @@ data class SpeciesItem(
 ) {
     // The checked value as last saved.
     var savedChecked = checked
+
+    /** Whether the row can be switched, the name the settings controller sorts the rows by. */
+    val isEnabled: Boolean get() = selectable
 }

@@ -7,4 +7,7 @@ class EmailValidator {
     val regex: Regex = Patterns.EMAIL_ADDRESS.toRegex()
 
     fun validate(email: String): Boolean = regex.matches(email)
+
+    /** The name the invite screen calls. */
+    fun isValid(email: String): Boolean = validate(email)
 }

@@ -7,7 +7,8 @@ class GroupLeaveLambda(
     private val groupId: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = outer.mapGroupRepository.leaveGroup(groupId)
+        // The repository's plain leave (POST groups/{id}/leave) is written as deleteGroup(groupId).
+        val result = outer.mapGroupRepository.deleteGroup(groupId)
         // A leave is reported with isLeaving = true, like a delete.
         outer.handleResult(result, isLeaving = true)
     }

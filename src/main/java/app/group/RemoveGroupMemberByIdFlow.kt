@@ -13,7 +13,7 @@ suspend fun GroupMemberResultHelper.removeGroupMemberByIdFlow(groupId: String, m
             userId
         )
     )
-    var networkResult: NetworkResult
+    var networkResult: NetworkResult<*>
     // Read-only profiles skip the network call and get NetworkSuccessData(null), so handleResult
     // sees a success.
     if (mapGroupRepository.accountRepository.currentAccountModel2().isReadOnlyProfile) {

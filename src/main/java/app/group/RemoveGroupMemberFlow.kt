@@ -12,7 +12,7 @@ suspend fun GroupMemberResultHelper.removeGroupMemberFlow(
     val userId = mapGroupRepository.applicationContextProvider.currentState().userId
     val msg = "MapGroupRepository removeGroupMember userId:"
     mapGroupRepository.logger.debug(TextBuilders.concatPair(msg, userId))
-    var networkResult: NetworkResult
+    var networkResult: NetworkResult<*>
     // Read-only profiles skip the network call and get NetworkSuccessData(null), so handleResult
     // sees a success.
     if (mapGroupRepository.accountRepository.currentAccountModel2().isReadOnlyProfile) {

@@ -16,7 +16,7 @@ suspend fun GroupMemberResultHelper.sendGroupInviteFlow(groupId: String, acceptI
             userId
         )
     )
-    var networkResult: NetworkResult
+    var networkResult: NetworkResult<*>
     // Read-only profiles skip the network call and get NetworkSuccessData(null), so handleResult
     // reports the invite as sent.
     if (mapGroupRepository.accountRepository.currentAccountModel2().isReadOnlyProfile) {

@@ -7,8 +7,6 @@ import app.callbacks2.ComponentCallbacksRegistrar;
 import app.di.android.AndroidInjector;
 import app.di.providers.DependencyProvider;
 import app.lines.network.ServiceFactory;
-import app.messaging.client.MessengerClient;
-import app.messaging.client.MultiKindHolder;
 import app.ui.compat.DelegatingHolder;
 import app.welcome.ProviderFactory;
 import app.welcome.WelcomeDependencies;
@@ -101,7 +99,7 @@ public final class ComponentInjectorFactory implements ComponentCallbacksFactory
             }
             case 6: {
                 FeatureFlagsFragment featureFlags = (FeatureFlagsFragment) instance;
-                return new MultiKindHolder(component, featureFlags, false, 7);
+                return new FeatureFlagsFragmentInjector(component, featureFlags);
             }
             case 7: {
                 MyGroupsActivity myGroups = (MyGroupsActivity) instance;
@@ -117,7 +115,7 @@ public final class ComponentInjectorFactory implements ComponentCallbacksFactory
             }
             case 10: {
                 HardKillSwitchActivity hardKill = (HardKillSwitchActivity) instance;
-                return new MessengerClient(component, hardKill, false, 7);
+                return new HardKillSwitchActivityInjector(component, hardKill);
             }
             case 11: {
                 HomeActivity homeActivity = (HomeActivity) instance;

@@ -3,7 +3,6 @@ package app.injection;
 import android.content.ComponentCallbacks;
 
 import admin.CompositeProviderFactory;
-import app.badge.Badge;
 import app.customtags.ProviderFactory;
 import app.factory2.CreateGroupDependencies;
 import app.factory2.GroupMemberDependencies;
@@ -135,10 +134,10 @@ public final class GroupActivityInjector
             groupmemberactivity.stringProvider = (StringProvider)component.userSettingsProvider.get();
             groupmemberactivity.memberActivityController = (GroupMemberDependencies)settingsSource.get();
             groupmemberactivity.memberViewModel = (GroupMemberViewModel)groupSource.get();
-            // A new Badge is created on every call to l, so injecting again replaces
+            // A new e-mail validator is created on every call to l, so injecting again replaces
             // memberPreferences.
             groupmemberactivity.memberNavigator = component.createClientConfig();
-            groupmemberactivity.memberPreferences = new Badge(8);
+            groupmemberactivity.memberPreferences = new validation.EmailValidator();
             break;
 
         default:

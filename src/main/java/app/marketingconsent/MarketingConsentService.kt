@@ -41,7 +41,7 @@ internal constructor(
         }
     }
 
-    public suspend fun getMarketingConsentData(uuid: String): NetworkResult<*> {
+    public suspend fun getMarketingConsentData(uuid: String): NetworkResult<Any?> {
         logger.debug("MarketingConsentService getMarketingConsentData")
         // Suspends until the first emission; if apiServiceFlow never emits, this call never
         // returns.

@@ -12,6 +12,9 @@ class CameraListData(
     val cameras: List<CameraModel>,
     val hasDataChanged: Boolean,
 ) {
+    /** The name that the message center and the new camera settings read the cameras under. */
+    val list: List<CameraModel> get() = cameras
+
     /**
      * Prints the list size rather than the cameras to keep log lines short.
      */

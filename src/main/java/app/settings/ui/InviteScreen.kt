@@ -28,7 +28,7 @@ import app.ui.HelpScreen.Companion.getStringProvider
 import app.ui.PrimaryButton
 import app.ui.ShowHeader
 import app.settings.ui.InputFields.TextInputField
-import validation.Badge
+import validation.EmailValidator
 
 /**
  * Invite form with one required email field, and a button that hands the typed text to
@@ -38,7 +38,7 @@ import validation.Badge
 fun InviteScreen(
     onBackPressed: () -> Unit,
     onInvitePressed: (String) -> Unit,
-    emailValidator: Badge
+    emailValidator: EmailValidator
 ) {
     var userInput by remember { mutableStateOf("") }
     // The flag is only recomputed on edits, so it starts false and no error shows before the first

@@ -18,7 +18,7 @@ import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
 import clock.TimeProvider
-import app.messaging.client.MultiKindHolder
+import app.messaging.client.InjectionPair
 import app.ui2.ContextUtils
 import billing.BillingService
 import billing.PlayStoreBillingService
@@ -64,7 +64,7 @@ public open class AppLinkApplication : Application(), CallbacksSupplierHolder, C
 
   public lateinit var appLinkApplicationComponent: AppComponent
 
-  public val spyLogInjectionHolder: MultiKindHolder = MultiKindHolder(9)
+  public val spyLogInjectionHolder: InjectionPair = InjectionPair()
 
   /**
    * Volatile so that once one thread sets this, others skip the lock.

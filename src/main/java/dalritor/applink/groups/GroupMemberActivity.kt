@@ -11,7 +11,7 @@ import app.group.GroupMemberViewModel
 import app.locale.StringProvider
 import app.maps.model.Group2
 import app.maps.model.GroupMember
-import app.weather.layers.Badge
+import validation.EmailValidator
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
@@ -35,7 +35,7 @@ class GroupMemberActivity : BaseActivity(), HasAndroidInjector {
     lateinit var memberActivityController: GroupMemberDependencies
 
     @Inject
-    lateinit var memberPreferences: Badge
+    lateinit var memberPreferences: EmailValidator
 
     @Inject
     lateinit var memberNavigator: DateStringHelper
