@@ -92,7 +92,7 @@ class MessageCenterViewModel(
                     camera.id == selectedMenuCamera
                 }
             cameraName?.let {
-                cameraLabel = selectedCameraItem?.name.orEmpty().let { label ->
+                cameraLabel = selectedCameraItem?.title.orEmpty().let { label ->
                     if (label.length > 10) {
                         "${label.take(10)}..."
                     } else {
