@@ -9,8 +9,8 @@ import app.di.providers.DependencyProvider;
 import app.lines.network.ServiceFactory;
 import app.ui.compat.DelegatingHolder;
 import app.welcome.ProviderFactory;
-import app.welcome.WelcomeDependencies;
-import app.welcome.WelcomeStateFactory;
+import app.welcome.ViewControllerFactory;
+import app.welcome.WelcomeFactory;
 import animation.ComponentBundle;
 import dalritor.applink.app.admin.AdminActivity;
 import dalritor.applink.app.admin.AdminAdFragment;
@@ -167,7 +167,7 @@ public final class ComponentInjectorFactory implements ComponentCallbacksFactory
                 // crashed draws on the same activity-bound startedAt plus component-wide
                 // providers.
                 welcomeInjector.crashed = dagger.internal.DoubleCheck.provider(
-                        new WelcomeStateFactory((dagger.internal.InstanceFactory) welcomeInjector.startedAt,
+                        new ViewControllerFactory((dagger.internal.InstanceFactory) welcomeInjector.startedAt,
                                 component.userSettingsProvider,
                                 component.networkModuleProvider,
                                 component.sessionStore,
@@ -176,7 +176,7 @@ public final class ComponentInjectorFactory implements ComponentCallbacksFactory
                 // This reads duration, signal, signalType, crashed and frames, so all of them must
                 // already be assigned.
                 welcomeInjector.app =
-                        dagger.internal.DoubleCheck.provider(new WelcomeDependencies(
+                        dagger.internal.DoubleCheck.provider(new WelcomeFactory(
                                 (dagger.internal.InstanceFactory) welcomeInjector.startedAt,
                                 component.userSettingsProvider,
                                 (dagger.internal.Provider) welcomeInjector.duration,
