@@ -4,7 +4,7 @@ import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.model.RequestStatus
-import app.shared.misc.MiscHelpers
+import app.shared.misc.CountryListModelAssembler
 import country.network.CountryNetworkService
 import country2.CountryList
 import country2.CountryListDefaults
@@ -14,7 +14,7 @@ import dalritor.applink.country.data.CountryListDO
 
 class CountryRepository(
     private val countryNetworkService: CountryNetworkService,
-    private val countryListModelAssembler: MiscHelpers,
+    private val countryListModelAssembler: CountryListModelAssembler,
     private val stringProvider: StringProvider
 ) {
 

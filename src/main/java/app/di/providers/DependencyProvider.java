@@ -46,7 +46,7 @@ import app.emptystate.FiltersModelMapper;
 
 import app.gallery.network.GalleryNetworkDelegates;
 
-import app.shared.misc.MiscHelpers;
+import app.shared.misc.MarkerTypeModelValidator;
 
 import app.json.MoshiConverter;
 
@@ -172,7 +172,7 @@ public final class DependencyProvider implements dagger.internal.Provider {
                 LocalCacheEntityFactory entityFactory = (LocalCacheEntityFactory) ((ProviderWrapperT) moduleProvider).get();
                 MarkerTypeModelAssembler assembler = (MarkerTypeModelAssembler) ((ProviderWrapperB) contextProvider).get();
                 // Built inline on each call rather than supplied by a provider.
-                MiscHelpers converter = new MiscHelpers(16);
+                MarkerTypeModelValidator converter = new MarkerTypeModelValidator();
                 MarkerTypesNetworkService service = (MarkerTypesNetworkService) lazyProvider.get();
                 yield new MarkerTypeRepository(dao, entityFactory, assembler, converter, service);
             }

@@ -11,7 +11,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.maps.model.MarkerTypeListModel
 import app.maps.model.MarkerTypeModelAssembler
-import app.shared.misc.MiscHelpers
+import app.shared.misc.MarkerTypeModelValidator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,7 +27,7 @@ public class MarkerTypeRepository(
     private val localCacheDao: LocalCacheDao,
     private val localEntityAssembler: LocalCacheEntityFactory,
     private val markerTypeModelAssembler: MarkerTypeModelAssembler,
-    private val markerTypeModelValidator: MiscHelpers,
+    private val markerTypeModelValidator: MarkerTypeModelValidator,
     private val markerTypesNetworkService: MarkerTypesNetworkService,
 ) {
     val markerTypesState: MutableStateFlow<MarkerTypeListModel> = MutableStateFlow(
@@ -80,7 +80,7 @@ public class MarkerTypeRepository(
                     val markerTypeDOs = networkResult.data!!
                     // Validation runs before assembling. A failure throws InvalidDataException,
                     // which deletes the cache and publishes EMPTY.
-                    MiscHelpers.validateMarkerTypes(markerTypeDOs)
+                    MarkerTypeModelValidator.validateMarkerTypes(markerTypeDOs)
                     val markerTypeListModel =
                         markerTypeModelAssembler.assembleMarkerTypes(markerTypeDOs)
                     val updated = localCacheDao.updateIfChanged(
