@@ -70,13 +70,13 @@ class NotificationSettingsController(
         val speciesList = speciesHelper.filtersRepository.speciesState.value
         val notificationSpeciesIds = speciesHelper.accountRepository.getCurrentAccountModel().notificationSpeciesIds
         val subscriptionsRepository = speciesHelper.storageSubscriptionsRepository
-        val planSpecies = subscriptionsRepository.getActiveModel().plan.includedSpecies
+        val planSpecies = subscriptionsRepository.getActiveModel().plan.speciesForNotifications
         // Both flags passed after isChecked are isInPlan. A species is checked only when the plan
         // includes it and either the account lists its id or the setting is ALL. For example, with
         // plan {1, 2}, account ids {2} and setting SPECIES, species 1 is unchecked, 2 is checked,
         // and 3 is outside the plan and unchecked.
         val items = speciesList.items.map { species ->
-            val isInPlan = planSpecies.any { species.speciesId == it.id }
+            val isInPlan = planSpecies.any { species.speciesId == it.speciesId }
             val isChecked = isInPlan &&
                 (notificationSpeciesIds.contains(SpeciesId(species.speciesId)) || setting == NotificationSetting.ALL)
             SpeciesItem(species, isInPlan, isChecked, isInPlan)
@@ -169,7 +169,7 @@ class NotificationSettingsController(
             // example, a plan whose includedSpecies is empty shows the label in the disabled color
             // and turns the option off.
             val canSelectSpecies = !accountRepository.getCurrentAccountModel().isReadOnlyProfile && !isPlanNotPurchasable &&
-                storageSubscriptionsRepository.getActiveModel().plan.includedSpecies.isNotEmpty()
+                storageSubscriptionsRepository.getActiveModel().plan.speciesForNotifications.isNotEmpty()
             val colorId = if (!canSelectSpecies) R.color.disabled else R.color.white
             notificationSettingsFragment.binding.notificationsettingsSpeciesLabel.setTextColor(
                 notificationSettingsFragment.binding.notificationsettingsSpeciesLabel.context.getColor(colorId)

@@ -31,7 +31,7 @@ class NotificationSettingsPresenter(
      */
     override fun onSaveComplete() {
         val subscriptionsModel = storageSubscriptionsRepository.getActiveModel()
-        val subscribedSpeciesIdSet = subscriptionsModel.subscription.speciesFilters.map { SpeciesId(it.speciesId) }
+        val subscribedSpeciesIdSet = subscriptionsModel.plan.speciesForNotifications.map { SpeciesId(it.speciesId) }
         // Read user settings from view, and updates repository.
         // Save setting.
         val binding = notificationSettingsFragment.binding

@@ -10,7 +10,7 @@ import app.emptystate.SpeciesId
 import app.insiders.FreeInsidersClubTrialHelper
 import app.locale.StringProvider
 import app.profile.base.DirtyTracker
-import app.settings.ui.loadImage
+import coil.load as loadImage
 import filters.repository.FiltersRepository
 import dalritor.applink.notification.R
 import dalritor.applink.notification.databinding.NotificationsettingsSpeciesItemBinding

@@ -200,6 +200,10 @@ class AccountRepository(
         updateAccountDelegate.updateAccountCommunications(marketingEmail, changePushNotificationsValue, requestType)
     }
 
+    fun updateAccountNotificationSettings(notificationPhotosEnabled: Boolean, notificationSpeciesIds: List<app.emptystate.SpeciesId>) {
+        updateAccountDelegate.updateAccountNotificationSettings(notificationPhotosEnabled, notificationSpeciesIds)
+    }
+
     /** Changes the password; the result tells whether the current password was right. */
     suspend fun updateAccountPassword(currentPassword: String, newPassword: String): NetworkResult =
         updateAccountDelegate.updateAccountPassword(currentPassword, newPassword)
