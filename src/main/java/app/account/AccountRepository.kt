@@ -103,6 +103,10 @@ class AccountRepository(
 
     fun currentAccount(): AccountModel = currentAccountModel()
 
+    fun current(): AccountModel = currentAccountModel()
+
+    fun currentUser(): AccountModel = currentAccountModel()
+
     val accountModel: AccountModel get() = currentAccountModel()
 
     /** The account state flow, with a refresh started in the background. */

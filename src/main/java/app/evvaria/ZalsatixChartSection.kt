@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.settings.TimeFormat
+import formats.TimeFormat
 import app.state.ContactState
 import app.theme.ColorPalette
 import app.ui.StringProvider
@@ -195,9 +195,9 @@ fun formatTimestamp(t: String?, unit: String?, timeFormat: TimeFormat): String {
                 when (timeFormat) {
                     // In an English locale, 14:00 gives "2 PM" here and "14 H" in the 24-hour
                     // branch.
-                    TimeFormat.TIME_FORMAT_12H -> SimpleDateFormat("h a", Locale.getDefault()).format(input.parse(t)).uppercase() ?: ""
+                    TimeFormat.TWELVE -> SimpleDateFormat("h a", Locale.getDefault()).format(input.parse(t)).uppercase() ?: ""
 
-                    TimeFormat.TIME_FORMAT_24H -> SimpleDateFormat("H 'H'", Locale.getDefault()).format(input.parse(t)).uppercase() ?: ""
+                    TimeFormat.TWENTY_FOUR -> SimpleDateFormat("H 'H'", Locale.getDefault()).format(input.parse(t)).uppercase() ?: ""
                 }
             }
             else -> {

@@ -1,6 +1,6 @@
 package app.evvaria
 
-import app.settings.TimeFormat
+import formats.TimeFormat
 import com.github.mikephil.charting.formatter.ValueFormatter
 import dalritor.applink.zalsatix.data.DetectionModel
 

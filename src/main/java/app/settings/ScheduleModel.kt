@@ -12,7 +12,22 @@ class ScheduleModel(
 ) {
     val items = mutableListOf<ScheduleTimeModel>()
     val altItems = mutableListOf<ScheduleTimeModel>()
-    var pending = mutableListOf<ScheduleTimeModel>()
+    var pending = mutableListOf<List<Int>>()
+
+    /** The ranges last loaded or saved: the Save button compares the picked ranges with them. */
+    var savedRanges: MutableList<List<Int>>
+        get() = pending
+        set(value) { pending = value }
+
+    /** The ranges as the days show them now. */
+    fun current(): MutableList<List<Int>> = buildRanges()
+
+    /** The ranges last loaded or saved. */
+    val original: MutableList<List<Int>> get() = savedRanges
+
+    /** The [start, end] pair of each day, by day name, Sunday first, as [pending] holds them. */
+    fun getAll(): Map<String, List<Int>> =
+        listOf("Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday").zip(pending).toMap()
 
     fun timeAt(hour: Int, minute: Int): ZonedDateTime {
         // Only hour and minute are replaced; seconds and nanoseconds stay those of the current
@@ -27,7 +42,7 @@ class ScheduleModel(
         // the chosen list, or the read throws.
         return when (index) {
             24 -> ""
-            else -> (if (isAlt) altItems else items)[index!!].getFormattedTime()
+            else -> (if (isAlt) altItems else items)[index!!].formattedTime
         }
     }
 
@@ -36,7 +51,7 @@ class ScheduleModel(
         
         // Adds one [start, end] pair in minutes per day item, in adapter order. Unselected days
         // get the default time as both start and end.
-        scheduleAdapter.get().dayItems.forEach { scheduleDayItem ->
+        scheduleAdapter.get().getDayItems().forEach { scheduleDayItem ->
             val scheduleTimes = if (!scheduleDayItem.model.isSelected) {
                 listOf(ScheduleDefaults.getDefaultTime().minutes, ScheduleDefaults.getDefaultTime().minutes)
             } else {

@@ -53,4 +53,7 @@ data class AccountModel(
   val isAccountOwner: Boolean
     get() = !isReadOnlyProfile
 
+  val isReadOnly: Boolean
+    get() = isReadOnlyProfile
+
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import colors.AppColors
+import app.theme.AppColors
 import dimens.AppDimens
 
 @Composable

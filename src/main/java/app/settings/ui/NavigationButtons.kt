@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import colors.AppColors
+import app.theme.AppColors
 import composables.ButtonContents
 import dimens.AppDimens
 import dalritor.applink.app.AppLinkApplication

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import colors.AppColors
+import app.theme.AppColors
 import composables.TextFieldContents
 import password.PasswordVisibilityToggle
 

@@ -38,15 +38,6 @@ import app.weather.MoonInfo
 import app.weather.SunInfo
 import app.weather2.ContactState
 import dalritor.applink.R
-import dalritor.applink.base.di.BaseApplication
-
-@Composable
-fun getAppComponent(): StringProvider {
-    // LocalContext is only readable during composition. The cast throws ClassCastException if the
-    // application is not a BaseApplication.
-    val context = LocalContext.current.applicationContext
-    return (context as BaseApplication).stringProvider()
-}
 
 fun textBeforeSelection(state: TextFieldValue, maxChars: Int): AnnotatedString {
     // TextRange.min is used because a selection made backwards has start greater than end.

@@ -96,6 +96,9 @@ class CameraSettingsCustomScheduleFragment : Fragment(), AnimatedFragment, Secon
         // do nothing
     }
 
+    /** The home screen's back press asks this screen first: true when it consumed it. */
+    override fun isEnabled(): Boolean = onBackPressed()
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         FragmentInjector.inject(this)

@@ -96,6 +96,9 @@ class CameraSettingsScheduleFragment : Fragment(R.layout.camerasettings_schedule
         }
     }
 
+    /** The home screen's back press asks this screen first: true when it consumed it. */
+    override fun isEnabled(): Boolean = onBackPressed()
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         FragmentInjector.inject(this)
