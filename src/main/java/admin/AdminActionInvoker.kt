@@ -39,12 +39,12 @@ class AdminActionInvoker(private val controller: AdminAdvancedController, privat
                 val cacheProvider = controller.photoCacheInterceptorProvider
                 // The old disk cache is closed and PREF_FORCE_LOW_CACHE set to true before
                 // initCache, so the rebuild runs with the flag already on.
-                cacheProvider.cacheHolder.diskCache?.close()
+                cacheProvider.diskCacheHolder.diskCache?.close()
                 cacheProvider.preferenceService.prefs.edit {
                     putBoolean("PREF_FORCE_LOW_CACHE", true)
                 }
-                cacheProvider.initCache()
-                cacheProvider.cacheHolder.diskCache?.flush()
+                cacheProvider.initDiskCache()
+                cacheProvider.diskCacheHolder.diskCache?.flush()
                 // The memory cache is cleared as well, so no images loaded before the switch stay
                 // in memory.
                 controller.imageLoaderHelper.imageLoader.memoryCache?.clear()

@@ -35,7 +35,7 @@ internal class CleanupObserver(
             // Clears the binding so the destroyed views are not kept reachable through the
             // delegate.
             1 -> {
-                (target as ViewBindingDelegate).binding = null
+                (target as ViewBindingDelegate<*>).binding = null
             }
             else -> {
                 val helper = target as PhotoViewerShareHelper

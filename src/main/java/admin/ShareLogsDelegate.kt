@@ -37,7 +37,7 @@ class ShareLogsDelegate(
         logger = Logger2(LogLevel.NONE, false, 0)
         pendingFiles = ArrayList<File>()
         // Ties deletion of pendingFiles to the activity's destroy event.
-        activity.getLifecycle().addObserver(CleanupObserver(this, 0))
+        activity.lifecycle.addObserver(CleanupObserver(this, 0))
     }
 
     suspend fun createLogFile(scope: CoroutineScope, view: View, timestamp: String): File {

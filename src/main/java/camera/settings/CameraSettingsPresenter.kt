@@ -37,8 +37,8 @@ class CameraSettingsPresenter(
      * Settings are reloaded only when the command succeeds. Any other result skips the reload but
      * still ends the busy state.
      */
-    private suspend fun NetworkResult.handleResult() {
-        if (this is NetworkSuccessData) {
+    private suspend fun NetworkResult<*>.handleResult() {
+        if (this is NetworkSuccessData<*>) {
             viewModel.loadCameraSettings()
         }
         yieldOnce()

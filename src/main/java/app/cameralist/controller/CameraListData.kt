@@ -12,6 +12,9 @@ class CameraListData(
     val cameras: List<CameraModel>,
     val hasDataChanged: Boolean,
 ) {
+    /** The cameras, under the name that the settings screens read. */
+    val list: List<CameraModel> get() = cameras
+
     /**
      * Prints the list size rather than the cameras to keep log lines short.
      */

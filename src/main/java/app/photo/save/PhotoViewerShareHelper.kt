@@ -34,10 +34,10 @@ class PhotoViewerShareHelper(
     private val appLinkFileProvider: StorageHelpers,
     private val cacheDataSource: VideoCache,
 ) {
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     // Cached files created for sharing
-    private val cachedFiles = mutableListOf<File>()
+    val cachedFiles = mutableListOf<File>()
 
     companion object {
         private fun createShareIntent(isVideo: Boolean): Intent {

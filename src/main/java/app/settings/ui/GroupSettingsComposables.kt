@@ -58,7 +58,7 @@ import theme.MenuBackground
 import theme.OutlineColor
 import theme.RegularFontFamily
 import ui.ShowHeader
-import ui.localizedStrings
+import app.ui.localizedStrings
 
 /**
  * Main group settings screen.

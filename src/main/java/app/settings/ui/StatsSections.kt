@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import app.localization.localizedStrings
+import app.ui.localizedStrings
 import app.theme.ColorPalette
 import app.theme.AppFonts as Fonts
 
