@@ -23,7 +23,7 @@ import createaccount.CreateAccountConnectionObserver
 import endpoints.EndpointsApi
 import endpoints.EndpointsApiClient
 import endpoints.SecondaryEndpointsApi
-import f9.j_2
+import kotlinx.coroutines.flow.FlowCollector as j_2
 import flags.FeatureFlag
 import gateway.GatewayApi
 import gateway.GatewayApiClient

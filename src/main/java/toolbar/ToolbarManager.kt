@@ -56,4 +56,9 @@ class ToolbarManager(
             delegate.setSaveEnabled(enabled)
         }
     }
+
+    // Names the schedule screen's callers use for the same save-button toggle.
+    fun applyToolbarMode(enabled: Boolean) = setSaveEnabled(enabled)
+
+    fun updateSaveButton(enabled: Boolean) = setSaveEnabled(enabled)
 }

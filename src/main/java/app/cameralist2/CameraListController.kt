@@ -88,6 +88,11 @@ class CameraListController(
         }
     }
 
+    /** The grid's column count follows the screen's new width, as on the owned tab. */
+    fun onConfigurationChange() {
+        setupLayoutManager(fragment.requireContext(), fragment.binding.cameralistRecyclerview)
+    }
+
     /**
      * For example, a size of 0 shows the empty title and description and hides the list. Any
      * positive size does the reverse.

@@ -44,6 +44,8 @@ class CameraSettingsScheduleController(
 ) {
     var onEditMode = false
 
+    val fragment get() = cameraSettingsScheduleFragment
+
     val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
 
     val startTimeOptions = TimeOptions(1)

@@ -122,6 +122,9 @@ class DraneNexPresenter(
         }
     }
 
+    /** The name that the plan loader calls. */
+    fun updateTransmissionPlans(plans: DraneNexListModel) = updatePlanList(plans)
+
     private fun updatePlanList(value: DraneNexListModel) {
         // Without a matching camera the adapter keeps its previous items.
         val camera = findCameraModel() ?: return

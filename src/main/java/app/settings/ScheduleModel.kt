@@ -12,7 +12,12 @@ class ScheduleModel(
 ) {
     val items = mutableListOf<ScheduleTimeModel>()
     val altItems = mutableListOf<ScheduleTimeModel>()
-    var pending = mutableListOf<ScheduleTimeModel>()
+    var pending: List<List<Int>> = mutableListOf()
+
+    /** The last loaded or saved ranges, under the name that the save-button check reads. */
+    var savedRanges: List<List<Int>>
+        get() = pending
+        set(value) { pending = value }
 
     fun timeAt(hour: Int, minute: Int): ZonedDateTime {
         // Only hour and minute are replaced; seconds and nanoseconds stay those of the current

@@ -44,6 +44,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
+import kotlin.time.Duration
 import kotlin.jvm.internal.Ref
 import kotlin.time.Duration.Companion.hours
 import dalritor.applink.R
@@ -266,6 +268,18 @@ class HomeActivityController (
             }
         }
 
+    }
+
+    // Waits out the delay in the calling job, clears the pending job reference, then runs the
+    // action; a failure of the action is logged, not thrown into the activity's scope.
+    private suspend fun safeDelayedResetAndAction(action: () -> Unit, delayHours: Duration) {
+        delay(delayHours)
+        freeTrialJob = null
+        try {
+            action()
+        } catch (e: Exception) {
+            logger.debug("HomeActivityController safeDelayedResetAndAction failed: $e")
+        }
     }
 
     // Safe to call when nothing is pending; clearing the field lets a later schedule start fresh.

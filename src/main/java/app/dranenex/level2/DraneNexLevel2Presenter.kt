@@ -78,6 +78,11 @@ internal class DraneNexLevel2Presenter @Inject constructor(
      * Showing the overlay hides the list. Hiding the overlay fades the list in only if the list
      * was hidden, and does nothing when no overlay is visible.
      */
+    companion object {
+        /** The form that the screen's coroutines call. */
+        fun setLoading(presenter: DraneNexLevel2Presenter, loading: Boolean) = presenter.setLoading(loading)
+    }
+
     private fun setLoading(loading: Boolean) {
         val binding = fragment.binding
         with(baseLoadingOverlayHelper) {

@@ -9,6 +9,8 @@ import app.insiders.FreeInsidersClubTrialHelper
 import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -173,6 +175,11 @@ class FreeTrialPopupViewModel(
                 isEndPopup = false
             )
         }
+    }
+
+    // The home screen's scheduled reminder: an automatic (not manual) show, on the given scope.
+    fun showIsTrialAboutToExpireDialog(scope: CoroutineScope, shouldDisplayFreeTrialEndPopup: Boolean) {
+        scope.launch { showPopup(false, shouldDisplayFreeTrialEndPopup) }
     }
 
     fun resolveLaterButtonText(count: Int): String {

@@ -12,6 +12,11 @@ object FragmentViewBindings {
     @JvmStatic
     fun <T : ViewBinding> fragmentViewBinding(fragment: Fragment, bind: (View) -> T): ViewBindingDelegate<T> =
         ViewBindingDelegate(fragment, bind)
+
+    /** The same delegate under the name that some fragments call. */
+    @JvmStatic
+    fun <T : ViewBinding> viewBinding(fragment: Fragment, bind: (View) -> T): ViewBindingDelegate<T> =
+        fragmentViewBinding(fragment, bind)
 }
 
 /** The same delegate, in the form that fragments call on themselves. */
