@@ -1,7 +1,7 @@
 package belnolin
 
 import events.EventChannel
-import f9.j_2
+import kotlinx.coroutines.flow.FlowCollector as j_2
 import kotlin.jvm.internal.Ref
 
 /** Re-emits the values of the channel's flow into [collector], skipping indices that were already forwarded. */

@@ -1,7 +1,7 @@
 package app.calendar
 
 import java.util.Calendar
-import s0.g0_2
+import androidx.compose.runtime.MutableState as g0_2
 
 suspend fun CalendarMonthCoroutine(calendar: Calendar, year: Int, monthState: MonthData, selectedDate: g0_2<Calendar>) {
 	// Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; day 1 keeps the date inside the month.

@@ -39,7 +39,7 @@ import app.plans.PlansPresenter
 import planviews.PlanViewHolder
 import presenters.ItemPresenter
 import app.rating.ControllerActionReference
-import s0.g0_2
+import androidx.compose.runtime.MutableState as g0_2
 import dalritor.applink.gallery.GalleryFragment
 import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment
 import dalritor.applink.onboarding.fifth_registrationresult.InvalidJtMigrationFlowException

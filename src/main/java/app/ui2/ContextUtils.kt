@@ -69,6 +69,10 @@ object ContextUtils {
         return resources.getDimension(id).toInt()
     }
 
+    /** The same conversion in the plain form that some callers use. */
+    @JvmName("dpToPxOf")
+    fun dpToPx(context: Context, dp: Int): Int = context.dpToPx(dp)
+
     @JvmStatic
     fun Context.dpToPx(dp: Int): Int {
         // The result is truncated: at density 2.625, 3 dp is 7.875 px and becomes 7.

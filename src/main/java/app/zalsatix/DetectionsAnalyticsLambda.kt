@@ -1,11 +1,11 @@
 package app.zalsatix
 
-import c9.A_2
+import kotlinx.coroutines.CoroutineScope as A_2
 import f9.n_2
 
 class DetectionsAnalyticsLambda(
     val zalsatixRepository: ZalsatixRepository,
-) : suspend A_2.() -> Unit {
+) : suspend (A_2) -> Unit {
 
     override suspend fun invoke(coroutineScope: A_2) {
 

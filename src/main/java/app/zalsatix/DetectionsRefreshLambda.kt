@@ -2,12 +2,12 @@ package app.zalsatix
 
 import app.account.SwitchingCollector
 import app.applink.prefs.FlowCollectorAdapter
-import c9.A_2
+import kotlinx.coroutines.CoroutineScope as A_2
 import f9.n_2
 
 class DetectionsRefreshLambda(
     val zalsatixRepository: ZalsatixRepository,
-) : suspend A_2.() -> Unit {
+) : suspend (A_2) -> Unit {
 
     override suspend fun invoke(coroutineScope: A_2) {
 

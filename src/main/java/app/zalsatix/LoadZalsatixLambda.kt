@@ -1,10 +1,10 @@
 package app.zalsatix
 
-import c9.A_2
+import kotlinx.coroutines.CoroutineScope as A_2
 
 class LoadZalsatixLambda(
     val zalsatixRepository: ZalsatixRepository,
-) : suspend A_2.() -> Unit {
+) : suspend (A_2) -> Unit {
 
     override suspend fun invoke(coroutineScope: A_2) {
 

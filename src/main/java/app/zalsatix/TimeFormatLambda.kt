@@ -2,13 +2,13 @@ package app.zalsatix
 
 import app.account.SwitchingCollector
 import app.applink.prefs.FlowCollectorAdapter
-import c9.A_2
+import kotlinx.coroutines.CoroutineScope as A_2
 import kotlin.jvm.internal.Ref
 
 class TimeFormatLambda(
     val zalsatixRepository: ZalsatixRepository,
     val ref: Ref.ObjectRef<*>,
-) : suspend A_2.() -> Unit {
+) : suspend (A_2) -> Unit {
 
     override suspend fun invoke(coroutineScope: A_2) {
 

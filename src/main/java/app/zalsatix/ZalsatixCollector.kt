@@ -2,9 +2,9 @@ package app.zalsatix
 
 import c9.D_2
 import soldavik.SoldaVikUtils
-import f9.j_2
+import kotlinx.coroutines.flow.FlowCollector as j_2
 import f9.n_2
-import f9.u0_2
+import kotlinx.coroutines.flow.MutableStateFlow as u0_2
 import factories.StorageSubscription
 import dalritor.applink.zalsatix.data.ZalsatixModel
 import app.cache.local.LocalCacheEntity

@@ -1,14 +1,14 @@
 package app.zalsatix
 
-import c9.A_2
+import kotlinx.coroutines.CoroutineScope as A_2
 import c9.B_2
 import f9.n_2
-import f9.u0_2
+import kotlinx.coroutines.flow.MutableStateFlow as u0_2
 import dalritor.applink.zalsatix.data.ZalsatixFilterModel
 
 class ZalsatixLoadLambda(
     val zalsatixRepository: ZalsatixRepository,
-) : suspend A_2.() -> Unit {
+) : suspend (A_2) -> Unit {
 
     override suspend operator fun invoke(coroutineScope: A_2) {
 

@@ -66,7 +66,7 @@ class CameraListNetworkService(
             }
         }
         // A non-2xx response and any caught exception both end here as CONNECTION_FAIL.
-        return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+        return NetworkErrorData<Nothing>(ErrorType.CONNECTION_FAIL, null)
     }
 
     suspend fun getCameraBaseInfoList2(): NetworkResult<*> {
@@ -85,7 +85,7 @@ class CameraListNetworkService(
                 connectivityState.onServerConnectionError()
             }
         }
-        return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+        return NetworkErrorData<Nothing>(ErrorType.CONNECTION_FAIL, null)
     }
 
     suspend fun getCameraById(cameraId: CameraId): NetworkResult<*> {
@@ -104,7 +104,7 @@ class CameraListNetworkService(
                 connectivityState.onServerConnectionError()
             }
         }
-        return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+        return NetworkErrorData<Nothing>(ErrorType.CONNECTION_FAIL, null)
     }
 
     /** Deletes the camera from the account: true once the server has done it. */

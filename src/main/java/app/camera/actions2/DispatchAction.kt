@@ -17,12 +17,12 @@ import app.ondemand.OnDemandAction
 import app.selection.SelectedOption
 import app.lanravan.GuestModel
 import app.ui.ConfirmationDialogs
-import c9.A_2
+import kotlinx.coroutines.CoroutineScope as A_2
 import c9.D_2
 import com.jalrinex.mapsgl.map.mapbox.MapboxMapController
 import app.textfield.D2_2
 import app.textfield.n0_2
-import s0.g0_2
+import androidx.compose.runtime.MutableState as g0_2
 
 /**
  * Click action shared by several screens; [kind] selects which action this instance performs.

@@ -13,9 +13,9 @@ import app.popup.PopupAction
 import app.ui.LabelComposables
 import app.ui.StringProviders
 import s0.L_2
-import s0.g0_2
+import androidx.compose.runtime.MutableState as g0_2
 import s0.m_2
-import s0.n_2
+import androidx.compose.runtime.Composer as n_2
 
 /**
  * Sheet content; [kind] selects which content this instance draws.

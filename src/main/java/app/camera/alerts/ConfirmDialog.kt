@@ -7,7 +7,7 @@ import N.q0_2
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import app.textfield.L1_2
 import s0.l0
-import s0.m0_2
+import androidx.compose.runtime.MutableIntState as m0_2
 import app.theme.ColorPalette
 
 /**

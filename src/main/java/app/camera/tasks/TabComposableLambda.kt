@@ -11,7 +11,7 @@ import app.textfield.I3_2
 import app.textfield.Q3_2
 import app.textfield.v3_2
 import s0.L_2
-import s0.n_2
+import androidx.compose.runtime.Composer as n_2
 
 final class TabComposableLambda(private val index: Int, private val kind: Int) : Function3<Any?, n_2, Int, Unit> {
     override operator fun invoke(arg: Any?, composer: n_2, changed: Int) {

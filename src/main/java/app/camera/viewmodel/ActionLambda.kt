@@ -1,10 +1,10 @@
 package app.camera.viewmodel
 
-import c9.A_2
+import kotlinx.coroutines.CoroutineScope as A_2
 import app.camera.CameraListItem
 
 class ActionLambda(private val action: (CameraListItem) -> Unit, private val item: CameraListItem) :
-    suspend A_2.() -> Unit {
+    suspend (A_2) -> Unit {
     /**
      * The scope receiver is ignored; action gets the item fixed at construction.
      */

@@ -218,7 +218,7 @@ class DraneNexItemHolder(
             val photoCount = subscriptionModel.photoCount
             if (photoCount != null) {
                 val thisMonthCountLeft = photoCount.primary
-                binding.dranenexThismonthProgress.progress = thisMonthCountLeft
+                binding.dranenexThismonthProgress.progress = thisMonthCountLeft ?: 0
                 binding.dranenexThismonthProgresstext.text =
                     "${thisMonthCountLeft} / ${draneNexModel.photoCountPerMonth}"
             } else {

@@ -50,6 +50,9 @@ class ProfileCurrencyHelper {
     return currency
   }
 
+  /** The symbol, for callers that hold an instance. */
+  fun currencySymbol(currency: Currency): String = ProfileCurrencyHelper.currencySymbol(currency)
+
   companion object {
     val supportedCurrencies = listOf("USD", "CAD", "EUR")
 
