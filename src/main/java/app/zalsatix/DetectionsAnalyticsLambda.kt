@@ -5,7 +5,7 @@ import f9.n_2
 
 class DetectionsAnalyticsLambda(
     val zalsatixRepository: ZalsatixRepository,
-) : suspend A_2.() -> Unit {
+) : suspend (A_2) -> Unit {
 
     override suspend fun invoke(coroutineScope: A_2) {
 
