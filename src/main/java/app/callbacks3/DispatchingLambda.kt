@@ -22,15 +22,11 @@ import app.disposables.DisposeCallback
 import app.disposables.DisposeResult
 import app.events.EventChannel
 import app.fonts.TypefaceHelper
-import app.graphics.LayerScope
-import app.graphics.LayerScopeImpl
 import app.graphics.OutlinePath
 import app.graphics.drawing.DrawHelper
-import app.handlers.HandlerDispatcher
 import app.hosts.AwaitingHost
 import app.hosts.IndexedEntry
 import app.hosts.ObserverHost
-import app.hosts.SavedEntryRegistry
 import tooltip.TooltipPopupPosition
 import app.layout.TooltipPosition
 import app.locale.StringProvider
@@ -41,30 +37,16 @@ import app.nodes.DrawingScope
 import app.pathing.GraphNode
 import app.placement.CoordinateMath
 import app.placement.LayoutCoords
-import app.placement.PlaceableItem
-import app.placement.PlacementScope
 import app.rating.ControllerActionReference
 import app.rating.PlayStoreReviewWrapper
 import app.runtime.MutableStateHolder
-import app.saving.RestorationScope
-import app.saving.RestoredValues
 import app.scope.CameraToShareModel
 import app.sync.LockWaiter
 import app.sync.OwnedLock
-import app.text.LayoutResult
-import app.text.TextSpanRange
 import app.textmenu.OverlayHost
 import app.tracking.TrackedNode
 import app.ui.compose.SelectionHandler
-import app.ui2.ItemListAction
-import app.ui5.ItemAnchors
-import app.ui5.LazyContent
-import app.ui5.ListItemContent
 import app.ui5.ListItemHolder
-import app.ui5.RectBox
-import app.units.PackedConstraints
-import app.units.PackedOffset
-import com.google.firebase.messaging.k_2
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.annotation.generated.CircleAnnotationManager
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
@@ -72,7 +54,6 @@ import com.mapbox.maps.plugin.annotation.generated.PolygonAnnotationManager
 import java.time.LocalDate
 import java.time.LocalTime
 import kotlin.jvm.internal.Ref
-import kotlin.math.min
 import kotlin.sequences.`SequencesKt___SequencesKt$minus$1`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -89,45 +70,8 @@ class DispatchingLambda(
     @JvmField val primary: Any?,
 ) : (Any?) -> Any? {
 
-    /**
-     * Argument order is swapped: itemProvider becomes secondary and lineProvider primary, as kind
-     * 1 expects.
-     */
-    constructor(lineProvider: MeasuredLineProvider, itemProvider: MeasuredItemProvider) :
-        this(1, itemProvider, lineProvider)
-
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> {
-                val lineIndex = p1 as Int
-                val line = (secondary as LineSpanProvider).lineConfiguration(lineIndex)
-                val spans = line.spans
-                val result = ArrayList<Pair<Int, PackedConstraints>>(spans.size)
-                var itemIndex = line.firstItemIndex
-                var startSlot = 0
-                // Items take consecutive slots: spans 2 and 1 put item firstItemIndex in slots 0-1
-                // and the next item in slot 2.
-                for (i in 0 until spans.size) {
-                    val span = (spans[i] as ItemSpan).packedValue.toInt()
-                    val constraints = (primary as MeasuredLineProvider).childConstraints(startSlot, span)
-                    result.add(Pair(itemIndex, PackedConstraints(constraints)))
-                    itemIndex++
-                    startSlot += span
-                }
-                result
-            }
-
-            1 -> {
-                val itemIndex = p1 as Int
-                val lineProvider = primary as MeasuredLineProvider
-                val spanProvider = lineProvider.spanProvider
-                val span = spanProvider.spanOf(itemIndex)
-                // A single item is measured as if it started at slot 0 of its line.
-                val constraints = lineProvider.childConstraints(0, span)
-                val itemProvider = secondary as MeasuredItemProvider
-                itemProvider.getAndMeasure(itemIndex, 0, span, itemProvider.mainAxisSpacing, constraints)
-            }
-
             2 -> {
                 val it = p1 as String
                 val state = primary as MutableStateHolder<String>
@@ -154,18 +98,6 @@ class DispatchingLambda(
                 Unit
             }
 
-            4 -> {
-                val registry = secondary as SavedEntryRegistry
-                registry.entries.add(primary)
-                // The returned callback takes the entry back out of the same registry.
-                DisposeCallback(5, registry, primary)
-            }
-
-            5 -> {
-                val cache = p1 as Map<*, *>
-                SavedEntryRegistry(secondary as RestorationScope, cache, primary as RestoredValues)
-            }
-
             6 -> {
                 val value = (p1 as IndexedEntry).index
                 // The callback gets the entry's index and the id of the destination shown now.
@@ -175,22 +107,6 @@ class DispatchingLambda(
                         value,
                         currentViewId,
                     )
-                Unit
-            }
-
-            7 -> {
-                val scope = p1 as PlacementScope
-                val slotDir = ItemListAction(1, primary as ArrayList<*>)
-
-                // Placements made inside slotDir are batched; the flag is cleared once they are
-                // done.
-                scope.placingInBatch = true
-                slotDir(scope)
-                scope.placingInBatch = false
-
-                // read for its state-observation side effect
-                (secondary as MutableStateHolder<*>).value
-
                 Unit
             }
 
@@ -264,98 +180,8 @@ class DispatchingLambda(
                 Unit
             }
 
-            12 -> {
-                val scope = p1 as PlacementScope
-                val positionProvider = (primary as ItemAnchors).positionProvider
-                val attachedPairs = ListItemContent.collectPlaceables(
-                    secondary as List<*>,
-                    positionProvider
-                )
-
-                if (attachedPairs != null) {
-                    for (i in 0 until attachedPairs.size) {
-                        val pair = attachedPairs[i] as Pair<*, *>
-                        val content = pair.component1() as PlaceableItem
-                        val adapted = pair.component2() as (() -> PackedOffset)?
-                        val coordinates = if (adapted != null) adapted.invoke().packedValue else 0L
-                        PlacementScope.placeAt(scope, content, coordinates)
-                    }
-                }
-                Unit
-            }
-
             13 -> {
                 DisposeCallback(6, secondary as MutableStateHolder<*>, primary as EventChannel)
-            }
-
-            14 -> {
-                val layerScope = p1 as LayerScope
-                val lazyContent = secondary as LazyContent
-
-                val content = lazyContent.content
-                val layoutState = lazyContent.layoutState
-
-                val currentContent = (layoutState.value as LayoutResult?)?.input?.text
-
-                // A stored layout is used only if it was built from the current text; otherwise no
-                // clip is set.
-                val layout = if (content == currentContent) layoutState.value as LayoutResult? else null
-                val range = if (layout != null) LazyContent.selectionRange(primary as TextSpanRange, layout) else null
-
-                val selectionPath = if (layout != null && range != null) {
-                    val startIndex = range.start
-                    val endIndex = range.end
-                    val path = layout.pathForRange(startIndex, endIndex)
-
-                    val start = layout.boundingBox(startIndex)
-                    // range.end is exclusive, so the last selected character is at endIndex - 1.
-                    val end = layout.boundingBox(endIndex - 1)
-                    val paragraphs = layout.paragraphs
-                    // If the selection stays on one line, its left edge is the smaller of the
-                    // start and end boxes; if it spans lines, it may reach the line start, so 0 is
-                    // used.
-                    val left = if (paragraphs.lineForOffset(startIndex) == paragraphs.lineForOffset(endIndex - 1)) {
-                        min(end.left, start.left)
-                    } else 0f
-
-                    // Packs (left, top) as two floats and flips both sign bits, moving the path by (-left, -top)
-                    path.translate(
-                        ((left.toRawBits().toLong() shl 32) or (start.top.toRawBits().toLong() and 0xffffffffL)) xor
-                            (Long.MIN_VALUE or 0x80000000L)
-                    )
-                    path
-                } else null
-
-                selectionPath?.let(::RectBox)?.let {
-                    val scopeImpl = layerScope as LayerScopeImpl
-                    scopeImpl.setShape(it)
-                    scopeImpl.setClip(true)
-                }
-                Unit
-            }
-
-            15 -> {
-                val scope = p1 as PlacementScope
-                val oldPairs = secondary as ArrayList<*>?
-
-                if (oldPairs != null) {
-                    for (i in 0 until oldPairs.size) {
-                        val pair = oldPairs[i] as Pair<*, *>
-                        PlacementScope.placeAt(scope, pair.component1() as PlaceableItem, (pair.component2() as PackedOffset).packedValue)
-                    }
-                }
-
-                val newPairs = primary as ArrayList<*>?
-
-                if (newPairs != null) {
-                    for (i in 0 until newPairs.size) {
-                        val pair = newPairs[i] as Pair<*, *>
-                        val content = pair.component1() as PlaceableItem
-                        val adapted = pair.component2() as (() -> PackedOffset)?
-                        PlacementScope.placeAt(scope, content, if (adapted != null) adapted.invoke().packedValue else 0L)
-                    }
-                }
-                Unit
             }
 
             16 -> {
@@ -500,11 +326,6 @@ class DispatchingLambda(
                 mapView
             }
 
-            23 -> {
-                (secondary as HandlerDispatcher).handler.removeCallbacks(primary as k_2)
-                Unit
-            }
-
             24 -> {
                 val coordinates = p1 as LayoutCoords
                 val rootView = secondary as android.view.View
@@ -552,10 +373,6 @@ class DispatchingLambda(
                     overlayHost.close()
                 }
                 Unit
-            }
-
-            27 -> {
-                `SequencesKt___SequencesKt$minus$1`.a(secondary as Ref.BooleanRef, primary, p1)
             }
 
             28 -> {

@@ -1,7 +1,5 @@
 package app.injection2
 
-import I0.r_2
-import N0.A_2
 import app.map.advanced.BottomSheetHelper
 import app.map.advanced.LineFormEditHelper
 import app.map.advanced.MarkerBottomSheetHelper
@@ -31,7 +29,6 @@ import generalinfo.TextChangeWatcher
 import app.camera.tasks.HomeActivityController
 import home.InsetsSpec
 import home.Navigator
-import i1.L_2
 import j1.R0_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +44,6 @@ import dalritor.applink.databinding.HomeToolbarLogoSecondaryBinding
 import dalritor.applink.databinding.HomeToolbarSaveBinding
 import dalritor.applink.databinding.HomeToolbarSecondaryBinding
 import dalritor.applink.zalsatix.data.ZalsatixFilterModel
-import dalritor.applink.login.LoginFragment
 import applink.AppLinkHelpers
 import applink.newLoginFragment
 import app.home.DeleteConfirmAction
@@ -146,134 +142,6 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any {
 				val args = receiver.scheduleArgs
 				(receiver.navigator as Navigator).navigate(2131362782, args, true)
 			}
-			4 -> {
-				val receiver = this.receiver as N0.i_2
-				val focusOwner = receiver.a
-				val activeTarget = focusOwner.f()
-				val targetNodes = receiver.c
-				val eventNodes = receiver.d
-				// With no active target, nothing is walked and every remaining event node is
-				// marked Inactive.
-				if (activeTarget == null) {
-					// Without an active target every pending event node becomes Inactive.
-					val elements = eventNodes.b
-					val metadata = eventNodes.a
-					// The final metadata word is handled with a shorter count below, so lastIndex
-					// stops one word before the end.
-					val lastIndex = metadata.size - 2
-					if (lastIndex >= 0) {
-						var i = 0
-						while (true) {
-							var slot = metadata[i]
-							// The mask equals 0x8080808080808080; the word is scanned only when
-							// the test does not hold for all eight bytes, i.e. when some byte may
-							// mark a live element.
-							if (((slot.inv() shl 7) and slot and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
-								// For i < lastIndex the shifted value is 0 and count is 8; at i ==
-								// lastIndex, inv(0) = -1 and -1 ushr 31 = 1, giving count 7, after
-								// which the loop ends.
-								val count = 8 - ((i - lastIndex).inv() ushr 31)
-								for (j in 0 until count) {
-									// Bytes below 128 (high bit clear) mark live elements; element
-									// index is 8 * word + byte, e.g. word 2, byte 3 gives element
-									// 19.
-									if ((slot and 0xffL) < 128L) {
-										(elements[(i shl 3) + j] as N0.g_2).E0(A_2.Inactive)
-									}
-									slot = slot shr 8
-								}
-								if (count != 8) {
-									break
-								}
-							}
-							if (i == lastIndex) {
-								break
-							}
-							i++
-						}
-					}
-				} else if (activeTarget.q_2) {
-					// j1 runs only when targetNodes reports the active target.
-					if (targetNodes.a(activeTarget)) {
-						activeTarget.j1()
-					}
-					val activeState = activeTarget.i1()
-					if (!activeTarget.d.q_2) {
-						f1.a_2.b("visitAncestors called on an unattached node")
-					}
-					// Walk up from the active target; only the nearest event nodes get its own state.
-					var node: r_2? = activeTarget.d
-					var layoutNode: L_2? = i1.m_2.g(activeTarget)
-					var targetCount = 0
-					while (layoutNode != null) {
-						// Layout nodes whose aggregate bits lack 0x1400 are skipped without
-						// visiting their nodes.
-						if ((layoutNode.I.f.g and 0x1400) != 0) {
-							while (node != null) {
-								val kindSet = node.f
-								if ((kindSet and 0x1400) != 0) {
-									if ((kindSet and 0x400) != 0) {
-										targetCount++
-									}
-									if (node is N0.g_2 && eventNodes.a(node)) {
-										// The first 0x400 node gives count 1, so event nodes up to
-										// it take activeState; past a second one they take
-										// ActiveParent.
-										if (targetCount <= 1) {
-											node.E0(activeState)
-										} else {
-											node.E0(A_2.ActiveParent)
-										}
-										// Nodes given a state here are passed to l before the
-										// sweep below, which marks every node still pending as
-										// Inactive; this order keeps the sweep from overwriting
-										// those states.
-										eventNodes.l(node)
-									}
-								}
-								node = node.h
-							}
-						}
-						layoutNode = layoutNode.v()
-						// Continues from the parent layout node; a null parent ends the walk.
-						node = layoutNode?.I?.e
-					}
-					val elements = eventNodes.b
-					val metadata = eventNodes.a
-					val lastIndex = metadata.size - 2
-					if (lastIndex >= 0) {
-						var i = 0
-						while (true) {
-							var slot = metadata[i]
-							if (((slot.inv() shl 7) and slot and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
-								val count = 8 - ((i - lastIndex).inv() ushr 31)
-								for (j in 0 until count) {
-									if ((slot and 0xffL) < 128L) {
-										(elements[(i shl 3) + j] as N0.g_2).E0(A_2.Inactive)
-									}
-									slot = slot shr 8
-								}
-								if (count != 8) {
-									break
-								}
-							}
-							if (i == lastIndex) {
-								break
-							}
-							i++
-						}
-					}
-				}
-				// c() runs when, after the updates above, there is no active target or c reports
-				// Inactive.
-				if (focusOwner.f() == null || focusOwner.c.i1() == A_2.Inactive) {
-					focusOwner.c()
-				}
-				targetNodes.e()
-				eventNodes.e()
-				// e is set to false only after both collections have gone through e().
-				receiver.e = false
-			}
 			5 -> {
 				val receiver = this.receiver as HomeActivityController
 				// The badge is reset before the try, so it stays reset even if clearing
@@ -306,17 +174,17 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any {
 			7 -> {
 				val receiver = this.receiver as RootFragmentChoreographer
 				receiver.logger.debug("Level0FragmentChoreographer on HomeActivity destroyed - clearing fragmentStacks")
-				// Cleared before the callbacks are passed to j0 below.
+				// Cleared before the callbacks are unregistered below.
 				receiver.fragmentStacks = emptyList()
 				val fragmentManager = receiver.fragmentManager
-				fragmentManager.j0(receiver.primaryCallbacks)
-				fragmentManager.j0(receiver.secondaryCallbacks)
+				fragmentManager.unregisterFragmentLifecycleCallbacks(receiver.primaryCallbacks)
+				fragmentManager.unregisterFragmentLifecycleCallbacks(receiver.secondaryCallbacks)
 			}
 			8 -> {
 				val receiver = this.receiver as Level2FragmentChoreographer
 				// Without a fragment at that container id the level-2 views keep their visibility.
-				if (receiver.fragmentManager.C(2131362592) != null) {
-					val activityBinding = receiver.activity.getBinding()
+				if (receiver.fragmentManager.findFragmentById(2131362592) != null) {
+					val activityBinding = receiver.activity.binding
 					val level2Snackbarcoordinatorlayout = activityBinding.level2Snackbarcoordinatorlayout
 					// 0 is View.VISIBLE.
 					level2Snackbarcoordinatorlayout.setVisibility(0)
@@ -335,12 +203,12 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any {
 			}
 			9 -> {
 				val receiver = this.receiver as Level2FragmentChoreographer
-				receiver.fragmentManager.o.remove(receiver.backStackListener)
+				receiver.fragmentManager.removeOnBackStackChangedListener(receiver.backStackListener)
 			}
 			10 -> {
 				val receiver = this.receiver as Level2ToolbarDelegate
 				val activity = receiver.activity
-				val level2Appbarlayout = activity.getBinding().level2Appbarlayout
+				val level2Appbarlayout = activity.binding.level2Appbarlayout
 				// attachToRoot is false, so the views take the app bar's layout params but are not
 				// added to it.
 				receiver.saveBinding = HomeToolbarSaveBinding.inflate(LayoutInflater.from(activity), level2Appbarlayout, false)
@@ -365,7 +233,7 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any {
 				val activity = receiver.activity
 				receiver.binding = HomeToolbarLogoSecondaryBinding.inflate(
 					LayoutInflater.from(activity),
-					activity.getToolbarBinding().headerToolbar,
+					activity.homeToolbarBinding.headerToolbar,
 					false,
 				)
 			}
@@ -374,7 +242,7 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any {
 				val activity = receiver.activity
 				receiver.binding = HomeToolbarDeleteBinding.inflate(
 					LayoutInflater.from(activity),
-					activity.getToolbarBinding().headerToolbar,
+					activity.homeToolbarBinding.headerToolbar,
 					false,
 				)
 				val headerMenuDelete = receiver.binding.headerMenuDelete
@@ -390,7 +258,7 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any {
 				val activity = receiver.activity
 				receiver.binding = HomeToolbarSaveBinding.inflate(
 					LayoutInflater.from(activity),
-					activity.getToolbarBinding().headerToolbar,
+					activity.homeToolbarBinding.headerToolbar,
 					false,
 				)
 				val binding = receiver.binding
@@ -405,7 +273,7 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any {
 				val activity = receiver.activity
 				receiver.binding = HomeToolbarSecondaryBinding.inflate(
 					LayoutInflater.from(activity),
-					activity.getToolbarBinding().headerToolbar,
+					activity.homeToolbarBinding.headerToolbar,
 					false,
 				)
 			}

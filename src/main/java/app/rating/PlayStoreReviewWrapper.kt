@@ -8,6 +8,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 class PlayStoreReviewWrapper(baseActivity: BaseActivity) {
     private val baseActivity: BaseActivity = baseActivity
     private val wrapperState = Logger2(LogLevel.NONE, false, 0)
+    val logger: Logger2 get() = wrapperState
 
     fun showInAppRating(onSuccessBlock: () -> Unit, onFailBlock: () -> Unit) {
         wrapperState.log("PlayStoreReviewManagerWrapper showInAppRating START")

@@ -1,9 +1,6 @@
 package app.home.choreographer
 
 import app.createaccount.explanation.CreateAccountExplanationDependencies
-import android.app.job.JobInfo
-import android.app.job.JobScheduler
-import android.os.Build
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.banner2.UpdateVersionBannerHelper
@@ -14,8 +11,6 @@ import app.camera.tasks.HomeActivityController
 import coroutines.CoroutineLauncher
 import app.settings.ui.GroupingUtils
 import extensions.LifecycleScopes
-import jobs.JobSchedulerCompat
-import jobs.JobSchedulerHelper
 import logdb.LogDao
 import app.map.ui.EvleRenShapeDisplayController
 import mapdisplay.MapStateResetter
@@ -29,28 +24,17 @@ import mapui.MapRefreshJob
 import mapui.MarkerFormHelper
 import mapui.MarkerFormScrollHelper
 import mapui.ShapeFormHelper
-import material.SliderRange
-import nodes.LayerNode
-import nodetree.NodeUtils
 import expression.PaintValue
-import platform.ComposeOwner
 import app.flow.ZalmeVexManageViewModel
 import app.lanravan.GuestListData
 import app.lanravan.GuestSharedCamerasModel
 import app.map.advanced.BottomSheetHelper
-import slider.SliderPosition
-import app.ui5.SliderState
 import dalritor.spykit.log.db.SpyLogDb_Impl
 import state.StateContainer
 import app.camera.settings2.TextValue
-import toggle.ToggleNode
 import units.PackedSize
 import units.SizeSource
 import app.navigation.WebPresenter
-import work.WorkManagerCore
-import work.WorkProcessor
-import work.WorkSchedulers
-import workutils.WorkCleanup
 
 /**
  * One callable whose behaviour is chosen by type. target must be the class that branch casts to,
@@ -117,63 +101,6 @@ class ActionDispatcher(val target: Any?, val type: Int) : () -> Any? {
                 viewModel.revokeAccessToCameraRequest(cameraIds)
                 Unit
             }
-            12 -> {
-                val node = target as ToggleNode
-                // The new value goes through onValueChange instead of being written to value
-                // directly.
-                node.onValueChange(!node.value)
-                Unit
-            }
-            13 -> {
-                WorkCleanup.run(target as WorkProcessor)
-                Unit
-            }
-            14 -> {
-                val workManager = target as WorkManagerCore
-                val sdkInt = Build.VERSION.SDK_INT
-                val tag = JobSchedulerHelper.TAG
-                val context = workManager.context
-                // On API 34 and later, jobs in the scheduler returned by wmJobScheduler are also
-                // cancelled, before the default JobScheduler jobs.
-                if (sdkInt >= 34) {
-                    JobSchedulerCompat.wmJobScheduler(context).cancelAll()
-                }
-                val jobScheduler = context.getSystemService("jobscheduler") as JobScheduler
-                val pendingJobs = JobSchedulerHelper.pendingJobs(context, jobScheduler)
-                // A null or empty pending list leaves nothing to cancel.
-                if (pendingJobs != null && !pendingJobs.isEmpty()) {
-                    for (jobInfo in pendingJobs) {
-                        JobSchedulerHelper.cancelJob(jobScheduler, (jobInfo as JobInfo).id)
-                    }
-                }
-                val workDatabase = workManager.workDatabase
-                val workSpecQueries = workDatabase.E()
-                val database = workSpecQueries.database
-                // Fails early if a suspending transaction is open, because a blocking transaction
-                // is started next on this thread.
-                database.assertNotSuspendingTransaction()
-                val resetStatement = workSpecQueries.resetScheduledStateStatement
-                // The outer finally always returns the statement to resetStatement, even when the
-                // transaction throws.
-                val sqlStatement = resetStatement.acquire()
-                try {
-                    // If the update throws, setTransactionSuccessful is skipped and endTransaction
-                    // rolls back.
-                    database.beginTransaction()
-                    try {
-                        sqlStatement.executeUpdateDelete()
-                        database.setTransactionSuccessful()
-                    } finally {
-                        database.endTransaction()
-                    }
-                } finally {
-                    resetStatement.release(sqlStatement)
-                }
-                // Rescheduling runs only after the jobs are cancelled and the scheduled state is
-                // reset.
-                WorkSchedulers.schedule(workManager.configuration, workDatabase, workManager.schedulers)
-                Unit
-            }
             15 -> {
                 val helper = target as MapRefreshHelper
                 // Launched in the fragment view's lifecycle scope, so the refresh is bound to the
@@ -212,17 +139,6 @@ class ActionDispatcher(val target: Any?, val type: Int) : () -> Any? {
                 (target as LineFormHelper).hide()
                 Unit
             }
-            22 -> {
-                val node = target as LayerNode
-                // The layer is created once from the owner's graphics context and cached on the
-                // node, so later calls return the same layer.
-                var layer = node.layer
-                if (layer == null) {
-                    layer = (NodeUtils.requireOwner(node) as ComposeOwner).graphicsContext.createLayer()
-                    node.layer = layer
-                }
-                layer
-            }
             23 -> {
                 val resetter = target as MapStateResetter
                 // The first call only arms the resetter. Later calls replace mapState with a copy
@@ -255,9 +171,6 @@ class ActionDispatcher(val target: Any?, val type: Int) : () -> Any? {
                 Unit
             }
             26 -> target as TextValue
-            27 -> (target as SliderPosition).current()
-            // The slider state starts at 0.0f within the given range.
-            28 -> SliderState(target as SliderRange, 0.0f)
             else -> {
                 // Every type above 28 wraps the target's packed size.
                 val packedSize = (target as SizeSource).packedSize()

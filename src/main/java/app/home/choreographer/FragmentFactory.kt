@@ -1,16 +1,10 @@
 package app.home.choreographer
 
-import androidx.compose.ui.layout.Placeable
 import androidx.sqlite.SQLiteConnection
-import P.F_2
-import Q.C_2
-import S.b_2
 import S8.h_2
 import android.os.Parcelable
 import app.map.MapFeatures
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
-import q1.B_2
-import q1.x_2
 import dalritor.applink.fullhd.BuyFullHdFragment
 import dalritor.applink.notification.settings.NotificationSettingsFragment
 import dalritor.applink.profile.about.ProfileAboutFragment
@@ -111,28 +105,9 @@ class FragmentFactory(val caseId: Int) : (Any?) -> Any? {
                 }
             }
 
-            16 -> {
-                param as Placeable.PlacementScope?
-                Unit
-            }
-            17 -> {
-                val list = param as List<*>
-                // The list needs at least two numeric entries, or it throws
-                // IndexOutOfBoundsException. Fractions are truncated, so 2.9 becomes 2.
-                F_2((list[0] as Number).toInt(), (list[1] as Number).toInt())
-            }
             18 -> {
                 param as h_2
                 S8.c_2(10)
-            }
-            19 -> {
-                param as Placeable.PlacementScope?
-                Unit
-            }
-            20 -> {
-                val list = param as List<*>
-                // Same list contract as case 17.
-                C_2((list[0] as Number).toInt(), (list[1] as Number).toInt())
             }
             21 -> {
                 param as Int
@@ -142,22 +117,6 @@ class FragmentFactory(val caseId: Int) : (Any?) -> Any? {
             22 -> {
                 param as Int
                 -1
-            }
-            // Returns its argument unchanged after the type check.
-            23 -> param as R3.c_2
-            24 -> {
-                val list = param as List<*>
-                // This is stricter than cases 17 and 20. list[0] must be a boxed Int and list[1] a
-                // Float, so 1L or 1.0 fail the cast.
-                b_2(list[0] as Int, list[1] as Float, ListValueFunction(list, 7))
-            }
-            25 -> {
-                param as Placeable.PlacementScope?
-                Unit
-            }
-            26 -> {
-                (param as B_2).b(x_2.e, Unit)
-                Unit
             }
             27 -> {
                 (param as GeoJsonSource.Builder).featureCollection(MapFeatures.featureCollection)
