@@ -39,7 +39,7 @@ import app.placement.CoordinateMath
 import app.placement.LayoutCoords
 import app.rating.ControllerActionReference
 import app.rating.PlayStoreReviewWrapper
-import app.runtime.MutableStateHolder
+import androidx.compose.runtime.MutableState as MutableStateHolder
 import app.scope.CameraToShareModel
 import app.sync.LockWaiter
 import app.sync.OwnedLock

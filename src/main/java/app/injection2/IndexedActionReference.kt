@@ -29,7 +29,7 @@ import generalinfo.TextChangeWatcher
 import app.camera.tasks.HomeActivityController
 import home.InsetsSpec
 import home.Navigator
-import j1.R0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -120,20 +120,20 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any {
 				profileModificationHeaderSaveLabel.setVisibility(8)
 				val profileModificationHeaderSaveImg = headerBinding.profileModificationHeaderSaveImg
 				profileModificationHeaderSaveImg.setVisibility(8)
-				val contentBinding = fragment.getBinding()
+				val contentBinding = fragment.binding
 				val profileModificationCommunicationsTitle = contentBinding.profileModificationCommunicationsTitle
-				val strings = receiver.strings
+				val strings = receiver.stringProvider
 				profileModificationCommunicationsTitle.setText(strings.getString(2131953763))
 				contentBinding.profileModificationCommunicationsContent.setText(strings.getString(2131953760))
-				viewLifecycleScope(fragment).launch(Dispatchers.Main, block = ProfileSheetStateCollectorJob(receiver, null))
+				viewLifecycleScope(fragment).launch(Dispatchers.Main, block = ProfileSheetStateCollectorJob(receiver))
 				val titleBinding = fragment.headerBinding
 				titleBinding.profileModificationHeaderTitle.setText(strings.getString(2131953759))
 				val profileModificationHeaderBackbutton = titleBinding.profileModificationHeaderBackbutton
 				setClickListener(profileModificationHeaderBackbutton, SwitchAction(receiver, 0))
-				val profileModificationCommunicationsCheckbox = fragment.getBinding().profileModificationCommunicationsCheckbox
+				val profileModificationCommunicationsCheckbox = fragment.binding.profileModificationCommunicationsCheckbox
 				setClickListener(profileModificationCommunicationsCheckbox, SwitchAction(receiver, 1))
-				val bottomSheetCommunicationConfirmation = fragment.getBinding().bottomSheetCommunicationConfirmation
-				bottomSheetCommunicationConfirmation.setViewCompositionStrategy(R0_2.a)
+				val bottomSheetCommunicationConfirmation = fragment.binding.bottomSheetCommunicationConfirmation
+				bottomSheetCommunicationConfirmation.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 				val content = ComposeLambda(receiver, 5)
 				bottomSheetCommunicationConfirmation.setContent(androidx.compose.runtime.internal.ComposableLambda(-427268370, content, true))
 			}
@@ -251,7 +251,7 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any {
 				setClickListener(headerMenuCancel, DeleteConfirmAction(receiver, 1))
 				// The gallery observer runs in the activity's lifecycleScope and is cancelled when
 				// that lifecycle is destroyed.
-				activity.lifecycleScope.launch(block = GalleryStateObserver(receiver, null))
+				activity.lifecycleScope.launch { GalleryStateObserver(receiver).invoke() }
 			}
 			15 -> {
 				val receiver = this.receiver as SaveHeaderBehavior
