@@ -50,24 +50,24 @@ fun Content() {
         // provider again.
         HelpItem(
             icon = R.drawable.ic_warning,
-            title = getStringProvider().getString2(R.string.help_warning_title),
-            description = getStringProvider().getString2(R.string.help_warning_description)
+            title = getAppComponent().getString2(R.string.help_warning_title),
+            description = getAppComponent().getString2(R.string.help_warning_description)
         )
 
         Spacer(modifier = Modifier.height(16.dp))
 
         HelpItem(
             icon = R.drawable.ic_language,
-            title = getStringProvider().getString2(R.string.help_languages_title),
-            description = getStringProvider().getString2(R.string.help_languages_description)
+            title = getAppComponent().getString2(R.string.help_languages_title),
+            description = getAppComponent().getString2(R.string.help_languages_description)
         )
 
         Spacer(modifier = Modifier.height(16.dp))
 
         HelpItem(
             icon = R.drawable.ic_notification,
-            title = getStringProvider().getString2(R.string.help_notifications_title),
-            description = getStringProvider().getString2(R.string.help_notifications_description)
+            title = getAppComponent().getString2(R.string.help_notifications_title),
+            description = getAppComponent().getString2(R.string.help_notifications_description)
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -75,7 +75,7 @@ fun Content() {
         // A null description drops both the gap and the second text line in HelpItem.
         HelpItem(
             icon = R.drawable.ic_back,
-            title = getStringProvider().getString2(R.string.help_back_title),
+            title = getAppComponent().getString2(R.string.help_back_title),
             description = null
         )
     }

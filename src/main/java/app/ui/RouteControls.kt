@@ -58,7 +58,7 @@ fun LabeledValueRow(label: String, value: String, modifier: Modifier = Modifier)
 }
 
 @Composable
-fun TotalDistanceBar(totalDistance: String, title: String = getStringProvider().getString2(R.string.text_total_distance), isExpanded: Boolean = true, onUndoClick: () -> Unit, onAddClick: () -> Unit, onCancelClick: () -> Unit, isUndoEnabled: Boolean, isCancelEnabled: Boolean) {
+fun TotalDistanceBar(totalDistance: String, title: String = getAppComponent().getString2(R.string.text_total_distance), isExpanded: Boolean = true, onUndoClick: () -> Unit, onAddClick: () -> Unit, onCancelClick: () -> Unit, isUndoEnabled: Boolean, isCancelEnabled: Boolean) {
     // Expanded wraps to its content, while collapsed spans the full parent width.
     val sizeModifier = if (isExpanded) Modifier.wrapContentWidth().wrapContentHeight() else Modifier.fillMaxWidth(1.0f)
     Surface(modifier = sizeModifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 32.dp), shape = RoundedCornerShape(8.dp), color = ColorPalette.argbColor04, tonalElevation = 0.dp, shadowElevation = 0.dp) {
