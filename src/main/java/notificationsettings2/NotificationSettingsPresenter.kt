@@ -17,11 +17,11 @@ class NotificationSettingsPresenter(
     private val notificationSpeciesContainerHelper: NotificationSpeciesContainerHelper,
     private val storageSubscriptionsRepository: StorageSubscriptionsRepository
 ) : BaseProfileModificationHelper(notificationSettingsFragment, accountRepository, baseLoadingOverlayHelper) {
-    fun onResume() {
+    override fun onResume() {
         navigationDelegate.onResume()
     }
 
-    fun onPause() {
+    override fun onPause() {
         navigationDelegate.onResume()
     }
 
@@ -31,7 +31,7 @@ class NotificationSettingsPresenter(
      */
     override fun onSaveComplete() {
         val subscriptionsModel = storageSubscriptionsRepository.getActiveModel()
-        val subscribedSpeciesIdSet = subscriptionsModel.subscription.speciesFilters.map { SpeciesId(it.speciesId) }
+        val subscribedSpeciesIdSet = subscriptionsModel.plan.speciesForNotifications.map { SpeciesId(it.speciesId) }
         // Read user settings from view, and updates repository.
         // Save setting.
         val binding = notificationSettingsFragment.binding

@@ -103,6 +103,10 @@ class AccountRepository(
 
     fun currentAccount(): AccountModel = currentAccountModel()
 
+    fun current(): AccountModel = currentAccountModel()
+
+    fun currentUser(): AccountModel = currentAccountModel()
+
     val accountModel: AccountModel get() = currentAccountModel()
 
     /** The account state flow, with a refresh started in the background. */
@@ -198,6 +202,10 @@ class AccountRepository(
 
     fun updateAccountCommunications(marketingEmail: Boolean, changePushNotificationsValue: Boolean, requestType: AccountUpdateRequestType) {
         updateAccountDelegate.updateAccountCommunications(marketingEmail, changePushNotificationsValue, requestType)
+    }
+
+    fun updateAccountNotificationSettings(notificationPhotosEnabled: Boolean, notificationSpeciesIds: List<app.emptystate.SpeciesId>) {
+        updateAccountDelegate.updateAccountNotificationSettings(notificationPhotosEnabled, notificationSpeciesIds)
     }
 
     /** Changes the password; the result tells whether the current password was right. */

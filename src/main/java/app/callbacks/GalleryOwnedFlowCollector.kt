@@ -10,12 +10,13 @@ import gallery.LoadingStatus
 import gallerylist.LoadMoreEvent
 import logging.LoggerExtensions
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
 
 // Flow collector whose reaction to each emitted value is selected by `kind`.
 class GalleryOwnedFlowCollector(
     val controller: GalleryOwnedFragmentController,
     val kind: Int
-) : f9.j_2<Any?> {
+) : kotlinx.coroutines.flow.FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         when (kind) {
@@ -30,7 +31,7 @@ class GalleryOwnedFlowCollector(
                 // Counts every selected value across all filter groups, so {a:[x,y], b:[z]} shows
                 // 3. Zero hides the badge with GONE, so it takes no space.
                 val count = controller.filterViewModel.selectedFilters().values.flatten().size
-                val galleryFragment = controller.galleryFragment
+                val galleryFragment = controller.getGalleryFragment()
                 if (count > 0) {
                     val galleryUniversalFilterBadge = galleryFragment.binding.galleryToolbar.galleryUniversalFilterBadge
                     galleryUniversalFilterBadge.visibility = View.VISIBLE
@@ -65,12 +66,12 @@ class GalleryOwnedFlowCollector(
                 val isRefreshing = value as LoadingStatus == LoadingStatus.LOADING_REFRESH
                 // Reads the pull-to-refresh f flag before setRefreshing changes it. A non-refresh
                 // status while f is set marks a pending load.
-                if (!isRefreshing && controller.galleryFragment.binding.galleryPulltorefresh.f) {
+                if (!isRefreshing && controller.getGalleryFragment().binding.galleryPulltorefresh.isRefreshing) {
                     controller.hasPendingLoad = true
                 }
                 controller.logger.info("GalleryOwnedFragmentController onViewResumed isRefreshing" + isRefreshing
                         + " selectedPhotoBeforeUpdatedTag " + controller.loadTypeLabel)
-                controller.galleryFragment.binding.galleryPulltorefresh.setRefreshing(isRefreshing)
+                controller.getGalleryFragment().binding.galleryPulltorefresh.setRefreshing(isRefreshing)
             }
             else -> {
                 coroutineContext.ensureActive()

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope as A_2
 
 class LoadZalsatixLambda(
     val zalsatixRepository: ZalsatixRepository,
-) : suspend A_2.() -> Unit {
+) : suspend (A_2) -> Unit {
 
     override suspend fun invoke(coroutineScope: A_2) {
 

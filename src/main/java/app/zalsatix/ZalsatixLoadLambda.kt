@@ -8,7 +8,7 @@ import dalritor.applink.zalsatix.data.ZalsatixFilterModel
 
 class ZalsatixLoadLambda(
     val zalsatixRepository: ZalsatixRepository,
-) : suspend A_2.() -> Unit {
+) : suspend (A_2) -> Unit {
 
     override suspend operator fun invoke(coroutineScope: A_2) {
 
