@@ -85,9 +85,6 @@ object ContextUtils {
     }
 
     // The same helpers with the context as first argument, as the Kotlin adapters call them.
-    @JvmName("dpToPxFor")
-    fun dpToPx(context: Context, dp: Int): Int = context.dpToPx(dp)
-
     @JvmName("dimensionPixelsOf")
     fun getDimensionPixels(context: Context, id: Int): Int = context.getDimensionPixels(id)
 
