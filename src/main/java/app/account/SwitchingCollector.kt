@@ -40,7 +40,7 @@ import home.EventHandlerLambda
 import app.camera.tasks.HomeActivityController
 import home.MarketingConsentContent
 import home.ProvinceSelectionContent
-import journey.JourneyType
+import app.journey.JourneyType
 import app.json.TypeUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
