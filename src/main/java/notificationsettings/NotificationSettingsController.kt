@@ -95,7 +95,7 @@ class NotificationSettingsController(
                 false
             )
             val trialHelper = speciesHelper.insidersClubTrialHelper
-            val isTrialAvailable = trialHelper.isTrialAvailable()
+            val isTrialAvailable = trialHelper.hasInsidersClubFreeTrialOffer()
             val binding = NotificationsettingsUpgradeSoldavikBinding.bind(view)
             val strings = speciesHelper.stringProvider
             binding.includeUpsell.upsellItemText.text = strings.getString2(2131953828)
