@@ -9,10 +9,10 @@ import androidx.lifecycle.lifecycleScope
 // the view or fragment first.
 
 /** Runs [listener] on each click of the view. */
-fun View.setClickListener(listener: () -> Unit) = setOnClickListener { listener() }
+fun View.setClickListener(listener: () -> Any?) = setOnClickListener { listener() }
 
 @JvmName("setClickListenerOf")
-fun setClickListener(view: View, listener: () -> Unit) = view.setClickListener(listener)
+fun setClickListener(view: View, listener: () -> Any?) = view.setClickListener(listener)
 
 /** The coroutine scope of the fragment's view: it ends when the view is destroyed. */
 fun Fragment.viewLifecycleScope(): LifecycleCoroutineScope = viewLifecycleOwner.lifecycleScope

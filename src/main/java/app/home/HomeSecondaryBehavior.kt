@@ -21,6 +21,7 @@ class HomeSecondaryBehavior(
 ) : HeaderBehavior {
     lateinit var binding: HomeToolbarSecondaryBinding
     private val toolbarState = Logger2(LogLevel.NONE, false, 0)
+    val logger: Logger2 get() = toolbarState
 
     init {
         // binding is assigned only in onActivityCreated. If bindToolbar runs before that, the

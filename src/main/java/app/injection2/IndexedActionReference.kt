@@ -63,7 +63,7 @@ import app.navigation.WebPresenter
 /**
  * Bound function reference whose work is selected by [actionIndex].
  */
-class IndexedActionReference : FunctionReferenceImpl, () -> Any {
+class IndexedActionReference : FunctionReferenceImpl, () -> Any? {
 	/**
 	 * Selects the branch of invoke; each branch casts receiver to its own type, so a receiver of
 	 * another type fails with ClassCastException when invoked.
@@ -101,7 +101,7 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any {
 	 * Always returns Unit; indices not listed, including 29 and negative ones, fall to the last
 	 * branch.
 	 */
-	override fun invoke(): Any {
+	override fun invoke(): Any? {
 		when (actionIndex) {
 			0 -> {
 				val receiver = this.receiver as ProfileModificationAddressPresenter
@@ -177,14 +177,14 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any {
 				// Cleared before the callbacks are unregistered below.
 				receiver.fragmentStacks = emptyList()
 				val fragmentManager = receiver.fragmentManager
-				fragmentManager.unregisterFragmentLifecycleCallbacks(receiver.primaryCallbacks)
-				fragmentManager.unregisterFragmentLifecycleCallbacks(receiver.secondaryCallbacks)
+				fragmentManager.unregisterFragmentLifecycleCallbacks(receiver.lifecycleCallbacks)
+				fragmentManager.unregisterFragmentLifecycleCallbacks(receiver.fragmentCallbacks)
 			}
 			8 -> {
 				val receiver = this.receiver as Level2FragmentChoreographer
 				// Without a fragment at that container id the level-2 views keep their visibility.
 				if (receiver.fragmentManager.findFragmentById(2131362592) != null) {
-					val activityBinding = receiver.activity.binding
+					val activityBinding = receiver.homeActivity.binding
 					val level2Snackbarcoordinatorlayout = activityBinding.level2Snackbarcoordinatorlayout
 					// 0 is View.VISIBLE.
 					level2Snackbarcoordinatorlayout.setVisibility(0)
@@ -194,7 +194,7 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any {
 					level2FragmentcontainerBackground.setVisibility(0)
 					// Throws NullPointerException if no current fragment is returned even though
 					// the container lookup succeeded.
-					val currentFragment = receiver.currentFragment()!!
+					val currentFragment = receiver.getLevel2Fragment()!!
 					// ScreenProvider fragments get the TOPO background, all others BLACK.
 					level2FragmentcontainerBackground.setLevel2Background(
 						if (currentFragment is ScreenProvider) Level2Background.TOPO else Level2Background.BLACK
