@@ -11,7 +11,7 @@ object LifecycleObservers {
 
     /** Runs [action] each time [fragment] has created a new view. */
     @JvmStatic
-    fun addOnCreateObserver(action: () -> Unit, fragment: Fragment) {
+    fun addOnCreateObserver(action: () -> Any?, fragment: Fragment) {
         fragment.viewLifecycleOwnerLiveData.observe(fragment) { viewOwner ->
             if (viewOwner != null) action()
         }
@@ -35,7 +35,7 @@ object LifecycleObservers {
 }
 
 /** The same as [LifecycleObservers.addOnCreateObserver], under the top-level name most callers import. */
-fun addOnCreateObserver(action: () -> Unit, fragment: Fragment) = LifecycleObservers.addOnCreateObserver(action, fragment)
+fun addOnCreateObserver(action: () -> Any?, fragment: Fragment) = LifecycleObservers.addOnCreateObserver(action, fragment)
 
 /** Runs [action] each time [fragment] is created, under the name that its callers import. */
 fun disposeOnDestroy(action: () -> Unit, fragment: Fragment) =
