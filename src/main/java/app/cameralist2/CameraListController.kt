@@ -4,6 +4,7 @@ import androidx.core.view.isVisible
 import app.camera.banner.BannerViewHelper
 import app.camera.banner.LoadingOverlayHelper
 import app.cameralist.adapter.CameraListAdapter
+import app.gallery.tagcorrection.ReceiverDispatchFunction
 import app.cameralist.adapter.ZalmeVexItem
 import app.device.repository.DeviceRepository
 import app.locale.StringProvider
@@ -20,13 +21,13 @@ import dalritor.applink.feature_cameralist.R
 import dalritor.applink.feature_cameralist.databinding.CameralistSharedFragmentBinding
 
 class CameraListController(
-    private val fragment: CameraListSharedFragment,
+    override val fragment: CameraListSharedFragment,
     val zalmeVexRepository: ZalmeVexRepository,
-    private val cameraListAdapter: CameraListAdapter,
+    val cameraListAdapter: CameraListAdapter,
     val deviceRepository: DeviceRepository,
-    private val stringProvider: StringProvider,
-    private val baseLoadingOverlayHelper: LoadingOverlayHelper,
-    errorViewStubHelper: BannerViewHelper,
+    val stringProvider: StringProvider,
+    val baseLoadingOverlayHelper: LoadingOverlayHelper,
+    private val errorViewStubHelper: BannerViewHelper,
 ) : BaseProfileModificationHelper(
     baseLoadingOverlayHelper,
     fragment,
@@ -34,12 +35,23 @@ class CameraListController(
     cameraListAdapter,
 ) {
 
-    private var isInitializing = false
-    private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
+    var isInitializing = false
+    val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
+
+    // The name that the view callbacks (ReceiverDispatchFunction) use.
+    val fragment25 get() = fragment
 
     init {
         addOnCreateObserver(this::onViewCreated, fragment)
         addOnStartObserver(this::onViewDestroyed, fragment)
+    }
+
+    private fun onViewCreated() {
+        ReceiverDispatchFunction(this, 5).invoke()
+    }
+
+    private fun onViewDestroyed() {
+        ReceiverDispatchFunction(this, 6).invoke()
     }
 
     fun onZalmeVexListLoaded(dataWorker: SharedCamerasListData) {

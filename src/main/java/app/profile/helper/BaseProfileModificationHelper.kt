@@ -33,7 +33,7 @@ abstract class BaseProfileModificationHelper : PasswordSubmitListener {
    * These are typed Any, and their real types depend on which constructor ran. Each method casts
    * them, so calling a method meant for the other constructor throws ClassCastException.
    */
-  var fragment: Any
+  open val fragment: Any
   var dependency: Any
   val overlayHelper: Any
   var adapter: Any? = null
@@ -73,7 +73,7 @@ abstract class BaseProfileModificationHelper : PasswordSubmitListener {
     adapter = cameraListAdapter
   }
 
-  abstract fun onSaveComplete()
+  open fun onSaveComplete() {}
 
   /** Runs when the account reports a successful update after a save. */
   open fun onUpdateSuccessful() {}
@@ -156,6 +156,16 @@ abstract class BaseProfileModificationHelper : PasswordSubmitListener {
       }
     }
   }
+
+  /** The camera list's name for [showErrorView]: every child but the list header hidden, the error shown. */
+  fun hideUnlistedChildren(cameralist: ConstraintLayout) = showErrorView(cameralist)
+
+  /** The camera list's name for [showLoadingView]: the empty texts and the list hidden, loading shown. */
+  fun hideEmptyViews(cameralistEmptytitle: TextView, cameralistEmptydesc: TextView, cameralistRecyclerview: RecyclerView) =
+    showLoadingView(cameralistEmptytitle, cameralistEmptydesc, cameralistRecyclerview)
+
+  /** The camera list's name for [hideErrorView]. */
+  fun hideEmptyStateView() = hideErrorView()
 
   open fun showLoadingView(
     cameralistEmptytitle: TextView,

@@ -37,6 +37,9 @@ object LifecycleObservers {
 /** The same as [LifecycleObservers.addOnCreateObserver], under the top-level name most callers import. */
 fun addOnCreateObserver(action: () -> Unit, fragment: Fragment) = LifecycleObservers.addOnCreateObserver(action, fragment)
 
+/** The same as [LifecycleObservers.addOnStartObserver], under the top-level name its callers import. */
+fun addOnStartObserver(action: () -> Unit, owner: LifecycleOwner) = LifecycleObservers.addOnStartObserver(action, owner)
+
 /** Runs [action] each time [fragment] is created, under the name that its callers import. */
 fun disposeOnDestroy(action: () -> Unit, fragment: Fragment) =
     fragment.lifecycle.addObserver(app.ui2.CreateCallbackObserver(action))
