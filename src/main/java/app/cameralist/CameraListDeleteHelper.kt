@@ -22,6 +22,9 @@ class CameraListDeleteHelper(
 ) {
     private val logger = Logger2(LogLevel.NONE, false, 0)
 
+    /** The list row's delete button: the delete flow in the button's context. */
+    fun onDeleteCameraClicked(view: android.view.View, camera: CameraModel) = deleteCamera(view.context, camera)
+
     fun deleteCamera(context: Context, camera: CameraModel) {
         logger.debug("CameraListDeleteHelper deleteCameraNotReported ")
         val subscriptionPlan = camera.transmissionSubscriptionModel

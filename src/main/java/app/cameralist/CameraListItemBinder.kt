@@ -184,7 +184,7 @@ class CameraListItemBinder(
         // The listener captures the flag as it is at bind time, so the button must be rebound
         // after the flag changes.
         button.setClickListener(
-            GalleryDelegate(model, isInstantRequestButtonSet, this, cameraCommandDelegate, button)
+            CameraCaptureAction(model, isInstantRequestButtonSet, this, cameraCommandDelegate, button)
         )
     }
 

@@ -41,7 +41,7 @@ class CameraListSearchAndFilterHelper(
         /**
          * Filter cameras based on selected filters
          */
-        fun filterCameras(cameras: List<@JvmSuppressWildcards CameraListItem>, query: List<@JvmSuppressWildcards List<String>>): List<CameraListItem> {
+        fun filterCameras(cameras: List<@JvmSuppressWildcards CameraListItem>, query: List<@JvmSuppressWildcards Collection<String>>): List<CameraListItem> {
 
             // Values from all filter groups are merged into one flat keyword list, so a camera
             // passes if its model name contains any keyword; groups are not combined with AND.

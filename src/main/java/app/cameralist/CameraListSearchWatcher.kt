@@ -39,7 +39,7 @@ internal class CameraListSearchWatcher(
                         model.baseInfo.name.lowercase(Locale.ROOT)
                     }
                     is FullCameraItem -> {
-                        model.cameraModel.name.lowercase(Locale.ROOT)
+                        model.cameraModel.title.lowercase(Locale.ROOT)
                     }
                 }
                 name.contains(query)

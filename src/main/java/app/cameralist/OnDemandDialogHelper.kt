@@ -129,6 +129,9 @@ class OnDemandDialogHelper(
             .show()
     }
 
+    /** The name that the instant-command result handler calls. */
+    fun showConnectionErrorDialog(context: Context) = showErrorDialog(context)
+
     /** Tells that the camera could not be reached. */
     fun showErrorDialog(context: Context) {
         AlertDialog.Builder(context, R.style.MyAlertDialog_Light)

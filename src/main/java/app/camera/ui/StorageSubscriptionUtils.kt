@@ -29,5 +29,5 @@ fun emptyStorageSubscription(timeService: TimeProvider): StorageSubscription {
  * A trial counts as active whatever the plan.
  */
 fun StorageSubscription.isSubscriptionActive(): Boolean {
-    return trial || SoldaVikUtils.isNotPurchasable(soldaVikBIPM)
+    return isTrial || SoldaVikUtils.isNotPurchasable(plan)
 }
