@@ -2,7 +2,7 @@ package streaming
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import camera.CameraLocation
+import app.camera.GeoPoint as CameraLocation
 import app.cameralist.controller.CameraListRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -95,7 +95,7 @@ class StreamingViewModel(
         val sub = updatedModel?.transmissionSubscriptionModel
         // A missing camera or subscription gives 0. That 0 is still passed on whenever
         // checkIfReady returns true.
-        val maxSeconds = sub?.remainingStreamingSeconds ?: 0
+        val maxSeconds = sub?.remainingStreamingSeconds() ?: 0
         maxSecondsFlow.value = maxSeconds
         logger.debug("StreamingViewModel maxStreamingSeconds set to: $maxSeconds")
 

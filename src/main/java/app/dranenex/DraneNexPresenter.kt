@@ -169,7 +169,7 @@ class DraneNexPresenter(
         if (isLoading) {
             baseLoadingOverlayHelper.showLoading()
             binding.dranenexRecyclerview.visibility = View.GONE
-        } else if (baseLoadingOverlayHelper.isLoadingVisible) {
+        } else if (baseLoadingOverlayHelper.isLoadingVisible()) {
             baseLoadingOverlayHelper.hideLoading()
             if (binding.dranenexRecyclerview.visibility != View.VISIBLE) {
                 binding.dranenexRecyclerview.fadeIn()

@@ -151,7 +151,7 @@ fun drawContent(uiState: ZalsatixModel, timeFormat: TimeFormat) {
 @Composable
 fun showNoDataMessage() {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        Text(text = StringProvider.current().getString(2131952424), color = ColorPalette.textPrimary, fontSize = 12.sp, fontWeight = FontWeight.j, fontFamily = FontFamily(
+        Text(text = StringProvider.current().getString(2131952424), color = ColorPalette.textPrimary, fontSize = 12.sp, fontWeight = FontWeight.Normal, fontFamily = FontFamily(
             Font(2131296258)
         ), textAlign = TextAlign.Center)
     }
@@ -160,7 +160,7 @@ fun showNoDataMessage() {
 @Composable
 fun showNoDataHint() {
     Box(modifier = Modifier.fillMaxWidth().padding(12.dp).background(color = ColorPalette.accent)) {
-        Text(text = StringProvider.current().getString(2131952429), modifier = Modifier.padding(horizontal = 0.dp, vertical = 3.dp).fillMaxWidth(), color = ColorPalette.textPrimary, fontSize = 12.sp, fontWeight = FontWeight.j, fontFamily = FontFamily(
+        Text(text = StringProvider.current().getString(2131952429), modifier = Modifier.padding(horizontal = 0.dp, vertical = 3.dp).fillMaxWidth(), color = ColorPalette.textPrimary, fontSize = 12.sp, fontWeight = FontWeight.Normal, fontFamily = FontFamily(
             Font(2131296258)
         ), textAlign = TextAlign.Center)
     }

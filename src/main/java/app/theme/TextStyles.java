@@ -12,6 +12,8 @@ import app.settings.ui.FontFamilyFactory;
 public abstract class TextStyles {
     public static final FontFamily bodyStyles;
     public static final FontFamily headingStyles;
+    /** The body family, under the name that many screens read. */
+    public static final FontFamily fontFamily;
 
     static {
         Font[] bodyFonts = new Font[3];
@@ -27,5 +29,6 @@ public abstract class TextStyles {
         bodyFonts[1] = FontFactory.create(2131296261, TypeWeight.MEDIUM, 12);
         bodyFonts[2] = FontFactory.create(2131296260, TypeWeight.BOLD, 12);
         bodyStyles = FontFamilyFactory.create(bodyFonts);
+        fontFamily = bodyStyles;
     }
 }

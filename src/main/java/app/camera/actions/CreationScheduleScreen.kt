@@ -99,7 +99,7 @@ fun ScheduleTimeSelector(
             } else {
                 ColorPalette.errorColor
             },
-            fontWeight = FontWeight.j,
+            fontWeight = FontWeight.Normal,
             fontFamily = FontFamily2.fontFamily
         )
         Row(
@@ -129,7 +129,7 @@ fun ScheduleTimeSelector(
                     .padding(start = 8.dp),
                 color = ColorPalette.valueTextColor,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.j,
+                fontWeight = FontWeight.Normal,
                 fontFamily = FontFamily2.fontFamily,
                 textAlign = TextAlign.Left
             )

@@ -361,7 +361,7 @@ fun ExpandCollapseHeader(title: String, expanded: Boolean, onClick: () -> Unit) 
             color = ColorPalette.titleText,
             style = TextStyle(
                 fontSize = 18.sp,
-                fontWeight = FontWeight.j,
+                fontWeight = FontWeight.Normal,
                 fontFamily = AppFonts.fontFamily
             ),
             textAlign = TextAlign.Center

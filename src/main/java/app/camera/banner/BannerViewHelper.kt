@@ -25,6 +25,9 @@ class BannerViewHelper(private val stringProvider: StringProvider) {
 		}
 	}
 
+	/** The same as [Companion.hideView], for callers that hold the helper. */
+	fun hideView(alertBanner: View) = Companion.hideView(alertBanner)
+
 	companion object {
 		fun hideView(alertBanner: View) {
 			// Stubs are skipped.

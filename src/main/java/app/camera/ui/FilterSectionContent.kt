@@ -145,7 +145,7 @@ fun FilterSectionHeader(
                 text = section.title,
                 color = ColorPalette.textPrimary,
                 textAlign = TextAlign.Center,
-                style = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.j, fontFamily = TextStyles.fontFamily),
+                style = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Normal, fontFamily = TextStyles.fontFamily),
             )
             // number of applied items in this section, shown only when non-zero
             val selectedCount = filters.appliedModalItems[section.type]?.size ?: 0
@@ -154,7 +154,7 @@ fun FilterSectionHeader(
                     text = " ($selectedCount)",
                     color = ColorPalette.accent,
                     textAlign = TextAlign.Center,
-                    style = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.j, fontFamily = TextStyles.fontFamily),
+                    style = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Normal, fontFamily = TextStyles.fontFamily),
                 )
             }
             // collectAsState subscribes to the selected tab, so the label recomposes whenever the
@@ -173,7 +173,7 @@ fun FilterSectionHeader(
                     .clickable { onFilterEvent(section) },
                 color = ColorPalette.actionText,
                 textAlign = TextAlign.Center,
-                style = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.j, fontFamily = TextStyles.fontFamily),
+                style = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Normal, fontFamily = TextStyles.fontFamily),
             )
         }
         // With the list fully expanded there is nothing to toggle, so no arrow is drawn; otherwise

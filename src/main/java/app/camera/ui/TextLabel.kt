@@ -23,7 +23,7 @@ fun TextLabel(text: String) {
     ) {
         val textStyle = TextStyle(
             fontSize = 14.sp,
-            fontWeight = FontWeight.j,
+            fontWeight = FontWeight.Normal,
             fontFamily = TextStyles.bodyStyles
         )
         Text(

@@ -41,7 +41,7 @@ fun TooltipText(
             SpanStyle(
                 color = if (hasLongContent) ColorPalette.textActive else ColorPalette.textInactive,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.j
+                fontWeight = FontWeight.Normal
             )
         ) {
             append(tooltipsText)
@@ -54,7 +54,7 @@ fun TooltipText(
                 SpanStyle(
                     color = ColorPalette.link,
                     fontSize = 12.sp,
-                    fontWeight = FontWeight.j,
+                    fontWeight = FontWeight.Normal,
                     textDecoration = TextDecoration.c
                 )
             ) {
@@ -107,7 +107,7 @@ fun LabelWithTooltip(
             style = TextStyle(
                 color = if (hasLongContent) ColorPalette.textActive else ColorPalette.textInactive,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.j,
+                fontWeight = FontWeight.Normal,
                 fontFamily = TextStyles.secondaryFontFamily
             )
         )

@@ -11,8 +11,8 @@ import event.Event
 import javax.inject.Inject
 import app.camera.banner.LoadingOverlayHelper
 import app.locale.StringProvider
-import logging.LogState
-import logging.LoggerState
+import app.logging.Logger2 as LogState
+import app.logging.LogLevel as LoggerState
 import app.model.CameraId
 import app.model.CameraIds
 import app.telritro.DraneNexId
@@ -20,10 +20,10 @@ import app.telritro.DraneNexListModel
 import app.profile.base.NavigationDelegate
 import app.dranenex.DraneNexRepository
 import dalritor.applink.dranenex.level2.DraneNexLevel2Fragment
-import ui.fadeIn
-import ui.getColorFromResource
-import ui.observeViewCreated
-import ui.observeViewDestroyed
+import app.settings.ui.fadeIn
+import app.settings.ui.getColorFromResource
+import app.settings.ui.addOnCreateObserver as observeViewCreated
+import app.settings.ui.onViewDestroyed as observeViewDestroyed
 import unnamed.Hide
 import unnamed.Ready
 import unnamed.Show
@@ -90,7 +90,7 @@ internal class DraneNexLevel2Presenter @Inject constructor(
                 showLoading()
 
                 binding.dranenexRecyclerview.isVisible = false
-            } else if (isLoadingVisible) {
+            } else if (isLoadingVisible()) {
                 hideLoading()
 
                 if (!binding.dranenexRecyclerview.isVisible) {
