@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import dalritor.applink.onboarding.R
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 
-class CameraPermissionFragment : Fragment(R.layout.scan_camera_permission_fragment) {
+class CameraPermissionFragment : Fragment(R.layout.scan_camerapermission_fragment) {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // Injection runs before super.onCreate so members are ready during fragment restoration.
