@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -48,24 +50,24 @@ fun Content() {
         // provider again.
         HelpItem(
             icon = R.drawable.ic_warning,
-            title = getStringProvider().getString2(R.string.help_warning_title),
-            description = getStringProvider().getString2(R.string.help_warning_description)
+            title = getAppComponent().getString2(R.string.help_warning_title),
+            description = getAppComponent().getString2(R.string.help_warning_description)
         )
 
         Spacer(modifier = Modifier.height(16.dp))
 
         HelpItem(
             icon = R.drawable.ic_language,
-            title = getStringProvider().getString2(R.string.help_languages_title),
-            description = getStringProvider().getString2(R.string.help_languages_description)
+            title = getAppComponent().getString2(R.string.help_languages_title),
+            description = getAppComponent().getString2(R.string.help_languages_description)
         )
 
         Spacer(modifier = Modifier.height(16.dp))
 
         HelpItem(
             icon = R.drawable.ic_notification,
-            title = getStringProvider().getString2(R.string.help_notifications_title),
-            description = getStringProvider().getString2(R.string.help_notifications_description)
+            title = getAppComponent().getString2(R.string.help_notifications_title),
+            description = getAppComponent().getString2(R.string.help_notifications_description)
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -73,7 +75,7 @@ fun Content() {
         // A null description drops both the gap and the second text line in HelpItem.
         HelpItem(
             icon = R.drawable.ic_back,
-            title = getStringProvider().getString2(R.string.help_back_title),
+            title = getAppComponent().getString2(R.string.help_back_title),
             description = null
         )
     }
@@ -133,9 +135,11 @@ object HelpScreen {
     @Composable
     fun Content() = app.ui.Content()
 
+    /** For code that holds its composer: reads the context from it, as getAppComponent() does. */
     @JvmStatic
-    @Composable
-    fun getStringProvider(): StringProvider = getAppComponent()
+    @OptIn(InternalComposeApi::class)
+    fun getStringProvider(composer: Composer): StringProvider =
+        (composer.consume(LocalContext).applicationContext as BaseApplication).stringProvider
 
     @JvmStatic
     @Composable

@@ -13,7 +13,7 @@ object FragmentViewBindings {
     fun <T : ViewBinding> fragmentViewBinding(fragment: Fragment, bind: (View) -> T): ViewBindingDelegate<T> =
         ViewBindingDelegate(fragment, bind)
 
-    /** The same delegate under the name that some fragments call. */
+    /** The name that the screens' binding properties call it by. */
     @JvmStatic
     fun <T : ViewBinding> viewBinding(fragment: Fragment, bind: (View) -> T): ViewBindingDelegate<T> =
         fragmentViewBinding(fragment, bind)
