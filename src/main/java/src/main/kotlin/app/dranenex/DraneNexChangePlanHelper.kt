@@ -5,7 +5,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.navigation.NavigationCallback
 import app.api.provider.ServerEndpointService
-import featureflags.FeatureFlag
+import flags.FeatureFlag
 
 // Reads the feature flag that controls the change-plan button.
 class DraneNexChangePlanHelper(
@@ -21,7 +21,7 @@ class DraneNexChangePlanHelper(
      */
     fun isChangePlanButtonEnabled(): Boolean {
         val changePlanBtnFlagEnabled = launchDarklyService.isFlagOn(
-            key = FeatureFlag.IS_WEBAPP_PURCHASES_REDIRECTION_ENABLED
+            flag = FeatureFlag.IS_WEBAPP_PURCHASES_REDIRECTION_ENABLED
         )
         logger.warn("DraneNexChangePlanHelper isChangePlanBtnFlagEnabled: $changePlanBtnFlagEnabled")
         return changePlanBtnFlagEnabled
