@@ -39,7 +39,7 @@ class SoldaVikRepository(
     /**
      * Starts empty, so getPlans returns empty lists until a refresh succeeds.
      */
-    private val plansFlow =
+    val plansFlow =
         MutableStateFlow(SoldaVikResult(emptyList(), emptyList()))
 
     init {

@@ -17,8 +17,8 @@ class CollectSelectedTags(private val viewModel: TagCorrectionViewModel) {
             newFilters[FilterCategory.SPECIES] = speciesList.toMutableSet()
 
             // The custom tag entry exists only on a purchasable plan.
-            if (SoldaVikUtils.isPurchasable(storageSubscriptionsRepository.getCurrentSubscription().plan)) {
-                val customTagList = customTagsState.value.map { it.customTagId }
+            if (SoldaVikUtils.isPurchasable(storageSubscriptionsRepository.getActiveModel().plan)) {
+                val customTagList = customTagsState.value.map { it.id }
                 newFilters[FilterCategory.CUSTOM_TAG] = customTagList.toMutableSet()
             }
 

@@ -16,7 +16,7 @@ class SaveMediaTags(
             // Custom tags are sent as enabled only when both the plan is purchasable and the flag
             // is on. Either check failing disables them.
             val isCustomTagEnabled =
-                SoldaVikUtils.isPurchasable(storageSubscriptionsRepository.getCurrentSubscription().plan) &&
+                SoldaVikUtils.isPurchasable(storageSubscriptionsRepository.getActiveModel().plan) &&
                     (galleryBottomSheetModalTagsHelper
                         .launchDarklyService.isFeatureEnabled(FeatureFlag.MEDIA_CUSTOM_METADATA))
 

@@ -7,8 +7,8 @@ class UpdateSelectedTags(
     private val selectedTags: LinkedHashMap<FilterCategory, MutableSet<String>>,
 ) {
     suspend operator fun invoke() {
-        // Only selectedOwner is replaced; copy keeps every other state field.
+        // Only the applied selections are replaced; copy keeps every other state field.
         viewModel.tagCorrectionStateFlow.value =
-            viewModel.tagCorrectionStateFlow.value.copy(selectedOwner = selectedTags)
+            viewModel.tagCorrectionStateFlow.value.copy(appliedModalItems = selectedTags)
     }
 }

@@ -97,7 +97,7 @@ class GalleryToolbarController(
      */
     fun refresh(){
         logger.debug("GalleryToolbarController refresh ")
-        hdRepository.refreshAsync2()
+        hdRepository.refreshAsync()
         storageSubscriptionsRepository.refresh()
     }
 

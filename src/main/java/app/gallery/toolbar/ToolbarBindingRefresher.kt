@@ -9,12 +9,11 @@ class ToolbarBindingRefresher(
 ) {
 
     /**
-     * accountModel may be null. It is passed on unchanged, together with the given HD package
-     * item.
+     * The current account model is passed on unchanged, together with the given HD package item.
      */
     suspend fun execute() {
         // 1) pobierz aktualny model konta
-        val accountModel: AccountModel? = viewModel.accountRepository.getAccountModel()
+        val accountModel: AccountModel = viewModel.accountRepository.currentAccountModel()
 
         // 2) spróbuj odświeżyć tekst i ikonę
         viewModel.updateHdText(item, accountModel)

@@ -8,7 +8,7 @@ class ToolbarConfigObserver(
      * Suspends while collecting; each subscription emission reaches collector mode 3.
      */
     suspend fun execute() {
-        val flow = viewModel.storageSubscriptionsRepository.observeSubscriptions()
+        val flow = viewModel.storageSubscriptionsRepository.observeActiveModel()
         val collector = GalleryToolbarCollector(viewModel, 3)
         flow.collect(collector)
     }

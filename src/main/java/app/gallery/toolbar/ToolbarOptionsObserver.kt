@@ -5,10 +5,10 @@ class ToolbarOptionsObserver(
 ) {
 
     /**
-     * Suspends while collecting; each adapter options state goes to collector mode 4.
+     * Suspends while collecting; each change of the grid's selection mode goes to collector mode 4.
      */
     suspend fun execute() {
-        val flow = viewModel.galleryAdapter.optionsState
+        val flow = viewModel.galleryAdapter.selectionMode
         val collector = GalleryToolbarCollector(viewModel, 4)
         flow.collect(collector)
     }

@@ -8,7 +8,7 @@ class ToolbarStreamCollector(
      * Collects the same account flow as ToolbarStreamObserver, but through collector mode 2.
      */
     suspend fun execute() {
-        val flow = viewModel.accountRepository.getAccountModelFlow()
+        val flow = viewModel.accountRepository.accountState
         val collector = GalleryToolbarCollector(viewModel, 2)
         flow.collect(collector)
     }

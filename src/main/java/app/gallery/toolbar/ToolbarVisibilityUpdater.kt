@@ -6,7 +6,7 @@ class ToolbarVisibilityUpdater(
 
     suspend fun execute() {
         val hdStatus = viewModel.hdRepository.hdStatus.value
-        viewModel.updateHdText(hdStatus, viewModel.accountRepository.getAccountModel())
+        viewModel.updateHdText(hdStatus, viewModel.accountRepository.currentAccountModel())
         // The HD text is refreshed first, even when no page is current.
         val binding = viewModel.galleryAdapter.pager.pageTracker.currentPage()
 
