@@ -8,7 +8,7 @@ import app.photoviewer.PhotoViewerPagerAdapter
 import app.photoviewer.PhotoViewerViewPagerViewHolder
 
 class PhotoViewerViewHolderLocator(
-    val activity: BaseActivity, val adapter: PhotoViewerPagerAdapter
+    val activity: BaseActivity, val photoViewerViewPagerAdapter: PhotoViewerPagerAdapter
 ) {
 
     /**
@@ -17,8 +17,8 @@ class PhotoViewerViewHolderLocator(
      */
     fun getPhotoViewerViewGroup(id: PhotoId): ViewGroup? {
         val viewHolder =
-            adapter.getViewHolder(
-                adapter.indexOfPhoto(id)
+            photoViewerViewPagerAdapter.getViewHolder(
+                photoViewerViewPagerAdapter.indexOfPhoto(id)
             ) as PhotoViewerViewPagerViewHolder?
         return viewHolder?.itemView?.findViewById(R.id.image_viewer_parent_layout)
     }

@@ -69,6 +69,10 @@ object ContextUtils {
         return resources.getDimension(id).toInt()
     }
 
+    /** The same conversion in the plain form that some callers use. */
+    @JvmName("dpToPxOf")
+    fun dpToPx(context: Context, dp: Int): Int = context.dpToPx(dp)
+
     @JvmStatic
     fun Context.dpToPx(dp: Int): Int {
         // The result is truncated: at density 2.625, 3 dp is 7.875 px and becomes 7.
@@ -79,6 +83,23 @@ object ContextUtils {
         )
             .toInt()
     }
+
+    // The same helpers with the context as first argument, as the Kotlin adapters call them.
+    @JvmName("dpToPxFor")
+    fun dpToPx(context: Context, dp: Int): Int = context.dpToPx(dp)
+
+    @JvmName("dimensionPixelsOf")
+    fun getDimensionPixels(context: Context, id: Int): Int = context.getDimensionPixels(id)
+
+    fun getDimensionPx(context: Context, id: Int): Int = context.getDimensionPixels(id)
+
+    @JvmName("appVersionCodeOf")
+    fun getAppVersionCode2(context: Context): Long = context.getAppVersionCode2()
+
+    fun inflate(context: Context, layoutId: Int, parent: ViewGroup): View = context.inflateViewInto(layoutId, parent)
+
+    @JvmName("inflateViewIntoParent")
+    fun inflateViewInto(context: Context, layoutId: Int, parent: ViewGroup): View = context.inflateViewInto(layoutId, parent)
 }
 
 /** ContextUtils' helpers under the top-level names that the adapters import. */
