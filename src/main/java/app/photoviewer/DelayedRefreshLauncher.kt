@@ -12,7 +12,7 @@ class DelayedRefreshLauncher(
         // Waits 3 seconds, then hides the video controls on the main thread.
         delay(3000L)
         CoroutineScope(Dispatchers.Main).launch {
-            HideVideoControlsCoroutine(holder).run()
+            holder.hideVideoControls()
         }
     }
 }

@@ -298,7 +298,7 @@ class PhotoViewerViewPagerViewHolder(
             }
 
             // The job is kept so pausePlayback can cancel it when playback is paused.
-            backgroundJob = GlobalScope.launch(block = DelayedLoadLauncher(this))
+            backgroundJob = GlobalScope.launch { DelayedLoadLauncher(this@PhotoViewerViewPagerViewHolder).run() }
         }
     }
 
@@ -399,14 +399,14 @@ class PhotoViewerViewPagerViewHolder(
     }
 
     fun resumeIfPlaying(isShown: Boolean) {
-        CoroutineScope(Dispatchers.Main).launch(block = ShowViewsCoroutine(this))
+        CoroutineScope(Dispatchers.Main).launch { ShowViewsCoroutine(this@PhotoViewerViewPagerViewHolder).run() }
 
         // Resumes the delayed refresh only when the page is shown, a player is attached, it is
         // ready and it was set to play.
         if (isShown && playerView.player != null &&
             playerView.player?.playbackState == Player.STATE_READY && playerView.player!!.playWhenReady
         ) {
-            backgroundJob = GlobalScope.launch(block = DelayedRefreshLauncher(this))
+            backgroundJob = GlobalScope.launch { DelayedRefreshLauncher(this@PhotoViewerViewPagerViewHolder).run() }
         }
     }
 
