@@ -1,11 +1,12 @@
 package app.photoviewer
 
+import app.gallery3.GalleryPhoto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ItemsLoadLambda(
     private val viewModel: PhotoViewerController,
-    private val params: List<PhotoItem>,
+    private val params: List<GalleryPhoto>,
 ) {
     suspend operator fun invoke() {
         val items =

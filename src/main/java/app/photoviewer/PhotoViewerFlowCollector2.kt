@@ -44,7 +44,7 @@ internal class PhotoViewerFlowCollector2(
                     val scope = owner.ownedGalleryFragment.viewLifecycleScope()
                     // Photos are displayed from an IO-dispatched coroutine, so this collector does
                     // not wait for the display to finish.
-                    scope.launch(Dispatchers.IO) { displayLoadedPhotos(owner, b1) }
+                    scope.launch(Dispatchers.IO) { ItemsLoadLambda(owner, b1)() }
                 }
             }
 

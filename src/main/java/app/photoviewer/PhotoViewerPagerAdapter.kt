@@ -86,6 +86,15 @@ class PhotoViewerPagerAdapter(
         return items.indexOfFirst { it.photoId == photoId }
     }
 
+    /** Replaces the pages and redraws them only when the new list differs from the shown one. */
+    fun updateItems(newItems: List<PhotoItem>) {
+        val same = newItems.size == items.size && newItems.indices.all { newItems[it].isSameAs(items[it]) }
+        if (!same) {
+            items = newItems
+            notifyDataSetChanged()
+        }
+    }
+
     fun currentViewHolder(): PhotoViewerViewPagerViewHolder? {
         // Null when the pager has no holder at the current position.
         return getViewHolder(photoViewerController.get().viewPager.currentItem) as PhotoViewerViewPagerViewHolder?
