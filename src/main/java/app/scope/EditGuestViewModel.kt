@@ -9,7 +9,7 @@ import app.applink.prefs.PreferenceService
 import app.camera.banner.ConnectionBannerPresenter
 import app.camera.banner.DateStringHelper
 import app.cameralist.controller.CameraListRepository
-import app.dateformat.DateFormat2
+import formats.DateFormat2
 import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
