@@ -17,7 +17,7 @@ import androidx.lifecycle.o0_2
 import app.autologin.scan.AutoLoginScanCodeProcessor
 import c9.D_2
 import c9.P_2
-import c9.e0_2
+import kotlinx.coroutines.GlobalScope as e0_2
 import app.cameralist.adapter.CameraListAdapter
 import app.cameralist.CameraOnDemandSheet
 import app.cameralist.CameraSheetContent
@@ -39,7 +39,7 @@ import app.plans.PlansPresenter
 import planviews.PlanViewHolder
 import presenters.ItemPresenter
 import app.rating.ControllerActionReference
-import s0.g0_2
+import androidx.compose.runtime.MutableState
 import dalritor.applink.gallery.GalleryFragment
 import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment
 import dalritor.applink.onboarding.fifth_registrationresult.InvalidJtMigrationFlowException

@@ -18,7 +18,7 @@ import app.gallery.tagcorrection.TagEditorViewModel
 import app.onboarding.flow.DeviceScanCodeProcessor
 import app.onboarding.flow.DeviceScanResultSavedState
 import app.camera.ui.PhotoViewerChildren
-import app.photoviewer.PhotoViewerUiState
+import app.photoviewer.fullscreen.PhotoViewerUiState
 import app.photoviewer.PhotoViewerViewPagerViewHolder
 import app.photoviewer3.PhotoViewerPresenter
 import app.runtime.CompositionHost
@@ -33,7 +33,7 @@ import app.runtime.trace.TraceFrame
 import app.runtime.trace.TraceFrames
 import app.sheet.SheetController
 import app.startup.StartupEventManager
-import app.textfield.SheetStateHolder
+import androidx.compose.material3.SheetState as SheetStateHolder
 import androidx.compose.material3.SheetValue
 import app.ui.ChildVisitor
 import kotlinx.coroutines.CoroutineScope

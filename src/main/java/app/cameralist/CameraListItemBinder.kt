@@ -17,7 +17,7 @@ import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.model.CameraId
-import app.settings.ui.loadImage
+import coil.load as loadImage
 import app.settings.ui.setClickListener
 import app.zalmevex.ZalmeVexRepository
 import app.telritro.DraneNexModel
@@ -33,7 +33,7 @@ class CameraListItemBinder(
     private val activity: BaseActivity,
     private val stringProvider: StringProvider,
     private val imageLoaderHelper: ImageLoaderHelper,
-    private val cameraListNavigationDelegate: CameraListNavigationDelegate,
+    val cameraListNavigationDelegate: CameraListNavigationDelegate,
     private val timeService: TimeProvider,
     val cameraSettingsRepository: CameraSettingsRepository,
     private val zalmeVexRepository: ZalmeVexRepository,

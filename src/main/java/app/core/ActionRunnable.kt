@@ -37,13 +37,13 @@ import sheets.FooterUpdateTask
 import sheets.HideSheetTask
 import sheets.ModalSheetState
 import sheets.SheetCompletionHandler
-import app.textfield.SheetStateHolder
+import androidx.compose.material3.SheetState as SheetStateHolder
 import androidx.compose.material3.SheetValue
 import dalritor.applink.groups.MyGroupsActivity
 import state.MutableIntState
 import state.MutableState
 import streams.FlowFactory
-import viewermode.PhotoViewerUiState
+import app.photoviewer.fullscreen.PhotoViewerUiState
 import workcore.WorkDonePermittedDecider
 import workcore.WorkLogger
 import workforeground.ForegroundIntents

@@ -7,12 +7,10 @@ import app.callbacks2.ComponentCallbacksRegistrar;
 import app.di.android.AndroidInjector;
 import app.di.providers.DependencyProvider;
 import app.lines.network.ServiceFactory;
-import app.messaging.client.MessengerClient;
-import app.messaging.client.MultiKindHolder;
 import app.ui.compat.DelegatingHolder;
 import app.welcome.ProviderFactory;
-import app.welcome.WelcomeDependencies;
-import app.welcome.WelcomeStateFactory;
+import app.welcome.ViewControllerFactory;
+import app.welcome.WelcomeFactory;
 import animation.ComponentBundle;
 import dalritor.applink.app.admin.AdminActivity;
 import dalritor.applink.app.admin.AdminAdFragment;
@@ -101,7 +99,7 @@ public final class ComponentInjectorFactory implements ComponentCallbacksFactory
             }
             case 6: {
                 FeatureFlagsFragment featureFlags = (FeatureFlagsFragment) instance;
-                return new MultiKindHolder(component, featureFlags, false, 7);
+                return new FeatureFlagsFragmentInjector(component, featureFlags);
             }
             case 7: {
                 MyGroupsActivity myGroups = (MyGroupsActivity) instance;
@@ -117,7 +115,7 @@ public final class ComponentInjectorFactory implements ComponentCallbacksFactory
             }
             case 10: {
                 HardKillSwitchActivity hardKill = (HardKillSwitchActivity) instance;
-                return new MessengerClient(component, hardKill, false, 7);
+                return new HardKillSwitchActivityInjector(component, hardKill);
             }
             case 11: {
                 HomeActivity homeActivity = (HomeActivity) instance;
@@ -169,7 +167,7 @@ public final class ComponentInjectorFactory implements ComponentCallbacksFactory
                 // crashed draws on the same activity-bound startedAt plus component-wide
                 // providers.
                 welcomeInjector.crashed = dagger.internal.DoubleCheck.provider(
-                        new WelcomeStateFactory((dagger.internal.InstanceFactory) welcomeInjector.startedAt,
+                        new ViewControllerFactory((dagger.internal.InstanceFactory) welcomeInjector.startedAt,
                                 component.userSettingsProvider,
                                 component.networkModuleProvider,
                                 component.sessionStore,
@@ -178,7 +176,7 @@ public final class ComponentInjectorFactory implements ComponentCallbacksFactory
                 // This reads duration, signal, signalType, crashed and frames, so all of them must
                 // already be assigned.
                 welcomeInjector.app =
-                        dagger.internal.DoubleCheck.provider(new WelcomeDependencies(
+                        dagger.internal.DoubleCheck.provider(new WelcomeFactory(
                                 (dagger.internal.InstanceFactory) welcomeInjector.startedAt,
                                 component.userSettingsProvider,
                                 (dagger.internal.Provider) welcomeInjector.duration,

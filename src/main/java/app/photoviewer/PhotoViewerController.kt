@@ -13,7 +13,7 @@ import app.camera.viewmodel2.CameraOnDemandBottomSheetViewModel
 import app.camera.viewmodel2.CameraViewModel
 import app.cameralist.controller.CameraListRepository
 import app.factories.PhotoViewerTransitionAnimationController
-import app.featureflags.FeatureFlag
+import flags.FeatureFlag
 import app.gallery.tagcorrection.TagCorrectionViewModel
 import app.gallery.viewer.FullHdPhotoHelpers
 import app.gallery.viewer.FullHdVideoRequestHandler
@@ -69,7 +69,7 @@ class PhotoViewerController @Inject constructor(
     private val cameraOnDemandBottomSheetViewModel: CameraOnDemandBottomSheetViewModel,
 ) {
     private val bindingDelegate = viewBindingProperty(activity, PhotoviewerIncludeBinding::bind)
-    private val photoViewBinding: PhotoviewerIncludeBinding by bindingDelegate
+    val photoViewBinding: PhotoviewerIncludeBinding by bindingDelegate
     // Index into the adapter items that picks the camera for the options row. It is separate from
     // viewPager.currentItem, and an out-of-range value gives no camera, which hides the row.
     var currentPosition = 0
@@ -77,6 +77,8 @@ class PhotoViewerController @Inject constructor(
     val viewPager get() = photoViewBinding.photoviewerViewpager
 
     fun getPhotoViewBinding2(): PhotoviewerIncludeBinding = photoViewBinding
+
+    fun getCurrentViewHolder(): PhotoViewerViewPagerViewHolder? = photoViewerViewPagerAdapter.currentViewHolder()
 
     val logger = Logger2(LogLevel.NONE, false, 0)
 
@@ -96,7 +98,7 @@ class PhotoViewerController @Inject constructor(
                 val currentPosition = pagerViews.activity
                     .requireViewById<PhotoViewerViewPager>(R.id.photoviewer_viewpager).currentItem
                 val photoId = pagerViews.adapter.items.getOrNull(currentPosition)?.photoId
-                photoId?.let { galleryImageTracker.getBitmapFromGalleryView(it) }
+                photoId?.let { galleryImageTracker.getBitmapFromGalleryView2(it) }
             }
             else -> null
         }

@@ -22,7 +22,7 @@ import connectivity.ConnectivityState
 import app.cache.repo.CustomTagRepository
 import flags.FeatureFlag
 import app.gallery.viewer.FullHdVideoRequestHandler
-import inject.ControllerProvider
+import dagger.Lazy as ControllerProvider
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +47,7 @@ import gallery.species.GallerySpeciesHelper
 import tagview.TagViewHelper
 import app.settings.ui.FlipState
 import uikit.loadImage
-import uistate.PhotoViewerUiState
+import app.photoviewer.fullscreen.PhotoViewerUiState
 import app.ui2.ContextUtils
 import cache.VideoCache
 import cache.WorkManagerHolder
@@ -75,7 +75,7 @@ class PhotoViewerViewPagerViewHolder(
     val player: ExoPlayer?,
     val cacheDataSource: VideoCache,
     val videoPreloadScheduler: WorkManagerHolder,
-    val photoViewerController: ControllerProvider,
+    val photoViewerController: ControllerProvider<*>,
     val photoViewerBottomMenuAndTopToolbarVisibilityHelper: PhotoViewerMenuVisibilityHelper,
     val launchDarklyService: LaunchDarklyServiceImpl,
     val galleryNavigationDelegate: GalleryNavigationDelegate,
@@ -96,6 +96,7 @@ class PhotoViewerViewPagerViewHolder(
     val tagViewHelper = TagViewHelper(binding, stringProvider, storageSubscriptionsRepository, imageLoaderHelper, galleryBottomSheetModalTagsHelper)
     val locationTouchArea = binding.photoviewerLocationTouch
     val debugLogger = Logger(LogLevel.NONE, false, 0)
+    val logger get() = debugLogger
     var currentPhotoId: String? = null
     val photoViewerSettings: PhotoViewerConfig
 
@@ -120,6 +121,13 @@ class PhotoViewerViewPagerViewHolder(
     var isBound: Boolean = false
     var currentItem: PhotoItem? = null
     var pendingItem: PhotoItem? = null
+
+    /** The names that the pager's listeners and actions read the shown and the waiting item by. */
+    var displayMode: PhotoItem?
+        get() = currentItem
+        set(value) { currentItem = value }
+    val pendingPhoto: PhotoItem? get() = pendingItem
+    val pendingDisplayMode: PhotoItem? get() = pendingItem
 
     init {
         val surfaceTextureListener = ZoomSurfaceTextureListener(this)

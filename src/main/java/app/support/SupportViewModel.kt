@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AccountRepository
-import app.applink.prefs.LaunchDarklyService
+import app.applink.prefs.LaunchDarklyServiceImpl as LaunchDarklyService
 import app.home.LogoAndSecondaryBehavior
 import app.locale.StringProvider
 import app.logging.LogLevel
@@ -137,7 +137,7 @@ internal class SupportViewModel @Inject constructor(
         CONTACT_INFO -> stringProvider.getString2(R.string.support_contact_info)
       }
       // The toolbar gets the same title, and flags when the screen is SUPPORT.
-      activityToolbar.logoAndSecondaryBehavior.get<LogoAndSecondaryBehavior>().setUpScreenDisplay(headerTitle.value, isSupportScreen = screen == SUPPORT)
+      (activityToolbar.logoAndSecondaryBehavior.get() as LogoAndSecondaryBehavior).setUpScreenDisplay(headerTitle.value, shouldShowLogo = screen == SUPPORT)
     }
   }
 

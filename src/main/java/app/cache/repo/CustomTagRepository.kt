@@ -1,5 +1,6 @@
 package app.cache.repo
 
+import app.emptystate.SpeciesId
 import app.api.provider.ErrorType
 import app.api.provider.NetworkErrorData
 import app.api.provider.NetworkResult

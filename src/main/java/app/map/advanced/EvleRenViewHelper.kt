@@ -6,7 +6,7 @@ import app.applink.prefs.LaunchDarklyServiceImpl
 import app.applink.prefs.PreferenceService
 import app.camera.banner.LoadingOverlayHelper
 import app.cameralist.controller.CameraListRepository
-import app.cameralist.controller.CameraListState
+import app.cameralist.controller.CameraListData
 import connectivity.ConnectivityState
 import app.json.MoshiConverter
 import app.location.UserLocationHelper
@@ -65,14 +65,15 @@ import dalritor.applink.maps.R
 import dalritor.applink.maps.mapbox.EvleRenFragment
 import app.ui6.inProgressMarkerAnnotationManager
 import app.ui6.CameraClusterItem
+import app.ui6.LineRendererConfig
+import app.ui6.LatLngSource
 import app.ui6.LineStyleConfig
-import dalritor.applink.maps.view.MarkerClusterItem
 
 // ViewHelper responsible for the Display control and ViewModel interaction.
 class EvleRenViewHelper(
     private val evleRenFragment: EvleRenFragment,
     private val gpsUserLocationHelper: UserLocationHelper,
-    private val evleRenViewModel: EvleRenViewModel,
+    val evleRenViewModel: EvleRenViewModel,
     private val mapBoxMarkerCreationHelper: MarkerCreationHelper,
     private val evleRenMarkerEditHelper: MapsMarkerEditHelper,
     private val evleRenShapeFormEditHelper : EvleRenShapeFormDisplayHelper,
@@ -108,8 +109,17 @@ class EvleRenViewHelper(
     private val evleRenShapeDrawingMeasureHelper : ShapeLayerHelper
 ) {
 
-    var customUserMarkers: ArrayList<MarkerClusterItem>? = ArrayList<MarkerClusterItem>()
-    var userMarkers: ArrayList<MarkerClusterItem>? = ArrayList<MarkerClusterItem>()
+    /** The map's view model, under the name that the map's listeners and collectors read. */
+    val viewModel: EvleRenViewModel get() = evleRenViewModel
+
+    /** The map fragment, under the name that the map's listeners and collectors read. */
+    val fragment: EvleRenFragment get() = evleRenFragment
+
+    /** The measurement helper, under the name that the map's listeners read. */
+    val measureHelper: MeasurementHelper get() = evleRenMeasureHelper
+
+    var customUserMarkers: ArrayList<LatLngSource>? = ArrayList<LatLngSource>()
+    var userMarkers: ArrayList<LatLngSource>? = ArrayList<LatLngSource>()
     var cameraPoints: MutableList<com.mapbox.geojson.Point> = mutableListOf()
     var isCameraFollowing: Boolean = true
 
@@ -148,7 +158,7 @@ class EvleRenViewHelper(
 
         // a null id clears the selected group
         if (cameraId != null) {
-            val shape = evleRenViewModel.uiState.value.groups.find { it.id == cameraId }
+            val shape = evleRenViewModel.uiState.value.groups.find { it.id.value == cameraId }
             // A restricted group never becomes selectedCameraId. It is still passed on so
             // selectShape can show the restricted dialog.
             if (shape != null && !shape.isRestricted) {
@@ -165,7 +175,7 @@ class EvleRenViewHelper(
         // A restricted group is stored as restrictedGroup and nothing is reloaded. The owner gets
         // a different dialog from other members.
         if (shape != null && shape.isRestricted) {
-            evleRenViewModel.uiState.value = evleRenViewModel.uiState.value.copy(restrictedGroup = shape)
+            evleRenViewModel.uiState.value = evleRenViewModel.uiState.value.copy(selectedLockedGroup = shape)
             if (accountRepository.currentAccountModel2().id == shape.ownerId) {
                 evleRenViewModel.setShowOwnerRestrictedDialog(true)
             } else {
@@ -201,7 +211,7 @@ class EvleRenViewHelper(
 
     fun handleCombinedFlow(result: Any) {
         when (result) {
-            is CameraListState -> {
+            is CameraListData -> {
                 // userMarkers is always cleared, but refilled only with no group selected. Inside
                 // a group, camera markers disappear, and this state does no rendering or
                 // pending-marker cleanup.
@@ -231,7 +241,7 @@ class EvleRenViewHelper(
                 when (result.status) {
                     DataStatus.DATA_LOADED -> {
                         customUserMarkers?.clear()
-                        customUserMarkers?.addAll(result.list.map { MarkerClusterItem.CustomClusterItem(it) }.toMutableList())
+                        customUserMarkers?.addAll(result.list.map { LineRendererConfig(it) }.toMutableList())
                         // A fresh marker list re-enables camera fitting for the next shape result.
                         allowCameraFit = true;
                     }
@@ -395,7 +405,7 @@ class EvleRenViewHelper(
         mapBoxMarkerTypeHelper.updateMarkerTypes()
     }
 
-    fun selectMarker(marker: MarkerClusterItem?) {
+    fun selectMarker(marker: LatLngSource?) {
         // Null and the pending marker, which is a LineStyleConfig, are ignored. Only saved markers
         // open the display panel.
         if (marker !is LineStyleConfig && marker != null) {
@@ -415,9 +425,9 @@ class EvleRenViewHelper(
 
     var pendingCameraId: String? = null
     fun focusCamera(cameraId: CameraId) {
-        val shapesCameraMarker = cameraListRepository.currentState().cameras.find { it.id == cameraId }
+        val shapesCameraMarker = cameraListRepository.state.cameras.find { it.id == cameraId }
         var markerPoint: Point? = null
-        var markerItem: MarkerClusterItem? = null
+        var markerItem: LatLngSource? = null
         val location = shapesCameraMarker?.cameraLocation
         if (shapesCameraMarker != null && location != null) {
             markerPoint = Point.fromLngLat(location.longitude, location.latitude)
@@ -426,10 +436,10 @@ class EvleRenViewHelper(
 
         // A marker in the user marker list for this camera overrides the camera list location. The
         // order of the two lookups decides which position wins when both exist.
-        val borrowedCameraMarker = userMarkerRepository.currentState().list.find { it.cameraId == cameraId }
+        val borrowedCameraMarker = userMarkerRepository.state.list.find { it.cameraId == cameraId }
         if (borrowedCameraMarker != null) {
-            markerPoint = Point.fromLngLat(borrowedCameraMarker.location.longitude, borrowedCameraMarker.location.latitude)
-            markerItem = MarkerClusterItem.CustomClusterItem(borrowedCameraMarker)
+            markerPoint = Point.fromLngLat(borrowedCameraMarker.coordinates.longitude, borrowedCameraMarker.coordinates.latitude)
+            markerItem = LineRendererConfig(borrowedCameraMarker)
         }
 
         markerPoint?.let { point ->
@@ -531,7 +541,7 @@ class EvleRenViewHelper(
             // Inside a group this cast relies on the hit being a CustomClusterItem. selectShape
             // empties userMarkers, and a CameraListState only refills it while no group is
             // selected. A CameraClusterItem reaching this branch would throw ClassCastException.
-            val markerId = ((customClickedMarker ?: clickedMarker) as MarkerClusterItem.CustomClusterItem).marker.id
+            val markerId = ((customClickedMarker ?: clickedMarker) as LineRendererConfig).userMarker.userMarkerId
             evleRenMarkerActionHelper.updateMarker(markerId) {
             }
         }
@@ -710,7 +720,7 @@ class EvleRenViewHelper(
         evleRenViewModel.updateSettings(saveType, displayTarget)
     }
 
-    fun renderMarkers(selectedMarker: MarkerClusterItem? = null) {
+    fun renderMarkers(selectedMarker: LatLngSource? = null) {
         // All markers are cleared and both sets redrawn each time. The selection highlight applies
         // only to the default markers.
         evleRenMarkerDisplayHelper.clear()

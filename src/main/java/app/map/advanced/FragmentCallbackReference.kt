@@ -9,7 +9,7 @@ import app.settings.ui.viewLifecycleScope
 import evleren.EvleRenState
 import evleren.MapMode
 import app.dispatch.FocusDispatcher
-import app.featureflags.FeatureFlag
+import flags.FeatureFlag
 import app.home.choreographer.ActionDispatcher
 import app.map.ui.EvleRenContext
 import app.map.ui.EvleRenLineActionTask
@@ -148,11 +148,11 @@ class FragmentCallbackReference : FunctionReferenceImpl, () -> Any? {
             // Because resumed is never cleared in this branch, a denied request is not launched
             // again here.
             5 -> with(receiver as LocationPermissionHelper) {
-                val hasLocationPermission = gpsLocationHelper.hasLocationPermission()
+                val hasLocationPermission = gpsUserLocationHelper.hasLocationPermission()
                 logger.debug("$MAPS_PERMISSION_HELPER_ON_RESUME$hasLocationPermission")
                 if (hasLocationPermission) {
                     logger.debug("$MAPS_PERMISSION_HELPER_FOCUS_USER_ON$permissionRequested")
-                    gpsLocationHelper.startLocationUpdates()
+                    gpsUserLocationHelper.startLocationUpdates()
                     if (permissionRequested) {
                         mapsLocationHelper.shouldFocusOnUser = true
                         permissionRequested = false
@@ -356,7 +356,7 @@ class FragmentCallbackReference : FunctionReferenceImpl, () -> Any? {
                 )
                 logger.debug("EvleRenLineDisplayController handleBottomSheetHiddenState")
                 // Index 23 selects the dispatcher's action for this controller.
-                mapsLineInfoDisplayHelper.callback = ActionDispatcher(this, 23)
+                mapsLineInfoDisplayHelper.onHidden = { ActionDispatcher(this, 23)() }
             }
 
             17 -> with(receiver as EvleRenLineController) {
@@ -407,14 +407,14 @@ class FragmentCallbackReference : FunctionReferenceImpl, () -> Any? {
                         stringProvider.getString(R.string.camera_details_button_updatePosition)
                 }
                 // Index 24 selects the dispatcher's action for this controller.
-                mapsMarkerInfoDisplayHelper.callback = ActionDispatcher(this, 24)
+                mapsMarkerInfoDisplayHelper.onHidden = { ActionDispatcher(this, 24)() }
             }
 
             19 -> with(receiver as EvleRenContext) {
                 logger.debug("MapsMarkerFormController onViewCreated")
                 // Index mapping for MapsMarkerSaveAction: 0 delete, 1 cancel, 2 save, 3 the marker
                 // creation callback.
-                mapBoxMarkerCreationHelper.callback = MapsMarkerSaveAction(this, 3)
+                mapBoxMarkerCreationHelper.onHidden = MapsMarkerSaveAction(this, 3)
                 fragment.binding.mapsMarkerformInclude.apply {
                     mapsMarkerformMarkerType.text =
                         stringProvider.getString(R.string.maps_device_form_type_title)
@@ -457,7 +457,7 @@ class FragmentCallbackReference : FunctionReferenceImpl, () -> Any? {
                 }
                 logger.debug("EvleRenShapeDisplayController handleBottomSheetHiddenState")
                 // Index 25 selects the dispatcher's action for this controller.
-                mapsMarkerInfoDisplayHelper.callback = ActionDispatcher(this, 25)
+                mapsMarkerInfoDisplayHelper.onHidden = { ActionDispatcher(this, 25)() }
             }
 
             21 -> with(receiver as ShapeFormController) {
@@ -487,9 +487,9 @@ class FragmentCallbackReference : FunctionReferenceImpl, () -> Any? {
                     mapsShapeformSave.setClickListener(ShapeFormAction(this@with, 2))
 
                 }
-                shapeFormDisplayHelper.callback = ShapeFormAction(this, 3)
+                shapeFormDisplayHelper.onHidden = ShapeFormAction(this, 3)
 
-                shapeFormEditHelper.callback = ShapeFormAction(this, 4)
+                shapeFormEditHelper.onHidden = ShapeFormAction(this, 4)
             }
 
             22 -> with(receiver as ProfileModificationFragmentController) {

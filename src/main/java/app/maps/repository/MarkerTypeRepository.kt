@@ -11,7 +11,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.maps.model.MarkerTypeListModel
 import app.maps.model.MarkerTypeModelAssembler
-import app.shared.misc.MiscHelpers
+import app.shared.misc.MarkerTypeModelValidator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,16 +27,13 @@ public class MarkerTypeRepository(
     private val localCacheDao: LocalCacheDao,
     private val localEntityAssembler: LocalCacheEntityFactory,
     private val markerTypeModelAssembler: MarkerTypeModelAssembler,
-    private val markerTypeModelValidator: MiscHelpers,
+    private val markerTypeModelValidator: MarkerTypeModelValidator,
     private val markerTypesNetworkService: MarkerTypesNetworkService,
 ) {
     val markerTypesState: MutableStateFlow<MarkerTypeListModel> = MutableStateFlow(
         MarkerTypeListModel.EMPTY
     )
-    private val logger: Logger2 = Logger2(
-        showLog = false,
-        level = LogLevel.NONE
-    )
+    private val logger: Logger2 = Logger2(LogLevel.NONE, false)
 
     /**
      * Starts a refresh on GlobalScope at construction, outside any lifecycle.
@@ -83,12 +80,12 @@ public class MarkerTypeRepository(
                     val markerTypeDOs = networkResult.data!!
                     // Validation runs before assembling. A failure throws InvalidDataException,
                     // which deletes the cache and publishes EMPTY.
-                    markerTypeModelValidator.validateMarkerTypes(markerTypeDOs)
+                    MarkerTypeModelValidator.validateMarkerTypes(markerTypeDOs)
                     val markerTypeListModel =
                         markerTypeModelAssembler.assembleMarkerTypes(markerTypeDOs)
                     val updated = localCacheDao.updateIfChanged(
-                        localEntity = localEntityAssembler.create(
-                            newItem2 = markerTypeListModel.originalMarkerTypeList,
+                        localEntityAssembler.create(
+                            obj = markerTypeListModel.originalMarkerTypeList,
                             url = "markers/types",
                             type = listTypeOf(MarkerTypeDO::class)
                         )

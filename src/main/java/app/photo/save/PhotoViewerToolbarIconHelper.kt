@@ -11,9 +11,9 @@ import app.gallery5.PhotoViewerConfig
 import connectivity.ConnectivityState
 import app.gallery3.DownloadStatus
 import flags.FeatureFlag
-import fullscreen.PhotoViewerFullscreenController
+import app.photoviewer.fullscreen.PhotoViewerFullscreenController
 import gallery.GalleryNavigationDelegate
-import inject.ControllerProvider
+import dagger.Lazy as ControllerProvider
 import kotlinx.coroutines.launch
 import app.locale.StringProvider
 import app.logging.LogLevel
@@ -33,10 +33,10 @@ import app.settings.ui.viewBindingProperty
 
 class PhotoViewerToolbarIconHelper(
     private val activity: BaseActivity,
-    private val photoViewHdStatusHelper: PhotoViewHdStatusHelper,
+    val photoViewHdStatusHelper: PhotoViewHdStatusHelper,
     private val accountRepository: AccountRepository,
     private val photoViewHdVideoStatusHelper: PhotoViewHdVideoStatusHelper,
-    private val photoViewerViewPagerAdapter: ControllerProvider,
+    val photoViewerViewPagerAdapter: ControllerProvider<*>,
     private val stringProvider: StringProvider,
     private val connectivityState: ConnectivityState,
     private val launchDarklyService: LaunchDarklyService2,

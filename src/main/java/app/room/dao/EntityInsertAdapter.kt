@@ -231,7 +231,7 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
                         statement.bindText(
                             5, fullscreenUrl
                         )
-                        getTimeConverter().fromZonedDateTime(dateTaken).run {
+                        getTimeConverter().timestamp(dateTaken).run {
                             if (this == null) statement.bindNull(6)
                             else statement.bindLong(6, this)
                         }
@@ -287,7 +287,7 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
                         statement.bindText(
                             5, fullscreenUrl
                         )
-                        getDateTimeConverter().fromZonedDateTime(dateTaken).run {
+                        getDateTimeConverter().timestamp(dateTaken).run {
                             if (this == null) statement.bindNull(6)
                             else statement.bindLong(6, this)
                         }
