@@ -7,7 +7,7 @@ import app.logging.Logger2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 class RemoteConfigSdk : Startable {
-    private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
+    val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
 
     /**
      * Returning true means the fetch was requested; whether config was fetched and activated is
