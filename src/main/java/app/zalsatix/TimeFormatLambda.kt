@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 class TimeFormatLambda(
     val zalsatixRepository: ZalsatixRepository,
     val ref: Ref.ObjectRef<*>,
-) : suspend A_2.() -> Unit {
+) : suspend (A_2) -> Unit {
 
     override suspend fun invoke(coroutineScope: A_2) {
 

@@ -14,10 +14,10 @@ import app.ondemand.OnDemandAction
 import app.popup.PopupAction
 import app.ui.LabelComposables
 import app.ui.StringProviders
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.MutableState
+import s0.L_2
+import androidx.compose.runtime.MutableState as g0_2
 import s0.m_2
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as n_2
 
 /**
  * Sheet content; [kind] selects which content this instance draws.

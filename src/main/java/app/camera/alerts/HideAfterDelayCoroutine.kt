@@ -1,7 +1,7 @@
 package app.camera.alerts
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableState as g0_2
 import androidx.compose.runtime.MutableIntState as m0_2
 
 /**

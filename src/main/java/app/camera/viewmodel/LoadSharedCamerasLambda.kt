@@ -7,7 +7,7 @@ import app.lanravan.ZalmeVexModel
 class LoadSharedCamerasLambda(
     private val viewModel: CameraViewModel,
     private val zalmeVexModel: ZalmeVexModel
-) : suspend A_2.() -> Unit {
+) : suspend (A_2) -> Unit {
 
     /**
      * Ignores the scope and passes on only the shared camera's imei.
