@@ -27,6 +27,12 @@ class WebPresenter(
         addOnCreateObserver(::onViewCreated, this.fragment)
     }
 
+    /** Takes the page that the fragment's bundle names; the view step opens it once created. */
+    fun load(url: kotlin.String, title: kotlin.String) {
+        currentUrl = url
+        pageTitle = title
+    }
+
     /**
      * Registered to run once the fragment's view has been created.
      */
