@@ -7,7 +7,6 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
-import androidx.collection.P_2
 import androidx.lifecycle.coroutineScope
 import app.account.AccountHelpers
 import app.account.MultiCaseFunction
@@ -34,7 +33,6 @@ import app.logging.Logger2
 import app.mapannotations.MapAnnotations
 import app.navigation.NavigationController
 import app.nodes.DrawingScope
-import app.pathing.GraphNode
 import app.placement.CoordinateMath
 import app.placement.LayoutCoords
 import app.rating.ControllerActionReference
@@ -44,7 +42,6 @@ import app.scope.CameraToShareModel
 import app.sync.LockWaiter
 import app.sync.OwnedLock
 import app.textmenu.OverlayHost
-import app.tracking.TrackedNode
 import app.ui.compose.SelectionHandler
 import app.ui5.ListItemHolder
 import com.mapbox.maps.MapView
@@ -54,7 +51,6 @@ import com.mapbox.maps.plugin.annotation.generated.PolygonAnnotationManager
 import java.time.LocalDate
 import java.time.LocalTime
 import kotlin.jvm.internal.Ref
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$1`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import dalritor.applink.maps.mapbox.EvleRenFragment
@@ -108,33 +104,6 @@ class DispatchingLambda(
                         currentViewId,
                     )
                 Unit
-            }
-
-            8 -> {
-                val node = p1 as GraphNode
-                if (node is TrackedNode) {
-                    // A tracked node whose owner has neither 0x60 bit set and has no pending
-                    // entries is skipped.
-                    if ((node.owner.kindMask and 0x60) == 0) {
-                        val pending = node.pending
-                        if (pending == null || pending.size <= 0) {
-                            return true
-                        }
-                    }
-                    // The collection is created on the first qualifying node and handed to the
-                    // primary node; q keeps it so later calls append to the same one.
-                    val q = secondary as Ref.ObjectRef<P_2<GraphNode>?>
-                    var adjacent = q.element
-                    if (adjacent == null) {
-                        adjacent = P_2<GraphNode>()
-                        q.element = adjacent
-                        (primary as TrackedNode).collectedNodes = adjacent
-                    }
-                    adjacent.g(node)
-                }
-
-                // Always true, so the walk goes on after every node.
-                true
             }
 
             9 -> {
