@@ -96,6 +96,7 @@ class PhotoViewerViewPagerViewHolder(
     val tagViewHelper = TagViewHelper(binding, stringProvider, storageSubscriptionsRepository, imageLoaderHelper, galleryBottomSheetModalTagsHelper)
     val locationTouchArea = binding.photoviewerLocationTouch
     val debugLogger = Logger(LogLevel.NONE, false, 0)
+    val logger get() = debugLogger
     var currentPhotoId: String? = null
     val photoViewerSettings: PhotoViewerConfig
 
@@ -120,6 +121,13 @@ class PhotoViewerViewPagerViewHolder(
     var isBound: Boolean = false
     var currentItem: PhotoItem? = null
     var pendingItem: PhotoItem? = null
+
+    /** The names that the pager's listeners and actions read the shown and the waiting item by. */
+    var displayMode: PhotoItem?
+        get() = currentItem
+        set(value) { currentItem = value }
+    val pendingPhoto: PhotoItem? get() = pendingItem
+    val pendingDisplayMode: PhotoItem? get() = pendingItem
 
     init {
         val surfaceTextureListener = ZoomSurfaceTextureListener(this)

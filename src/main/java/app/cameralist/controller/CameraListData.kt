@@ -12,7 +12,7 @@ class CameraListData(
     val cameras: List<CameraModel>,
     val hasDataChanged: Boolean,
 ) {
-    /** The cameras, under the name that the settings screens read. */
+    /** The name that the message center and the new camera settings read the cameras under. */
     val list: List<CameraModel> get() = cameras
 
     /**

@@ -51,7 +51,7 @@ class PhotoViewerShareHelper(
      */
     init {
         // Register the lifecycle observer
-        myGalleryFragment.requireActivity().lifecycle.addObserver(CleanupObserver(this))
+        myGalleryFragment.requireActivity().lifecycle.addObserver(CleanupObserver(this, 2))
     }
 
     private fun createChooserIntent(
