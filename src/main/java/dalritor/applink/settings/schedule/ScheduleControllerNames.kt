@@ -12,7 +12,6 @@ val CameraSettingsScheduleController.sessionProvider get() = accountRepository
 val CameraSettingsScheduleController.scheduleEditor get() = timePickerHelper
 val CameraSettingsScheduleController.navigator get() = activity
 val CameraSettingsScheduleController.loadingIndicator get() = baseLoadingOverlayHelper
-val CameraSettingsScheduleController.fragment get() = cameraSettingsScheduleFragment
 
 /** Sends the picked weekly ranges and shows the result. */
 suspend fun CameraSettingsScheduleController.saveSchedule() = coroutineScope { SaveScheduleCoroutine(this@saveSchedule)(this) }
