@@ -62,6 +62,7 @@ class StringProvider(
     fun resolveString(@StringRes resId: Int): String = getString2(resId)
     fun getQuantityString(@PluralsRes resId: Int, quantity: Int): String = getPlural(resId, quantity)
     operator fun get(key: StringKey): String = getByStringKey(key)
+    fun resolveString(key: StringKey): String = getByStringKey(key)
 
     @PluralsRes
     fun getPlural(@StringRes resId: Int, quantity: Int): String {

@@ -41,3 +41,8 @@ fun TitledToolTip(
         isToolTipExpanded = isExpanded
     )
 }
+
+/** The same title with its tooltip, under the argument names of the setting rows. */
+@Composable
+fun TitledToolTip(title: String, tooltipText: String, readMoreText: String, enabled: Boolean, modifier: Modifier = Modifier) =
+    TitledToolTip(modifier, title, tooltipText, readMoreText, enabled)

@@ -1,6 +1,6 @@
 package app.settings.ui2
 
-import app.camera.settings.getAppDependencies
+import app.settings.ui.getAppComponent as getAppDependencies
 import app.camera.settings2.OptionModel
 import app.locale.StringKey
 import app.settings.ui.TitledToolTip
@@ -111,8 +111,8 @@ public fun showChoiceSetting(
             selectedIndex,
             "",
             true,
-            trailingIcon = trailingContent,
-            onItemSelected = onSelect
+            trailingContent = trailingContent,
+            onItemClick = onSelect
         )
     }
 }

@@ -95,8 +95,8 @@ public fun showTimeSetting(
                     hourIndex,
                     "",
                     true,
-                    trailingIcon = trailingContent,
-                    onItemSelected = onHourSelect
+                    trailingContent = trailingContent,
+                    onItemClick = onHourSelect
                 )
             }
             Spacer(Modifier.width(15.dp))
@@ -114,8 +114,8 @@ public fun showTimeSetting(
                     minuteIndex,
                     "",
                     true,
-                    trailingIcon = trailingContent,
-                    onItemSelected = onMinuteSelect
+                    trailingContent = trailingContent,
+                    onItemClick = onMinuteSelect
                 )
             }
         }
