@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.camera.ui.PainterResourceKt
+import androidx.compose.ui.res.painterResource
 import app.settings.ui.FontSizeUnits
 import app.lanravan.GuestSharedCamerasModel
 import app.storage.CacheStore
@@ -53,7 +53,7 @@ fun CameraRow(
         ) {
             Icon(
                 painter = run {
-                    if (selectedIndex == index) PainterResourceKt.loadPainterResource(2131231165) else PainterResourceKt.loadPainterResource(2131231164)
+                    if (selectedIndex == index) painterResource(2131231165) else painterResource(2131231164)
                 },
                 contentDescription = if (selectedIndex == index) "Collapse" else "Expand",
                 modifier = Modifier.padding(end = 8.dp),
@@ -77,7 +77,7 @@ fun CameraRow(
             // This icon has its own click handler, so a tap on it revokes the camera instead of
             // toggling the section.
             Icon(
-                painter = PainterResourceKt.loadPainterResource(2131231250),
+                painter = painterResource(2131231250),
                 contentDescription = "Revoke camera",
                 modifier = Modifier.clickable { onRevokeAllCamerasClicked(camera) },
                 tint = ColorPalette.iconTint
@@ -128,7 +128,7 @@ fun GuestLabel(name: String) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            painter = PainterResourceKt.loadPainterResource(2131231190),
+            painter = painterResource(2131231190),
             contentDescription = "Guest",
             tint = ColorPalette.guestIconTint
         )

@@ -29,6 +29,7 @@ import app.dradetra.CreationScheduleBottomSheetStateModel
 import app.dradetra.DradeTraBottomSheetStateModel
 import app.dradetra.ScheduleUiState
 import app.theme.ColorPalette
+import app.ui.localizedStrings
 import java.util.Collections
 import java.util.Locale
 

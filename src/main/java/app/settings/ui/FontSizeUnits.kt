@@ -18,3 +18,6 @@ object FontSizeUnits {
     @JvmName("toSp")
     fun toSp(value: Int): TextUnit = value.sp
 }
+
+/** A font size in sp, as the settings composables call it. */
+fun fontSizeSp(value: Int): TextUnit = value.sp

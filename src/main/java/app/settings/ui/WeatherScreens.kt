@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.asStateFlow
 import app.banner2.UpdateVersionBannerModel
 import app.camera.ui.ColorResources
-import app.camera.ui.PainterResourceKt
+import androidx.compose.ui.res.painterResource
 import app.insiders.FreeInsidersClubTrialHelper
 import app.locale.StringProvider
 import app.media.dispatch.TaggedDelegate
@@ -164,7 +164,7 @@ fun SunInfoCard(
 ) {
     Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         Image(
-            painter = PainterResourceKt.loadPainterResource(R.drawable.ic_sun_path),
+            painter = painterResource(R.drawable.ic_sun_path),
             contentDescription = null,
             modifier = Modifier.height(32.dp).width(87.dp),
             colorFilter = ColorFilter.tint(ColorResources.color(R.color.primary)),
@@ -285,7 +285,7 @@ fun DataRow(
 ) {
     Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         Image(
-            painter = PainterResourceKt.loadPainterResource(iconRes),
+            painter = painterResource(iconRes),
             contentDescription = null,
             modifier = Modifier.height(22.dp).width(22.dp),
             colorFilter = ColorFilter.tint(ColorResources.color(R.color.primary)),
