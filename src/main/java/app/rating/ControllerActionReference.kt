@@ -106,7 +106,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                 started = false
                 // On error the preference stays untouched, and only the recorded usages are reset
                 // to an empty list.
-                ratingAppUsageMonitor.usages.publish(emptyList())
+                ratingAppUsageMonitor.preferenceService.setRatingAppUsages(emptyList())
             }
             2 -> with(receiver as ProfileModificationPresenter) {
                 with(fragment) {
