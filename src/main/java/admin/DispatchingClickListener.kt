@@ -22,7 +22,7 @@ import app.photoviewer.PhotoViewerViewPagerViewHolder
 import schedule.adapter.ScheduleAdapter
 import schedule.adapter.ScheduleDayItem
 import app.schedule.holders.DayScheduleViewHolder
-import schedulemodel.ScheduleTimeConstants
+import app.schedule.ScheduleDefaults
 import app.schedule.ScheduleTimeModel
 import dalritor.applink.cameralist.tabfragments.CameraListOwnedFragment
 import dalritor.applink.databinding.AdminAdvancedFragmentBinding
@@ -315,7 +315,7 @@ class DispatchingClickListener(
 
                 val model = dayModel.model
                 // Selecting a day fills in start and end from the first label of each picker;
-                // deselecting resets both to EMPTY.
+                // deselecting resets both to the off-time default.
                 model.isSelected = !model.isSelected
                 if (model.isSelected) {
                     val labelAt2 = controller.timePickerHelper.labelAt(0, true)
@@ -324,8 +324,8 @@ class DispatchingClickListener(
                     model.dateEnd = ScheduleTimeModel(labelAt, 0)
 
                 } else {
-                    model.dateStart = ScheduleTimeConstants.EMPTY
-                    model.dateEnd = ScheduleTimeConstants.EMPTY
+                    model.dateStart = ScheduleDefaults.getDefaultTime()
+                    model.dateEnd = ScheduleDefaults.getDefaultTime()
                 }
                 controller.notifyItemChanged(holder.bindingAdapterPosition)
             }

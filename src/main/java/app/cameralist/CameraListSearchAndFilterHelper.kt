@@ -23,7 +23,7 @@ import dalritor.applink.cameralist.tabfragments.CameraListOwnedFragment
  * filters and the name search to that list.
  */
 class CameraListSearchAndFilterHelper(
-    private val stringProvider: StringProvider,
+    val stringProvider: StringProvider,
     val preferenceService: PreferenceService
 ) {
 

@@ -143,7 +143,7 @@ class CameraSettingsRepository(
         }
     }
 
-    suspend fun sendInstantCommand(cameraId: CameraId, command: String): NetworkResult<*> {
+    suspend fun sendInstantCommand(cameraId: CameraId, command: String): NetworkResult<Any?> {
         // Offline requests never reach the network. Both this case and any network error are
         // reported as CONNECTION_FAIL, so the original error details are dropped.
         return if (!connectivityService.isOnline()) {
