@@ -22,7 +22,7 @@ import app.device.repository.DeviceRepository
 import dimensions.Dimensions
 import extensions.setOnClick
 import extensions.viewScope
-import features.FeatureFlag
+import flags.FeatureFlag
 import freetrial.FreeTrialPopupHost
 import gallery.GalleryFragmentController
 import app.gallery.photodelete.GalleryAdapter
