@@ -60,7 +60,7 @@ class EvleRenLineActionTask(
                         actionHelper.setLoading(true)
                         viewLifecycleScope(actionHelper.fragment).launch(
                             Dispatchers.IO,
-                            block = UpdateLineLambda(actionHelper, currentLine, lineName, null)
+                            block = UpdateLineLambda(actionHelper, currentLine, lineName)
                         )
                     }
                 } else {
