@@ -211,7 +211,7 @@ class FragmentCallbackReference : FunctionReferenceImpl, () -> Any? {
                 try {
                     fragment.viewLifecycleScope.launch(
                         Dispatchers.IO,
-                        block = MapBoxViewHelperCollector(this, null),
+                        block = MapBoxViewHelperCollector(this),
                     )
                 } catch (e: Exception) {
                     logger.debug(e.message.orEmpty())
@@ -344,8 +344,8 @@ class FragmentCallbackReference : FunctionReferenceImpl, () -> Any? {
             15 -> with(receiver as EvleRenNavigator) {
                 // Both collectors run on the view lifecycle scope, so they stop when the view is
                 // destroyed.
-                fragment.viewLifecycleScope.launch(Dispatchers.Main, block = FreeTrialFlowCollector(this, null))
-                fragment.viewLifecycleScope.launch(Dispatchers.Main, block = UpdateFlowCollector(this, null))
+                fragment.viewLifecycleScope.launch(Dispatchers.Main, block = FreeTrialFlowCollector(this))
+                fragment.viewLifecycleScope.launch(Dispatchers.Main, block = UpdateFlowCollector(this))
             }
 
             16 -> with(receiver as EvleRenLineDisplayController) {

@@ -91,7 +91,7 @@ class EvleRenLineActionTask(
                             actionHelper.setLoading(true)
                             viewLifecycleScope(actionHelper.fragment).launch(
                                 Dispatchers.IO,
-                                block = AddLineLambda(actionHelper, lineName, markerLocations, null)
+                                block = AddLineLambda(actionHelper, lineName, markerLocations)
                             )
                         }
                     }
