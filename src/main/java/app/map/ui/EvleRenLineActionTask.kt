@@ -60,7 +60,7 @@ class EvleRenLineActionTask(
                         actionHelper.setLoading(true)
                         viewLifecycleScope(actionHelper.fragment).launch(
                             Dispatchers.IO,
-                            block = UpdateLineLambda(actionHelper, currentLine, lineName, null)
+                            block = UpdateLineLambda(actionHelper, currentLine, lineName)
                         )
                     }
                 } else {
@@ -91,7 +91,7 @@ class EvleRenLineActionTask(
                             actionHelper.setLoading(true)
                             viewLifecycleScope(actionHelper.fragment).launch(
                                 Dispatchers.IO,
-                                block = AddLineLambda(actionHelper, lineName, markerLocations, null)
+                                block = AddLineLambda(actionHelper, lineName, markerLocations)
                             )
                         }
                     }
