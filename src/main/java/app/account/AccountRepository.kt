@@ -76,6 +76,8 @@ class AccountRepository(
     /** The names under which the home screen's consent check reads the two states above. */
     val updateState get() = provinceSelectionState
     val reminderUpdateState get() = marketingConsentState
+    /** True while the home screen must fetch the user's pending marketing consent data. */
+    val pendingState = MutableStateFlow(PendingState.NOTHING)
     private val userConsentState = MutableStateFlow(AccountState(Placeholders.empty, USER_CONSENT_INITIALISATION, UPDATE_USER_CONSENT))
 
     init {
@@ -108,6 +110,8 @@ class AccountRepository(
     fun currentUser(): AccountModel = currentAccountModel()
 
     val accountModel: AccountModel get() = currentAccountModel()
+
+    fun getAccount(): AccountModel = currentAccountModel()
 
     /** The account state flow, with a refresh started in the background. */
     fun getAccountState(): StateFlow<AccountState> = refreshAccountModelAsync()

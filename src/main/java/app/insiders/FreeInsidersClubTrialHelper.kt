@@ -68,6 +68,12 @@ class FreeInsidersClubTrialHelper(
         return isEligible
     }
 
+    // Whether the account may be offered the free trial (flag on and the offer present).
+    fun shouldShowFreeTrial(): Boolean = hasInsidersClubFreeTrialOffer()
+
+    // The upsell button's text when no free trial is offered.
+    fun upgradeButtonText(): String = stringProvider.getString(R.string.upgrade_plan)
+
     // Update the free trial state, then display or hide the free insiders club trial banner accordingly
     fun displayBannerUI(offerEligibility: List<Offer>, viewLifecycleScope: LifecycleCoroutineScope, binding: BaseFreeTrialBannerBinding) {
         // Eligibility is worked out on the calling thread; only the view changes run in

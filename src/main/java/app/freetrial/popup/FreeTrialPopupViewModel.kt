@@ -54,6 +54,10 @@ class FreeTrialPopupViewModel(
     val popupEvents = MutableSharedFlow<String>()
     val popupEventsFlow: SharedFlow<String> = popupEvents
 
+    // The state and message flows under the names that the home screen collects them by.
+    val flowHolder: StateFlow<FreeTrialPopupState?> get() = popupStateFlow
+    val eventFlow: SharedFlow<String> get() = popupEventsFlow
+
     val logger = Logger2(LogLevel.NONE, false, 0)
 
     //endregion
@@ -174,6 +178,23 @@ class FreeTrialPopupViewModel(
                 isManualTrigger = isManualTrigger,
                 isEndPopup = false
             )
+        }
+    }
+
+    // showPopup under the names that its callers use.
+    fun showFreeTrialPopup(isManualTrigger: Boolean, shouldDisplayFreeTrialEndPopup: Boolean) =
+        showPopup(isManualTrigger, shouldDisplayFreeTrialEndPopup)
+
+    fun updatePopupState(isManualTrigger: Boolean, shouldDisplayFreeTrialEndPopup: Boolean) =
+        showPopup(isManualTrigger, shouldDisplayFreeTrialEndPopup)
+
+    /**
+     * Shows the popup when shouldShow is true: the end popup once the stored trial end date has
+     * passed, else the start popup.
+     */
+    fun updateVisibility(isManualTrigger: Boolean, shouldShow: Boolean) {
+        if (shouldShow) {
+            showPopup(isManualTrigger, freeTrialHelper.isFreeTrialDateExpired())
         }
     }
 
