@@ -124,6 +124,14 @@ class StorageSubscriptionsRepository(
 
     }
 
+    // The members above under the names that their callers use.
+    fun getSubscription(): StorageSubscription = getActiveModel()
+
+    fun observe(): Flow<StorageSubscription> = observeActiveModel()
+
+    /** Fetches the subscriptions now and returns once they are stored. */
+    suspend fun updateAccountSubscriptions() = refreshSync()
+
     private fun onSubscriptionsFetched(response: List<StorageSubscriptionDO>?) {
         logger.debug("StorageSubscriptionsRepository onStorageSubscriptionsFetched list:$response")
 
