@@ -113,6 +113,8 @@ class AccountRepository(
 
     fun getAccount(): AccountModel = currentAccountModel()
 
+    fun getProfile(): AccountModel = currentAccountModel()
+
     /** The account state flow, with a refresh started in the background. */
     fun getAccountState(): StateFlow<AccountState> = refreshAccountModelAsync()
 
@@ -207,6 +209,10 @@ class AccountRepository(
     fun updateAccountCommunications(marketingEmail: Boolean, changePushNotificationsValue: Boolean, requestType: AccountUpdateRequestType) {
         updateAccountDelegate.updateAccountCommunications(marketingEmail, changePushNotificationsValue, requestType)
     }
+
+    // The communications update under the name that the consent reminder calls it by.
+    fun updateMarketingConsentSettings(marketingEmail: Boolean, changePushNotificationsValue: Boolean, requestType: AccountUpdateRequestType) =
+        updateAccountCommunications(marketingEmail, changePushNotificationsValue, requestType)
 
     fun updateAccountNotificationSettings(notificationPhotosEnabled: Boolean, notificationSpeciesIds: List<app.emptystate.SpeciesId>) {
         updateAccountDelegate.updateAccountNotificationSettings(notificationPhotosEnabled, notificationSpeciesIds)

@@ -56,4 +56,16 @@ data class AccountModel(
   val isReadOnly: Boolean
     get() = isReadOnlyProfile
 
+  // The same values under the names that the map, gallery and plan screens read.
+  val readOnlyProfile: Boolean
+    get() = isReadOnlyProfile
+
+  val freeTrials: List<Offer>
+    get() = offerEligibility
+
+  val freeTrialBanners: List<Offer>
+    get() = offerEligibility
+
+  fun useMetric(): Boolean = isMetric
+
 }
