@@ -9,4 +9,8 @@ data class AccountState(
     val accountModel: AccountModel,
     val requestState: AccountUpdateStatus,
     val requestType: AccountUpdateRequestType,
-)
+) {
+    // The same fields under the names that the collectors read.
+    val status: AccountUpdateStatus get() = requestState
+    val account: AccountModel get() = accountModel
+}

@@ -66,6 +66,9 @@ data class AccountModel(
   val freeTrialBanners: List<Offer>
     get() = offerEligibility
 
+  val freeTrialCameras: List<Offer>
+    get() = offerEligibility
+
   fun useMetric(): Boolean = isMetric
 
 }
