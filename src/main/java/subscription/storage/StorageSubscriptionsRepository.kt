@@ -129,6 +129,11 @@ class StorageSubscriptionsRepository(
 
     fun observe(): Flow<StorageSubscription> = observeActiveModel()
 
+    fun getStorageAccountInfoFlow(): Flow<StorageSubscription> = observeActiveModel()
+
+    // Each active-subscription update, for screens that refresh on any change.
+    fun subscriptionEvents(): Flow<StorageSubscription> = observeActiveModel()
+
     /** Fetches the subscriptions now and returns once they are stored. */
     suspend fun updateAccountSubscriptions() = refreshSync()
 
