@@ -63,4 +63,7 @@ class ProfileCurrencyHelper {
       return if (currency.currencyCode == "EUR") "€" else "$"
     }
   }
+
+  // getUserCurrency under the name that the plan adapter calls.
+  fun getUserCurrency2(currencyCode: String, countryIso: String): Currency = getUserCurrency(currencyCode, countryIso)
 }
