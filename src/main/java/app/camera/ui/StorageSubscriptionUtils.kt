@@ -31,3 +31,15 @@ fun emptyStorageSubscription(timeService: TimeProvider): StorageSubscription {
 fun StorageSubscription.isSubscriptionActive(): Boolean {
     return isTrial || SoldaVikUtils.isNotPurchasable(plan)
 }
+
+/** The subscription checks under the object name that their callers use. */
+object StorageSubscriptionUtils {
+    fun createEmptySubscription(timeService: TimeProvider): StorageSubscription =
+        emptyStorageSubscription(timeService)
+
+    fun isSubscriptionActive(subscription: StorageSubscription): Boolean =
+        subscription.isSubscriptionActive()
+
+    /** The plan itself says whether a higher one can be bought. */
+    fun canUpgrade(subscription: StorageSubscription): Boolean = subscription.plan.isUpgradable
+}
