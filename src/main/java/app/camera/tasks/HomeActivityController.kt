@@ -63,6 +63,16 @@ import android.content.pm.PackageManager
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
+import android.os.Bundle
+import android.graphics.Rect
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.compose.ui.Modifier
+import app.camera.ui.FilterScreen
+import gallery.GalleryScreen
+import app.cameralist2.ControllerAction
+import dalritor.applink.cameralist.tabfragments.CameraListOwnedFragment
 
 /**
  * Drives the home screen's toolbar, bottom navigation and window background from fragment changes,
@@ -324,4 +334,71 @@ class HomeActivityController (
     }
 
 
+
+    // Keeps the once-per-controller free-trial check across a recreation of the activity.
+    fun onSaveInstanceState(outState: Bundle) {
+        outState.putBoolean(STATE_FREE_TRIAL_SCHEDULED, freeTrialScheduled)
+    }
+
+    fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        freeTrialScheduled = savedInstanceState.getBoolean(STATE_FREE_TRIAL_SCHEDULED, freeTrialScheduled)
+    }
+
+    // Back on the home screen after another screen may have changed the cameras (add, delete,
+    // share): the list is fetched again.
+    fun refreshAfterManualCameraListAction() {
+        logger.debug("HomeActivityController refreshAfterManualCameraListAction")
+        activity.lifecycleScope.launch {
+            try {
+                cameraListRepository.refreshCameraList()
+            } catch (e: Exception) {
+                logger.debug("HomeActivityController refreshAfterManualCameraListAction failed: $e")
+            }
+        }
+    }
+
+    // A touch down outside the focused camera search field takes the focus and the keyboard away.
+    // The event itself is left to normal dispatch.
+    fun handleOutsideTouchOnCameraSearchEdit(ev: MotionEvent) {
+        if (ev.action != MotionEvent.ACTION_DOWN) return
+        val focused = activity.currentFocus ?: return
+        if (focused.id != R.id.camera_list_edit_search) return
+        val bounds = Rect()
+        focused.getGlobalVisibleRect(bounds)
+        if (!bounds.contains(ev.rawX.toInt(), ev.rawY.toInt())) {
+            focused.clearFocus()
+            val inputMethodManager = activity.getSystemService(InputMethodManager::class.java)
+            inputMethodManager?.hideSoftInputFromWindow(focused.windowToken, 0)
+        }
+    }
+
+    // Refreshes the account and the camera list that the home screens show.
+    fun startHomeSync() {
+        logger.debug("HomeActivityController startHomeSync")
+        accountRepository.refreshAccountModelAsync()
+        refreshAfterManualCameraListAction()
+    }
+
+    // Shows the filter sheet of a screen in the home activity's modal view; dismissing it hides
+    // the view again and then runs onDismiss.
+    fun showHomeFilterModal(modalViewModel: GalleryScreen, onDismiss: () -> Unit) {
+        val modalView = activity.binding.homeFilterModal
+        modalView.setContent {
+            FilterScreen(Modifier, modalViewModel) {
+                modalView.visibility = View.GONE
+                onDismiss()
+            }
+        }
+        modalView.visibility = View.VISIBLE
+    }
+
+    // The camera-list tab's own filter sheet, opened the way its filter button opens it.
+    fun showCameraListFilterModal(fragment: Fragment) {
+        val listFragment = fragment as CameraListOwnedFragment
+        ControllerAction(listFragment.cameraListOwnedFragmentController, 2).invoke()
+    }
+
+    private companion object {
+        const val STATE_FREE_TRIAL_SCHEDULED = "STATE_FREE_TRIAL_SCHEDULED"
+    }
 }
