@@ -124,6 +124,11 @@ class StorageSubscriptionsRepository(
 
     }
 
+    /** The active subscription's flow, under the names that the camera and guest screens use. */
+    fun observe(): Flow<StorageSubscription> = observeActiveModel()
+
+    fun getStorageAccountInfoFlow(): Flow<StorageSubscription> = observeActiveModel()
+
     private fun onSubscriptionsFetched(response: List<StorageSubscriptionDO>?) {
         logger.debug("StorageSubscriptionsRepository onStorageSubscriptionsFetched list:$response")
 
