@@ -71,6 +71,8 @@ class AccountRepository(
     val logger = Logger2(LogLevel.NONE, false, 0)
     val accountState = MutableStateFlow(AccountState(Placeholders.empty, SUCCESS, UPDATE_ACCOUNT_INFORMATION))
     private val loggedInState = MutableStateFlow(false)
+    /** Whether an account is signed in, as the home screen's pending-user collector reads it. */
+    val pendingState: StateFlow<Boolean> get() = loggedInState
     val marketingConsentState = MutableStateFlow(AccountState(Placeholders.empty, MARKETING_CONSENT_INITIALISATION, UPDATE_MARKETING_CONSENT_REMINDER))
     val provinceSelectionState = MutableStateFlow(AccountState(Placeholders.empty, MARKETING_CONSENT_INITIALISATION, UPDATE_PROVINCE_SELECTION))
     /** The names under which the home screen's consent check reads the two states above. */

@@ -97,6 +97,9 @@ class CameraListSearchAndFilterHelper(
         }
         return res
     }
+
+    /** The cameras that the saved filters let through, as the filter-modal update reads them. */
+    fun currentCameras(): List<CameraListItem> = applyCurrentFilter()
     /**
      * Close and reset search bar by doing the following steps:
      * 1. Clear search query and focus

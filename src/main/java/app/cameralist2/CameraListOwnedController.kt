@@ -65,6 +65,7 @@ class CameraListOwnedController(
     // The names that the view callbacks (ReceiverDispatchFunction) use.
     val filterState get() = logger
     val fragment24 get() = fragment
+    val cameraListFragment get() = fragment
     val accountRepository2 get() = accountRepository
 
     var isInitializing = false
