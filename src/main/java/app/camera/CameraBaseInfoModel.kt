@@ -14,4 +14,7 @@ data class CameraBaseInfoModel(
     val isCellular: Boolean,
     val installDate: ZonedDateTime,
     val iconUrl: String?,
-)
+) {
+    /** The model name, as the camera search reads it. */
+    val modelName: String get() = model
+}

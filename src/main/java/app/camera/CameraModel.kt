@@ -55,4 +55,7 @@ data class CameraModel(
 	val commandsTakeVideoCapability: Boolean,
 	var instantRequestTakePhotoIsSet: Boolean,
 	var instantRequestTakeVideoIsSet: Boolean
-)
+) {
+	/** The model name, as the camera search reads it. */
+	val modelName: String get() = cameraModel
+}

@@ -14,7 +14,8 @@ import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
 import gallery.species.ComparatorByKind
-import j2.U_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import java.util.Locale
 import dalritor.applink.cameralist.tabfragments.CameraListOwnedFragment
 
@@ -115,10 +116,10 @@ class CameraListSearchAndFilterHelper(
             clearFocus()
             setText("")
             // Hide the soft keyboard
-            val insetsController = U_2.f(this)
+            val insetsController = ViewCompat.getWindowInsetsController(this)
             // Falls back to InputMethodManager when no insets controller is returned.
             if (insetsController != null) {
-                insetsController.a.a(8)
+                insetsController.hide(WindowInsetsCompat.Type.ime())
             } else {
                 context.getSystemService(InputMethodManager::class.java)?.hideSoftInputFromWindow(windowToken, 0)
             }
@@ -158,7 +159,7 @@ class CameraListSearchAndFilterHelper(
                 fragmentBinding.cameralistRecyclerview.visibility = View.VISIBLE
                 // Scrolls only while a search is active and has results.
                 if (searchQuery.isNotEmpty() && filteredModels.isNotEmpty()) {
-                    fragmentBinding.cameralistRecyclerview.l0(0)
+                    fragmentBinding.cameralistRecyclerview.scrollToPosition(0)
                 }
             }
         }
