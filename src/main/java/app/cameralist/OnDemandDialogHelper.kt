@@ -129,6 +129,41 @@ class OnDemandDialogHelper(
             .show()
     }
 
+    /** The capture confirmation under the name that the list row's capture button calls. */
+    fun showCaptureDialog(action: String, context: Context, positiveAction: () -> Unit) =
+        showConfirmDialog(action, context, positiveAction)
+
+    /**
+     * The camera is not in instant mode: the confirm button runs onConfirm (the camera's settings),
+     * Cancel only closes the dialog.
+     */
+    fun showInstantWarningDialog(context: Context, onConfirm: () -> Any?) {
+        AlertDialog.Builder(context, R.style.MyAlertDialog_Light)
+            .setTitle(stringProvider.getString2(R.string.instant_mode_title_warning))
+            .setMessage(stringProvider.getString2(R.string.instant_mode_msg_warning))
+            .setNegativeButton(stringProvider.getString2(R.string.confirmation_cancel_button), null)
+            .setPositiveButton(
+                stringProvider.getString2(R.string.instant_mode_confirm_btn),
+                DialogClickListener(2) { onConfirm() }
+            )
+            .show()
+    }
+
+    /**
+     * The camera's signal is too weak for the capture: the positive button runs onSettings (the
+     * camera's settings), Cancel only closes the dialog.
+     */
+    fun showSignalWarningDialog(context: Context, onSettings: () -> Any?) {
+        AlertDialog.Builder(context, R.style.MyAlertDialog_Light)
+            .setMessage(stringProvider.getString2(R.string.camera_warning_info_signal_strength_low))
+            .setNegativeButton(stringProvider.getString2(R.string.confirmation_cancel_button), null)
+            .setPositiveButton(
+                stringProvider.getString2(R.string.camera_settings_title),
+                DialogClickListener(2) { onSettings() }
+            )
+            .show()
+    }
+
     /** The name that the instant-command result handler calls. */
     fun showConnectionErrorDialog(context: Context) = showErrorDialog(context)
 

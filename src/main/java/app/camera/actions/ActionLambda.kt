@@ -87,6 +87,15 @@ class ActionLambda(
         7,
     )
 
+    /** The same capture action, with the command given by name as the list row's capture button does. */
+    constructor(
+        callbacks: CameraListItemBinder,
+        textView: TextView,
+        cameraItem: CameraModel,
+        fragment: CameraCommandDelegate,
+        action: String,
+    ) : this(callbacks, textView, cameraItem, fragment, Ref.ObjectRef<String>().apply { element = action })
+
     /**
      * Always selects case 5. The slot order is pending calendar, picker flag, callback, chosen
      * flag, then displayed calendar.
