@@ -38,6 +38,11 @@ class TouchLoggingFrameLayout(
         interceptListener = listener
     }
 
+    /** The same, for callers that pass the event alone; only a true result claims the event. */
+    fun setOnInterceptTouchEventListener(listener: (MotionEvent) -> Any?) {
+        interceptListener = OnTouchListener { _, ev -> listener(ev) == true }
+    }
+
     private fun logInterceptTouch(ev: MotionEvent): Boolean {
         val result = super.onInterceptTouchEvent(ev)
         return result
