@@ -1,9 +1,15 @@
 package toolbar
 
 import app.home.LogoAndSecondaryBehavior
-import behaviors.MultiDeletePhotosBehavior
-import behaviors.SaveScreenBehavior
-import behaviors.ToolbarBehavior
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import app.home.HeaderBehavior as ToolbarBehavior
+import app.home.HomeSecondaryBehavior
+import app.home.OwnedGalleryHeaderBehavior as MultiDeletePhotosBehavior
+import app.home.SaveHeaderBehavior as SaveScreenBehavior
+import app.snackbar.AnimatedFragment
+import app.snackbar.SecondaryToolbarFragment
 import injection.LazyProvider
 import app.choreo.Level2ToolbarDelegate
 import toolbarstate.ToolbarMode
@@ -34,11 +40,11 @@ class ToolbarManager(
     fun setSaveEnabled(enabled: Boolean) {
         val saveBehavior = saveScreenBehavior.get() as SaveScreenBehavior
         val binding = saveBehavior.binding
-        val settings = saveBehavior.settingsRepository
-        val readOnly = settings.getSettings().isReadOnly
+        val settings = saveBehavior.accountRepository
+        val readOnly = settings.currentAccountModel().isReadOnlyProfile
         if (readOnly) {
             // Read-only mode overrides the requested state.
-            val readOnlyNow = settings.getSettings().isReadOnly
+            val readOnlyNow = settings.currentAccountModel().isReadOnlyProfile
             binding.headerSaveButton.isClickable = !readOnlyNow
             binding.headerSaveImg.alpha = if (readOnlyNow) 0.33f else 1.0f
             binding.headerSaveLabel.alpha = if (readOnlyNow) 0.33f else 1.0f
@@ -61,4 +67,68 @@ class ToolbarManager(
     fun applyToolbarMode(enabled: Boolean) = setSaveEnabled(enabled)
 
     fun updateSaveButton(enabled: Boolean) = setSaveEnabled(enabled)
+
+    /** The logo header's provider (the message-center alert icon lives in its binding). */
+    val behaviorProvider: LazyProvider get() = logoAndSecondaryBehavior
+
+    /** Returns true when the shown header consumed the back press. */
+    fun onBackPressed(): Boolean = currentBehavior?.onBackPressed() ?: false
+
+    fun onActivityResumed() {
+        currentBehavior?.onStart()
+    }
+
+    /**
+     * Picks the header for the stack's new current fragment: the save header for a form, the
+     * secondary header for a titled screen, else the logo header. The same header is told of the
+     * new fragment; another one replaces it.
+     */
+    fun onFragmentSet(fragment: Fragment) {
+        val next = when (fragment) {
+            is AnimatedFragment -> saveScreenBehavior
+            is SecondaryToolbarFragment -> secondaryScreenBehavior
+            else -> logoAndSecondaryBehavior
+        }.get() as ToolbarBehavior
+        if (next === currentBehavior) {
+            next.onNewFragmentSet()
+        } else {
+            switchTo(next)
+        }
+    }
+
+    fun setHidden(hidden: Boolean) {
+        toolbarState.hidden = hidden
+        homeActivity().homeToolbarBinding.root.visibility = if (hidden) View.GONE else View.VISIBLE
+    }
+
+    fun launchDialogFragment(dialog: DialogFragment, tag: String) {
+        dialog.show(homeActivity().supportFragmentManager, tag)
+    }
+
+    /** A shared camera's status screen: the secondary header with its back control. */
+    fun showShareCameraListHeader(cameraId: String, viewModel: Any?) {
+        switchTo(secondaryScreenBehavior.get() as ToolbarBehavior)
+    }
+
+    fun hideShareCameraListHeader() {
+        switchTo(logoAndSecondaryBehavior.get() as ToolbarBehavior)
+    }
+
+    private fun switchTo(next: ToolbarBehavior) {
+        currentBehavior?.release()
+        currentBehavior = next
+        next.show()
+    }
+
+    private fun homeActivity() = (logoAndSecondaryBehavior.get() as LogoAndSecondaryBehavior).activity
 }
+
+/** Puts a header in the home toolbar and tells it it is shown. */
+private fun ToolbarBehavior.show() {
+    bindToolbar()
+    onAttached()
+}
+
+private val Level2ToolbarDelegate.isActive: Boolean get() = toolbarVisible
+
+private fun Level2ToolbarDelegate.setSaveEnabled(enabled: Boolean) = updateSaveButtonState(enabled)

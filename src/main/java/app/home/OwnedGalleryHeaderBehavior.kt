@@ -108,7 +108,7 @@ class OwnedGalleryHeaderBehavior(
             it.photoDeleteHelper?.clear()
         }
         (homeHeaderToolbarDelegate.get() as ToolbarManager)
-            .applyToolbarMode(selectionMode = false)
+            .setMultiDeleteMode(multiDelete = false)
 
     }
 

@@ -15,7 +15,7 @@ class SaveHeaderBehavior(
     val activity                       : HomeActivity,
     private val level0FragmentChoreographer   : RootFragmentChoreographer,
     private val stringProvider                 : StringProvider,
-    private val accountRepository              : AccountRepository
+    val accountRepository              : AccountRepository
 
 ) : HeaderBehavior {
 
