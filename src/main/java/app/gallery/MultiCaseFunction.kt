@@ -10,11 +10,11 @@ import binding.ObserverBinding
 import com.github.mikephil.charting.charts.BarChart
 import contextmenu.MenuDataNode
 import contextmenu.MenuProviderNode
-import converters.GalleryConverters
+import scan.converters.ScanConverters as GalleryConverters
 import coroutines.AppScope
 import coroutines.Launcher
-import dao.GalleryDao
-import app.gallery2.PhotoDao
+import app.gallery2.GalleryPhotoDao as GalleryDao
+import app.gallery2.PhotoDaoImpl as PhotoDao
 import converters.DateTimeConverter
 import androidx.sqlite.SQLiteConnection as DbConnection
 import androidx.room.util.getColumnIndexOrThrow
@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
 import display.DisplayModel
 import drawing.DrawingScope
 import effects.DisposeAction
-import entity.GalleryPhotoEntity
+import app.gallery3.GalleryPhoto as GalleryPhotoEntity
 import foundation.HandleKind
 import foundation.ScrollRange
 import graphics.Canvases

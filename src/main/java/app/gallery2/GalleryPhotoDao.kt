@@ -213,6 +213,7 @@ class GalleryPhotoDao(
      * Reads the same lazy as getTimeConverter, so both accessors return the same instance.
      */
     fun getDateTimeConverter(): DateTimeConverter = timeConverter.value as DateTimeConverter
+    fun getDateConverter(): DateTimeConverter = getDateTimeConverter()
 
     /**
      * Maps one row of the current statement position to a GalleryPhoto. Every column index is

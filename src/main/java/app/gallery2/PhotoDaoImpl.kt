@@ -31,6 +31,7 @@ class PhotoDaoImpl(
      * construction.
      */
     val statusLazy: Lazy<DateTimeConverter> = lazy { __db.getTypeConverter(DateTimeConverter::class) }
+    val dateConverter: Lazy<DateTimeConverter> get() = statusLazy
     val entityConverter = ScanConverters()
     val tagsConverter = ScanConverters()
     val previewUrlsConverter = ScanConverters()
@@ -40,6 +41,9 @@ class PhotoDaoImpl(
         PhotoInsertAdapter(this, if (kind == 1) 1 else 0)
 
     companion object {
+        fun statusFromName(value: String): DownloadStatus = fromStatusName(value)
+        fun statusFromKey(value: String): DownloadStatus = fromStatusKey(value)
+
         // Writes the constant's exact name. With no else branch, adding a DownloadStatus constant
         // fails compilation until it is mapped here.
         public fun encodeStatus(storage: PhotoDaoImpl, value: DownloadStatus): String = when (value) {

@@ -33,6 +33,9 @@ class ScanConverters {
         fun parseCameraId(value: String): CameraId = CameraId(value)
         fun photoIdToString(id: PhotoId): String = id.value
         fun cameraIdToString(id: CameraId): String = id.value
+        fun splitToIdList(value: String): List<String> = split(value)
+        fun parseJsonList(value: String?): List<String>? = value?.let { split(it) }
+        fun splitToStrings(value: String): List<String> = split(value)
 
         fun split(value: String?): List<String> =
             if (value.isNullOrEmpty()) emptyList() else value.split(',')

@@ -15,7 +15,7 @@ import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class PhotoHdStatusHelper(
+class PhotoHdStatusHelper(
     private val fragment: Fragment,
     val timeService: TimeProvider,
     val galleryRepository: GalleryRepository,
