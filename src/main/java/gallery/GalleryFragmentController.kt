@@ -13,7 +13,10 @@ import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.navigation.NavigationListener
-import app.settings.ui.observeOnCreate
+import app.settings.ui.addOnCreateObserver as observeOnCreate
+import app.rating.ControllerActionReference
+import com.google.android.material.tabs.TabLayout
+import dalritor.applink.R
 import gallery.species.AnimationHelper
 import dalritor.applink.gallery.GalleryFragment
 import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment
@@ -61,6 +64,36 @@ class GalleryFragmentController(
         // type. The as? cast avoids a ClassCastException.
         return fragments?.firstOrNull() as? GalleryOwnedFragment
 
+    }
+
+    /** Sets up the tabs and starts the banner, loading and toolbar observers (action 21). */
+    fun onViewCreated() {
+        ControllerActionReference(this, 21).invoke()
+    }
+
+    /** Titles the owned (0) and shared (1) tabs. */
+    fun configureTab(tab: TabLayout.Tab, position: Int) {
+        tab.text = stringProvider.getString(if (position == 0) R.string.cameralist_tab_my_cameras else R.string.shared_cameras)
+    }
+
+    suspend fun observeToolbarMode() {
+        collectToolbarHighlight()
+    }
+
+    suspend fun observeUpdateBanner() {
+        collectUpdateBanner()
+    }
+
+    suspend fun observeLoadingState() {
+        LoadingStateObserver(this).observe()
+    }
+
+    fun observeAccessibilityBanner() {
+        displayAccessibilityBannerIfNeeded()
+    }
+
+    suspend fun observeGalleryBarBackground() {
+        dispatchGalleryViews()
     }
 
 }
