@@ -26,7 +26,7 @@ class PhotoViewerFullscreenController(
 
     var uiState = PhotoViewerUiState.PHOTO_VIEWER
 
-    private val pendingActions = mutableListOf<() -> Unit>()
+    private val pendingActions = mutableListOf<() -> Any?>()
 
     /** Enters fullscreen from the normal viewer; does nothing when already fullscreen. */
     fun requestFullScreen() {
@@ -72,7 +72,7 @@ class PhotoViewerFullscreenController(
     }
 
     /** Runs [action] now in the normal viewer, or once fullscreen has been left. */
-    fun runAfterFullscreenAnimation(action: () -> Unit) {
+    fun runAfterFullscreenAnimation(action: () -> Any?) {
         if (uiState == PhotoViewerUiState.FULLSCREEN) pendingActions.add(action) else action()
     }
 }
