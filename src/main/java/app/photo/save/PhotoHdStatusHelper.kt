@@ -32,6 +32,10 @@ class PhotoHdStatusHelper(
             { shownTimes.clear() },
             fragment
         )
+        // The HD video status observer runs in the view lifecycle scope, as the photo helper's does.
+        addOnCreateObserver({
+            fragment.viewLifecycleScope().launch { VideoHdStatusObserverLambda(this@PhotoHdStatusHelper).invoke() }
+        }, fragment)
     }
 
     fun onPhotoShown(item: PhotoItem) {
