@@ -15,7 +15,7 @@ import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class PhotoHdStatusHelper(
+class PhotoHdStatusHelper(
     private val fragment: Fragment,
     val timeService: TimeProvider,
     val galleryRepository: GalleryRepository,
@@ -32,6 +32,10 @@ internal class PhotoHdStatusHelper(
             { shownTimes.clear() },
             fragment
         )
+        // The HD video status observer runs in the view lifecycle scope, as the photo helper's does.
+        addOnCreateObserver({
+            fragment.viewLifecycleScope().launch { VideoHdStatusObserverLambda(this@PhotoHdStatusHelper).invoke() }
+        }, fragment)
     }
 
     fun onPhotoShown(item: PhotoItem) {
