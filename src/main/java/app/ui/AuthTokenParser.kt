@@ -24,3 +24,9 @@ fun parseAccessToken(tokenData: String): AccessToken {
         return@let AccessToken(accessToken, tokenType, date)
     }
 }
+
+/** The parser under the object name that the tile worker calls. */
+object AuthTokenParser {
+    @Throws(ParseException::class)
+    fun parseAccessToken(tokenData: String): AccessToken = app.ui.parseAccessToken(tokenData)
+}

@@ -13,6 +13,9 @@ class AccessToken(val accessToken: String, val tokenType: String, val expires: D
     companion object {
         // Dates carry microsecond precision
         val gson: Gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS").create()
+
+        /** The same Gson under the name the token parser reads. */
+        val gsonUnderlying: Gson get() = gson
     }
 
     override fun equals(other: Any?): Boolean {
