@@ -23,8 +23,6 @@ class ToolbarManager(
     val level2ToolbarDelegate: LazyProvider
 ) {
     var currentBehavior: ToolbarBehavior? = null
-    /** The home header's behavior, under the name that the alert-icon update uses. */
-    val behaviorProvider: LazyProvider get() = logoAndSecondaryBehavior
     val toolbarState = ToolbarState(ToolbarMode.NONE, false, 0)
 
     fun setMultiDeleteMode(multiDelete: Boolean) {
