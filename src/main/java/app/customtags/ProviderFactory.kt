@@ -10,8 +10,8 @@ import app.banner2.UpdateVersionBannerRepository
 import app.choreo.Level2FragmentChoreographer
 import app.choreo.RootFragmentChoreographer
 import app.consent.ConsentSdkManager
-import app.consent.ConsentThirdPartySdk
-import app.consent.Sdk
+import app.consent.SdkType
+import app.consent.Startable
 import app.deleteaccount.ProfileNavigationController
 import app.di.providers.AppProviderFactory
 import app.group.GroupCreateViewModel
@@ -82,7 +82,7 @@ class ProviderFactory(
         // Only the Map type is checked at runtime. Key and value types are erased, so a wrong
         // entry type fails later, where the map is used.
         4 -> ConsentSdkManager(
-            sdkMap = dependency.get() as Map<ConsentThirdPartySdk, Sdk>
+            sdkImplementations = dependency.get() as Map<SdkType, Startable>
         )
 
         5 -> LaunchDarklySdk(

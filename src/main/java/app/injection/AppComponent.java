@@ -75,6 +75,7 @@ public final class AppComponent implements ComponentCallbacksRegistrar {
      * first and bound with the account's bindings.
      */
     public dagger.internal.DelegateFactory routerHolder;
+    public dagger.internal.DelegateFactory mobileCloudServiceProvider;
 
     public dagger.internal.InstanceFactory applicationInstance;
     public dagger.internal.Provider dispatchersProvider;
@@ -224,6 +225,12 @@ public final class AppComponent implements ComponentCallbacksRegistrar {
         photoCacheInterceptorProviderProvider = dagger.internal.DoubleCheck.provider(new app.di.ServiceProvider(preferenceServiceProvider, new app.welcome.ProviderFactory(applicationInstance, 7), applicationInstance, 0));
         applicationContextProviderProvider = dagger.internal.DoubleCheck.provider((dagger.internal.Provider<Object>) () -> new app.auth2.ApplicationContextProvider((app.applink.prefs.PreferenceService) preferenceServiceProvider.get(), (app.di.PhotoCacheInterceptorProvider) photoCacheInterceptorProviderProvider.get()));
         sdkConsentInitializerProvider = new dagger.internal.DelegateFactory();
+        // The consent set-up: its manager and the SDK map (the consent platform's SDK, the marketing
+        // cloud's SDK over its service, the flag service's SDK and the plain ones), flags, preferences.
+        // Still unbound: the marketing cloud service (its notification builder and the account repository).
+        mobileCloudServiceProvider = new dagger.internal.DelegateFactory();
+        dagger.internal.Provider sdkMapProvider = dagger.internal.DoubleCheck.provider(new app.di.ServiceProvider(new app.weather.ProviderFactory(applicationInstance, preferenceServiceProvider, 3), new app.customtags.ProviderFactory(mobileCloudServiceProvider, 6), new app.customtags.ProviderFactory(launchDarklyServiceProvider, 5), 1));
+        dagger.internal.DelegateFactory.setDelegate(sdkConsentInitializerProvider, dagger.internal.DoubleCheck.provider(new di.providers.RepositoryProvider(new app.customtags.ProviderFactory(sdkMapProvider, 4), launchDarklyServiceProvider, preferenceServiceProvider, sdkMapProvider, 1)));
         userSettingsProvider = stringProviderProvider;
         sessionStore = preferenceServiceProvider;
         context = applicationInstance;
@@ -255,6 +262,7 @@ public final class AppComponent implements ComponentCallbacksRegistrar {
         application.stringProvider = (app.locale.StringProvider) stringProviderProvider.get();
         application.playStoreBillingService = (billing.BillingService) billingServiceProvider.get();
         application.videoPreloadWorkerFactory = (cache.VideoPreloadWorkerFactory) videoPreloadWorkerFactoryProvider.get();
+        application.consentInitializer = (app.consent.SdkConsentInitializer) sdkConsentInitializerProvider.get();
     }
 
     /**
