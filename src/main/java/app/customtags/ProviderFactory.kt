@@ -121,15 +121,15 @@ class ProviderFactory(
         )
 
         13 -> Level0FragmentHolder(
-            rootFragmentChoreographer = dependency.get() as RootFragmentChoreographer
+            level0FragmentChoreographer = dependency.get() as RootFragmentChoreographer
         )
 
         14 -> Level2FragmentStateAlt(
-            choreographer = dependency.get() as Level2FragmentChoreographer
+            level2FragmentChoreographer = dependency.get() as Level2FragmentChoreographer
         )
 
         15 -> Level0FragmentHolderAlt(
-            rootFragmentChoreographer = dependency.get() as RootFragmentChoreographer
+            level0FragmentChoreographer = dependency.get() as RootFragmentChoreographer
         )
 
         16 -> SpyLogger(
