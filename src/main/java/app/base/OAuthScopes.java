@@ -8,5 +8,5 @@ public abstract class OAuthScopes {
    /**
     * Scopes requested together; setOf keeps this order and collapses duplicates.
     */
-   public static final Set SCOPES = SetsKt.setOf(new String[]{"photo:read", "settings:read", "status:read", "settings:write", "geolocation:read"});
+   public static final Set<String> SCOPES = SetsKt.setOf(new String[]{"photo:read", "settings:read", "status:read", "settings:write", "geolocation:read"});
 }

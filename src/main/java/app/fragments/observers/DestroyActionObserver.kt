@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
  * action.
  */
 class DestroyActionObserver(
-    val variant: Int,
+    val variant: Int = 0,
     val action: () -> Unit,
 ) : DefaultLifecycleObserver {
     override fun onDestroy(owner: LifecycleOwner) {

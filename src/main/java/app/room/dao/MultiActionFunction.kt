@@ -116,7 +116,7 @@ class MultiActionFunction(val kind: Int) : Function1<Any?, Any?> {
         }
 
         else -> {
-            (value as Throwable)
+            (value as Throwable?)
             DebugFlags.isEnabled()
             Unit
         }

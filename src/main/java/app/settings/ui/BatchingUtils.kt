@@ -31,6 +31,6 @@ object BatchingUtils {
     @Composable
     fun getAppContainer(): StringProvider {
         return (LocalContext.current.applicationContext as BaseApplication)
-            .getStringProvider()
+            .stringProvider
     }
 }

@@ -23,5 +23,5 @@ fun CoroutineScope.launchTask(context: CoroutineContext, block: suspend Coroutin
     launch(context, CoroutineStart.DEFAULT, block)
         .apply {
             // The handler runs once the job ends, whether it completed, failed or was cancelled.
-            invokeOnCompletion(MultiActionFunction(block, 29))
+            invokeOnCompletion { MultiActionFunction(block, 29)(it) }
         }
