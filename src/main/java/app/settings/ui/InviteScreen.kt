@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.account.AccountHelpers
 import app.theme.AppFonts as FontFamily2
-import app.ui.HelpScreen.Companion.getStringProvider
+import app.ui.getStringProvider
 import app.ui.PrimaryButton
 import app.ui.ShowHeader
 import app.settings.ui.InputFields.TextInputField
