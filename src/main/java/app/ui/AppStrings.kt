@@ -15,6 +15,9 @@ fun appStrings(): StringProvider = getAppComponent()
 @Composable
 fun localizedStrings(): StringProvider = getAppComponent()
 
+@Composable
+fun localStrings(): StringProvider = getAppComponent()
+
 /** The string provider under the object name that the camera controls call it by. */
 object FormFields {
     @Composable

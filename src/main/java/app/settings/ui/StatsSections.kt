@@ -53,7 +53,7 @@ public fun ScoreSection(
     Column(modifier = Modifier.padding(horizontal = 40.dp)) {
       Text(
         text = localizedStrings().getString(2131952849),
-        style = MaterialTheme.typography.i.copy(color = ColorPalette.bodyText, fontFamily = Fonts.body),
+        style = MaterialTheme.typography.body1.copy(color = ColorPalette.bodyText, fontFamily = Fonts.body),
       )
       Spacer(modifier = Modifier.height(5.dp))
       Column(modifier = Modifier.padding(start = 10.dp)) {
@@ -69,7 +69,7 @@ public fun ScoreSection(
       // object or callback replaces the old lambda.
       Surface(
         onClick = remember(onSelect, checkBoxValue) { { onSelect(!checkBoxValue.value) } },
-        color = Color.g,
+        color = Color.Transparent,
       ) {
         Checkbox(checked = checkBoxValue.value, onCheckedChange = onSelect)
       }
@@ -100,12 +100,12 @@ public fun BulletLine(text: String) {
   Row(modifier = Modifier) {
     Text(
       text = bullet,
-      style = MaterialTheme.typography.i.copy(color = ColorPalette.bodyText, fontFamily = Fonts.body),
+      style = MaterialTheme.typography.body1.copy(color = ColorPalette.bodyText, fontFamily = Fonts.body),
     )
     Spacer(modifier = Modifier.width(5.dp))
     Text(
       text = text,
-      style = MaterialTheme.typography.i.copy(color = ColorPalette.bodyText, fontFamily = Fonts.body),
+      style = MaterialTheme.typography.body1.copy(color = ColorPalette.bodyText, fontFamily = Fonts.body),
     )
   }
 }
@@ -128,7 +128,7 @@ public fun SectionTitle() {
     Text(
       text = localizedStrings().getString(2131952848),
       modifier = Modifier.padding(horizontal = 20.dp),
-      style = MaterialTheme.typography.d.copy(
+      style = MaterialTheme.typography.h4.copy(
         color = Color.d,
         fontSize = 21.sp,
         fontWeight = FontWeight(500),

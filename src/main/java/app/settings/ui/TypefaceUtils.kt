@@ -26,8 +26,8 @@ object TypefaceUtils {
         // Bit 1 of i allows synthesizing the weight, bit 2 allows synthesizing the style
         var needsProcessing = 0
         if (i and 1 != 0 && fontWeight.weight != fontStyle) {
-            val a = FontWeight.g
-            // Weight is synthesized only upward: the request must be at least FontWeight.g while
+            val a = FontWeight.W600
+            // Weight is synthesized only upward: the request must be at least FontWeight.W600 while
             // the font's own weight is below it.
             if (fontStyle >= a && fontWeight.weight.weight < a.weight) {
                 needsProcessing = 1

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.R
-import app.localization.localStrings
+import app.ui.localStrings
 import app.theme.ColorPalette
 import app.theme.TextStyles
 
