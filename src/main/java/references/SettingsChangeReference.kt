@@ -18,7 +18,7 @@ import guests.CameraSwitchItem
 import app.scope.EditGuestViewModel
 import popup.Popups
 import profile.ProfileViewModel
-import schedule.TimeOption
+import time.TimeOption
 import app.camera.settings2.SettingId
 import settings.SettingItem
 import app.camera.settings.CameraSettingsFormViewModel
