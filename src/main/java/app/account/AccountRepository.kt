@@ -71,13 +71,13 @@ class AccountRepository(
     val logger = Logger2(LogLevel.NONE, false, 0)
     val accountState = MutableStateFlow(AccountState(Placeholders.empty, SUCCESS, UPDATE_ACCOUNT_INFORMATION))
     private val loggedInState = MutableStateFlow(false)
+    /** Whether an account is signed in, as the home screen's pending-user collector reads it. */
+    val pendingState: MutableStateFlow<Boolean> get() = loggedInState
     val marketingConsentState = MutableStateFlow(AccountState(Placeholders.empty, MARKETING_CONSENT_INITIALISATION, UPDATE_MARKETING_CONSENT_REMINDER))
     val provinceSelectionState = MutableStateFlow(AccountState(Placeholders.empty, MARKETING_CONSENT_INITIALISATION, UPDATE_PROVINCE_SELECTION))
     /** The names under which the home screen's consent check reads the two states above. */
     val updateState get() = provinceSelectionState
     val reminderUpdateState get() = marketingConsentState
-    /** True while the home screen must fetch the user's pending marketing consent data. */
-    val pendingState = MutableStateFlow(PendingState.NOTHING)
     private val userConsentState = MutableStateFlow(AccountState(Placeholders.empty, USER_CONSENT_INITIALISATION, UPDATE_USER_CONSENT))
 
     init {

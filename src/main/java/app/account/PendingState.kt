@@ -1,6 +1,6 @@
 package app.account
 
-/** Values of AccountRepository.pendingState: NOTHING = no pending consent fetch. */
+/** Values of AccountRepository.pendingState: NOTHING = no signed-in user pending. */
 object PendingState {
     const val NOTHING = false
 }

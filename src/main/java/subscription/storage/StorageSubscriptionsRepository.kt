@@ -124,6 +124,7 @@ class StorageSubscriptionsRepository(
 
     }
 
+    /** The active subscription's flow, under the names that the camera and guest screens use. */
     // The members above under the names that their callers use.
     fun getSubscription(): StorageSubscription = getActiveModel()
 
