@@ -15,7 +15,7 @@ import app.compose.shape.CornerShapes
 import app.compose.ui.Alignment
 import app.compose.ui.ColorConstants
 import app.compose.wrappers.ActionDispatcher
-import app.events.EventChannel
+import androidx.compose.foundation.interaction.MutableInteractionSource as EventChannel
 import app.interaction.SingletonPropertySetter
 import app.settings.ui.FontArgs
 import app.settings.ui.LazyColumnLayout

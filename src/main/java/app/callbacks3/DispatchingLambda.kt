@@ -19,7 +19,7 @@ import app.consent.LinkAction
 import app.consent.LinkSpan
 import app.disposables.DisposeCallback
 import app.disposables.DisposeResult
-import app.events.EventChannel
+import androidx.compose.foundation.interaction.MutableInteractionSource as EventChannel
 import app.fonts.TypefaceHelper
 import app.graphics.OutlinePath
 import app.graphics.drawing.DrawHelper

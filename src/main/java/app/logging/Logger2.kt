@@ -121,11 +121,14 @@ class Logger2(category: LogLevel, isDebugLoggingEnabled: Boolean = false, loggin
         }
     }
 
-    /** The short forms that callers also use: [d] and [log] write at debug level. */
+    /** The short forms that callers also use: [d], [log] and [write] write at debug level. */
     fun d(message: String) {
         debug(message)
     }
     fun log(message: String) {
+        debug(message)
+    }
+    fun write(message: String) {
         debug(message)
     }
     fun logError(message: String, throwable: Throwable) {

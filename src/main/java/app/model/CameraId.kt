@@ -9,6 +9,9 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class CameraId(
     val value: String
-) : Parcelable
+) : Parcelable {
+    /** The id string, under the name that the guest-sharing code reads. */
+    val id: String get() = value
+}
 
 fun String.toCameraId(): CameraId = CameraId(this)

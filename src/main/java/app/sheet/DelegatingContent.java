@@ -9,7 +9,7 @@ import app.camera.CameraBaseInfoModel;
 import app.camera.viewmodel2.CameraViewModel;
 import app.camera.viewmodel2.CameraOnDemandBottomSheetViewModel;
 import app.camera.ui.CameraComposablesKt;
-import app.events.EventChannel;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import app.dradetra.ScheduleUiState;
 import app.lanravan.ZalmeVexModel;
 import app.settings.ui.SheetScaffoldKt;
@@ -55,7 +55,7 @@ public final class DelegatingContent implements Function2 {
     /**
      * Kind 3: Slider(modifier, value, enabled, extra, slot1, slot2).
      */
-    public DelegatingContent(Modifier modifier2, SliderState sliderState, boolean z, EventChannel eventChannel, Function3 function3, Function3 function32, int i) {
+    public DelegatingContent(Modifier modifier2, SliderState sliderState, boolean z, MutableInteractionSource eventChannel, Function3 function3, Function3 function32, int i) {
         this.kind = 3;
         this.modifier = modifier2;
         this.value = sliderState;
@@ -133,7 +133,7 @@ public final class DelegatingContent implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SliderKt.Slider((Modifier) this.modifier, (SliderState) this.value, this.enabled, (EventChannel) this.extra, (Function3) this.slot1, (Function3) this.slot2, composer4, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+                SliderKt.Slider((Modifier) this.modifier, (SliderState) this.value, this.enabled, (MutableInteractionSource) this.extra, (Function3) this.slot1, (Function3) this.slot2, composer4, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) obj;

@@ -27,7 +27,7 @@ import dalritor.applink.base.model.ModelDataBase
 import app.api.provider.ErrorType
 import dalritor.applink.base.network.NetworkData
 import dalritor.applink.hd.data.HdStatusDO
-import dalritor.applink.hd.model.HdStatusModel
+import app.applink.prefs.CameraSecurityInfo as HdStatusModel
 
 class HdRepository(
     applicationContextProvider: ApplicationContextProvider,
@@ -45,7 +45,7 @@ class HdRepository(
 
     // Stores hd status
     val hdStatus: MutableStateFlow<ModelDataBase<HdStatusModel>> =
-        MutableStateFlow(ModelDataBase.ModelData(Constants.DEFAULT_VALUE))
+        MutableStateFlow(app.model.HdStatusModelData(Constants.DEFAULT_VALUE))
 
     init {
 

@@ -18,6 +18,9 @@ class CameraSecurityInfo() {
         this.hdStatusDO = hdStatusDO
     }
 
+    /** The HD photos left, under the name that the HD repository reads. */
+    val hdLeft: Int get() = photosCount
+
     override fun toString(): String =
         "CameraSecurityInfo(photosCount=$photosCount, temperatureValue=$temperatureValue, measurementUnit=$measurementUnit)"
 }

@@ -299,6 +299,7 @@ class PreferenceService(
    */
   val preferences: SharedPreferences get() = prefs
   val sharedPreferences: SharedPreferences get() = prefs
+  val sharedPreference: SharedPreferences get() = prefs
   val persistentPreferences: SharedPreferences get() = persistentPrefs
   /** The last login username, read from the persistent file, is written through this name. */
   val misc: SharedPreferences get() = persistentPrefs

@@ -25,7 +25,7 @@ import runtime.MutableState;
 
 import app.dradetra.ScheduleUiState;
 
-import app.events.EventChannel;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import bottomsheet.ModalSheets;
 
@@ -97,7 +97,7 @@ public final class ComposableBinder implements Function2 {
                 int changed3 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 // In mode 2, first holds the Function0 and text holds the Modifier, despite the
                 // field names.
-                SelectionControls.SelectionControl(this.flagA, (Function0) this.first, (Modifier) this.text, this.flagB, (SelectionColors) this.second, (EventChannel) this.third, composer, changed3);
+                SelectionControls.SelectionControl(this.flagA, (Function0) this.first, (Modifier) this.text, this.flagB, (SelectionColors) this.second, (MutableInteractionSource) this.third, composer, changed3);
                 return Unit.INSTANCE;
             // Covers mode 3 and any unlisted mode. Here text must hold a MutableState.
             default:

@@ -33,7 +33,7 @@ import runtime.MutableState;
 
 import app.dradetra.ScheduleUiState;
 
-import app.events.EventChannel;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import app.messagecenter.MessageCenterKt;
 
@@ -74,7 +74,7 @@ public final class ComposableInvoker implements Function2 {
      * Mode 3, which calls AndroidViewHost.Content. Here first holds the Modifier and second the
      * Function0.
      */
-    public ComposableInvoker(Modifier modifier, Function0 function0, boolean enabled, LayoutSpec layoutSpec, InteractionSource interactionSource, EventChannel eventChannel, Function2 function2, int i) {
+    public ComposableInvoker(Modifier modifier, Function0 function0, boolean enabled, LayoutSpec layoutSpec, InteractionSource interactionSource, MutableInteractionSource eventChannel, Function2 function2, int i) {
         this.mode = 3;
         this.first = modifier;
         this.second = function0;
@@ -89,7 +89,7 @@ public final class ComposableInvoker implements Function2 {
     /**
      * Mode 4, which calls Slider. Here second holds the SliderState and first the Modifier.
      */
-    public ComposableInvoker(SliderState sliderState, Modifier modifier, boolean enabled, SliderColors sliderColors, EventChannel eventChannel, Function3 function3, Function3 function32, int i) {
+    public ComposableInvoker(SliderState sliderState, Modifier modifier, boolean enabled, SliderColors sliderColors, MutableInteractionSource eventChannel, Function3 function3, Function3 function32, int i) {
         this.mode = 4;
         this.second = sliderState;
         this.first = modifier;
@@ -167,7 +167,7 @@ public final class ComposableInvoker implements Function2 {
                 int changed4 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 // Argument order here differs from field order: first, second, enabled, then third
                 // to sixth.
-                AndroidViewHost.Content((Modifier) this.first, (Function0) this.second, this.enabled, (LayoutSpec) this.third, (InteractionSource) this.fourth, (EventChannel) this.fifth, (Function2) this.sixth, composer, changed4);
+                AndroidViewHost.Content((Modifier) this.first, (Function0) this.second, this.enabled, (LayoutSpec) this.third, (InteractionSource) this.fourth, (MutableInteractionSource) this.fifth, (Function2) this.sixth, composer, changed4);
                 return Unit.INSTANCE;
             case 4:
                 int changed5 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
@@ -176,7 +176,7 @@ public final class ComposableInvoker implements Function2 {
                 Function3 function3 = (Function3) this.fifth;
                 Function3 function32 = (Function3) this.sixth;
                 // enabled is passed third, between the Modifier and the colors held in third.
-                Sliders.Slider(sliderState, modifier, this.enabled, (SliderColors) this.third, (EventChannel) this.fourth, function3, function32, composer, changed5);
+                Sliders.Slider(sliderState, modifier, this.enabled, (SliderColors) this.third, (MutableInteractionSource) this.fourth, function3, function32, composer, changed5);
                 return Unit.INSTANCE;
             // Covers mode 5 and any other unlisted mode.
             default:

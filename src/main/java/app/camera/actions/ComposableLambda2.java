@@ -25,7 +25,7 @@ import app.dradetra.ScheduleUiState;
 
 import composeui.DropdownItems;
 
-import app.events.EventChannel;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import runtime.Composer;
 import runtime.ComposerUtils;
@@ -153,11 +153,11 @@ public final class ComposableLambda2 implements Function2 {
             Function2 content,
             boolean secondFlag,
             TextFieldState label,
-            EventChannel callback,
+            MutableInteractionSource callback,
             int changedBits,
             int defaultBits
     ) {
-        // In variant 4, label holds the TextFieldState and callback holds the EventChannel, so the
+        // In variant 4, label holds the TextFieldState and callback holds the MutableInteractionSource, so the
         // field names do not describe what they contain.
         variant = 4;
         this.flag = flag;
@@ -271,7 +271,7 @@ public final class ComposableLambda2 implements Function2 {
                 Composer composer = (Composer) composerObj;
                 int defaultValue = ((Integer) changedValue).intValue();
                 int changed = ComposerUtils.updateChangedFlags(changedBits | 1);
-                EventChannel eventChannel = (EventChannel) callback;
+                MutableInteractionSource eventChannel = (MutableInteractionSource) callback;
                 int defaultBits = this.defaultBits;
                 TextFieldContent.TextField(
                         flag,

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 
-import app.events.EventChannel;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import graphics.Stroke;
 
@@ -58,7 +58,7 @@ public final class StateLambda implements Function2 {
         this.changed = changed;
     }
 
-    public StateLambda(AccountUpdateContinuation label, Function0 onClick, Stroke text, Stroke hint, Modifier modifier, boolean enabled, FooterState onLongClick, EventChannel onDismiss, int changed) {
+    public StateLambda(AccountUpdateContinuation label, Function0 onClick, Stroke text, Stroke hint, Modifier modifier, boolean enabled, FooterState onLongClick, MutableInteractionSource onDismiss, int changed) {
         this.kind = 2;
         this.label = label;
         this.onClick = onClick;
@@ -128,7 +128,7 @@ public final class StateLambda implements Function2 {
                     (Modifier)modifier,
                     enabled,
                     (FooterState)onLongClick,
-                    (EventChannel)onDismiss,
+                    (MutableInteractionSource)onDismiss,
                     composer3,
                     changedValue3
                 );
