@@ -35,7 +35,7 @@ import dalritor.applink.zalmevex.newOrEditGuestScreen.EditGuestFragment
 import subscription.storage.StorageSubscriptionsRepository
 
 class ZalmeVexManageViewModel(
-    private val zalmeVexRepository: ZalmeVexRepository,
+    val zalmeVexRepository: ZalmeVexRepository,
     private val profileNavigationDelegate: NavigationDelegate,
     private val zalmeVexNavigationDelegate: ZalmeVexNavigationDelegate,
     val stringProvider: StringProvider,
@@ -44,7 +44,7 @@ class ZalmeVexManageViewModel(
     private val connectivityState: ConnectivityState,
     private val noConnectivityBannerHelper: ConnectionBannerPresenter,
     private val zalmeVexManageFragment: ZalmeVexManageFragment,
-    private val storageSubscriptionsRepository: StorageSubscriptionsRepository,
+    val storageSubscriptionsRepository: StorageSubscriptionsRepository,
     accountRepository: AccountRepository,
     private val freeInsidersClubTrialHelper: FreeInsidersClubTrialHelper
 ) : ViewModel() {

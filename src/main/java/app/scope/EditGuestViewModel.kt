@@ -1,6 +1,7 @@
 package app.scope
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AccountRepository
@@ -41,8 +42,8 @@ import kotlinx.coroutines.withContext
 class EditGuestViewModel(
     private val zalmeVexRepository: ZalmeVexRepository,
     private val cameraListRepository: CameraListRepository,
-    private val stringProvider: StringProvider,
-    private val dialogHelper: DialogController,
+    val stringProvider: StringProvider,
+    val dialogHelper: DialogController,
     private val ioDispatcher: CoroutineDispatcher,
     private val zalmeVexNavigationDelegate: ZalmeVexNavigationDelegate,
     private val accountRepository: AccountRepository,
@@ -54,7 +55,7 @@ class EditGuestViewModel(
     private val dateStringHelper: DateStringHelper,
 ) : ViewModel() {
 
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     /**
      * A month-first pattern is used for MDY and a day-first pattern for any other preference.
@@ -86,7 +87,7 @@ class EditGuestViewModel(
     val yearAgo: ZonedDateTime = ZonedDateTime.now().minusYears(1).startOfDayUtc()
     var initialName: String? = null
     var currentName: String? = null
-    private var isNewGuest = true
+    var isNewGuest = true
     var initialCameras: List<CameraToShareModel> = emptyList()
     var initialDate: ZonedDateTime? = null
     var initialDateRangeOption: GuestAccessLevel? = null
@@ -218,7 +219,7 @@ class EditGuestViewModel(
         // This must run first so that selectedDate matches the current access option. Otherwise
         // the request would carry the date from an earlier option.
         updateDateRange()
-        val isoString = dateStringHelper.toIsoUtcString(selectedDate.value)
+        val isoString = DateStringHelper.toIsoUtcString(selectedDate.value)
 
         return GuestInvitationRequestDO(
             emailValue,
@@ -340,3 +341,20 @@ class EditGuestViewModel(
             isNewGuest && (nameChanged || datesChanged || optionsChanged || camerasChanged)
     }
 }
+
+/**
+ * The dialog in the form that this view model calls: [cancelable], then the labels of the
+ * negative and positive buttons; the positive button runs [onPositiveAction], the negative one
+ * only closes the dialog.
+ */
+private fun DialogController.show(
+    title: String,
+    content: String,
+    cancelable: Boolean,
+    negativeButtonLabel: String,
+    positiveButtonLabel: String? = null,
+    onPositiveAction: () -> Unit = {},
+) = show(title, content, negativeButtonLabel, positiveButtonLabel, {}, onPositiveAction, cancelable)
+
+/** The fragment manager that shows the edit screen: popping its back stack leaves the screen. */
+private fun EditGuestFragment.navController(): FragmentManager = parentFragmentManager

@@ -4,7 +4,7 @@ import app.applink.prefs.FlowCollectorAdapter
 import app.auth2.ApplicationContextProvider
 import app.cache.local.LocalCacheDao
 import app.cache.local.LocalCacheEntity
-import app.cache.local.LocalCacheEntityAssembler
+import app.cache.local.LocalCacheEntityFactory as LocalCacheEntityAssembler
 import app.hd.Constants
 import app.hd.HdStatusModelAssembler
 import app.hd.Measurement

@@ -23,7 +23,7 @@ class LaunchDarklyServiceImpl(
     val playStoreBillingService: BillingService,
 ) {
 
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     private val moshi: Moshi = Moshi.Builder().build()
     private val listType = Types.newParameterizedType(

@@ -37,7 +37,7 @@ class PreferenceService(
   private val timeService: TimeProvider
 ) {
 
-  private val logger = Logger2(LogLevel.NONE, false, 0)
+  val logger = Logger2(LogLevel.NONE, false, 0)
   /**
    * The main preferences file holds tokens, filters, formats and UI state.
    */

@@ -23,7 +23,7 @@ import app.photoviewer.PhotoItem
 import app.photoviewer.PhotoViewerController
 import app.photoviewer.PhotoViewerPagerAdapter
 import app.photoviewer.PhotoViewerViewPagerViewHolder
-import prefs.LaunchDarklyService2
+import app.applink.prefs.LaunchDarklyServiceImpl as LaunchDarklyService2
 import app.cache.repo.CustomTagRepository
 import gallery.species.GallerySpeciesHelper
 import dalritor.applink.gallery.R

@@ -21,7 +21,7 @@ class ComposeSpinner @JvmOverloads constructor(
          * Stored item and Compose selection are updated before the listener runs, so it sees the
          * new state.
          */
-        private fun notifySelected(spinner: ComposeSpinner, selectedObj: Any?, position: Int) {
+        fun notifySelected(spinner: ComposeSpinner, selectedObj: Any?, position: Int) {
             spinner.selectedItem = selectedObj
             spinner.setInternalSelection(position)
             val listener = spinner.onItemSelectedListener
