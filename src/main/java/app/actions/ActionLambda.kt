@@ -49,7 +49,7 @@ import i0.p0_2
 import i1.N_2
 import androidx.compose.material.ModalBottomSheetState as E1_2
 import lifecycleobservers.LifecycleActionsObserver
-import logging.SpyLog
+import app.logging.Logger2 as SpyLog
 import mapannotations.MapAnnotations
 import evleren.MapMode
 import mapui.WeatherType

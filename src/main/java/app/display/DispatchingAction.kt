@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.cache.local.LocalCacheDao_Impl
+import app.cache.local.LocalCacheDao as LocalCacheDao_Impl
 import app.gallery2.GalleryPhotoDao
 import app.gallery2.PhotoDaoImpl
 import app.gallery5.EmptyStateType

@@ -166,7 +166,7 @@ class ZalmeVexManageViewModel(
                     onPositiveAction = {
                         isProcessing = true
                         observeConnectivity()
-                        revokeAccessToCameraRequest(guestsFlow.value)
+                        revokeAccessToCameraRequest(guestsFlow.value.list)
                     },
                     showNegativeButton = false
                 )

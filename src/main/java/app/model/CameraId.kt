@@ -15,3 +15,6 @@ data class CameraId(
 }
 
 fun String.toCameraId(): CameraId = CameraId(this)
+
+/** The id of no camera (an empty string), for a screen opened without one. */
+fun emptyId(): CameraId = CameraId("")

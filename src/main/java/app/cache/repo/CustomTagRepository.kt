@@ -10,7 +10,6 @@ import app.customtags.CustomTagService
 import app.data.local.CustomTagEntity
 import app.emptystate.CustomTagId
 import app.emptystate.CustomTagModel
-import app.emptystate.SpeciesId
 import app.gallery.model.GalleryMediaTagUpdateAccessData
 import app.gallery.model.MediaTagsUpdateStatus
 import app.logging.LogLevel

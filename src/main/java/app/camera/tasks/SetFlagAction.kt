@@ -1,6 +1,6 @@
 package app.camera.tasks
 
-import app.wrapper.MutableState
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 
 class SetFlagAction(

@@ -43,7 +43,7 @@ import app.camera.CameraInfo
 import app.camera.alerts.OverlayLambdas
 import app.camera.alerts.PlayerLogListener
 import app.camera.alerts.PlayerUi
-import app.logging.SpyLog
+import app.logging.Logger2 as SpyLog
 import app.media.dispatch.BufferingState
 import streaming.ErrorState
 import app.media.dispatch.FailedState

@@ -42,7 +42,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.events.EventFlow
+import kotlinx.coroutines.flow.Flow as EventFlow
 import app.locale.StringProvider
 import app.pager2.UiComponentLambdas
 import app.theme.AppFonts

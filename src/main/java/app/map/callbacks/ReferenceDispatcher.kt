@@ -16,7 +16,7 @@ import app.geometry.PackedOffsetBits
 import app.mapsource.GeometrySource
 import app.mapsource.InvalidateCoroutine
 import app.scope.EditGuestViewModel
-import app.scope.GuestCamera
+import app.scope.CameraToShareModel as GuestCamera
 import app.scope.ScopeLauncher
 import app.ui.ConfirmationDialogs
 import density.Density

@@ -1,7 +1,7 @@
 package app.map.ui
 
 import app.locale.StringProvider
-import app.logging.AppLogger
+import app.logging.Logger2 as AppLogger
 import app.logging.LogLevel
 import app.map.advanced.EvleRenShapeActionHelper
 import app.map.advanced.EvleRenShapeFormDisplayHelper
