@@ -131,6 +131,12 @@ class ZalmeVexManageViewModel(
         }
     }
 
+    /** The non club member popup's cancel: the popup closes. */
+    fun onCancelClick() {
+        logger.debug("ZalmeVexManageViewModel onCancelClick")
+        nonMemberPopupState.value = false
+    }
+
     /**
      * Display the non club member popup
      */

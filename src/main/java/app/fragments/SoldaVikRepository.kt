@@ -34,7 +34,7 @@ class SoldaVikRepository(
     private val soldaVikModelAssembler: SoldaVikMapper
 ) {
 
-    private val state = Logger2(LogLevel.NONE, false, 0)
+    val state = Logger2(LogLevel.NONE, false, 0)
 
     /**
      * Starts empty, so getPlans returns empty lists until a refresh succeeds.

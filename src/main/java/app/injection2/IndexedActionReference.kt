@@ -280,7 +280,7 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any? {
 			17 -> {
 				val receiver = this.receiver as WebPresenter
 				val fragment = receiver.fragment
-				val baseWebWebview = fragment.getBinding().baseWebWebview
+				val baseWebWebview = fragment.binding.baseWebWebview
 				// The webview clients and settings below are all set before loadUrl, so the first
 				// page load already uses them.
 				baseWebWebview.settings.javaScriptEnabled = true
@@ -292,7 +292,7 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any? {
 				baseWebWebview.addJavascriptInterface(WebAppInterface(receiver), "Android")
 				// -1 is WebSettings.LOAD_DEFAULT.
 				baseWebWebview.settings.cacheMode = -1
-				val webBinding = fragment.getBinding()
+				val webBinding = fragment.binding
 				webBinding.baseWebWebview.loadUrl(receiver.url)
 				webBinding.baseWebHeaderTitle.setText(receiver.title)
 				val baseWebHeaderBackbutton = webBinding.baseWebHeaderBackbutton
@@ -305,7 +305,7 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any? {
 						?: throw IllegalArgumentException("fragment's activity must be not null")
 					val view = fragment.requireView()
 					val insets = w_2(view, window)
-					val root = fragment.getBinding().root
+					val root = fragment.binding.root
 					insets.h(root, InsetsSpec(1, 4))
 					insets.g()
 				}

@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import app.settings.ui.LifecycleObservers.addOnCreateObserver
 import app.logging.LogLevel
 import app.logging.Logger2
+import app.injection2.IndexedActionReference
 import dalritor.applink.base.web.BaseWebFragment
 
 class WebPresenter(
@@ -15,6 +16,10 @@ class WebPresenter(
 
     var currentUrl: kotlin.String = "about:blank"
     var pageTitle = ""
+
+    /** The page and its title under the names that the view step reads. */
+    val url: kotlin.String get() = currentUrl
+    val title: kotlin.String get() = pageTitle
 
     fun isViewReady(): kotlin.Boolean {
         // The null check must come first: viewLifecycleOwner throws while the fragment has no
@@ -37,6 +42,7 @@ class WebPresenter(
      * Registered to run once the fragment's view has been created.
      */
     fun onViewCreated() {
+        IndexedActionReference(this, 17).invoke()
     }
 
 }
