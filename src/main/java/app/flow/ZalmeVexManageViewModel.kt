@@ -218,6 +218,9 @@ class ZalmeVexManageViewModel(
         }
     }
 
+    /** The revoke event under the name that the screen's callbacks use. */
+    fun revokeAccessToCameraRequest(revokeCameraEvent: DeviceEvent) = onRevokeCameraEvent(revokeCameraEvent)
+
     /**
      * Revoke Access To Camera
      */
