@@ -31,7 +31,7 @@ import gateway.GatewayApiClient
 import input.InputController
 import kotlin.coroutines.coroutineContext
 import messages.MessageState
-import network.ApiProvider
+import app.api.provider.ApiServiceFactory as ApiProvider
 import network.Environment
 import network.EnvironmentProvider
 import network.OkHttpProvider

@@ -54,14 +54,14 @@ class CameraStreamingNetworkService(apiProvider: ApiProvider) {
                 } catch (e: Exception) {
                     null
                 }
-                NetworkErrorData(ErrorType.ERROR_HTTP, message)
+                NetworkErrorData<Nothing>(ErrorType.ERROR_HTTP, message)
             }
         } catch (e: Exception) {
             logger.error("CameraStreamingNetworkService sendRequest error: $e")
             if (e is NoConnectivityException || e is ServerConnectivityException) {
-                NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
+                NetworkErrorData<Nothing>(ErrorType.CONNECTION_FAIL, null)
             } else {
-                NetworkErrorData(ErrorType.INVALID_JSON, null)
+                NetworkErrorData<Nothing>(ErrorType.INVALID_JSON, null)
             }
         }
     }

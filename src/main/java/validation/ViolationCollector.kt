@@ -15,4 +15,6 @@ class ViolationCollector {
         }
     }
 
+    /** [recordViolation] under the name that the camera checks use. */
+    fun addIf(condition: Boolean, violation: Violation) = recordViolation(condition, violation)
 }

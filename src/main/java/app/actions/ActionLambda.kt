@@ -76,7 +76,7 @@ import streaming.StreamStopped
 import t1.M_2
 import textvalidation.TextValidator
 import app.theme.AppColors
-import validation.ValidationResult
+import validation.ViolationCollector as ValidationResult
 import validation.Violation
 import y1.s_2
 import java.util.Locale
