@@ -49,6 +49,12 @@ class MoshiConverter {
 
     fun <T : Any> fromJsonList(json: String, kc: KClass<T>): List<T>? = fromJsonList(json, listTypeOf(kc))
 
+    /** A JSON list read as the given list type, or null (as [fromJsonList]). */
+    fun <T> fromJson(json: String, type: ListType<T>): List<T>? = fromJsonList(json, type)
+
+    /** [toJson3] under the name that the settings and map code use. */
+    fun toJson(o: Any?, type: Type): String = toJson3(o, type)
+
     fun toJson3(o: Any?, type: Type): String {
             // No catch here, so serialization errors reach the caller instead of becoming null.
             return moshi.adapter<Any>(type).toJson(o)

@@ -13,6 +13,10 @@ abstract class TypeUtils {
         fun <T : Any> listTypeOf(kc: KClass<T>): ListType<T> =
             ListType(Types.newParameterizedType(List::class.java, kc.java))
 
+        /** [listTypeOf] under the name that the schedule settings use. */
+        @JvmStatic
+        fun <T : Any> listType(kc: KClass<T>): ListType<T> = listTypeOf(kc)
+
 
     }
 }

@@ -7,5 +7,10 @@ enum class CameraListStatus {
     INITIALIZING,
     LOADED,
     ERROR,
-    SHARED_CAMERA_LIST_DISABLED,
+    SHARED_CAMERA_LIST_DISABLED;
+
+    companion object {
+        /** [LOADED], under the name that the map reads. */
+        val SUCCESS = LOADED
+    }
 }

@@ -9,4 +9,8 @@ object Checks {
     fun checkArgument(message: String, condition: Boolean) {
         if (!condition) throw IllegalArgumentException(message)
     }
+
+    /** Returns [value], or throws NullPointerException when it is null. */
+    @JvmStatic
+    fun <T> checkNotNull(value: T?): T = value ?: throw NullPointerException()
 }
