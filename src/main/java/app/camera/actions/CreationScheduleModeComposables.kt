@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.camera.ui.arrowDropDown
 import app.color.ModeState
-import app.font.AppFonts
+import app.theme.AppFonts
 import app.dradetra.ScheduleUiState
 import app.locale.StringKey
 import app.settings.ui.ColoredText

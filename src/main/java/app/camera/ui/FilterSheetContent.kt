@@ -33,7 +33,7 @@ import chart.style.LayoutSpec
 import app.compose4.FilterTab
 import dalritor.applink.R
 import app.theme.AppColors
-import theme.AppFonts
+import app.theme.AppFonts
 import java.time.LocalDate
 import kotlin.Pair
 import kotlin.collections.firstOrNull

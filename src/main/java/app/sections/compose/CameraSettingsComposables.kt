@@ -26,7 +26,7 @@ import app.camera.settings.CameraNameAndIconModel
 import app.camera.settings.CameraSettingsFormViewModel
 import app.camerasettings.snackbar.CameraSettingsSnackBar
 import dalritor.applink.app.AppLinkApplication
-import theme.AppTypography
+import app.theme.AppTypography
 import viewmodel.ContactState
 
 /**
