@@ -1,8 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.sheet
 
 import effects.StateEffectDisposer
-import s0.E_2
+import androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode
+import androidx.compose.runtime.DisposableEffectScope as E_2
 import androidx.compose.runtime.MutableState as g0_2
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.text.AnnotatedString
 
 // Builds the callback selected by [kindIndex]; each one reads or writes [stateVar].
 fun StateSetterBlock(kindIndex: Int, stateVar: g0_2<Any?>?): (Any?) -> Any? =
@@ -41,9 +48,9 @@ fun StateSetterBlock(kindIndex: Int, stateVar: g0_2<Any?>?): (Any?) -> Any? =
             Unit
         } }
         6 -> { { value: Any? ->
-            val selection = value as h0.h_2
-            // b_4 is stored when selection.c is true, otherwise a.
-            val anchor: t1.h_2 = if (selection.c) selection.b_4 else selection.a
+            val selection = value as TextAnnotatedStringNode.TextSubstitutionValue
+            // The substitution is stored while it is shown, otherwise the original.
+            val anchor: AnnotatedString = if (selection.isShowingSubstitution) selection.substitution else selection.original
             stateVar!!.value = anchor
             Unit
         } }
@@ -53,17 +60,17 @@ fun StateSetterBlock(kindIndex: Int, stateVar: g0_2<Any?>?): (Any?) -> Any? =
             Unit
         } }
         8 -> { { value: Any? ->
-            (stateVar!!.value as (Any?) -> Any?).invoke(value as O0.b_2?)
+            (stateVar!!.value as (Any?) -> Any?).invoke(value as Offset?)
             Unit
         } }
         9 -> { { value: Any? ->
-            val focus = value as N0.z_2
-            stateVar!!.value = (focus as N0.A_2).a()
+            val focus = value as FocusState
+            stateVar!!.value = focus.isFocused
             Unit
         } }
         10 -> { { value: Any? ->
-            val focus = value as N0.z_2
-            stateVar!!.value = (focus as N0.A_2).a()
+            val focus = value as FocusState
+            stateVar!!.value = focus.isFocused
             Unit
         } }
         11 -> { { _: Any? ->
@@ -77,11 +84,11 @@ fun StateSetterBlock(kindIndex: Int, stateVar: g0_2<Any?>?): (Any?) -> Any? =
             Unit
         } }
         13 -> { { value: Any? ->
-            stateVar!!.value = value as g1.A_2?
+            stateVar!!.value = value as LayoutCoordinates?
             Unit
         } }
         14 -> { { value: Any? ->
-            stateVar!!.value = value as g1.A_2?
+            stateVar!!.value = value as LayoutCoordinates?
             Unit
         } }
         // The argument must be a String, but only true is stored.
@@ -91,7 +98,7 @@ fun StateSetterBlock(kindIndex: Int, stateVar: g0_2<Any?>?): (Any?) -> Any? =
             Unit
         } }
         16 -> { { value: Any? ->
-            stateVar!!.value = value as g1.A_2?
+            stateVar!!.value = value as LayoutCoordinates?
             Unit
         } }
         17 -> { { value: Any? ->
@@ -107,17 +114,17 @@ fun StateSetterBlock(kindIndex: Int, stateVar: g0_2<Any?>?): (Any?) -> Any? =
             StateEffectDisposer(stateVar, 8)
         } }
         19 -> { { value: Any? ->
-            val position = (value as g1.A_2).D(0L)
-            stateVar!!.value = O0.b_2(position)
+            val position = (value as LayoutCoordinates).localToWindow(Offset.Zero)
+            stateVar!!.value = position
             Unit
         } }
         20 -> { { value: Any? ->
-            stateVar!!.value = value as g1.A_2?
+            stateVar!!.value = value as LayoutCoordinates?
             Unit
         } }
         21 -> { { value: Any? ->
-            val focus = value as N0.z_2
-            stateVar!!.value = (focus as N0.A_2).a()
+            val focus = value as FocusState
+            stateVar!!.value = focus.isFocused
             Unit
         } }
         // Kind 22 and every index above it store the String argument.
@@ -130,3 +137,10 @@ fun StateSetterBlock(kindIndex: Int, stateVar: g0_2<Any?>?): (Any?) -> Any? =
             Unit
         } }
     }
+
+/**
+ * The callback of [kindIndex] over [stateVar] as an object, in the argument order that the
+ * composables pass (state first).
+ */
+class StateSetterBlock(stateVar: g0_2<*>?, kindIndex: Int) :
+    (Any?) -> Any? by StateSetterBlock(kindIndex, @Suppress("UNCHECKED_CAST") (stateVar as g0_2<Any?>?))
