@@ -2,6 +2,7 @@
 
 package app.banner
 
+import modifier.ComposedModifier
 import android.graphics.Typeface
 import android.text.format.DateFormat
 import app.actions.ActionLambda
@@ -389,7 +390,7 @@ class ComposeLambda(
                 val impl = composer as L_2
                 val compoundKey = impl.compositeKeyHashCode.hashCode()
                 val localMap = impl.currentCompositionLocalMap
-                val materializedColumn = modifier.ComposedModifier.materialize(columnModifier, composer)
+                val materializedColumn = ComposedModifier.materialize(columnModifier, composer)
                 val createColumn = androidx.compose.ui.node.ComposeUiNode.Constructor
                 // impl.inserting picks between k(createColumn) and t0(). The J calls that follow must keep
                 // this order, which the box loop repeats.
@@ -413,7 +414,7 @@ class ComposeLambda(
                     val boxPolicy = app.compose.layout.BoxLayout.measurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val boxKey = impl.compositeKeyHashCode.hashCode()
                     val boxLocalMap = impl.currentCompositionLocalMap
-                    val materializedBox = modifier.ComposedModifier.materialize(boxModifier, composer)
+                    val materializedBox = ComposedModifier.materialize(boxModifier, composer)
                     val createBox = androidx.compose.ui.node.ComposeUiNode.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {

@@ -2,6 +2,7 @@
 
 package app.card
 
+import modifier.ComposedModifier
 import D.K_2
 import androidx.compose.ui.unit.TextUnitKt as l5_2
 import androidx.compose.ui.res.ColorResources_androidKt as r6_2
@@ -81,7 +82,7 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
                     val rowPolicy = H0_2.a(androidx.compose.foundation.layout.Arrangement.Start, alignment, composer, 48)
                     val compositeKey = impl.compositeKeyHashCode.hashCode()
                     val localMap = impl.currentCompositionLocalMap
-                    val materialized = modifier.ComposedModifier.materialize(modifier, composer)
+                    val materialized = ComposedModifier.materialize(modifier, composer)
                     val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -131,7 +132,7 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
                     val boxPolicy = app.compose.layout.BoxLayout.measurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val compositeKey = impl.compositeKeyHashCode.hashCode()
                     val localMap = impl.currentCompositionLocalMap
-                    val materialized = modifier.ComposedModifier.materialize(background, composer)
+                    val materialized = ComposedModifier.materialize(background, composer)
                     val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -154,7 +155,7 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
                     val columnPolicy = N.x_2.a(androidx.compose.foundation.layout.Arrangement.Top, centerHorizontally, composer, 48)
                     val columnKey = impl.compositeKeyHashCode.hashCode()
                     val columnLocalMap = impl.currentCompositionLocalMap
-                    val columnMaterialized = modifier.ComposedModifier.materialize(columnModifier, composer)
+                    val columnMaterialized = ComposedModifier.materialize(columnModifier, composer)
                     // This second j0 opens a column nested inside the box started above.
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -331,7 +332,7 @@ class SheetContent(val captured: Any?, val kind: Int) : Function3<Any?, Any?, An
                 val impl = composer as L_2
                 val compositeKey = impl.compositeKeyHashCode.hashCode()
                 val localMap = impl.currentCompositionLocalMap
-                val materialized = modifier.ComposedModifier.materialize(modifier, composer)
+                val materialized = ComposedModifier.materialize(modifier, composer)
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 impl.startReusableNode()
                 if (impl.inserting) {

@@ -2,6 +2,7 @@
 
 package app.camera.alerts
 
+import modifier.ComposedModifier
 import J.Q2_2
 import N.H0_2
 import N.N0_2
@@ -116,7 +117,7 @@ object ConfirmDialog {
                 val outerPolicy = app.compose.layout.BoxLayout.measurePolicy(androidx.compose.ui.Alignment.TopCenter, false)
                 val outerHash = composerImpl.compositeKeyHashCode.hashCode()
                 val outerLocals = composerImpl.currentCompositionLocalMap
-                val outerModifier = modifier.ComposedModifier.materialize(gestureModifier, composerImpl)
+                val outerModifier = ComposedModifier.materialize(gestureModifier, composerImpl)
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 // This setup sequence repeats for every box, column and row below. Each one pairs
                 // with a q(true) after its children.
@@ -171,7 +172,7 @@ object ConfirmDialog {
                 val columnPolicy = N.x_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl, 0)
                 val columnHash = composerImpl.compositeKeyHashCode.hashCode()
                 val columnLocals = composerImpl.currentCompositionLocalMap
-                val columnModifier = modifier.ComposedModifier.materialize(cardModifier, composerImpl)
+                val columnModifier = ComposedModifier.materialize(cardModifier, composerImpl)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(constructor)
@@ -189,7 +190,7 @@ object ConfirmDialog {
                 val rowPolicy = H0_2.a(androidx.compose.foundation.layout.Arrangement.SpaceBetween(16f), androidx.compose.ui.Alignment.CenterVertically, composerImpl, 54)
                 val rowHash = composerImpl.compositeKeyHashCode.hashCode()
                 val rowLocals = composerImpl.currentCompositionLocalMap
-                val rowModifier = modifier.ComposedModifier.materialize(rowBase, composerImpl)
+                val rowModifier = ComposedModifier.materialize(rowBase, composerImpl)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(constructor)
@@ -229,7 +230,7 @@ object ConfirmDialog {
                 val actionPolicy = app.compose.layout.BoxLayout.measurePolicy(androidx.compose.ui.Alignment.Center, false)
                 val actionHash = composerImpl.compositeKeyHashCode.hashCode()
                 val actionLocals = composerImpl.currentCompositionLocalMap
-                val actionModifier = modifier.ComposedModifier.materialize(actionBase, composerImpl)
+                val actionModifier = ComposedModifier.materialize(actionBase, composerImpl)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(constructor)
@@ -262,7 +263,7 @@ object ConfirmDialog {
                 val barPolicy = app.compose.layout.BoxLayout.measurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val barHash = composerImpl.compositeKeyHashCode.hashCode()
                 val barLocals = composerImpl.currentCompositionLocalMap
-                val barModifier = modifier.ComposedModifier.materialize(barBase, composerImpl)
+                val barModifier = ComposedModifier.materialize(barBase, composerImpl)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(constructor)
