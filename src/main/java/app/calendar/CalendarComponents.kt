@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.calendar
 
 import app.bridge.BackgroundKt
@@ -6,11 +8,11 @@ import app.camera.ui.ColorResources
 import app.compose.layout.BoxLayout
 import app.compose.layout.PaddingModifiers
 import app.compose.layout.SizeModifiers
-import app.compose.node.ComposeNodeSetters
+import node.ComposeNodeSetters
 import androidx.compose.runtime.Composer.Companion as ComposerEmpty
-import app.compose.runtime.ComposerImpl
-import app.compose.runtime.ComposerUtils
-import app.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import runtime.ComposerUtils
+import androidx.compose.runtime.Composer
 import app.compose.shape.CornerShapes
 import app.compose.ui.Alignment
 import app.compose.ui.ColorConstants

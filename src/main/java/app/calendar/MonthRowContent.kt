@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.calendar
 
 import app.compose.layout.AlignmentHolder
 import app.compose.layout.Arrangement
 import app.compose.layout.SizeModifiers
-import app.compose.node.ComposeNodeSetters
-import app.compose.runtime.ComposerImpl
-import app.compose.runtime.ComposerUtils
-import app.compose.runtime.Composer
+import node.ComposeNodeSetters
+import androidx.compose.runtime.ComposerImpl
+import runtime.ComposerUtils
+import androidx.compose.runtime.Composer
 import app.sync.LazyItemScope
 import modifier.Alignments
 import modifier.ComposedModifier

@@ -1,35 +1,38 @@
 package app.sheet
 
-import C7.c_2
-import F5.S6_2
-import F5.T6_2
-import M1.g_2
-import M1.h_2
-import M1.x_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope as g_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as h_2
+import androidx.constraintlayout.compose.Dimension
 
 // Links start to the end of [refs] with a margin of 12 and top/bottom to the parent;
 // the second kind also links end to the parent and uses the same dimension for both axes.
 fun g_2.ConstrainRefsBlock(kindIndex: Int, refs: h_2) {
-    // Any index other than 0 takes the second branch. Kind 0 passes x_2.g to c and x_2.e to d; the
-    // other kind also links g to the parent and passes x_2.e to both.
+    // Any index other than 0 takes the second branch. Kind 0 wraps the width and fills the height;
+    // the other kind also links end to the parent and fills both.
     when (kindIndex) {
         0 -> {
-            S6_2.a(this.e, refs.f, 12f, 4)
-            val parent = this.c
-            T6_2.a(this.d, parent.c, 0f, 6)
-            T6_2.a(this.f, parent.e, 0f, 6)
-            this.c(c_2(x_2.g))
-            this.d(c_2(x_2.e))
+            start.linkTo(refs.end, 12.dp)
+            val parent = this.parent
+            top.linkTo(parent.top)
+            bottom.linkTo(parent.bottom)
+            width = Dimension.wrapContent
+            height = Dimension.fillToConstraints
         }
         else -> {
-            S6_2.a(this.e, refs.f, 12f, 4)
-            val parent = this.c
-            T6_2.a(this.d, parent.c, 0f, 6)
-            T6_2.a(this.f, parent.e, 0f, 6)
-            S6_2.a(this.g, parent.f, 0f, 6)
-            val dimension = x_2.e
-            this.c(c_2(dimension))
-            this.d(c_2(dimension))
+            start.linkTo(refs.end, 12.dp)
+            val parent = this.parent
+            top.linkTo(parent.top)
+            bottom.linkTo(parent.bottom)
+            end.linkTo(parent.end)
+            val dimension = Dimension.fillToConstraints
+            width = dimension
+            height = dimension
         }
     }
+}
+
+/** The block of [kindIndex] over [refs] as the constrain lambda its callers pass to constrain(). */
+class ConstrainBlock(private val refs: h_2, private val kindIndex: Int) : (g_2) -> Unit {
+    override fun invoke(scope: g_2) = scope.ConstrainRefsBlock(kindIndex, refs)
 }
