@@ -5,14 +5,10 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import app.logging.LogLevel
 import app.logging.Logger2
-import app.tasks.ImageLoaderBuilder
-import cache.CacheSet
-import cache.CacheWrapper
-import cache.MemoryCache
-import coroutines.ShareGuard
-import loader.ImageLoaderRequest
-import request.DrawableResult
-import request.ImageRequestBuilder
+import coil.ImageLoader
+import coil.request.CachePolicy
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 
 object BitmapLoader {
 
@@ -27,28 +23,24 @@ object BitmapLoader {
         url: String
     ): Bitmap? {
         // A new loader is built on every call and nothing is shared between calls.
-        val imageLoader = ImageLoaderBuilder(context)
+        val imageLoader = ImageLoader.Builder(context)
             .build()
 
-        val builder = ImageRequestBuilder(context)
-        builder.data = url
-        builder.cacheSet = CacheWrapper(
-            CacheSet(
-                memoryCache = MemoryCache(2 * 1024),
-                diskCache = MemoryCache(2 * 1024)
-            )
-        )
-        builder.clearResolvedValues()
-        builder.memoryPolicy = 2
-        builder.diskPolicy = 2
+        val builder = ImageRequest.Builder(context)
+        builder.data(url)
+        // Decoded at most 2048 x 2048 px.
+        builder.size(2 * 1024, 2 * 1024)
+        // Caches are written but not read, so each call fetches the current image.
+        builder.memoryCachePolicy(CachePolicy.WRITE_ONLY)
+        builder.diskCachePolicy(CachePolicy.WRITE_ONLY)
         // Hardware bitmaps cannot be read in software, so they are turned off to keep the returned
         // bitmap usable.
-        builder.allowHardware = false
+        builder.allowHardware(false)
         val request = builder.build()
 
-        val result = ShareGuard.runScoped(ImageLoaderRequest(imageLoader, null, request))
+        val result = imageLoader.execute(request)
         // The cast throws if the drawable is not a BitmapDrawable.
-        return if (result is DrawableResult) {
+        return if (result is SuccessResult) {
             (result.drawable as BitmapDrawable).bitmap
         } else {
             null

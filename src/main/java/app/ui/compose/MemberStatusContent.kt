@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.maps.model.GroupMember
 import app.maps.model.InvitationStatus
-import app.strings.StringProvider
+import app.ui.HelpScreen as StringProvider
 import app.theme.AppFonts
 
 // Composable lambdas over one member merged into one class; kind selects the body.
@@ -46,14 +46,14 @@ class MemberStatusContent(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // Status icon for invitations that are not accepted
                     when (member.status) {
-                        // Pending and Rejected/Expired show different icons, each followed by a 12
+                        // Pending and Expired show different icons, each followed by a 12
                         // dp gap. Any other status shows neither icon nor gap, so the name starts
                         // flush.
                         InvitationStatus.Pending -> {
                             Image(painterResource(2131231274), contentDescription = null)
                             Spacer(Modifier.width(12.dp))
                         }
-                        InvitationStatus.Rejected, InvitationStatus.Expired -> {
+                        InvitationStatus.Expired -> {
                             Image(painterResource(2131231123), contentDescription = null)
                             Spacer(Modifier.width(12.dp))
                         }
@@ -61,12 +61,12 @@ class MemberStatusContent(
                     }
                     val lastName = member.lastName
                     val firstName = member.firstName
-                    // The identifier is used only when both names are null. A null identifier
+                    // The email is used only when both names are null. A null email
                     // renders empty text. Only this branch is cut to one ellipsized line; the name
                     // branch can wrap.
                     if (firstName == null && lastName == null) {
                         MaterialText(
-                            text = member.identifier ?: "",
+                            text = member.email ?: "",
                             color = colorResource(2131099807),
                             fontSize = 21.sp,
                             fontFamily = AppFonts.title,
@@ -83,9 +83,9 @@ class MemberStatusContent(
                             style = MaterialTheme.typography.h4,
                         )
                     }
-                    // The tag label sits 5 dp after the name. uppercase() does not depend on the
+                    // The owner's tag label sits 5 dp after the name. uppercase() does not depend on the
                     // device locale, so the label's casing is the same everywhere.
-                    if (member.hasTag) {
+                    if (member.isOwner) {
                         Spacer(Modifier.width(5.dp))
                         MaterialText(
                             text = StringProvider.current().getString(2131952854).uppercase(),
@@ -100,3 +100,7 @@ class MemberStatusContent(
         }
     }
 }
+
+/** The member row as the group settings list shows it: status icon, name, owner tag. */
+@Composable
+fun MemberStatusContent(member: GroupMember) = MemberStatusContent(member, 1)()
