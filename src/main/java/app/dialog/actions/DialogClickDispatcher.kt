@@ -21,6 +21,7 @@ import app.profile.TimeFormatHolder
 import profile.measurementunit.ProfileModificationMeasurementUnitSaveHelper
 import app.settings.ui.openAppSettings
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -104,7 +105,7 @@ class DialogClickDispatcher(
                     // at click time.
                     val selection = fragment.viewModel.selection()
                     fragment.viewModel.clearSelection()
-                    fragment.lifecycleScope.launch(j9.d_2.d, block = SelectedPhotosJob(behavior, selection, null))
+                    fragment.lifecycleScope.launch(Dispatchers.IO, block = SelectedPhotosJob(behavior, selection, null))
                 }
             }
 
