@@ -27,4 +27,34 @@ object ConfirmationDialogs {
             true
         )
     }
+
+    /**
+     * A question with a confirm button ([confirmText], runs [onConfirm]) and an optional cancel
+     * button ([cancelText]; none when null).
+     */
+    @JvmStatic
+    fun show(
+        dialogHelper: DialogController,
+        title: String,
+        message: String,
+        cancelable: Boolean = false,
+        confirmText: String?,
+        cancelText: String?,
+        onConfirm: Function0<*>? = null,
+    ) {
+        dialogHelper.show(title, message, cancelText, confirmText, {}, { onConfirm?.invoke() }, cancelable)
+    }
+
+    /** The same, in the form with the trailing defaults mask that the Java and merged callers pass. */
+    @JvmStatic
+    fun show(
+        dialogHelper: DialogController,
+        title: String,
+        message: String,
+        cancelable: Boolean,
+        confirmText: String?,
+        cancelText: String?,
+        onConfirm: Function0<*>?,
+        @Suppress("UNUSED_PARAMETER") defaults: Int,
+    ) = show(dialogHelper, title, message, cancelable, confirmText, cancelText, onConfirm)
 }

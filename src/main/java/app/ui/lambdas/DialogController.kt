@@ -63,4 +63,17 @@ class DialogController(stringProvider: StringProvider) :   ScreenController {
         // emitted again.
         dialogEvents.value = data
     }
+
+    /**
+     * The shorter form the guest screens call: the cancelable flag comes third, then the labels,
+     * and only the positive button has an action (the negative one just closes the dialog).
+     */
+    fun show(
+        title: String?,
+        content: String,
+        cancelable: Boolean,
+        negativeButtonLabel: String?,
+        positiveButtonLabel: String? = null,
+        positiveButtonAction: () -> Unit = {}
+    ) = show(title, content, negativeButtonLabel, positiveButtonLabel, {}, positiveButtonAction, cancelable)
 }
