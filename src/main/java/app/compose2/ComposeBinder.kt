@@ -37,6 +37,14 @@ object ComposeBinder {
 
     }
 
+    /** [setComposeContent] in the form the consent screens call, with the trailing defaults mask. */
+    fun setContent(
+        composeView: ComposeView,
+        onDismiss: (() -> Unit)?,
+        content: ComposableLambda,
+        @Suppress("UNUSED_PARAMETER") defaults: Int
+    ) = setComposeContent(composeView, onDismiss, content)
+
     /** [bindComposeContent] for a composable block, as the home screen's sheets call it. */
     @Suppress("UNCHECKED_CAST")
     fun showBottomSheet(composeView: ComposeView, onDismiss: () -> Unit, content: @Composable () -> Unit) =

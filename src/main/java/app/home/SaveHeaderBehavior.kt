@@ -13,7 +13,7 @@ import dalritor.applink.databinding.HomeToolbarSaveBinding
 
 class SaveHeaderBehavior(
     val activity                       : HomeActivity,
-    private val level0FragmentChoreographer   : RootFragmentChoreographer,
+    val level0FragmentChoreographer           : RootFragmentChoreographer,
     private val stringProvider                 : StringProvider,
     val accountRepository              : AccountRepository
 

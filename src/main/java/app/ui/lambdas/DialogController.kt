@@ -35,6 +35,9 @@ class DialogController(stringProvider: StringProvider) :   ScreenController {
         dialogEvents.value = null
     }
 
+    /** [dispose] under the name the home screen's action references call. */
+    fun dismissDialog() = dispose()
+
     /**
      * Publishes a dialog event with the given labels and button actions.
      */
