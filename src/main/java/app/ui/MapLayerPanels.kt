@@ -35,9 +35,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import app.evleren.ForecastLayer
+import evleren.ForecastLayer
 import app.evleren.HybridLayer
-import app.evleren.MapLayer
+import evleren.MapLayer
 import evleren.MapWeatherType
 import app.evleren.SatelliteLayer
 import androidx.compose.material3.Button
