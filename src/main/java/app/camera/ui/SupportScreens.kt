@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.channel.ContactState
-import app.colors.ColorConstants
+import app.theme.ColorConstants
 import app.contact.ContactInfoModel
 import app.theme.ColorPalette
 import app.theme.ComponentStyles

@@ -38,7 +38,7 @@ import remote.ServiceCallbacks
 import results.ImmediateState
 import results.RequestListener
 import dalritor.applink.notification.AppLinkFirebaseMessagingService
-import state.ComposerUtils
+import runtime.ComposerUtils
 import state.State
 import app.subscriptions.ResultCallback
 import app.subscriptions.ReviewResultSource
