@@ -74,6 +74,7 @@ import support.contact.SupportManualItem
 import support.contact.SupportScreenItem
 import support.state.ContactState
 import ui.model.TextWithButtonItem
+import app.ui.actions.DateRangeState as EmptyState
 
 /**
  * Zero-argument callback whose [kind] selects the action that runs on [first] and [second].

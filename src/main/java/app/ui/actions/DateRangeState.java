@@ -17,6 +17,19 @@ public final class DateRangeState {
         this.active = ComposerUtils.mutableStateOf(Boolean.TRUE);
     }
 
+    // The states under the names that the calendar's click actions read.
+    public final MutableState getStartDateState() {
+        return this.start;
+    }
+
+    public final MutableState getEndDateState() {
+        return this.end;
+    }
+
+    public final MutableState getEnabledState() {
+        return this.active;
+    }
+
     public final LocalDate getStartDate() {
         // Throws ClassCastException if start was set to a value that is not a LocalDate.
         return (LocalDate)this.start.getValue();
