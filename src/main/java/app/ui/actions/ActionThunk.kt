@@ -69,9 +69,9 @@ import dalritor.applink.base.databinding.BaseTooltipBinding
 import dalritor.applink.cameralist.status.CameraStatusFragment
 import dalritor.applink.onboarding.databinding.Onboarding04DeviceregistrationreferralFragmentBinding
 import dalritor.applink.profile.databinding.ReferralFragmentBinding
-import support.contact.ContactItem
-import support.contact.SupportManualItem
-import support.contact.SupportScreenItem
+import app.supportitems.ContactItem
+import app.supportitems.SupportManualItem
+import app.supportitems.SupportScreenItem
 import support.state.ContactState
 import ui.model.TextWithButtonItem
 import app.ui.actions.DateRangeState as EmptyState
