@@ -35,6 +35,9 @@ class DialogController(stringProvider: StringProvider) :   ScreenController {
         dialogEvents.value = null
     }
 
+    /** [dispose] under the name the home screen's action references call. */
+    fun dismissDialog() = dispose()
+
     /**
      * Publishes a dialog event with the given labels and button actions.
      */
@@ -63,4 +66,17 @@ class DialogController(stringProvider: StringProvider) :   ScreenController {
         // emitted again.
         dialogEvents.value = data
     }
+
+    /**
+     * The shorter form the guest screens call: the cancelable flag comes third, then the labels,
+     * and only the positive button has an action (the negative one just closes the dialog).
+     */
+    fun show(
+        title: String?,
+        content: String,
+        cancelable: Boolean,
+        negativeButtonLabel: String?,
+        positiveButtonLabel: String? = null,
+        positiveButtonAction: () -> Unit = {}
+    ) = show(title, content, negativeButtonLabel, positiveButtonLabel, {}, positiveButtonAction, cancelable)
 }
