@@ -148,6 +148,12 @@ class ConnectivityState internal constructor(
 
     val isInternetConnectivityAvailable: Flow<Boolean> get() = isConnected
 
+    /** The current status, as the no-connection banner follows it. */
+    val flow: Flow<ConnectivityStatus> get() = connectivityState.map { it.currentState }
+
+    /** Whether a reconnect ping is running (the banner's progress bar). */
+    val progress: Flow<PingProgress> get() = connectionRestored.map { PingProgress(it) }
+
     companion object {
         // 5 min max delay
         private val maximumDelay = TimeUnit.MILLISECONDS.convert(5, TimeUnit.MINUTES)

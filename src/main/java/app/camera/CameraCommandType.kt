@@ -8,4 +8,11 @@ enum class CameraCommandType {
     LIVE_STREAM,
     TAKE_PHOTO,
     TAKE_VIDEO,
+    ;
+
+    /** The command's name in the camera API. */
+    val apiName: String get() = if (this == TAKE_PHOTO) "takePhoto" else "takeVideo"
 }
+
+/** The on-demand request screen's name for a command type. */
+typealias GalleryVideoHdApi = CameraCommandType

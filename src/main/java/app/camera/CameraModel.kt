@@ -58,4 +58,8 @@ data class CameraModel(
 ) {
 	/** The model name, as the camera search reads it. */
 	val modelName: String get() = cameraModel
+
+	/** A photo or a video that the user asked for is still waiting for the camera. */
+	val photoRequestPending: Boolean get() = instantRequestTakePhotoIsSet
+	val videoRequestPending: Boolean get() = instantRequestTakeVideoIsSet
 }

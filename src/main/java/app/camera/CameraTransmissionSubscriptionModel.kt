@@ -45,6 +45,9 @@ data class CameraTransmissionSubscriptionModel(
 		else -> true
 	}
 
+	/** The streaming minutes left (whole minutes), or null when the plan's counts are unknown. */
+	fun remainingMinutes(): Int? = remainingStreamingSeconds()?.div(60)
+
 	fun remainingStreamingSeconds(): Int? {
 		return if (streamingSecondsLimit != null && streamingSecondsUsed != null) {
 			// The result goes negative if usage exceeds the limit.

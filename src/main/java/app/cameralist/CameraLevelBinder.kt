@@ -8,6 +8,7 @@ import app.camera.AlertLevel
 import app.camera.PowerLevel
 import app.camera.ui.resolveColor
 import app.locale.StringProvider
+import app.network.ConnectionType
 import logging.printer.LogcatPrinter
 
 class CameraLevelBinder(
@@ -59,6 +60,22 @@ class CameraLevelBinder(
         }
         return fixViewBgId
     }
+    /**
+     * A camera's connection as a card shows it: the text and icon of its signal reading ([type]
+     * does not change them). [isShort] texts are the same ones.
+     */
+    fun getConnectionStatus(
+        connectionInfo: LogcatPrinter?,
+        type: ConnectionType?,
+        icon: View?,
+        text: TextView?,
+        isShort: Boolean
+    ): ConnectionStatus {
+        val iconId = updateFixViewIcon(connectionInfo, icon, R.color.battery_text_default)
+        val label = setFixViewText(connectionInfo, text, R.color.battery_text_default, false)
+        return ConnectionStatus(label, iconId)
+    }
+
     fun setFixViewText(
         logcatPrinter: LogcatPrinter?,
         textView: TextView?,

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountHelpers
 import app.cameralist2.ControllerAction
-import app.gallery.tagcorrection.MultiActionLambda
 import app.gallery5.GalleryLayoutChangeHelper
 import kotlin.jvm.internal.Ref
 import dalritor.applink.cameralist.tabfragments.CameraListOwnedFragment
@@ -35,9 +34,9 @@ internal class CameraListClickListener(
                     val helper = helper as CameraListSearchAndFilterHelper
                     helper.closeSearch(fragment as CameraListOwnedFragment)
                     helper.searchQuery = ""
-                    (recyclerView as ControllerAction).invoke()
-                    (imageView as MultiActionLambda).invoke()
-                    (layoutManager as ControllerAction).invoke()
+                    (recyclerView as () -> Any?).invoke()
+                    (imageView as () -> Any?).invoke()
+                    (layoutManager as () -> Any?).invoke()
                 }
                 else -> {
                     val helper = helper as GalleryLayoutChangeHelper

@@ -2,8 +2,11 @@ package app.cameralist
 
 import androidx.core.content.edit
 import androidx.lifecycle.LifecycleCoroutineScope
-import app.settings.ui.putStringMap
+import settings.putStringMap
 import app.applink.prefs.PreferenceService
+import app.camera.CameraListItem
+import app.camera.FullCameraItem
+import app.camera.PartialCameraItem
 import app.compose4.FilterTab
 import app.device.repository.DeviceRepository
 import app.locale.StringProvider
@@ -24,6 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import ui.model.NamedItem
 
@@ -132,7 +136,7 @@ class CameraListFilterModalHelper(
   ).asStateFlow()
 
   private val logger = Logger2(LogLevel.NONE, false, 0)
-  var items: List<NamedItem> = emptyList()
+  var items: List<String> = emptyList()
   /**
    * Looks up names one at a time, in input order; the guid fills both of the first two fields.
    */
@@ -142,6 +146,25 @@ class CameraListFilterModalHelper(
   /** True when the applied filters ask the list to be shown again. */
   val refreshFlow = MutableSharedFlow<Boolean>()
   val eventFlow: SharedFlow<Boolean> get() = refreshFlow
+
+  /** The scope of the list's view, under the name the filter button's action reads. */
+  val lifecycleScope: LifecycleCoroutineScope? get() = scope
+
+  /** The models of the listed cameras, once each, become the items of the models section. */
+  fun setCameraListFilterModalsList(cameras: List<CameraListItem>) {
+    items = cameras.map {
+      when (it) {
+        is FullCameraItem -> it.cameraModel.modelName
+        is PartialCameraItem -> it.baseInfo.modelName
+      }
+    }.distinct()
+  }
+
+  /** When the modal opens: its models section is built and the saved selection is shown. */
+  suspend fun onFilterModalShown() {
+    coroutineScope { loadCameraModelsLambda(this@CameraListFilterModalHelper) }
+    restoreFilters()
+  }
 
   private val mutableCameraListEvents = MutableSharedFlow<CameraListFilterEvent>()
   val cameraListEvents: SharedFlow<CameraListFilterEvent> = mutableCameraListEvents

@@ -1,5 +1,6 @@
 package app.cameralist
 
+import home.HomeActivityDirector
 import dalritor.applink.R
 import android.content.res.ColorStateList
 import android.view.View
@@ -137,6 +138,10 @@ class CameraListItemBinder(
             }
         }
     }
+
+    /** Opens one of the camera's menu screens, as the home director does. */
+    fun navigateToCameraSettings(overlay: Int, cameraId: CameraId, backPressSupported: Boolean) =
+        (cameraListNavigationDelegate as HomeActivityDirector).navigateToCameraSettings(overlay, cameraId, backPressSupported)
 
     fun updateZalmeVex(id: CameraId, nxCameraId: String?, isShared: Boolean) {
         if (isShared) {

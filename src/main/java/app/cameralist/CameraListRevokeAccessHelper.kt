@@ -25,6 +25,10 @@ class CameraListRevokeAccessHelper(
 
     val logger = Logger2(LogLevel.NONE, false, 0)
 
+    // The activity that shows the result, and its texts, under the names used below.
+    private fun BaseActivity.getHomeActivity(): BaseActivity = this
+    private fun BaseActivity.getString2(resId: Int): String = getString(resId)
+
     /*
      *  Revoke access to a shared camera
      */

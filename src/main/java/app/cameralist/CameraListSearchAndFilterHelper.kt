@@ -17,6 +17,12 @@ import gallery.species.ComparatorByKind
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import java.util.Locale
+import app.applink.prefs.PREF_GALLERY_UNIVERSAL_CAMERA_LIST_FILTERS
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.map
 import dalritor.applink.cameralist.tabfragments.CameraListOwnedFragment
 
 /**
@@ -29,6 +35,13 @@ class CameraListSearchAndFilterHelper(
 ) {
 
     internal var searchQuery: String = ""
+        set(value) {
+            field = value
+            searchQueryFlow.value = value
+        }
+    private val searchQueryFlow = MutableStateFlow("")
+    // Set while the list shows a search that the user comes back to; typing clears it.
+    private var flagBackToSearch = false
     /**
      * The full, unfiltered list. Every filter and search pass starts from this, not from the
      * subset on screen.
@@ -38,6 +51,7 @@ class CameraListSearchAndFilterHelper(
     val logger = Logger2(LogLevel.NONE, false, 0)
 
     companion object {
+        private const val SEARCH_DEBOUNCE_MS = 300L
 
         /**
          * Filter cameras based on selected filters
@@ -97,6 +111,61 @@ class CameraListSearchAndFilterHelper(
             cameras
         }
         return res
+    }
+
+    /** The list's cellular cameras; every later filter and search pass starts from them. */
+    fun filterCellularCameras(list: List<CameraListItem>): List<CameraListItem> {
+        cameras = list.filter {
+            when (it) {
+                is PartialCameraItem -> it.baseInfo.isCellular
+                is FullCameraItem -> it.cameraModel.isCellular
+            }
+        }
+        return cameras
+    }
+
+    /** The saved filters, then the current search query (on the camera's name), applied to [list]. */
+    fun filterCamera(list: List<CameraListItem>): List<CameraListItem> {
+        val filters = preferenceService.getGalleryCameraListFilters().values
+        val filtered = if (filters.isNotEmpty()) filterCameras(list, filters.toList()) else list
+        if (searchQuery.isEmpty()) return filtered
+        val query = searchQuery.lowercase(Locale.ROOT)
+        return filtered.filter {
+            val name = when (it) {
+                is PartialCameraItem -> it.baseInfo.name
+                is FullCameraItem -> it.cameraModel.title
+            }
+            name.lowercase(Locale.ROOT).contains(query)
+        }
+    }
+
+    fun hideSearchToolbar(fragment: CameraListOwnedFragment) = Companion.hideSearchToolbar(fragment)
+
+    fun hideNoResultText(fragment: CameraListOwnedFragment) = Companion.hideNoResultText(fragment)
+
+    /** True while any saved camera-list filter is selected; follows the saved preference. */
+    val filterSelectedFlag: Flow<Boolean>
+        get() = preferenceService.prefsStore.getStringFlow(PREF_GALLERY_UNIVERSAL_CAMERA_LIST_FILTERS, "")
+            .map { preferenceService.getGalleryCameraListFilters().values.any { it.isNotEmpty() } }
+
+    /** A search still held when the list's view comes back is shown again in the search field. */
+    fun restoreSearchState(fragment: CameraListOwnedFragment) {
+        if (searchQuery.isEmpty()) return
+        val query = searchQuery
+        flagBackToSearch = true
+        val filterLayout = fragment.binding.cameralistFilterLayout
+        filterLayout.cameraListBtnOpenSearch.visibility = View.GONE
+        filterLayout.cameraListSearchContainer.visibility = View.VISIBLE
+        filterLayout.cameraListEditSearch.setText(query)
+    }
+
+    /** The search query once typing pauses, with whether anything is typed. */
+    @OptIn(FlowPreview::class)
+    fun debounceSearchFlow(): Flow<Pair<String, Boolean>> =
+        searchQueryFlow.debounce(SEARCH_DEBOUNCE_MS).map { it to it.isNotEmpty() }
+
+    fun setFlagBackToSearch(value: Boolean) {
+        flagBackToSearch = value
     }
 
     /** The cameras that the saved filters let through, as the filter-modal update reads them. */

@@ -23,18 +23,10 @@ class CameraStatusViewHelper(
 ) {
 
     /** The icon of a reading: one per band, N/A when there is no reading or it is empty. */
-    fun levelIcon(info: BatteryInfo?): Int = when (info?.level) {
-        BatteryLevelKind.LEVEL_1 -> R.drawable.ic_battery_level_1
-        BatteryLevelKind.LEVEL_2 -> R.drawable.ic_battery_level_2
-        BatteryLevelKind.LEVEL_3 -> R.drawable.ic_battery_level_3
-        BatteryLevelKind.LEVEL_4 -> R.drawable.ic_battery_level_4
-        BatteryLevelKind.LEVEL_5 -> R.drawable.ic_battery_level_5
-        else -> R.drawable.ic_battery_level_na
-    }
+    fun levelIcon(info: BatteryInfo?): Int = iconOf(info)
 
     /** A reading warns when the camera flagged it low or medium. */
-    fun shouldWarn(info: BatteryInfo?): Boolean =
-        info != null && (info.alert == AlertLevel.LOW || info.alert == AlertLevel.MEDIUM)
+    fun shouldWarn(info: BatteryInfo?): Boolean = warns(info)
 
     private fun colorOf(info: BatteryInfo?, colorId: Int): Int = when {
         info == null || info.level == BatteryLevelKind.LEVEL_NA -> activity.getColor(R.color.grey)
@@ -90,13 +82,7 @@ class CameraStatusViewHelper(
         textColor: Int,
         onlyWarnings: Boolean = false,
     ): BatteryLevelModel {
-        val info = when (tray) {
-            BatteryTray.SOLAR -> batteriesModel?.getSolarBattery()
-            BatteryTray.TWELVEVOLT -> batteriesModel?.getTwelveVoltBattery()
-            BatteryTray.TRAY1 -> batteriesModel?.getTray1Battery()
-            BatteryTray.TRAY2 -> batteriesModel?.getTray2Battery()
-            else -> null
-        } ?: batteriesModel?.getInternalBattery() ?: batteriesModel?.getTray1Battery()
+        val info = readingInUse(batteriesModel, tray)
         return if (onlyWarnings) {
             BatteryLevelModel(levelIcon(info), levelText(info), shouldWarn(info))
         } else {
@@ -108,7 +94,43 @@ class CameraStatusViewHelper(
         if (info == null || info.level == BatteryLevelKind.LEVEL_NA) stringProvider.getString2(R.string.camerastat_n_a)
         else "${info.percentage}%"
 
+    /** The text of a card's battery level, or the N/A text when there is none. */
+    fun getLevelText(level: BatteryLevelModel?, textView: TextView?, colorId: Int, isBold: Boolean): String {
+        val text = level?.textLevel ?: stringProvider.getString2(R.string.camerastat_n_a)
+        textView?.text = text
+        return text
+    }
+
+    /** The icon of a card's battery level, or the N/A icon when there is none. */
+    fun getLevelIcon(level: BatteryLevelModel?, view: View?, colorId: Int): Int {
+        val icon = level?.icon ?: R.drawable.ic_battery_level_na
+        view?.background = activity.getDrawable(icon)
+        return icon
+    }
+
     companion object {
+        /** The icon of a reading: one per band, N/A when there is no reading or it is empty. */
+        fun iconOf(info: BatteryInfo?): Int = when (info?.level) {
+            BatteryLevelKind.LEVEL_1 -> R.drawable.ic_battery_level_1
+            BatteryLevelKind.LEVEL_2 -> R.drawable.ic_battery_level_2
+            BatteryLevelKind.LEVEL_3 -> R.drawable.ic_battery_level_3
+            BatteryLevelKind.LEVEL_4 -> R.drawable.ic_battery_level_4
+            BatteryLevelKind.LEVEL_5 -> R.drawable.ic_battery_level_5
+            else -> R.drawable.ic_battery_level_na
+        }
+
+        fun warns(info: BatteryInfo?): Boolean =
+            info != null && (info.alert == AlertLevel.LOW || info.alert == AlertLevel.MEDIUM)
+
+        /** The reading of the battery in use ([tray]; the internal one, then tray 1, when that tray has none). */
+        fun readingInUse(batteriesModel: BatteriesModel?, tray: BatteryTray?): BatteryInfo? = when (tray) {
+            BatteryTray.SOLAR -> batteriesModel?.getSolarBattery()
+            BatteryTray.TWELVEVOLT -> batteriesModel?.getTwelveVoltBattery()
+            BatteryTray.TRAY1 -> batteriesModel?.getTray1Battery()
+            BatteryTray.TRAY2 -> batteriesModel?.getTray2Battery()
+            else -> null
+        } ?: batteriesModel?.getInternalBattery() ?: batteriesModel?.getTray1Battery()
+
         @JvmStatic
         fun createStatusRow(
             helper: CameraStatusViewHelper,

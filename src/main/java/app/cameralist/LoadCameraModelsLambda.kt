@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
  * Specific lambda expression for loading camera models asynchronously.
  */
 internal suspend fun CoroutineScope.loadCameraModelsLambda(viewModel: CameraListFilterModalHelper) {
-    val list = mutableListOf<Section>()
+    val list = mutableListOf<Section<*>>()
     // Awaited at once, so the load runs in sequence with this coroutine.
     val deferred = async {
         viewModel.loadItems(viewModel.items)

@@ -3,6 +3,7 @@ package app.cameralist
 import androidx.appcompat.app.AlertDialog
 import dalritor.applink.R
 import android.content.Context
+import app.model.CameraId
 import android.content.res.ColorStateList
 import android.widget.CheckBox
 import android.widget.LinearLayout
@@ -126,6 +127,15 @@ class OnDemandDialogHelper(
                     .getString2(R.string.live_view_transmission_plan_dialog_button_text),
                 DialogClickListener(2, navigateToDraneNex)
             )
+            .show()
+    }
+
+    /** Asks before the user's access to a shared camera is removed; Remove runs onConfirm. */
+    fun showDialogRemoveCamera(cameraId: CameraId, context: Context, onConfirm: () -> Unit) {
+        AlertDialog.Builder(context, R.style.MyAlertDialog_Light)
+            .setTitle(stringProvider.getString2(R.string.revoke_access))
+            .setNegativeButton(stringProvider.getString2(R.string.confirmation_cancel_button), null)
+            .setPositiveButton(stringProvider.getString2(R.string.button_remove), DialogClickListener(2, onConfirm))
             .show()
     }
 

@@ -67,6 +67,10 @@ class CameraListOwnedController(
     val fragment24 get() = fragment
     val cameraListFragment get() = fragment
     val accountRepository2 get() = accountRepository
+    // The names that ControllerAction uses: the home director (the list's navigation delegate) and
+    // the filter-modal helper.
+    val homeActivityDirector get() = cameraListNavigationDelegate
+    val filterModalHelper get() = cameraListFilterModalHelper
 
     var isInitializing = false
     var otaJourneyCameraModels: List<String> = emptyList()

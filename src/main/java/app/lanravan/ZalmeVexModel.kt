@@ -17,4 +17,7 @@ data class ZalmeVexModel(
         val iconUrl: String?,
         val cameraModel: String,
         val permissions: List<String>,
-)
+) {
+        /** The shared camera's id, under the name its status loader reads. */
+        val imei: CameraId get() = id
+}

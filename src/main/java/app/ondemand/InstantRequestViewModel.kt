@@ -19,7 +19,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.model.LoadingState
 import app.snackbar.HomeSnackBarHelper
-import app.ui5.MoonInfo
+import app.camera.CameraCardItem as MoonInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -52,6 +52,7 @@ class InstantRequestViewModel(
 
     private val _items = MutableStateFlow(emptyList<MoonInfo>())
     val items: MutableStateFlow<List<MoonInfo>> = _items
+    val mutableItems: MutableStateFlow<List<MoonInfo>> get() = _items
 
     companion object {
         suspend fun executeCameraAction(

@@ -7,6 +7,7 @@ import app.R
 import app.base.BaseActivity
 import app.camera.banner.OperationResult
 import app.camera.banner.SnackbarHelper
+import com.google.android.material.snackbar.Snackbar
 
 class HomeSnackBarHelper(
     val activity: BaseActivity,
@@ -48,6 +49,12 @@ class HomeSnackBarHelper(
             val homeSnackBarLayout2 = activity.findViewById<ViewGroup>(R.id.snackbar_container)
             baseSnackbarHelper.showSnackbarWithAnchorView(resId, snackBarState, homeSnackBarLayout2, null, duration)
         }
+    }
+
+    /** A plain message over the activity's main layout, for [duration] (a Snackbar length). */
+    fun showSnackbar(activity: BaseActivity, duration: Int, message: String) {
+        val homeSnackBarLayout = activity.findViewById<ViewGroup>(R.id.baseactivity_main_coordinatorlayout)
+        Snackbar.make(homeSnackBarLayout, message, duration).show()
     }
 
     /**

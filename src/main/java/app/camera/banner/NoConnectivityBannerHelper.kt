@@ -10,7 +10,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import connectivity.ConnectivityState
 import connectivity.ConnectivityStatus
-import views.PreDrawAttachListener
+import androidx.core.view.OneShotPreDrawListener
 import kotlinx.coroutines.launch
 
 abstract class NoConnectivityBannerHelper(val stringProvider: StringProvider,
@@ -153,11 +153,9 @@ abstract class NoConnectivityBannerHelper(val stringProvider: StringProvider,
 
                         // Clearing animating here lets the next status through once the listener
                         // fires.
-                        val onDrawListener = PreDrawAttachListener(this) {
+                        OneShotPreDrawListener.add(this) {
                             animating = false
                         }
-                        viewTreeObserver.addOnPreDrawListener(onDrawListener)
-                        addOnAttachStateChangeListener(onDrawListener)
                     }
 
                 } else {

@@ -12,8 +12,7 @@ import app.logging.Logger2
 import com.google.android.material.snackbar.Snackbar.SnackbarLayout
 import dalritor.applink.base.R
 import dalritor.applink.base.databinding.ViewSnackbarCustomBinding
-import x6.f_2
-import x6.i_2
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Builds snackbars with a custom content view; the message and text color come from the
@@ -98,27 +97,20 @@ class SnackbarHelper(val stringProvider: StringProvider) {
             OperationResult.ERROR -> R.color.red
             else -> R.color.red
         }.let { textColor ->
-            i_2.g(snackBarContainer, "", 4000).also { sb ->
-                sb.i.run {
-                    // slide animation
-                    animationMode = 0
+            Snackbar.make(snackBarContainer, "", 4000).also { sb ->
+                // slide animation
+                sb.animationMode = Snackbar.ANIMATION_MODE_SLIDE
+                sb.view.run {
                     // The background tint is the same green for every result; only the text color
                     // changes.
                     backgroundTintList =
                         ColorStateList.valueOf(context.getColor(R.color.spp_theme_background_system_bars_green))
                 }
                 if (anchorView != null) {
-                    sb.l?.a()
-                    val anchor = f_2(sb, anchorView)
-                    // The global-layout listener is registered only while the anchor is attached,
-                    // but the attach-state listener is added either way.
-                    if (anchorView.isAttachedToWindow) {
-                        anchorView.viewTreeObserver.addOnGlobalLayoutListener(anchor)
-                    }
-                    anchorView.addOnAttachStateChangeListener(anchor)
-                    sb.l = anchor
+                    // Drops the earlier anchor's listeners and follows this view.
+                    sb.anchorView = anchorView
                 }
-                val sbLayout = (sb.i as SnackbarLayout)
+                val sbLayout = (sb.view as SnackbarLayout)
                 // The built-in snackbar_text view is hidden, and this custom view is inserted at
                 // index 0 in its place.
                 ViewSnackbarCustomBinding.inflate(
@@ -140,7 +132,7 @@ class SnackbarHelper(val stringProvider: StringProvider) {
                         View.GONE
                     sbLayout.addView(this.root, 0)
                 }
-                sb.h()
+                sb.show()
             }
         }
     }

@@ -21,13 +21,15 @@ class CameraItemViewHolder2(
     stringProvider: StringProvider,
     private val signalStrengthHelper: CameraLevelBinder,
     private val batteryLevelHelper: CameraStatusViewHelper,
-    private val cameraListHelper: CameraListItemBinder,
+    internal val cameraListHelper: CameraListItemBinder,
     delegate: CameraCommandDelegate
 ) : BaseCameraViewHolder(root) {
 
     private val binding = CameralistZalmeVexItemBinding.bind(root)
 
     var zalmeVex: ZalmeVexModel? = null
+    // The row's camera, as the click handlers read it once bind has set it.
+    internal val model: ZalmeVexModel get() = requireNotNull(zalmeVex)
 
     init {
         binding.cameralistItemStatus.text = stringProvider.getString(R.string.t_user_profile_status)

@@ -2,6 +2,9 @@ package app.camera.list
 
 import dalritor.applink.feature_cameralist.R
 
+/** The shared-camera row is the tile that these click handlers serve. */
+internal typealias CameraTileViewHolder = CameraItemViewHolder2
+
 /** Click handlers of a camera tile; [caseIndex] selects the action. */
 internal class NewTileClickAction(
         private val owner: CameraTileViewHolder,
@@ -13,7 +16,7 @@ internal class NewTileClickAction(
             0 -> {
                 // Reads owner.model when invoked, so the owner's model must already be set.
                 owner.cameraListHelper
-                        .navigateToCameraSettings(R.id.cameraStatusGraph, owner.model.id, false)
+                        .navigateToCameraSettings(R.id.camera_status_menu, owner.model.id, false)
             }
             else -> {
                 owner.cameraListHelper

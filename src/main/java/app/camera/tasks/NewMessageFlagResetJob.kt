@@ -2,12 +2,6 @@ package app.camera.tasks
 
 import home.HomeActivityDirector
 
-import android.content.SharedPreferences
-import flows.FlowFactory
-import prefs.PreferenceKeyRegistry
-import prefs.PreferenceScope
-import prefs.SharedPreferenceFlow
-
 // Observes the new-message preference flag and hands each value to the director
 class NewMessageFlagResetJob(private val director: HomeActivityDirector) {
 
@@ -18,15 +12,9 @@ class NewMessageFlagResetJob(private val director: HomeActivityDirector) {
      */
     suspend fun run() {
         val preferenceStore = this@NewMessageFlagResetJob.director.preferenceService.preferenceStore
-        val registeredKeys = PreferenceKeyRegistry.keys
-        FlowFactory.wrap(
-            SharedPreferenceFlow(
-                PreferenceScope.BOOLEAN,
-                preferenceStore.sharedPreferences as SharedPreferences,
-                "PREF_NEW_MESSAGE",
-                false,
-                null
-            )
+        preferenceStore.observeBooleanPref(
+            "PREF_NEW_MESSAGE",
+            false
         ).collect(EvleRenMeasureHelper(this@NewMessageFlagResetJob.director, 1))
     }
 }

@@ -148,7 +148,7 @@ fun CameraInfoContent(
     isDetailScreen: Boolean,
     cameraBaseInfo: CameraBaseInfoModel? = null,
 ) {
-    MaterialTheme(typography = AppTypography.typography) {
+    MaterialTheme(typography = AppTypography) {
         Column(modifier = modifier) {
             // The statuses are passed as MutableState so each child reads .value itself. Only
             // readers recompose when the map changes.
@@ -197,7 +197,7 @@ fun CameraInfoCard(
     if (isDemo && zalmeVex != null) {
         // The status is looked up by zalmeVex.id. A missing map entry passes null to
         // getStatusText.
-        statusText = cameraViewModel.getStatusText(null, true, sharedStatuses.value[zalmeVex.id])
+        statusText = cameraViewModel.getStatusText(null, true, sharedStatuses.value[zalmeVex.id.value])
         title = zalmeVex.name
         subtitle = zalmeVex.ownerName
         imageUrl = zalmeVex.imageUrl
@@ -558,7 +558,7 @@ fun CameraStatusSection(
             StatusLevelRow(cameraViewModel, null, null, null, "")
             return
         }
-        val status = sharedStatuses?.value?.get(zalmeVex.id)
+        val status = sharedStatuses?.value?.get(zalmeVex.id.value)
         batteryLevel = status?.batteryLevel
         connectionInfo = status?.connectionInfo
         connectionType = status?.connectionType

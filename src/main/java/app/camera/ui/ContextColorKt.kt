@@ -10,3 +10,7 @@ fun Context.resolveColor(id: Int, isNightMode: Boolean): Int =
         this.getColor(2131099700)
     else
         getColor(id)
+
+/** The same colour, with the context passed as an argument (the level binder's form). */
+fun resolveColor(id: Int, context: Context, isNightMode: Boolean?): Int =
+    context.resolveColor(id, isNightMode == true)

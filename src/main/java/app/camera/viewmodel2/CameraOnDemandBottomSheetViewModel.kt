@@ -50,6 +50,9 @@ class CameraOnDemandBottomSheetViewModel(
         loadInstantRequest(camera)
     }
 
+    /** The card's actions button: the sheet opens with the camera's [actions]. */
+    fun onActions(actions: List<CameraCommandType>, camera: CameraModel) = selectCamera(camera)
+
     /** A newer model of a camera: the open sheet and the button follow it. */
     fun updateCameraModel(camera: CameraModel) {
         val open = onDemandState.value

@@ -31,6 +31,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.mutableStateOf
+import app.alerts.AlertSeverity
+import app.alerts.HealthCheckAlertItem
+import app.camera.AlertType
+import kotlinx.coroutines.flow.Flow
 
 @Suppress("LongParameterList")
 class CameraViewModel(
@@ -149,6 +154,85 @@ class CameraViewModel(
             _events.emit(
                 RevokeAccessZalmeVexAction(zalmeVex)
             )
+        }
+    }
+
+    // The names that the camera-info composables use: the binders of the signal and battery rows,
+    // the shared cameras' statuses, the menu, the health check and the plan.
+    val connectionStatusBinder: CameraLevelBinder get() = cameraSignalStrengthHelper
+    val levelBinder: CameraStatusViewHelper get() = cameraBatteryLevelHelper
+
+    /** The statuses of the shared cameras, by camera id. */
+    val zalmeVexStatuses = mutableStateOf(mapOf<String, ZalmeVexStatusModel>())
+
+    /** Loads a shared camera's status into [zalmeVexStatuses]. */
+    fun loadSharedCamerasStatus(cameraId: CameraId) {
+        cameraListStatusZalmeVexHelper.loadStatus(cameraId) { status ->
+            zalmeVexStatuses.value = zalmeVexStatuses.value + (cameraId.value to status)
+        }
+    }
+
+    private val healthCheckExpanded = mutableMapOf<CameraId, Boolean>()
+
+    fun getStatusText(camera: CameraModel?, isZalmeVex: Boolean, zalmeVexStatusModel: ZalmeVexStatusModel?): String =
+        getLastSeenText(camera, isZalmeVex, zalmeVexStatusModel)
+
+    /** Whether the owner shares the camera with guests (the card's shared mark). */
+    fun observeCameraFlag(cameraId: CameraId): Flow<Boolean> = zalmeVexRepository.isZalmeVexFlow(cameraId)
+
+    /** The card's menu icon opens the "more" menu for the camera (a shared one when [isShared]). */
+    fun onCameraMenuClick(camera: CameraModel?, zalmeVex: ZalmeVexModel?, isShared: Boolean, isDetailScreen: Boolean) {
+        mutableState.value = Anchor(camera, isShared, zalmeVex)
+    }
+
+    fun isHealthCheckExpanded(camera: CameraModel): Boolean = healthCheckExpanded[camera.id] ?: false
+
+    fun onHealthCheckExpandedChanged(camera: CameraModel, expanded: Boolean) {
+        healthCheckExpanded[camera.id] = expanded
+    }
+
+    /** One item for each alert of the camera that asks for attention. */
+    fun createHealthCheckAlertItems(camera: CameraModel): List<HealthCheckAlertItem> =
+        cameraAlertHelper.getAlerts(camera).map { alert ->
+            val severity = if (alert.status == AlertSeverity.CRITICAL) AlertSeverity.CRITICAL else AlertSeverity.WARNING
+            val description = when (alert.type) {
+                AlertType.POWER_SOURCE -> R.string.camera_warning_info_battery_low
+                AlertType.SIGNAL -> R.string.camera_warning_info_signal_strength_low
+                AlertType.FIRMWARE_UPDATE -> R.string.camera_warning_info_firmware_update_available
+            }
+            HealthCheckAlertItem(camera, alert.type, severity, stringProvider.getString2(description), R.drawable.ic_warning)
+        }
+
+    /** The worst severity of the items, with its icon; GOOD when there are none. */
+    fun getHealthCheckAlertStatus(items: List<HealthCheckAlertItem>): Pair<AlertSeverity, Int> = when {
+        items.isEmpty() -> AlertSeverity.GOOD to R.drawable.ic_dialog_success
+        items.any { it.healthStatus == AlertSeverity.CRITICAL } -> AlertSeverity.CRITICAL to R.drawable.ic_warning
+        else -> AlertSeverity.WARNING to R.drawable.ic_warning
+    }
+
+    /** An alert opens the camera's status screen. */
+    fun onHealthCheckAlertItemClick(item: HealthCheckAlertItem) = openCameraStatusScreen(item.cameraModel.id, false)
+
+    fun getPlanName(camera: CameraModel): String {
+        val plan = camera.transmissionSubscriptionModel.draneNexModel
+        return if (plan != null) stringProvider.getByStringKey(plan.planName) else stringProvider.getString2(R.string.unknown)
+    }
+
+    /** "used / allowed" photos of the month; N/A for a plan without photos, blank when unknown. */
+    fun getPlanUsageText(camera: CameraModel): String {
+        val plan = camera.transmissionSubscriptionModel.draneNexModel
+        if (plan != null && plan.photoCountPerMonth == 0) return stringProvider.getString2(R.string.na)
+        val count = camera.transmissionSubscriptionModel.photoCount ?: return ""
+        val used = count.primary ?: return ""
+        val allowed = count.secondary ?: return ""
+        return "$used / $allowed"
+    }
+
+    /** The plan screen of a shared camera. */
+    fun openZalmeVexPlanScreen(zalmeVex: ZalmeVexModel?) {
+        val cameraId = zalmeVex?.id ?: return
+        viewModelScope.launch {
+            _events.emit(GoToCameraPlanScreen(cameraId))
         }
     }
 

@@ -25,6 +25,9 @@ import flags.FeatureFlag
 import app.locale.StringProvider
 import app.lanravan.ZalmeVexModel
 import app.ui2.inflateViewInto
+import androidx.lifecycle.viewModelScope
+import app.camera.viewmodel.LoadSharedCamerasLambda
+import kotlinx.coroutines.launch
 import dalritor.applink.feature_cameralist.R
 
 /**
@@ -77,6 +80,13 @@ class CameraListAdapter(
         // The whole list is replaced, so every visible row is rebound.
         notifyDataSetChanged()
     }
+
+    /** The owned-camera controller's name for the display-model form of [submitModels]. */
+    fun submitModels2(
+        displayModels: List<CameraDisplayModel>,
+        otaJourneyCameraModels: List<*>,
+        onRequestFullDetails: (CameraDisplayModel) -> Any?,
+    ) = submitModels(displayModels, otaJourneyCameraModels, onRequestFullDetails)
 
     override fun getItemCount(): Int = items.size
 
@@ -136,6 +146,7 @@ class CameraListAdapter(
             is NewTileViewHolder2 -> {
                 val zalmeVexModel = (items[position] as ZalmeVexItem).model
                 holder.uiState.log("ZalmeVexViewNewTileHolder bind zalmeVexModel")
+                holder.cameraViewModel.viewModelScope.launch { LoadSharedCamerasLambda(holder.cameraViewModel, zalmeVexModel)(this) }
                 holder.composeView.setContent {
                     ZalmeVexListItemTile(
                         holder,

@@ -1,6 +1,7 @@
 package app.home.choreographer
 
 import android.os.Parcelable
+import androidx.fragment.app.Fragment
 import app.choreo.Level2FragmentChoreographer
 import app.choreo.RootFragmentChoreographer
 import app.logging.LogLevel
@@ -22,6 +23,13 @@ class Level2FragmentState(
      * The onboarding screens are level 2 screens: their back press is left to the level 2 stack.
      */
     fun onBackPressed(): Boolean = false
+
+    // The add-device button's caller opens its first screen through `navigator.navigate`.
+    val navigator get() = this
+
+    fun navigate(fragment: Fragment) {
+        level2FragmentChoreographer.setFragment(fragment)
+    }
 
     fun goTo(state: OnboardingState, parcelable: Parcelable?) {
         logger.debug("AddDeviceBehavior goTo state:$state")

@@ -1,0 +1,7 @@
+package app.network
+
+/** How a camera sends its photos. */
+enum class ConnectionType {
+    CELLULAR,
+    WIFI,
+}
