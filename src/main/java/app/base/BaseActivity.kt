@@ -7,6 +7,9 @@ import app.logging.BaseActivity as CoreActivity
 import app.tracking.RunState
 
 abstract class BaseActivity : CoreActivity {
+    /** The name of the store the app comes from, for the texts that send the user there. */
+    fun getAppStoreName(): String = getString(dalritor.applink.R.string.app_store_name)
+
     constructor() : super()
 
     constructor(contentLayoutId: Int) : super(contentLayoutId)

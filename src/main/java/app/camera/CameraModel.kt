@@ -62,4 +62,11 @@ data class CameraModel(
 	/** A photo or a video that the user asked for is still waiting for the camera. */
 	val photoRequestPending: Boolean get() = instantRequestTakePhotoIsSet
 	val videoRequestPending: Boolean get() = instantRequestTakeVideoIsSet
+
+	// The names that the status screen reads: the battery in use, the operation mode, the
+	// camera's warnings and the code it suggests for activation (its unique id).
+	val batteryIcon: BatteryTray get() = mainBatteryTypeInUse
+	val cameraType: String get() = operationMode
+	val warnings: List<CameraWarning> get() = statusWarningList.filterIsInstance<CameraWarning>()
+	val suggestedActivationCode: String get() = ucid
 }

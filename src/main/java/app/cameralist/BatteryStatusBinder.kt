@@ -22,6 +22,17 @@ class BatteryStatusBinder(
      * This resets all battery rows, then shows those that apply to this camera model and readings,
      * and marks the active tray.
      */
+    fun bindBatteryStatus(
+        binding: CamerastatusFragmentBinding,
+        activeBatteryTray: BatteryTray?,
+        cameraModel: String,
+        batteriesModel: BatteriesModel?,
+        batteryInternal1Type: String,
+        tray2Battery: String?,
+        isOnline: Boolean,
+        isConnected: Boolean
+    ) = updateBatteryStatus(binding, activeBatteryTray, cameraModel, batteriesModel, batteryInternal1Type, tray2Battery, isOnline, isConnected)
+
     fun updateBatteryStatus(
         binding: CamerastatusFragmentBinding,
         activeBatteryTray: BatteryTray?,

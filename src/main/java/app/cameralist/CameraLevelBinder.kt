@@ -23,6 +23,15 @@ class CameraLevelBinder(
         setFixViewText(logcatPrinter, text, contrastColorId, isAlert)
     }
 
+    /** The status screen's name for [bind] of a signal reading (never an alert text). */
+    fun bindSignalStrength(
+        signalStrength: LogcatPrinter?,
+        icon: View,
+        text: TextView,
+        signalIcon: Int,
+        isNewSignalCameraTileEnabled: Boolean
+    ) = bind(signalStrength, icon, text, signalIcon, false)
+
     /**
      * Sets the fix view icon.
      */

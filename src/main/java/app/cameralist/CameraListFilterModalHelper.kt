@@ -22,7 +22,11 @@ import filter.modal.RadioSelect
 import filter.modal.SectionChecked
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -145,7 +149,9 @@ class CameraListFilterModalHelper(
 
   /** True when the applied filters ask the list to be shown again. */
   val refreshFlow = MutableSharedFlow<Boolean>()
-  val eventFlow: SharedFlow<Boolean> get() = refreshFlow
+  /** Also true when Apply has saved the selection (its loading event), so the list is filtered again. */
+  val eventFlow: Flow<Boolean>
+    get() = merge(refreshFlow, events.filterIsInstance<CameraListFilterLoading>().map { it.loading })
 
   /** The scope of the list's view, under the name the filter button's action reads. */
   val lifecycleScope: LifecycleCoroutineScope? get() = scope

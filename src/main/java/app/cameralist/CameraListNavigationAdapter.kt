@@ -1,6 +1,5 @@
 package app.cameralist
 
-import androidx.recyclerview.widget.D_2
 import home.HomeActivityDirector
 import app.cameralist.controller.CameraListNavigationDelegate
 import app.locale.StringProvider
@@ -10,7 +9,7 @@ import app.model.CameraId
 class CameraListNavigationAdapter(
     stringProvider: StringProvider, userMarkerRepository: UserMarkerRepository,
     private val cameraListNavigationDelegate: CameraListNavigationDelegate,
-) : D_2(
+) : ViewOnMapHelper(
     stringProvider, userMarkerRepository
 ) {
     /**

@@ -100,6 +100,8 @@ class CameraListOwnedController(
 
     private fun onViewCreated() {
         ReceiverDispatchFunction(this, 3).invoke()
+        // The filter modal's events filter the list again while the view lives.
+        fragment.viewLifecycleScope.launch { CameraListScheduleTask(this@CameraListOwnedController).run() }
     }
 
     private fun onViewDestroyed() {

@@ -84,6 +84,9 @@ class ZalmeVexStatusModel(
 		return result
 	}
 
+	/** The battery in use, as the status screen reads it. */
+	val batteryIcon: BatteryTray get() = mainBatteryTypeInUse
+
 	/**
 	 * The output prints both flags as fixed true even though the model has no such properties.
 	 */

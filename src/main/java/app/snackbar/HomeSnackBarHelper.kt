@@ -13,6 +13,11 @@ class HomeSnackBarHelper(
     val activity: BaseActivity,
     val baseSnackbarHelper: SnackbarHelper,
 ) {
+    companion object {
+        const val DEFAULT_ERROR_DURATION = 4000
+        const val DEFAULT_SUCCESS_DURATION = 3000
+    }
+
     /**
      * On success the message is shown with the given duration. On failure, messageId and duration
      * are ignored and the plain error snackbar is shown instead.
@@ -49,6 +54,20 @@ class HomeSnackBarHelper(
             val homeSnackBarLayout2 = activity.findViewById<ViewGroup>(R.id.snackbar_container)
             baseSnackbarHelper.showSnackbarWithAnchorView(resId, snackBarState, homeSnackBarLayout2, null, duration)
         }
+    }
+
+    /** A snackbar with [message] over the activity's main layout, not shown yet. */
+    fun getSnackBar(message: String, snackBarDuration: Int): Snackbar =
+        Snackbar.make(activity.findViewById<ViewGroup>(R.id.baseactivity_main_coordinatorlayout), message, snackBarDuration)
+
+    /** Shows [snackbar] with red text. */
+    fun showErrorSnackBar(snackbar: Snackbar) {
+        snackbar.setTextColor(activity.getColor(R.color.red)).show()
+    }
+
+    /** Shows [snackbar] with green text. */
+    fun showSuccessSnackBar(snackbar: Snackbar) {
+        snackbar.setTextColor(activity.getColor(R.color.green)).show()
     }
 
     /** A plain message over the activity's main layout, for [duration] (a Snackbar length). */

@@ -1,9 +1,9 @@
 package app.camera.alerts
 
 import androidx.media3.common.PlaybackException
-import androidx.media3.common.U_2
-import androidx.media3.common.k0
-import androidx.media3.exoplayer.C_2
+import androidx.media3.common.Player.Listener as U_2
+import androidx.media3.common.VideoSize as k0
+import androidx.media3.exoplayer.ExoPlayer as C_2
 import app.logging.Logger2
 
 /**

@@ -101,6 +101,10 @@ class CameraListRepository(
     fun currentState(): CameraListData = state
     fun currentData(): CameraListData = state
     fun getCameraFeed(): CameraListData = state
+
+    /** An owned camera of the list; shared ones ([includeFavorites]) are not in it, so they give null. */
+    fun getCameraModel(cameraId: CameraId, includeFavorites: Boolean = false): CameraModel? =
+        state.cameras.firstOrNull { it.id == cameraId }
     @JvmName("stateFlowOf") fun getStateFlow(): StateFlow<CameraListData> = stateFlow
     fun getStatusFlow(): StateFlow<CameraListData> = stateFlow
     val flowState: StateFlow<CameraListData> get() = stateFlow

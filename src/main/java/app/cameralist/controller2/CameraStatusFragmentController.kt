@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import app.account.AccountRepository
 import app.cameralist.controller.BatteryTray
 import app.applink.prefs.ImageLoaderHelper
+import app.applink.prefs.CameraSecurityInfo
 import app.applink.prefs.LaunchDarklyServiceImpl
 import app.camera.AlertType
 import app.camera.CameraModel
@@ -75,6 +76,7 @@ class CameraStatusFragmentController(
 ) {
 
     val logger = Logger2(LogLevel.NONE, false, 0)
+    internal val viewOnMapHelper: CameraListNavigationAdapter get() = cameraStatusViewOnMapHelper
 
     init {
         // Both hooks are registered at construction. View setup and header teardown run only
@@ -89,7 +91,7 @@ class CameraStatusFragmentController(
         // The shared header is shown here and hidden in onDestroyed. Both checks use isShared, so
         // the show and the hide stay paired.
         if (fragment.isShared) {
-            activityToolbar.showShareCameraListHeader(fragment.cameraId, viewModel = null)
+            activityToolbar.showShareCameraListHeader(fragment.cameraId.value, viewModel = null)
         }
 
         with(fragment.binding) {
@@ -230,7 +232,7 @@ class CameraStatusFragmentController(
                 cameraStatusViewOnMapHelper.invokeGoToCameraOnMap(camera)
             }
             val userMarker =
-                userMarkerRepository.userMarkerState.value.markers.firstOrNull { it.cameraId == camera.id }
+                userMarkerRepository.stateFlow.value.list.firstOrNull { it.cameraId == camera.id }
             val gpsSetting = camera.gpsStatus
             // When gpsSetting exists, it decides on its own. If its flag a is false, or the camera
             // has no coordinates, the location is hidden even if a user marker exists. A user
@@ -247,7 +249,7 @@ class CameraStatusFragmentController(
                     hideGpsLocation()
                 }
             } else if (userMarker != null) {
-                bindGpsLocation(userMarker.location.latitude, userMarker.location.longitude)
+                bindGpsLocation(userMarker.coordinates.latitude, userMarker.coordinates.longitude)
             } else {
                 hideGpsLocation()
             }
@@ -606,14 +608,14 @@ class CameraStatusFragmentController(
         }
     }
 
-    private fun bindTemperature(temperature: BatteryTray?) {
+    private fun bindTemperature(temperature: CameraSecurityInfo?) {
         // The reading is converted from its own unit to the account's unit. When no reading
         // exists, the no-data text is shown, still followed by the account unit's symbol.
-        val actualUnits = accountRepository.getAccount().measurementUnit
+        val actualUnits = accountRepository.getAccount().measurementUnits
         val temp = temperature?.let {
             val temp = actualUnits.convert(
-                temperatureCelsius = it.temperature,
-                measurementUnit = it.unit
+                temperatureCelsius = it.temperatureValue,
+                measurementUnit = it.measurementUnit
             )
             temp
         } ?: stringProvider[R.string.common_no_data]

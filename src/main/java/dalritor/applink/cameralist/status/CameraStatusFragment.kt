@@ -40,6 +40,10 @@ class CameraStatusFragment : Fragment(R.layout.camerastatus_fragment), Secondary
     val isShared: Boolean
         get() = !initialized
 
+    /** The activity that shows this screen, as the status controller reads it. */
+    val baseActivity: app.base.BaseActivity
+        get() = requireActivity() as app.base.BaseActivity
+
     companion object {
         /**
          * Companion state, shared by every instance for the life of the process.

@@ -125,6 +125,12 @@ class ComposeSpinner @JvmOverloads constructor(
             }
         }
 
+    /** The call form of the [selection] setter that the schedule screens use. */
+    @JvmName("selectPosition")
+    fun setSelection(position: Int) {
+        selection = position
+    }
+
     var hint: String
         get() = hintState.value
         set(value) {
