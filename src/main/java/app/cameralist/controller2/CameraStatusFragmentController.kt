@@ -633,7 +633,7 @@ class CameraStatusFragmentController(
             camerastatusLocationinfoGpsText.text = "$latitude, $longitude"
 
             camerastatusLocationinfoGpsCopyImg.setClickListener {
-                it.context.copyToClipboard(
+                root.context.copyToClipboard(
                     "$latitude, $longitude",
                     stringProvider[R.string.camera_gps_coordinates]
                 )
