@@ -14,5 +14,5 @@ fun SharedPreferences.getStringMap(key: String, default: Map<String, Set<String>
     return Gson().fromJson<Map<String, Set<String>>>(json, stringMapType) ?: default
 }
 
-fun SharedPreferences.Editor.putStringMap(key: String, value: Map<String, Set<String>>): SharedPreferences.Editor =
-    putString(key, Gson().toJson(value))
+fun SharedPreferences.Editor.putStringMap(key: String, map: Map<String, Set<String>>): SharedPreferences.Editor =
+    putString(key, Gson().toJson(map))
