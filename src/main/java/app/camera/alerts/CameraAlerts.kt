@@ -8,7 +8,7 @@ import app.camera.CameraCommandType
 import app.camera.CameraCommandType.TAKE_PHOTO
 import app.camera.CameraCommandType.LIVE_STREAM
 import app.camera.CameraCommandType.TAKE_VIDEO
-import app.model.CameraIds.EMPTY
+import app.model.CameraIds.Companion.EMPTY
 import app.theme.accentColor
 import app.theme.cameraCardBackground
 import app.theme.cameraCardBorderColor
