@@ -60,7 +60,7 @@ import app.notification.NotificationEntity
 import app.ondemand.InstantRequestViewModel
 import app.pagerender.PdfViewerDispatchFunction
 import app.settings.ui.SettingsScreen
-import app.textfield.CardTheme
+import app.wrapper.ComponentContainer as CardTheme
 import app.theme.AppFonts
 import app.theme.ColorPalette
 import app.theme.TextStyles

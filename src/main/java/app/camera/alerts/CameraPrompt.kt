@@ -248,7 +248,7 @@ fun ActionButton(text: String, onClick: () -> Unit, expanded: MutableState<Boole
         ScrollableTabRow(
             selectedTabIndex = selectedIndex,
             modifier = Modifier.fillMaxWidth(0.85f),
-            containerColor = Color.g,
+            containerColor = Color.Transparent,
             edgePadding = 0.dp,
             indicator = { tabPositions ->
                 TabRowDefaults.SecondaryIndicator(

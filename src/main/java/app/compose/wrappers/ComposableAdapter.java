@@ -20,7 +20,7 @@ import app.camera.ui.ToggleContent;
 import app.camera.ui.TextFieldContent;
 import app.camera.ui.FilterSectionContent;
 
-import app.geometry.ComponentContainer;
+import app.wrapper.ComponentContainer;
 
 import app.badge.ui.BadgeContent;
 
