@@ -9,4 +9,6 @@ class ActionItem(
     val dismissable: Boolean,
     val primary: Boolean
 ) : DialogItem() {
+    /** The item shows its button when it has a button text. */
+    val hasAction: Boolean get() = buttonText.isNotEmpty()
 }

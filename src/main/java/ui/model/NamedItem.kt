@@ -10,4 +10,6 @@ class NamedItem(
     val badge: Int? = null,
     var selected: Boolean = false
 ) : DialogItem() {
+    /** Whether the item's picture is drawn in the item's colours (off: its own colours). */
+    var tintImage: Boolean = false
 }

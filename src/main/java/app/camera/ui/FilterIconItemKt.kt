@@ -33,7 +33,7 @@ import coil.compose.AsyncImage
 fun FilterIconItem(
 	item: NamedItem,
 	modalItems: ModalState,
-	section: Section,
+	section: Section<*>,
 	onFilterEvent: (Any) -> Unit
 ) {
 	Row(
@@ -88,7 +88,7 @@ fun FilterIconItem(
 		}
 
 		// Checked when the section's current selection contains this item.
-		val isChecked = modalItems.sections[section.type]?.contains(item.id) == true
+		val isChecked = modalItems.appliedModalItems[section.type]?.contains(item.id) == true
 
 		// Unselected items get a disabled checkbox. Toggling emits Triple(section, item, checked)
 		// with the new checked value.

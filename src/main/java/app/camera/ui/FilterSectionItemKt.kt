@@ -29,7 +29,7 @@ import ui.model.ActionItem
 fun FilterSectionItem(
 	item: ActionItem,
 	modalItems: ModalState,
-	section: Section,
+	section: Section<*>,
 	onFilterEvent: (Any) -> Unit
 ) {
 	Row(
