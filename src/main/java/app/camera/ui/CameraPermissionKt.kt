@@ -1,8 +1,8 @@
 package app.camera.ui
 
 import android.content.pm.PackageManager
-import androidx.fragment.app.N_2
-import compat.ContextChecks
+import androidx.fragment.app.FragmentActivity as N_2
+import androidx.core.content.ContextCompat as ContextChecks
 
 /**
  * True only when checkSelfPermission reports CAMERA as granted.
