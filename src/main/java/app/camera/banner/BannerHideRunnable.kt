@@ -2,7 +2,6 @@ package app.camera.banner
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.gallery.db.GalleryCallbackDispatcher
 
 class BannerHideRunnable(
 	private val alertBanner: ConstraintLayout,
@@ -15,7 +14,10 @@ class BannerHideRunnable(
 	 */
 	override fun run() {
 		alertBanner.visibility = View.GONE
-		noConnectivityBanner.noConnectionBannerHost.animateBanner(progressAnimTimeMs,
-			GalleryCallbackDispatcher(noConnectivityBanner, 5))
+		noConnectivityBanner.noConnectionBannerHost.animateBanner(progressAnimTimeMs) {
+			// Once hidden, the window's layout transitions come back and the next status may animate.
+			noConnectivityBanner.restoreLayoutTransitions()
+			noConnectivityBanner.animating = false
+		}
 	}
 }
