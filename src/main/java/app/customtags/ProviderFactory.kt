@@ -109,7 +109,7 @@ class ProviderFactory(
         // constructor argument.
         10 -> {
             val shell = dependency.get() as LokaliseResources
-            LokaliseHolder().apply { field = shell }
+            LokaliseHolder().apply { resources = shell }
         }
 
         11 -> HdNetworkService(
@@ -133,18 +133,18 @@ class ProviderFactory(
         )
 
         16 -> SpyLogger(
-            spyLogDatabase = dependency.get() as SpyLogDatabase
+            spyLogDao = dependency.get() as SpyLogDatabase
         )
 
         // The dispatchers come from AppProviderFactory, so only the LaunchDarkly service depends
         // on the injected dependency.
         17 -> UpdateVersionBannerRepository(
-            dispatchers = AppProviderFactory.ioDispatcherProvider(),
+            ioDispatcher = AppProviderFactory.provideIoDispatcher(),
             launchDarklyService = dependency.get() as LaunchDarklyServiceImpl
         )
 
         18 -> ProfileNavigationController(
-            navigationDelegate = dependency.get() as NavigationDelegate
+            profileNavigationDelegate = dependency.get() as NavigationDelegate
         )
 
         19 -> CountryNetworkService(
@@ -160,7 +160,7 @@ class ProviderFactory(
         )
 
         22 -> EvleRenLineFormHelper(
-            lineFormEditHelper = dependency.get() as LineFormEditHelper
+            mapsLineCustomLabelHelper = dependency.get() as LineFormEditHelper
         )
 
         // The repository is cast from MapJsonUtils.jsonFactory, not from dependency. A wrong type

@@ -16,6 +16,9 @@ import u.A0_2
  */
 class PhotoTouchListener private constructor(private val type: Int, private val handler: Any) : View.OnTouchListener {
 
+    /** The view this listener drives, as the gesture detectors' listeners reach it. */
+    val target: Any get() = handler
+
     constructor(zoomSurfaceView: ZoomSurfaceView) : this(0, zoomSurfaceView) {
         // Matrix.getValues needs a 9-element array.
         zoomSurfaceView.m = FloatArray(9)

@@ -49,6 +49,24 @@ class ZoomSurfaceView(private val context: Context, attrs: AttributeSet?) :
     var doubleTapZoomAction: Runnable? = null
     var pinchZoomAction: Runnable? = null
 
+    // The names the touch and gesture listeners read these under.
+    val viewContext: Context get() = context
+    val isZoomEnabled: Boolean get() = zoomEnabled
+    val transformMatrix: Matrix get() = matrix
+    val scale: Float get() = currentScale
+    val maxTranslateX: Float get() = overflowX
+    val maxTranslateY: Float get() = overflowY
+    /** 0 = idle, 1 = dragging, 2 = pinching. */
+    var mode: Int
+        get() = activePointerId
+        set(value) { activePointerId = value }
+    val onTouchIdle: Runnable? get() = showPlaybackControllerAction
+    val onUnzoomed: Runnable? get() = enablePagerScrollAction
+    val onPinch: Runnable? get() = disablePagerScrollAction
+
+    fun applyZoom(scale: Float, oldScale: Float, focusX: Float, focusY: Float) =
+        applyZoom(this, scale, oldScale, focusX, focusY)
+
     init {
         logger.d("ZoomSurfaceView constructor 2")
         logger.d("ZoomSurfaceView initView")
