@@ -134,7 +134,7 @@ class PhotoViewerController @Inject constructor(
         } else if (photoViewerFullscreenController.handleBackPressed()) {
             logger.debug("PhotoViewerController   onBackPressed photoViewerFullscreenController:true")
             handled = true
-        } else if (tagCorrectionViewModel.tagCorrectionState.currentStates().firstOrNull() == LoadingState.ACTIVE) {
+        } else if (tagCorrectionViewModel.tagCorrectionState.replayCache.firstOrNull() == LoadingState.ACTIVE) {
             tagCorrectionViewModel.reloadTags()
             logger.debug("PhotoViewerController   onBackPressed tagCorrectionViewModel:true")
             handled = true

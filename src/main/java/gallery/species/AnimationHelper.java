@@ -16,6 +16,11 @@ public final class AnimationHelper {
      * Fades the view to alpha 0.1 over 1 s. The end action then waits 2 s and, if the view is
      * still attached, fades it back to 1 over 1 s. A null or detached view only gets the log line.
      */
+    /** The name the banner and tab updater calls this by. */
+    public final void animate(View view) {
+        animateScreenTransparency(view);
+    }
+
     public final void animateScreenTransparency(View view) {
         logger.debug("AnimationHelper animateScreenTransparency");
         if (view != null && view.isAttachedToWindow()) {

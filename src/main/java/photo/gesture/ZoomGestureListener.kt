@@ -18,7 +18,7 @@ class ZoomGestureListener(private val view: FullscreenGestureImageView) : ScaleG
 
     override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
         // Only gestures that begin with isZoomed() false can trigger the exit.
-        wasFit = view.isZoomed()
+        wasFit = view.isZoomed
         baseScale = view.matrixValues[Matrix.MSCALE_X]
         return true
     }

@@ -275,7 +275,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function0<Any?> {
             9 -> {
                 val ctrl = receiver as PhotoViewerViewPagerViewHolder
                 ctrl.logger.debug("PhotoViewerViewPagerViewHolder onDismissGalleryModal")
-                val currentState = ctrl.tagCorrectionViewModel.tagCorrectionState.getState2()
+                val currentState = ctrl.tagCorrectionViewModel.tagCorrectionState.replayCache
                 // Reloads only when the first state entry is RELOAD_REQUIRED. An empty state gives
                 // null, and nothing reloads. Cases 15 and 16 reload unconditionally.
                 if(currentState.firstOrNull() == LoadingState.RELOAD_REQUIRED){

@@ -83,8 +83,8 @@ public class TagCorrectionViewModel(
 
     var mediaId = MutableStateFlow("")
     var mediaNote = MutableStateFlow("")
-    val tagCorrectionState = MutableStateFlow(LoadingState.Idle)
-    override val state: Flow<LoadingState.Idle> = tagCorrectionState
+    val tagCorrectionState = MutableStateFlow<LoadingState>(LoadingState.IDLE)
+    override val state: MutableStateFlow<LoadingState> = tagCorrectionState
     val tagCorrectionStateFlow = MutableStateFlow(ModalState())
 
     override val pagingFlow: StateFlow<ModalState> = tagCorrectionStateFlow.asStateFlow()

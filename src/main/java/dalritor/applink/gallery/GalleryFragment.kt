@@ -25,6 +25,9 @@ class GalleryFragment : Fragment(R.layout.gallery_fragment), Gate {
      */
     lateinit var galleryFragmentController: GalleryFragmentController
 
+    /** The banners and tab layout above the tabs, as the banner and tab updater reaches them. */
+    fun getGalleryUniversalFilters(): GalleryFragmentBinding = binding
+
     /**
      * OWNED maps to page 0 and SHARED to page 1. The when is exhaustive, so a new GalleryTab value
      * needs a page here before this compiles.

@@ -9,7 +9,6 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import com.alexvasilkov.gestures.views.GestureImageView
-import detector.GestureDetectorWrapper
 import photo.gesture.GestureListener
 import photo.gesture.ZoomGestureListener
 import app.pagerender.DoubleTapListener
@@ -21,7 +20,7 @@ class FullscreenGestureImageView : GestureImageView {
     val matrixValues = FloatArray(9)
 
     private val gestureDetector =
-        GestureDetectorWrapper(context, GestureDetector.SimpleOnGestureListener())
+        GestureDetector(context, GestureDetector.SimpleOnGestureListener())
 
     private val scaleDetector = ScaleGestureDetector(context, ZoomGestureListener(this))
 
@@ -30,7 +29,7 @@ class FullscreenGestureImageView : GestureImageView {
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 
     init {
-        gestureDetector.detector.setOnDoubleTapListener(DoubleTapListener(this, 1))
+        gestureDetector.setOnDoubleTapListener(DoubleTapListener(this, 1))
     }
 
     override fun setImageDrawable(drawable: Drawable?) {
@@ -58,7 +57,7 @@ class FullscreenGestureImageView : GestureImageView {
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // Both detectors and the base class see every event. Returning true always consumes the
         // touch, so the rest of the gesture keeps arriving here.
-        gestureDetector.detector.onTouchEvent(event)
+        gestureDetector.onTouchEvent(event)
         scaleDetector.onTouchEvent(event)
         super.onTouchEvent(event)
         return true
