@@ -39,6 +39,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import dalritor.applink.base.model.InvalidDataException
 import dalritor.applink.base.network.data.ApiCallResult.ApiCallSuccess
@@ -71,6 +74,9 @@ class GalleryRepository(
      * once.
      */
     val loadEvents: MutableSharedFlow<GalleryData> = MutableSharedFlow(replay = 1)
+    /** The latest owned photo list as a state, for the photo viewer paging through the owned tab. */
+    val galleryState: StateFlow<GalleryData> =
+        loadEvents.stateIn(GlobalScope, SharingStarted.Eagerly, GalleryData(GalleryLoadState.INITIAL_STATE, emptyList()))
     private val loadState: MutableStateFlow<LoadingStatus> = MutableStateFlow(LoadingStatus.NOT_LOADING)
     private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
 

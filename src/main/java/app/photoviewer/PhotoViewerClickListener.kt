@@ -29,11 +29,11 @@ class PhotoViewerClickListener(
                 if (camera == null) {
                     val builder = e_2(context, 2132017169)
                     val strings = helper.stringProvider
-                    builder.g(strings.getString(2131952783), null)
+                    builder.setPositiveButton(strings.getString(2131952783), null)
                     builder.setTitle(strings.getString(2131952785))
-                    builder.a.f = strings.getString(2131952784)
+                    builder.setMessage(strings.getString(2131952784))
                     builder.create()
-                    builder.i()
+                    builder.show()
                 } else {
                     helper.openCamera(context, camera)
                 }
@@ -41,7 +41,7 @@ class PhotoViewerClickListener(
             1 -> {
                 val videoCache = holder.videoCache
                 val fileName = holder.videoFileName
-                val file = videoCache.cacheFile()
+                val file = videoCache.getCacheFolder()
                 // A file of this name in the cache file's directory lets playback start even while
                 // offline.
                 if (File(file.parent, fileName).exists()) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
-import util.DimensionUtils
+import app.ui2.ContextUtils
 
 /**
  * kind 0 resizes for player size mode, 1 follows connectivity, and any other kind may hide the
@@ -26,7 +26,7 @@ class PhotoViewerFlowCollector(private val holder: PhotoViewerViewPagerViewHolde
                     1 -> {
                         val lp = playerView.layoutParams
                         val context = playerView.context
-                        lp.height = DimensionUtils.getPixelSize(context, 2131166134)
+                        lp.height = ContextUtils.getDimensionPx(context, 2131166134)
                         playerView.requestLayout()
                         holder.bottomMenuVisibilityHelper.show()
                         holder.zoomSurfaceView.resetZoom()

@@ -51,7 +51,7 @@ import app.photoviewer.fullscreen.PhotoViewerUiState
 import app.ui2.ContextUtils
 import cache.VideoCache
 import cache.WorkManagerHolder
-import viewer.PhotoViewerLocationHelper
+import app.photo.save.PhotoViewerAdapter as PhotoViewerLocationHelper
 import app.photo.save.PhotoViewerMenuVisibilityHelper
 import app.photo.save.PhotoViewerToolbarIconHelper
 import app.gallery5.PhotoViewerConfig
@@ -128,6 +128,30 @@ class PhotoViewerViewPagerViewHolder(
         set(value) { currentItem = value }
     val pendingPhoto: PhotoItem? get() = pendingItem
     val pendingDisplayMode: PhotoItem? get() = pendingItem
+    val bottomMenuVisibilityHelper: PhotoViewerMenuVisibilityHelper get() = photoViewerBottomMenuAndTopToolbarVisibilityHelper
+    /** The names that the player listener reads the video's job, thumbnail and spinner by. */
+    val videoProgressJob: Job? get() = backgroundJob
+    val previewImage: ImageView get() = thumbnailImage
+    val videoLoadingIndicator: PhotoViewerIndeterminateProgressBar get() = loadingProgressBar
+
+    /** Whether the viewer's toolbar and bottom menu show over this page; a tap on the page toggles it. */
+    var isVisible: Boolean = true
+    /** The layer over a preview's frames that takes the taps. */
+    val previewOverlay: View get() = flipperBackground
+
+    /** The names the play, pause and mute clicks read the video cache and controls by. */
+    val videoCache: VideoCache get() = cacheDataSource
+    /** The cached video's file is named by the photo id, as showOfflineVideoUi reads it. */
+    val videoFileName: String? get() = currentPhotoId
+    /** The page's item has a video to play (HD or stream). */
+    val isVideoAvailable: Boolean get() = currentItem?.let { it.hasHdVideo() || it.hasStreamVideo() } == true
+    val volumeIcon: ImageView get() = muteButton
+
+    fun showOfflineState() = showOfflineVideoUi()
+
+    fun showPhotoViewerHeader(visible: Boolean) {
+        if (visible) bottomMenuVisibilityHelper.show() else bottomMenuVisibilityHelper.hide()
+    }
 
     init {
         val surfaceTextureListener = ZoomSurfaceTextureListener(this)

@@ -29,7 +29,7 @@ class PlaybackStateListener(
                     if (holder.videoProgressJob?.isActive == true) {
                         holder.videoProgressJob?.cancel(null)
                     }
-                    holder.releaseVideoPlayer(false)
+                    holder.releaseVideoPlayer()
                     holder.playIcon.visibility = 0
                     holder.pauseIcon.visibility = 4
                     holder.muteButton.visibility = 4

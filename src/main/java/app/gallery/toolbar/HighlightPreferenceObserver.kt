@@ -1,10 +1,5 @@
 package app.gallery.toolbar
 
-import android.content.SharedPreferences
-import kotlinx.coroutines.flow.callbackFlow
-import preferences.PreferenceScope
-import preferences.SharedPreferenceFlow
-
 class HighlightPreferenceObserver(
     private val viewModel: GalleryToolbarController
 ) {
@@ -14,15 +9,8 @@ class HighlightPreferenceObserver(
      */
     suspend fun execute() {
         val prefsStore = viewModel.preferenceService.prefsStore
-        val flow = callbackFlow(
-            SharedPreferenceFlow(
-                PreferenceScope.BOOLEAN,
-                prefsStore.target as SharedPreferences,
-                "PREF_USER_ENABLE_GALLERY_TOOLBAR_HIGHLIGHT",
-                false,
-                null
-            )
-        )
+        // The store's boolean flow gives the current value, then every change of the key.
+        val flow = prefsStore.observeBooleanPref("PREF_USER_ENABLE_GALLERY_TOOLBAR_HIGHLIGHT", false)
 
         val collector = GalleryToolbarCollector(viewModel, 0)
         flow.collect(collector)

@@ -1,17 +1,19 @@
 package app.photo.save
 
 import androidx.recyclerview.widget.D_2
+import android.content.Context
 import app.base.BaseActivity
+import app.camera.CameraModel
 import app.cameralist.controller.CameraListRepository
 import app.locale.StringProvider
 import app.maps.repository.UserMarkerRepository
 import app.model.CameraId
 import gallery.GalleryNavigationDelegate
 
-internal class PhotoViewerAdapter(
+class PhotoViewerAdapter(
     userMarkerRepository: UserMarkerRepository,
     private val activity: BaseActivity,
-    private val stringProvider: StringProvider,
+    val stringProvider: StringProvider,
     private val cameraListRepository: CameraListRepository,
     private val galleryNavigationDelegate: GalleryNavigationDelegate
 ) : D_2(
@@ -32,5 +34,14 @@ internal class PhotoViewerAdapter(
      */
     override fun n(cameraId: CameraId) {
         galleryNavigationDelegate.onCameraLongClicked(cameraId)
+    }
+
+    /** The camera list and context that the page's location row reads. */
+    val cameraRepository: CameraListRepository get() = cameraListRepository
+    val context: Context get() = activity
+
+    /** Opens the photo's camera, as a click on a camera does. */
+    fun openCamera(context: Context, camera: CameraModel) {
+        m(camera.id)
     }
 }

@@ -63,4 +63,9 @@ class PhotoViewerMenuVisibilityHelper(
     binding.photoviewerMenuContainer.animate().translationY(0f)
     binding.photoviewerFabComposeContainer.animate().translationY(0f)
   }
+
+  /** Brings the toolbar and the bottom menu back into view, as after a page or message that needs them. */
+  fun refresh() {
+    show()
+  }
 }

@@ -54,6 +54,8 @@ class ZoomSurfaceView(private val context: Context, attrs: AttributeSet?) :
     val isZoomEnabled: Boolean get() = zoomEnabled
     val transformMatrix: Matrix get() = matrix
     val scale: Float get() = currentScale
+    /** Zoomed in beyond the smallest scale. */
+    val isZoomed: Boolean get() = currentScale > minScale
     val maxTranslateX: Float get() = overflowX
     val maxTranslateY: Float get() = overflowY
     /** 0 = idle, 1 = dragging, 2 = pinching. */

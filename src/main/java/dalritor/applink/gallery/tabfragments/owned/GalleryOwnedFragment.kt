@@ -26,7 +26,9 @@ import app.photoviewer.PhotoViewerController
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.settings.ui.LifecycleObservers
 import app.settings.ui.viewLifecycleScope
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.StateFlow
+import gallery.GalleryData
 import dagger.Lazy as ControllerProvider
 import dalritor.applink.gallery.R
 import dalritor.applink.gallery.databinding.GalleryOwnedFragmentBinding
@@ -216,6 +218,9 @@ class GalleryOwnedFragment : Fragment(R.layout.gallery_owned_fragment), Gate, Ga
 
         return currentCamera?.title ?: ""
     }
+
+    override fun getGalleryState(): StateFlow<GalleryData> =
+        galleryOwnedFragmentController.galleryRepository.galleryState
 
     fun getLayoutFlow(): Flow2<*> {
         return galleryOwnedFragmentController.getLayoutFlow()
