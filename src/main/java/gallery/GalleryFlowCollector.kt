@@ -54,7 +54,7 @@ internal class GalleryFlowCollector(private val controller: GalleryFragmentContr
                 coroutineContext.ensureActive()
                 val data = value as UpdateVersionBannerModel
                 controller.logger.info("GalleryFragmentController updateVersionBannerRepository $data")
-                controller.updateVersionBannerHelper.display(
+                controller.updateVersionBannerHelper.displayBanner(
                     controller.fragment.viewLifecycleScope,
                     controller.fragment.binding.updateVersionBannerRoot,
                     data

@@ -8,13 +8,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import localization.toLocale
+import app.locale.toLocale
 import app.gallery3.DownloadStatus
 import app.camera.settings2.CameraSettingsModel
 import app.camera.settings2.ScheduleSlotModel
 import app.camera.settings2.TextValue
-import settings.checkSettingId
-import utils.sortSlots
+import app.camera.settings2.checkSettingId
+import app.settings.ui.sortSlots
 import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.util.Locale
@@ -62,8 +62,8 @@ class HdStatusCollector(
                 val currentInstant: List<ScheduleSlotModel> = if (instantScheduleRaw != null) {
                     // The untyped setting is round-tripped through JSON to get typed slots; a
                     // missing setting or a null parse gives an empty list.
-                    val json = receiver.moshiConverter.toJson(instantScheduleRaw, Any::class.java)
-                    receiver.moshiConverter.fromJson(json, TypeUtils.listType(ScheduleSlotModel::class)) ?: emptyList()
+                    val json = receiver.moshiConverter.toJson3(instantScheduleRaw, Any::class.java)
+                    receiver.moshiConverter.fromJsonList(json, TypeUtils.listTypeOf(ScheduleSlotModel::class)) ?: emptyList()
                 } else {
                     emptyList()
                 }
@@ -71,8 +71,8 @@ class HdStatusCollector(
                 checkSettingId(detectionScheduleKey)
                 val detectionScheduleRaw = settings.get(TextValue("detectionSchedule"))
                 val currentDetection: List<ScheduleSlotModel> = if (detectionScheduleRaw != null) {
-                    val json = receiver.moshiConverter.toJson(detectionScheduleRaw, Any::class.java)
-                    receiver.moshiConverter.fromJson(json, TypeUtils.listType(ScheduleSlotModel::class)) ?: emptyList()
+                    val json = receiver.moshiConverter.toJson3(detectionScheduleRaw, Any::class.java)
+                    receiver.moshiConverter.fromJsonList(json, TypeUtils.listTypeOf(ScheduleSlotModel::class)) ?: emptyList()
                 } else {
                     emptyList()
                 }
@@ -95,7 +95,7 @@ class HdStatusCollector(
                 // "MON".
                 val dayList = listOf<DayOfWeek>(DayOfWeek.SUNDAY, DayOfWeek.MONDAY, DayOfWeek.TUESDAY, DayOfWeek.WEDNESDAY, DayOfWeek.THURSDAY, DayOfWeek.FRIDAY, DayOfWeek.SATURDAY)
                 val daysOfWeek = dayList.map { day ->
-                    val locale = toLocale(receiver.preferenceService.language())
+                    val locale = receiver.preferenceService.language().toLocale()
                     val displayName = day.getDisplayName(TextStyle.FULL, locale)
                     val localeUppercase = displayName.toUpperCase(Locale.ROOT)
                     localeUppercase.take(3)
