@@ -215,6 +215,12 @@ class GalleryPhotoDao(
     fun getDateTimeConverter(): DateTimeConverter = timeConverter.value as DateTimeConverter
     fun getDateConverter(): DateTimeConverter = getDateTimeConverter()
 
+    // The names the row readers and inserts in the camera list's dispatcher use.
+    val photoAdapter: EntityInsertAdapter<Any> get() = __insertAdapter
+    val entityAdapter: EntityInsertAdapter<Any> get() = __insertAdapter
+    fun dateConverter(): DateTimeConverter = getDateTimeConverter()
+    fun timestampConverter(): DateTimeConverter = getDateTimeConverter()
+
     /**
      * Maps one row of the current statement position to a GalleryPhoto. Every column index is
      * looked up first. An index of -1 means the column is absent from the result.
@@ -518,6 +524,9 @@ class GalleryPhotoDao(
          * Matching is exact and case-sensitive. For example, "pending" or " PENDING" throws
          * IllegalArgumentException, and the message includes the bad value.
          */
+        fun toDownloadStatus(value: String): DownloadStatus = parseStatus(value)
+        fun parseDownloadStatus(value: String): DownloadStatus = parseStatusCompat(value)
+
         fun parseStatus(value: String): DownloadStatus =
             when (value) {
                 "ALREADY_DOWNLOADED" -> DownloadStatus.ALREADY_DOWNLOADED

@@ -40,9 +40,16 @@ class PhotoDaoImpl(
     val __updateAdapterOfGalleryPhotoEntity: EntityDeleteOrUpdateAdapter<GalleryPhoto> =
         PhotoInsertAdapter(this, if (kind == 1) 1 else 0)
 
+    // The names the row readers and inserts in the camera list's dispatcher use.
+    val photoAdapter: EntityInsertAdapter<Any> get() = __insertAdapterOfGalleryPhotoEntity
+    val entityAdapter: EntityInsertAdapter<Any> get() = __insertAdapterOfGalleryPhotoEntity
+    fun dateConverter(): DateTimeConverter = statusLazy.value
+
     companion object {
         fun statusFromName(value: String): DownloadStatus = fromStatusName(value)
         fun statusFromKey(value: String): DownloadStatus = fromStatusKey(value)
+        fun toDownloadStatus(value: String): DownloadStatus = fromStatusName(value)
+        fun parseDownloadStatus(value: String): DownloadStatus = fromStatusKey(value)
 
         // Writes the constant's exact name. With no else branch, adding a DownloadStatus constant
         // fails compilation until it is mapped here.

@@ -4,8 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.BaseActivity
 import app.camera.banner.ConnectionBannerView
-import app.cameralist.DispatchingLambda
-import app.gallery.db.GalleryCallbackDispatcher
 import app.photoviewer.fullscreen.PhotoViewerUiState
 import app.settings.ui.isMenuContainerMoved
 import app.settings.ui.viewBindingProperty
@@ -24,7 +22,7 @@ class PhotoViewerToolbarAnimator(activity: BaseActivity) : ConnectionBannerView 
 
     override fun hide() {}
 
-    override fun showBanner(translationY: Float, onPreShowEnded: DispatchingLambda) {
+    override fun showBanner(translationY: Float, onPreShowEnded: (Boolean) -> Unit) {
         // When the menu container is moved, nothing animates and the callback reports completion
         // at once.
         if (binding.isMenuContainerMoved()) {
@@ -57,7 +55,7 @@ class PhotoViewerToolbarAnimator(activity: BaseActivity) : ConnectionBannerView 
         }
     }
 
-    override fun animateBanner(translationY: Float, onPostHiddenAnimationDone: GalleryCallbackDispatcher) {
+    override fun animateBanner(translationY: Float, onPostHiddenAnimationDone: (Boolean) -> Unit) {
         if (binding.isMenuContainerMoved()) {
             onPostHiddenAnimationDone(true)
             return
@@ -88,7 +86,7 @@ class PhotoViewerToolbarAnimator(activity: BaseActivity) : ConnectionBannerView 
 
     override fun dismiss() {}
 
-    override fun getBinding2(): BaseNoConnectionBannerBinding = binding.photoviewerToolbar.photoviewerNoconnection
+    override fun getBinding(): BaseNoConnectionBannerBinding = binding.photoviewerToolbar.photoviewerNoconnection
 
     private companion object {
         // Starts the view at the given offset and animates it back to its place
@@ -106,14 +104,14 @@ class PhotoViewerToolbarAnimator(activity: BaseActivity) : ConnectionBannerView 
             if (adapter.uiState != PhotoViewerUiState.PHOTO_VIEWER) return
             // Neighbours that have no holder are skipped through the safe call.
             adapter.getViewHolder(adapter.photoViewerController.get().viewPager.currentItem - 1)?.applyLayoutForDisplayMode()
-            adapter.currentViewHolder?.applyLayoutForDisplayMode()
+            adapter.currentViewHolder()?.applyLayoutForDisplayMode()
             adapter.getViewHolder(adapter.photoViewerController.get().viewPager.currentItem + 1)?.applyLayoutForDisplayMode()
         }
     }
 
     // Applies clipping to the toolbar and each ancestor whose parent is still a ViewGroup
     fun setClipEnabled(clipEnabled: Boolean) {
-        var group = binding.photoviewerToolbar.photoviewerToolbar
+        var group: ViewGroup = binding.photoviewerToolbar.photoviewerToolbar
         while (group.parent is ViewGroup) {
             group.clipChildren = clipEnabled
             group.clipToPadding = clipEnabled

@@ -37,6 +37,13 @@ class ScanConverters {
         fun parseJsonList(value: String?): List<String>? = value?.let { split(it) }
         fun splitToStrings(value: String): List<String> = split(value)
 
+        // The names the cache DAOs' row readers in the camera list's dispatcher call.
+        fun toPhotoId(value: String): PhotoId = parsePhotoId(value)
+        fun toCameraId(value: String): CameraId = parseCameraId(value)
+        fun toSpeciesList(value: String): List<String> = split(value)
+        fun toCustomTags(value: String?): List<String>? = parseJsonList(value)
+        fun toUrlList(value: String): List<String> = split(value)
+
         fun split(value: String?): List<String> =
             if (value.isNullOrEmpty()) emptyList() else value.split(',')
 

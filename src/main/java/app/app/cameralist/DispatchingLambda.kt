@@ -18,7 +18,7 @@ import camera.OnDemandRequestType
 import app.camera.viewmodel2.CameraOnDemandBottomSheetViewModel
 import camerasheet.HdRequestItem
 import app.dialog.actions.DialogClickDispatcher
-import converters.GalleryConverters
+import scan.converters.ScanConverters as GalleryConverters
 import androidx.room.util.getColumnIndexOrThrow
 import detection.DetectionDoneCallback
 import app.device.model.DeviceId
@@ -27,8 +27,8 @@ import drawing.DrawingScope
 import drawing.FillStyle
 import drawing.StrokeStyle
 import effects.DisposableCallback
-import gallerydb.GalleryPhotoDaoImpl
-import gallerydb.GalleryPhotoStoreDaoImpl
+import app.gallery2.PhotoDaoImpl as GalleryPhotoDaoImpl
+import app.gallery2.GalleryPhotoDao as GalleryPhotoStoreDaoImpl
 import geometry.PackedOffset
 import graphics.ColorValue
 import graphics.LayerScope
@@ -43,7 +43,7 @@ import app.model.CameraId
 import observation.ObservedScope
 import observation.ObserverHandle
 import ondemand.CameraStatusViewModel
-import photos.GalleryPhotoEntity
+import app.gallery3.GalleryPhoto as GalleryPhotoEntity
 import runtime.ReadableState
 import runtime.RecomposeLoop
 import runtime.RunnerState
@@ -181,7 +181,7 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
             // same.
             val connection = it as DbConnection
             (receiver as GalleryPhotoDaoImpl).entityAdapter
-                .insertAll(connection, payload as List<*>)
+                .insert(connection, payload as List<*>)
             Unit
         }
         
@@ -304,7 +304,7 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
         10 -> {
             val connection = it as DbConnection
             (receiver as GalleryPhotoDaoImpl).entityAdapter
-                .insertAll(connection, payload as List<*>)
+                .insert(connection, payload as List<*>)
             Unit
         }
         
@@ -418,7 +418,7 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
         13 -> {
             val connection = it as DbConnection
             (receiver as GalleryPhotoStoreDaoImpl).entityAdapter
-                .insertAll(connection, payload as List<*>)
+                .insert(connection, payload as List<*>)
             Unit
         }
         
@@ -531,7 +531,7 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
         16 -> {
             val connection = it as DbConnection
             (receiver as GalleryPhotoStoreDaoImpl).entityAdapter
-                .insertAll(connection, payload as List<*>)
+                .insert(connection, payload as List<*>)
             Unit
         }
         

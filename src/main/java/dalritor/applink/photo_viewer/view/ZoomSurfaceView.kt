@@ -66,6 +66,17 @@ class ZoomSurfaceView(private val context: Context, attrs: AttributeSet?) :
     val onUnzoomed: Runnable? get() = enablePagerScrollAction
     val onPinch: Runnable? get() = disablePagerScrollAction
 
+    /** The callbacks as the page's surface listener assigns them. */
+    var showPlaybackController: Runnable?
+        get() = showPlaybackControllerAction
+        @JvmName("assignShowPlaybackController") set(value) { showPlaybackControllerAction = value }
+    var disablePagerScrollFunction: Runnable?
+        get() = disablePagerScrollAction
+        @JvmName("assignDisablePagerScrollFunction") set(value) { disablePagerScrollAction = value }
+    var enablePagerScrollFunction: Runnable?
+        get() = enablePagerScrollAction
+        @JvmName("assignEnablePagerScrollFunction") set(value) { enablePagerScrollAction = value }
+
     fun applyZoom(scale: Float, oldScale: Float, focusX: Float, focusY: Float) =
         applyZoom(this, scale, oldScale, focusX, focusY)
 
