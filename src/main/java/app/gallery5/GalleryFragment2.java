@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.RecyclerView;
 import dalritor.applink.gallery.databinding.GalleryToolbarBinding;
+import app.model.PhotoId;
 import gallery.GalleryData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,6 +34,14 @@ public interface GalleryFragment2 {
 
     /** What the photo viewer opened from this tab may offer. */
     PhotoViewerConfig getPhotoViewerConfig();
+
+    /** The same, under the name the viewer's page listener calls. */
+    default PhotoViewerConfig photoViewerConfig() {
+        return getPhotoViewerConfig();
+    }
+
+    /** Brings the grid to the photo that the viewer now shows. */
+    void selectPhoto(PhotoId photoId);
 
     /** The tab's photo list, as the photo viewer pages through it. */
     StateFlow<GalleryData> getGalleryState();

@@ -2,6 +2,7 @@ package app.gallery.ui
 
 import app.R
 import android.graphics.Canvas
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -44,7 +45,7 @@ class GallerySectionHeader(
         headerHolder = adapter.onCreateViewHolder(recyclerView, 0) as GalleryHeaderHolder
         headerHolder.itemView.setBackgroundColor(recyclerView.context.getColor(R.color.snapr_green))
         // Each decoration adds its own listener, so a second instance means a second listener.
-        recyclerView.t.add(StickyScrollListener(this))
+        recyclerView.addOnItemTouchListener(StickyScrollListener(this))
     }
 
     override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
@@ -142,6 +143,15 @@ class GallerySectionHeader(
         } finally {
             canvas.restoreToCount(canvasSave)
         }
+    }
+
+    /** True when the touch falls on the sticky header as last laid out (a section is shown). */
+    internal fun isOverStickyHeader(e: MotionEvent): Boolean =
+        stickyView != null && e.y >= 0 && e.y < headerHolder.itemView.bottom
+
+    /** Runs the click action of the sticky header's own holder. */
+    internal fun clickStickyHeader() {
+        headerHolder.binding.galleryitemHeaderContainer.performClick()
     }
 
     /**

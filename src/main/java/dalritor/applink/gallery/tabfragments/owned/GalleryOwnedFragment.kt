@@ -211,6 +211,8 @@ class GalleryOwnedFragment : Fragment(R.layout.gallery_owned_fragment), Gate, Ga
         galleryOwnedFragmentController.scrollToPhotoViewerPosition(photoId)
     }
 
+    override fun selectPhoto(photoId: PhotoId) = scrollToPhoto(photoId)
+
     fun getCameraName(cameraId: CameraId): String {
         val cameras = galleryOwnedFragmentController.getAllCameras().cameras
         // A camera id with no match gives an empty string rather than null.

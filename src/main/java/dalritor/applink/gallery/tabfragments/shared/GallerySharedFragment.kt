@@ -155,6 +155,8 @@ class GallerySharedFragment :
         gallerySharedFragmentController.scrollGalleryRecyclerViewToPhotoViewerPosition(photoId)
     }
 
+    override fun selectPhoto(photoId: PhotoId) = scrollToPhoto(photoId)
+
     override fun setRecyclerViewVisible(visible: Boolean) {
         binding.gallerySharedRecyclerview.visibility = if (visible) View.VISIBLE else View.GONE
     }
