@@ -14,10 +14,10 @@ import app.gallery.photodelete.GalleryAdapter
 import gallery.viewholder.HeaderHolder
 import gallery.viewholder.PhotoHolder
 import galleryitem.GalleryPhotoItem
-import galleryitem.GallerySectionHeaderItem
+import app.camera.photos.SectionItem as GallerySectionHeaderItem
 import model.PhotoId
 import notificationsettings2.SpeciesItem
-import photoviewer.PhotoViewerViewPagerAdapter
+import app.photoviewer.PhotoViewerPagerAdapter as PhotoViewerViewPagerAdapter
 import app.photoviewer.PhotoViewerViewPagerViewHolder
 import schedule.adapter.ScheduleAdapter
 import schedule.adapter.ScheduleDayItem

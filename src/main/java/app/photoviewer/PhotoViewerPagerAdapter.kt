@@ -65,7 +65,7 @@ class PhotoViewerPagerAdapter(
     private val baseLoadingOverlayHelper: BaseLoadingOverlayHelper
 ) : RecyclePagerAdapter<PhotoViewerViewPagerViewHolder>() {
 
-    private val logger = Logger(LogLevel.NONE, false, 0)
+    val logger = Logger(LogLevel.NONE, false, 0)
     // Inflated once without a parent and measured with UNSPECIFIED specs, so this is the footer's
     // natural height, shared by every holder.
     private val measuredHeight =
@@ -74,7 +74,7 @@ class PhotoViewerPagerAdapter(
                 it.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
             }.measuredHeight
-    private lateinit var exoFullscreenBtn: ImageView
+    lateinit var exoFullscreenBtn: ImageView
 
     var uiState = PhotoViewerUiState.PHOTO_VIEWER
     private var player: ExoPlayer? = null

@@ -12,6 +12,8 @@ class HeaderHolder(
      * Stays NO_POSITION until a caller assigns it; bindHeader never sets it.
      */
     var sectionPosition: Int = RecyclerView.NO_POSITION // Initialize with default value
+    /** The position this holder was last bound at; the header's click falls back to it while the holder is rebound. */
+    var lastBoundPosition: Int = RecyclerView.NO_POSITION
     val binding: GalleryItemHeaderBinding = GalleryItemHeaderBinding.bind(root)
     internal fun bindHeader(
         sectionItem: SectionItem,

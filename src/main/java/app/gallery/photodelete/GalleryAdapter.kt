@@ -52,7 +52,7 @@ class GalleryAdapter(
     val fragment: GalleryFragment2,
     private val imageLoaderHelper: ImageLoaderHelper,
     private val stringProvider: StringProvider,
-    private val photoViewerController: PhotoViewerController,
+    val photoViewerController: PhotoViewerController,
     private val galleryPositionHelper: GalleryPositionHelper,
     private val galleryAdapterSelectionDelegate: GallerySelectionHelper,
     private val preferenceService: PreferenceService,
@@ -221,6 +221,7 @@ class GalleryAdapter(
         when {
             galleryHolder is HeaderHolder -> {
                 val item = getItem2(position) as SectionItem
+                galleryHolder.lastBoundPosition = position
                 galleryHolder.bindHeader(item, showSelection = selectionMode.value)
             }
 
