@@ -36,7 +36,7 @@ import app.settings.ui.withTransaction
  * Holds the shared gallery in photoDatabase and pagingState, and refreshes them whenever the
  * shared filters, the share flag or connectivity change.
  */
-internal class SharedGalleryRepository(
+class SharedGalleryRepository(
     ioDispatcher: CoroutineDispatcher,
     private val networkService: GalleryNetworkDelegates,
     val photoDatabase: GallerySharedPhotoDatabase,
@@ -54,7 +54,7 @@ internal class SharedGalleryRepository(
             emptyList()
         )
     )
-    private val loadingStatus = MutableStateFlow(LoadingStatus.NOT_LOADING)
+    val loadingStatus = MutableStateFlow(LoadingStatus.NOT_LOADING)
     val logger = Logger2(LogLevel.NONE, false, 0)
 
     /**

@@ -13,7 +13,7 @@ class GalleryFragmentContentHelper(
 ) {
     private var onHdStatusGoBackToValidSwitchToState: EmptyStateType? = null
     private var hdStatusForceShowErrorState: Boolean = false
-    private var currentState = EmptyStateType.EMPTY
+    var currentState = EmptyStateType.EMPTY
     private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
 
     init {

@@ -29,7 +29,7 @@ import dalritor.applink.gallery.adapter.item.InvalidSeparatorDateException
  * before each change of section, then footer markers. It also drops pending deletes that no longer
  * match anything shown.
  */
-internal class GalleryItemAssembler(
+class GalleryItemAssembler(
     preferenceService: PreferenceService,
     private val galleryPhotoDeleteHelper: PhotoDeleteHelper,
     private val timeService: TimeProvider,
@@ -213,7 +213,7 @@ internal class GalleryItemAssembler(
      * Day range for a header. It uses the same checks in the same order as getSection, and
      * dateInPreviousMonths only matters for month headers.
      */
-    fun getSectionRange(now: ZonedDateTime, sectionHeader: SectionHeader, dateInPreviousMonths: ZonedDateTime): SectionDateData? {
+    internal fun getSectionRange(now: ZonedDateTime, sectionHeader: SectionHeader, dateInPreviousMonths: ZonedDateTime): SectionDateData? {
         val isToday: (ZonedDateTime) -> Boolean = { it.isSameDay(now) }
         val isYesterday: (ZonedDateTime) -> Boolean = { it.isSameDay(now.minusDays(1)) }
         val isThisWeek: (ZonedDateTime) -> Boolean = { it.isSameWeek(now, locale) }

@@ -10,6 +10,6 @@ import gallery.GalleryNavigationDelegate
 class FullHdPhotoNoneLeftDialogHelper(
     private val activity: BaseActivity,
     private val stringProvider: StringProvider,
-    private val galleryNavigationDelegate: GalleryNavigationDelegate,
+    val galleryNavigationDelegate: GalleryNavigationDelegate,
 ) {
 }

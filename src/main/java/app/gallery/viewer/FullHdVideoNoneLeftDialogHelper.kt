@@ -9,7 +9,7 @@ import dalritor.applink.gallery.R
 class FullHdVideoNoneLeftDialogHelper(
     private val activity: BaseActivity,
     private val stringProvider: StringProvider,
-    private val galleryNavigationDelegate: GalleryNavigationDelegate
+    val galleryNavigationDelegate: GalleryNavigationDelegate
 ) {
     /**
      * Offers a way to the plans screen when no HD videos remain; no message is set.

@@ -25,10 +25,10 @@ class GalleryImageView(context: Context, attrs: AttributeSet) : AppCompatImageVi
 
     private val placeholderDrawable =
         ColorDrawable(context.getColor(R.color.color_backgrounds_gray_darkShady))
-    private val errorDrawable =
+    val errorDrawable =
         context.getDrawable(R.drawable.svg_generic_photo_thumbnail)
 
-    private var loadState = ImageLoadState.PLACEHOLDER
+    var loadState = ImageLoadState.PLACEHOLDER
     private var currentKey = ""
 
     fun setImageUrl(
