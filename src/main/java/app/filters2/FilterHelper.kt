@@ -10,6 +10,8 @@ import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
 import filters.repository.FiltersRepository
+import flags.FeatureFlag
+import soldavik.SoldaVikUtils
 import subscription.storage.StorageSubscriptionsRepository
 import ui.model.DateRangeItem
 import ui.model.DialogItem
@@ -104,6 +106,14 @@ class FilterHelper(
     /**
      * True for any non-empty list; the element type is not checked.
      */
+    /**
+     * The custom tag section shows only when the plan allows custom tags and their feature flag is
+     * on, the same rule by which tag correction sends custom tags.
+     */
+    fun shouldDisplayCustomTagsFilter(): Boolean =
+        SoldaVikUtils.isPurchasable(storageSubscriptionsRepository.getActiveModel().plan) &&
+            launchDarklyService.isFeatureEnabled(FeatureFlag.MEDIA_CUSTOM_METADATA)
+
     fun shouldDisplayTimeOfDayFilter(filterList: ArrayList<*>): Boolean {
         state.debug("FilterHelper shouldDisplayTimeOfDayFilter filterList size: " + filterList.size)
         return !filterList.isEmpty()
