@@ -10,6 +10,8 @@ import app.photoviewer.PhotoViewerViewPagerViewHolder
 class PhotoViewerViewHolderLocator(
     val activity: BaseActivity, val photoViewerViewPagerAdapter: PhotoViewerPagerAdapter
 ) {
+    /** The viewer's pager adapter, under the name the controller reads it by. */
+    val adapter: PhotoViewerPagerAdapter get() = photoViewerViewPagerAdapter
 
     /**
      * Returns null when there is no holder for the photo's index or the holder lacks the parent

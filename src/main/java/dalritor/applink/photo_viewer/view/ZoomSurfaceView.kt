@@ -51,7 +51,9 @@ class ZoomSurfaceView(private val context: Context, attrs: AttributeSet?) :
 
     // The names the touch and gesture listeners read these under.
     val viewContext: Context get() = context
-    val isZoomEnabled: Boolean get() = zoomEnabled
+    var isZoomEnabled: Boolean
+        get() = zoomEnabled
+        @JvmName("assignZoomEnabled") set(value) { setZoomEnabled(value) }
     val transformMatrix: Matrix get() = matrix
     val scale: Float get() = currentScale
     /** Zoomed in beyond the smallest scale. */
