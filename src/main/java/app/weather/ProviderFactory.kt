@@ -10,7 +10,7 @@ import app.applink.prefs.PreferenceService
 import app.applink.prefs.RemoteConfigurationService
 import app.base.BaseActivity
 import app.camera.banner.BannerViewHelper
-import app.camera.ui.DatabaseBuilders
+import androidx.room.Room as DatabaseBuilders
 import app.camera.viewmodel2.CameraViewModel
 import app.choreo.Level2FragmentChoreographer
 import app.choreo.Level2ToolbarDelegate
@@ -18,11 +18,11 @@ import app.choreo.RootFragmentChoreographer
 import app.createaccount.explanation.CreateAccountExplanationDependencies
 import app.locale2.DateTimeController
 import app.home.choreographer.ChoreographerHolder
-import app.home.choreographer.DefaultHomeFragmentCoordinator
-import app.interaction.ApplicationInteractionController
+import app.home.choreographer.HomeFragmentCoordinator as DefaultHomeFragmentCoordinator
+import app.exitreason.ApplicationNavigationDirector as ApplicationInteractionController
 import app.locale.StringProvider
-import app.location.DefaultLocationInitializer
-import app.login.DefaultLoginDirector
+import app.location.UserLocationHelper as DefaultLocationInitializer
+import app.login.LoginDirector as DefaultLoginDirector
 import app.map.advanced.EvleRenViewController
 import app.map.advanced.BottomSheetHelper
 import app.map.advanced.MapMarkerDisplayHelper
@@ -31,10 +31,10 @@ import app.map.ui.EvleRenViewModel
 import app.notification2.NotificationBuilder
 import app.notification2.NotificationChannelHelper
 import app.notification2.NotificationServiceHolder
-import app.profile.loginandsecurity.ProfileLoginAndSecurityContentHelper
-import app.profile.modification.ProfileModificationContentHelper
-import app.settings.ui.PlayerHelper
-import app.ui.ApplicationViewModel
+import app.profile.modification.ProfileModificationContentHelper as ProfileLoginAndSecurityContentHelper
+import profile.modification.ProfileModificationContentHelper
+import dagger.internal.Preconditions as PlayerHelper
+import connectivity.ForegroundTracker as ApplicationViewModel
 import clock.TimeProvider
 import converters.DateTimeConverter
 import dagger.internal.DoubleCheck
@@ -82,7 +82,7 @@ class ProviderFactory(
      * wrong type fails at the cast with ClassCastException.
      */
     override fun get(): Any = when (providerId) {
-        0 -> WeatherSettings(holder.get() as Application, provider.get() as PreferenceService)
+        0 -> LocaleContext(holder.get() as Application, provider.get() as PreferenceService)
         1 -> {
             val cs = provider.get() as ConnectivityService
             val app = holder.get() as Application
@@ -130,7 +130,7 @@ class ProviderFactory(
             val app = holder.get() as Application
             val tp = provider.get() as TimeProvider
             val builder = DatabaseBuilders.databaseBuilder(app, SpyLogDb::class.java, "log_db")
-            builder.allowMainThreadQueries = true
+            builder.allowMainThreadQueries()
             builder.addTypeConverter(DateTimeConverter(tp))
             val dao = (builder.build() as SpyLogDb).spyLogDao()
             PlayerHelper.checkNotNull(dao)
@@ -190,7 +190,7 @@ class ProviderFactory(
         19 -> {
             val ha = holder.get() as HomeActivity
             @Suppress("UNCHECKED_CAST")
-            val lazy = DoubleCheck.lazy(provider as Provider<Any>)
+            val lazy = DoubleCheck.lazy(provider as Provider<home.HomeActivityDirector>)
             HomeActivityDependencies(ha, lazy)
         }
         20 -> {
