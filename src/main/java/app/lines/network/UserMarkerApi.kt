@@ -20,7 +20,7 @@ interface UserMarkerApi {
 
     /** Get a list of markers for the user  */
     @GET("markers")
-    suspend fun getUserMarkers (@Query("groupId") groupId : String) : Response<List<UserMarkerDO>>
+    suspend fun getUserMarkers (@Query("groupId") groupId : String?) : Response<List<UserMarkerDO>>
 
     /** Add a new marker shape  */
     @POST("markers")

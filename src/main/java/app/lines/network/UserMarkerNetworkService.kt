@@ -85,7 +85,7 @@ class UserMarkerNetworkService(
     suspend fun updateMarker(
         userId: String,
         markerId: String,
-        cameraId: String,
+        cameraId: String?,
         markerType: String,
         markerName: String,
         coordinates: MarkerLocationDO
@@ -176,7 +176,7 @@ class UserMarkerNetworkService(
     }
 
     /** REST API call: Get a list of markers for the user  */
-    suspend fun getUserMarkers(userId: String, groupId: String): NetworkResult<*> {
+    suspend fun getUserMarkers(userId: String, groupId: String?): NetworkResult<*> {
         logger.debug("UserMarkerNetworkService getUserMarkers")
         logger.debug("UserMarkerNetworkService getUserMarkers userId : $userId")
 

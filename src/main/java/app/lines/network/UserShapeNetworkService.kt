@@ -149,7 +149,7 @@ class UserShapeNetworkService(private val apiProvider: ApiProvider) {
 
     suspend fun getUserShape(
         userId: String,
-        groupId: String
+        groupId: String?
     ): NetworkResult<List<UserShapeDO>> {
         logger.debug("UserShapeNetworkService getUserShapes")
         logger.debug("UserShapeNetworkService getUserShapes userId : $userId")

@@ -19,7 +19,7 @@ import dalritor.applink.maps.data.UserShapeDO
 interface UserShapesApi {
 
     @GET("shapes")
-    suspend fun listShapes(@Query("groupId") groupId: String): Response<List<UserShapeDO>>
+    suspend fun listShapes(@Query("groupId") groupId: String?): Response<List<UserShapeDO>>
 
     @GET("shapes/{shapeId}")
     suspend fun getShape(@Path("shapeId") shapeId: String): Response<UserShapeDO>

@@ -24,5 +24,5 @@ suspend fun editMarker(
     if (!markersRepository.handleDeleteResult(deleteResult)) {
         return
     }
-    markersRepository.handleResult(markersRepository.userMarkerRepository.updateMarker(mapId, cameraId?.value, name, description, location), true)
+    markersRepository.handleResult(markersRepository.userMarkerRepository.updateMarker(mapId, cameraId?.value, name, description, location ?: MarkerLocationDO(0.0, 0.0)), true)
 }

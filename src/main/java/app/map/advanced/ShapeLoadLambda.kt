@@ -10,7 +10,7 @@ internal suspend fun MapsMarkerSaveHelper.loadShape(
 ) {
     val networkResult = userMarkerRepository.getMarkerById(fileId)
     // Runs for failures as well, and the callback only fires on success, on the main thread.
-    handleResult(networkResult, isSave = false)
+    handleResult(networkResult, refresh = false)
     if (networkResult is NetworkSuccessData) {
         withContext(Dispatchers.Main) {
             onLoaded(networkResult)

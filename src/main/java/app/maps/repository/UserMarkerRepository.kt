@@ -1,6 +1,7 @@
 package app.maps.repository
 
 import app.account.AccountRepository
+import app.maps.model.UserGroupId
 import app.api.provider.ErrorType
 import app.api.provider.NetworkErrorData
 import app.api.provider.NetworkResult
@@ -213,11 +214,11 @@ class UserMarkerRepository (
      * Fetches the current user's markers and publishes the outcome. Result types other than
      * success or error publish nothing.
      */
-    suspend fun refreshUserMarkerList(action: String) {
+    suspend fun refreshUserMarkerList(action: UserGroupId?) {
         logger.debug("UserMarkerRepository refreshUserMarkerList START")
         val userId: String = applicationContextProvider.currentState().userId
         logger.debug("UserMarkerRepository refreshUserMarkerList userId:$userId")
-        val response: NetworkResult<*> = userMarkerNetworkService.getUserMarkers(userId, action)
+        val response: NetworkResult<*> = userMarkerNetworkService.getUserMarkers(userId, action?.value)
         logger.debug("UserMarkerRepository refreshUserMarkerList result:$response")
         when (response) {
             is NetworkSuccessData<*> -> {
@@ -344,7 +345,7 @@ class UserMarkerRepository (
 
     suspend fun updateMarker(
         markerId: String,
-        cameraId: String,
+        cameraId: String?,
         markerType: String,
         markerName: String,
         location: MarkerLocationDO,

@@ -1,6 +1,7 @@
 package app.maps.repository
 
 import app.account.AccountHelpers
+import app.maps.model.UserGroupId
 import app.account.AccountRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -112,14 +113,14 @@ class UserShapeRepository(
     /**
      * Requests server to return the user's shape list.
      */
-    suspend fun refreshUserShapeList(shapeId: String) {
+    suspend fun refreshUserShapeList(shapeId: UserGroupId?) {
         logger.debug("UserShapeRepository refreshUserShapeList START")
 
         val userId = applicationContextProvider.currentState().userId
 
         AccountHelpers.logMessage("UserShapeRepository refreshUserShapeList userId:", userId, logger)
 
-        val result = userShapeNetworkService.getUserShape(userId, shapeId)
+        val result = userShapeNetworkService.getUserShape(userId, shapeId?.value)
         logger.debug("UserShapeRepository refreshUserShapeList result:" + result)
         when (result) {
             is NetworkErrorData -> {
