@@ -25,6 +25,8 @@ import kotlinx.coroutines.runBlocking
 class UserLocationHelper(val activity: BaseActivity, val preferenceService: PreferenceService) {
     val locationState =
         MutableStateFlow(runBlocking { LocationCodec.parseLocation(preferenceService.readPreferenceOnce(DataStoreReadOnceLambda(preferenceService))[LocationCodec.lastGpsLocationKey] ?: "") })
+    /** The last known location, under the name that the map reads. */
+    val currentLocation get() = locationState
     val locationCallback = UserLocationCallback()
     private val fusedLocationClient by lazy { LocationServices.getFusedLocationProviderClient(activity) }
     val logger = Logger2(LogLevel.NONE, false, 0)

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
@@ -14,3 +15,6 @@ class PauseCallbackObserver(
         callback.invoke()
     }
 }
+
+/** Runs [callback] on every pause of this fragment, through [PauseCallbackObserver]. */
+fun Fragment.doOnPause(callback: () -> Unit) = lifecycle.addObserver(PauseCallbackObserver(callback))

@@ -7,7 +7,7 @@ import app.locale.StringProvider
 import app.applink.prefs.PreferenceService
 import profile.PressureTrend
 
-class AlertDialogHelper(private val stringProvider: StringProvider, private val preferenceService: PreferenceService)  {
+class AlertDialogHelper(val stringProvider: StringProvider, val preferenceService: PreferenceService)  {
 
 	/**
 	 * Title, message and both labels pass through unchanged. The negative-button handler also

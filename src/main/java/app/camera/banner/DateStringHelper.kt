@@ -184,7 +184,7 @@ class DateStringHelper(private val timeService: TimeProvider,
      * A null timeFormat falls back to the stored preference. Anything other than TWELVE formats as
      * 24-hour.
      */
-    fun formatTime(timeFormat: TimeFormat?, date: ZonedDateTime): String {
+    fun formatTime(timeFormat: TimeFormat? = null, date: ZonedDateTime): String {
         val utcFormatter = when (timeFormat ?: preferenceService.getTimeFormat()) {
             TimeFormat.TWELVE -> time12hFormatter
             else -> time24hFormatter

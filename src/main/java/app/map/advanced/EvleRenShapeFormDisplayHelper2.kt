@@ -13,7 +13,7 @@ import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import dalritor.applink.maps.mapbox.EvleRenFragment
 
-internal class EvleRenShapeFormDisplayHelper2(
+class EvleRenShapeFormDisplayHelper2(
     fragment: EvleRenFragment,
     val stringProvider: StringProvider,
     val customShapeCustomLabelHelper: MapsShapeCustomLabelHelper,

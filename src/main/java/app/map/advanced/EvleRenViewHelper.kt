@@ -218,7 +218,7 @@ class EvleRenViewHelper(
                 userMarkers?.clear()
                 if (evleRenViewModel.uiState.value.selectedGroup == null) {
                     when (result.status) {
-                        CameraListStatus.SUCCESS -> userMarkers?.addAll(
+                        CameraListStatus.LOADED -> userMarkers?.addAll(
                             result.cameras.filter { it.cameraLocation != null }
                                 .map {
                                     CameraClusterItem(

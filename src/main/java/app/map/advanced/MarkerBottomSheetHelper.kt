@@ -117,6 +117,11 @@ abstract class MarkerBottomSheetHelper(
     }
   }
 
+  /** Opens the sheet for a saved line, in the form the line controller calls; no map view, no sheet. */
+  fun showBottomSheet(mapView: MapView?, lineModel: ParcelLineModel) {
+    mapView?.let { showBottomSheet(it, pointInfo = lineModel) }
+  }
+
   /** Its callers' names for [hideBottomSheet]: hide on a panel switch, clear after a save. */
   fun hide() = hideBottomSheet()
 

@@ -47,6 +47,9 @@ class MeasurementHelper(
 
 
 
+    /** Clears the measurement sources of [style], under the member form its style listener calls. */
+    fun clearSources(style: Style) = style.clearSources()
+
     /**
      * When false, redrawMeasurement returns without touching the map.
      */

@@ -63,6 +63,13 @@ class ShapeLayerHelper(
         addSymbolLayer(style, "shape-completed-area-layer", "shape-completed-area-source", color, white, fonts)
     }
 
+    // The companion's source helpers under the member form that the style listener calls.
+    fun ensureShapeSources(style: Style) = Companion.ensureShapeSources(style)
+
+    fun clearDrawSegments(style: Style) = Companion.clearDrawSegments(style)
+
+    fun clearCompletedShapes(style: Style) = Companion.clearCompletedShapes(style)
+
     companion object {
         /**
          * One shared empty collection is used to initialise and to reset every shape source.

@@ -141,6 +141,9 @@ class EvleRenLineDisplayController @Inject constructor(
         fragment.binding.mapsLineinfoInclude.mapsLineLengthValue.setText(length)
     }
 
+    /** [displayLine] under the name that the map's line click calls. */
+    fun show(mapView: MapView?, lineModel: ParcelLineModel) = displayLine(mapView, lineModel)
+
     /** Closes the line info sheet. */
     fun hide() = mapsLineInfoDisplayHelper.hide()
 }

@@ -25,6 +25,11 @@ fun Group2.copyUserGroup(
         createdAt = createdAt,
     )
 
+/** The line parser under the object name that the map's line click calls. */
+object JsonMappers {
+    fun parseLine(element: JsonElement): ParcelLineModel? = element.parseLine()
+}
+
 /**
  * Returns null for non-object elements. A missing lineId or lineName throws at asString.
  * Coordinates and createdAt are always empty.

@@ -17,6 +17,9 @@ object LifecycleObservers {
         }
     }
 
+    /** [addOnCreateObserver] under the call form that the map controllers use. */
+    operator fun invoke(action: () -> Any?, fragment: Fragment) = addOnCreateObserver(action, fragment)
+
     /** Runs [action] each time [owner] starts. */
     @JvmStatic
     fun addOnStartObserver(action: () -> Unit, owner: LifecycleOwner) {

@@ -22,6 +22,10 @@ internal fun Activity.hideKeyboard() = (getSystemService(
     Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
     window?.decorView?.windowToken, 0)
 
+/** [hideKeyboard] with the activity passed in, as the map's dialog handler calls it. */
+@JvmName("hideKeyboardOf")
+internal fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
+
 /**
  * Open the android settings for the current app, so the user can allow permission
  */

@@ -12,3 +12,7 @@ val Fragment.viewLifecycleScope: LifecycleCoroutineScope
 
 /** The same scope, in the call form that many callers use. */
 fun Fragment.viewLifecycleScope(): LifecycleCoroutineScope = viewLifecycleOwner.lifecycleScope
+
+/** The same scope, with the fragment passed in, as the dialog and line handlers call it. */
+@JvmName("viewLifecycleScopeOf")
+fun viewLifecycleScope(fragment: Fragment): LifecycleCoroutineScope = fragment.viewLifecycleScope()
