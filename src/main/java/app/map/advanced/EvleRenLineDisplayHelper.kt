@@ -117,7 +117,7 @@ class EvleRenLineDisplayHelper(
     ) {
         val context = fragment.requireContext()
         val textColor = context.getColor(R.color.blue_faded4)
-        lineDistanceLabelManager.setTextFont(listOf<String>("Open Sans Bold", "Arial Unicode MS Bold"))
+        lineDistanceLabelManager.textFont = listOf<String>("Open Sans Bold", "Arial Unicode MS Bold")
 
         // Labels each consecutive pair of points. n points give n-1 labels, and fewer than two
         // points give none.

@@ -17,7 +17,7 @@ class EvleRenLineFormHelper(
             mapsLineCustomLabelHelper.fragment.binding.mapsLineformInclude.mapsLineformCustomLabelEt
         // Any difference between the stored label and the field text counts as dirty, and the text
         // is read from the line form.
-        return lineModel.label != mapsLineformCustomLabelEt.getTextString()
+        return lineModel.lineName != mapsLineformCustomLabelEt.getTextString()
     }
 
 }

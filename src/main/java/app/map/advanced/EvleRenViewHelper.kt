@@ -118,6 +118,9 @@ class EvleRenViewHelper(
     /** The measurement helper, under the name that the map's listeners read. */
     val measureHelper: MeasurementHelper get() = evleRenMeasureHelper
 
+    /** The shape display controller, under the name that the map's state consumer reads. */
+    val shapeHelper: EvleRenShapeDisplayController get() = evleRenShapeInfoDisplayHelper
+
     var customUserMarkers: ArrayList<LatLngSource>? = ArrayList<LatLngSource>()
     var userMarkers: ArrayList<LatLngSource>? = ArrayList<LatLngSource>()
     var cameraPoints: MutableList<com.mapbox.geojson.Point> = mutableListOf()

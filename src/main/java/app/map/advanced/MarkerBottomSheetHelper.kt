@@ -177,7 +177,7 @@ abstract class MarkerBottomSheetHelper(
     if (slideOffset == -1f) {
       hideBottomSheet()
     }
-    if (marker != null || pendingMarker != null || (draftMarker != null && draftMarker!!.isDisplayable)) {
+    if (marker != null || pendingMarker != null || (draftMarker != null && draftMarker!!.isDisplayable())) {
       adjustMarkerInMap(bottomSheet.height, true)
     }
   }

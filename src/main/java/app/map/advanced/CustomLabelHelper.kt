@@ -1,0 +1,34 @@
+package app.map.advanced
+
+import app.base.BaseActivity
+import app.locale.StringProvider
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.settings.ui.LifecycleObservers
+import app.settings.ui.getTextString
+import dalritor.applink.maps.mapbox.EvleRenFragment
+
+/**
+ * The marker form's custom label, as the shape form's label helper is for shapes.
+ */
+class CustomLabelHelper(
+    val activity: BaseActivity,
+    val fragment: EvleRenFragment,
+    val stringProvider: StringProvider
+) {
+    val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
+
+    /** The activity, under the name the form handlers use to hide the keyboard. */
+    val host: BaseActivity get() = activity
+
+    init {
+        LifecycleObservers.addOnCreateObserver(::onViewCreated, fragment)
+    }
+
+    fun onViewCreated() {
+    }
+
+    /** The label typed in the marker form. */
+    val customLabelText: String
+        get() = fragment.binding.mapsMarkerformInclude.mapsMarkerformCustomLabelEt.getTextString()
+}
