@@ -1,5 +1,6 @@
 package app.map.advanced
 
+import android.view.View
 import app.base.BaseActivity
 import app.locale.StringProvider
 import app.logging.LogLevel
@@ -26,6 +27,17 @@ class CustomLabelHelper(
     }
 
     fun onViewCreated() {
+    }
+
+    /** The label that a chosen marker type filled in, to tell later edits from it. */
+    var savedLabel: String? = null
+
+    /** Shows or hides the marker form's label field with its title; camera markers have none. */
+    fun setCustomLabelVisible(visible: Boolean) {
+        val form = fragment.binding.mapsMarkerformInclude
+        val visibility = if (visible) View.VISIBLE else View.GONE
+        form.mapsMarkerformCustomLabel.visibility = visibility
+        form.mapsMarkerformCustomLabelTil.visibility = visibility
     }
 
     /** The label typed in the marker form. */

@@ -29,6 +29,12 @@ class EvleRenShapeFormDisplayHelper2(
         attachBottomSheet(shapeForm.mapsShapeformLayout)
     }
 
+    /** Puts the name field back to the default shape name that the sheet opens with. */
+    fun resetLabel() {
+        customShapeCustomLabelHelper.fragment.binding.mapsShapeformInclude.mapsShapeformCustomLabelEt
+            .setText(stringProvider.getString(R.string.my_shape))
+    }
+
     override fun showBottomSheet(
         mapView: MapView,
         mapEventPointAnnotationManager: PointAnnotationManager,

@@ -90,7 +90,7 @@ public final class ScreenFactory implements dagger.internal.Factory {
          EvleRenFragment shapeFragment = (EvleRenFragment)this.fragmentProvider.get();
          StringProvider shapeStrings = (StringProvider)this.firstProvider.get();
          EvleRenViewModel shapeViewModel = (EvleRenViewModel)this.secondProvider.get();
-         EvleRenShapeDisplayHelper shapeDisplayHelper = (EvleRenShapeDisplayHelper)this.thirdProvider.get();
+         EvleRenShapeFormDisplayHelper2 shapeDisplayHelper = (EvleRenShapeFormDisplayHelper2)this.thirdProvider.get();
          EvleRenShapeFormDisplayHelper shapeFormDisplayHelper = (EvleRenShapeFormDisplayHelper)this.fourthProvider.get();
          EvleRenShapeActionHelper shapeActionHelper = (EvleRenShapeActionHelper)this.fifthProvider.get();
          MapsShapeCustomLabelHelper shapeCustomLabelHelper = (MapsShapeCustomLabelHelper)this.sixthProvider.get();

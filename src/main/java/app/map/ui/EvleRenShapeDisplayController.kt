@@ -101,6 +101,9 @@ class EvleRenShapeDisplayController(
         }
     }
 
+    /** Closes the shape info sheet. */
+    fun hide() = mapsMarkerInfoDisplayHelper.hide()
+
     fun showMeasurements(shapeModel: UserShapeModel) {
         // Point.fromLngLat takes longitude first, so the pair is swapped from latitude/longitude
         // order.

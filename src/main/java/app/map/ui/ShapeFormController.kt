@@ -1,11 +1,11 @@
 package app.map.ui
 
 import app.locale.StringProvider
-import app.logging.AppLogger
+import app.logging.Logger2 as AppLogger
 import app.logging.LogLevel
 import app.map.advanced.EvleRenShapeActionHelper
 import app.map.advanced.EvleRenShapeFormDisplayHelper
-import app.map.advanced.EvleRenShapeFormEditHelper
+import app.map.advanced.EvleRenShapeFormDisplayHelper2
 import app.map.advanced.MapsShapeCustomLabelHelper
 import app.settings.ui.LifecycleObservers
 import dalritor.applink.maps.mapbox.EvleRenFragment
@@ -17,8 +17,8 @@ class ShapeFormController(
     val fragment: EvleRenFragment,
     val stringProvider: StringProvider,
     val viewModel: EvleRenViewModel,
-    val shapeFormDisplayHelper: EvleRenShapeFormDisplayHelper,
-    val shapeFormEditHelper: EvleRenShapeFormEditHelper,
+    val shapeFormDisplayHelper: EvleRenShapeFormDisplayHelper2,
+    val shapeFormEditHelper: EvleRenShapeFormDisplayHelper,
     val shapeActionHelper: EvleRenShapeActionHelper,
     val customLabelHelper: MapsShapeCustomLabelHelper,
 ) {
@@ -55,5 +55,11 @@ class ShapeFormController(
     fun resetForms() {
         shapeFormDisplayHelper.resetLabel()
         shapeFormEditHelper.resetLabel()
+    }
+
+    /** Closes both shape sheets. */
+    fun hide() {
+        shapeFormDisplayHelper.hide()
+        shapeFormEditHelper.hide()
     }
 }
