@@ -32,7 +32,7 @@ import app.locale.CurrentLanguage
 import app.locale.StringProvider
 import app.location.UserLocationHelper
 import app.login.LoginFragmentController
-import app.maps.repository.UserShapeListState
+import app.maps.repository.GroupMemberListState
 import app.marketingconsent.MarketingConsentApi
 import app.marketingconsent.MarketingConsentService
 import app.model.HdStatusModelData
@@ -113,7 +113,7 @@ class AccountFlowCollector(
             // state is written only when the text changes.
             11 -> { val state = (value as StateTransition).currentState; with((target as CreateGroupDependencies).createGroupViewModel) { val msg = when (state.ordinal) { 1 -> stringProvider.getString2(2131953423); 2 -> stringProvider.getString2(2131953420); else -> "" }; val current = stateFlow.value; if (msg != current.offlineStatusBannerMessage) stateFlow.value = current.copy(offlineStatusBannerMessage = msg) } }
             // The overlay is dismissed before the member list is replaced.
-            12 -> { coroutineContext.ensureActive(); val memberList = value as UserShapeListState; (target as GroupMemberDependencies).let { it.baseLoadingOverlayHelper.hideLoading(); val members = memberList.shapes; it.memberViewModel.state.value = it.memberViewModel.state.value.copy(groupMembers = members) } }
+            12 -> { coroutineContext.ensureActive(); val memberList = value as GroupMemberListState; (target as GroupMemberDependencies).let { it.baseLoadingOverlayHelper.hideLoading(); val members = memberList.shapes; it.memberViewModel.state.value = it.memberViewModel.state.value.copy(groupMembers = members) } }
             13 -> { val enabled = value as Boolean; val fragment = target as CameraSettingsFragmentNew; withContext(Dispatchers.Main) { fragment.updateToolbar(enabled) } }
             14 -> { val result = value as SortedResult; (target as AssembleSortedContinuation).holder.set(result) }
             15 -> { coroutineContext.ensureActive(); (target as BaseProfileModificationController).updateSaveButton(value as Boolean) }

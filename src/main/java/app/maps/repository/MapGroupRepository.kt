@@ -45,8 +45,8 @@ public class MapGroupRepository(
         NullableGroupListState(DataStatus.DATA_INITIALIZING, emptyList())
     )
 
-    val groupMembersState: MutableStateFlow<UserShapeListState> = MutableStateFlow(
-        UserShapeListState(DataStatus.DATA_INITIALIZING, emptyList())
+    val groupMembersState: MutableStateFlow<GroupMemberListState> = MutableStateFlow(
+        GroupMemberListState(DataStatus.DATA_INITIALIZING, emptyList())
     )
     val logger: Logger2 = Logger2(LogLevel.NONE, false)
 
@@ -91,7 +91,7 @@ public class MapGroupRepository(
     }
 
 
-    suspend fun leaveGroup(groupId: String, messageToAdmin: String?): NetworkResult<Any?> {
+    suspend fun leaveGroup(groupId: String, messageToAdmin: String): NetworkResult<Any?> {
         val userId: String = applicationContextProvider.currentState().userId
         logger.debug("MapGroupRepository leaveGroup userId:" + userId)
 
@@ -139,7 +139,7 @@ public class MapGroupRepository(
         // Publishing DATA_INITIALIZING first clears the previous group's members before the new
         // ones arrive.
         publishGroupMembers(
-            UserShapeListState(
+            GroupMemberListState(
                 DataStatus.DATA_INITIALIZING,
                 emptyList()
             )
@@ -150,7 +150,7 @@ public class MapGroupRepository(
         if (accountRepository.currentAccountModel2().isReadOnlyProfile) {
             logger.debug("MapGroupRepository loadGroupMember isReadOnlyProfile")
             publishGroupMembers(
-                UserShapeListState(
+                GroupMemberListState(
                     DataStatus.DATA_ERROR,
                     emptyList()
                 )
@@ -167,14 +167,14 @@ public class MapGroupRepository(
                         getGroupMemberResult.data
                     )
                     publishGroupMembers(
-                        UserShapeListState(
+                        GroupMemberListState(
                             status = DataStatus.DATA_LOADED,
                             shapes = m
                         )
                     )
                 } catch (ex: InvalidDataException) {
                     publishGroupMembers(
-                        UserShapeListState(
+                        GroupMemberListState(
                             DataStatus.DATA_ERROR,
                             emptyList()
                         )
@@ -185,7 +185,7 @@ public class MapGroupRepository(
 
             is NetworkErrorData -> {
                 publishGroupMembers(
-                    UserShapeListState(
+                    GroupMemberListState(
                         DataStatus.DATA_ERROR,
                         emptyList()
                     )
@@ -208,7 +208,7 @@ public class MapGroupRepository(
     }
 
 
-    private fun publishGroupMembers(ds: UserShapeListState) {
+    private fun publishGroupMembers(ds: GroupMemberListState) {
         logger.debug("MapGroupRepository publish status:" + ds.status + " size:" + ds.shapes.size)
         groupMembersState.value = ds
     }
