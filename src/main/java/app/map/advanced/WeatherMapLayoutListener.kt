@@ -56,7 +56,7 @@ class WeatherMapLayoutListener(
         helper.mapboxController.timeline.start = twentyFourHoursAgoClearedEnd
         helper.mapboxController.timeline.setEndDateUsingOffset(defaultStartOffset, helper.mapboxController.timeline.start)
 
-        helper.evleRenViewModel.state.value = helper.evleRenViewModel.state.value.copy(isWeatherDisplayed = true)
+        helper.evleRenViewModel.state.value = helper.evleRenViewModel.state.value.copy(isWeatherLayerReady = true)
 
     }
 }
