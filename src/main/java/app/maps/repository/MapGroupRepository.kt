@@ -213,6 +213,9 @@ public class MapGroupRepository(
         groupMembersState.value = ds
     }
 
+    /** [refreshGroupList] under the name the map's loader calls. */
+    suspend fun load() = refreshGroupList()
+
     suspend fun refreshGroupList() {
         logger.debug("MapGroupRepository refreshGroupList START")
         val userId: String = applicationContextProvider.currentState().userId

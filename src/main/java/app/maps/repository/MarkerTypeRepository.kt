@@ -70,6 +70,9 @@ public class MarkerTypeRepository(
         markerTypesState.value = ds
     }
 
+    /** [refreshMarkerTypeList] under the name the map's loader calls. */
+    suspend fun loadMarkerTypeSetSecure() = refreshMarkerTypeList()
+
     suspend fun refreshMarkerTypeList() {
         logger.debug("MarkerTypeRepository refreshMarkerTypeList START")
         val networkResult = markerTypesNetworkService.getMarkerTypes()

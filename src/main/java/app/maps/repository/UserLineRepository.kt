@@ -87,6 +87,9 @@ class UserLineRepository (
         }
     }
 
+    /** [refreshUserLineList] under the name the map's loader calls. */
+    suspend fun load() = refreshUserLineList()
+
     suspend fun refreshUserLineList(){
         logger.debug("UserLineRepository refreshUserLineList START")
         val result = userLineNetworkService.getUserLines()

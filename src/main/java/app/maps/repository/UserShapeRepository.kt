@@ -113,6 +113,12 @@ class UserShapeRepository(
     /**
      * Requests server to return the user's shape list.
      */
+    /** [refreshUserShapeList] for the selected group, under the name the map's loader calls. */
+    suspend fun loadShapeGroupDetails(groupId: UserGroupId?) = refreshUserShapeList(groupId)
+
+    /** [refreshUserShapeList] with no group, under the name the map's loader calls. */
+    suspend fun load() = refreshUserShapeList(null)
+
     suspend fun refreshUserShapeList(shapeId: UserGroupId?) {
         logger.debug("UserShapeRepository refreshUserShapeList START")
 
