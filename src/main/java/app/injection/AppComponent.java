@@ -76,6 +76,8 @@ public final class AppComponent implements ComponentCallbacksRegistrar {
      */
     public dagger.internal.DelegateFactory routerHolder;
     public dagger.internal.DelegateFactory mobileCloudServiceProvider;
+    /** The navigation director, under the name that the notification receiver reads. */
+    public dagger.internal.Provider<navigation.NotificationNavigationDelegate> notificationNavigationDelegateProvider;
 
     public dagger.internal.InstanceFactory applicationInstance;
     public dagger.internal.Provider dispatchersProvider;
@@ -236,6 +238,60 @@ public final class AppComponent implements ComponentCallbacksRegistrar {
         context = applicationInstance;
         authRepositoryProvider = applicationContextProviderProvider;
         routerHolder = new dagger.internal.DelegateFactory();
+        // The account repository and what it needs: the local cache and its databases, the API
+        // client (its interceptors reach back to it lazily) and the account's services. No factory
+        // of this version builds them, so each is built here from its constructor.
+        dagger.internal.Provider moshiConverterProvider = dagger.internal.DoubleCheck.provider((dagger.internal.Provider<Object>) () -> new app.json.MoshiConverter());
+        dagger.internal.Provider localCacheDaoProvider = dagger.internal.DoubleCheck.provider(new app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 8));
+        dagger.internal.Provider localCacheEntityFactoryProvider = dagger.internal.DoubleCheck.provider((dagger.internal.Provider<Object>) () -> new app.cache.local.LocalCacheEntityFactory((app.json.MoshiConverter) moshiConverterProvider.get(), (clock.TimeProvider) timeServiceProvider.get()));
+        dagger.internal.Provider galleryDatabasesProvider = dagger.internal.DoubleCheck.provider((dagger.internal.Provider<Object>) () -> new app.gallery2.GalleryDatabases(
+                (dalritor.applink.gallery.db.GalleryPhotoDatabase) new app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 6).get(),
+                (dalritor.applink.gallery.db.UnfilteredGalleryPhotoCacheDatabase) new app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 10).get(),
+                (dalritor.applink.gallery.db.GallerySharedPhotoDatabase) new app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 7).get(),
+                (dalritor.applink.gallery.db.UnfilteredGallerySharedPhotoCacheDatabase) new app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 11).get()));
+        dagger.internal.Provider developerPropertiesProvider = dagger.internal.DoubleCheck.provider((dagger.internal.Provider<Object>) () -> new app.applink.prefs.DeveloperPropertiesService());
+        dagger.internal.Provider serverEndpointProvider = dagger.internal.DoubleCheck.provider((dagger.internal.Provider<Object>) () -> new app.api.provider.ServerEndpointService((app.applink.prefs.PreferenceService) preferenceServiceProvider.get(), (app.locale.StringProvider) stringProviderProvider.get(), (app.applink.prefs.DeveloperPropertiesService) developerPropertiesProvider.get()));
+        dagger.internal.Provider connectivityServiceProvider = dagger.internal.DoubleCheck.provider((dagger.internal.Provider<Object>) () -> new app.applink.prefs.ConnectivityService(application));
+        dagger.internal.Provider navigationDirectorProvider = dagger.internal.DoubleCheck.provider((dagger.internal.Provider<Object>) () -> new app.exitreason.ApplicationNavigationDirector(application, (app.auth2.ApplicationContextProvider) applicationContextProviderProvider.get(), (app.locale.StringProvider) stringProviderProvider.get(), new app.navigation.ExternalLinkOpener(application), new app.activity.CurrentActivityHelper(application)));
+        notificationNavigationDelegateProvider = (dagger.internal.Provider) navigationDirectorProvider;
+        dagger.internal.DelegateFactory apiClientFactoryProvider = new dagger.internal.DelegateFactory();
+        dagger.internal.Provider connectivityStateProvider = dagger.internal.DoubleCheck.provider((dagger.internal.Provider<Object>) () -> new connectivity.ConnectivityState(
+                (app.applink.prefs.ConnectivityService) connectivityServiceProvider.get(),
+                new app.network.PingServerService(dagger.internal.DoubleCheck.lazy(apiClientFactoryProvider), (app.api.provider.ServerEndpointService) serverEndpointProvider.get()),
+                new connectivity.ForegroundTracker((app.applink.prefs.ConnectivityService) connectivityServiceProvider.get(), application)));
+        dagger.internal.DelegateFactory.setDelegate(apiClientFactoryProvider, dagger.internal.DoubleCheck.provider((dagger.internal.Provider<Object>) () -> new app.api.provider.ApiClientFactory(
+                new app.applink.prefs.ActionProvider(application), application, (app.applink.prefs.PreferenceService) preferenceServiceProvider.get(),
+                new app.di.AuthenticationInterceptor((app.applink.prefs.PreferenceService) preferenceServiceProvider.get(),
+                        new app.network.RefreshTokenNetworkService((app.json.MoshiConverter) moshiConverterProvider.get(), dagger.internal.DoubleCheck.lazy(apiClientFactoryProvider), (app.api.provider.ServerEndpointService) serverEndpointProvider.get()),
+                        dagger.internal.DoubleCheck.lazy(apiClientFactoryProvider)),
+                new app.di.ClientHintInterceptor(new app.applink.prefs.ActionProvider(application), kotlinx.coroutines.Dispatchers.getMain(), (app.exitreason.ApplicationNavigationDirector) navigationDirectorProvider.get()),
+                new app.di.ConnectivityInterceptor((app.applink.prefs.ConnectivityService) connectivityServiceProvider.get(), (connectivity.ConnectivityState) connectivityStateProvider.get()),
+                (app.applink.prefs.DeveloperPropertiesService) developerPropertiesProvider.get())));
+        dagger.internal.Provider apiProviderProvider = dagger.internal.DoubleCheck.provider((dagger.internal.Provider<Object>) () -> new app.api.provider.ApiProvider((app.api.provider.ServerEndpointService) serverEndpointProvider.get(), (app.api.provider.ApiClientFactory) apiClientFactoryProvider.get(), (app.json.MoshiConverter) moshiConverterProvider.get()));
+        dagger.internal.Provider accountNetworkServiceProvider = dagger.internal.DoubleCheck.provider((dagger.internal.Provider<Object>) () -> new app.account.network.AccountNetworkService((app.api.provider.ApiProvider) apiProviderProvider.get()));
+        dagger.internal.Provider accountModelMapperProvider = dagger.internal.DoubleCheck.provider((dagger.internal.Provider<Object>) () -> new app.account.model.AccountModelMapper((app.json.MoshiConverter) moshiConverterProvider.get()));
+        dagger.internal.Provider draneNexRepositoryProvider = dagger.internal.DoubleCheck.provider((dagger.internal.Provider<Object>) () -> new app.dranenex.DraneNexRepository(kotlinx.coroutines.Dispatchers.getIO(),
+                (app.cache.local.LocalCacheDao) localCacheDaoProvider.get(), (app.cache.local.LocalCacheEntityFactory) localCacheEntityFactoryProvider.get(),
+                new app.welvolor.DraneNexNetworkService((app.api.provider.ApiProvider) apiProviderProvider.get()), new app.telritro.DraneNexModelValidator(),
+                new app.telritro.DraneNexModelMapper((app.json.MoshiConverter) moshiConverterProvider.get(), (app.locale.StringProvider) stringProviderProvider.get())));
+        dagger.internal.Provider accountUpdateDelegateProvider = dagger.internal.DoubleCheck.provider((dagger.internal.Provider<Object>) () -> new app.account2.AccountUpdateDelegate(kotlinx.coroutines.Dispatchers.getIO(),
+                (app.auth2.ApplicationContextProvider) applicationContextProviderProvider.get(), dagger.internal.DoubleCheck.lazy(routerHolder),
+                (app.account.network.AccountNetworkService) accountNetworkServiceProvider.get(), new app.account.builder.AccountDOBuilder(),
+                (app.account.model.AccountModelMapper) accountModelMapperProvider.get(), (app.cache.local.LocalCacheEntityFactory) localCacheEntityFactoryProvider.get(),
+                (app.cache.local.LocalCacheDao) localCacheDaoProvider.get()));
+        dagger.internal.DelegateFactory.setDelegate(routerHolder, dagger.internal.DoubleCheck.provider((dagger.internal.Provider<Object>) () -> new app.account.AccountRepository(kotlinx.coroutines.Dispatchers.getIO(),
+                (app.applink.prefs.PreferenceService) preferenceServiceProvider.get(), (app.cache.local.LocalCacheDao) localCacheDaoProvider.get(),
+                (app.gallery2.GalleryDatabases) galleryDatabasesProvider.get(), (app.cache.local.LocalCacheEntityFactory) localCacheEntityFactoryProvider.get(),
+                (app.account.network.AccountNetworkService) accountNetworkServiceProvider.get(), (app.account.model.AccountModelMapper) accountModelMapperProvider.get(),
+                (app.dranenex.DraneNexRepository) draneNexRepositoryProvider.get(), (app.auth2.ApplicationContextProvider) applicationContextProviderProvider.get(),
+                new app.adapter.ModuleAdapter(4), new applink.AppLinkHelpers(4), (app.account2.AccountUpdateDelegate) accountUpdateDelegateProvider.get(),
+                (app.api.provider.ApiClientFactory) apiClientFactoryProvider.get(), new app.profile.helper.AccountMeasurementHelper((app.locale.StringProvider) stringProviderProvider.get()),
+                (app.applink.prefs.LaunchDarklyServiceImpl) launchDarklyServiceProvider.get())));
+        // The marketing cloud's service, which the consent set-up's SDK map holds.
+        dagger.internal.DelegateFactory.setDelegate(mobileCloudServiceProvider, dagger.internal.DoubleCheck.provider((dagger.internal.Provider<Object>) () -> new app.mobilecloud.MobileCloudServiceImpl(application,
+                new app.notification2.NotificationBuilder(application, (app.exitreason.ApplicationNavigationDirector) navigationDirectorProvider.get()), new applink.AppLinkHelpers(25),
+                (app.applink.prefs.PreferenceService) preferenceServiceProvider.get(), (app.applink.prefs.DeveloperPropertiesService) developerPropertiesProvider.get(),
+                (app.account.AccountRepository) routerHolder.get())));
         splashActivityInjector = new IndexedProvider(this, 6);
         messagingServiceInjector = new IndexedProvider(this, 7);
         hardKillSwitchInjector = new IndexedProvider(this, 8);

@@ -12,12 +12,12 @@ import app.model.LoadingState
 import app.profile.base.NavigationDelegate
 import app.settings.ui.LifecycleObservers
 import app.settings.ui.viewLifecycleScope
-import j0.F1_2
+import androidx.compose.material.ModalBottomSheetValue as F1_2
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import s0.i_2
-import s0.p0_2
+import androidx.compose.runtime.MutableState as p0_2
 import dalritor.applink.profile.communications.ProfileModificationCommunicationsFragment
 
 class ProfileModificationCommunicationsViewModel(
@@ -39,7 +39,7 @@ class ProfileModificationCommunicationsViewModel(
 
    init {
       // Starts on the same content that handleAction restores, with the sheet hidden.
-      this.navigationState = i_2.B(SheetContentType.LEAVE_OR_STAY_SCREEN)
+      this.navigationState = mutableStateOf(SheetContentType.LEAVE_OR_STAY_SCREEN)
       this.sheetState = F1_2.Hidden
       // Runs onViewCreated once the fragment's view has been created
       LifecycleObservers.addOnCreateObserver(
@@ -59,7 +59,7 @@ class ProfileModificationCommunicationsViewModel(
    fun handleAction(action: BottomSheetEvent) {
       // Only LoadingState expands the sheet and resets its content; any other event hides it.
       if (action == LoadingState) {
-         this.navigationState.setValue(SheetContentType.LEAVE_OR_STAY_SCREEN)
+         this.navigationState.value = SheetContentType.LEAVE_OR_STAY_SCREEN
          this.sheetState = F1_2.Expanded
       } else {
          this.sheetState = F1_2.Hidden

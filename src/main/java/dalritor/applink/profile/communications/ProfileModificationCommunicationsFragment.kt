@@ -8,7 +8,7 @@ import app.settings.ui.fragmentViewBinding
 import javax.inject.Inject
 import app.model.LoadingState
 import app.fragments.observers.Gate
-import sheet.SheetState
+import androidx.compose.material.ModalBottomSheetValue as SheetState
 import app.snackbar.FragmentCallbacks
 import dalritor.applink.profile.R
 import dalritor.applink.profile.databinding.ProfileIncludeHeaderBinding
@@ -27,7 +27,7 @@ class ProfileModificationCommunicationsFragment :
     @Inject lateinit var profileModificationCommunicationsFragmentController: ProfileModificationCommunicationsViewModel
 
     // Consumes the back press only while the sheet is visible.
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         val controller = profileModificationCommunicationsFragmentController
         return if (controller.sheetState == SheetState.Hidden) {
             false
@@ -38,6 +38,9 @@ class ProfileModificationCommunicationsFragment :
             true
         }
     }
+
+    /** The home screen's back press asks this screen first: true when it consumed it. */
+    override fun isEnabled(): Boolean = onBackPressed()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

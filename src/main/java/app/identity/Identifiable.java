@@ -1,5 +1,0 @@
-package app.identity;
-
-public interface Identifiable {
-    String getId();
-}

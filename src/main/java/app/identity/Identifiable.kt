@@ -1,0 +1,5 @@
+package app.identity
+
+interface Identifiable {
+    val id: String
+}
