@@ -9,7 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import androidx.lifecycle.coroutineScope
 import app.account.AccountHelpers
-import app.account.MultiCaseFunction
+import app.account.CalendarFieldText as MultiCaseFunction
 import app.calendar2.DatePickerState
 import app.calendar2.NoopDisposable
 import app.camera.CameraModel
