@@ -33,7 +33,9 @@ abstract class BaseProfileModificationHelper : PasswordSubmitListener {
    * These are typed Any, and their real types depend on which constructor ran. Each method casts
    * them, so calling a method meant for the other constructor throws ClassCastException.
    */
-  open val fragment: Any
+  open val fragment: Any get() = heldFragment
+  /** What the constructor was given as the fragment; an open property cannot be set in a constructor. */
+  private var heldFragment: Any
   var dependency: Any
   val overlayHelper: Any
   var adapter: Any? = null
@@ -43,7 +45,7 @@ abstract class BaseProfileModificationHelper : PasswordSubmitListener {
    */
   constructor() {
     val zero: Any = 0
-    fragment = zero
+    heldFragment = zero
     dependency = zero
     overlayHelper = HashMap<Any, Any>()
     HashMap<Any, Any>()
@@ -54,7 +56,7 @@ abstract class BaseProfileModificationHelper : PasswordSubmitListener {
     accountRepository: AccountRepository,
     baseLoadingOverlayHelper: LoadingOverlayHelper
   ) {
-    this.fragment = fragment
+    heldFragment = fragment
     dependency = accountRepository
     overlayHelper = baseLoadingOverlayHelper
     // In this constructor, adapter holds the logger that saveProfile uses.
@@ -68,7 +70,7 @@ abstract class BaseProfileModificationHelper : PasswordSubmitListener {
     cameraListAdapter: CameraListAdapter
   ) {
     overlayHelper = baseLoadingOverlayHelper
-    this.fragment = fragment
+    heldFragment = fragment
     dependency = errorViewStubHelper
     adapter = cameraListAdapter
   }
