@@ -74,7 +74,7 @@ import app.camera.settings2.CameraSettingsModel
 import app.camera.settings2.SettingId
 import settings.SettingIds
 import app.lanravan.GuestSharedCamerasModel
-import sheet.GroupActionSheetState
+import androidx.compose.material.ModalBottomSheetState as GroupActionSheetState
 import dalritor.applink.account.data.AccountDO
 import dalritor.applink.feature_cameralist.databinding.CameralistFilterLayoutBinding
 import dalritor.applink.profile.BaseProfileModificationFragment
