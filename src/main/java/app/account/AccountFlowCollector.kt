@@ -39,7 +39,7 @@ import app.model.HdStatusModelData
 import app.model.LoadingState
 import notification.NotificationApi
 import notification.NotificationService
-import app.plan.PlanUtils
+import soldavik.SoldaVikUtils as PlanUtils
 import app.landenex.LandeNexApi
 import app.landenex.LandeNexService
 import app.profile.base.BaseProfileModificationController
@@ -120,7 +120,7 @@ class AccountFlowCollector(
             16 -> { coroutineContext.ensureActive(); (target as MarketingConsentService).marketingConsentApi = (value as ApiServiceFactory).createService(MarketingConsentApi::class.java) }
             // The guest flag follows whether the subscription is active. The shared-list flag
             // follows whether its plan is purchasable.
-            17 -> { coroutineContext.ensureActive(); val subscription = value as StorageSubscription; (target as ZalmeVexRepository).let { it.guestListLoadingFlow.k(StorageSubscriptionUtils.isSubscriptionActive(subscription)); it.zalmeVexListLoadingFlow.k(PlanUtils.isPurchasable(subscription.plan)) } }
+            17 -> { coroutineContext.ensureActive(); val subscription = value as StorageSubscription; (target as ZalmeVexRepository).let { it.guestListLoadingFlow.value = StorageSubscriptionUtils.isSubscriptionActive(subscription); it.zalmeVexListLoadingFlow.value = PlanUtils.isPurchasable(subscription.plan) } }
             // A null parse result falls back to HdStatusDO(0, 0).
             18 -> { coroutineContext.ensureActive(); val entity = value as LocalCacheEntity; (target as HdRepository).let { val status = it.hdModelAssembler.moshiConverter.fromJson(entity.json, HdStatusDO::class.java) ?: HdStatusDO(0, 0); it.hdStatus.value = HdStatusModelData(HdStatusMapper.fromHdStatus(status)) } }
             19 -> {
