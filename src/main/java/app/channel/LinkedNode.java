@@ -1,16 +1,14 @@
 package app.channel;
 
-import app.messaging.MultiRoleHandler;
-
 /**
  * Doubly linked node. data never changes; previous and next start null.
  */
 public final class LinkedNode {
-   public final MultiRoleHandler data;
-   public LinkedNode previous;
+   public final CacheEntry data;
+   public LinkedNode prev;
    public LinkedNode next;
 
-   public LinkedNode(MultiRoleHandler data) {
+   public LinkedNode(CacheEntry data) {
       this.data = data;
    }
    

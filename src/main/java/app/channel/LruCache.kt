@@ -1,9 +1,8 @@
 package app.channel
 
 import app.account.MultiCaseFunction
-import app.collections.MoonInfo
-import app.messaging.MultiRoleHandler
-import app.messaging.client.MessengerClient
+import app.channel.CacheEntry as MultiRoleHandler
+import app.channel.CacheEntrySet as MoonInfo
 import java.util.Date
 import java.util.EmptyStackException
 
@@ -18,7 +17,7 @@ class LruCache(
 
   val nodesByKey = HashMap<Any?, LinkedNode>()
 
-  val accessOrder = MessengerClient(14)
+  val accessOrder = AccessOrder()
 
   init {
     // The clamp to at least 1 runs only at construction; later assignments to maxSize are not

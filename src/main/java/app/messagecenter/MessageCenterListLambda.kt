@@ -1,7 +1,6 @@
 package app.messagecenter
 
 import app.camera.alerts.DialogState
-import app.camera.alerts.PlayerUi
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableIntState
@@ -117,7 +116,7 @@ class MessageCenterListLambda : Function1<Any?, Unit> {
                 }
                 // Every click resets the int state to 0 and hides the dialog. The dialog state is
                 // written only when it differs.
-                PlayerUi.setIntState(source as MutableIntState, 0)
+                (source as MutableIntState).intValue = 0
                 val state1 = holder as MutableState<DialogState>
                 if (state1.value != DialogState.HIDDEN) {
                     state1.value = DialogState.HIDDEN
