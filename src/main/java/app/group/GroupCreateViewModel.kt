@@ -19,4 +19,7 @@ class GroupCreateViewModel(val stringProvider: StringProvider) : ViewModel() {
     )
     val state: MutableStateFlow<CreateGroupState> = _state
 
+    /** The same state, under the name that the connectivity banner's collector writes it by. */
+    val stateFlow: MutableStateFlow<CreateGroupState> get() = _state
+
 }
