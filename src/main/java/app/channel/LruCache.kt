@@ -1,6 +1,5 @@
 package app.channel
 
-import app.account.MultiCaseFunction
 import app.channel.CacheEntry as MultiRoleHandler
 import app.channel.CacheEntrySet as MoonInfo
 import java.util.Date
@@ -10,7 +9,7 @@ import java.util.EmptyStackException
  * A map that holds entries up to a maximum size using a LRU eviction policy.
  */
 class LruCache(
-  val onEvict: MultiCaseFunction,
+  val onEvict: (Any?, Any?) -> Any?,
 ) : MutableMap<Any?, Any?> {
   /** The maximum cache size */
   var maxSize = 12800

@@ -15,7 +15,6 @@ import android.opengl.GLES20.glTexImage2D
 import android.opengl.GLES20.glTexParameteri
 import android.opengl.GLES30
 import android.opengl.GLUtils
-import app.account.MultiCaseFunction
 import app.channel.LruCache
 import app.tiles.geojson.BufferPool
 import com.jalrinex.mapsgl.NativeLibCache
@@ -26,7 +25,7 @@ import java.nio.ByteBuffer
  * LRU cache.
  */
 class TilePyramid {
-    private val tileCache = LruCache(MultiCaseFunction(18))
+    private val tileCache = LruCache { _, _ -> }
     private val loadQueue = LinkedHashMap<String, Tile>()
     private val zoomIndex = LinkedHashMap<Int, ArrayList<Tile>>()
     private val staticTiles = LinkedHashMap<String, Tile>()
