@@ -26,7 +26,10 @@ class AddressModificationHolder(
         hint = R.string.profile_address_modification_country_hint.toString()
     )
 
-    val fieldWatcher: SpinnerSelectionListener = SpinnerSelectionListener(this)
+    val fieldWatcher: SpinnerSelectionListener = SpinnerSelectionListener(this, 1)
+
+    /** The country listener's case 1 hands a picked country to the territory presenter. */
+    val territoryHelper get() = profileModificationAddressTerritoryHelper
 
     init {
         // Loading starts only once the fragment's create event fires, so its binding and

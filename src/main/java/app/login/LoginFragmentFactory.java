@@ -4,7 +4,7 @@ import app.account.AccountRepository;
 import app.api.provider.ApiClientFactory;
 import app.api.provider.ServerEndpointService;
 import app.applink.prefs.DeveloperPropertiesService;
-import app.applink.prefs.LaunchDarklyService;
+import app.applink.prefs.LaunchDarklyServiceImpl;
 import app.applink.prefs.PreferenceService;
 import app.base.BaseActivity;
 import app.camera.banner.AlertDialogHelper;
@@ -26,10 +26,8 @@ import connectivity.ConnectivityState;
 
 import hd.repository.HdRepository;
 
-import provision.ContextProvider;
-import provision.InstanceFactory;
-import provision.Provider;
-import provision.ScopedProvider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import dalritor.applink.fullhd.BuyFullHdFragment;
 import dalritor.applink.login.LoginFragment;
@@ -49,31 +47,31 @@ public final class LoginFragmentFactory implements Provider {
      * Each XOrY field holds X for kind 0 and Y for kind 1. get() casts by kind, so a provider in
      * the wrong slot fails only there, with a ClassCastException.
      */
-    public final ScopedProvider bufferHolderOrStringProvider;
-    public final ContextProvider apiClientFactoryOrAccountRepository;
-    public final ScopedProvider loginNavigatorOrSnackBarHelper;
-    public final ScopedProvider developerPropertiesOrNavigationDelegate;
-    public final ScopedProvider loadingOverlayOrFullHdDialogHelper;
-    public final ScopedProvider iconSetOrHdRepository;
-    public final ScopedProvider stringProviderOrEndpointService;
-    public final ScopedProvider preferencesOrSubscriptionsRepository;
+    public final Provider bufferHolderOrStringProvider;
+    public final Provider apiClientFactoryOrAccountRepository;
+    public final Provider loginNavigatorOrSnackBarHelper;
+    public final Provider developerPropertiesOrNavigationDelegate;
+    public final Provider loadingOverlayOrFullHdDialogHelper;
+    public final Provider iconSetOrHdRepository;
+    public final Provider stringProviderOrEndpointService;
+    public final Provider preferencesOrSubscriptionsRepository;
     /**
      * Slots shift between kinds. ServerEndpointService comes from this field for kind 0 but from
      * stringProviderOrEndpointService for kind 1, and LoadingOverlayHelper moves here from
      * loadingOverlayOrFullHdDialogHelper.
      */
-    public final ScopedProvider endpointServiceOrLoadingOverlay;
-    public final ScopedProvider connectivityOrCameraListRepository;
-    public final ScopedProvider noConnectionBannerOrPreferences;
+    public final Provider endpointServiceOrLoadingOverlay;
+    public final Provider connectivityOrCameraListRepository;
+    public final Provider noConnectionBannerOrPreferences;
     /**
-     * Typed as a plain Provider because kind 0 stores a ContextProvider here and kind 1 an
+     * Typed as a plain Provider because kind 0 stores a Provider here and kind 1 an
      * ProviderWrapperB.
      */
     public final Provider accountRepositoryOrAlertDialogHelper;
     /**
      * These last two fields mean the same thing for both kinds.
      */
-    public final ScopedProvider launchDarklyService;
+    public final Provider launchDarklyService;
     public final ProviderFactory navigationCallbackFactory;
 
     /**
@@ -82,19 +80,19 @@ public final class LoginFragmentFactory implements Provider {
      */
     public LoginFragmentFactory(InstanceFactory activityInstance,
                                 InstanceFactory fragmentInstance,
-                                ScopedProvider bufferHolderOrStringProvider,
-                                ScopedProvider loginNavigatorOrSnackBarHelper,
-                                ScopedProvider developerPropertiesOrNavigationDelegate,
-                                ScopedProvider loadingOverlayOrFullHdDialogHelper,
-                                ScopedProvider iconSetOrHdRepository,
-                                ScopedProvider stringProviderOrEndpointService,
-                                ScopedProvider preferencesOrSubscriptionsRepository,
-                                ScopedProvider endpointServiceOrLoadingOverlay,
-                                ContextProvider apiClientFactoryOrAccountRepository,
-                                ContextProvider accountRepositoryOrAlertDialogHelper,
-                                ScopedProvider connectivityOrCameraListRepository,
-                                ScopedProvider noConnectionBannerOrPreferences,
-                                ScopedProvider launchDarklyService,
+                                Provider bufferHolderOrStringProvider,
+                                Provider loginNavigatorOrSnackBarHelper,
+                                Provider developerPropertiesOrNavigationDelegate,
+                                Provider loadingOverlayOrFullHdDialogHelper,
+                                Provider iconSetOrHdRepository,
+                                Provider stringProviderOrEndpointService,
+                                Provider preferencesOrSubscriptionsRepository,
+                                Provider endpointServiceOrLoadingOverlay,
+                                Provider apiClientFactoryOrAccountRepository,
+                                Provider accountRepositoryOrAlertDialogHelper,
+                                Provider connectivityOrCameraListRepository,
+                                Provider noConnectionBannerOrPreferences,
+                                Provider launchDarklyService,
                                 ProviderFactory navigationCallbackFactory) {
         this.kind = 0;
         this.activityInstance = activityInstance;
@@ -123,19 +121,19 @@ public final class LoginFragmentFactory implements Provider {
      */
     public LoginFragmentFactory(InstanceFactory activityInstance,
                                 InstanceFactory fragmentInstance,
-                                ScopedProvider bufferHolderOrStringProvider,
-                                ContextProvider apiClientFactoryOrAccountRepository,
-                                ScopedProvider loginNavigatorOrSnackBarHelper,
-                                ScopedProvider developerPropertiesOrNavigationDelegate,
-                                ScopedProvider loadingOverlayOrFullHdDialogHelper,
-                                ScopedProvider iconSetOrHdRepository,
-                                ScopedProvider stringProviderOrEndpointService,
-                                ScopedProvider preferencesOrSubscriptionsRepository,
-                                ScopedProvider endpointServiceOrLoadingOverlay,
-                                ScopedProvider connectivityOrCameraListRepository,
-                                ScopedProvider noConnectionBannerOrPreferences,
+                                Provider bufferHolderOrStringProvider,
+                                Provider apiClientFactoryOrAccountRepository,
+                                Provider loginNavigatorOrSnackBarHelper,
+                                Provider developerPropertiesOrNavigationDelegate,
+                                Provider loadingOverlayOrFullHdDialogHelper,
+                                Provider iconSetOrHdRepository,
+                                Provider stringProviderOrEndpointService,
+                                Provider preferencesOrSubscriptionsRepository,
+                                Provider endpointServiceOrLoadingOverlay,
+                                Provider connectivityOrCameraListRepository,
+                                Provider noConnectionBannerOrPreferences,
                                 ProviderWrapperB accountRepositoryOrAlertDialogHelper,
-                                ScopedProvider launchDarklyService,
+                                Provider launchDarklyService,
                                 ProviderFactory navigationCallbackFactory) {
         this.kind = 1;
         this.activityInstance = activityInstance;
@@ -180,15 +178,15 @@ public final class LoginFragmentFactory implements Provider {
                         (ServerEndpointService) this.endpointServiceOrLoadingOverlay.get();
                 ApiClientFactory apiClientFactory =
                         (ApiClientFactory) this.apiClientFactoryOrAccountRepository.get();
-                // This cast holds because the kind 0 constructor only accepts a ContextProvider
+                // This cast holds because the kind 0 constructor only accepts a Provider
                 // for this field.
                 AccountRepository accountRepository =
-                        (AccountRepository) ((ContextProvider) this.accountRepositoryOrAlertDialogHelper).get();
+                        (AccountRepository) ((Provider) this.accountRepositoryOrAlertDialogHelper).get();
                 ConnectivityState connectivityState =
                         (ConnectivityState) this.connectivityOrCameraListRepository.get();
                 NoConnectionBanner noConnectionBanner =
                         (NoConnectionBanner) this.noConnectionBannerOrPreferences.get();
-                LaunchDarklyService launchDarklyService = (LaunchDarklyService) this.launchDarklyService.get();
+                LaunchDarklyServiceImpl launchDarklyService = (LaunchDarklyServiceImpl) this.launchDarklyService.get();
                 NavigationCallback navigationCallback = (NavigationCallback) this.navigationCallbackFactory.get();
                 // Dependencies are resolved in the order the controller takes them.
                 return new LoginFragmentController(baseActivity, loginFragment, bufferHolder, loginNavigator, developerPropertiesService, loadingOverlayHelper, iconSet, stringProvider, preferenceService, serverEndpointService, apiClientFactory, accountRepository, connectivityState, noConnectionBanner, launchDarklyService, navigationCallback);
@@ -222,7 +220,7 @@ public final class LoginFragmentFactory implements Provider {
                 // here.
                 AlertDialogHelper alertDialogHelper =
                         (AlertDialogHelper) ((ProviderWrapperB) this.accountRepositoryOrAlertDialogHelper).get();
-                LaunchDarklyService launchDarklyService2 = (LaunchDarklyService) this.launchDarklyService.get();
+                LaunchDarklyServiceImpl launchDarklyService2 = (LaunchDarklyServiceImpl) this.launchDarklyService.get();
                 NavigationCallback navigationCallback2 = (NavigationCallback) this.navigationCallbackFactory.get();
                 return new BuyFullHdPresenter(baseActivity2, buyFullHdFragment, stringProvider2, accountRepository2, homeSnackBarHelper, profileCurrencyHelper, navigationDelegate, buyFullHdDialogHelper, hdRepository, serverEndpointService2, storageSubscriptionsRepository, loadingOverlayHelper2, cameraListRepository, preferenceService2, alertDialogHelper, launchDarklyService2, navigationCallback2);
             }

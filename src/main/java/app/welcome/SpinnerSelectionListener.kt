@@ -3,7 +3,7 @@ package app.welcome
 import app.injection2.AddressModificationHolder
 import app.api.provider.ServerEndpoint
 import composeui.SpinnerListener
-import app.country.CountryModel
+import country2.Country as CountryModel
 import dalritor.applink.maps.adapter.item.MarkerCameraItem
 import app.map.advanced.MapsMarkerCameraHelper
 import app.map.advanced.MapsMarkerTypeHelper

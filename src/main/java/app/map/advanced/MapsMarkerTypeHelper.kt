@@ -34,10 +34,14 @@ class MapsMarkerTypeHelper(
     var markerTypes: List<MarkerType> = emptyList()
     var pendingSelection: LineRendererConfig? = null
     val markerTypeAdapter = MarkerItemRenderer(stringProvider)
-    val spinnerCallback: SpinnerSelectionListener = SpinnerSelectionListener(this)
+    val spinnerCallback: SpinnerSelectionListener = SpinnerSelectionListener(this, 4)
     lateinit var currentMarkerTypeModel: MarkerType
 
     val logger = Logger2(LogLevel.NONE, false, 0)
+
+    // The type listener (case 4) reads the two helpers under these names.
+    val cameraHelper get() = mapsMarkerCameraHelper
+    val customLabelHelper get() = mapsMarkerCustomLabelHelper
 
     init {
         LifecycleObservers.addOnCreateObserver(this::onViewCreated, fragment)
