@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.FileProvider
+import dalritor.applink.base.AppLinkFileProvider
 import androidx.lifecycle.lifecycleScope
 import app.mainthread.MainHandlerHolder
 import kotlinx.coroutines.Dispatchers
@@ -151,8 +151,8 @@ internal class ShareActionLambda(
                             val uris = ArrayList<Uri>()
                             // Content URIs are passed instead of file paths, so the receiving app
                             // reads the cache files through the provider.
-                            uris.add(FileProvider.d(activity, logsFile))
-                            uris.add(FileProvider.d(activity, prefsFile))
+                            uris.add(AppLinkFileProvider.getUriForFile(activity, logsFile))
+                            uris.add(AppLinkFileProvider.getUriForFile(activity, prefsFile))
                             shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
                             activity.startActivity(
                                 Intent.createChooser(

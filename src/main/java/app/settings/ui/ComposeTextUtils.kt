@@ -24,7 +24,7 @@ import app.theme.AppFonts
 import app.theme.ColorPalette
 
 /**
- * Helpers for swatch labels, range walks over g.e, and the c.k/c.m skip check.
+ * Helpers for swatch labels.
  */
 object ComposeTextUtils {
     @Composable
@@ -55,56 +55,4 @@ object ComposeTextUtils {
             )
         }
     }
-
-    /**
-     * A downward range with c.l set is never skipped; otherwise it is skipped when c.k holds and
-     * from is missing from c.m (null counts as missing).
-     */
-    fun shouldSkip(c: q3.c_2, from: Int, to: Int): Boolean {
-        if (from > to && c.l) return false
-        val m = c.m
-        return c.k && (m == null || !m.contains(from))
-    }
-
-    /**
-     * Greedy walk from start to end, one map entry per hop; null if any hop has no map or no key
-     * in range. Example: start 1, end 5, keys 2, 4, 7 at 1: upwards 7 overshoots, so 4 is taken.
-     */
-    fun collectRange(g: d4.g_2, start: Int, end: Int): List<Any>? {
-        if (start == end) return emptyList()
-        val ascending = end > start
-        var current = start
-        val result = mutableListOf<Any>()
-
-        // Hops never pass end, so the loop stops exactly on it.
-        while (if (ascending) current < end else current > end) {
-            // Upwards the furthest step is tried first, downwards the nearest key first
-            val pair = if (ascending) {
-                g.e[current]?.let { it to it.descendingKeySet() }
-            } else {
-                g.e[current]?.let { it to it.keys }
-            }
-            if (pair == null) return null
-            val (map, keys) = pair
-
-            var found = false
-            for (k in keys) {
-                val inRange = if (ascending) {
-                    k >= current + 1 && k <= end
-                } else {
-                    k >= end && k < current
-                }
-                if (inRange) {
-                    result.add(map[k]!!)
-                    current = k
-                    found = true
-                    break
-                }
-            }
-            if (!found) return null
-        }
-
-        return result
-    }
-
 }
