@@ -15,7 +15,7 @@ import gallery.viewholder.HeaderHolder
 import gallery.viewholder.PhotoHolder
 import galleryitem.GalleryPhotoItem
 import galleryitem.GallerySectionHeaderItem
-import model.PhotoId
+import app.model.PhotoId
 import notificationsettings2.SpeciesItem
 import photoviewer.PhotoViewerViewPagerAdapter
 import app.photoviewer.PhotoViewerViewPagerViewHolder
@@ -104,7 +104,7 @@ class DispatchingClickListener(
                 // independently, so the two cannot drift apart.
                 val checked = binding.notificationsettingsItemSwitch.isChecked()
                 val species = target as SpeciesItem
-                species.isChecked = checked
+                species.checked = checked
             }
 
             3 -> {

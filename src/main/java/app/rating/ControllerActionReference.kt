@@ -1,6 +1,5 @@
 package app.rating
 
-import android.os.Build
 import android.text.Html
 import android.view.View
 import android.widget.FrameLayout
@@ -13,10 +12,8 @@ import app.cameralist.controller.CameraListData
 import app.cameralist.controller.CameraListLazyRepository
 import app.cameralist.controller.CameraListRepository
 import app.cameralist.adapter.CameraListPagerAdapter
-import capturecompat.ContentCaptureSupport
-import capturesession.ContentCaptureSessionWrapper
 import com.google.android.material.tabs.TabLayoutMediator
-import contextmenu.ContextMenuDataProvider
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider as ContextMenuDataProvider
 import decoration.SpacingDecoration
 import app.device.repository.DeviceRepository
 import dimensions.Dimensions
@@ -89,7 +86,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
     }
 
     /**
-     * Only actions 7 and 17 return a value of their own; every other branch falls through to Unit
+     * Only action 7 returns a value of its own; every other branch falls through to Unit
      * at the end. An actionId outside 0..28 runs the last branch, so its receiver must be a
      * MigrationErrorPresenter, or the cast throws ClassCastException.
      */
@@ -373,17 +370,6 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
             }
             16 -> {
                 (receiver as SizeCallback).isRefreshing.update(false)
-            }
-            17 -> {
-                val view = receiver as View
-                // Both the API 30 check and the contentCaptureSession lookup read the same view.
-                // The result is null when the view has no capture session; otherwise the session
-                // is wrapped together with its view.
-                if (Build.VERSION.SDK_INT >= 30) {
-                    ContentCaptureSupport.markImportant(view)
-                }
-                val contentCaptureSession = view.contentCaptureSession
-                return if (contentCaptureSession == null) null else ContentCaptureSessionWrapper(contentCaptureSession, view)
             }
             18 -> with(receiver as BuyFullHdPresenter) {
                 with(fragment) {

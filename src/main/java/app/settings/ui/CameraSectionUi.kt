@@ -21,9 +21,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.painterResource
 import app.settings.ui.FontSizeUnits
 import app.lanravan.GuestSharedCamerasModel
-import app.storage.CacheStore
-import app.storage.HeldInstance
-import app.storage.HeldInstanceKey
 import app.theme.ColorPalette
 import app.theme.TextStyles
 import coil.compose.AsyncImage
@@ -60,7 +57,7 @@ fun CameraRow(
                 tint = ColorPalette.iconTint
             )
             AsyncImage(
-                model = camera.imageUrl,
+                model = camera.iconUrl,
                 contentDescription = "Image marker item",
                 modifier = Modifier.size(24.dp)
             )
@@ -146,36 +143,3 @@ fun GuestLabel(name: String) {
     }
 }
 
-
-@JvmField
-var instanceCache: CacheStore? = null
-
-/**
- * Returns the HeldInstance for key from a store that is created on the first call and reused after
- * that.
- */
-@Synchronized
-fun getCachedInstance(key: String): HeldInstance {
-    // Builder flags: bit 1 = enableFirelog set, bit 2 = firelogEventType set
-    val setFlags = (0 or 1 or 2).toByte()
-    if (setFlags.toInt() == 3) {
-        val cacheKey = HeldInstanceKey(key, 1.toByte())
-        synchronized(CameraSectionUi::class.java) {
-            if (instanceCache == null) {
-                instanceCache = CacheStore(1.toByte())
-            }
-            // A null or non-HeldInstance result makes this cast throw instead of returning null.
-            return instanceCache!!.get(cacheKey) as HeldInstance
-        }
-    }
-    // Each unset bit adds its property name. With only bit 1 set, the message reads "Missing
-    // required properties: firelogEventType".
-    val missing = StringBuilder()
-    if (setFlags.toInt() and 1 == 0) {
-        missing.append(" enableFirelog")
-    }
-    if (setFlags.toInt() and 2 == 0) {
-        missing.append(" firelogEventType")
-    }
-    throw IllegalStateException("Missing required properties:" + missing.toString())
-}

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import java.util.Locale
-import app.camera.ui.TooltipText
-import app.sections.compose.CameraSettingsComposables
+import app.camera.ui.LabelWithTooltip
+import app.sections.compose.getAppDependencies
 
 @Composable
 fun TitledToolTip(
@@ -24,21 +24,20 @@ fun TitledToolTip(
         .padding(horizontal = 0.dp)
     // The "no" string labels the expanded-dialog button and the "yes" string labels the confirm
     // button.
-    val s1 = CameraSettingsComposables.getAppDependencies().getString(R.string.no)
+    val s1 = getAppDependencies().getString(R.string.no)
     // Locale.ROOT keeps the uppercasing independent of the device locale, so letters such as "i"
     // don't change under Turkish rules.
-    val s2 = CameraSettingsComposables.getAppDependencies().getString(R.string.yes).uppercase(Locale.ROOT)
+    val s2 = getAppDependencies().getString(R.string.yes).uppercase(Locale.ROOT)
 
-    TooltipText(
+    // The title with its tooltip: s1 is the link that opens the dialog, s2 closes it.
+    LabelWithTooltip(
         modifier = paddedModifier,
-        titleText = title,
-        headingText = toolTipText,
-        dialogContentText = toolTipDialogContent,
-        expandedDialogButtonText = s1,
-        confirmDialogButtonText = s2,
-        shouldShowCrossIcon = false,
-        hasNotFoundCameras = false,
-        isToolTipExpanded = isExpanded
+        name = title,
+        tooltip = toolTipText,
+        toolTipReadMoreTexT = s1,
+        tooltipDialogContent = toolTipDialogContent,
+        tooltipDialogButtonText = s2,
+        hasLongContent = isExpanded
     )
 }
 
