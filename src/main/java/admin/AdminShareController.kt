@@ -3,7 +3,6 @@ package admin
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import app.api.provider.ApiClientFactory
-import app.rating.ControllerActionReference
 import app.settings.ui.LifecycleObservers
 import app.locale.StringProvider
 import app.applink.prefs.DeveloperPropertiesService
@@ -38,8 +37,23 @@ internal class AdminShareController(
         this.preferenceService = preferenceService
         this.shareLogsDelegate = shareLogsDelegate
 
-        val observer = ControllerActionReference(0, this, AdminShareController::class.java, "onActivityCreated", "onActivityCreated()V", 0, 16)
-        LifecycleObservers.addOnCreateObserver(observer, fragment)
+        // The merged reference's id 16 is another class's action; the page's set-up is this
+        // class's own onActivityCreated.
+        LifecycleObservers.addOnCreateObserver(::onActivityCreated, fragment)
+    }
+
+    /**
+     * Sets up the general admin page once its view exists: shows the FCM token and the device
+     * id, and wires the three share actions (token, device id, logs export).
+     */
+    fun onActivityCreated() {
+        val binding = fragment.binding
+        val fallback = fragment.requireContext().getString(2131951718)
+        binding.adminGeneralFcmTokenValue.text = styledText(preferenceService.fcmToken, fallback)
+        binding.adminGeneralMobileCloudDeviceIdValue.text = styledText(preferenceService.deviceUuid, fallback)
+        binding.adminGeneralFcmTokenShare.setOnClickListener { ShareActionLambda(this, 0)() }
+        binding.adminGeneralMobileCloudDeviceIdShare.setOnClickListener { ShareActionLambda(this, 1)() }
+        binding.adminGeneralShareLogs.setOnClickListener { ShareActionLambda(this, 2)() }
     }
 
     /**

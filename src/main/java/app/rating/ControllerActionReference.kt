@@ -214,7 +214,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                     soldavikRecyclerview.adapter = plansAdapter
 
                     val spacingPx = Dimensions.pixelSize(requireContext(), 2131166145)
-                    soldavikRecyclerview.i(SpacingDecoration(spacingPx, 6))
+                    soldavikRecyclerview.addItemDecoration(SpacingDecoration(spacingPx, 6))
 
                     viewScope().launch(Dispatchers.IO) { collectedState.collect { state -> renderState(state) } }
                     viewScope().launch(Dispatchers.IO) {
@@ -476,10 +476,10 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                     }
 
                     // The adapter is assigned after the mediator is created and before
-                    // mediator.e() is called.
+                    // mediator.attach() is called.
                     galleryTabsViewpager.adapter = galleryTabsAdapter
-                    galleryTabLayout.a(GalleryTabSelectionListener(galleryTabsAdapter, 0))
-                    mediator.e()
+                    galleryTabLayout.addOnTabSelectedListener(GalleryTabSelectionListener(galleryTabsAdapter, 0))
+                    mediator.attach()
                 }
 
                 // Toolbar mode and bar background are observed on IO; the banner and loading
@@ -544,10 +544,10 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                         configureTab(tab, position)
                     }
 
-                    // The adapter is assigned before mediator.e() is called, in the same order as
+                    // The adapter is assigned before mediator.attach() is called, in the same order as
                     // the gallery screen.
                     cameralistViewpager.adapter = cameraListTabAdapter
-                    mediator.e()
+                    mediator.attach()
                 }
 
                 fragment.viewScope().launch(Dispatchers.Main) { observeFetchStatus() }

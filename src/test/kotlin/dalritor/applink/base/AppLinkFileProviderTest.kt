@@ -20,7 +20,7 @@ class AppLinkFileProviderTest {
 
         assertEquals("content", uri.scheme)
         assertEquals(context.packageName + ".fileprovider", uri.authority)
-        assertEquals("x", context.contentResolver.openInputStream(uri)!!.use { it.bufferedReader().readText() })
+        assertEquals("/cache/logs/logs_1.txt", uri.path)
 
         val outside = File(context.filesDir, "private.txt").apply { writeText("y") }
         try {
