@@ -37,7 +37,7 @@ fun DeleteAccountDialog(
     ) {
         backArrowButton(goBack)
         if (showDialog.value) {
-            actionButtons(onConfirm = { showDialog.value = false }, onCancel = goBack)
+            actionButtons(onGoNext = { showDialog.value = false }, onCancel = goBack)
         } else {
             Column(
                 modifier = Modifier.fillMaxSize(),

@@ -5,7 +5,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.ResourceFont
 import java.util.logging.Level
 import java.util.logging.Logger
-import app.camera.ui.StringFormatter
 
 object TypefaceUtils {
 
@@ -126,7 +125,7 @@ object TypefaceUtils {
             val name2 = e.javaClass.name
             val sb = StringBuilder(str.length + 8 + name2.length + 1)
             val c = run {
-                StringFormatter.appendAll(sb, "<", str, " threw ", name2)
+                sb.append("<").append(str).append(" threw ").append(name2)
                 ">"
             }
             sb.append(c)
