@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import app.actions.PlanValidationResult
 import app.actions.LandeNexDialogConfig
 import dalritor.applink.app.AppLinkApplication
-import app.base.di.ComponentAccess
+import dalritor.applink.base.di.BaseApplication as ComponentAccess
 import app.camera.ui.Dropdown
 import app.camera.ui.htmlText
 import app.locale.StringKey
@@ -185,7 +185,7 @@ fun PlanPicker(
     // Requires the application object to be an AppLinkApplication; otherwise the cast throws
     // ClassCastException.
     val provider = (context as ComponentAccess as AppLinkApplication)
-        .getStringProvider()
+        .stringProvider
     val plans = config.plans
     // A single available plan is preselected
     val selectedPlanIdState = remember {
