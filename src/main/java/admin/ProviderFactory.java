@@ -31,7 +31,7 @@ import clock.TimeProvider;
 import kotlinx.coroutines.CoroutineDispatcher;
 import connectivity.ConnectivityState;
 import gallery.GalleryRepository;
-import inject.BindingProvider;
+import dagger.internal.Factory;
 import inject.InstanceHolder;
 import support.WeatherHelper;
 
@@ -44,7 +44,7 @@ import dalritor.applink.scan.ScanFragment;
 import dalritor.applink.weather.AdvancedWeatherFragment;
 import dalritor.applink.weather.WeatherFragment;
 
-public final class ProviderFactory implements BindingProvider {
+public final class ProviderFactory implements Factory {
 
 
 

@@ -91,7 +91,7 @@ import app.di.ProviderWrapperB;
 import app.di.ProviderWrapperG;
 import app.customtags.ProviderFactory;
 import di.providers.RepositoryProvider;
-import di.wrappers.ProviderWrapperT;
+import app.di.ProviderWrapperT;
 import factories.ValidatorFactory;
 
 import app.base.BaseActivity;
@@ -147,7 +147,7 @@ public final class ScreenProvider implements dagger.internal.Provider {
      */
     public ScreenProvider(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, RepositoryProvider fragmentHost, ProviderWrapperT ninthProvider,
                           dagger.internal.Provider thirdProvider, ProviderFactory tenthProvider, dagger.internal.Provider fourthProvider, dagger.internal.Provider fifthProvider,
-                          dagger.internal.Provider seventhProvider, inject.ContextProvider sixthProvider, ProviderFactory eleventhProvider, dagger.internal.Provider eighthProvider) {
+                          dagger.internal.Provider seventhProvider, dagger.internal.DelegateFactory sixthProvider, ProviderFactory eleventhProvider, dagger.internal.Provider eighthProvider) {
         variant = 0;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -167,7 +167,7 @@ public final class ScreenProvider implements dagger.internal.Provider {
      * Variant 1. ninthProvider must be an InstanceFactory bound to an EditGuestFragment.
      */
     public ScreenProvider(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider,
-                          dagger.internal.Provider fifthProvider, inject.ContextProvider sixthProvider, dagger.internal.Provider seventhProvider, dagger.internal.Provider eighthProvider,
+                          dagger.internal.Provider fifthProvider, dagger.internal.DelegateFactory sixthProvider, dagger.internal.Provider seventhProvider, dagger.internal.Provider eighthProvider,
                           dagger.internal.Provider fragmentHost, dagger.internal.InstanceFactory ninthProvider, dagger.internal.Provider tenthProvider, ProviderWrapperB eleventhProvider) {
         variant = 1;
         this.firstProvider = firstProvider;
@@ -189,7 +189,7 @@ public final class ScreenProvider implements dagger.internal.Provider {
      * ProfileLoginAndSecurityFragment.
      */
     public ScreenProvider(dagger.internal.InstanceFactory fragmentHost, dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider,
-                          inject.ContextProvider sixthProvider, dagger.internal.Provider fourthProvider, dagger.internal.Provider fifthProvider, ProviderFactory eleventhProvider,
+                          dagger.internal.DelegateFactory sixthProvider, dagger.internal.Provider fourthProvider, dagger.internal.Provider fifthProvider, ProviderFactory eleventhProvider,
                           dagger.internal.Provider seventhProvider, dagger.internal.Provider eighthProvider, dagger.internal.Provider ninthProvider, dagger.internal.Provider tenthProvider) {
         variant = 2;
         this.firstProvider = firstProvider;
@@ -211,7 +211,7 @@ public final class ScreenProvider implements dagger.internal.Provider {
      */
     public ScreenProvider(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider,
                           dagger.internal.Provider fifthProvider, ValidatorFactory fragmentHost, dagger.internal.Provider seventhProvider, dagger.internal.Provider eighthProvider,
-                          inject.ContextProvider sixthProvider, ProviderWrapperG ninthProvider, dagger.internal.Provider tenthProvider, dagger.internal.Provider eleventhProvider) {
+                          dagger.internal.DelegateFactory sixthProvider, ProviderWrapperG ninthProvider, dagger.internal.Provider tenthProvider, dagger.internal.Provider eleventhProvider) {
         variant = 3;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -310,7 +310,7 @@ public final class ScreenProvider implements dagger.internal.Provider {
 
                 AccountUpdateDelegate accountUpdateDelegate = (AccountUpdateDelegate) seventhProvider.get();
 
-                ApiClientFactory apiClientFactory = (ApiClientFactory) ((inject.ContextProvider) sixthProvider).get();
+                ApiClientFactory apiClientFactory = (ApiClientFactory) ((dagger.internal.DelegateFactory) sixthProvider).get();
 
                 AccountMeasurementHelper accountMeasurementHelper = (AccountMeasurementHelper) (((ProviderFactory) eleventhProvider).get());
 
@@ -338,7 +338,7 @@ public final class ScreenProvider implements dagger.internal.Provider {
                         (DialogController) fourthProvider.get(),
                         (CoroutineDispatcher) SchedulerHolder.ioScheduler.get(),
                         (ScopeProvider) fifthProvider.get(),
-                        (AccountRepository) ((inject.ContextProvider) sixthProvider).get(),
+                        (AccountRepository) ((dagger.internal.DelegateFactory) sixthProvider).get(),
                         (PreferenceService) seventhProvider.get(),
                         (ConnectivityState) eighthProvider.get(),
                         (ConnectionBannerPresenter) fragmentHost.get(),
@@ -355,7 +355,7 @@ public final class ScreenProvider implements dagger.internal.Provider {
                         (HomeSnackBarHelper) firstProvider.get(),
                         (StringProvider) secondProvider.get(),
                         (NavigationDelegate) thirdProvider.get(),
-                        (AccountRepository) ((inject.ContextProvider) sixthProvider).get(),
+                        (AccountRepository) ((dagger.internal.DelegateFactory) sixthProvider).get(),
                         (CountryRepository) fourthProvider.get(),
                         (TerritoryRepository) fifthProvider.get(),
                         new ProfilePhoneHelper(),
@@ -380,7 +380,7 @@ public final class ScreenProvider implements dagger.internal.Provider {
                         (GalleryPhotoModelValidator) ((ValidatorFactory) fragmentHost).get(),
                         (ConnectivityState) seventhProvider.get(),
                         (HdRepository) eighthProvider.get(),
-                        (AccountRepository) ((inject.ContextProvider) sixthProvider).get(),
+                        (AccountRepository) ((dagger.internal.DelegateFactory) sixthProvider).get(),
                         (GalleryPhotoMapper) ((ProviderWrapperG) ninthProvider).get(),
                         (StorageSubscriptionsRepository) tenthProvider.get(),
                         (CameraListRepository) eleventhProvider.get());

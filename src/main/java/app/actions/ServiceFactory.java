@@ -74,7 +74,7 @@ import uploads.UploadManager;
 
 import applink.ValueMapper;
 
-import wrappers.ProviderWrapperT;
+import app.di.ProviderWrapperT;
 
 /**
  * Field names do not match roles. Each constructor stores its arguments into the five slots in its

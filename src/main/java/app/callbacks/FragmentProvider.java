@@ -142,8 +142,8 @@ public final class FragmentProvider implements dagger.internal.Provider {
      * Variant 1. seventhProvider must be bound to a GalleryFragment, and dependencyJ must yield an
      * AccountRepository.
      */
-    public FragmentProvider(dagger.internal.InstanceFactory seventhProvider, dagger.internal.Provider firstProvider, inject.ContextProvider eighthProvider,
-                            dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, inject.ContextProvider dependencyJ,
+    public FragmentProvider(dagger.internal.InstanceFactory seventhProvider, dagger.internal.Provider firstProvider, dagger.internal.DelegateFactory eighthProvider,
+                            dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.DelegateFactory dependencyJ,
                             dagger.internal.Provider fourthProvider, dagger.internal.Provider fifthProvider, dagger.internal.Provider sixthProvider) {
         this.variant = 1;
         this.firstProvider = firstProvider;
@@ -180,7 +180,7 @@ public final class FragmentProvider implements dagger.internal.Provider {
     /**
      * Variant 3. seventhProvider must be bound to an EvleRenFragment.
      */
-    public FragmentProvider(dagger.internal.InstanceFactory seventhProvider, dagger.internal.Provider firstProvider, inject.ContextProvider eighthProvider,
+    public FragmentProvider(dagger.internal.InstanceFactory seventhProvider, dagger.internal.Provider firstProvider, dagger.internal.DelegateFactory eighthProvider,
                             dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider,
                             dagger.internal.Provider fifthProvider, dagger.internal.Provider sixthProvider, ProviderWrapperB dependencyJ) {
 
@@ -260,10 +260,10 @@ public final class FragmentProvider implements dagger.internal.Provider {
                 // A new FilterSelection is made on each call, so no two controllers share one.
                 instance = new GalleryFragmentController((GalleryFragment) ((dagger.internal.InstanceFactory) seventhProvider).get(),
                         (StringProvider) firstProvider.get(),
-                        (GalleryAdapter) ((inject.ContextProvider) eighthProvider).get(),
+                        (GalleryAdapter) ((dagger.internal.DelegateFactory) eighthProvider).get(),
                         (StorageSubscriptionsRepository) secondProvider.get(),
                         (PhotoActionService) thirdProvider.get(),
-                        (AccountRepository) ((inject.ContextProvider) dependencyJ).get(),
+                        (AccountRepository) ((dagger.internal.DelegateFactory) dependencyJ).get(),
                         (GalleryFragmentContentHelper) fourthProvider.get(),
                         (HdRepository) fifthProvider.get(),
                         (PreferenceService) sixthProvider.get(),
@@ -292,7 +292,7 @@ public final class FragmentProvider implements dagger.internal.Provider {
                 // an AccountRepository.
                 instance = new EvleRenLineDisplayController((EvleRenFragment) ((dagger.internal.InstanceFactory) seventhProvider).get(),
                         (StringProvider) firstProvider.get(),
-                        (AccountRepository) ((inject.ContextProvider) eighthProvider).get(),
+                        (AccountRepository) ((dagger.internal.DelegateFactory) eighthProvider).get(),
                         (EvleRenViewModel) secondProvider.get(),
                         (EvleRenLineInfoDisplayHelper) thirdProvider.get(),
                         (EvleRenLineFormDisplayHelper) fourthProvider.get(),

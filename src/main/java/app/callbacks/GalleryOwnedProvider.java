@@ -46,8 +46,8 @@ public final class GalleryOwnedProvider implements dagger.internal.Provider {
     public final dagger.internal.InstanceFactory galleryHost;
     public final RepositoryProvider galleryFlow;
     public final dagger.internal.Provider photoStore;
-    public final inject.ContextProvider cacheA;
-    public final inject.ContextProvider cacheB;
+    public final dagger.internal.DelegateFactory cacheA;
+    public final dagger.internal.DelegateFactory cacheB;
     public final dagger.internal.Provider ownerState;
     public final dagger.internal.Provider userSession;
     public final dagger.internal.Provider settings;
@@ -63,8 +63,8 @@ public final class GalleryOwnedProvider implements dagger.internal.Provider {
             dagger.internal.InstanceFactory galleryHost,
             RepositoryProvider galleryFlow,
             dagger.internal.Provider photoStore,
-            inject.ContextProvider cacheA,
-            inject.ContextProvider cacheB,
+            dagger.internal.DelegateFactory cacheA,
+            dagger.internal.DelegateFactory cacheB,
             dagger.internal.Provider ownerState,
             dagger.internal.Provider userSession,
             dagger.internal.Provider settings,

@@ -1,6 +1,6 @@
 package app.factories;
 
-import inject.ContextProvider;
+import dagger.internal.DelegateFactory;
 
 import app.account.AccountRepository;
 import app.deleteaccount.DeleteAccountRepository;
@@ -12,10 +12,10 @@ import app.photoviewer3.PhotoViewerState;
  * immediately.
  */
 public final class ProviderFactory implements dagger.internal.Provider {
-    public final ContextProvider source;
+    public final DelegateFactory source;
     public final int type;
 
-    public ProviderFactory(ContextProvider source, int type) {
+    public ProviderFactory(DelegateFactory source, int type) {
         this.type = type;
         this.source = source;
     }
@@ -27,13 +27,13 @@ public final class ProviderFactory implements dagger.internal.Provider {
         switch (self.type) {
             case 0:
                 {
-                    ContextProvider source = self.source;
+                    DelegateFactory source = self.source;
                     PhotoViewerController controller = (PhotoViewerController) source.get();
                     return new AnimationCommonHelper(controller);
                 }
             case 1:
                 {
-                    ContextProvider source = self.source;
+                    DelegateFactory source = self.source;
 
                     AccountRepository repo = (AccountRepository) source.get();
 
@@ -41,7 +41,7 @@ public final class ProviderFactory implements dagger.internal.Provider {
                 }
             default:
                 {
-                    ContextProvider source = self.source;
+                    DelegateFactory source = self.source;
                     // PhotoViewerState receives a wrapper around the source, so source.get() is
                     // not called here.
                     dagger.Lazy provider = dagger.internal.DoubleCheck.lazy(source);

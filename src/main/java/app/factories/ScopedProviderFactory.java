@@ -1,6 +1,6 @@
 package app.factories;
 
-import inject.ContextProvider;
+import dagger.internal.DelegateFactory;
 import app.photoviewer.PhotoViewerController;
 import app.photoviewer.PhotoViewerPagerAdapter;
 import app.photoviewer4.GalleryImageTracker;
@@ -8,8 +8,8 @@ import app.photoviewer4.PhotoViewerViewHolderLocator;
 
 /**
  * Which constructor is called fixes the type. The two differ only in parameter order: type 0 takes
- * ContextProvider, dagger.internal.Provider, dagger.internal.Provider, ContextProvider, dagger.internal.Provider, and type 1 takes
- * ContextProvider, ContextProvider, dagger.internal.Provider, dagger.internal.Provider, dagger.internal.Provider. Reordering arguments at a
+ * DelegateFactory, dagger.internal.Provider, dagger.internal.Provider, DelegateFactory, dagger.internal.Provider, and type 1 takes
+ * DelegateFactory, DelegateFactory, dagger.internal.Provider, dagger.internal.Provider, dagger.internal.Provider. Reordering arguments at a
  * call site therefore selects the other animation.
  */
 public final class ScopedProviderFactory implements dagger.internal.Provider {
@@ -17,12 +17,12 @@ public final class ScopedProviderFactory implements dagger.internal.Provider {
     public final dagger.internal.Provider preferenceSource;
     public final dagger.internal.Provider sessionSource;
     public final dagger.internal.Provider flagSource;
-    public final ContextProvider settingsSource;
-    public final ContextProvider userSource;
+    public final DelegateFactory settingsSource;
+    public final DelegateFactory userSource;
     public final int type;
 
     // Type 0 Constructor
-    public ScopedProviderFactory(ContextProvider userSource, dagger.internal.Provider flagSource, dagger.internal.Provider sessionSource, ContextProvider settingsSource, dagger.internal.Provider preferenceSource) {
+    public ScopedProviderFactory(DelegateFactory userSource, dagger.internal.Provider flagSource, dagger.internal.Provider sessionSource, DelegateFactory settingsSource, dagger.internal.Provider preferenceSource) {
         this.type = 0;
         this.userSource = userSource;
         this.flagSource = flagSource;
@@ -32,7 +32,7 @@ public final class ScopedProviderFactory implements dagger.internal.Provider {
     }
 
     // Type 1 Constructor
-    public ScopedProviderFactory(ContextProvider userSource, ContextProvider settingsSource, dagger.internal.Provider flagSource, dagger.internal.Provider sessionSource, dagger.internal.Provider preferenceSource) {
+    public ScopedProviderFactory(DelegateFactory userSource, DelegateFactory settingsSource, dagger.internal.Provider flagSource, dagger.internal.Provider sessionSource, dagger.internal.Provider preferenceSource) {
         this.type = 1;
         this.userSource = userSource;
         this.settingsSource = settingsSource;

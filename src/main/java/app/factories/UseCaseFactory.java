@@ -1,6 +1,6 @@
 package app.factories;
 
-import inject.ContextProvider;
+import dagger.internal.DelegateFactory;
 
 import app.api.provider.ApiClientFactory;
 import app.api.provider.ApiProvider;
@@ -16,25 +16,25 @@ import app.network.RefreshTokenNetworkService;
  */
 public final class UseCaseFactory implements dagger.internal.Provider {
     public final dagger.internal.Provider secondSource;
-    public final ContextProvider firstSource;
+    public final DelegateFactory firstSource;
     public final dagger.internal.Provider thirdSource;
     public final int type;
 
-    public UseCaseFactory(dagger.internal.Provider secondSource, ContextProvider firstSource, dagger.internal.Provider thirdSource, int type) {
+    public UseCaseFactory(dagger.internal.Provider secondSource, DelegateFactory firstSource, dagger.internal.Provider thirdSource, int type) {
         this.type = type;
         this.secondSource = secondSource;
         this.firstSource = firstSource;
         this.thirdSource = thirdSource;
     }
 
-    public UseCaseFactory(ContextProvider firstSource, dagger.internal.Provider secondSource, dagger.internal.Provider thirdSource) {
+    public UseCaseFactory(DelegateFactory firstSource, dagger.internal.Provider secondSource, dagger.internal.Provider thirdSource) {
         this.type = 0;
         this.firstSource = firstSource;
         this.secondSource = secondSource;
         this.thirdSource = thirdSource;
     }
 
-    public UseCaseFactory(dagger.internal.Provider secondSource, dagger.internal.Provider thirdSource, ContextProvider firstSource) {
+    public UseCaseFactory(dagger.internal.Provider secondSource, dagger.internal.Provider thirdSource, DelegateFactory firstSource) {
         this.type = 1;
         this.secondSource = secondSource;
         this.thirdSource = thirdSource;

@@ -23,7 +23,7 @@ import app.messaging.client.RetrofitBuilder;
 import app.profile.modification2.LoaderFactory;
 import app.provider.SelectionFactory;
 import app.providers.ProviderFactory;
-import app.providerwrapper.ProviderWrapperT;
+import app.di.ProviderWrapperT;
 import app.referral.ReferralProviderFactory;
 import app.scan.ScanDependencyFactory;
 import app.weather.CompositeFactory;

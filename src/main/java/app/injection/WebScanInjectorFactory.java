@@ -13,7 +13,7 @@ import app.permission.camera.PermissionFragmentProvider;
 import app.profile.modification2.LoaderFactory;
 import app.provider.SelectionFactory;
 import app.providers.ProviderFactory;
-import app.providerwrapper.ProviderWrapperT;
+import app.di.ProviderWrapperT;
 
 import dalritor.applink.base.web.BaseWebFragment;
 import dalritor.applink.scan.CameraPermissionFragment;

@@ -1,7 +1,6 @@
 package app.injection2;
 
-import inject.BindingProvider;
-import inject.DependencyProvider;
+import dagger.internal.Factory;
 
 import app.account.AccountRepository;
 import app.applink.prefs.DeveloperPropertiesService;
@@ -53,22 +52,22 @@ public final class FragmentDependencyProvider implements dagger.internal.Provide
      * The concrete type each provider must yield depends on index; see the casts in get(). A
      * mismatch only shows up as a ClassCastException when get() runs.
      */
-    public final BindingProvider firstProvider;
-    public final DependencyProvider secondProvider;
-    public final DependencyProvider thirdProvider;
+    public final Factory firstProvider;
+    public final dagger.internal.Provider secondProvider;
+    public final dagger.internal.Provider thirdProvider;
     /**
      * Read through its instance field, never via get(). Despite the name, it holds the Application
      * for index 7 and a BaseActivity for the default branch.
      */
     public final dagger.internal.InstanceFactory fragmentProvider;
-    public final DependencyProvider fourthProvider;
+    public final dagger.internal.Provider fourthProvider;
 
     /**
      * The caller supplies the index. This and the next constructor differ only in parameter order,
-     * and overloads are chosen by static argument types. Swapping two DependencyProvider arguments
+     * and overloads are chosen by static argument types. Swapping two dagger.internal.Provider arguments
      * therefore compiles, and get() then casts the wrong value.
      */
-    public FragmentDependencyProvider(BindingProvider firstProvider, DependencyProvider secondProvider, DependencyProvider thirdProvider, DependencyProvider fourthProvider, dagger.internal.InstanceFactory fragmentProvider, int index) {
+    public FragmentDependencyProvider(Factory firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider, dagger.internal.InstanceFactory fragmentProvider, int index) {
         this.index = index;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -77,7 +76,7 @@ public final class FragmentDependencyProvider implements dagger.internal.Provide
         this.fragmentProvider = fragmentProvider;
     }
 
-    public FragmentDependencyProvider(dagger.internal.InstanceFactory fragmentProvider, DependencyProvider secondProvider, BindingProvider firstProvider, DependencyProvider thirdProvider, DependencyProvider fourthProvider, int index) {
+    public FragmentDependencyProvider(dagger.internal.InstanceFactory fragmentProvider, dagger.internal.Provider secondProvider, Factory firstProvider, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider, int index) {
         this.index = index;
         this.fragmentProvider = fragmentProvider;
         this.secondProvider = secondProvider;
@@ -89,7 +88,7 @@ public final class FragmentDependencyProvider implements dagger.internal.Provide
     /**
      * Fixes index at 1, which builds the communications view model.
      */
-    public FragmentDependencyProvider(BindingProvider firstProvider, DependencyProvider secondProvider, DependencyProvider thirdProvider, dagger.internal.InstanceFactory fragmentProvider, DependencyProvider fourthProvider) {
+    public FragmentDependencyProvider(Factory firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.InstanceFactory fragmentProvider, dagger.internal.Provider fourthProvider) {
         this.index = 1;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -102,7 +101,7 @@ public final class FragmentDependencyProvider implements dagger.internal.Provide
      * Fixes index at 8. No case matches 8, so get() takes the default branch and builds the photo
      * viewer controller; fragmentProvider must then hold a BaseActivity.
      */
-    public FragmentDependencyProvider(dagger.internal.InstanceFactory fragmentProvider, BindingProvider firstProvider, DependencyProvider secondProvider, DependencyProvider thirdProvider, DependencyProvider fourthProvider) {
+    public FragmentDependencyProvider(dagger.internal.InstanceFactory fragmentProvider, Factory firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider) {
         this.index = 8;
         this.fragmentProvider = fragmentProvider;
         this.firstProvider = firstProvider;
@@ -115,7 +114,7 @@ public final class FragmentDependencyProvider implements dagger.internal.Provide
      * Fixes index at 7, which builds the cloud service, so fragmentProvider must hold the
      * Application.
      */
-    public FragmentDependencyProvider(dagger.internal.InstanceFactory fragmentProvider, DependencyProvider secondProvider, DependencyProvider thirdProvider, DependencyProvider fourthProvider, BindingProvider firstProvider) {
+    public FragmentDependencyProvider(dagger.internal.InstanceFactory fragmentProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider, Factory firstProvider) {
         this.index = 7;
         this.fragmentProvider = fragmentProvider;
         this.secondProvider = secondProvider;

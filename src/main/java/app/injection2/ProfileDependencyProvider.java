@@ -1,7 +1,6 @@
 package app.injection2;
 
-import inject.BindingProvider;
-import inject.DependencyProvider;
+import dagger.internal.Factory;
 import app.account.AccountRepository;
 import app.camera.banner.LoadingOverlayHelper;
 import app.choreo.Level2FragmentChoreographer;
@@ -42,7 +41,7 @@ public final class ProfileDependencyProvider implements dagger.internal.Provider
      * Yields the AccountRepository in every case. The types expected from secondProvider and
      * thirdProvider vary by index; see the casts in get().
      */
-    public final BindingProvider firstProvider;
+    public final Factory firstProvider;
 
     /**
      * Read through its instance field. It holds a fragment for most cases, a HomeActivity for
@@ -50,20 +49,20 @@ public final class ProfileDependencyProvider implements dagger.internal.Provider
      */
     public final dagger.internal.InstanceFactory fragmentProvider;
 
-    public final DependencyProvider secondProvider;
+    public final dagger.internal.Provider secondProvider;
 
-    public final DependencyProvider thirdProvider;
+    public final dagger.internal.Provider thirdProvider;
 
 
     /**
      * The four constructors that take an index differ only in the order of parameter types. Two
-     * DependencyProvider arguments can be swapped without a compile error, which would make get()
+     * dagger.internal.Provider arguments can be swapped without a compile error, which would make get()
      * cast the wrong value.
      */
-    public ProfileDependencyProvider(BindingProvider firstProvider,
+    public ProfileDependencyProvider(Factory firstProvider,
                                      dagger.internal.InstanceFactory fragmentProvider,
-                                     DependencyProvider secondProvider,
-                                     DependencyProvider thirdProvider,
+                                     dagger.internal.Provider secondProvider,
+                                     dagger.internal.Provider thirdProvider,
                                      int index) {
         this.index = index;
         this.firstProvider = firstProvider;
@@ -72,10 +71,10 @@ public final class ProfileDependencyProvider implements dagger.internal.Provider
         this.thirdProvider = thirdProvider;
     }
 
-    public ProfileDependencyProvider(BindingProvider firstProvider,
-                                     DependencyProvider secondProvider,
+    public ProfileDependencyProvider(Factory firstProvider,
+                                     dagger.internal.Provider secondProvider,
                                      dagger.internal.InstanceFactory fragmentProvider,
-                                     DependencyProvider thirdProvider,
+                                     dagger.internal.Provider thirdProvider,
                                      int index) {
         this.index = index;
         this.firstProvider = firstProvider;
@@ -84,9 +83,9 @@ public final class ProfileDependencyProvider implements dagger.internal.Provider
         this.thirdProvider = thirdProvider;
     }
 
-    public ProfileDependencyProvider(BindingProvider firstProvider,
-                                     DependencyProvider secondProvider,
-                                     DependencyProvider thirdProvider,
+    public ProfileDependencyProvider(Factory firstProvider,
+                                     dagger.internal.Provider secondProvider,
+                                     dagger.internal.Provider thirdProvider,
                                      dagger.internal.InstanceFactory fragmentProvider,
                                      int index) {
         this.index = index;
@@ -97,9 +96,9 @@ public final class ProfileDependencyProvider implements dagger.internal.Provider
     }
 
     public ProfileDependencyProvider(dagger.internal.InstanceFactory fragmentProvider,
-                                     DependencyProvider secondProvider,
-                                     DependencyProvider thirdProvider,
-                                     BindingProvider firstProvider,
+                                     dagger.internal.Provider secondProvider,
+                                     dagger.internal.Provider thirdProvider,
+                                     Factory firstProvider,
                                      int index) {
         this.index = index;
         this.fragmentProvider = fragmentProvider;
@@ -113,9 +112,9 @@ public final class ProfileDependencyProvider implements dagger.internal.Provider
      * OnboardingDirector; fragmentProvider must hold an OnboardingActivity.
      */
     public ProfileDependencyProvider(dagger.internal.InstanceFactory fragmentProvider,
-                                     DependencyProvider secondProvider,
-                                     BindingProvider firstProvider,
-                                     DependencyProvider thirdProvider) {
+                                     dagger.internal.Provider secondProvider,
+                                     Factory firstProvider,
+                                     dagger.internal.Provider thirdProvider) {
         this.index = 9;
         this.fragmentProvider = fragmentProvider;
         this.secondProvider = secondProvider;
@@ -127,9 +126,9 @@ public final class ProfileDependencyProvider implements dagger.internal.Provider
      * Fixes index at 7, which builds the password save helper.
      */
     public ProfileDependencyProvider(dagger.internal.InstanceFactory fragmentProvider,
-                                     BindingProvider firstProvider,
-                                     DependencyProvider secondProvider,
-                                     DependencyProvider thirdProvider) {
+                                     Factory firstProvider,
+                                     dagger.internal.Provider secondProvider,
+                                     dagger.internal.Provider thirdProvider) {
         this.index = 7;
         this.fragmentProvider = fragmentProvider;
         this.firstProvider = firstProvider;

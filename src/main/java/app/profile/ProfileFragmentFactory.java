@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.inject.ContextProvider;
+import dagger.internal.DelegateFactory;
 import app.inject.DependencyProvider;
 import app.inject.InstanceHolder;
 import app.account.AccountRepository;
@@ -28,7 +28,7 @@ import dalritor.applink.profile.generalinformations.ProfileGeneralInformationsFr
  */
 public final class ProfileFragmentFactory implements DependencyProvider {
     public final int kind;
-    public final ContextProvider profileProvider;
+    public final DelegateFactory profileProvider;
     public final dagger.internal.Provider configProvider;
     public final InstanceHolder fragmentProvider;
     public final dagger.internal.Provider navigationProvider;
@@ -42,7 +42,7 @@ public final class ProfileFragmentFactory implements DependencyProvider {
      * Kind 1. The InstanceHolder is the fifth argument, after the navigation and settings
      * providers.
      */
-    public ProfileFragmentFactory(ContextProvider contextProvider, dagger.internal.Provider provider2, dagger.internal.Provider provider22, dagger.internal.Provider provider23, InstanceHolder instanceHolder, dagger.internal.Provider provider24, dagger.internal.Provider provider25, dagger.internal.Provider provider26, dagger.internal.Provider provider27) {
+    public ProfileFragmentFactory(DelegateFactory contextProvider, dagger.internal.Provider provider2, dagger.internal.Provider provider22, dagger.internal.Provider provider23, InstanceHolder instanceHolder, dagger.internal.Provider provider24, dagger.internal.Provider provider25, dagger.internal.Provider provider26, dagger.internal.Provider provider27) {
         this.kind = 1;
         this.profileProvider = contextProvider;
         this.userProvider = provider2;
@@ -59,7 +59,7 @@ public final class ProfileFragmentFactory implements DependencyProvider {
      * Kind 0. The InstanceHolder is the third argument. Swapping dagger.internal.Provider arguments still
      * compiles and only fails as a ClassCastException in get().
      */
-    public ProfileFragmentFactory(ContextProvider contextProvider, dagger.internal.Provider provider2, InstanceHolder instanceHolder, dagger.internal.Provider provider22, dagger.internal.Provider provider23, dagger.internal.Provider provider24, dagger.internal.Provider provider25, dagger.internal.Provider provider26, dagger.internal.Provider provider27) {
+    public ProfileFragmentFactory(DelegateFactory contextProvider, dagger.internal.Provider provider2, InstanceHolder instanceHolder, dagger.internal.Provider provider22, dagger.internal.Provider provider23, dagger.internal.Provider provider24, dagger.internal.Provider provider25, dagger.internal.Provider provider26, dagger.internal.Provider provider27) {
         this.kind = 0;
         this.profileProvider = contextProvider;
         this.userProvider = provider2;

@@ -19,7 +19,7 @@ import app.createaccount.explanation.CreateAccountExplanationDependencies
 import app.locale2.DateTimeController
 import app.home.choreographer.ChoreographerHolder
 import app.home.choreographer.DefaultHomeFragmentCoordinator
-import app.interaction.ApplicationInteractionController
+import app.exitreason.ApplicationNavigationDirector as ApplicationInteractionController
 import app.locale.StringProvider
 import app.location.DefaultLocationInitializer
 import app.login.DefaultLoginDirector

@@ -53,7 +53,7 @@ import app.camera.banner.LoadingOverlayHelper;
 import app.camera.banner.SnackbarHelper;
 import app.di.ProviderWrapperB;
 import app.di.ServiceProvider;
-import providers.ProviderWrapperT;
+import app.di.ProviderWrapperT;
 import app.schedulers.SchedulerHolder;
 import app.cache.local.LocalCacheDao;
 import app.cache.local.LocalCacheEntityFactory;
@@ -157,10 +157,10 @@ public final class WelcomeFactory implements dagger.internal.Provider {
     }
 
     /**
-     * Variant 3: parent is a ProviderWrapperB and policy an inject.ContextProvider, matching the
+     * Variant 3: parent is a ProviderWrapperB and policy an dagger.internal.DelegateFactory, matching the
      * casts in the EvleRenNavigator branch.
      */
-    public WelcomeFactory(dagger.internal.InstanceFactory host, dagger.internal.Provider repository, dagger.internal.Provider session, dagger.internal.Provider settings, dagger.internal.Provider client, dagger.internal.Provider store, ProviderWrapperB parent, dagger.internal.Provider tracker, dagger.internal.Provider dispatcher, inject.ContextProvider policy, dagger.internal.Provider config, dagger.internal.Provider logger, dagger.internal.Provider analytics) {
+    public WelcomeFactory(dagger.internal.InstanceFactory host, dagger.internal.Provider repository, dagger.internal.Provider session, dagger.internal.Provider settings, dagger.internal.Provider client, dagger.internal.Provider store, ProviderWrapperB parent, dagger.internal.Provider tracker, dagger.internal.Provider dispatcher, dagger.internal.DelegateFactory policy, dagger.internal.Provider config, dagger.internal.Provider logger, dagger.internal.Provider analytics) {
         this.variant = 3;
         this.host = host;
         this.repository = repository;
@@ -181,7 +181,7 @@ public final class WelcomeFactory implements dagger.internal.Provider {
      * Variant 1: host is a ProviderWrapperT, not an InstanceFactory, so its value comes from get()
      * and never from a stored instance.
      */
-    public WelcomeFactory(dagger.internal.Provider repository, ProviderWrapperT host, ServiceProvider tracker, dagger.internal.Provider session, ProviderWrapperB dispatcher, ServiceProvider config, ComponentFactory parent, ProviderWrapperB policy, dagger.internal.Provider settings, dagger.internal.Provider client, ProviderWrapperB logger, dagger.internal.Provider store, inject.ContextProvider analytics) {
+    public WelcomeFactory(dagger.internal.Provider repository, ProviderWrapperT host, ServiceProvider tracker, dagger.internal.Provider session, ProviderWrapperB dispatcher, ServiceProvider config, ComponentFactory parent, ProviderWrapperB policy, dagger.internal.Provider settings, dagger.internal.Provider client, ProviderWrapperB logger, dagger.internal.Provider store, dagger.internal.DelegateFactory analytics) {
         this.variant = 1;
         this.repository = repository;
         this.host = host;
@@ -252,7 +252,7 @@ public final class WelcomeFactory implements dagger.internal.Provider {
                 ApplicationContextProvider moshiConverter = (ApplicationContextProvider) this.client.get();
                 dagger.Lazy applicationContextProviderWrapper = dagger.internal.DoubleCheck.lazy((ProviderWrapperB) this.logger);
                 PreferenceService nameProvider = (PreferenceService) this.store.get();
-                AccountRepository contextProvider = (AccountRepository)((inject.ContextProvider) this.analytics).get();
+                AccountRepository contextProvider = (AccountRepository)((dagger.internal.DelegateFactory) this.analytics).get();
 
                 // Fifteen arguments, in the repository constructor's order. Adding a dependency
                 // means changing both this call and the variant 1 constructor.
@@ -300,8 +300,8 @@ public final class WelcomeFactory implements dagger.internal.Provider {
                 MapsRestoreHelper mapsRestoreHelper = (MapsRestoreHelper) this.tracker.get();
                 ApplicationNavigationDirector applicationNavigationDirector = (ApplicationNavigationDirector) this.dispatcher.get();
 
-                // Here policy is an inject.ContextProvider that yields an AccountRepository.
-                AccountRepository contextProvider2 = (AccountRepository) ((inject.ContextProvider) this.policy).get();
+                // Here policy is an dagger.internal.DelegateFactory that yields an AccountRepository.
+                AccountRepository contextProvider2 = (AccountRepository) ((dagger.internal.DelegateFactory) this.policy).get();
                 FreeInsidersClubTrialHelper freeInsidersClubTrialHelper = (FreeInsidersClubTrialHelper) this.config.get();
                 CameraListNavigationDelegate cameraListNavigationDelegate = (CameraListNavigationDelegate) this.logger.get();
                 PreferenceService preferenceService = (PreferenceService) this.analytics.get();

@@ -35,7 +35,7 @@ import app.gallery4.GalleryPhotoNetworkDelegate;
 
 import app.account.AccountRepository;
 
-import binding.ProviderWrapperT;
+import app.di.ProviderWrapperT;
 
 import app.cache.local.LocalCacheDao;
 import app.cache.local.LocalCacheEntityFactory;
@@ -92,7 +92,7 @@ public final class DependencyProvider implements dagger.internal.Provider {
      * Fixes caseIndex at 0. The parameter types here match the casts that case 0 applies.
      */
     public DependencyProvider(
-            inject.ContextProvider moduleProvider,
+            dagger.internal.DelegateFactory moduleProvider,
             dagger.internal.InstanceFactory contextProvider,
             ProviderWrapperB providerWrapperB,
             dagger.internal.Provider repositoryProvider
@@ -131,7 +131,7 @@ public final class DependencyProvider implements dagger.internal.Provider {
     public DependencyProvider(
             dagger.internal.InstanceFactory activity,
             dagger.internal.Provider application,
-            inject.ContextProvider accountRepository,
+            dagger.internal.DelegateFactory accountRepository,
             dagger.internal.Provider applicationContextProvider,
             int caseIndex
     ) {
@@ -149,7 +149,7 @@ public final class DependencyProvider implements dagger.internal.Provider {
         // order written, so if one throws, the later ones are never requested.
         return switch (caseIndex) {
             case 0 -> {
-                ApiClientFactory factory = (ApiClientFactory) ((inject.ContextProvider) moduleProvider).get();
+                ApiClientFactory factory = (ApiClientFactory) ((dagger.internal.DelegateFactory) moduleProvider).get();
                 // The Application is read straight from the factory's instance field rather than
                 // through get().
                 Application app = (Application) ((dagger.internal.InstanceFactory) contextProvider).get();
@@ -163,7 +163,7 @@ public final class DependencyProvider implements dagger.internal.Provider {
             case 1 -> {
                 LogoutActivity activity = (LogoutActivity) ((dagger.internal.InstanceFactory) contextProvider).get();
                 Application app = (Application) ((dagger.internal.InstanceFactory) lazyProvider).get();
-                AccountRepository repo = (AccountRepository) ((inject.ContextProvider) moduleProvider).get();
+                AccountRepository repo = (AccountRepository) ((dagger.internal.DelegateFactory) moduleProvider).get();
                 ApplicationContextProvider context = (ApplicationContextProvider) repositoryProvider.get();
                 yield new app.logout.LogoutActivityController(activity, app, repo, context);
             }
@@ -206,7 +206,7 @@ public final class DependencyProvider implements dagger.internal.Provider {
             case 6 -> {
                 DeviceScanFragment fragment = (DeviceScanFragment) ((dagger.internal.InstanceFactory) contextProvider).get();
                 SerialValidator validator = (SerialValidator) ((ServiceFactory) lazyProvider).get();
-                ScanFlashController controller = (ScanFlashController) ((inject.ContextProvider) moduleProvider).get();
+                ScanFlashController controller = (ScanFlashController) ((dagger.internal.DelegateFactory) moduleProvider).get();
                 DeviceActivationSubmitHelper helper = (DeviceActivationSubmitHelper) repositoryProvider.get();
                 yield new DeviceScanCodeProcessor(fragment, validator, controller, helper);
             }

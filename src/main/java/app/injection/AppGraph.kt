@@ -1,0 +1,351 @@
+package app.injection
+
+import android.content.ComponentCallbacks
+import app.account.ScreenProvider
+import app.account.builder.AccountDOBuilder
+import app.account.model.AccountModelMapper
+import app.account.network.AccountNetworkService
+import app.account2.AccountUpdateDelegate
+import app.activity.CurrentActivityHelper
+import app.api.provider.ApiClientFactory
+import app.api.provider.ApiProvider
+import app.applink.prefs.ActionProvider
+import app.applink.prefs.ConnectivityService
+import app.applink.prefs.DeveloperPropertiesService
+import app.applink.prefs.PreferenceService
+import app.auth2.ApplicationContextProvider
+import app.cache.local.LocalCacheDao
+import app.cache.local.LocalCacheEntityFactory
+import app.callbacks2.ComponentCallbacksRegistrar
+import app.consent.SdkConsentInitializer
+import app.di.ClientHintInterceptor
+import app.di.ConnectivityInterceptor
+import app.di.PhotoCacheInterceptorProvider
+import app.di.ProviderWrapperT
+import app.di.AuthenticationInterceptor
+import app.di.providers.AppProviderFactory
+import app.di.providers.DependencyProvider
+import app.exitreason.ApplicationNavigationDirector
+import app.injection2.FragmentDependencyProvider
+import app.injection3.SpyLogger
+import app.json.MoshiConverter
+import app.locale.StringProvider
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.navigation.NavigationCallback
+import app.schedulers.SchedulerHolder
+import app.welvolor.DraneNexNetworkService
+import billing.BillingService
+import billing.PlayStoreBillingService
+import cache.VideoPreloadWorkerFactory
+import cache.WorkerDependencies
+import com.google.common.collect.ImmutableMap
+import connectivity.ConnectivityState
+import connectivity.ForegroundTracker
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import dagger.internal.DelegateFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
+import dalritor.applink.app.AppLinkApplication
+import dalritor.applink.app.admin.AdminActivity
+import dalritor.applink.app.home.HomeActivity
+import dalritor.applink.app.logout.LogoutActivity
+import dalritor.applink.app.splash.SplashActivity
+import dalritor.applink.autologin.AutoLoginScanActivity
+import dalritor.applink.base.killswitch.HardKillSwitchActivity
+import dalritor.applink.createaccount.CreateAccountExplanationActivity
+import dalritor.applink.groups.CreateGroupActivity
+import dalritor.applink.groups.GroupMemberActivity
+import dalritor.applink.groups.GroupSettingActivity
+import dalritor.applink.groups.MyGroupsActivity
+import dalritor.applink.login.LoginActivity
+import dalritor.applink.notification.AppLinkFirebaseMessagingService
+import dalritor.applink.onboarding.OnboardingActivity
+import dalritor.applink.welcome.WelcomeActivity
+import di.providers.RepositoryProvider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/** A binding built once and shared. */
+@Suppress("UNCHECKED_CAST")
+private fun scoped(factory: Provider<*>): Provider<Any?> = DoubleCheck.provider(factory as Provider<Any?>)
+
+/** A binding that no factory of the graph makes: built once, by [build]. */
+private fun single(build: () -> Any?): Provider<Any?> = DoubleCheck.provider(Provider<Any?> { build() })
+
+/**
+ * The application's object graph as this version builds it (the graph of another version stands in
+ * AppComponent.java, outside the build). Each binding is made once, in the order of the properties
+ * below: the application's own services first, then the API client, the account and the injector
+ * factory of each activity and service that the manifest declares. The injectors read the bindings
+ * under the names given here.
+ */
+class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCallbacksRegistrar {
+    @JvmField val self: AppComponent = this
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val applicationInstance: InstanceFactory<AppLinkApplication> =
+        InstanceFactory.create(application) as InstanceFactory<AppLinkApplication>
+
+    /** The application, under the name the injectors read. */
+    @JvmField val context: InstanceFactory<AppLinkApplication> = applicationInstance
+
+    // The clock, the preferences, the log database and its writer, the translated strings.
+    @JvmField val timeServiceProvider = scoped(AppProviderFactory(1))
+    @JvmField val preferenceServiceProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 4))
+    @JvmField val spyLogDaoProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 9))
+    @JvmField val spyLogDatabaseHelperProvider = scoped(app.customtags.ProviderFactory(spyLogDaoProvider, 16))
+    @JvmField val lokaliseResourcesProvider = scoped(app.welcome.ProviderFactory(applicationInstance, 11))
+    @JvmField val stringProviderProvider = scoped(
+        app.di.ServiceProvider(preferenceServiceProvider, applicationInstance, app.customtags.ProviderFactory(lokaliseResourcesProvider, 10))
+    )
+
+    /** The names under which the injectors read the strings and the preferences. */
+    @JvmField val userSettingsProvider: Provider<Any?> = stringProviderProvider
+    @JvmField val sessionStore: Provider<Any?> = preferenceServiceProvider
+
+    // Billing and the flag service; no factory makes the store's billing service.
+    @JvmField val billingServiceProvider = single { PlayStoreBillingService(application) }
+    @JvmField val launchDarklyServiceProvider = scoped(
+        app.dialog.actions.ModuleFactory(preferenceServiceProvider, applicationInstance, billingServiceProvider)
+    )
+    /** The flag service, under the name the welcome screen's injector reads. */
+    @JvmField val accountProvider: Provider<Any?> = launchDarklyServiceProvider
+
+    // The welcome video's cache and the workers' factory.
+    @JvmField val videoCacheProvider = scoped(app.welcome.ProviderFactory(applicationInstance, 22))
+    @JvmField val videoPreloadWorkerFactoryProvider = single { VideoPreloadWorkerFactory(WorkerDependencies(this)) }
+
+    // The photo cache and the session state, which the splash screen reads.
+    @JvmField val photoCacheInterceptorProviderProvider = scoped(
+        app.di.ServiceProvider(preferenceServiceProvider, app.welcome.ProviderFactory(applicationInstance, 7), applicationInstance, 0)
+    )
+    @JvmField val applicationContextProviderProvider = single {
+        ApplicationContextProvider(
+            preferenceServiceProvider.get() as PreferenceService,
+            photoCacheInterceptorProviderProvider.get() as PhotoCacheInterceptorProvider
+        )
+    }
+    /** The session state, under the name the injectors read. */
+    @JvmField val authRepositoryProvider: Provider<Any?> = applicationContextProviderProvider
+
+    /** The remote configuration, under the name the welcome screen's injector reads. */
+    @JvmField val logProvider = scoped(app.weather.ProviderFactory(applicationInstance, preferenceServiceProvider, 5))
+
+    // The API client. Its factory, the token refresh and the authentication reach back to it, so it
+    // is declared first and bound once its interceptors are.
+    @JvmField val moshiConverterProvider = single { MoshiConverter() }
+    @JvmField val developerPropertiesServiceProvider = scoped(app.welcome.ProviderFactory(applicationInstance, 5))
+    /** The server's address, under the name the welcome screen's injector reads. */
+    @JvmField val notificationProvider = scoped(
+        connectivity.ServiceFactory(preferenceServiceProvider, stringProviderProvider, developerPropertiesServiceProvider, 8)
+    )
+    @JvmField val apiClientFactoryProvider = DelegateFactory<Any?>()
+    @JvmField val refreshTokenNetworkServiceProvider = scoped(
+        app.factories.UseCaseFactory(moshiConverterProvider, apiClientFactoryProvider, notificationProvider, 2)
+    )
+    @JvmField val authenticationInterceptorProvider = scoped(
+        app.factories.UseCaseFactory(preferenceServiceProvider, apiClientFactoryProvider, refreshTokenNetworkServiceProvider, 1)
+    )
+    @JvmField val connectivityServiceProvider = scoped(app.welcome.ProviderFactory(applicationInstance, 4))
+    @JvmField val pingServerServiceProvider = scoped(app.network.ProviderFactory(apiClientFactoryProvider, notificationProvider))
+    @JvmField val foregroundTrackerProvider = single {
+        ForegroundTracker(connectivityServiceProvider.get() as ConnectivityService, application)
+    }
+    /** The connection state, under the name the injectors read. */
+    @JvmField val tokenProvider = scoped(
+        connectivity.ServiceFactory(connectivityServiceProvider, pingServerServiceProvider, foregroundTrackerProvider, 0)
+    )
+    @JvmField val actionProviderProvider = scoped(app.welcome.ProviderFactory(applicationInstance, 7))
+
+    // Navigation from outside an activity: links opened in the browser, the current activity, and
+    // the director that logs out and opens notifications.
+    /** The browser link opener, under the name the welcome screen's injector reads. */
+    @JvmField val gsonProvider = app.welcome.ProviderFactory(applicationInstance, 16)
+    @JvmField val currentActivityHelperProvider = single { CurrentActivityHelper(application) }
+    @JvmField val networkModuleProvider = single {
+        ApplicationNavigationDirector(
+            application,
+            applicationContextProviderProvider.get() as ApplicationContextProvider,
+            stringProviderProvider.get() as StringProvider,
+            gsonProvider.get() as NavigationCallback,
+            currentActivityHelperProvider.get() as CurrentActivityHelper
+        )
+    }
+    @JvmField val clientHintInterceptorProvider = single {
+        ClientHintInterceptor(
+            actionProviderProvider.get() as ActionProvider,
+            Dispatchers.Main,
+            networkModuleProvider.get() as ApplicationNavigationDirector
+        )
+    }
+    @JvmField val connectivityInterceptorProvider = single {
+        ConnectivityInterceptor(connectivityServiceProvider.get() as ConnectivityService, tokenProvider.get() as ConnectivityState)
+    }
+    @JvmField val apiProviderProvider = scoped(
+        app.factories.UseCaseFactory(notificationProvider, apiClientFactoryProvider, moshiConverterProvider, 3)
+    )
+
+    // The account. It and the services it needs reach back to it, so it is declared first.
+    /** The account repository, under the name the injectors read. */
+    @JvmField val routerHolder = DelegateFactory<Any?>()
+    @JvmField val localCacheDaoProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 8))
+    @JvmField val galleryDatabasesProvider = RepositoryProvider(
+        scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 6)),
+        scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 10)),
+        scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 7)),
+        scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 11)),
+        4
+    )
+    @JvmField val localCacheEntityFactoryProvider = ProviderWrapperT(moshiConverterProvider, timeServiceProvider, 0)
+    @JvmField val accountNetworkServiceProvider = scoped(app.customtags.ProviderFactory(apiProviderProvider, 2))
+    @JvmField val accountModelMapperProvider = app.customtags.ProviderFactory(moshiConverterProvider, 1)
+    @JvmField val draneNexRepositoryProvider = scoped(
+        DependencyProvider(
+            localCacheDaoProvider,
+            localCacheEntityFactoryProvider,
+            single { DraneNexNetworkService(apiProviderProvider.get() as ApiProvider) },
+            ProviderWrapperT(moshiConverterProvider, stringProviderProvider, 1),
+            7
+        )
+    )
+    @JvmField val accountUpdateDelegateProvider = single {
+        AccountUpdateDelegate(
+            SchedulerHolder.ioScheduler.get() as CoroutineDispatcher,
+            applicationContextProviderProvider.get() as ApplicationContextProvider,
+            DoubleCheck.lazy(routerHolder),
+            accountNetworkServiceProvider.get() as AccountNetworkService,
+            AccountDOBuilder(),
+            accountModelMapperProvider.get() as AccountModelMapper,
+            localCacheEntityFactoryProvider.get() as LocalCacheEntityFactory,
+            localCacheDaoProvider.get() as LocalCacheDao
+        )
+    }
+
+    // The marketing cloud's service, which the consent set-up's SDK map holds.
+    @JvmField val notificationBuilderProvider = scoped(app.weather.ProviderFactory(applicationInstance, networkModuleProvider, 27))
+    @JvmField val mobileCloudServiceProvider = DelegateFactory<Any?>()
+
+    // The consent set-up: its manager and the SDK map (the consent platform's SDK, the marketing
+    // cloud's SDK over its service, the flag service's SDK), flags and preferences.
+    @JvmField val sdkMapProvider = scoped(
+        app.di.ServiceProvider(
+            app.weather.ProviderFactory(applicationInstance, preferenceServiceProvider, 3),
+            app.customtags.ProviderFactory(mobileCloudServiceProvider, 6),
+            app.customtags.ProviderFactory(launchDarklyServiceProvider, 5),
+            1
+        )
+    )
+    @JvmField val sdkConsentInitializerProvider = scoped(
+        RepositoryProvider(app.customtags.ProviderFactory(sdkMapProvider, 4), launchDarklyServiceProvider, preferenceServiceProvider, sdkMapProvider, 1)
+    )
+
+    // One injector factory for each activity and service of the manifest.
+    @JvmField val splashActivityInjector = IndexedProvider(this, 6)
+    @JvmField val messagingServiceInjector = IndexedProvider(this, 7)
+    @JvmField val hardKillSwitchInjector = IndexedProvider(this, 8)
+    @JvmField val loginActivityInjector = IndexedProvider(this, 9)
+    @JvmField val logoutActivityInjector = IndexedProvider(this, 10)
+    @JvmField val homeActivityInjector = IndexedProvider(this, 11)
+    @JvmField val adminActivityInjector = IndexedProvider(this, 12)
+    @JvmField val myGroupsActivityInjector = IndexedProvider(this, 13)
+    @JvmField val createGroupActivityInjector = IndexedProvider(this, 14)
+    @JvmField val groupSettingActivityInjector = IndexedProvider(this, 0)
+    @JvmField val groupMemberActivityInjector = IndexedProvider(this, 1)
+    @JvmField val welcomeActivityInjector = IndexedProvider(this, 2)
+    @JvmField val createAccountExplanationInjector = IndexedProvider(this, 3)
+    @JvmField val onboardingActivityInjector = IndexedProvider(this, 4)
+    @JvmField val autoLoginScanInjector = IndexedProvider(this, 5)
+
+    init {
+        DelegateFactory.setDelegate(
+            apiClientFactoryProvider,
+            single {
+                ApiClientFactory(
+                    actionProviderProvider.get() as ActionProvider,
+                    application,
+                    preferenceServiceProvider.get() as PreferenceService,
+                    authenticationInterceptorProvider.get() as AuthenticationInterceptor,
+                    clientHintInterceptorProvider.get() as ClientHintInterceptor,
+                    connectivityInterceptorProvider.get() as ConnectivityInterceptor,
+                    developerPropertiesServiceProvider.get() as DeveloperPropertiesService
+                )
+            }
+        )
+        DelegateFactory.setDelegate(
+            routerHolder,
+            scoped(
+                ScreenProvider(
+                    preferenceServiceProvider,
+                    localCacheDaoProvider,
+                    galleryDatabasesProvider,
+                    localCacheEntityFactoryProvider,
+                    accountNetworkServiceProvider,
+                    accountModelMapperProvider,
+                    draneNexRepositoryProvider,
+                    applicationContextProviderProvider,
+                    accountUpdateDelegateProvider,
+                    apiClientFactoryProvider,
+                    app.customtags.ProviderFactory(stringProviderProvider, 21),
+                    launchDarklyServiceProvider
+                )
+            )
+        )
+        DelegateFactory.setDelegate(
+            mobileCloudServiceProvider,
+            scoped(
+                FragmentDependencyProvider(
+                    applicationInstance,
+                    notificationBuilderProvider,
+                    preferenceServiceProvider,
+                    developerPropertiesServiceProvider,
+                    routerHolder
+                )
+            )
+        )
+    }
+
+    /** The table of the activities' and services' injector factories (fifteen entries). */
+    fun createActivityInjector(): DispatchingAndroidInjector<Any> {
+        val builder = ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<*>>>(15)
+        @Suppress("UNCHECKED_CAST")
+        fun put(type: Class<*>, injector: IndexedProvider) {
+            builder.put(type, injector as javax.inject.Provider<dagger.android.AndroidInjector.Factory<*>>)
+        }
+        put(SplashActivity::class.java, splashActivityInjector)
+        put(AppLinkFirebaseMessagingService::class.java, messagingServiceInjector)
+        put(HardKillSwitchActivity::class.java, hardKillSwitchInjector)
+        put(LoginActivity::class.java, loginActivityInjector)
+        put(LogoutActivity::class.java, logoutActivityInjector)
+        put(HomeActivity::class.java, homeActivityInjector)
+        put(AdminActivity::class.java, adminActivityInjector)
+        put(MyGroupsActivity::class.java, myGroupsActivityInjector)
+        put(CreateGroupActivity::class.java, createGroupActivityInjector)
+        put(GroupSettingActivity::class.java, groupSettingActivityInjector)
+        put(GroupMemberActivity::class.java, groupMemberActivityInjector)
+        put(WelcomeActivity::class.java, welcomeActivityInjector)
+        put(CreateAccountExplanationActivity::class.java, createAccountExplanationInjector)
+        put(OnboardingActivity::class.java, onboardingActivityInjector)
+        put(AutoLoginScanActivity::class.java, autoLoginScanInjector)
+        return DispatchingAndroidInjector_Factory.newInstance(builder.build(), ImmutableMap.of())
+    }
+
+    /** Fills the application's injected fields from this graph. */
+    fun inject(application: AppLinkApplication) {
+        application.preferenceService = preferenceServiceProvider.get() as PreferenceService
+        application.dispatchingInjector = createActivityInjector()
+        application.spyLogDatabaseHelper = spyLogDatabaseHelperProvider.get() as SpyLogger
+        application.spyLog = Logger2(LogLevel.NONE, false, 0)
+        application.stringProvider = stringProviderProvider.get() as StringProvider
+        application.playStoreBillingService = billingServiceProvider.get() as BillingService
+        application.videoPreloadWorkerFactory = videoPreloadWorkerFactoryProvider.get() as VideoPreloadWorkerFactory
+        application.consentInitializer = sdkConsentInitializerProvider.get() as SdkConsentInitializer
+    }
+
+    /** The application is injected as the component callbacks that it is. */
+    override fun unregisterCallbacks(component: ComponentCallbacks) {
+        inject(component as AppLinkApplication)
+    }
+}
