@@ -1,9 +1,5 @@
 package app.choreo;
 
-import provision.ContextProvider;
-import provision.DoubleCheck;
-import provision.InstanceFactory;
-import provision.Provider;
 
 
 import app.base.BaseActivity;
@@ -13,15 +9,15 @@ import app.photoviewer4.PhotoViewerViewHolderLocator;
 
 import dalritor.applink.app.home.HomeActivity;
 
-public final class HomeProviderFactory implements Provider {
+public final class HomeProviderFactory implements dagger.internal.Provider {
     public final int id;
 
-    public final InstanceFactory scope;
+    public final dagger.internal.InstanceFactory scope;
 
-    public final ContextProvider provider;
+    public final dagger.internal.DelegateFactory provider;
 
     public HomeProviderFactory(
-            InstanceFactory scope, ContextProvider provider, int id) {
+            dagger.internal.InstanceFactory scope, dagger.internal.DelegateFactory provider, int id) {
         this.id = id;
         this.scope = scope;
         this.provider = provider;

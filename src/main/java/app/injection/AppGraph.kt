@@ -42,6 +42,7 @@ import cache.WorkerDependencies
 import com.google.common.collect.ImmutableMap
 import connectivity.ConnectivityState
 import connectivity.ForegroundTracker
+import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 import dagger.internal.DelegateFactory
@@ -67,6 +68,7 @@ import dalritor.applink.welcome.WelcomeActivity
 import di.providers.RepositoryProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import notification.NotificationService
 
 /** A binding built once and shared. */
 @Suppress("UNCHECKED_CAST")
@@ -137,6 +139,8 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
     // The API client. Its factory, the token refresh and the authentication reach back to it, so it
     // is declared first and bound once its interceptors are.
     @JvmField val moshiConverterProvider = single { MoshiConverter() }
+    /** The JSON converter, under the name the web page's injector reads. */
+    @JvmField val mainDispatcher: Provider<Any?> = moshiConverterProvider
     @JvmField val developerPropertiesServiceProvider = scoped(app.welcome.ProviderFactory(applicationInstance, 5))
     /** The server's address, under the name the welcome screen's injector reads. */
     @JvmField val notificationProvider = scoped(
@@ -186,6 +190,20 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
     }
     @JvmField val apiProviderProvider = scoped(
         app.factories.UseCaseFactory(notificationProvider, apiClientFactoryProvider, moshiConverterProvider, 3)
+    )
+
+    /** The API client's factory, under the name the home screen's injector reads. */
+    @JvmField val contextProvider: DelegateFactory<Any?> = apiClientFactoryProvider
+
+    /** The notification repository, under the name the home screen's injector reads. */
+    @JvmField val batteryProvider = scoped(
+        RepositoryProvider(
+            applicationContextProviderProvider,
+            single { NotificationService(apiProviderProvider.get() as ApiProvider, preferenceServiceProvider.get() as PreferenceService) },
+            scoped(app.welcome.ProviderFactory(applicationInstance, 12)),
+            preferenceServiceProvider,
+            0
+        )
     )
 
     // The account. It and the services it needs reach back to it, so it is declared first.
@@ -307,12 +325,12 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
         )
     }
 
-    /** The table of the activities' and services' injector factories (fifteen entries). */
-    fun createActivityInjector(): DispatchingAndroidInjector<Any> {
-        val builder = ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<*>>>(15)
+    /** The activities' and services' injector factories, by class (fifteen entries). */
+    fun activityInjectors(): ImmutableMap<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>> {
+        val builder = ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>(15)
         @Suppress("UNCHECKED_CAST")
         fun put(type: Class<*>, injector: IndexedProvider) {
-            builder.put(type, injector as javax.inject.Provider<dagger.android.AndroidInjector.Factory<*>>)
+            builder.put(type, injector as javax.inject.Provider<AndroidInjector.Factory<*>>)
         }
         put(SplashActivity::class.java, splashActivityInjector)
         put(AppLinkFirebaseMessagingService::class.java, messagingServiceInjector)
@@ -329,8 +347,12 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
         put(CreateAccountExplanationActivity::class.java, createAccountExplanationInjector)
         put(OnboardingActivity::class.java, onboardingActivityInjector)
         put(AutoLoginScanActivity::class.java, autoLoginScanInjector)
-        return DispatchingAndroidInjector_Factory.newInstance(builder.build(), ImmutableMap.of())
+        return builder.build()
     }
+
+    /** The application's dispatching injector over [activityInjectors]. */
+    fun createActivityInjector(): DispatchingAndroidInjector<Any> =
+        DispatchingAndroidInjector_Factory.newInstance(activityInjectors(), ImmutableMap.of())
 
     /** Fills the application's injected fields from this graph. */
     fun inject(application: AppLinkApplication) {

@@ -8,9 +8,8 @@ import app.callbacks2.ComponentCallbacksFactory;
 import app.callbacks2.ComponentCallbacksRegistrar;
 import app.di.ProviderWrapperB;
 import app.di.ProviderWrapperG;
-import app.injection.core.DoubleCheck;
-import app.injection.core.InstanceFactory;
-import app.injection.core.Provider2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import app.messaging.client.RetrofitBuilder;
 
 import dalritor.applink.base.web.BaseWebFragment;
@@ -54,9 +53,9 @@ public final class FragmentFactory implements ComponentCallbacksFactory
                 // Each call builds a fresh injector and a fresh provider chain around this
                 // fragment, so nothing is shared between fragments.
                 final ComponentMembersInjector injector = new ComponentMembersInjector(2);
-                final InstanceFactory factory = InstanceFactory.create(webFragment);
-                final Provider2 provider = (Provider2) bundle.provider;
-                final Provider2 mainDispatcher = component.mainDispatcher;
+                final InstanceFactory factory = (InstanceFactory) InstanceFactory.create(webFragment);
+                final dagger.internal.Provider provider = bundle.provider;
+                final dagger.internal.Provider mainDispatcher = component.mainDispatcher;
                 final ProviderWrapperB wrapperB = new ProviderWrapperB(provider, mainDispatcher, 14);
                 final ProviderWrapperG wrapperG = new ProviderWrapperG(factory, wrapperB, 2);
                 injector.provider = DoubleCheck.provider(wrapperG);

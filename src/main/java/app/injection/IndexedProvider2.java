@@ -6,10 +6,10 @@ package app.injection;
  */
 public final class IndexedProvider2 implements dagger.internal.Provider {
 
-    public final P8.b_2 component;
+    public final app.callbacks2.ComponentCallbacksRegistrar component;
     public final int index;
 
-    public IndexedProvider2(P8.b_2 component, int index) {
+    public IndexedProvider2(app.callbacks2.ComponentCallbacksRegistrar component, int index) {
         this.index = index;
         this.component = component;
     }
@@ -17,7 +17,7 @@ public final class IndexedProvider2 implements dagger.internal.Provider {
     @Override
     public final Object get() {
         int index = this.index;
-        P8.b_2 component = this.component;
+        app.callbacks2.ComponentCallbacksRegistrar component = this.component;
         // Indexes 0 and 1 need a SwitchInjector component. Any other index, not only 2, takes the
         // default branch, needs a WelcomeActivityInjector, and passes 2 on. A component of the
         // wrong type throws ClassCastException.
@@ -32,8 +32,8 @@ public final class IndexedProvider2 implements dagger.internal.Provider {
                 return new WebScanInjectorFactory(component1, (SwitchInjector) injector.owner, 1);
             default:
                 WelcomeActivityInjector injector3 = (WelcomeActivityInjector) component;
-                AppComponent component2 = (AppComponent) injector3.component;
-                return new WebScanInjectorFactory(component2, (WelcomeActivityInjector) injector3.owner, 2);
+                AppComponent component2 = (AppComponent) injector3.identifier;
+                return new WebScanInjectorFactory(component2, (WelcomeActivityInjector) injector3.self, 2);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.content.ComponentCallbacks;
 import app.binding.BindingFactory;
 import app.callbacks2.ComponentCallbacksFactory;
 import app.callbacks2.ComponentCallbacksRegistrar;
-import app.common.CommonProvider;
 import app.di.ProviderWrapperB;
 import app.di.ProviderWrapperG;
 import app.pagerender.PageRenderFactory;
@@ -99,9 +98,9 @@ public final class WebScanInjectorFactory implements ComponentCallbacksFactory {
                 baseWebFragment.getClass();
                 AdminAdvancedMembersInjector adminAdvancedMembersInjector = new AdminAdvancedMembersInjector(4);
                 dagger.internal.InstanceFactory fragment$$Injector4 = dagger.internal.InstanceFactory.create(baseWebFragment);
-                // signalType is cast to CommonProvider. Any other object in that field throws
+                // signalType is cast to a provider. Any other object in that field throws
                 // ClassCastException.
-                CommonProvider provider15 = (CommonProvider) ((WelcomeActivityInjector) this.delegate).signalType;
+                dagger.internal.Provider provider15 = (dagger.internal.Provider) ((WelcomeActivityInjector) this.delegate).signalType;
                 dagger.internal.Provider mainDispatcher = this.appComponent.mainDispatcher;
                 ProviderWrapperB providerWrapperB = new ProviderWrapperB(provider15, mainDispatcher, 14);
                 adminAdvancedMembersInjector.provider = dagger.internal.DoubleCheck.provider(new ProviderWrapperG(fragment$$Injector4, providerWrapperB, 2));

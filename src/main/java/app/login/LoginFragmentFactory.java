@@ -26,10 +26,6 @@ import connectivity.ConnectivityState;
 
 import hd.repository.HdRepository;
 
-import provision.ContextProvider;
-import provision.InstanceFactory;
-import provision.Provider;
-import provision.ScopedProvider;
 
 import dalritor.applink.fullhd.BuyFullHdFragment;
 import dalritor.applink.login.LoginFragment;
@@ -37,64 +33,64 @@ import dalritor.applink.login.LoginFragment;
 import subscription.storage.StorageSubscriptionsRepository;
 
 // Kind 0 builds the login controller, kind 1 the Full HD purchase presenter.
-public final class LoginFragmentFactory implements Provider {
+public final class LoginFragmentFactory implements dagger.internal.Provider {
     /**
      * Fixed by the constructor used: the first sets 0 and the second sets 1. No other value is
      * ever set, so the default branch of get() is the kind 1 case.
      */
     public final int kind;
-    public final InstanceFactory activityInstance;
-    public final InstanceFactory fragmentInstance;
+    public final dagger.internal.InstanceFactory activityInstance;
+    public final dagger.internal.InstanceFactory fragmentInstance;
     /**
      * Each XOrY field holds X for kind 0 and Y for kind 1. get() casts by kind, so a provider in
      * the wrong slot fails only there, with a ClassCastException.
      */
-    public final ScopedProvider bufferHolderOrStringProvider;
-    public final ContextProvider apiClientFactoryOrAccountRepository;
-    public final ScopedProvider loginNavigatorOrSnackBarHelper;
-    public final ScopedProvider developerPropertiesOrNavigationDelegate;
-    public final ScopedProvider loadingOverlayOrFullHdDialogHelper;
-    public final ScopedProvider iconSetOrHdRepository;
-    public final ScopedProvider stringProviderOrEndpointService;
-    public final ScopedProvider preferencesOrSubscriptionsRepository;
+    public final dagger.internal.Provider bufferHolderOrStringProvider;
+    public final dagger.internal.DelegateFactory apiClientFactoryOrAccountRepository;
+    public final dagger.internal.Provider loginNavigatorOrSnackBarHelper;
+    public final dagger.internal.Provider developerPropertiesOrNavigationDelegate;
+    public final dagger.internal.Provider loadingOverlayOrFullHdDialogHelper;
+    public final dagger.internal.Provider iconSetOrHdRepository;
+    public final dagger.internal.Provider stringProviderOrEndpointService;
+    public final dagger.internal.Provider preferencesOrSubscriptionsRepository;
     /**
      * Slots shift between kinds. ServerEndpointService comes from this field for kind 0 but from
      * stringProviderOrEndpointService for kind 1, and LoadingOverlayHelper moves here from
      * loadingOverlayOrFullHdDialogHelper.
      */
-    public final ScopedProvider endpointServiceOrLoadingOverlay;
-    public final ScopedProvider connectivityOrCameraListRepository;
-    public final ScopedProvider noConnectionBannerOrPreferences;
+    public final dagger.internal.Provider endpointServiceOrLoadingOverlay;
+    public final dagger.internal.Provider connectivityOrCameraListRepository;
+    public final dagger.internal.Provider noConnectionBannerOrPreferences;
     /**
      * Typed as a plain Provider because kind 0 stores a ContextProvider here and kind 1 an
      * ProviderWrapperB.
      */
-    public final Provider accountRepositoryOrAlertDialogHelper;
+    public final dagger.internal.Provider accountRepositoryOrAlertDialogHelper;
     /**
      * These last two fields mean the same thing for both kinds.
      */
-    public final ScopedProvider launchDarklyService;
+    public final dagger.internal.Provider launchDarklyService;
     public final ProviderFactory navigationCallbackFactory;
 
     /**
      * Builds kind 0. The two constructors differ only in the types of parameters 4, 11, 12 and 14,
      * so the argument types alone decide which kind is made.
      */
-    public LoginFragmentFactory(InstanceFactory activityInstance,
-                                InstanceFactory fragmentInstance,
-                                ScopedProvider bufferHolderOrStringProvider,
-                                ScopedProvider loginNavigatorOrSnackBarHelper,
-                                ScopedProvider developerPropertiesOrNavigationDelegate,
-                                ScopedProvider loadingOverlayOrFullHdDialogHelper,
-                                ScopedProvider iconSetOrHdRepository,
-                                ScopedProvider stringProviderOrEndpointService,
-                                ScopedProvider preferencesOrSubscriptionsRepository,
-                                ScopedProvider endpointServiceOrLoadingOverlay,
-                                ContextProvider apiClientFactoryOrAccountRepository,
-                                ContextProvider accountRepositoryOrAlertDialogHelper,
-                                ScopedProvider connectivityOrCameraListRepository,
-                                ScopedProvider noConnectionBannerOrPreferences,
-                                ScopedProvider launchDarklyService,
+    public LoginFragmentFactory(dagger.internal.InstanceFactory activityInstance,
+                                dagger.internal.InstanceFactory fragmentInstance,
+                                dagger.internal.Provider bufferHolderOrStringProvider,
+                                dagger.internal.Provider loginNavigatorOrSnackBarHelper,
+                                dagger.internal.Provider developerPropertiesOrNavigationDelegate,
+                                dagger.internal.Provider loadingOverlayOrFullHdDialogHelper,
+                                dagger.internal.Provider iconSetOrHdRepository,
+                                dagger.internal.Provider stringProviderOrEndpointService,
+                                dagger.internal.Provider preferencesOrSubscriptionsRepository,
+                                dagger.internal.Provider endpointServiceOrLoadingOverlay,
+                                dagger.internal.DelegateFactory apiClientFactoryOrAccountRepository,
+                                dagger.internal.DelegateFactory accountRepositoryOrAlertDialogHelper,
+                                dagger.internal.Provider connectivityOrCameraListRepository,
+                                dagger.internal.Provider noConnectionBannerOrPreferences,
+                                dagger.internal.Provider launchDarklyService,
                                 ProviderFactory navigationCallbackFactory) {
         this.kind = 0;
         this.activityInstance = activityInstance;
@@ -121,21 +117,21 @@ public final class LoginFragmentFactory implements Provider {
      * Builds kind 1. Here the account repository provider comes fourth and the alert dialog
      * provider fourteenth.
      */
-    public LoginFragmentFactory(InstanceFactory activityInstance,
-                                InstanceFactory fragmentInstance,
-                                ScopedProvider bufferHolderOrStringProvider,
-                                ContextProvider apiClientFactoryOrAccountRepository,
-                                ScopedProvider loginNavigatorOrSnackBarHelper,
-                                ScopedProvider developerPropertiesOrNavigationDelegate,
-                                ScopedProvider loadingOverlayOrFullHdDialogHelper,
-                                ScopedProvider iconSetOrHdRepository,
-                                ScopedProvider stringProviderOrEndpointService,
-                                ScopedProvider preferencesOrSubscriptionsRepository,
-                                ScopedProvider endpointServiceOrLoadingOverlay,
-                                ScopedProvider connectivityOrCameraListRepository,
-                                ScopedProvider noConnectionBannerOrPreferences,
+    public LoginFragmentFactory(dagger.internal.InstanceFactory activityInstance,
+                                dagger.internal.InstanceFactory fragmentInstance,
+                                dagger.internal.Provider bufferHolderOrStringProvider,
+                                dagger.internal.DelegateFactory apiClientFactoryOrAccountRepository,
+                                dagger.internal.Provider loginNavigatorOrSnackBarHelper,
+                                dagger.internal.Provider developerPropertiesOrNavigationDelegate,
+                                dagger.internal.Provider loadingOverlayOrFullHdDialogHelper,
+                                dagger.internal.Provider iconSetOrHdRepository,
+                                dagger.internal.Provider stringProviderOrEndpointService,
+                                dagger.internal.Provider preferencesOrSubscriptionsRepository,
+                                dagger.internal.Provider endpointServiceOrLoadingOverlay,
+                                dagger.internal.Provider connectivityOrCameraListRepository,
+                                dagger.internal.Provider noConnectionBannerOrPreferences,
                                 ProviderWrapperB accountRepositoryOrAlertDialogHelper,
-                                ScopedProvider launchDarklyService,
+                                dagger.internal.Provider launchDarklyService,
                                 ProviderFactory navigationCallbackFactory) {
         this.kind = 1;
         this.activityInstance = activityInstance;
@@ -183,7 +179,7 @@ public final class LoginFragmentFactory implements Provider {
                 // This cast holds because the kind 0 constructor only accepts a ContextProvider
                 // for this field.
                 AccountRepository accountRepository =
-                        (AccountRepository) ((ContextProvider) this.accountRepositoryOrAlertDialogHelper).get();
+                        (AccountRepository) ((dagger.internal.DelegateFactory) this.accountRepositoryOrAlertDialogHelper).get();
                 ConnectivityState connectivityState =
                         (ConnectivityState) this.connectivityOrCameraListRepository.get();
                 NoConnectionBanner noConnectionBanner =

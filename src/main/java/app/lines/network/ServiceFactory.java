@@ -1,0 +1,31 @@
+package app.lines.network;
+
+import app.banner3.AccessibilityBannerHelper;
+import app.camera.banner.SnackbarHelper;
+import app.locale.StringProvider;
+
+/**
+ * Builds one helper from the value of a single provider; the kind says which helper. Each get()
+ * builds a new one.
+ */
+public final class ServiceFactory implements dagger.internal.Factory<Object> {
+    public final javax.inject.Provider<?> dependency;
+    public final int kind;
+
+    public ServiceFactory(javax.inject.Provider<?> dependency, int kind) {
+        this.dependency = dependency;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object get() {
+        switch (kind) {
+            case 10:
+                return new AccessibilityBannerHelper((StringProvider) dependency.get());
+            case 21:
+                return new SnackbarHelper((StringProvider) dependency.get());
+            default:
+                throw new AssertionError(kind);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.messaging.client;
+
+import android.content.ComponentCallbacks;
+
+import animation.ComponentBundle;
+import app.base.BaseActivity;
+import app.callbacks2.ComponentCallbacksRegistrar;
+import app.camera.banner.LoadingOverlayHelper;
+import app.di.providers.AppProviderFactory;
+import app.injection.AppComponent;
+import app.login.LoginFragmentController;
+import app.login.LoginFragmentFactory;
+import dalritor.applink.login.LoginFragment;
+
+/**
+ * Injector for one LoginFragment: builds the login form's controller over the login activity,
+ * its director and the application's bindings.
+ */
+public final class RetrofitBuilder implements ComponentCallbacksRegistrar {
+    public final dagger.internal.Provider controllerProvider;
+
+    public RetrofitBuilder(AppComponent component, ComponentBundle bundle, LoginFragment fragment) {
+        dagger.internal.InstanceFactory activity = bundle.activityInstance;
+        dagger.internal.InstanceFactory fragmentInstance = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
+        // No factory of the graph makes the activity's loading overlay: it needs the activity alone.
+        dagger.internal.Provider loadingOverlay = dagger.internal.DoubleCheck.provider(
+                (dagger.internal.Provider) () -> new LoadingOverlayHelper((BaseActivity) activity.get()));
+        this.controllerProvider = dagger.internal.DoubleCheck.provider(new LoginFragmentFactory(
+                activity,
+                fragmentInstance,
+                new AppProviderFactory(10),
+                bundle.provider,
+                component.developerPropertiesServiceProvider,
+                loadingOverlay,
+                dagger.internal.DoubleCheck.provider(new app.welcome.ProviderFactory(activity, 26)),
+                component.stringProviderProvider,
+                component.preferenceServiceProvider,
+                component.notificationProvider,
+                component.apiClientFactoryProvider,
+                component.routerHolder,
+                component.tokenProvider,
+                dagger.internal.DoubleCheck.provider(new app.welcome.ProviderFactory(fragmentInstance, 15)),
+                component.launchDarklyServiceProvider,
+                component.gsonProvider));
+    }
+
+    @Override
+    public final void unregisterCallbacks(ComponentCallbacks instance) {
+        LoginFragment fragment = (LoginFragment) instance;
+        fragment.loginFragmentController = (LoginFragmentController) controllerProvider.get();
+    }
+}
