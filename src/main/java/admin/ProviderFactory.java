@@ -32,7 +32,6 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import connectivity.ConnectivityState;
 import gallery.GalleryRepository;
 import dagger.internal.Factory;
-import inject.InstanceHolder;
 import support.WeatherHelper;
 
 import dalritor.applink.app.admin.AdminActivity;
@@ -49,7 +48,7 @@ public final class ProviderFactory implements Factory {
 
 
     public final int caseIndex;
-    public final InstanceHolder owner;
+    public final dagger.internal.InstanceFactory owner;
 
     public final dagger.internal.Provider f1;
 
@@ -57,7 +56,7 @@ public final class ProviderFactory implements Factory {
 
     public final dagger.internal.Provider f3;
 
-    public ProviderFactory(dagger.internal.Provider provider2, InstanceHolder instanceHolder, dagger.internal.Provider provider3, dagger.internal.Provider provider4, int i) {
+    public ProviderFactory(dagger.internal.Provider provider2, dagger.internal.InstanceFactory instanceHolder, dagger.internal.Provider provider3, dagger.internal.Provider provider4, int i) {
         this.caseIndex = i;
         this.f1 = provider2;
         this.owner = instanceHolder;
@@ -65,7 +64,7 @@ public final class ProviderFactory implements Factory {
         this.f3 = provider4;
     }
 
-    public ProviderFactory(InstanceHolder instanceHolder, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, int i) {
+    public ProviderFactory(dagger.internal.InstanceFactory instanceHolder, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, int i) {
         this.caseIndex = i;
         this.owner = instanceHolder;
         this.f1 = provider2;
@@ -78,7 +77,7 @@ public final class ProviderFactory implements Factory {
     public final Object get() {
         switch (this.caseIndex) {
             case 0: {
-                AdminActivity adminActivity = (AdminActivity) this.owner.instance;
+                AdminActivity adminActivity = (AdminActivity) this.owner.get();
                 dagger.internal.Provider object2 = this.f1;
                 TimeProvider timeProvider = (TimeProvider) object2.get();
                 object2 = this.f2;
@@ -88,7 +87,7 @@ public final class ProviderFactory implements Factory {
                 return new ShareLogsDelegate(adminActivity, timeProvider, appLogger, preferenceService);
             }
             case 1: {
-                CreateGroupActivity createGroupActivity = (CreateGroupActivity) this.owner.instance;
+                CreateGroupActivity createGroupActivity = (CreateGroupActivity) this.owner.get();
                 dagger.internal.Provider object2 = this.f1;
                 GroupCreateViewModel groupCreateViewModel = (GroupCreateViewModel) object2.get();
                 object2 = this.f2;
@@ -98,7 +97,7 @@ public final class ProviderFactory implements Factory {
                 return new CreateGroupDependencies(createGroupActivity, groupCreateViewModel, createGroupResultHandler, connectivityState);
             }
             case 2: {
-                GroupMemberActivity groupMemberActivity = (GroupMemberActivity) this.owner.instance;
+                GroupMemberActivity groupMemberActivity = (GroupMemberActivity) this.owner.get();
                 dagger.internal.Provider object2 = this.f1;
                 StringProvider stringProvider = (StringProvider) object2.get();
                 object2 = this.f2;
@@ -108,7 +107,7 @@ public final class ProviderFactory implements Factory {
                 return new GroupMemberResultHelper(groupMemberActivity, stringProvider, loadingOverlayHelper, mapGroupRepository);
             }
             case 3: {
-                CreateGroupActivity createGroupActivity = (CreateGroupActivity) this.owner.instance;
+                CreateGroupActivity createGroupActivity = (CreateGroupActivity) this.owner.get();
                 dagger.internal.Provider object2 = this.f1;
                 StringProvider stringProvider = (StringProvider) object2.get();
                 object2 = this.f2;
@@ -118,7 +117,7 @@ public final class ProviderFactory implements Factory {
                 return new CreateGroupResultHandler(createGroupActivity, stringProvider, loadingOverlayHelper, mapGroupRepository);
             }
             case 4: {
-                HomeActivity homeActivity = (HomeActivity) this.owner.instance;
+                HomeActivity homeActivity = (HomeActivity) this.owner.get();
                 dagger.internal.Provider object2 = this.f1;
                 RootFragmentChoreographer choreographer = (RootFragmentChoreographer) object2.get();
                 object2 = this.f2;
@@ -129,13 +128,13 @@ public final class ProviderFactory implements Factory {
             }
             case 5: {
                 UserLocationHelper userLocationHelper = (UserLocationHelper) this.f1.get();
-                EvleRenFragment fragment = (EvleRenFragment) this.owner.instance;
+                EvleRenFragment fragment = (EvleRenFragment) this.owner.get();
                 EvleRenViewHelper evleRenViewHelper = (EvleRenViewHelper) this.f2.get();
                 MapsRestoreHelper mapsRestoreHelper = (MapsRestoreHelper) this.f3.get();
                 return new EvleRenController(userLocationHelper, fragment, evleRenViewHelper, mapsRestoreHelper);
             }
             case 6: {
-                EvleRenFragment fragment = (EvleRenFragment) this.owner.instance;
+                EvleRenFragment fragment = (EvleRenFragment) this.owner.get();
                 MapMarkerDisplayHelper markerDisplayHelper = (MapMarkerDisplayHelper) this.f1.get();
                 StringProvider stringProvider = (StringProvider) this.f2.get();
                 MarkerBottomSheetHelper helper = new MarkerCreationHelper(fragment, markerDisplayHelper, stringProvider);
@@ -144,14 +143,14 @@ public final class ProviderFactory implements Factory {
             }
             case 7: {
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) SchedulerHolder.ioScheduler.get();
-                BaseActivity activity = (BaseActivity) this.owner.instance;
+                BaseActivity activity = (BaseActivity) this.owner.get();
                 PreferenceService preferenceService = (PreferenceService) this.f1.get();
                 GalleryRepository galleryRepository = (GalleryRepository) this.f2.get();
                 TimeProvider timeProvider = (TimeProvider) this.f3.get();
                 return new RatingGalleryMonitor(ioDispatcher, activity, preferenceService, galleryRepository, timeProvider);
             }
             case 8: {
-                ScanFragment scanFragment = (ScanFragment) this.owner.instance;
+                ScanFragment scanFragment = (ScanFragment) this.owner.get();
                 StringProvider stringProvider = (StringProvider) this.f1.get();
                 dagger.internal.Provider object2 = this.f2;
                 dagger.Lazy controllerProvider = dagger.internal.DoubleCheck.lazy(object2);
@@ -161,14 +160,14 @@ public final class ProviderFactory implements Factory {
             }
             case 9: {
                 WeatherHelper weatherHelper = (WeatherHelper) this.f1.get();
-                AdvancedWeatherFragment fragment = (AdvancedWeatherFragment) this.owner.instance;
+                AdvancedWeatherFragment fragment = (AdvancedWeatherFragment) this.owner.get();
                 WeatherRepository weatherRepository = (WeatherRepository) this.f2.get();
                 UserLocationHelper userLocationHelper = (UserLocationHelper) this.f3.get();
                 return new AdvancedWeatherObserver(weatherHelper, fragment, weatherRepository, userLocationHelper);
             }
             default: {
                 WeatherHelper weatherHelper = (WeatherHelper) this.f1.get();
-                WeatherFragment fragment = (WeatherFragment) this.owner.instance;
+                WeatherFragment fragment = (WeatherFragment) this.owner.get();
                 WeatherRepository weatherRepository = (WeatherRepository) this.f2.get();
                 UserLocationHelper userLocationHelper = (UserLocationHelper) this.f3.get();
                 return new WeatherObserver(weatherHelper, fragment, weatherRepository, userLocationHelper);

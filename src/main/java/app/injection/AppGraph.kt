@@ -162,6 +162,8 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
     @JvmField val tokenProvider = scoped(
         connectivity.ServiceFactory(connectivityServiceProvider, pingServerServiceProvider, foregroundTrackerProvider, 0)
     )
+    /** The connection state, under the name the home screen's injector reads. */
+    @JvmField val apiConfigProvider: Provider<Any?> = tokenProvider
     @JvmField val actionProviderProvider = scoped(app.welcome.ProviderFactory(applicationInstance, 7))
 
     // Navigation from outside an activity: links opened in the browser, the current activity, and

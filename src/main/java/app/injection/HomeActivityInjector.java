@@ -8,10 +8,8 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
 import alerts.NotificationHandlerFactory;
-import auth.AuthServiceFactory;
 import bundle.RepositoryBundleFactory;
 import credentials.CredentialsFactory;
-import devices.DeviceRepositoryFactory;
 import fragments.FragmentModelFactory;
 import app.camera.tasks.HomeActivityController;
 import home.HomeActivityControllerFactory;
@@ -20,14 +18,9 @@ import home.HomeActivityDirectorFactory;
 import app.profile.modification2.LoaderFactory;
 import app.maps.repository.MarkerTypeRepository;
 import app.maps.repository.UserMarkerRepository;
-import media.GalleryRepositoryFactory;
-import navigation.NavigationFactory;
-import network.NetworkModule;
-import presentation.PresentationFactory;
+import app.exitreason.ApplicationNavigationDirector;
 import app.rating.RatingReminderHelper;
-import remote.RemoteRepositoryFactory;
 import repository.CompositeRepositoryFactory;
-import repository.RepositoryFactory;
 import schedule.ScheduleRepositoryFactory;
 import setup.SetupFactory;
 import sharing.SharePresenterFactory;
@@ -194,7 +187,7 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
     public final dagger.internal.Provider authService;
     public final dagger.internal.Provider apiClient;
     public final dagger.internal.DelegateFactory deferredRepositories;
-    public final PresentationFactory userRepository;
+    public final app.lines.network.ServiceFactory userRepository;
     public final TokenStoreFactory tokenStore;
     public final DependentProviderFactory sessionManager;
     public final dagger.internal.Provider analyticsTracker;
@@ -204,12 +197,12 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
     public final dagger.internal.Provider deviceRepository;
     public final dagger.internal.Provider photoRepository;
     public final dagger.internal.Provider notificationRepository;
-    public final RepositoryFactory weatherRepository;
+    public final app.weather.ProviderFactory weatherRepository;
     public final dagger.internal.Provider settingsRepository;
     public final dagger.internal.Provider billingRepository;
     public final dagger.internal.Provider storageRepository;
     public final dagger.internal.Provider accountRepository;
-    public final NavigationFactory navigationController;
+    public final admin.ProviderFactory navigationController;
     public final dagger.internal.Provider planRepository;
     public final dagger.internal.Provider subscriptionRepository;
     public final dagger.internal.Provider referralRepository;
@@ -226,8 +219,8 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
     public final dagger.internal.Provider notificationHandler;
     public final TabPresenterFactory tabPresenterFactory;
     public final TabPresenterFactory tabPresenterFactoryShared;
-    public final PresentationFactory pagerAdapterFactory;
-    public final PresentationFactory pagerAdapterFactoryShared;
+    public final app.lines.network.ServiceFactory pagerAdapterFactory;
+    public final app.lines.network.ServiceFactory pagerAdapterFactoryShared;
     public final dagger.internal.Provider galleryFactory;
     public final dagger.internal.Provider shareRepository;
     public final dagger.internal.Provider guestPresenter;
@@ -318,17 +311,17 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         // and accountRepository.
         this.bindingRegistry = new dagger.internal.DelegateFactory();
         this.sessionStore = dagger.internal.DoubleCheck.provider(new HomeProviderFactory(applicationContext, bindingRegistry, 0));
-        this.authService = dagger.internal.DoubleCheck.provider(new AuthServiceFactory(applicationContext, parentComponent.userSettingsProvider, parentComponent.routerHolder, 1));
+        this.authService = dagger.internal.DoubleCheck.provider(new app.home.wiring.FeatureProvider(applicationContext, parentComponent.userSettingsProvider, parentComponent.routerHolder, 1));
         // apiClient takes authService, so it must follow it. Several later bindings take apiClient
         // in turn: gallery, photo, notification, weather, settings, accountRepository and the
         // HomeActivityController binding.
-        this.apiClient = dagger.internal.DoubleCheck.provider(new RepositoryFactory(applicationContext, authService, 16));
+        this.apiClient = dagger.internal.DoubleCheck.provider(new app.weather.ProviderFactory(applicationContext, authService, 16));
         // deferredRepositories breaks a second cycle. cameraRepository and accountRepository
         // receive it here, but its binding is set only after navigationController exists. The
         // bundle given to it takes cameraRepository and navigationController, and
         // navigationController takes accountRepository.
         this.deferredRepositories = new dagger.internal.DelegateFactory();
-        this.userRepository = new PresentationFactory(parentComponent.userSettingsProvider, 21);
+        this.userRepository = new app.lines.network.ServiceFactory(parentComponent.userSettingsProvider, 21);
         // One tokenStore instance feeds credentials, analyticsTracker and settingsController, so
         // all three see the same store.
         this.tokenStore = new TokenStoreFactory(parentComponent.timeProvider, 4);
@@ -337,24 +330,24 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         // tokenStore through credentials and directly.
         this.sessionManager = new DependentProviderFactory(parentComponent.timeProvider, credentials, 3);
         this.analyticsTracker = dagger.internal.DoubleCheck.provider(new TrackerFactory(parentComponent.imageLoaderProvider, parentComponent.dbProvider, parentComponent.prefsProvider, parentComponent.sessionStore, parentComponent.idGenerator, tokenStore, parentComponent.apiConfigProvider, parentComponent.contactsProvider, parentComponent.routerHolder, sessionManager, parentComponent.mapProvider, parentComponent.cameraStreamProvider));
-        this.preferenceStore = dagger.internal.DoubleCheck.provider(new PresentationFactory(applicationContext, 20));
+        this.preferenceStore = dagger.internal.DoubleCheck.provider(new app.lines.network.ServiceFactory(applicationContext, 20));
         // cameraRepository is built while deferredRepositories has no binding yet. That binding
         // arrives with the RepositoryBundleFactory further down.
-        this.cameraRepository = dagger.internal.DoubleCheck.provider(new CompositeRepositoryFactory(applicationContext, sessionStore, deferredRepositories, parentComponent.userSettingsProvider, parentComponent.apiConfigProvider, userRepository, analyticsTracker, preferenceStore, 1));
-        this.galleryRepository = dagger.internal.DoubleCheck.provider(new GalleryRepositoryFactory(applicationContext, sessionStore, apiClient, 3));
-        this.deviceRepository = dagger.internal.DoubleCheck.provider(new DeviceRepositoryFactory(applicationContext, sessionStore, parentComponent.userSettingsProvider, parentComponent.routerHolder, 3));
+        this.cameraRepository = dagger.internal.DoubleCheck.provider(new app.weather.ViewModelFactory(applicationContext, sessionStore, deferredRepositories, parentComponent.userSettingsProvider, parentComponent.apiConfigProvider, userRepository, analyticsTracker, preferenceStore, 1));
+        this.galleryRepository = dagger.internal.DoubleCheck.provider(new app.dialog.actions.ModuleFactory(applicationContext, sessionStore, apiClient, 3));
+        this.deviceRepository = dagger.internal.DoubleCheck.provider(new app.injection2.ProfileDependencyProvider(applicationContext, sessionStore, parentComponent.userSettingsProvider, parentComponent.routerHolder, 3));
         // This uses the same factory class as deviceRepository, but takes apiClient where
         // deviceRepository takes sessionStore, and a different trailing number. The two are
         // separate objects.
-        this.photoRepository = dagger.internal.DoubleCheck.provider(new DeviceRepositoryFactory(applicationContext, apiClient, parentComponent.userSettingsProvider, parentComponent.routerHolder, 2));
-        this.notificationRepository = dagger.internal.DoubleCheck.provider(new RemoteRepositoryFactory(apiClient, 12));
-        this.weatherRepository = new RepositoryFactory(applicationContext, apiClient, 14);
-        this.settingsRepository = dagger.internal.DoubleCheck.provider(new RemoteRepositoryFactory(apiClient, 14));
-        this.billingRepository = dagger.internal.DoubleCheck.provider(new RepositoryFactory(applicationContext, sessionStore, 13));
-        this.storageRepository = dagger.internal.DoubleCheck.provider(new RemoteRepositoryFactory(sessionStore, 15));
+        this.photoRepository = dagger.internal.DoubleCheck.provider(new app.injection2.ProfileDependencyProvider(applicationContext, apiClient, parentComponent.userSettingsProvider, parentComponent.routerHolder, 2));
+        this.notificationRepository = dagger.internal.DoubleCheck.provider(new app.customtags.ProviderFactory(apiClient, 12));
+        this.weatherRepository = new app.weather.ProviderFactory(applicationContext, apiClient, 14);
+        this.settingsRepository = dagger.internal.DoubleCheck.provider(new app.customtags.ProviderFactory(apiClient, 14));
+        this.billingRepository = dagger.internal.DoubleCheck.provider(new app.weather.ProviderFactory(applicationContext, sessionStore, 13));
+        this.storageRepository = dagger.internal.DoubleCheck.provider(new app.customtags.ProviderFactory(sessionStore, 15));
         // This local is passed only to accountRepository. It is not the planRepository field
         // assigned a few lines below, which comes from GalleryRepositoryFactory.
-        dagger.internal.Provider planRepositoryProvider = dagger.internal.DoubleCheck.provider(new RemoteRepositoryFactory(sessionStore, 13));
+        dagger.internal.Provider planRepositoryProvider = dagger.internal.DoubleCheck.provider(new app.customtags.ProviderFactory(sessionStore, 13));
         // Whatever its field name says, this binding is what unregisterCallbacks() casts to the
         // home activity's director. It takes both bindingRegistry and deferredRepositories while
         // neither has received its binding. navigationController, accountWrapper, guestPresenterFactory,
@@ -363,14 +356,14 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         this.accountRepository = dagger.internal.DoubleCheck.provider(new HomeActivityDirectorFactory(applicationContext, preferenceStore, sessionStore, apiClient, deferredRepositories, parentComponent.sessionStore, photoRepository, notificationRepository, weatherRepository, settingsRepository, parentComponent.networkModuleProvider, parentComponent.contextProvider, parentComponent.routerHolder, billingRepository, parentComponent.userSettingsProvider, storageRepository, planRepositoryProvider, bindingRegistry, parentComponent.gsonProvider, parentComponent.batteryProvider));
         // navigationController ends up inside the bundle for deferredRepositories. This is the
         // link that makes accountRepository and deferredRepositories depend on each other.
-        this.navigationController = new NavigationFactory(applicationContext, sessionStore, accountRepository, parentComponent.accountProvider, 4);
+        this.navigationController = new admin.ProviderFactory(applicationContext, sessionStore, accountRepository, parentComponent.accountProvider, 4);
         // This gives deferredRepositories its binding. It must come after cameraRepository,
         // galleryRepository, deviceRepository, navigationController and authService exist.
         dagger.internal.DelegateFactory.setDelegate(deferredRepositories, dagger.internal.DoubleCheck.provider(new RepositoryBundleFactory(cameraRepository, galleryRepository, deviceRepository, navigationController, authService, 3)));
         // This field is unrelated to the planRepositoryProvider local above. Here planRepository
         // pairs with accountWrapper to form subscriptionRepository.
-        this.planRepository = dagger.internal.DoubleCheck.provider(new GalleryRepositoryFactory(applicationContext, parentComponent.idGenerator, parentComponent.sessionStore, 2));
-        dagger.internal.Provider accountWrapper = dagger.internal.DoubleCheck.provider(new RepositoryFactory(applicationContext, accountRepository, 19));
+        this.planRepository = dagger.internal.DoubleCheck.provider(new app.dialog.actions.ModuleFactory(applicationContext, parentComponent.idGenerator, parentComponent.sessionStore, 2));
+        dagger.internal.Provider accountWrapper = dagger.internal.DoubleCheck.provider(new app.weather.ProviderFactory(applicationContext, accountRepository, 19));
         this.subscriptionRepository = dagger.internal.DoubleCheck.provider(new ProviderWrapperB(planRepository, accountWrapper, 13));
         dagger.internal.Provider welcomeProvider = dagger.internal.DoubleCheck.provider(new SingleProviderFactory(applicationContext, 14));
         this.referralRepository = dagger.internal.DoubleCheck.provider(new SetupFactory(parentComponent.userSettingsProvider, welcomeProvider, parentComponent.apiConfigProvider, 4));
@@ -386,7 +379,7 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         // mapboxConfig, so those four are built just above it. Its results reach
         // notificationHandler, pagerAdapterFactory and the HomeActivityController binding.
         this.cameraPresenterFactory = dagger.internal.DoubleCheck.provider(new CompositeRepositoryFactory(parentComponent.userSettingsProvider, parentComponent.snapshotProvider, mapRepository, weatherApi, forecastRepository, parentComponent.timeProvider, mapboxConfig, parentComponent.accountProvider));
-        this.profilePresenterFactory = dagger.internal.DoubleCheck.provider(new PresentationFactory(parentComponent.userSettingsProvider, 26));
+        this.profilePresenterFactory = dagger.internal.DoubleCheck.provider(new app.lines.network.ServiceFactory(parentComponent.userSettingsProvider, 26));
         // deviceSetupHelper is shared by notificationHandler, both tab presenter factories,
         // deviceSetupService and guestPresenterFactory.
         this.deviceSetupHelper = new SetupFactory(parentComponent.userSettingsProvider, preferenceStore, parentComponent.sessionStore, 1);
@@ -399,8 +392,8 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         this.tabPresenterFactoryShared = new TabPresenterFactory(applicationContext, deviceSetupHelper, messageCenterFactory, parentComponent.snapshotProvider, 1);
         // The pager adapter factories wrap different presenters. The plain one takes
         // cameraPresenterFactory (15), and the shared one takes profilePresenterFactory (16).
-        this.pagerAdapterFactory = new PresentationFactory(cameraPresenterFactory, 15);
-        this.pagerAdapterFactoryShared = new PresentationFactory(profilePresenterFactory, 16);
+        this.pagerAdapterFactory = new app.lines.network.ServiceFactory(cameraPresenterFactory, 15);
+        this.pagerAdapterFactoryShared = new app.lines.network.ServiceFactory(profilePresenterFactory, 16);
         // This local is used only as the last argument of the HomeActivityController binding
         // below.
         dagger.internal.Provider deviceSetupService = dagger.internal.DoubleCheck.provider(new TripleProviderFactory(parentComponent.userSettingsProvider, parentComponent.sessionStore, deviceSetupHelper, 9));
@@ -409,7 +402,7 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         // takes.
         dagger.internal.DelegateFactory.setDelegate(bindingRegistry, dagger.internal.DoubleCheck.provider(new HomeActivityControllerFactory(sessionStore, apiClient, applicationContext, parentComponent.authRepositoryProvider, parentComponent.userSettingsProvider, deferredRepositories, parentComponent.deviceProvider, parentComponent.bluetoothProvider, subscriptionRepository, parentComponent.routerHolder, parentComponent.cameraStreamProvider, referralRepository, parentComponent.sessionStore, parentComponent.logProvider, accountRepository, parentComponent.usageProvider, guestRepository, parentComponent.scheduleProvider, parentComponent.accountProvider, parentComponent.apiConfigProvider, parentComponent.alarmProvider, scheduleRepository, cameraPresenterFactory, profilePresenterFactory, parentComponent.gsonProvider, parentComponent.notificationProvider, notificationHandler, tabPresenterFactory, tabPresenterFactoryShared, pagerAdapterFactory, pagerAdapterFactoryShared, deviceSetupService)));
         this.galleryFactory = dagger.internal.DoubleCheck.provider(new LoaderFactory(applicationContext, messageCenterFactory, 7));
-        this.shareRepository = dagger.internal.DoubleCheck.provider(new NavigationFactory(applicationContext, parentComponent.sessionStore, analyticsTracker, parentComponent.idGenerator, 7));
+        this.shareRepository = dagger.internal.DoubleCheck.provider(new admin.ProviderFactory(applicationContext, parentComponent.sessionStore, analyticsTracker, parentComponent.idGenerator, 7));
         dagger.internal.Provider zalmeVex = dagger.internal.DoubleCheck.provider(new SingleProviderFactory(applicationContext, 20));
         this.guestPresenter = dagger.internal.DoubleCheck.provider(new SharePresenterFactory(applicationContext, shareRepository, parentComponent.remoteConfigProvider, parentComponent.gatewayProvider, zalmeVex, parentComponent.sessionStore, 1));
         this.guestPresenterFactory = dagger.internal.DoubleCheck.provider(new TrackerFactory(applicationContext, parentComponent.userSettingsProvider, parentComponent.shareProvider, accountRepository, parentComponent.idGenerator, parentComponent.downloadProvider, parentComponent.snapshotProvider, parentComponent.accountProvider, deviceSetupHelper, tabPresenterFactory, tabPresenterFactoryShared, mapboxConfig));
@@ -418,17 +411,17 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         this.streamingPlayerSource = dagger.internal.DoubleCheck.provider(new SingleProviderFactory(applicationContext, 28));
         this.streamingController = dagger.internal.DoubleCheck.provider(new AccountControllerFactory(parentComponent.inviteProvider, applicationContext, parentComponent.userSettingsProvider, parentComponent.cameraStreamProvider, accountRepository));
         this.settingsController = dagger.internal.DoubleCheck.provider(new CompositeRepositoryFactory(parentComponent.imageLoaderProvider, parentComponent.fileProvider, parentComponent.threadProvider, parentComponent.sessionStore, parentComponent.idGenerator, tokenStore, parentComponent.apiConfigProvider, sessionManager));
-        this.scheduleProvider = dagger.internal.DoubleCheck.provider(new RepositoryFactory(applicationContext, parentComponent.sessionStore, 17));
+        this.scheduleProvider = dagger.internal.DoubleCheck.provider(new app.weather.ProviderFactory(applicationContext, parentComponent.sessionStore, 17));
         ProviderWrapperB wrapper = new ProviderWrapperB(parentComponent.idGenerator, parentComponent.userSettingsProvider, 1);
         // This is the one binding built from parentComponent.context instead of the activity-based
         // applicationContext.
-        RepositoryFactory providerFactory = new RepositoryFactory(parentComponent.context, parentComponent.sessionStore, 0);
+        app.weather.ProviderFactory providerFactory = new app.weather.ProviderFactory(parentComponent.context, parentComponent.sessionStore, 0);
         // fragmentModelSource and the two locals above it are used only by fragmentModelProvider
         // on the next line.
         CompositeRepositoryFactory fragmentModelSource = new CompositeRepositoryFactory(parentComponent.idGenerator, parentComponent.timeProvider, parentComponent.routerHolder, parentComponent.lifecycleProvider, wrapper, parentComponent.userSettingsProvider, parentComponent.sessionStore, providerFactory);
         this.fragmentModelProvider = dagger.internal.DoubleCheck.provider(new FragmentModelFactory(applicationContext, scheduleProvider, fragmentModelSource, parentComponent.routeProvider, parentComponent.lifecycleProvider, parentComponent.cacheProvider, parentComponent.idGenerator, parentComponent.routerHolder, parentComponent.cameraStreamProvider, parentComponent.inviteProvider, parentComponent.mapProvider, parentComponent.userSettingsProvider, parentComponent.sessionStore, parentComponent.timeProvider));
         this.supportProvider = dagger.internal.DoubleCheck.provider(new SingleProviderFactory(applicationContext, 13));
-        this.supportController = dagger.internal.DoubleCheck.provider(new AuthServiceFactory(applicationContext, parentComponent.routerHolder, messageCenterFactory));
+        this.supportController = dagger.internal.DoubleCheck.provider(new app.home.wiring.FeatureProvider(applicationContext, parentComponent.routerHolder, messageCenterFactory));
         this.cameraSettingsStore = dagger.internal.DoubleCheck.provider(new LoaderFactory(applicationContext, parentComponent.userSettingsProvider, 5));
         this.referralController = dagger.internal.DoubleCheck.provider(new ProviderWrapperB(parentComponent.surveyProvider, parentComponent.cameraStreamProvider, 21));
         this.deleteAccountController = dagger.internal.DoubleCheck.provider(new AccountControllerFactory(parentComponent.userSettingsProvider, parentComponent.inviteProvider, applicationContext, parentComponent.cameraStreamProvider, accountRepository));
@@ -517,7 +510,7 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         ImmutableMap injectorMap = builder.build();
         instance.androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectorMap, ImmutableMap.of());
         // Resolved only for their initialization; the values are not stored.
-        NetworkModule networkModule = (NetworkModule) parentComponent.networkModuleProvider.get();
+        ApplicationNavigationDirector networkModule = (ApplicationNavigationDirector) parentComponent.networkModuleProvider.get();
         // This read depends on the HomeActivityController binding that bindingRegistry received at
         // the end of the constructor.
         instance.homeActivityController = (HomeActivityController) bindingRegistry.get();

@@ -264,7 +264,7 @@ public final class ViewModelFactory implements dagger.internal.Provider {
                 // The HomeActivity is the dagger.internal.InstanceFactory's stored instance. The callbacks
                 // supplier is resolved through CallbacksSupplierHolder from secondary2 instead of
                 // calling its get() here.
-                return new OwnedGalleryHeaderBehavior((HomeActivity) ((dagger.internal.InstanceFactory) this.owner).get(), (RootFragmentChoreographer) this.primary.get(), CallbacksSupplierHolder.get((DelegateFactory) this.secondary2), (StringProvider) this.tertiary.get(), (ConnectivityState) this.quaternary.get(), (SnackbarHelper) ((ModuleProvider) this.secondary).get(), (GalleryRepository) this.source.get(), (LoadingOverlayHelper) this.last.get());
+                return new OwnedGalleryHeaderBehavior((HomeActivity) ((dagger.internal.InstanceFactory) this.owner).get(), (RootFragmentChoreographer) this.primary.get(), dagger.internal.DoubleCheck.lazy((DelegateFactory) this.secondary2), (StringProvider) this.tertiary.get(), (ConnectivityState) this.quaternary.get(), (SnackbarHelper) this.secondary.get(), (GalleryRepository) this.source.get(), (LoadingOverlayHelper) this.last.get());
             case 2:
                 // The CoroutineDispatcher comes from SchedulerHolder.INSTANCE, not from any field; cases
                 // 2 and 3 both take it from there.

@@ -1,6 +1,12 @@
 package app.lines.network;
 
 import app.banner3.AccessibilityBannerHelper;
+import app.base.BaseActivity;
+import app.camera.banner.LoadingOverlayHelper;
+import app.camera.viewmodel2.CameraOnDemandBottomSheetViewModel;
+import app.camera.viewmodel2.CameraViewModel;
+import app.cameralist.CameraOnDemandSheet;
+import app.cameralist.CameraSheetContent;
 import app.camera.banner.SnackbarHelper;
 import app.locale.StringProvider;
 
@@ -20,6 +26,12 @@ public final class ServiceFactory implements dagger.internal.Factory<Object> {
     @Override
     public Object get() {
         switch (kind) {
+            case 15:
+                return new CameraSheetContent((CameraViewModel) dependency.get());
+            case 16:
+                return new CameraOnDemandSheet((CameraOnDemandBottomSheetViewModel) dependency.get());
+            case 20:
+                return new LoadingOverlayHelper((BaseActivity) dependency.get());
             case 10:
                 return new AccessibilityBannerHelper((StringProvider) dependency.get());
             case 21:
