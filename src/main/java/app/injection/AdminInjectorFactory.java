@@ -40,7 +40,7 @@ public final class AdminInjectorFactory implements ComponentCallbacksFactory {
                 // module.provider is passed in, so the advanced controller draws on the
                 // SwitchInjector's provider alongside the component-wide ones.
                 advancedMembers.provider = dagger.internal.DoubleCheck.provider(
-                        new InteractorFactory(dagger.internal.InstanceFactory.create(advancedFragment),
+                        new InteractorFactory((dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(advancedFragment),
                                 component.shareProvider,
                                 component.sessionStore,
                                 (dagger.internal.Provider) module.provider,
@@ -55,7 +55,7 @@ public final class AdminInjectorFactory implements ComponentCallbacksFactory {
                 generalMembers.provider = dagger.internal.DoubleCheck.provider(
                         new SelectionFactory(
                                 (dagger.internal.InstanceFactory) module.context,
-                                dagger.internal.InstanceFactory.create(generalFragment),
+                                (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(generalFragment),
                                 component.dataStoreProvider,
                                 component.userSettingsProvider,
                                 component.contextProvider,

@@ -1,6 +1,7 @@
 package app.injection
 
 import android.content.ComponentCallbacks
+import app.account.AccountRepository
 import app.account.ScreenProvider
 import app.account.builder.AccountDOBuilder
 import app.account.model.AccountModelMapper
@@ -9,9 +10,11 @@ import app.account2.AccountUpdateDelegate
 import app.activity.CurrentActivityHelper
 import app.api.provider.ApiClientFactory
 import app.api.provider.ApiProvider
+import app.api.provider.ServerEndpointService
 import app.applink.prefs.ActionProvider
 import app.applink.prefs.ConnectivityService
 import app.applink.prefs.DeveloperPropertiesService
+import app.applink.prefs.LaunchDarklyServiceImpl
 import app.applink.prefs.PreferenceService
 import app.auth2.ApplicationContextProvider
 import app.cache.local.LocalCacheDao
@@ -26,8 +29,10 @@ import app.di.AuthenticationInterceptor
 import app.di.providers.AppProviderFactory
 import app.di.providers.DependencyProvider
 import app.exitreason.ApplicationNavigationDirector
+import app.filters.FiltersNetworkService
 import app.injection2.FragmentDependencyProvider
 import app.injection3.SpyLogger
+import app.insiders.FreeInsidersClubTrialHelper
 import app.json.MoshiConverter
 import app.locale.StringProvider
 import app.logging.LogLevel
@@ -212,10 +217,12 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
     /** The account repository, under the name the injectors read. */
     @JvmField val routerHolder = DelegateFactory<Any?>()
     @JvmField val localCacheDaoProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 8))
+    @JvmField val galleryPhotoDatabaseProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 6))
+    @JvmField val gallerySharedPhotoDatabaseProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 7))
     @JvmField val galleryDatabasesProvider = RepositoryProvider(
-        scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 6)),
+        galleryPhotoDatabaseProvider,
         scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 10)),
-        scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 7)),
+        gallerySharedPhotoDatabaseProvider,
         scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 11)),
         4
     )
@@ -243,6 +250,60 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
             localCacheDaoProvider.get() as LocalCacheDao
         )
     }
+
+    // The names under which the fragments' injectors read the bindings above.
+    /** The strings. */
+    @JvmField val commonProvider: Provider<Any?> = stringProviderProvider
+    /** The preferences. */
+    @JvmField val configProvider: Provider<Any?> = preferenceServiceProvider
+    /** The account repository. */
+    @JvmField val sessionProvider: Provider<Any?> = routerHolder
+    /** The flag service. */
+    @JvmField val trackerProvider: Provider<Any?> = launchDarklyServiceProvider
+    /** The navigation director. */
+    @JvmField val apiProvider: Provider<Any?> = networkModuleProvider
+    /** The app version's provider. */
+    @JvmField val appInfoFactory: Provider<Any?> = actionProviderProvider
+
+    /** The update banner's state, under the names the home and gallery injectors read. */
+    @JvmField val usageProvider = scoped(app.customtags.ProviderFactory(launchDarklyServiceProvider, 17))
+    @JvmField val galleryRepositoryProvider: Provider<Any?> = usageProvider
+
+    /** The free-trial offer, under the names the home and gallery injectors read. */
+    @JvmField val alarmProvider = single {
+        FreeInsidersClubTrialHelper(
+            launchDarklyServiceProvider.get() as LaunchDarklyServiceImpl,
+            stringProviderProvider.get() as StringProvider,
+            routerHolder.get() as AccountRepository,
+            preferenceServiceProvider.get() as PreferenceService,
+            gsonProvider.get() as NavigationCallback,
+            notificationProvider.get() as ServerEndpointService
+        )
+    }
+    @JvmField val settingsProvider: Provider<Any?> = alarmProvider
+
+    /** The photo filters' repository, under the name the gallery's injector reads. */
+    @JvmField val notificationRepositoryProvider = scoped(
+        DependencyProvider(
+            localCacheDaoProvider,
+            localCacheEntityFactoryProvider,
+            app.lines.network.ServiceFactory(moshiConverterProvider, 4),
+            single { FiltersNetworkService(apiProviderProvider.get() as ApiProvider) },
+            3
+        )
+    )
+
+    /** The photos' custom tags, under the name the gallery's injector reads. */
+    @JvmField val filterProvider = scoped(
+        app.onboarding.flow.ScreenProvider(
+            app.customtags.ProviderFactory(apiProviderProvider, 0),
+            scoped(app.welcome.ProviderFactory(applicationInstance, 9)),
+            galleryPhotoDatabaseProvider,
+            preferenceServiceProvider,
+            gallerySharedPhotoDatabaseProvider,
+            1
+        )
+    )
 
     // The marketing cloud's service, which the consent set-up's SDK map holds.
     @JvmField val notificationBuilderProvider = scoped(app.weather.ProviderFactory(applicationInstance, networkModuleProvider, 27))

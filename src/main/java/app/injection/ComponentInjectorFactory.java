@@ -68,7 +68,7 @@ public final class ComponentInjectorFactory implements ComponentCallbacksFactory
                 // The provider is built on every call and bound to this fragment through
                 // dagger.internal.InstanceFactory.create, so each registrar gets its own instance-bound provider.
                 members.provider = dagger.internal.DoubleCheck.provider(
-                        new app.weather.ProviderFactory(dagger.internal.InstanceFactory.create(adminAdFragment),
+                        new app.weather.ProviderFactory((dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(adminAdFragment),
                                 component.sessionStore, 2));
                 return members;
             }
@@ -89,7 +89,7 @@ public final class ComponentInjectorFactory implements ComponentCallbacksFactory
                 ComponentMembersInjector createAccountMembers =
                         new ComponentMembersInjector(1);
                 createAccountMembers.provider = dagger.internal.DoubleCheck.provider(
-                        new app.weather.ProviderFactory(dagger.internal.InstanceFactory.create(createAccount),
+                        new app.weather.ProviderFactory((dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(createAccount),
                                 component.userSettingsProvider, 20));
                 return createAccountMembers;
             }
@@ -130,7 +130,7 @@ public final class ComponentInjectorFactory implements ComponentCallbacksFactory
                 // Kind 2 selects the LogoutActivity branch of MiscMembersInjector.
                 MiscMembersInjector logoutMembers = new MiscMembersInjector(2);
                 logoutMembers.provider = dagger.internal.DoubleCheck.provider(
-                        new DependencyProvider(dagger.internal.InstanceFactory.create(logout),
+                        new DependencyProvider((dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(logout),
                                 component.context,
                                 component.routerHolder,
                                 component.authRepositoryProvider, 1));
@@ -158,7 +158,7 @@ public final class ComponentInjectorFactory implements ComponentCallbacksFactory
                 welcomeInjector.generator = welcome;
                 // startedAt wraps the activity and is the dagger.internal.InstanceFactory input to every welcome
                 // provider below. It must be assigned before any of them.
-                welcomeInjector.startedAt = dagger.internal.InstanceFactory.create(welcome);
+                welcomeInjector.startedAt = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(welcome);
                 welcomeInjector.duration = dagger.internal.DoubleCheck.provider(
                         new ProviderFactory((dagger.internal.InstanceFactory) welcomeInjector.startedAt, 2));
                 welcomeInjector.signal = new ServiceFactory(component.userSettingsProvider, 10);

@@ -19,7 +19,7 @@ import app.login.LoginFragmentFactory;
 import app.messaging.client.GroupMemberListResult;
 import app.messaging.client.LayerState;
 import app.messaging.client.ViewBindingDelegate;
-import app.network.ServiceFactory;
+import app.lines.network.ServiceFactory;
 import app.notifications.NotificationSettingsProvider;
 import app.ondemand.StorageFactory;
 import app.pagerender.SchedulePresenter;
@@ -35,7 +35,6 @@ import app.welcome.SelectDeviceFactory;
 
 import android.content.ComponentCallbacks;
 
-import com.google.android.gms.internal.measurement.H1_2;
 
 import dalritor.applink.base.web.BaseWebFragment;
 import dalritor.applink.cameralist.CameraListFragment;
@@ -78,13 +77,13 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
      */
     public final int caseIndex;
     public final AppComponent appComponent;
-    public final ActivityComponent activityComponent;
+    public final HomeActivityInjector activityComponent;
 
     /**
      * Nothing is checked here. A null component only fails later, when create() reads a provider
      * from it or passes it on.
      */
-    public FragmentFactory2(AppComponent appComponent, ActivityComponent activityComponent, int i) {
+    public FragmentFactory2(AppComponent appComponent, HomeActivityInjector activityComponent, int i) {
         this.caseIndex = i;
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
@@ -108,9 +107,9 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 FragmentInjector injector = new FragmentInjector(0);
                 // The fragment is wrapped so that provider constructors can take it as a dagger.internal.Provider
                 // alongside the component providers.
-                dagger.internal.InstanceFactory fragmentInstance = dagger.internal.InstanceFactory.create(fragment);
+                dagger.internal.InstanceFactory fragmentInstance = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
-                ActivityComponent activity = this.activityComponent;
+                HomeActivityInjector activity = this.activityComponent;
                 // This mixes app-level and activity-level providers. The injector therefore holds
                 // onto the activity component this factory was built with.
                 injector.provider = dagger.internal.DoubleCheck.provider(new DependencyProvider(fragmentInstance, app.commonProvider, activity.navigationProvider, app.userProvider, app.authProvider, activity.dialogProvider, 0));
@@ -135,13 +134,13 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 FragmentInjector3 injector = new FragmentInjector3(0);
                 // A chained assignment, so injector.context and fragmentInstance are the same
                 // wrapper. LoginFragmentFactory below reads it back through the field.
-                dagger.internal.InstanceFactory fragmentInstance = injector.context = dagger.internal.InstanceFactory.create(fragment);
+                dagger.internal.InstanceFactory fragmentInstance = injector.context = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
                 // This is built before the LoginFragmentFactory call because that call takes it as
                 // an argument.
                 dagger.internal.Provider loader = dagger.internal.DoubleCheck.provider(new LoaderFactory(fragmentInstance, app.commonProvider, 1));
                 ProviderWrapperB wrapper = new ProviderWrapperB(app.commonProvider, app.configProvider, 29);
-                ActivityComponent activity = this.activityComponent;
+                HomeActivityInjector activity = this.activityComponent;
                 injector.fragmentProvider = dagger.internal.DoubleCheck.provider(new LoginFragmentFactory(activity.activityInstance, injector.context, app.commonProvider, app.sessionProvider, activity.dialogProvider, activity.navigationProvider, loader, app.purchaseProvider, app.storeProvider, app.preferencesProvider, activity.messageProvider, app.accountProvider, app.configProvider, wrapper, app.trackerProvider, app.navigatorFactory));
                 factory = injector;
                 break;
@@ -158,9 +157,9 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 MultiFragmentInjector injector = new MultiFragmentInjector(0);
                 // One wrapper is both stored on the injector and used locally. The screen provider
                 // and the model provider therefore see the same fragment handle.
-                dagger.internal.InstanceFactory fragmentInstance = injector.fragmentHandle = dagger.internal.InstanceFactory.create(fragment);
+                dagger.internal.InstanceFactory fragmentInstance = injector.fragmentHandle = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
-                ActivityComponent activity = this.activityComponent;
+                HomeActivityInjector activity = this.activityComponent;
                 // This must be assigned before FragmentModelProvider is constructed below, which
                 // reads injector.fragmentProvider. Swapping the two would pass null.
                 injector.fragmentProvider = dagger.internal.DoubleCheck.provider(new MapScreenProvider(app.commonProvider, activity.cameraFilterProvider, activity.cameraSortProvider, activity.cameraStatusProvider, activity.cameraSelectionProvider, fragmentInstance, activity.cameraListProvider, activity.cameraActionProvider));
@@ -177,9 +176,9 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 CameraListSharedFragment fragment = (CameraListSharedFragment) componentCallbacks;
                 fragment.getClass();
                 MultiFragmentInjector injector = new MultiFragmentInjector(1);
-                dagger.internal.InstanceFactory fragmentInstance = injector.fragmentHandle = dagger.internal.InstanceFactory.create(fragment);
+                dagger.internal.InstanceFactory fragmentInstance = injector.fragmentHandle = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
-                ActivityComponent activity = this.activityComponent;
+                HomeActivityInjector activity = this.activityComponent;
                 injector.fragmentProvider = dagger.internal.DoubleCheck.provider(new MapScreenProvider(app.commonProvider, activity.cameraFilterProvider, activity.cameraSortProvider, activity.cameraStatusProvider, activity.cameraSelectionProvider, fragmentInstance, activity.cameraListProvider, activity.cameraActionProvider));
                 dagger.internal.Provider service = dagger.internal.DoubleCheck.provider(new ServiceFactory(app.commonProvider, 22));
                 // The full name is needed because app.factory.ScreenFactory is imported under the
@@ -235,19 +234,19 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
             case 14: {
                 GalleryFragment fragment = (GalleryFragment) componentCallbacks;
                 fragment.getClass();
-                H1_2 injector = new H1_2();
+                GalleryFragmentInjector injector = new GalleryFragmentInjector();
                 AppComponent app = this.appComponent;
                 // This field is read back and cast to ProviderWrapperB in the SwitchingProvider
                 // call below, so it must be set first.
                 injector.d = new ProviderWrapperB(app.apiProvider, app.commonProvider, 11);
-                dagger.internal.InstanceFactory fragmentInstance = dagger.internal.InstanceFactory.create(fragment);
+                dagger.internal.InstanceFactory fragmentInstance = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
                 // This is a plain factory, not wrapped in dagger.internal.DoubleCheck, and is passed straight into
                 // SwitchingProvider.
                 ServiceFactory service = new ServiceFactory(app.commonProvider, 10);
                 ServiceProvider speciesProvider = new ServiceProvider(app.commonProvider, app.notificationRepositoryProvider, app.trackerProvider, app.preferencesProvider, app.filterProvider, app.settingsProvider, 1);
                 dagger.internal.Provider navigation = this.activityComponent.navigationProvider;
                 // The navigation provider fills two parameters of this constructor.
-                injector.e = dagger.internal.DoubleCheck.provider(new SwitchingProvider(app.galleryRepositoryProvider, (ProviderWrapperB) injector.d, fragmentInstance, app.commonProvider, service, navigation, app.configProvider, speciesProvider, app.sessionProvider, app.settingsProvider, navigation));
+                injector.e = dagger.internal.DoubleCheck.provider(new GalleryFragmentControllerFactory(app.galleryRepositoryProvider, (ProviderWrapperB) injector.d, fragmentInstance, app.commonProvider, service, navigation, app.configProvider, speciesProvider, app.sessionProvider, app.settingsProvider, navigation));
                 factory = injector;
                 break;
             }
@@ -267,8 +266,8 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 CameraPermissionFragment fragment = (CameraPermissionFragment) componentCallbacks;
                 fragment.getClass();
                 MiscMembersInjector injector = new MiscMembersInjector(1);
-                dagger.internal.InstanceFactory fragmentInstance = dagger.internal.InstanceFactory.create(fragment);
-                ActivityComponent activity = this.activityComponent;
+                dagger.internal.InstanceFactory fragmentInstance = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
+                HomeActivityInjector activity = this.activityComponent;
                 injector.provider = dagger.internal.DoubleCheck.provider(new PermissionFragmentProvider(activity.activityInstance, fragmentInstance, this.appComponent.commonProvider, activity.navigationProvider, 0));
                 factory = injector;
                 break;
@@ -279,10 +278,10 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 MultiFragmentInjector injector = new MultiFragmentInjector(2);
                 // The handle is stored on the injector. ProviderFactory and FragmentProviders
                 // below read it back through the field.
-                dagger.internal.InstanceFactory fragmentInstance = injector.fragmentHandle = dagger.internal.InstanceFactory.create(fragment);
+                dagger.internal.InstanceFactory fragmentInstance = injector.fragmentHandle = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
                 ProviderWrapperB wrapper = new ProviderWrapperB(app.referralProvider, app.userProvider, 18);
-                ActivityComponent activity = this.activityComponent;
+                HomeActivityInjector activity = this.activityComponent;
                 injector.fragmentProvider = dagger.internal.DoubleCheck.provider(new ViewModelFactory(fragmentInstance, app.sessionProvider, app.activationProvider, wrapper, app.commonProvider, app.accountProvider, activity.messageProvider, activity.navigationProvider));
                 // Built from the fragment handle. The connectivity provider below depends on it,
                 // and FragmentProviders depends on that, so these three must stay in this order.
@@ -298,12 +297,12 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 DeviceIdentificationFragment fragment = (DeviceIdentificationFragment) componentCallbacks;
                 fragment.getClass();
                 DeviceIdentificationFragmentInjector injector = new DeviceIdentificationFragmentInjector(0);
-                injector.fragmentHolder = dagger.internal.InstanceFactory.create(fragment);
+                injector.fragmentHolder = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
                 // This is stored on the injector and then passed into ViewModelFactory below by
                 // reading the field. It has to be set first.
                 injector.provider = new ServiceFactory(app.scannerProvider, 17);
-                ActivityComponent activity = this.activityComponent;
+                HomeActivityInjector activity = this.activityComponent;
                 dagger.internal.Provider screen = dagger.internal.DoubleCheck.provider(new app.onboarding.flow.ScreenProvider(app.activationProvider, app.accountProvider, activity.messageProvider, app.deviceRepositoryProvider, activity.navigationProvider, 0));
                 // This uses the onboarding ScreenProvider built just above. Its full name keeps it
                 // apart from the imported app.factory2.ScreenProvider.
@@ -315,13 +314,13 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 DeviceRegistrationOutcomeFragment fragment = (DeviceRegistrationOutcomeFragment) componentCallbacks;
                 fragment.getClass();
                 ProfileFragmentInjector2 injector = new ProfileFragmentInjector2(0);
-                injector.fragmentHolder = dagger.internal.InstanceFactory.create(fragment);
+                injector.fragmentHolder = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
-                ActivityComponent activity = this.activityComponent;
+                HomeActivityInjector activity = this.activityComponent;
                 ViewBindingDelegate delegate = new ViewBindingDelegate(app.commonProvider, app.registrationProvider, activity.registrationFactory, 7);
                 // The ScreenFactory is constructed once here, when the injector is created, not
                 // each time a value is requested.
-                dagger.internal.InstanceFactory screenInstance = dagger.internal.InstanceFactory.create(new ScreenFactory(delegate));
+                dagger.internal.InstanceFactory screenInstance = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(new ScreenFactory(delegate));
                 // This reads injector.fragmentHolder, assigned at the top of this case.
                 injector.provider = dagger.internal.DoubleCheck.provider(new SelectionFactory(injector.fragmentHolder, app.commonProvider, activity.navigationProvider, app.registrationProvider, app.trackerProvider, app.preferencesProvider, screenInstance));
                 factory = injector;
@@ -331,7 +330,7 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 JtMigrationInErrorAndApocalypseReachedFragment fragment = (JtMigrationInErrorAndApocalypseReachedFragment) componentCallbacks;
                 fragment.getClass();
                 AdminAdvancedMembersInjector injector = new AdminAdvancedMembersInjector(1);
-                dagger.internal.InstanceFactory fragmentInstance = dagger.internal.InstanceFactory.create(fragment);
+                dagger.internal.InstanceFactory fragmentInstance = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
                 // The same SelectionFactory class as case 20, with a different argument list.
                 injector.provider = dagger.internal.DoubleCheck.provider(new SelectionFactory(fragmentInstance, app.commonProvider, app.sessionProvider, app.storeProvider, app.configProvider, this.activityComponent.navigationProvider, app.navigatorFactory));
@@ -342,7 +341,7 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 BaseWebFragment fragment = (BaseWebFragment) componentCallbacks;
                 fragment.getClass();
                 AdminGeneralMembersInjector injector = new AdminGeneralMembersInjector(1);
-                dagger.internal.InstanceFactory fragmentInstance = dagger.internal.InstanceFactory.create(fragment);
+                dagger.internal.InstanceFactory fragmentInstance = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
                 ProviderWrapperB wrapper = new ProviderWrapperB(this.activityComponent.navigationProvider, this.appComponent.webProvider, 14);
                 // The navigation and web providers reach the fragment only through the wrapper
                 // built just above.
@@ -354,8 +353,8 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 SelectDeviceFragment fragment = (SelectDeviceFragment) componentCallbacks;
                 fragment.getClass();
                 FragmentMembersInjector2 injector = new FragmentMembersInjector2(1);
-                dagger.internal.InstanceFactory fragmentInstance = dagger.internal.InstanceFactory.create(fragment);
-                ActivityComponent activity = this.activityComponent;
+                dagger.internal.InstanceFactory fragmentInstance = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
+                HomeActivityInjector activity = this.activityComponent;
                 AppComponent app = this.appComponent;
                 injector.provider = dagger.internal.DoubleCheck.provider(new SelectDeviceFactory(fragmentInstance, activity.messageProvider, app.deviceRepositoryProvider, app.commonProvider, activity.navigationProvider, 8));
                 factory = injector;
@@ -371,12 +370,12 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 NotificationSettingsFragment fragment = (NotificationSettingsFragment) componentCallbacks;
                 fragment.getClass();
                 MultiFragmentInjector injector = new MultiFragmentInjector(3);
-                dagger.internal.InstanceFactory fragmentInstance = injector.fragmentHandle = dagger.internal.InstanceFactory.create(fragment);
+                dagger.internal.InstanceFactory fragmentInstance = injector.fragmentHandle = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
                 // One provider is both stored on the injector and kept as screen.
                 // NotificationSettingsProvider and the final ScreenProvider therefore share it.
                 dagger.internal.Provider screen = injector.fragmentProvider = dagger.internal.DoubleCheck.provider(new ProfileScreenProvider(fragmentInstance, app.sessionProvider, app.userSettingsProvider, app.commonProvider, app.preferencesProvider, app.notificationRepositoryProvider, app.settingsProvider));
-                ActivityComponent activity = this.activityComponent;
+                HomeActivityInjector activity = this.activityComponent;
                 // This must be built before the ScreenProvider below, which takes it as an
                 // argument.
                 dagger.internal.Provider notificationSettings = dagger.internal.DoubleCheck.provider(new NotificationSettingsProvider(app.sessionProvider, activity.messageProvider, activity.navigationProvider, injector.fragmentHandle, screen, app.preferencesProvider));
@@ -388,9 +387,9 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 PlansAndSubscriptionFragment fragment = (PlansAndSubscriptionFragment) componentCallbacks;
                 fragment.getClass();
                 MultiFragmentInjector injector = new MultiFragmentInjector(5);
-                injector.fragmentHandle = dagger.internal.InstanceFactory.create(fragment);
+                injector.fragmentHandle = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
-                ActivityComponent activity = this.activityComponent;
+                HomeActivityInjector activity = this.activityComponent;
                 // Both of these come from app.actions.ServiceFactory, through different
                 // constructors. The fragment provider and plans are separate providers.
                 injector.fragmentProvider = dagger.internal.DoubleCheck.provider(new app.actions.ServiceFactory(app.configProvider, app.commonProvider, app.planFactory, activity.navigationProvider, app.userProvider, 5));
@@ -404,7 +403,7 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 ProfileAboutFragment fragment = (ProfileAboutFragment) componentCallbacks;
                 fragment.getClass();
                 MiscMembersInjector injector = new MiscMembersInjector(3);
-                dagger.internal.InstanceFactory fragmentInstance = dagger.internal.InstanceFactory.create(fragment);
+                dagger.internal.InstanceFactory fragmentInstance = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
                 dagger.internal.Provider navigation = this.activityComponent.navigationProvider;
                 injector.provider = dagger.internal.DoubleCheck.provider(new FragmentProvider(fragmentInstance, app.commonProvider, app.apiProvider, app.appInfoFactory, app.storeProvider, navigation, app.configProvider, navigation, app.trackerProvider));
@@ -418,10 +417,10 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 // back, and e and f are cast on the way out. The order of the assignments below
                 // must be kept.
                 com.google.firebase.messaging.p injector = new com.google.firebase.messaging.p(4, false);
-                dagger.internal.InstanceFactory fragmentInstance = dagger.internal.InstanceFactory.create(fragment);
+                dagger.internal.InstanceFactory fragmentInstance = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
                 injector.e = fragmentInstance;
                 AppComponent app = this.appComponent;
-                ActivityComponent activity = this.activityComponent;
+                HomeActivityInjector activity = this.activityComponent;
                 // ProfileFragmentFactory is used twice in this case with different argument lists.
                 // The two providers are separate.
                 dagger.internal.Provider profileFactory = dagger.internal.DoubleCheck.provider(new ProfileFragmentFactory(app.sessionProvider, activity.messageProvider, activity.navigationProvider, fragmentInstance, 5));
@@ -442,13 +441,13 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 fragment.getClass();
                 ProfileFragmentInjector injector = new ProfileFragmentInjector(0);
                 // This field is read back three times below, so it is assigned first.
-                injector.provider = dagger.internal.InstanceFactory.create(fragment);
+                injector.provider = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
                 dagger.internal.Provider service = dagger.internal.DoubleCheck.provider(new ServiceFactory(app.commonProvider, 22));
                 // The full name keeps this apart from the imported app.welcome.ProviderFactory. It
                 // needs the service built on the line above.
                 dagger.internal.Provider fragmentService = dagger.internal.DoubleCheck.provider(new app.weather.ProviderFactory(injector.provider, service, 25));
-                ActivityComponent activity = this.activityComponent;
+                HomeActivityInjector activity = this.activityComponent;
                 // The full name keeps this apart from the imported app.factory2.ScreenProvider. It
                 // takes fragmentService, so it stays after it.
                 injector.dependency = dagger.internal.DoubleCheck.provider(new app.account.ScreenProvider(injector.provider, activity.dialogProvider, app.commonProvider, activity.navigationProvider, app.sessionProvider, app.profileRepositoryProvider, app.loginProvider, app.analyticsProvider, app.configProvider, fragmentService, app.userProvider, app.authProvider));

@@ -89,7 +89,7 @@ public final class FragmentInjectorFactory implements ComponentCallbacksFactory 
                 // starts. Every branch below repeats this check.
                 profileMenuFragment.getClass();
                 AdminAdvancedMembersInjector adminAdvancedMembersInjector = new AdminAdvancedMembersInjector(3);
-                dagger.internal.InstanceFactory fragment$$Injector = dagger.internal.InstanceFactory.create(profileMenuFragment);
+                dagger.internal.InstanceFactory fragment$$Injector = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(profileMenuFragment);
                 AppComponent appComponent = this.appComponent;
                 dagger.internal.Provider provider = appComponent.userSettingsProvider;
                 HomeActivityInjector homeActivityInjector = this.fragmentComponent;
@@ -110,7 +110,7 @@ public final class FragmentInjectorFactory implements ComponentCallbacksFactory 
                 // first, then screenProvider, then dependencyProvider. Later providers read the
                 // earlier fields back.
                 RetrofitBuilder retrofitBuilder = new RetrofitBuilder(5, false);
-                dagger.internal.InstanceFactory fragment$$Injector2 = dagger.internal.InstanceFactory.create(profileModificationAddressFragment);
+                dagger.internal.InstanceFactory fragment$$Injector2 = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(profileModificationAddressFragment);
                 retrofitBuilder.fragmentProvider = fragment$$Injector2;
                 dagger.internal.DelegateFactory contextProvider2 = this.appComponent.routerHolder;
                 HomeActivityInjector homeActivityInjector2 = this.fragmentComponent;
@@ -131,7 +131,7 @@ public final class FragmentInjectorFactory implements ComponentCallbacksFactory 
                 ProfileModificationCommunicationsFragment profileModificationCommunicationsFragment = (ProfileModificationCommunicationsFragment) componentCallbacks;
                 profileModificationCommunicationsFragment.getClass();
                 AdminGeneralMembersInjector adminGeneralMembersInjector = new AdminGeneralMembersInjector(3);
-                dagger.internal.InstanceFactory fragment$$Injector3 = dagger.internal.InstanceFactory.create(profileModificationCommunicationsFragment);
+                dagger.internal.InstanceFactory fragment$$Injector3 = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(profileModificationCommunicationsFragment);
                 AppComponent appComponent4 = this.appComponent;
                 dagger.internal.DelegateFactory provider9 = appComponent4.routerHolder;
                 dagger.internal.Provider provider10 = appComponent4.userSettingsProvider;
@@ -150,7 +150,7 @@ public final class FragmentInjectorFactory implements ComponentCallbacksFactory 
                 // ProfileModificationPresenter. The FragmentProviders assigned below must
                 // therefore yield that type.
                 FragmentMembersInjector fragmentMembersInjector = new FragmentMembersInjector(0);
-                fragmentMembersInjector.fragmentInstance = dagger.internal.InstanceFactory.create(profileModificationFragment);
+                fragmentMembersInjector.fragmentInstance = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(profileModificationFragment);
                 dagger.internal.Provider provider11 = dagger.internal.DoubleCheck.provider(new ProviderFactory(this.appComponent.userSettingsProvider, 22));
                 // provider12 needs both the fragment instance and provider11, and it is passed
                 // last into FragmentProviders, so both must exist first.
@@ -164,7 +164,7 @@ public final class FragmentInjectorFactory implements ComponentCallbacksFactory 
                 ProfileModificationLanguageFragment profileModificationLanguageFragment = (ProfileModificationLanguageFragment) componentCallbacks;
                 profileModificationLanguageFragment.getClass();
                 ProfileFragmentInjector2 profileFragmentInjector2 = new ProfileFragmentInjector2(1);
-                dagger.internal.InstanceFactory fragment$$Injector4 = dagger.internal.InstanceFactory.create(profileModificationLanguageFragment);
+                dagger.internal.InstanceFactory fragment$$Injector4 = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(profileModificationLanguageFragment);
                 profileFragmentInjector2.fragmentHolder = fragment$$Injector4;
                 AppComponent appComponent6 = this.appComponent;
                 dagger.internal.DelegateFactory contextProvider3 = appComponent6.routerHolder;
@@ -182,7 +182,7 @@ public final class FragmentInjectorFactory implements ComponentCallbacksFactory 
                 ProfileModificationMeasurementUnitFragment profileModificationMeasurementUnitFragment = (ProfileModificationMeasurementUnitFragment) componentCallbacks;
                 profileModificationMeasurementUnitFragment.getClass();
                 FragmentInjector3 fragmentInjector3 = new FragmentInjector3(1);
-                dagger.internal.InstanceFactory fragment$$Injector6 = dagger.internal.InstanceFactory.create(profileModificationMeasurementUnitFragment);
+                dagger.internal.InstanceFactory fragment$$Injector6 = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(profileModificationMeasurementUnitFragment);
                 fragmentInjector3.context = fragment$$Injector6;
                 AppComponent appComponent7 = this.appComponent;
                 dagger.internal.DelegateFactory contextProvider4 = appComponent7.routerHolder;
@@ -205,7 +205,7 @@ public final class FragmentInjectorFactory implements ComponentCallbacksFactory 
                 ProfileModificationNameFragment profileModificationNameFragment = (ProfileModificationNameFragment) componentCallbacks;
                 profileModificationNameFragment.getClass();
                 FragmentInjector fragmentInjector = new FragmentInjector(1);
-                dagger.internal.InstanceFactory fragment$$Injector8 = dagger.internal.InstanceFactory.create(profileModificationNameFragment);
+                dagger.internal.InstanceFactory fragment$$Injector8 = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(profileModificationNameFragment);
                 fragmentInjector.provider = fragment$$Injector8;
                 AppComponent appComponent9 = this.appComponent;
                 dagger.internal.DelegateFactory contextProvider5 = appComponent9.routerHolder;
@@ -222,7 +222,7 @@ public final class FragmentInjectorFactory implements ComponentCallbacksFactory 
                 ProfileModificationPasswordFragment profileModificationPasswordFragment = (ProfileModificationPasswordFragment) componentCallbacks;
                 profileModificationPasswordFragment.getClass();
                 ProfileFragmentInjector profileFragmentInjector = new ProfileFragmentInjector(1);
-                dagger.internal.InstanceFactory fragment$$Injector9 = dagger.internal.InstanceFactory.create(profileModificationPasswordFragment);
+                dagger.internal.InstanceFactory fragment$$Injector9 = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(profileModificationPasswordFragment);
                 profileFragmentInjector.provider = fragment$$Injector9;
                 AppComponent appComponent11 = this.appComponent;
                 dagger.internal.DelegateFactory contextProvider6 = appComponent11.routerHolder;
@@ -243,7 +243,7 @@ public final class FragmentInjectorFactory implements ComponentCallbacksFactory 
                 // ProfileModificationPhoneNumberController. The ProfileScreenProvider assigned
                 // below must therefore yield that type.
                 FragmentMembersInjector fragmentMembersInjector2 = new FragmentMembersInjector(1);
-                fragmentMembersInjector2.fragmentInstance = dagger.internal.InstanceFactory.create(profileModificationPhoneNumberFragment);
+                fragmentMembersInjector2.fragmentInstance = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(profileModificationPhoneNumberFragment);
                 AppComponent appComponent13 = this.appComponent;
                 dagger.internal.DelegateFactory contextProvider7 = appComponent13.routerHolder;
                 HomeActivityInjector homeActivityInjector9 = this.fragmentComponent;
@@ -256,7 +256,7 @@ public final class FragmentInjectorFactory implements ComponentCallbacksFactory 
                 ProfilePreferencesFragment profilePreferencesFragment = (ProfilePreferencesFragment) componentCallbacks;
                 profilePreferencesFragment.getClass();
                 ProfileFragmentInjector2 profileFragmentInjector22 = new ProfileFragmentInjector2(2);
-                profileFragmentInjector22.fragmentHolder = dagger.internal.InstanceFactory.create(profilePreferencesFragment);
+                profileFragmentInjector22.fragmentHolder = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(profilePreferencesFragment);
                 AppComponent appComponent17 = this.appComponent;
                 dagger.internal.Provider provider33 = appComponent17.userSettingsProvider;
                 // This is the same construction as in variant 4, but it is built anew here, so the
@@ -284,7 +284,7 @@ public final class FragmentInjectorFactory implements ComponentCallbacksFactory 
                 ReferralConfirmationFragment referralConfirmationFragment = (ReferralConfirmationFragment) componentCallbacks;
                 referralConfirmationFragment.getClass();
                 FragmentMembersInjector2 confirmationInjector = new FragmentMembersInjector2(3);
-                dagger.internal.InstanceFactory fragment$$Injector11 = dagger.internal.InstanceFactory.create(referralConfirmationFragment);
+                dagger.internal.InstanceFactory fragment$$Injector11 = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(referralConfirmationFragment);
                 AppComponent appComponent18 = this.appComponent;
                 dagger.internal.Provider provider47 = appComponent18.userSettingsProvider;
                 dagger.internal.Provider provider48 = this.fragmentComponent.accountRepository;
@@ -294,7 +294,7 @@ public final class FragmentInjectorFactory implements ComponentCallbacksFactory 
                 ReferralFragment referralFragment = (ReferralFragment) componentCallbacks;
                 referralFragment.getClass();
                 ComponentMembersInjector componentMembersInjector = new ComponentMembersInjector(4);
-                dagger.internal.InstanceFactory fragment$$Injector12 = dagger.internal.InstanceFactory.create(referralFragment);
+                dagger.internal.InstanceFactory fragment$$Injector12 = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(referralFragment);
                 AppComponent appComponent19 = this.appComponent;
                 dagger.internal.Provider provider49 = appComponent19.eventProvider;
                 dagger.internal.Provider provider50 = appComponent19.tokenProvider;
@@ -311,7 +311,7 @@ public final class FragmentInjectorFactory implements ComponentCallbacksFactory 
                 SoldaVikFragment soldaVikFragment = (SoldaVikFragment) componentCallbacks;
                 soldaVikFragment.getClass();
                 FragmentInjector3 fragmentInjector32 = new FragmentInjector3(2);
-                fragmentInjector32.context = dagger.internal.InstanceFactory.create(soldaVikFragment);
+                fragmentInjector32.context = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(soldaVikFragment);
                 AppComponent appComponent21 = this.appComponent;
                 dagger.internal.Provider fragmentPreferences = appComponent21.sessionStore;
                 dagger.internal.Provider provider53 = appComponent21.idGenerator;
@@ -371,7 +371,7 @@ public final class FragmentInjectorFactory implements ComponentCallbacksFactory 
                 DeviceScanFragment deviceScanFragment = (DeviceScanFragment) componentCallbacks;
                 deviceScanFragment.getClass();
                 LandParcel landParcel = new LandParcel(2);
-                landParcel.fragmentProvider = dagger.internal.InstanceFactory.create(deviceScanFragment);
+                landParcel.fragmentProvider = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(deviceScanFragment);
                 dagger.internal.Provider dispatcherProvider = this.appComponent.dataStoreProvider;
                 landParcel.serviceFactory = new ProviderFactory(dispatcherProvider, 17);
                 // This dagger.internal.DelegateFactory is created empty and passed into the DependencyProvider below. It is

@@ -75,7 +75,7 @@ public final class FragmentInjectorFactory2
             // The int given to each injector constructor selects the branch its own l takes. It
             // has to correspond to the fragment built for here.
             WebFragmentInjector injector = new WebFragmentInjector(2);
-            dagger.internal.InstanceFactory handle = dagger.internal.InstanceFactory.create(fragment);
+            dagger.internal.InstanceFactory handle = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
             PairedServiceProvider services = new PairedServiceProvider(module.flowStateProvider, component.webConfigProvider, 14);
             injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new FragmentServiceProvider(handle, services, 2));
             return injector;
@@ -86,7 +86,7 @@ public final class FragmentInjectorFactory2
             CameraPermissionFragment fragment = (CameraPermissionFragment)componentcallbacks;
             fragment.getClass();
             PermissionFragmentInjector injector = new PermissionFragmentInjector(2);
-            dagger.internal.InstanceFactory handle = dagger.internal.InstanceFactory.create(fragment);
+            dagger.internal.InstanceFactory handle = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
             injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new PermissionFragmentProvider(module.activityHandle, handle, component.userSettingsProvider, module.flowStateProvider, 0));
             return injector;
         }
@@ -100,7 +100,7 @@ public final class FragmentInjectorFactory2
             MultiFragmentInjector injector = new MultiFragmentInjector(4);
             // The handle is stored on the injector before anything else. The providers below read
             // it back through injector.fragmentHandle.
-            dagger.internal.InstanceFactory handle = injector.fragmentHandle = dagger.internal.InstanceFactory.create(fragment);
+            dagger.internal.InstanceFactory handle = injector.fragmentHandle = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
             PairedServiceProvider services = new PairedServiceProvider(component.referralServiceProvider, component.tokenProvider, 18);
             injector.fragmentProvider = dagger.internal.DoubleCheck.provider(new ViewModelFactory(handle, component.routerHolder, component.deviceRepositoryProvider, services, component.userSettingsProvider, component.cameraStreamProvider, module.selectionProvider, module.flowStateProvider));
             dagger.internal.Provider welcomeProvider = dagger.internal.DoubleCheck.provider(new WelcomeProviderFactory(injector.fragmentHandle, 25));
@@ -116,7 +116,7 @@ public final class FragmentInjectorFactory2
             DeviceIdentificationFragment fragment = (DeviceIdentificationFragment)componentcallbacks;
             fragment.getClass();
             IdentificationFragmentInjector injector = new IdentificationFragmentInjector(1);
-            injector.fragmentHandle = dagger.internal.InstanceFactory.create(fragment);
+            injector.fragmentHandle = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
             // The same sourceFactory is kept on the injector and passed into the view model
             // factory below.
             injector.sourceFactory = new SingleSourceFactory(component.scannerProvider, 17);
@@ -131,12 +131,12 @@ public final class FragmentInjectorFactory2
             DeviceRegistrationOutcomeFragment fragment = (DeviceRegistrationOutcomeFragment)componentcallbacks;
             fragment.getClass();
             RegistrationOutcomeInjector injector = new RegistrationOutcomeInjector(0);
-            injector.fragmentHandle = dagger.internal.InstanceFactory.create(fragment);
+            injector.fragmentHandle = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
             SingleSourceFactory sourceFactory = new SingleSourceFactory(component.userSettingsProvider, 21);
             TripleProviderFactory outcomeFactory = new TripleProviderFactory(component.userSettingsProvider, component.registrationProvider, sourceFactory, 7);
             // OutcomeUseCase is constructed here, when the injector is created, not when the view
             // model is requested.
-            dagger.internal.InstanceFactory outcomeHandle = dagger.internal.InstanceFactory.create(new OutcomeUseCase(outcomeFactory));
+            dagger.internal.InstanceFactory outcomeHandle = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(new OutcomeUseCase(outcomeFactory));
             injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new ResultViewModelFactory(injector.fragmentHandle, component.userSettingsProvider, module.flowStateProvider, component.registrationProvider, component.accountProvider, component.mapProvider, outcomeHandle));
             return injector;
         }
@@ -146,7 +146,7 @@ public final class FragmentInjectorFactory2
             JtMigrationInErrorAndApocalypseReachedFragment fragment = (JtMigrationInErrorAndApocalypseReachedFragment)componentcallbacks;
             fragment.getClass();
             MigrationFragmentInjector injector = new MigrationFragmentInjector(2);
-            dagger.internal.InstanceFactory handle = dagger.internal.InstanceFactory.create(fragment);
+            dagger.internal.InstanceFactory handle = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
             injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new ResultViewModelFactory(handle, component.userSettingsProvider, component.routerHolder, component.notificationProvider, component.sessionStore, module.flowStateProvider, component.gsonProvider));
             return injector;
         }
@@ -163,7 +163,7 @@ public final class FragmentInjectorFactory2
             SelectDeviceFragment fragment = (SelectDeviceFragment)componentcallbacks;
             fragment.getClass();
             SelectDeviceInjector injector = new SelectDeviceInjector(3);
-            dagger.internal.InstanceFactory handle = dagger.internal.InstanceFactory.create(fragment);
+            dagger.internal.InstanceFactory handle = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
             injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new SessionProvider(handle, module.selectionProvider, component.analyticsProvider, component.userSettingsProvider, module.flowStateProvider, 8));
             return injector;
         }
@@ -173,7 +173,7 @@ public final class FragmentInjectorFactory2
             DeviceScanFragment fragment = (DeviceScanFragment)componentcallbacks;
             fragment.getClass();
             ComponentContainer container = new ComponentContainer();
-            container.fragmentHandle = dagger.internal.InstanceFactory.create(fragment);
+            container.fragmentHandle = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
             container.sourceFactory = new SingleSourceFactory(component.scannerProvider, 17);
             // The delegate has to exist before scanProvider, because ScanControllerFactory takes
             // it. The provider it is joined to at the end needs resultProvider, and resultProvider

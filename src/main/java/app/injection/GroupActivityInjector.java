@@ -50,7 +50,7 @@ public final class GroupActivityInjector
     {
         kind = 0;
         component = appcomponent;
-        activityHandle = dagger.internal.InstanceFactory.create(creategroupactivity);
+        activityHandle = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(creategroupactivity);
         dagger.internal.Provider settingsProvider = appcomponent.userSettingsProvider;
         groupSource = dagger.internal.DoubleCheck.provider(new ProviderFactory(settingsProvider, 7));
         // This activity source is used only inside the inner CompositeProviderFactory, which in
@@ -67,7 +67,7 @@ public final class GroupActivityInjector
     {
         kind = 1;
         component = appcomponent;
-        activityHandle = dagger.internal.InstanceFactory.create(mygroupsactivity);
+        activityHandle = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(mygroupsactivity);
         dagger.internal.Provider settingsProvider = appcomponent.userSettingsProvider;
         groupSource = dagger.internal.DoubleCheck.provider(new ProviderFactory(settingsProvider, 8));
         memberSource = dagger.internal.DoubleCheck.provider(new ScreenProvider(activityHandle, appcomponent.mapProvider, groupSource, appcomponent.networkModuleProvider, appcomponent.trailProvider, dagger.internal.DoubleCheck.provider(new SingleSourceFactory(activityHandle, 20)), appcomponent.tokenProvider, appcomponent.sessionStore, 0));
@@ -78,7 +78,7 @@ public final class GroupActivityInjector
     {
         kind = 2;
         component = appcomponent;
-        activityHandle = dagger.internal.InstanceFactory.create(groupmemberactivity);
+        activityHandle = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(groupmemberactivity);
         groupSource = dagger.internal.DoubleCheck.provider(GroupInstances.getMemberInstance);
         memberSource = dagger.internal.DoubleCheck.provider(new SingleSourceFactory(activityHandle, 20));
         dagger.internal.Provider settingsProvider = appcomponent.userSettingsProvider;
@@ -92,7 +92,7 @@ public final class GroupActivityInjector
         kind = 3;
         component = appcomponent;
         groupSource = dagger.internal.DoubleCheck.provider(GroupInstances.getSharedInstance);
-        activityHandle = dagger.internal.InstanceFactory.create(groupsettingactivity);
+        activityHandle = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(groupsettingactivity);
         dagger.internal.Provider settingsProvider = appcomponent.userSettingsProvider;
         memberSource = dagger.internal.DoubleCheck.provider(new SingleSourceFactory(activityHandle, 20));
         // settingsSource takes both groupSource and memberSource, so those must be assigned first.

@@ -178,6 +178,9 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
      * one of them through dagger.internal.DoubleCheck.b means changing its declared type too.
      */
     public final dagger.internal.InstanceFactory applicationContext;
+    /** The activity and its director, under the names the fragments' injectors read. */
+    public final dagger.internal.InstanceFactory activityInstance;
+    public final dagger.internal.Provider navigationProvider;
     public final dagger.internal.DelegateFactory bindingRegistry;
     /**
      * This is distinct from parentComponent.sessionStore. Many bindings below take the parent's
@@ -304,7 +307,8 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         this.deviceScanFragmentProvider = new ServiceProvider(this, 15);
         // Despite the field name, this is built from the activity passed in. Only the
         // providerFactory local further down uses parentComponent.context.
-        this.applicationContext = dagger.internal.InstanceFactory.create(activity);
+        this.applicationContext = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(activity);
+        this.activityInstance = applicationContext;
         // bindingRegistry is created with no arguments and handed to sessionStore and
         // accountRepository first. It receives the HomeActivityController binding through dagger.internal.DelegateFactory.a
         // only near the end of this constructor, because that binding itself takes sessionStore
@@ -354,6 +358,7 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         // streamingController, deleteAccountController and the HomeActivityController binding all
         // depend on it.
         this.accountRepository = dagger.internal.DoubleCheck.provider(new HomeActivityDirectorFactory(applicationContext, preferenceStore, sessionStore, apiClient, deferredRepositories, parentComponent.sessionStore, photoRepository, notificationRepository, weatherRepository, settingsRepository, parentComponent.networkModuleProvider, parentComponent.contextProvider, parentComponent.routerHolder, billingRepository, parentComponent.userSettingsProvider, storageRepository, planRepositoryProvider, bindingRegistry, parentComponent.gsonProvider, parentComponent.batteryProvider));
+        this.navigationProvider = accountRepository;
         // navigationController ends up inside the bundle for deferredRepositories. This is the
         // link that makes accountRepository and deferredRepositories depend on each other.
         this.navigationController = new admin.ProviderFactory(applicationContext, sessionStore, accountRepository, parentComponent.accountProvider, 4);

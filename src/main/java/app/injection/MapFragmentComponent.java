@@ -91,7 +91,7 @@ public final class MapFragmentComponent implements P8.b_2 {
     public MapFragmentComponent(AppComponent appComponent, HomeActivityInjector activityComponent, EvleRenFragment fragment) {
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
-        this.fragmentModule = dagger.internal.InstanceFactory.create(fragment);
+        this.fragmentModule = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
         // stateProvider is handed to many factories below, so they all share this one provider
         // object rather than each getting its own.
         this.stateProvider = dagger.internal.DoubleCheck.provider(ProviderHolder.factory);

@@ -30,7 +30,7 @@ public final class StatusFragmentInjector
     {
         kind = 0;
         component = appcomponent;
-        fragmentHandle = dagger.internal.InstanceFactory.create(camerastatusfragment);
+        fragmentHandle = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(camerastatusfragment);
         // The same settings provider feeds both the status controller provider and the
         // ServiceFactory nested in it.
         dagger.internal.Provider settingsProvider = appcomponent.userSettingsProvider;
@@ -41,7 +41,7 @@ public final class StatusFragmentInjector
     {
         kind = 1;
         component = appcomponent;
-        fragmentHandle = dagger.internal.InstanceFactory.create(transmissionplanlevel2fragment);
+        fragmentHandle = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(transmissionplanlevel2fragment);
         // Here the ServiceFactory and ServiceProvider are constructed directly as arguments. On
         // the kind 0 path the ServiceFactory is first passed through dagger.internal.DoubleCheck.b.
         injectorProvider = dagger.internal.DoubleCheck.provider(new CreateAccountProvider(homeactivityinjector.applicationContext, fragmentHandle, dagger.internal.DoubleCheck.provider(new ViewModelFactory(appcomponent.sessionStore, appcomponent.routerHolder, new ServiceFactory(homeactivityinjector.accountRepository, appcomponent.notificationProvider, appcomponent.userSettingsProvider, 7), appcomponent.timeProvider, appcomponent.idGenerator, appcomponent.mapProvider, appcomponent.userSettingsProvider, new app.di.ServiceProvider(appcomponent.notificationProvider, appcomponent.accountProvider, appcomponent.gsonProvider, 11))), homeactivityinjector.accountRepository, appcomponent.cameraStreamProvider, homeactivityinjector.preferenceStore, appcomponent.pushProvider, appcomponent.userSettingsProvider, appcomponent.tokenProvider, 1));

@@ -45,7 +45,7 @@ public final class WebScanInjectorFactory implements ComponentCallbacksFactory {
                 CameraPermissionFragment cameraPermissionFragment = (CameraPermissionFragment) componentCallbacks;
                 cameraPermissionFragment.getClass();
                 FragmentMembersInjector2 fragmentMembersInjector2 = new FragmentMembersInjector2(0);
-                dagger.internal.InstanceFactory fragment$$Injector = dagger.internal.InstanceFactory.create(cameraPermissionFragment);
+                dagger.internal.InstanceFactory fragment$$Injector = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(cameraPermissionFragment);
                 // Reads the delegate's context and provider fields, so both must already be set on
                 // the SwitchInjector when this runs.
                 SwitchInjector switchInjector = (SwitchInjector) this.delegate;
@@ -58,7 +58,7 @@ public final class WebScanInjectorFactory implements ComponentCallbacksFactory {
                 ScanFragment scanFragment = (ScanFragment) componentCallbacks;
                 scanFragment.getClass();
                 PageRenderFactory pageRenderFactory = new PageRenderFactory(10);
-                dagger.internal.InstanceFactory fragment$$Injector2 = dagger.internal.InstanceFactory.create(scanFragment);
+                dagger.internal.InstanceFactory fragment$$Injector2 = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(scanFragment);
                 pageRenderFactory.fragmentProvider = fragment$$Injector2;
                 // This dagger.internal.DelegateFactory goes into SelectionFactory now and is completed by dagger.internal.DelegateFactory.a below. That
                 // call passes a BindingFactory built on provider12, which in turn depends on
@@ -97,7 +97,7 @@ public final class WebScanInjectorFactory implements ComponentCallbacksFactory {
                 BaseWebFragment baseWebFragment = (BaseWebFragment) componentCallbacks;
                 baseWebFragment.getClass();
                 AdminAdvancedMembersInjector adminAdvancedMembersInjector = new AdminAdvancedMembersInjector(4);
-                dagger.internal.InstanceFactory fragment$$Injector4 = dagger.internal.InstanceFactory.create(baseWebFragment);
+                dagger.internal.InstanceFactory fragment$$Injector4 = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(baseWebFragment);
                 // signalType is cast to a provider. Any other object in that field throws
                 // ClassCastException.
                 dagger.internal.Provider provider15 = (dagger.internal.Provider) ((WelcomeActivityInjector) this.delegate).signalType;

@@ -5,6 +5,8 @@ import app.base.BaseActivity;
 import app.camera.banner.LoadingOverlayHelper;
 import app.camera.viewmodel2.CameraOnDemandBottomSheetViewModel;
 import app.camera.viewmodel2.CameraViewModel;
+import app.emptystate.FiltersModelMapper;
+import app.json.MoshiConverter;
 import app.cameralist.CameraOnDemandSheet;
 import app.cameralist.CameraSheetContent;
 import app.camera.banner.SnackbarHelper;
@@ -26,6 +28,8 @@ public final class ServiceFactory implements dagger.internal.Factory<Object> {
     @Override
     public Object get() {
         switch (kind) {
+            case 4:
+                return new FiltersModelMapper((MoshiConverter) dependency.get());
             case 15:
                 return new CameraSheetContent((CameraViewModel) dependency.get());
             case 16:
