@@ -305,6 +305,9 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
         )
     )
 
+    /** The system notifications' holder, under the name the home screen's injector reads. */
+    @JvmField val bluetoothProvider = scoped(app.weather.ProviderFactory(applicationInstance, preferenceServiceProvider, 29))
+
     // The marketing cloud's service, which the consent set-up's SDK map holds.
     @JvmField val notificationBuilderProvider = scoped(app.weather.ProviderFactory(applicationInstance, networkModuleProvider, 27))
     @JvmField val mobileCloudServiceProvider = DelegateFactory<Any?>()

@@ -7,7 +7,6 @@ import app.callbacks2.ComponentCallbacksRegistrar;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
-import alerts.NotificationHandlerFactory;
 import bundle.RepositoryBundleFactory;
 import credentials.CredentialsFactory;
 import fragments.FragmentModelFactory;
@@ -22,13 +21,10 @@ import app.exitreason.ApplicationNavigationDirector;
 import app.rating.RatingReminderHelper;
 import repository.CompositeRepositoryFactory;
 import schedule.ScheduleRepositoryFactory;
-import setup.SetupFactory;
 import sharing.SharePresenterFactory;
 import snackbar.SnackBarHelper;
 import app.choreo.HomeProviderFactory;
 import support.AccountControllerFactory;
-import support.SingleProviderFactory;
-import tabs.TabPresenterFactory;
 import token.TokenStoreFactory;
 import tracking.TrackerFactory;
 import wrappers.DependentProviderFactory;
@@ -209,7 +205,7 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
     public final dagger.internal.Provider planRepository;
     public final dagger.internal.Provider subscriptionRepository;
     public final dagger.internal.Provider referralRepository;
-    public final TripleProviderFactory guestRepository;
+    public final app.di.ServiceProvider guestRepository;
     public final dagger.internal.Provider scheduleRepository;
     public final dagger.internal.Provider mapRepository;
     public final dagger.internal.Provider weatherApi;
@@ -217,11 +213,11 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
     public final LoaderFactory mapboxConfig;
     public final dagger.internal.Provider cameraPresenterFactory;
     public final dagger.internal.Provider profilePresenterFactory;
-    public final SetupFactory deviceSetupHelper;
+    public final connectivity.ServiceFactory deviceSetupHelper;
     public final dagger.internal.Provider messageCenterFactory;
     public final dagger.internal.Provider notificationHandler;
-    public final TabPresenterFactory tabPresenterFactory;
-    public final TabPresenterFactory tabPresenterFactoryShared;
+    public final app.cameralist.CameraListViewModelFactory tabPresenterFactory;
+    public final app.cameralist.CameraListViewModelFactory tabPresenterFactoryShared;
     public final app.lines.network.ServiceFactory pagerAdapterFactory;
     public final app.lines.network.ServiceFactory pagerAdapterFactoryShared;
     public final dagger.internal.Provider galleryFactory;
@@ -370,11 +366,11 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         this.planRepository = dagger.internal.DoubleCheck.provider(new app.dialog.actions.ModuleFactory(applicationContext, parentComponent.idGenerator, parentComponent.sessionStore, 2));
         dagger.internal.Provider accountWrapper = dagger.internal.DoubleCheck.provider(new app.weather.ProviderFactory(applicationContext, accountRepository, 19));
         this.subscriptionRepository = dagger.internal.DoubleCheck.provider(new ProviderWrapperB(planRepository, accountWrapper, 13));
-        dagger.internal.Provider welcomeProvider = dagger.internal.DoubleCheck.provider(new SingleProviderFactory(applicationContext, 14));
-        this.referralRepository = dagger.internal.DoubleCheck.provider(new SetupFactory(parentComponent.userSettingsProvider, welcomeProvider, parentComponent.apiConfigProvider, 4));
+        dagger.internal.Provider welcomeProvider = dagger.internal.DoubleCheck.provider(new app.welcome.ProviderFactory(applicationContext, 14));
+        this.referralRepository = dagger.internal.DoubleCheck.provider(new connectivity.ServiceFactory(parentComponent.userSettingsProvider, welcomeProvider, parentComponent.apiConfigProvider, 4));
         // This local exists only to feed guestRepository on the next line.
         ProviderWrapperB eventProvider = new ProviderWrapperB(parentComponent.eventProvider, parentComponent.apiConfigProvider, 6);
-        this.guestRepository = new TripleProviderFactory(eventProvider, parentComponent.scheduleProvider, parentComponent.sessionStore, 2);
+        this.guestRepository = new app.di.ServiceProvider(eventProvider, parentComponent.scheduleProvider, parentComponent.sessionStore, 2);
         this.scheduleRepository = dagger.internal.DoubleCheck.provider(new ScheduleRepositoryFactory(parentComponent.sessionStore, parentComponent.alarmProvider, parentComponent.userSettingsProvider, parentComponent.pollProvider, parentComponent.routerHolder, parentComponent.mapProvider));
         this.mapRepository = dagger.internal.DoubleCheck.provider(new LoaderFactory(applicationContext, parentComponent.userSettingsProvider, 4));
         this.weatherApi = dagger.internal.DoubleCheck.provider(new LoaderFactory(applicationContext, parentComponent.userSettingsProvider, 2));
@@ -387,33 +383,33 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         this.profilePresenterFactory = dagger.internal.DoubleCheck.provider(new app.lines.network.ServiceFactory(parentComponent.userSettingsProvider, 26));
         // deviceSetupHelper is shared by notificationHandler, both tab presenter factories,
         // deviceSetupService and guestPresenterFactory.
-        this.deviceSetupHelper = new SetupFactory(parentComponent.userSettingsProvider, preferenceStore, parentComponent.sessionStore, 1);
+        this.deviceSetupHelper = new connectivity.ServiceFactory(parentComponent.userSettingsProvider, preferenceStore, parentComponent.sessionStore, 1);
         this.messageCenterFactory = dagger.internal.DoubleCheck.provider(new DependentProviderFactory(applicationContext, userRepository, 4));
-        this.notificationHandler = dagger.internal.DoubleCheck.provider(new NotificationHandlerFactory(applicationContext, deviceSetupHelper, parentComponent.downloadProvider, parentComponent.motionProvider, parentComponent.cameraStreamProvider, profilePresenterFactory, messageCenterFactory, parentComponent.accountProvider, cameraPresenterFactory));
+        this.notificationHandler = dagger.internal.DoubleCheck.provider(new app.callbacks.FragmentProvider(applicationContext, deviceSetupHelper, parentComponent.downloadProvider, parentComponent.motionProvider, parentComponent.cameraStreamProvider, profilePresenterFactory, messageCenterFactory, parentComponent.accountProvider, cameraPresenterFactory));
         // The two tab presenter factories take the same arguments except for the last provider and
         // the trailing number: cameraStreamProvider with 0 here, snapshotProvider with 1 for the
         // shared one.
-        this.tabPresenterFactory = new TabPresenterFactory(applicationContext, deviceSetupHelper, messageCenterFactory, parentComponent.cameraStreamProvider, 0);
-        this.tabPresenterFactoryShared = new TabPresenterFactory(applicationContext, deviceSetupHelper, messageCenterFactory, parentComponent.snapshotProvider, 1);
+        this.tabPresenterFactory = new app.cameralist.CameraListViewModelFactory(applicationContext, deviceSetupHelper, messageCenterFactory, parentComponent.cameraStreamProvider, 0);
+        this.tabPresenterFactoryShared = new app.cameralist.CameraListViewModelFactory(applicationContext, deviceSetupHelper, messageCenterFactory, parentComponent.snapshotProvider, 1);
         // The pager adapter factories wrap different presenters. The plain one takes
         // cameraPresenterFactory (15), and the shared one takes profilePresenterFactory (16).
         this.pagerAdapterFactory = new app.lines.network.ServiceFactory(cameraPresenterFactory, 15);
         this.pagerAdapterFactoryShared = new app.lines.network.ServiceFactory(profilePresenterFactory, 16);
         // This local is used only as the last argument of the HomeActivityController binding
         // below.
-        dagger.internal.Provider deviceSetupService = dagger.internal.DoubleCheck.provider(new TripleProviderFactory(parentComponent.userSettingsProvider, parentComponent.sessionStore, deviceSetupHelper, 9));
+        dagger.internal.Provider deviceSetupService = dagger.internal.DoubleCheck.provider(new app.di.ServiceProvider(parentComponent.userSettingsProvider, parentComponent.sessionStore, deviceSetupHelper, 9));
         // This gives bindingRegistry its HomeActivityController binding. It closes the cycle with
         // sessionStore and accountRepository, so it must stay after every field and local it
         // takes.
         dagger.internal.DelegateFactory.setDelegate(bindingRegistry, dagger.internal.DoubleCheck.provider(new HomeActivityControllerFactory(sessionStore, apiClient, applicationContext, parentComponent.authRepositoryProvider, parentComponent.userSettingsProvider, deferredRepositories, parentComponent.deviceProvider, parentComponent.bluetoothProvider, subscriptionRepository, parentComponent.routerHolder, parentComponent.cameraStreamProvider, referralRepository, parentComponent.sessionStore, parentComponent.logProvider, accountRepository, parentComponent.usageProvider, guestRepository, parentComponent.scheduleProvider, parentComponent.accountProvider, parentComponent.apiConfigProvider, parentComponent.alarmProvider, scheduleRepository, cameraPresenterFactory, profilePresenterFactory, parentComponent.gsonProvider, parentComponent.notificationProvider, notificationHandler, tabPresenterFactory, tabPresenterFactoryShared, pagerAdapterFactory, pagerAdapterFactoryShared, deviceSetupService)));
         this.galleryFactory = dagger.internal.DoubleCheck.provider(new LoaderFactory(applicationContext, messageCenterFactory, 7));
         this.shareRepository = dagger.internal.DoubleCheck.provider(new admin.ProviderFactory(applicationContext, parentComponent.sessionStore, analyticsTracker, parentComponent.idGenerator, 7));
-        dagger.internal.Provider zalmeVex = dagger.internal.DoubleCheck.provider(new SingleProviderFactory(applicationContext, 20));
+        dagger.internal.Provider zalmeVex = dagger.internal.DoubleCheck.provider(new app.welcome.ProviderFactory(applicationContext, 20));
         this.guestPresenter = dagger.internal.DoubleCheck.provider(new SharePresenterFactory(applicationContext, shareRepository, parentComponent.remoteConfigProvider, parentComponent.gatewayProvider, zalmeVex, parentComponent.sessionStore, 1));
         this.guestPresenterFactory = dagger.internal.DoubleCheck.provider(new TrackerFactory(applicationContext, parentComponent.userSettingsProvider, parentComponent.shareProvider, accountRepository, parentComponent.idGenerator, parentComponent.downloadProvider, parentComponent.snapshotProvider, parentComponent.accountProvider, deviceSetupHelper, tabPresenterFactory, tabPresenterFactoryShared, mapboxConfig));
         this.profileRepository = dagger.internal.DoubleCheck.provider(new TripleProviderFactory(applicationContext, parentComponent.userSettingsProvider, parentComponent.timeProvider));
         this.streamingSource = dagger.internal.DoubleCheck.provider(new ProviderWrapperB(weatherApi, parentComponent.userSettingsProvider, 25));
-        this.streamingPlayerSource = dagger.internal.DoubleCheck.provider(new SingleProviderFactory(applicationContext, 28));
+        this.streamingPlayerSource = dagger.internal.DoubleCheck.provider(new app.welcome.ProviderFactory(applicationContext, 28));
         this.streamingController = dagger.internal.DoubleCheck.provider(new AccountControllerFactory(parentComponent.inviteProvider, applicationContext, parentComponent.userSettingsProvider, parentComponent.cameraStreamProvider, accountRepository));
         this.settingsController = dagger.internal.DoubleCheck.provider(new CompositeRepositoryFactory(parentComponent.imageLoaderProvider, parentComponent.fileProvider, parentComponent.threadProvider, parentComponent.sessionStore, parentComponent.idGenerator, tokenStore, parentComponent.apiConfigProvider, sessionManager));
         this.scheduleProvider = dagger.internal.DoubleCheck.provider(new app.weather.ProviderFactory(applicationContext, parentComponent.sessionStore, 17));
@@ -425,7 +421,7 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         // on the next line.
         CompositeRepositoryFactory fragmentModelSource = new CompositeRepositoryFactory(parentComponent.idGenerator, parentComponent.timeProvider, parentComponent.routerHolder, parentComponent.lifecycleProvider, wrapper, parentComponent.userSettingsProvider, parentComponent.sessionStore, providerFactory);
         this.fragmentModelProvider = dagger.internal.DoubleCheck.provider(new FragmentModelFactory(applicationContext, scheduleProvider, fragmentModelSource, parentComponent.routeProvider, parentComponent.lifecycleProvider, parentComponent.cacheProvider, parentComponent.idGenerator, parentComponent.routerHolder, parentComponent.cameraStreamProvider, parentComponent.inviteProvider, parentComponent.mapProvider, parentComponent.userSettingsProvider, parentComponent.sessionStore, parentComponent.timeProvider));
-        this.supportProvider = dagger.internal.DoubleCheck.provider(new SingleProviderFactory(applicationContext, 13));
+        this.supportProvider = dagger.internal.DoubleCheck.provider(new app.welcome.ProviderFactory(applicationContext, 13));
         this.supportController = dagger.internal.DoubleCheck.provider(new app.home.wiring.FeatureProvider(applicationContext, parentComponent.routerHolder, messageCenterFactory));
         this.cameraSettingsStore = dagger.internal.DoubleCheck.provider(new LoaderFactory(applicationContext, parentComponent.userSettingsProvider, 5));
         this.referralController = dagger.internal.DoubleCheck.provider(new ProviderWrapperB(parentComponent.surveyProvider, parentComponent.cameraStreamProvider, 21));
