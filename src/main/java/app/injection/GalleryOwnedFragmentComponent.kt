@@ -17,9 +17,10 @@ import app.fragments.FragmentModelProvider
 import graph.GraphResponseFactory
 import grid.GridFactory
 import app.choreo.HomeProviderFactory
-import inject.DelegateProvider
-import inject.InstanceHolder
-import inject.SingletonScope
+import dagger.internal.DelegateFactory as DelegateProvider
+import dagger.internal.InstanceFactory as InstanceHolder
+import dagger.internal.DoubleCheck as SingletonScope
+import app.injection.HomeActivityInjector as ActivityComponent
 import app.account2.InteractorFactory
 import app.profile.modification2.LoaderFactory
 import app.dialog.actions.ModuleFactory
@@ -59,18 +60,18 @@ class GalleryOwnedFragmentComponent(
     val activityComponent: ActivityComponent,
     fragment: GalleryOwnedFragment,
 ) : ComponentCallbacksRegistrar {
-    val fragmentInstance = InstanceHolder.of(fragment)
+    val fragmentInstance = InstanceHolder.create(fragment) as InstanceHolder<GalleryOwnedFragment>
     /**
      * Left empty until the second init block. StateFactory and PresenterProvider consume it before
      * that, so they may only keep the reference, not call get() while being constructed.
      */
-    val sharedStateDelegate = DelegateProvider()
+    val sharedStateDelegate = DelegateProvider<Any?>()
     /**
      * Left empty until the first init block, yet viewModelProvider, playbackProvider,
      * presenterProvider and selectionProvider take it first. This breaks the loop in which
      * StateFactory needs presenterProvider and presenterProvider needs stateDelegate.
      */
-    val stateDelegate = DelegateProvider()
+    val stateDelegate = DelegateProvider<Any?>()
     val viewModelProvider = SingletonScope.provider(ProviderFactory(stateDelegate, 2))
     /**
      * This provider takes a HomeProviderFactory provider of its own. It is a separate object from
@@ -216,7 +217,7 @@ class GalleryOwnedFragmentComponent(
      * Left empty until the second init block. commandProvider is built with it first, and its
      * target in turn depends on sharedStateDelegate.
      */
-    val adapterFactory = DelegateProvider()
+    val adapterFactory = DelegateProvider<Any?>()
     val commandProvider = SingletonScope.provider(
         UseCaseFactory(
             sharedStateDelegate,
@@ -361,7 +362,7 @@ class GalleryOwnedFragmentComponent(
      * Left empty until the third init block. titleProvider takes it, and its own target
      * (SwitchingProvider) takes titleProvider.
      */
-    val contentProvider = DelegateProvider()
+    val contentProvider = DelegateProvider<Any?>()
     val titleProvider = SingletonScope.provider(TitleFactory(resourceProvider, contentProvider))
 
     init {
