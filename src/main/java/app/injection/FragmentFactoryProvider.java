@@ -2,13 +2,12 @@ package app.injection;
 
 import animation.ComponentBundle;
 
-import app.injection.core.Provider2;
 
 /**
  * Builds a new FragmentFactory on every get(). Index 0 gives factory index 0 and any other index
  * gives 1. The owner's fields are cast, so wrong types throw here.
  */
-public final class FragmentFactoryProvider implements Provider2
+public final class FragmentFactoryProvider implements dagger.internal.Provider
 {
     public final int index;
     public final ComponentBundle owner;

@@ -2,8 +2,7 @@ package app.injection;
 
 import android.content.ComponentCallbacks;
 
-import app.injection.core.InstanceFactory;
-import app.injection.core.Provider2;
+import dagger.internal.InstanceFactory;
 import app.callbacks2.ComponentCallbacksRegistrar;
 import app.onboarding.outcome.DeviceRegistrationOutcomeController;
 import app.profile.name.ProfileNameScreen;
@@ -19,7 +18,7 @@ import dalritor.applink.profile.name.ProfileModificationNameFragment;
 public final class FragmentInjector implements ComponentCallbacksRegistrar
 {
     public InstanceFactory provider;
-    public Provider2 dependency;
+    public dagger.internal.Provider dependency;
     public final int index;
 
     public FragmentInjector(int index)

@@ -15,7 +15,7 @@ import app.fragments.SoldaVikPresenter;
  * fragmentProvider. fragmentProvider must be assigned before l() runs, or the get() call throws
  * NullPointerException.
  */
-public final class FragmentInjector3 implements P8.b_2 {
+public final class FragmentInjector3 implements app.callbacks2.ComponentCallbacksRegistrar {
     public final int kind;
     public dagger.internal.InstanceFactory context;
     public dagger.internal.Provider fragmentProvider;

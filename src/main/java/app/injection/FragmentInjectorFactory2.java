@@ -53,7 +53,7 @@ public final class FragmentInjectorFactory2
     }
 
     @Override
-    public final P8.b_2 a(ComponentCallbacks componentcallbacks)
+    public final app.callbacks2.ComponentCallbacksRegistrar a(ComponentCallbacks componentcallbacks)
     {
         // Each case casts to one fragment type, so kind and the fragment passed in must agree. Any
         // kind above 8 is treated as DeviceScanFragment.

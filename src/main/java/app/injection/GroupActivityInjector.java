@@ -27,7 +27,7 @@ import dalritor.applink.groups.MyGroupsActivity;
 
 /** Injects the group screens; {@code kind} selects the activity type. */
 public final class GroupActivityInjector
-        implements P8.b_2
+        implements app.callbacks2.ComponentCallbacksRegistrar
 {
     /**
      * There is one constructor per group activity, and each fixes kind to match. l casts by kind,

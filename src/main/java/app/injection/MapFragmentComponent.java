@@ -42,7 +42,7 @@ import dalritor.applink.maps.mapbox.EvleRenFragment;
  * Builds the provider graph for one EvleRenFragment and injects it in l. Every provider field
  * is assigned once in the constructor and l only reads them.
  */
-public final class MapFragmentComponent implements P8.b_2 {
+public final class MapFragmentComponent implements app.callbacks2.ComponentCallbacksRegistrar {
     public final dagger.internal.Provider adapterProvider;
     public final dagger.internal.Provider alertProvider;
     public final dagger.internal.Provider analyticsProvider;

@@ -16,7 +16,7 @@ import dalritor.applink.profile.plansandsubscriptions.PlansAndSubscriptionFragme
 
 /** Injects one dependency into one of several fragments; {@code kind} selects the fragment type. */
 public final class MultiFragmentInjector
-        implements P8.b_2
+        implements app.callbacks2.ComponentCallbacksRegistrar
 {
     public dagger.internal.InstanceFactory fragmentHandle;
 	public dagger.internal.Provider fragmentProvider;

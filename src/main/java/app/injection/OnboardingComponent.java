@@ -2,9 +2,8 @@ package app.injection;
 
 import android.content.ComponentCallbacks;
 
-import app.injection.core.DoubleCheck;
-import app.injection.core.InstanceFactory;
-import app.injection.core.Provider2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import app.injection2.ProfileDependencyProvider;
 import app.injector.DispatchingInjector;
 import app.callbacks2.ComponentCallbacksRegistrar;
@@ -63,12 +62,12 @@ public final class OnboardingComponent implements ComponentCallbacksRegistrar
     public final ScopedProvider deviceScanProvider;
 
     public final InstanceFactory activityContext;
-    public final Provider2 dataProvider;
-    public final Provider2 cacheProvider;
-    public final Provider2 helperProvider;
-    public final Provider2 emptyProvider;
-    public final Provider2 settingsProvider;
-    public final Provider2 notificationProvider;
+    public final dagger.internal.Provider dataProvider;
+    public final dagger.internal.Provider cacheProvider;
+    public final dagger.internal.Provider helperProvider;
+    public final dagger.internal.Provider emptyProvider;
+    public final dagger.internal.Provider settingsProvider;
+    public final dagger.internal.Provider notificationProvider;
 
     public OnboardingComponent(final AppComponent component, OnboardingActivity onboardingActivity)
     {
@@ -89,7 +88,7 @@ public final class OnboardingComponent implements ComponentCallbacksRegistrar
         this.cameraPermissionProvider = new ScopedProvider(this, 9);
         this.deviceScanProvider = new ScopedProvider(this, 0);
         // Every provider built below takes this instance factory, so it has to be created first.
-        this.activityContext = InstanceFactory.create(onboardingActivity);
+        this.activityContext = (InstanceFactory) InstanceFactory.create(onboardingActivity);
         final ServiceFactory serviceFactory = new ServiceFactory(activityContext, 20);
         this.dataProvider = DoubleCheck.provider(serviceFactory);
         // Takes dataProvider, so it has to follow that assignment. It also needs three providers
@@ -148,7 +147,7 @@ public final class OnboardingComponent implements ComponentCallbacksRegistrar
         final StateFlowHolder flowHolder = builder.build();
         // Each call installs a new DispatchingInjector over a freshly built map.
         onboardingActivity.androidInjector = new DispatchingInjector(flowHolder);
-        final Provider2 viewModelProvider = this.cacheProvider;
+        final dagger.internal.Provider viewModelProvider = this.cacheProvider;
         // The value comes from cacheProvider, which wraps ProfileDependencyProvider. The cast
         // throws if that provider yields anything but an OnboardingDirector.
         onboardingActivity.onboardingDirector = (OnboardingDirector) viewModelProvider.get();

@@ -3,8 +3,7 @@ package app.injection;
 import android.content.ComponentCallbacks;
 
 import app.callbacks2.ComponentCallbacksRegistrar;
-import app.injection.core.InstanceFactory;
-import app.injection.core.Provider2;
+import dagger.internal.InstanceFactory;
 import app.profile.modification.ProfileModificationFragmentController;
 import app.profile.password.ProfileModificationPasswordUiPresenter;
 
@@ -19,7 +18,7 @@ import dalritor.applink.profile.password.ProfileModificationPasswordFragment;
 public final class ProfileFragmentInjector implements ComponentCallbacksRegistrar
 {
     public InstanceFactory provider;
-    public Provider2 dependency;
+    public dagger.internal.Provider dependency;
     public final int index;
 
     public ProfileFragmentInjector(int index)

@@ -1,12 +1,11 @@
 package app.injection;
 
-import app.injection.core.Provider2;
 
 /**
  * Provider for the onboarding fragment injector factories. Each get() builds a new
  * FragmentInjectorFactory2 from the component's AppComponent and selfRef.
  */
-public final class ScopedProvider implements Provider2
+public final class ScopedProvider implements dagger.internal.Provider
 {
     public final int index;
     public final OnboardingComponent component;

@@ -1,12 +1,11 @@
 package app.injection;
 
-import app.injection.core.Provider2;
 
 /**
  * Provider whose get() builds a new factory on every call, chosen by the index fixed at
  * construction. Nothing here caches the result, so two calls give two distinct objects.
  */
-public final class ServiceProvider implements Provider2
+public final class ServiceProvider implements dagger.internal.Provider
 {
     public final int index;
     public final HomeActivityInjector injector;

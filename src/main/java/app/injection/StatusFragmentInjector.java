@@ -15,7 +15,7 @@ import dalritor.applink.dranenex.level2.DraneNexLevel2Fragment;
 
 /** Injects the camera status screen or the level 2 transmission plan screen; {@code kind} selects which. */
 public final class StatusFragmentInjector
-        implements P8.b_2
+        implements app.callbacks2.ComponentCallbacksRegistrar
 {
     public final int kind;
     public final AppComponent component;
