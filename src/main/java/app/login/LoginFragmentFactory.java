@@ -4,7 +4,7 @@ import app.account.AccountRepository;
 import app.api.provider.ApiClientFactory;
 import app.api.provider.ServerEndpointService;
 import app.applink.prefs.DeveloperPropertiesService;
-import app.applink.prefs.LaunchDarklyServiceImpl;
+import app.applink.prefs.LaunchDarklyService;
 import app.applink.prefs.PreferenceService;
 import app.base.BaseActivity;
 import app.camera.banner.AlertDialogHelper;
@@ -26,8 +26,6 @@ import connectivity.ConnectivityState;
 
 import hd.repository.HdRepository;
 
-import dagger.internal.InstanceFactory;
-import dagger.internal.Provider;
 
 import dalritor.applink.fullhd.BuyFullHdFragment;
 import dalritor.applink.login.LoginFragment;
@@ -35,64 +33,64 @@ import dalritor.applink.login.LoginFragment;
 import subscription.storage.StorageSubscriptionsRepository;
 
 // Kind 0 builds the login controller, kind 1 the Full HD purchase presenter.
-public final class LoginFragmentFactory implements Provider {
+public final class LoginFragmentFactory implements dagger.internal.Provider {
     /**
      * Fixed by the constructor used: the first sets 0 and the second sets 1. No other value is
      * ever set, so the default branch of get() is the kind 1 case.
      */
     public final int kind;
-    public final InstanceFactory activityInstance;
-    public final InstanceFactory fragmentInstance;
+    public final dagger.internal.InstanceFactory activityInstance;
+    public final dagger.internal.InstanceFactory fragmentInstance;
     /**
      * Each XOrY field holds X for kind 0 and Y for kind 1. get() casts by kind, so a provider in
      * the wrong slot fails only there, with a ClassCastException.
      */
-    public final Provider bufferHolderOrStringProvider;
-    public final Provider apiClientFactoryOrAccountRepository;
-    public final Provider loginNavigatorOrSnackBarHelper;
-    public final Provider developerPropertiesOrNavigationDelegate;
-    public final Provider loadingOverlayOrFullHdDialogHelper;
-    public final Provider iconSetOrHdRepository;
-    public final Provider stringProviderOrEndpointService;
-    public final Provider preferencesOrSubscriptionsRepository;
+    public final dagger.internal.Provider bufferHolderOrStringProvider;
+    public final dagger.internal.DelegateFactory apiClientFactoryOrAccountRepository;
+    public final dagger.internal.Provider loginNavigatorOrSnackBarHelper;
+    public final dagger.internal.Provider developerPropertiesOrNavigationDelegate;
+    public final dagger.internal.Provider loadingOverlayOrFullHdDialogHelper;
+    public final dagger.internal.Provider iconSetOrHdRepository;
+    public final dagger.internal.Provider stringProviderOrEndpointService;
+    public final dagger.internal.Provider preferencesOrSubscriptionsRepository;
     /**
      * Slots shift between kinds. ServerEndpointService comes from this field for kind 0 but from
      * stringProviderOrEndpointService for kind 1, and LoadingOverlayHelper moves here from
      * loadingOverlayOrFullHdDialogHelper.
      */
-    public final Provider endpointServiceOrLoadingOverlay;
-    public final Provider connectivityOrCameraListRepository;
-    public final Provider noConnectionBannerOrPreferences;
+    public final dagger.internal.Provider endpointServiceOrLoadingOverlay;
+    public final dagger.internal.Provider connectivityOrCameraListRepository;
+    public final dagger.internal.Provider noConnectionBannerOrPreferences;
     /**
-     * Typed as a plain Provider because kind 0 stores a Provider here and kind 1 an
+     * Typed as a plain Provider because kind 0 stores a ContextProvider here and kind 1 an
      * ProviderWrapperB.
      */
-    public final Provider accountRepositoryOrAlertDialogHelper;
+    public final dagger.internal.Provider accountRepositoryOrAlertDialogHelper;
     /**
      * These last two fields mean the same thing for both kinds.
      */
-    public final Provider launchDarklyService;
+    public final dagger.internal.Provider launchDarklyService;
     public final ProviderFactory navigationCallbackFactory;
 
     /**
      * Builds kind 0. The two constructors differ only in the types of parameters 4, 11, 12 and 14,
      * so the argument types alone decide which kind is made.
      */
-    public LoginFragmentFactory(InstanceFactory activityInstance,
-                                InstanceFactory fragmentInstance,
-                                Provider bufferHolderOrStringProvider,
-                                Provider loginNavigatorOrSnackBarHelper,
-                                Provider developerPropertiesOrNavigationDelegate,
-                                Provider loadingOverlayOrFullHdDialogHelper,
-                                Provider iconSetOrHdRepository,
-                                Provider stringProviderOrEndpointService,
-                                Provider preferencesOrSubscriptionsRepository,
-                                Provider endpointServiceOrLoadingOverlay,
-                                Provider apiClientFactoryOrAccountRepository,
-                                Provider accountRepositoryOrAlertDialogHelper,
-                                Provider connectivityOrCameraListRepository,
-                                Provider noConnectionBannerOrPreferences,
-                                Provider launchDarklyService,
+    public LoginFragmentFactory(dagger.internal.InstanceFactory activityInstance,
+                                dagger.internal.InstanceFactory fragmentInstance,
+                                dagger.internal.Provider bufferHolderOrStringProvider,
+                                dagger.internal.Provider loginNavigatorOrSnackBarHelper,
+                                dagger.internal.Provider developerPropertiesOrNavigationDelegate,
+                                dagger.internal.Provider loadingOverlayOrFullHdDialogHelper,
+                                dagger.internal.Provider iconSetOrHdRepository,
+                                dagger.internal.Provider stringProviderOrEndpointService,
+                                dagger.internal.Provider preferencesOrSubscriptionsRepository,
+                                dagger.internal.Provider endpointServiceOrLoadingOverlay,
+                                dagger.internal.DelegateFactory apiClientFactoryOrAccountRepository,
+                                dagger.internal.DelegateFactory accountRepositoryOrAlertDialogHelper,
+                                dagger.internal.Provider connectivityOrCameraListRepository,
+                                dagger.internal.Provider noConnectionBannerOrPreferences,
+                                dagger.internal.Provider launchDarklyService,
                                 ProviderFactory navigationCallbackFactory) {
         this.kind = 0;
         this.activityInstance = activityInstance;
@@ -119,21 +117,21 @@ public final class LoginFragmentFactory implements Provider {
      * Builds kind 1. Here the account repository provider comes fourth and the alert dialog
      * provider fourteenth.
      */
-    public LoginFragmentFactory(InstanceFactory activityInstance,
-                                InstanceFactory fragmentInstance,
-                                Provider bufferHolderOrStringProvider,
-                                Provider apiClientFactoryOrAccountRepository,
-                                Provider loginNavigatorOrSnackBarHelper,
-                                Provider developerPropertiesOrNavigationDelegate,
-                                Provider loadingOverlayOrFullHdDialogHelper,
-                                Provider iconSetOrHdRepository,
-                                Provider stringProviderOrEndpointService,
-                                Provider preferencesOrSubscriptionsRepository,
-                                Provider endpointServiceOrLoadingOverlay,
-                                Provider connectivityOrCameraListRepository,
-                                Provider noConnectionBannerOrPreferences,
+    public LoginFragmentFactory(dagger.internal.InstanceFactory activityInstance,
+                                dagger.internal.InstanceFactory fragmentInstance,
+                                dagger.internal.Provider bufferHolderOrStringProvider,
+                                dagger.internal.DelegateFactory apiClientFactoryOrAccountRepository,
+                                dagger.internal.Provider loginNavigatorOrSnackBarHelper,
+                                dagger.internal.Provider developerPropertiesOrNavigationDelegate,
+                                dagger.internal.Provider loadingOverlayOrFullHdDialogHelper,
+                                dagger.internal.Provider iconSetOrHdRepository,
+                                dagger.internal.Provider stringProviderOrEndpointService,
+                                dagger.internal.Provider preferencesOrSubscriptionsRepository,
+                                dagger.internal.Provider endpointServiceOrLoadingOverlay,
+                                dagger.internal.Provider connectivityOrCameraListRepository,
+                                dagger.internal.Provider noConnectionBannerOrPreferences,
                                 ProviderWrapperB accountRepositoryOrAlertDialogHelper,
-                                Provider launchDarklyService,
+                                dagger.internal.Provider launchDarklyService,
                                 ProviderFactory navigationCallbackFactory) {
         this.kind = 1;
         this.activityInstance = activityInstance;
@@ -178,15 +176,15 @@ public final class LoginFragmentFactory implements Provider {
                         (ServerEndpointService) this.endpointServiceOrLoadingOverlay.get();
                 ApiClientFactory apiClientFactory =
                         (ApiClientFactory) this.apiClientFactoryOrAccountRepository.get();
-                // This cast holds because the kind 0 constructor only accepts a Provider
+                // This cast holds because the kind 0 constructor only accepts a ContextProvider
                 // for this field.
                 AccountRepository accountRepository =
-                        (AccountRepository) ((Provider) this.accountRepositoryOrAlertDialogHelper).get();
+                        (AccountRepository) ((dagger.internal.DelegateFactory) this.accountRepositoryOrAlertDialogHelper).get();
                 ConnectivityState connectivityState =
                         (ConnectivityState) this.connectivityOrCameraListRepository.get();
                 NoConnectionBanner noConnectionBanner =
                         (NoConnectionBanner) this.noConnectionBannerOrPreferences.get();
-                LaunchDarklyServiceImpl launchDarklyService = (LaunchDarklyServiceImpl) this.launchDarklyService.get();
+                LaunchDarklyService launchDarklyService = (LaunchDarklyService) this.launchDarklyService.get();
                 NavigationCallback navigationCallback = (NavigationCallback) this.navigationCallbackFactory.get();
                 // Dependencies are resolved in the order the controller takes them.
                 return new LoginFragmentController(baseActivity, loginFragment, bufferHolder, loginNavigator, developerPropertiesService, loadingOverlayHelper, iconSet, stringProvider, preferenceService, serverEndpointService, apiClientFactory, accountRepository, connectivityState, noConnectionBanner, launchDarklyService, navigationCallback);
@@ -220,7 +218,7 @@ public final class LoginFragmentFactory implements Provider {
                 // here.
                 AlertDialogHelper alertDialogHelper =
                         (AlertDialogHelper) ((ProviderWrapperB) this.accountRepositoryOrAlertDialogHelper).get();
-                LaunchDarklyServiceImpl launchDarklyService2 = (LaunchDarklyServiceImpl) this.launchDarklyService.get();
+                LaunchDarklyService launchDarklyService2 = (LaunchDarklyService) this.launchDarklyService.get();
                 NavigationCallback navigationCallback2 = (NavigationCallback) this.navigationCallbackFactory.get();
                 return new BuyFullHdPresenter(baseActivity2, buyFullHdFragment, stringProvider2, accountRepository2, homeSnackBarHelper, profileCurrencyHelper, navigationDelegate, buyFullHdDialogHelper, hdRepository, serverEndpointService2, storageSubscriptionsRepository, loadingOverlayHelper2, cameraListRepository, preferenceService2, alertDialogHelper, launchDarklyService2, navigationCallback2);
             }
