@@ -104,6 +104,12 @@ class ZalmeVexManageViewModel(
 
     val resultFlow = resultState.asStateFlow()
 
+    /** Runs each time the screen builds its view: the guests and club data are fetched again. */
+    fun init() {
+        logger.debug("ZalmeVexManageViewModel init")
+        fetchMembershipInfo()
+    }
+
     /**
      * Refreshes the club membership, guests and shared camera metadata from the repository.
      */
@@ -231,11 +237,11 @@ class ZalmeVexManageViewModel(
         }
         // Submits the removal of all guest cameras and publishes the result
         viewModelScope.launch {
-            // A null first field with the full guest list targets every listed guest in one
-            // request.
+            // A null guest email with the cameras shared with the listed guests targets every
+            // listed guest in one request.
             val request = withContext(Dispatchers.IO) {
                 zalmeVexRepository.revokeAccessGuestToAllCameras(
-                    RevokeAccessRequestDO(null, guests)
+                    RevokeAccessRequestDO(null, guests.flatMap { it.sharedCameras.orEmpty() }.mapNotNull { it.cameraId?.value }.distinct())
                 )
             }
             logger.debug("ZalmeVexManageViewModel revokeAccessToCameraRequest result ${request}")

@@ -146,6 +146,48 @@ class EditGuestViewModel(
     private val saveEnabledData = MutableStateFlow(false)
     val saveEnabledHolder = saveEnabledData.asStateFlow()
 
+    /**
+     * Fills the form when the screen opens: empty for a new guest, else with [guest]'s name, email
+     * and photo history limit, and the owner's cameras, each switched on when it is shared with
+     * the guest. The values set here are the initial ones that [updateSaveEnabled] compares with.
+     */
+    fun init(isNewGuest: Boolean, guest: GuestModel?) {
+        logger.debug("EditGuestViewModel init isNewGuest $isNewGuest guest $guest")
+        isLoadingData.value = true
+        this.isNewGuest = isNewGuest
+        if (guest != null) {
+            guestData.value = guest
+        }
+        initialName = guest?.guestUsername
+        currentName = initialName
+        name.value = initialName ?: ""
+
+        val sharedIds = guest?.sharedCameras.orEmpty().mapNotNull { it.cameraId }.toSet()
+        val cameras = cameraListRepository.state.cameras.map {
+            CameraToShareModel(it.id, it.title, it.iconUrl, it.id in sharedIds)
+        }
+        initialCameras = cameras
+        selectedCamerasState.value = cameras
+
+        // No limit, or one a year or more back, is the whole history; the construction day is
+        // today; any other day is a picked date.
+        val limit = guest?.photoHistoryLimit?.startOfDayUtc()
+        val option = when {
+            limit == null || !limit.isAfter(yearAgo) -> GuestAccessLevel.ALL
+            limit == today -> GuestAccessLevel.TODAY
+            else -> GuestAccessLevel.CUSTOM_DATE
+        }
+        if (option == GuestAccessLevel.CUSTOM_DATE && limit != null) {
+            customDateFlow.value = limit
+        }
+        dateRangeOptionData.value = option
+        updateDateRange()
+        initialDateRangeOption = option
+        initialDate = selectedDate.value
+        isLoadingData.value = false
+        updateSaveEnabled()
+    }
+
     fun onBackClicked() {
         logger.debug("EditGuestViewModel onEditGuestBackClicked")
         zalmeVexNavigationDelegate.onAddOrEditGuestBackClicked()
