@@ -1,5 +1,6 @@
 package app.flow
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -91,6 +92,9 @@ class ZalmeVexManageViewModel(
     val storageFlow = zalmeVexRepository.metaDataFlow.asStateFlow()
 
     val nonMemberPopupState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /** Whether the offline popup shows; the connectivity collector posts it from any thread. */
+    val mutablePopupState = MutableLiveData(false)
 
     val nonMemberPopupFlow = nonMemberPopupState.asStateFlow()
 

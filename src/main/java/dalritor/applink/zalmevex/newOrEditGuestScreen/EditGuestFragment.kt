@@ -25,6 +25,17 @@ class EditGuestFragment: Fragment() {
     lateinit var cameraEvents: DialogController
     lateinit var zalmeVexRepository: ZalmeVexRepository
 
+    companion object {
+        /** The edit screen for [guestModel], or an empty one for a new guest: the arguments that onCreateView reads. */
+        fun newInstance(isNewGuest: Boolean, guestModel: GuestModel?): EditGuestFragment =
+            EditGuestFragment().apply {
+                arguments = Bundle().apply {
+                    putBoolean("INTENT_EXTRA_IS_NEW_GUEST", isNewGuest)
+                    putParcelable("INTENT_EXTRA_GUEST", guestModel)
+                }
+            }
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         logger.debug("EditGuestFragment onAttach")
@@ -45,7 +56,7 @@ class EditGuestFragment: Fragment() {
             // From API 33 the untyped getParcelable is deprecated, so the guest is read through
             // PlatformCompat there. Older versions keep the untyped call under the same key.
             guest = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                PlatformCompat.extractGuest(args)
+                PlatformCompat.extractGuest(args) as GuestModel?
             } else {
                 args.getParcelable<GuestModel>("INTENT_EXTRA_GUEST")
             }
