@@ -137,7 +137,7 @@ class ZalmeVexManageViewModel(
         (zalmeVexNavigationDelegate as HomeActivityDirector).apply {
             logger.debug("HomeActivityDirector goToAddOrEditGuest isNewGuest ${isNewGuest} guestModel ${guestModel}")
             val fragment: EditGuestFragment = EditGuestFragment.newInstance(isNewGuest, guestModel)
-            level2FragmentChoreographer.showFragment(fragment)
+            level2FragmentChoreographer.setFragment(fragment)
         }
     }
 
