@@ -26,6 +26,7 @@ import settingsform.NameEditState
 import dalritor.applink.zalsatix.ZalsatixFragment
 import dalritor.applink.zalsatix.data.ZalsatixFilterModel
 import dalritor.applink.gallery.widget.GalleryImageView
+import imagestate.ImageLoadState
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -65,7 +66,7 @@ class SettingsChangeReference(
         when (kind) {
             0 -> {
                 val view = receiver as GalleryImageView
-                view.loadState = ImageLoadState.LOADED
+                view.loadState = ImageLoadState.SUCCESS
             }
             1 -> {
                 val view = receiver as GalleryImageView
@@ -374,10 +375,9 @@ class SettingsChangeReference(
                 val viewModel = receiver as CameraSettingsFormViewModel
 
                 viewModel.logger.log("CameraSettingsFormViewModel onStateChangedToggle ")
-                // The value is written into currentValues() before onSettingChanged runs, so
+                // The value is written into the setting values before the change is confirmed, so
                 // listeners see it already stored.
-                viewModel.currentValues()[settingId] = isChecked
-                viewModel.onSettingChanged(Pair(settingId, isChecked))
+                viewModel.updateSettingValue(isChecked, settingId)
             }
             12 -> {
                 val territory = p1 as String
