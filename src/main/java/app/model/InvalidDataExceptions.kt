@@ -27,6 +27,10 @@ abstract class InvalidDataExceptions {
                 }
         }
 
+        /** [createInvalidDataException] under the name that the plan checks use. */
+        fun create(message: String, type: Class<*>, data: Any?): InvalidDataException =
+            createInvalidDataException(message, type, data)
+
         private fun jsonFormatting(json: String): String {
             // Release builds return the JSON unchanged, with no check and no parsing.
             if (!DebugFlags.isRelease()) {

@@ -15,4 +15,7 @@ data class LocalCacheEntity(
     val updatedOn: ZonedDateTime,
     val json: String,
     val obsolete: Boolean,
-)
+) {
+    /** The cached JSON, under the name that the HD repository reads. */
+    val data: String get() = json
+}
