@@ -46,10 +46,6 @@ open class LogcatPrinter {
         type = 4
     }
 
-    // A camera level (type 7): its power level and its alert level, as the level binder reads them.
-    val payload: Any? get() = cond
-    val extra: Any? get() = item
-
     constructor(item: IntersectionSolver?, cond: SolverConfig?, flag: Boolean, count: Int) {
         type = 5
         this.item = item
