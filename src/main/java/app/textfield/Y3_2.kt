@@ -25,6 +25,7 @@ import app.compose.layout.compose
  */
 object Y3_2 {
     @JvmStatic
+    @JvmName("c")
     fun c(
         text: String,
         modifier: Modifier?,
