@@ -29,7 +29,7 @@ import app.textfield.IconDisplay
 import app.theme.ColorPalette
 import composeui.DropdownItems
 import dalritor.applink.maps.adapter.item.MarkerCameraItem
-import dalritor.applink.maps.model.MarkerTypeModel
+import app.maps.model.MarkerType as MarkerTypeModel
 
 /**
  * Draws dropdown rows in one of two modes picked by variant. Item rows use MarkerTypeModel for
@@ -38,8 +38,8 @@ import dalritor.applink.maps.model.MarkerTypeModel
  */
 class MarkerItemRenderer(
     stringProvider: StringProvider,
-    private val variant: Int
-) : DropdownItems<Any>(
+    private val variant: Int = 1
+) : DropdownItems(
     ArrayList(),
     if (variant == 1) {
         /**
@@ -135,7 +135,7 @@ class MarkerItemRenderer(
         isEnabled: Boolean,
         isExpanded: Boolean,
         isFocused: Boolean,
-        content: @Composable () -> Unit
+        content: (@Composable () -> Unit)?
     ) {
         // Here variant 0 picks the camera layout, and every other value reads items as
         // MarkerTypeModel.
