@@ -14,10 +14,10 @@ import app.gallery.photodelete.GalleryAdapter
 import gallery.viewholder.HeaderHolder
 import gallery.viewholder.PhotoHolder
 import galleryitem.GalleryPhotoItem
-import galleryitem.GallerySectionHeaderItem
-import model.PhotoId
+import app.camera.photos.SectionItem as GallerySectionHeaderItem
+import app.model.PhotoId
 import notificationsettings2.SpeciesItem
-import photoviewer.PhotoViewerViewPagerAdapter
+import app.photoviewer.PhotoViewerPagerAdapter as PhotoViewerViewPagerAdapter
 import app.photoviewer.PhotoViewerViewPagerViewHolder
 import schedule.adapter.ScheduleAdapter
 import schedule.adapter.ScheduleDayItem
@@ -104,7 +104,7 @@ class DispatchingClickListener(
                 // independently, so the two cannot drift apart.
                 val checked = binding.notificationsettingsItemSwitch.isChecked()
                 val species = target as SpeciesItem
-                species.isChecked = checked
+                species.checked = checked
             }
 
             3 -> {

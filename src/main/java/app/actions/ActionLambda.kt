@@ -49,7 +49,7 @@ import i0.p0_2
 import i1.N_2
 import androidx.compose.material.ModalBottomSheetState as E1_2
 import lifecycleobservers.LifecycleActionsObserver
-import logging.SpyLog
+import app.logging.Logger2 as SpyLog
 import mapannotations.MapAnnotations
 import evleren.MapMode
 import mapui.WeatherType
@@ -76,7 +76,7 @@ import streaming.StreamStopped
 import t1.M_2
 import textvalidation.TextValidator
 import app.theme.AppColors
-import validation.ValidationResult
+import validation.ViolationCollector as ValidationResult
 import validation.Violation
 import y1.s_2
 import java.util.Locale

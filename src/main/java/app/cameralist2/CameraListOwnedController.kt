@@ -67,6 +67,10 @@ class CameraListOwnedController(
     val fragment24 get() = fragment
     val cameraListFragment get() = fragment
     val accountRepository2 get() = accountRepository
+    // The names that ControllerAction uses: the home director (the list's navigation delegate) and
+    // the filter-modal helper.
+    val homeActivityDirector get() = cameraListNavigationDelegate
+    val filterModalHelper get() = cameraListFilterModalHelper
 
     var isInitializing = false
     var otaJourneyCameraModels: List<String> = emptyList()
@@ -96,6 +100,8 @@ class CameraListOwnedController(
 
     private fun onViewCreated() {
         ReceiverDispatchFunction(this, 3).invoke()
+        // The filter modal's events filter the list again while the view lives.
+        fragment.viewLifecycleScope.launch { CameraListScheduleTask(this@CameraListOwnedController).run() }
     }
 
     private fun onViewDestroyed() {

@@ -1,9 +1,7 @@
 package app.channel
 
-import app.account.MultiCaseFunction
-import app.collections.MoonInfo
-import app.messaging.MultiRoleHandler
-import app.messaging.client.MessengerClient
+import app.channel.CacheEntry as MultiRoleHandler
+import app.channel.CacheEntrySet as MoonInfo
 import java.util.Date
 import java.util.EmptyStackException
 
@@ -11,14 +9,14 @@ import java.util.EmptyStackException
  * A map that holds entries up to a maximum size using a LRU eviction policy.
  */
 class LruCache(
-  val onEvict: MultiCaseFunction,
+  val onEvict: (Any?, Any?) -> Any?,
 ) : MutableMap<Any?, Any?> {
   /** The maximum cache size */
   var maxSize = 12800
 
   val nodesByKey = HashMap<Any?, LinkedNode>()
 
-  val accessOrder = MessengerClient(14)
+  val accessOrder = AccessOrder()
 
   init {
     // The clamp to at least 1 runs only at construction; later assignments to maxSize are not

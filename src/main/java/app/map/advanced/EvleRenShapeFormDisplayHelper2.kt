@@ -13,7 +13,7 @@ import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import dalritor.applink.maps.mapbox.EvleRenFragment
 
-internal class EvleRenShapeFormDisplayHelper2(
+class EvleRenShapeFormDisplayHelper2(
     fragment: EvleRenFragment,
     val stringProvider: StringProvider,
     val customShapeCustomLabelHelper: MapsShapeCustomLabelHelper,
@@ -27,6 +27,12 @@ internal class EvleRenShapeFormDisplayHelper2(
         logger.log("EvleRenShapeFormDisplayHelper onViewCreated")
         val shapeForm = fragment.binding.mapsShapeformInclude
         attachBottomSheet(shapeForm.mapsShapeformLayout)
+    }
+
+    /** Puts the name field back to the default shape name that the sheet opens with. */
+    fun resetLabel() {
+        customShapeCustomLabelHelper.fragment.binding.mapsShapeformInclude.mapsShapeformCustomLabelEt
+            .setText(stringProvider.getString(R.string.my_shape))
     }
 
     override fun showBottomSheet(

@@ -49,6 +49,39 @@ class ZoomSurfaceView(private val context: Context, attrs: AttributeSet?) :
     var doubleTapZoomAction: Runnable? = null
     var pinchZoomAction: Runnable? = null
 
+    // The names the touch and gesture listeners read these under.
+    val viewContext: Context get() = context
+    var isZoomEnabled: Boolean
+        get() = zoomEnabled
+        @JvmName("assignZoomEnabled") set(value) { setZoomEnabled(value) }
+    val transformMatrix: Matrix get() = matrix
+    val scale: Float get() = currentScale
+    /** Zoomed in beyond the smallest scale. */
+    val isZoomed: Boolean get() = currentScale > minScale
+    val maxTranslateX: Float get() = overflowX
+    val maxTranslateY: Float get() = overflowY
+    /** 0 = idle, 1 = dragging, 2 = pinching. */
+    var mode: Int
+        get() = activePointerId
+        set(value) { activePointerId = value }
+    val onTouchIdle: Runnable? get() = showPlaybackControllerAction
+    val onUnzoomed: Runnable? get() = enablePagerScrollAction
+    val onPinch: Runnable? get() = disablePagerScrollAction
+
+    /** The callbacks as the page's surface listener assigns them. */
+    var showPlaybackController: Runnable?
+        get() = showPlaybackControllerAction
+        @JvmName("assignShowPlaybackController") set(value) { showPlaybackControllerAction = value }
+    var disablePagerScrollFunction: Runnable?
+        get() = disablePagerScrollAction
+        @JvmName("assignDisablePagerScrollFunction") set(value) { disablePagerScrollAction = value }
+    var enablePagerScrollFunction: Runnable?
+        get() = enablePagerScrollAction
+        @JvmName("assignEnablePagerScrollFunction") set(value) { enablePagerScrollAction = value }
+
+    fun applyZoom(scale: Float, oldScale: Float, focusX: Float, focusY: Float) =
+        applyZoom(this, scale, oldScale, focusX, focusY)
+
     init {
         logger.d("ZoomSurfaceView constructor 2")
         logger.d("ZoomSurfaceView initView")
