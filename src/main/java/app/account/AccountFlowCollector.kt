@@ -18,7 +18,7 @@ import app.cameraaccess.GuestNetworkService
 import app.cameraaccess.MetaDataService
 import app.cameraaccess.ZalmeVexApi
 import app.cameraaccess.SharedCamerasListNetworkService
-import app.compose.lambda.SheetContentType as NavigationScreen
+import app.compose.lambda.NavigationScreen
 import app.customtags.CustomTagApi
 import app.customtags.CustomTagService
 import app.factory2.CreateGroupDependencies
