@@ -34,6 +34,10 @@ import app.ui.components.ActionButton
 import app.ui.components.OutlinedActionButton
 import java.util.Locale
 
+// This version's member has no enabled or removed flag; both follow its invitation status.
+private val GroupMember.isEnabled: Boolean get() = status != InvitationStatus.Expired
+private val GroupMember.isRemoved: Boolean get() = status == InvitationStatus.Left
+
 /**
  * Account sections object for member list display
  */
