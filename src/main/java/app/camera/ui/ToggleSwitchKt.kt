@@ -12,7 +12,7 @@ import app.theme.ColorPalette
  */
 @Composable
 fun ToggleSwitch(
-	modifier: Modifier,
+	modifier: Modifier = Modifier,
 	checked: Boolean,
 	enabled: Boolean,
 	onCheckedChange: (Boolean) -> Unit
