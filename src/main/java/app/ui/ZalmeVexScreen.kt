@@ -35,6 +35,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.flow.ZalmeVexManageViewModel
 import app.locale.StringProvider
+import app.logging.Logger2
+import app.theme.AppTypography
+import app.ui.lambdas.DialogController
 import kotlinx.coroutines.launch
 import dalritor.applink.app.AppLinkApplication
 
