@@ -23,7 +23,7 @@ import app.locale.StringProvider
 import app.settings.ui.FontSizeUnits
 import app.theme.AppColors
 import app.theme.AppFonts
-import app.widgets.TooltipTitle
+import app.camera.ui.LabelWithTooltip as TooltipTitle
 import dalritor.applink.base.di.BaseApplication
 
 /**
