@@ -1,10 +1,12 @@
 package app.ui
 
+import androidx.compose.runtime.mutableStateOf
 import app.emptystate.FiltersModelMapper
 import app.geometry2.Axis
 import app.geometry2.Mat4
 import app.keyevent.KeyEvents
 import app.locale.StringKey
+import app.sheet.StateSetterBlock
 import app.tracking.RunState
 import com.mapbox.geojson.Point
 import dalritor.applink.species.data.FiltersDO
@@ -62,5 +64,17 @@ class ComposeUiRulesTest {
         assertEquals(2.0, GeoUtils.polygonArea(ring), 1e-9)
         assertEquals(-2.0, GeoUtils.polygonArea(ring.asReversed()), 1e-9)
         assertEquals(0.0, GeoUtils.polygonArea(ring.take(2)), 0.0)
+    }
+
+    @Test
+    fun sheetStateSettersWriteSetToggleAndStoreTheStateTheyAreGiven() {
+        val visible = mutableStateOf<Any?>(false)
+        StateSetterBlock(visible, 4)(true)
+        assertEquals(true, visible.value)
+        StateSetterBlock(visible, 17)(true)
+        assertEquals(false, visible.value)
+        val name = mutableStateOf<Any?>("")
+        StateSetterBlock(name, 22)("Trail cam")
+        assertEquals("Trail cam", name.value)
     }
 }
