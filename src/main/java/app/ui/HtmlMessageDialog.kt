@@ -1,0 +1,42 @@
+package app.ui
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.fromHtml
+import app.theme.ColorPalette
+
+/** The dialogs that a screen's DialogController publishes, as the settings screens draw them. */
+object Dialogs {
+    /**
+     * An alert with the HTML [message], an optional [title] and up to two buttons (a null label
+     * leaves its button out). A button runs its action and then [onDismiss], as does a tap outside.
+     */
+    @Composable
+    fun showHtmlMessageDialog(
+        title: String?,
+        message: String,
+        negativeButton: String?,
+        positiveButton: String?,
+        negativeButtonClick: () -> Unit,
+        positiveButtonClick: () -> Unit,
+        onDismiss: () -> Unit,
+    ) {
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = {
+                if (positiveButton != null) {
+                    TextButton(onClick = { positiveButtonClick(); onDismiss() }) { Text(positiveButton, color = ColorPalette.accent) }
+                }
+            },
+            dismissButton = negativeButton?.let { label ->
+                { TextButton(onClick = { negativeButtonClick(); onDismiss() }) { Text(label, color = ColorPalette.textSecondary) } }
+            },
+            title = title?.let { text -> { Text(text, color = ColorPalette.titleText) } },
+            text = { Text(AnnotatedString.fromHtml(message), color = ColorPalette.bodyText) },
+            containerColor = ColorPalette.sheetBackground,
+        )
+    }
+}
