@@ -17,7 +17,8 @@ import app.snackbar.HomeSnackBarHelper
 import schedule.adapter.ScheduleAdapter
 import schedule.adapter.ScheduleDayItem
 import schedule.adapter.ScheduleHeaderItem
-import app.alertdialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import listeners.ChangeListener
 import toolbar.ToolbarManager
 import options.TimeOptions
 import dalritor.applink.settings.R
@@ -41,7 +42,7 @@ class CameraSettingsScheduleController(
     val homeSnackBarHelper: HomeSnackBarHelper,
     val activityToolbar: ToolbarManager,
     val accountRepository: AccountRepository,
-) {
+) : ChangeListener {
     var onEditMode = false
 
     val fragment get() = cameraSettingsScheduleFragment
@@ -67,6 +68,8 @@ class CameraSettingsScheduleController(
         // Every view creation starts outside edit mode, so the result snackbar says "added" until
         // onEditMode becomes true.
         onEditMode = false
+        // Picked times and switched days update the Save state.
+        scheduleAdapter.changeListener = this
         // The list must exist before updateWeekEnabledState walks the adapter items.
         initRecyclerView()
         initSegmentControls()
@@ -149,16 +152,18 @@ class CameraSettingsScheduleController(
         AlertDialogBuilder(activity, R.style.AlertDialogTheme)
             .setTitle(stringProvider.getString2(R.string.App_DiscardChanges))
             .setMessage(stringProvider.getString2(R.string.App_LoseChanges))
-            .setPositiveButton(stringProvider.getString2(R.string.App_Leave)) {
+            .setPositiveButton(stringProvider.getString2(R.string.App_Leave)) { _, _ ->
                 leaveAction()
             }
-            .setNegativeButton(stringProvider.getString2(R.string.App_Revert)) {
+            .setNegativeButton(stringProvider.getString2(R.string.App_Revert)) { _, _ ->
                 revertAction()
             }
             .show()
     }
 
-    fun updateSaveButton() {
+    override fun selectionChanged() = updateSaveButton()
+
+    override fun updateSaveButton() {
         val helper = timePickerHelper
         // Save is on only while the current ranges differ from the last saved ones.
         activityToolbar.applyToolbarMode(helper.buildRanges() != helper.savedRanges)

@@ -9,4 +9,12 @@ data class ScheduleDayModel(
     var dateStart: ScheduleTimeModel,
     var dateEnd: ScheduleTimeModel,
     var isSelected: Boolean
-)
+) {
+    /** The name the schedule adapter uses for [isSelected]. */
+    var selected: Boolean
+        get() = isSelected
+        @JvmName("setSelectedFlag")
+        set(value) {
+            isSelected = value
+        }
+}

@@ -12,7 +12,7 @@ import app.logging.Logger2
 import app.schedule.ScheduleDayModel
 import app.schedule.ScheduleTimeModel
 import app.settings.ScheduleModel
-import spinner.SimpleSpinnerAdapter
+import options.TimeOptions as SimpleSpinnerAdapter
 import dalritor.applink.settings.R
 import app.ui2.ContextUtils
 
@@ -32,6 +32,15 @@ class ScheduleAdapter(val timePickerHelper: ScheduleModel) : RecyclerView.Adapte
         logger.debug("ScheduleAdapter init()")
 
     }
+    /** The rows, as the schedule screen reads them. */
+    val list: List<ScheduleItem> get() = items
+
+    /** Shows [rows] (a header, then the days) in place of the current rows. */
+    fun setItemList(rows: List<Any>) {
+        items = rows.mapTo(ArrayList()) { it as ScheduleItem }
+        notifyDataSetChanged()
+    }
+
     fun getItem(position: Int): ScheduleItem {
         return items[position]
     }

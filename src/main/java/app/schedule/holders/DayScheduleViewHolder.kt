@@ -2,7 +2,7 @@ package app.schedule.holders
 
 import android.view.View
 
-import filterlist.FilterListComposable
+import options.TimeOptions as FilterListComposable
 
 import dalritor.applink.settings.databinding.CamerasettingsScheduleItemDayBinding
 
@@ -16,4 +16,13 @@ class DayScheduleViewHolder(root: View) : ScheduleItemViewHolder(root) {
      */
     var firstFilterList: FilterListComposable? = null
     var secondFilterList: FilterListComposable? = null
+
+    // The start and end time lists under the names the schedule adapter uses; it sets both when it
+    // builds the holder.
+    var startTimeAdapter: FilterListComposable
+        get() = requireNotNull(firstFilterList)
+        set(value) { firstFilterList = value }
+    var endTimeAdapter: FilterListComposable
+        get() = requireNotNull(secondFilterList)
+        set(value) { secondFilterList = value }
 }

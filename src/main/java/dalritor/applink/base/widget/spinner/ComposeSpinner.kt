@@ -125,6 +125,14 @@ class ComposeSpinner @JvmOverloads constructor(
             }
         }
 
+    /** The call form of the [adapter] setter that the schedule screens use. */
+    @JvmName("applyAdapter")
+    fun setAdapter(items: DropdownItems?) {
+        adapter = items
+    }
+
+    fun addListener(listener: SpinnerListener) = addItemSelectedListener(listener)
+
     /** The call form of the [selection] setter that the schedule screens use. */
     @JvmName("selectPosition")
     fun setSelection(position: Int) {
