@@ -58,6 +58,7 @@ data class CameraModel(
 ) {
 	/** The model name, as the camera search reads it. */
 	val modelName: String get() = cameraModel
+	val cameraId: CameraId get() = id
 
 	/** A photo or a video that the user asked for is still waiting for the camera. */
 	val photoRequestPending: Boolean get() = instantRequestTakePhotoIsSet

@@ -45,6 +45,10 @@ data class CameraTransmissionSubscriptionModel(
 		else -> true
 	}
 
+	// The level-2 plan screen's names: a free subscription counts as new, and its billing cycle.
+	val isNewSubscription: Boolean? get() = isFree
+	val billingCycle: BillingCycle get() = paymentFrequency
+
 	/** The streaming minutes left (whole minutes), or null when the plan's counts are unknown. */
 	fun remainingMinutes(): Int? = remainingStreamingSeconds()?.div(60)
 

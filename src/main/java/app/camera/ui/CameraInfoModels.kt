@@ -16,7 +16,6 @@ import app.network.ConnectionType
 // The names under which the camera-info composables read a camera, its base info, a shared camera
 // and its status.
 
-val CameraModel.cameraId: CameraId get() = id
 val CameraModel.name: String get() = title
 val CameraModel.imageUrl: String? get() = iconUrl
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountRepository
 import app.applink.prefs.PreferenceService
 import app.camera.CameraModel
-import app.camera.createDefault
+import app.camera.CameraDefaults.createDefault
 import app.camera.banner.DateStringHelper
 import app.locale.CurrentLanguage
 import app.locale.StringProvider
@@ -51,6 +51,12 @@ internal class DraneNexLevel2Adapter(
 	var selectedPlan: CameraModel? = null
 	var isSubscribed = false
 	var timeFormatter = createDefault(timeService)
+	// The presenter's name for the subscription the rows show their dates from.
+	var selectedTimeFormatter
+		get() = timeFormatter
+		set(value) {
+			timeFormatter = value
+		}
 	
 	init {
 		preferences = preferenceService.language2
@@ -63,7 +69,7 @@ internal class DraneNexLevel2Adapter(
 	override fun getItemViewType(position: Int): Int {
 		// Only DraneNexLevel2Item entries get type 0; anything else gets type 1.
 		return when (items[position]) {
-			is DraneNexLevel2ListItem.DraneNexLevel2Item -> 0
+			is DraneNexItem -> 0
 			else -> 1
 		}
 	}
@@ -71,7 +77,7 @@ internal class DraneNexLevel2Adapter(
 	override fun onBindViewHolder(holder: DraneNexItemHolder, position: Int) {
 		when (holder) {
 			is DraneNexItemHolder -> {
-				val item = items[position] as DraneNexLevel2ListItem.DraneNexLevel2Item
+				val item = items[position] as DraneNexItem
                 // The account is read again on every bind, so the read-only flag matches the
                 // account at bind time.
                 val accountModel = accountRepository.currentAccountModel2()

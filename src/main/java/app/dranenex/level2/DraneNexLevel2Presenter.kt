@@ -81,6 +81,11 @@ internal class DraneNexLevel2Presenter @Inject constructor(
     companion object {
         /** The form that the screen's coroutines call. */
         fun setLoading(presenter: DraneNexLevel2Presenter, loading: Boolean) = presenter.setLoading(loading)
+
+        /** The plans as the plan collector hands them on; none leaves the list as it is. */
+        fun applyModels(presenter: DraneNexLevel2Presenter, models: DraneNexListModel?) {
+            if (models != null) presenter.applyModels(models)
+        }
     }
 
     private fun setLoading(loading: Boolean) {
@@ -108,9 +113,9 @@ internal class DraneNexLevel2Presenter @Inject constructor(
         // For duplicate ids the first entry is kept, inactive plans are dropped, and the rest are
         // sorted by id. Example: active ids 3, 1, 3 give 1, 3.
         val filtered = models.models
-            .distinctBy { DraneNexId(it.id) }
+            .distinctBy { it.id }
             .filter { it.isActive }
-            .sortedBy { it.id }
+            .sortedBy { it.id.value }
             .toMutableList()
 
         // The camera's current plan is listed first even when it is no longer active.
@@ -160,6 +165,9 @@ internal class DraneNexLevel2Presenter @Inject constructor(
             binding.dranenexBillingtypeYearly.setTextColor(binding.root.getColorFromResource(2131099807))
         }
     }
+
+    /** The billing switch follows the camera's subscription again (the plan collector's name). */
+    fun syncBillingToggle() = initBillingType()
 
     fun initBillingType() {
         val camera = findSelectedCamera()

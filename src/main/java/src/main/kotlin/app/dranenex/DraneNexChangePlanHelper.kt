@@ -4,6 +4,7 @@ import app.applink.prefs.LaunchDarklyServiceImpl
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.navigation.NavigationCallback
+import app.camera.CameraModel
 import app.api.provider.ServerEndpointService
 import flags.FeatureFlag
 
@@ -25,5 +26,12 @@ class DraneNexChangePlanHelper(
         )
         logger.warn("DraneNexChangePlanHelper isChangePlanBtnFlagEnabled: $changePlanBtnFlagEnabled")
         return changePlanBtnFlagEnabled
+    }
+
+    /** Plans are changed in the web app: on the camera's page there, or on its home without one. */
+    fun changePlan(camera: CameraModel?) {
+        val url = if (camera != null) serverEndpointService.getCameraUrl(camera.id.value) else serverEndpointService.getWebappUrl()
+        logger.debug("DraneNexChangePlanHelper changePlan $url")
+        externalBrowserNavigationDelegate.onNavigate(url)
     }
 }

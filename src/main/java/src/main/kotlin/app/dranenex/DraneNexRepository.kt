@@ -83,6 +83,9 @@ class DraneNexRepository(
         }
     }
 
+    /** The plan collector's name for [getTransmissionPlans]. */
+    suspend fun fetchPlan(): DraneNexListModel = getTransmissionPlans()
+
     suspend fun getTransmissionPlans(): DraneNexListModel {
         ensureTransmissionPlansLoaded()
 
