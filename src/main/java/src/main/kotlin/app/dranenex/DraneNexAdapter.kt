@@ -35,6 +35,10 @@ class DraneNexAdapter(
     var timeFormatter: CameraTransmissionSubscriptionModel = CameraDefaults.createDefault(clock = timeService)
     var isEditable = false
 
+    // The names that the change-plan click (DispatchingAction 17) reads.
+    val changePlanHelper: DraneNexChangePlanHelper get() = draneNexChangePlanHelper
+    val cameraModel: CameraModel? get() = currentPlan
+
     private val preferences = preferenceService.getLanguage2()
     private val profileCurrency: Currency
     /**
@@ -46,7 +50,7 @@ class DraneNexAdapter(
         val accountCurrency = accountModel.currency
         val countryIso = accountModel.countryIso
         profileCurrency = profileCurrencyHelper.getUserCurrency(
-            accountCurrency = accountCurrency,
+            currencyCode = accountCurrency,
             countryIso = countryIso,
         )
     }
@@ -66,10 +70,10 @@ class DraneNexAdapter(
         (holder as? DraneNexItemHolder)?.let { viewHolder ->
             val item: DraneNexItem = items[position] as DraneNexItem
             viewHolder.bind2(
-                model = item.model,
-                timeFormatter = timeFormatter,
-                isEditable = isEditable,
-                isReadOnly = accountRepository.currentAccountModel2().isReadOnlyProfile
+                draneNexModel = item.model,
+                subscriptionModel = timeFormatter,
+                isMonthlySubscription = isEditable,
+                isReadOnlyProfile = accountRepository.currentAccountModel2().isReadOnlyProfile
             )
         }
     }
@@ -78,7 +82,7 @@ class DraneNexAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DraneNexItemHolder {
-        val view = inflateViewInto(parent.context, R.layout.dranenex_item, parent)
+        val view = inflateViewInto(parent.context, R.layout.dranenex_recyclerview_item, parent)
 
         val holder = DraneNexItemHolder(
             view,
@@ -93,7 +97,7 @@ class DraneNexAdapter(
         )
 
         // The click listener is set once per holder when it is created, not on each bind.
-        holder.binding.dranenexChangeplan.setClickListener(DispatchingAction(this, 17))
+        holder.binding.dranenexChangeplan.setClickListener { DispatchingAction(this, 17)() }
 
         return holder
     }
