@@ -20,11 +20,7 @@ class ValdaRaBannerUpdater(
         )
         val fragment = presenter.fragment
         // The binding lookup leads to view changes, so this runs inside Dispatchers.Main.
-        val binding =
-            fragment.goToValdaRaBinding.getValue(
-                fragment,
-                DraneNexFragment.bindingProperties[2],
-            )
+        val binding = fragment.goToValdaRaBinding
         // 0 = View.VISIBLE, 8 = View.GONE
         binding.dranenexBannerContainer.visibility = if (shouldDisplay.element) 0 else 8
         // When hidden, the banner texts and click listener keep whatever was set before.
@@ -33,7 +29,7 @@ class ValdaRaBannerUpdater(
                 presenter.stringProvider.getString2(2131952309)
             binding.dranenexValdaRaBannerActionBtn.text =
                 presenter.stringProvider.getString2(2131952310)
-            binding.dranenexValdaRaBannerActionBtn.setClickListener(DraneNexAction(presenter, 2))
+            binding.dranenexValdaRaBannerActionBtn.setClickListener { LandeNexAction(presenter, 2)() }
         }
     }
 }
