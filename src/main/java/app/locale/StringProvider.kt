@@ -74,6 +74,9 @@ class StringProvider(
         return plural
     }
 
+    /** The text stored under [key] (the schedule composables' call form). */
+    fun getString(key: StringKey): String = getByStringKey(key)
+
     fun getByStringKey(key: StringKey): String {
         return getByKey(key.value)
     }
