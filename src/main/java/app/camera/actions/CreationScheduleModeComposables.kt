@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.camera.ui.arrowDropDown
+import app.camera.ui.getArrowDropDown
 import app.color.ModeState
 import app.theme.AppFonts
 import app.dradetra.ScheduleUiState
@@ -98,7 +98,7 @@ fun ModeSelector(
                 )
             }
             Icon(
-                arrowDropDown,
+                getArrowDropDown(),
                 "",
                 Modifier
                     .padding(end = 8.dp),

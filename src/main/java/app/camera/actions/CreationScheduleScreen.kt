@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.camera.ui.dropDownArrowIcon
+import app.camera.ui.getArrowDropDown as dropDownArrowIcon
 import app.color.LabelConstants
 import app.theme.AppFonts as FontFamily2
 import app.dradetra.ScheduleFormData
