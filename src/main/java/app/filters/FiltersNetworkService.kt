@@ -17,7 +17,7 @@ import dalritor.applink.species.data.FiltersDO
 
 class FiltersNetworkService(apiProvider: ApiProvider) {
 
-  private var filtersApi: FiltersApi? = null
+  var filtersApi: FiltersApi? = null
 
   private val logger: Logger
 

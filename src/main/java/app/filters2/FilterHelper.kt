@@ -23,7 +23,7 @@ class FilterHelper(
     private val launchDarklyService: LaunchDarklyServiceImpl,
     private val stringProvider: StringProvider,
     private val filtersRepository: FiltersRepository,
-    private val storageSubscriptionsRepository: StorageSubscriptionsRepository,
+    val storageSubscriptionsRepository: StorageSubscriptionsRepository,
     private val customTagRepository: CustomTagRepository,
 ) {
 
