@@ -20,6 +20,9 @@ class PhotoHdStatusHelper(
     val timeService: TimeProvider,
     val galleryRepository: GalleryRepository,
 ) {
+
+    /** The fragment whose view lifecycle runs this helper's observers. */
+    val lifecycleOwner: Fragment get() = fragment
     /**
      * Last refresh time per photo, cleared on every fragment create, so the first pending show
      * after recreation always refreshes.

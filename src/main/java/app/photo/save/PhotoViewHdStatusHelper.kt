@@ -31,6 +31,9 @@ class PhotoViewHdStatusHelper(
     val fullHdPhotoErrorDialogHelper: FullHdPhotoAlertHelper,
     val baseLoadingOverlayHelper: LoadingOverlayHelper
 ) {
+    /** The fragment whose view lifecycle runs this helper's observers. */
+    val lifecycleOwner: Fragment get() = fragment
+
     var currentItem: PhotoItem? = null
     val pendingRequestTimes: HashMap<PhotoId, ZonedDateTime> = hashMapOf()
     val logger = Logger2(LogLevel.NONE, false, 0)
