@@ -24,8 +24,8 @@ import app.callbacks.GalleryOwnedFragmentController
 import app.provider.GallerySharedController
 import home.HomeActivityDirector
 import app.camera.tasks.HomeTaskAction
-import app.data.local.CustomTagDaoImpl
-import app.room.dao.NotificationDaoImpl
+import app.data.local.TagRepository as CustomTagDaoImpl
+import app.room.dao.EntityDao as NotificationDaoImpl
 import app.media.dispatch.TaggedDelegate
 import app.state.LoadingState
 import app.welcome.WelcomePresenter
