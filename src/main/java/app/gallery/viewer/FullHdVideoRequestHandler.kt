@@ -17,6 +17,9 @@ class FullHdVideoRequestHandler(
     /**
      * Only AVAILABLE and ERROR items react; every other status, such as pending, does nothing.
      */
+    /** The viewer's HD video button asks for it under this name. */
+    fun requestFullHd(item: PhotoItem) = handleHdRequest(item)
+
     fun handleHdRequest(item: PhotoItem) {
         when (item.hdVideoStatus) {
             // A request needs at least one HD video left; zero or a negative count opens the

@@ -9,6 +9,9 @@ import app.dialog.actions.DialogClickDispatcher
 import gallery.GalleryRepository
 import gallery.GalleryNavigationDelegate
 import app.gallery5.GalleryFragment2
+import app.photoviewer.PhotoItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.locale.StringProvider
 import subscription.storage.StorageSubscriptionsRepository
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
@@ -30,6 +33,15 @@ class PhotoViewerResultHandler(
     val galleryRepository: GalleryRepository,
     val storageSubscriptionsRepository: StorageSubscriptionsRepository,
 ) {
+  /**
+   * The viewer's favourite button: sends the item's favourite flag for the photo under the loading
+   * overlay; the result is applied (and the gallery refreshed) by ApplyApiResultLambda.
+   */
+  fun handleFavorite(item: PhotoItem) {
+    baseLoadingOverlayHelper.showLoading()
+    galleryEnabledFragment.viewLifecycleScope().launch(Dispatchers.IO) { FetchAndApplyResultLambda(this@PhotoViewerResultHandler, item)() }
+  }
+
   fun showConfirmationDialog() {
     val builder = AlertDialogBuilder(activity, R.style.DalritorCameraDialogStyle)
     // Confirming routes the click through DialogClickDispatcher with this handler and the code 19.
