@@ -87,6 +87,15 @@ class PhotoViewerController @Inject constructor(
     // Returns the bitmap shown by the holder, or null for other drawable types, an out-of-range
     // pager index or an untracked photo. A placeholder resolves against the pager's current item,
     // not the holder's own position.
+    /**
+     * The stream video's address that the share and save helpers download; null when the item has
+     * no stream.
+     */
+    suspend fun preloadStreamVideo(item: PhotoItem): String? = item.streamVideoUrl.takeIf { it.isNotEmpty() }
+
+    /** Saves the HD video of the photo whose id was kept in [pendingText] (its cached file). */
+    suspend fun downloadVideo() = photoViewerSaveHelper.downloadVideoToGallery(pendingText)
+
     fun getPageBitmap(holder: PhotoViewerViewPagerViewHolder): Bitmap? {
         return when (val drawable = holder.photoViewerImage.drawable) {
             is BitmapDrawable -> drawable.bitmap

@@ -13,6 +13,9 @@ import cache.VideoCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import dalritor.applink.R
+import android.graphics.Bitmap
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -91,6 +94,39 @@ class PhotoViewerSaveHelper(
 
         val message = if (isSuccess) R.string.video_saved_to_gallery else R.string.failed_to_save_video
         homeSnackBarHelper.showSnackBarInFragment(isSuccess, message, null)
+    }
+
+    /** Saves a stream video to the gallery; [media] is its address. */
+    suspend fun downloadVideo(media: String) = downloadStreamingVideoToGallery(media)
+
+    /**
+     * Saves the page's photo to the device's pictures (Pictures/Fieldcam, like the videos under
+     * Movies), then reports it as the video saves do.
+     */
+    fun downloadImageToGallery(bitmap: Bitmap) {
+        baseActivity.lifecycleScope.launch {
+            val isSuccess = withContext(Dispatchers.IO) {
+                val contentValues = ContentValues().apply {
+                    put(MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis())
+                    put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg")
+                    put(MediaStore.Images.ImageColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "Fieldcam")
+                    put(MediaStore.Images.ImageColumns.DISPLAY_NAME,
+                        "Fieldcam_${SimpleDateFormat("yyyyMMdd_hhmmss", Locale.getDefault()).format(Date())}")
+                }
+                try {
+                    val uri = baseActivity.contentResolver.insert(
+                        MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), contentValues)
+                    uri != null && baseActivity.contentResolver.openOutputStream(uri)?.use {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                    } == true
+                } catch (e: Exception) {
+                    logger.debug("PhotoViewerSaveHelper downloadImageToGallery error: ${e.message}")
+                    false
+                }
+            }
+            val message = if (isSuccess) R.string.photo_saved_to_gallery else R.string.failed_to_save_photo
+            homeSnackBarHelper.showSnackBarInFragment(isSuccess, message, null)
+        }
     }
 
     private suspend fun saveVideoToMediaStore(cacheFilePath: String): Boolean {

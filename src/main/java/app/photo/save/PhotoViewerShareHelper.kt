@@ -21,6 +21,8 @@ import cache.VideoCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import dalritor.applink.gallery.R
+import android.graphics.Bitmap
+import app.photoviewer.PhotoViewerViewPagerViewHolder
 import java.io.File
 
 /**
@@ -91,6 +93,31 @@ class PhotoViewerShareHelper(
         }
         return chooserIntent
     }
+
+    /**
+     * Shares a photo: the page's bitmap is written to a cache file (kept for the clean-up) and
+     * offered through the chooser as an image.
+     */
+    fun sharePhoto(bitmap: Bitmap) {
+        val shareFile = File(myGalleryFragment.requireActivity().cacheDir, "share_photo_${System.currentTimeMillis()}.jpg")
+        cachedFiles.add(shareFile)
+        try {
+            FileOutputStream(shareFile).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+            val shareImageUri = appLinkFileProvider.getUriForFile(baseActivity, shareFile)
+            createChooserIntent(shareImageUri, mutableListOf(), false)?.let { baseActivity.startActivity(it) }
+        } catch (e: Exception) {
+            logger.error("Error sharing photo: ${e.message}", e)
+        }
+    }
+
+    /** Shares the page's HD video from the video cache, where its file is named by the photo id. */
+    fun shareVideo(holder: PhotoViewerViewPagerViewHolder) {
+        val fileName = holder.currentPhotoId ?: return
+        shareFile(File(cacheDataSource.getCacheFolder().parent, fileName))
+    }
+
+    /** Shares a stream video: [cachedMedia] is its address, downloaded to the cache first. */
+    suspend fun shareVideo(currentPhotoId: String?, cachedMedia: String) = downloadStreamingVideo(cachedMedia)
 
     /**
      * Downloads a streaming video to the cache and shares it.
