@@ -40,6 +40,7 @@ import progress.ProgressBarStateHolder
 import dalritor.applink.gallery.R
 import dalritor.applink.gallery.databinding.PhotoviewerItemBinding
 import dalritor.applink.photo_viewer.view.PhotoViewerIndeterminateProgressBar
+import dalritor.applink.photo_viewer.view.CustomViewFlipper
 import dalritor.applink.photo_viewer.view.ZoomSurfaceView
 import subscription.storage.StorageSubscriptionsRepository
 import app.gallery.tagcorrection.TagCorrectionViewModel
@@ -239,6 +240,12 @@ class PhotoViewerViewPagerViewHolder(
         }
 
     }
+    /** Gives the flipper its flip state and lets it follow its own layout changes, as the page listener does. */
+    private fun registerFlipListener(flipper: CustomViewFlipper, state: FlipState) {
+        flipper.addOnLayoutChangeListener(flipper)
+        flipper.flipState = state
+    }
+
     fun loadVideo(photoId: PhotoId, videoUrl: String, thumbnail: String, fallbackUrl: String) {
         isVideoLoading = false
         connectivityState.checkConnectivity()

@@ -276,6 +276,18 @@ public class TagCorrectionViewModel(
         }
     }
 
+    /**
+     * Reloads the media's tags once the correction sheet closes: the state is LOADING while the
+     * photo's data and custom tags are fetched again, then back to IDLE with a false event.
+     */
+    fun reloadTags() {
+        viewModelScope.launch(ioDispatcher) {
+            DataRefreshLambda(this@TagCorrectionViewModel)(this)
+            RefreshTagsRequest(this@TagCorrectionViewModel)()
+            LoadingResetAction(this@TagCorrectionViewModel)()
+        }
+    }
+
     fun refresh() {
         viewModelScope.launch {
             logger.debug("TagCorrectionViewModel refreshing data")
