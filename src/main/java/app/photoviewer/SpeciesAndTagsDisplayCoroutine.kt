@@ -3,10 +3,10 @@ package app.photoviewer
 import app.camera.actions.ActionLambda
 import android.view.ViewGroup
 import android.widget.TextView
-import chips.ActionItem
+import app.gallery.tagcorrection.TagItem as ActionItem
 import coil.request.ImageRequest
 import coil.size.Size
-import extensions.setClickListener
+import app.settings.ui.setClickListener
 import images.PhotoItemTarget
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
