@@ -19,7 +19,7 @@ suspend fun PhotoViewerPresenter.loadPhotoviewerMenu(cameraId: CameraId, videoId
             // A successful request shows the success snackbar and refreshes the viewer; a video
             // with no HD version shows nothing, and any other status shows the error snackbar.
             HdRequestStatus.REQUEST_HD_SUCCESS -> {
-                snackbarHelper.show(
+                snackbarHelper.showSnackbarWithAnchorView(
                     R.string.hd_video_request_success,
                     OperationResult.SUCCESS,
                     binding.photoviewerMenuCoordinatorlayout,
@@ -29,7 +29,7 @@ suspend fun PhotoViewerPresenter.loadPhotoviewerMenu(cameraId: CameraId, videoId
                 photoViewer.refresh()
             }
             HdRequestStatus.PHOTO_NOT_AVAILABLE_IN_HD -> Unit
-            else -> snackbarHelper.show(
+            else -> snackbarHelper.showSnackbarWithAnchorView(
                 R.string.hd_video_request_error,
                 OperationResult.ERROR,
                 binding.photoviewerMenuCoordinatorlayout,

@@ -41,6 +41,14 @@ class PhotoHdStatusHelper(
         }, fragment)
     }
 
+    /**
+     * Refreshes the HD video status of an item whose HD video failed; [onDone] gets the new status on
+     * the main thread (VideoHdErrorRefreshLambda), and nothing is called when none comes back.
+     */
+    fun refreshHdPhotoViewer(item: PhotoItem, onDone: (DownloadStatus) -> Unit) {
+        fragment.viewLifecycleScope().launch(Dispatchers.IO) { VideoHdErrorRefreshLambda(this@PhotoHdStatusHelper, item, onDone).invoke() }
+    }
+
     fun onPhotoShown(item: PhotoItem) {
         // Throws if the item has no photo id; the refresh call below passes item.photoId, relying
         // on this check.

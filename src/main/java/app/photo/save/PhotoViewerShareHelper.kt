@@ -24,6 +24,7 @@ import dalritor.applink.gallery.R
 import android.graphics.Bitmap
 import app.photoviewer.PhotoViewerViewPagerViewHolder
 import java.io.File
+import java.io.FileOutputStream
 
 /**
  * Builds share intents for media and keeps the cache files created for sharing so that

@@ -1,6 +1,6 @@
 package app.photo.save
 
-import app.gallery.db.GalleryCallbackDispatcher
+import app.gallery3.DownloadStatus
 import app.photoviewer.PhotoItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 class VideoHdErrorRefreshLambda(
     val helper: PhotoHdStatusHelper,
     val item: PhotoItem,
-    val callback: GalleryCallbackDispatcher
+    val callback: (DownloadStatus) -> Unit
 ) {
     suspend fun invoke() {
         val logger = helper.logger
