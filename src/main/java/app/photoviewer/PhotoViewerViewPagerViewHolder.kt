@@ -147,6 +147,8 @@ class PhotoViewerViewPagerViewHolder(
     /** The page's item has a video to play (HD or stream). */
     val isVideoAvailable: Boolean get() = currentItem?.let { it.hasHdVideo() || it.hasStreamVideo() } == true
     val volumeIcon: ImageView get() = muteButton
+    /** The host that opens the tag correction sheet over the viewer (the home director, as the gallery's navigation delegate). */
+    val galleryHost: GalleryNavigationDelegate get() = galleryNavigationDelegate
 
     fun showOfflineState() = showOfflineVideoUi()
 
