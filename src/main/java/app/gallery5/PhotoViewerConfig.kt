@@ -12,4 +12,7 @@ data class PhotoViewerConfig(
     val showSpecies: Boolean,
     val showBottomMenu: Boolean,
     val useAlternateLocationTitle: Boolean,
-)
+) {
+    /** Whether the page's tag correction button may act (the media tag option). */
+    val isEnabled: Boolean get() = mediaTagIconEnabled
+}

@@ -149,6 +149,7 @@ class PhotoViewerViewPagerViewHolder(
     val volumeIcon: ImageView get() = muteButton
     /** The host that opens the tag correction sheet over the viewer (the home director, as the gallery's navigation delegate). */
     val galleryHost: GalleryNavigationDelegate get() = galleryNavigationDelegate
+    val photoViewerConfig: PhotoViewerConfig get() = photoViewerSettings
 
     fun showOfflineState() = showOfflineVideoUi()
 
