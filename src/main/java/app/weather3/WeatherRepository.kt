@@ -72,6 +72,11 @@ class WeatherRepository(
     val weatherDataState = MutableStateFlow(emptyWeatherModel(dateStringHelper))
     private val isLoadingFlow = MutableStateFlow(true)
 
+    // The cache, mapper and weather state under the names that the settings collectors read.
+    val localCache: LocalCacheDao get() = localCacheDao
+    val weatherMapper: WeatherOverviewMapper get() = weatherModelAssembler
+    val weatherState get() = weatherDataState
+
     /** Whether the user's storage plan can still be bought up; published by [WeatherEmitter]. */
     val purchasable = MutableStateFlow(false)
 

@@ -55,6 +55,9 @@ public class LocalCacheDao(
   public fun getEntity(url: String): LocalCacheEntity? =
       performBlocking(database, true, false, QueryEntityByUrl(url, this))
 
+  /** [getEntity] under the name that the weather collectors call. */
+  public fun get(url: String): LocalCacheEntity? = getEntity(url)
+
   public fun observeByUrl(url: String): Flow<LocalCacheEntity?> =
       createFlow(database, false, arrayOf("LocalCacheEntity"), QueryEntityByUrl(url, this))
 
