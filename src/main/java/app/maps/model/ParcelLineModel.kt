@@ -8,4 +8,8 @@ class ParcelLineModel(
     val lineName: String,
     val createdAt: String,
     val coordinates: List<Coordinate>,
-)
+) {
+    /** The line's id and name under the names that the map's line click reads. */
+    val id: String get() = lineId
+    val name: String get() = lineName
+}
