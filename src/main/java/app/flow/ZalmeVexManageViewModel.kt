@@ -35,7 +35,7 @@ import dalritor.applink.zalmevex.newOrEditGuestScreen.EditGuestFragment
 import subscription.storage.StorageSubscriptionsRepository
 
 class ZalmeVexManageViewModel(
-    private val zalmeVexRepository: ZalmeVexRepository,
+    val zalmeVexRepository: ZalmeVexRepository,
     private val profileNavigationDelegate: NavigationDelegate,
     private val zalmeVexNavigationDelegate: ZalmeVexNavigationDelegate,
     val stringProvider: StringProvider,
@@ -44,7 +44,7 @@ class ZalmeVexManageViewModel(
     private val connectivityState: ConnectivityState,
     private val noConnectivityBannerHelper: ConnectionBannerPresenter,
     private val zalmeVexManageFragment: ZalmeVexManageFragment,
-    private val storageSubscriptionsRepository: StorageSubscriptionsRepository,
+    val storageSubscriptionsRepository: StorageSubscriptionsRepository,
     accountRepository: AccountRepository,
     private val freeInsidersClubTrialHelper: FreeInsidersClubTrialHelper
 ) : ViewModel() {
@@ -131,6 +131,12 @@ class ZalmeVexManageViewModel(
         }
     }
 
+    /** The non club member popup's cancel: the popup closes. */
+    fun onCancelClick() {
+        logger.debug("ZalmeVexManageViewModel onCancelClick")
+        nonMemberPopupState.value = false
+    }
+
     /**
      * Display the non club member popup
      */
@@ -166,7 +172,7 @@ class ZalmeVexManageViewModel(
                     onPositiveAction = {
                         isProcessing = true
                         observeConnectivity()
-                        revokeAccessToCameraRequest(guestsFlow.value)
+                        revokeAccessToCameraRequest(guestsFlow.value.list)
                     },
                     showNegativeButton = false
                 )
@@ -211,6 +217,9 @@ class ZalmeVexManageViewModel(
             }
         }
     }
+
+    /** The revoke event under the name that the screen's callbacks use. */
+    fun revokeAccessToCameraRequest(revokeCameraEvent: DeviceEvent) = onRevokeCameraEvent(revokeCameraEvent)
 
     /**
      * Revoke Access To Camera

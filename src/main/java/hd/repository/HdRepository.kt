@@ -4,7 +4,7 @@ import app.applink.prefs.FlowCollectorAdapter
 import app.auth2.ApplicationContextProvider
 import app.cache.local.LocalCacheDao
 import app.cache.local.LocalCacheEntity
-import app.cache.local.LocalCacheEntityAssembler
+import app.cache.local.LocalCacheEntityFactory as LocalCacheEntityAssembler
 import app.hd.Constants
 import app.hd.HdStatusModelAssembler
 import app.hd.Measurement
@@ -27,7 +27,7 @@ import dalritor.applink.base.model.ModelDataBase
 import app.api.provider.ErrorType
 import dalritor.applink.base.network.NetworkData
 import dalritor.applink.hd.data.HdStatusDO
-import dalritor.applink.hd.model.HdStatusModel
+import app.applink.prefs.CameraSecurityInfo as HdStatusModel
 
 class HdRepository(
     applicationContextProvider: ApplicationContextProvider,
@@ -45,7 +45,7 @@ class HdRepository(
 
     // Stores hd status
     val hdStatus: MutableStateFlow<ModelDataBase<HdStatusModel>> =
-        MutableStateFlow(ModelDataBase.ModelData(Constants.DEFAULT_VALUE))
+        MutableStateFlow(app.model.HdStatusModelData(Constants.DEFAULT_VALUE))
 
     init {
 

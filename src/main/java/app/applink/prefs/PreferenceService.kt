@@ -37,7 +37,7 @@ class PreferenceService(
   private val timeService: TimeProvider
 ) {
 
-  private val logger = Logger2(LogLevel.NONE, false, 0)
+  val logger = Logger2(LogLevel.NONE, false, 0)
   /**
    * The main preferences file holds tokens, filters, formats and UI state.
    */
@@ -299,6 +299,7 @@ class PreferenceService(
    */
   val preferences: SharedPreferences get() = prefs
   val sharedPreferences: SharedPreferences get() = prefs
+  val sharedPreference: SharedPreferences get() = prefs
   val persistentPreferences: SharedPreferences get() = persistentPrefs
   /** The last login username, read from the persistent file, is written through this name. */
   val misc: SharedPreferences get() = persistentPrefs

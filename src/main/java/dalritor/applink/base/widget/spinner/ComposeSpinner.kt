@@ -21,7 +21,7 @@ class ComposeSpinner @JvmOverloads constructor(
          * Stored item and Compose selection are updated before the listener runs, so it sees the
          * new state.
          */
-        private fun notifySelected(spinner: ComposeSpinner, selectedObj: Any?, position: Int) {
+        fun notifySelected(spinner: ComposeSpinner, selectedObj: Any?, position: Int) {
             spinner.selectedItem = selectedObj
             spinner.setInternalSelection(position)
             val listener = spinner.onItemSelectedListener
@@ -124,6 +124,12 @@ class ComposeSpinner @JvmOverloads constructor(
                 }
             }
         }
+
+    /** The call form of the [selection] setter that the schedule screens use. */
+    @JvmName("selectPosition")
+    fun setSelection(position: Int) {
+        selection = position
+    }
 
     var hint: String
         get() = hintState.value
