@@ -1,5 +1,6 @@
 package evleren
 
+import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
 
 /**
@@ -7,5 +8,5 @@ import com.mapbox.geojson.Polygon
  */
 data class EvleRenShape(
     val polygon: Polygon,
-    val points:List<*>
+    val points: List<Point>
 )

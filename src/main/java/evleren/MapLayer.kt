@@ -9,4 +9,7 @@ abstract class MapLayer(val layerSource: String = "") {
     open fun withOptions(enabled: Boolean?, context: Context?): MapLayer = this
 
     open fun getSource(): String = layerSource
+
+    /** The style to load for this layer, under the name that the map composable calls. */
+    fun styleUri(): String = getSource()
 }

@@ -252,6 +252,14 @@ class MapboxMap internal constructor() {
         return Cancelable { cameraChanged.remove(callback) }
     }
 
+    private val interactions = ArrayList<ClickInteraction>()
+
+    /** Registers a click on a layer's features; the returned handle removes it. */
+    fun addInteraction(interaction: ClickInteraction): Cancelable {
+        interactions.add(interaction)
+        return Cancelable { interactions.remove(interaction) }
+    }
+
     fun pixelForCoordinate(point: Point): ScreenCoordinate = ScreenCoordinate(point.longitude(), point.latitude())
     fun coordinateForPixel(pixel: ScreenCoordinate): Point = Point.fromLngLat(pixel.x, pixel.y)
 }

@@ -12,4 +12,8 @@ data class UserShapeModel(
     val group: String?,
     val createdBy: String?,
     val user: String?
-)
+) {
+    /** The shape's id and name under the names that the map composable reads. */
+    val id: String get() = shapeId
+    val name: String get() = shapeName
+}

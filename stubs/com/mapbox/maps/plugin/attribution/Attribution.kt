@@ -10,6 +10,7 @@ class AttributionPlugin internal constructor() {
     var marginLeft: Float = 0f
     var marginBottom: Float = 0f
     var position: Int = 0
+    var iconColor: Int = 0
 
     companion object { internal val plugins = WeakHashMap<MapView, AttributionPlugin>() }
 }

@@ -11,6 +11,7 @@ class CompassPlugin internal constructor() {
     var marginLeft: Float = 0f
     var marginBottom: Float = 0f
     var position: Int = 0
+    var opacity: Float = 1f
 
     companion object { internal val plugins = WeakHashMap<MapView, CompassPlugin>() }
 }
