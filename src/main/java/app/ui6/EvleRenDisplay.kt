@@ -15,8 +15,8 @@ import app.map.advanced.LayerOrderStyleListener
 import app.map.advanced.MapMarkerDisplayHelper
 import app.map.ui.EvleRenViewModel
 import app.ui.DrawableToBitmap
-import defaults.MapDefaults
-import parcel.ParcelModelGeoJson
+import app.map.config.MapDefaults
+import parcelinfo.LandParcel as ParcelModelGeoJson
 import com.google.gson.JsonObject
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraBoundsOptions
@@ -83,7 +83,7 @@ fun drawEvleRen(modifier: Modifier, evleRenViewModel: EvleRenViewModel,
     val logger = evleRenShapeDisplayHelper.logger
     // When no group is selected, the filter compares against null and keeps shapes whose group is
     // null.
-    val polygonsSelectedGroup = state.listOfShapes.filter { it.group == state.selectedGroup?.id }
+    val polygonsSelectedGroup = state.listOfShapes.filter { it.group == state.selectedGroup?.id?.value }
     val linesSelectedGroup = state.listOfLines
     val creatingPolygonCoordsList = state.activeShapeDrawing
     val tempShape = state.tempShape
@@ -322,11 +322,11 @@ fun drawEvleRen(modifier: Modifier, evleRenViewModel: EvleRenViewModel,
     lineDistanceLabelManager.deleteAll()
     if (linesSelectedGroup.isNotEmpty()) {
         evleRenLineDisplayHelper.drawAllLines(
-            linesGroup = linesSelectedGroup,
-            selectedName = state.selectedLine,
+            listOfLines = linesSelectedGroup,
+            selectedLineId = state.selectedLine,
             polylineAnnotationManager = lineAnnotationManager,
             circleAnnotationManager = lineEndpointCircleManager,
-            labelAnnotationManager = lineDistanceLabelManager,
+            lineDistanceLabelManager = lineDistanceLabelManager,
             useMetric = state.useMetric,
         )
     }

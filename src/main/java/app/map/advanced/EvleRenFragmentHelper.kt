@@ -10,5 +10,8 @@ import dalritor.applink.maps.mapbox.EvleRenFragment
 class EvleRenFragmentHelper(
    private val evleRenFragment: EvleRenFragment
 ){
-    private val logger : Logger2 = Logger2(LogLevel.NONE, false, 0)
+    val logger : Logger2 = Logger2(LogLevel.NONE, false, 0)
+
+    /** The map fragment, as the map composable reads it. */
+    val fragment: EvleRenFragment get() = evleRenFragment
 }

@@ -5,4 +5,7 @@ package app.maps.model
  */
 data class ParcelPolygonModel(
     val rings: List<ParcelRing>
-)
+) {
+    /** The rings under the name that the map composable reads. */
+    val coordinates: List<ParcelRing> get() = rings
+}
