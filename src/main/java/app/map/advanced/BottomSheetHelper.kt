@@ -8,8 +8,8 @@ import app.logging.Logger2
 import app.logging.LogLevel
 import app.camera.CameraModel
 import app.camera.viewmodel2.CameraViewModel
-import d6.b_2
-import viewlifecycle.ViewLifecycleHooks
+import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback as b_2
+import app.settings.ui.LifecycleObservers as ViewLifecycleHooks
 
 import dalritor.applink.maps.mapbox.EvleRenFragment
 

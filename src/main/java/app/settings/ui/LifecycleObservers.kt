@@ -20,6 +20,11 @@ object LifecycleObservers {
     /** [addOnCreateObserver] under the call form that the map controllers use. */
     operator fun invoke(action: () -> Any?, fragment: Fragment) = addOnCreateObserver(action, fragment)
 
+    /** [addOnCreateObserver] and the top-level [onViewDestroyed] under the names the map's sheet helper calls. */
+    fun doOnViewCreated(action: () -> Any?, fragment: Fragment) = addOnCreateObserver(action, fragment)
+
+    fun doOnViewDestroyed(action: () -> Unit, fragment: Fragment) = onViewDestroyed(action, fragment)
+
     /** Runs [action] each time [owner] starts. */
     @JvmStatic
     fun addOnStartObserver(action: () -> Unit, owner: LifecycleOwner) {
