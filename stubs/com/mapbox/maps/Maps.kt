@@ -183,7 +183,7 @@ class Style internal constructor(val styleURI: String) {
  */
 class MapboxMap internal constructor() {
     private var camera = CameraState(Point.fromLngLat(0.0, 0.0), EdgeInsets(0.0, 0.0, 0.0, 0.0), 0.0, 0.0, 0.0)
-    private var style: Style? = null
+    private var loadedStyle: Style? = null
     private val mapLoaded = ArrayList<MapLoadedCallback>()
     private val cameraChanged = ArrayList<CameraChangedCallback>()
     var bounds: CameraBoundsOptions? = null
@@ -232,15 +232,15 @@ class MapboxMap internal constructor() {
     fun loadStyle(styleUri: String) = loadStyle(styleUri, null)
     fun loadStyle(styleUri: String, onStyleLoaded: Style.OnStyleLoaded?) {
         val loaded = Style(styleUri)
-        style = loaded
+        loadedStyle = loaded
         onStyleLoaded?.onStyleLoaded(loaded)
         val event = MapLoaded(System.currentTimeMillis())
         mapLoaded.toList().forEach { it.run(event) }
     }
 
-    fun getStyle(): Style? = style
-    fun getStyle(onStyleLoaded: Style.OnStyleLoaded) { style?.let { onStyleLoaded.onStyleLoaded(it) } }
-    val styleDeprecated: Style? get() = style
+    val style: Style? get() = loadedStyle
+    fun getStyle(onStyleLoaded: Style.OnStyleLoaded) { loadedStyle?.let { onStyleLoaded.onStyleLoaded(it) } }
+    val styleDeprecated: Style? get() = loadedStyle
 
     fun subscribeMapLoaded(callback: MapLoadedCallback): Cancelable {
         mapLoaded.add(callback)

@@ -23,7 +23,7 @@ class MapboxMapController(val mapView: MapView, val account: JalrinexAccount) : 
     fun addLayer(id: String) { layerIds.add(id) }
     fun removeLayer(id: String) {
         layerIds.remove(id)
-        mapboxMap?.getStyle()?.removeStyleLayer(id)
+        mapboxMap?.style?.removeStyleLayer(id)
     }
 
     companion object {
