@@ -19,7 +19,7 @@ class EvleRenLineActionHelper(
     val stringProvider: StringProvider,
     private val baseLoadingOverlayHelper: LoadingOverlayHelper,
     private val evleRenLineDisplayHelper: EvleRenLineDisplayHelper,
-    private val evleRenLineFormEditHelper: GetMarkerByIdContinuation,
+    private val evleRenLineFormEditHelper: EvleRenLineFormDisplayHelper,
     val userLineRepository: UserLineRepository,
     private val evleRenViewModel: EvleRenViewModel
 ) {

@@ -10,9 +10,9 @@ class ShowDialogLambda(
     suspend operator fun invoke() =
         with(e_2(owner.fragment.requireContext(), R.style.DarkThemeAlertDialog)) {
             setTitle(owner.stringProvider.getString2(R.string.line_deleted_prompt_title))
-            c(owner.stringProvider.getString2(R.string.line_deleted_prompt_message))
-            g(owner.stringProvider.getString2(R.string.line_deleted_prompt_ok), null)
-            i()
+            setMessage(owner.stringProvider.getString2(R.string.line_deleted_prompt_message))
+            setPositiveButton(owner.stringProvider.getString2(R.string.line_deleted_prompt_ok), null)
+            show()
         }
 
 }
