@@ -118,6 +118,9 @@ class EvleRenViewHelper(
     /** The measurement helper, under the name that the map's listeners read. */
     val measureHelper: MeasurementHelper get() = evleRenMeasureHelper
 
+    /** The shape drawing layers, under the name that the style listener reads. */
+    val shapeDrawingMeasureHelper: ShapeLayerHelper get() = evleRenShapeDrawingMeasureHelper
+
     /** The shape display controller, under the name that the map's state consumer reads. */
     val shapeHelper: EvleRenShapeDisplayController get() = evleRenShapeInfoDisplayHelper
 

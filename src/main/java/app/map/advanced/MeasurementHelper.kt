@@ -55,6 +55,10 @@ class MeasurementHelper(
      */
     var active = true
 
+    /** [active] and the fragment under the names the style listener reads. */
+    val isActive: Boolean get() = active
+    val fragment: EvleRenFragment get() = evleRenFragment
+
     /**
      * Calculates the total distance in meters by summing the distances of each leg.
      */

@@ -20,7 +20,7 @@ import com.mapbox.turf.TurfMeasurement
 import dalritor.applink.maps.mapbox.EvleRenFragment
 
 class ShapeLayerHelper(
-    private val fragment: EvleRenFragment
+    val fragment: EvleRenFragment
 ) {
 
     /**
@@ -28,6 +28,9 @@ class ShapeLayerHelper(
      * updates still render while it stays set.
      */
     private var drawing = false
+
+    /** Whether a shape is being drawn, as the style listener reads it. */
+    val isDrawing: Boolean get() = drawing
 
     fun onMarkerCleared() {
         drawing = false

@@ -16,13 +16,13 @@ class StyleLoadedListener(
                 val helper = owner.shapeDrawingMeasureHelper
                 // Layers are moved only while drawing is in progress.
                 if (helper.isDrawing) {
-                    helper.fragment.mapView?.getMapboxMap()?.getStyle(MoveLayersCallback(1))
+                    helper.fragment.mapView?.getMapboxMap()?.getStyle(LayerOrderStyleListener(1))
                 }
             }
             MapMode.Measure -> {
                 val helper = owner.measureHelper
                 if (helper.isActive) {
-                    helper.fragment.mapView?.getMapboxMap()?.getStyle(MoveLayersCallback(0))
+                    helper.fragment.mapView?.getMapboxMap()?.getStyle(LayerOrderStyleListener(0))
                 }
             }
             MapMode.Default -> {
