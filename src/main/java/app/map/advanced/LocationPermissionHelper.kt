@@ -15,7 +15,7 @@ import dalritor.applink.maps.mapbox.EvleRenFragment
 class LocationPermissionHelper(
     evleRenFragment: EvleRenFragment,
     val gpsUserLocationHelper: UserLocationHelper,
-    val mapsCurrentLocationHelper: CurrentConditions
+    val mapsCurrentLocationHelper: EvleRenController
 ) {
 
     var resumed = false
