@@ -22,6 +22,10 @@ class LineFormEditHelper(
         LifecycleObservers.addOnCreateObserver(::onViewCreated, fragment)
     }
 
+    /** Nothing to set up when the view is created, as for the shape label helper. */
+    fun onViewCreated() {
+    }
+
     fun setSaveEnabled(isEnabled: Boolean) {
         fragment.binding?.mapsLineformInclude?.let {
             it.mapsLineformSave.isEnabled = isEnabled
