@@ -73,7 +73,7 @@ class MapsMarkerTypeHelper(
         markerTypes = rememberResult.markerTypes
 
         // Leave out the camera marker types
-        if (evleRenViewModel.R.value.selectedGroup?.d != null) {
+        if (evleRenViewModel.state.value.selectedGroup?.id != null) {
             markerTypes = markerTypes.filter { markerType ->
                 markerType.markerTypeId != "camera-dalritor" && markerType.markerTypeId != "camera-other"
             }
@@ -95,10 +95,10 @@ class MapsMarkerTypeHelper(
         // A pending selection's marker type id must be non-null; if no listed type matches it, the
         // method returns and currentMarkerTypeModel keeps its earlier value.
         if (pendingSelection != null) {
-            currentMarkerTypeModel = markerTypes.firstOrNull { it.markerTypeId == this.pendingSelection!!.userMarker.d!!.a } ?: return
+            currentMarkerTypeModel = markerTypes.firstOrNull { it.markerTypeId == this.pendingSelection!!.userMarker.markerType.markerTypeId } ?: return
         }
         else {
-            if (evleRenViewModel.R.value.selectedGroup != null) {
+            if (evleRenViewModel.state.value.selectedGroup != null) {
                 // With a group selected, the first type in sorted order is the default.
                 currentMarkerTypeModel = markerTypes.first()
             }
@@ -110,7 +110,7 @@ class MapsMarkerTypeHelper(
         }
 
         // A missing stringKey gives -1, which is raised to 0 so the first item is selected.
-        fragment.binding2?.mapsMarkerformInclude?.mapsMarkerformMarkerTypeSpinner?.setSelection(
+        fragment.binding?.mapsMarkerformInclude?.mapsMarkerformMarkerTypeSpinner?.setSelection(
             markerTypes.indexOfFirst { it.stringKey == currentMarkerTypeModel.stringKey }.coerceAtLeast(0))
     }
 }
