@@ -119,6 +119,10 @@ class HomeActivityController (
 
     private val journey = JourneyType.JOURNEY_MARKETING_CONSENT
 
+    /** The home activity and the consent journey, under the names the consent check reads them by. */
+    val homeActivity: HomeActivity get() = activity
+    val journeyType: JourneyType get() = journey
+
     // Both backgrounds are built once at construction; the !! throws if the drawable cannot be
     // loaded.
     private val defaultBackground : Drawable = activity.getDrawable(2131230861)!!
