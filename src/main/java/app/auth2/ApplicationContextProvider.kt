@@ -107,6 +107,7 @@ class ApplicationContextProvider(
   }
 
   /** A listener that suspends; it runs after the plain ones, within the logout publish. */
+  @JvmName("addSuspendLogoutListener")
   fun addLogoutListener(onUserLogout: KSuspendFunction0<Unit>) {
     suspendLogoutListeners.add(onUserLogout)
   }
