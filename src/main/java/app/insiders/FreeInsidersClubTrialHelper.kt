@@ -56,6 +56,9 @@ class FreeInsidersClubTrialHelper(
         }
     }
 
+    /** The banner text, under the name the gallery's filter sections read it by. */
+    fun getTrialBannerText(): String = getBannerText()
+
     /**
      * Checks the account model's offers, not a passed-in list, and is always false while the
      * free-trial flag is off.

@@ -60,6 +60,13 @@ data class AccountModel(
   val readOnlyProfile: Boolean
     get() = isReadOnlyProfile
 
+  val readOnly: Boolean
+    get() = isReadOnlyProfile
+
+  /** The account's id, under the name the map's marker and shape screens read. */
+  val userId: String
+    get() = id
+
   val freeTrials: List<Offer>
     get() = offerEligibility
 
