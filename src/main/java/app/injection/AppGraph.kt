@@ -185,6 +185,10 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
             currentActivityHelperProvider.get() as CurrentActivityHelper
         )
     }
+    /** The same director, under the name that the notification click receiver reads it by. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val notificationNavigationDelegateProvider: Provider<navigation.NotificationNavigationDelegate> =
+        networkModuleProvider as Provider<navigation.NotificationNavigationDelegate>
     @JvmField val clientHintInterceptorProvider = single {
         ClientHintInterceptor(
             actionProviderProvider.get() as ActionProvider,
