@@ -20,6 +20,23 @@ import app.auth2.ApplicationContextProvider
 import app.cache.local.LocalCacheDao
 import app.cache.local.LocalCacheEntityFactory
 import app.callbacks2.ComponentCallbacksRegistrar
+import app.camera.CameraBaseInfoAssembler
+import app.camera.CameraModelAssembler
+import app.camera.CameraModelValidator
+import app.camera.CameraSubscriptionMapper
+import app.camera.banner.DateStringHelper
+import app.cameralist.controller.BatteryStatusMapper
+import app.cameralist.controller.CameraListLazyRepository
+import app.cameralist.controller.CameraListRepository
+import app.device.model.DeviceModelMapper
+import app.device.repository.DeviceRepository
+import app.dranenex.DraneNexRepository
+import app.telritro.DraneNexModelValidator
+import applink.AppLinkHelpers
+import camera.api.CameraListNetworkService
+import clock.TimeProvider
+import network.DeviceNetworkService
+import storage.StorageSubscriptionsNetworkService
 import app.consent.SdkConsentInitializer
 import app.di.ClientHintInterceptor
 import app.di.ConnectivityInterceptor
@@ -78,6 +95,10 @@ import notification.NotificationService
 /** A binding built once and shared. */
 @Suppress("UNCHECKED_CAST")
 private fun scoped(factory: Provider<*>): Provider<Any?> = DoubleCheck.provider(factory as Provider<Any?>)
+
+/** A binding fetched on first use, as the type that its user takes. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> lazily(binding: Provider<Any?>): dagger.Lazy<T> = DoubleCheck.lazy(binding) as dagger.Lazy<T>
 
 /** A binding that no factory of the graph makes: built once, by [build]. */
 private fun single(build: () -> Any?): Provider<Any?> = DoubleCheck.provider(Provider<Any?> { build() })
@@ -308,8 +329,89 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
     /** The system notifications' holder, under the name the home screen's injector reads. */
     @JvmField val bluetoothProvider = scoped(app.weather.ProviderFactory(applicationInstance, preferenceServiceProvider, 29))
 
+    // The camera list: the cameras' repositories and what they are built from. No factory of the
+    // graph makes these (the account's factory does, over factories that another version names).
+    @JvmField val dateStringHelperProvider = single {
+        DateStringHelper(timeServiceProvider.get() as TimeProvider, preferenceServiceProvider.get() as PreferenceService)
+    }
+    /** The devices' repository, under the name the injectors read. */
+    @JvmField val deviceRepositoryProvider = single {
+        DeviceRepository(
+            applicationContextProviderProvider.get() as ApplicationContextProvider,
+            localCacheDaoProvider.get() as LocalCacheDao,
+            localCacheEntityFactoryProvider.get() as LocalCacheEntityFactory,
+            DeviceNetworkService(apiProviderProvider.get() as ApiProvider, tokenProvider.get() as ConnectivityState),
+            DeviceModelMapper(moshiConverterProvider.get() as MoshiConverter),
+            AppLinkHelpers.instance,
+            preferenceServiceProvider.get() as PreferenceService
+        )
+    }
+    @JvmField val cameraListNetworkServiceProvider = single {
+        CameraListNetworkService(apiProviderProvider.get() as ApiProvider, tokenProvider.get() as ConnectivityState)
+    }
+    @JvmField val cameraSubscriptionMapperProvider = single {
+        CameraSubscriptionMapper(
+            dateStringHelperProvider.get() as DateStringHelper,
+            timeServiceProvider.get() as TimeProvider,
+            draneNexRepositoryProvider.get() as DraneNexRepository
+        )
+    }
+    @JvmField val cameraModelAssemblerProvider = single {
+        CameraModelAssembler(
+            CameraModelValidator(dateStringHelperProvider.get() as DateStringHelper, DraneNexModelValidator()),
+            moshiConverterProvider.get() as MoshiConverter,
+            deviceRepositoryProvider.get() as DeviceRepository,
+            cameraSubscriptionMapperProvider.get() as CameraSubscriptionMapper,
+            draneNexRepositoryProvider.get() as DraneNexRepository,
+            timeServiceProvider.get() as TimeProvider,
+            dateStringHelperProvider.get() as DateStringHelper,
+            preferenceServiceProvider.get() as PreferenceService,
+            BatteryStatusMapper()
+        )
+    }
+    /** The cameras' quick list, under the name the home screen's injector reads. */
+    @JvmField val motionProvider = single {
+        CameraListLazyRepository(
+            applicationContextProviderProvider.get() as ApplicationContextProvider,
+            SchedulerHolder.ioScheduler.get() as CoroutineDispatcher,
+            cameraModelAssemblerProvider.get() as CameraModelAssembler,
+            CameraBaseInfoAssembler(
+                deviceRepositoryProvider.get() as DeviceRepository,
+                BatteryStatusMapper(),
+                dateStringHelperProvider.get() as DateStringHelper,
+                moshiConverterProvider.get() as MoshiConverter
+            ),
+            localCacheDaoProvider.get() as LocalCacheDao,
+            localCacheEntityFactoryProvider.get() as LocalCacheEntityFactory,
+            moshiConverterProvider.get() as MoshiConverter,
+            lazily(cameraListNetworkServiceProvider)
+        )
+    }
+    /** The cameras' repository, under the name the injectors read. */
+    @JvmField val cameraStreamProvider = single {
+        CameraListRepository(
+            applicationContextProviderProvider.get() as ApplicationContextProvider,
+            SchedulerHolder.ioScheduler.get() as CoroutineDispatcher,
+            cameraModelAssemblerProvider.get() as CameraModelAssembler,
+            localCacheDaoProvider.get() as LocalCacheDao,
+            localCacheEntityFactoryProvider.get() as LocalCacheEntityFactory,
+            moshiConverterProvider.get() as MoshiConverter,
+            preferenceServiceProvider.get() as PreferenceService,
+            cameraSubscriptionMapperProvider.get() as CameraSubscriptionMapper,
+            draneNexRepositoryProvider.get() as DraneNexRepository,
+            lazily(cameraListNetworkServiceProvider),
+            DoubleCheck.lazy(single {
+                StorageSubscriptionsNetworkService(apiProviderProvider.get() as ApiProvider, tokenProvider.get() as ConnectivityState)
+            }),
+            motionProvider.get() as CameraListLazyRepository,
+            launchDarklyServiceProvider.get() as LaunchDarklyServiceImpl
+        )
+    }
+
     // The marketing cloud's service, which the consent set-up's SDK map holds.
     @JvmField val notificationBuilderProvider = scoped(app.weather.ProviderFactory(applicationInstance, networkModuleProvider, 27))
+    /** The notification builder, under the name the messaging service's injector reads. */
+    @JvmField val apiServiceProvider: Provider<Any?> = notificationBuilderProvider
     @JvmField val mobileCloudServiceProvider = DelegateFactory<Any?>()
 
     // The consent set-up: its manager and the SDK map (the consent platform's SDK, the marketing
