@@ -39,7 +39,9 @@ import territory2.TerritoryRepository
 import toolbar.ToolbarManager
 
 /**
- * Builds the home activity's controller from its bindings, given in the order of its constructor; the director comes lazily, since it takes the controller (each get() builds a new one).
+ * Builds the home activity's controller from its bindings, given in the order of its
+ * constructor; the director comes lazily, since it takes the controller. Each get() builds a
+ * new one.
  */
 class HomeActivityControllerFactory(private vararg val bindings: javax.inject.Provider<*>) : Factory<HomeActivityController> {
     @Suppress("UNCHECKED_CAST")

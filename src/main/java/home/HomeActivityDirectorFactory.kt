@@ -17,15 +17,14 @@ import app.home.choreographer.Level2FragmentState
 import app.home.choreographer.Level2FragmentStateAlt
 import app.locale.StringProvider
 import app.navigation.NavigationCallback
-import dagger.internal.DoubleCheck
 import dagger.internal.Factory
-import dagger.internal.Provider
 import dalritor.applink.app.home.HomeActivity
 import di.providers.NotificationRepository
 import toolbar.ToolbarManager
 
 /**
- * Builds the home activity's director from its bindings, given in the order of its constructor (each get() builds a new one).
+ * Builds the home activity's director from its bindings, given in the order
+ * of its constructor (each get() builds a new one).
  */
 class HomeActivityDirectorFactory(private vararg val bindings: javax.inject.Provider<*>) : Factory<HomeActivityDirector> {
     @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,9 @@
 package app.di;
 
+import app.home.choreographer.HomeActivityRecreateBehavior;
+import home.HomeActivityDependencies;
+import home.HomeActivityRecreateDependencies;
+
 import app.applink.prefs.PreferenceService;
 import app.camera.banner.AlertDialogHelper;
 import app.json.MoshiConverter;
@@ -25,6 +29,8 @@ public final class ProviderWrapperB implements dagger.internal.Provider<Object> 
     @Override
     public Object get() {
         switch (kind) {
+            case 13:
+                return new HomeActivityRecreateDependencies((HomeActivityRecreateBehavior) first.get(), (HomeActivityDependencies) second.get());
             case 14:
                 return new BaseWebHelper((NavigationListener) first.get(), (MoshiConverter) second.get());
             case 26:

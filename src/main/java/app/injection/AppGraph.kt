@@ -122,6 +122,8 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
 
     // The clock, the preferences, the log database and its writer, the translated strings.
     @JvmField val timeServiceProvider = scoped(AppProviderFactory(1))
+    /** The clock, under the name the home screen's injector reads. */
+    @JvmField val idGenerator: Provider<Any?> = timeServiceProvider
     @JvmField val preferenceServiceProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 4))
     @JvmField val spyLogDaoProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 9))
     @JvmField val spyLogDatabaseHelperProvider = scoped(app.customtags.ProviderFactory(spyLogDaoProvider, 16))
