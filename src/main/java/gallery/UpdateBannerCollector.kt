@@ -1,18 +1,8 @@
 package gallery
 
-import android.os.Build
 import kotlinx.coroutines.flow.asStateFlow
 
-suspend fun GalleryFragmentController.collectUpdateBanner() = updateVersionBannerRepository.softKillSwitchState.asStateFlow().collect { state ->
-    state.onSuccess { response ->
-        with (response) {
-            // Periodic checks need both enabled and SDK_INT >= lowestSupportedVersion. The
-            // parsed-version check runs on every successful state.
-            if (enabled && Build.VERSION.SDK_INT >= lowestSupportedVersion) {
-                updateVersionBannerHelper.startPeriodicVersionCheck()
-            }
-
-            updateVersionBannerHelper.checkAgainstParsedVersion(this)
-        }
-    }
+suspend fun GalleryFragmentController.collectUpdateBanner() {
+    // The gallery's shared collector shows each banner model (its branch 2).
+    updateVersionBannerRepository.softKillSwitchState.asStateFlow().collect(GalleryFlowCollector(this, 2))
 }

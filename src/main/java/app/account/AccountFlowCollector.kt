@@ -18,7 +18,7 @@ import app.cameraaccess.GuestNetworkService
 import app.cameraaccess.MetaDataService
 import app.cameraaccess.ZalmeVexApi
 import app.cameraaccess.SharedCamerasListNetworkService
-import app.compose.lambda.NavigationScreen
+import app.compose.lambda.SheetContentType as NavigationScreen
 import app.customtags.CustomTagApi
 import app.customtags.CustomTagService
 import app.factory2.CreateGroupDependencies
@@ -32,14 +32,14 @@ import app.locale.CurrentLanguage
 import app.locale.StringProvider
 import app.location.UserLocationHelper
 import app.login.LoginFragmentController
-import app.maps.repository.UserShapeListState
+import app.maps.repository.GroupMemberListState
 import app.marketingconsent.MarketingConsentApi
 import app.marketingconsent.MarketingConsentService
 import app.model.HdStatusModelData
 import app.model.LoadingState
 import notification.NotificationApi
 import notification.NotificationService
-import app.plan.PlanUtils
+import soldavik.SoldaVikUtils as PlanUtils
 import app.landenex.LandeNexApi
 import app.landenex.LandeNexService
 import app.profile.base.BaseProfileModificationController
@@ -113,14 +113,14 @@ class AccountFlowCollector(
             // state is written only when the text changes.
             11 -> { val state = (value as StateTransition).currentState; with((target as CreateGroupDependencies).createGroupViewModel) { val msg = when (state.ordinal) { 1 -> stringProvider.getString2(2131953423); 2 -> stringProvider.getString2(2131953420); else -> "" }; val current = stateFlow.value; if (msg != current.offlineStatusBannerMessage) stateFlow.value = current.copy(offlineStatusBannerMessage = msg) } }
             // The overlay is dismissed before the member list is replaced.
-            12 -> { coroutineContext.ensureActive(); val memberList = value as UserShapeListState; (target as GroupMemberDependencies).let { it.baseLoadingOverlayHelper.hideLoading(); val members = memberList.shapes; it.memberViewModel.state.value = it.memberViewModel.state.value.copy(groupMembers = members) } }
+            12 -> { coroutineContext.ensureActive(); val memberList = value as GroupMemberListState; (target as GroupMemberDependencies).let { it.baseLoadingOverlayHelper.hideLoading(); val members = memberList.shapes; it.memberViewModel.state.value = it.memberViewModel.state.value.copy(groupMembers = members) } }
             13 -> { val enabled = value as Boolean; val fragment = target as CameraSettingsFragmentNew; withContext(Dispatchers.Main) { fragment.updateToolbar(enabled) } }
             14 -> { val result = value as SortedResult; (target as AssembleSortedContinuation).holder.set(result) }
             15 -> { coroutineContext.ensureActive(); (target as BaseProfileModificationController).updateSaveButton(value as Boolean) }
             16 -> { coroutineContext.ensureActive(); (target as MarketingConsentService).marketingConsentApi = (value as ApiServiceFactory).createService(MarketingConsentApi::class.java) }
             // The guest flag follows whether the subscription is active. The shared-list flag
             // follows whether its plan is purchasable.
-            17 -> { coroutineContext.ensureActive(); val subscription = value as StorageSubscription; (target as ZalmeVexRepository).let { it.guestListLoadingFlow.k(StorageSubscriptionUtils.isSubscriptionActive(subscription)); it.zalmeVexListLoadingFlow.k(PlanUtils.isPurchasable(subscription.plan)) } }
+            17 -> { coroutineContext.ensureActive(); val subscription = value as StorageSubscription; (target as ZalmeVexRepository).let { it.guestListLoadingFlow.value = StorageSubscriptionUtils.isSubscriptionActive(subscription); it.zalmeVexListLoadingFlow.value = PlanUtils.isPurchasable(subscription.plan) } }
             // A null parse result falls back to HdStatusDO(0, 0).
             18 -> { coroutineContext.ensureActive(); val entity = value as LocalCacheEntity; (target as HdRepository).let { val status = it.hdModelAssembler.moshiConverter.fromJson(entity.json, HdStatusDO::class.java) ?: HdStatusDO(0, 0); it.hdStatus.value = HdStatusModelData(HdStatusMapper.fromHdStatus(status)) } }
             19 -> {

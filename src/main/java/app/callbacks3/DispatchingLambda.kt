@@ -9,7 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import androidx.lifecycle.coroutineScope
 import app.account.AccountHelpers
-import app.account.MultiCaseFunction
+import app.account.CalendarFieldText as MultiCaseFunction
 import app.calendar2.DatePickerState
 import app.calendar2.NoopDisposable
 import app.camera.CameraModel
@@ -19,7 +19,7 @@ import app.consent.LinkAction
 import app.consent.LinkSpan
 import app.disposables.DisposeCallback
 import app.disposables.DisposeResult
-import app.events.EventChannel
+import androidx.compose.foundation.interaction.MutableInteractionSource as EventChannel
 import app.fonts.TypefaceHelper
 import app.graphics.OutlinePath
 import app.graphics.drawing.DrawHelper
