@@ -1,5 +1,6 @@
 package app.di
 
+import app.di.ProviderWrapperB as CurrentConditions
 import dagger.internal.DoubleCheck
 import dagger.internal.Factory
 import javax.inject.Provider
