@@ -6,6 +6,7 @@ import home.HomeActivityRecreateDependencies;
 
 import app.applink.prefs.PreferenceService;
 import app.camera.banner.AlertDialogHelper;
+import app.cameralist.CameraAlertHelper;
 import app.json.MoshiConverter;
 import app.locale.StringProvider;
 import app.navigation.BaseWebHelper;
@@ -33,6 +34,8 @@ public final class ProviderWrapperB implements dagger.internal.Factory<Object> {
                 return new HomeActivityRecreateDependencies((HomeActivityRecreateBehavior) first.get(), (HomeActivityDependencies) second.get());
             case 14:
                 return new BaseWebHelper((NavigationListener) first.get(), (MoshiConverter) second.get());
+            case 24:
+                return new CameraAlertHelper();
             case 26:
             case 29:
                 return new AlertDialogHelper((StringProvider) first.get(), (PreferenceService) second.get());

@@ -336,6 +336,8 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
     @JvmField val dateStringHelperProvider = single {
         DateStringHelper(timeServiceProvider.get() as TimeProvider, preferenceServiceProvider.get() as PreferenceService)
     }
+    /** The date formatter, under the name the home screen's injector reads. */
+    @JvmField val timeProvider: Provider<Any?> = dateStringHelperProvider
     /** The devices' repository, under the name the injectors read. */
     @JvmField val deviceRepositoryProvider = single {
         DeviceRepository(

@@ -379,7 +379,7 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         // cameraPresenterFactory needs mapRepository, weatherApi, forecastRepository and
         // mapboxConfig, so those four are built just above it. Its results reach
         // notificationHandler, pagerAdapterFactory and the HomeActivityController binding.
-        this.cameraPresenterFactory = dagger.internal.DoubleCheck.provider(new CompositeRepositoryFactory(parentComponent.userSettingsProvider, parentComponent.snapshotProvider, mapRepository, weatherApi, forecastRepository, parentComponent.timeProvider, mapboxConfig, parentComponent.accountProvider));
+        this.cameraPresenterFactory = dagger.internal.DoubleCheck.provider(new CameraViewModelFactory(parentComponent.userSettingsProvider, parentComponent.snapshotProvider, mapRepository, weatherApi, forecastRepository, parentComponent.timeProvider, mapboxConfig, parentComponent.accountProvider));
         this.profilePresenterFactory = dagger.internal.DoubleCheck.provider(new app.lines.network.ServiceFactory(parentComponent.userSettingsProvider, 26));
         // deviceSetupHelper is shared by notificationHandler, both tab presenter factories,
         // deviceSetupService and guestPresenterFactory.

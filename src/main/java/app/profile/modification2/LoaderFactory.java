@@ -1,0 +1,42 @@
+package app.profile.modification2;
+
+import app.base.BaseActivity;
+import app.cameralist.CameraLevelBinder;
+import app.cameralist.CameraListStatusZalmeVexHelper;
+import app.cameralist.CameraStatusViewHelper;
+import app.locale.StringProvider;
+import app.zalmevex.ZalmeVexRepository;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import app.schedulers.SchedulerHolder;
+
+/**
+ * Builds one helper of an activity's screens from the activity and one provider; the kind says
+ * which helper. Each get() builds a new one.
+ */
+public final class LoaderFactory implements dagger.internal.Factory<Object> {
+    public final dagger.internal.InstanceFactory activity;
+    public final javax.inject.Provider<?> dependency;
+    public final int kind;
+
+    public LoaderFactory(dagger.internal.InstanceFactory activity, javax.inject.Provider<?> dependency, int kind) {
+        this.activity = activity;
+        this.dependency = dependency;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object get() {
+        switch (kind) {
+            case 2:
+                return new CameraStatusViewHelper((BaseActivity) activity.get(), (StringProvider) dependency.get());
+            case 3:
+                return new CameraListStatusZalmeVexHelper((BaseActivity) activity.get(), (ZalmeVexRepository) dependency.get(),
+                        (CoroutineDispatcher) SchedulerHolder.ioScheduler.get());
+            case 4:
+                return new CameraLevelBinder((BaseActivity) activity.get(), (StringProvider) dependency.get());
+            default:
+                throw new AssertionError(kind);
+        }
+    }
+}
