@@ -5,7 +5,10 @@ import home.HomeActivityDependencies;
 import home.HomeActivityRecreateDependencies;
 
 import app.applink.prefs.PreferenceService;
+import app.api.provider.ApiProvider;
 import app.camera.banner.AlertDialogHelper;
+import app.marketingconsent.MarketingConsentService;
+import connectivity.ConnectivityState;
 import app.cameralist.CameraAlertHelper;
 import app.json.MoshiConverter;
 import app.locale.StringProvider;
@@ -30,6 +33,8 @@ public final class ProviderWrapperB implements dagger.internal.Factory<Object> {
     @Override
     public Object get() {
         switch (kind) {
+            case 6:
+                return new MarketingConsentService((ApiProvider) first.get(), (ConnectivityState) second.get());
             case 13:
                 return new HomeActivityRecreateDependencies((HomeActivityRecreateBehavior) first.get(), (HomeActivityDependencies) second.get());
             case 14:

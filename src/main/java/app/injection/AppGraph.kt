@@ -28,23 +28,17 @@ import app.camera.banner.DateStringHelper
 import app.cameralist.controller.BatteryStatusMapper
 import app.cameralist.controller.CameraListLazyRepository
 import app.cameralist.controller.CameraListRepository
+import app.consent.SdkConsentInitializer
 import app.device.model.DeviceModelMapper
 import app.device.repository.DeviceRepository
-import app.dranenex.DraneNexRepository
-import app.telritro.DraneNexModelValidator
-import applink.AppLinkHelpers
-import camera.api.CameraListNetworkService
-import clock.TimeProvider
-import network.DeviceNetworkService
-import storage.StorageSubscriptionsNetworkService
-import app.consent.SdkConsentInitializer
+import app.di.AuthenticationInterceptor
 import app.di.ClientHintInterceptor
 import app.di.ConnectivityInterceptor
 import app.di.PhotoCacheInterceptorProvider
 import app.di.ProviderWrapperT
-import app.di.AuthenticationInterceptor
 import app.di.providers.AppProviderFactory
 import app.di.providers.DependencyProvider
+import app.dranenex.DraneNexRepository
 import app.exitreason.ApplicationNavigationDirector
 import app.filters.FiltersNetworkService
 import app.injection2.FragmentDependencyProvider
@@ -56,11 +50,17 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.navigation.NavigationCallback
 import app.schedulers.SchedulerHolder
+import app.storage.StorageHelpers
+import app.subscriptions.PromotionPreferences
+import app.telritro.DraneNexModelValidator
 import app.welvolor.DraneNexNetworkService
+import applink.AppLinkHelpers
 import billing.BillingService
 import billing.PlayStoreBillingService
 import cache.VideoPreloadWorkerFactory
 import cache.WorkerDependencies
+import camera.api.CameraListNetworkService
+import clock.TimeProvider
 import com.google.common.collect.ImmutableMap
 import connectivity.ConnectivityState
 import connectivity.ForegroundTracker
@@ -79,6 +79,7 @@ import dalritor.applink.app.splash.SplashActivity
 import dalritor.applink.autologin.AutoLoginScanActivity
 import dalritor.applink.base.killswitch.HardKillSwitchActivity
 import dalritor.applink.createaccount.CreateAccountExplanationActivity
+import dalritor.applink.gallery.db.GalleryPhotoDatabase
 import dalritor.applink.groups.CreateGroupActivity
 import dalritor.applink.groups.GroupMemberActivity
 import dalritor.applink.groups.GroupSettingActivity
@@ -88,9 +89,20 @@ import dalritor.applink.notification.AppLinkFirebaseMessagingService
 import dalritor.applink.onboarding.OnboardingActivity
 import dalritor.applink.welcome.WelcomeActivity
 import di.providers.RepositoryProvider
+import factories.StorageSubscriptionsModelAssembler
+import factories.StorageSubscriptionsModelValidator
+import filters.repository.FiltersRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import network.DeviceNetworkService
 import notification.NotificationService
+import promotion.PromotionNetworkService
+import promotion.PromotionRepository
+import soldavik.SoldaVikMapper
+import storage.StorageSubscriptionsNetworkService
+import subscription.storage.StorageSubscriptionsRepository
+import territory2.TerritoryRepository
+import territory3.TerritoryNetworkService
 
 /** A binding built once and shared. */
 @Suppress("UNCHECKED_CAST")
@@ -409,6 +421,45 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
             }),
             motionProvider.get() as CameraListLazyRepository,
             launchDarklyServiceProvider.get() as LaunchDarklyServiceImpl
+        )
+    }
+
+    /** The API, under the name the home screen's injector reads. */
+    @JvmField val eventProvider: Provider<Any?> = apiProviderProvider
+
+    /** The territories' repository, under the name the home screen's injector reads. */
+    @JvmField val scheduleProvider = single {
+        TerritoryRepository(TerritoryNetworkService(apiProviderProvider.get() as ApiProvider), StorageHelpers.DEFAULT)
+    }
+
+    /** The storage plans' repository, under the names the home and gallery injectors read. */
+    @JvmField val mapProvider = single {
+        val dateStringHelper = dateStringHelperProvider.get() as DateStringHelper
+        StorageSubscriptionsRepository(
+            SchedulerHolder.ioScheduler.get() as CoroutineDispatcher,
+            localCacheDaoProvider.get() as LocalCacheDao,
+            localCacheEntityFactoryProvider.get() as LocalCacheEntityFactory,
+            routerHolder.get() as AccountRepository,
+            timeServiceProvider.get() as TimeProvider,
+            StorageSubscriptionsNetworkService(apiProviderProvider.get() as ApiProvider, tokenProvider.get() as ConnectivityState),
+            StorageSubscriptionsModelAssembler(
+                moshiConverterProvider.get() as MoshiConverter,
+                dateStringHelper,
+                StorageSubscriptionsModelValidator(StorageHelpers(22), dateStringHelper),
+                SoldaVikMapper(moshiConverterProvider.get() as MoshiConverter, notificationRepositoryProvider.get() as FiltersRepository)
+            ),
+            preferenceServiceProvider.get() as PreferenceService,
+            galleryPhotoDatabaseProvider.get() as GalleryPhotoDatabase
+        )
+    }
+    @JvmField val preferencesProvider: Provider<Any?> = mapProvider
+
+    /** The promotions' repository, under the name the home screen's injector reads. */
+    @JvmField val pollProvider = single {
+        PromotionRepository(
+            PromotionNetworkService(apiProviderProvider.get() as ApiProvider),
+            PromotionPreferences(),
+            mapProvider.get() as StorageSubscriptionsRepository
         )
     }
 
