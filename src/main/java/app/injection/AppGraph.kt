@@ -49,6 +49,7 @@ import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.navigation.NavigationCallback
+import app.notification2.NotificationChannelHelper
 import app.schedulers.SchedulerHolder
 import app.storage.StorageHelpers
 import app.subscriptions.PromotionPreferences
@@ -96,6 +97,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import network.DeviceNetworkService
 import notification.NotificationService
+import notification3.NotificationRegistrationService
+import notification4.NotificationNetworkService
 import promotion.PromotionNetworkService
 import promotion.PromotionRepository
 import soldavik.SoldaVikMapper
@@ -460,6 +463,18 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
             PromotionNetworkService(apiProviderProvider.get() as ApiProvider),
             PromotionPreferences(),
             mapProvider.get() as StorageSubscriptionsRepository
+        )
+    }
+
+    /** The notification token's registration, under the name the home and messaging injectors read. */
+    @JvmField val deviceProvider = single {
+        NotificationRegistrationService(
+            preferenceServiceProvider.get() as PreferenceService,
+            NotificationNetworkService(apiProviderProvider.get() as ApiProvider),
+            applicationContextProviderProvider.get() as ApplicationContextProvider,
+            AppLinkHelpers.instance,
+            routerHolder.get() as AccountRepository,
+            app.weather.ProviderFactory(applicationInstance, stringProviderProvider, 28).get() as NotificationChannelHelper
         )
     }
 
