@@ -95,6 +95,7 @@ import factories.StorageSubscriptionsModelValidator
 import filters.repository.FiltersRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import navigation.NotificationNavigationDelegate
 import network.DeviceNetworkService
 import notification.NotificationService
 import notification3.NotificationRegistrationService
@@ -223,6 +224,10 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
             currentActivityHelperProvider.get() as CurrentActivityHelper
         )
     }
+    /** The navigation director, under the name the notification receiver and the kill switch read. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val notificationNavigationDelegateProvider: Provider<NotificationNavigationDelegate> =
+        networkModuleProvider as Provider<NotificationNavigationDelegate>
     @JvmField val clientHintInterceptorProvider = single {
         ClientHintInterceptor(
             actionProviderProvider.get() as ActionProvider,
