@@ -162,6 +162,8 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
 
     // The welcome video's cache and the workers' factory.
     @JvmField val videoCacheProvider = scoped(app.welcome.ProviderFactory(applicationInstance, 22))
+    /** The video cache, under the name the gallery tab's injector reads. */
+    @JvmField val fileLoggerProvider: Provider<Any?> = videoCacheProvider
     @JvmField val videoPreloadWorkerFactoryProvider = single { VideoPreloadWorkerFactory(WorkerDependencies(this)) }
 
     // The photo cache and the session state, which the splash screen reads.

@@ -470,12 +470,12 @@ class GalleryOwnedFragmentComponent(
         // makes stateDelegate and commandProvider's graph reachable from this point on.
         fragment.photoViewerController = sharedStateDelegate.get() as PhotoViewerController
         val app = appComponent
-        // fileLoggerProvider must yield a VideoCache. Its dataSourceFactory feeds the media source
+        // fileLoggerProvider must yield a VideoCache. Its cache data source factory feeds the media source
         // factory below.
         val videoCache = app.fileLoggerProvider.get() as VideoCache
         // The player is built and checked here but not kept.
         val player: ExoPlayer = ExoPlayer.Builder(app.application)
-            .setMediaSourceFactory(androidx.media3.exoplayer.source.k_2(videoCache.dataSourceFactory)).build()
+            .setMediaSourceFactory(androidx.media3.exoplayer.source.DefaultMediaSourceFactory(videoCache.cacheDataSourceFactory)).build()
         ProvisionChecks.checkProvided(player)
         app.fileLoggerProvider.get() as VideoCache
         // Resolving contentProvider first goes through titleProvider, which holds the same
