@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import bundles.BundleFactory
 import cache.VideoCache
 import app.callbacks2.ComponentCallbacksRegistrar
-import checks.ProvisionChecks
+import dagger.internal.Preconditions
 import defaults.DefaultsFactory
 import gallery.species.ServiceProvider
 import events.EventBusFactory
@@ -476,7 +476,7 @@ class GalleryOwnedFragmentComponent(
         // The player is built and checked here but not kept.
         val player: ExoPlayer = ExoPlayer.Builder(app.application)
             .setMediaSourceFactory(androidx.media3.exoplayer.source.DefaultMediaSourceFactory(videoCache.cacheDataSourceFactory)).build()
-        ProvisionChecks.checkProvided(player)
+        Preconditions.checkNotNullFromProvides(player)
         app.fileLoggerProvider.get() as VideoCache
         // Resolving contentProvider first goes through titleProvider, which holds the same
         // delegate. This works only because the third init block has already set it.
