@@ -1,19 +1,21 @@
 package app.di;
 
-import app.home.choreographer.HomeActivityRecreateBehavior;
-import home.HomeActivityDependencies;
-import home.HomeActivityRecreateDependencies;
-
-import app.applink.prefs.PreferenceService;
 import app.api.provider.ApiProvider;
+import app.applink.prefs.PreferenceService;
+import app.base.BaseActivity;
 import app.camera.banner.AlertDialogHelper;
-import app.marketingconsent.MarketingConsentService;
-import connectivity.ConnectivityState;
+import app.camera.banner.SnackbarHelper;
 import app.cameralist.CameraAlertHelper;
+import app.home.choreographer.HomeActivityRecreateBehavior;
 import app.json.MoshiConverter;
 import app.locale.StringProvider;
+import app.marketingconsent.MarketingConsentService;
 import app.navigation.BaseWebHelper;
 import app.navigation.NavigationListener;
+import app.snackbar.HomeSnackBarHelper;
+import connectivity.ConnectivityState;
+import home.HomeActivityDependencies;
+import home.HomeActivityRecreateDependencies;
 
 /**
  * Builds one helper from the values of two providers; the kind says which helper. Each get()
@@ -33,6 +35,8 @@ public final class ProviderWrapperB implements dagger.internal.Factory<Object> {
     @Override
     public Object get() {
         switch (kind) {
+            case 4:
+                return new HomeSnackBarHelper((BaseActivity) first.get(), (SnackbarHelper) second.get());
             case 6:
                 return new MarketingConsentService((ApiProvider) first.get(), (ConnectivityState) second.get());
             case 13:

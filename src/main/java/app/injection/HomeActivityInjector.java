@@ -27,7 +27,6 @@ import app.choreo.HomeProviderFactory;
 import support.AccountControllerFactory;
 import token.TokenStoreFactory;
 import tracking.TrackerFactory;
-import wrappers.DependentProviderFactory;
 import app.di.ProviderWrapperB;
 import wrappers.TripleProviderFactory;
 
@@ -188,7 +187,7 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
     public final dagger.internal.DelegateFactory deferredRepositories;
     public final app.lines.network.ServiceFactory userRepository;
     public final TokenStoreFactory tokenStore;
-    public final DependentProviderFactory sessionManager;
+    public final ProviderWrapperB sessionManager;
     public final dagger.internal.Provider analyticsTracker;
     public final dagger.internal.Provider preferenceStore;
     public final dagger.internal.Provider cameraRepository;
@@ -328,7 +327,7 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         CredentialsFactory credentials = new CredentialsFactory(tokenStore, 2);
         // sessionManager is shared by analyticsTracker and settingsController. Both use the same
         // tokenStore through credentials and directly.
-        this.sessionManager = new DependentProviderFactory(parentComponent.timeProvider, credentials, 3);
+        this.sessionManager = new ProviderWrapperB(parentComponent.timeProvider, credentials, 3);
         this.analyticsTracker = dagger.internal.DoubleCheck.provider(new TrackerFactory(parentComponent.imageLoaderProvider, parentComponent.dbProvider, parentComponent.prefsProvider, parentComponent.sessionStore, parentComponent.idGenerator, tokenStore, parentComponent.apiConfigProvider, parentComponent.contactsProvider, parentComponent.routerHolder, sessionManager, parentComponent.mapProvider, parentComponent.cameraStreamProvider));
         this.preferenceStore = dagger.internal.DoubleCheck.provider(new app.lines.network.ServiceFactory(applicationContext, 20));
         // cameraRepository is built while deferredRepositories has no binding yet. That binding
@@ -384,7 +383,7 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         // deviceSetupHelper is shared by notificationHandler, both tab presenter factories,
         // deviceSetupService and guestPresenterFactory.
         this.deviceSetupHelper = new connectivity.ServiceFactory(parentComponent.userSettingsProvider, preferenceStore, parentComponent.sessionStore, 1);
-        this.messageCenterFactory = dagger.internal.DoubleCheck.provider(new DependentProviderFactory(applicationContext, userRepository, 4));
+        this.messageCenterFactory = dagger.internal.DoubleCheck.provider(new ProviderWrapperB(applicationContext, userRepository, 4));
         this.notificationHandler = dagger.internal.DoubleCheck.provider(new app.callbacks.FragmentProvider(applicationContext, deviceSetupHelper, parentComponent.downloadProvider, parentComponent.motionProvider, parentComponent.cameraStreamProvider, profilePresenterFactory, messageCenterFactory, parentComponent.accountProvider, cameraPresenterFactory));
         // The two tab presenter factories take the same arguments except for the last provider and
         // the trailing number: cameraStreamProvider with 0 here, snapshotProvider with 1 for the
