@@ -38,6 +38,10 @@ open class LogcatPrinter {
     @JvmField var item: Any? = null
     @JvmField var flag: Boolean = false
 
+    /** A camera reading's power level and alert level (type 7), under the names the camera list reads. */
+    val payload: Any? get() = cond
+    val extra: Any? get() = item
+
     constructor() {
         type = 4
     }
