@@ -38,13 +38,13 @@ open class LogcatPrinter {
     @JvmField var item: Any? = null
     @JvmField var flag: Boolean = false
 
+    /** A camera reading's power level and alert level (type 7), under the names the camera list reads. */
+    val payload: Any? get() = cond
+    val extra: Any? get() = item
+
     constructor() {
         type = 4
     }
-
-    // A camera level (type 7): its power level and its alert level, as the level binder reads them.
-    val payload: Any? get() = cond
-    val extra: Any? get() = item
 
     constructor(item: IntersectionSolver?, cond: SolverConfig?, flag: Boolean, count: Int) {
         type = 5
