@@ -40,3 +40,17 @@ object Dialogs {
         )
     }
 }
+
+/** [Dialogs.showHtmlMessageDialog] under the argument names that the home filter sheet passes. */
+@Composable
+fun showHtmlMessageDialog(
+    title: String?,
+    htmlMessage: String,
+    negativeButtonText: String?,
+    positiveButtonText: String?,
+    onNegativeButtonClick: () -> Unit,
+    onPositiveButtonClick: () -> Unit,
+    dismissDialog: () -> Unit,
+) = Dialogs.showHtmlMessageDialog(
+    title, htmlMessage, negativeButtonText, positiveButtonText, onNegativeButtonClick, onPositiveButtonClick, dismissDialog,
+)
