@@ -42,7 +42,7 @@ internal class DraneNexLevel2Adapter(
 	 * The language and the currency below are read once, when the adapter is built, and are then
 	 * shared by every holder.
 	 */
-	private val preferences: CurrentLanguage?
+	private val preferences: CurrentLanguage
 	private val currency: Currency =
 		accountRepository.currentAccountModel2().let { currentAccountModel ->
 			profileCurrencyHelper.getUserCurrency2(currentAccountModel.currency,
