@@ -33,7 +33,7 @@ fun TitledListItem(
         val modifier = Modifier.padding(top = noPadding).padding(horizontal = noPadding)
         // expandable and readOnly go in the positions where ValueTitleCard passes enabled and
         // isEditable.
-        TooltipWithReadMore(
+        LabelWithTooltip(
             modifier,
             title,
             subtitle,

@@ -37,7 +37,7 @@ fun ValueTitleCard(
         val modifier = Modifier.padding(top = noPadding).padding(horizontal = noPadding)
         // The second string is upper-cased with Locale.ROOT so the result does not depend on the
         // device locale, such as a Turkish dotted i.
-        TooltipWithReadMore(
+        LabelWithTooltip(
             modifier,
             title,
             subtitle,
