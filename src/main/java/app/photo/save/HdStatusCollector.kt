@@ -27,8 +27,8 @@ import kotlin.coroutines.coroutineContext
 class HdStatusCollector(
     val owner: Any,
     val mode: Int
-) : FlowCollector<Any> {
-    override suspend fun emit(value: Any) {
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
         // Stops before touching owner state if the collecting scope was cancelled between
         // emissions.
         coroutineContext.ensureActive()
