@@ -55,7 +55,7 @@ fun TooltipText(
                     color = ColorPalette.link,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
-                    textDecoration = TextDecoration.c
+                    textDecoration = TextDecoration.Underline
                 )
             ) {
                 // The leading space sits inside the tagged range, so tapping it also counts as a
