@@ -9,6 +9,12 @@ fun PhotoViewerViewPagerViewHolder.forEachChild(block: (Int, View) -> Unit) {
     binding
         .photoviewerContainer
         .children
-        .r { child -> child !== binding.root }
+        .filter { child -> child !== binding.root }
         .forEachIndexed { index, view -> block(index, view) }
+}
+
+/** The photo page's call form: [block] gets each child of the page's container but its own root. */
+object PhotoViewerChildren {
+    fun forEachChild(holder: PhotoViewerViewPagerViewHolder, block: (View) -> Unit) =
+        holder.forEachChild { _, view -> block(view) }
 }
