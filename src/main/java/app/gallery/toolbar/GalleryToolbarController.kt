@@ -14,6 +14,8 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.model.HdPackagesDataModel
 import app.model.HdStatusModelData
+import app.model.HdStatusDataModel
+import dalritor.applink.base.model.ModelDataBase
 import factories.StorageSubscription
 import gallery.species.AnimationHelper
 import hd.repository.HdRepository
@@ -78,6 +80,13 @@ class GalleryToolbarController(
      * Any status other than HdStatusModelData forces the HD error display and counts 0 photos. A
      * null video count shows as 0.
      */
+    /**
+     * The HD repository's status as it holds it; a state that is no HD packages model counts as no
+     * valid status (the error display).
+     */
+    fun updateHdText(hdStatus: ModelDataBase<*>, account: AccountModel) =
+        updateHdText(hdStatus as? HdPackagesDataModel ?: HdStatusDataModel(), account)
+
     fun updateHdText(hdStatus: HdPackagesDataModel, account: AccountModel) {
         val nbPhotos = if(hdStatus is HdStatusModelData) {
             galleryFragmentContentHelper.setHdStatusForceShowError(false)
