@@ -33,7 +33,7 @@ class MapsMarkerTypeHelper(
 
     var markerTypes: List<MarkerType> = emptyList()
     var pendingSelection: LineRendererConfig? = null
-    val markerTypeAdapter = MarkerItemRenderer(stringProvider)
+    val markerTypeAdapter = MarkerItemRenderer(stringProvider, 1)
     val spinnerCallback: SpinnerSelectionListener = SpinnerSelectionListener(this, 4)
     lateinit var currentMarkerTypeModel: MarkerType
 
