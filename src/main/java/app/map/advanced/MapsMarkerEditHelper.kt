@@ -135,16 +135,16 @@ class MapsMarkerEditHelper(
                 R.style.ThemeOverlay_MaterialComponents_MaterialAlertDialog
             )
                 .setTitle(stringProvider.getString(R.string.evleren_dialog_title_leave_form))
-                .c(stringProvider.getString(R.string.evleren_dialog_message_leave_form))
-                .g(
+                .setMessage(stringProvider.getString(R.string.evleren_dialog_message_leave_form))
+                .setPositiveButton(
                     stringProvider.getString(R.string.evleren_dialog_button_remain_on_form),
                     DialogClickListener(this, 0)
                 )
-                .e(
+                .setNegativeButton(
                     stringProvider.getString(R.string.evleren_dialog_button_leave_form),
                     DialogClickListener(this, 1)
                 )
-                .i()
+                .show()
         }
     }
 }
