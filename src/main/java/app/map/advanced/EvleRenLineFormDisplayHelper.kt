@@ -31,6 +31,9 @@ class EvleRenLineFormDisplayHelper(
      */
     private var flagShown = false
 
+    /** Drops the line edits by closing the sheet, as the form's Exit button does. */
+    fun resetForm() = hideBottomSheet()
+
     override fun onMarkerCleared() {
         logger.debug("EvleRenLineFormDisplayHelper onViewCreated")
         val linedisplayLayout = fragment.binding.mapsLineformInclude.mapsLineformLayout

@@ -30,6 +30,9 @@ class MapsMarkerEditHelper(
      */
     var dialogShown = false
 
+    /** Leaving the form drops the edits: the sheet closes, as the leave button's listener asks. */
+    fun resetForm() = hideBottomSheet()
+
     /**
      * Attaches the edit form as the bottom sheet (skipped when binding or include is null) and
      * installs the drag-start handler.
@@ -138,11 +141,11 @@ class MapsMarkerEditHelper(
                 .setMessage(stringProvider.getString(R.string.evleren_dialog_message_leave_form))
                 .setPositiveButton(
                     stringProvider.getString(R.string.evleren_dialog_button_remain_on_form),
-                    DialogClickListener(this, 0)
+                    FlagResetListener(this, 0)
                 )
                 .setNegativeButton(
                     stringProvider.getString(R.string.evleren_dialog_button_leave_form),
-                    DialogClickListener(this, 1)
+                    FlagResetListener(this, 1)
                 )
                 .show()
         }
