@@ -31,6 +31,11 @@ class EvleRenLineFormDisplayHelper(
      */
     private var flagShown = false
 
+    /** [flagShown] under the name that the form's dialog listener writes. */
+    var isDialogShown: Boolean
+        get() = flagShown
+        set(value) { flagShown = value }
+
     /** Drops the line edits by closing the sheet, as the form's Exit button does. */
     fun resetForm() = hideBottomSheet()
 
