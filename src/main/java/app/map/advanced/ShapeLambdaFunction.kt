@@ -9,7 +9,7 @@ import androidx.compose.foundation.gestures.Orientation
 import app.channel.LinkedNode
 import app.editing.EditingSession
 import app.scope.Scope2
-import app.sheet.SheetState
+import androidx.compose.material.ModalBottomSheetValue as SheetState
 import app.store.Store
 import app.store.Keys
 import app.text.AnnotatedRange
@@ -97,8 +97,8 @@ private val ShapeLambdaFunction_16: EditingSession.() -> SelectionRange? = {
  */
 private val ShapeLambdaFunction_17: (List<Any>) -> SliderState = {
     SliderState(
-        orientation = if (it[1] as Boolean) Orientation.Vertical else Orientation.Horizontal,
-        value = it[0] as Float
+        if (it[1] as Boolean) Orientation.Vertical else Orientation.Horizontal,
+        it[0] as Float
     )
 }
 /**
