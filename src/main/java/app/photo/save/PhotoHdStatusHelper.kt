@@ -20,6 +20,9 @@ class PhotoHdStatusHelper(
     val timeService: TimeProvider,
     val galleryRepository: GalleryRepository,
 ) {
+
+    /** The fragment whose view lifecycle runs this helper's observers. */
+    val lifecycleOwner: Fragment get() = fragment
     /**
      * Last refresh time per photo, cleared on every fragment create, so the first pending show
      * after recreation always refreshes.
@@ -36,6 +39,14 @@ class PhotoHdStatusHelper(
         addOnCreateObserver({
             fragment.viewLifecycleScope().launch { VideoHdStatusObserverLambda(this@PhotoHdStatusHelper).invoke() }
         }, fragment)
+    }
+
+    /**
+     * Refreshes the HD video status of an item whose HD video failed; [onDone] gets the new status on
+     * the main thread (VideoHdErrorRefreshLambda), and nothing is called when none comes back.
+     */
+    fun refreshHdPhotoViewer(item: PhotoItem, onDone: (DownloadStatus) -> Unit) {
+        fragment.viewLifecycleScope().launch(Dispatchers.IO) { VideoHdErrorRefreshLambda(this@PhotoHdStatusHelper, item, onDone).invoke() }
     }
 
     fun onPhotoShown(item: PhotoItem) {
