@@ -59,6 +59,27 @@ class WeatherHelper(
     }
 
 
+    /** Plays the weather timeline; a failure is logged, as for [pauseTimeline]. */
+    fun playWeatherTimeline() {
+        try {
+            mapboxController.timeline.play()
+        } catch (e: Exception) {
+            logger.error("Error playing timeline: ${e.message}")
+        }
+    }
+
+    /** Puts the weather timeline back to its start; a failure is logged. */
+    fun resetWeather() {
+        try {
+            mapboxController.timeline.reset()
+        } catch (e: Exception) {
+            logger.error("Error resetting timeline: ${e.message}")
+        }
+    }
+
+    /** Takes the weather overlay off the map: [stopWeather] under the name the map's weather switch calls. */
+    fun hideWeatherOverlay() = stopWeather()
+
     fun stopWeather(){
         try {
             mapboxController.timeline.pause()
