@@ -50,6 +50,20 @@ class UserShapeRepository(
     }
 
     /**
+     * Deletes a shape on the server. As for the repositories' other writes, a read-only profile
+     * skips the call and gets a success with null data.
+     */
+    suspend fun deleteShape(shapeId: String): NetworkResult<Any?> {
+        val userId = applicationContextProvider.currentState().userId
+        logger.debug("UserShapeRepository deleteShape userId:" + userId)
+        if (accountRepository.currentAccountModel2().isReadOnlyProfile) {
+            logger.debug("UserShapeRepository deleteShape isReadOnlyProfile")
+            return NetworkSuccessData(null)
+        }
+        return userShapeNetworkService.deleteUserShape(userId, shapeId)
+    }
+
+    /**
      * Reads from the network only; the cache and statusFlow are left untouched.
      */
     suspend fun getShapeById(shapeId: String): NetworkResult<UserShapeModel?> {
