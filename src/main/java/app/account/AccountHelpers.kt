@@ -14,6 +14,10 @@ import kotlin.jvm.internal.Intrinsics
 
 object AccountHelpers {
 
+    /** Logs [message] followed by [value], the form the gallery's stream collector logs a flag in. */
+    @JvmStatic
+    fun boolean(message: String, value: Boolean, logger: Logger2) = logger.debug(message + value)
+
     /**
      * Int.hashCode() is the value itself, so (3, 1, 31) gives (3 + 1) * 31 = 124. Overflow wraps
      * silently.

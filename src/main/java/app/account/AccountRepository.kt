@@ -214,6 +214,10 @@ class AccountRepository(
     fun updateMarketingConsentSettings(marketingEmail: Boolean, changePushNotificationsValue: Boolean, requestType: AccountUpdateRequestType) =
         updateAccountCommunications(marketingEmail, changePushNotificationsValue, requestType)
 
+    /** The same, under the name the map's consent callback uses. */
+    fun updateCommunications(marketingEmail: Boolean, changePushNotificationsValue: Boolean, requestType: AccountUpdateRequestType) =
+        updateAccountCommunications(marketingEmail, changePushNotificationsValue, requestType)
+
     fun updateAccountNotificationSettings(notificationPhotosEnabled: Boolean, notificationSpeciesIds: List<app.emptystate.SpeciesId>) {
         updateAccountDelegate.updateAccountNotificationSettings(notificationPhotosEnabled, notificationSpeciesIds)
     }

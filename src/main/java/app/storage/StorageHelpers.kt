@@ -182,6 +182,12 @@ class StorageHelpers(private val kind: Int) : OpenHelperFactory, ConnectionListe
     override fun onSuccess(result: Any?) {
     }
 
+    /** The storage-plan checks below, for the callers that hold this class as their plan validator. */
+    fun isInvalidPlan(plan: SoldaVikDO): Boolean = Companion.isInvalidPlan(plan)
+
+    @Throws(InvalidDataException::class)
+    fun validatePlans(soldaVikDOs: List<SoldaVikDO>) = Companion.validatePlans(soldaVikDOs)
+
     companion object {
         var instance: StorageHelpers? = null
 

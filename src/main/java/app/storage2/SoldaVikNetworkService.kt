@@ -46,6 +46,9 @@ class SoldaVikNetworkService (
 		}
 	}
 
+	/** The same request, under the name the storage-plan repository calls. */
+	suspend fun getSoldaVikDO2(): Any = getSoldaVikDO()
+
 	suspend fun getSoldaVikDO(): Any {
 		logger.debug("SoldaVikNetworkService getSoldaVikDO() START")
 

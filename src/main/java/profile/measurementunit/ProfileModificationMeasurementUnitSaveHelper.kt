@@ -53,6 +53,9 @@ class ProfileModificationMeasurementUnitSaveHelper(
         builder.show()
     }
 
+    /** The save itself, without the confirmation: what the dialog's OK button runs. */
+    fun save() = super.saveProfile()
+
     /**
      * Clears the dirty flag on each resume, so saveProfile stays a no-op until the user edits
      * again.

@@ -188,5 +188,9 @@ abstract class BaseProfileModificationHelper : PasswordSubmitListener {
       val columnWidth = (350 * context.resources.displayMetrics.density).toInt()
       recyclerView.layoutManager = AutoResizeGridLayoutManager(context, columnWidth)
     }
+
+    /** The same, under the name the gallery's camera picker uses. */
+    @JvmStatic
+    fun initRecyclerView(context: Context, recyclerView: RecyclerView) = setupLayoutManager(context, recyclerView)
   }
 }
