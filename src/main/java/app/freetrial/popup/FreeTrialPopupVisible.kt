@@ -10,3 +10,6 @@ data class Visible(
     val buttonText: String,
     val isEndPopup: Boolean,
 ) : FreeTrialPopupState()
+
+/** The shown popup's state, under the name the home screen's sheet actions use. */
+typealias FreeTrialPopupVisible = Visible
