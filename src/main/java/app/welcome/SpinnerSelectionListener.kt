@@ -94,8 +94,8 @@ class SpinnerSelectionListener(presenter: Any, type: Int) : SpinnerListener {
                     // forms before showing the camera picker.
                     labelHelper.setCustomLabelVisible(false)
                     val fragment = labelHelper.fragment
-                    fragment.getBinding().mapsMarkerformInclude.mapsMarkerformCustomLabelEt.setText(null as CharSequence?)
-                    fragment.getBinding().mapsShapeformInclude.mapsShapeformCustomLabelEt.setText(null as CharSequence?)
+                    fragment.binding.mapsMarkerformInclude.mapsMarkerformCustomLabelEt.setText(null as CharSequence?)
+                    fragment.binding.mapsShapeformInclude.mapsShapeformCustomLabelEt.setText(null as CharSequence?)
                     cameraHelper.setCameraVisible(true)
                     cameraHelper.activity.hideKeyboard()
                     cameraHelper.selectedCameraId = selectedCameraId
@@ -115,8 +115,8 @@ class SpinnerSelectionListener(presenter: Any, type: Int) : SpinnerListener {
                     val stringByKey = markerName ?: presenter.stringProvider.getByStringKey(strKey)
                     labelHelper.setCustomLabelVisible(true)
                     val fragment = labelHelper.fragment
-                    fragment.getBinding().mapsMarkerformInclude.mapsMarkerformCustomLabelEt.setText(stringByKey)
-                    fragment.getBinding().mapsShapeformInclude.mapsShapeformCustomLabelEt.setText(stringByKey)
+                    fragment.binding.mapsMarkerformInclude.mapsMarkerformCustomLabelEt.setText(stringByKey)
+                    fragment.binding.mapsShapeformInclude.mapsShapeformCustomLabelEt.setText(stringByKey)
                     // savedLabel is set only when an existing marker name was reused.
                     if (markerName != null) {
                         labelHelper.savedLabel = stringByKey
