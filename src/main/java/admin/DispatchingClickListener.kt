@@ -13,7 +13,7 @@ import fullscreenevents.notifyFullscreenEntered
 import app.gallery.photodelete.GalleryAdapter
 import gallery.viewholder.HeaderHolder
 import gallery.viewholder.PhotoHolder
-import galleryitem.GalleryPhotoItem
+import app.camera.photos.PhotoItem as GalleryPhotoItem
 import app.camera.photos.SectionItem as GallerySectionHeaderItem
 import app.model.PhotoId
 import notificationsettings2.SpeciesItem

@@ -123,7 +123,7 @@ fun GroupSettingsScreen(
             Box(modifier = Modifier.fillMaxWidth()) {
                 // Group name
                 Text(
-                    text = group?.name ?: "",
+                    text = group?.groupName ?: "",
                     modifier = Modifier.align(Alignment.Center).fillMaxWidth(0.75f),
                     color = colorResource(2131099807),
                     fontSize = 26.sp,
