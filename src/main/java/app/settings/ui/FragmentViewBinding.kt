@@ -20,6 +20,7 @@ fun <T : ViewBinding> BaseActivity.viewBindingProperty(
 }
 
 /** The same delegate, for callers that pass the activity as an argument. */
+@JvmName("viewBindingPropertyOf")
 fun <T : ViewBinding> viewBindingProperty(
     activity: BaseActivity,
     viewBindingFactory: (View) -> T
