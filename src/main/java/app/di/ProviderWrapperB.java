@@ -1,17 +1,27 @@
 package app.di;
 
+import app.api.provider.ApiProvider;
 import app.applink.prefs.PreferenceService;
+import app.base.BaseActivity;
 import app.camera.banner.AlertDialogHelper;
+import app.camera.banner.SnackbarHelper;
+import app.cameralist.CameraAlertHelper;
+import app.home.choreographer.HomeActivityRecreateBehavior;
 import app.json.MoshiConverter;
 import app.locale.StringProvider;
+import app.marketingconsent.MarketingConsentService;
 import app.navigation.BaseWebHelper;
 import app.navigation.NavigationListener;
+import app.snackbar.HomeSnackBarHelper;
+import connectivity.ConnectivityState;
+import home.HomeActivityDependencies;
+import home.HomeActivityRecreateDependencies;
 
 /**
  * Builds one helper from the values of two providers; the kind says which helper. Each get()
  * builds a new one.
  */
-public final class ProviderWrapperB implements dagger.internal.Provider<Object> {
+public final class ProviderWrapperB implements dagger.internal.Factory<Object> {
     public final javax.inject.Provider<?> first;
     public final javax.inject.Provider<?> second;
     public final int kind;
@@ -25,8 +35,16 @@ public final class ProviderWrapperB implements dagger.internal.Provider<Object> 
     @Override
     public Object get() {
         switch (kind) {
+            case 4:
+                return new HomeSnackBarHelper((BaseActivity) first.get(), (SnackbarHelper) second.get());
+            case 6:
+                return new MarketingConsentService((ApiProvider) first.get(), (ConnectivityState) second.get());
+            case 13:
+                return new HomeActivityRecreateDependencies((HomeActivityRecreateBehavior) first.get(), (HomeActivityDependencies) second.get());
             case 14:
                 return new BaseWebHelper((NavigationListener) first.get(), (MoshiConverter) second.get());
+            case 24:
+                return new CameraAlertHelper();
             case 26:
             case 29:
                 return new AlertDialogHelper((StringProvider) first.get(), (PreferenceService) second.get());

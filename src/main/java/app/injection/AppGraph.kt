@@ -20,14 +20,25 @@ import app.auth2.ApplicationContextProvider
 import app.cache.local.LocalCacheDao
 import app.cache.local.LocalCacheEntityFactory
 import app.callbacks2.ComponentCallbacksRegistrar
+import app.camera.CameraBaseInfoAssembler
+import app.camera.CameraModelAssembler
+import app.camera.CameraModelValidator
+import app.camera.CameraSubscriptionMapper
+import app.camera.banner.DateStringHelper
+import app.cameralist.controller.BatteryStatusMapper
+import app.cameralist.controller.CameraListLazyRepository
+import app.cameralist.controller.CameraListRepository
 import app.consent.SdkConsentInitializer
+import app.device.model.DeviceModelMapper
+import app.device.repository.DeviceRepository
+import app.di.AuthenticationInterceptor
 import app.di.ClientHintInterceptor
 import app.di.ConnectivityInterceptor
 import app.di.PhotoCacheInterceptorProvider
 import app.di.ProviderWrapperT
-import app.di.AuthenticationInterceptor
 import app.di.providers.AppProviderFactory
 import app.di.providers.DependencyProvider
+import app.dranenex.DraneNexRepository
 import app.exitreason.ApplicationNavigationDirector
 import app.filters.FiltersNetworkService
 import app.injection2.FragmentDependencyProvider
@@ -38,12 +49,19 @@ import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.navigation.NavigationCallback
+import app.notification2.NotificationChannelHelper
 import app.schedulers.SchedulerHolder
+import app.storage.StorageHelpers
+import app.subscriptions.PromotionPreferences
+import app.telritro.DraneNexModelValidator
 import app.welvolor.DraneNexNetworkService
+import applink.AppLinkHelpers
 import billing.BillingService
 import billing.PlayStoreBillingService
 import cache.VideoPreloadWorkerFactory
 import cache.WorkerDependencies
+import camera.api.CameraListNetworkService
+import clock.TimeProvider
 import com.google.common.collect.ImmutableMap
 import connectivity.ConnectivityState
 import connectivity.ForegroundTracker
@@ -62,6 +80,7 @@ import dalritor.applink.app.splash.SplashActivity
 import dalritor.applink.autologin.AutoLoginScanActivity
 import dalritor.applink.base.killswitch.HardKillSwitchActivity
 import dalritor.applink.createaccount.CreateAccountExplanationActivity
+import dalritor.applink.gallery.db.GalleryPhotoDatabase
 import dalritor.applink.groups.CreateGroupActivity
 import dalritor.applink.groups.GroupMemberActivity
 import dalritor.applink.groups.GroupSettingActivity
@@ -71,13 +90,31 @@ import dalritor.applink.notification.AppLinkFirebaseMessagingService
 import dalritor.applink.onboarding.OnboardingActivity
 import dalritor.applink.welcome.WelcomeActivity
 import di.providers.RepositoryProvider
+import factories.StorageSubscriptionsModelAssembler
+import factories.StorageSubscriptionsModelValidator
+import filters.repository.FiltersRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import navigation.NotificationNavigationDelegate
+import network.DeviceNetworkService
 import notification.NotificationService
+import notification3.NotificationRegistrationService
+import notification4.NotificationNetworkService
+import promotion.PromotionNetworkService
+import promotion.PromotionRepository
+import soldavik.SoldaVikMapper
+import storage.StorageSubscriptionsNetworkService
+import subscription.storage.StorageSubscriptionsRepository
+import territory2.TerritoryRepository
+import territory3.TerritoryNetworkService
 
 /** A binding built once and shared. */
 @Suppress("UNCHECKED_CAST")
 private fun scoped(factory: Provider<*>): Provider<Any?> = DoubleCheck.provider(factory as Provider<Any?>)
+
+/** A binding fetched on first use, as the type that its user takes. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> lazily(binding: Provider<Any?>): dagger.Lazy<T> = DoubleCheck.lazy(binding) as dagger.Lazy<T>
 
 /** A binding that no factory of the graph makes: built once, by [build]. */
 private fun single(build: () -> Any?): Provider<Any?> = DoubleCheck.provider(Provider<Any?> { build() })
@@ -101,6 +138,8 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
 
     // The clock, the preferences, the log database and its writer, the translated strings.
     @JvmField val timeServiceProvider = scoped(AppProviderFactory(1))
+    /** The clock, under the name the home screen's injector reads. */
+    @JvmField val idGenerator: Provider<Any?> = timeServiceProvider
     @JvmField val preferenceServiceProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 4))
     @JvmField val spyLogDaoProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 9))
     @JvmField val spyLogDatabaseHelperProvider = scoped(app.customtags.ProviderFactory(spyLogDaoProvider, 16))
@@ -123,6 +162,8 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
 
     // The welcome video's cache and the workers' factory.
     @JvmField val videoCacheProvider = scoped(app.welcome.ProviderFactory(applicationInstance, 22))
+    /** The video cache, under the name the gallery tab's injector reads. */
+    @JvmField val fileLoggerProvider: Provider<Any?> = videoCacheProvider
     @JvmField val videoPreloadWorkerFactoryProvider = single { VideoPreloadWorkerFactory(WorkerDependencies(this)) }
 
     // The photo cache and the session state, which the splash screen reads.
@@ -185,6 +226,10 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
             currentActivityHelperProvider.get() as CurrentActivityHelper
         )
     }
+    /** The navigation director, under the name the notification receiver and the kill switch read. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val notificationNavigationDelegateProvider: Provider<NotificationNavigationDelegate> =
+        networkModuleProvider as Provider<NotificationNavigationDelegate>
     @JvmField val clientHintInterceptorProvider = single {
         ClientHintInterceptor(
             actionProviderProvider.get() as ActionProvider,
@@ -308,8 +353,142 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
     /** The system notifications' holder, under the name the home screen's injector reads. */
     @JvmField val bluetoothProvider = scoped(app.weather.ProviderFactory(applicationInstance, preferenceServiceProvider, 29))
 
+    // The camera list: the cameras' repositories and what they are built from. No factory of the
+    // graph makes these (the account's factory does, over factories that another version names).
+    @JvmField val dateStringHelperProvider = single {
+        DateStringHelper(timeServiceProvider.get() as TimeProvider, preferenceServiceProvider.get() as PreferenceService)
+    }
+    /** The date formatter, under the name the home screen's injector reads. */
+    @JvmField val timeProvider: Provider<Any?> = dateStringHelperProvider
+    /** The devices' repository, under the name the injectors read. */
+    @JvmField val deviceRepositoryProvider = single {
+        DeviceRepository(
+            applicationContextProviderProvider.get() as ApplicationContextProvider,
+            localCacheDaoProvider.get() as LocalCacheDao,
+            localCacheEntityFactoryProvider.get() as LocalCacheEntityFactory,
+            DeviceNetworkService(apiProviderProvider.get() as ApiProvider, tokenProvider.get() as ConnectivityState),
+            DeviceModelMapper(moshiConverterProvider.get() as MoshiConverter),
+            AppLinkHelpers.instance,
+            preferenceServiceProvider.get() as PreferenceService
+        )
+    }
+    @JvmField val cameraListNetworkServiceProvider = single {
+        CameraListNetworkService(apiProviderProvider.get() as ApiProvider, tokenProvider.get() as ConnectivityState)
+    }
+    @JvmField val cameraSubscriptionMapperProvider = single {
+        CameraSubscriptionMapper(
+            dateStringHelperProvider.get() as DateStringHelper,
+            timeServiceProvider.get() as TimeProvider,
+            draneNexRepositoryProvider.get() as DraneNexRepository
+        )
+    }
+    @JvmField val cameraModelAssemblerProvider = single {
+        CameraModelAssembler(
+            CameraModelValidator(dateStringHelperProvider.get() as DateStringHelper, DraneNexModelValidator()),
+            moshiConverterProvider.get() as MoshiConverter,
+            deviceRepositoryProvider.get() as DeviceRepository,
+            cameraSubscriptionMapperProvider.get() as CameraSubscriptionMapper,
+            draneNexRepositoryProvider.get() as DraneNexRepository,
+            timeServiceProvider.get() as TimeProvider,
+            dateStringHelperProvider.get() as DateStringHelper,
+            preferenceServiceProvider.get() as PreferenceService,
+            BatteryStatusMapper()
+        )
+    }
+    /** The cameras' quick list, under the name the home screen's injector reads. */
+    @JvmField val motionProvider = single {
+        CameraListLazyRepository(
+            applicationContextProviderProvider.get() as ApplicationContextProvider,
+            SchedulerHolder.ioScheduler.get() as CoroutineDispatcher,
+            cameraModelAssemblerProvider.get() as CameraModelAssembler,
+            CameraBaseInfoAssembler(
+                deviceRepositoryProvider.get() as DeviceRepository,
+                BatteryStatusMapper(),
+                dateStringHelperProvider.get() as DateStringHelper,
+                moshiConverterProvider.get() as MoshiConverter
+            ),
+            localCacheDaoProvider.get() as LocalCacheDao,
+            localCacheEntityFactoryProvider.get() as LocalCacheEntityFactory,
+            moshiConverterProvider.get() as MoshiConverter,
+            lazily(cameraListNetworkServiceProvider)
+        )
+    }
+    /** The cameras' repository, under the name the injectors read. */
+    @JvmField val cameraStreamProvider = single {
+        CameraListRepository(
+            applicationContextProviderProvider.get() as ApplicationContextProvider,
+            SchedulerHolder.ioScheduler.get() as CoroutineDispatcher,
+            cameraModelAssemblerProvider.get() as CameraModelAssembler,
+            localCacheDaoProvider.get() as LocalCacheDao,
+            localCacheEntityFactoryProvider.get() as LocalCacheEntityFactory,
+            moshiConverterProvider.get() as MoshiConverter,
+            preferenceServiceProvider.get() as PreferenceService,
+            cameraSubscriptionMapperProvider.get() as CameraSubscriptionMapper,
+            draneNexRepositoryProvider.get() as DraneNexRepository,
+            lazily(cameraListNetworkServiceProvider),
+            DoubleCheck.lazy(single {
+                StorageSubscriptionsNetworkService(apiProviderProvider.get() as ApiProvider, tokenProvider.get() as ConnectivityState)
+            }),
+            motionProvider.get() as CameraListLazyRepository,
+            launchDarklyServiceProvider.get() as LaunchDarklyServiceImpl
+        )
+    }
+
+    /** The API, under the name the home screen's injector reads. */
+    @JvmField val eventProvider: Provider<Any?> = apiProviderProvider
+
+    /** The territories' repository, under the name the home screen's injector reads. */
+    @JvmField val scheduleProvider = single {
+        TerritoryRepository(TerritoryNetworkService(apiProviderProvider.get() as ApiProvider), StorageHelpers.DEFAULT)
+    }
+
+    /** The storage plans' repository, under the names the home and gallery injectors read. */
+    @JvmField val mapProvider = single {
+        val dateStringHelper = dateStringHelperProvider.get() as DateStringHelper
+        StorageSubscriptionsRepository(
+            SchedulerHolder.ioScheduler.get() as CoroutineDispatcher,
+            localCacheDaoProvider.get() as LocalCacheDao,
+            localCacheEntityFactoryProvider.get() as LocalCacheEntityFactory,
+            routerHolder.get() as AccountRepository,
+            timeServiceProvider.get() as TimeProvider,
+            StorageSubscriptionsNetworkService(apiProviderProvider.get() as ApiProvider, tokenProvider.get() as ConnectivityState),
+            StorageSubscriptionsModelAssembler(
+                moshiConverterProvider.get() as MoshiConverter,
+                dateStringHelper,
+                StorageSubscriptionsModelValidator(StorageHelpers(22), dateStringHelper),
+                SoldaVikMapper(moshiConverterProvider.get() as MoshiConverter, notificationRepositoryProvider.get() as FiltersRepository)
+            ),
+            preferenceServiceProvider.get() as PreferenceService,
+            galleryPhotoDatabaseProvider.get() as GalleryPhotoDatabase
+        )
+    }
+    @JvmField val preferencesProvider: Provider<Any?> = mapProvider
+
+    /** The promotions' repository, under the name the home screen's injector reads. */
+    @JvmField val pollProvider = single {
+        PromotionRepository(
+            PromotionNetworkService(apiProviderProvider.get() as ApiProvider),
+            PromotionPreferences(),
+            mapProvider.get() as StorageSubscriptionsRepository
+        )
+    }
+
+    /** The notification token's registration, under the name the home and messaging injectors read. */
+    @JvmField val deviceProvider = single {
+        NotificationRegistrationService(
+            preferenceServiceProvider.get() as PreferenceService,
+            NotificationNetworkService(apiProviderProvider.get() as ApiProvider),
+            applicationContextProviderProvider.get() as ApplicationContextProvider,
+            AppLinkHelpers.instance,
+            routerHolder.get() as AccountRepository,
+            app.weather.ProviderFactory(applicationInstance, stringProviderProvider, 28).get() as NotificationChannelHelper
+        )
+    }
+
     // The marketing cloud's service, which the consent set-up's SDK map holds.
     @JvmField val notificationBuilderProvider = scoped(app.weather.ProviderFactory(applicationInstance, networkModuleProvider, 27))
+    /** The notification builder, under the name the messaging service's injector reads. */
+    @JvmField val apiServiceProvider: Provider<Any?> = notificationBuilderProvider
     @JvmField val mobileCloudServiceProvider = DelegateFactory<Any?>()
 
     // The consent set-up: its manager and the SDK map (the consent platform's SDK, the marketing

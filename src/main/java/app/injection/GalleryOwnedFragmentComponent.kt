@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import bundles.BundleFactory
 import cache.VideoCache
 import app.callbacks2.ComponentCallbacksRegistrar
-import checks.ProvisionChecks
+import dagger.internal.Preconditions
 import defaults.DefaultsFactory
 import gallery.species.ServiceProvider
 import events.EventBusFactory
@@ -470,13 +470,13 @@ class GalleryOwnedFragmentComponent(
         // makes stateDelegate and commandProvider's graph reachable from this point on.
         fragment.photoViewerController = sharedStateDelegate.get() as PhotoViewerController
         val app = appComponent
-        // fileLoggerProvider must yield a VideoCache. Its dataSourceFactory feeds the media source
+        // fileLoggerProvider must yield a VideoCache. Its cache data source factory feeds the media source
         // factory below.
         val videoCache = app.fileLoggerProvider.get() as VideoCache
         // The player is built and checked here but not kept.
         val player: ExoPlayer = ExoPlayer.Builder(app.application)
-            .setMediaSourceFactory(androidx.media3.exoplayer.source.k_2(videoCache.dataSourceFactory)).build()
-        ProvisionChecks.checkProvided(player)
+            .setMediaSourceFactory(androidx.media3.exoplayer.source.DefaultMediaSourceFactory(videoCache.cacheDataSourceFactory)).build()
+        Preconditions.checkNotNullFromProvides(player)
         app.fileLoggerProvider.get() as VideoCache
         // Resolving contentProvider first goes through titleProvider, which holds the same
         // delegate. This works only because the third init block has already set it.

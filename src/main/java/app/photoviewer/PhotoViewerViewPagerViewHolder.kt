@@ -40,6 +40,7 @@ import progress.ProgressBarStateHolder
 import dalritor.applink.gallery.R
 import dalritor.applink.gallery.databinding.PhotoviewerItemBinding
 import dalritor.applink.photo_viewer.view.PhotoViewerIndeterminateProgressBar
+import dalritor.applink.photo_viewer.view.CustomViewFlipper
 import dalritor.applink.photo_viewer.view.ZoomSurfaceView
 import subscription.storage.StorageSubscriptionsRepository
 import app.gallery.tagcorrection.TagCorrectionViewModel
@@ -146,6 +147,9 @@ class PhotoViewerViewPagerViewHolder(
     /** The page's item has a video to play (HD or stream). */
     val isVideoAvailable: Boolean get() = currentItem?.let { it.hasHdVideo() || it.hasStreamVideo() } == true
     val volumeIcon: ImageView get() = muteButton
+    /** The host that opens the tag correction sheet over the viewer (the home director, as the gallery's navigation delegate). */
+    val galleryHost: GalleryNavigationDelegate get() = galleryNavigationDelegate
+    val photoViewerConfig: PhotoViewerConfig get() = photoViewerSettings
 
     fun showOfflineState() = showOfflineVideoUi()
 
@@ -239,6 +243,12 @@ class PhotoViewerViewPagerViewHolder(
         }
 
     }
+    /** Gives the flipper its flip state and lets it follow its own layout changes, as the page listener does. */
+    private fun registerFlipListener(flipper: CustomViewFlipper, state: FlipState) {
+        flipper.addOnLayoutChangeListener(flipper)
+        flipper.flipState = state
+    }
+
     fun loadVideo(photoId: PhotoId, videoUrl: String, thumbnail: String, fallbackUrl: String) {
         isVideoLoading = false
         connectivityState.checkConnectivity()

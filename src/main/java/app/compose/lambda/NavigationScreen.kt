@@ -1,13 +1,4 @@
 package app.compose.lambda
 
-/** What the bottom sheet of the communications screen shows. */
-enum class NavigationScreen {
-    /** The question whether to leave the screen without saving or to stay. */
-    LEAVE_OR_STAY_SCREEN,
-
-    /** The confirmation shown once marketing e-mails have been turned off. */
-    CONFIRMATION_SCREEN
-}
-
-/** The name under which the communications view model holds the sheet's content. */
-typealias SheetContentType = NavigationScreen
+/** The communications sheet's content, under the name that the account collector sets it by. */
+typealias NavigationScreen = SheetContentType
