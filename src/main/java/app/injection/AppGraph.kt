@@ -25,9 +25,13 @@ import app.camera.CameraModelAssembler
 import app.camera.CameraModelValidator
 import app.camera.CameraSubscriptionMapper
 import app.camera.banner.DateStringHelper
+import app.camera.settings2.CameraSettingsMapper
+import app.camera.settings2.CameraSettingsParser
+import app.camera.settings2.CameraSettingsValidator
 import app.cameralist.controller.BatteryStatusMapper
 import app.cameralist.controller.CameraListLazyRepository
 import app.cameralist.controller.CameraListRepository
+import app.camerasettings.data.CameraSettingsRepository
 import app.consent.SdkConsentInitializer
 import app.device.model.DeviceModelMapper
 import app.device.repository.DeviceRepository
@@ -50,9 +54,12 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.navigation.NavigationCallback
 import app.notification2.NotificationChannelHelper
+import app.onboarding.selectdevice.CameraSettingsDOAssembler
 import app.schedulers.SchedulerHolder
+import app.settings.CameraSettingsStrings
 import app.storage.StorageHelpers
 import app.subscriptions.PromotionPreferences
+import app.talronix.TalroNixService
 import app.telritro.DraneNexModelValidator
 import app.welvolor.DraneNexNetworkService
 import applink.AppLinkHelpers
@@ -61,6 +68,7 @@ import billing.PlayStoreBillingService
 import cache.VideoPreloadWorkerFactory
 import cache.WorkerDependencies
 import camera.api.CameraListNetworkService
+import camerasettings.CameraSettingsNetworkService
 import clock.TimeProvider
 import com.google.common.collect.ImmutableMap
 import connectivity.ConnectivityState
@@ -482,6 +490,26 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
             AppLinkHelpers.instance,
             routerHolder.get() as AccountRepository,
             app.weather.ProviderFactory(applicationInstance, stringProviderProvider, 28).get() as NotificationChannelHelper
+        )
+    }
+
+    /** The cameras' settings repository, under the name the home screen's injector reads. */
+    @JvmField val downloadProvider = single {
+        val moshiConverter = moshiConverterProvider.get() as MoshiConverter
+        val stringProvider = stringProviderProvider.get() as StringProvider
+        CameraSettingsRepository(
+            localCacheDaoProvider.get() as LocalCacheDao,
+            localCacheEntityFactoryProvider.get() as LocalCacheEntityFactory,
+            cameraModelAssemblerProvider.get() as CameraModelAssembler,
+            app.customtags.ProviderFactory(apiProviderProvider, 3).get() as CameraSettingsNetworkService,
+            cameraStreamProvider.get() as CameraListRepository,
+            motionProvider.get() as CameraListLazyRepository,
+            CameraSettingsParser(moshiConverter, CameraSettingsValidator()),
+            CameraSettingsMapper(moshiConverter, stringProvider, CameraSettingsStrings(stringProvider)),
+            CameraSettingsDOAssembler(),
+            connectivityServiceProvider.get() as ConnectivityService,
+            TalroNixService(apiProviderProvider.get() as ApiProvider),
+            launchDarklyServiceProvider.get() as LaunchDarklyServiceImpl
         )
     }
 

@@ -379,7 +379,7 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         // mapboxConfig, so those four are built just above it. Its results reach
         // notificationHandler, pagerAdapterFactory and the HomeActivityController binding.
         this.cameraPresenterFactory = dagger.internal.DoubleCheck.provider(new CameraViewModelFactory(parentComponent.userSettingsProvider, parentComponent.snapshotProvider, mapRepository, weatherApi, forecastRepository, parentComponent.timeProvider, mapboxConfig, parentComponent.accountProvider));
-        this.profilePresenterFactory = dagger.internal.DoubleCheck.provider(new app.lines.network.ServiceFactory(parentComponent.userSettingsProvider, 26));
+        this.profilePresenterFactory = dagger.internal.DoubleCheck.provider(new CameraOnDemandBottomSheetViewModelFactory(parentComponent.userSettingsProvider, parentComponent.downloadProvider, parentComponent.cameraStreamProvider));
         // deviceSetupHelper is shared by notificationHandler, both tab presenter factories,
         // deviceSetupService and guestPresenterFactory.
         this.deviceSetupHelper = new connectivity.ServiceFactory(parentComponent.userSettingsProvider, preferenceStore, parentComponent.sessionStore, 1);
