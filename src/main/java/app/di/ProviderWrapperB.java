@@ -4,6 +4,7 @@ import app.api.provider.ApiProvider;
 import app.applink.prefs.PreferenceService;
 import app.base.BaseActivity;
 import app.camera.banner.AlertDialogHelper;
+import app.camera.banner.DateStringHelper;
 import app.camera.banner.SnackbarHelper;
 import app.cameralist.CameraAlertHelper;
 import app.home.choreographer.HomeActivityRecreateBehavior;
@@ -13,6 +14,7 @@ import app.marketingconsent.MarketingConsentService;
 import app.navigation.BaseWebHelper;
 import app.navigation.NavigationListener;
 import app.snackbar.HomeSnackBarHelper;
+import clock.TimeProvider;
 import connectivity.ConnectivityState;
 import home.HomeActivityDependencies;
 import home.HomeActivityRecreateDependencies;
@@ -35,6 +37,8 @@ public final class ProviderWrapperB implements dagger.internal.Factory<Object> {
     @Override
     public Object get() {
         switch (kind) {
+            case 2:
+                return new DateStringHelper((TimeProvider) first.get(), (PreferenceService) second.get());
             case 4:
                 return new HomeSnackBarHelper((BaseActivity) first.get(), (SnackbarHelper) second.get());
             case 6:

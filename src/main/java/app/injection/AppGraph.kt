@@ -39,6 +39,7 @@ import app.di.AuthenticationInterceptor
 import app.di.ClientHintInterceptor
 import app.di.ConnectivityInterceptor
 import app.di.PhotoCacheInterceptorProvider
+import app.di.ProviderWrapperB
 import app.di.ProviderWrapperT
 import app.di.providers.AppProviderFactory
 import app.di.providers.DependencyProvider
@@ -363,11 +364,9 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
 
     // The camera list: the cameras' repositories and what they are built from. No factory of the
     // graph makes these (the account's factory does, over factories that another version names).
-    @JvmField val dateStringHelperProvider = single {
-        DateStringHelper(timeServiceProvider.get() as TimeProvider, preferenceServiceProvider.get() as PreferenceService)
-    }
-    /** The date formatter, under the name the home screen's injector reads. */
-    @JvmField val timeProvider: Provider<Any?> = dateStringHelperProvider
+    /** The date formatter's factory, under the name the injectors read. */
+    @JvmField val timeProvider = ProviderWrapperB(timeServiceProvider, preferenceServiceProvider, 2)
+    @JvmField val dateStringHelperProvider = scoped(timeProvider)
     /** The devices' repository, under the name the injectors read. */
     @JvmField val deviceRepositoryProvider = single {
         DeviceRepository(
