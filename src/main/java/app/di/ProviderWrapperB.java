@@ -10,6 +10,7 @@ import app.cameralist.CameraAlertHelper;
 import app.home.choreographer.HomeActivityRecreateBehavior;
 import app.json.MoshiConverter;
 import app.locale.StringProvider;
+import app.maps.model.MarkerTypeModelAssembler;
 import app.marketingconsent.MarketingConsentService;
 import app.navigation.BaseWebHelper;
 import app.navigation.NavigationListener;
@@ -41,6 +42,8 @@ public final class ProviderWrapperB implements dagger.internal.Factory<Object> {
                 return new DateStringHelper((TimeProvider) first.get(), (PreferenceService) second.get());
             case 4:
                 return new HomeSnackBarHelper((BaseActivity) first.get(), (SnackbarHelper) second.get());
+            case 5:
+                return new MarkerTypeModelAssembler((MoshiConverter) first.get(), (StringProvider) second.get());
             case 6:
                 return new MarketingConsentService((ApiProvider) first.get(), (ConnectivityState) second.get());
             case 13:

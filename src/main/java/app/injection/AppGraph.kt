@@ -50,9 +50,16 @@ import app.injection2.FragmentDependencyProvider
 import app.injection3.SpyLogger
 import app.insiders.FreeInsidersClubTrialHelper
 import app.json.MoshiConverter
+import app.lines.network.MarkerTypesNetworkService
+import app.lines.network.UserMarkerNetworkService
 import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
+import app.maps.model.MarkerTypeModelAssembler
+import app.maps.model.UserMarkerModelAssembler
+import app.maps.model.UserMarkerModelValidator
+import app.maps.repository.MarkerTypeRepository
+import app.maps.repository.UserMarkerRepository
 import app.navigation.NavigationCallback
 import app.notification2.NotificationChannelHelper
 import app.onboarding.selectdevice.CameraSettingsDOAssembler
@@ -509,6 +516,35 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
             connectivityServiceProvider.get() as ConnectivityService,
             TalroNixService(apiProviderProvider.get() as ApiProvider),
             launchDarklyServiceProvider.get() as LaunchDarklyServiceImpl
+        )
+    }
+
+    // The map's marker types and the user's markers, which the home screen resolves when it is injected.
+    @JvmField val markerTypeModelAssemblerProvider = ProviderWrapperB(moshiConverterProvider, stringProviderProvider, 5)
+    /** The marker types' repository, under the name the home screen's injector reads. */
+    @JvmField val groupProvider = scoped(
+        DependencyProvider(
+            localCacheDaoProvider,
+            localCacheEntityFactoryProvider,
+            markerTypeModelAssemblerProvider,
+            single { MarkerTypesNetworkService(apiProviderProvider.get() as ApiProvider) },
+            2
+        )
+    )
+    /** The user's markers' repository, under the name the home screen's injector reads. */
+    @JvmField val inviteProvider = single {
+        UserMarkerRepository(
+            localCacheDaoProvider.get() as LocalCacheDao,
+            localCacheEntityFactoryProvider.get() as LocalCacheEntityFactory,
+            UserMarkerModelAssembler(
+                moshiConverterProvider.get() as MoshiConverter,
+                markerTypeModelAssemblerProvider.get() as MarkerTypeModelAssembler,
+                groupProvider.get() as MarkerTypeRepository
+            ),
+            UserMarkerModelValidator(),
+            UserMarkerNetworkService(apiProviderProvider.get() as ApiProvider),
+            applicationContextProviderProvider.get() as ApplicationContextProvider,
+            routerHolder.get() as AccountRepository
         )
     }
 
