@@ -63,6 +63,7 @@ import app.maps.repository.UserMarkerRepository
 import app.navigation.NavigationCallback
 import app.notification2.NotificationChannelHelper
 import app.onboarding.selectdevice.CameraSettingsDOAssembler
+import app.rating.RatingAppUsageMonitor
 import app.schedulers.SchedulerHolder
 import app.settings.CameraSettingsStrings
 import app.storage.StorageHelpers
@@ -547,6 +548,16 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
             routerHolder.get() as AccountRepository
         )
     }
+
+    // The rating reminder's usage monitor and the connection service, which the home screen resolves.
+    /** The app-usage monitor, under the name the home screen's injector reads. */
+    @JvmField val remoteConfigProvider = single {
+        RatingAppUsageMonitor(timeServiceProvider.get() as TimeProvider, preferenceServiceProvider.get() as PreferenceService)
+    }
+    /** The connection service, under the name the home screen's injector reads. */
+    @JvmField val gatewayProvider: Provider<Any?> = connectivityServiceProvider
+    /** The gallery's photo databases, under the names the home screen's injector reads. */
+    @JvmField val dbProvider: Provider<Any?> = galleryPhotoDatabaseProvider
 
     // The marketing cloud's service, which the consent set-up's SDK map holds.
     @JvmField val notificationBuilderProvider = scoped(app.weather.ProviderFactory(applicationInstance, networkModuleProvider, 27))

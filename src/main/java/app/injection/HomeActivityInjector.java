@@ -21,7 +21,6 @@ import app.exitreason.ApplicationNavigationDirector;
 import app.rating.RatingReminderHelper;
 import repository.CompositeRepositoryFactory;
 import schedule.ScheduleRepositoryFactory;
-import sharing.SharePresenterFactory;
 import snackbar.SnackBarHelper;
 import app.choreo.HomeProviderFactory;
 import support.AccountControllerFactory;
@@ -404,7 +403,7 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         this.galleryFactory = dagger.internal.DoubleCheck.provider(new LoaderFactory(applicationContext, messageCenterFactory, 7));
         this.shareRepository = dagger.internal.DoubleCheck.provider(new admin.ProviderFactory(applicationContext, parentComponent.sessionStore, analyticsTracker, parentComponent.idGenerator, 7));
         dagger.internal.Provider zalmeVex = dagger.internal.DoubleCheck.provider(new app.welcome.ProviderFactory(applicationContext, 20));
-        this.guestPresenter = dagger.internal.DoubleCheck.provider(new SharePresenterFactory(applicationContext, shareRepository, parentComponent.remoteConfigProvider, parentComponent.gatewayProvider, zalmeVex, parentComponent.sessionStore, 1));
+        this.guestPresenter = dagger.internal.DoubleCheck.provider(new app.account.wiring.DependencyProvider(applicationContext, shareRepository, parentComponent.remoteConfigProvider, parentComponent.gatewayProvider, zalmeVex, parentComponent.sessionStore, 1));
         this.guestPresenterFactory = dagger.internal.DoubleCheck.provider(new TrackerFactory(applicationContext, parentComponent.userSettingsProvider, parentComponent.shareProvider, accountRepository, parentComponent.idGenerator, parentComponent.downloadProvider, parentComponent.snapshotProvider, parentComponent.accountProvider, deviceSetupHelper, tabPresenterFactory, tabPresenterFactoryShared, mapboxConfig));
         this.profileRepository = dagger.internal.DoubleCheck.provider(new TripleProviderFactory(applicationContext, parentComponent.userSettingsProvider, parentComponent.timeProvider));
         this.streamingSource = dagger.internal.DoubleCheck.provider(new ProviderWrapperB(weatherApi, parentComponent.userSettingsProvider, 25));
