@@ -281,9 +281,11 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
     @JvmField val localCacheDaoProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 8))
     @JvmField val galleryPhotoDatabaseProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 6))
     @JvmField val gallerySharedPhotoDatabaseProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 7))
+    /** The unfiltered photo cache's database, under the name the home screen's injector reads. */
+    @JvmField val prefsProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 10))
     @JvmField val galleryDatabasesProvider = RepositoryProvider(
         galleryPhotoDatabaseProvider,
-        scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 10)),
+        prefsProvider,
         gallerySharedPhotoDatabaseProvider,
         scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 11)),
         4
