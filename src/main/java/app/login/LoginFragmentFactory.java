@@ -4,7 +4,7 @@ import app.account.AccountRepository;
 import app.api.provider.ApiClientFactory;
 import app.api.provider.ServerEndpointService;
 import app.applink.prefs.DeveloperPropertiesService;
-import app.applink.prefs.LaunchDarklyService;
+import app.applink.prefs.LaunchDarklyServiceImpl;
 import app.applink.prefs.PreferenceService;
 import app.base.BaseActivity;
 import app.camera.banner.AlertDialogHelper;
@@ -184,7 +184,7 @@ public final class LoginFragmentFactory implements dagger.internal.Provider {
                         (ConnectivityState) this.connectivityOrCameraListRepository.get();
                 NoConnectionBanner noConnectionBanner =
                         (NoConnectionBanner) this.noConnectionBannerOrPreferences.get();
-                LaunchDarklyService launchDarklyService = (LaunchDarklyService) this.launchDarklyService.get();
+                LaunchDarklyServiceImpl launchDarklyService = (LaunchDarklyServiceImpl) this.launchDarklyService.get();
                 NavigationCallback navigationCallback = (NavigationCallback) this.navigationCallbackFactory.get();
                 // Dependencies are resolved in the order the controller takes them.
                 return new LoginFragmentController(baseActivity, loginFragment, bufferHolder, loginNavigator, developerPropertiesService, loadingOverlayHelper, iconSet, stringProvider, preferenceService, serverEndpointService, apiClientFactory, accountRepository, connectivityState, noConnectionBanner, launchDarklyService, navigationCallback);
@@ -218,7 +218,7 @@ public final class LoginFragmentFactory implements dagger.internal.Provider {
                 // here.
                 AlertDialogHelper alertDialogHelper =
                         (AlertDialogHelper) ((ProviderWrapperB) this.accountRepositoryOrAlertDialogHelper).get();
-                LaunchDarklyService launchDarklyService2 = (LaunchDarklyService) this.launchDarklyService.get();
+                LaunchDarklyServiceImpl launchDarklyService2 = (LaunchDarklyServiceImpl) this.launchDarklyService.get();
                 NavigationCallback navigationCallback2 = (NavigationCallback) this.navigationCallbackFactory.get();
                 return new BuyFullHdPresenter(baseActivity2, buyFullHdFragment, stringProvider2, accountRepository2, homeSnackBarHelper, profileCurrencyHelper, navigationDelegate, buyFullHdDialogHelper, hdRepository, serverEndpointService2, storageSubscriptionsRepository, loadingOverlayHelper2, cameraListRepository, preferenceService2, alertDialogHelper, launchDarklyService2, navigationCallback2);
             }
