@@ -39,7 +39,9 @@ public final class RetrofitBuilder implements ComponentCallbacksRegistrar {
                 component.apiClientFactoryProvider,
                 component.routerHolder,
                 component.tokenProvider,
-                dagger.internal.DoubleCheck.provider(new app.welcome.ProviderFactory(fragmentInstance, 15)),
+                // The no-connection banner over the login form's banner view.
+                dagger.internal.DoubleCheck.provider(new connectivity.ServiceFactory(component.stringProviderProvider,
+                        dagger.internal.DoubleCheck.provider(new app.welcome.ProviderFactory(fragmentInstance, 15)), component.tokenProvider, 5)),
                 component.launchDarklyServiceProvider,
                 component.gsonProvider));
     }
