@@ -3,9 +3,7 @@ package app.messaging.client;
 import android.content.ComponentCallbacks;
 
 import animation.ComponentBundle;
-import app.base.BaseActivity;
 import app.callbacks2.ComponentCallbacksRegistrar;
-import app.camera.banner.LoadingOverlayHelper;
 import app.di.providers.AppProviderFactory;
 import app.injection.AppComponent;
 import app.login.LoginFragmentController;
@@ -22,9 +20,7 @@ public final class RetrofitBuilder implements ComponentCallbacksRegistrar {
     public RetrofitBuilder(AppComponent component, ComponentBundle bundle, LoginFragment fragment) {
         dagger.internal.InstanceFactory activity = bundle.activityInstance;
         dagger.internal.InstanceFactory fragmentInstance = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
-        // No factory of the graph makes the activity's loading overlay: it needs the activity alone.
-        dagger.internal.Provider loadingOverlay = dagger.internal.DoubleCheck.provider(
-                (dagger.internal.Provider) () -> new LoadingOverlayHelper((BaseActivity) activity.get()));
+        dagger.internal.Provider loadingOverlay = dagger.internal.DoubleCheck.provider(new app.lines.network.ServiceFactory(activity, 20));
         this.controllerProvider = dagger.internal.DoubleCheck.provider(new LoginFragmentFactory(
                 activity,
                 fragmentInstance,
