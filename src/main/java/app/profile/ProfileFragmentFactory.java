@@ -1,8 +1,6 @@
 package app.profile;
 
 import dagger.internal.DelegateFactory;
-import app.inject.DependencyProvider;
-import app.inject.InstanceHolder;
 import app.account.AccountRepository;
 import app.applink.prefs.PreferenceService;
 import app.cameralist.controller.CameraListRepository;
@@ -26,11 +24,11 @@ import dalritor.applink.profile.generalinformations.ProfileGeneralInformationsFr
  * Builds one of two profile objects per call, chosen by which constructor ran. Field names do not
  * describe their contents. The casts in get() fix what each provider must supply for each kind.
  */
-public final class ProfileFragmentFactory implements DependencyProvider {
+public final class ProfileFragmentFactory implements dagger.internal.Provider {
     public final int kind;
     public final DelegateFactory profileProvider;
     public final dagger.internal.Provider configProvider;
-    public final InstanceHolder fragmentProvider;
+    public final dagger.internal.InstanceFactory fragmentProvider;
     public final dagger.internal.Provider navigationProvider;
     public final dagger.internal.Provider settingsProvider;
     public final dagger.internal.Provider trackingProvider;
@@ -39,10 +37,10 @@ public final class ProfileFragmentFactory implements DependencyProvider {
     public final dagger.internal.Provider sessionProvider;
 
     /**
-     * Kind 1. The InstanceHolder is the fifth argument, after the navigation and settings
+     * Kind 1. The fragment's InstanceFactory is the fifth argument, after the navigation and settings
      * providers.
      */
-    public ProfileFragmentFactory(DelegateFactory contextProvider, dagger.internal.Provider provider2, dagger.internal.Provider provider22, dagger.internal.Provider provider23, InstanceHolder instanceHolder, dagger.internal.Provider provider24, dagger.internal.Provider provider25, dagger.internal.Provider provider26, dagger.internal.Provider provider27) {
+    public ProfileFragmentFactory(DelegateFactory contextProvider, dagger.internal.Provider provider2, dagger.internal.Provider provider22, dagger.internal.Provider provider23, dagger.internal.InstanceFactory instanceHolder, dagger.internal.Provider provider24, dagger.internal.Provider provider25, dagger.internal.Provider provider26, dagger.internal.Provider provider27) {
         this.kind = 1;
         this.profileProvider = contextProvider;
         this.userProvider = provider2;
@@ -56,10 +54,10 @@ public final class ProfileFragmentFactory implements DependencyProvider {
     }
 
     /**
-     * Kind 0. The InstanceHolder is the third argument. Swapping dagger.internal.Provider arguments still
+     * Kind 0. The fragment's InstanceFactory is the third argument. Swapping dagger.internal.Provider arguments still
      * compiles and only fails as a ClassCastException in get().
      */
-    public ProfileFragmentFactory(DelegateFactory contextProvider, dagger.internal.Provider provider2, InstanceHolder instanceHolder, dagger.internal.Provider provider22, dagger.internal.Provider provider23, dagger.internal.Provider provider24, dagger.internal.Provider provider25, dagger.internal.Provider provider26, dagger.internal.Provider provider27) {
+    public ProfileFragmentFactory(DelegateFactory contextProvider, dagger.internal.Provider provider2, dagger.internal.InstanceFactory instanceHolder, dagger.internal.Provider provider22, dagger.internal.Provider provider23, dagger.internal.Provider provider24, dagger.internal.Provider provider25, dagger.internal.Provider provider26, dagger.internal.Provider provider27) {
         this.kind = 0;
         this.profileProvider = contextProvider;
         this.userProvider = provider2;
@@ -80,7 +78,7 @@ public final class ProfileFragmentFactory implements DependencyProvider {
                 LoadingOverlayHelper loadingOverlayHelper = (LoadingOverlayHelper) this.userProvider.get();
                 // The fragment is read from the holder's field, not through get(). Whatever the
                 // holder holds at call time, null included, is passed on.
-                ProfileModificationDateTimeFragment profileModificationDateTimeFragment = (ProfileModificationDateTimeFragment) this.fragmentProvider.instance;
+                ProfileModificationDateTimeFragment profileModificationDateTimeFragment = (ProfileModificationDateTimeFragment) this.fragmentProvider.get();
                 NavigationDelegate navigationDelegate = (NavigationDelegate) this.navigationProvider.get();
                 HomeSnackBarHelper homeSnackBarHelper = (HomeSnackBarHelper) this.settingsProvider.get();
                 StringProvider stringProvider = (StringProvider) this.trackingProvider.get();
@@ -93,7 +91,7 @@ public final class ProfileFragmentFactory implements DependencyProvider {
                 StringProvider stringProvider2 = (StringProvider) this.userProvider.get();
                 NavigationDelegate navigationDelegate2 = (NavigationDelegate) this.navigationProvider.get();
                 ProfileModificationController profileModificationController = (ProfileModificationController) this.settingsProvider.get();
-                ProfileGeneralInformationsFragment profileGeneralInformationsFragment = (ProfileGeneralInformationsFragment) this.fragmentProvider.instance;
+                ProfileGeneralInformationsFragment profileGeneralInformationsFragment = (ProfileGeneralInformationsFragment) this.fragmentProvider.get();
                 LoadingOverlayHelper loadingOverlayHelper2 = (LoadingOverlayHelper) this.trackingProvider.get();
                 // The phone helper and input rules are created here for each presenter, not
                 // injected.
