@@ -44,7 +44,7 @@ import app.sdk.RemoteConfigSdk
 import app.sdk.SalesforceMarketingSdk
 import app.settings.CameraSettingsStrings
 import app.shared.misc.MiscHelpers
-import app.lanravan.AppComponent
+import app.lanravan.GuestSharedCamerasAssembler as AppComponent
 import app.lanravan.GuestAssembler
 import app.lanravan.ZalmeVexAssembler
 import app.di.providers.AppProviderFactory
@@ -54,7 +54,7 @@ import app.welcome.ProviderFactory as WelcomeProviderFactory
 import commands.InstantCommandsRepository
 import connectivity.ServiceFactory as ConnectivityServiceFactory
 import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
-import dispatchers.IoDispatcherProvider
+import app.schedulers.SchedulerHolder
 import factories.ProviderFactory as FactoriesProviderFactory
 import promotion.PromotionNetworkService
 import promotion.PromotionRepository
@@ -178,7 +178,7 @@ class ServiceProvider private constructor(val id: Int, val first: Provider<*>, v
             }
 
             2 -> {
-                val dispatcher = IoDispatcherProvider.instance.get() as IoDispatcher
+                val dispatcher = SchedulerHolder.ioScheduler.get() as IoDispatcher
                 val assembler = MarketingConsentAssembler()
                 // Unlike the other dependencies, first is not resolved with get() here; it goes
                 // through DoubleCheck.lazy and is passed on in that form.

@@ -1,7 +1,7 @@
 package app.lanravan
 
 import app.camera.banner.DateStringHelper
-import app.injection.AppComponent
+import app.lanravan.GuestSharedCamerasAssembler as AppComponent
 import app.json.MoshiConverter
 import app.model.CameraIds
 import dalritor.applink.component_shared_camera.data.GuestDO
