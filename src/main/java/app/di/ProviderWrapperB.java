@@ -4,15 +4,18 @@ import app.api.provider.ApiProvider;
 import app.applink.prefs.PreferenceService;
 import app.base.BaseActivity;
 import app.camera.banner.AlertDialogHelper;
+import app.camera.banner.DateStringHelper;
 import app.camera.banner.SnackbarHelper;
 import app.cameralist.CameraAlertHelper;
 import app.home.choreographer.HomeActivityRecreateBehavior;
 import app.json.MoshiConverter;
 import app.locale.StringProvider;
+import app.maps.model.MarkerTypeModelAssembler;
 import app.marketingconsent.MarketingConsentService;
 import app.navigation.BaseWebHelper;
 import app.navigation.NavigationListener;
 import app.snackbar.HomeSnackBarHelper;
+import clock.TimeProvider;
 import connectivity.ConnectivityState;
 import home.HomeActivityDependencies;
 import home.HomeActivityRecreateDependencies;
@@ -35,8 +38,12 @@ public final class ProviderWrapperB implements dagger.internal.Factory<Object> {
     @Override
     public Object get() {
         switch (kind) {
+            case 2:
+                return new DateStringHelper((TimeProvider) first.get(), (PreferenceService) second.get());
             case 4:
                 return new HomeSnackBarHelper((BaseActivity) first.get(), (SnackbarHelper) second.get());
+            case 5:
+                return new MarkerTypeModelAssembler((MoshiConverter) first.get(), (StringProvider) second.get());
             case 6:
                 return new MarketingConsentService((ApiProvider) first.get(), (ConnectivityState) second.get());
             case 13:
