@@ -18,7 +18,7 @@ class TimePickerState(
     private val selectedTime: MutableState<LocalTime>
     private val timeRange: MutableState<ClosedRange<LocalTime>>
     private val isTwentyFourHour: MutableState<Boolean>
-    private val currentScreen: MutableState<AccountUpdateContinuation>
+    private val currentScreen: MutableState<TimePickerScreen>
     private val isShown: MutableState<Boolean>
     /**
      * Minutes are dropped: a range of 08:30..17:15 gives hours 8..17.
@@ -31,7 +31,7 @@ class TimePickerState(
         this.timeRange = mutableStateOf(timeRange)
         this.isTwentyFourHour = mutableStateOf(is24hour)
         // The picker always starts on the Hour screen.
-        this.currentScreen = mutableStateOf(AccountUpdateContinuation.Hour)
+        this.currentScreen = mutableStateOf(TimePickerScreen.HOUR)
         this.isShown = mutableStateOf(isShown)
     }
 
@@ -50,7 +50,16 @@ class TimePickerState(
         return this.timeRange.value
     }
 
-    fun setCurrentScreen(screen: AccountUpdateContinuation) {
+    fun setCurrentScreen(screen: TimePickerScreen) {
         this.currentScreen.value = screen
     }
+
+    // The names the wheel's selector (TimePickerSelector) calls.
+    fun currentTime(): LocalTime = this.selectedTime.value
+
+    fun timeRange(): ClosedRange<LocalTime> = this.timeRange.value
+
+    fun hourRange(): IntRange = hourRange
+
+    fun updateTime(time: LocalTime) = setSelectedTime(time)
 }
