@@ -1,0 +1,9 @@
+package app.ui
+
+import app.R
+
+/** The colour resources of the date picker's month header. */
+object ColorSchemeRes {
+    val headerBackground = R.color.date_picker_header_background
+    val headerText = R.color.date_picker_header_text
+}
