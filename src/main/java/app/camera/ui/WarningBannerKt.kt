@@ -74,10 +74,10 @@ fun WarningBanner(
                 // the callback sees it already collapsed.
                 itemList?.forEachIndexed { position, item ->
                     DropdownMenuItem(
-                        text = { Text(item) },
+                        text = { Text(item.toString()) },
                         onClick = {
                             expanded.value = false
-                            onItemClick(position, item)
+                            onItemClick(position, item.toString())
                         }
                     )
                 }
