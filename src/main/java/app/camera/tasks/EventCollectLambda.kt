@@ -2,7 +2,7 @@ package app.camera.tasks
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import state.OrderState
+import app.model.LoadingState as OrderState
 
 final class EventCollectLambda(private val flow: Flow<OrderState>, private val scope: CoroutineScope, private val callback: () -> Unit) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlin.NoWhenBranchMatchedException
 import app.model.LoadingState
-import state.OrderState
+import app.model.LoadingState as OrderState
 
 /**
  * kind 0 launches the callback through InvokeCallbackLambda, and every other kind uses

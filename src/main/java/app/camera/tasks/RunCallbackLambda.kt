@@ -8,3 +8,6 @@ final class RunCallbackLambda(private val action: () -> Unit) : suspend (Corouti
         action()
     }
 }
+
+/** The same launch-and-run lambda under the name the event collector uses. */
+typealias LaunchCallbackLambda = RunCallbackLambda
