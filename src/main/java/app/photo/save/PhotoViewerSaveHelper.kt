@@ -100,8 +100,7 @@ class PhotoViewerSaveHelper(
     suspend fun downloadVideo(media: String) = downloadStreamingVideoToGallery(media)
 
     /**
-     * Saves the page's photo to the device's pictures (Pictures/Fieldcam, like the videos under
-     * Movies), then reports it as the video saves do.
+     * Saves the page's photo to the device's pictures, then reports it as the video saves do.
      */
     fun downloadImageToGallery(bitmap: Bitmap) {
         baseActivity.lifecycleScope.launch {
@@ -109,9 +108,9 @@ class PhotoViewerSaveHelper(
                 val contentValues = ContentValues().apply {
                     put(MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis())
                     put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg")
-                    put(MediaStore.Images.ImageColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "Fieldcam")
+                    put(MediaStore.Images.ImageColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
                     put(MediaStore.Images.ImageColumns.DISPLAY_NAME,
-                        "Fieldcam_${SimpleDateFormat("yyyyMMdd_hhmmss", Locale.getDefault()).format(Date())}")
+                        "photo_${SimpleDateFormat("yyyyMMdd_hhmmss", Locale.getDefault()).format(Date())}")
                 }
                 try {
                     val uri = baseActivity.contentResolver.insert(
