@@ -25,9 +25,13 @@ import app.camera.CameraModelAssembler
 import app.camera.CameraModelValidator
 import app.camera.CameraSubscriptionMapper
 import app.camera.banner.DateStringHelper
+import app.camera.settings2.CameraSettingsMapper
+import app.camera.settings2.CameraSettingsParser
+import app.camera.settings2.CameraSettingsValidator
 import app.cameralist.controller.BatteryStatusMapper
 import app.cameralist.controller.CameraListLazyRepository
 import app.cameralist.controller.CameraListRepository
+import app.camerasettings.data.CameraSettingsRepository
 import app.consent.SdkConsentInitializer
 import app.device.model.DeviceModelMapper
 import app.device.repository.DeviceRepository
@@ -35,6 +39,7 @@ import app.di.AuthenticationInterceptor
 import app.di.ClientHintInterceptor
 import app.di.ConnectivityInterceptor
 import app.di.PhotoCacheInterceptorProvider
+import app.di.ProviderWrapperB
 import app.di.ProviderWrapperT
 import app.di.providers.AppProviderFactory
 import app.di.providers.DependencyProvider
@@ -45,14 +50,25 @@ import app.injection2.FragmentDependencyProvider
 import app.injection3.SpyLogger
 import app.insiders.FreeInsidersClubTrialHelper
 import app.json.MoshiConverter
+import app.lines.network.MarkerTypesNetworkService
+import app.lines.network.UserMarkerNetworkService
 import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
+import app.maps.model.MarkerTypeModelAssembler
+import app.maps.model.UserMarkerModelAssembler
+import app.maps.model.UserMarkerModelValidator
+import app.maps.repository.MarkerTypeRepository
+import app.maps.repository.UserMarkerRepository
 import app.navigation.NavigationCallback
 import app.notification2.NotificationChannelHelper
+import app.onboarding.selectdevice.CameraSettingsDOAssembler
+import app.rating.RatingAppUsageMonitor
 import app.schedulers.SchedulerHolder
+import app.settings.CameraSettingsStrings
 import app.storage.StorageHelpers
 import app.subscriptions.PromotionPreferences
+import app.talronix.TalroNixService
 import app.telritro.DraneNexModelValidator
 import app.welvolor.DraneNexNetworkService
 import applink.AppLinkHelpers
@@ -61,6 +77,7 @@ import billing.PlayStoreBillingService
 import cache.VideoPreloadWorkerFactory
 import cache.WorkerDependencies
 import camera.api.CameraListNetworkService
+import camerasettings.CameraSettingsNetworkService
 import clock.TimeProvider
 import com.google.common.collect.ImmutableMap
 import connectivity.ConnectivityState
@@ -264,9 +281,11 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
     @JvmField val localCacheDaoProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 8))
     @JvmField val galleryPhotoDatabaseProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 6))
     @JvmField val gallerySharedPhotoDatabaseProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 7))
+    /** The unfiltered photo cache's database, under the name the home screen's injector reads. */
+    @JvmField val prefsProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 10))
     @JvmField val galleryDatabasesProvider = RepositoryProvider(
         galleryPhotoDatabaseProvider,
-        scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 10)),
+        prefsProvider,
         gallerySharedPhotoDatabaseProvider,
         scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 11)),
         4
@@ -355,11 +374,9 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
 
     // The camera list: the cameras' repositories and what they are built from. No factory of the
     // graph makes these (the account's factory does, over factories that another version names).
-    @JvmField val dateStringHelperProvider = single {
-        DateStringHelper(timeServiceProvider.get() as TimeProvider, preferenceServiceProvider.get() as PreferenceService)
-    }
-    /** The date formatter, under the name the home screen's injector reads. */
-    @JvmField val timeProvider: Provider<Any?> = dateStringHelperProvider
+    /** The date formatter's factory, under the name the injectors read. */
+    @JvmField val timeProvider = ProviderWrapperB(timeServiceProvider, preferenceServiceProvider, 2)
+    @JvmField val dateStringHelperProvider = scoped(timeProvider)
     /** The devices' repository, under the name the injectors read. */
     @JvmField val deviceRepositoryProvider = single {
         DeviceRepository(
@@ -484,6 +501,65 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
             app.weather.ProviderFactory(applicationInstance, stringProviderProvider, 28).get() as NotificationChannelHelper
         )
     }
+
+    /** The cameras' settings repository, under the name the home screen's injector reads. */
+    @JvmField val downloadProvider = single {
+        val moshiConverter = moshiConverterProvider.get() as MoshiConverter
+        val stringProvider = stringProviderProvider.get() as StringProvider
+        CameraSettingsRepository(
+            localCacheDaoProvider.get() as LocalCacheDao,
+            localCacheEntityFactoryProvider.get() as LocalCacheEntityFactory,
+            cameraModelAssemblerProvider.get() as CameraModelAssembler,
+            app.customtags.ProviderFactory(apiProviderProvider, 3).get() as CameraSettingsNetworkService,
+            cameraStreamProvider.get() as CameraListRepository,
+            motionProvider.get() as CameraListLazyRepository,
+            CameraSettingsParser(moshiConverter, CameraSettingsValidator()),
+            CameraSettingsMapper(moshiConverter, stringProvider, CameraSettingsStrings(stringProvider)),
+            CameraSettingsDOAssembler(),
+            connectivityServiceProvider.get() as ConnectivityService,
+            TalroNixService(apiProviderProvider.get() as ApiProvider),
+            launchDarklyServiceProvider.get() as LaunchDarklyServiceImpl
+        )
+    }
+
+    // The map's marker types and the user's markers, which the home screen resolves when it is injected.
+    @JvmField val markerTypeModelAssemblerProvider = ProviderWrapperB(moshiConverterProvider, stringProviderProvider, 5)
+    /** The marker types' repository, under the name the home screen's injector reads. */
+    @JvmField val groupProvider = scoped(
+        DependencyProvider(
+            localCacheDaoProvider,
+            localCacheEntityFactoryProvider,
+            markerTypeModelAssemblerProvider,
+            single { MarkerTypesNetworkService(apiProviderProvider.get() as ApiProvider) },
+            2
+        )
+    )
+    /** The user's markers' repository, under the name the home screen's injector reads. */
+    @JvmField val inviteProvider = single {
+        UserMarkerRepository(
+            localCacheDaoProvider.get() as LocalCacheDao,
+            localCacheEntityFactoryProvider.get() as LocalCacheEntityFactory,
+            UserMarkerModelAssembler(
+                moshiConverterProvider.get() as MoshiConverter,
+                markerTypeModelAssemblerProvider.get() as MarkerTypeModelAssembler,
+                groupProvider.get() as MarkerTypeRepository
+            ),
+            UserMarkerModelValidator(),
+            UserMarkerNetworkService(apiProviderProvider.get() as ApiProvider),
+            applicationContextProviderProvider.get() as ApplicationContextProvider,
+            routerHolder.get() as AccountRepository
+        )
+    }
+
+    // The rating reminder's usage monitor and the connection service, which the home screen resolves.
+    /** The app-usage monitor, under the name the home screen's injector reads. */
+    @JvmField val remoteConfigProvider = single {
+        RatingAppUsageMonitor(timeServiceProvider.get() as TimeProvider, preferenceServiceProvider.get() as PreferenceService)
+    }
+    /** The connection service, under the name the home screen's injector reads. */
+    @JvmField val gatewayProvider: Provider<Any?> = connectivityServiceProvider
+    /** The gallery's photo databases, under the names the home screen's injector reads. */
+    @JvmField val dbProvider: Provider<Any?> = galleryPhotoDatabaseProvider
 
     // The marketing cloud's service, which the consent set-up's SDK map holds.
     @JvmField val notificationBuilderProvider = scoped(app.weather.ProviderFactory(applicationInstance, networkModuleProvider, 27))
