@@ -28,6 +28,22 @@ import java.time.LocalDate
 import java.util.Locale
 
 /**
+ * The date picker under the name and argument names that the camera filter sheet calls: the
+ * applied range is startDate/endDate, the unconfirmed picker selection pickerStartDate/pickerEndDate.
+ */
+object DatePickerDialogs {
+    @Composable
+    fun showDatePicker(
+        startDate: LocalDate?,
+        endDate: LocalDate?,
+        pickerStartDate: LocalDate?,
+        pickerEndDate: LocalDate?,
+        onClosePicker: (() -> Unit)?,
+        onConfirmDates: (LocalDate?, LocalDate?) -> Unit
+    ) = app.ui.showDatePicker(pickerStartDate, pickerEndDate, startDate, endDate, onClosePicker, onConfirmDates)
+}
+
+/**
  * Shows a dialog to pick a date range in a calendar.
  *
  * @param initialStart Optional start date used to initialize the calendar month.
