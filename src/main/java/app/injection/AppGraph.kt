@@ -28,6 +28,9 @@ import app.camera.banner.DateStringHelper
 import app.camera.settings2.CameraSettingsMapper
 import app.camera.settings2.CameraSettingsParser
 import app.camera.settings2.CameraSettingsValidator
+import app.cameraaccess.GuestNetworkService
+import app.cameraaccess.MetaDataService
+import app.cameraaccess.SharedCamerasListNetworkService
 import app.cameralist.controller.BatteryStatusMapper
 import app.cameralist.controller.CameraListLazyRepository
 import app.cameralist.controller.CameraListRepository
@@ -50,6 +53,11 @@ import app.injection2.FragmentDependencyProvider
 import app.injection3.SpyLogger
 import app.insiders.FreeInsidersClubTrialHelper
 import app.json.MoshiConverter
+import app.lanravan.GuestAssembler
+import app.lanravan.GuestSharedCamerasAssembler
+import app.lanravan.SettingsHolder
+import app.lanravan.ZalmeVexAssembler
+import app.lanravan.ZalmeVexStatusAssembler
 import app.lines.network.MarkerTypesNetworkService
 import app.lines.network.UserMarkerNetworkService
 import app.locale.StringProvider
@@ -71,6 +79,7 @@ import app.subscriptions.PromotionPreferences
 import app.talronix.TalroNixService
 import app.telritro.DraneNexModelValidator
 import app.welvolor.DraneNexNetworkService
+import app.zalmevex.ZalmeVexRepository
 import applink.AppLinkHelpers
 import billing.BillingService
 import billing.PlayStoreBillingService
@@ -560,6 +569,30 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
     @JvmField val gatewayProvider: Provider<Any?> = connectivityServiceProvider
     /** The gallery's photo databases, under the names the home screen's injector reads. */
     @JvmField val dbProvider: Provider<Any?> = galleryPhotoDatabaseProvider
+
+    /** The guests' repository, under the name the home screen's injector reads. */
+    @JvmField val snapshotProvider = single {
+        val dateStringHelper = dateStringHelperProvider.get() as DateStringHelper
+        val moshiConverter = moshiConverterProvider.get() as MoshiConverter
+        val deviceRepository = deviceRepositoryProvider.get() as DeviceRepository
+        ZalmeVexRepository(
+            SchedulerHolder.ioScheduler.get() as CoroutineDispatcher,
+            localCacheDaoProvider.get() as LocalCacheDao,
+            localCacheEntityFactoryProvider.get() as LocalCacheEntityFactory,
+            GuestAssembler(moshiConverter, GuestSharedCamerasAssembler(dateStringHelper, deviceRepository, BatteryStatusMapper()), dateStringHelper),
+            SettingsHolder(),
+            moshiConverter,
+            lazily(single { SharedCamerasListNetworkService(apiProviderProvider.get() as ApiProvider, tokenProvider.get() as ConnectivityState) }),
+            ZalmeVexAssembler(deviceRepository, BatteryStatusMapper(), moshiConverter),
+            ZalmeVexStatusAssembler(dateStringHelper, BatteryStatusMapper(), timeServiceProvider.get() as TimeProvider, moshiConverter),
+            lazily(single { MetaDataService(apiProviderProvider.get() as ApiProvider, tokenProvider.get() as ConnectivityState) }),
+            mapProvider.get() as StorageSubscriptionsRepository,
+            applicationContextProviderProvider.get() as ApplicationContextProvider,
+            lazily(single { GuestNetworkService(apiProviderProvider.get() as ApiProvider, tokenProvider.get() as ConnectivityState) }),
+            preferenceServiceProvider.get() as PreferenceService,
+            routerHolder.get() as AccountRepository
+        )
+    }
 
     // The marketing cloud's service, which the consent set-up's SDK map holds.
     @JvmField val notificationBuilderProvider = scoped(app.weather.ProviderFactory(applicationInstance, networkModuleProvider, 27))
