@@ -20,7 +20,7 @@ class CameraListDeleteHelper(
     val snackBarHelper: HomeSnackBarHelper,
     val repository: CameraListRepository,
 ) {
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     /** The list row's delete button: the delete flow in the button's context. */
     fun onDeleteCameraClicked(view: android.view.View, camera: CameraModel) = deleteCamera(view.context, camera)

@@ -139,7 +139,7 @@ class CameraListFilterModalHelper(
     }
   ).asStateFlow()
 
-  private val logger = Logger2(LogLevel.NONE, false, 0)
+  val logger = Logger2(LogLevel.NONE, false, 0)
   var items: List<String> = emptyList()
   /**
    * Looks up names one at a time, in input order; the guid fills both of the first two fields.

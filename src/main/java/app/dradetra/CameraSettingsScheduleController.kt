@@ -44,6 +44,8 @@ class CameraSettingsScheduleController(
     val accountRepository: AccountRepository,
 ) : ChangeListener {
     var onEditMode = false
+    // Set from the camera settings flow: whether the camera runs in instant mode.
+    var isInstantMode = false
 
     val fragment get() = cameraSettingsScheduleFragment
 
@@ -56,8 +58,8 @@ class CameraSettingsScheduleController(
      * The mode 1 listener is attached to the end time spinner and mode 0 to the start time
      * spinner.
      */
-    private val dayAllOnListener = ScheduleSpinnerListener(this, 1)
-    private val dayAllOffListener = ScheduleSpinnerListener(this, 0)
+    val dayAllOnListener = ScheduleSpinnerListener(this, 1)
+    val dayAllOffListener = ScheduleSpinnerListener(this, 0)
 
     init {
         LifecycleObservers.addOnCreateObserver(::onViewCreated, cameraSettingsScheduleFragment)

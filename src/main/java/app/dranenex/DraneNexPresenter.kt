@@ -33,19 +33,19 @@ import subscription.storage.StorageSubscriptionsRepository
  * subscription.
  */
 class DraneNexPresenter(
-    private val activity: BaseActivity,
+    val activity: BaseActivity,
     val fragment: DraneNexFragment,
-    private val draneNexAdapter: DraneNexAdapter,
+    val draneNexAdapter: DraneNexAdapter,
     val cameraListRepository: CameraListRepository,
     private val baseLoadingOverlayHelper: LoadingOverlayHelper,
     val draneNexRepository: DraneNexRepository,
     val stringProvider: StringProvider,
-    private val preferenceService: PreferenceService,
-    private val goToWebSiteHelper: AlertDialogHelper,
+    val preferenceService: PreferenceService,
+    val goToWebSiteHelper: AlertDialogHelper,
     val landeNexRepository: LandeNexRepository,
     val storageSubscriptionsRepository: StorageSubscriptionsRepository,
     val prePurchasedPlanDialogControllerFactory: ScreenFactory,
-    private val draneNexChangePlanHelper: DraneNexChangePlanHelper
+    val draneNexChangePlanHelper: DraneNexChangePlanHelper
 ) {
 
     val loadingState = Logger2(LogLevel.NONE, false, 0)
@@ -60,7 +60,7 @@ class DraneNexPresenter(
      * A billing event recolors the labels, then reapplies the camera's billing type, which may set
      * the switch again.
      */
-    private val billingListener = FragmentEventListener<Boolean> { isMonthly ->
+    val billingListener = FragmentEventListener<Boolean> { isMonthly ->
         updateBillingTypeColors(isMonthly)
         refreshBillingType()
     }

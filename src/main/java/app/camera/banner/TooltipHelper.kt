@@ -24,8 +24,8 @@ import kotlin.math.roundToInt
 class TooltipHelper(private val activity: BaseActivity, private val stringProvider: StringProvider) {
 
     private val decorView = activity.window.decorView as ViewGroup
-    private val container = TouchLoggingFrameLayout(activity)
-    private val anchorRect = Rect()
+    val container = TouchLoggingFrameLayout(activity)
+    val anchorRect = Rect()
     private var anchorView: View? = null
     internal var tooltipView: FrameLayout? = null
 

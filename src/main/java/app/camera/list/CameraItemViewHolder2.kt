@@ -25,7 +25,7 @@ class CameraItemViewHolder2(
     delegate: CameraCommandDelegate
 ) : BaseCameraViewHolder(root) {
 
-    private val binding = CameralistZalmeVexItemBinding.bind(root)
+    val binding = CameralistZalmeVexItemBinding.bind(root)
 
     var zalmeVex: ZalmeVexModel? = null
     // The row's camera, as the click handlers read it once bind has set it.

@@ -48,7 +48,7 @@ class CameraListRepository(
     private val launchDarklyService: LaunchDarklyServiceImpl,
 ) {
 
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     val stateFlow: MutableStateFlow<CameraListData> =
             MutableStateFlow(

@@ -35,9 +35,9 @@ class DeviceRepository(
     val preferenceService: PreferenceService,
 ) {
 
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
-    private var devices: MutableList<DeviceModel> = mutableListOf()
+    var devices: MutableList<DeviceModel> = mutableListOf()
 
     private val refreshMutex = Mutex()
 

@@ -33,12 +33,12 @@ import unnamed.Show
  */
 @FragmentScoped
 internal class DraneNexLevel2Presenter @Inject constructor(
-    private val activity: BaseActivity,
+    val activity: BaseActivity,
     val fragment: DraneNexLevel2Fragment,
     private val draneNexAdapter: DraneNexLevel2Adapter,
-    private val profileNavigationDelegate: NavigationDelegate,
+    val profileNavigationDelegate: NavigationDelegate,
     val cameraListRepository: CameraListRepository,
-    private val baseLoadingOverlayHelper: LoadingOverlayHelper,
+    val baseLoadingOverlayHelper: LoadingOverlayHelper,
     val draneNexRepository: DraneNexRepository,
     val stringProvider: StringProvider,
     val connectivityState: ConnectivityState
@@ -49,7 +49,7 @@ internal class DraneNexLevel2Presenter @Inject constructor(
     /**
      * Ready and Show both end the loading state, and only Hide starts it.
      */
-    private val loadingCallback: (Event) -> Unit = {
+    val loadingCallback: (Event) -> Unit = {
         if (it is Ready) {
             setLoading(false)
         }

@@ -14,7 +14,7 @@ internal class CameraPermissionHandler(
   private val activity: BaseActivity,
   private val fragment: CameraPermissionFragment,
   private val stringProvider: StringProvider,
-  private val scanNavigationDelegate: PermissionController
+  val scanNavigationDelegate: PermissionController
 ) {
 
   /**

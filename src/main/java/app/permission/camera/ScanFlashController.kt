@@ -12,9 +12,9 @@ import dalritor.applink.onboarding.R
 import dalritor.applink.scan.ScanFragment
 
 internal class ScanFlashController constructor(
-  private val fragment: ScanFragment,
+  val fragment: ScanFragment,
   private val stringProvider: StringProvider,
-  private val cameraPreviewController: ControllerProvider,
+  val cameraPreviewController: ControllerProvider,
   private val scanNavigationDelegate: PermissionController
 ) {
 
@@ -25,7 +25,7 @@ internal class ScanFlashController constructor(
   private val torchOnDrawable = fragment.requireContext().getDrawable(R.drawable.scan_flash_on)!!
   private val torchOffDrawable = fragment.requireContext().getDrawable(R.drawable.scan_flash_off)!!
   private var torchOn = false
-  private var flashAnimator: ViewPropertyAnimator? = null
+  var flashAnimator: ViewPropertyAnimator? = null
 
   init {
     addOnCreateObserver(::onViewCreated, fragment)

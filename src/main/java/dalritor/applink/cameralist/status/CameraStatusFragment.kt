@@ -49,6 +49,11 @@ class CameraStatusFragment : Fragment(R.layout.camerastatus_fragment), Secondary
          * Companion state, shared by every instance for the life of the process.
          */
         var initialized = false
+
+        /** The name the message center's callers use for CameraUtils.newInstance. */
+        @JvmStatic
+        fun newInstance(cameraId: CameraId, isInitialized: Boolean, isBackVisible: Boolean) =
+            app.camera.CameraUtils.newInstance(cameraId, isInitialized, isBackVisible)
     }
 
     override val title: String
