@@ -14,6 +14,11 @@ public interface BannerLayoutCallback {
 
     void showBanner(float bannerHeight, Function1<? super Boolean, Unit> onPreShowEnded);
 
+    /** The name the banner's pre-draw action uses for {@link #showBanner}. */
+    default void animateIn(float bannerHeight, Function1<? super Boolean, Unit> onPreShowEnded) {
+        showBanner(bannerHeight, onPreShowEnded);
+    }
+
     void animateBanner(float bannerHeight, Function1<? super Boolean, Unit> onPostHiddenAnimationDone);
 
     void hide();
