@@ -77,6 +77,7 @@ class CameraStatusFragmentController(
 
     val logger = Logger2(LogLevel.NONE, false, 0)
     internal val viewOnMapHelper: CameraListNavigationAdapter get() = cameraStatusViewOnMapHelper
+    internal val statusFragment: CameraStatusFragment get() = fragment
 
     init {
         // Both hooks are registered at construction. View setup and header teardown run only
