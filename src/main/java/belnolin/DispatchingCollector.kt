@@ -17,7 +17,7 @@ import connectivity.ConnectivityState
 import connector.ConnectorApi
 import connector.ConnectorApiClient
 import content.ContentState
-import controllers.CameraListFragmentController
+import app.cameralist.controller.CameraListController as CameraListFragmentController
 import controllers.StateRefresher
 import controllers.StateReloader
 import createaccount.CreateAccountConnectionObserver
@@ -53,9 +53,9 @@ import transmission.TransmissionPlanList
 import dranenex.DraneNexApplyLambda
 import app.dranenex.DraneNexPresenter
 import app.dranenex.DraneNexRepository
-import update.UpdateVersionBannerState
+import app.banner2.UpdateVersionBannerModel as UpdateVersionBannerState
 import util.Environments
-import util.Lifecycles
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Flow collector that forwards each emitted value to [target] in the way selected by [kind].
@@ -104,8 +104,8 @@ class DispatchingCollector(
                 val controller = target as CameraListFragmentController
                 val versionBanner = value as UpdateVersionBannerState
                 controller.logger.log("CameraListFragmentController updateVersionBannerRepository $versionBanner")
-                controller.versionBannerController.bind(
-                    Lifecycles.scopeOf(controller.fragment),
+                controller.updateVersionBannerHelper.displayBanner(
+                    controller.fragment.lifecycleScope,
                     controller.fragment.binding.updateVersionBannerRoot,
                     versionBanner,
                 )
