@@ -7,4 +7,5 @@ class SpeciesFilterList(val list: List<SpeciesFilter>) {
     /** The names that the filters repository and the species helper read the list by. */
     val items: List<SpeciesFilter> get() = list
     val allSpecies: List<SpeciesFilter> get() = list
+    val species: List<SpeciesFilter> get() = list
 }

@@ -21,13 +21,13 @@ class FullscreenPhotoItemAssembler(
         // Placeholders are left out of the fullscreen list
         val photos = galleryPhotos.filter {
             // Both the placeholder flag and the placeholder id are checked.
-            !it.isPlaceholder && it.photoId != GalleryPlaceholders.placeholderPhotoId
+            !it.isPlaceholder && it.photoId != GalleryPlaceholders.historyLimitPhotoId
         }
         return photos.map { photo ->
             // Keep only the photo's species that the repository currently knows
             val species = ArrayList<SpeciesFilter>()
             for (photoSpecies in photo.species) {
-                val match = currentSpecies.firstOrNull { it.speciesId == photoSpecies.speciesId }
+                val match = currentSpecies.firstOrNull { it.speciesId == photoSpecies }
                 if (match != null) {
                     species.add(match)
                 }

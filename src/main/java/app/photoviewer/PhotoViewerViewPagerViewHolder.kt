@@ -90,6 +90,8 @@ class PhotoViewerViewPagerViewHolder(
     val photoViewerImage = binding.photoviewerImg
     val photoViewerFlipper = binding.photoviewerFlipper
     val flipperBackground = binding.photoviewerFlipperBg
+    /** The preview flipper, under the name the gallery toolbar reads it by. */
+    val viewFlipper: CustomViewFlipper get() = photoViewerFlipper
     val playerView = binding.photoviewerVideoplayer
     val repeatButton: TextView = binding.photoviewerRepeatbutton
     val hdPreviewButton: TextView = binding.photoviewerHdPreviewButton

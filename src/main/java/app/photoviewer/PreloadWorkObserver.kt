@@ -21,7 +21,7 @@ class PreloadWorkObserver(
                     // Only a stored true counts. A missing key or any other value leaves the
                     // holder unchanged.
                     if (data.keyValueMap["key.saved.video.cache"] == true) {
-                        holder.pagerPositionTracker.update(false, callback, holder.photoViewerSettings)
+                        holder.pagerPositionTracker?.onPhotoLoading(false, callback, holder.photoViewerSettings)
                         holder.isVideoLoading = true
                         // Notify the listener as if the player had become ready
                         holder.playerListener.onPlaybackStateChanged(Player.STATE_READY)

@@ -36,6 +36,9 @@ class FiltersRepository(val ioDispatcher: CoroutineDispatcher,
     val mediaTypesState = MutableStateFlow(emptyList<MediaTypeFilter>())
     val timesOfDayState = MutableStateFlow(emptyList<TimeOfDayFilter>())
 
+    /** Loads the species once, under the name the photo viewer's item assembler calls it by. */
+    suspend fun loadSpecies() = ensureLoaded()
+
     suspend fun ensureLoaded() {
 
         logger.debug("FiltersRepository ensureLoaded START size:" + speciesState.value.items.size)

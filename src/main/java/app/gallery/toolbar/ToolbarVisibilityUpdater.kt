@@ -8,7 +8,7 @@ class ToolbarVisibilityUpdater(
         val hdStatus = viewModel.hdRepository.hdStatus.value
         viewModel.updateHdText(hdStatus, viewModel.accountRepository.currentAccountModel())
         // The HD text is refreshed first, even when no page is current.
-        val binding = viewModel.galleryAdapter.pager.pageTracker.currentPage()
+        val binding = viewModel.galleryAdapter.photoViewerController.photoViewerBottomMenuAndTopToolbarIconHelper.getCurrentItemHolder()
 
         if (binding != null) {
             val displayMode = binding.displayMode
