@@ -49,6 +49,9 @@ class PhotoHdStatusHelper(
         fragment.viewLifecycleScope().launch(Dispatchers.IO) { VideoHdErrorRefreshLambda(this@PhotoHdStatusHelper, item, onDone).invoke() }
     }
 
+    /** The page listener's name for [onPhotoShown]. */
+    fun updateHdVideoStatus(item: PhotoItem) = onPhotoShown(item)
+
     fun onPhotoShown(item: PhotoItem) {
         // Throws if the item has no photo id; the refresh call below passes item.photoId, relying
         // on this check.

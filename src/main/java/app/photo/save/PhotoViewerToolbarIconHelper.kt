@@ -35,7 +35,7 @@ class PhotoViewerToolbarIconHelper(
     private val activity: BaseActivity,
     val photoViewHdStatusHelper: PhotoViewHdStatusHelper,
     private val accountRepository: AccountRepository,
-    private val photoViewHdVideoStatusHelper: PhotoViewHdVideoStatusHelper,
+    val photoViewHdVideoStatusHelper: PhotoHdStatusHelper,
     val photoViewerViewPagerAdapter: ControllerProvider<*>,
     private val stringProvider: StringProvider,
     private val connectivityState: ConnectivityState,
@@ -45,7 +45,7 @@ class PhotoViewerToolbarIconHelper(
     private val photoViewerFullscreenController: PhotoViewerFullscreenController,
     val customTagRepository: CustomTagRepository,
     val galleryBottomSheetModalTagsHelper: GallerySpeciesHelper,
-    private val photoViewerController: ControllerProvider
+    private val photoViewerController: ControllerProvider<*>
 ) {
     val logger = Logger(LogLevel.NONE, false, 0)
     /**
@@ -53,6 +53,9 @@ class PhotoViewerToolbarIconHelper(
      * reads it, not a local copy.
      */
     var currentConfig: PhotoViewerConfig? = null
+    /** The config the species lookup follows: the one of the last manageMediaTagIcon call, else the gallery's. */
+    val photoViewerConfig: PhotoViewerConfig
+        get() = currentConfig ?: (photoViewerController.get() as PhotoViewerController).ownedGalleryFragment.photoViewerConfig
 
     val binding: PhotoviewerIncludeBinding by activity.viewBindingProperty(PhotoviewerIncludeBinder.BINDER)
 
