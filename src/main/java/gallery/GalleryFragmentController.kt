@@ -8,14 +8,17 @@ import app.banner3.AccessibilityBannerHelper
 import app.cameralist.controller.CameraListNavigationDelegate
 import app.filters2.FilterHelper
 import app.gallery.photodelete.GalleryTabsAdapter
+import app.account.model.Offer
 import app.insiders.FreeInsidersClubTrialHelper
 import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.navigation.NavigationListener
 import app.settings.ui.addOnCreateObserver as observeOnCreate
+import app.settings.ui.viewLifecycleScope
 import app.rating.ControllerActionReference
 import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.launch
 import dalritor.applink.R
 import gallery.species.AnimationHelper
 import dalritor.applink.gallery.GalleryFragment
@@ -69,6 +72,13 @@ class GalleryFragmentController(
     /** Sets up the tabs and starts the banner, loading and toolbar observers (action 21). */
     fun onViewCreated() {
         ControllerActionReference(this, 21).invoke()
+    }
+
+    /** The free-trial banner's button: the web app or the learn-more dialog, as the grid's banner row does. */
+    fun visitFreeTrialBanner(offers: List<Offer>) {
+        fragment.viewLifecycleScope.launch {
+            freeInsidersClubTrialHelper.redirectToWebappOrShowLearnMore(fragment.requireContext(), null)
+        }
     }
 
     /** Titles the owned (0) and shared (1) tabs. */

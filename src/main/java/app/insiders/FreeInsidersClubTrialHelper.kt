@@ -154,6 +154,10 @@ class FreeInsidersClubTrialHelper(
         return isDateExpired
     }
 
+    /** The gallery's name for [observeFreeTrialBanner]; its click action gets the offers the banner shows. */
+    fun show(offerEligibility: List<Offer>, viewLifecycleScope: LifecycleCoroutineScope, binding: BaseFreeTrialBannerBinding, onBannerButtonClick: (List<Offer>) -> Unit) =
+        observeFreeTrialBanner(offerEligibility, viewLifecycleScope, binding) { onBannerButtonClick(offerEligibility) }
+
     // Update our observable state to match ff state
     fun observeFreeTrialBanner(offerEligibility: List<Offer>, viewLifecycleScope: LifecycleCoroutineScope, updateVersionBannerRoot: BaseFreeTrialBannerBinding, onBannerButtonClick: () -> Unit) {
         logger.debug("FreeInsidersClubTrialHelper shouldDisplayFreeTrialBanner")
