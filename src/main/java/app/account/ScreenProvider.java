@@ -70,7 +70,7 @@ import scopes.ScopeProvider;
 
 import sharing.CameraSharingManager;
 
-import camerastatus.StatusHelperFactory;
+import app.profile.modification2.LoaderFactory;
 
 import app.gallery2.GalleryDatabases;
 
@@ -92,7 +92,6 @@ import app.di.ProviderWrapperG;
 import app.customtags.ProviderFactory;
 import di.providers.RepositoryProvider;
 import app.di.ProviderWrapperT;
-import factories.ValidatorFactory;
 
 import app.base.BaseActivity;
 
@@ -207,11 +206,11 @@ public final class ScreenProvider implements dagger.internal.Provider {
     }
 
     /**
-     * Variant 3. fragmentHost must be a ValidatorFactory that yields a GalleryPhotoModelValidator.
+     * Variant 3. fragmentHost must be a factories.ProviderFactory that yields a GalleryPhotoModelValidator.
      */
     public ScreenProvider(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider,
-                          dagger.internal.Provider fifthProvider, ValidatorFactory fragmentHost, dagger.internal.Provider seventhProvider, dagger.internal.Provider eighthProvider,
-                          dagger.internal.DelegateFactory sixthProvider, ProviderWrapperG ninthProvider, dagger.internal.Provider tenthProvider, dagger.internal.Provider eleventhProvider) {
+                          dagger.internal.Provider fifthProvider, factories.ProviderFactory fragmentHost, dagger.internal.Provider seventhProvider, dagger.internal.Provider eighthProvider,
+                          dagger.internal.DelegateFactory sixthProvider, ProviderWrapperB ninthProvider, dagger.internal.Provider tenthProvider, dagger.internal.Provider eleventhProvider) {
         variant = 3;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -228,7 +227,7 @@ public final class ScreenProvider implements dagger.internal.Provider {
     }
 
     /**
-     * Variant 4. fragmentHost must be a FragmentProvider built through its ValidatorFactory-first
+     * Variant 4. fragmentHost must be a FragmentProvider built through its factories.ProviderFactory-first
      * constructor, because only that variant returns the CameraModelAssembler cast for in get().
      */
     public ScreenProvider(dagger.internal.Provider firstProvider, FragmentProvider fragmentHost, dagger.internal.Provider secondProvider, ProviderWrapperT ninthProvider,
@@ -256,7 +255,7 @@ public final class ScreenProvider implements dagger.internal.Provider {
     public ScreenProvider(dagger.internal.InstanceFactory fragmentHost, dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider,
                           dagger.internal.Provider fourthProvider, dagger.internal.Provider fifthProvider, dagger.internal.Provider seventhProvider, dagger.internal.Provider eighthProvider,
                           ServiceFactory ninthProvider, CameraListViewModelFactory tenthProvider, CameraListViewModelFactory sixthProvider,
-                          StatusHelperFactory eleventhProvider) {
+                          LoaderFactory eleventhProvider) {
         variant = 5;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -377,11 +376,11 @@ public final class ScreenProvider implements dagger.internal.Provider {
                         (UnfilteredGalleryPhotoCacheDatabase) thirdProvider.get(),
                         (PreferenceService) fourthProvider.get(),
                         (TimeProvider) fifthProvider.get(),
-                        (GalleryPhotoModelValidator) ((ValidatorFactory) fragmentHost).get(),
+                        (GalleryPhotoModelValidator) ((factories.ProviderFactory) fragmentHost).get(),
                         (ConnectivityState) seventhProvider.get(),
                         (HdRepository) eighthProvider.get(),
                         (AccountRepository) ((dagger.internal.DelegateFactory) sixthProvider).get(),
-                        (GalleryPhotoMapper) ((ProviderWrapperG) ninthProvider).get(),
+                        (GalleryPhotoMapper) ((ProviderWrapperB) ninthProvider).get(),
                         (StorageSubscriptionsRepository) tenthProvider.get(),
                         (CameraListRepository) eleventhProvider.get());
                 break;
@@ -423,7 +422,7 @@ public final class ScreenProvider implements dagger.internal.Provider {
                         (OnDemandDialogHelper) ((ServiceFactory) ninthProvider).get(),
                         (CameraListDeleteHelper) ((CameraListViewModelFactory) tenthProvider).get(),
                         (CameraListRevokeAccessHelper) ((CameraListViewModelFactory) sixthProvider).get(),
-                        (CameraListStatusZalmeVexHelper) ((StatusHelperFactory) eleventhProvider).get());
+                        (CameraListStatusZalmeVexHelper) ((LoaderFactory) eleventhProvider).get());
                 break;
         }
         // Never null on these paths, because every branch assigns a newly constructed object.

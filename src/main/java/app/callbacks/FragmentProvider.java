@@ -72,7 +72,6 @@ import connectivity.ServiceFactory;
 
 import app.device.repository.DeviceRepository;
 
-import factories.ValidatorFactory;
 
 import filteroptions.FilterOptions;
 
@@ -220,7 +219,7 @@ public final class FragmentProvider implements dagger.internal.Provider {
      * Variant 5, the only constructor that selects the default branch. ScreenProvider's variant 4
      * depends on this overload for its CameraModelAssembler.
      */
-    public FragmentProvider(ValidatorFactory sixthProvider, dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider,
+    public FragmentProvider(factories.ProviderFactory sixthProvider, dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider,
                             MapsMarkerCameraHelper seventhProvider, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider,
                             ProviderWrapperB eighthProvider, dagger.internal.Provider fifthProvider, AppProviderFactory dependencyJ) {
         this.variant = 5;
@@ -320,7 +319,7 @@ public final class FragmentProvider implements dagger.internal.Provider {
             default:
                 // Default branch. This is the CameraModelAssembler that ScreenProvider's variant 4
                 // reads through its fragmentHost slot.
-                instance = new CameraModelAssembler((CameraModelValidator) ((ValidatorFactory) sixthProvider).get(),
+                instance = new CameraModelAssembler((CameraModelValidator) ((factories.ProviderFactory) sixthProvider).get(),
                         (MoshiConverter) firstProvider.get(),
                         (DeviceRepository) secondProvider.get(),
                         (CameraSubscriptionMapper) ((MapsMarkerCameraHelper) seventhProvider).get(),

@@ -7,6 +7,7 @@ import app.camera.banner.AlertDialogHelper;
 import app.camera.banner.DateStringHelper;
 import app.camera.banner.SnackbarHelper;
 import app.cameralist.CameraAlertHelper;
+import app.gallery.model.GalleryPhotoModelValidator;
 import app.home.choreographer.HomeActivityRecreateBehavior;
 import app.json.MoshiConverter;
 import app.locale.StringProvider;
@@ -17,6 +18,7 @@ import app.navigation.NavigationListener;
 import app.snackbar.HomeSnackBarHelper;
 import clock.TimeProvider;
 import connectivity.ConnectivityState;
+import gallery.mapping.GalleryPhotoMapper;
 import home.HomeActivityDependencies;
 import home.HomeActivityRecreateDependencies;
 
@@ -40,6 +42,8 @@ public final class ProviderWrapperB implements dagger.internal.Factory<Object> {
         switch (kind) {
             case 2:
                 return new DateStringHelper((TimeProvider) first.get(), (PreferenceService) second.get());
+            case 3:
+                return new GalleryPhotoMapper((DateStringHelper) first.get(), (GalleryPhotoModelValidator) second.get());
             case 4:
                 return new HomeSnackBarHelper((BaseActivity) first.get(), (SnackbarHelper) second.get());
             case 5:

@@ -8,7 +8,6 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
 import bundle.RepositoryBundleFactory;
-import credentials.CredentialsFactory;
 import fragments.FragmentModelFactory;
 import app.camera.tasks.HomeActivityController;
 import home.HomeActivityControllerFactory;
@@ -21,11 +20,11 @@ import app.exitreason.ApplicationNavigationDirector;
 import app.rating.RatingReminderHelper;
 import repository.CompositeRepositoryFactory;
 import schedule.ScheduleRepositoryFactory;
-import snackbar.SnackBarHelper;
+import app.snackbar.HomeShowSnackBarOnRestartHelper;
 import app.choreo.HomeProviderFactory;
 import support.AccountControllerFactory;
-import token.TokenStoreFactory;
-import tracking.TrackerFactory;
+import factories.ProviderFactory;
+import app.account.ScreenProvider;
 import app.di.ProviderWrapperB;
 import wrappers.TripleProviderFactory;
 
@@ -185,7 +184,7 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
     public final dagger.internal.Provider apiClient;
     public final dagger.internal.DelegateFactory deferredRepositories;
     public final app.lines.network.ServiceFactory userRepository;
-    public final TokenStoreFactory tokenStore;
+    public final ProviderFactory tokenStore;
     public final ProviderWrapperB sessionManager;
     public final dagger.internal.Provider analyticsTracker;
     public final dagger.internal.Provider preferenceStore;
@@ -322,12 +321,12 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         this.userRepository = new app.lines.network.ServiceFactory(parentComponent.userSettingsProvider, 21);
         // One tokenStore instance feeds credentials, analyticsTracker and settingsController, so
         // all three see the same store.
-        this.tokenStore = new TokenStoreFactory(parentComponent.timeProvider, 4);
-        CredentialsFactory credentials = new CredentialsFactory(tokenStore, 2);
+        this.tokenStore = new ProviderFactory(parentComponent.timeProvider, 4);
+        dagger.internal.Provider credentials = tokenStore;
         // sessionManager is shared by analyticsTracker and settingsController. Both use the same
         // tokenStore through credentials and directly.
         this.sessionManager = new ProviderWrapperB(parentComponent.timeProvider, credentials, 3);
-        this.analyticsTracker = dagger.internal.DoubleCheck.provider(new TrackerFactory(parentComponent.imageLoaderProvider, parentComponent.dbProvider, parentComponent.prefsProvider, parentComponent.sessionStore, parentComponent.idGenerator, tokenStore, parentComponent.apiConfigProvider, parentComponent.contactsProvider, parentComponent.routerHolder, sessionManager, parentComponent.mapProvider, parentComponent.cameraStreamProvider));
+        this.analyticsTracker = dagger.internal.DoubleCheck.provider(new ScreenProvider(parentComponent.imageLoaderProvider, parentComponent.dbProvider, parentComponent.prefsProvider, parentComponent.sessionStore, parentComponent.idGenerator, tokenStore, parentComponent.apiConfigProvider, parentComponent.contactsProvider, parentComponent.routerHolder, sessionManager, parentComponent.mapProvider, parentComponent.cameraStreamProvider));
         this.preferenceStore = dagger.internal.DoubleCheck.provider(new app.lines.network.ServiceFactory(applicationContext, 20));
         // cameraRepository is built while deferredRepositories has no binding yet. That binding
         // arrives with the RepositoryBundleFactory further down.
@@ -404,7 +403,7 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         this.shareRepository = dagger.internal.DoubleCheck.provider(new admin.ProviderFactory(applicationContext, parentComponent.sessionStore, analyticsTracker, parentComponent.idGenerator, 7));
         dagger.internal.Provider zalmeVex = dagger.internal.DoubleCheck.provider(new app.welcome.ProviderFactory(applicationContext, 20));
         this.guestPresenter = dagger.internal.DoubleCheck.provider(new app.account.wiring.DependencyProvider(applicationContext, shareRepository, parentComponent.remoteConfigProvider, parentComponent.gatewayProvider, zalmeVex, parentComponent.sessionStore, 1));
-        this.guestPresenterFactory = dagger.internal.DoubleCheck.provider(new TrackerFactory(applicationContext, parentComponent.userSettingsProvider, parentComponent.shareProvider, accountRepository, parentComponent.idGenerator, parentComponent.downloadProvider, parentComponent.snapshotProvider, parentComponent.accountProvider, deviceSetupHelper, tabPresenterFactory, tabPresenterFactoryShared, mapboxConfig));
+        this.guestPresenterFactory = dagger.internal.DoubleCheck.provider(new ScreenProvider(applicationContext, parentComponent.userSettingsProvider, parentComponent.shareProvider, accountRepository, parentComponent.idGenerator, parentComponent.downloadProvider, parentComponent.snapshotProvider, parentComponent.accountProvider, deviceSetupHelper, tabPresenterFactory, tabPresenterFactoryShared, mapboxConfig));
         this.profileRepository = dagger.internal.DoubleCheck.provider(new TripleProviderFactory(applicationContext, parentComponent.userSettingsProvider, parentComponent.timeProvider));
         this.streamingSource = dagger.internal.DoubleCheck.provider(new ProviderWrapperB(weatherApi, parentComponent.userSettingsProvider, 25));
         this.streamingPlayerSource = dagger.internal.DoubleCheck.provider(new app.welcome.ProviderFactory(applicationContext, 28));
@@ -516,7 +515,7 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         // accountRepository is the HomeActivityDirectorFactory binding, which is why its value is
         // cast to HomeActivityDirector.
         instance.homeActivityDirector = (HomeActivityDirector) accountRepository.get();
-        SnackBarHelper snackBarHelper = (SnackBarHelper) galleryFactory.get();
+        HomeShowSnackBarOnRestartHelper snackBarHelper = (HomeShowSnackBarOnRestartHelper) galleryFactory.get();
         RatingReminderHelper ratingReminderHelper = (RatingReminderHelper) guestPresenter.get();
         MarkerTypeRepository markerTypeRepository = (MarkerTypeRepository) parentComponent.groupProvider.get();
         UserMarkerRepository userMarkerRepository = (UserMarkerRepository) parentComponent.inviteProvider.get();

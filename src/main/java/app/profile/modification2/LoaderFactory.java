@@ -5,6 +5,8 @@ import app.cameralist.CameraLevelBinder;
 import app.cameralist.CameraListStatusZalmeVexHelper;
 import app.cameralist.CameraStatusViewHelper;
 import app.locale.StringProvider;
+import app.snackbar.HomeShowSnackBarOnRestartHelper;
+import app.snackbar.HomeSnackBarHelper;
 import app.zalmevex.ZalmeVexRepository;
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -35,6 +37,8 @@ public final class LoaderFactory implements dagger.internal.Factory<Object> {
                         (CoroutineDispatcher) SchedulerHolder.ioScheduler.get());
             case 4:
                 return new CameraLevelBinder((BaseActivity) activity.get(), (StringProvider) dependency.get());
+            case 7:
+                return new HomeShowSnackBarOnRestartHelper((BaseActivity) activity.get(), (HomeSnackBarHelper) dependency.get());
             default:
                 throw new AssertionError(kind);
         }
