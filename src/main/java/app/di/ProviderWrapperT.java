@@ -1,14 +1,17 @@
 package app.di;
 
+import app.api.provider.ApiProvider;
 import app.cache.local.LocalCacheEntityFactory;
+import app.gallery4.GalleryMediaTagsNetworkDelegate;
 import app.json.MoshiConverter;
 import app.locale.StringProvider;
 import app.telritro.DraneNexModelMapper;
 import clock.TimeProvider;
+import connectivity.ConnectivityState;
 
 /**
  * Builds one cache or mapping helper from the values of two providers, the first being the JSON
- * converter; the kind says which helper. Each get() builds a new one.
+ * converter (kind 2: the gallery's media tags delegate over the API); the kind says which helper. Each get() builds a new one.
  */
 public final class ProviderWrapperT implements dagger.internal.Provider<Object> {
     public final javax.inject.Provider<?> first;
@@ -28,6 +31,8 @@ public final class ProviderWrapperT implements dagger.internal.Provider<Object> 
                 return new LocalCacheEntityFactory((MoshiConverter) first.get(), (TimeProvider) second.get());
             case 1:
                 return new DraneNexModelMapper((MoshiConverter) first.get(), (StringProvider) second.get());
+            case 2:
+                return new GalleryMediaTagsNetworkDelegate((ApiProvider) first.get(), (ConnectivityState) second.get());
             default:
                 throw new AssertionError(kind);
         }

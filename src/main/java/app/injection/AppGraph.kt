@@ -569,6 +569,23 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
     @JvmField val gatewayProvider: Provider<Any?> = connectivityServiceProvider
     /** The gallery's photo databases, under the names the home screen's injector reads. */
     @JvmField val dbProvider: Provider<Any?> = galleryPhotoDatabaseProvider
+    /** The filters repository, under the name the gallery injectors read. */
+    @JvmField val locationProvider: Provider<Any?> = notificationRepositoryProvider
+    /** The image loader helper (ImageLoaderHelper), under the name the home and gallery injectors read. */
+    @JvmField val shareProvider = scoped(app.welcome.ProviderFactory(applicationInstance, 6))
+    /** The gallery's network delegates (GalleryNetworkDelegates), read by the gallery repository's bindings. */
+    @JvmField val imageLoaderProvider = scoped(
+        DependencyProvider(
+            single {
+                app.gallery4.GalleryPhotoNetworkDelegate(apiProviderProvider.get() as ApiProvider,
+                    dateStringHelperProvider.get() as DateStringHelper, tokenProvider.get() as ConnectivityState)
+            },
+            single { app.gallery4.GalleryHdNetworkDelegate(apiProviderProvider.get() as ApiProvider, tokenProvider.get() as ConnectivityState) },
+            single { app.gallery4.GalleryVideoHdNetworkDelegate(apiProviderProvider.get() as ApiProvider) },
+            ProviderWrapperT(apiProviderProvider, tokenProvider, 2),
+            8,
+        )
+    )
 
     /** The guests' repository, under the name the home screen's injector reads. */
     @JvmField val snapshotProvider = single {
