@@ -292,11 +292,14 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
     @JvmField val gallerySharedPhotoDatabaseProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 7))
     /** The unfiltered photo cache's database, under the name the home screen's injector reads. */
     @JvmField val prefsProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 10))
+    /** The shared photos' databases, under the names the home screen's injector reads. */
+    @JvmField val fileProvider: Provider<Any?> = gallerySharedPhotoDatabaseProvider
+    @JvmField val threadProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 11))
     @JvmField val galleryDatabasesProvider = RepositoryProvider(
         galleryPhotoDatabaseProvider,
         prefsProvider,
         gallerySharedPhotoDatabaseProvider,
-        scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 11)),
+        threadProvider,
         4
     )
     @JvmField val localCacheEntityFactoryProvider = ProviderWrapperT(moshiConverterProvider, timeServiceProvider, 0)

@@ -18,7 +18,6 @@ import app.maps.repository.MarkerTypeRepository;
 import app.maps.repository.UserMarkerRepository;
 import app.exitreason.ApplicationNavigationDirector;
 import app.rating.RatingReminderHelper;
-import repository.CompositeRepositoryFactory;
 import schedule.ScheduleRepositoryFactory;
 import app.snackbar.HomeShowSnackBarOnRestartHelper;
 import app.choreo.HomeProviderFactory;
@@ -408,7 +407,7 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         this.streamingSource = dagger.internal.DoubleCheck.provider(new ProviderWrapperB(weatherApi, parentComponent.userSettingsProvider, 25));
         this.streamingPlayerSource = dagger.internal.DoubleCheck.provider(new app.welcome.ProviderFactory(applicationContext, 28));
         this.streamingController = dagger.internal.DoubleCheck.provider(new AccountControllerFactory(parentComponent.inviteProvider, applicationContext, parentComponent.userSettingsProvider, parentComponent.cameraStreamProvider, accountRepository));
-        this.settingsController = dagger.internal.DoubleCheck.provider(new CompositeRepositoryFactory(parentComponent.imageLoaderProvider, parentComponent.fileProvider, parentComponent.threadProvider, parentComponent.sessionStore, parentComponent.idGenerator, tokenStore, parentComponent.apiConfigProvider, sessionManager));
+        this.settingsController = dagger.internal.DoubleCheck.provider(new app.weather.ViewModelFactory(parentComponent.imageLoaderProvider, parentComponent.fileProvider, parentComponent.threadProvider, parentComponent.sessionStore, parentComponent.idGenerator, tokenStore, parentComponent.apiConfigProvider, sessionManager));
         this.scheduleProvider = dagger.internal.DoubleCheck.provider(new app.weather.ProviderFactory(applicationContext, parentComponent.sessionStore, 17));
         ProviderWrapperB wrapper = new ProviderWrapperB(parentComponent.idGenerator, parentComponent.userSettingsProvider, 1);
         // This is the one binding built from parentComponent.context instead of the activity-based
@@ -416,7 +415,7 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         app.weather.ProviderFactory providerFactory = new app.weather.ProviderFactory(parentComponent.context, parentComponent.sessionStore, 0);
         // fragmentModelSource and the two locals above it are used only by fragmentModelProvider
         // on the next line.
-        CompositeRepositoryFactory fragmentModelSource = new CompositeRepositoryFactory(parentComponent.idGenerator, parentComponent.timeProvider, parentComponent.routerHolder, parentComponent.lifecycleProvider, wrapper, parentComponent.userSettingsProvider, parentComponent.sessionStore, providerFactory);
+        app.weather.ViewModelFactory fragmentModelSource = new app.weather.ViewModelFactory(parentComponent.idGenerator, parentComponent.timeProvider, parentComponent.routerHolder, parentComponent.lifecycleProvider, wrapper, parentComponent.userSettingsProvider, parentComponent.sessionStore, providerFactory);
         this.fragmentModelProvider = dagger.internal.DoubleCheck.provider(new FragmentModelFactory(applicationContext, scheduleProvider, fragmentModelSource, parentComponent.routeProvider, parentComponent.lifecycleProvider, parentComponent.cacheProvider, parentComponent.idGenerator, parentComponent.routerHolder, parentComponent.cameraStreamProvider, parentComponent.inviteProvider, parentComponent.mapProvider, parentComponent.userSettingsProvider, parentComponent.sessionStore, parentComponent.timeProvider));
         this.supportProvider = dagger.internal.DoubleCheck.provider(new app.welcome.ProviderFactory(applicationContext, 13));
         this.supportController = dagger.internal.DoubleCheck.provider(new app.home.wiring.FeatureProvider(applicationContext, parentComponent.routerHolder, messageCenterFactory));

@@ -34,7 +34,6 @@ import connectivity.LevelChangePlanHelperProvider;
 import app.device.repository.DeviceRepository;
 
 import di.ChangePlanHelperProvider;
-import di.PhotoMapperProvider;
 import di.SwitchingProvider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -95,7 +94,6 @@ import app.zalmevex.ZalmeVexRepository;
 
 import storage.StorageSubscriptionsNetworkService;
 
-import storagemodel.ModelValidatorProvider;
 import factories.StorageSubscriptionsModelAssembler;
 
 import subscription.storage.StorageSubscriptionsRepository;
@@ -223,7 +221,7 @@ public final class ViewModelFactory implements dagger.internal.Provider {
     /**
      * Selector 3: the shared gallery repository.
      */
-    public ViewModelFactory(dagger.internal.Provider primary, dagger.internal.Provider tertiary, dagger.internal.Provider quaternary, dagger.internal.Provider owner, dagger.internal.Provider secondary2, ModelValidatorProvider secondary, dagger.internal.Provider source, PhotoMapperProvider last) {
+    public ViewModelFactory(dagger.internal.Provider primary, dagger.internal.Provider tertiary, dagger.internal.Provider quaternary, dagger.internal.Provider owner, dagger.internal.Provider secondary2, factories.ProviderFactory secondary, dagger.internal.Provider source, app.di.ProviderWrapperB last) {
         this.selector = 3;
         this.primary = primary;
         this.tertiary = tertiary;
@@ -270,7 +268,7 @@ public final class ViewModelFactory implements dagger.internal.Provider {
                 // 2 and 3 both take it from there.
                 return new StorageSubscriptionsRepository((CoroutineDispatcher) SchedulerHolder.INSTANCE.get(), (LocalCacheDao) this.primary.get(), (LocalCacheEntityFactory) ((CacheEntityFactoryProvider) this.secondary).get(), (AccountRepository) ((DelegateFactory) this.secondary2).get(), (TimeProvider) this.tertiary.get(), (StorageSubscriptionsNetworkService) this.quaternary.get(), (StorageSubscriptionsModelAssembler) ((DependencyProvider) this.owner).get(), (PreferenceService) this.source.get(), (GalleryPhotoDatabase) this.last.get());
             case 3:
-                return new SharedGalleryRepository((CoroutineDispatcher) SchedulerHolder.INSTANCE.get(), (GalleryNetworkDelegates) this.primary.get(), (GallerySharedPhotoDatabase) this.tertiary.get(), (UnfilteredGallerySharedPhotoCacheDatabase) this.quaternary.get(), (PreferenceService) this.owner.get(), (TimeProvider) this.secondary2.get(), (GalleryPhotoModelValidator) ((ModelValidatorProvider) this.secondary).get(), (ConnectivityState) this.source.get(), (GalleryPhotoMapper) ((PhotoMapperProvider) this.last).get());
+                return new SharedGalleryRepository((CoroutineDispatcher) SchedulerHolder.INSTANCE.get(), (GalleryNetworkDelegates) this.primary.get(), (GallerySharedPhotoDatabase) this.tertiary.get(), (UnfilteredGallerySharedPhotoCacheDatabase) this.quaternary.get(), (PreferenceService) this.owner.get(), (TimeProvider) this.secondary2.get(), (GalleryPhotoModelValidator) ((factories.ProviderFactory) this.secondary).get(), (ConnectivityState) this.source.get(), (GalleryPhotoMapper) ((app.di.ProviderWrapperB) this.last).get());
             case 4:
                 // Badge is built inline here and is not supplied by any provider.
                 return new DeviceActivationReferralController2((DeviceActivationReferralFragment) ((dagger.internal.InstanceFactory) this.owner).get(), (AccountRepository) ((DelegateFactory) this.secondary2).get(), (CameraListNetworkService) this.primary.get(), (PromoNetworkService) ((SwitchingProvider) this.secondary).get(), new Badge(8), (StringProvider) this.tertiary.get(), (CameraListRepository) this.quaternary.get(), (LoadingOverlayHelper) this.source.get(), (PresenterView) this.last.get());
