@@ -303,6 +303,8 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
         4
     )
     @JvmField val localCacheEntityFactoryProvider = ProviderWrapperT(moshiConverterProvider, timeServiceProvider, 0)
+    /** The cache entity factory, under the name the home screen's injector reads. */
+    @JvmField val lifecycleProvider = localCacheEntityFactoryProvider
     @JvmField val accountNetworkServiceProvider = scoped(app.customtags.ProviderFactory(apiProviderProvider, 2))
     @JvmField val accountModelMapperProvider = app.customtags.ProviderFactory(moshiConverterProvider, 1)
     @JvmField val draneNexRepositoryProvider = scoped(

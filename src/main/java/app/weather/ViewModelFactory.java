@@ -34,11 +34,11 @@ import connectivity.LevelChangePlanHelperProvider;
 import app.device.repository.DeviceRepository;
 
 import di.ChangePlanHelperProvider;
-import di.SwitchingProvider;
+import app.di.ProviderWrapperB;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factories.CacheEntityFactoryProvider;
+import app.di.ProviderWrapperT;
 
 import gallery.GalleryNavigationDelegate;
 import gallery.GalleryRepository;
@@ -110,7 +110,7 @@ import dalritor.applink.onboarding.third_deviceidentification.DeviceIdentificati
 /**
  * Builds one of nine objects chosen by selector. Each typed constructor fixes the selector and,
  * with it, the provider type held in each field. Field names carry no meaning across selectors:
- * owner is a SwitchingProvider under 0, an dagger.internal.InstanceFactory under 1, 4, 5 and 8, and a
+ * owner is a ProviderWrapperB under 0, an dagger.internal.InstanceFactory under 1, 4, 5 and 8, and a
  * DependencyProvider under 2.
  */
 public final class ViewModelFactory implements dagger.internal.Provider {
@@ -161,7 +161,7 @@ public final class ViewModelFactory implements dagger.internal.Provider {
     /**
      * Selector 0: the weather overview mapper.
      */
-    public ViewModelFactory(dagger.internal.Provider primary, SwitchingProvider owner, DelegateFactory secondary2, CacheEntityFactoryProvider secondary, SwitchingProvider source, dagger.internal.Provider tertiary, dagger.internal.Provider quaternary, ProviderFactory last) {
+    public ViewModelFactory(dagger.internal.Provider primary, ProviderWrapperB owner, DelegateFactory secondary2, ProviderWrapperT secondary, ProviderWrapperB source, dagger.internal.Provider tertiary, dagger.internal.Provider quaternary, ProviderFactory last) {
         this.selector = 0;
         this.primary = primary;
         this.owner = owner;
@@ -176,7 +176,7 @@ public final class ViewModelFactory implements dagger.internal.Provider {
     /**
      * Selector 7: the camera view model.
      */
-    public ViewModelFactory(dagger.internal.Provider primary, dagger.internal.Provider tertiary, dagger.internal.Provider quaternary, dagger.internal.Provider secondary2, dagger.internal.Provider secondary, SwitchingProvider owner, RenderPageJobProvider source, dagger.internal.Provider last) {
+    public ViewModelFactory(dagger.internal.Provider primary, dagger.internal.Provider tertiary, dagger.internal.Provider quaternary, dagger.internal.Provider secondary2, dagger.internal.Provider secondary, ProviderWrapperB owner, RenderPageJobProvider source, dagger.internal.Provider last) {
         this.selector = 7;
         this.primary = primary;
         this.tertiary = tertiary;
@@ -191,7 +191,7 @@ public final class ViewModelFactory implements dagger.internal.Provider {
     /**
      * Selector 2: the storage subscriptions repository.
      */
-    public ViewModelFactory(dagger.internal.Provider primary, CacheEntityFactoryProvider secondary, DelegateFactory secondary2, dagger.internal.Provider tertiary, dagger.internal.Provider quaternary, DependencyProvider owner, dagger.internal.Provider source, dagger.internal.Provider last) {
+    public ViewModelFactory(dagger.internal.Provider primary, ProviderWrapperT secondary, DelegateFactory secondary2, dagger.internal.Provider tertiary, dagger.internal.Provider quaternary, DependencyProvider owner, dagger.internal.Provider source, dagger.internal.Provider last) {
         this.selector = 2;
         this.primary = primary;
         this.secondary = secondary;
@@ -206,7 +206,7 @@ public final class ViewModelFactory implements dagger.internal.Provider {
     /**
      * Selector 4: the referral controller.
      */
-    public ViewModelFactory(dagger.internal.InstanceFactory owner, DelegateFactory secondary2, dagger.internal.Provider primary, SwitchingProvider secondary, dagger.internal.Provider tertiary, dagger.internal.Provider quaternary, dagger.internal.Provider source, dagger.internal.Provider last) {
+    public ViewModelFactory(dagger.internal.InstanceFactory owner, DelegateFactory secondary2, dagger.internal.Provider primary, ProviderWrapperB secondary, dagger.internal.Provider tertiary, dagger.internal.Provider quaternary, dagger.internal.Provider source, dagger.internal.Provider last) {
         this.selector = 4;
         this.owner = owner;
         this.secondary2 = secondary2;
@@ -221,7 +221,7 @@ public final class ViewModelFactory implements dagger.internal.Provider {
     /**
      * Selector 3: the shared gallery repository.
      */
-    public ViewModelFactory(dagger.internal.Provider primary, dagger.internal.Provider tertiary, dagger.internal.Provider quaternary, dagger.internal.Provider owner, dagger.internal.Provider secondary2, factories.ProviderFactory secondary, dagger.internal.Provider source, app.di.ProviderWrapperB last) {
+    public ViewModelFactory(dagger.internal.Provider primary, dagger.internal.Provider tertiary, dagger.internal.Provider quaternary, dagger.internal.Provider owner, dagger.internal.Provider secondary2, factories.ProviderFactory secondary, dagger.internal.Provider source, ProviderWrapperB last) {
         this.selector = 3;
         this.primary = primary;
         this.tertiary = tertiary;
@@ -236,7 +236,7 @@ public final class ViewModelFactory implements dagger.internal.Provider {
     /**
      * Selector 6: the level-2 transmission plan adapter.
      */
-    public ViewModelFactory(dagger.internal.Provider primary, DelegateFactory secondary2, LevelChangePlanHelperProvider secondary, SwitchingProvider owner, dagger.internal.Provider tertiary, dagger.internal.Provider quaternary, dagger.internal.Provider source, ChangePlanHelperProvider last) {
+    public ViewModelFactory(dagger.internal.Provider primary, DelegateFactory secondary2, LevelChangePlanHelperProvider secondary, ProviderWrapperB owner, dagger.internal.Provider tertiary, dagger.internal.Provider quaternary, dagger.internal.Provider source, ChangePlanHelperProvider last) {
         this.selector = 6;
         this.primary = primary;
         this.secondary2 = secondary2;
@@ -257,7 +257,7 @@ public final class ViewModelFactory implements dagger.internal.Provider {
         switch (this.selector) {
             case 0:
                 // WeatherMoshiConverter is created per call rather than taken from a provider.
-                return new WeatherOverviewMapper((TimeProvider) this.primary.get(), new WeatherMoshiConverter(), (DateStringHelper) ((SwitchingProvider) this.owner).get(), (AccountRepository) ((DelegateFactory) this.secondary2).get(), (LocalCacheEntityFactory) ((CacheEntityFactoryProvider) this.secondary).get(), new WeatherLastUpdatedHelper((StringProvider) this.tertiary.get(), (DateStringHelper) ((SwitchingProvider) this.owner).get()), (StringProvider) this.tertiary.get(), (PreferenceService) this.quaternary.get(), (LocaleContext) ((ProviderFactory) this.last).get());
+                return new WeatherOverviewMapper((TimeProvider) this.primary.get(), new WeatherMoshiConverter(), (DateStringHelper) ((ProviderWrapperB) this.owner).get(), (AccountRepository) ((DelegateFactory) this.secondary2).get(), (LocalCacheEntityFactory) ((ProviderWrapperT) this.secondary).get(), new WeatherLastUpdatedHelper((StringProvider) this.tertiary.get(), (DateStringHelper) ((ProviderWrapperB) this.owner).get()), (StringProvider) this.tertiary.get(), (PreferenceService) this.quaternary.get(), (LocaleContext) ((ProviderFactory) this.last).get());
             case 1:
                 // The HomeActivity is the dagger.internal.InstanceFactory's stored instance. The callbacks
                 // supplier is resolved through CallbacksSupplierHolder from secondary2 instead of
@@ -266,19 +266,19 @@ public final class ViewModelFactory implements dagger.internal.Provider {
             case 2:
                 // The CoroutineDispatcher comes from SchedulerHolder.INSTANCE, not from any field; cases
                 // 2 and 3 both take it from there.
-                return new StorageSubscriptionsRepository((CoroutineDispatcher) SchedulerHolder.INSTANCE.get(), (LocalCacheDao) this.primary.get(), (LocalCacheEntityFactory) ((CacheEntityFactoryProvider) this.secondary).get(), (AccountRepository) ((DelegateFactory) this.secondary2).get(), (TimeProvider) this.tertiary.get(), (StorageSubscriptionsNetworkService) this.quaternary.get(), (StorageSubscriptionsModelAssembler) ((DependencyProvider) this.owner).get(), (PreferenceService) this.source.get(), (GalleryPhotoDatabase) this.last.get());
+                return new StorageSubscriptionsRepository((CoroutineDispatcher) SchedulerHolder.INSTANCE.get(), (LocalCacheDao) this.primary.get(), (LocalCacheEntityFactory) ((ProviderWrapperT) this.secondary).get(), (AccountRepository) ((DelegateFactory) this.secondary2).get(), (TimeProvider) this.tertiary.get(), (StorageSubscriptionsNetworkService) this.quaternary.get(), (StorageSubscriptionsModelAssembler) ((DependencyProvider) this.owner).get(), (PreferenceService) this.source.get(), (GalleryPhotoDatabase) this.last.get());
             case 3:
-                return new SharedGalleryRepository((CoroutineDispatcher) SchedulerHolder.INSTANCE.get(), (GalleryNetworkDelegates) this.primary.get(), (GallerySharedPhotoDatabase) this.tertiary.get(), (UnfilteredGallerySharedPhotoCacheDatabase) this.quaternary.get(), (PreferenceService) this.owner.get(), (TimeProvider) this.secondary2.get(), (GalleryPhotoModelValidator) ((factories.ProviderFactory) this.secondary).get(), (ConnectivityState) this.source.get(), (GalleryPhotoMapper) ((app.di.ProviderWrapperB) this.last).get());
+                return new SharedGalleryRepository((CoroutineDispatcher) SchedulerHolder.INSTANCE.get(), (GalleryNetworkDelegates) this.primary.get(), (GallerySharedPhotoDatabase) this.tertiary.get(), (UnfilteredGallerySharedPhotoCacheDatabase) this.quaternary.get(), (PreferenceService) this.owner.get(), (TimeProvider) this.secondary2.get(), (GalleryPhotoModelValidator) ((factories.ProviderFactory) this.secondary).get(), (ConnectivityState) this.source.get(), (GalleryPhotoMapper) ((ProviderWrapperB) this.last).get());
             case 4:
                 // Badge is built inline here and is not supplied by any provider.
-                return new DeviceActivationReferralController2((DeviceActivationReferralFragment) ((dagger.internal.InstanceFactory) this.owner).get(), (AccountRepository) ((DelegateFactory) this.secondary2).get(), (CameraListNetworkService) this.primary.get(), (PromoNetworkService) ((SwitchingProvider) this.secondary).get(), new Badge(8), (StringProvider) this.tertiary.get(), (CameraListRepository) this.quaternary.get(), (LoadingOverlayHelper) this.source.get(), (PresenterView) this.last.get());
+                return new DeviceActivationReferralController2((DeviceActivationReferralFragment) ((dagger.internal.InstanceFactory) this.owner).get(), (AccountRepository) ((DelegateFactory) this.secondary2).get(), (CameraListNetworkService) this.primary.get(), (PromoNetworkService) ((ProviderWrapperB) this.secondary).get(), new Badge(8), (StringProvider) this.tertiary.get(), (CameraListRepository) this.quaternary.get(), (LoadingOverlayHelper) this.source.get(), (PresenterView) this.last.get());
             case 5:
                 return new DeviceIdentificationController((DeviceIdentificationFragment) ((dagger.internal.InstanceFactory) this.owner).get(), (StringProvider) this.primary.get(), (SerialValidator) ((ModuleProvider) this.secondary2).get(), (DeviceRepository) this.tertiary.get(), (ImageLoaderHelper) this.quaternary.get(), (DeveloperPropertiesService) this.secondary.get(), (PresenterView) this.source.get(), (DeviceActivationSubmitHelper) this.last.get());
             case 6:
                 // ProfileCurrencyHelper is constructed per call, not injected.
-                return new DraneNexLevel2Adapter((PreferenceService) this.primary.get(), (AccountRepository) ((DelegateFactory) this.secondary2).get(), (DraneNexLevel2ChangePlanHelper) ((LevelChangePlanHelperProvider) this.secondary).get(), (DateStringHelper) ((SwitchingProvider) this.owner).get(), (TimeProvider) this.tertiary.get(), new ProfileCurrencyHelper(), (StorageSubscriptionsRepository) this.quaternary.get(), (StringProvider) this.source.get(), (DraneNexChangePlanHelper) ((ChangePlanHelperProvider) this.last).get());
+                return new DraneNexLevel2Adapter((PreferenceService) this.primary.get(), (AccountRepository) ((DelegateFactory) this.secondary2).get(), (DraneNexLevel2ChangePlanHelper) ((LevelChangePlanHelperProvider) this.secondary).get(), (DateStringHelper) ((ProviderWrapperB) this.owner).get(), (TimeProvider) this.tertiary.get(), new ProfileCurrencyHelper(), (StorageSubscriptionsRepository) this.quaternary.get(), (StringProvider) this.source.get(), (DraneNexChangePlanHelper) ((ChangePlanHelperProvider) this.last).get());
             case 7:
-                return new CameraViewModel((StringProvider) this.primary.get(), (ZalmeVexRepository) this.tertiary.get(), (CameraLevelBinder) this.quaternary.get(), (CameraStatusViewHelper) this.secondary2.get(), (CameraAlertHelper) this.secondary.get(), (DateStringHelper) ((SwitchingProvider) this.owner).get(), (RenderPageJob) ((RenderPageJobProvider) this.source).get(), (LaunchDarklyServiceImpl) this.last.get());
+                return new CameraViewModel((StringProvider) this.primary.get(), (ZalmeVexRepository) this.tertiary.get(), (CameraLevelBinder) this.quaternary.get(), (CameraStatusViewHelper) this.secondary2.get(), (CameraAlertHelper) this.secondary.get(), (DateStringHelper) ((ProviderWrapperB) this.owner).get(), (RenderPageJob) ((RenderPageJobProvider) this.source).get(), (LaunchDarklyServiceImpl) this.last.get());
             // Also reached by any selector the switch does not list. A selector outside 0 to 7
             // passed to the first constructor lands here, and its providers must then satisfy
             // these casts.
