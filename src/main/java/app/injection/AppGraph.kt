@@ -266,6 +266,16 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
     @JvmField val connectivityInterceptorProvider = single {
         ConnectivityInterceptor(connectivityServiceProvider.get() as ConnectivityService, tokenProvider.get() as ConnectivityState)
     }
+    /** The weather API client, under the name the home screen's injector reads. */
+    @JvmField val routeProvider = single {
+        app.di.providers.WeatherApiClient(
+            contextProvider.get() as ApiClientFactory,
+            applicationInstance.get(),
+            connectivityInterceptorProvider.get() as ConnectivityInterceptor,
+            app.di.providers.ProviderRegistry.factory.get() as app.di.providers.WeatherMoshiConverter,
+            tokenProvider.get() as ConnectivityState,
+        )
+    }
     @JvmField val apiProviderProvider = scoped(
         app.factories.UseCaseFactory(notificationProvider, apiClientFactoryProvider, moshiConverterProvider, 3)
     )
@@ -288,6 +298,8 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
     /** The account repository, under the name the injectors read. */
     @JvmField val routerHolder = DelegateFactory<Any?>()
     @JvmField val localCacheDaoProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 8))
+    /** The local cache's DAO, under the name the home screen's injector reads. */
+    @JvmField val cacheProvider: Provider<Any?> = localCacheDaoProvider
     @JvmField val galleryPhotoDatabaseProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 6))
     @JvmField val gallerySharedPhotoDatabaseProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 7))
     /** The unfiltered photo cache's database, under the name the home screen's injector reads. */

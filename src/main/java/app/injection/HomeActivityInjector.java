@@ -8,7 +8,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
 import bundle.RepositoryBundleFactory;
-import fragments.FragmentModelFactory;
+import app.fragments.FragmentModelProvider;
 import app.camera.tasks.HomeActivityController;
 import home.HomeActivityControllerFactory;
 import home.HomeActivityDirector;
@@ -416,7 +416,7 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         // fragmentModelSource and the two locals above it are used only by fragmentModelProvider
         // on the next line.
         app.weather.ViewModelFactory fragmentModelSource = new app.weather.ViewModelFactory(parentComponent.idGenerator, parentComponent.timeProvider, parentComponent.routerHolder, parentComponent.lifecycleProvider, wrapper, parentComponent.userSettingsProvider, parentComponent.sessionStore, providerFactory);
-        this.fragmentModelProvider = dagger.internal.DoubleCheck.provider(new FragmentModelFactory(applicationContext, scheduleProvider, fragmentModelSource, parentComponent.routeProvider, parentComponent.lifecycleProvider, parentComponent.cacheProvider, parentComponent.idGenerator, parentComponent.routerHolder, parentComponent.cameraStreamProvider, parentComponent.inviteProvider, parentComponent.mapProvider, parentComponent.userSettingsProvider, parentComponent.sessionStore, parentComponent.timeProvider));
+        this.fragmentModelProvider = dagger.internal.DoubleCheck.provider(new FragmentModelProvider(applicationContext, scheduleProvider, fragmentModelSource, parentComponent.routeProvider, parentComponent.lifecycleProvider, parentComponent.cacheProvider, parentComponent.idGenerator, parentComponent.routerHolder, parentComponent.cameraStreamProvider, parentComponent.inviteProvider, parentComponent.mapProvider, parentComponent.userSettingsProvider, parentComponent.sessionStore, parentComponent.timeProvider));
         this.supportProvider = dagger.internal.DoubleCheck.provider(new app.welcome.ProviderFactory(applicationContext, 13));
         this.supportController = dagger.internal.DoubleCheck.provider(new app.home.wiring.FeatureProvider(applicationContext, parentComponent.routerHolder, messageCenterFactory));
         this.cameraSettingsStore = dagger.internal.DoubleCheck.provider(new LoaderFactory(applicationContext, parentComponent.userSettingsProvider, 5));
