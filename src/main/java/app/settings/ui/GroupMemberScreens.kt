@@ -249,7 +249,7 @@ fun PendingInviteInfo(memberModel: GroupMember, dateStringHelper: DateStringHelp
                 // empty string.
                 Text(
                     AppStrings.getString(R.string.group_member_invitation_pending_body)
-                        .replace("{pendingExpiration}", dateStringHelper.formatDate(dateStringHelper.parseDate(memberModel.expirationDate.orEmpty())).lowercase()),
+                        .replace("{pendingExpiration}", dateStringHelper.formatDate(dateStringHelper.parseDate(memberModel.invitationExpiredAt.orEmpty())).lowercase()),
                     fontSize = fontSizeSp(12),
                     color = ColorResources.getColorResource(R.color.textMid),
                     fontWeight = FontWeight.Normal,

@@ -68,3 +68,24 @@ public fun TextInputField(
     }
   }
 }
+
+/**
+ * A field that shows a value under its label and takes no input; a password's characters show as
+ * dots. The error line shows while errorMessage is not empty.
+ */
+@Composable
+fun ValidatedInputField(
+  label: String,
+  value: String,
+  errorMessage: String,
+  isEnabled: Boolean,
+  isPasswordField: Boolean,
+) {
+  TextInputField(
+    value = if (isPasswordField) "\u2022".repeat(value.length) else value,
+    hint = label,
+    errorMessage = errorMessage,
+    enabled = isEnabled,
+    isError = errorMessage.isNotEmpty(),
+  )
+}
