@@ -113,11 +113,11 @@ class DispatchingClickListener(
                 // Outside selection mode a tap opens the photo viewer; in selection mode it goes
                 // to the click handler.
                 if (!controller.selectionMode.value) {
-                    val photoId = holder.binding.root.getTag(R.id.gallery_cell_photo_id) as PhotoId
+                    val photoId = holder.binding.root.getTag(R.id.cam_id) as PhotoId
                     val photoViewerController = controller.photoViewerController
                     photoViewerController.logger.log(
                         "PhotoViewerController onGalleryPhotoClicked from fragment " +
-                            photoViewerController.ownedGalleryFragment.name + " photoId:" + photoId.id
+                            photoViewerController.ownedGalleryFragment.name + " photoId:" + photoId.value
                     )
                     val photoViewerTransitionAnimationController =
                         photoViewerController.photoViewerTransitionAnimationController
@@ -212,10 +212,10 @@ class DispatchingClickListener(
                                     }
                                     if (header.isSelected) {
                                         val pending = DownloadStatus.PENDING
-                                        // Photos whose regular or HD download is still pending are
+                                        // Photos whose HD photo or HD video download is still pending are
                                         // never selected through their header; deselecting clears
                                         // every photo.
-                                        if (photo.photoStatus != pending && photo.hdPhotoStatus != pending) {
+                                        if (photo.hdStatus != pending && photo.hdVideoStatus != pending) {
                                             photo.isSelected = true
                                         }
                                     } else {
