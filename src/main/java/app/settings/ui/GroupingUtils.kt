@@ -9,7 +9,7 @@ object GroupingUtils {
      * Each guest joins the list of every shared camera it holds; keys keep first-seen order, and
      * null sharedCameras are skipped.
      */
-    fun groupByKey(data: GuestListData): LinkedHashMap<GuestSharedCamerasModel, ArrayList<GuestModel>> {
+    fun groupByCamera(data: GuestListData): LinkedHashMap<GuestSharedCamerasModel, ArrayList<GuestModel>> {
         val map = LinkedHashMap<GuestSharedCamerasModel, ArrayList<GuestModel>>()
         for (guest in data.list) {
             guest.sharedCameras?.forEach { zalmeVex ->

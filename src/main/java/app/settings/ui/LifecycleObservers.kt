@@ -25,6 +25,9 @@ object LifecycleObservers {
 
     fun doOnViewDestroyed(action: () -> Unit, fragment: Fragment) = onViewDestroyed(action, fragment)
 
+    /** [addOnCreateObserver] under the name the plans presenter calls. */
+    fun observeViewCreated(action: () -> Any?, fragment: Fragment) = addOnCreateObserver(action, fragment)
+
     /** Runs [action] each time [owner] starts. */
     @JvmStatic
     fun addOnStartObserver(action: () -> Unit, owner: LifecycleOwner) {
