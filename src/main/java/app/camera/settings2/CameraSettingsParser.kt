@@ -9,6 +9,9 @@ class CameraSettingsParser(
 ) {
 
 
+    /** [parse] under the name the account flows call. */
+    fun toModel(localCacheEntity: LocalCacheEntity): CameraSettingsModel = parse(localCacheEntity)
+
     fun parse(
             localCacheEntity: LocalCacheEntity
     ): CameraSettingsModel {

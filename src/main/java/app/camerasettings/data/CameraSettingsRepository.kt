@@ -52,6 +52,9 @@ class CameraSettingsRepository(
 ) {
     private val logger = Logger2(LogLevel.NONE, false, 0)
 
+    /** The cache entry's parser, under the name the account flows read it. */
+    val settingsMapper: CameraSettingsParser get() = cameraSettingsModelAssembler
+
     /**
      * Fetches from the network first so the cache holds fresh data before it is observed. If the
      * fetch returns null, the cache is left unchanged and its existing entry is still observed.
