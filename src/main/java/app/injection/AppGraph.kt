@@ -266,6 +266,16 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
     @JvmField val connectivityInterceptorProvider = single {
         ConnectivityInterceptor(connectivityServiceProvider.get() as ConnectivityService, tokenProvider.get() as ConnectivityState)
     }
+    /** The weather API client, under the name the home screen's injector reads. */
+    @JvmField val routeProvider = single {
+        app.di.providers.WeatherApiClient(
+            contextProvider.get() as ApiClientFactory,
+            applicationInstance.get(),
+            connectivityInterceptorProvider.get() as ConnectivityInterceptor,
+            app.di.providers.ProviderRegistry.factory.get() as app.di.providers.WeatherMoshiConverter,
+            tokenProvider.get() as ConnectivityState,
+        )
+    }
     @JvmField val apiProviderProvider = scoped(
         app.factories.UseCaseFactory(notificationProvider, apiClientFactoryProvider, moshiConverterProvider, 3)
     )
@@ -288,18 +298,25 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
     /** The account repository, under the name the injectors read. */
     @JvmField val routerHolder = DelegateFactory<Any?>()
     @JvmField val localCacheDaoProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 8))
+    /** The local cache's DAO, under the name the home screen's injector reads. */
+    @JvmField val cacheProvider: Provider<Any?> = localCacheDaoProvider
     @JvmField val galleryPhotoDatabaseProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 6))
     @JvmField val gallerySharedPhotoDatabaseProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 7))
     /** The unfiltered photo cache's database, under the name the home screen's injector reads. */
     @JvmField val prefsProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 10))
+    /** The shared photos' databases, under the names the home screen's injector reads. */
+    @JvmField val fileProvider: Provider<Any?> = gallerySharedPhotoDatabaseProvider
+    @JvmField val threadProvider = scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 11))
     @JvmField val galleryDatabasesProvider = RepositoryProvider(
         galleryPhotoDatabaseProvider,
         prefsProvider,
         gallerySharedPhotoDatabaseProvider,
-        scoped(app.weather.ProviderFactory(applicationInstance, timeServiceProvider, 11)),
+        threadProvider,
         4
     )
     @JvmField val localCacheEntityFactoryProvider = ProviderWrapperT(moshiConverterProvider, timeServiceProvider, 0)
+    /** The cache entity factory, under the name the home screen's injector reads. */
+    @JvmField val lifecycleProvider = localCacheEntityFactoryProvider
     @JvmField val accountNetworkServiceProvider = scoped(app.customtags.ProviderFactory(apiProviderProvider, 2))
     @JvmField val accountModelMapperProvider = app.customtags.ProviderFactory(moshiConverterProvider, 1)
     @JvmField val draneNexRepositoryProvider = scoped(
@@ -569,6 +586,23 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
     @JvmField val gatewayProvider: Provider<Any?> = connectivityServiceProvider
     /** The gallery's photo databases, under the names the home screen's injector reads. */
     @JvmField val dbProvider: Provider<Any?> = galleryPhotoDatabaseProvider
+    /** The filters repository, under the name the gallery injectors read. */
+    @JvmField val locationProvider: Provider<Any?> = notificationRepositoryProvider
+    /** The image loader helper (ImageLoaderHelper), under the name the home and gallery injectors read. */
+    @JvmField val shareProvider = scoped(app.welcome.ProviderFactory(applicationInstance, 6))
+    /** The gallery's network delegates (GalleryNetworkDelegates), read by the gallery repository's bindings. */
+    @JvmField val imageLoaderProvider = scoped(
+        DependencyProvider(
+            single {
+                app.gallery4.GalleryPhotoNetworkDelegate(apiProviderProvider.get() as ApiProvider,
+                    dateStringHelperProvider.get() as DateStringHelper, tokenProvider.get() as ConnectivityState)
+            },
+            single { app.gallery4.GalleryHdNetworkDelegate(apiProviderProvider.get() as ApiProvider, tokenProvider.get() as ConnectivityState) },
+            single { app.gallery4.GalleryVideoHdNetworkDelegate(apiProviderProvider.get() as ApiProvider) },
+            ProviderWrapperT(apiProviderProvider, tokenProvider, 2),
+            8,
+        )
+    )
 
     /** The guests' repository, under the name the home screen's injector reads. */
     @JvmField val snapshotProvider = single {
