@@ -17,12 +17,11 @@ import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.CoroutineScope as A_2
 import kotlinx.coroutines.Dispatchers
 import coroutines.CoroutineLauncher
-import camera.CameraDisplayModel
+import app.camera.CameraListItem as CameraDisplayModel
 import camera.CameraModelValidator
 import camera.PaymentFrequency
-import cameralistui.CameraListViewModel
+import app.cameralist.controller.CameraListLazyRepository as CameraListViewModel
 import app.cameralist.CameraListSearchAndFilterHelper
-import camerasearch.T_2
 import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.XAxis
@@ -52,7 +51,7 @@ import lifecycleobservers.LifecycleActionsObserver
 import app.logging.Logger2 as SpyLog
 import mapannotations.MapAnnotations
 import evleren.MapMode
-import mapui.WeatherType
+import evleren.MapWeatherType as WeatherType
 import model.Group
 import app.maps.model.GroupMember
 import model.MapShape
@@ -81,6 +80,7 @@ import validation.Violation
 import y1.s_2
 import java.util.Locale
 import kotlin.math.roundToInt
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Shared single-argument callback; [kind] selects which behaviour runs and
@@ -251,11 +251,11 @@ class ActionLambda(
 
     private fun requestFullCameraDetails(arg: Any?): Any {
         val displayModel = arg as CameraDisplayModel
-        (first as CameraListSearchAndFilterHelper).spyLog.log(
-            "CameraListSearchAndFilterHelper: Request full details for camera " + displayModel.cameraId
+        (first as CameraListSearchAndFilterHelper).logger.log(
+            "CameraListSearchAndFilterHelper: Request full details for camera " + displayModel.id
         )
-        val scope = J6_2.a(second as CameraListOwnedFragment)
-        CoroutineLauncher.launch(scope, Dispatchers.IO, null, T_2(third as CameraListViewModel, displayModel, null), 2)
+        val scope = (second as CameraListOwnedFragment).lifecycleScope
+        CoroutineLauncher.launch(scope, Dispatchers.IO) { (third as CameraListViewModel).loadCameraDetailsAndUpdate(displayModel.id) }
         return Unit
     }
 
@@ -584,7 +584,7 @@ class ActionLambda(
                     validity = PlanCodeValidity.INVALID_PLAN
                 }
                 val ordinal = validity.ordinal
-                val errorState = third as s0.p0_2<Any?>
+                val errorState = third as g0_2<Any?>
                 // Ordinal 0 clears the error. Each of the other two ordinals shows its own
                 // message, and an unknown ordinal throws.
                 if (ordinal != 0) {
@@ -794,10 +794,10 @@ class ActionLambda(
             11 -> {
                 val weatherType = arg as WeatherType
                 val sheetState = third as E1_2
-                val hideSheet = mapstate.q(sheetState, null)
+                val hideSheet: suspend A_2.() -> Unit = { sheetState.hide() }
                 // The sheet is hidden before the weather type changes.
-                CoroutineLauncher.launch(first as A_2, null, null, hideSheet, 3)
-                (second as EvleRenFragment).mapManager.selectWeatherType(weatherType)
+                CoroutineLauncher.launch(first as A_2, EmptyCoroutineContext, hideSheet)
+                (second as EvleRenFragment).evleRenViewHelper.setWeatherType(weatherType)
                 return Unit
             }
             18 -> return setupDetectionChart(arg)

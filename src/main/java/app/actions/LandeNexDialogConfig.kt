@@ -16,4 +16,9 @@ data class LandeNexDialogConfig(val cameraId: String,
                                        val isInsidersClub : Boolean,
                                        val currentCameraPlan: String?,
                                        val isFree: Boolean) {
+    /** Plan codes are checked only when plan selection is enabled (ActionLambda kind 0). */
+    val isEligible: Boolean get() = isInsidersClub
+    val currentPlan: String? get() = currentCameraPlan
+    /** A free camera's code is checked against the basic plan, any other against the free plan. */
+    val checksBasicPlan: Boolean get() = isFree
 }

@@ -129,8 +129,8 @@ class StringProvider(
     /**
      * Get VAL and android resource key VAL
      */
-    fun getStringWithKey(@StringRes resId: Int): Pair<String, String> {
-        return getString2(resId) to getResourceKey(resId)
+    fun getStringWithKey(@StringRes resId: Int): KeyedString {
+        return KeyedString(getString2(resId), getResourceKey(resId))
     }
 
     fun setLanguage(language: String) {
