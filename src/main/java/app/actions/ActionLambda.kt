@@ -1,11 +1,7 @@
 package app.actions
 
-import F5.J6_2
-import F5.M6_2
 import N.z0_2
-import P0.z_2
-import X.Q_2
-import X.v_2
+import androidx.compose.ui.graphics.toArgb
 import app.ui5.J0_2
 import evleren.k0
 import android.content.Context
@@ -18,8 +14,9 @@ import kotlinx.coroutines.CoroutineScope as A_2
 import kotlinx.coroutines.Dispatchers
 import coroutines.CoroutineLauncher
 import app.camera.CameraListItem as CameraDisplayModel
-import camera.CameraModelValidator
-import camera.PaymentFrequency
+import app.camera.CameraModelValidator
+import app.camera.BillingCycle as PaymentFrequency
+import app.logging.LogLevel
 import app.cameralist.controller.CameraListLazyRepository as CameraListViewModel
 import app.cameralist.CameraListSearchAndFilterHelper
 import com.github.mikephil.charting.animation.Easing
@@ -35,9 +32,8 @@ import com.google.gson.JsonObject
 import com.mapbox.geojson.Point
 import deersensechart.DetectionChartMarker
 import deersensechart.DetectionLabels
-import app.messaging2.q
-import galleryconverters.TagsConverter
-import gallerydb.PhotoQueryDaoImpl
+import scan.converters.ScanConverters
+import app.gallery2.GalleryPhotoDao as PhotoQueryDaoImpl
 import app.group.state.GroupMemberState
 import groupstate.MyGroupsState
 import i0.i0_2
@@ -68,10 +64,10 @@ import dalritor.applink.zalsatix.data.ZalsatixModel
 import dalritor.applink.groups.GroupMemberActivity
 import dalritor.applink.groups.MyGroupsActivity
 import dalritor.applink.maps.mapbox.EvleRenFragment
-import streaming.StreamFailed
-import streaming.StreamPlaying
-import streaming.StreamState
-import streaming.StreamStopped
+import streaming.ErrorState as StreamFailed
+import streaming.PlayingState as StreamPlaying
+import streaming.StreamingState as StreamState
+import streaming.ColorValue as StreamStopped
 import t1.M_2
 import textvalidation.TextValidator
 import app.theme.AppColors
@@ -80,6 +76,7 @@ import validation.Violation
 import y1.s_2
 import java.util.Locale
 import kotlin.math.roundToInt
+import androidx.sqlite.SQLiteConnection
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -106,8 +103,8 @@ class ActionLambda(
             BarEntry(index.toFloat(), pair.second!!.toFloat())
         }
         val dataSet = BarDataSet(entries, "")
-        dataSet.color = z_2.L(AppColors.chartBar)
-        dataSet.highLightColor = z_2.L(AppColors.chartBarHighlight)
+        dataSet.color = AppColors.chartBar.toArgb()
+        dataSet.highLightColor = AppColors.chartBarHighlight.toArgb()
         // Any previous highlight is cleared before the data is replaced, so a stale index is not
         // highlighted against new bars.
         chart.highlightValue(null)
@@ -123,14 +120,14 @@ class ActionLambda(
         chart.xAxis.granularity = 1.0f
         val xAxis = chart.xAxis
         val textColor = AppColors.chartText
-        xAxis.textColor = z_2.L(textColor)
+        xAxis.textColor = textColor.toArgb()
         val axisLeft = chart.axisLeft
         axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
         axisLeft.granularity = 1.0f
         axisLeft.setDrawGridLinesBehindData(true)
-        axisLeft.gridColor = z_2.L(AppColors.chartGrid)
-        axisLeft.axisLineColor = z_2.L(AppColors.chartAxis)
-        axisLeft.textColor = z_2.L(textColor)
+        axisLeft.gridColor = AppColors.chartGrid.toArgb()
+        axisLeft.axisLineColor = AppColors.chartAxis.toArgb()
+        axisLeft.textColor = textColor.toArgb()
         axisLeft.axisMinimum = 0.0f
         // A count of 10 is a target, not a forced count, since force is false.
         axisLeft.setLabelCount(10, false)
@@ -246,7 +243,7 @@ class ActionLambda(
             val currentPlayer = playerState.value as ExoPlayer?
             currentPlayer?.clearMediaItems()
         }
-        return ig.v_2()
+        return Unit
     }
 
     private fun requestFullCameraDetails(arg: Any?): Any {
@@ -354,7 +351,7 @@ class ActionLambda(
                 if (coordinates != null) {
                     for (entry in coordinates) {
                         val dateTime = entry.dateTime
-                        if (validator.dateValidator.isInvalid(dateTime)) {
+                        if (validator.dateStringHelper.isInvalidDate(dateTime)) {
                             return@status true
                         }
                         val position = entry.position
@@ -394,7 +391,7 @@ class ActionLambda(
         val subscriptionsInvalid = if (subscriptions != null && !subscriptions.isEmpty()) {
             subscriptions.any { subscription ->
                 val subscriptionId = subscription.id
-                val spyLog = validator.spyLog
+                val spyLog = SpyLog(LogLevel.NONE, false, 0)
                 if (subscriptionId == null) {
                     spyLog.log(
                         "CameraModelValidator isTransmissionSubscriptionDoInvalid id is invalid:" + subscription.id
@@ -415,13 +412,12 @@ class ActionLambda(
                         )
                         true
                     } else {
-                        val planValidator = validator.planValidator
                         val planList = third as DraneNexListModel
                         val planId = plan.id
-                        if (planId == null || planList.plans.none { it.id == planId }) {
+                        if (planId == null || planList.originalDraneNexDOs.none { it.id == planId }) {
                             val message = "DraneNexModelValidator isInvalidForCamera isInvalidId TRUE id:" +
-                                plan.id + " draneNexListModel:" + planList.plans
-                            planValidator.logger.logError(message)
+                                plan.id + " draneNexListModel:" + planList.models
+                            spyLog.error(message)
                             spyLog.log(
                                 "CameraModelValidator isTransmissionSubscriptionDoInvalid draneNexModelValidator is invalid:" +
                                     plan.id
@@ -435,7 +431,7 @@ class ActionLambda(
                             true
                         } else {
                             val paymentFrequency = subscription.paymentFrequency
-                            if (PaymentFrequency.entries.none { paymentFrequency == it.value }) {
+                            if (PaymentFrequency.entries.none { paymentFrequency == it.paymentFrequency }) {
                                 spyLog.log(
                                     "CameraModelValidator isTransmissionSubscriptionDoInvalid isInvalidPaymentFrequencyValue is true:" +
                                         subscription.paymentFrequency
@@ -448,9 +444,9 @@ class ActionLambda(
                                 // Annual subscriptions are checked on monthEndBillingCycle and all
                                 // other frequencies on endDateBillingCycle.
                                 val isAnnual = frequency == "annual"
-                                val dateValidator = validator.dateValidator
-                                if (if (isAnnual) dateValidator.isInvalid(monthEndBillingCycle)
-                                    else dateValidator.isInvalid(endDateBillingCycle)
+                                val dateValidator = validator.dateStringHelper
+                                if (if (isAnnual) dateValidator.isInvalidDate(monthEndBillingCycle)
+                                    else dateValidator.isInvalidDate(endDateBillingCycle)
                                 ) {
                                     spyLog.log(
                                         "CameraModelValidator isTransmissionSubscriptionDoInvalid isInvalidPaymentFrequencyDate is true:" +
@@ -459,7 +455,7 @@ class ActionLambda(
                                             subscription.endDateBillingCycle
                                     )
                                     true
-                                } else if (M6_2.a(subscription.photoCount)) {
+                                } else if (subscription.photoCount.let { it == null || it < 0 }) {
                                     spyLog.log(
                                         "CameraModelValidator isTransmissionSubscriptionDoInvalid photoCount.isNullOrNegative():" +
                                             subscription.photoCount
@@ -506,20 +502,20 @@ class ActionLambda(
     private fun updatePhotoCustomTags(arg: Any?): Any {
         val tags = second as List<String>
         val photoId = third as String
-        val connection = arg as A3.a_2
+        val connection = arg as SQLiteConnection
         // Parameters are bound by 1-based index. A null JSON binds SQL NULL for the tags, and a
         // photo id that matches no row changes nothing. The statement is closed even if binding or
         // execution throws.
-        val statement = connection.h0("UPDATE GalleryPhotoEntity SET customTags = ? WHERE photoId = ?")
+        val statement = connection.prepare("UPDATE GalleryPhotoEntity SET customTags = ? WHERE photoId = ?")
         try {
-            val tagsJson = TagsConverter.fromList(tags)
+            val tagsJson = ScanConverters().customTagsToJson(tags)
             if (tagsJson == null) {
-                statement.d(1)
+                statement.bindNull(1)
             } else {
-                statement.g(1, tagsJson)
+                statement.bindText(1, tagsJson)
             }
-            statement.g(2, photoId)
-            statement.e0()
+            statement.bindText(2, photoId)
+            statement.step()
         } finally {
             statement.close()
         }
@@ -529,17 +525,17 @@ class ActionLambda(
     private fun replacePhotoCustomTags(arg: Any?): Any {
         val tags = second as List<String>
         val photoId = third as String
-        val connection = arg as A3.a_2
-        val statement = connection.h0("UPDATE GalleryPhotoEntity SET customTags = ? WHERE photoId = ?")
+        val connection = arg as SQLiteConnection
+        val statement = connection.prepare("UPDATE GalleryPhotoEntity SET customTags = ? WHERE photoId = ?")
         try {
-            val tagsJson = TagsConverter.fromList(tags)
+            val tagsJson = ScanConverters().customTagsToJson(tags)
             if (tagsJson == null) {
-                statement.d(1)
+                statement.bindNull(1)
             } else {
-                statement.g(1, tagsJson)
+                statement.bindText(1, tagsJson)
             }
-            statement.g(2, photoId)
-            statement.e0()
+            statement.bindText(2, photoId)
+            statement.step()
         } finally {
             statement.close()
         }
@@ -726,7 +722,7 @@ class ActionLambda(
                                             val clickedShapeId = clickedShape.id
                                             shapeActionHelper.spyLog.log("EvleRenShapeActionHelper getShapeInfo")
                                             shapeActionHelper.setLoading(true)
-                                            val scope = J6_2.a(shapeActionHelper.fragment)
+                                            val scope = shapeActionHelper.fragment.lifecycleScope
                                             CoroutineLauncher.launch(
                                                 scope, Dispatchers.IO, null,
                                                 k0(shapeActionHelper, clickedShapeId, onShapeInfo, null), 2
@@ -810,19 +806,19 @@ class ActionLambda(
             27 -> return updatePhotoCustomTags(arg)
             28 -> return replacePhotoCustomTags(arg)
             else -> {
-                val query = second as e6.f_2
+                val query = second as androidx.room.RoomRawQuery
                 val dao = third as PhotoQueryDaoImpl
-                val connection = arg as A3.a_2
-                val statement = connection.h0(first as String)
+                val connection = arg as SQLiteConnection
+                val statement = connection.prepare(first as String)
                 val rows: ArrayList<Any?>
                 try {
-                    (query.e as q3.b_2).invoke(statement)
+                    query.getBindingFunction().invoke(statement)
                     rows = ArrayList()
                     // Rows are read until the statement reports no more. A query with no matches
                     // returns an empty list. The statement is closed even if binding or reading
                     // throws.
-                    while (statement.e0()) {
-                        rows.add(dao.readEntity(statement))
+                    while (statement.step()) {
+                        rows.add(dao.readPhoto(statement))
                     }
                 } finally {
                     statement.close()

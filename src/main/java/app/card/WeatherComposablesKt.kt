@@ -17,7 +17,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import app.contact.ContactState
+import contact.ContactState
 import app.dialog.actions.ActionNavigator
 import app.settings.ui.TemperatureUtils
 import app.settings.ui.TextBlockComposables

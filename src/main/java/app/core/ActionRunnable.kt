@@ -13,7 +13,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.work.impl.foreground.SystemForegroundService
 import app.cameralist.CameraListItemBinder
 import app.model.CameraId
-import contacts.ContactState
+import contact.ContactState
 import coroutines.CoroutineLauncher
 import coroutines.CoroutineScope
 import app.gallery.tagcorrection.ReceiverDispatchFunction

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import formats.TimeFormat
-import app.state.ContactState
+import contact.ContactState
 import app.theme.ColorPalette
 import app.ui.StringProvider
 import com.github.mikephil.charting.charts.BarChart

@@ -34,6 +34,7 @@ import dalritor.applink.component_shared_camera.data.RevokeAccessRequestDO
 import dalritor.applink.zalmevex.manageGuestScreen.ZalmeVexManageFragment
 import dalritor.applink.zalmevex.newOrEditGuestScreen.EditGuestFragment
 import subscription.storage.StorageSubscriptionsRepository
+import soldavik.SoldaVikUtils
 
 class ZalmeVexManageViewModel(
     val zalmeVexRepository: ZalmeVexRepository,
@@ -99,10 +100,10 @@ class ZalmeVexManageViewModel(
     val nonMemberPopupFlow = nonMemberPopupState.asStateFlow()
 
     /**
-     * A snapshot of isInsider taken when the ViewModel is built; it is never written again, so
+     * A snapshot of the insiders-club status (a paid storage plan) taken when the ViewModel is built; it is never written again, so
      * later account changes are not reflected.
      */
-    val accountFlow = MutableStateFlow(accountRepository.currentAccountModel2().isInsider).asStateFlow()
+    val accountFlow = MutableStateFlow(SoldaVikUtils.isInsidersClub(storageSubscriptionsRepository.getActiveModel().plan)).asStateFlow()
 
     val resultState: MutableStateFlow<ResultMessage?> = MutableStateFlow(null)
 

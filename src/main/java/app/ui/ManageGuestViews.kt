@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.camera.ui.SectionTitle
 import androidx.compose.ui.res.painterResource as loadPainterResource
-import app.channel.ContactState
+import contact.ContactState
 import app.flow.ZalmeVexManageViewModel
 import app.settings.ui.GuestCamerasItem
 import app.settings.ui.groupCameras

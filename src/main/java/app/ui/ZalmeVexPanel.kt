@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.flow.ZalmeVexManageViewModel
 import app.lanravan.MetadataModel
+import contact.ContactState
 
 @Composable
 fun renderZalmeVexPanel(

@@ -40,6 +40,7 @@ import app.theme.AppTypography
 import app.ui.lambdas.DialogController
 import kotlinx.coroutines.launch
 import dalritor.applink.app.AppLinkApplication
+import contact.ContactState
 
 @Composable
 fun ZalmeVexScreen(

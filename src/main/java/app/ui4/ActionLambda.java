@@ -1,6 +1,6 @@
 package app.ui4;
 
-import app.contacts.ContactState;
+import contact.ContactState;
 import app.flow.ZalmeVexManageViewModel;
 import app.ui.ManageGuestViews;
 import kotlin.Unit;

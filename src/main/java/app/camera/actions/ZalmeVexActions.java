@@ -32,7 +32,7 @@ import app.color.Dimension;
 import app.color.MatchParent;
 import app.color.WrapContent;
 
-import state.ContactState;
+import contact.ContactState;
 
 import app.locale.StringProvider;
 

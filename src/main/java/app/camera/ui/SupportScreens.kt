@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.channel.ContactState
+import contact.ContactState
 import app.theme.ColorConstants
 import app.contact.ContactInfoModel
 import app.theme.ColorPalette

@@ -94,7 +94,7 @@ import app.cameralist.CameraOnDemandSheet;
 import app.camera.viewmodel2.Anchor;
 import app.camera.viewmodel2.Offset;
 
-import app.contact.ContactState;
+import contact.ContactState;
 
 import app.insiders.FreeInsidersClubTrialHelper;
 

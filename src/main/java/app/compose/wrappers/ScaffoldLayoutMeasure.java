@@ -46,7 +46,7 @@ import app.insiders.FreeInsidersClubTrialHelper;
 
 import app.banner2.UpdateVersionBannerModel;
 
-import app.contact.ContactState;
+import contact.ContactState;
 
 
 import java.util.List;

@@ -13,7 +13,7 @@ import app.ui.lambdas.DialogEventData
 import message.SettingsUiState
 import selection.CameraSettingsFormSelection
 import app.camerasettings.snackbar.CameraSettingsSnackBar
-import viewmodel.ContactState
+import contact.ContactState
 
 /**
  * Holds every state and callback the settings screen needs, so the Scaffold content lambda can

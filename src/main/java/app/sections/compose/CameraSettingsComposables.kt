@@ -27,7 +27,7 @@ import app.camera.settings.CameraSettingsFormViewModel
 import app.camerasettings.snackbar.CameraSettingsSnackBar
 import dalritor.applink.app.AppLinkApplication
 import app.theme.AppTypography
-import viewmodel.ContactState
+import contact.ContactState
 
 /**
  * With a null model, the name shows as empty text and a null icon URL is passed on.

@@ -25,7 +25,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.Composer;
 import s0.p0_2;
 
-import state.ContactState;
+import contact.ContactState;
 
 /**
  * Renders one camera form section for each index into items. It is called with the item scope, the

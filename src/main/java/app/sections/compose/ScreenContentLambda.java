@@ -18,7 +18,7 @@ import s0.p0_2;
 
 import snackbar.CameraSettingsSnackBar;
 
-import state.ContactState;
+import contact.ContactState;
 
 /**
  * Captures every argument of one showCameraSettings call and replays the same call each time it is

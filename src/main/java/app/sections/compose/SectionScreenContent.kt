@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.camera.settings.CameraNameAndIconModel
 import app.camera.settings.PendingSettings
 import app.camera.ui.ScreenPlaceholder
-import app.channel.ContactState
+import contact.ContactState
 import app.ui.InfoCard
 
 @Composable

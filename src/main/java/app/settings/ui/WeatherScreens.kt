@@ -36,7 +36,7 @@ import app.theme.AppTypography
 import app.weather.ForecastContent as WeatherForecast
 import app.weather.MoonInfo
 import app.weather.SunInfo
-import app.weather2.ContactState
+import contact.ContactState
 import dalritor.applink.R
 
 fun textBeforeSelection(state: TextFieldValue, maxChars: Int): AnnotatedString {

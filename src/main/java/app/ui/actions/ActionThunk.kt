@@ -72,7 +72,7 @@ import dalritor.applink.profile.databinding.ReferralFragmentBinding
 import app.supportitems.ContactItem
 import app.supportitems.SupportManualItem
 import app.supportitems.SupportScreenItem
-import support.state.ContactState
+import contact.ContactState
 import ui.model.TextWithButtonItem
 import app.ui.actions.DateRangeState as EmptyState
 
