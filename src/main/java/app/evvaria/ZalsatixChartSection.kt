@@ -27,7 +27,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import formats.TimeFormat
 import contact.ContactState
 import app.theme.ColorPalette
-import app.ui.StringProvider
+import app.locale.StringProvider
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet

@@ -25,6 +25,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import connectivity.ConnectivityStatus
+import contact.ContactState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import message.ResultMessage
@@ -108,6 +114,40 @@ class ZalmeVexManageViewModel(
     val resultState: MutableStateFlow<ResultMessage?> = MutableStateFlow(null)
 
     val resultFlow = resultState.asStateFlow()
+
+    // The state the guest screen (app.ui.ZalmeVexScreen) reads, under its names.
+
+    /** Whether the device is online. */
+    val isConnected: StateFlow<Boolean> = connectivityState.connectivityState
+        .map { it.currentState == ConnectivityStatus.ONLINE }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, !connectivityState.isOffline())
+
+    /** The no-connection banner shows while the device is offline. */
+    val shouldDisplayConnexionBanner: StateFlow<Boolean> = isConnected
+        .map { !it }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, connectivityState.isOffline())
+
+    /** Only members of the insiders club manage guests; the others get the non-member popup. */
+    val canManageGuests: StateFlow<Boolean> get() = accountFlow
+
+    /** The non-insider warning banner (see nonInsiderWarningFlow). */
+    val shouldDisplayBanner: StateFlow<Boolean> get() = nonInsiderWarningFlow
+
+    /** The message of the last revoke result, shown in a snackbar. */
+    val snackbarMessage: StateFlow<String?> = resultFlow
+        .map { it?.message }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Pull to refresh: the guests and club data are fetched again. */
+    suspend fun refresh(uiState: ContactState) {
+        logger.debug("ZalmeVexManageViewModel refresh uiState $uiState")
+        fetchMembershipInfo()
+    }
+
+    /** The title bar's back arrow: the same as the system back. */
+    fun onBackPressed() {
+        zalmeVexManageFragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
 
     /** Runs each time the screen builds its view: the guests and club data are fetched again. */
     fun init() {

@@ -41,6 +41,8 @@ import app.ui.lambdas.DialogController
 import kotlinx.coroutines.launch
 import dalritor.applink.app.AppLinkApplication
 import contact.ContactState
+import app.lanravan.MetadataModel
+import app.model.CameraListStatus
 
 @Composable
 fun ZalmeVexScreen(
