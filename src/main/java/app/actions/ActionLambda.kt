@@ -48,7 +48,7 @@ import app.logging.Logger2 as SpyLog
 import mapannotations.MapAnnotations
 import evleren.MapMode
 import evleren.MapWeatherType as WeatherType
-import model.Group
+import app.maps.model.Group2 as Group
 import app.maps.model.GroupMember
 import model.MapShape
 import app.textfield.A1_2
@@ -639,7 +639,7 @@ class ActionLambda(
                 val length = (nameState.value as String).trim().length
                 val current = nameState.value as String
                 val group = first as Group?
-                val canSave = current != group?.name && length >= 3 && length <= 32
+                val canSave = current != group?.groupName && length >= 3 && length <= 32
                 (third as g0_2<Any?>).value = canSave
                 return Unit
             }
