@@ -138,6 +138,9 @@ class ZalmeVexManageViewModel(
         .map { it?.message }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
+    /** The screen's dialog controller, under the name its dialogs are shown through. */
+    val dialogState: DialogController get() = dialogHelper
+
     /** Pull to refresh: the guests and club data are fetched again. */
     suspend fun refresh(uiState: ContactState) {
         logger.debug("ZalmeVexManageViewModel refresh uiState $uiState")
