@@ -34,7 +34,7 @@ class EvleRenShapeDisplayController(
     internal val accountRepository: AccountRepository,
     internal val evleRenViewModel: EvleRenViewModel,
     val mapsMarkerInfoDisplayHelper: EvleRenShapeInfoDisplayHelper,
-    private val evleRenShapeFormEditHelper: EvleRenShapeFormDisplayHelper,
+    internal val evleRenShapeFormEditHelper: EvleRenShapeFormDisplayHelper,
     private val customShapeCustomLabelHelper: MapsShapeCustomLabelHelper,
     private val preferenceService: PreferenceService,
     private val dateStringHelper: DateStringHelper,
