@@ -11,8 +11,11 @@ import dalritor.applink.base.R
 import dalritor.applink.base.databinding.BaseHiddenBannerLinkBinding
 import app.settings.ui.setClickListener
 
-class AccessibilityBannerHelper(private val stringProvider: StringProvider) {
+class AccessibilityBannerHelper(val stringProvider: StringProvider) {
     private val logger2 = Logger2(LogLevel.NONE, false, 0)
+
+    /** The logger under the name the banner's link action uses. */
+    val logger: Logger2 get() = logger2
 
     fun updateBannerDisplay(
         binding: BaseHiddenBannerLinkBinding,

@@ -8,4 +8,6 @@ class TextWithButtonItem(
     val buttonText: String,
     val enabled: Boolean
 ) : DialogItem() {
+    /** Whether the button is enabled, under the name the button's action reads. */
+    val isActive: Boolean get() = enabled
 }

@@ -24,7 +24,7 @@ import app.camera.viewmodel2.NoBottomSheet
 import app.camera.viewmodel2.NoOnDemandBottomSheet
 import app.cameralist.CameraOnDemandSheet
 import app.cameralist.CameraSheetContent
-import app.cameralist.DispatchingLambda
+import app.app.cameralist.DispatchingLambda
 import app.dispatch.SwitchAnimatorListener
 import app.messagecenter.MessageCenterLaunchBlock
 import app.messagecenter2.MessageCenterViewModel
@@ -47,7 +47,6 @@ import filter.modal.ClearSection
 import filter.modal.OpenSettingsEvent
 import filter.modal.Section
 import i0.k0
-import i0.q0_2
 import j1.J0_2
 import java.time.LocalDate
 import kotlin.jvm.internal.Ref
@@ -62,8 +61,7 @@ import app.textfield.r4_2
 import app.textfield.x0_2
 import ui.component.B_2
 import ui.component.E_2
-import androidx.compose.runtime.MutableState as g0_2
-import s0.l0
+import androidx.compose.runtime.MutableFloatState as l0
 import androidx.compose.runtime.MutableIntState as m0_2
 import dalritor.applink.base.databinding.BaseTooltipBinding
 import dalritor.applink.cameralist.status.CameraStatusFragment
@@ -75,6 +73,21 @@ import app.supportitems.SupportScreenItem
 import support.state.ContactState
 import ui.model.TextWithButtonItem
 import app.ui.actions.DateRangeState as EmptyState
+
+/** The merged code's state type, read and written as a value of any type. */
+private typealias g0_2 = androidx.compose.runtime.MutableState<Any?>
+
+/** The float state's getter and setter under the names the merged code calls. */
+private fun l0.j(): Float = floatValue
+
+private fun l0.k(value: Float) {
+    floatValue = value
+}
+
+/** The int state's setter under the name the merged code calls. */
+private fun m0_2.k(value: Int) {
+    intValue = value
+}
 
 /**
  * Zero-argument callback whose [kind] selects the action that runs on [first] and [second].
@@ -223,9 +236,9 @@ class ActionThunk : () -> Any? {
                         val cameraHomeActivityDirector = viewModel.messageCenterNavigationDelegate as HomeActivityDirector
                         cameraHomeActivityDirector.logger.log("HomeActivityDirector goBackToMessageCenterScreen")
                         val level2Choreographer = cameraHomeActivityDirector.messageCenterBehavior
-                        level2Choreographer.stateHolder.log("MessageCenterBehavior showCameraStatusScreen")
+                        level2Choreographer.logger.log("MessageCenterBehavior showCameraStatusScreen")
                         val cameraStatusFragment = CameraStatusFragment.newInstance(cameraId, true, true)
-                        level2Choreographer.level2Choreographer.showFragment(cameraStatusFragment)
+                        level2Choreographer.level2FragmentChoreographer.setFragment(cameraStatusFragment)
                     }
                 }
                 return Unit
@@ -233,7 +246,7 @@ class ActionThunk : () -> Any? {
             10 -> {
                 // UNDISPATCHED runs the block on the calling thread until its first suspension,
                 // before launch returns.
-                val block = q0_2(null, second as Function1<*, *>)
+                val block: suspend CoroutineScope.() -> Unit = { (second as suspend () -> Unit).invoke() }
                 (first as CoroutineScope).launch(
                     start = CoroutineStart.UNDISPATCHED,
                     block = block as suspend CoroutineScope.() -> Unit
@@ -340,7 +353,7 @@ class ActionThunk : () -> Any? {
                 return Unit
             }
             15 -> {
-                val clearSection = ClearSection((second as Section).id)
+                val clearSection = ClearSection((second as Section<*>).type)
                 (first as Function1<Any?, Any?>).invoke(clearSection)
                 return Unit
             }
@@ -445,7 +458,7 @@ class ActionThunk : () -> Any? {
                 // stop the flash, then show and play the success animation.
                 ScanSuccessHook.run()
                 val scanFlashController = first as ScanFlashController
-                val cameraScanFragmentBinding = scanFlashController.fragment.requireBinding()
+                val cameraScanFragmentBinding = scanFlashController.fragment.binding
                 scanFlashController.cameraPreviewController.get().release()
                 val cameraReticleAnimator = cameraScanFragmentBinding.scanReticle.cameraReticleAnimator
                 cameraReticleAnimator.active = true
@@ -458,7 +471,7 @@ class ActionThunk : () -> Any? {
                 if (animator != null) {
                     animator.cancel()
                 }
-                val fragmentBinding = scanFlashController.fragment.requireBinding()
+                val fragmentBinding = scanFlashController.fragment.binding
                 fragmentBinding.scanSuccessanim.setVisibility(0)
                 // The listener is attached before playback starts, so no animation event is
                 // missed. The callback in second is passed to it.
@@ -492,7 +505,7 @@ class ActionThunk : () -> Any? {
                 x0.setVisibility(8)
                 x0.setAlpha(0.0f)
                 val close = second as NoConnectivityBannerHelper
-                close.noConnectionBannerHost.animateIn(y, DispatchingLambda(20, x0, close))
+                close.noConnectionBannerHost.animateIn(y, DispatchingLambda(20, x0, close) as (Boolean) -> Unit)
                 return Unit
             }
             else -> {
