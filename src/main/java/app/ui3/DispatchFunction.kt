@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.storage.StorageHelpers
 import com.jalrinex.mapsgl.weather.WeatherService
 import errors.ExceptionFactory
-import j0.F1_2
+import androidx.compose.material.ModalBottomSheetValue as F1_2
 import N.a1_2
 import S8.b_2
 import S8.c_2

@@ -24,7 +24,7 @@ import app.camera.viewmodel2.NoBottomSheet
 import app.camera.viewmodel2.NoOnDemandBottomSheet
 import app.cameralist.CameraOnDemandSheet
 import app.cameralist.CameraSheetContent
-import app.app.cameralist.DispatchingLambda
+import app.cameralist.DispatchingLambda
 import app.dispatch.SwitchAnimatorListener
 import app.messagecenter.MessageCenterLaunchBlock
 import app.messagecenter2.MessageCenterViewModel
