@@ -57,4 +57,17 @@ object ConfirmationDialogs {
         onConfirm: Function0<*>?,
         @Suppress("UNUSED_PARAMETER") defaults: Int,
     ) = show(dialogHelper, title, message, cancelable, confirmText, cancelText, onConfirm)
+
+    /** [show] under the name the guest list's remove action calls. */
+    @JvmStatic
+    fun showConfirmation(
+        dialogHelper: DialogController,
+        title: String,
+        message: String,
+        cancelable: Boolean,
+        confirmText: String?,
+        cancelText: String?,
+        onConfirm: Function0<*>?,
+        defaults: Int,
+    ) = show(dialogHelper, title, message, cancelable, confirmText, cancelText, onConfirm, defaults)
 }

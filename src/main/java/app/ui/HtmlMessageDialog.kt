@@ -6,6 +6,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.fromHtml
+import androidx.compose.ui.window.DialogProperties
 import app.theme.ColorPalette
 
 /** The dialogs that a screen's DialogController publishes, as the settings screens draw them. */
@@ -37,6 +38,32 @@ object Dialogs {
             title = title?.let { text -> { Text(text, color = ColorPalette.titleText) } },
             text = { Text(AnnotatedString.fromHtml(message), color = ColorPalette.bodyText) },
             containerColor = ColorPalette.sheetBackground,
+        )
+    }
+
+    /**
+     * A plain-text question with a cancel and a confirm button. [onCancel] and [onConfirm] run on
+     * their buttons, [onDismiss] on a tap outside or back, which only a [cancelable] dialog allows.
+     */
+    @Composable
+    fun ConfirmDialog(
+        title: String,
+        message: String,
+        cancelText: String,
+        confirmText: String,
+        cancelable: Boolean,
+        onCancel: () -> Unit,
+        onConfirm: () -> Unit,
+        onDismiss: () -> Unit,
+    ) {
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = { TextButton(onClick = onConfirm) { Text(confirmText, color = ColorPalette.accent) } },
+            dismissButton = { TextButton(onClick = onCancel) { Text(cancelText, color = ColorPalette.textSecondary) } },
+            title = { Text(title, color = ColorPalette.titleText) },
+            text = { Text(message, color = ColorPalette.bodyText) },
+            containerColor = ColorPalette.sheetBackground,
+            properties = DialogProperties(dismissOnBackPress = cancelable, dismissOnClickOutside = cancelable),
         )
     }
 }
