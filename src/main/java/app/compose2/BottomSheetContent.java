@@ -7,8 +7,8 @@ import androidx.compose.ui.platform.ComposeView;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import backpress.BackDispatcher;
-import backpress.BackDispatcherOwner;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherOwner;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -17,22 +17,20 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.material3.SheetState;
 import androidx.compose.material3.SheetValue;
-import app.textfield.ViewportHint;
+import androidx.compose.material3.ModalBottomSheetProperties;
 import app.textfield.AndroidViewHost;
 
 import app.camera.actions2.DispatchAction;
 
-import owners.MoonInfo;
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner;
 
 import runtime.ComposeEffects;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
-import runtime.EmptyMarker;
 
 import shapes.DpHelpers;
-import shapes.DpValue;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
-import window.WindowPolicy;
+import androidx.compose.ui.window.SecureFlagPolicy;
 
 /**
  * Body of a modal bottom sheet. It remembers the sheet state and a coroutine scope, runs the show
@@ -58,23 +56,23 @@ public final class BottomSheetContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        ComposerImpl skipper;
-        if ((((Number) obj2).intValue() & 3) == 2 && (skipper = (ComposerImpl) composer).getSkipping()) {
+        Composer skipper;
+        if ((((Number) obj2).intValue() & 3) == 2 && (skipper = composer).getSkipping()) {
             skipper.skipToGroupEnd();
         } else {
             SheetState sheetState = AndroidViewHost.rememberSheetState(true, composer, 6, 2);
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = composer;
             Object remembered = composerImpl.rememberedValue();
-            EmptyMarker empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The scope is created on first composition and reused on every recomposition.
             if (remembered == empty) {
                 remembered = ComposeEffects.createScope(EmptyCoroutineContext.INSTANCE, composer);
                 composerImpl.updateRememberedValue(remembered);
             }
             CoroutineScope scope = (CoroutineScope) remembered;
-            BackDispatcherOwner owner = MoonInfo.current(composer);
+            OnBackPressedDispatcherOwner owner = LocalOnBackPressedDispatcherOwner.INSTANCE.getCurrent(composer, 0);
             // The back dispatcher is null when there is no owner, and it is passed on as null.
-            BackDispatcher backDispatcher = owner != null ? owner.getOnBackPressedDispatcher() : null;
+            OnBackPressedDispatcher backDispatcher = owner != null ? owner.getOnBackPressedDispatcher() : null;
             Unit unit = Unit.INSTANCE;
             composerImpl.startReplaceGroup(5004770);
             boolean stateChanged = composerImpl.changed(sheetState);
@@ -111,10 +109,10 @@ public final class BottomSheetContent implements Function2 {
             float cornerRadius = 8;
             float noRadius = 0;
             // rounded top corners only
-            DpValue shape = DpHelpers.roundedCorners(cornerRadius, cornerRadius, noRadius, noRadius);
-            WindowPolicy securePolicy = WindowPolicy.Inherit;
+            RoundedCornerShape shape = DpHelpers.roundedCorners(cornerRadius, cornerRadius, noRadius, noRadius);
+            SecureFlagPolicy securePolicy = SecureFlagPolicy.Inherit;
             boolean gesturesEnabled = this.gesturesEnabled;
-            ViewportHint properties = new ViewportHint(gesturesEnabled);
+            ModalBottomSheetProperties properties = new ModalBottomSheetProperties(gesturesEnabled);
             composerImpl.startReplaceGroup(-1746271574);
             // The dismiss action captures gesturesEnabled, scope and sheetState, and is rebuilt
             // when any of them changes.

@@ -8,7 +8,6 @@ import java.util.WeakHashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 
 public final class ComposeContentLambda implements Function2 {
@@ -35,7 +34,7 @@ public final class ComposeContentLambda implements Function2 {
                     // The group is skipped only when the low two bits of the flags equal 2 and the
                     // composer allows skipping.
                     if ((((Number) obj2).intValue() & 3) == 2) {
-                        ComposerImpl composerImpl = (ComposerImpl) composer;
+                        Composer composerImpl = composer;
                         if (composerImpl.getSkipping()) {
                             composerImpl.skipToGroupEnd();
                         }
@@ -45,7 +44,7 @@ public final class ComposeContentLambda implements Function2 {
             default:
                 {
                     Composer composer = (Composer) obj;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = composer;
                     // The replace group opened here is closed by end(false) before returning,
                     // which keeps the composer's groups balanced.
                     composerImpl.startReplaceGroup(-1991040957);

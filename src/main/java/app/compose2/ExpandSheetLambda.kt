@@ -1,10 +1,17 @@
 package app.compose2
 
 import androidx.compose.material3.SheetState as SheetStateHolder
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class ExpandSheetLambda(
     val sheetState: SheetStateHolder
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the merged code constructs, as a launchable block (its continuation slot is null). */
+    constructor(sheetState: SheetStateHolder, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(sheetState)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     /**
      * Suspends in sheetState.hide(), so it must be called from a coroutine.
      */

@@ -4,12 +4,24 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.material3.SheetState as SheetStateHolder
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class SetContentLambda(
     val sheetState: SheetStateHolder,
     val onDismiss: (() -> Unit)?,
     val composeView: ComposeView,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the sheet host constructs, as a launchable block (its continuation slot is null). */
+    constructor(
+        sheetState: SheetStateHolder,
+        onDismiss: (() -> Unit)?,
+        composeView: ComposeView,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : this(sheetState, onDismiss, composeView)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Does nothing unless the sheet is Hidden. onDismiss runs before the content is replaced.
         if (sheetState.currentValue == SheetValue.Hidden) {

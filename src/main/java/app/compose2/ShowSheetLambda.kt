@@ -1,8 +1,15 @@
 package app.compose2
 
 import androidx.compose.material3.SheetState as SheetStateHolder
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class ShowSheetLambda(val sheetState: SheetStateHolder) {
+class ShowSheetLambda(val sheetState: SheetStateHolder) : suspend (CoroutineScope) -> Unit {
+    /** The form the merged code constructs, as a launchable block (its continuation slot is null). */
+    constructor(sheetState: SheetStateHolder, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(sheetState)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     /**
      * Suspends in sheetState.show(), so it must run inside a coroutine.
      */
