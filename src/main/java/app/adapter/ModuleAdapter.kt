@@ -22,6 +22,10 @@ class ModuleAdapter(val type: Int) {
     fun validateAccountDO(accountDO: AccountDO): Boolean =
         !accountDO.id.isNullOrEmpty() && !accountDO.email.isNullOrEmpty()
 
+    /** The HD status validator, as the HD repository calls it. */
+    @Throws(InvalidDataException::class)
+    fun validateHdStatus(hdStatusDO: HdStatusDO) = validate(hdStatusDO)
+
     companion object {
         /**
          * Shared instances; types 2 and 3 both take the HelperBackedModule branch in

@@ -4,7 +4,10 @@ import app.applink.prefs.CameraSecurityInfo
 import app.json.MoshiConverter
 import dalritor.applink.hd.data.HdStatusDO
 
-class HdStatusMapper(private val moshiConverter: MoshiConverter) {
+class HdStatusMapper(val moshiConverter: MoshiConverter) {
+
+	/** The model of a status, as the HD repository calls it on its mapper. */
+	fun fromHdStatus(hdStatusDO: HdStatusDO): CameraSecurityInfo = Companion.fromHdStatus(hdStatusDO)
 
 	/**
 	 * Remaining photos are the limit minus the count, with each null taken as 0. A limit of 100

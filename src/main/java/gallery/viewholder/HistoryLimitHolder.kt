@@ -1,7 +1,6 @@
 package gallery.viewholder
 
 import android.view.View
-import app.calendar.SwitchLambda
 import app.insiders.FreeInsidersClubTrialHelper
 import app.locale.StringProvider
 import app.rating.ControllerActionReference

@@ -6,14 +6,14 @@ import app.cache.local.LocalCacheDao
 import app.cache.local.LocalCacheEntity
 import app.cache.local.LocalCacheEntityFactory as LocalCacheEntityAssembler
 import app.hd.Constants
-import app.hd.HdStatusModelAssembler
+import app.hd.HdStatusMapper as HdStatusModelAssembler
 import app.hd.Measurement
 import app.hd.PackageList
 import app.hd.TypeCount
 import app.hd.bill.HdPackageBillModelAssembler
 import app.hd.network.HdNetworkService
 import app.hd.packages.HdPackagesModelAssembler
-import app.hd.validation.HdStatusModelValidator
+import app.adapter.ModuleAdapter as HdStatusModelValidator
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.settings.ui.launchTask
@@ -25,7 +25,8 @@ import app.model.HdStatusDataModel
 import dalritor.applink.base.model.InvalidDataException
 import dalritor.applink.base.model.ModelDataBase
 import app.api.provider.ErrorType
-import dalritor.applink.base.network.NetworkData
+import app.api.provider.NetworkErrorData
+import app.api.provider.NetworkSuccessData
 import dalritor.applink.hd.data.HdStatusDO
 import app.applink.prefs.CameraSecurityInfo as HdStatusModel
 
@@ -42,6 +43,9 @@ class HdRepository(
 ) {
 
     val logger = Logger2(LogLevel.NONE, false, 0)
+
+    /** The status mapper, under the name that the cache row's collector reads. */
+    val hdModelAssembler: HdStatusModelAssembler get() = hdStatusModelAssembler
 
     // Stores hd status
     val hdStatus: MutableStateFlow<ModelDataBase<HdStatusModel>> =
@@ -105,13 +109,13 @@ class HdRepository(
 
     fun refreshAsync() {
         logger.debug("HdRepository refreshAsync()")
-        launchTask(GlobalScope, ioDispatcher) {
+        GlobalScope.launchTask(ioDispatcher) {
             val result = hdNetworkService.fetchHdStatus()
 
             logger.debug("HdRepository onHdStatusDOFetched result:$result")
 
             when (result) {
-                is NetworkData.NetworkSuccessData -> {
+                is NetworkSuccessData -> {
                     try {
                         val statusDO = result.data
 
@@ -144,7 +148,7 @@ class HdRepository(
                     // Every non-success result is assumed to be NetworkErrorData. Only an
                     // INVALID_JSON error clears the cached row and resets the status; other errors
                     // leave the cached "hd" row as it is.
-                    if ((result as NetworkData.NetworkErrorData<HdStatusDO>).state == ErrorType.INVALID_JSON) {
+                    if ((result as NetworkErrorData<HdStatusDO>).state == ErrorType.INVALID_JSON) {
                         localCacheDao.deleteByUrl("hd")
 
                         HdStatusDataModel().let { d ->
@@ -184,6 +188,9 @@ class HdRepository(
 
                         // verify that all can be parsed.
                         hdStatusModelValidator.validateHdStatus(statusDO)
+
+                        // publish the stored status
+                        hdStatus.value = app.model.HdStatusModelData(hdStatusModelAssembler.fromHdStatus(statusDO))
                     }
                     return // success
                 } catch (_: Exception) {

@@ -21,6 +21,9 @@ class CameraSecurityInfo() {
     /** The HD photos left, under the name that the HD repository reads. */
     val hdLeft: Int get() = photosCount
 
+    /** The status it was made from, which the HD repository stores in its cache. */
+    val data: HdStatusDO? get() = hdStatusDO
+
     override fun toString(): String =
         "CameraSecurityInfo(photosCount=$photosCount, temperatureValue=$temperatureValue, measurementUnit=$measurementUnit)"
 }

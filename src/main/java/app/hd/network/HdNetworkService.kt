@@ -15,6 +15,7 @@ import dalritor.applink.base.network.exception.NoConnectivityException
 import dalritor.applink.base.network.exception.ServerConnectivityException
 import dalritor.applink.hd.data.HdPackageBillDO
 import dalritor.applink.hd.data.HdPackagesDO
+import dalritor.applink.hd.data.HdStatusDO
 
 /*
 Network service for HD-specific network calls (status, packages, package bills).
@@ -66,6 +67,10 @@ class HdNetworkService(apiProvider: ApiProvider) {
         // otherwise, return invalid json error.
         return NetworkErrorData<Nothing>(ErrorType.INVALID_JSON, null)
     }
+
+    /** The status under the name and type that the HD repository reads. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchHdStatus(): NetworkResult<HdStatusDO> = getHdStatus() as NetworkResult<HdStatusDO>
 
     // get available HD packages
     suspend fun getHdPackagesAsync(): HdPackagesDO? {
