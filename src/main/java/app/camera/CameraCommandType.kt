@@ -12,6 +12,9 @@ enum class CameraCommandType {
 
     /** The command's name in the camera API. */
     val apiName: String get() = if (this == TAKE_PHOTO) "takePhoto" else "takeVideo"
+
+    /** The same name, as the tile's instant-request action reads it. */
+    val value: String get() = apiName
 }
 
 /** The on-demand request screen's name for a command type. */

@@ -171,6 +171,9 @@ class CameraSettingsScheduleController(
         activityToolbar.applyToolbarMode(helper.buildRanges() != helper.savedRanges)
     }
 
+    /** The week switch's change, as the schedule's view updater calls it. */
+    fun onWeekSwitchChanged() = updateWeekEnabledState()
+
     fun updateWeekEnabledState() {
         val binding = cameraSettingsScheduleFragment.binding
         val checked = binding.camerasettingsScheduleWeekSwitch.isChecked

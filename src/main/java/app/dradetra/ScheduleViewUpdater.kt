@@ -6,6 +6,7 @@ import app.camera.settings2.TextValue
 import app.camera.settings2.checkSettingId
 import app.schedule.ScheduleTimeModel
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import schedule.adapter.ScheduleHeaderItem
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -14,11 +15,23 @@ class ScheduleViewUpdater(
     private val presenter: CameraSettingsScheduleController,
     private val weekEnabled: Boolean,
     private val schedule: CameraSettingsModel,
-    private val days: ArrayList<Any>,
-    private val items: ArrayList<ScheduleHeaderItem>,
+    private val days: ArrayList<String>,
+    private val items: ArrayList<Any>,
 
-    ) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+    ) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the schedule-state collector builds: the day names, an empty row list and no continuation. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        presenter: CameraSettingsScheduleController,
+        weekEnabled: Boolean,
+        schedule: CameraSettingsModel,
+        days: ArrayList<String?>,
+        items: ArrayList<String>,
+        continuation: Continuation<*>?,
+    ) : this(presenter, weekEnabled, schedule, days as ArrayList<String>, items as ArrayList<Any>)
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
         presenter.fragment.binding.camerasettingsScheduleWeekSwitch.isChecked = weekEnabled
         presenter.onWeekSwitchChanged()
         checkSettingId("timeFormat")

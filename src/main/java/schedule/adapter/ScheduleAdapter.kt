@@ -41,6 +41,9 @@ class ScheduleAdapter(val timePickerHelper: ScheduleModel) : RecyclerView.Adapte
         notifyDataSetChanged()
     }
 
+    /** The rows under the name the schedule's view updater uses. */
+    fun submitList(rows: List<Any>) = setItemList(rows)
+
     fun getItem(position: Int): ScheduleItem {
         return items[position]
     }

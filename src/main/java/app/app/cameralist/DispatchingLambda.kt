@@ -1,14 +1,8 @@
 package app.cameralist
 
-import actions.ClickAction
-import android.os.Build
 import android.view.View
-import android.view.accessibility.AccessibilityManager
-import androidx.collection.MutableScatterSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
-import animation.AnimatedValueHolder
 import app.camera.banner.NoConnectivityBannerHelper
 import barcode.ScannedBarcode
 import app.gallery.tagcorrection.MultiActionLambda
@@ -23,69 +17,30 @@ import androidx.room.util.getColumnIndexOrThrow
 import detection.DetectionDoneCallback
 import app.device.model.DeviceId
 import dialogs.AppDialogBuilder
-import drawing.DrawingScope
-import drawing.FillStyle
-import drawing.StrokeStyle
-import effects.DisposableCallback
 import app.gallery2.PhotoDaoImpl as GalleryPhotoDaoImpl
 import app.gallery2.GalleryPhotoDao as GalleryPhotoStoreDaoImpl
-import geometry.PackedOffset
-import graphics.ColorValue
-import graphics.LayerScope
 import hdphoto.FullHdPhotoController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import layout.CombinedInsets
-import layout.Insets
-import material.IndicatorDefaults
-import material.TransformState
 import app.model.CameraId
-import observation.ObservedScope
-import observation.ObserverHandle
 import ondemand.CameraStatusViewModel
 import app.gallery3.GalleryPhoto as GalleryPhotoEntity
-import runtime.ReadableState
-import runtime.RecomposeLoop
-import runtime.RunnerState
-import runtime.SubscriptionEntry
-import runtime.SubscriptionSet
-import runtime.TrackedCompositionImpl
-import runtime.WritableState
 import scanner.BarcodeDetector
 import scanner.TextDetector
-import semantics.SemanticsActions
-import semantics.SemanticsKeys
-import semantics.SemanticsReceiver
 import app.lanravan.ZalmeVexStatusModel
-import sizes.ProgressSizes
 import androidx.sqlite.SQLiteConnection as DbConnection
 import textrecognition.RecognizedText
-import uistate.AccessibilityStateObserver
-import uistate.InsetsHolder
-import units.DpValue
-import viewactions.ViewCallback
 import java.util.Collections
-import java.util.concurrent.CancellationException
 
 // The id selects which of the merged lambda bodies runs.
 class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (Any?) -> Any? {
 
     /**
-     * Builds the id-19 callback. The scale becomes the receiver and offsetState the payload, so
-     * each invocation writes the incoming offset, multiplied by the current scale, into
-     * offsetState.
-     */
-    constructor(
-        transformState: TransformState,
-        scale: () -> Number,
-        offsetState: WritableState
-    ) : this(19, scale, offsetState)
-
-    /**
      * The id fixes what the receiver, payload and argument must be. Every branch casts them, so a
      * mismatched triple fails with ClassCastException. Any id outside 0 to 28 runs the permission
-     * and quota branch at the end. Every branch returns Unit except id 1, which returns the
-     * wrapper it builds, and the photo lookups, which return the entity or null.
+     * and quota branch at the end. Every branch returns Unit except the photo lookups, which
+     * return the entity or null. (The ids of library-internal callbacks, which the libraries now
+     * run themselves, are not kept.)
      */
     override fun invoke(it: Any?): Any? = when (id) {
         0 -> {
@@ -96,74 +51,6 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
             self.progressStatus.set(true)
             val scope = self.lifecycleOwner.lifecycle.coroutineScope
             scope.launch(Dispatchers.IO, block = RevokeAccessCoroutine(self, payload as CameraId, null))
-            Unit
-        }
-        
-        1 -> {
-            val h = payload as () -> Any?
-            val hVar = ViewCallback(receiver as View, h, 1)
-            // The wrapper itself is returned, not Unit.
-            DisposableCallback(hVar, 14)
-        }
-        
-        2 -> {
-            val drawScope = it as DrawingScope
-            val strokeWidth = drawScope.toPx(IndicatorDefaults.strokeWidth)
-            val colorState = receiver as ReadableState
-            val color = (colorState.value as ColorValue).packed
-            // The stroke is centred on the path, so the ring is drawn at the radius minus half the
-            // stroke to keep its outer edge on the diameter. Example: a 48 px diameter and a 4 px
-            // stroke give a path radius of 22 px, so the ring covers 20 to 24 px.
-            val radius = drawScope.toPx(ProgressSizes.diameter / 2f)
-            val halfStroke = strokeWidth / 2f
-            DrawingScope.drawCircle(drawScope, color, radius - halfStroke, 0L, StrokeStyle(0, 0, strokeWidth, 0f, 30), 108)
-            val sizeState = payload as ReadableState
-            // The inner disc is drawn only for a size above zero. Its radius is also reduced by
-            // half the stroke, so a 10 px size with a 4 px stroke fills 8 px.
-            if (DpValue.compare((sizeState.value as DpValue).value, 0f) > 0) {
-                DrawingScope.drawCircle(
-                    drawScope,
-                    (colorState.value as ColorValue).packed,
-                    drawScope.toPx((sizeState.value as DpValue).value) - halfStroke,
-                    0L,
-                    FillStyle, 108
-                )
-            }
-            Unit
-        }
-        
-        3 -> {
-            val insets = it as Insets
-            // The payload insets are combined with the incoming ones, and the result replaces the
-            // holder's value on each call, so successive calls do not accumulate.
-            val combined = CombinedInsets(payload as Insets, insets)
-            (receiver as InsetsHolder).insets.value = combined
-            Unit
-        }
-        
-        4 -> {
-            val semanticsReceiver = it as SemanticsReceiver
-            // An index of 1 orders this node after siblings with a lower traversal index.
-            semanticsReceiver.set(SemanticsKeys.traversalIndex, 1f)
-            val description = receiver as String?
-            if (description != null) {
-                // The description is set only when it is non-null, but the click action is always
-                // installed.
-                SemanticsActions.setContentDescription(semanticsReceiver, description)
-            }
-            SemanticsActions.setOnClick(semanticsReceiver, ClickAction(26, payload as () -> Any?))
-            Unit
-        }
-        
-        5 -> {
-            val layer = it as LayerScope
-            val state = receiver as AnimatedValueHolder
-            val scale = (state.animatedValue.value as Number).toFloat()
-            // One animated value drives both axes, so the scale stays uniform. Alpha follows the
-            // payload's separate animated value.
-            layer.setScaleX(scale)
-            layer.setScaleY((state.animatedValue.value as Number).toFloat())
-            layer.setAlpha(((payload as AnimatedValueHolder).animatedValue.value as Number).toFloat())
             Unit
         }
         
@@ -634,87 +521,6 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
             }
         }
         
-        18 -> {
-            // This acts only on ON_RESUME. Each state is read before its listener is added, so the
-            // stored value is current even if no change event follows.
-            if (it as Lifecycle.Event == Lifecycle.Event.ON_RESUME) {
-                val self = receiver as AccessibilityStateObserver
-                val accessibilityManager = payload as AccessibilityManager
-                val e = accessibilityManager.isEnabled
-                self.accessibilityEnabled.value = e
-                accessibilityManager.addAccessibilityStateChangeListener(self)
-
-                val exploreByTouchHelper = self.touchExplorationObserver
-                // Touch exploration is tracked only when an observer for it exists, and the
-                // services observer below is handled the same way.
-                if (exploreByTouchHelper != null) {
-                    val touchExplorationEnabled =
-                        accessibilityManager.isTouchExplorationEnabled
-                    exploreByTouchHelper.enabled.value = touchExplorationEnabled
-                    accessibilityManager.addTouchExplorationStateChangeListener(
-                        exploreByTouchHelper
-                    )
-                }
-
-                // The services-state listener needs API 33. Below that level, screenSearchEnabled
-                // and audioDescriptionEnabled are not updated here.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    val stateChangeListenerCompat = self.servicesObserver
-                    if (stateChangeListenerCompat != null) {
-                        val screenSearch =
-                            AccessibilityStateObserver.isScreenSearchEnabled(
-                                accessibilityManager
-                            )
-                        stateChangeListenerCompat.screenSearchEnabled.value = screenSearch
-                        val audioDescription =
-                            AccessibilityStateObserver.isAudioDescriptionEnabled(
-                                accessibilityManager
-                            )
-                        stateChangeListenerCompat.audioDescriptionEnabled.value = audioDescription
-                        accessibilityManager.addAccessibilityServicesStateChangeListener(
-                            stateChangeListenerCompat
-                        )
-                    }
-                }
-            }
-            Unit
-        }
-        
-        19 -> {
-            // An offset is packed as the raw bits of x in the high 32 bits and of y in the low 32 bits.
-            val offset = it as PackedOffset
-            val scale = (receiver as () -> Number).invoke().toFloat()
-            // Example: an incoming offset of (10, -4) with scale 2 gives (20, -8). The scale
-            // lambda is called on every invocation, so a changing scale is picked up without
-            // building a new callback.
-            val scaledX =
-                Float.fromBits((offset.packed shr 32).toInt()) * scale
-            val scaledY =
-                Float.fromBits((offset.packed and 0xFFFFFFFFL).toInt()) * scale
-            val state = payload as WritableState
-            // The state is written only when a component actually changes, so its observers are
-            // not woken by an identical value. The test is float equality: 0f and -0f count as
-            // equal, and a NaN component always counts as changed.
-            if (Float.fromBits(
-                    ((state.value as PackedOffset).packed shr 32).toInt()
-                ) != scaledX ||
-                Float.fromBits(
-                    ((state.value as PackedOffset).packed and 0xFFFFFFFFL).toInt()
-                ) != scaledY
-            ) {
-                // Each float is stored as its raw IEEE bits. The low half is masked so that a
-                // negative y, whose bits sign-extend when widened to Long, cannot overwrite x.
-                // Example: x 20f is 0x41A00000 and y -8f is 0xC1000000, which packs to
-                // 0x41A00000C1000000.
-                val packed = (
-                    (scaledX.toRawBits().toLong() shl 32) or
-                        (scaledY.toRawBits().toLong() and 0xFFFFFFFFL)
-                    )
-                state.value = PackedOffset(packed)
-            }
-            Unit
-        }
-        
         20 -> {
             val isVisible = it as Boolean
             val self = payload as NoConnectivityBannerHelper
@@ -733,85 +539,6 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
                 bannerAnimation.stop()
                 bannerAnimation.reset()
                 self.hideBanner()
-            }
-            Unit
-        }
-        
-        // Records the argument together with the payload's observer handle in the receiver's
-        // entries.
-        21 -> {
-            (receiver as SubscriptionSet).entries
-                .add(
-                    SubscriptionEntry(
-                        it,
-                        payload as ObserverHandle
-                    )
-                )
-            Unit
-        }
-        
-        22 -> {
-            val key = it
-            // Only keys contained in the receiver set are considered; any other key leaves the map
-            // untouched.
-            if ((
-                    receiver as Set<*>).contains(key)
-            ) {
-                val subscriptionSet = payload as SubscriptionSet
-                // A key maps either to a single scope or to a MutableScatterSet of scopes.
-                // Removing the entry means each scope is invalidated once for this key. A later
-                // change to the same key finds nothing until that key is observed again.
-                val removed = subscriptionSet.scopesByKey.remove(key)
-                if (removed != null) {
-                    val invalidated = subscriptionSet.invalidated
-                    if (removed is MutableScatterSet<*>) {
-                        removed.forEach { scope ->
-                            invalidated.add(scope as ObservedScope)
-                        }
-                    } else {
-                        invalidated.add(
-                            removed as ObservedScope
-                        )
-                    }
-                }
-            }
-            Unit
-        }
-        
-        23 -> {
-            val key = it
-            (receiver as TrackedCompositionImpl).recordWrite(key)
-            // The write is always recorded on the composition. The key is added to the modified
-            // set only when such a set is supplied.
-            val modifiedValues = payload as MutableScatterSet<Any?>?
-            if (modifiedValues != null) {
-                modifiedValues.add(key)
-            }
-            Unit
-        }
-        
-        24 -> {
-            val runner = receiver as RecomposeLoop
-            val th2: Throwable? = it as Throwable?
-            synchronized(runner.stateLock) {
-                // Under stateLock the earlier cause stays primary, and the new throwable is
-                // attached to it as suppressed. A CancellationException is never attached. When
-                // there is no earlier cause, the new throwable is dropped and closeCause becomes
-                // null.
-                val previous: Throwable? = payload as Throwable?
-                if (previous != null) {
-                    if (th2 != null) {
-                        val toSuppress: Throwable? =
-                            if (th2 is CancellationException) null else th2
-                        if (toSuppress != null) {
-                            previous.addSuppressed(toSuppress)
-                        }
-                    }
-                }
-                // The cause and ShutDown are set inside the same locked block, so a reader holding
-                // stateLock never sees one without the other.
-                runner.closeCause = previous
-                runner.state.value = RunnerState.ShutDown
             }
             Unit
         }

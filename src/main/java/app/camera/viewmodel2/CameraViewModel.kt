@@ -191,6 +191,11 @@ class CameraViewModel(
         healthCheckExpanded[camera.id] = expanded
     }
 
+    /** The same change by the camera's id string, as the card's toggle action passes it. */
+    fun setHealthCheckExpanded(cameraId: String, expanded: Boolean) {
+        healthCheckExpanded[CameraId(cameraId)] = expanded
+    }
+
     /** One item for each alert of the camera that asks for attention. */
     fun createHealthCheckAlertItems(camera: CameraModel): List<HealthCheckAlertItem> =
         cameraAlertHelper.getAlerts(camera).map { alert ->
