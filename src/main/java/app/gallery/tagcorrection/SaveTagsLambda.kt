@@ -13,7 +13,7 @@ public class SaveTagsLambda(
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(p1: CoroutineScope): Unit {
     // Only each item's id and name are sent, and an empty list is still sent.
-    val tags = customTags.map { CustomTagDO(it.id, it.name) }
+    val tags = customTags.mapTo(ArrayList()) { CustomTagDO(it.id, it.name) }
     when (val networkResult = viewModel.customTagRepository.updateUserCustomTags(tags)) {
       is NetworkSuccessData -> {
         // Stores the list the server returned, not the local input.

@@ -72,6 +72,9 @@ public class TagCorrectionViewModel(
 
     val logger = Logger2(LogLevel.NONE, false, 0)
 
+    /** The overlay shown while the custom tags are saved. */
+    val loadingOverlayHelper: LoadingOverlayHelper get() = baseLoadingOverlayHelper
+
     override val tabsFlow: MutableStateFlow<FilterTab> = MutableStateFlow(FilterTab.TAGS)
 
     override val loadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -214,7 +217,7 @@ public class TagCorrectionViewModel(
                 // saveTags runs before saveCustomTags, which rebuilds the section from
                 // getUserCustomTags.
                 userCustomTagHelper.saveTags(tags)
-                saveCustomTags(tags)
+                SaveTagsLambda(this@TagCorrectionViewModel, tags)(this)
             }
             return
         }
