@@ -25,6 +25,11 @@ public interface GalleryFragment2 {
 
     LifecycleCoroutineScope viewLifecycleScope();
 
+    /** The same scope, under the name the photo viewer's resume uses. */
+    default LifecycleCoroutineScope viewScope() {
+        return viewLifecycleScope();
+    }
+
     /** Shows or hides the photo grid. */
     void setRecyclerViewVisible(boolean visible);
 
@@ -65,6 +70,8 @@ public interface GalleryFragment2 {
     View getErrorView();
 
     Context requireContext();
+
+    View requireView();
 
     boolean isDetached();
 }

@@ -60,7 +60,7 @@ import runtime.UiComposer
 import runtime.UiComposerImpl
 import scopes.ScopedCoroutine
 import semantics.ModifierHelper
-import sheet.SheetPosition
+import androidx.compose.material3.SheetValue as SheetPosition
 import androidx.compose.material3.SheetState as SheetStateHolder
 import app.textfield.SizeHelper
 import snapshots.SnapshotState

@@ -1,5 +1,6 @@
 package app.photoviewer
 
+import app.gallery.tagcorrection.ReceiverDispatchFunction
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -163,10 +164,25 @@ class PhotoViewerController @Inject constructor(
     }
 
     private fun onViewDestroyed() {
+        ReceiverDispatchFunction(this, 8).invoke()
     }
 
     private fun onViewResumed() {
+        ReceiverDispatchFunction(this, 7).invoke()
     }
+
+    // The collectors that the view's resume starts, under the names it calls them by.
+    suspend fun collectPhotoList() = app.photoviewer.collectPhotoList(this)
+
+    suspend fun observeBannerMessages() = collectMessages(this)
+
+    suspend fun observeNavigationLayoutChanges() = collectLayout(this)
+
+    suspend fun observePhotoStatus() = collectStatus(this)
+
+    suspend fun bindViewModelData() = collectData(this)
+
+    suspend fun getTagDataFromDB() = collectDataSourceState(this)
 
     fun updateFabCompose() {
         val flagOn = launchDarklyService.isFlagOn(FeatureFlag.LIVE_VIDEO_STREAM)

@@ -61,6 +61,9 @@ abstract class NoConnectivityBannerHelper(val stringProvider: StringProvider,
         savedLayoutTransitions.clear()
     }
 
+    /** [bindLifecycleScope] under the name the photo viewer's resume calls. */
+    fun observeIn(scope: LifecycleCoroutineScope) = bindLifecycleScope(scope)
+
     /**
      * Must run before anything reads lifecycleScope, since reading a lateinit property earlier
      * throws.

@@ -116,8 +116,8 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function0<Any?> {
                     binding.cameralistEmptydesc.text = ctrl.stringProvider.getString2(2131952274)
                     BaseProfileModificationHelper.initRecyclerView(requireContext(), binding.cameralistRecyclerview)
                     binding.cameralistRecyclerview.setAdapter(ctrl.cameraListAdapter)
-                    binding.cameralistRecyclerview.i(FragmentSpacingDecoration(ctrl))
-                    binding.cameralistRecyclerview.i(CameraListScrollListener(this, ctrl.cameraListAdapter))
+                    binding.cameralistRecyclerview.addItemDecoration(FragmentSpacingDecoration(ctrl))
+                    binding.cameralistRecyclerview.addItemDecoration(CameraListScrollListener(this, ctrl.cameraListAdapter))
                     binding.cameralistAdd.setVisibility(
                         if(!ctrl.accountRepository2.currentAccount().isAddAllowed) View.VISIBLE
                         else View.INVISIBLE
@@ -181,7 +181,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function0<Any?> {
                     binding.cameralistEmptydesc.text = ctrl.stringProvider.getString2(2131953900)
                     BaseProfileModificationHelper.initRecyclerView(requireContext(), binding.cameralistRecyclerview)
                     binding.cameralistRecyclerview.setAdapter(ctrl.cameraListAdapter)
-                    binding.cameralistRecyclerview.i(FragmentSpacingDecoration(ctrl))
+                    binding.cameralistRecyclerview.addItemDecoration(FragmentSpacingDecoration(ctrl))
                     binding.cameralistSwipeToRefresh.setOnRefreshListener(com.mapbox.maps.m_2(ctrl, 24))
                     // The current shared-camera value is shown first; owned updates are collected
                     // afterwards.
@@ -224,7 +224,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function0<Any?> {
                 // a layout with none pending. Otherwise the work is handed to a layout change
                 // listener on that view.
                 if (galleryFragmentView.isLaidOut && !galleryFragmentView.isLayoutRequested) {
-                    ctrl.getPhotoViewBinding2().photoviewerViewpager.b(PhotoViewerPageChangeListener(ctrl, 0))
+                    ctrl.getPhotoViewBinding2().photoviewerViewpager.addOnPageChangeListener(PhotoViewerPageChangeListener(ctrl, 0))
                 } else {
                     galleryFragmentView.addOnLayoutChangeListener(LayoutChangeAction(ctrl, 5))
                 }
@@ -267,10 +267,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function0<Any?> {
                 val ctrl = receiver as PhotoViewerController
                 ctrl.logger.debug("PhotoViewerController onViewDestroyed " + ctrl)
                 ctrl.getPhotoViewBinding2().photoviewerViewpager.setAdapter(null)
-                val listeners = ctrl.getPhotoViewBinding2().photoviewerViewpager.V
-                if (listeners != null) {
-                    listeners.clear()
-                }
+                ctrl.getPhotoViewBinding2().photoviewerViewpager.clearOnPageChangeListeners()
             }
             9 -> {
                 val ctrl = receiver as PhotoViewerViewPagerViewHolder
@@ -289,7 +286,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function0<Any?> {
                     binding.dranenexRecyclerview.layoutManager =
                         LinearLayoutManager(requireContext())
                     binding.dranenexRecyclerview.setAdapter(ctrl.draneNexAdapter)
-                    binding.dranenexRecyclerview.i(ItemSpacingDecoration(
+                    binding.dranenexRecyclerview.addItemDecoration(ItemSpacingDecoration(
                             ContextUtils.getDimensionPx(requireContext(), 2131166157),
                             2
                         )
@@ -301,7 +298,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function0<Any?> {
                         ctrl.planStarter.priceListAndSavePlan(ctrl.fragment)
                     }
                     // Cases 10 and 11 pass the same billingListener instance.
-                    ctrl.activity.supportFragmentManager.W(ctrl.billingListener, false)
+                    ctrl.activity.supportFragmentManager.registerFragmentLifecycleCallbacks(ctrl.billingListener, false)
                     // A missing preference counts as true. The popup therefore shows until the
                     // preference is stored as false, and only when the plan-change helper reports
                     // not eligible.
@@ -320,7 +317,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function0<Any?> {
             11 -> {
                 val ctrl = receiver as DraneNexPresenter
                 ctrl.fragment.binding.dranenexRecyclerview.setAdapter(null)
-                ctrl.activity.supportFragmentManager.j0(ctrl.billingListener)
+                ctrl.activity.supportFragmentManager.unregisterFragmentLifecycleCallbacks(ctrl.billingListener)
                 ctrl.loadingOverlayHelper.hide()
             }
             12 -> {
@@ -363,7 +360,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function0<Any?> {
                         dranenexRecyclerview.apply {
                             layoutManager = LinearLayoutManager(requireContext())
                             adapter = ctrl.adapter
-                            i(
+                            addItemDecoration(
                                 ItemSpacingDecoration(ContextUtils.getDimensionPx(requireContext(), 2131166157), 2))
                         }
                     }
@@ -376,7 +373,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function0<Any?> {
                     }
 
                     // Case 14 passes the same loadingCallback instance.
-                    ctrl.activity.supportFragmentManager.W(ctrl.loadingCallback, false)
+                    ctrl.activity.supportFragmentManager.registerFragmentLifecycleCallbacks(ctrl.loadingCallback, false)
                 }
             }
             14 -> {
@@ -384,7 +381,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function0<Any?> {
                 ctrl.fragment.apply {
                     binding.dranenexRecyclerview.setAdapter(null)
 
-                    ctrl.activity.supportFragmentManager.j0(ctrl.loadingCallback)
+                    ctrl.activity.supportFragmentManager.unregisterFragmentLifecycleCallbacks(ctrl.loadingCallback)
                     ctrl.baseLoadingOverlayHelper.hide()
                     // Header visibilities are reset to a fixed state when the view is destroyed.
                     // Save image and label stay GONE, as case 13 left them.
