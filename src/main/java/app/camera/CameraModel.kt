@@ -58,6 +58,9 @@ data class CameraModel(
 ) {
 	/** The model name, as the camera search reads it. */
 	val modelName: String get() = cameraModel
+	/** The title and the model, under the names the camera list's sort reads. */
+	val name: String get() = title
+	val model: String get() = cameraModel
 	val cameraId: CameraId get() = id
 
 	/** A photo or a video that the user asked for is still waiting for the camera. */

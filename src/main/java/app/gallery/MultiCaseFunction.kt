@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.media3.exoplayer.C_2
+import androidx.media3.exoplayer.ExoPlayer as C_2
 import androidx.media3.ui.PlayerView
 import binding.ObserverBinding
 import com.github.mikephil.charting.charts.BarChart

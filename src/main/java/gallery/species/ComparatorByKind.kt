@@ -18,7 +18,7 @@ import soldavik.SoldaVikModel
 
 import com.launchdarkly.sdk.android.u_2
 
-import geometry.Bounds
+import org.locationtech.jts.geom.Envelope as Bounds
 import grid.CellIndex
 import intervals.Interval
 import j2.L_2
@@ -28,7 +28,7 @@ import ranking.RankedEntry
 import records.OrderedItem
 import records.OrderedRecord
 import segments.SegmentEvent
-import shapes.BoundedShape
+import org.locationtech.jts.index.strtree.Boundable as BoundedShape
 
 import java.util.Date
 
@@ -110,10 +110,10 @@ internal class ComparatorByKind(private val kind: Int) : Comparator<Any?> {
             }
 
             9 -> {
-                val aBounds = (unboxedA as BoundedShape<*>).bounds as Bounds
+                val aBounds = (unboxedA as BoundedShape).bounds as Bounds
                 val aCenter =
                     (aBounds.minX + aBounds.maxX) * 0.5
-                val bBounds = (unboxedB as BoundedShape<*>).bounds as Bounds
+                val bBounds = (unboxedB as BoundedShape).bounds as Bounds
                 val bCenter =
                     (bBounds.minX + bBounds.maxX) * 0.5
                 // Ascending by horizontal center, where a shape spanning x 2 to 6 (center 4) comes
@@ -122,10 +122,10 @@ internal class ComparatorByKind(private val kind: Int) : Comparator<Any?> {
             }
 
             10 -> {
-                val aBounds = (unboxedA as BoundedShape<*>).bounds as Bounds
+                val aBounds = (unboxedA as BoundedShape).bounds as Bounds
                 val aCenterY =
                     (aBounds.minY + aBounds.maxY) * 0.5
-                val bBounds = (unboxedB as BoundedShape<*>).bounds as Bounds
+                val bBounds = (unboxedB as BoundedShape).bounds as Bounds
                 val bCenterY =
                     (bBounds.minY + bBounds.maxY) * 0.5
                 // Same as the horizontal rule, using the vertical center.

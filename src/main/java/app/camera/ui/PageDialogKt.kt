@@ -183,7 +183,7 @@ fun PageDialog(viewModel: TagCorrectionViewModel, onDismiss: () -> Unit, compose
     if ((dirtyWithDismiss and 0x13) == 18 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
-        val tagEditor: TagEditorViewModel = viewModel.mediaNote
+        val tagEditor: TagEditorViewModel = viewModel.userCustomTagHelper
 
         val nameState = collectState(tagEditor.tagsFlowState, composerImpl, 0)
 
@@ -228,7 +228,7 @@ fun ModalSheetHost(viewModel: TagCorrectionViewModel, content: ComposableLambda,
     if ((dirtyWithContent and 0x13) == 18 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
-        val tagEditor = viewModel.mediaNote
+        val tagEditor = viewModel.userCustomTagHelper
 
         val tagsState = collectState(tagEditor.dialogVisibleState, composerImpl, 0)
 
