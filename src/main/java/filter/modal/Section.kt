@@ -21,3 +21,7 @@ public data class Section<T : Any>(
     public fun withItems(newItems: List<T>): Section<T> =
         copy(items = newItems)
 }
+
+/** [Section.withItems] for a section whose item type isn't known where it is called. */
+@Suppress("UNCHECKED_CAST")
+public fun Section<*>.withItems(newItems: List<Any>): Section<*> = (this as Section<Any>).withItems(newItems)

@@ -22,6 +22,7 @@ import filter.modal.OpenSettingsEvent
 import filter.OpenTagEditor
 import filter.modal.SectionChecked
 import filter.modal.UpdateCustomTag
+import filter.modal.withItems
 import filtersheet.FilterSheetHost
 import gallery.GalleryNavigationDelegate
 import gallery.GalleryRepository
@@ -131,12 +132,10 @@ public class TagCorrectionViewModel(
             val customTagsDO = MediaCustomTagsDO(
                 appliedTags?.toList() ?: emptyList()
             )
-            // Species tags are saved first, then custom tags, then true is emitted. If
-            // setMediaTags throws, custom tags are not updated and no event is emitted.
+            // Species tags are saved first, then custom tags; the tags are reloaded and the outcome
+            // shown (ApplyClickedLambda).
             viewModelScope.launch {
-                galleryRepository.setMediaTags(mediaTags)
-                customTagRepository.updateMediaCustomTags(mediaId.value, customTagsDO)
-                eventChannel.emit(true)
+                ApplyClickedLambda(this@TagCorrectionViewModel, mediaTags, customTagsDO)(this)
             }
 
             return
@@ -359,7 +358,7 @@ public class TagCorrectionViewModel(
             currentState.appliedModalItems[FilterCategory.CUSTOM_TAG] ?: emptySet()
 
         // Get the updated tags from galleryBottomSheetModalTagsHelper
-        galleryBottomSheetModalTagsHelper.getUserCustomTags(includeAddTag = true, showSelected = true)
+        galleryBottomSheetModalTagsHelper.getUserCustomTags(showCount = true, forceRefresh = true)
             .let { updatedTags ->
                 // Get the new tag IDs from the updated tags
                 val newTagIds = tags.map { it.id }.toSet()
@@ -425,10 +424,10 @@ public class TagCorrectionViewModel(
                     if (iTags.isEmpty()) {
                         listOf(
                             ActionItem(
-                                title = stringProvider.getString2(R.string.create_a_tag),
-                                description = stringProvider.getString2(R.string.to_get_started),
-                                isInsider = galleryBottomSheetModalTagsHelper.isInsiderClub(),
-                                isActive = true
+                                text = stringProvider.getString2(R.string.create_a_tag),
+                                buttonText = stringProvider.getString2(R.string.to_get_started),
+                                dismissable = galleryBottomSheetModalTagsHelper.isInsiderClub(),
+                                primary = true
                             )
                         )
                     } else {
