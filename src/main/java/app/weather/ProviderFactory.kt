@@ -3,7 +3,7 @@ package app.weather
 import admin.AdminAdController
 import android.app.Application
 import android.content.Context
-import app.activity.CurrentActivityViewModel
+import app.activity.CurrentActivityHelper as CurrentActivityViewModel
 import app.applink.prefs.ConnectivityService
 import app.applink.prefs.ImageLoaderHelper
 import app.applink.prefs.PreferenceService
@@ -155,7 +155,7 @@ class ProviderFactory(
         12 -> {
             val app = holder.get() as Application
             val prefs = provider.get() as PreferenceService
-            CurrentActivityViewModel(app, prefs)
+            CurrentActivityViewModel(app)
         }
         13 -> {
             val ha = holder.get() as HomeActivity

@@ -58,6 +58,9 @@ class WeatherOverviewMapper @Inject constructor(
         return buildOverview(result, lastKnownData, online)
     }
 
+    /** [buildEntityOverview] under the name the account's collectors call. */
+    fun toModel(entity: LocalCacheEntity, online: Boolean): WeatherModel = buildEntityOverview(entity, online)
+
     fun buildOverview(
         wrdo: WeatherResultDO?,
         localCacheMetaData: LocalCacheMetaData,

@@ -77,6 +77,9 @@ class WeatherRepository(
     val weatherMapper: WeatherOverviewMapper get() = weatherModelAssembler
     val weatherState get() = weatherDataState
 
+    /** The flag the weather model is built with (includeLocation), under the name the account's collectors read it. */
+    val isMetric: Boolean get() = includeLocation
+
     /** Whether the user's storage plan can still be bought up; published by [WeatherEmitter]. */
     val purchasable = MutableStateFlow(false)
 

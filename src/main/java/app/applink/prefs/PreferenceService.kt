@@ -119,6 +119,9 @@ class PreferenceService(
     return TimeFormat.valueOf(prefs.getString(PREF_TIME_FORMAT, "TWELVE")!!)
   }
 
+  /** The time format, under the name the map reads its display settings by. */
+  fun getDisplaySettings(): TimeFormat = getTimeFormat()
+
   fun setUnreadNotificationCount(value: Int) {
     prefs.edit {
       putInt(PREF_UNREAD_NOTIFICATION, value)

@@ -14,6 +14,9 @@ class EvleRenController(
     val mapsRestoreHelper: MapsRestoreHelper
 ) {
     var firstStart = true
+
+    /** Set when the location permission has just been granted: the next location moves the map to the user. */
+    var onNextLocationFocusOnUser = false
     val logger = Logger(LogLevel.NONE, false, 0)
 
     init {

@@ -26,6 +26,9 @@ class EvleRenLineActionHelper(
 
     val logger = Logger2(LogLevel.NONE, false, 0)
 
+    /** The map's view model, under the name the refresh step reads. */
+    val viewModel: EvleRenViewModel get() = evleRenViewModel
+
     /**
      * Every outcome hides the loading overlay. A user-line success first reloads and redraws the
      * lines, and any failure then shows the dialog on the main thread.

@@ -10,7 +10,17 @@ class EvleRenStyleHelper(val fragment: EvleRenFragment) {
 
     init {
         LifecycleObservers.addOnCreateObserver(::onViewResumed, fragment)
-        LifecycleObservers.addOnStartObserver(::onViewDestroyed, fragment)
+        LifecycleObservers.doOnViewDestroyed(::onViewDestroyed, fragment)
+    }
+
+    fun onViewResumed() {
+        mapView = fragment.mapView
+    }
+
+    /** The parcels source goes while the map view is still held; after that it cannot be reached. */
+    fun onViewDestroyed() {
+        mapView?.mapboxMap?.style?.removeStyleSource("regrid-parcels")
+        mapView = null
     }
 
     fun setParcelLayersVisible(visible: Boolean, aboveAnnotationLayers: Boolean) {

@@ -20,7 +20,15 @@ class EvleRenViewController(
 
     init {
         LifecycleObservers.addOnCreateObserver(::onViewCreated, fragment)
-        LifecycleObservers.addOnStartObserver(::onViewDestroyed, fragment)
+        LifecycleObservers.doOnViewDestroyed(::onViewDestroyed, fragment)
+    }
+
+    fun onViewCreated() {
+        mapView = fragment.mapView
+    }
+
+    fun onViewDestroyed() {
+        mapView = null
     }
 
 

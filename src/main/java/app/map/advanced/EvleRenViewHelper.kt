@@ -149,7 +149,7 @@ class EvleRenViewHelper(
     init {
         // setup listeners/callbacks
         LifecycleObservers.addOnCreateObserver(this::onViewResumed, evleRenFragment)
-        LifecycleObservers.addOnStartObserver(this::onViewDestroyed, evleRenFragment)
+        LifecycleObservers.doOnViewDestroyed(this::onViewDestroyed, evleRenFragment)
         evleRenFragment.doOnPause(this::onPause)
     }
 

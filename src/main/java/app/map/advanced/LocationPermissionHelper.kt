@@ -1,5 +1,6 @@
 package app.map.advanced
 
+import android.Manifest
 import app.dispatch.ResultDispatcher
 import app.location.UserLocationHelper
 import app.logging.LogLevel
@@ -36,6 +37,24 @@ class LocationPermissionHelper(
         onViewDestroyed(permissionLauncher::unregister, evleRenFragment)
     }
 
+    /**
+     * The first resume without the permission asks for it once; a later resume with it granted
+     * starts the location updates and, after a request, has the map focus the user once.
+     */
     fun onResume() {
+        val hasLocationPermission = gpsUserLocationHelper.hasLocationPermission()
+        logger.debug("MapsPermissionHelper onResume hasLocationPermission:$hasLocationPermission")
+        if (hasLocationPermission) {
+            logger.debug("MapsPermissionHelper handlePermissionGranted onNextPermissionGrantedFocusOnUser:$permissionRequested")
+            gpsUserLocationHelper.startLocationUpdates()
+            if (permissionRequested) {
+                mapsCurrentLocationHelper.onNextLocationFocusOnUser = true
+                permissionRequested = false
+            }
+        } else if (!resumed) {
+            permissionRequested = true
+            resumed = true
+            permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+        }
     }
 }

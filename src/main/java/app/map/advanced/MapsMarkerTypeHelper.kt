@@ -45,7 +45,38 @@ class MapsMarkerTypeHelper(
 
     init {
         LifecycleObservers.addOnCreateObserver(this::onViewCreated, fragment)
-        LifecycleObservers.addOnStartObserver(this::onViewDestroyed, fragment)
+        LifecycleObservers.doOnViewDestroyed(this::onViewDestroyed, fragment)
+    }
+
+    override fun onViewCreated() {
+        logger.debug("MapsMarkerTypeHelper onViewCreated")
+        fragment.binding.mapsMarkerformInclude.mapsMarkerformMarkerTypeSpinner.apply {
+            setAdapter(markerTypeAdapter)
+            addItemSelectedListener(spinnerCallback)
+        }
+        pendingSelection = null
+        setMarkerTypeSpinner()
+    }
+
+    override fun onViewDestroyed() {
+        logger.debug("MapsMarkerTypeHelper onViewDestroyed")
+        pendingSelection = null
+        markerTypes = emptyList()
+        fragment.binding.mapsMarkerformInclude.mapsMarkerformMarkerTypeSpinner.setAdapter(null)
+    }
+
+    /** The pending selection and the spinner refresh, under the names the map's view helper uses. */
+    var selectedMarkerType: LineRendererConfig?
+        get() = pendingSelection
+        set(value) {
+            pendingSelection = value
+        }
+
+    fun updateMarkerTypes() = setMarkerTypeSpinner()
+
+    /** The marker type spinner can be opened only once there are types to pick. */
+    fun setMarkerTypesAvailable(available: Boolean) {
+        fragment.binding.mapsMarkerformInclude.mapsMarkerformMarkerTypeSpinner.isEnabled = available
     }
 
     fun setMarkerTypeSpinner() {
@@ -64,7 +95,7 @@ class MapsMarkerTypeHelper(
             logger.debug("MapsMarkerTypeHelper refreshMarkerTypeList")
 
             viewLifecycleScope(fragment).launch(Dispatchers.Main) {
-                markerTypeRepository.markerTypesState.collect(CollectorAdapter(this@MapsMarkerTypeHelper, MapsMarkerTypeHelper::onMarkerTypesChanged))
+                markerTypeRepository.markerTypesState.collect(CollectorAdapter(this@MapsMarkerTypeHelper, 4))
             }
 
             return
@@ -82,8 +113,8 @@ class MapsMarkerTypeHelper(
         // Types are ordered by stringKey with a Collator for the preferred language, so ordering
         // follows that locale's rules rather than raw character codes.
         val instance: Collator = Collator.getInstance(preferenceService.language2.toLocale())
-        val dispatcher: LambdaDispatcher<MarkerType> = LambdaDispatcher<MarkerType>(instance) { markerType: MarkerType -> markerType.stringKey }
-        markerTypes = markerTypes.sortedWith(KeyedComparator(dispatcher))
+        val dispatcher = LambdaDispatcher(instance, 9)
+        markerTypes = markerTypes.sortedWith(KeyedComparator(dispatcher, 0))
         markerTypeAdapter.clearItems()
         markerTypeAdapter.addItems(markerTypes)
 

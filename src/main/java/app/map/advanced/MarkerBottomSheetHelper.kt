@@ -122,6 +122,16 @@ abstract class MarkerBottomSheetHelper(
     mapView?.let { showBottomSheet(it, pointInfo = lineModel) }
   }
 
+  companion object {
+    /** [showBottomSheet] for the pin of a new marker, in the call form the map's view helper uses. */
+    fun show(
+      markerCreationHelper: MarkerBottomSheetHelper,
+      mapView: MapView,
+      annotationManager: PointAnnotationManager?,
+      pendingMarker: LineStyleConfig?
+    ) = markerCreationHelper.showBottomSheet(mapView, annotationManager, marker = pendingMarker)
+  }
+
   /** Its callers' names for [hideBottomSheet]: hide on a panel switch, clear after a save. */
   fun hide() = hideBottomSheet()
 

@@ -49,6 +49,12 @@ class ShapeLayerHelper(
         fragment.mapView?.mapboxMap?.getStyle(ShapeStyleLoader(this, points, isImperial, 0))
     }
 
+    /** A drawn shape's outline; [allDone] ends the drawing. */
+    fun drawShape(points: List<Point>, allDone: Boolean, isMetric: Boolean) = updatePoints(points, !isMetric, !allDone)
+
+    /** The points placed so far while a shape is drawn. */
+    fun drawPoints(points: List<Point>, isMetric: Boolean) = updatePoints(points, !isMetric, true)
+
     fun addLayers(style: Style) {
         val ctx = fragment.requireContext()
         val color = ctx.getColor(R.color.blue_border_map)

@@ -10,6 +10,8 @@ import com.mapbox.maps.MapLoadedCallback
 import com.jalrinex.mapsgl.anim.AnimationState
 import com.jalrinex.mapsgl.config.weather.account.JalrinexAccount
 import com.jalrinex.mapsgl.map.mapbox.MapboxMapController
+import com.jalrinex.mapsgl.weather.LayerCode
+import evleren.MapWeatherType
 import dalritor.applink.maps.mapbox.EvleRenFragment
 
 class WeatherHelper(
@@ -74,6 +76,37 @@ class WeatherHelper(
             mapboxController.timeline.reset()
         } catch (e: Exception) {
             logger.error("Error resetting timeline: ${e.message}")
+        }
+    }
+
+    /**
+     * The time slider: the weather timeline then runs from its start to [offset] ms after it, as
+     * the first layout sets it up with its default span.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun seekWeather(weatherType: MapWeatherType, offset: Long) {
+        try {
+            mapboxController.timeline.setEndDateUsingOffset(offset, mapboxController.timeline.start)
+        } catch (e: Exception) {
+            logger.error("Error seeking timeline: ${e.message}")
+        }
+    }
+
+    /** Puts the wind layer on the map in place of the current weather layer. */
+    fun showWindLayer() = showWeatherLayer(LayerCode.WIND_PARTICLES)
+
+    /** Puts the precipitation radar on the map in place of the current weather layer. */
+    fun showRadarLayer() = showWeatherLayer(LayerCode.RADAR)
+
+    /** The layer goes on under its code's name, which [stopWeather] takes off again. */
+    private fun showWeatherLayer(code: LayerCode) {
+        stopWeather()
+        try {
+            mapboxController.addLayer(code.name)
+            layerId = code.name
+            mapboxController.timeline.play()
+        } catch (e: Exception) {
+            logger.error("Error adding weather layer: ${e.message}")
         }
     }
 

@@ -36,13 +36,13 @@ import app.ui6.CameraClusterItem
 import app.ui6.LatLngSource
 import app.ui6.LineRendererConfig
 import android.view.View
-import androidx.fragment.app.I_2
+import androidx.fragment.app.Fragment as I_2
 import androidx.lifecycle.lifecycleScope
 import coil.load
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
-import j1.R0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -134,7 +134,7 @@ class MapsMarkerDisplayController internal constructor(
         // So marker info loads on IO and the Update GPS button stays hidden.
         updateCameraCardState(cameraModel, false)
         fragment.binding?.mapsMarkerdisplayInclude?.cameralistCameraItemComposeView?.apply {
-            setViewCompositionStrategy(R0_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         }
         // The legacy card include and the compose view are shown one at a time. bindCameraCard
         // applies the opposite visibility, so both methods must keep setting both views.
@@ -538,5 +538,22 @@ class MapsMarkerDisplayController internal constructor(
     }
 
     /** Closes the marker info sheet. */
+    /**
+     * [showBottomSheetDialog] in the form the map's view helper calls: nothing is shown before the
+     * map and its marker annotations exist.
+     */
+    fun showMarker(
+        mapView: MapView?,
+        pointAnnotationManager: PointAnnotationManager?,
+        source: LatLngSource,
+        usePrefCamera: Boolean = true,
+        zoom: Double? = null,
+        onBottomSheetDismissed: () -> Unit
+    ) {
+        if (mapView != null && pointAnnotationManager != null) {
+            showBottomSheetDialog(mapView, pointAnnotationManager, source, usePrefCamera, zoom, onBottomSheetDismissed)
+        }
+    }
+
     fun hide() = mapsMarkerInfoDisplayHelper.hide()
 }

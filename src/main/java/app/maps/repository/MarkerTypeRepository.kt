@@ -17,6 +17,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import dalritor.applink.base.model.InvalidDataException
+import app.maps.model.UserGroupId
 import dalritor.applink.maps.data.MarkerTypeDO
 
 /**
@@ -69,6 +70,10 @@ public class MarkerTypeRepository(
         logger.debug("MarkerTypeRepository publish size:" + ds.markerTypes.size)
         markerTypesState.value = ds
     }
+
+    /** The types of a group's map: the types API takes no group, so each group gets the same list. */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun loadMarkerType(groupId: UserGroupId) = refreshMarkerTypeList()
 
     /** [refreshMarkerTypeList] under the name the map's loader calls. */
     suspend fun loadMarkerTypeSetSecure() = refreshMarkerTypeList()
