@@ -70,15 +70,15 @@ class EvleRenLineDisplayHelper(
 
     override fun showBottomSheet(
         mapView: MapView,
-        pointAnnotationManager: PointAnnotationManager,
-        markerSource: LineStyleConfig,
-        mapLocation: LatLngSource,
-        mapsUserShapeHelper: LineRendererConfig,
+        pointAnnotationManager: PointAnnotationManager?,
+        markerSource: LineStyleConfig?,
+        mapLocation: LatLngSource?,
+        mapsUserShapeHelper: LineRendererConfig?,
         shouldRedrawGeofence: Boolean,
         isCreatingNewShape: Boolean,
-        isCreatingNewShapeHome: List<*>?,
+        isCreatingNewShapeHome: List<Any>?,
         originalShapeFor: UserShapeModel?,
-        currentLine: List<*>?,
+        currentLine: List<Any>?,
         parcelLine: ParcelLineModel?,
         mapIconSize: Double?
     ) {

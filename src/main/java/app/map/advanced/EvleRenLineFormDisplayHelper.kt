@@ -52,16 +52,16 @@ class EvleRenLineFormDisplayHelper(
     }
 
     override fun showBottomSheet(mapboxMap : MapView,
-                                 pointAnnotationManager: PointAnnotationManager,
-                                 styleConfig: LineStyleConfig,
-                                 latLngSource: LatLngSource,
-                                 rendererConfig: LineRendererConfig,
+                                 pointAnnotationManager: PointAnnotationManager?,
+                                 styleConfig: LineStyleConfig?,
+                                 latLngSource: LatLngSource?,
+                                 rendererConfig: LineRendererConfig?,
                                  isEditMode: Boolean,
                                  isMockLineView: Boolean,
-                                 markerList: MutableList<MapMarkerModel>,
+                                 markerList: List<Any>?,
                                  maps: UserShapeModel?,
-                                 lineStringCoords : List<Point>,
-                                 selectedLine : ParcelLineModel,
+                                 lineStringCoords : List<Any>?,
+                                 selectedLine : ParcelLineModel?,
                                  insetForAvoidTabs : Double?
     ) {
         // The line is stored before the sheet is shown, so drag checks compare against it.
@@ -88,6 +88,9 @@ class EvleRenLineFormDisplayHelper(
             insetForAvoidTabs
         )
     }
+
+    /** Opens the edit form of [lineModel], as the line info sheet's edit button asks. */
+    fun editLine(mapView: MapView?, lineModel: ParcelLineModel) = showBottomSheet(mapView, lineModel)
 
     private fun checkUnsavedChanges(){
         // Before showBottomSheet has stored a line, a drag does nothing.

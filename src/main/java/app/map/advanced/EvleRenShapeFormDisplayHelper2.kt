@@ -37,16 +37,16 @@ class EvleRenShapeFormDisplayHelper2(
 
     override fun showBottomSheet(
         mapView: MapView,
-        mapEventPointAnnotationManager: PointAnnotationManager,
-        mapsLineStyleConfig: LineStyleConfig,
-        currentGeoJsonCollectionFeature: LatLngSource,
-        onSaveLine: LineRendererConfig,
+        mapEventPointAnnotationManager: PointAnnotationManager?,
+        mapsLineStyleConfig: LineStyleConfig?,
+        currentGeoJsonCollectionFeature: LatLngSource?,
+        onSaveLine: LineRendererConfig?,
         isCurveMode: Boolean,
         isDeleteButtonVisible: Boolean,
-        offsetUiPoints: List<Point>,
-        userMarkerResp: UserShapeModel,
-        mapModeSwitcherClickHandleListener: List<@kotlin.jvm.JvmSuppressWildcards Any>,
-        parcelLineModel: ParcelLineModel,
+        offsetUiPoints: List<Any>?,
+        userMarkerResp: UserShapeModel?,
+        mapModeSwitcherClickHandleListener: List<@kotlin.jvm.JvmSuppressWildcards Any>?,
+        parcelLineModel: ParcelLineModel?,
         initialListener: Double?
     ) {
         val binding = fragment.binding.mapsShapeformInclude

@@ -51,16 +51,16 @@ class MapsMarkerEditHelper(
     }
 
     override fun showBottomSheet(
-        mapView: MapView?,
+        mapView: MapView,
         annotationManager: PointAnnotationManager?,
         lineStyle: LineStyleConfig?,
         latLngSource: LatLngSource?,
-        lineRendererConfig: LineRendererConfig,
+        lineRendererConfig: LineRendererConfig?,
         isLineMode: Boolean,
         isShapeMode: Boolean,
-        points: List<Point?>,
+        points: List<Any>?,
         shape: UserShapeModel?,
-        extraPoints: List<Point>,
+        extraPoints: List<Any>?,
         line: ParcelLineModel?,
         zoom: Double?
     ) {

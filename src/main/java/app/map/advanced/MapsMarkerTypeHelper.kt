@@ -113,7 +113,7 @@ class MapsMarkerTypeHelper(
         // Types are ordered by stringKey with a Collator for the preferred language, so ordering
         // follows that locale's rules rather than raw character codes.
         val instance: Collator = Collator.getInstance(preferenceService.language2.toLocale())
-        val dispatcher = LambdaDispatcher(instance, 9)
+        val dispatcher = LambdaDispatcher(target = instance, kind = 9)
         markerTypes = markerTypes.sortedWith(KeyedComparator(dispatcher, 0))
         markerTypeAdapter.clearItems()
         markerTypeAdapter.addItems(markerTypes)

@@ -130,6 +130,29 @@ abstract class MarkerBottomSheetHelper(
       annotationManager: PointAnnotationManager?,
       pendingMarker: LineStyleConfig?
     ) = markerCreationHelper.showBottomSheet(mapView, annotationManager, marker = pendingMarker)
+
+    /** The Java call form of [showBottomSheet]: the sheet helper first, then every parameter and the defaults mask. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showBottomSheet(
+      helper: MarkerBottomSheetHelper,
+      mapView: MapView,
+      annotationManager: PointAnnotationManager?,
+      marker: LineStyleConfig?,
+      draftMarker: LatLngSource?,
+      pendingMarker: LineRendererConfig?,
+      isExisting: Boolean,
+      animate: Boolean,
+      markerList: List<Any>?,
+      shapeInfo: UserShapeModel?,
+      extraMarkers: List<Any>?,
+      pointInfo: ParcelLineModel?,
+      zoom: Double?,
+      defaults: Int
+    ) = helper.showBottomSheet(
+      mapView, annotationManager, marker, draftMarker, pendingMarker, isExisting, animate,
+      markerList, shapeInfo, extraMarkers, pointInfo, zoom
+    )
   }
 
   /** Its callers' names for [hideBottomSheet]: hide on a panel switch, clear after a save. */
