@@ -53,6 +53,8 @@ data class EvleRenState(
     val measurementPoints: List<Point> = emptyList(),
     val listOfLines: List<ParcelLineModel> = emptyList(),
     val selectedLine: String? = null,
+    /** Set while the view model holds the map view, so layers can be styled. */
+    val isMapReady: Boolean = false,
 
     ) {
     // The same fields under the names other readers use.

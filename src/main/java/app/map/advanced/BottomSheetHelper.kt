@@ -25,6 +25,24 @@ class BottomSheetHelper(
     var markerController: CameraModel? = null
     val logger = Logger2(LogLevel.NONE, false, 0)
 
+    /** The camera whose menu the sheet shows, under the name the marker display controller sets. */
+    var selectedCameraModel: CameraModel?
+        get() = markerController
+        set(value) {
+            markerController = value
+        }
+
+    /** Opens the camera's menu sheet, as the menu's navigation events ask. */
+    fun showBottomSheet() {
+        logger.debug("BottomSheetHelper showBottomSheet")
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    fun hideBottomSheet() {
+        logger.debug("BottomSheetHelper hideBottomSheet")
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
+    }
+
     /**
      * Handlers follow the fragment's view lifecycle rather than this helper's construction.
      */

@@ -41,6 +41,7 @@ class EvleRenViewModel : ViewModel() {
 
     fun setMapView(mapView: MapView?) {
         heldMapView = mapView
+        update { it.copy(isMapReady = mapView != null) }
     }
 
     /** Any mode other than Default means a tap places, draws or measures instead of selecting. */

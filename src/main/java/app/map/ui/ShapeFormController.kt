@@ -8,6 +8,8 @@ import app.map.advanced.EvleRenShapeFormDisplayHelper
 import app.map.advanced.EvleRenShapeFormDisplayHelper2
 import app.map.advanced.MapsShapeCustomLabelHelper
 import app.settings.ui.LifecycleObservers
+import com.mapbox.geojson.Point
+import com.mapbox.maps.MapView
 import dalritor.applink.maps.mapbox.EvleRenFragment
 
 /**
@@ -55,6 +57,11 @@ class ShapeFormController(
     fun resetForms() {
         shapeFormDisplayHelper.resetLabel()
         shapeFormEditHelper.resetLabel()
+    }
+
+    /** Opens the new shape's form for the polygon just closed on [map]; the view helper fits the camera to it. */
+    fun showPolygonForm(map: MapView, polygonPoints: List<Point>) {
+        shapeFormDisplayHelper.showBottomSheet(map, null, null, null, null, false, true, polygonPoints, null, null, null, null)
     }
 
     /** Closes both shape sheets. */
