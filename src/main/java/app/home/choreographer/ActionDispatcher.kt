@@ -14,15 +14,15 @@ import extensions.LifecycleScopes
 import logdb.LogDao
 import app.map.ui.EvleRenShapeDisplayController
 import mapdisplay.MapStateResetter
-import mapdisplay.MarkerDisplayController
+import app.map.ui.MapsMarkerDisplayController as MarkerDisplayController
 import evleren.EvleRenState
 import mapui.LineFormHelper
 import mapui.MapInteractionState
-import mapui.MapMenuHelper
+import app.map.advanced.BottomSheetHelper as MapMenuHelper
 import mapui.MapRefreshHelper
 import mapui.MapRefreshJob
 import mapui.MarkerFormHelper
-import mapui.MarkerFormScrollHelper
+import app.map.advanced.CustomLabelHelper as MarkerFormScrollHelper
 import mapui.ShapeFormHelper
 import expression.PaintValue
 import app.flow.ZalmeVexManageViewModel

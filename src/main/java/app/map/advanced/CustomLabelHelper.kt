@@ -2,11 +2,13 @@ package app.map.advanced
 
 import android.view.View
 import app.base.BaseActivity
+import app.dispatch.FocusDispatcher
 import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.settings.ui.LifecycleObservers
 import app.settings.ui.getTextString
+import dalritor.applink.maps.R
 import dalritor.applink.maps.mapbox.EvleRenFragment
 
 /**
@@ -27,6 +29,12 @@ class CustomLabelHelper(
     }
 
     fun onViewCreated() {
+        logger.debug("MapsMarkerCustomLabelHelper onViewCreated")
+        val labelField = fragment.binding.mapsMarkerformInclude.mapsMarkerformCustomLabelEt
+        labelField.hint = stringProvider.getString(R.string.maps_marker_form_custom_label_hint)
+        logger.debug("MapsMarkerCustomLabelHelper scrollToBottomWhenKeyboardIsOpen")
+        // Once the label has focus (the keyboard is up), the form scrolls down to its save button.
+        labelField.onFocusChangeListener = FocusDispatcher(this, 2)
     }
 
     /** The label that a chosen marker type filled in, to tell later edits from it. */

@@ -88,6 +88,9 @@ class MapsMarkerDisplayController internal constructor(
 
     var onBottomSheetDismissed: (() -> Unit)? = null
 
+    /** The dismiss callback, under the name the sheet's hidden handler reads. */
+    val onClose: (() -> Unit)? get() = onBottomSheetDismissed
+
     /**
      * Resets the stored bottom-sheet state as well as hiding the sheet, so no selection is kept
      * once released.
