@@ -52,7 +52,7 @@ import lifecycleobservers.LifecycleActionsObserver
 import app.logging.Logger2 as SpyLog
 import mapannotations.MapAnnotations
 import evleren.MapMode
-import mapui.WeatherType
+import evleren.MapWeatherType as WeatherType
 import model.Group
 import app.maps.model.GroupMember
 import model.MapShape

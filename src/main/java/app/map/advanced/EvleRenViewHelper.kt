@@ -570,6 +570,9 @@ class EvleRenViewHelper(
         evleRenViewModel.setShowWeatherUpgrade(true)
     }
 
+    /** [setWeatherType] under the name the map's weather menu calls. */
+    fun selectWeatherType(weatherType: MapWeatherType?) = setWeatherType(weatherType)
+
     fun setWeatherType(weatherType: MapWeatherType?) {
         // With weather disabled, the upgrade prompt is shown and the weather type is left
         // unchanged.

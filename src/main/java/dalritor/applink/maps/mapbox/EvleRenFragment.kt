@@ -74,6 +74,9 @@ class EvleRenFragment : Fragment(R.layout.advanced_map_fragment), CameraCommandD
     val binding: EvleRenFragmentBinding by fragmentViewBinding(EvleRenFragmentBinder)
     var mapView: MapView? = null
 
+    /** The map's view helper, under the name the map's weather menu reaches it by. */
+    val mapManager: EvleRenViewHelper get() = evleRenViewHelper
+
     /**
      * Inject dependencies into the current Fragment using the [FragmentInjector].
      */
