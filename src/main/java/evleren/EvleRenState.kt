@@ -6,6 +6,7 @@ import app.maps.model.UserShapeModel
 import com.mapbox.geojson.Point
 import formats.TimeFormat
 import parcelinfo.LandParcel
+import app.ui6.LatLngSource
 
 /**
  * Immutable snapshot, so each change goes through copy and yields a new state. The land-property
@@ -55,6 +56,8 @@ data class EvleRenState(
     val selectedLine: String? = null,
     /** Set while the view model holds the map view, so layers can be styled. */
     val isMapReady: Boolean = false,
+    /** The marker whose sheet is open; cleared when the sheet is no longer expanded. */
+    val selectedMarker: LatLngSource? = null,
 
     ) {
     // The same fields under the names other readers use.

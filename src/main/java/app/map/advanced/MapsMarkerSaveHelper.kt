@@ -39,6 +39,9 @@ class MapsMarkerSaveHelper(
 ) {
     val logger = Logger2(LogLevel.NONE, false, 0)
 
+    /** The map fragment, as the lifecycle owner the save action launches its work in. */
+    val lifecycleOwner: EvleRenFragment get() = fragment
+
     companion object {
         fun isValidMarker(
             location: MarkerLocationDO?,

@@ -8,6 +8,7 @@ import evleren.EvleRenState
 import evleren.MapLayer
 import evleren.MapMode
 import evleren.MapWeatherType
+import app.ui6.LatLngSource
 import formats.TimeFormat
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -63,6 +64,8 @@ class EvleRenViewModel : ViewModel() {
     fun setShapeError(visible: Boolean) = update { it.copy(showShapeErrorBanner = visible) }
 
     fun setLines(lines: List<*>) = update { state -> state.copy(listOfLines = lines.filterIsInstance<ParcelLineModel>()) }
+
+    fun setSelectedMarker(marker: LatLngSource?) = update { it.copy(selectedMarker = marker) }
 
     fun setSelectedLineId(lineId: String?) = update { it.copy(selectedLine = lineId) }
 
