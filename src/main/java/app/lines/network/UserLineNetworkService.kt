@@ -113,6 +113,9 @@ class UserLineNetworkService(val apiProvider: ApiProvider) {
         return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
     }
 
+    /** [deleteUserLine] under the name the line-delete dialog calls. */
+    suspend fun deleteLine(lineId: String): NetworkResult<Unit?> = deleteUserLine(lineId)
+
     suspend fun deleteUserLine(lineId: String): NetworkResult<Unit?> {
 
         logger.debug("UserLineNetworkService deleteUserLine lineId : $lineId")

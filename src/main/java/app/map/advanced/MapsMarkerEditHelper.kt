@@ -1,6 +1,10 @@
 package app.map.advanced
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import java.math.BigDecimal
+import java.math.RoundingMode
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
@@ -29,6 +33,15 @@ class MapsMarkerEditHelper(
      * while it stays true.
      */
     var dialogShown = false
+
+    /** Puts the marker's "latitude, longitude" on the clipboard, with the six decimals the sheet shows. */
+    fun copyLatLngToClipboard(marker: LatLngSource) {
+        val position = marker.position
+        val text = "${BigDecimal(position.latitude).setScale(6, RoundingMode.HALF_EVEN)}, " +
+            "${BigDecimal(position.longitude).setScale(6, RoundingMode.HALF_EVEN)}"
+        val clipboard = fragment.requireContext().getSystemService(ClipboardManager::class.java)
+        clipboard.setPrimaryClip(ClipData.newPlainText("coordinates", text))
+    }
 
     /** Leaving the form drops the edits: the sheet closes, as the leave button's listener asks. */
     fun resetForm() = hideBottomSheet()
@@ -116,7 +129,7 @@ class MapsMarkerEditHelper(
         } catch (e: Exception) {
             AccountHelpers.logMessage(
                 "MapsMarkerFormHelper isDirty ",
-                e.message,
+                e.message.orEmpty(),
                 mapsMarkerFormHelper.logger
             )
             // A failure reading form state is logged and treated as clean, which hides the sheet.

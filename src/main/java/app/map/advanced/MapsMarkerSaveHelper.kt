@@ -17,7 +17,9 @@ import app.maps.model.isCameraDalritor
 import app.maps.repository.UserMarkerRepository
 import app.model.CameraId
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import app.settings.ui.viewLifecycleScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dalritor.applink.maps.data.MarkerLocationDO
 import dalritor.applink.maps.mapbox.EvleRenFragment
@@ -125,6 +127,18 @@ class MapsMarkerSaveHelper(
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Fetches the marker [markerId] again and opens its sheet, as a marker tapped inside a group
+     * is shown; [onLoaded] runs afterwards on the main thread.
+     */
+    fun updateMarker(markerId: String, onLoaded: () -> Unit) {
+        setLoadingVisible(true)
+        viewLifecycleScope(fragment).launch(Dispatchers.IO) {
+            loadShape(markerId, MapStateConsumer(fragment.evleRenViewHelper, 0))
+            withContext(Dispatchers.Main) { onLoaded() }
         }
     }
 

@@ -13,7 +13,7 @@ internal suspend fun MapsMarkerSaveHelper.loadShape(
     handleResult(networkResult, refresh = false)
     if (networkResult is NetworkSuccessData) {
         withContext(Dispatchers.Main) {
-            onLoaded(networkResult)
+            onLoaded(networkResult.data)
         }
     }
 }
