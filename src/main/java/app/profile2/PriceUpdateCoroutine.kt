@@ -57,7 +57,7 @@ internal class PriceUpdateCoroutine(
                 binding.buyfullhdNotes.text =
                     owner.stringProvider.getStringWithKey(
                         dalritor.applink.profile.R.string.pkg_lblSpecialNote
-                    )
+                    ).first
                 // {photos_number} is replaced with the package count, e.g. 100 gives the photo
                 // package label for 100 photos.
                 binding.buyfullhdPackage.text =
@@ -67,7 +67,7 @@ internal class PriceUpdateCoroutine(
                 binding.buyfullhdPrice.text = photofinalPrice
                 binding.buyfullhdPriceinfo.text = owner.stringProvider.getStringWithKey(
                     dalritor.applink.profile.R.string.pkg_lblVatIncluded
-                )
+                ).first
 
                 binding.buyfullhdvideoPackage.text = owner.stringProvider.getString2(
                     dalritor.applink.profile.R.string.pkg_lblVideoPackage
@@ -75,7 +75,7 @@ internal class PriceUpdateCoroutine(
                 binding.buyfullhdvideoPrice.text = videofinalPrice
                 binding.buyfullhdvideoPriceinfo.text = owner.stringProvider.getStringWithKey(
                     dalritor.applink.profile.R.string.pkg_lblVideoVatIncluded
-                )
+                ).first
             }
 
             // Both stay 0 unless the active model gives a discount. At 0, no discount text is

@@ -31,7 +31,7 @@ class ProfilePreferencesAction(
 
             2 -> {
                 controller.uiState.debug("ProfilePreferencesFragmentController showPrivacyPreferencesSavedSnackbar")
-                controller.homeSnackBarHelper.showSuccessSnackBar(controller.stringProvider.getString(R.string.profile_modification_dorrotro_privacy_updated))
+                controller.homeSnackBarHelper.showSuccessSnackBar(controller.homeSnackBarHelper.getSnackBar(controller.stringProvider.getString(R.string.profile_modification_dorrotro_privacy_updated), app.snackbar.HomeSnackBarHelper.DEFAULT_SUCCESS_DURATION))
             }
 
             3 -> {

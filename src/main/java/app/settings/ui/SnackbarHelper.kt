@@ -15,4 +15,8 @@ object SnackbarHelper {
     /** The same, under the name that the login-and-security cells use. */
     @JvmStatic
     fun navigate(navigationDelegate: NavigationDelegate, screenId: Int) = show(navigationDelegate, screenId)
+
+    /** The same, under the name that the profile preferences rows use. */
+    @JvmStatic
+    fun showSnackbar(navigationDelegate: NavigationDelegate, screenId: Int) = show(navigationDelegate, screenId)
 }
