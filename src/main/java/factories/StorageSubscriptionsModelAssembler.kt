@@ -106,6 +106,10 @@ class StorageSubscriptionsModelAssembler(
         return planModel
     }
 
+    /** [Companion.checkPlansActive] under the call form that the repository uses. */
+    @Throws(InvalidDataException::class)
+    fun checkPlansActive(subscriptions: List<StorageSubscriptionDO>) = Companion.checkPlansActive(subscriptions)
+
     companion object {
         private val crashReporter = Logger2.crashReporter
         val dateFormatter: DateTimeFormatter = DateStringHelper.dateSlashDmyFormatter

@@ -97,7 +97,7 @@ class AccountFlowCollector(
             // refreshAdapter runs on Main. Collection resumes on its own context afterwards.
             2 -> { coroutineContext.ensureActive(); val fragment = target as GalleryOwnedFragment; withContext(Dispatchers.Main) { fragment.refreshAdapter() } }
             // A missing, null or empty camera filter hides the content.
-            3 -> { val cameras = (value as ModalState).appliedModalItems[FilterCategory.CAMERAS] as Collection<*>?; (target as GalleryViewModel).isContentVisible.k(!cameras.isNullOrEmpty()) }
+            3 -> { val cameras = (value as ModalState).appliedModalItems[FilterCategory.CAMERAS] as Collection<*>?; (target as GalleryViewModel).isContentVisible.value = !cameras.isNullOrEmpty() }
             // Each factory emission builds a new API and replaces the previous one. The same holds
             // for the other service cases.
             4 -> { coroutineContext.ensureActive(); val factory = value as ApiServiceFactory; (target as CustomTagService).let { it.logger.log("CustomTagService init"); it.customTagApi = factory.createService(CustomTagApi::class.java) } }

@@ -74,6 +74,8 @@ class GalleryViewModel @Inject constructor(
     override val axisStyle: StateFlow<ModalState> = _filterState.asStateFlow()
 
     private val _isContentVisible = MutableStateFlow(true)
+    /** The content flag under the name that the camera-filter collector writes. */
+    val isContentVisible: MutableStateFlow<Boolean> get() = _isContentVisible
     override val tooltipStyle: StateFlow<Boolean> = _isContentVisible.asStateFlow()
 
     private val _isDateRangeOpen = MutableStateFlow(false)

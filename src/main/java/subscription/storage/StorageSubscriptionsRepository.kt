@@ -174,7 +174,7 @@ class StorageSubscriptionsRepository(
                 // Purchasable plans get the history-limit placeholder; all others have the
                 // favorites filter switched off.
                 if (isPurchasablePlan) {
-                    galleryPhotoDatabase.photoDao.insert(GalleryPlaceholders.historyLimitPhotoId.photo)
+                    galleryPhotoDatabase.getPhotoDao().insertPhoto(GalleryPlaceholders.createHistoryLimitPhoto(timeService))
                 }
 
                 if (!isPurchasablePlan) {

@@ -110,6 +110,9 @@ class GalleryOwnedFragment : Fragment(R.layout.gallery_owned_fragment), Gate, Ga
         galleryToolbarController.startObserving()
     }
 
+    /** Rebinds every item of the photo list (the subscription events collector calls it). */
+    fun refreshAdapter() = app.callbacks.GalleryAdapterRefreshTask(this).run()
+
     override fun runOnViewCreated(predicate: () -> Unit) {
         logger.debug("GalleryOwnedFragment onViewCreatedRun")
         LifecycleObservers.addOnCreateObserver({ predicate() }, this)
