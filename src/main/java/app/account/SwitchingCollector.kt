@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE") // kotlinx.coroutines.flow.internal.AbortFlowException is internal to the library
+
 package app.account
 
 import app.account.model.AccountModelDefaults
@@ -31,8 +33,8 @@ import app.camerasettings.data.CameraSettingsRepository
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.api.provider.Environment2
 import app.compose2.ComposeBinder
-import constraints.ConstraintsListener
-import constraints.ConstraintsState
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener as ConstraintsListener
+import androidx.work.impl.constraints.ConstraintsState
 import app.zalsatix.ZalsatixRepository
 import groupaction.CollapseSheetBlock
 import groupaction.ExpandSheetBlock
@@ -90,7 +92,7 @@ import app.dranenex.DraneNexRepository
 import userstate.UserState
 import viewutils.SwitchListeners
 import app.weather3.WeatherRepository
-import workspec.WorkRequestSpec
+import androidx.work.impl.model.WorkSpec as WorkRequestSpec
 
 /**
  * Collects a flow and switches on the case index to run the matching collector body.
@@ -352,7 +354,7 @@ class SwitchingCollector(@JvmField val caseIndex: Int, @JvmField val owner: Any?
             10 -> {
                 val constraintsState = value as ConstraintsState
                 val workSpec = extra as WorkRequestSpec
-                (owner as ConstraintsListener).onConstraintsChanged(workSpec, constraintsState)
+                (owner as ConstraintsListener).onConstraintsStateChanged(workSpec, constraintsState)
             }
 
             11 -> {
