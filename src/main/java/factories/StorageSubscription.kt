@@ -17,4 +17,8 @@ class StorageSubscription(
     val isTrial: Boolean,
     val isAutoRenew: Boolean,
     val cameras: List<AppLinkHelpers>
-)
+) {
+    /** [isFree] and [isAutoRenew] under the names that the storage plan list reads. */
+    val free: Boolean get() = isFree
+    val autoRenew: Boolean get() = isAutoRenew
+}

@@ -21,4 +21,8 @@ class SoldaVikModel(
   val isUpgradable: Boolean,
   val nameStringKey: StringKey,
   val subscribedNameStringKey: StringKey
-)
+) {
+  /** [isFree] and [nameStringKey] under the names that the storage plan list reads. */
+  val free: Boolean get() = isFree
+  val nameKey: StringKey get() = nameStringKey
+}

@@ -20,7 +20,7 @@ import app.profile.base.NavigationDelegate
 import dalritor.applink.soldavik.R
 import soldavik.SoldaVikModel
 import soldavik.SoldaVikUtils
-import subscriptionfactory.createEmptySubscription
+import app.camera.ui.emptyStorageSubscription as createEmptySubscription
 import app.ui2.inflateViewInto
 import app.settings.ui.setClickListener
 
