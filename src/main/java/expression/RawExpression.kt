@@ -1,6 +1,6 @@
 package expression
 
-data class RawExpression(val raw: List<Any>) {
+data class RawExpression(val raw: List<Any?>) {
     /**
      * Custom toString labels the output Expression rather than RawExpression.
      */

@@ -14,13 +14,12 @@ import app.cameralist.controller.CameraListRepository
 import app.cameralist.adapter.CameraListPagerAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider as ContextMenuDataProvider
-import decoration.SpacingDecoration
+import app.decoration.SpacingItemDecoration as SpacingDecoration
 import app.device.repository.DeviceRepository
 import dimensions.Dimensions
 import extensions.setOnClick
 import extensions.viewScope
 import flags.FeatureFlag
-import freetrial.FreeTrialPopupHost
 import gallery.GalleryFragmentController
 import app.gallery.photodelete.GalleryAdapter
 import app.gallery.photodelete.GalleryTabSelectionListener
@@ -40,9 +39,9 @@ import prefs.PreferenceWriter
 import profile.modification.ProfileModificationPresenter
 import app.profile.modification2.ProfileModificationController
 import refresh.SizeCallback
-import registration.RegistrationOutcome
+import app.serial.IndicatorState as RegistrationOutcome
 import app.onboarding.outcome.DeviceRegistrationOutcomeController
-import app.onboarding.outcome.JtMigrationInErrorBundle
+import app.onboarding.outcome.JtMigrationInErrorAndApocalypseReachedBundle as JtMigrationInErrorBundle
 import app.onboarding.outcome.MigrationErrorPresenter
 import session.AccessToken
 import dalritor.applink.login.LoginFragment
@@ -178,10 +177,10 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
 
             5 -> {
                 with((receiver as HomeActivityDirector)) {
-                    // Trial availability is read at the moment the popup is shown and passed with
-                    // a fixed true first argument.
-                    val isTrialAvailable = controller.trialStatus.isAvailable()
-                    controller.freeTrialPopup.show(true, isTrialAvailable)
+                    // Whether the trial has ended is read at the moment the popup is shown and
+                    // passed with a fixed true first argument.
+                    val isTrialAvailable = homeActivityController.freeTrialHelper.isFreeTrialDateExpired()
+                    homeActivityController.freeTrialPopupViewModel.showFreeTrialPopup(true, isTrialAvailable)
                 }
             }
 
@@ -562,9 +561,9 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                 // the empty INITIALIZING state while the cache still holds the old entries.
                 publish(
                         CameraDisplayListData(
-                                initializationStatus = CameraListStatus.INITIALIZING,
-                                fetchStatus = CameraListStatus.INITIALIZING,
-                                cameras = emptyList(),
+                                status = CameraListStatus.INITIALIZING,
+                                previousStatus = CameraListStatus.INITIALIZING,
+                                list = emptyList(),
                         ),
                 )
 
@@ -574,14 +573,14 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
             25 -> with(receiver as CameraListRepository) {
                 logger.log("CameraListRepository onUserLogout")
 
-                // Unlike the lazy repository, this reset marks hiddenHasBeenFetched as true and
+                // Unlike the lazy repository, this reset marks hasDataChanged as true and
                 // has no cache to clear.
                 publish(
                         CameraListData(
-                                initializationStatus = CameraListStatus.INITIALIZING,
-                                fetchStatus = CameraListStatus.INITIALIZING,
+                                status = CameraListStatus.INITIALIZING,
+                                previousStatus = CameraListStatus.INITIALIZING,
                                 cameras = emptyList(),
-                                hiddenHasBeenFetched = true,
+                                hasDataChanged = true,
                         ),
                 )
             }
@@ -742,7 +741,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
          */
         fun ownerOf(actionId: Int): Class<*> = when (actionId) {
             1 -> RatingReminderHelper::class.java
-            5 -> FreeTrialPopupHost::class.java
+            5 -> HomeActivityDirector::class.java
             7 -> ContextMenuDataProvider::class.java
             14 -> SizeCallback::class.java
             20 -> BuyFullHdPresenter::class.java

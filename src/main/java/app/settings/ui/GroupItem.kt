@@ -2,7 +2,8 @@ package app.settings.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.camera.ui.ActionButton
+import androidx.compose.material3.Surface as ActionButton
+import androidx.compose.runtime.currentComposer
 import app.maps.model.Group2
 import app.ui.compose.SettingsContent
 
@@ -13,6 +14,6 @@ fun GroupItem(
 ) {
     // The transparent background means only SettingsContent draws anything visible.
     ActionButton(onClick = onPress, color = Color.Transparent) {
-        SettingsContent(settingsModel = groupModel)
+        SettingsContent(groupModel, 0).invoke(currentComposer, 0)
     }
 }

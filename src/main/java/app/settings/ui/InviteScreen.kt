@@ -27,7 +27,7 @@ import app.theme.AppFonts as FontFamily2
 import app.ui.getStringProvider
 import app.ui.PrimaryButton
 import app.ui.ShowHeader
-import app.settings.ui.InputFields.TextInputField
+import app.settings.ui.TextInputField
 import validation.EmailValidator
 
 /**
@@ -59,10 +59,10 @@ fun InviteScreen(
                 Spacer(modifier = Modifier.height(10.dp))
                 TextInputField(
                     value = userInput,
-                    label = AccountHelpers.concatStrings(getStringProvider().getString(2131952850), "*"),
-                    placeholder = getStringProvider().getString(2131953850),
-                    isRequired = true,
-                    showError = showError.value,
+                    hint = AccountHelpers.concatStrings(getStringProvider().getString(2131952850), "*"),
+                    errorMessage = getStringProvider().getString(2131953850),
+                    enabled = true,
+                    isError = showError.value,
                     onValueChange = { value ->
                         userInput = value
                         showError.value = !emailValidator.isValid(value)
@@ -85,8 +85,8 @@ fun InviteScreen(
             ) {
                 PrimaryButton(
                     text = getStringProvider().getString(2131952916),
-                    isPrimary = true,
-                    isEnabled = !showError.value && userInput.isNotBlank(),
+                    uppercase = true,
+                    enabled = !showError.value && userInput.isNotBlank(),
                     onClick = { onInvitePressed(userInput) }
                 )
             }

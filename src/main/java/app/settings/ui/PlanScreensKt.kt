@@ -32,7 +32,7 @@ import app.actions.PlanValidationResult
 import app.actions.LandeNexDialogConfig
 import dalritor.applink.app.AppLinkApplication
 import dalritor.applink.base.di.BaseApplication as ComponentAccess
-import app.camera.ui.Dropdown
+import app.camera.ui.WarningBanner
 import app.camera.ui.htmlText
 import app.locale.StringKey
 import app.locale.StringProvider
@@ -277,14 +277,15 @@ fun PlanPicker(
             val errorText = isPlanValid.value.errorMessage
             // A selection maps back through plans[index], which relies on the options keeping the
             // order of plans.
-            Dropdown(
-                items = DropdownItems(planOptions.value, label),
+            WarningBanner(
+                index = 0,
+                dropdownItems = DropdownItems(planOptions.value, label),
                 selectedIndex = selectedIndex,
-                label = labelText,
-                enabled = true,
-                hasError = hasError,
-                errorText = errorText,
-                onSelectionChange = { index, _ ->
+                hint = labelText,
+                expandable = true,
+                readOnly = hasError,
+                warningText = errorText,
+                onItemClick = { index, _ ->
                     selectedPlanIdState.value = plans[index].id
                 }
             )
@@ -306,14 +307,14 @@ fun PlanPicker(
                     modifier = Modifier
                         .weight(1.0f)
                         .padding(horizontal = 10.dp),
-                    text = config.cancelButtonText,
+                    btnTitle = config.cancelButtonText,
                     enabled = true,
-                    isOutline = true,
-                    onClick = {
+                    uppercase = true,
+                    btnClickEvent = {
                         onDismiss()
                         onSkip()
                     },
-                    colors = cancelColors
+                    bgColor = cancelColors
                 )
                 // Apply is enabled only with a non-null, non-empty id and no validation error;
                 // onApply still takes the id as a nullable String.
@@ -323,9 +324,9 @@ fun PlanPicker(
                         .weight(1.0f)
                         .padding(horizontal = 10.dp),
                     text = config.applyButtonText,
-                    true,
-                    isEnabled = applyEnabled,
-                    lambda = {
+                    uppercase = true,
+                    enabled = applyEnabled,
+                    onClick = {
                         onApply(selectedPlanIdState.value)
                     }
                 )

@@ -79,19 +79,19 @@ fun SettingsScreen(settingViewModel: GroupSettingViewModel, onSettingChanged: (S
                 // This button is always enabled and calls onConfirm without passing the edited
                 // text.
                 TitledButton(
-                    title = appStrings().getString(2131952907).uppercase(),
-                    fillWidth = true,
+                    btnTitle = appStrings().getString(2131952907).uppercase(),
+                    uppercase = true,
                     enabled = true,
-                    onClick = onConfirm,
-                    colors = textButtonColors
+                    btnClickEvent = onConfirm,
+                    bgColor = textButtonColors
                 )
 
                 Spacer(modifier = Modifier.width(5.dp))
 
                 val enabled = toggleChecked.value
                 PrimaryButton(
-                    title = appStrings().getString(2131951996).uppercase(),
-                    fillWidth = true,
+                    text = appStrings().getString(2131951996).uppercase(),
+                    uppercase = true,
                     enabled = enabled
                 ) {
                     // Reads the state at click time, so the latest edit is sent, not the text from
