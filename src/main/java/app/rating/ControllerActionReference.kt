@@ -28,6 +28,7 @@ import home.HomeActivityDirector
 import insets.WindowInsetsHelper
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.messagecenter2.MessageCenterViewModel
 import app.model.CameraId
@@ -599,7 +600,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                 with(receiver as DeviceRegistrationOutcomeController) {
                     // Only RegistrationOutcome.SUCCESS counts as success; any other outcome gets
                     // the failure texts and a hidden quick-start button.
-                    val isSuccess = fragment.registrationArgs.outcome == RegistrationOutcome.SUCCESS
+                    val isSuccess = fragment.outcome.registrationResult == RegistrationOutcome.SUCCESS
 
                     registrationTracker.start()
 
@@ -609,7 +610,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                         checkPrePurchasedPlans()
                     }
 
-                    fragment.topHeaderBinding.run {
+                    fragment.headerBinding.run {
                         onboardingHeaderBackImg.visibility = View.GONE
                         onboardingHeaderBackTitle.visibility = View.GONE
                         onboardingHeaderBackTouch.visibility = View.GONE
@@ -622,9 +623,9 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                             onboardingDeviceregistrationoutcomeSubtitle.text = stringProvider[2131952532]
                             onboardingDeviceregistrationoutcomeNext.text = stringProvider[2131952531]
                             onboardingDeviceregistrationoutcomeBody.run {
-                                // A missing device or model becomes an empty string before the
+                                // A missing model id becomes an empty string before the
                                 // lookup in pendingSettings.models().
-                                val cameraAtRisk = fragment.registrationArgs.device?.model ?: ""
+                                val cameraAtRisk = fragment.outcome.modelId?.value ?: ""
 
                                 if (pendingSettings.models().contains(cameraAtRisk)) {
                                     // The model is substituted for the "{model}" placeholder
@@ -669,7 +670,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
             28 -> with(receiver as MigrationErrorPresenter) {
                 // Writes false under the "persistentPrefs" file, not "prefs".
                 PreferenceWriter.putBoolean(
-                        localPrefs.preferences,
+                        preferenceService.preferences,
                         "persistentPrefs",
                         "PREF_ONBOARDING_JTMIGRATION_BROWSER_CLICKED",
                         false,
@@ -678,7 +679,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
 
             else -> with(receiver as MigrationErrorPresenter) {
                 with(fragment) {
-                    topHeaderBinding.run {
+                    headerBinding.run {
                         onboardingHeaderBackImg.visibility = View.GONE
                         onboardingHeaderBackTitle.visibility = View.GONE
                         onboardingHeaderBackTouch.visibility = View.GONE

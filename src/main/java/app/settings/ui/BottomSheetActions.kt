@@ -1,3 +1,5 @@
+@file:JvmName("BottomSheetActions")
+
 package app.settings.ui
 
 import dalritor.applink.R

@@ -1,3 +1,5 @@
+@file:JvmName("BottomSheetContent")
+
 package app.settings.ui
 
 import android.graphics.Paint

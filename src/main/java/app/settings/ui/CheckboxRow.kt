@@ -1,3 +1,5 @@
+@file:JvmName("CheckboxRow")
+
 package app.settings.ui
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("CreationScheduleBottomSheet")
+
 package app.settings.ui
 
 import dalritor.applink.R

@@ -1,3 +1,5 @@
+@file:JvmName("GroupMemberScreens")
+
 package app.settings.ui
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:JvmName("GroupSettingsComposables")
+
 package app.settings.ui
 
 import androidx.compose.foundation.BorderStroke

@@ -1,3 +1,5 @@
+@file:JvmName("InputFields")
+
 package app.settings.ui
 
 import androidx.compose.foundation.layout.Column

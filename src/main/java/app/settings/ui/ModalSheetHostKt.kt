@@ -1,3 +1,5 @@
+@file:JvmName("ModalSheetHostKt")
+
 package app.settings.ui
 
 import androidx.compose.animation.core.animateFloatAsState

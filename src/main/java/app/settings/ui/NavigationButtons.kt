@@ -1,3 +1,5 @@
+@file:JvmName("NavigationButtons")
+
 package app.settings.ui
 
 import androidx.compose.foundation.BorderStroke

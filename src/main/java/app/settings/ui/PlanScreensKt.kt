@@ -1,3 +1,5 @@
+@file:JvmName("PlanScreensKt")
+
 package app.settings.ui
 
 import dalritor.applink.R

@@ -1,3 +1,5 @@
+@file:JvmName("PullRefreshKt")
+
 package app.settings.ui
 
 import androidx.compose.foundation.layout.Box

@@ -1,3 +1,5 @@
+@file:JvmName("SheetContentKt")
+
 package app.settings.ui
 
 import android.graphics.Paint

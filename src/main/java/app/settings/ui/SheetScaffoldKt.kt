@@ -1,3 +1,5 @@
+@file:JvmName("SheetScaffoldKt")
+
 package app.settings.ui
 
 import android.graphics.Color

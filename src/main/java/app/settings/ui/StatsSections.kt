@@ -1,3 +1,5 @@
+@file:JvmName("StatsSections")
+
 package app.settings.ui
 
 import androidx.compose.foundation.background

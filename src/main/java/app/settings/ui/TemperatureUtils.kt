@@ -1,3 +1,5 @@
+@file:JvmName("TemperatureUtils")
+
 package app.settings.ui
 
 import android.view.inputmethod.ExtractedText

@@ -1,3 +1,5 @@
+@file:JvmName("TitledToolTipUi")
+
 package app.settings.ui
 
 import dalritor.applink.R

@@ -1,3 +1,5 @@
+@file:JvmName("WeatherScreens")
+
 package app.settings.ui
 
 import androidx.annotation.ColorRes
