@@ -1,6 +1,7 @@
 package app.settings.ui2;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class FirstLambdaHolder {
 
@@ -9,6 +10,6 @@ public abstract class FirstLambdaHolder {
     static {
         PreviewLambda first = PreviewLambda.FIRST;
         // This is created once at class initialization and shared by every reader.
-        cachedLambda = new ComposableLambda(-1094043248, first, false);
+        cachedLambda = ComposableLambdaKt.composableLambdaInstance(-1094043248, false, first);
     }
 }

@@ -1,6 +1,7 @@
 package app.settings.ui2;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class SecondLambdaHolder {
 
@@ -9,6 +10,6 @@ public abstract class SecondLambdaHolder {
     static {
         PreviewLambda first = PreviewLambda.SECOND;
         // This is created once at class initialization and shared by every reader.
-        cachedLambda = new ComposableLambda(1001399820, first, false);
+        cachedLambda = ComposableLambdaKt.composableLambdaInstance(1001399820, false, first);
     }
 }

@@ -1,6 +1,7 @@
 package app.settings.ui2;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ThirdLambdaHolder {
 
@@ -9,6 +10,6 @@ public abstract class ThirdLambdaHolder {
     static {
         PreviewLambda first = PreviewLambda.THIRD;
         // This is created once at class initialization and shared by every reader.
-        cachedLambda = new ComposableLambda(-747366976, first, false);
+        cachedLambda = ComposableLambdaKt.composableLambdaInstance(-747366976, false, first);
     }
 }
