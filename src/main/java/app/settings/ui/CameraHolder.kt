@@ -5,8 +5,9 @@ import app.graphics.camera.ViewProjectionController
 
 object CameraHolder {
     /**
-     * Read on each access, so it follows MapState.camera's current value.
+     * Read on each access, so it follows the map's current view projection; reading it before the
+     * map has one throws.
      */
     val camera: ViewProjectionController
-        get() = MapState.camera
+        get() = MapState.viewProjection!!
 }

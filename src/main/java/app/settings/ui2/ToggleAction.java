@@ -45,17 +45,17 @@ public final class ToggleAction implements Function0 {
             default:
                 // reset to 0 while the flag state is set, otherwise toggle between value and -1
                 if (((Boolean) ((MutableState) this.target).getValue()).booleanValue()) {
-                    this.state.k(0);
+                    this.state.setIntValue(0);
                 } else {
                     MutableIntState intState2 = this.state;
-                    int curVal = intState2.j();
-                    // Example with value 3: j() returning 5 leads to k(3), and j() returning 3
-                    // leads to k(-1).
+                    int curVal = intState2.getIntValue();
+                    // Example with value 3: a current value of 5 leads to 3, and a current value of 3
+                    // leads to -1.
                     if (curVal == this.value) {
-                        intState2.k(-1);
+                        intState2.setIntValue(-1);
                     } else {
                         int i = this.value;
-                        intState2.k(i);
+                        intState2.setIntValue(i);
                     }
                 }
                 break;
