@@ -17,4 +17,8 @@ class StorageSubscription(
     val isTrial: Boolean,
     val isAutoRenew: Boolean,
     val cameras: List<AppLinkHelpers>
-)
+) {
+    /** The flags under the names the plan list's rows read. */
+    val free: Boolean get() = isFree
+    val autoRenew: Boolean get() = isAutoRenew
+}

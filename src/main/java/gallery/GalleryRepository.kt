@@ -78,6 +78,8 @@ class GalleryRepository(
     val galleryState: StateFlow<GalleryData> =
         loadEvents.stateIn(GlobalScope, SharingStarted.Eagerly, GalleryData(GalleryLoadState.INITIAL_STATE, emptyList()))
     private val loadState: MutableStateFlow<LoadingStatus> = MutableStateFlow(LoadingStatus.NOT_LOADING)
+    /** The loading status, which the owned gallery's refresh indicator follows. */
+    val state: MutableStateFlow<LoadingStatus> get() = loadState
     private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
 
     init {

@@ -103,6 +103,10 @@ class HomeActivityDirector(
     val activity: HomeActivity get() = homeActivity
     val strings: StringProvider get() = stringProvider
 
+    /** The profile screens' router, and the director that logs out, under the names the dialogs use. */
+    val navigator: FragmentRouter get() = profileBehavior
+    val sessionManager: ApplicationNavigationDirector get() = applicationNavigationDirector
+
     init {
         // Both collectors run on the IO dispatcher and stop when the activity's lifecycle scope is
         // cancelled: the account's pending state, and the new-message flag.
@@ -392,6 +396,10 @@ class HomeActivityDirector(
     override fun refreshDisplaySettings() {
         homeActivityController.let { controller -> controller.freeTrialPopupViewModel.updateVisibility(true, controller.freeTrialHelper.shouldShowFreeTrial()) }
     }
+    /** The filter modal and the way back, under the names the gallery tabs and message center call. */
+    fun showFilter(modalViewModel: GalleryScreen, onDismiss: () -> Any?) = showHomeFilterModal(modalViewModel) { onDismiss() }
+    fun returnHome() = onResume()
+
     fun showHomeFilterModal(modalViewModel: GalleryScreen, onDismiss: () -> Unit) {
         homeActivityController.showHomeFilterModal(modalViewModel, onDismiss)
     }

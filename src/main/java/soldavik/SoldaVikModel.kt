@@ -21,4 +21,8 @@ class SoldaVikModel(
   val isUpgradable: Boolean,
   val nameStringKey: StringKey,
   val subscribedNameStringKey: StringKey
-)
+) {
+  /** The flag and name key under the names the plan list's rows read. */
+  val free: Boolean get() = isFree
+  val nameKey: StringKey get() = nameStringKey
+}

@@ -44,6 +44,9 @@ object SoldaVikUtils {
 
   fun isFreePlan(plan: SoldaVikModel): Boolean = plan.isFree
 
+  /** Joining the club happens on the web app, whose address is given. */
+  fun getJoinClubUri(webAppUrl: String): android.net.Uri = android.net.Uri.parse(webAppUrl)
+
   /** A paid plan, active. */
   fun isPremium(plan: SoldaVikModel): Boolean = !plan.isFree && plan.isActive
 

@@ -16,14 +16,14 @@ import dalritor.applink.base.R
 import dalritor.applink.base.databinding.BaseUpdateVersionBannerBinding
 
 class UpdateVersionBannerHelper(
-    private val killSwitchDelegate: ApplicationNavigationDirector,
+    val killSwitchDelegate: ApplicationNavigationDirector,
     private val stringProvider: StringProvider
 ) {
     /**
      * Holds the last model passed to displayBanner; keeps its initial value until the first call.
      */
     val bannerModelState = MutableStateFlow(UpdateVersionBannerModel(false, 29, 10))
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     fun displayBanner(lifecycleScope: LifecycleCoroutineScope, binding: BaseUpdateVersionBannerBinding, updateVersionBannerModel: UpdateVersionBannerModel) {
         logger.debug("UpdateVersionBannerHelper displayBanner")

@@ -6,7 +6,7 @@ internal class GalleryFilterPrefsCollector internal constructor(
     suspend fun run() {
         // The empty string is the default for an unset filters preference; emitted values use
         // selector 1.
-        galleryFragmentController.preferenceService.preferences.stringFlow(
+        galleryFragmentController.preferenceService.prefsStore.getStringFlow(
             "PREF_GALLERY_UNIVERSAL_FILTERS",
             ""
         ).collect(

@@ -7,7 +7,7 @@ import app.model.CameraListStatus
 import gallery.GalleryData
 import gallery.GalleryFilterRequest
 import gallery.LoadingStatus
-import gallerylist.LoadMoreEvent
+import app.gallery.photodelete.LoadState as LoadMoreEvent
 import logging.LoggerExtensions
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive

@@ -58,6 +58,9 @@ class GalleryOwnedFragmentController(
     /** Set when the list must return to the top once the adapter has taken the next items. */
     var scrollToTopPending = false
     val fragment: GalleryOwnedFragment get() = galleryOwnedFragment
+    /** The home director, which the navigation delegate is; set while its filter modal is open. */
+    val director: GalleryNavigationDelegate get() = galleryNavigationDelegate
+    var isFilterOpen = false
 
     /**
      * Read inside the load coroutine, so a load that starts while this is set does nothing.

@@ -17,7 +17,7 @@ class GallerySpanSizeLookup(
                 return when (superMostGalleryFragmentController.galleryAdapter.getItemViewType(position)) {
                     // The full-row span is read from the layout manager on each call, so it
                     // follows spanCount changes.
-                    0, 2, 3, 4, 5, 6 -> superMostGalleryFragmentController.gridLayoutManager.spanCount
+                    0, 2, 3, 4, 5, 6 -> superMostGalleryFragmentController.gridLayoutManager!!.spanCount
                     1 -> 1
                     else -> throw RuntimeException("Unknown type: ${this}")
                 }
@@ -25,7 +25,7 @@ class GallerySpanSizeLookup(
             else -> {
                 val galleryFragmentController = target as GallerySharedController
                 return when (galleryFragmentController.galleryAdapter.getItemViewType(position)) {
-                    0, 2, 3, 4, 5, 6 -> galleryFragmentController.gridLayoutManager.spanCount
+                    0, 2, 3, 4, 5, 6 -> galleryFragmentController.layoutManager!!.spanCount
                     1 -> 1
                     else -> throw RuntimeException("Unknown type: ${this}")
                 }

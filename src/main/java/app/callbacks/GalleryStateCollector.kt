@@ -7,7 +7,7 @@ internal class GalleryStateCollector internal constructor(
 ) {
     suspend fun run() {
         // asSharedFlow gives a read-only view of the load events; each emission uses selector 3.
-        gallerySuperMostFragmentController.galleryRepository.getLoadEvents().asSharedFlow()
+        gallerySuperMostFragmentController.galleryRepository.loadEvents.asSharedFlow()
             .collect(
                 GalleryOwnedFlowCollector(
                     gallerySuperMostFragmentController,

@@ -168,6 +168,9 @@ class Level2FragmentChoreographer(val homeActivity: HomeActivity, val level2Tool
         level2ToolbarDelegate.hideToolbar()
     }
 
+    /** The same, under the name the message center's actions call. */
+    fun showFragment(fragment: Fragment) = setFragment(fragment)
+
     fun setFragment(fragment: Fragment) {
         val level2FragmentsCount: Int = getLevel2FragmentsCount()
         logger.debug("Level2FragmentChoreographer setFragment fragment:".plus(fragment).plus(" level2FragmentsCount():".plus(level2FragmentsCount)))

@@ -43,7 +43,6 @@ import app.sdk.MapboxSdk
 import app.sdk.RemoteConfigSdk
 import app.sdk.SalesforceMarketingSdk
 import app.settings.CameraSettingsStrings
-import app.shared.misc.MiscHelpers
 import app.lanravan.GuestSharedCamerasAssembler as AppComponent
 import app.lanravan.GuestAssembler
 import app.lanravan.ZalmeVexAssembler
@@ -124,7 +123,7 @@ class ServiceProvider private constructor(val id: Int, val first: Provider<*>, v
      * Always builds id 1. Only first, second and third are kept.
      */
     constructor(
-        miscHelpers: MiscHelpers,
+        miscHelpers: Unit,
         first: ProviderFactory,
         second: app.customtags.ProviderFactory,
         third: app.customtags.ProviderFactory,

@@ -50,6 +50,11 @@ class DraneNexPresenter(
 
     val loadingState = Logger2(LogLevel.NONE, false, 0)
 
+    /** The logger, lifecycle owner and plan reload under the names the fragment callbacks use. */
+    val logger: Logger2 get() = loadingState
+    val lifecycleOwner: DraneNexFragment get() = fragment
+    suspend fun reloadPlan() = PlanRefresher(this).run()
+
     /**
      * Lazy, so billing is only loaded once the view is created, and onViewDestroyed can tell
      * whether a listener was ever added.

@@ -55,6 +55,9 @@ class ApplicationNavigationDirector(
         externalBrowserNavigationDelegate.onNavigate(url)
     }
 
+    /** The logout confirmation's name for the same step. */
+    fun logout(activity: Activity) = goToLogoutActivity(activity)
+
     fun goToLogoutActivity(activity: Activity) {
         // The flag is read before the lock is taken, so the logged value may differ from the one
         // checked below.

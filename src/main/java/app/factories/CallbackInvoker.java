@@ -10,7 +10,7 @@ import lookup.IndexedSource;
  * The type decides what target must be. Type 0 needs an animation and type 1 a Function1, which is
  * given the index boxed as an Integer. Any other type reads the items list at the index.
  */
-public final class CallbackInvoker implements Function0 {
+public final class CallbackInvoker implements Function0, Runnable {
     public final Object target;
     public final int index;
     public final int type;
@@ -19,6 +19,12 @@ public final class CallbackInvoker implements Function0 {
         this.type = type;
         this.target = target;
         this.index = index;
+    }
+
+    /** Posted to a handler, it does the same as invoke. */
+    @Override
+    public final void run() {
+        invoke();
     }
 
     @Override

@@ -88,7 +88,7 @@ class GalleryToPhotoViewerAnimation(
                 AnimatorSet().apply {
                     addListener(VisibilityAnimatorListener(galleryView))
                     playTogether(
-                        arrayListOf(
+                        arrayListOf<android.animation.Animator>(
                             ObjectAnimator.ofFloat(photoviewerImg, View.SCALE_X, 1f),
                             ObjectAnimator.ofFloat(photoviewerImg, View.SCALE_Y, 1f),
                             ObjectAnimator.ofFloat(photoviewerImg, View.TRANSLATION_X, 0f),

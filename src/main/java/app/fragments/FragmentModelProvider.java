@@ -22,13 +22,12 @@ import app.cameralist2.CameraListOwnedController;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.customtags.ProviderFactory;
 import app.device.repository.DeviceRepository;
-import app.di.CacheProvider;
+import app.di.ProviderWrapperT;
 import app.di.ProviderWrapperB;
-import app.di.internal.ContextProvider;
-import app.di.internal.DoubleCheck;
-import app.di.internal.InstanceFactory;
-import app.di.internal.InternalProvider;
-import app.di.internal.Provider;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 import app.di.providers.WeatherApiClient;
 import app.di.providers.WeatherMoshiConverter;
 import app.consent.SdkConsentInitializer;
@@ -75,24 +74,24 @@ public final class FragmentModelProvider implements Provider {
     public final int kind;
     public final InstanceFactory host;
     public final Provider locator;
-    public final InternalProvider repository;
+    public final Provider repository;
     public final Provider source;
-    public final InternalProvider clock;
-    public final InternalProvider analytics;
-    public final InternalProvider config;
-    public final InternalProvider api;
-    public final InternalProvider billing;
-    public final InternalProvider session;
-    public final InternalProvider store;
-    public final InternalProvider preferences;
-    public final InternalProvider navigator;
-    public final InternalProvider settings;
+    public final Provider clock;
+    public final Provider analytics;
+    public final Provider config;
+    public final Provider api;
+    public final Provider billing;
+    public final Provider session;
+    public final Provider store;
+    public final Provider preferences;
+    public final Provider navigator;
+    public final Provider settings;
 
     /**
      * kind 0 builds a SoldaVikPresenter. source must be an InstanceFactory and locator a
      * ProviderWrapperB, because get casts them back to those types.
      */
-    public FragmentModelProvider(InstanceFactory host, InstanceFactory source, InternalProvider repository, InternalProvider preferences, InternalProvider analytics, InternalProvider session, InternalProvider billing, InternalProvider navigator, InternalProvider config, InternalProvider api, InternalProvider store, InternalProvider clock, ProviderWrapperB locator, InternalProvider settings) {
+    public FragmentModelProvider(InstanceFactory host, InstanceFactory source, Provider repository, Provider preferences, Provider analytics, Provider session, Provider billing, Provider navigator, Provider config, Provider api, Provider store, Provider clock, ProviderWrapperB locator, Provider settings) {
         this.kind = 0;
         this.host = host;
         this.source = source;
@@ -111,10 +110,10 @@ public final class FragmentModelProvider implements Provider {
     }
 
     /**
-     * kind 1 builds a ProfileModificationController. get reads source as a ContextProvider and
+     * kind 1 builds a ProfileModificationController. get reads source as a DelegateFactory and
      * locator as a ProviderFactory.
      */
-    public FragmentModelProvider(InstanceFactory host, InternalProvider repository, InternalProvider preferences, InternalProvider analytics, ContextProvider source, InternalProvider session, InternalProvider billing, ProviderFactory locator, InternalProvider navigator, InternalProvider config, InternalProvider api, InternalProvider store, InternalProvider clock, InternalProvider settings) {
+    public FragmentModelProvider(InstanceFactory host, Provider repository, Provider preferences, Provider analytics, DelegateFactory source, Provider session, Provider billing, ProviderFactory locator, Provider navigator, Provider config, Provider api, Provider store, Provider clock, Provider settings) {
         this.kind = 1;
         this.host = host;
         this.repository = repository;
@@ -136,7 +135,7 @@ public final class FragmentModelProvider implements Provider {
      * kind 2 builds a CameraListOwnedController. settings must be a ProviderWrapperB and locator a
      * ServiceFactory.
      */
-    public FragmentModelProvider(InstanceFactory host, ContextProvider source, InternalProvider repository, InternalProvider preferences, InternalProvider analytics, InternalProvider session, InternalProvider billing, InternalProvider navigator, InternalProvider config, InternalProvider api, InternalProvider store, InternalProvider clock, ProviderWrapperB settings, ServiceFactory locator) {
+    public FragmentModelProvider(InstanceFactory host, DelegateFactory source, Provider repository, Provider preferences, Provider analytics, Provider session, Provider billing, Provider navigator, Provider config, Provider api, Provider store, Provider clock, ProviderWrapperB settings, ServiceFactory locator) {
         this.kind = 2;
         this.host = host;
         this.source = source;
@@ -158,7 +157,7 @@ public final class FragmentModelProvider implements Provider {
      * kind 3 builds a PhotoViewerToolbarIconHelper. source, settings and locator are
      * ContextProviders. settings and locator are handed over wrapped in DoubleCheck, not resolved.
      */
-    public FragmentModelProvider(InstanceFactory host, InternalProvider repository, ContextProvider source, InternalProvider preferences, ContextProvider settings, InternalProvider analytics, InternalProvider session, InternalProvider billing, InternalProvider navigator, InternalProvider config, InternalProvider api, InternalProvider store, InternalProvider clock, ContextProvider locator) {
+    public FragmentModelProvider(InstanceFactory host, Provider repository, DelegateFactory source, Provider preferences, DelegateFactory settings, Provider analytics, Provider session, Provider billing, Provider navigator, Provider config, Provider api, Provider store, Provider clock, DelegateFactory locator) {
         this.kind = 3;
         this.host = host;
         this.repository = repository;
@@ -178,10 +177,10 @@ public final class FragmentModelProvider implements Provider {
 
     /**
      * kind 4, and any value get doesn't match, builds a WeatherRepository. source is a
-     * ViewModelFactory, clock a CacheProvider, settings a ContextProvider and locator a
+     * ViewModelFactory, clock a ProviderWrapperT, settings a DelegateFactory and locator a
      * ProviderWrapperB.
      */
-    public FragmentModelProvider(InstanceFactory host, InternalProvider repository, ViewModelFactory source, InternalProvider preferences, CacheProvider clock, InternalProvider analytics, InternalProvider session, ContextProvider settings, InternalProvider billing, InternalProvider navigator, InternalProvider config, InternalProvider api, InternalProvider store, ProviderWrapperB locator) {
+    public FragmentModelProvider(InstanceFactory host, Provider repository, ViewModelFactory source, Provider preferences, ProviderWrapperT clock, Provider analytics, Provider session, DelegateFactory settings, Provider billing, Provider navigator, Provider config, Provider api, Provider store, ProviderWrapperB locator) {
         this.kind = 4;
         this.host = host;
         this.repository = repository;
@@ -208,21 +207,21 @@ public final class FragmentModelProvider implements Provider {
             case 0:
                 // host and source are read through their stored instance fields rather than
                 // resolved, so every presenter gets the same activity and fragment objects.
-                return new SoldaVikPresenter((BaseActivity) this.host.get(), (SoldaVikFragment) ((InstanceFactory) this.source).instance, (SoldaVikRepository) this.repository.get(), (StringProvider) this.preferences.get(), (SoldaVikAdapter) this.analytics.get(), (StorageSubscriptionsRepository) this.session.get(), (LoadingOverlayHelper) this.billing.get(), (HdRepository) this.navigator.get(), (NavigationDelegate) this.config.get(), (DraneNexRepository) this.api.get(), (ConnectivityState) this.store.get(), (PreferenceService) this.clock.get(), (AlertDialogHelper) ((ProviderWrapperB) this.locator).get(), (LaunchDarklyServiceImpl) this.settings.get());
+                return new SoldaVikPresenter((BaseActivity) this.host.get(), (SoldaVikFragment) ((InstanceFactory) this.source).get(), (SoldaVikRepository) this.repository.get(), (StringProvider) this.preferences.get(), (SoldaVikAdapter) this.analytics.get(), (StorageSubscriptionsRepository) this.session.get(), (LoadingOverlayHelper) this.billing.get(), (HdRepository) this.navigator.get(), (NavigationDelegate) this.config.get(), (DraneNexRepository) this.api.get(), (ConnectivityState) this.store.get(), (PreferenceService) this.clock.get(), (AlertDialogHelper) ((ProviderWrapperB) this.locator).get(), (LaunchDarklyServiceImpl) this.settings.get());
             case 1:
                 // ProfilePhoneHelper and ProfileLanguageHelper are created directly on each call
                 // rather than taken from a provider.
-                return new ProfileModificationController((ProfilePreferencesFragment) this.host.get(), (HomeSnackBarHelper) this.repository.get(), (StringProvider) this.preferences.get(), (NavigationDelegate) this.analytics.get(), (AccountRepository) ((ContextProvider) this.source).get(), (CountryRepository) this.session.get(), (TerritoryRepository) this.billing.get(), new ProfilePhoneHelper(), new ProfileLanguageHelper(14), (AccountMeasurementHelper) ((ProviderFactory) this.locator).get(), (PreferenceService) this.navigator.get(), (ProfileContentHelper) this.config.get(), (ConnectivityState) this.api.get(), (ConnectivityService) this.store.get(), (SdkConsentInitializer) this.clock.get(), (LaunchDarklyServiceImpl) this.settings.get());
+                return new ProfileModificationController((ProfilePreferencesFragment) this.host.get(), (HomeSnackBarHelper) this.repository.get(), (StringProvider) this.preferences.get(), (NavigationDelegate) this.analytics.get(), (AccountRepository) ((DelegateFactory) this.source).get(), (CountryRepository) this.session.get(), (TerritoryRepository) this.billing.get(), new ProfilePhoneHelper(), new ProfileLanguageHelper(14), (AccountMeasurementHelper) ((ProviderFactory) this.locator).get(), (PreferenceService) this.navigator.get(), (ProfileContentHelper) this.config.get(), (ConnectivityState) this.api.get(), (ConnectivityService) this.store.get(), (SdkConsentInitializer) this.clock.get(), (LaunchDarklyServiceImpl) this.settings.get());
             case 2:
-                return new CameraListOwnedController((CameraListOwnedFragment) this.host.get(), (AccountRepository) ((ContextProvider) this.source).get(), (CameraListRepository) this.repository.get(), (CameraListLazyRepository) this.preferences.get(), (ZalmeVexRepository) this.analytics.get(), (DeviceRepository) this.session.get(), (CameraListAdapter) this.billing.get(), (StringProvider) this.navigator.get(), (BannerViewHelper) this.config.get(), (LoadingOverlayHelper) this.api.get(), (CameraListNavigationDelegate) this.store.get(), (LaunchDarklyServiceImpl) this.clock.get(), (CameraListSearchAndFilterHelper) ((ProviderWrapperB) this.settings).get(), (CameraListFilterModalHelper) ((ServiceFactory) this.locator).get());
+                return new CameraListOwnedController((CameraListOwnedFragment) this.host.get(), (AccountRepository) ((DelegateFactory) this.source).get(), (CameraListRepository) this.repository.get(), (CameraListLazyRepository) this.preferences.get(), (ZalmeVexRepository) this.analytics.get(), (DeviceRepository) this.session.get(), (CameraListAdapter) this.billing.get(), (StringProvider) this.navigator.get(), (BannerViewHelper) this.config.get(), (LoadingOverlayHelper) this.api.get(), (CameraListNavigationDelegate) this.store.get(), (LaunchDarklyServiceImpl) this.clock.get(), (CameraListSearchAndFilterHelper) ((ProviderWrapperB) this.settings).get(), (CameraListFilterModalHelper) ((ServiceFactory) this.locator).get());
             case 3:
                 // settings and locator are passed as DoubleCheck wrappers, not as resolved values.
                 // The other dependencies are resolved immediately.
-                return new PhotoViewerToolbarIconHelper((BaseActivity) this.host.get(), (PhotoViewHdStatusHelper) this.repository.get(), (AccountRepository) ((ContextProvider) this.source).get(), (PhotoHdStatusHelper) this.preferences.get(), DoubleCheck.provider((ContextProvider) (Object) this.settings), (StringProvider) this.analytics.get(), (ConnectivityState) this.session.get(), (LaunchDarklyServiceImpl) this.billing.get(), (GalleryNavigationDelegate) this.navigator.get(), (TagCorrectionViewModel) this.config.get(), (PhotoViewerFullscreenController) this.api.get(), (CustomTagRepository) this.store.get(), (GallerySpeciesHelper) this.clock.get(), DoubleCheck.provider((ContextProvider) (Object) this.locator));
+                return new PhotoViewerToolbarIconHelper((BaseActivity) this.host.get(), (PhotoViewHdStatusHelper) this.repository.get(), (AccountRepository) ((DelegateFactory) this.source).get(), (PhotoHdStatusHelper) this.preferences.get(), DoubleCheck.provider((DelegateFactory) (Object) this.settings), (StringProvider) this.analytics.get(), (ConnectivityState) this.session.get(), (LaunchDarklyServiceImpl) this.billing.get(), (GalleryNavigationDelegate) this.navigator.get(), (TagCorrectionViewModel) this.config.get(), (PhotoViewerFullscreenController) this.api.get(), (CustomTagRepository) this.store.get(), (GallerySpeciesHelper) this.clock.get(), DoubleCheck.provider((DelegateFactory) (Object) this.locator));
             default:
                 // The IO dispatcher comes from the static SchedulerHolder, not from a constructor
                 // argument. WeatherMoshiConverter is created on each call.
-                return new WeatherRepository((BaseActivity) this.host.get(), (CoroutineDispatcher) SchedulerHolder.ioScheduler.get(), (UserLocationHelper) this.repository.get(), (WeatherOverviewMapper) ((ViewModelFactory) this.source).get(), (WeatherApiClient) this.preferences.get(), (LocalCacheEntityFactory) ((CacheProvider) this.clock).get(), (LocalCacheDao) this.analytics.get(), (TimeProvider) this.session.get(), (AccountRepository) ((ContextProvider) this.settings).get(), (CameraListRepository) this.billing.get(), (UserMarkerRepository) this.navigator.get(), (StorageSubscriptionsRepository) this.config.get(), (StringProvider) this.api.get(), new WeatherMoshiConverter(), (PreferenceService) this.store.get(), (DateStringHelper) ((ProviderWrapperB) this.locator).get());
+                return new WeatherRepository((BaseActivity) this.host.get(), (CoroutineDispatcher) SchedulerHolder.ioScheduler.get(), (UserLocationHelper) this.repository.get(), (WeatherOverviewMapper) ((ViewModelFactory) this.source).get(), (WeatherApiClient) this.preferences.get(), (LocalCacheEntityFactory) ((ProviderWrapperT) this.clock).get(), (LocalCacheDao) this.analytics.get(), (TimeProvider) this.session.get(), (AccountRepository) ((DelegateFactory) this.settings).get(), (CameraListRepository) this.billing.get(), (UserMarkerRepository) this.navigator.get(), (StorageSubscriptionsRepository) this.config.get(), (StringProvider) this.api.get(), new WeatherMoshiConverter(), (PreferenceService) this.store.get(), (DateStringHelper) ((ProviderWrapperB) this.locator).get());
         }
     }
 }

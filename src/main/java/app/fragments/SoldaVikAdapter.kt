@@ -20,7 +20,7 @@ import app.profile.base.NavigationDelegate
 import dalritor.applink.soldavik.R
 import soldavik.SoldaVikModel
 import soldavik.SoldaVikUtils
-import subscriptionfactory.createEmptySubscription
+import app.camera.ui.emptyStorageSubscription as createEmptySubscription
 import app.ui2.inflateViewInto
 import app.settings.ui.setClickListener
 
@@ -175,7 +175,7 @@ class SoldaVikAdapter(
         val isWebRedirect = viewHolder.launchDarklyService.isFlagOn(FeatureFlag.IS_WEBAPP_PURCHASES_REDIRECTION_ENABLED)
         // Both checks read the active subscription rather than this row's plan, so every row takes
         // the same promo branch.
-        val isNotPurchasable = SoldaVikUtils.isNotPurchasable(viewHolder.subscription.plan)
+        val isNotPurchasable = SoldaVikUtils.isNotPurchasable(viewHolder.subscription!!.plan)
         val hasInsidersClubFreeTrialOffer = viewHolder.freeInsidersClubTrialHelper.hasInsidersClubFreeTrialOffer()
 
         // --- Free Trial Promo Logic ---

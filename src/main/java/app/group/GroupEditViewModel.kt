@@ -5,7 +5,7 @@ import app.group.state.GroupListState
 import app.locale.StringProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class GroupEditViewModel(private val stringProvider: StringProvider) : ViewModel()
+class GroupEditViewModel(val stringProvider: StringProvider) : ViewModel()
 {
     /**
      * Starts with the user treated as not an insider member, unlike the create screen.

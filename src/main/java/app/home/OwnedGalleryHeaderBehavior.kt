@@ -60,7 +60,7 @@ class OwnedGalleryHeaderBehavior(
     val galleryOwnedFragment: GalleryOwnedFragment?
         get() = (level0FragmentChoreographer.topFragment() as? GalleryFragment)
             ?.galleryFragmentController
-            ?.ownedFragment
+            ?.getOwnedFragment()
 
     /**
      * Back always ends selection mode and is always consumed.
@@ -140,9 +140,9 @@ class OwnedGalleryHeaderBehavior(
                         alpha = if (visible) 0.33f else 1f
                     }
 
-                ownedFragment?.apply {
-                    controller
-                        ?.galleryFragment
+                getOwnedFragment()?.apply {
+                    galleryOwnedFragmentController
+                        ?.getGalleryFragment()
                         ?.binding
                         ?.galleryToolbar
                         ?.galleryUniversalFilter

@@ -37,6 +37,9 @@ class GallerySharedController(
     /** Set when the list must return to the top once the adapter has taken the next items. */
     var scrollToTopPending = false
     val fragment: GallerySharedFragment get() = gallerySharedFragment
+    /** The home director, which the navigation delegate is; set while its filter modal is open. */
+    val director: GalleryNavigationDelegate get() = galleryNavigationDelegate
+    var isFilterOpen = false
     /**
      * Replaced each time the load-more threshold is reached, and the old job is cancelled first.
      */

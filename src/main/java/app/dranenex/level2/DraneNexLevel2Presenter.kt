@@ -46,6 +46,11 @@ internal class DraneNexLevel2Presenter @Inject constructor(
 
     private val lastLoadState = LogState(LoggerState.NONE, false, 0)
 
+    /** The logger, lifecycle owner and plan reload under the names the fragment callbacks use. */
+    val logger: LogState get() = lastLoadState
+    val lifecycleOwner: DraneNexLevel2Fragment get() = fragment
+    suspend fun reloadPlan() = kotlinx.coroutines.coroutineScope { ReloadPlanLambda(this@DraneNexLevel2Presenter).invoke(this) }
+
     /**
      * Ready and Show both end the loading state, and only Hide starts it.
      */

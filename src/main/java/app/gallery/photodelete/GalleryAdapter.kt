@@ -88,6 +88,9 @@ class GalleryAdapter(
     // Reset to DATA_OK on every submitList. Set to LOAD_MORE_THRESHOLD_REACHED by a full bind near
     // the end of the list.
     val loadMoreState: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.DATA_OK)
+    /** The load-more state under the names the gallery tabs' collectors read. */
+    val state: MutableStateFlow<LoadState> get() = loadMoreState
+    val loadStateFlow: MutableStateFlow<LoadState> get() = loadMoreState
     val selectionMode: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val logger = Logger2(LogLevel.NONE, false, 0)
 
@@ -134,6 +137,9 @@ class GalleryAdapter(
         }
         return -1
     }
+
+    /** The same, under the name the selection header calls. */
+    fun setSelectionMode(selectionModeActive: Boolean) = updateSelectionMode(selectionModeActive)
 
     fun updateSelectionMode(selectionModeActive: Boolean) {
         // The change runs in the fragment's lifecycle scope and is cancelled along with it.

@@ -64,6 +64,9 @@ class FragmentRouter(
         level2FragmentChoreographer.setFragment(fragment)
     }
 
+    /** The same, under the name the dialogs call. */
+    fun navigate(fragmentId: Int, data: Parcelable?) = showFragment(fragmentId, data)
+
     /**
      * The profile screens are level 2 screens: their back press is left to the level 2 stack.
      */

@@ -9,4 +9,8 @@ import app.logging.Logger2
  */
 class Level2FragmentStateAlt(val level2FragmentChoreographer: Level2FragmentChoreographer) {
     val logger = Logger2(LogLevel.NONE, false, 0)
+
+    /** The logger and the choreographer under the names the message center's actions use. */
+    val stateHolder: Logger2 get() = logger
+    val level2Choreographer: Level2FragmentChoreographer get() = level2FragmentChoreographer
 }

@@ -79,6 +79,9 @@ class EvleRenNavigator @Inject constructor(
         }
     }
 
+    /** The same, under the name the home screen's marker selection calls. */
+    fun selectCamera(cameraId: CameraId) = focusOnCamera(cameraId)
+
     fun focusOnCamera(cameraId: CameraId) {
         val cameraIdStr = cameraId.value
         // The raw id string is stored as the selected camera before the restore helper is asked to

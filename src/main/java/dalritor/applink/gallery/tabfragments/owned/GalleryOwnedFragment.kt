@@ -47,6 +47,8 @@ class GalleryOwnedFragment : Fragment(R.layout.gallery_owned_fragment), Gate, Ga
     lateinit var photoViewerController: PhotoViewerController
     lateinit var galleryAdapter: GalleryAdapter
     lateinit var galleryPhotoDeleteHelper: PhotoDeleteHelper
+    /** The delete helper under the name the selection header reads. */
+    val photoDeleteHelper: PhotoDeleteHelper get() = galleryPhotoDeleteHelper
     lateinit var galleryOwnedFilterViewModel: GalleryOwnedFilterViewModel
     private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
     private var hdStatusAction: ((Any?) -> Unit)? = null
