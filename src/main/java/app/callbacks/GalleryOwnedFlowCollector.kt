@@ -2,7 +2,7 @@ package app.callbacks
 
 import kotlinx.coroutines.ensureActive
 import android.view.View
-import camerastate.CameraListState
+import app.cameralist.controller.CameraListData as CameraListState
 import app.model.CameraListStatus
 import gallery.GalleryData
 import gallery.GalleryFilterRequest
@@ -52,9 +52,11 @@ class GalleryOwnedFlowCollector(
             3 -> {
                 val galleryData = value as GalleryData
                 val galleryItems = controller.galleryItemAssembler.assemble(galleryData)
-                // Assembly runs in the collector's context; only the display step is handed to
-                // c9.D_2.u.
-                c9.D_2.u(h9.n_2.a, ShowGalleryItems(controller, galleryItems, galleryData, null))
+                // Assembly runs in the collector's context; only the display step moves to the
+                // main thread.
+                kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+                    GalleryResultTask(controller, ArrayList(galleryItems.filterIsInstance<app.camera.photos.BaseListItem>()), galleryData).run()
+                }
             }
             4 -> {
                 // Any other LoadMoreEvent value is ignored.

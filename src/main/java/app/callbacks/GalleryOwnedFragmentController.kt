@@ -61,6 +61,12 @@ class GalleryOwnedFragmentController(
     /** The home director, which the navigation delegate is; set while its filter modal is open. */
     val director: GalleryNavigationDelegate get() = galleryNavigationDelegate
     var isFilterOpen = false
+    /** The tab's filter view model, which the filter badge counts. */
+    val filterViewModel: GalleryOwnedFilterViewModel get() = galleryOwnedFragment.galleryOwnedFilterViewModel
+    /** Set when loading stopped while the pull-to-refresh indicator was still showing. */
+    var hasPendingLoad = false
+    /** The photo tag selected before the last update, for the refresh log line. */
+    var loadTypeLabel = ""
 
     /**
      * Read inside the load coroutine, so a load that starts while this is set does nothing.
@@ -78,6 +84,8 @@ class GalleryOwnedFragmentController(
     private var hasStreamCapableCamera = false
     private var hasPhotoCapableCamera = false
     private var hasVideoCapableCamera = false
+    /** The live video stream flag, read again at each menu build. */
+    private val LIVE_VIDEO_STREAM_ENABLED: Boolean get() = launchDarklyService.isFlagOn(FeatureFlag.LIVE_VIDEO_STREAM)
 
     /**
      * Listeners are registered at construction, so this controller must exist before the
@@ -133,6 +141,12 @@ class GalleryOwnedFragmentController(
         }
     }
 
+
+    /** Rebuilds the FAB menu; a rebuild still running is cancelled first. */
+    fun updateFabMenu() {
+        fabJob?.cancel()
+        fabJob = galleryOwnedFragment.lifecycleScope.launch { showExpandableGalleryFabMenu() }
+    }
 
     suspend fun showExpandableGalleryFabMenu() {
         logger.debug("GalleryOwnedFragmentController showExpandableGalleryFabMenu")
@@ -262,5 +276,11 @@ class GalleryOwnedFragmentController(
             // Capability flags keep their last values while the FAB is hidden.
             composeView.visibility = View.GONE
         }
+    }
+
+    companion object {
+        /** The load, in the static form the flow collectors call. */
+        fun loadGallery(controller: GalleryOwnedFragmentController, loadRequest: GalleryFilterRequest) =
+            controller.loadGallery(loadRequest)
     }
 }

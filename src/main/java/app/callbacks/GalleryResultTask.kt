@@ -1,5 +1,6 @@
 package app.callbacks
 
+import app.camera.photos.BaseListItem as GalleryAdapterWrapperModel
 import app.dispatch.SwitchRunnable
 import app.gallery5.EmptyStateType
 import gallery.GalleryData

@@ -38,7 +38,7 @@ import java.util.concurrent.Callable
 import lifecycleholder.LifecycleHolder
 import lifecycleholder.LifecycleObserverImpl
 import app.mainthread.MainHandlerHolder
-import navigation.ProfileNavigator
+import app.navigation.ProfileNavigator
 import scan.camera.CameraBinder
 import scan.camera.CameraDisplayConstants
 import dalritor.applink.base.network.cache.LocalCacheDb_Impl

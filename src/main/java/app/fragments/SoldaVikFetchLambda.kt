@@ -19,6 +19,6 @@ internal class SoldaVikFetchLambda(
             presenter.stringProvider,
             NoConnectionBannerAnimator(FragmentBannerHost(fragment)),
             presenter.connectivityState,
-        ).show(fragment.viewLifecycleScope())
+        ).bindLifecycleScope(fragment.viewLifecycleScope())
     }
 }

@@ -10,5 +10,13 @@ enum class EmptyStateType {
     HD_STATUS_BAR_HIDDEN,
     ERROR_CARD_VISIBLE,
     SMART_CLEAN_BUTTON,
-    ACCESSIBILITY_ERROR_CARD_BUTTON,
+    ACCESSIBILITY_ERROR_CARD_BUTTON;
+
+    /** The states under the names the gallery tabs' load results use. */
+    companion object {
+        @JvmField val SHOW_DATA = NOT_EMPTY
+        @JvmField val ERROR = ERROR_CARD_VISIBLE
+        @JvmField val ERROR_SHARE = ERROR_CARD_VISIBLE
+        @JvmField val NO_CAMERA_SHARED = EMPTY
+    }
 }

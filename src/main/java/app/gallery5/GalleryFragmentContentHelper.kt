@@ -44,6 +44,9 @@ class GalleryFragmentContentHelper(
         }
     }
 
+    /** The same, under the name the shared gallery's reset calls. */
+    fun showEmptyState(state: EmptyStateType) = switchToState(state)
+
     fun switchToState(state: EmptyStateType) {
         // While the current state is EMPTY every switch is forced, so even a first EMPTY request
         // still applies its view changes.

@@ -3,7 +3,7 @@ package app.injection2
 import dalritor.applink.R
 import androidx.lifecycle.lifecycleScope
 import app.account.AccountRepository
-import app.settings.ui.lifecycleOnCreateObserver
+import app.settings.ui.addOnCreateObserver as lifecycleOnCreateObserver
 import app.welcome.SpinnerSelectionListener
 import applink.AppLinkHelpers
 import composeui.DropdownItems
@@ -22,8 +22,8 @@ class AddressModificationHolder(
 
     // The hint carries the resource id as text, not the resolved string.
     val countryAdapter = DropdownItems(
-        items = mutableListOf(),
-        hint = R.string.profile_address_modification_country_hint.toString()
+        itemsList = mutableListOf(),
+        description = R.string.profile_address_modification_country_hint.toString()
     )
 
     val fieldWatcher: SpinnerSelectionListener = SpinnerSelectionListener(this, 1)

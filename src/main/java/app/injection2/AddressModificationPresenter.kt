@@ -11,7 +11,7 @@ import dalritor.applink.profile.address.ProfileModificationAddressFragment
 import territory.Country as TerritoryCountry
 
 class AddressModificationPresenter(
-    accountRepository: AccountRepository,
+    private val accountRepository: AccountRepository,
     baseLoadingOverlayHelper: LoadingOverlayHelper,
     private val profileModificationAddressFragment: ProfileModificationAddressFragment,
     private val navigationDelegate: NavigationDelegate

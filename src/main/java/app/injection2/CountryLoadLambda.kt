@@ -1,5 +1,7 @@
 package app.injection2
 
+import applink.AppLinkHelpers
+import applink.sortCountriesFirst
 import country2.Country
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,8 +13,8 @@ suspend fun AddressModificationHolder.loadCountries() {
     withContext(Dispatchers.Main) {
         countryAdapter.clearItems()
         val countryiso = accountRepository.getCurrentAccountModel().countryIso
-        // sortCountriesFirst comes from profileCountryHelper, brought into scope by with.
-        val countryList = with(profileCountryHelper) { list.countries.sortCountriesFirst() }
+        // US and Canada first, the rest in their given order.
+        val countryList = AppLinkHelpers.sortCountriesFirst(list.countries)
         countryAdapter.addItems(countryList)
         // Falls back to the first country when the account's country is not in the list.
         val index = countryList.indexOfFirst {

@@ -25,6 +25,10 @@ class ProfileModificationAddressPresenter(
 
     val countryAdapter = DropdownItems(arrayListOf(), 2131953758.toString())
 
+    /** The fragment and its controller, under the names the territory load reads. */
+    val fragment: ProfileModificationAddressFragment get() = profileModificationAddressFragment
+    val controller: AddressModificationController get() = profileModificationAddressFragmentController
+
     init {
         addOnCreateObserver(::onViewCreated, profileModificationAddressFragment)
     }

@@ -19,7 +19,7 @@ suspend fun ProfileModificationAddressPresenter.loadTerritories(country: Country
 
         // The blank entry sits at index 0, ahead of the fetched territories.
         items.add(blankTerritory)
-        countryAdapter.addItems(list = territoryList.territories)
+        countryAdapter.addItems(items = territoryList.territories)
 
         fragment.binding.profileAddressModificationTerritorySpinner.let {
             val accountModel = accountRepository.getCurrentAccountModel()

@@ -15,7 +15,7 @@ class ViewBinderFunction : FunctionReferenceImpl(
     "bind(Landroid/view/View;)Ldalritor/applink/profile/databinding/ProfileModificationAddressFragmentBinding;",
     0
 ),
-    Function1<View, ProfileModificationAddressFragmentBinding> {
+    Function1<View, Any?> {
     override fun invoke(view: View): ProfileModificationAddressFragmentBinding {
         return ProfileModificationAddressFragmentBinding.bind(view)
     }

@@ -40,6 +40,10 @@ class GallerySharedController(
     /** The home director, which the navigation delegate is; set while its filter modal is open. */
     val director: GalleryNavigationDelegate get() = galleryNavigationDelegate
     var isFilterOpen = false
+    val galleryContentHelper: GalleryFragmentContentHelper get() = galleryFragmentContentHelper
+
+    /** With no shared camera left: the refresh indicator stops and the no-camera state shows. */
+    suspend fun refreshGuestsDataFromService() = ResetRefreshLambda(this)()
     /**
      * Replaced each time the load-more threshold is reached, and the old job is cancelled first.
      */

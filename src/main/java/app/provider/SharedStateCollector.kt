@@ -51,7 +51,7 @@ class SharedStateCollector(private val controller: GallerySharedController, priv
                 // to Main.
                 val invoke = controller.galleryItemAssembler.assembleItems(value)
                 withContext(Dispatchers.Main) {
-                    UpdateContentLambda(controller, invoke, value).invoke()
+                    UpdateContentLambda(controller, ArrayList(invoke), value).invoke()
                 }
             }
 

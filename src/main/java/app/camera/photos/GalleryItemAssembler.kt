@@ -42,6 +42,9 @@ class GalleryItemAssembler(
      */
     internal val locale = preferenceService.language2.toLocale()
 
+    /** The same, under the name the owned gallery's collector calls. */
+    fun assemble(galleryData: GalleryData): List<Any> = assembleItems(galleryData)
+
     fun assembleItems(galleryData: GalleryData): List<Any> {
 
         // One instant for the whole pass, so every photo is sectioned against the same now.

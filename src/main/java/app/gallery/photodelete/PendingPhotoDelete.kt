@@ -10,5 +10,6 @@ class PendingPhotoDelete(
     val photoId: PhotoId,
     val pendingRemove: Boolean
 ) {
-
+    /** The photo's one flag, under the name the delete confirmation reads. */
+    val isLowerLayer: Boolean get() = pendingRemove
 }

@@ -8,4 +8,7 @@ import app.gallery2.PhotoDao
  */
 abstract class GallerySharedPhotoDatabase : RoomDatabase() {
     abstract fun getSharedPhotoDao(): PhotoDao
+
+    /** The DAO under the name the shared gallery's refresh uses. */
+    fun photoDao(): PhotoDao = getSharedPhotoDao()
 }

@@ -9,4 +9,7 @@ import app.gallery2.GalleryPhotoDao
  */
 abstract class UnfilteredGallerySharedPhotoCacheDatabase : RoomDatabase() {
     abstract fun getUnfilteredSharedPhotoDao(): GalleryPhotoDao
+
+    /** The DAO under the name the shared gallery's refresh uses. */
+    fun photoDao(): GalleryPhotoDao = getUnfilteredSharedPhotoDao()
 }
