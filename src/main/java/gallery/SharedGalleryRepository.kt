@@ -57,6 +57,7 @@ class SharedGalleryRepository(
     val loadingStatus = MutableStateFlow(LoadingStatus.NOT_LOADING)
     /** The paged data under the name the shared gallery's collector reads. */
     val galleryData: MutableStateFlow<GalleryData> get() = pagingState
+    val galleryDataFlow: MutableStateFlow<GalleryData> get() = pagingState
     val logger = Logger2(LogLevel.NONE, false, 0)
 
     /**

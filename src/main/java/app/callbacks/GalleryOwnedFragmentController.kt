@@ -100,6 +100,53 @@ class GalleryOwnedFragmentController(
 
     fun getGalleryFragment(): GalleryOwnedFragment = galleryOwnedFragment
 
+    /**
+     * Each new view gets the grid and the pull-to-refresh, then the collectors of the loaded
+     * photos, the stored filters, the load-more state, the loading status, the camera list and the
+     * tag corrections, all in the view's scope; the live-stream flag rebuilds the FAB menu. The
+     * first load starts at once.
+     */
+    private fun onViewCreated() {
+        logger.debug("GalleryOwnedFragmentController onViewCreated")
+        val binding = galleryOwnedFragment.binding
+        val grid = GridLayoutManager(galleryOwnedFragment.requireContext(), preferenceService.galleryColumnCount)
+        grid.spanSizeLookup = GallerySpanSizeLookup(this, 0)
+        gridLayoutManager = grid
+        binding.galleryRecyclerview.layoutManager = grid
+        binding.galleryRecyclerview.adapter = galleryAdapter
+        binding.galleryPulltorefresh.setOnRefreshListener(GalleryOwnedDispatcher<Any?>(0, this, galleryOwnedFragment))
+        val scope = galleryOwnedFragment.viewLifecycleScope()
+        scope.launch { GalleryStateCollector(this@GalleryOwnedFragmentController).run() }
+        scope.launch { GalleryFilterPrefsCollector(this@GalleryOwnedFragmentController).run() }
+        scope.launch { GalleryBelnoLinLambda(this@GalleryOwnedFragmentController)(this) }
+        scope.launch { GalleryMapCollectLambda(this@GalleryOwnedFragmentController)(this) }
+        scope.launch { GalleryCollectLambda(this@GalleryOwnedFragmentController)(this) }
+        scope.launch { cameraListRepository.stateFlow.collect(GalleryOwnedFlowCollector(this@GalleryOwnedFragmentController, 0)) }
+        launchDarklyService.addFlagListener(FeatureFlag.LIVE_VIDEO_STREAM, FlagUpdateListener(this, 0))
+        isLoaded = true
+        isPaused = false
+        loadGallery(GalleryFilterRequest.REFRESH)
+    }
+
+    /** Loads resume; a load left pending while the refresh indicator showed runs now. */
+    private fun onViewResumed() {
+        logger.debug("GalleryOwnedFragmentController onViewResumed hasPendingLoad:$hasPendingLoad")
+        isPaused = false
+        if (hasPendingLoad) {
+            hasPendingLoad = false
+            loadGallery(GalleryFilterRequest.REFRESH)
+        }
+    }
+
+    /** Loads of the view that is gone stop, and later ones wait for the next view. */
+    private fun onViewDestroyed() {
+        logger.debug("GalleryOwnedFragmentController onViewDestroyed")
+        isPaused = true
+        loadJob?.cancel()
+        fabJob?.cancel()
+        gridLayoutManager = null
+    }
+
     fun getAllCameras(): CameraListData = cameraListRepository.getState()
 
     fun loadGallery(loadRequest: GalleryFilterRequest) {

@@ -13,7 +13,13 @@ import app.gallery5.GalleryFragmentContentHelper
 import app.gallery5.GalleryLayoutChangeHelper
 import gallery.GalleryNavigationDelegate
 import gallery.SharedGalleryRepository
+import androidx.lifecycle.lifecycleScope
+import app.callbacks.GallerySpanSizeLookup
+import app.lanravan.ZalmeVexModel
+import app.model.PhotoId
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import dalritor.applink.gallery.tabfragments.shared.GallerySharedFragment
 
 /**
@@ -41,6 +47,62 @@ class GallerySharedController(
     val director: GalleryNavigationDelegate get() = galleryNavigationDelegate
     var isFilterOpen = false
     val galleryContentHelper: GalleryFragmentContentHelper get() = galleryFragmentContentHelper
+    /** The repository whose paged data the tab shows, under the name the fragment reads. */
+    val sharedGalleryViewModel: SharedGalleryRepository get() = galleryRepository
+    /** Cleared while no camera is shared with the user; the fragment's empty states set it. */
+    var isFilterEnabled = true
+
+    /** The cameras shared with the user. */
+    fun getCameras(): List<ZalmeVexModel> = zalmeVexRepository.zalmeVexListFlow.value.cameras
+
+    /** Puts the photo the viewer showed back in the middle of the grid; an unknown photo moves nothing. */
+    fun scrollGalleryRecyclerViewToPhotoViewerPosition(photoId: PhotoId) {
+        logger.debug("GallerySharedFragmentController scrollGalleryRecyclerViewToPhotoViewerPosition photoId:$photoId")
+        val position = galleryAdapter.getPositionForPhotoId(photoId)
+        if (position != -1) {
+            val recyclerView = gallerySharedFragment.binding.gallerySharedRecyclerview
+            (recyclerView.layoutManager as GridLayoutManager).scrollToPositionWithOffset(position, recyclerView.measuredHeight / 2)
+        }
+    }
+
+    /**
+     * Each new view gets the grid and the pull-to-refresh, then the collectors of the shared data,
+     * the load-more state, the loading status and the stored filters, all in the view's scope.
+     */
+    private fun onViewCreated() {
+        logger.debug("GallerySharedFragmentController onViewCreated")
+        val binding = gallerySharedFragment.binding
+        val grid = GridLayoutManager(gallerySharedFragment.requireContext(), preferenceService.galleryColumnCount)
+        grid.spanSizeLookup = GallerySpanSizeLookup(this, 1)
+        layoutManager = grid
+        binding.gallerySharedRecyclerview.layoutManager = grid
+        binding.gallerySharedRecyclerview.adapter = galleryAdapter
+        binding.gallerySharedPulltorefresh.setOnRefreshListener {
+            gallerySharedFragment.lifecycleScope.launch(Dispatchers.IO) { RefreshLambda(this@GallerySharedController)() }
+        }
+        val scope = gallerySharedFragment.viewLifecycleScope()
+        scope.launch { ObserveItemsLambda(this@GallerySharedController)() }
+        scope.launch { ObserveEmptyStateLambda(this@GallerySharedController)() }
+        scope.launch { ObserveFilteredLambda(this@GallerySharedController)() }
+        scope.launch { FilterPreferenceLambda(this@GallerySharedController)() }
+        initialized = true
+    }
+
+    /** A refresh that was left pending when loading stopped runs now. */
+    private fun onViewResumed() {
+        logger.debug("GallerySharedFragmentController onViewResumed pendingRefresh:$pendingRefresh")
+        if (pendingRefresh) {
+            pendingRefresh = false
+            gallerySharedFragment.lifecycleScope.launch(Dispatchers.IO) { RefreshLambda(this@GallerySharedController)() }
+        }
+    }
+
+    /** The append job belongs to the view that is gone. */
+    private fun onViewDestroyed() {
+        logger.debug("GallerySharedFragmentController onViewDestroyed")
+        loadJob?.cancel()
+        loadJob = null
+    }
 
     /** With no shared camera left: the refresh indicator stops and the no-camera state shows. */
     suspend fun refreshGuestsDataFromService() = ResetRefreshLambda(this)()

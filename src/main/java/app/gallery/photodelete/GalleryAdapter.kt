@@ -126,6 +126,9 @@ class GalleryAdapter(
         return getItem(position)
     }
 
+    /** The same, under the name the owned gallery's scroll-back calls. */
+    fun getPositionForPhotoId(photoId: PhotoId): Int = findPositionOfPhoto(photoId)
+
     // Linear scan returning the first matching photo, or -1. Rows that are not photos are skipped.
     fun findPositionOfPhoto(photoId: PhotoId): Int {
         val count: Int = this.itemCount

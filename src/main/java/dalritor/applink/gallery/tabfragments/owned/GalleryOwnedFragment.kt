@@ -112,6 +112,11 @@ class GalleryOwnedFragment : Fragment(R.layout.gallery_owned_fragment), Gate, Ga
         galleryToolbarController.startObserving()
     }
 
+    /** The controller's view callbacks, under the names it registers them with. */
+    fun setOnViewCreatedListener(listener: () -> Unit) = runOnViewCreated(listener)
+    fun setOnViewResumedListener(listener: () -> Unit) = runWhenReady(listener)
+    fun setOnViewDestroyedListener(listener: () -> Unit) = app.settings.ui.onViewDestroyed(listener, this)
+
     override fun runOnViewCreated(predicate: () -> Unit) {
         logger.debug("GalleryOwnedFragment onViewCreatedRun")
         LifecycleObservers.addOnCreateObserver({ predicate() }, this)
