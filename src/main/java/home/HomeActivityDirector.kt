@@ -106,6 +106,7 @@ class HomeActivityDirector(
     /** The profile screens' router, and the director that logs out, under the names the dialogs use. */
     val navigator: FragmentRouter get() = profileBehavior
     val sessionManager: ApplicationNavigationDirector get() = applicationNavigationDirector
+    val browserLauncher: NavigationCallback get() = externalBrowserNavigationDelegate
 
     init {
         // Both collectors run on the IO dispatcher and stop when the activity's lifecycle scope is

@@ -105,7 +105,7 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any? {
 		when (actionIndex) {
 			0 -> {
 				val receiver = this.receiver as ProfileModificationAddressPresenter
-				receiver.fragment.getBinding().profileAddressModificationTerritorySpinner.setAdapter(receiver.territoryAdapter)
+				receiver.fragment.binding.profileAddressModificationTerritorySpinner.setAdapter(receiver.territoryAdapter)
 			}
 			1 -> {
 				(this.receiver as DialogController).dismissDialog()

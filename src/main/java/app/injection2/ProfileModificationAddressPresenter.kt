@@ -24,6 +24,8 @@ class ProfileModificationAddressPresenter(
 ) {
 
     val countryAdapter = DropdownItems(arrayListOf(), 2131953758.toString())
+    /** The same list: it holds the selected country's territories. */
+    val territoryAdapter: DropdownItems get() = countryAdapter
 
     /** The fragment and its controller, under the names the territory load reads. */
     val fragment: ProfileModificationAddressFragment get() = profileModificationAddressFragment

@@ -14,4 +14,8 @@ public interface NavigationCallback {
   default void openUrl(String url) {
     onNavigate(url);
   }
+
+  default void open(String url) {
+    onNavigate(url);
+  }
 }

@@ -204,6 +204,9 @@ class GalleryViewModel @Inject constructor(
         }
     }
 
+    /** The back press's way to close the sheet: the same idle state as stop, sent in the caller's coroutine. */
+    suspend fun closeFilter() = events.emit(LoadingState.IDLE)
+
     override fun stop() {
         viewModelScope.launch {
             events.emit(LoadingState.IDLE)

@@ -64,6 +64,9 @@ class FragmentRouter(
         level2FragmentChoreographer.setFragment(fragment)
     }
 
+    /** The level 2 stack the profile screens are shown on, for callers that show one directly. */
+    val choreographer: Level2FragmentChoreographer get() = level2FragmentChoreographer
+
     /** The same, under the name the dialogs call. */
     fun navigate(fragmentId: Int, data: Parcelable?) = showFragment(fragmentId, data)
 
