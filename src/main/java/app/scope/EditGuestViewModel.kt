@@ -188,6 +188,56 @@ class EditGuestViewModel(
         updateSaveEnabled()
     }
 
+    /**
+     * A camera's switch in the guest editor. Switching a camera on is refused, with a popup, when
+     * the guest already has as many cameras as a guest may have, or when the camera is already
+     * shared with as many guests as a camera may have (every guest's entries for it are counted);
+     * otherwise, and always when switching off, the camera's switch takes the new value.
+     */
+    fun switchClicked(camera: CameraToShareModel, isChecked: Boolean) {
+        logger.log("EditGuestViewModel switchClicked clicked $isChecked")
+        val idCamera = camera.cameraId
+        val limits = cameraLimitsHolder.value
+        val cameras = selectedCamerasState.value
+        var refused = false
+        if (isChecked) {
+            val enabledCount = cameras.count { it.shareWithGuest }
+            if (enabledCount >= limits.sharedCamerasPerGuestLimit) {
+                logger.log("EditGuestViewModel handleMaxCamerasLimitExceededPopup")
+                dialogHelper.show(
+                    stringProvider.getString(2131953899),
+                    stringProvider.getString(2131953897)
+                        .replace("{cameraShareLimit}", limits.sharedCamerasPerGuestLimit.toString()),
+                    false,
+                    stringProvider.getString(2131953898),
+                )
+                refused = true
+            } else {
+                val sharedCount = zalmeVexRepository.guestListFlow.value.list.sumOf { guest ->
+                    guest.sharedCameras.orEmpty().count { it.cameraId == idCamera }
+                }
+                logger.log("EditGuestViewModel countCameraSharedBetweenGuests count$sharedCount")
+                if (sharedCount >= limits.cameraShareLimit) {
+                    logger.log("EditGuestViewModel preventExcessCameraSelectionPopup")
+                    dialogHelper.show(
+                        stringProvider.getString(2131953892),
+                        stringProvider.getString(2131953890)
+                            .replace("{cameraShareLimit}", limits.cameraShareLimit.toString()),
+                        false,
+                        stringProvider.getString(2131953891),
+                    )
+                    refused = true
+                }
+            }
+        }
+        if (!refused) {
+            selectedCamerasState.value = cameras.map {
+                if (it.cameraId == idCamera) it.copy(shareWithGuest = isChecked) else it
+            }
+        }
+        updateSaveEnabled()
+    }
+
     fun onBackClicked() {
         logger.debug("EditGuestViewModel onEditGuestBackClicked")
         zalmeVexNavigationDelegate.onAddOrEditGuestBackClicked()
