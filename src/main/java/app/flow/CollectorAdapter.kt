@@ -24,6 +24,8 @@ import app.mobilecloud.MobileCloudServiceImpl
 import app.model.CameraListStatus
 import app.model.RequestStatus
 import app.plans.PlansPresenter
+import app.plans.MembershipUpdateLambda
+import app.plans.PlansLoadContinuation
 import app.rating.RatingEvent
 import app.rating.RatingGalleryMonitor
 import app.rating.RatingReminderHelper
@@ -347,8 +349,8 @@ class CollectorAdapter(
                 .run {
                     currentCoroutineContext().ensureActive()
                     value as RequestStatus
-                    // Only ERROR triggers handleResume. Every other status is ignored.
-                    if (value == RequestStatus.ERROR) handleResume()
+                    // Only ERROR goes back to the previous screen (the director's onResume). Every other status is ignored.
+                    if (value == RequestStatus.ERROR) onResume()
                 }
 
             21 -> {
@@ -360,12 +362,12 @@ class CollectorAdapter(
                         // so both see the new value.
                         currentSubscription = value
                         withContext(Dispatchers.Main) {
-                            membershipUpdate(value)
+                            MembershipUpdateLambda(this@run, value)(this)
                         }
                         // Launched without waiting, so the collector can take the next
                         // subscription while the plans are still refreshing on IO.
-                        viewContext.viewLifecycleScope.launch(Dispatchers.IO) {
-                            updatePlans()
+                        fragment.viewLifecycleScope().launch(Dispatchers.IO) {
+                            PlansLoadContinuation(this@run)(this)
                         }
                     }
             }
