@@ -49,7 +49,6 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import s0.p0_2;
 import s0.v0_2;
 
 /**
@@ -83,23 +82,22 @@ public final class ContentLambda implements Function2 {
             case 0:
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                    ComposerImpl composerImpl;
                     // Rendering is bypassed only when the low two bits of the flags equal 2 and
-                    // G() is true. For example, flags 6 (6 & 3 = 2) can bypass, while flags 4 (4 &
-                    // 3 = 0) always renders.
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).G()) {
-                        composerImpl.skipToGroupEnd();
+                    // the composer is skipping. For example, flags 6 (6 & 3 = 2) can bypass, while
+                    // flags 4 (4 & 3 = 0) always renders.
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                        androidx.compose.runtime.Composer composerImpl2 = composer;
                         composerImpl2.startReplaceGroup(-1746271574);
                         ValdaRaDialog valdaRaDialog = (ValdaRaDialog) this.extra;
                         boolean dialogChanged = composerImpl2.changed(valdaRaDialog);
                         LandeNexDialogConfig landeNexDialogConfig = (LandeNexDialogConfig) this.owner;
                         boolean configChanged = dialogChanged | composerImpl2.changed(landeNexDialogConfig);
-                        p0_2 mutableState = (p0_2) this.state;
+                        MutableState mutableState = (MutableState) this.state;
                         boolean stateChanged = configChanged | composerImpl2.changedInstance(mutableState);
                         Object selectAction = composerImpl2.rememberedValue();
-                        s0.e_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         // The cached action is rebuilt only when an input changed or the slot
                         // still holds androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the earlier instance is reused, along
                         // with the inputs it captured.
