@@ -26,8 +26,8 @@ import entries.Entry
 import entries.EntryImpl
 import entries.EntryProvider
 import inflation.ViewFactory
-import insets.OnApplyWindowInsetsListener
-import insets.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import iteration.IteratorUtils
 import notification2.AppLinkMessagingController
 import notification3.NotificationRegistrationService
@@ -39,20 +39,20 @@ import results.ImmediateState
 import results.RequestListener
 import dalritor.applink.notification.AppLinkFirebaseMessagingService
 import runtime.ComposerUtils
-import state.State
+import androidx.compose.runtime.State
 import app.subscriptions.ResultCallback
 import app.subscriptions.ReviewResultSource
 import tasks.SubscriptionListener
 import vector.PathNodeArcTo
 import vector.PathNodeClose
-import vector.PathNodeCubicTo
-import vector.PathNodeHorizontalTo
-import vector.PathNodeLineTo
-import vector.PathNodeMoveTo
-import vector.PathNodeRelativeCubicTo
-import vector.PathNodeRelativeLineTo
+import androidx.compose.ui.graphics.vector.PathNode.CubicTo as PathNodeCubicTo
+import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo as PathNodeHorizontalTo
+import androidx.compose.ui.graphics.vector.PathNode.LineTo as PathNodeLineTo
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo as PathNodeMoveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeCubicTo as PathNodeRelativeCubicTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo as PathNodeRelativeLineTo
 import vector.PathNodeTangent
-import vector.PathNodeVerticalTo
+import androidx.compose.ui.graphics.vector.PathNode.VerticalTo as PathNodeVerticalTo
 
 /** Holds a single delegate object that each callback role below casts to the type it needs. */
 public open class DelegatingHolder : ConnectionListener, EntryProvider, ComponentCallbacksRegistrar, LoadState,
