@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableIntState;
 
-import app.gallery.db.GalleryCallbackDispatcher;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 toggles a selected index stored in a MutableIntState. Any other mode forwards the index
@@ -37,7 +37,7 @@ public final class ToggleAction implements Function0 {
                 ((MutableIntState) this.target).setValue(index);
                 return Unit.INSTANCE;
             default:
-                ((GalleryCallbackDispatcher) this.target).invoke(Integer.valueOf(this.index));
+                ((Function1) this.target).invoke(Integer.valueOf(this.index));
                 return Unit.INSTANCE;
         }
     }
