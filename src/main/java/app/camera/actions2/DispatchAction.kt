@@ -18,9 +18,9 @@ import app.selection.SelectedOption
 import app.lanravan.GuestModel
 import app.ui.ConfirmationDialogs
 import kotlinx.coroutines.CoroutineScope as A_2
-import c9.D_2
+import kotlinx.coroutines.launch
 import com.jalrinex.mapsgl.map.mapbox.MapboxMapController
-import app.textfield.D2_2
+import androidx.compose.material3.SheetState as D2_2
 import app.textfield.n0_2
 import androidx.compose.runtime.MutableState as g0_2
 
@@ -133,7 +133,7 @@ class DispatchAction : Function0<Any?> {
             5 -> {
                 if (flag) {
                     val task = ExpandSheetLambda(second as D2_2, null)
-                    D_2.p(first as A_2, null, null, task, 3)
+                    (first as A_2).launch(block = task)
                 }
                 return Unit
             }
