@@ -1,6 +1,9 @@
 package app.ui
 
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import app.card.ToggleAction
+import app.ui.compose.DismissCallback
 import app.emptystate.FiltersModelMapper
 import app.geometry2.Axis
 import app.geometry2.Mat4
@@ -76,5 +79,20 @@ class ComposeUiRulesTest {
         val name = mutableStateOf<Any?>("")
         StateSetterBlock(name, 22)("Trail cam")
         assertEquals("Trail cam", name.value)
+    }
+
+    @Test
+    fun aTappedIndexIsSelectedThenClearedAndADismissHidesBeforeItsAction() {
+        val selected = mutableIntStateOf(-1)
+        ToggleAction(2, 0, selected).invoke()
+        assertEquals(2, selected.intValue)
+        ToggleAction(2, 0, selected).invoke()
+        assertEquals(-1, selected.intValue)
+
+        val visible = mutableStateOf(true)
+        var seenByAction: Boolean? = null
+        DismissCallback({ seenByAction = visible.value }, visible, 6).invoke()
+        assertEquals(false, seenByAction)
+        assertFalse(visible.value)
     }
 }
