@@ -4,9 +4,11 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.window.DialogProperties
+import app.compose.layout.compose
 import app.theme.ColorPalette
 
 /** The dialogs that a screen's DialogController publishes, as the settings screens draw them. */
@@ -39,6 +41,28 @@ object Dialogs {
             text = { Text(AnnotatedString.fromHtml(message), color = ColorPalette.bodyText) },
             containerColor = ColorPalette.sheetBackground,
         )
+    }
+
+    /**
+     * [showHtmlMessageDialog] in the explicit-composer form of the tag editor's page dialog, with
+     * the changed flags and a defaults mask. Its only caller keeps the fifth argument's default
+     * (mask bit 4), which the dialog does not read.
+     */
+    @JvmStatic
+    fun showHtmlMessageDialog(
+        title: String?,
+        message: String,
+        negativeButton: String?,
+        positiveButton: String?,
+        @Suppress("UNUSED_PARAMETER") flag: Boolean,
+        negativeButtonClick: () -> Unit,
+        positiveButtonClick: () -> Unit,
+        onDismiss: () -> Unit,
+        composer: Composer,
+        @Suppress("UNUSED_PARAMETER") changed: Int,
+        @Suppress("UNUSED_PARAMETER") defaults: Int,
+    ) = composer.compose {
+        showHtmlMessageDialog(title, message, negativeButton, positiveButton, negativeButtonClick, positiveButtonClick, onDismiss)
     }
 
     /**
