@@ -26,7 +26,7 @@ import app.dranenex.level2.DraneNexLevel2Presenter
 import com.google.firebase.messaging.q
 import contact.ContactState
 import contactflow.ContactFlowController
-import coroutines.launch
+import kotlinx.coroutines.launch
 import density.PackedFloat
 import dialogs.AlertDialogHolder
 import displaytask.DisplayRunnable
