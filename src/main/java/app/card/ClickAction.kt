@@ -6,7 +6,7 @@ import app.bottomsheet.SheetStateLambda
 import app.camera.tasks.FreeTrialCallback
 import app.camera.tasks.HomeActivityController
 import app.camera.tasks.ShowLearnMorePopup
-import app.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.dialog.actions.BannerChangeLocationHelper
 import app.dialog.actions.DialogClickDispatcher
 import app.dispatch.Dispatcher
@@ -68,7 +68,7 @@ class ClickAction private constructor(
                         builder.setNegativeButton(strings.getString(2131951877), null)
                         builder.setPositiveButton(strings.getString(2131952400), DialogClickDispatcher(helper, 0))
                         val message = strings.getString(2131952401)
-                        builder.params.message = message
+                        builder.setMessage(message)
                         builder.create()
                         builder.show()
                     }
