@@ -3,7 +3,7 @@ package streaming
 import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.Window
-import j2.C0_2
+import androidx.core.view.WindowInsetsControllerCompat as C0_2
 import navigation.StreamingNavigationDelegateImpl
 import dalritor.applink.streaming.StreamingPlayerFragment
 
@@ -25,15 +25,15 @@ class FragmentActionCallback(val fragment: StreamingPlayerFragment, val action: 
       3 -> {
         val window: Window = fragment.requireActivity().window
         val decorView: View = window.decorView
-        val controller: C0_2 = C0_2(decorView, window)
+        val controller: C0_2 = C0_2(window, decorView)
         // Kept on the fragment so that code 4 reaches this same controller. If code 3 never ran,
         // code 4 only sets portrait.
         fragment.player = controller
-        controller.a.a(519)
-        controller.a.e()
+        controller.hide(519)
+        controller.systemBarsBehavior = C0_2.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
       }
       4 -> {
-        fragment.player?.a?.f(519)
+        fragment.player?.show(519)
         fragment.requireActivity().run { this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT }
       }
       5 -> {

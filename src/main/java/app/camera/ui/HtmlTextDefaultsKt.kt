@@ -3,7 +3,7 @@ package app.camera.ui
 import android.text.Html
 import android.widget.TextView
 import androidx.compose.runtime.Composable
-import embed.AndroidViewHost
+import androidx.compose.ui.viewinterop.AndroidView as AndroidViewHost
 import androidx.compose.ui.Modifier as Modifier2
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 

@@ -8,17 +8,16 @@ import android.text.style.UnderlineSpan
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.compose.layout.SizeModifiers
-import app.font.FontStyleValue
-import app.font.TextWeight
+import androidx.compose.ui.text.font.FontStyle as FontStyleValue
+import androidx.compose.ui.text.font.FontWeight as TextWeight
 import app.theme.ColorPalette
-import decoration.LineDecoration
+import androidx.compose.ui.text.style.TextDecoration as LineDecoration
 import androidx.compose.ui.Modifier as Modifier2
-import richtext.AnnotatedBuilder
-import richtext.AnnotatedRange
-import richtext.TextSpanStyle
-import richtext.TextStyle2
-import richtext.UrlValue
-import textui.ClickableAnnotatedText
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString.Builder as AnnotatedBuilder
+import androidx.compose.ui.text.SpanStyle as TextSpanStyle
+import androidx.compose.ui.text.TextStyle as TextStyle2
+import androidx.compose.foundation.text.ClickableText as ClickableAnnotatedText
 
 /**
  * Renders HTML as annotated text. Tapping inside a link passes its URL to onLink.
@@ -28,7 +27,7 @@ fun htmlText(
     htmlText: String,
     modifier: Modifier2,
     textStyle: TextStyle2,
-    linkColor: Long = ColorPalette.argbColor01,
+    linkColor: Color = ColorPalette.argbColor01,
     onLink: (String) -> Unit = {}
 ) {
     // Parsing reruns only when htmlText changes, and styling only when the parsed result changes.
@@ -40,7 +39,7 @@ fun htmlText(
         val builder = AnnotatedBuilder()
         // Span offsets are reused on the plain string, so positions line up one to one.
         builder.append(spanned.toString())
-        val text = builder.text
+        val text = spanned.toString()
 
         // Apply style spans (bold, italic)
         for (span in spanned.getSpans(0, text.length, StyleSpan::class.java)) {
@@ -84,9 +83,9 @@ fun htmlText(
                 end
             )
             // The "URL" tag must match the lookup in onClick below.
-            builder.annotations.add(AnnotatedRange("URL", start, end, UrlValue(span.url)))
+            builder.addStringAnnotation("URL", span.url, start, end)
         }
-        builder.toAnnotatedText()
+        builder.toAnnotatedString()
     }
 
     ClickableAnnotatedText(

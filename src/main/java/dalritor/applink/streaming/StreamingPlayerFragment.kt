@@ -22,7 +22,7 @@ import streaming.CameraRepository
 import streaming.StreamingCoroutine
 import streaming.StreamingStateCollector
 import streaming.StreamingViewModel
-import video.ViewSearchController
+import androidx.core.view.WindowInsetsControllerCompat as ViewSearchController
 import androidx.compose.runtime.internal.ComposableLambda
 
 /**
@@ -61,7 +61,7 @@ class StreamingPlayerFragment : Fragment() {
 
     override fun onDestroyView() {
         logger.debug("StreamingPlayerFragment: onDestroyView - stopping stream")
-        player?.controller?.setFlags(519)
+        player?.show(519)
         // Portrait is requested first so the screen turns back from landscape, then the lock is
         // cleared so later screens are not held in portrait.
         requireActivity().requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
