@@ -5,7 +5,6 @@ import app.map.advanced.DialogClickHandler
 import app.base.BaseActivity
 import app.locale.StringProvider
 import app.applink.prefs.PreferenceService
-import profile.PressureTrend
 
 class AlertDialogHelper(val stringProvider: StringProvider, val preferenceService: PreferenceService)  {
 
@@ -24,7 +23,7 @@ class AlertDialogHelper(val stringProvider: StringProvider, val preferenceServic
 		AlertDialog.Builder(activity, 2132017169)
 			.setTitle(title)
 			.setMessage(message)
-			.setPositiveButton(positiveButtonTitle, PressureTrend(1))
+			.setPositiveButton(positiveButtonTitle) { dialog, _ -> dialog.dismiss() }
 			.setNegativeButton(negativeButton, DialogClickHandler(5, title, this))
 			.show()
 	}
