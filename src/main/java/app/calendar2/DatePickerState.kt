@@ -22,4 +22,7 @@ class DatePickerState internal constructor(
 
     /** The currently selected date. */
     val selectedDateValue: LocalDate get() = selectedDate.value
+
+    /** The same date, as the date field's effect reads it. */
+    fun getSelectedDate(): LocalDate = selectedDateValue
 }

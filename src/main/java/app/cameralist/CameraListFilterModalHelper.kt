@@ -153,6 +153,9 @@ class CameraListFilterModalHelper(
   val eventFlow: Flow<Boolean>
     get() = merge(refreshFlow, events.filterIsInstance<CameraListFilterLoading>().map { it.loading })
 
+  /** The dispatcher the models section is loaded on. */
+  val dispatcher: CoroutineDispatcher get() = ioDispatcher
+
   /** The scope of the list's view, under the name the filter button's action reads. */
   val lifecycleScope: LifecycleCoroutineScope? get() = scope
 

@@ -50,6 +50,9 @@ class CameraListSearchAndFilterHelper(
 
     val logger = Logger2(LogLevel.NONE, false, 0)
 
+    /** Where the list's filters are saved, under the name the filter button's badge reads. */
+    val filterRepository: PreferenceService get() = preferenceService
+
     companion object {
         private const val SEARCH_DEBOUNCE_MS = 300L
 

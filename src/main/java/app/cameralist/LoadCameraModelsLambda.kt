@@ -5,6 +5,7 @@ import filter.modal.FilterCategory
 import filter.modal.Section
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlin.coroutines.Continuation
 
 /**
  * Specific lambda expression for loading camera models asynchronously.
@@ -25,4 +26,12 @@ internal suspend fun CoroutineScope.loadCameraModelsLambda(viewModel: CameraList
     )
     // Replaces all sections with the single models section; copy keeps the other fields.
     viewModel.filtersState.value = viewModel.filtersState.value.copy(sections = list)
+}
+
+/** The same load as a coroutine block, in the form the filter sheet's merged composable launches it. */
+internal class LoadCameraModelsLambda(
+    private val viewModel: CameraListFilterModalHelper,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.loadCameraModelsLambda(viewModel)
 }

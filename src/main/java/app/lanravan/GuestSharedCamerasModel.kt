@@ -17,6 +17,9 @@ data class GuestSharedCamerasModel(
     val sharedAt: ZonedDateTime?
 ) :
     Parcelable {
+
+    /** The camera's id, under the name the guest screen's camera list reads. */
+    val camera: CameraId? get() = cameraId
     /**
      * Reads in the same order writeToParcel writes; keep both in step.
      */

@@ -115,6 +115,9 @@ class ZalmeVexRepository(
     @JvmName("zalmeVexListStateFlow")
     fun getZalmeVexListFlow(): StateFlow<SharedCamerasListData> = zalmeVexListFlow
 
+    /** The shared cameras, under the name the camera list's fragment reads. */
+    val sharedCamerasFlow: StateFlow<SharedCamerasListData> get() = zalmeVexListFlow
+
     fun publishSharedCamerasList(data: SharedCamerasListData) {
         logger.debug("ZalmeVexRepository publishSharedCamerasList $data")
         zalmeVexListFlow.value = data

@@ -289,6 +289,9 @@ class PreferenceService(
   val galleryCameraListFilters: Map<String, Set<String>>
     get() = prefs.getStringMap(PREF_GALLERY_UNIVERSAL_CAMERA_LIST_FILTERS, emptyMap())
 
+  /** The camera list's saved filters, as the list's filter button counts them. */
+  fun getSelectedFilters(): Map<String, Set<String>> = galleryCameraListFilters
+
   /*
     Gallery universal filter preferences management
    */

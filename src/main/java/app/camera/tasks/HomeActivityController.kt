@@ -301,6 +301,9 @@ class HomeActivityController (
         freeTrialJob?.cancel()
         freeTrialJob = null
     }
+    /** The consent data's refresh, under the name the merged action calls. */
+    fun getMarketingConsentData() = fetchMarketingConsentData()
+
     internal fun fetchMarketingConsentData() {
         logger.debug("HomeActivityController getMarketingConsentData")
         val uuid = applicationContextProvider.currentState().uuid
