@@ -2,9 +2,10 @@ package app.camera.tasks
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharedFlow
+import app.model.LoadingState
 
 class CollectCameraFlowAction(
-    private val flow: SharedFlow<*>,
+    private val flow: SharedFlow<LoadingState>,
     private val scope: CoroutineScope,
     private val block: () -> Unit
 ) {

@@ -50,6 +50,9 @@ class CameraOnDemandBottomSheetViewModel(
         loadInstantRequest(camera)
     }
 
+    /** The on-demand menu's opening, as the card's merged action calls it. */
+    fun openBottomSheetOnDemandMenu(camera: CameraModel) = selectCamera(camera)
+
     /** The card's actions button: the sheet opens with the camera's [actions]. */
     fun onActions(actions: List<CameraCommandType>, camera: CameraModel) = selectCamera(camera)
 
