@@ -88,6 +88,9 @@ class GalleryAdapter(
     // Reset to DATA_OK on every submitList. Set to LOAD_MORE_THRESHOLD_REACHED by a full bind near
     // the end of the list.
     val loadMoreState: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.DATA_OK)
+    /** The load-more state under the names the gallery tabs' collectors read. */
+    val state: MutableStateFlow<LoadState> get() = loadMoreState
+    val loadStateFlow: MutableStateFlow<LoadState> get() = loadMoreState
     val selectionMode: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val logger = Logger2(LogLevel.NONE, false, 0)
 
@@ -123,6 +126,9 @@ class GalleryAdapter(
         return getItem(position)
     }
 
+    /** The same, under the name the owned gallery's scroll-back calls. */
+    fun getPositionForPhotoId(photoId: PhotoId): Int = findPositionOfPhoto(photoId)
+
     // Linear scan returning the first matching photo, or -1. Rows that are not photos are skipped.
     fun findPositionOfPhoto(photoId: PhotoId): Int {
         val count: Int = this.itemCount
@@ -134,6 +140,9 @@ class GalleryAdapter(
         }
         return -1
     }
+
+    /** The same, under the name the selection header calls. */
+    fun setSelectionMode(selectionModeActive: Boolean) = updateSelectionMode(selectionModeActive)
 
     fun updateSelectionMode(selectionModeActive: Boolean) {
         // The change runs in the fragment's lifecycle scope and is cancelled along with it.

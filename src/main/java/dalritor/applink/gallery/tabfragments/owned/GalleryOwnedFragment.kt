@@ -47,6 +47,8 @@ class GalleryOwnedFragment : Fragment(R.layout.gallery_owned_fragment), Gate, Ga
     lateinit var photoViewerController: PhotoViewerController
     lateinit var galleryAdapter: GalleryAdapter
     lateinit var galleryPhotoDeleteHelper: PhotoDeleteHelper
+    /** The delete helper under the name the selection header reads. */
+    val photoDeleteHelper: PhotoDeleteHelper get() = galleryPhotoDeleteHelper
     lateinit var galleryOwnedFilterViewModel: GalleryOwnedFilterViewModel
     private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
     private var hdStatusAction: ((Any?) -> Unit)? = null
@@ -109,6 +111,16 @@ class GalleryOwnedFragment : Fragment(R.layout.gallery_owned_fragment), Gate, Ga
     fun observeToolbar() {
         galleryToolbarController.startObserving()
     }
+
+<<<<<<< HEAD
+    /** Rebinds every item of the photo list (the subscription events collector calls it). */
+    fun refreshAdapter() = app.callbacks.GalleryAdapterRefreshTask(this).run()
+=======
+    /** The controller's view callbacks, under the names it registers them with. */
+    fun setOnViewCreatedListener(listener: () -> Unit) = runOnViewCreated(listener)
+    fun setOnViewResumedListener(listener: () -> Unit) = runWhenReady(listener)
+    fun setOnViewDestroyedListener(listener: () -> Unit) = app.settings.ui.onViewDestroyed(listener, this)
+>>>>>>> part/start-di-home
 
     override fun runOnViewCreated(predicate: () -> Unit) {
         logger.debug("GalleryOwnedFragment onViewCreatedRun")
