@@ -1,7 +1,7 @@
 package app.pagerender
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
-import com.google.android.gms.internal.location.zze as ClientInfo
+import app.location.ClientInfo
 import app.location.ClientRequest
 import app.location.GeofenceRequest
 import app.location.LocationSettingsRequest
@@ -29,7 +29,7 @@ import android.os.WorkSource
 import androidx.versionedparcelable.ParcelImpl
 
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.common.Feature as d_2
+import com.google.android.gms.common.d_2
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
