@@ -55,11 +55,11 @@ import session.LoadingController
 import shapes.ClipShape
 import state.IntHolder
 import state.ValueHolder
-import text.AnnotatedRange
-import text.ClickableLink
-import text.LinkListener
-import text.LinkTarget
-import text.UrlLink
+import androidx.compose.ui.text.AnnotatedString.Range as AnnotatedRange
+import androidx.compose.ui.text.LinkAnnotation.Clickable as ClickableLink
+import androidx.compose.ui.text.LinkInteractionListener as LinkListener
+import androidx.compose.ui.text.LinkAnnotation as LinkTarget
+import androidx.compose.ui.text.LinkAnnotation.Url as UrlLink
 import textinput.SelectionDelegate
 import ui.DialogWrapper
 import ui.Entry
@@ -448,15 +448,15 @@ class MultiCaseFunction(
                 // unchanged.
                 when (target) {
                     is UrlLink -> {
-                        when (target.linkListener) {
-                            null -> AnnotatedRange.withItem(p1, UrlLink(target.url, linkListener), 0, 14)
+                        when (target.linkInteractionListener) {
+                            null -> (p1 as AnnotatedRange<LinkTarget>).copy(item = UrlLink(target.url, linkInteractionListener = linkListener))
                             else -> p1
                         }
                     }
 
                     is ClickableLink -> {
-                        when (target.linkListener) {
-                            null -> AnnotatedRange.withItem(p1, ClickableLink(target.tag, linkListener), 0, 14)
+                        when (target.linkInteractionListener) {
+                            null -> (p1 as AnnotatedRange<LinkTarget>).copy(item = ClickableLink(target.tag, linkInteractionListener = linkListener))
                             else -> p1
                         }
                     }

@@ -21,7 +21,7 @@ import com.launchdarkly.sdk.android.u_2
 import org.locationtech.jts.geom.Envelope as Bounds
 import grid.CellIndex
 import intervals.Interval
-import j2.L_2
+import androidx.core.view.ViewCompat as L_2
 import matrix.Matrix3
 import ordering.SortableItem
 import ranking.RankedEntry
@@ -88,9 +88,9 @@ internal class ComparatorByKind(private val kind: Int) : Comparator<Any?> {
             6 -> {
                 val a = unboxedA as View
                 val b = unboxedB as View
-                val aTop = L_2.g(a)
-                val bTop = L_2.g(b)
-                // Descending order, so the view with the larger L_2.g value comes first.
+                val aTop = L_2.getZ(a)
+                val bTop = L_2.getZ(b)
+                // Descending order, so the view with the larger z comes first.
                 if (aTop > bTop) -1 else if (aTop < bTop) 1 else 0
             }
 
