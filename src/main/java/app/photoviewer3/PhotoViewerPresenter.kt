@@ -4,13 +4,14 @@ import app.base.BaseActivity
 import dagger.Lazy as ControllerProvider
 import app.logging.LogLevel
 import app.logging.Logger2
+import app.photoviewer.PhotoViewerPagerAdapter
 import app.photoviewer.PhotoViewerViewPagerViewHolder
 import app.cameralist.CameraActionTask
-import debug.DebugFlags
+import flags.DebugFlags
 import runtime.RuntimeLimitsImpl
-import transition.TransitionBuilder
+import androidx.transition.AutoTransition as TransitionBuilder
 import transition.TransitionCallback
-import transition.TransitionManager
+import androidx.transition.TransitionManager
 
 class PhotoViewerPresenter(
         val activity: BaseActivity,
@@ -19,6 +20,12 @@ class PhotoViewerPresenter(
 
 
     val viewState = Logger2(LogLevel.NONE, false, 0)
+
+    /** The logger and the pager adapter under the names the fullscreen return (CameraActionTask) reads. */
+    val logger: Logger2 get() = viewState
+    @Suppress("UNCHECKED_CAST")
+    val pagerAdapter: ControllerProvider<PhotoViewerPagerAdapter>
+        get() = photoViewerViewPagerAdapter as ControllerProvider<PhotoViewerPagerAdapter>
 
 
     fun showPhotoViewer(photoViewerViewHolder: PhotoViewerViewPagerViewHolder, onCompository: () -> Unit?) {
@@ -41,12 +48,12 @@ class PhotoViewerPresenter(
                 )
         )
         // With debug flags on, the duration is zero, so the transition completes immediately.
-        if (DebugFlags.isEnabled) {
+        if (DebugFlags.isEnabled()) {
             photoViewerContainerTransition.setDuration(0)
         }
         // The listener and duration must be set before this call starts the transition on the
         // container.
-        TransitionManager.beginTransition(photoViewerViewHolder.binding.photoviewerContainer, photoViewerContainerTransition)
+        TransitionManager.beginDelayedTransition(photoViewerViewHolder.binding.photoviewerContainer, photoViewerContainerTransition)
 
 
     }
