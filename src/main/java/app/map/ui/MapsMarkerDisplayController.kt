@@ -212,7 +212,7 @@ class MapsMarkerDisplayController internal constructor(
                 )
             }
             cameralistItemPlanTooltip.setClickListener {
-                cameraTooltipHelper.showPlansDialog(cameraModel)
+                cameraTooltipHelper.buildPlanDetailsDialog(cameraModel).show()
             }
 
             cameralistItemPlans.compoundDrawables.forEach {
