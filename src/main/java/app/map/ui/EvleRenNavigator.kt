@@ -43,6 +43,9 @@ class EvleRenNavigator @Inject constructor(
 
     private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
 
+    /** The map fragment, under the name the map's dialogs read it. */
+    val fragment: EvleRenFragment get() = evleRenFragment
+
     init {
         LifecycleObservers(this::onViewCreated, evleRenFragment)
     }
