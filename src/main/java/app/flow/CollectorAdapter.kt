@@ -127,7 +127,7 @@ class CollectorAdapter(
                         lastUserPoint = point
                         viewModel.updateStateOnMainThread {
                             copy(
-                                lastUserPoint = point
+                                userLocation = point
                             )
                         }
                     }

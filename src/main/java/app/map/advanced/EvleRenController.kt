@@ -17,6 +17,12 @@ class EvleRenController(
 
     /** Set when the location permission has just been granted: the next location moves the map to the user. */
     var onNextLocationFocusOnUser = false
+
+    /** The logger, under the name the location collector logs with. */
+    val state: Logger get() = logger
+
+    /** Where the map starts, as the location collector checks it before focusing the user. */
+    fun onMapInitializedGetCameraPosition() = mapsRestoreHelper.onMapInitializedGetCameraPosition()
     val logger = Logger(LogLevel.NONE, false, 0)
 
     init {

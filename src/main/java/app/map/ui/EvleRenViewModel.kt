@@ -40,6 +40,9 @@ class EvleRenViewModel : ViewModel() {
         mapState.value = change(mapState.value)
     }
 
+    /** Replaces the state with [change] applied to it, for the collectors that run on the main thread. */
+    fun updateStateOnMainThread(change: EvleRenState.() -> EvleRenState) = update { it.change() }
+
     fun setMapView(mapView: MapView?) {
         heldMapView = mapView
         update { it.copy(isMapReady = mapView != null) }
