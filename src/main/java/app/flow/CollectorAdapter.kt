@@ -129,7 +129,7 @@ class CollectorAdapter(
                         lastUserPoint = point
                         viewModel.updateStateOnMainThread {
                             copy(
-                                lastUserPoint = point
+                                userLocation = point
                             )
                         }
                     }
