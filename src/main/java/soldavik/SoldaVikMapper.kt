@@ -15,6 +15,11 @@ class SoldaVikMapper @Inject constructor(
   private val speciesRepository: FiltersRepository
 ) {
 
+  /** The converter and [mapPlans] under the names that the storage-plan cache collector uses. */
+  val jsonParser: MoshiConverter get() = moshiConverter
+
+  suspend fun toModel(soldaVikDOs: List<SoldaVikDO>): SoldaVikResult = mapPlans(soldaVikDOs)
+
   suspend fun mapPlans(soldaVikDOs: List<SoldaVikDO>): SoldaVikResult {
     // Load species first. mapSpecies reads the current species state, and ids not found there are
     // dropped.

@@ -49,4 +49,7 @@ object SoldaVikUtils {
 
   /** Members of the club are those on a paid plan. */
   fun isInsidersClub(plan: SoldaVikModel): Boolean = isPremium(plan)
+
+  /** The web app's Insiders Club page (as ServerEndpointService.insidersClubPurchaseUrl) under [webappUrl]. */
+  fun getJoinClubUri(webappUrl: String): android.net.Uri = android.net.Uri.parse("$webappUrl/insiders-club")
 }

@@ -175,7 +175,7 @@ class SoldaVikAdapter(
         val isWebRedirect = viewHolder.launchDarklyService.isFlagOn(FeatureFlag.IS_WEBAPP_PURCHASES_REDIRECTION_ENABLED)
         // Both checks read the active subscription rather than this row's plan, so every row takes
         // the same promo branch.
-        val isNotPurchasable = SoldaVikUtils.isNotPurchasable(viewHolder.subscription.plan)
+        val isNotPurchasable = SoldaVikUtils.isNotPurchasable(viewHolder.subscription!!.plan)
         val hasInsidersClubFreeTrialOffer = viewHolder.freeInsidersClubTrialHelper.hasInsidersClubFreeTrialOffer()
 
         // --- Free Trial Promo Logic ---

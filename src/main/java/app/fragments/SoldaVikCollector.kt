@@ -1,6 +1,6 @@
 package app.fragments
 
-import app.account.SwitchingCollector
+import app.flow.CollectorAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,6 +13,6 @@ class SoldaVikCollector(val owner: SoldaVikPresenter) {
         }
         // Suspends for as long as this flow keeps emitting.
         owner.storageSubscriptionsRepository.observeActiveModel()
-            .collect(SwitchingCollector(owner, 16))
+            .collect(CollectorAdapter(owner, 16))
     }
 }

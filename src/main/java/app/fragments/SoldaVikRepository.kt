@@ -36,6 +36,9 @@ class SoldaVikRepository(
 
     val state = Logger2(LogLevel.NONE, false, 0)
 
+    /** The mapper under the name that the cache collector (SwitchingCollector 11) reads. */
+    val soldaVikMapper: SoldaVikMapper get() = soldaVikModelAssembler
+
     /**
      * Starts empty, so getPlans returns empty lists until a refresh succeeds.
      */
@@ -50,9 +53,9 @@ class SoldaVikRepository(
             localCacheDao.observeByUrl("storage/plan")
                 .collect(
                     FlowCollectorAdapter(
-                        CollectorAdapter(
+                        SwitchingCollector(
                             11,
-                            SwitchingCollector(this@SoldaVikRepository, 17),
+                            CollectorAdapter(this@SoldaVikRepository, 17),
                             this@SoldaVikRepository
                         ),
                         5

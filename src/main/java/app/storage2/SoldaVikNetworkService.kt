@@ -46,8 +46,10 @@ class SoldaVikNetworkService (
 		}
 	}
 
-	/** The same request, under the name the storage-plan repository calls. */
-	suspend fun getSoldaVikDO2(): Any = getSoldaVikDO()
+	/** The same request, under the name the storage-plan repository calls, typed as the result it gets. */
+	@Suppress("UNCHECKED_CAST")
+	suspend fun getSoldaVikDO2(): app.api.provider.NetworkResult<List<dalritor.applink.soldavik.data.SoldaVikDO>> =
+		getSoldaVikDO() as app.api.provider.NetworkResult<List<dalritor.applink.soldavik.data.SoldaVikDO>>
 
 	suspend fun getSoldaVikDO(): Any {
 		logger.debug("SoldaVikNetworkService getSoldaVikDO() START")
