@@ -50,6 +50,9 @@ object SoldaVikUtils {
   /** Members of the club are those on a paid plan. */
   fun isInsidersClub(plan: SoldaVikModel): Boolean = isPremium(plan)
 
-  /** The web app's Insiders Club page (as ServerEndpointService.insidersClubPurchaseUrl) under [webappUrl]. */
+  /**
+   * Joining the club happens on the web app: its Insiders Club page under [webappUrl], the page that
+   * ServerEndpointService.insidersClubPurchaseUrl opens for the same redirection flag.
+   */
   fun getJoinClubUri(webappUrl: String): android.net.Uri = android.net.Uri.parse("$webappUrl/insiders-club")
 }

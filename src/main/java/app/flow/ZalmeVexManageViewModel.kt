@@ -25,6 +25,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import connectivity.ConnectivityStatus
+import contact.ContactState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import message.ResultMessage
@@ -34,6 +40,7 @@ import dalritor.applink.component_shared_camera.data.RevokeAccessRequestDO
 import dalritor.applink.zalmevex.manageGuestScreen.ZalmeVexManageFragment
 import dalritor.applink.zalmevex.newOrEditGuestScreen.EditGuestFragment
 import subscription.storage.StorageSubscriptionsRepository
+import soldavik.SoldaVikUtils
 
 class ZalmeVexManageViewModel(
     val zalmeVexRepository: ZalmeVexRepository,
@@ -99,14 +106,51 @@ class ZalmeVexManageViewModel(
     val nonMemberPopupFlow = nonMemberPopupState.asStateFlow()
 
     /**
-     * A snapshot of isInsider taken when the ViewModel is built; it is never written again, so
+     * A snapshot of the insiders-club status (a paid storage plan) taken when the ViewModel is built; it is never written again, so
      * later account changes are not reflected.
      */
-    val accountFlow = MutableStateFlow(accountRepository.currentAccountModel2().isInsider).asStateFlow()
+    val accountFlow = MutableStateFlow(SoldaVikUtils.isInsidersClub(storageSubscriptionsRepository.getActiveModel().plan)).asStateFlow()
 
     val resultState: MutableStateFlow<ResultMessage?> = MutableStateFlow(null)
 
     val resultFlow = resultState.asStateFlow()
+
+    // The state the guest screen (app.ui.ZalmeVexScreen) reads, under its names.
+
+    /** Whether the device is online. */
+    val isConnected: StateFlow<Boolean> = connectivityState.connectivityState
+        .map { it.currentState == ConnectivityStatus.ONLINE }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, !connectivityState.isOffline())
+
+    /** The no-connection banner shows while the device is offline. */
+    val shouldDisplayConnexionBanner: StateFlow<Boolean> = isConnected
+        .map { !it }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, connectivityState.isOffline())
+
+    /** Only members of the insiders club manage guests; the others get the non-member popup. */
+    val canManageGuests: StateFlow<Boolean> get() = accountFlow
+
+    /** The non-insider warning banner (see nonInsiderWarningFlow). */
+    val shouldDisplayBanner: StateFlow<Boolean> get() = nonInsiderWarningFlow
+
+    /** The message of the last revoke result, shown in a snackbar. */
+    val snackbarMessage: StateFlow<String?> = resultFlow
+        .map { it?.message }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The screen's dialog controller, under the name its dialogs are shown through. */
+    val dialogState: DialogController get() = dialogHelper
+
+    /** Pull to refresh: the guests and club data are fetched again. */
+    suspend fun refresh(uiState: ContactState) {
+        logger.debug("ZalmeVexManageViewModel refresh uiState $uiState")
+        fetchMembershipInfo()
+    }
+
+    /** The title bar's back arrow: the same as the system back. */
+    fun onBackPressed() {
+        zalmeVexManageFragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
 
     /** Runs each time the screen builds its view: the guests and club data are fetched again. */
     fun init() {

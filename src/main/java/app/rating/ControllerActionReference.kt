@@ -14,13 +14,12 @@ import app.cameralist.controller.CameraListRepository
 import app.cameralist.adapter.CameraListPagerAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider as ContextMenuDataProvider
-import decoration.SpacingDecoration
+import app.decoration.SpacingItemDecoration as SpacingDecoration
 import app.device.repository.DeviceRepository
 import dimensions.Dimensions
 import extensions.setOnClick
 import extensions.viewScope
 import flags.FeatureFlag
-import freetrial.FreeTrialPopupHost
 import gallery.GalleryFragmentController
 import app.gallery.photodelete.GalleryAdapter
 import app.gallery.photodelete.GalleryTabSelectionListener
@@ -29,6 +28,7 @@ import home.HomeActivityDirector
 import insets.WindowInsetsHelper
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.messagecenter2.MessageCenterViewModel
 import app.model.CameraId
@@ -40,9 +40,9 @@ import prefs.PreferenceWriter
 import profile.modification.ProfileModificationPresenter
 import app.profile.modification2.ProfileModificationController
 import refresh.SizeCallback
-import registration.RegistrationOutcome
+import app.serial.IndicatorState as RegistrationOutcome
 import app.onboarding.outcome.DeviceRegistrationOutcomeController
-import app.onboarding.outcome.JtMigrationInErrorBundle
+import app.onboarding.outcome.JtMigrationInErrorAndApocalypseReachedBundle as JtMigrationInErrorBundle
 import app.onboarding.outcome.MigrationErrorPresenter
 import session.AccessToken
 import dalritor.applink.login.LoginFragment
@@ -178,10 +178,10 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
 
             5 -> {
                 with((receiver as HomeActivityDirector)) {
-                    // Trial availability is read at the moment the popup is shown and passed with
-                    // a fixed true first argument.
-                    val isTrialAvailable = controller.trialStatus.isAvailable()
-                    controller.freeTrialPopup.show(true, isTrialAvailable)
+                    // Whether the trial has ended is read at the moment the popup is shown and
+                    // passed with a fixed true first argument.
+                    val isTrialAvailable = homeActivityController.freeTrialHelper.isFreeTrialDateExpired()
+                    homeActivityController.freeTrialPopupViewModel.showFreeTrialPopup(true, isTrialAvailable)
                 }
             }
 
@@ -562,9 +562,9 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                 // the empty INITIALIZING state while the cache still holds the old entries.
                 publish(
                         CameraDisplayListData(
-                                initializationStatus = CameraListStatus.INITIALIZING,
-                                fetchStatus = CameraListStatus.INITIALIZING,
-                                cameras = emptyList(),
+                                status = CameraListStatus.INITIALIZING,
+                                previousStatus = CameraListStatus.INITIALIZING,
+                                list = emptyList(),
                         ),
                 )
 
@@ -574,14 +574,14 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
             25 -> with(receiver as CameraListRepository) {
                 logger.log("CameraListRepository onUserLogout")
 
-                // Unlike the lazy repository, this reset marks hiddenHasBeenFetched as true and
+                // Unlike the lazy repository, this reset marks hasDataChanged as true and
                 // has no cache to clear.
                 publish(
                         CameraListData(
-                                initializationStatus = CameraListStatus.INITIALIZING,
-                                fetchStatus = CameraListStatus.INITIALIZING,
+                                status = CameraListStatus.INITIALIZING,
+                                previousStatus = CameraListStatus.INITIALIZING,
                                 cameras = emptyList(),
-                                hiddenHasBeenFetched = true,
+                                hasDataChanged = true,
                         ),
                 )
             }
@@ -600,7 +600,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                 with(receiver as DeviceRegistrationOutcomeController) {
                     // Only RegistrationOutcome.SUCCESS counts as success; any other outcome gets
                     // the failure texts and a hidden quick-start button.
-                    val isSuccess = fragment.registrationArgs.outcome == RegistrationOutcome.SUCCESS
+                    val isSuccess = fragment.outcome.registrationResult == RegistrationOutcome.SUCCESS
 
                     registrationTracker.start()
 
@@ -610,7 +610,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                         checkPrePurchasedPlans()
                     }
 
-                    fragment.topHeaderBinding.run {
+                    fragment.headerBinding.run {
                         onboardingHeaderBackImg.visibility = View.GONE
                         onboardingHeaderBackTitle.visibility = View.GONE
                         onboardingHeaderBackTouch.visibility = View.GONE
@@ -623,9 +623,9 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                             onboardingDeviceregistrationoutcomeSubtitle.text = stringProvider[2131952532]
                             onboardingDeviceregistrationoutcomeNext.text = stringProvider[2131952531]
                             onboardingDeviceregistrationoutcomeBody.run {
-                                // A missing device or model becomes an empty string before the
+                                // A missing model id becomes an empty string before the
                                 // lookup in pendingSettings.models().
-                                val cameraAtRisk = fragment.registrationArgs.device?.model ?: ""
+                                val cameraAtRisk = fragment.outcome.modelId?.value ?: ""
 
                                 if (pendingSettings.models().contains(cameraAtRisk)) {
                                     // The model is substituted for the "{model}" placeholder
@@ -670,7 +670,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
             28 -> with(receiver as MigrationErrorPresenter) {
                 // Writes false under the "persistentPrefs" file, not "prefs".
                 PreferenceWriter.putBoolean(
-                        localPrefs.preferences,
+                        preferenceService.preferences,
                         "persistentPrefs",
                         "PREF_ONBOARDING_JTMIGRATION_BROWSER_CLICKED",
                         false,
@@ -679,7 +679,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
 
             else -> with(receiver as MigrationErrorPresenter) {
                 with(fragment) {
-                    topHeaderBinding.run {
+                    headerBinding.run {
                         onboardingHeaderBackImg.visibility = View.GONE
                         onboardingHeaderBackTitle.visibility = View.GONE
                         onboardingHeaderBackTouch.visibility = View.GONE
@@ -742,7 +742,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
          */
         fun ownerOf(actionId: Int): Class<*> = when (actionId) {
             1 -> RatingReminderHelper::class.java
-            5 -> FreeTrialPopupHost::class.java
+            5 -> HomeActivityDirector::class.java
             7 -> ContextMenuDataProvider::class.java
             14 -> SizeCallback::class.java
             20 -> BuyFullHdPresenter::class.java

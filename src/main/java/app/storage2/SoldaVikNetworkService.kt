@@ -46,7 +46,7 @@ class SoldaVikNetworkService (
 		}
 	}
 
-	/** The same request, under the name the storage-plan repository calls, typed as the result it gets. */
+	/** The same request, under the name the storage-plan repository calls. */
 	@Suppress("UNCHECKED_CAST")
 	suspend fun getSoldaVikDO2(): app.api.provider.NetworkResult<List<dalritor.applink.soldavik.data.SoldaVikDO>> =
 		getSoldaVikDO() as app.api.provider.NetworkResult<List<dalritor.applink.soldavik.data.SoldaVikDO>>
