@@ -23,11 +23,10 @@ class MoshiConverter {
      * @param clazz The class of the Java object to be created.
      * @return The created Java object, or null if the parsing failed.
      */
-    fun fromJson(json: String, clazz: Class<*>): Any? {
+    fun <T> fromJson(json: String, clazz: Class<T>): T? {
         // Any exception, including malformed JSON, is logged with the input and turned into null.
         try {
-            @Suppress("UNCHECKED_CAST")
-            return moshi.adapter(clazz as Class<Any>).fromJson(json)
+            return moshi.adapter(clazz).fromJson(json)
         } catch (e: Exception) {
             logger.error("MoshiConverter fromJson json:$json e:$e", e)
         }
