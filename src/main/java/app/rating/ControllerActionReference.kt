@@ -196,13 +196,13 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
 
                     // This one flag read decides both whether the web-account text is hidden and
                     // whether the popup below is shown.
-                    val isRedirectionEnabled = featureFlags.isEnabled(FeatureFlag.IS_WEBAPP_PURCHASES_REDIRECTION_ENABLED)
+                    val isRedirectionEnabled = launchDarklyService.isEnabled(FeatureFlag.IS_WEBAPP_PURCHASES_REDIRECTION_ENABLED)
                     if (isRedirectionEnabled) {
                         logger.log("SoldaVikFragmentController: webapp redirection enabled, hiding 'Go to ACME website' text")
-                        gotoAccountOnWebBinding.profileGotoaccountonweb.visibility = View.GONE
+                        goToAccountBinding.profileGotoaccountonweb.visibility = View.GONE
                     } else {
-                        gotoAccountOnWebBinding.profileGotoaccountonweb.text = stringProvider.getText(2131953815)
-                        gotoAccountOnWebBinding.profileGotoaccountonweb.visibility = View.VISIBLE
+                        goToAccountBinding.profileGotoaccountonweb.text = stringProvider.getText(2131953815)
+                        goToAccountBinding.profileGotoaccountonweb.visibility = View.VISIBLE
                     }
 
                     // Load data
@@ -211,7 +211,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                     // Init RecyclerView
                     val soldavikRecyclerview = binding.soldavikRecyclerview
                     soldavikRecyclerview.layoutManager = LinearLayoutManager(requireContext())
-                    soldavikRecyclerview.adapter = plansAdapter
+                    soldavikRecyclerview.adapter = soldaVikAdapter
 
                     val spacingPx = Dimensions.pixelSize(requireContext(), 2131166145)
                     soldavikRecyclerview.addItemDecoration(SpacingDecoration(spacingPx, 6))
@@ -223,10 +223,10 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
 
                     // The key defaults to true, so the popup shows until something stores false.
                     // It never shows when web redirection is enabled.
-                    if (localPrefs.preferences.getBoolean("PREF_INSIDER_CLUB_GOTOWEBSITE_POPUP", true) && !isRedirectionEnabled) {
+                    if (preferenceService.preferences.getBoolean("PREF_INSIDER_CLUB_GOTOWEBSITE_POPUP", true) && !isRedirectionEnabled) {
                         logger.log("SoldaVikFragmentController showGoToWebSitePopup")
-                        popupHelper.showGoToWebSitePopup(
-                                hostActivity,
+                        goToWebSiteHelper.showConfirmDialog(
+                                (this@ControllerActionReference.receiver as SoldaVikPresenter).activity,
                                 stringProvider[2131952933],
                                 stringProvider[2131952930],
                                 stringProvider[2131952621],
@@ -263,11 +263,11 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                     binding.plansLabel.text = stringProvider[2131952283]
                     // Evaluated once at setup: an empty adapter hides the label, and later item
                     // changes are not reflected by this line.
-                    binding.plansLabel.visibility = if (plansAdapter.items.size > 0) View.VISIBLE else View.GONE
+                    binding.plansLabel.visibility = if (plansListAdapter.items.size > 0) View.VISIBLE else View.GONE
 
                     // Init RecyclerView
                     binding.plansRecyclerview.layoutManager = LinearLayoutManager(context)
-                    binding.plansRecyclerview.adapter = plansAdapter
+                    binding.plansRecyclerview.adapter = plansListAdapter
                     binding.membershipRecyclerview.layoutManager = LinearLayoutManager(context)
                     binding.membershipRecyclerview.adapter = membershipAdapter
                     viewScope().launch(Dispatchers.IO) {
