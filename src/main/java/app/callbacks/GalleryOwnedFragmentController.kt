@@ -58,6 +58,15 @@ class GalleryOwnedFragmentController(
     /** Set when the list must return to the top once the adapter has taken the next items. */
     var scrollToTopPending = false
     val fragment: GalleryOwnedFragment get() = galleryOwnedFragment
+    /** The home director, which the navigation delegate is; set while its filter modal is open. */
+    val director: GalleryNavigationDelegate get() = galleryNavigationDelegate
+    var isFilterOpen = false
+    /** The tab's filter view model, which the filter badge counts. */
+    val filterViewModel: GalleryOwnedFilterViewModel get() = galleryOwnedFragment.galleryOwnedFilterViewModel
+    /** Set when loading stopped while the pull-to-refresh indicator was still showing. */
+    var hasPendingLoad = false
+    /** The photo tag selected before the last update, for the refresh log line. */
+    var loadTypeLabel = ""
 
     /**
      * Read inside the load coroutine, so a load that starts while this is set does nothing.
@@ -75,6 +84,8 @@ class GalleryOwnedFragmentController(
     private var hasStreamCapableCamera = false
     private var hasPhotoCapableCamera = false
     private var hasVideoCapableCamera = false
+    /** The live video stream flag, read again at each menu build. */
+    private val LIVE_VIDEO_STREAM_ENABLED: Boolean get() = launchDarklyService.isFlagOn(FeatureFlag.LIVE_VIDEO_STREAM)
 
     /**
      * Listeners are registered at construction, so this controller must exist before the
@@ -88,6 +99,53 @@ class GalleryOwnedFragmentController(
     }
 
     fun getGalleryFragment(): GalleryOwnedFragment = galleryOwnedFragment
+
+    /**
+     * Each new view gets the grid and the pull-to-refresh, then the collectors of the loaded
+     * photos, the stored filters, the load-more state, the loading status, the camera list and the
+     * tag corrections, all in the view's scope; the live-stream flag rebuilds the FAB menu. The
+     * first load starts at once.
+     */
+    private fun onViewCreated() {
+        logger.debug("GalleryOwnedFragmentController onViewCreated")
+        val binding = galleryOwnedFragment.binding
+        val grid = GridLayoutManager(galleryOwnedFragment.requireContext(), preferenceService.galleryColumnCount)
+        grid.spanSizeLookup = GallerySpanSizeLookup(this, 0)
+        gridLayoutManager = grid
+        binding.galleryRecyclerview.layoutManager = grid
+        binding.galleryRecyclerview.adapter = galleryAdapter
+        binding.galleryPulltorefresh.setOnRefreshListener(GalleryOwnedDispatcher<Any?>(0, this, galleryOwnedFragment))
+        val scope = galleryOwnedFragment.viewLifecycleScope()
+        scope.launch { GalleryStateCollector(this@GalleryOwnedFragmentController).run() }
+        scope.launch { GalleryFilterPrefsCollector(this@GalleryOwnedFragmentController).run() }
+        scope.launch { GalleryBelnoLinLambda(this@GalleryOwnedFragmentController)(this) }
+        scope.launch { GalleryMapCollectLambda(this@GalleryOwnedFragmentController)(this) }
+        scope.launch { GalleryCollectLambda(this@GalleryOwnedFragmentController)(this) }
+        scope.launch { cameraListRepository.stateFlow.collect(GalleryOwnedFlowCollector(this@GalleryOwnedFragmentController, 0)) }
+        launchDarklyService.addFlagListener(FeatureFlag.LIVE_VIDEO_STREAM, FlagUpdateListener(this, 0))
+        isLoaded = true
+        isPaused = false
+        loadGallery(GalleryFilterRequest.REFRESH)
+    }
+
+    /** Loads resume; a load left pending while the refresh indicator showed runs now. */
+    private fun onViewResumed() {
+        logger.debug("GalleryOwnedFragmentController onViewResumed hasPendingLoad:$hasPendingLoad")
+        isPaused = false
+        if (hasPendingLoad) {
+            hasPendingLoad = false
+            loadGallery(GalleryFilterRequest.REFRESH)
+        }
+    }
+
+    /** Loads of the view that is gone stop, and later ones wait for the next view. */
+    private fun onViewDestroyed() {
+        logger.debug("GalleryOwnedFragmentController onViewDestroyed")
+        isPaused = true
+        loadJob?.cancel()
+        fabJob?.cancel()
+        gridLayoutManager = null
+    }
 
     fun getAllCameras(): CameraListData = cameraListRepository.getState()
 
@@ -130,6 +188,12 @@ class GalleryOwnedFragmentController(
         }
     }
 
+
+    /** Rebuilds the FAB menu; a rebuild still running is cancelled first. */
+    fun updateFabMenu() {
+        fabJob?.cancel()
+        fabJob = galleryOwnedFragment.lifecycleScope.launch { showExpandableGalleryFabMenu() }
+    }
 
     suspend fun showExpandableGalleryFabMenu() {
         logger.debug("GalleryOwnedFragmentController showExpandableGalleryFabMenu")
@@ -259,5 +323,11 @@ class GalleryOwnedFragmentController(
             // Capability flags keep their last values while the FAB is hidden.
             composeView.visibility = View.GONE
         }
+    }
+
+    companion object {
+        /** The load, in the static form the flow collectors call. */
+        fun loadGallery(controller: GalleryOwnedFragmentController, loadRequest: GalleryFilterRequest) =
+            controller.loadGallery(loadRequest)
     }
 }

@@ -25,9 +25,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import formats.TimeFormat
-import app.state.ContactState
+import contact.ContactState
 import app.theme.ColorPalette
-import app.ui.StringProvider
+import app.locale.StringProvider
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet

@@ -149,7 +149,7 @@ class EvleRenViewHelper(
     init {
         // setup listeners/callbacks
         LifecycleObservers.addOnCreateObserver(this::onViewResumed, evleRenFragment)
-        LifecycleObservers.addOnStartObserver(this::onViewDestroyed, evleRenFragment)
+        LifecycleObservers.doOnViewDestroyed(this::onViewDestroyed, evleRenFragment)
         evleRenFragment.doOnPause(this::onPause)
     }
 
@@ -569,6 +569,9 @@ class EvleRenViewHelper(
     fun resetDrawing() {
         evleRenViewModel.setShowWeatherUpgrade(true)
     }
+
+    /** [setWeatherType] under the name the map's weather menu calls. */
+    fun selectWeatherType(weatherType: MapWeatherType?) = setWeatherType(weatherType)
 
     fun setWeatherType(weatherType: MapWeatherType?) {
         // With weather disabled, the upgrade prompt is shown and the weather type is left

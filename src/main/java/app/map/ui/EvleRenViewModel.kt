@@ -8,6 +8,7 @@ import evleren.EvleRenState
 import evleren.MapLayer
 import evleren.MapMode
 import evleren.MapWeatherType
+import app.ui6.LatLngSource
 import formats.TimeFormat
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -41,6 +42,7 @@ class EvleRenViewModel : ViewModel() {
 
     fun setMapView(mapView: MapView?) {
         heldMapView = mapView
+        update { it.copy(isMapReady = mapView != null) }
     }
 
     /** Any mode other than Default means a tap places, draws or measures instead of selecting. */
@@ -62,6 +64,8 @@ class EvleRenViewModel : ViewModel() {
     fun setShapeError(visible: Boolean) = update { it.copy(showShapeErrorBanner = visible) }
 
     fun setLines(lines: List<*>) = update { state -> state.copy(listOfLines = lines.filterIsInstance<ParcelLineModel>()) }
+
+    fun setSelectedMarker(marker: LatLngSource?) = update { it.copy(selectedMarker = marker) }
 
     fun setSelectedLineId(lineId: String?) = update { it.copy(selectedLine = lineId) }
 
