@@ -5,9 +5,8 @@ import app.graphics.camera.ViewProjectionController
 
 object CameraHolder {
     /**
-     * Read on each access, so it follows the map's current view projection; reading it before the
-     * map has one throws.
+     * Read on each access, so it follows MapState.camera's current value.
      */
     val camera: ViewProjectionController
-        get() = MapState.viewProjection!!
+        get() = MapState.camera
 }
