@@ -2,12 +2,12 @@ package admin;
 
 import android.content.DialogInterface;
 
-import concurrency.BackgroundJob;
+import kotlinx.coroutines.Job;
 
 public final class CancelOnDismissListener implements DialogInterface.OnDismissListener {
-    public final BackgroundJob dialogTask;
+    public final Job dialogTask;
 
-    public CancelOnDismissListener(BackgroundJob task) {
+    public CancelOnDismissListener(Job task) {
         this.dialogTask = task;
     }
 

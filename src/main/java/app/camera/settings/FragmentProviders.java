@@ -21,11 +21,11 @@ public final class FragmentProviders implements dagger.internal.Factory {
 
     /**
      * Kind 4 builds a MessageCenterViewModel. Here contextProvider is an dagger.internal.InstanceFactory whose field a is
-     * used as the fragment, and seventhProvider must be a DateStringHolderProvider. Most
+     * used as the fragment, and seventhProvider must be the factories provider that builds DateStringHolder. Most
      * parameters share type dagger.internal.Provider, so swapping two arguments still compiles but wires the wrong
      * dependency.
      */
-    public FragmentProviders(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.InstanceFactory contextProvider, dagger.internal.Provider fourthProvider, dagger.internal.Provider fifthProvider, dagger.internal.Provider sixthProvider, app.providers.DateStringHolderProvider seventhProvider, dagger.internal.Provider eighthProvider, dagger.internal.Provider ninthProvider) {
+    public FragmentProviders(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.InstanceFactory contextProvider, dagger.internal.Provider fourthProvider, dagger.internal.Provider fifthProvider, dagger.internal.Provider sixthProvider, factories.ProviderFactory seventhProvider, dagger.internal.Provider eighthProvider, dagger.internal.Provider ninthProvider) {
         this.kind = 4;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -41,10 +41,10 @@ public final class FragmentProviders implements dagger.internal.Factory {
 
     /**
      * Kind 2 builds a ProfileModificationPresenter. ninthProvider carries the fragment in field a,
-     * contextProvider gives the AccountRepository, and seventhProvider must be an
-     * AccountMeasurementHelperProvider. ninthProvider is never read.
+     * contextProvider gives the AccountRepository, and seventhProvider must be
+     * the custom-tags provider that builds AccountMeasurementHelper. ninthProvider is never read.
      */
-    public FragmentProviders(dagger.internal.InstanceFactory ninthProvider, dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.DelegateFactory contextProvider, dagger.internal.Provider fourthProvider, dagger.internal.Provider fifthProvider, app.customtags.AccountMeasurementHelperProvider seventhProvider, dagger.internal.Provider sixthProvider, dagger.internal.Provider eighthProvider) {
+    public FragmentProviders(dagger.internal.InstanceFactory ninthProvider, dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.DelegateFactory contextProvider, dagger.internal.Provider fourthProvider, dagger.internal.Provider fifthProvider, app.customtags.ProviderFactory seventhProvider, dagger.internal.Provider sixthProvider, dagger.internal.Provider eighthProvider) {
         this.kind = 2;
         this.ninthProvider = ninthProvider;
         this.firstProvider = firstProvider;
@@ -179,8 +179,8 @@ public final class FragmentProviders implements dagger.internal.Factory {
                 app.cameralist.controller.CameraListRepository cameraListRepository = (app.cameralist.controller.CameraListRepository) this.secondProvider.get();
                 // The dispatcher comes from the static SchedulerHolder.ioScheduler, not from a
                 // slot, so kinds 0 and 4 share whatever that holder supplies.
-                c9.u_2 ioDispatcher = (c9.u_2) app.schedulers.SchedulerHolder.ioScheduler.get();
-                app.camerasettings.data.CameraSettingsHelper cameraSettingsHelper = (app.camerasettings.data.CameraSettingsHelper) this.thirdProvider.get();
+                kotlinx.coroutines.CoroutineDispatcher ioDispatcher = (kotlinx.coroutines.CoroutineDispatcher) app.schedulers.SchedulerHolder.ioScheduler.get();
+                app.camerasettings.data.CameraSettingsNavigationDelegate cameraSettingsHelper = (app.camerasettings.data.CameraSettingsNavigationDelegate) this.thirdProvider.get();
                 app.locale.StringProvider stringProvider = (app.locale.StringProvider) this.fourthProvider.get();
                 app.camerasettings.snackbar.CameraSettingsSnackBar cameraSettingsSnackBar = (app.camerasettings.snackbar.CameraSettingsSnackBar) this.fifthProvider.get();
                 app.ui.lambdas.DialogController dialogController = (app.ui.lambdas.DialogController) this.sixthProvider.get();
@@ -218,7 +218,7 @@ public final class FragmentProviders implements dagger.internal.Factory {
                 // 14.
                 app.profile.helper.ProfilePhoneHelper profilePhoneHelper = new app.profile.helper.ProfilePhoneHelper();
                 app.profile.language.ProfileLanguageHelper profileLanguageHelper = new app.profile.language.ProfileLanguageHelper(14);
-                app.profile.helper.AccountMeasurementHelper accountMeasurementHelper = (app.profile.helper.AccountMeasurementHelper) ((app.customtags.AccountMeasurementHelperProvider) this.seventhProvider).get();
+                app.profile.helper.AccountMeasurementHelper accountMeasurementHelper = (app.profile.helper.AccountMeasurementHelper) ((app.customtags.ProviderFactory) this.seventhProvider).get();
                 app.applink.prefs.PreferenceService preferenceService3 = (app.applink.prefs.PreferenceService) this.sixthProvider.get();
                 profile.modification.ProfileModificationContentHelper profileModificationContentHelper = (profile.modification.ProfileModificationContentHelper) this.eighthProvider.get();
                 return new profile.modification.ProfileModificationPresenter(profileModificationFragment, homeSnackBarHelper, stringProvider3, navigationDelegate, accountRepository3, countryRepository, territoryRepository, profilePhoneHelper, profileLanguageHelper, accountMeasurementHelper, preferenceService3, profileModificationContentHelper);
@@ -241,17 +241,17 @@ public final class FragmentProviders implements dagger.internal.Factory {
                 return new app.fragments.SoldaVikAdapter(preferenceService4, timeProvider, accountRepository4, dateStringHelper3, profileCurrencyHelper, stringProvider4, navigationDelegate2, freeInsidersClubTrialHelper, launchDarklyServiceImpl2, navigationCallback, serverEndpointService);
             case 4:
                 app.locale.StringProvider stringProvider5 = (app.locale.StringProvider) this.firstProvider.get();
-                c9.u_2 ioDispatcher2 = (c9.u_2) app.schedulers.SchedulerHolder.ioScheduler.get();
+                kotlinx.coroutines.CoroutineDispatcher ioDispatcher2 = (kotlinx.coroutines.CoroutineDispatcher) app.schedulers.SchedulerHolder.ioScheduler.get();
                 connectivity.ConnectivityState connectivityState = (connectivity.ConnectivityState) this.secondProvider.get();
                 app.camera.banner.ConnectionBannerPresenter connectionBannerPresenter = (app.camera.banner.ConnectionBannerPresenter) this.thirdProvider.get();
                 dalritor.applink.feature_message_center.MessageCenterFragment messageCenterFragment = (dalritor.applink.feature_message_center.MessageCenterFragment) ((dagger.internal.InstanceFactory) this.contextProvider).get();
                 di.providers.NotificationRepository notificationRepository = (di.providers.NotificationRepository) this.fourthProvider.get();
                 app.profile.base.NavigationDelegate navigationDelegate3 = (app.profile.base.NavigationDelegate) this.fifthProvider.get();
                 app.cameralist.controller.CameraListRepository cameraListRepository2 = (app.cameralist.controller.CameraListRepository) this.sixthProvider.get();
-                // seventhProvider is cast to DateStringHolderProvider, which only the kind 4
+                // seventhProvider is cast to the factories provider, which only the kind 4
                 // constructor accepts.
-                app.camera.banner.DateStringHolder dateStringHolder = (app.camera.banner.DateStringHolder) ((app.providers.DateStringHolderProvider) this.seventhProvider).get();
-                app.notifications.NotificationHelper notificationHelper = (app.notifications.NotificationHelper) this.eighthProvider.get();
+                app.camera.banner.DateStringHolder dateStringHolder = (app.camera.banner.DateStringHolder) ((factories.ProviderFactory) this.seventhProvider).get();
+                navigation.MessageCenterNavigationDelegate notificationHelper = (navigation.MessageCenterNavigationDelegate) this.eighthProvider.get();
                 app.applink.prefs.PreferenceService preferenceService5 = (app.applink.prefs.PreferenceService) this.ninthProvider.get();
                 return new app.messagecenter2.MessageCenterViewModel(stringProvider5, ioDispatcher2, connectivityState, connectionBannerPresenter, messageCenterFragment, notificationRepository, navigationDelegate3, cameraListRepository2, dateStringHolder, notificationHelper, preferenceService5);
             case 5:
