@@ -10,7 +10,7 @@ import app.group.CreateGroupResultHandler;
 import app.group.GroupCreateViewModel;
 import app.group.GroupMemberResultHelper;
 import app.home.LogoAndSecondaryBehavior;
-import app.injection3.AppLogger;
+import app.injection3.SpyLogger;
 import app.location.UserLocationHelper;
 import app.locale.StringProvider;
 import app.map.advanced.EvleRenController;
@@ -81,7 +81,7 @@ public final class ProviderFactory implements Factory {
                 dagger.internal.Provider object2 = this.f1;
                 TimeProvider timeProvider = (TimeProvider) object2.get();
                 object2 = this.f2;
-                AppLogger appLogger = (AppLogger) object2.get();
+                SpyLogger appLogger = (SpyLogger) object2.get();
                 object2 = this.f3;
                 PreferenceService preferenceService = (PreferenceService) object2.get();
                 return new ShareLogsDelegate(adminActivity, timeProvider, appLogger, preferenceService);
