@@ -42,6 +42,8 @@ import app.profile.modification2.ProfileModificationController
 import refresh.SizeCallback
 import app.serial.IndicatorState as RegistrationOutcome
 import app.onboarding.outcome.DeviceRegistrationOutcomeController
+import app.onboarding.outcome.LandeNexLoadAction
+import app.onboarding.outcome.OutcomeActions
 import app.onboarding.outcome.JtMigrationInErrorAndApocalypseReachedBundle as JtMigrationInErrorBundle
 import app.onboarding.outcome.MigrationErrorPresenter
 import session.AccessToken
@@ -607,7 +609,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                     logger.log("DeviceRegistrationOutcomeFragmentController arePrePurchasedPlanAvailable")
 
                     fragment.viewScope().launch(Dispatchers.IO) {
-                        checkPrePurchasedPlans()
+                        LandeNexLoadAction(this@with)()
                     }
 
                     fragment.headerBinding.run {
@@ -641,7 +643,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                             onboardingDeviceregistrationoutcomeQuickStart.run {
                                 visibility = View.VISIBLE
                                 text = stringProvider[2131952558]
-                                setOnClick { onQuickStartClicked() }
+                                setOnClick { OutcomeActions(this@with, 2).invoke() }
                             }
                         } else {
                             onboardingDeviceregistrationoutcomeTitle.text = stringProvider[2131952519]
@@ -652,7 +654,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                         }
                     }
 
-                    fragment.binding.onboardingDeviceregistrationoutcomeNext.setOnClick { onNextClicked() }
+                    fragment.binding.onboardingDeviceregistrationoutcomeNext.setOnClick { OutcomeActions(this@with, 1).invoke() }
 
                     // Insets are applied only when the view's grandparent is a FrameLayout. A
                     // detached fragment with no activity throws IllegalArgumentException here.
