@@ -38,7 +38,9 @@ import onboarding.OnboardingState
 import app.plans.PlansPresenter
 import prefs.PreferenceWriter
 import profile.modification.ProfileModificationPresenter
+import app.profile.modification2.ConnectivityRefresh
 import app.profile.modification2.ProfileModificationController
+import app.profile.modification2.ProfilePreferencesAction
 import refresh.SizeCallback
 import app.serial.IndicatorState as RegistrationOutcome
 import app.onboarding.outcome.DeviceRegistrationOutcomeController
@@ -296,13 +298,14 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
 
             11 -> with(receiver as ProfileModificationController) {
                 with(fragment) {
+                    val preferencesController = this@ControllerActionReference.receiver as ProfileModificationController
                     // Init header
                     headerBinding.profileModificationHeaderSaveLabel.visibility = View.GONE
                     headerBinding.profileModificationHeaderSaveImg.visibility = View.GONE
 
                     // Starts the connectivity refresh before any text is set, without waiting for
                     // it to finish.
-                    viewScope().launch { connectivityRefresh() }
+                    viewScope().launch { ConnectivityRefresh(preferencesController).refresh() }
                     headerBinding.profileModificationHeaderTitle.text = stringProvider[2131953797]
 
                     // Init cells
@@ -329,10 +332,10 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                     }
 
                     if (accountRepository.currentUser().isReadOnly) {
-                        setEditable(false)
-                        headerBinding.profileModificationHeaderBackbutton.setOnClick { navigateBack() }
+                        setEditAnglesVisible(false)
+                        headerBinding.profileModificationHeaderBackbutton.setOnClick { ProfilePreferencesAction(preferencesController, 0).invoke() }
                     } else {
-                        setEditable(true)
+                        setEditAnglesVisible(true)
                         headerBinding.profileModificationHeaderBackbutton.setOnClick { headerBinding.profileModificationHeaderSavebutton.performClick() }
                         binding.profileModificationNameCell.setOnClick { openPopupName() }
                         binding.profileModificationAddressCell.setOnClick { openPopupAddress() }
@@ -344,12 +347,12 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                         binding.profileModificationCommunicationsCell.setOnClick { openCommunicationPermission() }
                         // The privacy preferences cell gets a click handler only for editable
                         // users, but its visibility below depends only on the feature flag.
-                        binding.profileModificationPrivacyPreferencesCell.setOnClick { openDorrotroDialog() }
+                        binding.profileModificationPrivacyPreferencesCell.setOnClick { ProfilePreferencesAction(preferencesController, 1).invoke() }
                     }
 
                     // Init privacy preferences visibility
-                    val isDorrotroEnabled = featureFlags.isEnabled(FeatureFlag.IS_DORROTRO_CONSENT_ENABLED)
-                    logger.log("ProfilePreferencesFragmentController setupPrivacyPreferencesVisibility: isDorrotroEnabled=$isDorrotroEnabled")
+                    val isDorrotroEnabled = launchDarklyService.isEnabled(FeatureFlag.IS_DORROTRO_CONSENT_ENABLED)
+                    uiState.log("ProfilePreferencesFragmentController setupPrivacyPreferencesVisibility: isDorrotroEnabled=$isDorrotroEnabled")
                     // The flag is read once at setup.
                     binding.profileModificationPrivacyPreferencesCell.visibility = if (isDorrotroEnabled) View.VISIBLE else View.GONE
                 }
