@@ -37,6 +37,7 @@ import onboarding.OnboardingDirector
 import onboarding.OnboardingState
 import app.plans.PlansPresenter
 import prefs.PreferenceWriter
+import profile.modification.ClickActionLambda
 import profile.modification.ProfileModificationPresenter
 import app.profile.modification2.ConnectivityRefresh
 import app.profile.modification2.ProfileModificationController
@@ -121,6 +122,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
 
             3 -> with(receiver as ProfileModificationPresenter) {
                 with(fragment) {
+                    val modificationPresenter = this@ControllerActionReference.receiver as ProfileModificationPresenter
                     // Init header
                     headerBinding.profileModificationHeaderSaveLabel.visibility = View.GONE
                     headerBinding.profileModificationHeaderSaveImg.visibility = View.GONE
@@ -154,21 +156,21 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                     // of the edit popups can open.
                     if (accountRepository.currentUser().isReadOnly) {
                         setEditable(false)
-                        headerBinding.profileModificationHeaderBackbutton.setOnClick { navigateBack() }
+                        headerBinding.profileModificationHeaderBackbutton.setOnClick { ClickActionLambda(modificationPresenter, 0).invoke() }
                     } else {
                         setEditable(true)
                         // When the user can edit, leaving goes through a simulated save-button
                         // click rather than navigateBack. The save button itself stays visible;
                         // only its label and image are hidden.
                         headerBinding.profileModificationHeaderBackbutton.setOnClick { headerBinding.profileModificationHeaderSavebutton.performClick() }
-                        binding.profileModificationNameCell.setOnClick { openPopupName() }
-                        binding.profileModificationAddressCell.setOnClick { openPopupAddress() }
-                        binding.profileModificationPhonenumerCell.setOnClick { openPopupPhoneNumber() }
-                        binding.profileModificationPasswordCell.setOnClick { openPopupPassword() }
-                        binding.profileModificationLanguageCell.setOnClick { openPopupLanguagePicker() }
-                        binding.profileModificationMeasurementCell.setOnClick { openPopupMeasureUnit() }
-                        binding.profileModificationDateTimeFormatCell.setOnClick { openPopupDateTimeFormatPicker() }
-                        binding.profileModificationCommunicationsCell.setOnClick { openCommunicationPermission() }
+                        binding.profileModificationNameCell.setOnClick { ClickActionLambda(modificationPresenter, 2).invoke() }
+                        binding.profileModificationAddressCell.setOnClick { ClickActionLambda(modificationPresenter, 3).invoke() }
+                        binding.profileModificationPhonenumerCell.setOnClick { ClickActionLambda(modificationPresenter, 4).invoke() }
+                        binding.profileModificationPasswordCell.setOnClick { ClickActionLambda(modificationPresenter, 5).invoke() }
+                        binding.profileModificationLanguageCell.setOnClick { ClickActionLambda(modificationPresenter, 6).invoke() }
+                        binding.profileModificationMeasurementCell.setOnClick { ClickActionLambda(modificationPresenter, 7).invoke() }
+                        binding.profileModificationDateTimeFormatCell.setOnClick { ClickActionLambda(modificationPresenter, 8).invoke() }
+                        binding.profileModificationCommunicationsCell.setOnClick { ClickActionLambda(modificationPresenter, 9).invoke() }
                     }
                 }
             }
