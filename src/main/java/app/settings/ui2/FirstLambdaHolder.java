@@ -1,15 +1,14 @@
 package app.settings.ui2;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import C0.w_2;
 
 public abstract class FirstLambdaHolder {
 
-    public static final ComposableLambda cachedLambda;
+    public static final w_2 cachedLambda;
 
     static {
         PreviewLambda first = PreviewLambda.FIRST;
         // This is created once at class initialization and shared by every reader.
-        cachedLambda = ComposableLambdaKt.composableLambdaInstance(-1094043248, false, first);
+        cachedLambda = new w_2(-1094043248, first, false);
     }
 }

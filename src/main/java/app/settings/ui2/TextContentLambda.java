@@ -1,7 +1,5 @@
 package app.settings.ui2;
 
-import androidx.compose.ui.Modifier;
-
 import app.compose.layout.ArrangementSpec;
 import app.compose.layout.ComposeNodeCompanion;
 import app.settings.ui.WheelPicker;
@@ -16,9 +14,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import modifier.Modifier2;
 import modifier.StateHolder;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
 
 /**
@@ -61,7 +60,7 @@ public final class TextContentLambda implements Function2 {
     /**
      * Kind 1 stores its parameters in field order, first through seventh.
      */
-    public TextContentLambda(Modifier modifier, Size2 value, ArrangementSpec padding, boolean showValueZeroAsEmpty, ComposeNodeCompanion textStyle, StateHolder range, AnimationWrapper wrapper, boolean select, Function1 format, int changed) {
+    public TextContentLambda(Modifier2 modifier, Size2 value, ArrangementSpec padding, boolean showValueZeroAsEmpty, ComposeNodeCompanion textStyle, StateHolder range, AnimationWrapper wrapper, boolean select, Function1 format, int changed) {
         this.kind = 1;
         this.first = modifier;
         this.second = value;
@@ -98,7 +97,7 @@ public final class TextContentLambda implements Function2 {
                 ((Integer) o2).getClass();
                 int p1 = ComposerUtils.updateChangedFlags(this.changed | 0x1);
                 Function1 localCameraTransformModel = (Function1) this.seventh;
-                WheelPicker.Content((Modifier) first, (Size2) second, (ArrangementSpec) third, this.flagA, (ComposeNodeCompanion) fourth, (StateHolder) fifth, (AnimationWrapper) sixth, this.flagB, localCameraTransformModel, p0, p1);
+                WheelPicker.Content((Modifier2) first, (Size2) second, (ArrangementSpec) third, this.flagA, (ComposeNodeCompanion) fourth, (StateHolder) fifth, (AnimationWrapper) sixth, this.flagB, localCameraTransformModel, p0, p1);
                 return Unit.INSTANCE;
             }
         }

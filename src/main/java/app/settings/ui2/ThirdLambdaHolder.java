@@ -1,15 +1,14 @@
 package app.settings.ui2;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import C0.w_2;
 
 public abstract class ThirdLambdaHolder {
 
-    public static final ComposableLambda cachedLambda;
+    public static final w_2 cachedLambda;
 
     static {
         PreviewLambda first = PreviewLambda.THIRD;
         // This is created once at class initialization and shared by every reader.
-        cachedLambda = ComposableLambdaKt.composableLambdaInstance(-747366976, false, first);
+        cachedLambda = new w_2(-747366976, first, false);
     }
 }

@@ -2,7 +2,7 @@ package app.settings.ui2;
 
 import app.camera.settings.CameraSettingsFormViewModel;
 import app.camera.settings2.CameraFormSettingModel;
-import androidx.compose.runtime.internal.ComposableLambda;
+import app.compose.wrappers.ComposableLambda;
 import app.settings.ui.SettingsComposablesKt;
 
 import java.util.ArrayList;
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState2;
 
 /**
  * Recomposition callback for setting rows. Kinds 0 and 1 rerun SettingItem with identical
@@ -50,10 +50,10 @@ public final class WideContentLambda implements Function2 {
      * onChange in onConfirm, onFilterChange in onFilter, onBack in onCancel, setting2 in items,
      * onDone in itemContent, item in labelContent, selected in groups, expanded in extras,
      * labelContent in expanded, onFilter in onReset, setting3 in changed, itemContent in flags.
-     * invoke casts items, groups and extras to ArrayList and expanded to MutableState, so this
+     * invoke casts items, groups and extras to ArrayList and expanded to MutableState2, so this
      * mapping and those casts must change together.
      */
-    public WideContentLambda(CameraFormSettingModel setting, CameraSettingsFormViewModel viewModel, MutableState selectedType, Function2 onPrimarySelect, Function2 onSecondarySelect, Function2 onChange, Function1 onFilterChange, Function0 onBack, ArrayList setting2, Function2 onDone, Function2 item, ArrayList selected, ArrayList expanded, Function2 onSecondarySelect2, Function2 onConfirm, MutableState labelContent, Function0 onFilter, int setting3, int itemContent, int kind) {
+    public WideContentLambda(CameraFormSettingModel setting, CameraSettingsFormViewModel viewModel, MutableState2 selectedType, Function2 onPrimarySelect, Function2 onSecondarySelect, Function2 onChange, Function1 onFilterChange, Function0 onBack, ArrayList setting2, Function2 onDone, Function2 item, ArrayList selected, ArrayList expanded, Function2 onSecondarySelect2, Function2 onConfirm, MutableState2 labelContent, Function0 onFilter, int setting3, int itemContent, int kind) {
         this.kind = kind;
         this.setting = setting;
         this.viewModel = viewModel;
@@ -89,9 +89,9 @@ public final class WideContentLambda implements Function2 {
                 ArrayList categories = (ArrayList) items;
                 ArrayList presets = (ArrayList) groups;
                 ArrayList sources = (ArrayList) extras;
-                MutableState localPointCloudModel = (MutableState) expanded;
+                MutableState2 localPointCloudModel = (MutableState2) expanded;
                 Function0 onReset = (Function0) this.onReset;
-                SettingsComposablesKt.SettingItem((CameraFormSettingModel) setting, (CameraSettingsFormViewModel) viewModel, (MutableState) selected, (Function2) onSelect, (Function2) onSecondarySelect, (Function2) onConfirm, (Function1) onFilter, (Function0) onCancel, categories, (Function2) itemContent, (Function2) labelContent, presets, sources, (Function2) headerContent, (Function2) footerContent, localPointCloudModel, onReset, p0, p1, p2);
+                SettingsComposablesKt.SettingItem((CameraFormSettingModel) setting, (CameraSettingsFormViewModel) viewModel, (MutableState2) selected, (Function2) onSelect, (Function2) onSecondarySelect, (Function2) onConfirm, (Function1) onFilter, (Function0) onCancel, categories, (Function2) itemContent, (Function2) labelContent, presets, sources, (Function2) headerContent, (Function2) footerContent, localPointCloudModel, onReset, p0, p1, p2);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -102,9 +102,9 @@ public final class WideContentLambda implements Function2 {
                 ArrayList categories = (ArrayList) items;
                 ArrayList presets = (ArrayList) groups;
                 ArrayList sources = (ArrayList) extras;
-                MutableState localPointCloudModel = (MutableState) expanded;
+                MutableState2 localPointCloudModel = (MutableState2) expanded;
                 Function0 onReset = (Function0) this.onReset;
-                SettingsComposablesKt.SettingItem((CameraFormSettingModel) setting, (CameraSettingsFormViewModel) viewModel, (MutableState) selected, (Function2) onSelect, (Function2) onSecondarySelect, (Function2) onConfirm, (Function1) onFilter, (Function0) onCancel, categories, (Function2) itemContent, (Function2) labelContent, presets, sources, (Function2) headerContent, (Function2) footerContent, localPointCloudModel, onReset, p0, p1, p2);
+                SettingsComposablesKt.SettingItem((CameraFormSettingModel) setting, (CameraSettingsFormViewModel) viewModel, (MutableState2) selected, (Function2) onSelect, (Function2) onSecondarySelect, (Function2) onConfirm, (Function1) onFilter, (Function0) onCancel, categories, (Function2) itemContent, (Function2) labelContent, presets, sources, (Function2) headerContent, (Function2) footerContent, localPointCloudModel, onReset, p0, p1, p2);
                 return Unit.INSTANCE;
             }
             default: {
