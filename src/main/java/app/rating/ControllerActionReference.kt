@@ -37,11 +37,16 @@ import onboarding.OnboardingDirector
 import onboarding.OnboardingState
 import app.plans.PlansPresenter
 import prefs.PreferenceWriter
+import profile.modification.ClickActionLambda
 import profile.modification.ProfileModificationPresenter
+import app.profile.modification2.ConnectivityRefresh
 import app.profile.modification2.ProfileModificationController
+import app.profile.modification2.ProfilePreferencesAction
 import refresh.SizeCallback
 import app.serial.IndicatorState as RegistrationOutcome
 import app.onboarding.outcome.DeviceRegistrationOutcomeController
+import app.onboarding.outcome.LandeNexLoadAction
+import app.onboarding.outcome.OutcomeActions
 import app.onboarding.outcome.JtMigrationInErrorAndApocalypseReachedBundle as JtMigrationInErrorBundle
 import app.onboarding.outcome.MigrationErrorPresenter
 import session.AccessToken
@@ -117,6 +122,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
 
             3 -> with(receiver as ProfileModificationPresenter) {
                 with(fragment) {
+                    val modificationPresenter = this@ControllerActionReference.receiver as ProfileModificationPresenter
                     // Init header
                     headerBinding.profileModificationHeaderSaveLabel.visibility = View.GONE
                     headerBinding.profileModificationHeaderSaveImg.visibility = View.GONE
@@ -150,21 +156,21 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                     // of the edit popups can open.
                     if (accountRepository.currentUser().isReadOnly) {
                         setEditable(false)
-                        headerBinding.profileModificationHeaderBackbutton.setOnClick { navigateBack() }
+                        headerBinding.profileModificationHeaderBackbutton.setOnClick { ClickActionLambda(modificationPresenter, 0).invoke() }
                     } else {
                         setEditable(true)
                         // When the user can edit, leaving goes through a simulated save-button
                         // click rather than navigateBack. The save button itself stays visible;
                         // only its label and image are hidden.
                         headerBinding.profileModificationHeaderBackbutton.setOnClick { headerBinding.profileModificationHeaderSavebutton.performClick() }
-                        binding.profileModificationNameCell.setOnClick { openPopupName() }
-                        binding.profileModificationAddressCell.setOnClick { openPopupAddress() }
-                        binding.profileModificationPhonenumerCell.setOnClick { openPopupPhoneNumber() }
-                        binding.profileModificationPasswordCell.setOnClick { openPopupPassword() }
-                        binding.profileModificationLanguageCell.setOnClick { openPopupLanguagePicker() }
-                        binding.profileModificationMeasurementCell.setOnClick { openPopupMeasureUnit() }
-                        binding.profileModificationDateTimeFormatCell.setOnClick { openPopupDateTimeFormatPicker() }
-                        binding.profileModificationCommunicationsCell.setOnClick { openCommunicationPermission() }
+                        binding.profileModificationNameCell.setOnClick { ClickActionLambda(modificationPresenter, 2).invoke() }
+                        binding.profileModificationAddressCell.setOnClick { ClickActionLambda(modificationPresenter, 3).invoke() }
+                        binding.profileModificationPhonenumerCell.setOnClick { ClickActionLambda(modificationPresenter, 4).invoke() }
+                        binding.profileModificationPasswordCell.setOnClick { ClickActionLambda(modificationPresenter, 5).invoke() }
+                        binding.profileModificationLanguageCell.setOnClick { ClickActionLambda(modificationPresenter, 6).invoke() }
+                        binding.profileModificationMeasurementCell.setOnClick { ClickActionLambda(modificationPresenter, 7).invoke() }
+                        binding.profileModificationDateTimeFormatCell.setOnClick { ClickActionLambda(modificationPresenter, 8).invoke() }
+                        binding.profileModificationCommunicationsCell.setOnClick { ClickActionLambda(modificationPresenter, 9).invoke() }
                     }
                 }
             }
@@ -196,13 +202,13 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
 
                     // This one flag read decides both whether the web-account text is hidden and
                     // whether the popup below is shown.
-                    val isRedirectionEnabled = featureFlags.isEnabled(FeatureFlag.IS_WEBAPP_PURCHASES_REDIRECTION_ENABLED)
+                    val isRedirectionEnabled = launchDarklyService.isEnabled(FeatureFlag.IS_WEBAPP_PURCHASES_REDIRECTION_ENABLED)
                     if (isRedirectionEnabled) {
                         logger.log("SoldaVikFragmentController: webapp redirection enabled, hiding 'Go to ACME website' text")
-                        gotoAccountOnWebBinding.profileGotoaccountonweb.visibility = View.GONE
+                        goToAccountBinding.profileGotoaccountonweb.visibility = View.GONE
                     } else {
-                        gotoAccountOnWebBinding.profileGotoaccountonweb.text = stringProvider.getText(2131953815)
-                        gotoAccountOnWebBinding.profileGotoaccountonweb.visibility = View.VISIBLE
+                        goToAccountBinding.profileGotoaccountonweb.text = stringProvider.getText(2131953815)
+                        goToAccountBinding.profileGotoaccountonweb.visibility = View.VISIBLE
                     }
 
                     // Load data
@@ -211,7 +217,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                     // Init RecyclerView
                     val soldavikRecyclerview = binding.soldavikRecyclerview
                     soldavikRecyclerview.layoutManager = LinearLayoutManager(requireContext())
-                    soldavikRecyclerview.adapter = plansAdapter
+                    soldavikRecyclerview.adapter = soldaVikAdapter
 
                     val spacingPx = Dimensions.pixelSize(requireContext(), 2131166145)
                     soldavikRecyclerview.addItemDecoration(SpacingDecoration(spacingPx, 6))
@@ -223,10 +229,10 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
 
                     // The key defaults to true, so the popup shows until something stores false.
                     // It never shows when web redirection is enabled.
-                    if (localPrefs.preferences.getBoolean("PREF_INSIDER_CLUB_GOTOWEBSITE_POPUP", true) && !isRedirectionEnabled) {
+                    if (preferenceService.preferences.getBoolean("PREF_INSIDER_CLUB_GOTOWEBSITE_POPUP", true) && !isRedirectionEnabled) {
                         logger.log("SoldaVikFragmentController showGoToWebSitePopup")
-                        popupHelper.showGoToWebSitePopup(
-                                hostActivity,
+                        goToWebSiteHelper.showConfirmDialog(
+                                (this@ControllerActionReference.receiver as SoldaVikPresenter).activity,
                                 stringProvider[2131952933],
                                 stringProvider[2131952930],
                                 stringProvider[2131952621],
@@ -263,11 +269,11 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                     binding.plansLabel.text = stringProvider[2131952283]
                     // Evaluated once at setup: an empty adapter hides the label, and later item
                     // changes are not reflected by this line.
-                    binding.plansLabel.visibility = if (plansAdapter.items.size > 0) View.VISIBLE else View.GONE
+                    binding.plansLabel.visibility = if (plansListAdapter.items.size > 0) View.VISIBLE else View.GONE
 
                     // Init RecyclerView
                     binding.plansRecyclerview.layoutManager = LinearLayoutManager(context)
-                    binding.plansRecyclerview.adapter = plansAdapter
+                    binding.plansRecyclerview.adapter = plansListAdapter
                     binding.membershipRecyclerview.layoutManager = LinearLayoutManager(context)
                     binding.membershipRecyclerview.adapter = membershipAdapter
                     viewScope().launch(Dispatchers.IO) {
@@ -294,13 +300,14 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
 
             11 -> with(receiver as ProfileModificationController) {
                 with(fragment) {
+                    val preferencesController = this@ControllerActionReference.receiver as ProfileModificationController
                     // Init header
                     headerBinding.profileModificationHeaderSaveLabel.visibility = View.GONE
                     headerBinding.profileModificationHeaderSaveImg.visibility = View.GONE
 
                     // Starts the connectivity refresh before any text is set, without waiting for
                     // it to finish.
-                    viewScope().launch { connectivityRefresh() }
+                    viewScope().launch { ConnectivityRefresh(preferencesController).refresh() }
                     headerBinding.profileModificationHeaderTitle.text = stringProvider[2131953797]
 
                     // Init cells
@@ -327,10 +334,10 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                     }
 
                     if (accountRepository.currentUser().isReadOnly) {
-                        setEditable(false)
-                        headerBinding.profileModificationHeaderBackbutton.setOnClick { navigateBack() }
+                        setEditAnglesVisible(false)
+                        headerBinding.profileModificationHeaderBackbutton.setOnClick { ProfilePreferencesAction(preferencesController, 0).invoke() }
                     } else {
-                        setEditable(true)
+                        setEditAnglesVisible(true)
                         headerBinding.profileModificationHeaderBackbutton.setOnClick { headerBinding.profileModificationHeaderSavebutton.performClick() }
                         binding.profileModificationNameCell.setOnClick { openPopupName() }
                         binding.profileModificationAddressCell.setOnClick { openPopupAddress() }
@@ -342,12 +349,12 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                         binding.profileModificationCommunicationsCell.setOnClick { openCommunicationPermission() }
                         // The privacy preferences cell gets a click handler only for editable
                         // users, but its visibility below depends only on the feature flag.
-                        binding.profileModificationPrivacyPreferencesCell.setOnClick { openDorrotroDialog() }
+                        binding.profileModificationPrivacyPreferencesCell.setOnClick { ProfilePreferencesAction(preferencesController, 1).invoke() }
                     }
 
                     // Init privacy preferences visibility
-                    val isDorrotroEnabled = featureFlags.isEnabled(FeatureFlag.IS_DORROTRO_CONSENT_ENABLED)
-                    logger.log("ProfilePreferencesFragmentController setupPrivacyPreferencesVisibility: isDorrotroEnabled=$isDorrotroEnabled")
+                    val isDorrotroEnabled = launchDarklyService.isEnabled(FeatureFlag.IS_DORROTRO_CONSENT_ENABLED)
+                    uiState.log("ProfilePreferencesFragmentController setupPrivacyPreferencesVisibility: isDorrotroEnabled=$isDorrotroEnabled")
                     // The flag is read once at setup.
                     binding.profileModificationPrivacyPreferencesCell.visibility = if (isDorrotroEnabled) View.VISIBLE else View.GONE
                 }
@@ -607,7 +614,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                     logger.log("DeviceRegistrationOutcomeFragmentController arePrePurchasedPlanAvailable")
 
                     fragment.viewScope().launch(Dispatchers.IO) {
-                        checkPrePurchasedPlans()
+                        LandeNexLoadAction(this@with)()
                     }
 
                     fragment.headerBinding.run {
@@ -641,7 +648,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                             onboardingDeviceregistrationoutcomeQuickStart.run {
                                 visibility = View.VISIBLE
                                 text = stringProvider[2131952558]
-                                setOnClick { onQuickStartClicked() }
+                                setOnClick { OutcomeActions(this@with, 2).invoke() }
                             }
                         } else {
                             onboardingDeviceregistrationoutcomeTitle.text = stringProvider[2131952519]
@@ -652,7 +659,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                         }
                     }
 
-                    fragment.binding.onboardingDeviceregistrationoutcomeNext.setOnClick { onNextClicked() }
+                    fragment.binding.onboardingDeviceregistrationoutcomeNext.setOnClick { OutcomeActions(this@with, 1).invoke() }
 
                     // Insets are applied only when the view's grandparent is a FrameLayout. A
                     // detached fragment with no activity throws IllegalArgumentException here.
