@@ -18,11 +18,7 @@ class StorageSubscription(
     val isAutoRenew: Boolean,
     val cameras: List<AppLinkHelpers>
 ) {
-<<<<<<< HEAD
     /** [isFree] and [isAutoRenew] under the names that the storage plan list reads. */
-=======
-    /** The flags under the names the plan list's rows read. */
->>>>>>> part/start-di-home
     val free: Boolean get() = isFree
     val autoRenew: Boolean get() = isAutoRenew
 }

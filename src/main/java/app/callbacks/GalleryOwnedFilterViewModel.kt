@@ -184,6 +184,9 @@ class GalleryOwnedFilterViewModel(private val ioDispatcher: CoroutineDispatcher,
         }
     }
 
+    /** The filters saved by the last Apply, which the toolbar badge counts. */
+    fun selectedFilters(): Map<String, Set<String>> = preferenceService.getGalleryUniversalFilters()
+
     fun loadPersistedFilters() {
         val persisted = preferenceService.getGalleryUniversalFilters()
         // Every category gets an entry, empty when nothing was saved. Saved names that match no

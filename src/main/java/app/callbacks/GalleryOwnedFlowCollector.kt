@@ -8,7 +8,7 @@ import gallery.GalleryData
 import gallery.GalleryFilterRequest
 import gallery.LoadingStatus
 import app.gallery.photodelete.LoadState as LoadMoreEvent
-import logging.LoggerExtensions
+import app.account.AccountHelpers as LoggerExtensions
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 
@@ -78,7 +78,7 @@ class GalleryOwnedFlowCollector(
             else -> {
                 coroutineContext.ensureActive()
                 val hasNewUpdate = value as Boolean
-                LoggerExtensions.logValue("GalleryOwnedFragmentController onViewResumed newUpdate", hasNewUpdate, controller.logger)
+                LoggerExtensions.logBoolean("GalleryOwnedFragmentController onViewResumed newUpdate", hasNewUpdate, controller.logger)
                 // False leaves the previous label in place.
                 if (hasNewUpdate) {
                     controller.loadTypeLabel = controller.tagCorrectionViewModel.selectedPhotoTag.value as String

@@ -112,15 +112,13 @@ class GalleryOwnedFragment : Fragment(R.layout.gallery_owned_fragment), Gate, Ga
         galleryToolbarController.startObserving()
     }
 
-<<<<<<< HEAD
     /** Rebinds every item of the photo list (the subscription events collector calls it). */
     fun refreshAdapter() = app.callbacks.GalleryAdapterRefreshTask(this).run()
-=======
+
     /** The controller's view callbacks, under the names it registers them with. */
     fun setOnViewCreatedListener(listener: () -> Unit) = runOnViewCreated(listener)
     fun setOnViewResumedListener(listener: () -> Unit) = runWhenReady(listener)
     fun setOnViewDestroyedListener(listener: () -> Unit) = app.settings.ui.onViewDestroyed(listener, this)
->>>>>>> part/start-di-home
 
     override fun runOnViewCreated(predicate: () -> Unit) {
         logger.debug("GalleryOwnedFragment onViewCreatedRun")
