@@ -11,10 +11,10 @@ import app.messaging.client.w_2
 import app.camera.settings.CameraSettingsFormViewModel
 import app.choreo.Level2Background
 import app.choreo.Level2FragmentChoreographer
-import choreographer.Level2ToolbarAction
+import app.choreo.BackPressedAction as Level2ToolbarAction
 import app.choreo.Level2ToolbarDelegate
 import app.choreo.RootFragmentChoreographer
-import clicks.ClickAction
+import app.home.choreographer.ActionDispatcher as ClickAction
 import app.profile.communications.ProfileModificationCommunicationsViewModel
 import app.profile.communications.ProfileSheetStateCollectorJob
 import app.profile.communications.SwitchAction

@@ -10,6 +10,11 @@ public interface NavigationListener {
 
     void onResume();
 
+    /** The web screens' back step: for the home director, onResume goes back to the previous screen. */
+    default void navigateBack() {
+        onResume();
+    }
+
     void onStop();
 
     void restoreState(Parcelable parcelable);

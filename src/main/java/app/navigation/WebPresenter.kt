@@ -20,6 +20,8 @@ class WebPresenter(
     /** The page and its title under the names that the view step reads. */
     val url: kotlin.String get() = currentUrl
     val title: kotlin.String get() = pageTitle
+    /** The web helper under the name the header's back action reads. */
+    val helper: BaseWebHelper get() = baseWebHelper
 
     fun isViewReady(): kotlin.Boolean {
         // The null check must come first: viewLifecycleOwner throws while the fragment has no
