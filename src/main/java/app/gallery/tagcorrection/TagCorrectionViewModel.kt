@@ -86,6 +86,8 @@ public class TagCorrectionViewModel(
         MutableStateFlow(emptyList())
 
     var mediaId = MutableStateFlow("")
+    /** The photo whose tags are being corrected, under the name the owned gallery's collector reads. */
+    val selectedPhotoTag: MutableStateFlow<String> get() = mediaId
     var mediaNote = MutableStateFlow("")
     val tagCorrectionState = MutableStateFlow<LoadingState>(LoadingState.IDLE)
     override val state: MutableStateFlow<LoadingState> = tagCorrectionState

@@ -11,7 +11,7 @@ import app.camera.tasks.HomeActivityController
 import coroutines.CoroutineLauncher
 import app.settings.ui.GroupingUtils
 import extensions.LifecycleScopes
-import logdb.LogDao
+import app.injection3.SpyLogDatabase as LogDao
 import app.map.ui.EvleRenShapeDisplayController
 import mapdisplay.MapStateResetter
 import app.map.ui.MapsMarkerDisplayController as MarkerDisplayController

@@ -38,6 +38,9 @@ class BottomSheetHelper(
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
+    /** The same, under the name the home dispatcher calls. */
+    fun hide() = hideBottomSheet()
+
     fun hideBottomSheet() {
         logger.debug("BottomSheetHelper hideBottomSheet")
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
