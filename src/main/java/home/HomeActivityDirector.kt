@@ -480,6 +480,9 @@ class HomeActivityDirector(
         onResume()
     }
 
+    /** A failed country list load (the phone number form's status collector) shows the server error. */
+    fun handleResume() = showServerErrorToast()
+
     override fun showServerErrorToast() {
         Toast.makeText(homeActivity, stringProvider.getString(R.string.home_server_error), Toast.LENGTH_SHORT).show()
     }
