@@ -349,8 +349,8 @@ class CollectorAdapter(
                 .run {
                     currentCoroutineContext().ensureActive()
                     value as RequestStatus
-                    // Only ERROR goes back to the previous screen (the director's onResume). Every other status is ignored.
-                    if (value == RequestStatus.ERROR) onResume()
+                    // Only ERROR triggers handleResume. Every other status is ignored.
+                    if (value == RequestStatus.ERROR) handleResume()
                 }
 
             21 -> {
