@@ -73,5 +73,13 @@ public interface GalleryFragment2 {
 
     View requireView();
 
+    /** Reloads the tab's photos (the photo viewer's delete, favourite and HD results call it). */
+    void refresh();
+
+    /** The tab itself, under the name the photo viewer's results reach its reload by. */
+    default GalleryFragment2 getGalleryViewModel() {
+        return this;
+    }
+
     boolean isDetached();
 }

@@ -32,6 +32,8 @@ class PhotoViewerPresenter(
     /** The overlay and snackbar helpers under the names the HD video request reads. */
     val loadingOverlayHelper: LoadingOverlayHelper get() = baseLoadingOverlayHelper
     val snackbarHelper: SnackbarHelper get() = baseSnackbarHelper
+    /** The tab whose photos reload after a granted HD request. */
+    val photoViewer: GalleryFragment2 get() = fragment
 
     /** Asks for the HD version of a video under the loading overlay (loadPhotoviewerMenu shows the outcome). */
     fun requestHdVideo(cameraId: CameraId, videoId: PhotoId) {

@@ -203,6 +203,8 @@ class GalleryOwnedFragment : Fragment(R.layout.gallery_owned_fragment), Gate, Ga
         binding.galleryEmptyDesc.isVisible = false
     }
 
+    override fun refresh() = galleryOwnedFragmentController.loadGallery(gallery.GalleryFilterRequest.REFRESH)
+
     override fun getErrorView(): View? {
         // Null before the view is created or after it is destroyed.
         return view?.findViewById(R.id.gallery_dataerror_root)

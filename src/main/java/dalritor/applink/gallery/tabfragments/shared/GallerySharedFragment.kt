@@ -39,6 +39,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -139,6 +140,10 @@ class GallerySharedFragment :
     /**
      * Null before the view exists or after it is destroyed.
      */
+    override fun refresh() {
+        lifecycleScope.launch(Dispatchers.IO) { app.provider.RefreshLambda(gallerySharedFragmentController)() }
+    }
+
     override fun getErrorView(): View? =
         view?.findViewById(R.id.gallery_shared_dataerror_root)
 
