@@ -15,7 +15,7 @@ import app.camera.ui.PhotoViewerChildren
 import app.photoviewer.fullscreen.PhotoViewerUiState
 import app.photoviewer.PhotoViewerViewPagerViewHolder
 import app.photoviewer3.PhotoViewerPresenter
-import app.sheet.SheetController
+import androidx.compose.material3.SheetState as SheetController
 import app.startup.StartupEventManager
 import app.ui.ChildVisitor
 import kotlinx.coroutines.CoroutineScope
