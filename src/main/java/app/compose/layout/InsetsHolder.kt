@@ -10,7 +10,7 @@ import java.util.WeakHashMap
 /** The window insets that a modal sheet's content keeps clear of, as the sheets' Java code reads them. */
 class InsetsHolder(@JvmField val insets: WindowInsets) {
     companion object {
-        /** Holders by the view whose window they describe. */
+        /** Holders by view, which the sheets' insets lambda reads; no holder is registered in it. */
         @JvmField
         val viewMap = WeakHashMap<View, InsetsHolder>()
     }
