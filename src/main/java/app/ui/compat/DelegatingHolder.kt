@@ -45,11 +45,11 @@ import app.subscriptions.ReviewResultSource
 import tasks.SubscriptionListener
 import vector.PathNodeArcTo
 import vector.PathNodeClose
-import androidx.compose.ui.graphics.vector.PathNode.CubicTo as PathNodeCubicTo
+import androidx.compose.ui.graphics.vector.PathNode.CurveTo as PathNodeCubicTo
 import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo as PathNodeHorizontalTo
 import androidx.compose.ui.graphics.vector.PathNode.LineTo as PathNodeLineTo
 import androidx.compose.ui.graphics.vector.PathNode.MoveTo as PathNodeMoveTo
-import androidx.compose.ui.graphics.vector.PathNode.RelativeCubicTo as PathNodeRelativeCubicTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeCurveTo as PathNodeRelativeCubicTo
 import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo as PathNodeRelativeLineTo
 import vector.PathNodeTangent
 import androidx.compose.ui.graphics.vector.PathNode.VerticalTo as PathNodeVerticalTo
@@ -115,7 +115,7 @@ public open class DelegatingHolder : ConnectionListener, EntryProvider, Componen
      * The token repository is set before the controller is attached to the service, so the service
      * never holds a controller without one.
      */
-    override fun onCallbackUnregister(service: ComponentCallbacks) {
+    override fun unregisterCallbacks(service: ComponentCallbacks) {
         val app = service as AppLinkFirebaseMessagingService
 
         val component = delegate as AppComponent
