@@ -47,7 +47,7 @@ import filter.modal.ClearSection
 import filter.modal.OpenSettingsEvent
 import filter.modal.Section
 import i0.k0
-import j1.J0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as J0_2
 import java.time.LocalDate
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -404,7 +404,7 @@ class ActionThunk : () -> Any? {
                 if ("PrimaryNotEditable" == "PrimaryEditable") {
                     val keyboardController = second as J0_2?
                     if (keyboardController != null) {
-                        (keyboardController as j1.i0_2).b()
+                        keyboardController.show()
                     }
                 }
                 // Returns true rather than Unit, as kind 25 does.
