@@ -10,10 +10,10 @@ import cache.CacheStrategy
 import com.rajat.pdfviewer.PdfRendererView
 import com.jalrinex.mapsgl.anim.Animation
 import com.jalrinex.mapsgl.data.series.AnimatorSync
-import converters.DateConverter
+import converters.DateTimeConverter as DateConverter
 import dragging.DragCallback
 import dragging.DragController
-import drawing.DrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawScope
 import effects.Disposer
 import effects.EffectChild
 import effects.EffectHost
@@ -31,12 +31,12 @@ import gestures.GestureRequest
 import androidx.compose.foundation.gestures.Orientation
 import gestures.ScrollDispatcher
 import gestures.ScrollNode
-import graphics.Brush
-import graphics.OutlineShape
-import graphics.Path
-import groupstate.UpdateGroupTask
-import groupui.GroupSettingUiState
-import groupui.MemberUiState
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Outline.Generic as OutlineShape
+import androidx.compose.ui.graphics.Path
+import androidx.compose.runtime.MutableState
+import app.group.UpdateGroupLambda
+import app.settings.ui.hideKeyboard
 import java.io.File
 import java.time.ZonedDateTime
 import jobs.JobTracker
@@ -50,8 +50,8 @@ import layout.OffsetLambdaNode
 import layout.OffsetNode
 import layout.PositionNode
 import layout.ViewHolder
-import logs.LogItemDao
-import logs.LogItemEntity
+import app.injection3.SpyLogDatabase as LogItemDao
+import app.injection3.SpyLogItemEntity as LogItemEntity
 import nodes.ModifierNode
 import pager.PagerLayout
 import paging.PagerSnapshot
@@ -61,7 +61,6 @@ import placement.PlacementScope
 import pointers.PointerInput
 import progress.ProgressTracker
 import records.RecordDao
-import render.DrawFunctions
 import repository.TagRepositoryOwner
 import requests.ActiveRequest
 import requests.PendingRequest
@@ -72,8 +71,6 @@ import sliders.SliderModel
 import dalritor.applink.groups.GroupMemberActivity
 import dalritor.applink.groups.GroupSettingActivity
 import state.FloatValue
-import state.MutableValue
-import uiutil.ActivityUtils
 import units.IntOffsetValue
 import vectors.ItemVector
 
@@ -186,14 +183,14 @@ class PdfViewerDispatchFunction(
             11 -> {
                 val drawScope = arg as DrawScope
                 drawScope.drawContent()
-                DrawFunctions.drawPath(drawScope, first as Path, second as Brush, 0.0f, null, null, 0, 60)
+                drawScope.drawPath(first as Path, second as Brush)
                 Unit
             }
 
             12 -> {
                 val drawScope = arg as DrawScope
                 drawScope.drawContent()
-                DrawFunctions.drawPath(drawScope, (first as OutlineShape).path, second as Brush, 0.0f, null, null, 0, 60)
+                drawScope.drawPath((first as OutlineShape).path, second as Brush)
                 Unit
             }
 
@@ -225,31 +222,30 @@ class PdfViewerDispatchFunction(
             17 -> {
                 val email = arg as String
                 val activity = first as GroupMemberActivity
-                ActivityUtils.onSubmit(activity)
-                (second as MutableValue).setValue(true)
+                hideKeyboard(activity)
+                (second as MutableState<Boolean>).value = true
                 val state = activity.memberViewModel.state
                 // copy replaces only email and keeps every other field of the current member
                 // state.
-                state.compareAndUpdate(null, (state.getValue() as MemberUiState).copy(email = email))
+                state.compareAndSet(state.value, state.value.copy(invitationEmailAddress = email))
                 Unit
             }
 
             18 -> {
                 val groupName = arg as String
-                (second as MutableValue).setValue(false)
-                val viewModel = (first as GroupSettingActivity).settingsViewModel()
-                val groupId = (viewModel.groupViewModel.state.getValue() as GroupSettingUiState).group?.id
-                val helper = viewModel.actionHelper
+                (second as MutableState<Boolean>).value = false
+                val viewModel = (first as GroupSettingActivity).groupSettingActivityController
+                val groupId = viewModel.groupSettingViewModel.state.value.group?.id?.value
+                val helper = viewModel.settingGroupActionHelper
                 helper.logger.log("SettingGroupActionHelper updateGroup")
                 // The update runs only when the current state holds a group id; otherwise only the
                 // log line and the flag reset happen.
                 if (groupId != null && groupName != null) {
                     // Loading is set before launching so it is visible before the IO work begins.
                     helper.setLoading(true)
-                    helper.owner.lifecycleScope.launch(
-                        Dispatchers.IO,
-                        block = UpdateGroupTask(helper, groupName, groupId)
-                    )
+                    helper.activity.lifecycleScope.launch(
+                        Dispatchers.IO
+                    ) { UpdateGroupLambda(helper, groupId, groupName)() }
                 }
                 Unit
             }
@@ -400,7 +396,7 @@ class PdfViewerDispatchFunction(
                 val connection = arg as SQLiteConnection
                 val statement = connection.prepare("DELETE FROM SpyLogItemEntity WHERE date <= ?")
                 try {
-                    val timestamp = (dao.converters.value as DateConverter).toTimestamp(time)
+                    val timestamp = (dao.converters as DateConverter).toTimestamp(time)
                     // A null timestamp binds NULL, and date <= NULL matches no rows, so nothing is
                     // deleted.
                     if (timestamp == null) {

@@ -51,6 +51,7 @@ import colors.ColorSpaceRegistry
 import com.google.android.gms.internal.measurement.g0_2
 import com.google.android.gms.internal.measurement.h0_2
 import com.google.android.gms.internal.measurement.i0_2
+import com.airbnb.lottie.network.FileExtension as CurrentConditions
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.tasks.Task
 import com.google.gson.stream.JsonReader
@@ -66,7 +67,7 @@ import decay.FloatAnimationSpec
 import decay.FloatDecaySpec
 import density.ChunkSettings
 import density.IntBounds
-import density.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import density.PackedOffset
 import density.TextUnitDefaults
 import density.TextUnitTypes
@@ -482,7 +483,7 @@ class MultiTypeHolder : PdfRendererListener, FloatDecaySpec, RenderProgressListe
         val json = toZalsatixModel?.json
         // A null entity or null JSON still yields a model, with null info and items.
         val model = if (json != null) (value as MoshiConverter).fromJson(json, ZalsatixModel::class.java) as ZalsatixModel? else null
-        return ZalsatixModel(model?.info, model?.items)
+        return ZalsatixModel(model?.zalsatixFilter, model?.zalsatixDetections)
     }
 
     fun cancelAll(cause: CancellationException?) {
