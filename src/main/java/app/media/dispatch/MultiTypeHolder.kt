@@ -78,9 +78,9 @@ import gmsclient.ComposeOwnerNode
 import grid.CoordinateFormat
 import grid.Segment
 import inflation.InflaterHolder
-import insets.WindowInsetsListener
-import insets.WindowInsetsState
-import location.LocationAvailabilityListener
+import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsState
+import com.google.android.gms.location.LocationCallback as LocationAvailabilityListener
 import location.LocationUpdateRequest
 import lottienet.NetworkCacheHost
 import observers.ValueObserver
