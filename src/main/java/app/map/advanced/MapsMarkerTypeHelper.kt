@@ -77,11 +77,6 @@ class MapsMarkerTypeHelper(
 
     fun updateMarkerTypes() = setMarkerTypeSpinner()
 
-    /** A marker whose type was changed can be saved; as the camera picker does for its camera. */
-    fun setModified(modified: Boolean) {
-        fragment.binding.mapsMarkerformInclude.mapsMarkerformSave.isEnabled = modified
-    }
-
     /** The marker type spinner can be opened only once there are types to pick. */
     fun setMarkerTypesAvailable(available: Boolean) {
         fragment.binding.mapsMarkerformInclude.mapsMarkerformMarkerTypeSpinner.isEnabled = available
