@@ -158,6 +158,10 @@ class FreeInsidersClubTrialHelper(
     fun show(offerEligibility: List<Offer>, viewLifecycleScope: LifecycleCoroutineScope, binding: BaseFreeTrialBannerBinding, onBannerButtonClick: (List<Offer>) -> Unit) =
         observeFreeTrialBanner(offerEligibility, viewLifecycleScope, binding) { onBannerButtonClick(offerEligibility) }
 
+    /** The camera list's name for [observeFreeTrialBanner]. */
+    fun bind(offerEligibility: List<Offer>, viewLifecycleScope: LifecycleCoroutineScope, binding: BaseFreeTrialBannerBinding, onBannerButtonClick: () -> Unit) =
+        observeFreeTrialBanner(offerEligibility, viewLifecycleScope, binding, onBannerButtonClick)
+
     // Update our observable state to match ff state
     fun observeFreeTrialBanner(offerEligibility: List<Offer>, viewLifecycleScope: LifecycleCoroutineScope, updateVersionBannerRoot: BaseFreeTrialBannerBinding, onBannerButtonClick: () -> Unit) {
         logger.debug("FreeInsidersClubTrialHelper shouldDisplayFreeTrialBanner")

@@ -23,6 +23,10 @@ class CameraListController(
     val cameraListNavigationDelegate: CameraListNavigationDelegate
 ) {
     val logger = Logger2(LogLevel.NONE, false, 0)
+
+    /** The fragment and the free-trial helper under the names that the account-state collector reads. */
+    val cameraListFragment get() = fragment
+    val freeTrialBannerHelper get() = freeInsidersClubTrialHelper
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
