@@ -28,7 +28,6 @@ import home.HomeActivityDirector
 import insets.WindowInsetsHelper
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.messagecenter2.MessageCenterViewModel
 import app.model.CameraId
@@ -369,14 +368,14 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
             }
 
             14 -> {
-                (receiver as SizeCallback).isRefreshing.update(true)
+                (receiver as SizeCallback).isRefreshing.value = true
             }
 
             15 -> {
-                (receiver as SizeCallback).isRefreshing.update(false)
+                (receiver as SizeCallback).isRefreshing.value = false
             }
             16 -> {
-                (receiver as SizeCallback).isRefreshing.update(false)
+                (receiver as SizeCallback).isRefreshing.value = false
             }
             18 -> with(receiver as BuyFullHdPresenter) {
                 with(fragment) {
@@ -544,7 +543,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                 logger.log("CameraListFragmentController onViewCreated")
 
                 // Init tabs content
-                cameraListTabAdapter = CameraListPagerAdapter(fragment)
+                state = CameraListPagerAdapter(fragment)
                 with(fragment.binding) {
                     // Connect TabLayout with ViewPager2 source
                     val mediator = TabLayoutMediator(cameralistTablayout, cameralistViewpager) { tab, position ->
@@ -553,7 +552,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
 
                     // The adapter is assigned before mediator.attach() is called, in the same order as
                     // the gallery screen.
-                    cameralistViewpager.adapter = cameraListTabAdapter
+                    cameralistViewpager.adapter = state
                     mediator.attach()
                 }
 
