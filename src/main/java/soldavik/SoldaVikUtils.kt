@@ -44,12 +44,15 @@ object SoldaVikUtils {
 
   fun isFreePlan(plan: SoldaVikModel): Boolean = plan.isFree
 
-  /** Joining the club happens on the web app, whose address is given. */
-  fun getJoinClubUri(webAppUrl: String): android.net.Uri = android.net.Uri.parse(webAppUrl)
-
   /** A paid plan, active. */
   fun isPremium(plan: SoldaVikModel): Boolean = !plan.isFree && plan.isActive
 
   /** Members of the club are those on a paid plan. */
   fun isInsidersClub(plan: SoldaVikModel): Boolean = isPremium(plan)
+
+  /**
+   * Joining the club happens on the web app: its Insiders Club page under [webappUrl], the page that
+   * ServerEndpointService.insidersClubPurchaseUrl opens for the same redirection flag.
+   */
+  fun getJoinClubUri(webappUrl: String): android.net.Uri = android.net.Uri.parse("$webappUrl/insiders-club")
 }

@@ -43,6 +43,9 @@ class MapsMarkerTypeHelper(
     val cameraHelper get() = mapsMarkerCameraHelper
     val customLabelHelper get() = mapsMarkerCustomLabelHelper
 
+    /** Marks the marker form as changed: the same save-button state as the camera picker's [MarkerCameraHelper.setModified]. */
+    fun setModified(modified: Boolean) = mapsMarkerCameraHelper.setModified(modified)
+
     init {
         LifecycleObservers.addOnCreateObserver(this::onViewCreated, fragment)
         LifecycleObservers.doOnViewDestroyed(this::onViewDestroyed, fragment)
@@ -73,6 +76,11 @@ class MapsMarkerTypeHelper(
         }
 
     fun updateMarkerTypes() = setMarkerTypeSpinner()
+
+    /** A marker whose type was changed can be saved; as the camera picker does for its camera. */
+    fun setModified(modified: Boolean) {
+        fragment.binding.mapsMarkerformInclude.mapsMarkerformSave.isEnabled = modified
+    }
 
     /** The marker type spinner can be opened only once there are types to pick. */
     fun setMarkerTypesAvailable(available: Boolean) {
