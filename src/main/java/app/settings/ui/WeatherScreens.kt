@@ -229,7 +229,7 @@ fun MoonInfoCard(
         // together.
         Crossfade(targetState = moonInfo, animationSpec = tween()) { info ->
             ForecastDateFormatter.text(
-                text = info.phase,
+                text = info.crescent,
                 color = ColorResources.color(R.color.primary)
             )
         }
