@@ -197,7 +197,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                     header.profileModificationHeaderTitle.text = stringProvider[2131953742]
                     header.profileModificationHeaderSaveImg.visibility = View.GONE
                     header.profileModificationHeaderSaveLabel.visibility = View.GONE
-                    header.profileModificationHeaderBackbutton.setOnClick { navigateBack() }
+                    header.profileModificationHeaderBackbutton.setOnClick { profileNavigationDelegate.onResume() }
 
                     // This one flag read decides both whether the web-account text is hidden and
                     // whether the popup below is shown.
@@ -262,7 +262,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                     header.profileModificationHeaderTitle.text = headerTitle
                     header.profileModificationHeaderSaveImg.visibility = View.GONE
                     header.profileModificationHeaderSaveLabel.visibility = View.GONE
-                    header.profileModificationHeaderBackbutton.setOnClick { navigateBack() }
+                    header.profileModificationHeaderBackbutton.setOnClick { profileNavigationDelegate.onResume() }
 
                     // Init label
                     binding.plansLabel.text = stringProvider[2131952283]
