@@ -101,10 +101,10 @@ class GalleryOwnedFragmentController(
     fun getGalleryFragment(): GalleryOwnedFragment = galleryOwnedFragment
 
     /**
-     * Each new view gets the grid and the pull-to-refresh, then the collectors of the loaded
-     * photos, the stored filters, the load-more state, the loading status, the camera list and the
-     * tag corrections, all in the view's scope; the live-stream flag rebuilds the FAB menu. The
-     * first load starts at once.
+     * Each new view gets the grid, its column button, the pull-to-refresh and the toolbar's
+     * observers, then the collectors of the loaded photos, the stored filters, the load-more
+     * state, the loading status, the camera list and the tag corrections, all in the view's
+     * scope; the live-stream flag rebuilds the FAB menu. The first load starts at once.
      */
     private fun onViewCreated() {
         logger.debug("GalleryOwnedFragmentController onViewCreated")
@@ -116,6 +116,8 @@ class GalleryOwnedFragmentController(
         binding.galleryRecyclerview.adapter = galleryAdapter
         binding.galleryPulltorefresh.setOnRefreshListener(GalleryOwnedDispatcher<Any?>(0, this, galleryOwnedFragment))
         val scope = galleryOwnedFragment.viewLifecycleScope()
+        galleryLayoutChangeHelper.setupGalleryLayoutButton(scope, binding.galleryRecyclerview, binding.galleryToolbar.galleryLayoutButton, grid, true)
+        galleryOwnedFragment.observeToolbar()
         scope.launch { GalleryStateCollector(this@GalleryOwnedFragmentController).run() }
         scope.launch { GalleryFilterPrefsCollector(this@GalleryOwnedFragmentController).run() }
         scope.launch { GalleryBelnoLinLambda(this@GalleryOwnedFragmentController)(this) }

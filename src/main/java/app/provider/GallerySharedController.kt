@@ -66,8 +66,9 @@ class GallerySharedController(
     }
 
     /**
-     * Each new view gets the grid and the pull-to-refresh, then the collectors of the shared data,
-     * the load-more state, the loading status and the stored filters, all in the view's scope.
+     * Each new view gets the grid, its column button, the pull-to-refresh and the toolbar's
+     * observers, then the collectors of the shared data, the load-more state, the loading status
+     * and the stored filters, all in the view's scope.
      */
     private fun onViewCreated() {
         logger.debug("GallerySharedFragmentController onViewCreated")
@@ -81,6 +82,8 @@ class GallerySharedController(
             gallerySharedFragment.lifecycleScope.launch(Dispatchers.IO) { RefreshLambda(this@GallerySharedController)() }
         }
         val scope = gallerySharedFragment.viewLifecycleScope()
+        galleryLayoutChangeHelper.setupGalleryLayoutButton(scope, binding.gallerySharedRecyclerview, binding.gallerySharedToolbar.galleryLayoutButton, grid, true)
+        gallerySharedFragment.observeToolbar()
         scope.launch { ObserveItemsLambda(this@GallerySharedController)() }
         scope.launch { ObserveEmptyStateLambda(this@GallerySharedController)() }
         scope.launch { ObserveFilteredLambda(this@GallerySharedController)() }
