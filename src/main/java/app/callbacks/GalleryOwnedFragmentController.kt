@@ -103,8 +103,9 @@ class GalleryOwnedFragmentController(
     /**
      * Each new view gets the grid, its column button, the pull-to-refresh and the toolbar's
      * observers, then the collectors of the loaded photos, the stored filters, the load-more
-     * state, the loading status, the camera list and the tag corrections, all in the view's
-     * scope; the live-stream flag rebuilds the FAB menu. The first load starts at once.
+     * state, the loading status, the camera list, the subscription events and the tag
+     * corrections, all in the view's scope; the live-stream flag rebuilds the FAB menu. The first
+     * load starts at once.
      */
     private fun onViewCreated() {
         logger.debug("GalleryOwnedFragmentController onViewCreated")
@@ -123,8 +124,10 @@ class GalleryOwnedFragmentController(
         scope.launch { GalleryBelnoLinLambda(this@GalleryOwnedFragmentController)(this) }
         scope.launch { GalleryMapCollectLambda(this@GalleryOwnedFragmentController)(this) }
         scope.launch { GalleryCollectLambda(this@GalleryOwnedFragmentController)(this) }
-        scope.launch { cameraListRepository.stateFlow.collect(GalleryOwnedFlowCollector(this@GalleryOwnedFragmentController, 0)) }
-        launchDarklyService.addFlagListener(FeatureFlag.LIVE_VIDEO_STREAM, FlagUpdateListener(this, 0))
+        scope.launch { GalleryItemsCollector(this@GalleryOwnedFragmentController).run() }
+        scope.launch { GalleryEventsCollector(this@GalleryOwnedFragmentController, galleryOwnedFragment).run() }
+        // The flag listener outlives the view, so only the first view registers it.
+        if (!isLoaded) launchDarklyService.addFlagListener(FeatureFlag.LIVE_VIDEO_STREAM, FlagUpdateListener(this, 0))
         isLoaded = true
         isPaused = false
         loadGallery(GalleryFilterRequest.REFRESH)
