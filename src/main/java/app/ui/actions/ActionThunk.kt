@@ -1,18 +1,5 @@
 package app.ui.actions
 
-import F5.i5_2
-import androidx.compose.ui.unit.IntOffset as j_2
-import G1.l_2
-import P0.u_2
-import S.M_2
-import X.K_2
-import android.app.ActivityOptions
-import android.app.PendingIntent
-import android.content.Context
-import android.os.Build
-import android.util.Log
-import android.view.accessibility.AccessibilityManager
-import android.view.textclassifier.TextClassification
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.banner3.AccessibilityBannerHelper
 import app.camera.actions2.DispatchAction
@@ -46,21 +33,13 @@ import filter.modal.BackEvent
 import filter.modal.ClearSection
 import filter.modal.OpenSettingsEvent
 import filter.modal.Section
-import i0.k0
 import androidx.compose.ui.platform.SoftwareKeyboardController as J0_2
 import java.time.LocalDate
 import kotlin.jvm.internal.Ref
-import kotlin.math.abs
-import kotlin.math.max
-import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
-import app.textfield.b3_2
 import app.textfield.r4_2
-import app.textfield.x0_2
-import ui.component.B_2
-import ui.component.E_2
 import androidx.compose.runtime.MutableFloatState as l0
 import androidx.compose.runtime.MutableIntState as m0_2
 import dalritor.applink.base.databinding.BaseTooltipBinding
@@ -91,6 +70,7 @@ private fun m0_2.k(value: Int) {
 
 /**
  * Zero-argument callback whose [kind] selects the action that runs on [first] and [second].
+ * Kinds 4, 5, 6, 11, 22 and 24 were dropped: library internals that nothing constructs.
  */
 class ActionThunk : () -> Any? {
     /**
@@ -184,36 +164,6 @@ class ActionThunk : () -> Any? {
                 (first as Ref.ObjectRef<Any?>).element = (second as Function0<*>).invoke()
                 return Unit
             }
-            4 -> {
-                val v = (second as Function0<*>).invoke() as g1.A_2
-                val rounded = i5_2.b((first as e0.e_2).m(v))
-                return j_2(rounded)
-            }
-            5 -> {
-                (first as a0.d_2).d.invoke(second as a0.g_2)
-                return Unit
-            }
-            6 -> {
-                val classification = second as TextClassification
-                val text = classification.text
-                // A different text usually yields a different request code, which keeps separate
-                // PendingIntents apart. Null text uses 0.
-                val requestCode = text?.hashCode() ?: 0
-                val intent = classification.intent
-                val activity = PendingIntent.getActivity(first as Context, requestCode, intent, 201326592)
-                // CanceledException is caught only on API 34 and up; on older releases it
-                // propagates to the caller.
-                if (Build.VERSION.SDK_INT >= 34) {
-                    try {
-                        activity.send(u_2.c(ActivityOptions.makeBasic()).toBundle())
-                    } catch (e2: PendingIntent.CanceledException) {
-                        Log.e("TextClassification", "error sending pendingIntent: " + activity + " error: " + e2)
-                    }
-                } else {
-                    activity.send()
-                }
-                return Unit
-            }
             7 -> {
                 val block = MessageCenterLaunchBlock(second as MessageCenterViewModel, null)
                 (first as CoroutineScope).launch(block = block as suspend CoroutineScope.() -> Unit)
@@ -252,78 +202,6 @@ class ActionThunk : () -> Any? {
                     block = block as suspend CoroutineScope.() -> Unit
                 )
                 return Unit
-            }
-            11 -> {
-                val magnifierSize = ((second as g0_2).value as l_2).a
-                val manager = first as i0.i0_2
-                val dragPosition = manager.i()
-                // Packed unspecified offset, returned when no magnifier center can be computed.
-                var center = 9205357640488583168L
-                if (dragPosition != null) {
-                    val text = manager.m()
-                    if (text != null && text.e.length != 0) {
-                        val handle = manager.r.value as K_2?
-                        val handleCase = if (handle == null) -1 else k0.`$SwitchMap$X$K_2`[handle.ordinal]
-                        if (handleCase != -1) {
-                            val selectionOffset: Long
-                            // Cases 1 and 2 read the upper 32 bits of the packed selection, and
-                            // case 3 reads the lower 32. Any other mapped case throws.
-                            if (handleCase != 1 && handleCase != 2) {
-                                if (handleCase != 3) {
-                                    throw NoWhenBranchMatchedException()
-                                }
-                                selectionOffset = manager.n().b and 0xffffffffL
-                            } else {
-                                selectionOffset = manager.n().b shr 32
-                            }
-                            val rawOffset = selectionOffset.toInt()
-                            val textState = manager.d
-                            if (textState != null) {
-                                val layoutResult = textState.d()
-                                if (layoutResult != null) {
-                                    val currentState = manager.d
-                                    if (currentState != null) {
-                                        val untransformedText = currentState.a.a
-                                        if (untransformedText != null) {
-                                            // The offset is mapped through manager.b, then clamped
-                                            // to [0, text length] so the line lookup cannot go out
-                                            // of range.
-                                            val offset = manager.b.d(rawOffset).coerceIn(0, untransformedText.e.length)
-                                            // The drag x is the float stored in the upper 32 bits
-                                            // of the packed position.
-                                            val dragX = Float.fromBits((layoutResult.d(dragPosition.a) shr 32).toInt())
-                                            val layout = layoutResult.a
-                                            val line = layout.b.d(offset)
-                                            val lineLeft = layout.e(line)
-                                            val lineRight = layout.f(line)
-                                            // Line left and right may come in either order, so min
-                                            // and max bound the clamp.
-                                            val centerX = dragX.coerceIn(min(lineLeft, lineRight), max(lineLeft, lineRight))
-                                            // A center is produced only when the magnifier size is
-                                            // zero, or the drag is at most half the magnifier
-                                            // width past the clamped x. With width 100, dragging
-                                            // up to 50 px beyond the line end still counts.
-                                            if (l_2.a(magnifierSize, 0L) ||
-                                                !(abs(dragX - centerX) > (magnifierSize shr 32).toInt() / 2)
-                                            ) {
-                                                val paragraph = layout.b
-                                                val lineTop = paragraph.f(line)
-                                                // Vertical middle of the line: top 20 and bottom 60
-                                                // give 40.
-                                                val centerY = (paragraph.b(line) - lineTop) / 2 + lineTop
-                                                // Packs x into the upper 32 bits and y into the
-                                                // lower 32, both as raw float bits.
-                                                center = (centerX.toRawBits().toLong() shl 32) or
-                                                    (0xffffffffL and centerY.toRawBits().toLong())
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                return O0.b_2(center)
             }
             12 -> {
                 val f = CONTENT_PADDING
@@ -410,42 +288,10 @@ class ActionThunk : () -> Any? {
                 // Returns true rather than Unit, as kind 25 does.
                 return true
             }
-            22 -> {
-                val monitor = second as x0_2
-                val pattern = monitor.a
-                val key = first as b3_2
-                // Entries are removed and c() is called only when the key differs from monitor.a.
-                if (key != pattern) {
-                    monitor.b.removeAll(M_2(key, 21))
-                    val textField = monitor.c
-                    if (textField != null) {
-                        textField.c()
-                    }
-                }
-                return Unit
-            }
             23 -> {
                 val tooltipHelper = (first as RedeemController).tooltipHelper
                 val referralExplanationLink = (second as ReferralFragmentBinding).referralExplanationLink
                 tooltipHelper.toggleTooltip(referralExplanationLink)
-                return Unit
-            }
-            24 -> {
-                val listener = first as E_2
-                val manager = second as AccessibilityManager
-                // Every listener this object registered is removed here.
-                manager.removeAccessibilityStateChangeListener(listener)
-                val touchExplorationStateChangeListener = listener.g
-                if (touchExplorationStateChangeListener != null) {
-                    manager.removeTouchExplorationStateChangeListener(touchExplorationStateChangeListener)
-                }
-                // The services-state listener is removed only on API 33 and up.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    val servicesStateListener = listener.h
-                    if (servicesStateListener != null) {
-                        B_2.b(manager, servicesStateListener)
-                    }
-                }
                 return Unit
             }
             25 -> {
