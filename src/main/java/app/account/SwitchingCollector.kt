@@ -6,20 +6,10 @@ import app.account.model.AccountModelDefaults
 import app.account.model.AccountModelMapper
 import accountname.AccountKeys
 import accountname.AccountNameChange
-import android.os.Build
-import android.util.Log
 import android.view.View
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.LinearEasing
-import androidx.compose.animation.core.TweenSpec
-import androidx.compose.foundation.interaction.DragInteraction
 import androidx.compose.foundation.interaction.FocusInteraction
-import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
-import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.node.invalidateDraw
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
 import app.model.BottomSheetEvent
@@ -55,21 +45,8 @@ import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.logging.Logger2
-import paging.PagingEvent
-import paging.PagingEventDispatch
-import paging.PagingFetcher
-import paging.PagingGeneration
-import paging.PagingReceiver
-import paging.PagingSignal
-import pagingpresenter.PagingPresenter
 import app.profile.helper.BaseProfileModificationHelper
 import app.profile.helper.PasswordSubmitListener
-import ripple.RippleAlphaValues
-import ripple.RippleController
-import ripple.RippleDefaults
-import ripple.StateLayerFadeIn
-import ripple.StateLayerFadeOut
-import ripplestate.RippleStateLayer
 import app.dradetra.CameraSettingsScheduleController
 import app.dradetra.ScheduleViewUpdater
 import app.camera.settings2.CameraSettingsModel
@@ -84,7 +61,6 @@ import dalritor.applink.soldavik.data.SoldaVikDO
 import dalritor.applink.dranenex.DraneNexFragment
 import dalritor.applink.dranenex.data.DraneNexDO
 import app.fragments.SoldaVikRepository
-import textselection.OffsetAnimationBlock
 import formats.TimeFormat
 import transmission.PrePurchaseBannerBlock
 import app.dranenex.DraneNexPresenter
@@ -96,6 +72,7 @@ import androidx.work.impl.model.WorkSpec as WorkRequestSpec
 
 /**
  * Collects a flow and switches on the case index to run the matching collector body.
+ * Cases 14, 15, 16 and 18 were dropped: library internals that nothing constructs.
  */
 class SwitchingCollector(@JvmField val caseIndex: Int, @JvmField val owner: Any?, @JvmField val extra: Any?) : FlowCollector<Any?> {
 
@@ -390,59 +367,6 @@ class SwitchingCollector(@JvmField val caseIndex: Int, @JvmField val owner: Any?
                 }
             }
 
-            14 -> {
-                val targetOffset = (value as Offset).packedValue
-                val animatable = owner as Animatable<Offset, *>
-                val currentOffset = animatable.value.packedValue
-                // The mask clears the sign bits; 9205357640488583168 is two packed NaN floats (an unspecified offset).
-                if (((currentOffset and 9223372034707292159L) == 9205357640488583168L) || ((targetOffset and 9223372034707292159L) == 9205357640488583168L) || (Float.fromBits(
-                        (currentOffset and 4294967295L).toInt()
-                    ) == Float.fromBits(
-                        (targetOffset and 4294967295L).toInt()
-                    ))
-                ) {
-                    // Snaps when either offset is unspecified or when the low 32-bit halves are
-                    // equal. In Compose's packing the low half is the y component, so only y is
-                    // compared here. Any other change animates in the extra scope, which lets emit
-                    // return without waiting for the animation.
-                    animatable.snapTo(Offset(targetOffset))
-                } else {
-                    (extra as CoroutineScope).launch(block = OffsetAnimationBlock(animatable, targetOffset, null))
-                }
-            }
-
-            15 -> {
-                val loadStates = value as PagingSignal
-                PagingFetcher.collectSignal(owner as PagingFetcher, extra as PagingGeneration, loadStates)
-            }
-
-            16 -> {
-                val pagingDataEvent = value as PagingEvent
-                // Logs each event only when verbose logging is enabled for the "Paging" tag.
-                if (Build.ID != null && Log.isLoggable("Paging", Log.VERBOSE)) {
-                    val logTag = "Paging"
-                    val logMessage = StringBuilder()
-                        .append("Collected ")
-                        .append(pagingDataEvent)
-                        .toString()
-                    Log.v(logTag, logMessage, null)
-                }
-                val pagingPresenter = owner as PagingPresenter
-                val mainContext = pagingPresenter.mainContext
-                val pagingReceiver = extra as PagingReceiver
-                // Dispatch suspends in the presenter's main context until the event has been
-                // handled, so events reach the receiver in collection order.
-                withContext(
-                    mainContext,
-                    PagingEventDispatch(
-                        pagingDataEvent,
-                        pagingPresenter,
-                        pagingReceiver,
-                        null
-                    )
-                )
-            }
-
             17 -> {
                 currentCoroutineContext().ensureActive()
                 val accountState = value as AccountState
@@ -461,96 +385,6 @@ class SwitchingCollector(@JvmField val caseIndex: Int, @JvmField val owner: Any?
                     freeTrialBannerRoot,
                     EventHandlerLambda(cameraListNavigationDelegate, 3)
                 )
-            }
-
-            18 -> {
-                val interaction = value as Interaction
-                val rippleNode = owner as RippleController
-                // A press that arrives before the node is attached is queued in
-                // pendingInteractions instead of being handled directly.
-                if (interaction is PressInteraction) {
-                    if (rippleNode.isAttached) {
-                        rippleNode.handlePressInteraction(interaction)
-                    } else {
-                        rippleNode.pendingInteractions.add(interaction)
-                    }
-                } else {
-                    // The state layer is created lazily on the first non-press interaction. It
-                    // copies bounded and rippleAlpha from the node and starts fully transparent.
-                    var stateLayer = rippleNode.stateLayer
-                    if (stateLayer == null) {
-                        val rippleAlpha = rippleNode.rippleAlpha
-                        val bounded = rippleNode.bounded
-                        stateLayer = RippleStateLayer()
-                        stateLayer.bounded = bounded
-                        stateLayer.rippleAlpha = rippleAlpha
-                        stateLayer.animatedAlpha = Animatable(0f)
-                        stateLayer.interactions = ArrayList<Interaction>()
-                        rippleNode.invalidateDraw()
-                        rippleNode.stateLayer = stateLayer
-                    }
-                    // Only the most recent unfinished hover, focus or drag drives the layer. An
-                    // end event removes the start event it refers to, and any other interaction
-                    // type returns without changing the layer.
-                    val interactions = stateLayer.interactions as ArrayList<Interaction>
-                    if (interaction is HoverInteraction.Enter) {
-                        interactions.add(interaction)
-                    } else if (interaction is HoverInteraction.Exit) {
-                        interactions.remove(interaction.enter)
-                    } else if (interaction is FocusInteraction.Focus) {
-                        interactions.add(interaction)
-                    } else if (interaction is FocusInteraction.Unfocus) {
-                        interactions.remove(interaction.focus)
-                    } else if (interaction is DragInteraction.Start) {
-                        interactions.add(interaction)
-                    } else if (interaction is DragInteraction.Stop) {
-                        interactions.remove(interaction.start)
-                    } else if (interaction is DragInteraction.Cancel) {
-                        interactions.remove(interaction.start)
-                    } else {
-                        return
-                    }
-                    val newInteraction = interactions.lastOrNull()
-                    // A fade is started only when the topmost interaction changes.
-                    // currentInteraction is updated afterwards, so the fade-out below can still
-                    // read the previous one.
-                    if (stateLayer.currentInteraction as Interaction? != newInteraction) {
-                        val coroutineScope = extra as CoroutineScope
-                        if (newInteraction != null) {
-                            val rippleAlpha = (stateLayer.rippleAlpha as () -> RippleAlphaValues).invoke()
-                            var targetAlpha = 0f
-                            if (newInteraction is HoverInteraction.Enter) {
-                                targetAlpha = rippleAlpha.hoveredAlpha
-                            } else if (newInteraction is FocusInteraction.Focus) {
-                                targetAlpha = rippleAlpha.focusedAlpha
-                            } else if (newInteraction is DragInteraction.Start) {
-                                targetAlpha = rippleAlpha.draggedAlpha
-                            }
-                            // Hover keeps the default spec. Focus and drag fade in with a 45 ms
-                            // linear tween.
-                            var incomingSpec = RippleDefaults.DEFAULT_TWEEN_SPEC
-                            if (newInteraction !is HoverInteraction.Enter) {
-                                if (newInteraction is FocusInteraction.Focus) {
-                                    incomingSpec = TweenSpec(45, easing = LinearEasing)
-                                } else if (newInteraction is DragInteraction.Start) {
-                                    incomingSpec = TweenSpec(45, easing = LinearEasing)
-                                }
-                            }
-                            coroutineScope.launch(block = StateLayerFadeIn(stateLayer, targetAlpha, incomingSpec, null))
-                        } else {
-                            val previousInteraction = stateLayer.currentInteraction as Interaction?
-                            var outgoingSpec = RippleDefaults.DEFAULT_TWEEN_SPEC
-                            // The outgoing fade uses a 150 ms linear tween only when the
-                            // interaction that just ended was a drag. Hover and focus fall back to
-                            // the default spec.
-                            if (previousInteraction !is HoverInteraction.Enter && previousInteraction !is FocusInteraction.Focus && previousInteraction is DragInteraction.Start) {
-                                outgoingSpec = TweenSpec(150, easing = LinearEasing)
-                            }
-                            coroutineScope.launch(block = StateLayerFadeOut(stateLayer, outgoingSpec, null))
-                        }
-                        stateLayer.currentInteraction = newInteraction
-                    }
-                }
             }
 
             19 -> {
