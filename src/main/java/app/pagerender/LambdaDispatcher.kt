@@ -28,7 +28,6 @@ import geometry.PackedOffset
 import gestures.DragHandler
 import grid.GridColumns
 import grid.GridSlots
-import app.cameralist.DispatchingLambda
 import app.compose.layout.BoxLayout
 import layout.ColumnArrangement
 import app.compose.layout.SizeModifiers
@@ -55,7 +54,6 @@ import runtime.RememberedHolder
 import runtime.RunState
 import runtime.RuntimeErrors
 import runtime.ScopeHandle
-import runtime.SubscriptionSet
 import runtime.UiComposer
 import runtime.UiComposerImpl
 import scopes.ScopedCoroutine
@@ -84,6 +82,7 @@ private const val FULL_GROUP_BITS = -0x7f7f7f7f7f7f7f80L
 /**
  * One Function2 whose behaviour is selected by kind. Each kind casts target and both arguments to
  * fixed types, and a mismatch throws ClassCastException.
+ * Id 25 was dropped: library internals that nothing constructs.
  */
 @Suppress("javaClass", "kotlin:S138", "kotlin:S3776")
 class LambdaDispatcher(
@@ -473,88 +472,6 @@ class LambdaDispatcher(
                 if (pr.shouldExecute(shouldAnimate, condition)) throw NullPointerException()
 
                 pr.skipGroup()
-                return Unit
-            }
-            25 -> {
-                val dispatchers = target as SubscriptionSet
-                val set = p1 as Set<Any?>; val event = p2 as SnapshotState
-
-                // Both scans run under dispatchers.lock, so the observer and channel sets cannot
-                // change mid-iteration.
-                synchronized(dispatchers.lock) {
-                    val observers = dispatchers.observers
-                    val dispatchersSet = DispatchingLambda(22, set, dispatchers) as (Any?) -> Unit
-                    // visit every occupied slot of the observer set
-                    val elements = observers.b
-                    val metadata = observers.a
-                    // The final Long of the metadata array is never scanned as a group, and an
-                    // array shorter than two Longs is not scanned at all.
-                    val lastIndex = metadata.size - 2
-                    if (lastIndex >= 0) {
-                        var i = 0
-                        while (true) {
-                            var slot = metadata[i]
-                            // A metadata byte counts as free when its high bit is set and its low
-                            // bit is clear; this test skips the group only when all eight bytes
-                            // are free.
-                            if (((slot.inv() shl 7) and slot and FULL_GROUP_BITS) != FULL_GROUP_BITS) {
-                                // Every group before the last reads 8 bytes, and the last reads 7.
-                                // With lastIndex 3: i=2 gives inv(-1)=0, so count 8; i=3 gives
-                                // inv(0)=-1, ushr 31 is 1, so count 7.
-                                val count = 8 - ((i - lastIndex).inv() ushr 31)
-                                for (j in 0 until count) {
-                                    // A low byte below 128 has its high bit clear, which marks an
-                                    // occupied slot.
-                                    if ((slot and 0xffL) < 128L) {
-                                        // Byte j of group i belongs to slot i*8+j; for example
-                                        // i=2, j=3 reads elements[19].
-                                        dispatchersSet.invoke(elements[(i shl 3) + j])
-                                    }
-                                    // Moves the next byte of the group into the low byte; only the
-                                    // low byte is ever tested, so the sign shift does no harm.
-                                    slot = slot shr 8
-                                }
-                                // A short count happens only on the last group, so scanning ends
-                                // there.
-                                if (count != 8) {
-                                    break
-                                }
-                            }
-                            if (i == lastIndex) {
-                                break
-                            }
-                            i++
-                        }
-                    }
-                    // signal every occupied slot of the channel set
-                    val channels = dispatchers.channels
-                    val channelElements = channels.b
-                    val channelMetadata = channels.a
-                    val channelLastIndex = channelMetadata.size - 2
-                    if (channelLastIndex >= 0) {
-                        var i = 0
-                        while (true) {
-                            var slot = channelMetadata[i]
-                            if (((slot.inv() shl 7) and slot and FULL_GROUP_BITS) != FULL_GROUP_BITS) {
-                                val count = 8 - ((i - channelLastIndex).inv() ushr 31)
-                                for (j in 0 until count) {
-                                    if ((slot and 0xffL) < 128L) {
-                                        (channelElements[(i shl 3) + j] as SignalChannel).offer(Unit)
-                                    }
-                                    slot = slot shr 8
-                                }
-                                if (count != 8) {
-                                    break
-                                }
-                            }
-                            if (i == channelLastIndex) {
-                                break
-                            }
-                            i++
-                        }
-                    }
-                    dispatchers.channels.e()
-                }
                 return Unit
             }
             26 -> {
