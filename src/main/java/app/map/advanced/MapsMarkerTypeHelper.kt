@@ -43,6 +43,9 @@ class MapsMarkerTypeHelper(
     val cameraHelper get() = mapsMarkerCameraHelper
     val customLabelHelper get() = mapsMarkerCustomLabelHelper
 
+    /** Marks the marker form as changed: the same save-button state as the camera picker's [MarkerCameraHelper.setModified]. */
+    fun setModified(modified: Boolean) = mapsMarkerCameraHelper.setModified(modified)
+
     init {
         LifecycleObservers.addOnCreateObserver(this::onViewCreated, fragment)
         LifecycleObservers.doOnViewDestroyed(this::onViewDestroyed, fragment)
