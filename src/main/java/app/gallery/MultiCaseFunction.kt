@@ -3,13 +3,10 @@ package app.gallery
 import android.app.Dialog
 import android.graphics.drawable.Drawable
 import android.view.View
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.media3.exoplayer.ExoPlayer as C_2
 import androidx.media3.ui.PlayerView
 import binding.ObserverBinding
 import com.github.mikephil.charting.charts.BarChart
-import contextmenu.MenuDataNode
-import contextmenu.MenuProviderNode
 import scan.converters.ScanConverters as GalleryConverters
 import coroutines.AppScope
 import coroutines.Launcher
@@ -23,7 +20,6 @@ import display.DisplayModel
 import drawing.DrawingScope
 import effects.DisposeAction
 import app.gallery3.GalleryPhoto as GalleryPhotoEntity
-import foundation.HandleKind
 import foundation.ScrollRange
 import graphics.Canvases
 import graphics.MutableLayerScope
@@ -32,35 +28,20 @@ import handler.EventHandler
 import input.InputEvent
 import java.time.LocalDate
 import java.time.ZoneId
-import kotlin.jvm.internal.TypeReference
-import kotlin.math.roundToInt
-import kotlin.reflect.KTypeProjection
 import layer.LayerNode
 import listing.DisplayAdapter
 import menu.MenuBuilder
-import node.NodeLocals
-import node.TraversableNode
-import pointer.PointerChange
 import push.PushTokenHandler
 import push.SendTokenBlock
 import schedule.DaySelection
-import selection.CursorHandle
-import selection.HandleAnchor
-import selection.HandleInfo
-import selection.HandleSemantics
-import selection.SelectionAdjustment
-import selection.TextFieldState
-import semantics.SemanticsReceiver
 import session.LoadingController
 import shapes.ClipShape
-import state.IntHolder
 import state.ValueHolder
 import androidx.compose.ui.text.AnnotatedString.Range as AnnotatedRange
 import androidx.compose.ui.text.LinkAnnotation.Clickable as ClickableLink
 import androidx.compose.ui.text.LinkInteractionListener as LinkListener
 import androidx.compose.ui.text.LinkAnnotation as LinkTarget
 import androidx.compose.ui.text.LinkAnnotation.Url as UrlLink
-import textinput.SelectionDelegate
 import ui.DialogWrapper
 import ui.Entry
 import ui.EntryKey
@@ -72,6 +53,7 @@ import units.PixelDensity
 import views.ViewBinder
 
 // One callback object whose behaviour is selected by kind.
+// Dropped kinds 0, 2, 7, 9, 13, 16 (pager, text handle, context menu, text selection, type reference): library internals that nothing constructs.
 class MultiCaseFunction(
     val kind: Int,
     val receiver: Any?,
@@ -166,22 +148,6 @@ class MultiCaseFunction(
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> {
-                val dragDelta = p1 as Float
-                with(receiver as AlertLevel) {
-                    val pageSize = state.pageSize()
-                    // A zero page size yields a delta of 0 and avoids a float division by zero.
-                    // The quotient is rounded to the nearest whole page: 450 over 300 is 1.5 and
-                    // becomes 2, while -450 over 300 is -1.5 and becomes -1.
-                    val pageDelta = (if (pageSize != 0) dragDelta / state.pageSize() else 0f).roundToInt()
-                    // The target page is the current page plus the rounded delta, passed through
-                    // coercePage before it is stored.
-                    val page = state.coercePage((state.scrollPosition.currentPage as IntHolder).get() + pageDelta)
-                    state.pendingPage.update(page)
-                }
-                Unit
-            }
-
             1 -> {
                 with(receiver as LayerNode) {
                     // The resolved spec is copied onto the layer scope field by field on each
@@ -200,23 +166,6 @@ class MultiCaseFunction(
                         setCameraDistance(H.cameraDistance)
                         setPivotFraction(H.pivotFraction)
                     }
-                }
-                Unit
-            }
-
-            2 -> {
-                // Publishes handle info for the cursor at its current position with a middle
-                // anchor.
-                with(receiver as CursorHandle) {
-                    (p1 as SemanticsReceiver).set(
-                        HandleSemantics.handleInfo,
-                        HandleInfo(
-                            HandleKind.Cursor,
-                            this.position(),
-                            HandleAnchor.Middle,
-                            true
-                        )
-                    )
                 }
                 Unit
             }
@@ -278,43 +227,12 @@ class MultiCaseFunction(
                 Unit
             }
 
-            7 -> {
-                with(p1 as MenuBuilder) {
-                    receiver as MenuProviderNode
-                    // Reads the value that node has for this local and passes it to the builder as
-                    // its second argument, with the menu builder as receiver.
-                    val autofillNode = NodeLocals.currentValueOf(
-                        receiver,
-                        AndroidCompositionLocals_androidKt.b
-                    )
-                    receiver.builder.invoke(this, autofillNode)
-                }
-                Unit
-            }
-
             8 -> {
                     // p1 is a function that is applied to the receiver menu builder. Its result
                     // becomes this call's result.
                     with(p1 as (MenuBuilder) -> Unit) {
                         this(receiver as MenuBuilder)
                     }
-            }
-
-            9 -> {
-                with(p1 as TraversableNode) {
-                    // Any other node type throws IllegalStateException. For a MenuDataNode, the
-                    // receiver callback gets the node's collector and the traversal step returns
-                    // true.
-                    if (this is MenuDataNode) {
-                        (receiver as MultiCaseFunction).invoke(this.collector)
-                        true
-                    } else {
-                        error(
-                            "TextContextMenuDataNode.TraverseKey key must only be attached to instances " +
-                                  "of TextContextMenuDataNode."
-                        )
-                    }
-                }
             }
 
             10 -> {
@@ -342,39 +260,6 @@ class MultiCaseFunction(
                 Unit
             }
 
-            13 -> {
-                with(p1 as PointerChange) {
-                    var processComplete = false
-                    val modStatus = position
-
-                    with(receiver as SelectionDelegate) {
-                        val currentMod = this.fieldState as TextFieldState
-                        // Selection changes only when the field has focus, holds text, and has a
-                        // layout result. Otherwise the change is left unconsumed.
-                        if (
-                            currentMod.hasFocus() &&
-                            currentMod.currentValue().text.content.isNotEmpty() &&
-                            currentMod.layoutHolder?.layoutResult() != null
-                        ) {
-                            updateSelection(
-                                currentMod.currentValue(),
-                                modStatus,
-                                false,
-                                SelectionAdjustment.Word
-                            )
-                            processComplete = true
-                        }
-                    }
-
-                    // The change is consumed only after the selection was updated, so ignored
-                    // presses stay available to other handlers.
-                    if (processComplete) {
-                        this.consume()
-                    }
-                }
-                Unit
-            }
-
             14 -> {
                 with(p1 as PlayerView) {
                     // setPlayer is skipped when the view already holds this player, so repeated
@@ -388,10 +273,6 @@ class MultiCaseFunction(
 
             15 -> {
                 (receiver as ViewBinder).bind(p1 as View)
-            }
-
-            16 -> {
-                TypeReference.a(receiver as TypeReference, p1 as KTypeProjection)
             }
 
             // Direction matters: p1 is asked whether it matches the receiver.

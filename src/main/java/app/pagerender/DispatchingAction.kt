@@ -1,16 +1,12 @@
 package app.pagerender
 
-import G.P0_2
-import G.Z0_2
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.database.sqlite.SQLiteOpenHelper
 import android.net.Uri
 import android.widget.Toast
 import com.rajat.pdfviewer.PinchZoomRecyclerView
 import com.jalrinex.mapsgl.anim.Animation
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import dalritor.applink.component.customtags.db.CustomTagDatabase_Impl
 import dalritor.applink.component.notifications.db.NotificationDatabase_Impl
@@ -34,7 +30,8 @@ import app.profile.base.NavigationDelegate
 import di.providers.NotificationRepository
 import notification.NotificationPagingSource
 
-/** Runs one of several small actions on its target, chosen by kind. */
+/** Runs one of several small actions on its target, chosen by kind.
+ * Dropped kinds 4, 6, 10, 11, 14, 15, 16 (database helper, saveable, UI node and snapshot observer code): library internals that nothing constructs. */
 class DispatchingAction(
     private val target: Any?,
     private val kind: Int,
@@ -63,39 +60,9 @@ class DispatchingAction(
             (controller.director as HomeActivityDirector).showFilter(viewModel, callback)
             Unit
         }
-        4 -> {
-            val factory = target as C3.g_2
-            val helper: SQLiteOpenHelper
-            // Only a non-null name with flag g set is resolved under noBackupFilesDir. Otherwise e
-            // is passed unchanged.
-            if (factory.e != null && factory.g) {
-                val context = factory.d
-                val noBackupFilesDir = context.noBackupFilesDir
-                val absolutePath = File(noBackupFilesDir, factory.e).absolutePath
-                helper = C3.f_2(factory.d, absolutePath, C7.c_2(1), factory.f, factory.h)
-            } else {
-                helper = C3.f_2(factory.d, factory.e, C7.c_2(1), factory.f, factory.h)
-            }
-            // The write-ahead logging setting is applied before the helper is returned.
-            helper.setWriteAheadLoggingEnabled(factory.j)
-            helper
-        }
         5 -> {
             (target as Dialog).dismiss()
             Unit
-        }
-        6 -> {
-            var result: Any? = null
-            val handler = target as D1.b_2
-            // 9205357640488583168L is the packed "unspecified" offset.
-            if ((handler.c.value as O0.e_2).a != 9205357640488583168L) {
-                val state = handler.c
-                if (!O0.e_2.e((state.value as O0.e_2).a)) {
-                    val offset = (state.value as O0.e_2).a
-                    result = handler.a.c(offset)
-                }
-            }
-            result
         }
         7 -> {
             val repository = target as NotificationRepository
@@ -130,116 +97,8 @@ class DispatchingAction(
             Unit
         }
         9 -> E.k0.h((target as CoroutineScope).coroutineContext)
-        10 -> {
-            val holder = target as F0.b_2
-            val registry = holder.d
-            // A null g throws before the registry is touched.
-            val value = holder.g ?: throw IllegalArgumentException("Value should be initialized")
-            registry.m(holder, value)
-        }
-        11 -> {
-            var result: Any? = null
-            val registry = (target as F0.i_2).f
-            if (registry != null) {
-                val map = emptyMap<String, Any?>()
-                val pairs: Array<Pair<String, Any?>> = if (map.isEmpty()) {
-                    arrayOf()
-                } else {
-                    val list = ArrayList<Pair<String, Any?>>(map.size)
-                    for (entry in map.entries) {
-                        list.add(entry.key to entry.value)
-                    }
-                    list.toTypedArray()
-                }
-                val bundle = H5.Y_2.a(*pairs)
-                registry.b(bundle)
-                // The bundle is returned only if registry.b put entries into it; otherwise the
-                // result is null.
-                if (!bundle.isEmpty) {
-                    result = bundle
-                }
-            }
-            result
-        }
         12 -> Animation.a(target as Animation)
         13 -> NotificationDaoImpl(target as NotificationDatabase_Impl)
-        14 -> {
-            (target as G.Z_2).Q?.invoke()
-            // Returns true whether or not Q was set.
-            true
-        }
-        15 -> {
-            val local = P0_2.a
-            val node = target as Z0_2
-            val config = i1.o_2.e(node, local) as G.w_2?
-            node.E = config
-            var provider: G.v_2? = null
-            if (config != null) {
-                provider = G.v_2(config.a, config.b_4, config.c, config.d)
-            }
-            node.F = provider
-            Unit
-        }
-        16 -> {
-            val observer = target as G0.D_2
-            do {
-                // Flag c stops a nested pass. The finally block clears it even when a callback
-                // throws.
-                synchronized(observer.g) {
-                    if (!observer.c) {
-                        observer.c = true
-                        try {
-                            val vector = observer.f
-                            val content = vector.d
-                            val size = vector.f
-                            for (i in 0 until size) {
-                                val scopeMap = content[i] as G0.C_2
-                                val set = scopeMap.g
-                                val elements = set.b
-                                val metadata = set.a
-                                // Each metadata word covers 8 slots.
-                                val lastGroup = metadata.size - 2
-                                if (lastGroup >= 0) {
-                                    var group = 0
-                                    while (true) {
-                                        var word = metadata[group]
-                                        // Skip groups whose slots are all empty or deleted.
-                                        if (word.inv() shl 7 and word and -0x7f7f7f7f7f7f7f80L != -0x7f7f7f7f7f7f7f80L) {
-                                            // Earlier groups scan 8 slots. The last group gives
-                                            // (0).inv() ushr 31 = 1, so it scans 7 slots and the
-                                            // loop ends.
-                                            val slotCount = 8 - ((group - lastGroup).inv() ushr 31)
-                                            for (slot in 0 until slotCount) {
-                                                // A low byte below 128 (high bit clear) marks a full
-                                                // slot. Only full slots reach the callback.
-                                                if (word and 0xffL < 128L) {
-                                                    val index = (group shl 3) + slot
-                                                    scopeMap.a.invoke(elements[index])
-                                                }
-                                                // Shifts the next slot's byte into the low position.
-                                                word = word shr 8
-                                            }
-                                            if (slotCount != 8) {
-                                                break
-                                            }
-                                        }
-                                        if (group == lastGroup) {
-                                            break
-                                        }
-                                        group++
-                                    }
-                                }
-                                // Called for every scope map, including ones with no groups.
-                                set.e()
-                            }
-                        } finally {
-                            observer.c = false
-                        }
-                    }
-                }
-            } while (observer.b())
-            Unit
-        }
         17 -> {
             (target as LoadingState).isLoading = false
             Unit
