@@ -7,7 +7,6 @@ import app.camera.alerts.DialogState
 import app.camera.alerts.PlayerUi
 import app.color.CamColor
 import app.color.LabelConstants
-import app.settings.ui.CornerUtils
 import app.settings.ui.DrawUtilsKt
 import app.logging.Logger2
 import app.dradetra.ScheduleStateModel
@@ -18,6 +17,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Several callbacks in one class, chosen by [kind]: 0 draws the schedule chart, 1 draws a rounded
  * outline path, 2 places box children and 3 handles a double tap zoom.
+ * Kinds 1 and 2 were dropped: library internals that nothing constructs.
  */
 class OverlayDrawer(
    @JvmField val textPaint: Any?,
@@ -222,72 +222,6 @@ class OverlayDrawer(
             0.5F,
             432,
          )
-
-         Unit
-      }
-      // The ring path is rebuilt only when the stroke width changes. Otherwise the path in
-      // cachedPath is drawn again.
-      1 -> {
-         val drawScope = input as R0.d_2
-         val border = (this.textPaint as H.b_2).b!!
-         // A negative width is clamped to 0.
-         val strokeWidth = border.d.coerceAtLeast(0.0F)
-         val rect = this.labels as O0.d_2
-         // When the stroke covers the whole shape, the outer path is drawn without cutting out the inside.
-         val fillsShape = 2 * strokeWidth > Math.min(Math.abs(rect.b()), Math.abs(rect.a()))
-         val lastStroke = this.stateHolder as Ref.FloatRef
-         val cachedPath = this.onZoom as Ref.ObjectRef<Any?>
-         if (lastStroke.element != strokeWidth) {
-            val path = this.items as P0.h_2
-            path.h()
-            P0.h_2.c(path, rect)
-            if (!fillsShape) {
-               val innerPath = P0.j_2.a()
-               // The inner shape is inset by the stroke on every side, and each corner radius is
-               // shrunk by the same amount.
-               P0.h_2.c(
-                  innerPath,
-                  O0.d_2(
-                     rect.a + strokeWidth,
-                     rect.b + strokeWidth,
-                     rect.c - strokeWidth,
-                     rect.d - strokeWidth,
-                     CornerUtils.shrinkRadius(rect.e, strokeWidth),
-                     CornerUtils.shrinkRadius(rect.f, strokeWidth),
-                     CornerUtils.shrinkRadius(rect.g, strokeWidth),
-                     CornerUtils.shrinkRadius(rect.h, strokeWidth),
-                  ),
-               )
-               path.g(path, innerPath, 0)
-            }
-
-            cachedPath.element = path
-            lastStroke.element = strokeWidth
-         }
-
-         // cachedPath must already hold a path here. It is set whenever lastStroke differed from
-         // strokeWidth.
-         R0.d_2.s0(drawScope, cachedPath.element!! as P0.h_2, this.expandedFlow as P0.o_2, 0.0F, null, null, 0, 60)
-         Unit
-      }
-      2 -> {
-         val scope = input as g1.l0
-         val placeables = this.textPaint as Array<Placeable?>
-         var index = 0
-         // Each placeable pairs with the measurable at the same index, so items must be at least
-         // as long as placeables. A null entry fails the cast.
-         for (placeable in placeables) {
-            N.r_2.b(
-               scope,
-               placeable as Placeable,
-               (this.items as List<*>)[index] as g1.W_2,
-               (this.labels as g1.Z_2).getLayoutDirection(),
-               (this.stateHolder as Ref.IntRef).element,
-               (this.onZoom as Ref.IntRef).element,
-               (this.expandedFlow as N.t_2).a,
-            )
-            index++
-         }
 
          Unit
       }

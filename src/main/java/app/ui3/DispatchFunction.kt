@@ -6,9 +6,6 @@ import app.storage.StorageHelpers
 import com.jalrinex.mapsgl.weather.WeatherService
 import errors.ExceptionFactory
 import androidx.compose.material.ModalBottomSheetValue as F1_2
-import N.a1_2
-import S8.b_2
-import S8.c_2
 import dalritor.applink.profile.account.AccountFragment
 import dalritor.applink.profile.deleteaccount.DeleteAccountFragment
 import dalritor.applink.profile.loginandsecurity.ProfileLoginAndSecurityFragment
@@ -20,6 +17,7 @@ import dalritor.applink.support.SupportFragment
 /**
  * Each instance handles one case chosen by switchingId; any id other than 0 to 28 yields
  * DeleteAccountFragment.
+ * Cases 12 to 20 were dropped: library internals that nothing constructs.
  */
 class DispatchFunction(private val switchingId: Int) : (Any?) -> Any? {
     /**
@@ -39,15 +37,6 @@ class DispatchFunction(private val switchingId: Int) : (Any?) -> Any? {
         9 -> throw ExceptionFactory.create(p1)
         10 -> throw ExceptionFactory.create(p1)
         11 -> Unit
-        12 ->(p1 as a1_2).l
-        13 ->(p1 as a1_2).f
-        14 ->(p1 as a1_2).c
-        15 ->(p1 as a1_2).e
-        16 -> b_2.e
-        17 -> c_2(10)
-        18 -> c_2(10)
-        19 -> b_2.e
-        20 -> b_2.e
         // True for every state except HalfExpanded.
         21 -> p1 as F1_2 != F1_2.HalfExpanded
         22 -> PlansAndSubscriptionFragment()
