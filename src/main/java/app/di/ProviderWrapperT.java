@@ -10,8 +10,8 @@ import clock.TimeProvider;
 import connectivity.ConnectivityState;
 
 /**
- * Builds one cache or mapping helper from the values of two providers, the first being the JSON
- * converter (kind 2: the gallery's media tags delegate over the API); the kind says which helper. Each get() builds a new one.
+ * Builds one cache, mapping or network helper from the values of two providers; the kind says
+ * which one. Each get() builds a new one.
  */
 public final class ProviderWrapperT implements dagger.internal.Provider<Object> {
     public final javax.inject.Provider<?> first;
