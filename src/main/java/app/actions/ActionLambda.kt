@@ -1,10 +1,8 @@
 package app.actions
 
-import N.z0_2
 import androidx.compose.ui.graphics.toArgb
 import app.ui5.J0_2
 import evleren.k0
-import android.content.Context
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -35,13 +33,12 @@ import deersensechart.DetectionLabels
 import scan.converters.ScanConverters
 import app.gallery2.GalleryPhotoDao as PhotoQueryDaoImpl
 import app.group.state.GroupMemberState
-import groupstate.MyGroupsState
-import i0.i0_2
-import i0.m0_2
-import i0.n0_2
-import i0.o0_2
-import i0.p0_2
-import i1.N_2
+import app.group.state.GroupListState as MyGroupsState
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.State
+import app.factory2.OpenGroupSettingsAction
+import app.settings.ui.GroupItem
 import androidx.compose.material.ModalBottomSheetState as E1_2
 import lifecycleobservers.LifecycleActionsObserver
 import app.logging.Logger2 as SpyLog
@@ -51,7 +48,6 @@ import evleren.MapWeatherType as WeatherType
 import app.maps.model.Group2 as Group
 import app.maps.model.GroupMember
 import model.MapShape
-import app.textfield.A1_2
 import app.telritro.DraneNexListModel
 import androidx.compose.runtime.MutableState as g0_2
 import settings.DisplaySettings
@@ -68,20 +64,18 @@ import streaming.ErrorState as StreamFailed
 import streaming.PlayingState as StreamPlaying
 import streaming.StreamingState as StreamState
 import streaming.ColorValue as StreamStopped
-import t1.M_2
 import textvalidation.TextValidator
 import app.theme.AppColors
 import validation.ViolationCollector as ValidationResult
 import validation.Violation
-import y1.s_2
 import java.util.Locale
-import kotlin.math.roundToInt
 import androidx.sqlite.SQLiteConnection
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Shared single-argument callback; [kind] selects which behaviour runs and
  * [first], [second] and [third] hold the values it captured.
+ * Kinds 21 and 24 were dropped: library internals that nothing constructs (their only builders are library copies that nothing constructs).
  */
 @Suppress("UNCHECKED_CAST")
 class ActionLambda(
@@ -151,75 +145,6 @@ class ActionLambda(
         return Unit
     }
 
-    private fun buildTextContextMenu(arg: Any?): Any {
-        val builder = arg as Z.a_2
-        val separator = a0.f_2.b
-        // The entries are framed by a separator at the start and at the end.
-        builder.a.g(separator)
-        val state = first as i0_2
-        // Cut needs a non-collapsed selection, state.j(), state.h present, and state.f not being
-        // s_2. Copy needs the same without state.j().
-        val canCut = !M_2.c(state.n().b) && state.j() && state.f !is s_2 && state.h != null
-        val cutTask = n0_2(state, null)
-        val scope = second as A_2
-        val cutAction = bc.d_2(scope, cutTask)
-        val context = third as Context
-        val cutResources = context.resources
-        val onCut = Q.k_2(26, cutAction, null)
-        val items = builder.a
-        if (canCut) {
-            val cutKey = a0.e_2.a
-            val label = cutResources.getString(android.R.string.cut)
-            items.g(a0.d_2(label, onCut, android.R.attr.actionModeCutDrawable, cutKey))
-        }
-        val canCopy = !M_2.c(state.n().b) && state.f !is s_2 && state.h != null
-        val copyTask = o0_2(state, null)
-        val copyAction = bc.d_2(scope, copyTask)
-        val copyResources = context.resources
-        val onCopy = Q.k_2(26, copyAction, null)
-        if (canCopy) {
-            val copyKey = a0.e_2.b
-            val label = copyResources.getString(android.R.string.copy)
-            items.g(a0.d_2(label, onCopy, android.R.attr.actionModeCopyDrawable, copyKey))
-        }
-        // Paste also depends on the boolean held in state.x.
-        val canPaste = state.j() && (state.x.value as Boolean) && state.h != null
-        val pasteTask = p0_2(state, null)
-        val pasteAction = bc.d_2(scope, pasteTask)
-        val pasteResources = context.resources
-        val onPaste = Q.k_2(26, pasteAction, null)
-        if (canPaste) {
-            val pasteKey = a0.e_2.c
-            val label = pasteResources.getString(android.R.string.paste)
-            items.g(a0.d_2(label, onPaste, android.R.attr.actionModePasteDrawable, pasteKey))
-        }
-        // Select all is offered only while the selection does not already span the whole text. For
-        // example, a selection of length 5 in a 5-character text hides it.
-        val canSelectAll = M_2.d(state.n().b) != state.n().a.e.length
-        val afterSelectAll = m0_2(state, 0)
-        val selectAllAction = m0_2(state, 1)
-        val selectAllResources = context.resources
-        // Only select all passes a follow-up action, m0_2 with 0, alongside its main action.
-        val onSelectAll = Q.k_2(26, selectAllAction, afterSelectAll)
-        if (canSelectAll) {
-            val selectAllKey = a0.e_2.d
-            val label = selectAllResources.getString(android.R.string.selectAll)
-            items.g(a0.d_2(label, onSelectAll, android.R.attr.actionModeSelectAllDrawable, selectAllKey))
-        }
-        // Autofill is offered only with a collapsed selection and state.j().
-        val canAutofill = state.j() && M_2.c(state.n().b)
-        val autofillAction = m0_2(state, 2)
-        val autofillResources = context.resources
-        val onAutofill = Q.k_2(26, autofillAction, null)
-        if (canAutofill) {
-            val autofillKey = a0.e_2.e
-            val label = autofillResources.getString(android.R.string.autofill)
-            items.g(a0.d_2(label, onAutofill, 0, autofillKey))
-        }
-        items.g(separator)
-        return Unit
-    }
-
     private fun onStreamStateChanged(arg: Any?): Any {
         val streamState = first as StreamState
         val playerState = second as g0_2<Any?>
@@ -253,53 +178,6 @@ class ActionLambda(
         )
         val scope = (second as CameraListOwnedFragment).lifecycleScope
         CoroutineLauncher.launch(scope, Dispatchers.IO) { (third as CameraListViewModel).loadCameraDetailsAndUpdate(displayModel.id) }
-        return Unit
-    }
-
-    private fun drawClippedContent(arg: Any?): Any {
-        val scope = arg as N_2
-        val size = ((first as ui.component.U_2).invoke() as O0.e_2).a
-        // The size packs width in the high 32 bits and height in the low 32. A width of 0 or less
-        // draws without any clip.
-        val width = Float.fromBits((size shr 32).toInt())
-        if (width > 0.0f) {
-            val padding = scope.y0(A1_2.a)
-            val layoutDirection = scope.layoutDirection
-            val contentPadding = second as z0_2
-            val startPadding = scope.y0(contentPadding.b(layoutDirection))
-            val endPadding = scope.y0(contentPadding.c(scope.layoutDirection))
-            val roundedWidth = width.roundToInt()
-            val drawScope = scope.d
-            // The drawing width minus both content paddings is the room in which the content is
-            // aligned.
-            val availableWidth = (Float.fromBits((drawScope.h() shr 32).toInt()) - startPadding - endPadding).roundToInt()
-            val currentDirection = scope.layoutDirection
-            val offset = (third as I0.c_2).a(roundedWidth, availableWidth, currentDirection) + startPadding
-            val two = 2f
-            val halfWidth = width / two
-            val center = offset + halfWidth
-            // The clip spans the content plus padding on each side, kept within 0 and the drawing
-            // width. For example, width 40 aligned to offset 100 with padding 4 gives a clip from
-            // 96 to 144.
-            val left = (center - halfWidth - padding).coerceAtLeast(0.0f)
-            val right = (center + halfWidth + padding).coerceAtMost(Float.fromBits((drawScope.h() shr 32).toInt()))
-            val height = Float.fromBits((size and 0xffffffffL).toInt())
-            // Vertically the clip is centred on y = 0, from minus half the height to plus half the
-            // height.
-            val top = -height / two
-            val bottom = height / two
-            val drawContext = drawScope.e
-            val previousSize = drawContext.y()
-            drawContext.j().a()
-            try {
-                (drawContext.e as i5.i_2).e(left, top, right, bottom, 0)
-                scope.a()
-            } finally {
-                Aa.b_2.v(drawContext, previousSize)
-            }
-        } else {
-            scope.a()
-        }
         return Unit
     }
 
@@ -621,15 +499,14 @@ class ActionLambda(
                 return Unit
             }
             5 -> {
-                val lazyScope = arg as P.w_2
-                val groupList = ((first as g0_2<Any?>).value as MyGroupsState).groups
-                val count = groupList.size
-                val itemKey = groups.P_2(0, groupList)
+                val lazyScope = arg as LazyListScope
+                val groupList = ((first as State<Any?>).value as MyGroupsState).listGroup
                 val view = second as ComposeView
                 val activity = third as MyGroupsActivity
-                val itemContent = groups.Q_2(groupList, view, activity, 0)
-                val content = androidx.compose.runtime.internal.ComposableLambda(802480018, itemContent, true)
-                (lazyScope as P.i_2).r(count, null, itemKey, content)
+                // One row a group; a tap opens that group's settings.
+                lazyScope.items(groupList) { group ->
+                    GroupItem(group) { OpenGroupSettingsAction(view, group, activity).invoke() }
+                }
                 return Unit
             }
             7 -> {
@@ -797,10 +674,8 @@ class ActionLambda(
                 return Unit
             }
             18 -> return setupDetectionChart(arg)
-            21 -> return buildTextContextMenu(arg)
             22 -> return onStreamStateChanged(arg)
             23 -> return requestFullCameraDetails(arg)
-            24 -> return drawClippedContent(arg)
             25 -> return onToggleChanged(arg)
             26 -> return validateCamera(arg)
             27 -> return updatePhotoCustomTags(arg)
