@@ -23,7 +23,7 @@ class ForegroundTracker(
 
     internal val observedFlow: Flow<Boolean> = shouldObserve.asStateFlow()
 
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    @JvmField val logger = Logger2(LogLevel.NONE, false, 0)
 
     init {
         // Registered on the Application, so the pause and resume of every activity is seen.
@@ -61,5 +61,11 @@ class ForegroundTracker(
     override fun onActivityResumed(activity: Activity) {
         // Update to true on Activity to the foreground
         isForeground.value = true
+    }
+
+    companion object {
+        /** [updateShouldObserve] in the static form that the Java availability collector calls. */
+        @JvmStatic
+        fun updateShouldObserve(tracker: ForegroundTracker) = tracker.updateShouldObserve()
     }
 }
