@@ -2,7 +2,7 @@ package diskcache;
 
 import android.os.StatFs;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import dispatch.Dispatcher;
 import kotlinx.coroutines.CoroutineDispatcher;

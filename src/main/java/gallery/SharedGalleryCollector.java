@@ -1,7 +1,7 @@
 package gallery;
 
-import flow.FlowCollector;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import coroutines.CoroutineLauncher;
 

@@ -1,6 +1,6 @@
 package spatial;
 
-import geom.Coordinate;
+import org.locationtech.jts.geom.Coordinate;
 
 import com.google.firebase.messaging.p;
 

@@ -62,7 +62,7 @@ import session.SessionManager;
 
 import settings.SettingsStore;
 
-import startup.AppInitializer;
+import androidx.startup.AppInitializer;
 
 import storage.StorageHelper;
 

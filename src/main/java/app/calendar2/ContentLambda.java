@@ -11,9 +11,9 @@ import app.textfield.HostState;
 import app.textfield.Scaffold;
 import app.ui.DateRangePickerUtils;
 import layoutspec.LayoutSpec;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.time.LocalDate;
 

@@ -7,7 +7,7 @@ import app.camera.alerts.PlayerUi;
 import ui.component.StateBinding;
 
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 import kotlin.Unit;

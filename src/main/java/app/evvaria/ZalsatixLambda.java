@@ -2,7 +2,7 @@ package app.evvaria;
 
 import timeformat.TimeFormat;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 import kotlin.Unit;

@@ -9,7 +9,7 @@ import coroutine.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Reacts to request status updates for the address controller. Both index branches behave

@@ -16,7 +16,7 @@ import android.graphics.Paint;
 
 import app.dradetra.ScheduleUiState;
 
-import material.BottomSheetState;
+import androidx.compose.material.BottomSheetState;
 
 
 import ui.model.OptionListItem;
@@ -30,9 +30,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Re-invokes one of five composables chosen by kind. Four generic slots plus enabled hold the

@@ -21,12 +21,12 @@ import app.textfield.SliderState;
 import overlay.Overlay;
 import overlay.OverlayState;
 
-import material.BottomSheetState;
+import androidx.compose.material.BottomSheetState;
 
 
 import drawing.Stroke;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 import typography.FooterStyle;

@@ -1,9 +1,9 @@
 package app.sheet;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineLauncher;
 
-import material.BottomSheetState;
+import androidx.compose.material.BottomSheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

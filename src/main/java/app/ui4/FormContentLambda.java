@@ -7,7 +7,7 @@ import app.ui.ZalmeVexPanel;
 import app.ui.ZalmeVexScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import s0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable content that takes a Composer and an Integer. Variant 0 renders ZalmeVexPanel and

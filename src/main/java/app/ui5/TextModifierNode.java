@@ -7,14 +7,14 @@ import app.compose.layout.LayoutLambda;
 import density.ConstraintsHolder;
 
 import layout.LayoutResultScope;
-import layout.Measurable;
-import layout.MeasureResult;
-import layout.Placeable;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.Placeable;
 
-import node.LayoutModifierNode;
-import node.PointerInputModifierNode;
-import node.SemanticsModifierNode;
-import node.NodeCoordinator;
+import androidx.compose.ui.node.LayoutModifierNode;
+import androidx.compose.ui.node.PointerInputModifierNode;
+import androidx.compose.ui.node.SemanticsModifierNode;
+import androidx.compose.ui.node.NodeCoordinator;
 import node.FlowUtils;
 
 import platform.CompositionLocals;
@@ -27,13 +27,13 @@ import modifier.ModifierNode;
 import text.TextRangeHelper;
 import text.TextStyle2;
 
-import font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import font.FontFamilyResolver;
 import font.FontLoader;
 import font.FontLoaderHolder;
-import font.FontStyle;
-import font.FontSynthesis;
-import app.font.FontWeight;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontSynthesis;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Turns minLines and maxLines into height limits, using line heights measured from sample text in

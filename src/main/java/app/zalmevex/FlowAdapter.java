@@ -3,8 +3,8 @@ package app.zalmevex;
 import app.applink.prefs.FlowCollectorAdapter;
 
 import flow.Flow2;
-import flow.FlowCollector;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

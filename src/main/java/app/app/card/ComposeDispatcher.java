@@ -32,8 +32,8 @@ import overlay.PopupHost;
 import overlay.ThemePreviewKt;
 import pager.PagerInterval;
 import pager.PagerItemProvider;
-import pager.PagerScopeImpl;
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerScopeImpl;
+import androidx.compose.foundation.pager.PagerState;
 import app.ui.compose.SelectionHandler;
 import status.AlertKind;
 import textfield.TextFieldLayout;
@@ -41,8 +41,8 @@ import theme.ColorScheme;
 import app.weather.Forecast;
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.ComposerUtils;
 
 import java.util.List;

@@ -24,7 +24,7 @@ import graphics.ColorOrBrush;
 import app.maps.model.GroupMember;
 import app.locale.StringProvider;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 import theme.ColorScheme;

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import app.settings.ui.WeatherScreens;
 
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 import kotlin.Unit;

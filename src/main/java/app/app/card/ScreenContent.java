@@ -3,7 +3,7 @@ package app.card;
 import app.actions.ContentLambda;
 import app.callbacks.FunctionHandler;
 import contact.ContactState;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.dialog.actions.ZalsaTixNavigator;
 import refresh.ComposeState;
 import app.settings.ui.ModalSheetHostKt;
@@ -25,8 +25,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeEffects;
-import runtime.ComposerImpl;
-import runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import runtime.EmptyMarker;
 
 /**

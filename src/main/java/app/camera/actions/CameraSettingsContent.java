@@ -18,8 +18,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.textfield.IconDisplay;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.locale.StringKey;
 

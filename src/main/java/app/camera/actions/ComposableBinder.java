@@ -6,7 +6,7 @@ import app.settings.ui.BottomSheetLayouts;
 
 import app.camera.ui.UiComponents;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import sheets.BottomSheetState;
 
@@ -19,9 +19,9 @@ import material.SelectionColors;
 import material.SelectionControls;
 import material.SheetHost;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.dradetra.ScheduleUiState;
 

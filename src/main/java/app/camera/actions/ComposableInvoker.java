@@ -5,11 +5,11 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import app.settings.ui.SettingValueRow;
 import app.settings.ui.CreationScheduleBottomSheet;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import graphics.LayoutSpec;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import sheets.BottomSheetState;
 
@@ -20,16 +20,16 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import app.textfield.AndroidViewHost;
-import material.SliderColors;
+import androidx.compose.material.SliderColors;
 import app.textfield.InteractionSource;
 import material.Sliders;
 import app.textfield.SliderState;
 import material.SheetState;
 import material.SheetHost;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.dradetra.ScheduleUiState;
 

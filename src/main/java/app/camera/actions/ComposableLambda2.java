@@ -27,7 +27,7 @@ import composeui.DropdownItems;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 /**

@@ -3,7 +3,7 @@ package app.camera.actions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Zero-argument callback that writes a Boolean MutableState. The mode is fixed at construction and

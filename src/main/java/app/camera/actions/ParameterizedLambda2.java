@@ -21,7 +21,7 @@ import app.dradetra.ScheduleUiState;
 
 import app.gallery.Marker;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 /**

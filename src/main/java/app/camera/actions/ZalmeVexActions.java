@@ -5,9 +5,9 @@ import app.ui.ConfirmationDialogs;
 import androidx.lifecycle.d0_2;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import sheets.BottomSheetState;
 

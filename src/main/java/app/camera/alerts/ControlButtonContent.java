@@ -17,8 +17,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * One content class serves five icon slots, chosen by the constructor int. The static instances

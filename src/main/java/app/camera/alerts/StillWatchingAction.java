@@ -5,8 +5,8 @@ import app.logging.Logger2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableIntState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The constructor int picks the action: 0 confirms "still watching", and any other value dismisses

@@ -5,7 +5,7 @@ import app.camera.CameraModel;
 import app.camera.ui.CameraComposablesKt;
 import app.camera.viewmodel2.CameraViewModel;
 
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposerUtils;
 
 import kotlin.Unit;

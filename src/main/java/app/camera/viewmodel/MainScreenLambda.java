@@ -21,19 +21,19 @@ import app.compose.layout.AlignmentModifiers;
 import app.compose.layout.Arrangement;
 import app.compose.layout.BoxAlignmentFactory;
 import app.compose.layout.BoxLayout;
-import app.compose.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import app.compose.layout.PaddingModifiers;
 import app.compose.layout.VerticalArrangement;
 import app.compose.layout.measure.MeasurePolicy;
 
 import app.compose.runtime.ComposeEffects;
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.ComposerUtils;
-import app.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.compose.runtime.EffectBlock;
 import app.compose.runtime.EmptyMarker;
-import app.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.compose.ui.node.ComposeNodeCallback;
 import app.compose.ui.node.ComposeNodeFactory;
@@ -43,7 +43,7 @@ import app.compose.ui.node.NodeSetter;
 import app.compose.unit.DpHelpers;
 import app.compose.unit.DpValue;
 
-import app.font.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
 import app.flow.FlowHolder2;
 

@@ -8,7 +8,7 @@ import app.camera.ui.CameraComposablesKt;
 import app.camera.viewmodel2.CameraOnDemandBottomSheetViewModel;
 import app.camera.viewmodel2.CameraViewModel;
 
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposerUtils;
 
 import app.lanravan.ZalmeVexModel;

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import app.camera.ui.CameraControlsKt;
 
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposerUtils;
 
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.compose.layout;
 
-import measure.Measurable;
+import androidx.compose.ui.layout.Measurable;
 
 public abstract class ParentDataUtils {
     /**

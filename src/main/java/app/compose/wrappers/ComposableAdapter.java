@@ -75,7 +75,7 @@ import app.textmenu.OverlayHost;
 import app.menu.ItemPresenter;
 
 import androidx.compose.runtime.MutableState;
-import app.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 import app.compose.runtime.MutableState2;
 import app.compose.runtime.ColorProviderHolder;
 import androidx.compose.runtime.Composer;

@@ -11,7 +11,7 @@ import app.compose.diagnostics.ErrorHandler;
 import app.compose.diagnostics.ErrorReporter;
 import app.compose.runtime.ComposeValueHolder;
 import app.compose.runtime.PainterOwner;
-import app.compose.runtime.RememberObserver;
+import androidx.compose.runtime.RememberObserver;
 import app.compose.tracking.ComposeTrackingStore;
 import app.core.DispatchLambda;
 import app.crash.AppQualitySession;

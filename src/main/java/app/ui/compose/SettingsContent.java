@@ -13,7 +13,7 @@ import app.compose.layout.AlignmentModifiers;
 import app.compose.layout.BoxAlignmentFactory;
 import app.compose.layout.BoxLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.compose.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.compose.layout.PaddingModifiers;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import app.compose.layout.SizeModifiers;
