@@ -7,7 +7,7 @@ import app.camera.tasks.FreeTrialCallback
 import app.camera.tasks.HomeActivityController
 import app.camera.tasks.ShowLearnMorePopup
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
-import app.dialog.actions.BannerChangeLocationHelper
+import app.dialog.actions.ZalsaTixNavigator as BannerChangeLocationHelper
 import app.dialog.actions.DialogClickDispatcher
 import app.dispatch.Dispatcher
 import app.freetrial.popup.FreeTrialPopupVisible

@@ -17,26 +17,20 @@ import app.locale.StringProvider
 import app.messaging.client.GroupMemberListResult
 import app.permission.camera.CameraPermissionHandler
 import app.scan.reticle.ReticleAnimator
-import app.settings.ui.ViewportCalculator
 import app.settings.ui.viewLifecycleScope
 import app.snackbar.HomeShowSnackBarOnRestartHelper
 import app.tasks.PhotoViewerSpeciesHolder
 import app.dranenex.DraneNexAdapter
 import app.dranenex.level2.DraneNexLevel2Presenter
-import com.google.firebase.messaging.q
 import contact.ContactState
 import contactflow.ContactFlowController
 import kotlinx.coroutines.launch
-import density.PackedFloat
-import dialogs.AlertDialogHolder
-import displaytask.DisplayRunnable
+import androidx.appcompat.app.AlertDialog as AlertDialogHolder
 import app.photo.save.HdStatusObserverLambda
 import app.photo.save.PhotoHdStatusHelper
 import app.photo.save.PhotoViewHdStatusHelper
 import app.photo.save.VideoHdStatusObserverLambda
 import java.util.concurrent.Callable
-import lifecycleholder.LifecycleHolder
-import lifecycleholder.LifecycleObserverImpl
 import app.mainthread.MainHandlerHolder
 import app.navigation.ProfileNavigator
 import scan.camera.CameraBinder
@@ -49,12 +43,11 @@ import dalritor.applink.gallery.db.UnfilteredGalleryPhotoCacheDatabase_Impl
 import dalritor.applink.gallery.db.UnfilteredGallerySharedPhotoCacheDatabase_Impl
 import dalritor.applink.onboarding.widget.OnboardingScrollView
 import states.EmptyState
-import ui.component.RenderPageJob
-import ui.component.StateBinding
 
 /**
  * Runs one small action chosen by kind, casting target to the type that action needs. A target of
  * the wrong type throws ClassCastException. Actions with nothing to return give Unit.
+ * Kinds 1 (animation lerp), 18 (messaging runnable post) and 21 (saved-state recreator observer) were dropped: library internals that nothing constructs.
  */
 class DispatchingAction(private val target: Any, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
@@ -64,11 +57,6 @@ class DispatchingAction(private val target: Any, private val kind: Int) : () -> 
                 ((target as ContactState).controller as ContactFlowController)._backPressed()
                 Unit
             }
-            // Wraps the float computed from StateBinding.start, StateBinding.end and the job's
-            // current fraction.
-            1 -> PackedFloat(
-                ViewportCalculator.calculateFloat(StateBinding.start, StateBinding.end, (target as RenderPageJob).fraction())
-            )
             // The second argument separates the plain database (0) from the shared one (1). Kinds
             // 4 and 5 use the same split for the unfiltered caches.
             2 -> GalleryPhotoDao(target as GalleryPhotoDatabase_Impl, 0)
@@ -131,23 +119,12 @@ class DispatchingAction(private val target: Any, private val kind: Int) : () -> 
                 adapter.changePlanHelper.changePlan(adapter.cameraModel)
                 Unit
             }
-            18 -> {
-                // Posted rather than run directly, so the work happens on a later pass of the
-                // handler's queue.
-                MainHandlerHolder.handler.post(q(target as DisplayRunnable, 24))
-                Unit
-            }
             19 -> {
                 (target as KillSwitchController).killSwitchDelegate.refresh()
                 Unit
             }
             20 -> {
                 ((target as DraneNexLevel2Presenter).profileNavigationDelegate as ProfileNavigator).open()
-                Unit
-            }
-            21 -> {
-                val holder = target as LifecycleHolder
-                holder.lifecycle.addObserver(LifecycleObserverImpl(holder))
                 Unit
             }
             22 -> {

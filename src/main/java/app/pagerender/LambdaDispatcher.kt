@@ -67,7 +67,7 @@ import snapshots.TrackedState
 import dalritor.applink.base.widget.spinner.ComposeSpinner
 import dalritor.applink.onboarding.databinding.LoginFragmentBinding
 import dalritor.spykit.widget.DalritorEditText
-import app.textmenu.TextContextMenuItem
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem
 import tracking.ComposeTrackingStore
 import tracking.ScatterSetView
 import java.text.Collator

@@ -2,9 +2,9 @@ package app.sheet
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import androidx.compose.ui.layout.Placeable
 import app.camera.alerts.DialogState
-import app.camera.alerts.PlayerUi
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope
 import app.color.CamColor
 import app.color.LabelConstants
 import app.settings.ui.DrawUtilsKt
@@ -12,12 +12,19 @@ import app.logging.Logger2
 import app.dradetra.ScheduleStateModel
 import app.dradetra.ScheduleUiState
 import app.theme.ColorPalette
-import kotlin.jvm.internal.Ref
+
+/** The float state's getter and setter under the names the merged code calls. */
+private fun androidx.compose.runtime.MutableFloatState.j(): Float = floatValue
+private fun androidx.compose.runtime.MutableFloatState.k(value: Float) { floatValue = value }
+
+/** The state's getter and setter in the form the merged code calls them. */
+private fun <T> androidx.compose.runtime.State<T>.getValue(): T = value
+private fun <T> androidx.compose.runtime.MutableState<T>.setValue(newValue: T) { value = newValue }
 
 /**
  * Several callbacks in one class, chosen by [kind]: 0 draws the schedule chart, 1 draws a rounded
  * outline path, 2 places box children and 3 handles a double tap zoom.
- * Kinds 1 and 2 were dropped: library internals that nothing constructs.
+ * Kinds 1 and 2 were dropped: library internals that nothing constructs (kind 2's constructor with them).
  */
 class OverlayDrawer(
    @JvmField val textPaint: Any?,
@@ -36,26 +43,12 @@ class OverlayDrawer(
     */
    constructor(
       logger: Logger2,
-      layoutNode: c1.z_2,
+      layoutNode: PointerInputScope,
       intState: androidx.compose.runtime.MutableIntState,
-      dialogState: androidx.compose.runtime.MutableState,
-      scaleState: s0.l0,
-      offsetState: androidx.compose.runtime.MutableState,
+      dialogState: androidx.compose.runtime.MutableState<Any?>,
+      scaleState: androidx.compose.runtime.MutableFloatState,
+      offsetState: androidx.compose.runtime.MutableState<Any?>,
    ) : this(logger, layoutNode, intState, scaleState, offsetState, dialogState, 3)
-
-   /**
-    * The field names do not match what this constructor stores: placeables go into textPaint,
-    * measureScope into labels, boxWidth into stateHolder, boxHeight into onZoom, measurables into
-    * items and measurePolicy into expandedFlow.
-    */
-   constructor(
-      placeables: Array<Placeable?>,
-      measurables: List<*>,
-      measureScope: g1.Z_2,
-      boxWidth: Ref.IntRef,
-      boxHeight: Ref.IntRef,
-      measurePolicy: N.t_2,
-   ) : this(placeables, measureScope, boxWidth, boxHeight, measurables, measurePolicy, 2)
 
    override operator fun invoke(input: Any?): Any? = when (this.kind) {
       0 -> {
@@ -76,7 +69,7 @@ class OverlayDrawer(
          )
 
          val model = (this.stateHolder as ScheduleUiState).data as ScheduleStateModel
-         val rangesState = this.expandedFlow as androidx.compose.runtime.MutableState
+         val rangesState = this.expandedFlow as androidx.compose.runtime.MutableState<*>
          val onRangeClick = this.onZoom as Function1<*, *>
          // Outside editing and custom mode, the background depends on which schedules have
          // entries. When both are empty it falls back to operationMode, and an unknown mode draws
@@ -227,32 +220,32 @@ class OverlayDrawer(
       }
       else -> {
          // Every kind other than 0 to 2 lands here.
-         val tapOffset = input as O0.b_2
-         PlayerUi.setIntValue(this.stateHolder as androidx.compose.runtime.MutableIntState, 0)
-         val dialogState = this.expandedFlow as androidx.compose.runtime.MutableState
+         val tapOffset = input as Offset
+         (this.stateHolder as androidx.compose.runtime.MutableIntState).intValue = 0
+         val dialogState = this.expandedFlow as androidx.compose.runtime.MutableState<Any?>
          // The state is written only when it actually changes.
          if ((dialogState.getValue() as DialogState) != DialogState.HIDDEN) {
             dialogState.setValue(DialogState.HIDDEN)
          }
 
-         val scaleState = this.onZoom as s0.l0
+         val scaleState = this.onZoom as androidx.compose.runtime.MutableFloatState
          val logger = this.textPaint as Logger2
-         val offsetState = this.items as androidx.compose.runtime.MutableState
+         val offsetState = this.items as androidx.compose.runtime.MutableState<Any?>
          // Double tap toggles zoom. Any scale above 1 resets to 1 with a zero offset; otherwise
          // the scale becomes 3, clamped to 1..5.
          if (scaleState.j() > 1.0F) {
             scaleState.k(1.0F)
-            offsetState.setValue(O0.b_2(0L))
+            offsetState.setValue(Offset(0L))
             logger.log("StreamingPlayerView: Double tap - zoom out to reset")
          } else {
             scaleState.k(3.0F.coerceIn(1.0F, 5.0F))
-            val size = (this.labels as c1.O_2).B
+            val size = (this.labels as PointerInputScope).size.packedValue
             // The offset moves the tapped point toward the centre, doubled. A width of 1000 and a
             // tap at x 300 give (500 - 300) * 2 = 400.
-            val offsetX = ((size shr 32).toInt() / 2.0F - Float.fromBits((tapOffset.a shr 32).toInt())) * 2.0F
-            val offsetY = ((size and 0xffffffffL).toInt() / 2.0F - Float.fromBits((tapOffset.a and 0xffffffffL).toInt())) * 2.0F
+            val offsetX = ((size shr 32).toInt() / 2.0F - Float.fromBits((tapOffset.packedValue shr 32).toInt())) * 2.0F
+            val offsetY = ((size and 0xffffffffL).toInt() / 2.0F - Float.fromBits((tapOffset.packedValue and 0xffffffffL).toInt())) * 2.0F
             // x is packed into the upper 32 bits and y into the lower.
-            offsetState.setValue(O0.b_2((offsetX.toRawBits().toLong() shl 32) or (offsetY.toRawBits().toLong() and 0xffffffffL)))
+            offsetState.setValue(Offset((offsetX.toRawBits().toLong() shl 32) or (offsetY.toRawBits().toLong() and 0xffffffffL)))
             logger.log("StreamingPlayerView: Double tap - zoom in to 3x at $tapOffset")
          }
 

@@ -106,6 +106,10 @@ internal class SupportViewModel @Inject constructor(
     }
   }
 
+  // navigate under the name and argument names that the support list's item clicks use.
+  internal fun openContact(screen: ContactType? = null, manual: String? = null, title: String? = null) =
+    navigate(screen, manual, title)
+
   /**
    * Items follow the current screen: MANUALS shows the series list, SERIES_SELECTION the single
    * manuals entry, CONTACT_INFO none.

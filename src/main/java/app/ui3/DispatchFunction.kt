@@ -3,8 +3,6 @@ package app.ui3
 import android.os.Bundle
 import android.os.Parcelable
 import app.storage.StorageHelpers
-import com.jalrinex.mapsgl.weather.WeatherService
-import errors.ExceptionFactory
 import androidx.compose.material.ModalBottomSheetValue as F1_2
 import dalritor.applink.profile.account.AccountFragment
 import dalritor.applink.profile.deleteaccount.DeleteAccountFragment
@@ -18,6 +16,7 @@ import dalritor.applink.support.SupportFragment
  * Each instance handles one case chosen by switchingId; any id other than 0 to 28 yields
  * DeleteAccountFragment.
  * Cases 12 to 20 were dropped: library internals that nothing constructs.
+ * Cases 0, 1 (maps SDK entry lambdas) and 6 to 10 (throwing lambdas) were dropped too: library internals that nothing constructs.
  */
 class DispatchFunction(private val switchingId: Int) : (Any?) -> Any? {
     /**
@@ -25,17 +24,10 @@ class DispatchFunction(private val switchingId: Int) : (Any?) -> Any? {
      * cases 6 to 10 always throw.
      */
     override fun invoke(p1: Any?) = when(switchingId) {
-        0 -> WeatherService.b(p1 as Map.Entry<*, *>)
-        1 -> WeatherService.a(p1 as Map.Entry<*, *>)
         2 -> Unit
         3 -> Unit
         4 -> Unit
         5 -> Unit
-        6 -> throw ExceptionFactory.create(p1)
-        7 -> throw ExceptionFactory.create(p1)
-        8 -> throw ExceptionFactory.create(p1)
-        9 -> throw ExceptionFactory.create(p1)
-        10 -> throw ExceptionFactory.create(p1)
         11 -> Unit
         // True for every state except HalfExpanded.
         21 -> p1 as F1_2 != F1_2.HalfExpanded

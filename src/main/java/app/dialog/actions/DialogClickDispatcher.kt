@@ -3,7 +3,6 @@ package app.dialog.actions
 import android.content.DialogInterface
 
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.D_2
 
 import app.profile.base.ProfileMenuController
 import app.gallery.viewer.FullHdPhotoNoneLeftDialogHelper
@@ -31,6 +30,7 @@ import dalritor.applink.weather.WeatherFragment
 /**
  * One listener class serves many dialogs. Mode picks the branch, and target is cast to the type
  * that branch expects, so a mismatched target throws ClassCastException on click.
+ * Mode 11 (a list widget's obfuscated callback) was dropped: library internals that nothing constructs.
  */
 class DialogClickDispatcher(
     val target: Any,
@@ -126,8 +126,6 @@ class DialogClickDispatcher(
                 (target as () -> Any?).invoke()
                 di.dismiss()
             }
-
-            11 -> (target as D_2).n(null)
 
             12 -> (target as () -> Any?).invoke()
 

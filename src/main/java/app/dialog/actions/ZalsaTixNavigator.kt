@@ -17,4 +17,9 @@ class ZalsaTixNavigator(
 ) {
 
     val displayState = Logger2(LogLevel.NONE, false, 0)
+
+    // The logger, context and strings under the names that the location banner's popups read.
+    val logger: Logger2 get() = displayState
+    val context: BaseActivity get() = activity
+    val strings: StringProvider get() = stringProvider
 }

@@ -7,6 +7,7 @@ import app.api.provider.NetworkSuccessData
 import app.camera.tasks.FreeTrialCallback
 import app.freetrial.popup.FreeTrialPopupViewModel.Companion.COLLECTION_INSIDERS_CLUB_FREE_TRIAL
 import app.freetrial.popup.FreeTrialPopupViewModel.Companion.PREF_FREE_TRIAL_DISMISSED_PERMANENTLY
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,4 +41,12 @@ suspend fun FreeTrialPopupViewModel.loadFreeTrialSuspend(onLoaded: FreeTrialCall
         }
 
     }
+}
+
+/** loadFreeTrialSuspend as the launchable block that the popup's start button hands to launch. */
+class LoadFreeTrialSuspend(
+    val viewModel: FreeTrialPopupViewModel,
+    val onLoaded: FreeTrialCallback,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadFreeTrialSuspend(onLoaded)
 }

@@ -33,6 +33,9 @@ class PhotoViewerResultHandler(
     val galleryRepository: GalleryRepository,
     val storageSubscriptionsRepository: StorageSubscriptionsRepository,
 ) {
+  // The navigation under the name that the confirmation dialog's click reads.
+  val navigationDelegate: GalleryNavigationDelegate get() = galleryNavigationDelegate
+
   /**
    * The viewer's favourite button: sends the item's favourite flag for the photo under the loading
    * overlay; the result is applied (and the gallery refreshed) by ApplyApiResultLambda.

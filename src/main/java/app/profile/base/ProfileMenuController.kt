@@ -26,6 +26,9 @@ class ProfileMenuController(
 	val freeTrialBannerRepository: FreeInsidersClubTrialHelper
 ) {
 	val menuState: Logger2 = Logger2(LogLevel.NONE, false, 0)
+	// The logger and the navigation under the names that the logout dialog's click reads.
+	val logger: Logger2 get() = menuState
+	val navigationDelegate: NavigationDelegate get() = profileNavigationDelegate
 
     /**
      * Hooks are registered at construction, so the fragment must already exist when this
