@@ -14,7 +14,6 @@ import app.dradetra.CameraSettingsScheduleController
 import app.dradetra.ScheduleController
 import app.killswitch.KillSwitchController
 import app.locale.StringProvider
-import app.messaging.client.GroupMemberListResult
 import app.permission.camera.CameraPermissionHandler
 import app.scan.reticle.ReticleAnimator
 import app.settings.ui.viewLifecycleScope
@@ -47,7 +46,8 @@ import states.EmptyState
 /**
  * Runs one small action chosen by kind, casting target to the type that action needs. A target of
  * the wrong type throws ClassCastException. Actions with nothing to return give Unit.
- * Kinds 1 (animation lerp), 18 (messaging runnable post) and 21 (saved-state recreator observer) were dropped: library internals that nothing constructs.
+ * Kinds 1 (animation lerp), 14 (in-memory database open), 18 (messaging runnable post) and 21 (saved-state recreator
+ * observer) were dropped: library internals that nothing constructs.
  */
 class DispatchingAction(private val target: Any, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
@@ -96,7 +96,6 @@ class DispatchingAction(private val target: Any, private val kind: Int) : () -> 
             // requireContext throws if the fragment is not attached. "display" is the platform
             // name of the display service.
             13 -> (target as CameraBinder).fragment.requireContext().getSystemService("display") as DisplayManager
-            14 -> (target as GroupMemberListResult).open(":memory:")
             15 -> {
                 MainHandlerHolder.removeCallbacks((target as HomeShowSnackBarOnRestartHelper).showSnackBarRunnable)
                 Unit

@@ -1,6 +1,8 @@
 package app.ui.lambdas
 
+import androidx.compose.runtime.Composable
 import app.locale.StringProvider
+import app.ui.Dialogs
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -24,6 +26,21 @@ class DialogController(stringProvider: StringProvider) :   ScreenController {
     val events = dialogEvents.asStateFlow()
 
     override fun getState() = events
+
+    /** [events] under the name that the guest list screen collects. */
+    val dialogState get() = events
+
+    /** Draws [data] as the app's message dialog; closing it clears the pending event. */
+    @Composable
+    fun ShowDialog(data: DialogEventData) = Dialogs.showHtmlMessageDialog(
+        title = data.title,
+        message = data.content,
+        negativeButton = data.negativeButtonLabel,
+        positiveButton = data.positiveButtonLabel,
+        negativeButtonClick = data.onNegativeButtonClick,
+        positiveButtonClick = data.onPositiveButtonClick,
+        onDismiss = ::dispose,
+    )
 
 
 
