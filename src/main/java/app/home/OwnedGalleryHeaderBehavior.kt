@@ -62,6 +62,11 @@ class OwnedGalleryHeaderBehavior(
             ?.galleryFragmentController
             ?.getOwnedFragment()
 
+    // The overlay and the owned gallery under the names that the delete confirmation reads.
+    val loadingOverlay: LoadingOverlayHelper get() = baseLoadingOverlayHelper
+
+    fun findFragment(): GalleryOwnedFragment? = galleryOwnedFragment
+
     /**
      * Back always ends selection mode and is always consumed.
      */

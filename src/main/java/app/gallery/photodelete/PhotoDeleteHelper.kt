@@ -27,6 +27,11 @@ class PhotoDeleteHelper(
         sectionDates.toList() // copy
     )
 
+    // The queued photos and their clearing under the names that the delete confirmation calls.
+    fun selection(): PhotoIndex = snapshot()
+
+    fun clearSelection() = clear()
+
     fun findSectionDate(dateTime: ZonedDateTime): SectionDateData? {
         return sectionDates.firstOrNull {
             // Both bounds are inclusive, so a dateTime equal to dateStart or dateEnd matches. When

@@ -49,6 +49,8 @@ class GalleryOwnedFragment : Fragment(R.layout.gallery_owned_fragment), Gate, Ga
     lateinit var galleryPhotoDeleteHelper: PhotoDeleteHelper
     /** The delete helper under the name the selection header reads. */
     val photoDeleteHelper: PhotoDeleteHelper get() = galleryPhotoDeleteHelper
+    /** The delete queue under the name that the delete confirmation reads the selection from. */
+    val viewModel: PhotoDeleteHelper get() = galleryPhotoDeleteHelper
     lateinit var galleryOwnedFilterViewModel: GalleryOwnedFilterViewModel
     private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
     private var hdStatusAction: ((Any?) -> Unit)? = null
