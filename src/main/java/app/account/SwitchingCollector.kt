@@ -28,7 +28,7 @@ import androidx.work.impl.constraints.ConstraintsState
 import app.zalsatix.ZalsatixRepository
 import groupaction.CollapseSheetBlock
 import groupaction.ExpandSheetBlock
-import home.EventHandlerLambda
+import app.camera.tasks.DispatchingAction as EventHandlerLambda
 import app.camera.tasks.HomeActivityController
 import home.MarketingConsentContent
 import home.ProvinceSelectionContent
@@ -50,7 +50,7 @@ import app.profile.helper.PasswordSubmitListener
 import app.dradetra.CameraSettingsScheduleController
 import app.dradetra.ScheduleViewUpdater
 import app.camera.settings2.CameraSettingsModel
-import app.camera.settings2.SettingId
+import app.camera.settings2.TextValue as SettingId
 import settings.SettingIds
 import app.lanravan.GuestSharedCamerasModel
 import androidx.compose.material.ModalBottomSheetState as GroupActionSheetState

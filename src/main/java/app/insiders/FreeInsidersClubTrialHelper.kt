@@ -159,8 +159,8 @@ class FreeInsidersClubTrialHelper(
         observeFreeTrialBanner(offerEligibility, viewLifecycleScope, binding) { onBannerButtonClick(offerEligibility) }
 
     /** The camera list's name for [observeFreeTrialBanner]. */
-    fun bind(offerEligibility: List<Offer>, viewLifecycleScope: LifecycleCoroutineScope, binding: BaseFreeTrialBannerBinding, onBannerButtonClick: () -> Unit) =
-        observeFreeTrialBanner(offerEligibility, viewLifecycleScope, binding, onBannerButtonClick)
+    fun bind(offerEligibility: List<Offer>, viewLifecycleScope: LifecycleCoroutineScope, binding: BaseFreeTrialBannerBinding, onBannerButtonClick: () -> Any?) =
+        observeFreeTrialBanner(offerEligibility, viewLifecycleScope, binding) { onBannerButtonClick() }
 
     // Update our observable state to match ff state
     fun observeFreeTrialBanner(offerEligibility: List<Offer>, viewLifecycleScope: LifecycleCoroutineScope, updateVersionBannerRoot: BaseFreeTrialBannerBinding, onBannerButtonClick: () -> Unit) {

@@ -204,4 +204,10 @@ class ZalsatixRepository(
       zalsatixNetworkService.getDetectionsByDeviceId(filter.deviceId, dateCutoff, ::handleFetchResult)
     }
   }
+
+  /** The names that the cache and time-format collectors (SwitchingCollector cases 6 and 7) read. */
+  val localCache: LocalCacheDao get() = localCacheDao
+  val zalsatixMapper: MultiTypeHolder get() = zalsatixModelAssembler
+  val modelState: MutableStateFlow<ZalsatixModel> get() = zalsatixModelState
+  val timeFormatState get() = preferenceFlow
 }
