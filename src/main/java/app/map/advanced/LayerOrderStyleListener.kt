@@ -1,7 +1,6 @@
 package app.map.advanced
 
 import com.mapbox.maps.LayerPosition
-import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.Style
 import com.mapbox.maps.extension.style.layers.getLayer
 import com.mapbox.maps.extension.style.layers.properties.generated.ProjectionName
@@ -18,6 +17,7 @@ class LayerOrderStyleListener(
     /**
      * Mode 0 reorders the measurement layers, mode 1 the shape layers, and mode 2 sets the
      * Mercator projection.
+     * The other modes (the maps SDK's own style callback) were dropped: library internals that nothing constructs.
      */
     override fun onStyleLoaded(style: Style) {
         when (mode) {
@@ -76,8 +76,6 @@ class LayerOrderStyleListener(
             2 -> {
                 style.setProjection(Projection(ProjectionName.MERCATOR))
             }
-
-            else -> MapboxMap.i(style)
         }
     }
 }
