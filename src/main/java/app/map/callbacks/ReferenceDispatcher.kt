@@ -17,7 +17,7 @@ import app.scope.EditGuestViewModel
 import app.scope.CameraToShareModel as GuestCamera
 import app.scope.ScopeLauncher
 import app.ui.ConfirmationDialogs
-import density.Density
+import androidx.compose.ui.unit.Density
 import draganddrop.DragAndDropTarget
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
