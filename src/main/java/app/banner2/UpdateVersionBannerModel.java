@@ -15,6 +15,11 @@ public final class UpdateVersionBannerModel {
         this.minimumSupportedOSVersionName = minimumSupportedOSVersionName;
     }
 
+    /** The soft kill switch is what shows the app-update banner, so it also means an update is available. */
+    public final boolean isUpdateAvailable() {
+        return killSwitchMode;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

@@ -41,6 +41,8 @@ class FreeInsidersClubTrialHelper(
     private val logger = Logger2(LogLevel.NONE, false, 0)
     var bannerButtonClickListener: (() -> Unit)? = null
     private val freeTrialState = MutableStateFlow(false)
+    /** The free-trial eligibility flow, under the name the weather screen reads it by. */
+    val trialState: MutableStateFlow<Boolean> get() = freeTrialState
 
     /**
      * The redirection flag is read on every call, so a flag change shows up the next time the

@@ -49,6 +49,9 @@ class MessageCenterViewModel(
 
     internal val logger = Logger2(LogLevel.NONE, false, 0)
 
+    /** The navigation delegate, under the name the back action reads (the home director). */
+    internal val director: NavigationDelegate get() = profileNavigationDelegate
+
     internal val _uiState: MutableStateFlow<NotificationCollectState?> = MutableStateFlow(null)
     val uiState: StateFlow<NotificationCollectState?> = _uiState.asStateFlow()
 

@@ -543,6 +543,14 @@ class WeatherOverviewMapper @Inject constructor(
                 ?.let { dateStringHelper.fromEpochSeconds(it) }
                 ?.let { dateStringHelper.formatTime(null, it) }
                 ?: "-",
+            moonrise = moonInfo.rise?.toLong()
+                ?.let { dateStringHelper.fromEpochSeconds(it) }
+                ?.let { dateStringHelper.formatTime(null, it) }
+                ?: "-",
+            moonset = moonInfo.set?.toLong()
+                ?.let { dateStringHelper.fromEpochSeconds(it) }
+                ?.let { dateStringHelper.formatTime(null, it) }
+                ?: "-",
             crescent = moonInfo.phase?.phase?.let { it ->
                 if (it < 0 || it > 1) {
                     null

@@ -16,6 +16,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import country.CountryRepository
 import dalritor.applink.profile.modification.ProfileModificationFragment
@@ -106,6 +108,15 @@ class ProfileModificationPresenter(
             }
         }
     }
+
+    // The flows and handlers under the names that the screen's merged setup reference reads
+    // (app.rating.ControllerActionReference 2 and 3): the same collector as onFragmentCreated's.
+    val profileModificationData get() = countryRepository.countryListStatus
+    val profileModificationError get() = territoryRepository.validationState
+    val profileModificationState: Flow<Boolean> get() = accountRepository.accountState.map { !it.accountModel.isReadOnly }
+    suspend fun updateProfileModificationUi(data: Any?) = ProfileModificationCollector(this).emit(data)
+    suspend fun manageUpdateError(errorState: Any?) = ProfileModificationCollector(this).emit(errorState)
+    fun setEditable(editable: Boolean) = setAngleVisibility(editable)
 
     /**
      * Shows or hides all seven edit-row angle views together. GONE also removes them from layout

@@ -20,7 +20,12 @@ import app.settings.ui.disposeOnDestroy
 import app.snackbar.HomeSnackBarHelper
 import connectivity.ConnectivityState
 import country.CountryRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import app.settings.ui.SnackbarHelper
+import dalritor.applink.profile.R
 import dalritor.applink.profile.preferenceaccount.ProfilePreferencesFragment
 import territory2.TerritoryRepository
 
@@ -99,6 +104,24 @@ class ProfileModificationController(
             profileModificationPrivacyPreferencesEditAngle.isVisible = isVisible
         }
     }
+
+    // The flows and handlers under the names that the screen's merged setup reference reads
+    // (app.rating.ControllerActionReference 10 and 11), on the collectors of onFragmentCreated.
+    val profileModificationData get() = accountRepository.accountState
+    val territoryCollect get() = territoryRepository.validationState.onEach { ProfileModificationCollector(this, 1).emit(it) }
+    val accountState: Flow<Boolean> get() = accountRepository.accountState.map { !it.accountModel.isReadOnly }
+    suspend fun updateProfileModificationUi(data: Any) = ProfileModificationCollector(this, 2).emit(data)
+    fun setEditable(editable: Boolean) = setEditAnglesVisible(editable)
+
+    // The cells open their level-2 screens, as the modification screen's cells do.
+    fun openPopupName() = SnackbarHelper.show(profileNavigationDelegate, R.id.profileModificationNameFragment)
+    fun openPopupAddress() = SnackbarHelper.show(profileNavigationDelegate, R.id.profileModificationAddressFragment)
+    fun openPopupPhoneNumber() = SnackbarHelper.show(profileNavigationDelegate, R.id.profileModificationPhoneNumberFragment)
+    fun openPopupPassword() = SnackbarHelper.show(profileNavigationDelegate, R.id.profileModificationPasswordFragment)
+    fun openPopupLanguagePicker() = SnackbarHelper.show(profileNavigationDelegate, R.id.profileModificationLanguageFragment)
+    fun openPopupMeasureUnit() = SnackbarHelper.show(profileNavigationDelegate, R.id.profileModificationMeasurementUnitFragment)
+    fun openPopupDateTimeFormatPicker() = SnackbarHelper.show(profileNavigationDelegate, R.id.profileModificationDateTimeFragment)
+    fun openCommunicationPermission() = SnackbarHelper.show(profileNavigationDelegate, R.id.profileModificationCommunicationsFragment)
 
     companion object {
         /**
