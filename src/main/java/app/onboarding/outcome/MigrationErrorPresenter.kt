@@ -12,7 +12,6 @@ import dalritor.applink.onboarding.fifth_registrationresult.JtMigrationInErrorAn
 import app.settings.ui.addOnCreateObserver
 import lifecycle.doOnFragmentCreated
 import lifecycle.doOnFragmentResumed
-import app.calendar.SwitchLambda
 
 /**
  * Binds one fragment and its collaborators for the presenter's whole life, since every dependency
@@ -46,11 +45,6 @@ class MigrationErrorPresenter(
     }
 
     private fun onResumedRun() {
-    }
-
-    /** Opens the migration web page in the browser (app.calendar.SwitchLambda 22 builds its address). */
-    fun openMigrationInBrowser() {
-        SwitchLambda(this, 22).invoke()
     }
 
 }

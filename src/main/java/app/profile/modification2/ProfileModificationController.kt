@@ -22,7 +22,6 @@ import connectivity.ConnectivityState
 import country.CountryRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.settings.ui.SnackbarHelper
 import dalritor.applink.profile.R
@@ -108,7 +107,7 @@ class ProfileModificationController(
     // The flows and handlers under the names that the screen's merged setup reference reads
     // (app.rating.ControllerActionReference 10 and 11), on the collectors of onFragmentCreated.
     val profileModificationData get() = accountRepository.accountState
-    val territoryCollect get() = territoryRepository.validationState.onEach { ProfileModificationCollector(this, 1).emit(it) }
+    val territoryCollect get() = TerritoryCollector(this)
     val accountState: Flow<Boolean> get() = accountRepository.accountState.map { !it.accountModel.isReadOnly }
     suspend fun updateProfileModificationUi(data: Any) = ProfileModificationCollector(this, 2).emit(data)
     fun setEditable(editable: Boolean) = setEditAnglesVisible(editable)
