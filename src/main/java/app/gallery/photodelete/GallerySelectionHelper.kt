@@ -11,6 +11,12 @@ class GallerySelectionHelper(
     private val galleryPhotoDeleteHelper: PhotoDeleteHelper,
                              private val galleryAdapter: dagger.Lazy<GalleryAdapter>,
 ) {
+    // The delete helper, the adapter and the photo toggle, under the names the header and photo
+    // click listener (admin.DispatchingClickListener 3 and 4) reads.
+    val deleteHelper: PhotoDeleteHelper get() = galleryPhotoDeleteHelper
+    val adapterProvider: dagger.Lazy<GalleryAdapter> get() = galleryAdapter
+    fun handlePhotoClick(holder: PhotoHolder) = toggleSelection(holder)
+
     fun getItem(position: Int): BaseListItem {
         return galleryAdapter.get().getItem2(position)
     }

@@ -20,7 +20,13 @@ class PhotoDeleteHelper(
 
     private val photosByCamera = hashMapOf<CameraId, ArrayList<PendingPhotoDelete>>()
     private val sectionDates = arrayListOf<SectionDateData>()
-    private val logger = Logger2(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
+
+    // The selected section dates and the two section updates, under the names the header
+    // click listener (admin.DispatchingClickListener 4) reads.
+    val selectedSections: ArrayList<SectionDateData> get() = sectionDates
+    fun updateSelection() = updateEmptyState()
+    fun removeSection(sectionDateData: SectionDateData) = removeSectionDate(sectionDateData)
 
     fun snapshot(): PhotoIndex = PhotoIndex(
         photosByCamera.toMap(), // copies map structure (lists still mutable)

@@ -17,7 +17,6 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import app.color.LabelConstants
-import app.model.PhotoId
 import app.dradetra.ScheduleUiState
 
 /**
@@ -81,5 +80,3 @@ fun sheetScaffold(
         sheetHost(bottomSheetScaffoldState, onEventHandler, Modifier.layoutId("controls"))
     }
 }
-
-fun String.wrapText(): PhotoId = PhotoId(this)
