@@ -85,7 +85,7 @@ class StorageSubscriptionsModelAssembler(
             isActive = storageSubscriptionDO.isActive == true,
             plan = getSoldaVikModel(storageSubscriptionDO.plan),
             favoriteCount = storageSubscriptionDO.favoriteCount ?: 0,
-            endDateBillingCycle = dateStringHelper.toZonedDateTime(storageSubscriptionDO.endDateBillingCycle ?: ""),
+            endDateBillingCycle = dateStringHelper.parseDate(storageSubscriptionDO.endDateBillingCycle ?: ""),
             isFree = storageSubscriptionDO.isFree == true,
             isTrial = storageSubscriptionDO.isTrial == true,
             isAutoRenew = storageSubscriptionDO.isAutoRenew == true,
@@ -111,7 +111,7 @@ class StorageSubscriptionsModelAssembler(
     fun checkPlansActive(subscriptions: List<StorageSubscriptionDO>) = Companion.checkPlansActive(subscriptions)
 
     companion object {
-        private val crashReporter = Logger2.crashReporter
+        private val crashReporter = Logger2.crashlytics
         val dateFormatter: DateTimeFormatter = DateStringHelper.dateSlashDmyFormatter
 
         /**

@@ -49,23 +49,23 @@ import app.ui.lambdas.ScreenController
 class GalleryOwnedFilterViewModel(private val ioDispatcher: CoroutineDispatcher, val cameraListRepository: CameraListRepository, val stringProvider: StringProvider, val storageSubscriptionsRepository: StorageSubscriptionsRepository, val preferenceService: PreferenceService, private val galleryNavigationDelegate: GalleryNavigationDelegate, val filterHelper: FilterHelper, val galleryBottomSheetModalTagsHelper: GallerySpeciesHelper, private val dialogHelper: DialogController, val freeInsidersClubTrialHelper: FreeInsidersClubTrialHelper) : ViewModel(), GalleryScreen, LayoutSpec, ScreenController {
 
     private val _filterTabState = MutableStateFlow(FilterTab.FILTERS)
-    override val filterTabState: MutableStateFlow<FilterTab>
+    val filterTabState: MutableStateFlow<FilterTab>
         get() = _filterTabState
 
     private val _loadingFlag = MutableStateFlow(false)
-    override val loadingFlag: MutableStateFlow<Boolean>
+    val loadingFlag: MutableStateFlow<Boolean>
         get() = _loadingFlag
 
     /**
      * No replay or buffer, so an emitted Done reaches only collectors subscribed at that moment.
      */
     val eventFlow = MutableSharedFlow<LoadingState>()
-    override val events: SharedFlow<LoadingState>
+    val events: SharedFlow<LoadingState>
         get() = eventFlow
 
     val filterStateFlow = MutableStateFlow(ModalState())
 
-    override val filterState: StateFlow<ModalState> = filterStateFlow.asStateFlow()
+    val filterState: StateFlow<ModalState> = filterStateFlow.asStateFlow()
 
     private val _filterSections = MutableStateFlow(emptyList<Any>())
 
@@ -78,7 +78,7 @@ class GalleryOwnedFilterViewModel(private val ioDispatcher: CoroutineDispatcher,
     private val enabledFlow = MutableStateFlow(true).asStateFlow()
     private val dateRangeOpenFlow = MutableStateFlow(false)
     private val dateRangeOpen = dateRangeOpenFlow.asStateFlow()
-    override fun getDateRangeOpen(): StateFlow<Boolean> = dateRangeOpen
+    fun getDateRangeOpen(): StateFlow<Boolean> = dateRangeOpen
 
     /**
      * Captured once at construction, so date ranges stay anchored to this day for the view model's
@@ -90,11 +90,19 @@ class GalleryOwnedFilterViewModel(private val ioDispatcher: CoroutineDispatcher,
      */
     private val dateRangeFlow = MutableStateFlow(today.minusYears(1) to today)
     private val dateRange = dateRangeFlow.asStateFlow()
-    override fun getDateRange(): StateFlow<Pair<LocalDate, LocalDate>> = dateRange
+    fun getDateRange(): StateFlow<Pair<LocalDate, LocalDate>> = dateRange
 
     private val logger = Logger2(LogLevel.NONE, false, 0)
-    override fun getTooltipStyle(): StateFlow<Boolean> = enabledFlow
+    override val tooltipStyle: StateFlow<Boolean> get() = enabledFlow
     override fun getState() = dialogHelper.events
+
+    /** The sheet's flows under the names of the filter sheet host and gallery screen interfaces. */
+    override val state2: SharedFlow<LoadingState> get() = events
+    override val axisStyle: StateFlow<ModalState> get() = filterState
+    override val seriesStyle: MutableStateFlow<FilterTab> get() = filterTabState
+    override val gridStyle: MutableStateFlow<Boolean> get() = loadingFlag
+    override val labelStyle: StateFlow<Boolean> get() = getDateRangeOpen()
+    override val legendStyle: StateFlow<Pair<LocalDate, LocalDate>> get() = getDateRange()
 
     override fun setHandler(event: FilterEvent) {
         when (event) {

@@ -25,7 +25,7 @@ import subscription.storage.StorageSubscriptionsRepository;
 
 import app.gallery.tagcorrection.TagCorrectionViewModel;
 
-import app.camera.settings2.ThrottleFactory;
+import app.injection.GalleryLayoutChangeHelperFactory;
 
 import toolbar.ToolbarManager;
 
@@ -54,7 +54,7 @@ public final class GalleryOwnedProvider implements dagger.internal.Provider {
     public final dagger.internal.Provider resources;
     public final dagger.internal.Provider navigation;
     public final dagger.internal.Provider analytics;
-    public final ThrottleFactory mapDataSource;
+    public final GalleryLayoutChangeHelperFactory mapDataSource;
     public final dagger.internal.Provider preferences;
     public final StorageFactory imageLoader;
 
@@ -71,7 +71,7 @@ public final class GalleryOwnedProvider implements dagger.internal.Provider {
             dagger.internal.Provider resources,
             dagger.internal.Provider navigation,
             dagger.internal.Provider analytics,
-            ThrottleFactory mapDataSource,
+            GalleryLayoutChangeHelperFactory mapDataSource,
             dagger.internal.Provider preferences,
             StorageFactory imageLoader
     ) {

@@ -1,19 +1,12 @@
 package app.factories
 
-import M1.A_2
 import android.animation.ValueAnimator
-import android.view.View
 import android.view.ViewGroup
-import com.google.android.material.appbar.AppBarLayout
-import com.mapbox.maps.plugin.animation.CameraAnimationsPluginImpl
-import com.mapbox.maps.plugin.animation.animator.CameraAnimator
-import i7.c_2
-import o.I_2
-import applink.g_2
 
 /**
  * The type selects how owner and view are cast. A mismatched pair throws ClassCastException on the
- * first frame.
+ * first frame. Types 2, 3 and the default branch were dropped: library internals that nothing
+ * constructs (the app bar's, the maps camera plugin's and a view's own update hooks).
  */
 class ViewAnimatorUpdateListener(val type: Int, val owner: Any, val view: Any) :
     ValueAnimator.AnimatorUpdateListener {
@@ -31,22 +24,6 @@ class ViewAnimatorUpdateListener(val type: Int, val owner: Any, val view: Any) :
                 val helper2 = (owner as PhotoViewerToGalleryAnimation).animationCommonHelper
                 val number = animator.animatedValue as Float
                 helper2.applyTransitionProgress(view as ViewGroup, number)
-            }
-            2 -> {
-                val helper3 = owner as AppBarLayout
-                val number = animator.animatedValue as Float
-                (view as g_2).i(number)
-                (helper3.y as? g_2)?.i(number)
-                val iterator = helper3.u.iterator()
-                if (iterator.hasNext()) {
-                    throw A_2.b(iterator)
-                }
-            }
-            3 -> {
-                CameraAnimationsPluginImpl.d(owner as CameraAnimationsPluginImpl, view as CameraAnimator<*>, animator)
-            }
-            else -> {
-                (((owner as c_2).d as I_2).d.parent as View).invalidate()
             }
         }
     }

@@ -40,7 +40,8 @@ import app.camera.tasks.InstantRequestCollectLambda
 import app.camera.ui.FilterBottomSheet
 import app.camera.ui.HealthCheckAlertItemRow
 import app.camera.ui.ModalSheetDefaults
-import app.camera.ui.PageSection
+import app.camera.ui.InputDialog
+import androidx.compose.runtime.currentComposer
 import app.camera.viewmodel2.Anchor
 import app.camera.viewmodel2.CameraViewModel
 import app.camera.viewmodel2.Offset
@@ -120,7 +121,7 @@ class ComposableSwitchLambda(
             2 -> {
                 val closeSheet = p1 as Function0<Unit>
                 val lockScope = receiver as LayoutSpec
-                val sheetState = lockScope.getState2()
+                val sheetState = lockScope.state2
                 val cs = rememberCoroutineScope()
                 val helperObj = payload as CameraListFilterModalHelper
 
@@ -245,7 +246,7 @@ class ComposableSwitchLambda(
                 val extraCond = mutState.value.size < 10
                 val vmRef = receiver as TagEditorViewModel
                 val rowClick = remember(mutState, vmRef) { TagStateAction(vmRef, mutState, 2) }
-                PageSection(vmRef, rowClick, extraCond)
+                InputDialog(vmRef, { rowClick() }, extraCond, currentComposer, 0)
             }
             else -> {
                 // Handles every caseIndex not matched above.

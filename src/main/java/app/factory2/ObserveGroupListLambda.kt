@@ -1,7 +1,5 @@
 package app.factory2
 
-import f9.n_2
-import mapper2.FlowMapper
 
 internal class ObserveGroupListLambda(private val controller: MyGroupsController) {
   suspend fun execute() {
@@ -9,7 +7,7 @@ internal class ObserveGroupListLambda(private val controller: MyGroupsController
     // null groups.
     controller.baseLoadingOverlayHelper.showLoading()
     val stateFlow =
-      n_2.v(FlowMapper(controller.groupRepository.groupsState, 2))
+      controller.groupRepository.groupsState
     stateFlow.collect(
       GroupStateCollector(controller, 1),
     )

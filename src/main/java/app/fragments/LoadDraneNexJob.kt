@@ -1,5 +1,10 @@
 package app.fragments
 
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.settings.ui.LifecycleObservers
+import kotlinx.coroutines.launch
+
 /**
  * Refreshes the transmission plans.
  */
@@ -10,3 +15,7 @@ class LoadDraneNexJob(val owner: SoldaVikPresenter) {
         owner.draneNexRepository.refreshTransmissionPlansSync()
     }
 }
+
+/** Runs [job] in the fragment's lifecycle scope once the fragment is created. */
+fun LifecycleObservers.observeLifecycle(job: LoadDraneNexJob, fragment: Fragment) =
+    addOnCreateObserver({ fragment.lifecycleScope.launch { job() } }, fragment)

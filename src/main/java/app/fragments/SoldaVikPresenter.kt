@@ -43,7 +43,7 @@ class SoldaVikPresenter(
         // Registered in init, so every instance attaches to the fragment it was built with.
         LifecycleObservers.observeViewCreated(this::onViewCreated, fragment)
         // The observer gets this presenter and reaches the repositories through its properties.
-        LifecycleObservers.observeLifecycle(LoadDraneNexLambda(this), fragment)
+        LifecycleObservers.observeLifecycle(LoadDraneNexJob(this), fragment)
     }
 
     /**

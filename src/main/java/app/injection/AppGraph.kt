@@ -628,6 +628,40 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
         )
     }
 
+    /** The HD photo and video status repository, under the names the gallery and home injectors read. */
+    @JvmField val contactsProvider = single {
+        hd.repository.HdRepository(
+            applicationContextProviderProvider.get() as ApplicationContextProvider,
+            SchedulerHolder.ioScheduler.get() as CoroutineDispatcher,
+            localCacheDaoProvider.get() as LocalCacheDao,
+            app.hd.bill.HdPackageBillModelAssembler(),
+            localCacheEntityFactoryProvider.get() as LocalCacheEntityFactory,
+            app.customtags.ProviderFactory(apiProviderProvider, 11).get() as app.hd.network.HdNetworkService,
+            app.hd.packages.HdPackagesModelAssembler(),
+            app.customtags.ProviderFactory(moshiConverterProvider, 9).get() as app.hd.HdStatusMapper,
+            app.adapter.ModuleAdapter()
+        )
+    }
+    @JvmField val storageRepository: Provider<Any?> = contactsProvider
+
+    /** The storage plans' catalogue, under the name the gallery injectors read. */
+    @JvmField val measureProvider = single {
+        app.fragments.SoldaVikRepository(
+            SchedulerHolder.ioScheduler.get() as CoroutineDispatcher,
+            localCacheDaoProvider.get() as LocalCacheDao,
+            localCacheEntityFactoryProvider.get() as LocalCacheEntityFactory,
+            app.storage2.SoldaVikNetworkService(apiProviderProvider.get() as ApiProvider, tokenProvider.get() as ConnectivityState),
+            StorageHelpers(22),
+            SoldaVikMapper(moshiConverterProvider.get() as MoshiConverter, notificationRepositoryProvider.get() as FiltersRepository)
+        )
+    }
+
+    /** The image loader helper, under the name the owned gallery's injector reads. */
+    @JvmField val mediaRepository: Provider<Any?> = shareProvider
+    /** The application context, which the work manager's holder takes, under the injectors' names. */
+    @JvmField val resourceFactory: InstanceFactory<AppLinkApplication> = applicationInstance
+    @JvmField val localeProvider: InstanceFactory<AppLinkApplication> = applicationInstance
+
     // The marketing cloud's service, which the consent set-up's SDK map holds.
     @JvmField val notificationBuilderProvider = scoped(app.weather.ProviderFactory(applicationInstance, networkModuleProvider, 27))
     /** The notification builder, under the name the messaging service's injector reads. */

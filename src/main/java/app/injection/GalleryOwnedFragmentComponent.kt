@@ -2,52 +2,50 @@ package app.injection
 
 import android.content.ComponentCallbacks
 import androidx.media3.exoplayer.ExoPlayer
-import bundles.BundleFactory
+import connectivity.ServiceFactory as BundleFactory
 import cache.VideoCache
 import app.callbacks2.ComponentCallbacksRegistrar
 import dagger.internal.Preconditions
 import defaults.DefaultsFactory
 import gallery.species.ServiceProvider
-import events.EventBusFactory
-import factories.ProviderFactory
+import app.home.wiring.FeatureProvider as EventBusFactory
+import app.factories.ProviderFactory
 import app.factories.ScopedProviderFactory
 import app.factories.UseCaseFactory
-import formatting.FormatterFactory
+import app.injection.GalleryPositionHelperFactory as FormatterFactory
 import app.fragments.FragmentModelProvider
-import graph.GraphResponseFactory
-import grid.GridFactory
+import app.ondemand.StorageFactory as GraphResponseFactory
+import app.account.wiring.DependencyProvider as GridFactory
 import app.choreo.HomeProviderFactory
 import dagger.internal.DelegateFactory as DelegateProvider
 import dagger.internal.InstanceFactory as InstanceHolder
 import dagger.internal.DoubleCheck as SingletonScope
 import app.injection.HomeActivityInjector as ActivityComponent
-import app.account2.InteractorFactory
 import app.profile.modification2.LoaderFactory
 import app.dialog.actions.ModuleFactory
-import network.NetworkFactory
+import app.permission.camera.PermissionFragmentProvider as NetworkFactory
 import app.callbacks.GalleryOwnedFilterViewModel
 import app.callbacks.GalleryOwnedFragmentController
 import app.callbacks.GalleryOwnedProvider
-import owned.PhotoControllerProvider
+import app.injection.GalleryToolbarControllerFactory as PhotoControllerProvider
 import app.gallery.photodelete.GalleryAdapter
 import app.gallery.photodelete.PhotoDeleteHelper
 import app.photoviewer.PhotoViewerController
-import photoviewer.PhotoViewerControllerFactory
-import playback.PlaybackFactory
+import app.injection2.FragmentDependencyProvider as PlaybackFactory
 import app.provider.SelectionFactory
-import app.provider.SwitchingProvider
-import reducers.ReducerFactory
-import reports.ReportMapperFactory
-import resources.ResourceFactory
-import sections.SectionFactory
-import services.ServiceFactory
+import app.injection.TagCorrectionViewModelFactory as SwitchingProvider
+import app.injection.PhotoViewerPresenterFactory as ReducerFactory
+import app.injection.GalleryLayoutChangeHelperFactory as ReportMapperFactory
+import app.welcome.ProviderFactory as ResourceFactory
+import di.providers.RepositoryProvider as SectionFactory
+import app.lines.network.ServiceFactory
 import app.camera.settings.FragmentProviders
 import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment
-import state.StateFactory
-import titles.TitleFactory
+import app.map.ui.MapScreenProvider as StateFactory
+import app.injection.GallerySelectionHelperFactory as TitleFactory
 import app.gallery.toolbar.GalleryToolbarController
 import app.weather.ViewModelFactory
-import wrappers.ResourceWrapperFactory
+import app.work.WorkManagerHolderProvider as ResourceWrapperFactory
 
 /**
  * Holds the graph for one GalleryOwnedFragment. Kotlin runs the property initializers and init
@@ -112,7 +110,7 @@ class GalleryOwnedFragmentComponent(
      * Not wrapped in SingletonScope.provider, unlike most entries. SwitchingProvider receives the
      * factory itself.
      */
-    val lazyBundle = BundleFactory(defaultsProvider, filterManagerProvider, appComponent.userSettingsProvider, 6)
+    private val lazyBundle = BundleFactory(defaultsProvider, filterManagerProvider, appComponent.userSettingsProvider, 6)
     val downloadProvider = SingletonScope.provider(
         ServiceProvider(
             appComponent.locationProvider,
@@ -230,7 +228,7 @@ class GalleryOwnedFragmentComponent(
                     helperProvider,
                 )
             ),
-            adapterFactory,
+            adapterFactory as dagger.internal.Provider<*>,
         )
     )
     val analyticsProvider = ServiceFactory(appComponent.locationProvider, 23)
@@ -371,7 +369,7 @@ class GalleryOwnedFragmentComponent(
         DelegateProvider.setDelegate(
             contentProvider,
             SingletonScope.provider(
-                SwitchingProvider(
+                GalleryAdapterFactory(
                     appComponent.routerHolder,
                     activityComponent.activityInstance,
                     fragmentInstance,
@@ -411,7 +409,7 @@ class GalleryOwnedFragmentComponent(
                 appComponent.cameraStreamProvider,
                 activityComponent.subscriptionProvider,
                 activityComponent.planProvider,
-                appComponent.deviceProvider,
+                appComponent.downloadProvider,
                 activityComponent.messageCenterFactory,
                 activityComponent.preferenceStore,
                 0,
@@ -432,7 +430,7 @@ class GalleryOwnedFragmentComponent(
         )
     )
     val detailProvider = SingletonScope.provider(
-        PhotoControllerProvider(
+        GalleryOwnedFilterViewModelFactory(
             appComponent.cameraStreamProvider,
             appComponent.userSettingsProvider,
             appComponent.mapProvider,

@@ -1,11 +1,10 @@
 package app.injection;
 
 import app.account.wiring.DependencyProvider;
-import app.account2.InteractorFactory;
 import app.callbacks.FragmentProvider;
 import app.callbacks2.ComponentCallbacksRegistrar;
 import app.choreo.HomeProviderFactory;
-import app.cleanup.CleanupJobFactory;
+import app.work.WorkManagerHolderProvider;
 import app.dialog.actions.ModuleFactory;
 import app.factories.ScopedProviderFactory;
 import app.factories.UseCaseFactory;
@@ -15,23 +14,18 @@ import app.gallery.toolbar.GalleryToolbarController;
 import app.home.wiring.FeatureProvider;
 import app.injection2.FragmentDependencyProvider;
 import app.camera.settings.FragmentProviders;
-import app.camera.settings2.ThrottleFactory;
 import app.lines.network.ServiceFactory;
 import app.map.ui.MapScreenProvider;
 import app.photoviewer.PhotoViewerController;
-import app.photoviewer.ScreenFactory;
 import app.profile.modification2.LoaderFactory;
 import app.provider.GalleryViewModel;
 import app.provider.GallerySharedController;
 import app.provider.SelectionFactory;
 import app.provider.SwitchingProvider;
-import app.di.runtime.ContextProvider;
 import di.providers.RepositoryProvider;
 import app.weather.ViewModelFactory;
-import cache.CacheHolderFactory;
-import emptystate.EmptyStateFactory;
 import gallery.species.ServiceProvider;
-import thumbnail.ThumbnailFactory;
+import app.permission.camera.PermissionFragmentProvider;
 
 import android.content.ComponentCallbacks;
 
@@ -40,7 +34,7 @@ import dalritor.applink.gallery.tabfragments.shared.GallerySharedFragment;
 /**
  * Builds the provider graph for one GallerySharedFragment. Every provider is kept in a final field
  * or local, so objects built here receive the same provider instances. Because fields are final, a
- * field read by simple name before its assignment does not compile. The three ContextProvider
+ * field read by simple name before its assignment does not compile. The three DelegateFactory
  * placeholders let a provider be passed along before its target exists.
  */
 public final class GallerySharedFragmentInjector implements ComponentCallbacksRegistrar {
@@ -56,9 +50,9 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
 
   public final dagger.internal.Provider galleryViewModel;
 
-  public final ContextProvider sharedState;
+  public final dagger.internal.DelegateFactory sharedState;
 
-  public final ContextProvider sharedDelegate;
+  public final dagger.internal.DelegateFactory sharedDelegate;
 
   public final dagger.internal.Provider filterProvider;
 
@@ -78,7 +72,7 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
 
   public final dagger.internal.Provider cameraProvider;
 
-  public final CacheHolderFactory sharedCacheHolder;
+  public final connectivity.ServiceFactory sharedCacheHolder;
 
   public final dagger.internal.Provider mediaFetcher;
 
@@ -120,7 +114,7 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
 
   public final dagger.internal.Provider emptyStateProvider;
 
-  public final ContextProvider notificationDelegate;
+  public final dagger.internal.DelegateFactory notificationDelegate;
 
   public final dagger.internal.Provider primaryProvider;
 
@@ -163,10 +157,10 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
     // targets are built. sharedDelegate is bound further down with MapScreenProvider, and
     // sharedState with ScreenFactory. Every factory created in between holds the placeholder
     // itself.
-    this.sharedState = new ContextProvider();
-    this.sharedDelegate = new ContextProvider();
+    this.sharedState = new dagger.internal.DelegateFactory();
+    this.sharedDelegate = new dagger.internal.DelegateFactory();
     // This already receives sharedDelegate, long before the bind call.
-    this.filterProvider = dagger.internal.DoubleCheck.provider(new app.provider.ProviderFactory(sharedDelegate,
+    this.filterProvider = dagger.internal.DoubleCheck.provider(new app.factories.ProviderFactory(sharedDelegate,
         2));
 
     final dagger.internal.InstanceFactory arg5Factory = activityComponent.applicationContext;
@@ -246,7 +240,7 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
 
     // Unlike the cacheProvider and cameraProvider it takes, this is not wrapped in
     // dagger.internal.DoubleCheck.singleton. arg21Factory is reused by mediaFetcher below.
-    this.sharedCacheHolder = new CacheHolderFactory(cacheProvider,
+    this.sharedCacheHolder = new connectivity.ServiceFactory(cacheProvider,
         cameraProvider,
         arg21Factory,
         6);
@@ -287,7 +281,7 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
 
     final dagger.internal.Provider arg34Factory = appComponent.mapProvider;
 
-    this.albumProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(arg27Factory,
+    this.albumProvider = dagger.internal.DoubleCheck.provider(new TagCorrectionViewModelFactory(arg27Factory,
          arg28Factory,
          arg29Factory,
          arg30Factory,
@@ -301,7 +295,7 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
 
     final dagger.internal.InstanceFactory arg35Factory = activityComponent.applicationContext;
 
-    final ContextProvider arg36Factory = appComponent.routerHolder;
+    final dagger.internal.DelegateFactory arg36Factory = appComponent.routerHolder;
 
     final dagger.internal.Provider arg37Factory = appComponent.userSettingsProvider;
 
@@ -334,7 +328,7 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
 
     final dagger.internal.Provider arg43Factory = appComponent.userSettingsProvider;
 
-    final ContextProvider arg44Factory = appComponent.routerHolder;
+    final dagger.internal.DelegateFactory arg44Factory = appComponent.routerHolder;
 
     this.navigationHelper = new FeatureProvider(arg42Factory,
         arg43Factory,
@@ -358,9 +352,8 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
 
     final dagger.internal.Provider arg51Factory = activityComponent.preferenceStore;
 
-    // app.actions.ServiceFactory is fully qualified because the simple name ServiceFactory already
-    // refers to app.lines.network.ServiceFactory.
-    final dagger.internal.Provider arg52Factory = dagger.internal.DoubleCheck.provider(new app.actions.ServiceFactory(arg48Factory,
+    // The photo viewer's presenter.
+    final dagger.internal.Provider arg52Factory = dagger.internal.DoubleCheck.provider(new PhotoViewerPresenterFactory(arg48Factory,
          fragmentHolder,
          arg49Factory,
          arg50Factory,
@@ -368,7 +361,7 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
 
     final dagger.internal.Provider arg53Factory = activityComponent.preferenceStore;
 
-    final ContextProvider arg54Factory = appComponent.routerHolder;
+    final dagger.internal.DelegateFactory arg54Factory = appComponent.routerHolder;
 
     // uploadHelper goes into both MapScreenProvider and ScreenFactory, so it has to exist before
     // either bind.
@@ -379,9 +372,9 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
          arg53Factory,
          arg54Factory));
 
-    final app.welcome.ProviderFactory arg55Factory = appComponent.localeProvider;
+    final dagger.internal.Provider arg55Factory = appComponent.localeProvider;
 
-    final CleanupJobFactory arg56Factory = new CleanupJobFactory(arg55Factory,
+    final WorkManagerHolderProvider arg56Factory = new WorkManagerHolderProvider(arg55Factory,
         3);
 
     final dagger.internal.Provider arg57Factory = appComponent.shareProvider;
@@ -409,7 +402,7 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
     // This binds sharedDelegate. MapScreenProvider takes sharedState, which is still unbound at
     // this point, and galleryPresenter, which itself depends on sharedDelegate. arg35Factory and
     // arg54Factory come from the galleryPresenter and uploadHelper blocks.
-    ContextProvider.bind(sharedDelegate,
+    dagger.internal.DelegateFactory.setDelegate(sharedDelegate,
         dagger.internal.DoubleCheck.provider(new MapScreenProvider(sharedState,
             arg35Factory,
             arg54Factory,
@@ -434,7 +427,7 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
 
     // This receives sharedState while it is still unbound. It is bound further down to
     // ScreenFactory, which takes downloadPresenter built on this.
-    this.downloadProvider = dagger.internal.DoubleCheck.provider(new app.provider.ProviderFactory(sharedState,
+    this.downloadProvider = dagger.internal.DoubleCheck.provider(new app.factories.ProviderFactory(sharedState,
          0));
 
     // The same five inputs as arg71Factory, but in a different order. The two are separate
@@ -468,7 +461,7 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
 
     final dagger.internal.Provider arg75Factory = appComponent.fileLoggerProvider;
 
-    this.thumbnailProvider = dagger.internal.DoubleCheck.provider(new ThumbnailFactory(arg73Factory,
+    this.thumbnailProvider = dagger.internal.DoubleCheck.provider(new PermissionFragmentProvider(arg73Factory,
          fragmentHolder,
          arg74Factory,
          arg75Factory,
@@ -607,7 +600,7 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
 
     final dagger.internal.Provider arg112Factory = appComponent.tokenProvider;
 
-    final dagger.internal.Provider arg113Factory = dagger.internal.DoubleCheck.provider(new CacheHolderFactory(arg111Factory,
+    final dagger.internal.Provider arg113Factory = dagger.internal.DoubleCheck.provider(new connectivity.ServiceFactory(arg111Factory,
          arg110Factory,
          arg112Factory,
          5));
@@ -632,8 +625,8 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
 
     // This binds sharedState to ScreenFactory. The call takes sharedDelegate, which is already
     // bound, and downloadPresenter, which reaches back to sharedState through its placeholder.
-    ContextProvider.bind(sharedState,
-        dagger.internal.DoubleCheck.provider(new ScreenFactory(arg114Factory,
+    dagger.internal.DelegateFactory.setDelegate(sharedState,
+        dagger.internal.DoubleCheck.provider(new PhotoViewerControllerFactory(arg114Factory,
             fragmentHolder,
             sharedDelegate,
             arg115Factory,
@@ -657,15 +650,15 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
             arg120Factory,
             arg121Factory,
             arg122Factory)));
-    this.emptyStateProvider = dagger.internal.DoubleCheck.provider(EmptyStateFactory.INSTANCE);
+    this.emptyStateProvider = dagger.internal.DoubleCheck.provider(GalleryPositionHelperFactory.INSTANCE);
     // Created just before arg123Factory, which takes it unbound. It is bound next to a
     // SwitchingProvider that in turn takes arg123Factory.
-    this.notificationDelegate = new ContextProvider();
+    this.notificationDelegate = new dagger.internal.DelegateFactory();
 
-    final dagger.internal.Provider arg123Factory = dagger.internal.DoubleCheck.provider(new app.factories.ProviderFactory(galleryRepository,
+    final dagger.internal.Provider arg123Factory = dagger.internal.DoubleCheck.provider(new GallerySelectionHelperFactory(galleryRepository,
         notificationDelegate));
 
-    final ContextProvider arg124Factory = appComponent.routerHolder;
+    final dagger.internal.DelegateFactory arg124Factory = appComponent.routerHolder;
 
     final dagger.internal.InstanceFactory arg125Factory = activityComponent.applicationContext;
 
@@ -679,10 +672,9 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
 
     final dagger.internal.Provider arg130Factory = activityComponent.accountRepository;
 
-    // app.provider.SwitchingProvider, as imported, takes precedence over the app.injection class
-    // of the same name.
-    ContextProvider.bind(notificationDelegate,
-        dagger.internal.DoubleCheck.provider(new SwitchingProvider(arg124Factory,
+    // The grid's adapter.
+    dagger.internal.DelegateFactory.setDelegate(notificationDelegate,
+        dagger.internal.DoubleCheck.provider(new GalleryAdapterFactory(arg124Factory,
             arg125Factory,
             fragmentHolder,
             arg126Factory,
@@ -697,7 +689,7 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
     final dagger.internal.Provider arg131Factory = appComponent.sessionStore;
 
     // arg131Factory (sessionStore) goes both directly into primaryProvider and into this throttle.
-    final ThrottleFactory arg132Factory = new ThrottleFactory(arg131Factory,
+    final GalleryLayoutChangeHelperFactory arg132Factory = new GalleryLayoutChangeHelperFactory(arg131Factory,
         3);
 
     final dagger.internal.Provider arg133Factory = activityComponent.settingsController;
@@ -712,7 +704,7 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
 
     // This takes notificationDelegate, which is bound only at the line above. Moving it earlier
     // still compiles but passes the placeholder before it has a target.
-    this.primaryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(arg133Factory,
+    this.primaryProvider = dagger.internal.DoubleCheck.provider(new GallerySharedControllerFactory(arg133Factory,
          fragmentHolder,
          mediaStore,
          galleryViewModel,
@@ -730,13 +722,13 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
 
     final dagger.internal.Provider arg140Factory = appComponent.measureProvider;
 
-    final ContextProvider arg141Factory = appComponent.routerHolder;
+    final dagger.internal.DelegateFactory arg141Factory = appComponent.routerHolder;
 
     final dagger.internal.Provider arg142Factory = appComponent.contactsProvider;
 
     final dagger.internal.Provider arg143Factory = appComponent.sessionStore;
 
-    this.toolbarProvider = dagger.internal.DoubleCheck.provider(new FragmentProvider(fragmentHolder,
+    this.toolbarProvider = dagger.internal.DoubleCheck.provider(new GalleryToolbarControllerFactory(fragmentHolder,
          arg138Factory,
          notificationDelegate,
          arg139Factory,

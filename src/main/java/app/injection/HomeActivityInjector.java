@@ -21,7 +21,6 @@ import app.rating.RatingReminderHelper;
 import schedule.ScheduleRepositoryFactory;
 import app.snackbar.HomeShowSnackBarOnRestartHelper;
 import app.choreo.HomeProviderFactory;
-import support.AccountControllerFactory;
 import factories.ProviderFactory;
 import app.account.ScreenProvider;
 import app.di.ProviderWrapperB;
@@ -232,6 +231,14 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
     public final dagger.internal.Provider cameraSettingsStore;
     public final dagger.internal.Provider referralController;
     public final dagger.internal.Provider deleteAccountController;
+
+    /** The owned gallery tab's injector reads these bindings under other names. */
+    public dagger.internal.Provider getPlayerProvider() { return streamingPlayerSource; }
+    public dagger.internal.Provider getTimelineProvider() { return streamingController; }
+    public dagger.internal.Provider getShareManager() { return cameraPresenterFactory; }
+    public dagger.internal.Provider getExportManager() { return profilePresenterFactory; }
+    public dagger.internal.Provider getSubscriptionProvider() { return weatherApi; }
+    public dagger.internal.Provider getPlanProvider() { return mapRepository; }
 
     /**
      * Statement order matters. Java's definite-assignment check rejects reading a blank final

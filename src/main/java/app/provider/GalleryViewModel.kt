@@ -10,8 +10,8 @@ import app.compose4.FilterTab
 import app.filters2.FilterHelper
 import app.locale.StringProvider
 import app.zalmevex.ZalmeVexRepository
-import app.ui.lambdas.DialogController
-import app.ui.lambdas.DialogHelper
+import app.ui.lambdas.ScreenController as DialogController
+import app.ui.lambdas.DialogController as DialogHelper
 import filter.modal.ApplyClicked
 import filter.modal.BackEvent
 import filter.modal.CloseDateRangeEvent
@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import sheet.FilterSheetHost
+import chart.style.LayoutSpec as FilterSheetHost
 import app.model.LoadingState
 import ui.model.NamedItem
 import ui.model.OptionListItem
@@ -68,7 +68,7 @@ class GalleryViewModel @Inject constructor(
      * later.
      */
     val events = MutableSharedFlow<LoadingState>()
-    override val state: SharedFlow<LoadingState> = events
+    override val state2: SharedFlow<LoadingState> = events
 
     private val _filterState = MutableStateFlow(ModalState())
     override val axisStyle: StateFlow<ModalState> = _filterState.asStateFlow()
@@ -139,7 +139,7 @@ class GalleryViewModel @Inject constructor(
                             name = cameras.firstOrNull()?.ownerName ?: "",
                             options = ArrayList<Any>(cameras.map { cam ->
                                 NamedItem(
-                                    id = cam.cameraId.value,
+                                    id = cam.id.value,
                                     name = cam.deviceName,
                                     subtitle = cam.description ?: "",
 
@@ -260,7 +260,7 @@ class GalleryViewModel @Inject constructor(
                 val selectedCameras = zalmeVexRepository.zalmeVexListFlow.value.cameras
                 val cameraIds = selectedCameras
                     .filter { it.ownerId == event.modalId }
-                    .map { it.cameraId.value }
+                    .map { it.id.value }
                 val updatedMap = _filterState.value.appliedModalItems.toMutableMap()
                 updatedMap[FilterCategory.CAMERAS] = cameraIds.toSet()
 

@@ -146,7 +146,7 @@ public final class ViewModelFactory implements dagger.internal.Provider {
      * PhotoViewerResultHandler. Both dagger.internal.InstanceFactory arguments are read through their instance
      * field rather than get().
      */
-    public ViewModelFactory(dagger.internal.InstanceFactory owner, dagger.internal.InstanceFactory secondary2, dagger.internal.Provider primary, dagger.internal.Provider tertiary, dagger.internal.Provider quaternary, ModuleProvider secondary, dagger.internal.Provider source, dagger.internal.Provider last) {
+    public ViewModelFactory(dagger.internal.InstanceFactory owner, dagger.internal.InstanceFactory secondary2, dagger.internal.Provider primary, dagger.internal.Provider tertiary, dagger.internal.Provider quaternary, app.lines.network.ServiceFactory secondary, dagger.internal.Provider source, dagger.internal.Provider last) {
         this.selector = 8;
         this.owner = owner;
         this.secondary2 = secondary2;
@@ -283,7 +283,7 @@ public final class ViewModelFactory implements dagger.internal.Provider {
             // passed to the first constructor lands here, and its providers must then satisfy
             // these casts.
             default:
-                return new PhotoViewerResultHandler((BaseActivity) ((dagger.internal.InstanceFactory) this.owner).get(), (GalleryFragment2) ((dagger.internal.InstanceFactory) this.secondary2).get(), (StringProvider) this.primary.get(), (LoadingOverlayHelper) this.tertiary.get(), (GalleryNavigationDelegate) this.quaternary.get(), (SnackbarHelper) ((ModuleProvider) this.secondary).get(), (GalleryRepository) this.source.get(), (StorageSubscriptionsRepository) this.last.get());
+                return new PhotoViewerResultHandler((BaseActivity) ((dagger.internal.InstanceFactory) this.owner).get(), (GalleryFragment2) ((dagger.internal.InstanceFactory) this.secondary2).get(), (StringProvider) this.primary.get(), (LoadingOverlayHelper) this.tertiary.get(), (GalleryNavigationDelegate) this.quaternary.get(), (SnackbarHelper) ((app.lines.network.ServiceFactory) this.secondary).get(), (GalleryRepository) this.source.get(), (StorageSubscriptionsRepository) this.last.get());
         }
     }
 }

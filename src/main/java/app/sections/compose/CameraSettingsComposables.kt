@@ -177,4 +177,4 @@ fun showCameraSettings(
  */
 @Composable
 fun getAppDependencies(): StringProvider =
-    ((LocalContext.current.applicationContext as BaseApplication) as AppLinkApplication).getStringProvider()
+    ((LocalContext.current.applicationContext as BaseApplication) as AppLinkApplication).stringProvider

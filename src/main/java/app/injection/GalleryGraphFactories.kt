@@ -1,0 +1,140 @@
+package app.injection
+
+import app.applink.prefs.PreferenceService
+import app.callbacks.GalleryOwnedFilterViewModel
+import app.di.providers.AppProviderFactory
+import app.gallery.photodelete.GalleryAdapter
+import app.gallery.photodelete.GallerySelectionHelper
+import app.gallery.tagcorrection.TagCorrectionViewModel
+import app.gallery.toolbar.GalleryToolbarController
+import app.gallery.viewer.FullHdVideoRequestHandler
+import app.gallery.viewer.PhotoViewerPresenter
+import app.gallery5.GalleryLayoutChangeHelper
+import app.home.wiring.FeatureProvider
+import app.photo.save.PhotoViewerAdapter
+import app.photoviewer2.PhotoviewerMenuController
+import app.provider.GallerySharedController
+import dagger.internal.DelegateFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
+import gallery.GalleryPositionHelper
+import gallery.species.AnimationHelper
+import javax.inject.Provider
+
+/*
+ * The gallery tabs' factories: each builds one object of the gallery screens from the bindings
+ * that the tabs' injectors pass, in the order of that object's constructor. Each get() builds a
+ * new one; the injectors wrap them in DoubleCheck where one instance is shared.
+ */
+
+/** Binding [i] as the type that the constructor parameter it fills takes. */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> Array<out Provider<*>>.arg(i: Int): T = this[i].get() as T
+
+/** The photo viewer's controller (24 bindings). */
+class PhotoViewerControllerFactory(private vararg val b: Provider<*>) : Factory<Any?> {
+    override fun get(): Any? = PhotoViewerController(
+        b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6), b.arg(7), b.arg(8), b.arg(9), b.arg(10), b.arg(11),
+        b.arg(12), b.arg(13), b.arg(14), b.arg(15), b.arg(16), b.arg(17), b.arg(18), b.arg(19), b.arg(20), b.arg(21), b.arg(22), b.arg(23),
+    )
+}
+
+/** The gallery tab's toolbar controller (nine bindings); its animation helper is made for it. */
+class GalleryToolbarControllerFactory(private vararg val b: Provider<*>) : Factory<GalleryToolbarController> {
+    override fun get() = GalleryToolbarController(
+        b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6), b.arg(7), b.arg(8), AnimationHelper(),
+    )
+}
+
+/** The owned tab's filter sheet model (nine bindings), on the IO dispatcher. */
+class GalleryOwnedFilterViewModelFactory(private vararg val b: Provider<*>) : Factory<GalleryOwnedFilterViewModel> {
+    override fun get() = GalleryOwnedFilterViewModel(
+        AppProviderFactory.provideIoDispatcher(),
+        b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6), b.arg(7), b.arg(8),
+    )
+}
+
+/** The tag correction model (eleven bindings), on the IO dispatcher. */
+class TagCorrectionViewModelFactory(private vararg val b: Provider<*>) : Factory<TagCorrectionViewModel> {
+    override fun get() = TagCorrectionViewModel(
+        AppProviderFactory.provideIoDispatcher(),
+        b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6), b.arg(7), b.arg(8), b.arg(9), b.arg(10),
+    )
+}
+
+/** The gallery grid's adapter (eleven bindings). */
+class GalleryAdapterFactory(private vararg val b: Provider<*>) : Factory<Any?> {
+    override fun get(): Any? = GalleryAdapter(
+        b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6), b.arg(7), b.arg(8), b.arg(9), b.arg(10),
+    )
+}
+
+/** The photo viewer's presenter (activity, fragment, gallery repository, snackbar, loading overlay). */
+class PhotoViewerPresenterFactory(private vararg val b: Provider<*>) : Factory<PhotoViewerPresenter> {
+    override fun get() = PhotoViewerPresenter(b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4))
+}
+
+/** The grid's selection helper: the delete helper, and the adapter, read lazily (the adapter takes this helper). */
+class GallerySelectionHelperFactory(
+    private val deleteHelper: Provider<*>,
+    private val adapter: DelegateFactory<*>,
+) : Factory<GallerySelectionHelper> {
+    @Suppress("UNCHECKED_CAST")
+    override fun get() = GallerySelectionHelper(deleteHelper.get() as app.gallery.photodelete.PhotoDeleteHelper,
+        DoubleCheck.lazy(adapter as dagger.internal.Provider<GalleryAdapter>))
+}
+
+/** The grid's column button helper, over the preferences; [kind] is the injectors' selector (3). */
+class GalleryLayoutChangeHelperFactory(private val preferences: Provider<*>, val kind: Int) : Factory<GalleryLayoutChangeHelper> {
+    override fun get() = GalleryLayoutChangeHelper(preferences.get() as PreferenceService)
+}
+
+/** The grid's position helper, which takes nothing. */
+class GalleryPositionHelperFactory private constructor() : Factory<GalleryPositionHelper> {
+    override fun get() = GalleryPositionHelper()
+
+    companion object {
+        @JvmField
+        val INSTANCE = GalleryPositionHelperFactory()
+    }
+}
+
+/**
+ * The photo viewer's full-HD handlers, by the shape the injectors build it with: the video
+ * request handler (dialog helpers, presenter, HD status, loading overlay, account) or the menu
+ * controller (activity, fragment, gallery repository, incompatible-camera dialog, snackbar,
+ * loading overlay).
+ */
+class InteractorFactory private constructor(private val b: Array<out Provider<*>>, private val menu: Boolean) : Factory<Any> {
+    constructor(requestDialog: FeatureProvider, noneLeftDialog: Provider<*>, presenter: Provider<*>, hdStatus: Provider<*>,
+                loadingOverlay: Provider<*>, accountRepository: DelegateFactory<*>) :
+            this(arrayOf(requestDialog, noneLeftDialog, presenter, hdStatus, loadingOverlay, accountRepository), false)
+
+    constructor(activity: InstanceFactory<*>, fragment: InstanceFactory<*>, galleryRepository: Provider<*>, incompatibleDialog: Provider<*>,
+                snackbar: app.lines.network.ServiceFactory, loadingOverlay: Provider<*>) :
+            this(arrayOf(activity, fragment, galleryRepository, incompatibleDialog, snackbar, loadingOverlay), true)
+
+    override fun get(): Any =
+        if (menu) PhotoviewerMenuController(b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5))
+        else FullHdVideoRequestHandler(b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5))
+}
+
+/** The shared gallery tab's controller (eleven bindings). */
+class GallerySharedControllerFactory(private vararg val b: Provider<*>) : Factory<GallerySharedController> {
+    override fun get() = GallerySharedController(
+        b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6), b.arg(7), b.arg(8), b.arg(9), b.arg(10),
+    )
+}
+
+
+/**
+ * The photo viewer's camera adapter (markers, activity, strings, cameras, gallery navigation), in
+ * the shape the home activity's injector builds it with.
+ */
+class AccountControllerFactory(userMarkers: Provider<*>, activity: InstanceFactory<*>, strings: Provider<*>, cameras: Provider<*>,
+                               navigation: Provider<*>) : Factory<PhotoViewerAdapter> {
+    private val b = arrayOf(userMarkers, activity, strings, cameras, navigation)
+
+    override fun get() = PhotoViewerAdapter(b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4))
+}

@@ -1,0 +1,31 @@
+package app.provider
+
+import app.di.providers.AppProviderFactory
+import app.injection.arg
+import app.lines.network.ServiceFactory
+import app.photo.save.PhotoViewerDependencies
+import dagger.internal.DelegateFactory
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
+import javax.inject.Provider
+
+/**
+ * The gallery tabs' selection-related objects, by the shape the injectors build it with, from the
+ * bindings in the order of the built object's constructor: the photo viewer's dependencies
+ * (activity, fragment, pager adapter, loading overlay, snackbar, gallery repository, strings) or
+ * the shared tab's filter sheet model (guests, strings, preferences, navigation, filter helper,
+ * species helper, dialogs; on the IO dispatcher).
+ */
+class SelectionFactory private constructor(private val b: Array<out Provider<*>>, private val filterSheet: Boolean) : Factory<Any> {
+    constructor(activity: InstanceFactory<*>, fragment: InstanceFactory<*>, pagerAdapter: DelegateFactory<*>, loadingOverlay: Provider<*>,
+                snackbar: ServiceFactory, galleryRepository: Provider<*>, strings: Provider<*>) :
+            this(arrayOf(activity, fragment, pagerAdapter, loadingOverlay, snackbar, galleryRepository, strings), false)
+
+    constructor(guests: Provider<*>, strings: Provider<*>, preferences: Provider<*>, navigation: Provider<*>,
+                filterHelper: gallery.species.ServiceProvider, speciesHelper: Provider<*>, dialogs: Provider<*>) :
+            this(arrayOf(guests, strings, preferences, navigation, filterHelper, speciesHelper, dialogs), true)
+
+    override fun get(): Any =
+        if (filterSheet) GalleryViewModel(AppProviderFactory.provideIoDispatcher(), b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6))
+        else PhotoViewerDependencies(b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6))
+}
