@@ -21,6 +21,9 @@ import connectivity.ConnectivityState;
 import gallery.mapping.GalleryPhotoMapper;
 import home.HomeActivityDependencies;
 import home.HomeActivityRecreateDependencies;
+import streaming.CameraStreamingRepository;
+import streaming.StreamingViewModel;
+import app.cameralist.controller.CameraListRepository;
 
 /**
  * Builds one helper from the values of two providers; the kind says which helper. Each get()
@@ -54,6 +57,8 @@ public final class ProviderWrapperB implements dagger.internal.Factory<Object> {
                 return new HomeActivityRecreateDependencies((HomeActivityRecreateBehavior) first.get(), (HomeActivityDependencies) second.get());
             case 14:
                 return new BaseWebHelper((NavigationListener) first.get(), (MoshiConverter) second.get());
+            case 21:
+                return new StreamingViewModel((CameraStreamingRepository) first.get(), (CameraListRepository) second.get());
             case 24:
                 return new CameraAlertHelper();
             case 26:

@@ -656,6 +656,11 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
         )
     }
 
+    /** The live stream's repository, under the name the home activity's injector reads. */
+    @JvmField val surveyProvider = single {
+        streaming.CameraStreamingRepository(streamingapi.CameraStreamingNetworkService(apiProviderProvider.get() as ApiProvider))
+    }
+
     /** The image loader helper, under the name the owned gallery's injector reads. */
     @JvmField val mediaRepository: Provider<Any?> = shareProvider
     /** The application context, which the work manager's holder takes, under the injectors' names. */

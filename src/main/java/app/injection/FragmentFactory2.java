@@ -5,7 +5,6 @@ import app.callbacks.FragmentProvider;
 import app.callbacks2.ComponentCallbacksFactory;
 import app.callbacks2.ComponentCallbacksRegistrar;
 import app.camera.settings.FragmentProviders;
-import app.connectivity.ConnectivityServiceFactory;
 import app.di.ProviderWrapperB;
 import app.di.ProviderWrapperG;
 import app.factory.ScreenFactory;
@@ -167,7 +166,7 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 // fragments or between calls.
                 dagger.internal.Provider service = dagger.internal.DoubleCheck.provider(new ServiceFactory(app.commonProvider, 22));
                 ProviderWrapperB wrapper = new ProviderWrapperB(app.commonProvider, app.configProvider, 26);
-                ConnectivityServiceFactory connectivity = new ConnectivityServiceFactory(app.commonProvider, app.configProvider, app.deviceRepositoryProvider, 2);
+                connectivity.ServiceFactory connectivity = new connectivity.ServiceFactory(app.commonProvider, app.configProvider, app.deviceRepositoryProvider, 2);
                 injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new FragmentModelProvider(injector.fragmentHandle, app.sessionProvider, app.accountProvider, app.subscriptionProvider, app.cameraRepositoryProvider, app.deviceRepositoryProvider, injector.fragmentProvider, app.commonProvider, service, activity.messageProvider, activity.navigationProvider, app.trackerProvider, wrapper, connectivity));
                 factory = injector;
                 break;
@@ -286,7 +285,7 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 // Built from the fragment handle. The connectivity provider below depends on it,
                 // and FragmentProviders depends on that, so these three must stay in this order.
                 dagger.internal.Provider referral = dagger.internal.DoubleCheck.provider(new ProviderFactory(injector.fragmentHandle, 25));
-                dagger.internal.Provider connectivity = dagger.internal.DoubleCheck.provider(new ConnectivityServiceFactory(app.commonProvider, referral, app.userProvider, 5));
+                dagger.internal.Provider connectivity = dagger.internal.DoubleCheck.provider(new connectivity.ServiceFactory(app.commonProvider, referral, app.userProvider, 5));
                 // This reads injector.fragmentProvider, which is assigned a few lines up. It stays
                 // after that assignment.
                 injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new FragmentProviders(activity.activityInstance, injector.fragmentHandle, app.commonProvider, activity.referralFlowProvider, injector.fragmentProvider, activity.navigationProvider, app.userProvider, connectivity, app.deviceRepositoryProvider, app.trackerProvider));

@@ -7,7 +7,6 @@ import app.callbacks2.ComponentCallbacksRegistrar;
 import app.camera.settings.FragmentProviders;
 import app.cameralist.controller.CameraListRepository;
 import app.di.ProviderWrapperB;
-import app.di.runtime.ContextProvider;
 import app.flow.ZalmeVexManageViewModel;
 import app.lines.network.ServiceFactory;
 import app.locale.StringProvider;
@@ -111,7 +110,7 @@ public final class FragmentMembersInjector3 implements ComponentCallbacksRegistr
 
     final dagger.internal.Provider arg5Factory = activityComponent.accountRepository;
 
-    final ContextProvider arg6Factory = parentComponent.routerHolder;
+    final dagger.internal.DelegateFactory arg6Factory = parentComponent.routerHolder;
 
     final dagger.internal.Provider arg7Factory = parentComponent.sessionStore;
 
@@ -167,7 +166,7 @@ public final class FragmentMembersInjector3 implements ComponentCallbacksRegistr
 
     final dagger.internal.Provider arg7Factory = parentComponent.mapProvider;
 
-    final ContextProvider arg8Factory = parentComponent.routerHolder;
+    final dagger.internal.DelegateFactory arg8Factory = parentComponent.routerHolder;
 
     final dagger.internal.Provider arg9Factory = parentComponent.alarmProvider;
 

@@ -2,6 +2,7 @@ package app.injection
 
 import app.applink.prefs.PreferenceService
 import app.callbacks.GalleryOwnedFilterViewModel
+import app.cameralist.SubscriptionDialogFactory
 import app.di.providers.AppProviderFactory
 import app.gallery.photodelete.GalleryAdapter
 import app.gallery.photodelete.GallerySelectionHelper
@@ -137,4 +138,11 @@ class AccountControllerFactory(userMarkers: Provider<*>, activity: InstanceFacto
     private val b = arrayOf(userMarkers, activity, strings, cameras, navigation)
 
     override fun get() = PhotoViewerAdapter(b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4))
+}
+
+/** The camera tiles' subscription tooltip helper (activity, strings, dates), for the home activity's injector. */
+class TripleProviderFactory(activity: InstanceFactory<*>, strings: Provider<*>, dates: Provider<*>) : Factory<SubscriptionDialogFactory> {
+    private val b = arrayOf(activity, strings, dates)
+
+    override fun get() = SubscriptionDialogFactory(b.arg(0), b.arg(1), b.arg(2))
 }

@@ -24,7 +24,6 @@ import app.choreo.HomeProviderFactory;
 import factories.ProviderFactory;
 import app.account.ScreenProvider;
 import app.di.ProviderWrapperB;
-import wrappers.TripleProviderFactory;
 
 import android.content.ComponentCallbacks;
 
