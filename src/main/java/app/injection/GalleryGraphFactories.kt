@@ -13,6 +13,7 @@ import app.gallery.viewer.PhotoViewerPresenter
 import app.gallery5.GalleryLayoutChangeHelper
 import app.home.wiring.FeatureProvider
 import app.photo.save.PhotoViewerAdapter
+import app.photoviewer.PhotoViewerController
 import app.photoviewer2.PhotoviewerMenuController
 import app.provider.GallerySharedController
 import dagger.internal.DelegateFactory
