@@ -238,6 +238,15 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
     public dagger.internal.Provider getExportManager() { return profilePresenterFactory; }
     public dagger.internal.Provider getSubscriptionProvider() { return weatherApi; }
     public dagger.internal.Provider getPlanProvider() { return mapRepository; }
+    /** The camera list's adapter bindings (level, status, item binder, tooltips, camera and on-demand models). */
+    public final dagger.internal.Provider cameraFilterProvider;
+    public final dagger.internal.Provider cameraSortProvider;
+    public final dagger.internal.Provider cameraStatusProvider;
+    public final dagger.internal.Provider cameraSelectionProvider;
+    public final dagger.internal.Provider cameraListProvider;
+    public final dagger.internal.Provider cameraActionProvider;
+    /** The loading overlay, under the name the fragments' injectors read. */
+    public final dagger.internal.Provider messageProvider;
 
     /**
      * Statement order matters. Java's definite-assignment check rejects reading a blank final
@@ -428,6 +437,13 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         this.cameraSettingsStore = dagger.internal.DoubleCheck.provider(new LoaderFactory(applicationContext, parentComponent.userSettingsProvider, 5));
         this.referralController = dagger.internal.DoubleCheck.provider(new ProviderWrapperB(parentComponent.surveyProvider, parentComponent.cameraStreamProvider, 21));
         this.deleteAccountController = dagger.internal.DoubleCheck.provider(new AccountControllerFactory(parentComponent.userSettingsProvider, parentComponent.inviteProvider, applicationContext, parentComponent.cameraStreamProvider, accountRepository));
+        this.cameraFilterProvider = mapRepository;
+        this.cameraSortProvider = weatherApi;
+        this.cameraStatusProvider = guestPresenterFactory;
+        this.cameraSelectionProvider = profileRepository;
+        this.cameraListProvider = cameraPresenterFactory;
+        this.cameraActionProvider = profilePresenterFactory;
+        this.messageProvider = preferenceStore;
     }
 
     @Override
