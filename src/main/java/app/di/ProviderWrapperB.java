@@ -1,12 +1,15 @@
 package app.di;
 
 import app.api.provider.ApiProvider;
+import app.banner2.UpdateVersionBannerHelper;
+import app.exitreason.ApplicationNavigationDirector;
 import app.applink.prefs.PreferenceService;
 import app.base.BaseActivity;
 import app.camera.banner.AlertDialogHelper;
 import app.camera.banner.DateStringHelper;
 import app.camera.banner.SnackbarHelper;
 import app.cameralist.CameraAlertHelper;
+import app.cameralist.CameraListSearchAndFilterHelper;
 import app.gallery.model.GalleryPhotoModelValidator;
 import app.home.choreographer.HomeActivityRecreateBehavior;
 import app.json.MoshiConverter;
@@ -53,6 +56,8 @@ public final class ProviderWrapperB implements dagger.internal.Factory<Object> {
                 return new MarkerTypeModelAssembler((MoshiConverter) first.get(), (StringProvider) second.get());
             case 6:
                 return new MarketingConsentService((ApiProvider) first.get(), (ConnectivityState) second.get());
+            case 11:
+                return new UpdateVersionBannerHelper((ApplicationNavigationDirector) first.get(), (StringProvider) second.get());
             case 13:
                 return new HomeActivityRecreateDependencies((HomeActivityRecreateBehavior) first.get(), (HomeActivityDependencies) second.get());
             case 14:
@@ -62,6 +67,7 @@ public final class ProviderWrapperB implements dagger.internal.Factory<Object> {
             case 24:
                 return new CameraAlertHelper();
             case 26:
+                return new CameraListSearchAndFilterHelper((StringProvider) first.get(), (PreferenceService) second.get());
             case 29:
                 return new AlertDialogHelper((StringProvider) first.get(), (PreferenceService) second.get());
             default:

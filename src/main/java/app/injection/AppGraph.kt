@@ -347,7 +347,7 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
     /** The preferences. */
     @JvmField val configProvider: Provider<Any?> = preferenceServiceProvider
     /** The account repository. */
-    @JvmField val sessionProvider: Provider<Any?> = routerHolder
+    @JvmField val sessionProvider: DelegateFactory<Any?> = routerHolder
     /** The flag service. */
     @JvmField val trackerProvider: Provider<Any?> = launchDarklyServiceProvider
     /** The navigation director. */
@@ -660,6 +660,10 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
     @JvmField val surveyProvider = single {
         streaming.CameraStreamingRepository(streamingapi.CameraStreamingNetworkService(apiProviderProvider.get() as ApiProvider))
     }
+
+    /** The camera list's lazy repository and the guests' repository, under the names the camera list's injector reads. */
+    @JvmField val subscriptionProvider: Provider<Any?> = motionProvider
+    @JvmField val cameraRepositoryProvider: Provider<Any?> = snapshotProvider
 
     /** The image loader helper, under the name the owned gallery's injector reads. */
     @JvmField val mediaRepository: Provider<Any?> = shareProvider

@@ -167,7 +167,7 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 dagger.internal.Provider service = dagger.internal.DoubleCheck.provider(new ServiceFactory(app.commonProvider, 22));
                 ProviderWrapperB wrapper = new ProviderWrapperB(app.commonProvider, app.configProvider, 26);
                 connectivity.ServiceFactory connectivity = new connectivity.ServiceFactory(app.commonProvider, app.configProvider, app.deviceRepositoryProvider, 2);
-                injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new FragmentModelProvider(injector.fragmentHandle, app.sessionProvider, app.accountProvider, app.subscriptionProvider, app.cameraRepositoryProvider, app.deviceRepositoryProvider, injector.fragmentProvider, app.commonProvider, service, activity.messageProvider, activity.navigationProvider, app.trackerProvider, wrapper, connectivity));
+                injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new FragmentModelProvider(injector.fragmentHandle, app.sessionProvider, app.cameraStreamProvider, app.subscriptionProvider, app.cameraRepositoryProvider, app.deviceRepositoryProvider, injector.fragmentProvider, app.commonProvider, service, activity.messageProvider, activity.navigationProvider, app.trackerProvider, wrapper, connectivity));
                 factory = injector;
                 break;
             }

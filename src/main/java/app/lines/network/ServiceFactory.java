@@ -2,6 +2,7 @@ package app.lines.network;
 
 import app.banner3.AccessibilityBannerHelper;
 import app.base.BaseActivity;
+import app.camera.banner.BannerViewHelper;
 import app.camera.banner.LoadingOverlayHelper;
 import app.camera.viewmodel2.CameraOnDemandBottomSheetViewModel;
 import app.camera.viewmodel2.CameraViewModel;
@@ -11,6 +12,9 @@ import app.cameralist.CameraOnDemandSheet;
 import app.cameralist.CameraSheetContent;
 import app.camera.banner.SnackbarHelper;
 import app.locale.StringProvider;
+import app.photoviewer.FullscreenPhotoItemAssembler;
+import app.ui.lambdas.DialogController;
+import filters.repository.FiltersRepository;
 
 /**
  * Builds one helper from the value of a single provider; the kind says which helper. Each get()
@@ -40,6 +44,12 @@ public final class ServiceFactory implements dagger.internal.Factory<Object> {
                 return new AccessibilityBannerHelper((StringProvider) dependency.get());
             case 21:
                 return new SnackbarHelper((StringProvider) dependency.get());
+            case 8:
+                return new DialogController((StringProvider) dependency.get());
+            case 22:
+                return new BannerViewHelper((StringProvider) dependency.get());
+            case 23:
+                return new FullscreenPhotoItemAssembler((FiltersRepository) dependency.get());
             default:
                 throw new AssertionError(kind);
         }

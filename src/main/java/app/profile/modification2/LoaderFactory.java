@@ -4,6 +4,15 @@ import app.base.BaseActivity;
 import app.cameralist.CameraLevelBinder;
 import app.cameralist.CameraListStatusZalmeVexHelper;
 import app.cameralist.CameraStatusViewHelper;
+import app.camera.banner.BannerViewHelper;
+import app.gallery.viewer.FullHdIncompatibleCameraDialogHelper;
+import app.gallery.viewer.FullHdPhotoAlertHelper;
+import app.gallery.viewer.FullHdPhotoNotAvailableDialogHelper;
+import app.gallery.viewer.FullHdPhotoPendingDialogHelper;
+import app.gallery5.GalleryFragment2;
+import app.gallery5.GalleryFragmentContentHelper;
+import app.photoviewer4.GalleryImageTracker;
+import app.photoviewer4.PhotoViewerViewHolderLocator;
 import app.locale.StringProvider;
 import app.snackbar.HomeShowSnackBarOnRestartHelper;
 import app.snackbar.HomeSnackBarHelper;
@@ -39,6 +48,18 @@ public final class LoaderFactory implements dagger.internal.Factory<Object> {
                 return new CameraLevelBinder((BaseActivity) activity.get(), (StringProvider) dependency.get());
             case 7:
                 return new HomeShowSnackBarOnRestartHelper((BaseActivity) activity.get(), (HomeSnackBarHelper) dependency.get());
+            case 8:
+                return new FullHdIncompatibleCameraDialogHelper((BaseActivity) activity.get(), (StringProvider) dependency.get());
+            case 9:
+                return new FullHdPhotoAlertHelper((BaseActivity) activity.get(), (StringProvider) dependency.get());
+            case 10:
+                return new FullHdPhotoNotAvailableDialogHelper((BaseActivity) activity.get(), (StringProvider) dependency.get());
+            case 11:
+                return new FullHdPhotoPendingDialogHelper((BaseActivity) activity.get(), (StringProvider) dependency.get());
+            case 12:
+                return new GalleryFragmentContentHelper((GalleryFragment2) activity.get(), (BannerViewHelper) dependency.get());
+            case 13:
+                return new GalleryImageTracker((GalleryFragment2) activity.get(), (PhotoViewerViewHolderLocator) dependency.get());
             default:
                 throw new AssertionError(kind);
         }
