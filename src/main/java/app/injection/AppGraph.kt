@@ -665,6 +665,10 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
     @JvmField val subscriptionProvider: Provider<Any?> = motionProvider
     @JvmField val cameraRepositoryProvider: Provider<Any?> = snapshotProvider
 
+    /** The connectivity state and service, under the names the home fragments' injectors read. */
+    @JvmField val userProvider: Provider<Any?> = tokenProvider
+    @JvmField val authProvider: Provider<Any?> = connectivityServiceProvider
+
     /** The image loader helper, under the name the owned gallery's injector reads. */
     @JvmField val mediaRepository: Provider<Any?> = shareProvider
     /** The application context, which the work manager's holder takes, under the injectors' names. */

@@ -247,6 +247,8 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
     public final dagger.internal.Provider cameraActionProvider;
     /** The loading overlay, under the name the fragments' injectors read. */
     public final dagger.internal.Provider messageProvider;
+    /** The home snackbar helper, under the name the fragments' injectors read. */
+    public final dagger.internal.Provider dialogProvider;
 
     /**
      * Statement order matters. Java's definite-assignment check rejects reading a blank final
@@ -444,6 +446,7 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         this.cameraListProvider = cameraPresenterFactory;
         this.cameraActionProvider = profilePresenterFactory;
         this.messageProvider = preferenceStore;
+        this.dialogProvider = messageCenterFactory;
     }
 
     @Override
