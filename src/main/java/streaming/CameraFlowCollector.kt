@@ -2,6 +2,7 @@ package streaming
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.model.CameraId
+import dalritor.applink.R
 import androidx.appcompat.app.AlertDialog.Builder as e_2
 import dalritor.applink.streaming.StreamingPlayerFragment
 
@@ -15,21 +16,19 @@ class CameraFlowCollector(val fragment: StreamingPlayerFragment, val param: Int)
     when (param) {
       0 -> {
         val cameraId = value as CameraId
-        fragment.streamingLocationHelper.run {
-          onBeforeNavigate = FragmentActionCallback(fragment, 8)
-          // A camera missing from the repository state is skipped, although onBeforeNavigate is
-          // already replaced.
-          cameraListRepository.state.cameras.firstOrNull { it.id == cameraId }?.let { cameraInfo ->
-            goToStreamingPlayer(navigationHost, cameraInfo)
-          }
+        // The player is left first (the stream stops and its level closes); a camera missing
+        // from the repository state is then skipped.
+        FragmentActionCallback(fragment, 8).invoke()
+        fragment.cameraRepository.state.cameras.firstOrNull { it.id == cameraId }?.let { cameraInfo ->
+          fragment.navigationController.onMenuSelected(R.id.maps, cameraInfo.id.value)
         }
       }
       else -> {
         e_2(fragment.requireContext(), 2132017169)
           .setTitle(fragment.stringProvider.getString2(2131952240))
-          .c(fragment.stringProvider.getString2(2131952239))
-          .g(fragment.stringProvider.getString2(2131952238), null)
-          .i()
+          .setMessage(fragment.stringProvider.getString2(2131952239))
+          .setPositiveButton(fragment.stringProvider.getString2(2131952238), null)
+          .show()
       }
     }
   }

@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.Window
 import androidx.core.view.WindowInsetsControllerCompat as C0_2
-import navigation.StreamingNavigationDelegateImpl
+import home.HomeActivityDirector as StreamingNavigationDelegateImpl
 import dalritor.applink.streaming.StreamingPlayerFragment
 
 /**
@@ -62,7 +62,7 @@ class FragmentActionCallback(val fragment: StreamingPlayerFragment, val action: 
       7 -> fragment.streamingViewModel.stopDialogVisible.value = false
       else -> {
         fragment.streamingViewModel.stopStreaming()
-        (fragment.streamingNavigationDelegate as StreamingNavigationDelegateImpl).level2FragmentChoreographer.navigate()
+        (fragment.streamingNavigationDelegate as StreamingNavigationDelegateImpl).level2FragmentChoreographer.closeLevel2()
       }
     }
   }

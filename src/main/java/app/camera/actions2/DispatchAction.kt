@@ -55,7 +55,7 @@ class DispatchAction : Function0<Any?> {
      * Always kind 6. The state goes into second and the callback into first, which is the layout
      * branch 6 casts back.
      */
-    constructor(state: g0_2, onChange: (Boolean) -> Unit, flag: Boolean) {
+    constructor(state: g0_2<*>, onChange: (Boolean) -> Unit, flag: Boolean) {
         kind = 6
         second = state
         first = onChange
@@ -82,7 +82,7 @@ class DispatchAction : Function0<Any?> {
                 // Kind 0 acts only when flag is false. The state is cleared before onClick runs,
                 // so the handler already sees false.
                 if (!flag) {
-                    (second as g0_2).value = false
+                    (second as g0_2<Boolean>).value = false
                     (first as OnDemandAction).onClick.invoke()
                 }
                 return Unit
@@ -140,7 +140,7 @@ class DispatchAction : Function0<Any?> {
 
             // Kind 6 resets the state before calling back with the inverse of flag.
             6 -> {
-                (second as g0_2).value = n0_2()
+                (second as g0_2<Any>).value = n0_2()
                 (first as Function1<Boolean, *>).invoke(!flag)
                 return Unit
             }

@@ -3,13 +3,40 @@
 package app.camera.alerts
 
 import modifier.ComposedModifier
-import J.Q2_2
-import N.H0_2
-import N.N0_2
-import N.q0_2
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.LayoutWeightElement as q0_2
+import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import app.textfield.L1_2
-import s0.l0
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.layout
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import app.compose.layout.compose
+import androidx.compose.runtime.MutableFloatState as l0
 import androidx.compose.runtime.MutableIntState as m0_2
 import app.theme.ColorPalette
 
@@ -30,7 +57,7 @@ object ConfirmDialog {
         okText: String,
         onYesClick: () -> Unit,
         onDismiss: () -> Unit,
-        modifier: I0.s_2?,
+        modifier: androidx.compose.ui.Modifier?,
         composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
@@ -68,7 +95,7 @@ object ConfirmDialog {
 
         // Skipping needs bit 0 clear and the bits 2, 16, 128, … set, which are the values chosen
         // above when a check returns false: dirty masked by 0x492493 must equal 0x492492.
-        val restartModifier: I0.s_2?
+        val restartModifier: androidx.compose.ui.Modifier?
         if ((dirty and 0x492493) == 4793490 && composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
             restartModifier = modifier
@@ -81,7 +108,7 @@ object ConfirmDialog {
             // 0f and keeps its value across recompositions.
             var offsetState = composerImpl.rememberedValue()
             if (offsetState === empty) {
-                offsetState = l0(0.0f)
+                offsetState = mutableFloatStateOf(0.0f)
                 composerImpl.updateRememberedValue(offsetState)
             }
             val dragOffset = offsetState as l0
@@ -90,17 +117,17 @@ object ConfirmDialog {
             // HIDDEN emits no nodes, but dragOffset above is still remembered.
             if (state != DialogState.HIDDEN) {
                 // Outer box: offset by dragOffset, pointer input bound to onDismiss
-                val fullWidth = N0_2.e(emptyModifier, 1.0f)
+                val fullWidth = emptyModifier.fillMaxWidth(1.0f)
                 composerImpl.startReplaceGroup(5004770)
                 var offsetBlock = composerImpl.rememberedValue()
                 if (offsetBlock === empty) {
                     // Created once without keys; it only captures dragOffset, which stays the same
                     // object on every pass.
-                    offsetBlock = ab.d_2(dragOffset, 1)
+                    offsetBlock = DialogDragOffset(dragOffset)
                     composerImpl.updateRememberedValue(offsetBlock)
                 }
                 composerImpl.endReplaceGroup()
-                val offsetModifier = N.b_2.r(fullWidth, offsetBlock as Function1<*, *>)
+                val offsetModifier = fullWidth.offset(offsetBlock as Density.() -> IntOffset)
 
                 composerImpl.startReplaceGroup(-1633490746)
                 // When the onDismiss slot (bits 19–21) equals 1048576, the value set when
@@ -108,11 +135,11 @@ object ConfirmDialog {
                 val dismissChanged = (dirty and 0x380000) == 1048576
                 var pointerHandler = composerImpl.rememberedValue()
                 if (dismissChanged || pointerHandler === empty) {
-                    pointerHandler = Q2_2(3, onDismiss, dragOffset)
+                    pointerHandler = DialogDragHandler(onDismiss, dragOffset)
                     composerImpl.updateRememberedValue(pointerHandler)
                 }
                 composerImpl.endReplaceGroup()
-                val gestureModifier = c1.I_2.b(offsetModifier, Unit, pointerHandler as PointerInputEventHandler)
+                val gestureModifier = offsetModifier.pointerInput(Unit, pointerHandler as PointerInputEventHandler)
 
                 val outerPolicy = app.compose.layout.BoxLayout.measurePolicy(androidx.compose.ui.Alignment.TopCenter, false)
                 val outerHash = composerImpl.compositeKeyHashCode.hashCode()
@@ -144,32 +171,27 @@ object ConfirmDialog {
                 if (heightState === empty) {
                     // Starts at 0 and remains the same instance, so the layout block created once
                     // below keeps referring to it.
-                    heightState = m0_2(0)
+                    heightState = mutableIntStateOf(0)
                     composerImpl.updateRememberedValue(heightState)
                 }
                 val contentHeight = heightState as m0_2
                 composerImpl.endReplaceGroup()
 
                 val spacing = 8f
-                val paddedModifier = N.b_2.w(emptyModifier, spacing, spacing)
+                val paddedModifier = emptyModifier.padding(spacing.dp, spacing.dp)
                 composerImpl.startReplaceGroup(5004770)
                 var layoutBlock = composerImpl.rememberedValue()
                 if (layoutBlock === empty) {
-                    layoutBlock = A8.x_2(contentHeight, 4)
+                    layoutBlock = MeasuredCardLayout(contentHeight)
                     composerImpl.updateRememberedValue(layoutBlock)
                 }
                 composerImpl.endReplaceGroup()
-                val measuredModifier = g1.D_2.m(paddedModifier, layoutBlock as Function3<*, *, *>)
+                val measuredModifier = paddedModifier.layout(layoutBlock as MeasureScope.(Measurable, Constraints) -> MeasureResult)
                 val smallGap = 4f
-                val cardModifier = N0_2.s(
-                    G.A_2.f(
-                        M0.h_2.b(measuredModifier, V.h_2.c(smallGap)),
-                        P0.r_2.b(ColorPalette.background, 0.88f),
-                        P0.z_2.b,
-                    ),
-                )
+                val cardModifier = measuredModifier.clip(RoundedCornerShape(smallGap.dp))
+                    .background(ColorPalette.background.copy(alpha = 0.88f), RectangleShape).wrapContentHeight()
 
-                val columnPolicy = N.x_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl, 0)
+                val columnPolicy = ColumnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start)
                 val columnHash = composerImpl.compositeKeyHashCode.hashCode()
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnModifier = ComposedModifier.materialize(cardModifier, composerImpl)
@@ -186,8 +208,8 @@ object ConfirmDialog {
                 runtime.ComposerUtils.set(columnModifier, setModifier, composerImpl)
 
                 // Row with the text and the action
-                val rowBase = N0_2.g(app.compose.layout.PaddingModifiers.padding(emptyModifier, spacing, spacing, spacing, 0.0f, 8), contentPadding)
-                val rowPolicy = H0_2.a(androidx.compose.foundation.layout.Arrangement.SpaceBetween(16f), androidx.compose.ui.Alignment.CenterVertically, composerImpl, 54)
+                val rowBase = app.compose.layout.PaddingModifiers.padding(emptyModifier, spacing, spacing, spacing, 0.0f, 8).height(contentPadding.dp)
+                val rowPolicy = RowMeasurePolicy(Arrangement.spacedBy(16.dp), androidx.compose.ui.Alignment.CenterVertically)
                 val rowHash = composerImpl.compositeKeyHashCode.hashCode()
                 val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowModifier = ComposedModifier.materialize(rowBase, composerImpl)
@@ -206,27 +228,27 @@ object ConfirmDialog {
                 // The literal weight is 1.0f, so this never reports. A weight must be greater than
                 // zero.
                 if (!(1.0f > 0.0)) {
-                    O.a_2.a("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 val weight = q0_2(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                 composerImpl.startReplaceGroup(1849434622)
                 var textTransition = composerImpl.rememberedValue()
                 if (textTransition === empty) {
-                    textTransition = ac.i_2(16)
+                    textTransition = DialogFade()
                     composerImpl.updateRememberedValue(textTransition)
                 }
                 composerImpl.endReplaceGroup()
-                val textContent = C0.x_2.e(1644332496, ed.i_2(1, questionText, okText), composerImpl)
                 // Keeps only the state slot (bits 1–3) from dirty; the remaining bits are
                 // constants for the other arguments.
                 val animatedFlags = (dirty and 0xe) or 0x186180
-                D.o_2.b(
-                    state, weight, textTransition as Function1<*, *>, null, "text_content", null,
-                    textContent, composerImpl, animatedFlags, 40,
-                )
+                composerImpl.compose {
+                    AnimatedContent(state, weight, textTransition as AnimatedContentTransitionScope<DialogState>.() -> ContentTransform, label = "text_content") {
+                        DialogText(it, questionText, okText)
+                    }
+                }
 
                 // Action box
-                val actionBase = N0_2.u(N0_2.g(emptyModifier, contentPadding))
+                val actionBase = emptyModifier.height(contentPadding.dp).wrapContentWidth()
                 val actionPolicy = app.compose.layout.BoxLayout.measurePolicy(androidx.compose.ui.Alignment.Center, false)
                 val actionHash = composerImpl.compositeKeyHashCode.hashCode()
                 val actionLocals = composerImpl.currentCompositionLocalMap
@@ -245,21 +267,22 @@ object ConfirmDialog {
                 composerImpl.startReplaceGroup(1849434622)
                 var actionTransition = composerImpl.rememberedValue()
                 if (actionTransition === empty) {
-                    actionTransition = ac.i_2(17)
+                    actionTransition = DialogFade()
                     composerImpl.updateRememberedValue(actionTransition)
                 }
                 composerImpl.endReplaceGroup()
-                D.o_2.b(
-                    state, null, actionTransition as Function1<*, *>, null, "action_content", null,
-                    C0.x_2.e(1252105622, ed.i_2(2, yesText, onYesClick), composerImpl), composerImpl, animatedFlags, 42,
-                )
+                composerImpl.compose {
+                    AnimatedContent(state, transitionSpec = actionTransition as AnimatedContentTransitionScope<DialogState>.() -> ContentTransform, label = "action_content") {
+                        DialogAction(it, yesText, onYesClick)
+                    }
+                }
                 // These pair with the action box and the row, innermost first. The level bar is
                 // then added inside the card column.
                 composerImpl.endNode()
                 composerImpl.endNode()
 
                 // Level bar below the row
-                val barBase = N0_2.g(app.compose.layout.PaddingModifiers.padding(PlaceholderMeasurePolicy(), 0.0f, smallGap, 0.0f, 0.0f, 13), buttonSpacing)
+                val barBase = app.compose.layout.PaddingModifiers.padding(PlaceholderMeasurePolicy(), 0.0f, smallGap, 0.0f, 0.0f, 13).height(buttonSpacing.dp)
                 val barPolicy = app.compose.layout.BoxLayout.measurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val barHash = composerImpl.compositeKeyHashCode.hashCode()
                 val barLocals = composerImpl.currentCompositionLocalMap
@@ -279,8 +302,8 @@ object ConfirmDialog {
                 val isQuestion = state == DialogState.QUESTION
                 val barColor = ColorPalette.accent
                 // The track is highlighted only while in QUESTION; otherwise it uses P0.r_2.g.
-                val trackColor = if (isQuestion) ColorPalette.highlight else P0.r_2.g
-                val barHeightModifier = N0_2.g(emptyModifier, buttonSpacing)
+                val trackColor = if (isQuestion) ColorPalette.highlight else Color.Transparent
+                val barHeightModifier = emptyModifier.height(buttonSpacing.dp)
                 val gap = 0f
                 composerImpl.startReplaceGroup(-1633490746)
                 // Rebuilt when isQuestion changes or when the level slot (bits 4–6) holds 32, the
@@ -289,21 +312,23 @@ object ConfirmDialog {
                 val progressChanged = composerImpl.changed(isQuestion) or ((dirty and 0x70) == 32)
                 var progress = composerImpl.rememberedValue()
                 if (progressChanged || progress === empty) {
-                    progress = LevelProgress(isQuestion, level)
+                    progress = OpacityFromLevel(isQuestion, level)
                     composerImpl.updateRememberedValue(progress)
                 }
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(1849434622)
                 var stopIndicator = composerImpl.rememberedValue()
                 if (stopIndicator === empty) {
-                    stopIndicator = ac.i_2(18)
+                    stopIndicator = NoStopIndicator()
                     composerImpl.updateRememberedValue(stopIndicator)
                 }
                 composerImpl.endReplaceGroup()
-                L1_2.b(
-                    progress as Function0<*>, barHeightModifier, barColor, trackColor, 0, gap,
-                    stopIndicator as Function1<*, *>, composerImpl, 1769520, 16,
-                )
+                composerImpl.compose {
+                    LinearProgressIndicator(
+                        progress as () -> Float, barHeightModifier, barColor, trackColor, StrokeCap.Butt, gap.dp,
+                        stopIndicator as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit,
+                    )
+                }
                 // These close the level bar, the card column and the outer box, in that order.
                 composerImpl.endNode()
                 composerImpl.endNode()
@@ -315,9 +340,9 @@ object ConfirmDialog {
         // The restart is registered with the original changed flags, not dirty, so recomposing
         // just this scope runs the argument checks again.
         if (scope != null) {
-            scope.d = ConfirmDialogRestart(
+            scope.updateScope(StatusOverlayContent(
                 state, level, questionText, yesText, okText, onYesClick, onDismiss, restartModifier, changed,
-            )
+            ) as (androidx.compose.runtime.Composer, Int) -> Unit)
         }
     }
 

@@ -1,6 +1,7 @@
 package app.camera.alerts;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * stopLambda wraps backButton (the Back icon) and closeLambda wraps playButton (the Play icon).
@@ -9,8 +10,14 @@ public abstract class OverlayLambdas {
     public static final ComposableLambda stopLambda;
     public static final ComposableLambda closeLambda;
 
+    /** The player's icons under the names its screen uses: Back closes the player, Play retries. */
+    public static final ComposableLambda closeIcon;
+    public static final ComposableLambda retryIcon;
+
     static {
-        stopLambda = new ComposableLambda(-979052082, ControlButtonContent.backButton, false);
-        closeLambda = new ComposableLambda(-203719200, ControlButtonContent.playButton, false);
+        stopLambda = ComposableLambdaKt.composableLambdaInstance(-979052082, false, ControlButtonContent.backButton);
+        closeLambda = ComposableLambdaKt.composableLambdaInstance(-203719200, false, ControlButtonContent.playButton);
+        closeIcon = stopLambda;
+        retryIcon = closeLambda;
     }
 }

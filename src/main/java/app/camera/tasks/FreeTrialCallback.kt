@@ -1,12 +1,12 @@
 package app.camera.tasks
 
 import app.compose2.BottomSheetContent
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.freetrial.popup.FreeTrialPopupVisible
 import app.theme.ColorPalette
 
 class FreeTrialCallback(
-    val viewModel: FreeTrialPopupController,
+    val viewModel: HomeActivityController,
     val popupState: FreeTrialPopupVisible,
     val callbackTag: Int
 ) : Function0<Unit> {
@@ -27,10 +27,10 @@ class FreeTrialCallback(
                 val binding = this@FreeTrialCallback.viewModel.activity.binding
                 val composeView = binding.freeTrialBottomSheetView
                 val tabContent = TabComposableLambda(durationMinutes, 0)
-                val lambda = ComposableLambda(
+                val lambda = composableLambdaInstance(
                     896295251,
-                    tabContent,
-                    true
+                    true,
+                    tabContent
                 )
                 // Drops the old composition so the new content starts with fresh state instead of
                 // reusing the previous one.
@@ -39,12 +39,12 @@ class FreeTrialCallback(
                     null,
                     composeView,
                     true,
-                    ColorPalette.argbColor04,
+                    ColorPalette.argbColor04.value.toLong(),
                     null,
                     lambda
                 )
 
-                val composableLambda = ComposableLambda(-1631300071, content, true)
+                val composableLambda = composableLambdaInstance(-1631300071, true, content)
                 composeView.setContent(composableLambda)
             }
         }

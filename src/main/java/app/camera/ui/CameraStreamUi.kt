@@ -36,21 +36,25 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.media3.common.MediaItem
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
-import app.camera.CameraInfo
+import app.camera.GeoPoint as CameraInfo
+import app.alerts.AlertKind
 import app.camera.alerts.OverlayLambdas
 import app.camera.alerts.PlayerLogListener
 import app.camera.alerts.PlayerUi
 import app.logging.Logger2 as SpyLog
-import app.media.dispatch.BufferingState
+import streaming.DefaultSize as BufferingState
 import streaming.ErrorState
-import app.media.dispatch.FailedState
+import streaming.ColorValue as FailedState
 import streaming.PlayingState
-import app.media.dispatch.StatusState
+import streaming.ErrorState as StatusState
 import streaming.StreamingState
-import app.media.dispatch.WaitingState
+import streaming.IdentityValue as WaitingState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import app.settings.ui.FontSizeUnits
 import app.theme.ColorPalette
 import app.theme.TextStyles
@@ -93,7 +97,7 @@ fun showStatusMessage(kind: AlertKind) {
             composeModifier.padding(horizontal = 32.dp),
             ColorPalette.surfaceColor,
             FontSizeUnits.sp(14),
-            fontWeight = x1.z_2.h,
+            fontWeight = FontWeight.Medium,
             fontFamily = TextStyles.headingStyles,
             textAlign = TextAlign.Center
         )
@@ -110,7 +114,7 @@ fun showStatusMessage(kind: AlertKind) {
             composeModifier.padding(horizontal = 32.dp),
             ColorPalette.surfaceColor,
             FontSizeUnits.sp(12),
-            fontWeight = x1.z_2.e,
+            fontWeight = FontWeight.Normal,
             fontFamily = TextStyles.headingStyles,
             textAlign = TextAlign.Center
         )
@@ -164,7 +168,7 @@ fun showStreamingStatus(streamState: StreamingState, duration: Int) {
                 composeModifier.padding(horizontal = 32.dp),
                 ColorPalette.accentColor,
                 FontSizeUnits.sp(12),
-                fontWeight = x1.z_2.e,
+                fontWeight = FontWeight.Normal,
                 fontFamily = TextStyles.headingStyles,
                 textAlign = TextAlign.Center
             )
@@ -193,7 +197,7 @@ fun showRetryButton(duration: Int, bufferStartOffset: Int, onRestart: () -> Unit
                 composeModifier.padding(horizontal = 32.dp),
                 ColorPalette.surfaceColor,
                 FontSizeUnits.sp(12),
-                fontWeight = x1.z_2.e,
+                fontWeight = FontWeight.Normal,
                 fontFamily = TextStyles.headingStyles,
                 textAlign = TextAlign.Center
             )
@@ -291,6 +295,12 @@ fun showCameraStream(
         val player = playerRef
         if (streamingState !is PlayingState) {
             player?.stop()
+        } else if (player != null) {
+            // The stream's address reaches the player here: it is loaded and played as soon as
+            // the repository reports it.
+            player.setMediaItem(MediaItem.fromUri(streamingState.url))
+            player.prepare()
+            player.playWhenReady = true
         }
         onDispose { }
     }
@@ -306,7 +316,7 @@ fun showCameraStream(
     val composeModifier = Modifier
     if (isFullScreen) {
         // Full screen shows only the player area, without the title bar and the camera name row.
-        Box(modifier = composeModifier.fillMaxSize().background(P0.r_2.b)) {
+        Box(modifier = composeModifier.fillMaxSize().background(Color.Black)) {
             when (streamingState) {
                 is PlayingState -> PlayerUi.VideoPlayer(
                     playerRef,
@@ -329,9 +339,9 @@ fun showCameraStream(
             }
         }
     } else {
-        Column(modifier = composeModifier.fillMaxSize().background(P0.r_2.b)) {
+        Column(modifier = composeModifier.fillMaxSize().background(Color.Black)) {
             Box(
-                modifier = composeModifier.fillMaxWidth().background(P0.r_2.b)
+                modifier = composeModifier.fillMaxWidth().background(Color.Black)
                     .padding(horizontal = 16.dp, vertical = 12.dp)
             ) {
                 Row(
@@ -348,13 +358,13 @@ fun showCameraStream(
                         getAppComponent().getString(R.string.live_feed_title),
                         color = ColorPalette.accentColor,
                         fontSize = FontSizeUnits.sp(21),
-                        fontWeight = x1.z_2.f,
+                        fontWeight = FontWeight.SemiBold,
                         fontFamily = TextStyles.titleStyles
                     )
                 }
             }
             // This keeps the inline player at a 16:9 aspect ratio.
-            Box(modifier = composeModifier.fillMaxWidth().aspectRatio(1.7777778f).background(P0.r_2.b)) {
+            Box(modifier = composeModifier.fillMaxWidth().aspectRatio(1.7777778f).background(Color.Black)) {
                 when (streamingState) {
                     is PlayingState -> PlayerUi.VideoPlayer(
                         playerRef,
@@ -410,7 +420,7 @@ fun showCameraStream(
                         cameraName,
                         color = ColorPalette.accentColor,
                         fontSize = FontSizeUnits.sp(14),
-                        fontWeight = x1.z_2.j,
+                        fontWeight = FontWeight.Medium,
                         fontFamily = TextStyles.headingStyles
                     )
                 }

@@ -16,7 +16,7 @@ import app.theme.ColorPalette
 fun HintText(hint: String) {
         // The fifteen colors are positional, so their order matters. Each transparent entry hides
         // that part of the field.
-        val colors = p0.u1_2.c(
+        val colors = androidx.compose.material.TextFieldDefaults.textFieldColors(
                 Color.Transparent, Color.Transparent, ColorPalette.muted, Color.Transparent, Color.Transparent,
                 ColorPalette.neutral, ColorPalette.neutral, ColorPalette.neutral,
                 Color.Transparent, Color.Transparent, Color.Transparent, Color.Transparent,
@@ -24,7 +24,7 @@ fun HintText(hint: String) {
         )
         // Input is ignored and the field is read-only, so it always shows hint as both its value
         // and its label.
-        app.textfield.A1_2.a(
+        androidx.compose.material.TextField(
                 value = hint,
                 onValueChange = {},
                 readOnly = true,

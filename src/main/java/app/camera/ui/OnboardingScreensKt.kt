@@ -227,3 +227,7 @@ fun showItemDetails(page: OnboardingPage, isPlaying: Boolean) {
         Spacer(Modifier.height(1.dp))
     }
 }
+
+/** The app's strings, under the name the onboarding sheet reads them by. */
+@Composable
+fun getComponent(): app.locale.StringProvider = getAppComponent()

@@ -54,7 +54,7 @@ fun ValueTitleCard(
         val textStyle = TextStyle.Default.copy(fontSize = 14.sp)
         // The field is always passed enabled = false, so its look follows our enabled flag through
         // these colors. When disabled, the third entry is dimmed to alpha 0.33.
-        val colors = p0.u1_2.c(
+        val colors = androidx.compose.material.TextFieldDefaults.textFieldColors(
             if (enabled) ColorPalette.accent else ColorPalette.secondaryText,
             if (enabled) ColorPalette.accent else ColorPalette.secondaryText,
             if (enabled) ColorPalette.accent else ColorPalette.secondaryText.copy(alpha = 0.33f),
@@ -73,7 +73,7 @@ fun ValueTitleCard(
         )
         // value is display-only: onValueChange discards input and singleLine keeps long values on
         // one line.
-        app.textfield.A1_2.a(
+        androidx.compose.material.TextField(
             value = value,
             onValueChange = {},
             modifier = boxClickable,

@@ -9,7 +9,10 @@ data class Visible(
     val isManualTrigger: Boolean,
     val buttonText: String,
     val isEndPopup: Boolean,
-) : FreeTrialPopupState()
+) : FreeTrialPopupState() {
+    /** The popup's trial length, under the name the sheet content and its callback read. */
+    val durationMinutes: Int get() = duration
+}
 
 /** The shown popup's state, under the name the home screen's sheet actions use. */
 typealias FreeTrialPopupVisible = Visible

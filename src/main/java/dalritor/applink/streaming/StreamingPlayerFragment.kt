@@ -16,14 +16,14 @@ import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.model.CameraIds
-import navigation.NavigationController
+import home.HomeActivityDirector as NavigationController
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import streaming.CameraRepository
+import app.cameralist.controller.CameraListRepository as CameraRepository
 import streaming.StreamingCoroutine
 import streaming.StreamingStateCollector
 import streaming.StreamingViewModel
 import androidx.core.view.WindowInsetsControllerCompat as ViewSearchController
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Hosts the player in Compose. The stream runs from onViewCreated until onStop or onDestroyView,
@@ -46,6 +46,10 @@ class StreamingPlayerFragment : Fragment() {
     lateinit var navigationController: NavigationController
     lateinit var cameraRepository: CameraRepository
 
+    /** The injected members under the names the fragment's actions and collectors read. */
+    val stringProvider: StringProvider get() = viewModelFactory
+    val streamingNavigationDelegate: NavigationController get() = navigationController
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -54,7 +58,7 @@ class StreamingPlayerFragment : Fragment() {
         val context = requireContext()
 
         return ComposeView(context = context).apply {
-            setContent(ComposableLambda(-1693337847, ComposeLambda(this@StreamingPlayerFragment, 14), true))
+            setContent(composableLambdaInstance(-1693337847, true, ComposeLambda(this@StreamingPlayerFragment, 14)))
         }
     }
 
