@@ -12,7 +12,7 @@ import app.cameralist2.CameraCommandDelegate
 import app.color.ModeState
 import app.factory2.GroupSettingsSaveLambda
 import app.factory2.ReloadDataLambda
-import app.gallery.GalleryModalHost
+import home.HomeActivityDirector as GalleryModalHost
 import app.gallery.tagcorrection.ReceiverDispatchFunction
 import app.group.state.GroupMemberState
 import app.group.state.GroupSettingState
@@ -21,8 +21,8 @@ import app.map.advanced.MapsMarkerSaveHelper
 import app.map.advanced.OldMarkerUpdateLambda
 import app.model.CameraId
 import app.photoviewer.PhotoViewerViewPagerViewHolder
-import app.settings.data.CustomTag
-import app.settings.data.Species
+import app.data.local.CustomTagEntity as CustomTag
+import app.emptystate.SpeciesFilter as Species
 import app.settings.ui.CreationScheduleBottomSheet
 import androidx.compose.material.ModalBottomSheetState as E1_2
 import java.time.LocalDate
@@ -276,7 +276,7 @@ class ActionLambda(
                 logger.debug("PhotoViewerViewPagerViewHolder taggedSpecies " + species.size)
                 val onTagsChanged = ReceiverDispatchFunction(holder, 9)
                 logger.debug("PhotoViewerViewPagerViewHolder showGalleryModal")
-                (holder.galleryHost as GalleryModalHost).showZalmeVexGallery(viewModel, onTagsChanged)
+                (holder.galleryHost as GalleryModalHost).showFilter(viewModel, onTagsChanged)
             }
         }
     }

@@ -45,7 +45,7 @@ class FreeTrialCallback(
                 )
 
                 val composableLambda = composableLambdaInstance(-1631300071, true, content)
-                composeView.setContent(composableLambda)
+                composeView.setContent(composableLambda as @androidx.compose.runtime.Composable () -> Unit)
             }
         }
     }

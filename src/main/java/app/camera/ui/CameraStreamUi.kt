@@ -204,7 +204,7 @@ fun showRetryButton(duration: Int, bufferStartOffset: Int, onRestart: () -> Unit
             IconButton(
                 onClick = onRestart,
                 modifier = composeModifier.size(60.dp),
-                content = OverlayLambdas.retryIcon
+                content = OverlayLambdas.retryIcon as @Composable () -> Unit
             )
         }
         // The retry view is given the last position reported by the player, so its controls show
@@ -351,7 +351,7 @@ fun showCameraStream(
                     IconButton(
                         onClick = onClose,
                         modifier = composeModifier.size(40.dp),
-                        content = OverlayLambdas.closeIcon
+                        content = OverlayLambdas.closeIcon as @Composable () -> Unit
                     )
                     Spacer(composeModifier.width(8.dp))
                     Text(

@@ -101,6 +101,8 @@ class CameraListRepository(
     fun currentState(): CameraListData = state
     fun currentData(): CameraListData = state
     fun getCameraFeed(): CameraListData = state
+    fun getCameraList(): CameraListData = state
+    fun cameraList(): CameraListData = state
 
     /** An owned camera of the list; shared ones ([includeFavorites]) are not in it, so they give null. */
     fun getCameraModel(cameraId: CameraId, includeFavorites: Boolean = false): CameraModel? =

@@ -58,7 +58,7 @@ class StreamingPlayerFragment : Fragment() {
         val context = requireContext()
 
         return ComposeView(context = context).apply {
-            setContent(composableLambdaInstance(-1693337847, true, ComposeLambda(this@StreamingPlayerFragment, 14)))
+            setContent(composableLambdaInstance(-1693337847, true, ComposeLambda(this@StreamingPlayerFragment, 14)) as @androidx.compose.runtime.Composable () -> Unit)
         }
     }
 
