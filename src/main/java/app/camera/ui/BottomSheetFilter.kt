@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.di.ComponentProvider
+import dagger.android.HasAndroidInjector as ComponentProvider
 import app.gallery.tagcorrection.TagCorrectionViewModel
 import app.locale.StringProvider
 import app.theme.ColorPalette
@@ -65,7 +65,7 @@ fun FilterScreen(modifier: Modifier, viewModel: GalleryScreen, onDismiss: () -> 
     // value means no dialog is open.
     val screenDataSupplier = viewModel as? ScreenController
     screenDataSupplier?.let {
-        val event: DialogEventData? = screenDataSupplier.state.collectAsState().value
+        val event: DialogEventData? = screenDataSupplier.state.collectAsState().value as DialogEventData?
         event?.let {
             showHtmlMessageDialog(
                 title = it.title,
@@ -74,7 +74,7 @@ fun FilterScreen(modifier: Modifier, viewModel: GalleryScreen, onDismiss: () -> 
                 positiveButtonText = it.positiveButtonLabel,
                 onNegativeButtonClick = it.onNegativeButtonClick,
                 onPositiveButtonClick = it.onPositiveButtonClick,
-                dismissDialog = remember(screenDataSupplier) { screenDataSupplier::dismissDialog }
+                dismissDialog = remember(screenDataSupplier) { screenDataSupplier::dispose }
             )
         }
     }

@@ -25,3 +25,12 @@ object DateRangeParser {
             null
         }
 }
+
+/** A stored date range with both of its dates. */
+data class LocalDateRange(val start: LocalDate, val end: LocalDate)
+
+/** The stored "start|end" range, or null when it is missing, malformed or lacks either date. */
+fun parseDateRange(value: String?): LocalDateRange? {
+    val range = DateRangeParser.parse(value) ?: return null
+    return LocalDateRange(range.start ?: return null, range.end ?: return null)
+}

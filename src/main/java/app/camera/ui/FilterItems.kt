@@ -15,7 +15,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.filter.modal.FilterEvent
+import filter.modal.FilterEvent
+import filter.modal.OpenDateRangeEvent
 import filter.modal.ModalState
 import filter.modal.Section
 import app.theme.ColorPalette
@@ -28,7 +29,7 @@ import java.time.format.FormatStyle
 private fun FilterChip(chipText: String, placeHolder: String) {
     val textStyle = TextStyle(
         fontSize = 16.sp,
-        fontWeight = FontWeight.e,
+        fontWeight = FontWeight.Normal,
         fontFamily = TextStyles.primaryFontFamily,
         lineHeight = 18.sp
     )
@@ -56,7 +57,7 @@ private fun FilterChip(chipText: String, placeHolder: String) {
 fun DateRangeFilterItem(
     item: DateRangeItem,
     modalItems: ModalState,
-    section: Section,
+    section: Section<*>,
     onFilterEvent: (FilterEvent) -> Unit
 ) {
     // Recomputed only when the applied items or the section change. Only the first applied value
@@ -73,7 +74,7 @@ fun DateRangeFilterItem(
     // One click target covers both chips, so tapping either start or end sends the same
     // DateRangeClicked event.
     Column(
-        modifier = Modifier.fillMaxWidth().clickable { onFilterEvent(FilterEvent.DateRangeClicked) }
+        modifier = Modifier.fillMaxWidth().clickable { onFilterEvent(OpenDateRangeEvent) }
     ) {
         FilterChip(startTitle ?: "", item.startDateTitle)
         Spacer(modifier = Modifier.height(12.dp))

@@ -35,10 +35,11 @@ import ui.model.NamedItem
 import ui.model.OptionListItem
 import ui.model.TextItem
 import ui.model.TextWithButtonItem
+import app.ui.localStrings
 
 @Composable
 fun FilterSectionItems(
-    section: Section,
+    section: Section<*>,
     filters: ModalState,
     onFilterEvent: (Any) -> Unit
 ) {
@@ -100,7 +101,7 @@ fun FilterSectionLayout(
     onFilterEvent: (Any) -> Unit,
     viewModel: LayoutSpec,
     filters: ModalState,
-    section: Section,
+    section: Section<*>,
     isExpanded: Boolean
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
@@ -129,7 +130,7 @@ fun FilterSectionHeader(
     onFilterEvent: (Any) -> Unit,
     viewModel: LayoutSpec,
     filters: ModalState,
-    section: Section,
+    section: Section<*>,
     isExpanded: Boolean,
 ) {
     Row(

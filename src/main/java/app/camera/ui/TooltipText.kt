@@ -25,7 +25,7 @@ import app.components.InfoDialog
 import app.components.LeadingIcon
 import app.theme.ColorPalette
 import app.theme.TextStyles
-import tooltip.TooltipPopup
+import app.components.TooltipPopup
 
 @Composable
 fun TooltipText(
