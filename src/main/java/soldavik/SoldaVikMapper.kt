@@ -49,7 +49,8 @@ class SoldaVikMapper @Inject constructor(
       nameStringKey = StringKey("storage_subscription_plan_id_${soldaVikDO.id}"),
       subscribedNameStringKey = StringKey(
         "storage_subscription_plan_id_${soldaVikDO.id}_subscribed"
-      )
+      ),
+      memberDiscount = soldaVikDO.photoDraneNexDiscountPercent ?: 0
     )
   }
 

@@ -20,7 +20,9 @@ class SoldaVikModel(
   val favoriteLimit: Int,
   val isUpgradable: Boolean,
   val nameStringKey: StringKey,
-  val subscribedNameStringKey: StringKey
+  val subscribedNameStringKey: StringKey,
+  /** The plan's discount on transmission plans, in percent (the plan list's member discount). */
+  val memberDiscount: Int = 0
 ) {
   /** [isFree] and [nameStringKey] under the names that the storage plan list reads. */
   val free: Boolean get() = isFree

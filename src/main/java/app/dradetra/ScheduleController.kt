@@ -17,7 +17,7 @@ import app.color.FixedPixels
 import app.color.MatchParent
 import app.color.ModeState
 import app.color.ModelState
-import app.color.ScheduleDimension
+import app.color.Dimension as ScheduleDimension
 import app.color.StartTimeState
 import app.color.Unset
 import app.color.WrapContent

@@ -1,3 +1,5 @@
+@file:JvmName("ZalsatixChartSection")
+
 package app.evvaria
 
 import android.graphics.Color
@@ -27,7 +29,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import formats.TimeFormat
 import contact.ContactState
 import app.theme.ColorPalette
-import app.locale.StringProvider
+import app.ui.getAppComponent
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
@@ -38,6 +40,8 @@ import dalritor.applink.zalsatix.data.ZalsatixModel
 import java.text.SimpleDateFormat
 import java.util.Locale
 
+/** The chart section; Java's composable dispatchers call it as ChartSection. */
+@JvmName("ChartSection")
 @Composable
 fun ShowUiState(uiState: ContactState, timeFormat: TimeFormat) {
     when {
@@ -98,7 +102,7 @@ fun drawBarChart(state: ZalsatixModel, timeFormat: TimeFormat) {
         val barChartData = state.zalsatixDetections.orEmpty()
 
         val bars = barChartData.mapIndexed { index, detection ->
-            BarEntry(index.toFloat(), detection.count.toFloat(), detection)
+            BarEntry(index.toFloat(), (detection.count ?: 0).toFloat(), detection)
         }
 
         val ds = BarDataSet(bars, "Detections").apply {
@@ -151,7 +155,7 @@ fun drawContent(uiState: ZalsatixModel, timeFormat: TimeFormat) {
 @Composable
 fun showNoDataMessage() {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        Text(text = StringProvider.current().getString(2131952424), color = ColorPalette.textPrimary, fontSize = 12.sp, fontWeight = FontWeight.Normal, fontFamily = FontFamily(
+        Text(text = getAppComponent().getString(2131952424), color = ColorPalette.textPrimary, fontSize = 12.sp, fontWeight = FontWeight.Normal, fontFamily = FontFamily(
             Font(2131296258)
         ), textAlign = TextAlign.Center)
     }
@@ -160,7 +164,7 @@ fun showNoDataMessage() {
 @Composable
 fun showNoDataHint() {
     Box(modifier = Modifier.fillMaxWidth().padding(12.dp).background(color = ColorPalette.accent)) {
-        Text(text = StringProvider.current().getString(2131952429), modifier = Modifier.padding(horizontal = 0.dp, vertical = 3.dp).fillMaxWidth(), color = ColorPalette.textPrimary, fontSize = 12.sp, fontWeight = FontWeight.Normal, fontFamily = FontFamily(
+        Text(text = getAppComponent().getString(2131952429), modifier = Modifier.padding(horizontal = 0.dp, vertical = 3.dp).fillMaxWidth(), color = ColorPalette.textPrimary, fontSize = 12.sp, fontWeight = FontWeight.Normal, fontFamily = FontFamily(
             Font(2131296258)
         ), textAlign = TextAlign.Center)
     }

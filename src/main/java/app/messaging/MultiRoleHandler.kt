@@ -3,6 +3,11 @@ package app.messaging
 import androidx.compose.runtime.MutableState
 import java.util.Calendar
 import java.util.Date
+import app.account.result.AsyncResult
+import dalritor.applink.zalsatix.data.ZalsatixFilterModel
+import dalritor.applink.zalsatix.model.FilterRequestModel
+import dalritor.applink.zalsatix.model.ZalsatixDO
+import zalsatix.analytics.ZalsatixApi
 
 /**
  * A small holder whose [kind] says what it holds.
@@ -23,6 +28,23 @@ class MultiRoleHandler(
 ) {
     /** A cache entry for [key] holding [value]. */
     constructor(key: Any?, value: Any?) : this(key, value, null, 0)
+
+    /**
+     * The analytics network service's fetch: the detections that match [filter], from the
+     * analytics API that FilterCollectLambda keeps in [secondary]. A failed call gives its error.
+     */
+    suspend fun fetchZalsatixDetections(filter: ZalsatixFilterModel): AsyncResult<List<ZalsatixDO>> {
+        try {
+            val request = FilterRequestModel(filter.viewData, filter.dateTime, filter.cameras, filter.tags)
+            val response = (secondary as ZalsatixApi).fetchDetections(request)
+            if (response.isSuccessful) {
+                return AsyncResult(response.body(), null)
+            }
+        } catch (e: Exception) {
+            return AsyncResult(null, e)
+        }
+        return AsyncResult(null, RuntimeException("fetchZalsatixDetections error"))
+    }
 
     /** The picked [date] becomes the calendar state's value, and the picker closes. */
     fun onConfirm(date: Date) {

@@ -1,7 +1,7 @@
 package app.zalsatix
 
 import kotlinx.coroutines.CoroutineScope as A_2
-import f9.n_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class DetectionsAnalyticsLambda(
     val zalsatixRepository: ZalsatixRepository,
@@ -10,9 +10,9 @@ class DetectionsAnalyticsLambda(
     override suspend fun invoke(coroutineScope: A_2) {
 
         val localCacheDao = zalsatixRepository.localCacheDao
-        val flowHolder = n_2.n(
+        val flowHolder = (
             localCacheDao.observeByUrl("analytics/detections")
-        )
+        ).distinctUntilChanged()
         val collectorContinuation = ZalsatixCollector(zalsatixRepository, 0)
         // Each emission of the cached detections entry goes through case 0, which either reuses it
         // or refreshes it.

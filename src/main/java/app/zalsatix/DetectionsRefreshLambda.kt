@@ -3,7 +3,7 @@ package app.zalsatix
 import app.account.SwitchingCollector
 import app.applink.prefs.FlowCollectorAdapter
 import kotlinx.coroutines.CoroutineScope as A_2
-import f9.n_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class DetectionsRefreshLambda(
     val zalsatixRepository: ZalsatixRepository,
@@ -11,9 +11,9 @@ class DetectionsRefreshLambda(
 
     override suspend fun invoke(coroutineScope: A_2) {
 
-        val state = n_2.n(
+        val state = (
             zalsatixRepository.localCacheDao.observeByUrl("analytics/detections")
-        )
+        ).distinctUntilChanged()
         val collector = ZalsatixCollector(zalsatixRepository, 2)
         // This watches the same cache URL as the analytics path, but emissions pass through
         // SwitchingCollector 6 before the case 2 collector.

@@ -2,7 +2,8 @@ package app.zalsatix
 
 import app.emptystate.SpeciesFilterList
 import app.settings.ui.disposeOnPause
-import f9.n_2
+import kotlinx.coroutines.flow.asStateFlow
+import app.injection2.IndexedActionReference
 import filters.repository.FiltersRepository
 import app.cameralist.controller.CameraListRepository
 import dalritor.applink.zalsatix.ZalsatixFragment
@@ -14,9 +15,9 @@ class ZalsatixPresenter(
     filtersRepository: FiltersRepository,
 ) {
 
-    val loadingState = n_2.g(zalsatixRepository.loadingState)
-    val zalsatixModelState = n_2.g(zalsatixRepository.zalsatixModelState)
-    val preferenceFlow = n_2.g(zalsatixRepository.preferenceFlow)
+    val loadingState = zalsatixRepository.loadingState.asStateFlow()
+    val zalsatixModelState = zalsatixRepository.zalsatixModelState.asStateFlow()
+    val preferenceFlow = zalsatixRepository.preferenceFlow.asStateFlow()
     /**
      * This is read once at construction. The cast throws unless speciesState holds a
      * SpeciesFilterList at that moment.
@@ -24,10 +25,15 @@ class ZalsatixPresenter(
     val speciesItems = (filtersRepository.speciesState.value as SpeciesFilterList).items
     val cameraListData = cameraListRepository.getState()
 
+    // The repository under the names that the resume action (IndexedActionReference 26) and the
+    // filter callbacks (SettingsChangeReference 13) read.
+    val repository: ZalsatixRepository get() = zalsatixRepository
+    val filterUseCase: ZalsatixRepository get() = zalsatixRepository
+
     init {
         // onFragmentResumed is registered against the fragment's lifecycle through disposeOnPause.
         disposeOnPause(
-            Le.l_2(0, this, ZalsatixPresenter::class.java, "onFragmentResumed", "onFragmentResumed()V", 0, 26),
+            IndexedActionReference(0, this, ZalsatixPresenter::class.java, "onFragmentResumed", "onFragmentResumed()V", 0, 26)::invoke,
             fragment
         )
     }

@@ -19,6 +19,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import formats.TimeFormat
 import dalritor.applink.zalsatix.data.ZalsatixFilterModel
 import dalritor.applink.zalsatix.data.ZalsatixModel
 import dalritor.applink.zalsatix.data.DetectionModel
@@ -49,9 +51,9 @@ class ZalsatixRepository(
 
   val loadingState = MutableStateFlow(LoadState.NOT_LOADING)
 
-  val zalsatixModelState = MutableStateFlow(ZalsatixModel(
-    zalsatixFilterModel = FilterModelFactory.createDefaultFilter(),
-    detections = emptyList()
+  val zalsatixModelState = MutableStateFlow<ZalsatixModel?>(ZalsatixModel(
+    zalsatixFilter = FilterModelFactory.createDefaultFilter(),
+    zalsatixDetections = emptyList()
   ))
 
   val isDataFresh = MutableStateFlow<Boolean>(true)
@@ -59,6 +61,18 @@ class ZalsatixRepository(
   val preferenceFlow = MutableStateFlow(preferenceService.getTimeFormat())
 
   private var refreshJob: Job? = null
+
+  // The same members under the names that the time-format collector (SwitchingCollector 6, 7) reads.
+  val zalsatixMapper: MultiTypeHolder get() = zalsatixModelAssembler
+  val localCache: LocalCacheDao get() = localCacheDao
+  val modelState: MutableStateFlow<ZalsatixModel?> get() = zalsatixModelState
+  val timeFormatState get() = preferenceFlow
+
+  // The filter and its reload under the names that the resume action and the filter callbacks use.
+  val filterModel get() = zalsatixState
+  val filterState get() = zalsatixState
+  fun applyFilters() = refreshData()
+  fun applyFilter() = refreshData()
 
   val logger = Logger2(LogLevel.NONE, false, 0)
 
@@ -79,15 +93,18 @@ class ZalsatixRepository(
       }
     }
 
+    // The time-format preference feeds preferenceFlow, and the storage subscription isDataFresh.
+    baseActivity.lifecycleScope.launch(ioDispatcher, block = TimeFormatLambda(this, Ref.ObjectRef<TimeFormat?>()))
+    baseActivity.lifecycleScope.launch(ioDispatcher, block = LoadZalsatixLambda(this))
+
     // Cached detections are shown first, and checkLocalData then reads the cache again and starts
     // the network fetch.
     baseActivity.lifecycleScope.launch(ioDispatcher) {
       // load from network and db and put in memory
       val filter = zalsatixState.value
-      val dateCutoff = zalsatixNetworkService.calculateDateCutoff(filter)
 
       // get the cached network model
-      val zalsatixModel = zalsatixModelAssembler.zalsatixFromDetections(filter, localCacheDao.getDetectionsByDeviceId(dateCutoff))
+      val zalsatixModel = zalsatixModelAssembler.readModel(localCacheDao.get("analytics/detections"))
       zalsatixModelState.value = zalsatixModel
 
       // get fresh network data
@@ -104,15 +121,14 @@ class ZalsatixRepository(
 
     refreshJob = baseActivity.lifecycleScope.launch(ioDispatcher) {
       val filter = zalsatixState.value
-      val dateCutoff = zalsatixNetworkService.calculateDateCutoff(filter)
 
       // get the cached network model
-      val zalsatixModel = zalsatixModelAssembler.zalsatixFromDetections(filter, localCacheDao.getDetectionsByDeviceId(dateCutoff))
+      val zalsatixModel = zalsatixModelAssembler.readModel(localCacheDao.get("analytics/detections"))
       zalsatixModelState.value = zalsatixModel
 
       // fetch fresh network data
       baseActivity.lifecycleScope.launch(ioDispatcher) {
-        zalsatixNetworkService.getDetectionsByDeviceId(filter.deviceId, dateCutoff, ::handleFetchResult)
+        handleFetchResult(zalsatixNetworkService.fetchZalsatixDetections(filter), filter)
       }
     }
   }
@@ -147,8 +163,8 @@ class ZalsatixRepository(
         }
 
         val zalsatixModel = ZalsatixModel(
-          zalsatixFilterModel = zalsatixFilter,
-          detections = detectionModels
+          zalsatixFilter = zalsatixFilter,
+          zalsatixDetections = detectionModels
         )
 
         // The cached model keeps the filter the fetch was made with.
@@ -162,13 +178,12 @@ class ZalsatixRepository(
     baseActivity.lifecycleScope.launch(ioDispatcher) {
       // refresh the UI
       val filter = zalsatixState.value
-      val dateCutoff = zalsatixNetworkService.calculateDateCutoff(filter)
 
       // StateFlow does not emit again when the assigned value equals the current one.
       zalsatixState.value = filter
 
       // reload from the local cache
-      val zalsatixModel = zalsatixModelAssembler.zalsatixFromDetections(filter, localCacheDao.getDetectionsByDeviceId(dateCutoff))
+      val zalsatixModel = zalsatixModelAssembler.readModel(localCacheDao.get("analytics/detections"))
       // The loading state is cleared before the new model is published.
       loadingState.value = LoadState.NOT_LOADING
 
@@ -187,21 +202,18 @@ class ZalsatixRepository(
 
     refreshJob = baseActivity.lifecycleScope.launch(ioDispatcher) {
 
-      // Rebuilds the filter from its group-by, range and device id before fetching.
+      // Rebuilds the filter from its view, date, cameras and tags before fetching.
       zalsatixState.update {
         ZalsatixFilterModel(
-          rawGroupBy = it.rawGroupBy,
-          rawFrom = it.rawFrom,
-          rawTo = it.rawTo,
-          deviceId = it.deviceId
+          viewData = it.viewData,
+          dateTime = it.dateTime,
+          cameras = it.cameras,
+          tags = it.tags
         )
       }
 
-      val filter = zalsatixState.value
-      val dateCutoff = zalsatixNetworkService.calculateDateCutoff(filter)
-
-      // fetch the network data
-      zalsatixNetworkService.getDetectionsByDeviceId(filter.deviceId, dateCutoff, ::handleFetchResult)
+      // fetch the network data, loading meanwhile
+      ZalsatixLoadLambda(this@ZalsatixRepository)(this)
     }
   }
 }

@@ -120,6 +120,9 @@ class MultiTypeHolder : ResultListener,
         return ZalsatixModel(model?.zalsatixFilter, model?.zalsatixDetections)
     }
 
+    /** [readModel] under the name that the analytics repository's cache collector calls. */
+    fun toModel(entry: LocalCacheEntity?): ZalsatixModel = readModel(entry)
+
     fun packedSize(): Long {
         val coordinator = value as Magnifier
         // Packs width into the high 32 bits and height into the low 32 bits. For example, 100 x 50

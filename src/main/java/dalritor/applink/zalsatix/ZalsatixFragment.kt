@@ -21,6 +21,9 @@ class ZalsatixFragment :
 
     @Inject lateinit var dateStringHelper: DateStringHelper
 
+    /** The presenter, under the name that the filter callbacks (SettingsChangeReference 13) call. */
+    fun zalsatixViewModel(): ZalsatixPresenter = zalsatixFragmentController
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection runs in onAttach, which comes before onCreateView, so the lateinit presenter

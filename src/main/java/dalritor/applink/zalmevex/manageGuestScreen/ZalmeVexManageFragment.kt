@@ -12,6 +12,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.ui.lambdas.DialogController
+import app.ui.ZalmeVexFragmentView
 
 class ZalmeVexManageFragment: Fragment() {
     private val logger = Logger2(LogLevel.NONE, false, 0)
@@ -38,15 +39,7 @@ class ZalmeVexManageFragment: Fragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                // The composition locals are read inside setContent because .current only resolves
-                // within a composition.
-                ZalmeVexManageScreen(
-                    viewModel = zalmeVexManageViewModel,
-                    zalmeVexEvents = zalmeVexEvents,
-                    snackBarStore = AppCompositionLocalProvider.LocalZalmeVexSnackBarSuccessStore.current,
-                    utilityScope = AppCompositionLocalProvider.LocalUtilityScope.current,
-                    bannerStore2 = AppCompositionLocalProvider.LocalBannerStore2.current
-                )
+                ZalmeVexFragmentView(zalmeVexManageViewModel, zalmeVexEvents, logger)
             }
         }
     }

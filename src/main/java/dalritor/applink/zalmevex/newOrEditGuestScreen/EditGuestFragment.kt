@@ -17,6 +17,7 @@ import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.zalmevex.ZalmeVexRepository
 import app.lanravan.GuestModel
 import app.ui.lambdas.DialogController
+import app.ui.EditGuestContent
 
 class EditGuestFragment: Fragment() {
     lateinit var guestRepository: DateStringHelper
@@ -67,13 +68,7 @@ class EditGuestFragment: Fragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                EditGuestScreen(
-                    editGuestViewModel,
-                    AppCompositionLocalProvider.LocalUtilityScope.current,
-                    AppCompositionLocalProvider.LocalCameraSnackBarSuccessStore.current,
-                    AppCompositionLocalProvider.LocalDeleteGuestFromCameraConfirmationStore.current,
-                    AppCompositionLocalProvider.LocalBannerStore2.current,
-                )
+                EditGuestContent(logger, editGuestViewModel, cameraEvents, guestRepository)
             }
         }
     }
