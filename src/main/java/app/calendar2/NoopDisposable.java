@@ -1,8 +1,8 @@
 package app.calendar2;
 
-import runtime.AssembleContinuation;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class NoopDisposable implements AssembleContinuation {
+public final class NoopDisposable implements DisposableEffectResult {
    public NoopDisposable() {
    }
 

@@ -1,8 +1,8 @@
 package app.evvaria;
 
-import timeformat.TimeFormat;
+import formats.TimeFormat;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 import kotlin.Unit;

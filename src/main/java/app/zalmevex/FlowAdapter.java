@@ -2,19 +2,19 @@ package app.zalmevex;
 
 import app.applink.prefs.FlowCollectorAdapter;
 
-import flow.Flow2;
-import flow.FlowCollector;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
- * Adapts a MutableStateFlow to Flow2. Each downstream collector is wrapped in a
+ * Adapts a MutableStateFlow to Flow. Each downstream collector is wrapped in a
  * FlowCollectorAdapter, and kind decides which adapter mode it gets.
  */
-public final class FlowAdapter implements Flow2 {
+public final class FlowAdapter implements Flow {
 
     public final MutableStateFlow source;
     // Selects the mode handed to the collector adapter.
