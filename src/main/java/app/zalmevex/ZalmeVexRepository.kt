@@ -153,6 +153,10 @@ class ZalmeVexRepository(
     }
 
     /** The owner's camera list changed: the shared cameras and the guests are fetched again. */
+    /** The two loads under the names that the shared camera list starts them by (ReceiverDispatchFunction 5). */
+    suspend fun startSharedCamerasFlow() = refreshZalmeVexList()
+    suspend fun startContactCamerasFlow() = refreshGuestList()
+
     fun notifyCameraListChanged() {
         GlobalScope.launch(ioDispatcher) {
             refreshZalmeVexList()

@@ -24,6 +24,11 @@ class ScheduleAdapter(val timePickerHelper: ScheduleModel) : RecyclerView.Adapte
 
     var items: ArrayList<ScheduleItem> = arrayListOf()
     var changeListener: ChangeListener? = null
+
+    /** Sets [changeListener]: the name that the schedule screen's controller calls. */
+    fun setScheduleDayTimeListener(listener: ChangeListener) {
+        changeListener = listener
+    }
     var disabled: Boolean = false
 
     val logger = Logger2(LogLevel.NONE, false, 0)

@@ -28,6 +28,9 @@ class DraneNexChangePlanHelper(
         return changePlanBtnFlagEnabled
     }
 
+    /** The same flag under the name that the plan screen's go-to-website popup reads. */
+    fun isEligible(): Boolean = isChangePlanButtonEnabled()
+
     /** Plans are changed in the web app: on the camera's page there, or on its home without one. */
     fun changePlan(camera: CameraModel?) {
         val url = if (camera != null) serverEndpointService.getCameraUrl(camera.id.value) else serverEndpointService.getWebappUrl()
