@@ -2,7 +2,7 @@ package app.zalmevex;
 
 import app.applink.prefs.FlowCollectorAdapter;
 
-import flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -11,10 +11,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
- * Adapts a MutableStateFlow to Flow2. Each downstream collector is wrapped in a
+ * Adapts a MutableStateFlow to Flow. Each downstream collector is wrapped in a
  * FlowCollectorAdapter, and kind decides which adapter mode it gets.
  */
-public final class FlowAdapter implements Flow2 {
+public final class FlowAdapter implements Flow {
 
     public final MutableStateFlow source;
     // Selects the mode handed to the collector adapter.
