@@ -20,7 +20,7 @@ import app.scan.reticle.ReticleAnimator
 import app.settings.ui.ViewportCalculator
 import app.settings.ui.viewLifecycleScope
 import app.snackbar.HomeShowSnackBarOnRestartHelper
-import app.tasks.PhotoViewerSpeciesHolder
+import tagview.TagViewHelper as PhotoViewerSpeciesHolder
 import app.dranenex.DraneNexAdapter
 import app.dranenex.level2.DraneNexLevel2Presenter
 import com.google.firebase.messaging.q

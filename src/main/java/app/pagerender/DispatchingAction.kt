@@ -5,9 +5,9 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import com.rajat.pdfviewer.PinchZoomRecyclerView
 import com.jalrinex.mapsgl.anim.Animation
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.MotionDurationScale
 import dalritor.applink.component.customtags.db.CustomTagDatabase_Impl
 import dalritor.applink.component.notifications.db.NotificationDatabase_Impl
 import dalritor.applink.databinding.AdminAdvancedFragmentBinding
@@ -31,7 +31,8 @@ import di.providers.NotificationRepository
 import notification.NotificationPagingSource
 
 /** Runs one of several small actions on its target, chosen by kind.
- * Dropped kinds 4, 6, 10, 11, 14, 15, 16 (database helper, saveable, UI node and snapshot observer code): library internals that nothing constructs. */
+ * Dropped kinds 0, 4, 6, 10, 11, 14, 15, 16, 25, 26 (zoom, database helper, saveable, UI node, snapshot observer and
+ * runtime code): library internals that nothing constructs. */
 class DispatchingAction(
     private val target: Any?,
     private val kind: Int,
@@ -41,7 +42,6 @@ class DispatchingAction(
      * Kinds ending in Unit run only for their side effect.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> (target as PinchZoomRecyclerView).zoomScale
         1 -> {
             val controller = target as GalleryOwnedFragmentController
             val viewModel = controller.fragment.galleryOwnedFilterViewModel
@@ -96,7 +96,7 @@ class DispatchingAction(
             }
             Unit
         }
-        9 -> E.k0.h((target as CoroutineScope).coroutineContext)
+        9 -> (target as CoroutineScope).coroutineContext[MotionDurationScale]?.scaleFactor ?: 1f
         12 -> Animation.a(target as Animation)
         13 -> NotificationDaoImpl(target as NotificationDatabase_Impl)
         17 -> {
@@ -122,7 +122,7 @@ class DispatchingAction(
             Unit
         }
         20 -> {
-            Toast.makeText(target as androidx.fragment.app.N_2, 2131951689, Toast.LENGTH_LONG).show()
+            Toast.makeText(target as android.content.Context, 2131951689, Toast.LENGTH_LONG).show()
             Unit
         }
         21 -> {
@@ -145,8 +145,6 @@ class DispatchingAction(
             delegate.handle(view)
             Unit
         }
-        25 -> (target as G1.c_2).y0(125)
-        26 -> s0.i_2.B(target as String)
         27 -> {
             (target as NavigationDelegate).pending = null
             Unit

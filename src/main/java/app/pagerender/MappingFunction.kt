@@ -11,13 +11,17 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintSetScope
+import androidx.constraintlayout.compose.Dimension
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.data.local.CustomTagEntity
 import gallery.LoadingStatus
 import app.sheet.ConstrainBlock
 
-/** Function1 implementations selected by [kind]. */
+/**
+ * Function1 implementations selected by [kind]. Kinds 8, 14-19 and 27 were dropped: library internals that nothing
+ * constructs.
+ */
 class MappingFunction(val kind: Int) : (Any?) -> Any? {
     /**
      * Each kind is an unrelated conversion; a p1 of the wrong type throws ClassCastException.
@@ -77,26 +81,21 @@ class MappingFunction(val kind: Int) : (Any?) -> Any? {
         6 -> {
             val scope = p1 as ConstrainScope
             val parent = scope.parent
-            F5.S6_2.a(scope.e, parent.d, 0.0f, 6)
-            F5.T6_2.a(scope.d, parent.c, 0.0f, 6)
-            F5.T6_2.a(scope.f, parent.e, 0.0f, 6)
-            scope.c(C7.c_2(M1.x_2.g))
-            scope.d(C7.c_2(M1.x_2.e))
+            scope.top.linkTo(parent.top)
+            scope.start.linkTo(parent.start)
+            scope.end.linkTo(parent.end)
+            scope.width = Dimension.fillToConstraints
+            scope.height = Dimension.wrapContent
             Unit
         }
         7 -> {
             val scope = p1 as ConstrainScope
             val parent = scope.parent
-            F5.S6_2.a(scope.g, parent.f, 0.0f, 6)
-            F5.T6_2.a(scope.d, parent.c, 0.0f, 6)
-            F5.T6_2.a(scope.f, parent.e, 0.0f, 6)
-            scope.c(C7.c_2(M1.x_2.g))
-            scope.d(C7.c_2(M1.x_2.e))
-            Unit
-        }
-        8 -> {
-            // A cast only, which accepts null; the result is Unit.
-            p1 as E.l_2?
+            scope.bottom.linkTo(parent.bottom)
+            scope.start.linkTo(parent.start)
+            scope.end.linkTo(parent.end)
+            scope.width = Dimension.fillToConstraints
+            scope.height = Dimension.wrapContent
             Unit
         }
         9 -> AnimationVector1D(p1 as Float)
@@ -104,39 +103,6 @@ class MappingFunction(val kind: Int) : (Any?) -> Any? {
         11 -> (p1 as AnimationVector1D).value.toInt()
         12 -> AnimationVector1D((p1 as Dp).value)
         13 -> Dp((p1 as AnimationVector1D).value)
-        14 -> {
-            val packedValue = p1 as G1.g_2
-            AnimationVector2D(G1.g_2.a(packedValue.a), G1.g_2.b(packedValue.a))
-        }
-        15 -> {
-            val vector = p1 as AnimationVector2D
-            // Packs v1's raw bits into the high 32 bits and v2's into the low 32. The mask stops
-            // sign extension: -1f widens to 0xFFFFFFFFBF800000, and the mask keeps 0xBF800000.
-            val uL = vector.v1.toRawBits().toLong()
-            val v = vector.v2.toRawBits().toLong()
-            G1.g_2((uL shl 32) or (v and 0xFFFFFFFFL))
-        }
-        16 -> {
-            val packedValue = p1 as O0.e_2
-            // Inverse of the packing: the high half becomes v1 and the low half v2.
-            AnimationVector2D(Float.fromBits((packedValue.a shr 32).toInt()), Float.fromBits((0xFFFFFFFFL and packedValue.a).toInt()))
-        }
-        17 -> {
-            val vector = p1 as AnimationVector2D
-            val uL = vector.v1.toRawBits().toLong()
-            val v = vector.v2.toRawBits().toLong()
-            O0.e_2((uL shl 32) or (v and 0xFFFFFFFFL))
-        }
-        18 -> {
-            val packedValue = p1 as O0.b_2
-            AnimationVector2D(Float.fromBits((packedValue.a shr 32).toInt()), Float.fromBits((0xFFFFFFFFL and packedValue.a).toInt()))
-        }
-        19 -> {
-            val vector = p1 as AnimationVector2D
-            val uL = vector.v1.toRawBits().toLong()
-            val v = vector.v2.toRawBits().toLong()
-            O0.b_2((uL shl 32) or (v and 0xFFFFFFFFL))
-        }
         20 -> {
             val offset = p1 as IntOffset
             AnimationVector2D(offset.x.toFloat(), offset.y.toFloat())
@@ -167,7 +133,6 @@ class MappingFunction(val kind: Int) : (Any?) -> Any? {
             Rect(vector.v1, vector.v2, vector.v3, vector.v4)
         }
         26 -> (p1 as AnimationVector1D).value
-        27 -> F0.d_2(p1 as Map<*, *>)
         // Identity.
         28 -> p1
         else -> {

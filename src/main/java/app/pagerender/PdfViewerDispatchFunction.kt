@@ -1,8 +1,5 @@
 package app.pagerender
 
-import android.os.Handler
-import android.os.Looper
-import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.sqlite.SQLiteConnection
 import animation.AnimationTarget
@@ -10,7 +7,6 @@ import com.jalrinex.mapsgl.anim.Animation
 import com.jalrinex.mapsgl.data.series.AnimatorSync
 import converters.DateTimeConverter as DateConverter
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawScope
-import effects.Disposer
 import app.room.dao.EntityDao
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Outline.Generic as OutlineShape
@@ -21,11 +17,8 @@ import app.settings.ui.hideKeyboard
 import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import layout.ViewHolder
 import app.injection3.SpyLogDatabase as LogItemDao
-import progress.ProgressTracker
 import records.RecordDao
-import repository.TagRepositoryOwner
 import requests.ActiveRequest
 import requests.PendingRequest
 import requests.RequestQueue
@@ -35,7 +28,7 @@ import dalritor.applink.groups.GroupSettingActivity
 
 /**
  * Several small callbacks merged into one class; [caseIndex] selects the body that runs.
- * Ids 1, 3-7, 13, 14, 19-25, 27 and 29 were dropped: library internals that nothing constructs.
+ * Ids 0, 1, 3-7, 13, 14, 19-27 and 29 were dropped: library internals that nothing constructs.
  */
 class PdfViewerDispatchFunction(
     val caseIndex: Int,
@@ -48,16 +41,6 @@ class PdfViewerDispatchFunction(
         // Each branch casts first, second and arg to the exact types its caller passes, so a wrong
         // caseIndex fails with ClassCastException.
         return when (caseIndex) {
-            0 -> {
-                val millis = arg as Long
-                // Posting to the main looper runs the progress update on the UI thread from any
-                // calling thread; this returns before it runs.
-                Handler(Looper.getMainLooper()).post(
-                    ProgressRunnable(first as TagRepositoryOwner, millis, second as ProgressTracker, 0)
-                )
-                Unit
-            }
-
             2 -> {
                 val connection = arg as SQLiteConnection
                 (first as RecordDao).insertAdapter.insertAll(connection, second as List<*>)
@@ -129,13 +112,6 @@ class PdfViewerDispatchFunction(
                     ) { UpdateGroupLambda(helper, groupId, groupName)() }
                 }
                 Unit
-            }
-
-            26 -> {
-                val holder = first as ViewHolder
-                val view = second as View
-                holder.attach(view)
-                Disposer(4, holder, view)
             }
 
             28 -> {

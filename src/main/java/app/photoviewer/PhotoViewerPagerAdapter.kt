@@ -1,5 +1,6 @@
 package app.photoviewer
 
+import photo.gesture.PageGestureListener
 import app.account.AccountRepository
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
@@ -157,7 +158,7 @@ class PhotoViewerPagerAdapter(
             connectivityState,
             photoViewerBottomMenuAndTopToolbarIconHelper,
             photoViewerLocationHelper,
-            accountRepository.currentAccountModel2().isInsider,
+            galleryBottomSheetModalTagsHelper.isInsiderClub(),
             fullHdVideoDialogController,
             player,
             cacheDataSource,
@@ -175,14 +176,14 @@ class PhotoViewerPagerAdapter(
         // Overwritten on each creation, so the field refers to the newest holder's button.
         exoFullscreenBtn = holder.playerView.findViewById(R.id.exo_fullscreen_icon)
 
-        photoViewerImage.setOnGesturesListener {
+        photoViewerImage.setOnGesturesListener(PageGestureListener(this, holder) {
             // Image gestures toggle the header only in PHOTO_VIEWER state. The preview overlay
             // below toggles it in any state.
             if (uiState == PhotoViewerUiState.PHOTO_VIEWER) {
                 holder.isVisible = !holder.isVisible
                 holder.showPhotoViewerHeader(holder.isVisible)
             }
-        }
+        })
 
         exoFullscreenBtn.setOnClickListener {
             photoViewerFullscreenController.requestFullScreen()

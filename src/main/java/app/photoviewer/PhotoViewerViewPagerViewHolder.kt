@@ -4,7 +4,9 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import coil.request.ImageRequest
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintSet
@@ -97,6 +99,8 @@ class PhotoViewerViewPagerViewHolder(
     val hdPreviewButton: TextView = binding.photoviewerHdPreviewButton
     val progressBarState = ProgressBarStateHolder(binding.photoviewerProgress)
     val tagViewHelper = TagViewHelper(binding, stringProvider, storageSubscriptionsRepository, imageLoaderHelper, galleryBottomSheetModalTagsHelper)
+    /** The species and tag chips' helper, under the name the species display reads it by. */
+    val speciesAndCustomTagsHelper: TagViewHelper get() = tagViewHelper
     val locationTouchArea = binding.photoviewerLocationTouch
     val debugLogger = Logger(LogLevel.NONE, false, 0)
     val logger get() = debugLogger
@@ -188,10 +192,45 @@ class PhotoViewerViewPagerViewHolder(
 
         // The model is built on the main thread within the activity's lifecycle scope, so it is
         // cancelled when the activity is destroyed.
-        activity.lifecycleScope.launch(Dispatchers.Main, block = BuildModelContinuation(this))
+        activity.lifecycleScope.launch(Dispatchers.Main) { launch { uiSyncLambda() }; editStateLambda() }
 
         // The zoom surface stays hidden until a video layout needs it.
         zoomSurfaceView.visibility = View.GONE
+    }
+
+    /**
+     * Shows [item] on this page: the layout and the view its kind needs (the image, the preview's frames, or the video
+     * player, which the page listener loads through [loadVideo] once the page is current). The gallery's bitmap, when
+     * it has one, stays on the image until the full-size image arrives.
+     */
+    fun bind(item: PhotoItem, cachedBitmap: Drawable?) {
+        debugLogger.debug("PhotoViewerViewPagerViewHolder bind ${item.photoId}")
+        currentItem = item
+        isBound = true
+        applyLayoutForDisplayMode()
+        val isVideo = item.hasHdVideo() || item.hasStreamVideo()
+        photoViewerImage.visibility = if (item.hasNoVideo()) View.VISIBLE else View.GONE
+        photoViewerFlipper.visibility = if (item.hasPreviewOnly()) View.VISIBLE else View.GONE
+        flipperBackground.visibility = photoViewerFlipper.visibility
+        playerView.visibility = if (isVideo && !item.hasPreviewOnly()) View.VISIBLE else View.GONE
+        when {
+            item.hasPreviewOnly() -> {
+                photoViewerFlipper.removeAllViews()
+                for (url in item.videoPreviewUrls) {
+                    val frame = ImageView(itemView.context)
+                    frame.loadImage(url, imageLoaderHelper.imageLoader, item.mediumThumbnailUrl)
+                    photoViewerFlipper.addView(frame)
+                }
+                startFlipper(true)
+            }
+            item.hasNoVideo() -> imageLoaderHelper.imageLoader.enqueue(
+                ImageRequest.Builder(itemView.context)
+                    .data(item.fullscreenUrl)
+                    .placeholder(cachedBitmap)
+                    .target(photoViewerImage)
+                    .build()
+            )
+        }
     }
 
     fun applyFullscreenConstraints() {

@@ -9,10 +9,10 @@ import android.view.View
 import app.pagerender.DoubleTapListener
 import app.pagerender.PinchScaleListener
 import dalritor.applink.photo_viewer.view.ZoomSurfaceView
-import u.A0_2
 
 /**
- * type 0 drives a ZoomSurfaceView and type 1 an A0_2; handler is cast by type.
+ * type 0 drives a ZoomSurfaceView; handler is cast by type. Type 1 (a list popup's touch interceptor) was dropped:
+ * library internals that nothing constructs.
  */
 class PhotoTouchListener private constructor(private val type: Int, private val handler: Any) : View.OnTouchListener {
 
@@ -26,8 +26,6 @@ class PhotoTouchListener private constructor(private val type: Int, private val 
         zoomSurfaceView.scaleDetector = ScaleGestureDetector(zoomSurfaceView.viewContext, PinchScaleListener(this, 1))
         zoomSurfaceView.gestureDetector = GestureDetector(zoomSurfaceView.viewContext, DoubleTapListener(this, 2))
     }
-
-    constructor(owner: A0_2) : this(1, owner)
 
     override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
         when (type) {
@@ -120,32 +118,7 @@ class PhotoTouchListener private constructor(private val type: Int, private val 
                 // The event is always consumed, even when zoom is disabled.
                 return true
             }
-            else -> {
-                // Raw action values: 0 is ACTION_DOWN, 1 is ACTION_UP.
-                val action = motionEvent.action
-                val realX = motionEvent.x.toInt()
-                val realY = motionEvent.y.toInt()
-                val owner = handler as A0_2
-                if (action == 0) {
-                    val popupWindow = owner.C
-                    if (popupWindow != null && popupWindow.isShowing) {
-                        val width = popupWindow.width
-                        val height = popupWindow.height
-                        // Coordinates are checked against the popup's size, from 0 up to but not
-                        // including width and height.
-                        if (realX >= 0 && realX < width && realY >= 0 && realY < height) {
-                            // u_3 runs only if no ACTION_UP removes it within 250 ms.
-                            owner.y.postDelayed(owner.u_3, 250)
-                            return false
-                        }
-                    }
-                }
-                if (action == 1) {
-                    owner.y.removeCallbacks(owner.u_3)
-                }
-                // Returning false lets the touch reach other handlers.
-                return false
-            }
+            else -> return false
         }
     }
 }

@@ -3,7 +3,6 @@ package photo.gesture
 import android.graphics.Matrix
 import android.view.ScaleGestureDetector
 import app.camera.ui.isZoomed
-import app.messaging.client.GroupMemberListResult
 import app.photoviewer.PhotoViewerPagerAdapter
 import dalritor.applink.photo_viewer.view.FullscreenGestureImageView
 
@@ -38,7 +37,7 @@ class ZoomGestureListener(private val view: FullscreenGestureImageView) : ScaleG
         if (current <= 0.8f && !wasFit) {
             val listener = view.gesturesListener
             if (listener != null) {
-                ((listener as GroupMemberListResult).target as PhotoViewerPagerAdapter).photoViewerFullscreenController.exitFullscreen()
+                ((listener as PageGestureListener).target as PhotoViewerPagerAdapter).photoViewerFullscreenController.exitFullscreen()
             }
         }
     }

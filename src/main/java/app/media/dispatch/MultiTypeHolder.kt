@@ -3,35 +3,18 @@ package app.media.dispatch
 import android.widget.Magnifier
 import app.cache.local.LocalCacheEntity
 import app.json.MoshiConverter
-import app.settings.ui.FlipState
-import app.settings.ui.LogEventSupplier
-import app.subscriptions.OnTaskCompleteListener
-import app.subscriptions.ResultCallback
-import app.subscriptions.ResultListener
-import app.subscriptions.SubscriptionCallback
-import app.subscriptions.TaskResultProvider
-import com.google.android.gms.tasks.Task
-import consumers.ValueConsumer
-import grid.CoordinateFormat
-import grid.Segment
-import observers.ValueObserver
-import signals.SignalHandler
+import org.locationtech.jts.geom.Location
 import dalritor.applink.zalsatix.data.ZalsatixModel
-import tracking.ResponseCallback
-import tracking.ServiceClient
-import java.io.IOException
-import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 
 /**
  * Holds a single value whose type depends on [kind]. Each constructor sets the kind,
  * and the implemented callbacks cast [value] to the type they expect.
  * Dropped kinds 2, 5, 6, 9, 11, 14, 24, 27, 28 and the PDF viewer, popup, snap, dialog insets, scope-set, Lottie cache, analytics and location roles: library internals that nothing constructs.
+ * So were the network response, segment observer and task continuation roles, with their callback supertypes.
  */
 @Suppress("CanBeParameter", "MemberVisibilityCanBePrivate")
-class MultiTypeHolder : ResultListener,
-    ResultCallback, OnTaskCompleteListener, SignalHandler, ResponseCallback,
-    TaskResultProvider, LogEventSupplier, ValueConsumer, ValueObserver, SubscriptionCallback {
+class MultiTypeHolder {
     /**
      * Each callback casts value to the type its kind stores. Calling a callback meant for another
      * kind throws ClassCastException.
@@ -94,25 +77,6 @@ class MultiTypeHolder : ResultListener,
         }
     }
 
-    override fun onResponse(url: String?, status: Int, error: IOException?, body: ByteArray?, headers: Map<String?, MutableList<String>?>?) {
-        (value as ServiceClient).handleResponse(true, status, error, body)
-    }
-
-    override fun onValue(item: Any?) {
-        val segment = item as Segment
-        val start = segment.start
-        val end = segment.end
-        (value as FlipState).update(start, end)
-    }
-
-    override fun then(task: Task<*>): Any? {
-        return try {
-            (value as Callable<*>).call()
-        } catch (e: Throwable) {
-            throw e
-        }
-    }
-
     fun readModel(toZalsatixModel: LocalCacheEntity?): ZalsatixModel {
         val json = toZalsatixModel?.json
         // A null entity or null JSON still yields a model, with null info and items.
@@ -141,11 +105,11 @@ class MultiTypeHolder : ResultListener,
                 // Three-entry arrays print index 1, then 0, then 2. Single-entry arrays print only
                 // index 0.
                 if ((value as IntArray).size > 1) {
-                    append(CoordinateFormat.symbolFor((value as IntArray)[1]))
+                    append(Location.toLocationSymbol((value as IntArray)[1]))
                 }
-                append(CoordinateFormat.symbolFor((value as IntArray)[0]))
+                append(Location.toLocationSymbol((value as IntArray)[0]))
                 if ((value as IntArray).size > 1) {
-                    append(CoordinateFormat.symbolFor((value as IntArray)[2]))
+                    append(Location.toLocationSymbol((value as IntArray)[2]))
                 }
             }
             else -> super.toString()

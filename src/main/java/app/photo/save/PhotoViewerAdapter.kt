@@ -1,6 +1,6 @@
 package app.photo.save
 
-import androidx.recyclerview.widget.D_2
+import app.cameralist.ViewOnMapHelper as D_2
 import android.content.Context
 import app.base.BaseActivity
 import app.camera.CameraModel
@@ -13,7 +13,7 @@ import gallery.GalleryNavigationDelegate
 class PhotoViewerAdapter(
     userMarkerRepository: UserMarkerRepository,
     private val activity: BaseActivity,
-    val stringProvider: StringProvider,
+    stringProvider: StringProvider,
     private val cameraListRepository: CameraListRepository,
     private val galleryNavigationDelegate: GalleryNavigationDelegate
 ) : D_2(

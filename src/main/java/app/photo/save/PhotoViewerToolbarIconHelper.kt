@@ -30,6 +30,7 @@ import dalritor.applink.gallery.R
 import dalritor.applink.gallery.databinding.PhotoviewerIncludeBinding
 import app.gallery.tagcorrection.TagCorrectionViewModel
 import app.settings.ui.viewBindingProperty
+import app.gallery.viewer.PhotoviewerIncludeBinder
 
 class PhotoViewerToolbarIconHelper(
     private val activity: BaseActivity,
@@ -64,6 +65,8 @@ class PhotoViewerToolbarIconHelper(
      * page's holder. Falls back to the adapter's current holder when no move is pending. Either
      * path can return null.
      */
+    val currentItemHolder: PhotoViewerViewPagerViewHolder? get() = getCurrentItemHolder()
+
     fun getCurrentItemHolder(): PhotoViewerViewPagerViewHolder? {
         val pendingCurrentItem = binding.photoviewerViewpager.pendingCurrentItem
         return if (pendingCurrentItem != RecyclerView.NO_POSITION) {
