@@ -76,6 +76,17 @@ public interface GalleryFragment2 {
     /** Reloads the tab's photos (the photo viewer's delete, favourite and HD results call it). */
     void refresh();
 
+    /** The tab's view state, as the photo viewer's camera row reads whether the viewer shows. */
+    default GalleryFragment2 getViewState() {
+        return this;
+    }
+
+    /** The photo viewer shows over the tab while its pager (the viewer include's view pager) is visible. */
+    default boolean isPhotoViewerVisible() {
+        View pager = requireView().getRootView().findViewById(2131363051);
+        return pager != null && pager.getVisibility() == View.VISIBLE;
+    }
+
     /** The tab itself, under the name the photo viewer's results reach its reload by. */
     default GalleryFragment2 getGalleryViewModel() {
         return this;
