@@ -1,7 +1,5 @@
 package app.gallery
 
-import android.app.Dialog
-import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.media3.exoplayer.ExoPlayer as C_2
 import androidx.media3.ui.PlayerView
@@ -17,11 +15,8 @@ import androidx.sqlite.SQLiteConnection as DbConnection
 import androidx.room.util.getColumnIndexOrThrow
 import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
 import display.DisplayModel
-import drawing.DrawingScope
 import effects.DisposeAction
 import app.gallery3.GalleryPhoto as GalleryPhotoEntity
-import foundation.ScrollRange
-import graphics.Canvases
 import graphics.MutableLayerScope
 import app.scope.EditGuestViewModel
 import handler.EventHandler
@@ -30,30 +25,24 @@ import java.time.LocalDate
 import java.time.ZoneId
 import layer.LayerNode
 import listing.DisplayAdapter
-import menu.MenuBuilder
 import push.PushTokenHandler
 import push.SendTokenBlock
 import schedule.DaySelection
-import session.LoadingController
+import app.onboarding.createaccount.CreateAccountPresenter as LoadingController
 import shapes.ClipShape
-import state.ValueHolder
 import androidx.compose.ui.text.AnnotatedString.Range as AnnotatedRange
 import androidx.compose.ui.text.LinkAnnotation.Clickable as ClickableLink
 import androidx.compose.ui.text.LinkInteractionListener as LinkListener
 import androidx.compose.ui.text.LinkAnnotation as LinkTarget
 import androidx.compose.ui.text.LinkAnnotation.Url as UrlLink
-import ui.DialogWrapper
 import ui.Entry
 import ui.EntryKey
 import ui.LazyShape
-import ui.PopupHolder
-import units.DpValue
-import units.PackedOffset
-import units.PixelDensity
 import views.ViewBinder
 
 // One callback object whose behaviour is selected by kind.
 // Dropped kinds 0, 2, 7, 9, 13, 16 (pager, text handle, context menu, text selection, type reference): library internals that nothing constructs.
+// Dropped kinds 3, 6, 8, 20, 22 and the popup default (text-field scroller, drawable painter, context menu, dialog and popup effects, packed offset): library internals that nothing constructs.
 class MultiCaseFunction(
     val kind: Int,
     val receiver: Any?,
@@ -144,7 +133,7 @@ class MultiCaseFunction(
     /**
      * Dispatches on kind, fixed at construction. Each branch casts receiver and p1 to the types it
      * needs, so a mismatched pair throws ClassCastException. Any kind not listed, including
-     * negative ones, falls to the last branch, which treats receiver as a PopupHolder.
+     * negative ones, falls to the last branch, which reads the photo table as kind 28.
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
@@ -170,27 +159,6 @@ class MultiCaseFunction(
                 Unit
             }
 
-            3 -> {
-                with (receiver as ScrollRange) {
-                    p1 as Float
-                    val newWeightBy = this.offset.get()
-                    // Clamps the new offset to the range 0 to maxOffset and applies only the part
-                    // of p1 that fits. With offset 80 and max 100, a delta of 30 becomes 20 and
-                    // leaves the offset at 100. A delta of -100 becomes -80 and leaves it at 0.
-                    val deltaWeight = (newWeightBy + p1).let {
-                        if (it > this.maxOffset.get()) this.maxOffset.get() - this.offset.get()
-                        else if (it < 0f) -this.offset.get()
-                        else p1
-                    }
-                    this.offset.set(
-                        this.offset.get() + deltaWeight
-                    )
-                    // Returns the amount actually applied, which differs from p1 whenever clamping
-                    // happened.
-                    deltaWeight
-                }
-            }
-
             4 -> {
                 val date = p1 as LocalDate
                 with (receiver as EditGuestViewModel) {
@@ -209,30 +177,6 @@ class MultiCaseFunction(
             5 -> {
                 // Returns the receiver cast to BarChart. p1 is not used.
                 receiver as BarChart
-            }
-
-            6 -> {
-                with (p1 as DrawingScope) {
-                    val canvas = this.drawContext().canvas()
-                    // The size packs width and height as float bits into one long.
-                    val width = Float.fromBits((this.size() shr 32).toInt()).toInt()
-                    val height = Float.fromBits((this.size() and 0xffffffffL).toInt()).toInt()
-                    // Bounds are reset on every draw so the drawable always fills the current size
-                    // from the origin.
-                    val drawable = (receiver as Drawable).apply {
-                        setBounds(0, 0, width, height)
-                    }
-                    drawable.draw(Canvases.toAndroidCanvas(canvas))
-                }
-                Unit
-            }
-
-            8 -> {
-                    // p1 is a function that is applied to the receiver menu builder. Its result
-                    // becomes this call's result.
-                    with(p1 as (MenuBuilder) -> Unit) {
-                        this(receiver as MenuBuilder)
-                    }
             }
 
             10 -> {
@@ -282,7 +226,7 @@ class MultiCaseFunction(
 
             // Ignores p1. It only finishes the receiver's progress.
             18 -> {
-                (receiver as LoadingController).progress.finish()
+                (receiver as LoadingController).baseLoadingOverlayHelper.hideLoading()
                 Unit
             }
 
@@ -293,30 +237,10 @@ class MultiCaseFunction(
                 Unit
             }
 
-            20 -> {
-                val dialog: Dialog = receiver as DialogWrapper
-                // The dialog is shown as soon as this runs. The returned DisposeAction holds the
-                // same dialog.
-                dialog.show()
-                DisposeAction(dialog, 15)
-            }
-
             21 -> {
                 with (p1 as Entry) {
                     // Compares by equals, so an equal key in a different instance also matches.
                     key == receiver as EntryKey
-                }
-            }
-
-            22 -> {
-                val density = p1 as PixelDensity
-                with(receiver as ValueHolder<*>) {
-                    // The x pixel count is shifted as an integer into the high 32 bits, not as
-                    // float bits as in kind 6. The low half is always zero. If roundToPixels
-                    // returns 16, the packed value is 16 shl 32.
-                    PackedOffset(
-                        (density.roundToPixels((value as DpValue).value).toLong() shl 32) or (0L and 0xffffffffL)
-                    )
                 }
             }
 
@@ -541,9 +465,7 @@ class MultiCaseFunction(
             }
 
             // Column mapping uses parseStatusCompat and getTimeConverter.
-            28 -> loadGalleryPhotos(p1)
-
-            else -> DisposeAction(receiver as PopupHolder, 16)
+            else -> loadGalleryPhotos(p1)
         }
     }
 }

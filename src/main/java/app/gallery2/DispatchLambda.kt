@@ -1,45 +1,32 @@
 package app.gallery2
 
 import app.ui.actions.ActionThunk
-import androidx.compose.material3.internal.AnchoredDraggableUninitializedException
-import androidx.lifecycle.LifecycleOwner
-import animation.Axis
-import animation.CameraTransmissionSubscriptionModel
 import component.CalendarMonth
-import component.GalleryDelegate
 import coroutines.CoroutineLauncher
 import concurrency.TaskScope
-import converters.TagListConverter
+import scan.converters.ScanConverters as TagListConverter
 import androidx.sqlite.SQLiteConnection as DbConnection
 import app.factory2.ComposableSwitchLambda
 import app.factory2.ItemAccessor
 import factory.MarkerDisplayHelper
 import input.StateValue
 import items.ItemContentFactory
-import layout.LayoutResultScope
-import layout.PlaceableItem
-import layout.Scope2
 import lazylist.ListBuilder
 import lazylist.ListScope
-import node.NodeCoordinator
 import properties.ActionKeys
 import properties.Store
 import properties.StoreEntry
-import query.PhotoQuery
-import runtime.AnimatedFloat
-import runtime.AnimatedValueHolder
+import androidx.room.RoomRawQuery as PhotoQuery
 import runtime.MutableCell
-import screen.BatteryStatus
 import app.gallery.tagcorrection.TagCorrectionViewModel
 import app.gallery.tagcorrection.TagEditorViewModel
 import textfield.TextFieldValueHolder
-import units.Direction
 import androidx.compose.runtime.internal.ComposableLambda
-import kotlin.math.roundToInt
 
 /**
  * One function object whose behaviour is picked by kind; what holder, payload, label and receiver
  * must be depends on that kind, and a mismatch fails with a cast exception.
+ * Dropped kinds 3 and 6 (map lifecycle observer, sheet anchored-drag placement): library internals that nothing constructs.
  */
 class DispatchLambda(
     @JvmField val holder: Any?,
@@ -74,49 +61,6 @@ class DispatchLambda(
                     // Closing in finally frees the statement even when binding or step throws.
                     stmt.close()
                 }
-                Unit
-            }
-
-            6 -> run {
-                val measureResultScope = receiver as Scope2
-                val scope = holder as LayoutResultScope
-                val measureScope = scope.isLookingAhead()
-                val galleryDelegate = payload as GalleryDelegate
-                val offset = if (measureScope) {
-                    val anchors = galleryDelegate.anchoredDraggable.animationSpec()
-                    val value = (galleryDelegate.anchoredDraggable.offsetState as AnimatedValueHolder<*>).value
-                    (anchors as CameraTransmissionSubscriptionModel).positionOf(value)
-                } else (galleryDelegate.anchoredDraggable.animatedOffset as AnimatedFloat).current()
-                val scope2 = scope.isLookingAhead()
-                // A NaN offset means no position could be read yet, so this throws before anything
-                // is placed.
-                if (offset.isNaN()) {
-                    val anchors = galleryDelegate.anchoredDraggable.animationSpec()
-                    val value = (galleryDelegate.anchoredDraggable.offsetState as AnimatedValueHolder<*>).value
-                    throw AnchoredDraggableUninitializedException(
-                        scope2,
-                        galleryDelegate.isAnimating,
-                        anchors,
-                        value
-                    )
-                }
-                // Right-to-left horizontal layouts mirror the offset.
-                val density = if (NodeCoordinator.forNode(galleryDelegate).layoutDirection == Direction.Rtl && galleryDelegate.orientation == Axis.Horizontal) {
-                    -1.0f
-                } else 1.0f
-                val orientation = galleryDelegate.orientation
-                // Only one axis moves. A horizontal offset of 12.6 gives x = 13, or x = -13 when
-                // mirrored, and y = 0.
-                val offset2 = if (orientation == Axis.Horizontal) density * offset else 0f
-                val offset3 = if (orientation != Axis.Vertical) 0f else offset
-
-                // The place call happens while isPlacing is true, and the flag is cleared right
-                // after it.
-                measureResultScope.isPlacing = true
-                val offsetX = offset2.roundToInt()
-                val offsetY = offset3.roundToInt()
-                measureResultScope.place(label as PlaceableItem, offsetX, offsetY, 0f)
-                measureResultScope.isPlacing = false
                 Unit
             }
 
@@ -178,17 +122,6 @@ class DispatchLambda(
                 Unit
             }
 
-            // Registers a lifecycle observer and returns the handle that releases it.
-            3 -> run {
-                val listener = payload as Function1<*, *>
-                val observer = com.mapbox.maps.extension.compose.internal.a_2(listener, 3)
-                val owner = holder as LifecycleOwner
-                // The observer is registered before the handle is built, so the handle holds the
-                // same observer instance that was added.
-                owner.lifecycle.a(observer)
-                BatteryStatus(label as Function0<*>, owner, observer, 2)
-            }
-
             else -> run {
                 val directoryRepository = receiver as ListScope
                 val state = holder as MutableCell<*>
@@ -213,3 +146,6 @@ class DispatchLambda(
         }
     }
 }
+
+/** The raw query's statement binder, under the name kind 1 reads it by. */
+private val PhotoQuery.payload get() = getBindingFunction()

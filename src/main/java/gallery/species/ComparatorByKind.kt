@@ -2,8 +2,6 @@ package gallery.species
 
 import android.view.View
 
-import androidx.recyclerview.widget.p
-import androidx.recyclerview.widget.z_2
 
 import app.camera.CameraListItem
 import app.camera.FullCameraItem
@@ -11,23 +9,12 @@ import app.camera.PartialCameraItem
 import app.device.model.DeviceModel
 import app.emptystate.SpeciesFilter
 import app.gallery.tagcorrection.TagItem
-import app.parcel.Checks
-import app.settings.ui.PointOrdering
 import app.telritro.DraneNexModel
 import soldavik.SoldaVikModel
 
-import com.launchdarkly.sdk.android.u_2
 
 import org.locationtech.jts.geom.Envelope as Bounds
-import grid.CellIndex
-import intervals.Interval
 import androidx.core.view.ViewCompat as L_2
-import matrix.Matrix3
-import ordering.SortableItem
-import ranking.RankedEntry
-import records.OrderedItem
-import records.OrderedRecord
-import segments.SegmentEvent
 import org.locationtech.jts.index.strtree.Boundable as BoundedShape
 
 import java.util.Date
@@ -35,6 +22,7 @@ import java.util.Date
 /**
  * Picks its rule from kind, and both arguments are cast to that rule's type, so passing the wrong
  * kind throws ClassCastException. Any kind outside 0 to 28 uses the TagItem label order.
+ * Dropped kinds 1-4, 7, 11, 12, 14, 16, 27, 28 (recyclerview, JTS, LaunchDarkly and other library sort orders): library internals that nothing constructs.
  */
 internal class ComparatorByKind(private val kind: Int) : Comparator<Any?> {
     @Suppress("KotlinConstantConditions", "MoveVariableDeclarationIntoWhen")
@@ -45,37 +33,6 @@ internal class ComparatorByKind(private val kind: Int) : Comparator<Any?> {
                 val b = unboxedB as SpeciesFilter
                 // compareValues places a null speciesId before any non-null one.
                 compareValues(a.speciesId, b.speciesId)
-            }
-
-            1 -> {
-                val a = unboxedA as SortableItem
-                val b = unboxedB as SortableItem
-                compareValues(a.key, b.key)
-            }
-
-            2 -> {
-                val a = unboxedA as CellIndex
-                val b = unboxedB as CellIndex
-                Checks.checkNotNull(a)
-                Checks.checkNotNull(b)
-                // Orders by row, then by column, so (1, 5) comes before (2, 0).
-                when {
-                    a.row != b.row -> if (a.row < b.row) -1 else 1
-                    a.column != b.column -> if (a.column < b.column) -1 else 1
-                    else -> 0
-                }
-            }
-
-            3 -> {
-                val a = unboxedA as RankedEntry
-                val b = unboxedB as RankedEntry
-                a.rank - b.rank
-            }
-
-            4 -> {
-                val a = unboxedA as Matrix3
-                val b = unboxedB as Matrix3
-                a.order - b.order
             }
 
             5 -> {
@@ -92,15 +49,6 @@ internal class ComparatorByKind(private val kind: Int) : Comparator<Any?> {
                 val bTop = L_2.getZ(b)
                 // Descending order, so the view with the larger z comes first.
                 if (aTop > bTop) -1 else if (aTop < bTop) 1 else 0
-            }
-
-            7 -> {
-                val a = unboxedA as Interval
-                val b = unboxedB as Interval
-                // Orders by midpoint, so [0, 10] with center 5 comes before [4, 8] with center 6.
-                val aCenter = (a.start + a.end) * 0.5
-                val bCenter = (b.start + b.end) * 0.5
-                if (aCenter < bCenter) -1 else if (aCenter > bCenter) 1 else 0
             }
 
             8 -> {
@@ -132,29 +80,6 @@ internal class ComparatorByKind(private val kind: Int) : Comparator<Any?> {
                 if (aCenterY > bCenterY) 1 else if (aCenterY < bCenterY) -1 else 0
             }
 
-            11 -> {
-                val a = unboxedA as p
-                val b = unboxedB as p
-                a.a - b.a
-            }
-
-            12 -> {
-                val k1 = unboxedA as z_2
-                val k2 = unboxedB as z_2
-                // Entries with a non-null d come first, then those with a true, then larger b,
-                // with ties broken by smaller c.
-                when {
-                    (k1.d == null) != (k2.d == null) -> if (k1.d != null) -1 else 1
-                    k1.a != k2.a -> if (k1.a) -1 else 1
-                    else -> {
-                        when (val gravDiff = k2.b - k1.b) {
-                            0 -> k1.c - k2.c
-                            else -> gravDiff
-                        }
-                    }
-                }
-            }
-
             13 -> {
                 val m1 = unboxedA as SoldaVikModel
                 val m2 = unboxedB as SoldaVikModel
@@ -163,23 +88,10 @@ internal class ComparatorByKind(private val kind: Int) : Comparator<Any?> {
                 compareValues(m2.price, m1.price)
             }
 
-            14 -> {
-                val a = unboxedA as u_2
-                val b = unboxedB as u_2
-                a.b.compareTo(b.b)
-            }
-
             15 -> {
                 val a = unboxedA as Map.Entry<*, *>
                 val b = unboxedB as Map.Entry<*, *>
                 (a.value as Int).compareTo(b.value as Int)
-            }
-
-            16 -> {
-                val a = unboxedA as SegmentEvent
-                val b = unboxedB as SegmentEvent
-                // The ordering of the first argument is applied to both points.
-                PointOrdering.compare(a.ordering, a.pointAt(0), b.pointAt(0))
             }
 
             17 -> {
@@ -276,18 +188,6 @@ internal class ComparatorByKind(private val kind: Int) : Comparator<Any?> {
                 val a = unboxedA as Map.Entry<*, *>
                 val b = unboxedB as Map.Entry<*, *>
                 compareValues(a.key as Int?, b.key as Int?)
-            }
-
-            27 -> {
-                val a = unboxedA as OrderedRecord
-                val b = unboxedB as OrderedRecord
-                compareValues(a.key, b.key)
-            }
-
-            28 -> {
-                val a = unboxedA as OrderedItem
-                val b = unboxedB as OrderedItem
-                compareValues(a.key, b.key)
             }
 
             else -> {

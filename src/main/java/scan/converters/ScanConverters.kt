@@ -44,6 +44,9 @@ class ScanConverters {
         fun toCustomTags(value: String?): List<String>? = parseJsonList(value)
         fun toUrlList(value: String): List<String> = split(value)
 
+        // The name the gallery's tag update (gallery2 DispatchLambda kinds 0 and 2) writes the tags by.
+        fun toText(values: List<String>?): String? = values?.let { join(it) }
+
         fun split(value: String?): List<String> =
             if (value.isNullOrEmpty()) emptyList() else value.split(',')
 

@@ -123,7 +123,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function0<Any?> {
                         else View.INVISIBLE
                     )
                     binding.cameralistAdd.setClickListener(ControllerAction(ctrl,0))
-                    binding.cameralistSwipeToRefresh.setOnRefreshListener(com.mapbox.maps.m_2(ctrl, 23))
+                    binding.cameralistSwipeToRefresh.setOnRefreshListener(ctrl::refreshCameraList)
 
                     // Check lazy loading feature flag
                     if (ctrl.launchDarklyService.isFlagOn(FeatureFlag.IS_NEW_CAMERA_TILE_ENABLED)) {
