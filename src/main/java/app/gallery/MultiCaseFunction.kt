@@ -17,17 +17,15 @@ import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
 import display.DisplayModel
 import effects.DisposeAction
 import app.gallery3.GalleryPhoto as GalleryPhotoEntity
-import graphics.MutableLayerScope
 import app.scope.EditGuestViewModel
 import handler.EventHandler
 import input.InputEvent
 import java.time.LocalDate
 import java.time.ZoneId
-import layer.LayerNode
 import listing.DisplayAdapter
 import push.PushTokenHandler
 import push.SendTokenBlock
-import schedule.DaySelection
+import app.camera.photos.SectionDateData as DaySelection
 import app.onboarding.createaccount.CreateAccountPresenter as LoadingController
 import shapes.ClipShape
 import androidx.compose.ui.text.AnnotatedString.Range as AnnotatedRange
@@ -42,7 +40,7 @@ import views.ViewBinder
 
 // One callback object whose behaviour is selected by kind.
 // Dropped kinds 0, 2, 7, 9, 13, 16 (pager, text handle, context menu, text selection, type reference): library internals that nothing constructs.
-// Dropped kinds 3, 6, 8, 20, 22 and the popup default (text-field scroller, drawable painter, context menu, dialog and popup effects, packed offset): library internals that nothing constructs.
+// Dropped kinds 1, 3, 6, 8, 20, 22 and the popup default (constraint layout layer block, text-field scroller, drawable painter, context menu, dialog and popup effects, packed offset): library internals that nothing constructs (kind 1's only caller, app/layout/LayoutPlacement.java, is left out of the build).
 class MultiCaseFunction(
     val kind: Int,
     val receiver: Any?,
@@ -137,28 +135,6 @@ class MultiCaseFunction(
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            1 -> {
-                with(receiver as LayerNode) {
-                    // The resolved spec is copied onto the layer scope field by field on each
-                    // call, so all eleven properties are set every time.
-                    val H = LayerNode.resolveLayerSpec(this, 4)
-                    with(p1 as MutableLayerScope) {
-                        setScaleX(H.scaleX)
-                        setScaleY(H.scaleY)
-                        setAlpha(H.alpha)
-                        setTranslationX(H.translationX)
-                        setTranslationY(H.translationY)
-                        setShadowElevation(H.shadowElevation)
-                        setRotationX(H.rotationX)
-                        setRotationY(H.rotationY)
-                        setRotationZ(H.rotationZ)
-                        setCameraDistance(H.cameraDistance)
-                        setPivotFraction(H.pivotFraction)
-                    }
-                }
-                Unit
-            }
-
             4 -> {
                 val date = p1 as LocalDate
                 with (receiver as EditGuestViewModel) {
