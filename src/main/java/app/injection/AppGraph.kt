@@ -347,7 +347,7 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
     /** The preferences. */
     @JvmField val configProvider: Provider<Any?> = preferenceServiceProvider
     /** The account repository. */
-    @JvmField val sessionProvider: Provider<Any?> = routerHolder
+    @JvmField val sessionProvider: DelegateFactory<Any?> = routerHolder
     /** The flag service. */
     @JvmField val trackerProvider: Provider<Any?> = launchDarklyServiceProvider
     /** The navigation director. */
@@ -627,6 +627,53 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
             routerHolder.get() as AccountRepository
         )
     }
+
+    /** The HD photo and video status repository, under the names the gallery and home injectors read. */
+    @JvmField val contactsProvider = single {
+        hd.repository.HdRepository(
+            applicationContextProviderProvider.get() as ApplicationContextProvider,
+            SchedulerHolder.ioScheduler.get() as CoroutineDispatcher,
+            localCacheDaoProvider.get() as LocalCacheDao,
+            app.hd.bill.HdPackageBillModelAssembler(),
+            localCacheEntityFactoryProvider.get() as LocalCacheEntityFactory,
+            app.customtags.ProviderFactory(apiProviderProvider, 11).get() as app.hd.network.HdNetworkService,
+            app.hd.packages.HdPackagesModelAssembler(),
+            app.customtags.ProviderFactory(moshiConverterProvider, 9).get() as app.hd.HdStatusMapper,
+            app.adapter.ModuleAdapter()
+        )
+    }
+    @JvmField val storageRepository: Provider<Any?> = contactsProvider
+
+    /** The storage plans' catalogue, under the name the gallery injectors read. */
+    @JvmField val measureProvider = single {
+        app.fragments.SoldaVikRepository(
+            SchedulerHolder.ioScheduler.get() as CoroutineDispatcher,
+            localCacheDaoProvider.get() as LocalCacheDao,
+            localCacheEntityFactoryProvider.get() as LocalCacheEntityFactory,
+            app.storage2.SoldaVikNetworkService(apiProviderProvider.get() as ApiProvider, tokenProvider.get() as ConnectivityState),
+            StorageHelpers(22),
+            SoldaVikMapper(moshiConverterProvider.get() as MoshiConverter, notificationRepositoryProvider.get() as FiltersRepository)
+        )
+    }
+
+    /** The live stream's repository, under the name the home activity's injector reads. */
+    @JvmField val surveyProvider = single {
+        streaming.CameraStreamingRepository(streamingapi.CameraStreamingNetworkService(apiProviderProvider.get() as ApiProvider))
+    }
+
+    /** The camera list's lazy repository and the guests' repository, under the names the camera list's injector reads. */
+    @JvmField val subscriptionProvider: Provider<Any?> = motionProvider
+    @JvmField val cameraRepositoryProvider: Provider<Any?> = snapshotProvider
+
+    /** The connectivity state and service, under the names the home fragments' injectors read. */
+    @JvmField val userProvider: Provider<Any?> = tokenProvider
+    @JvmField val authProvider: Provider<Any?> = connectivityServiceProvider
+
+    /** The image loader helper, under the name the owned gallery's injector reads. */
+    @JvmField val mediaRepository: Provider<Any?> = shareProvider
+    /** The application context, which the work manager's holder takes, under the injectors' names. */
+    @JvmField val resourceFactory: InstanceFactory<AppLinkApplication> = applicationInstance
+    @JvmField val localeProvider: InstanceFactory<AppLinkApplication> = applicationInstance
 
     // The marketing cloud's service, which the consent set-up's SDK map holds.
     @JvmField val notificationBuilderProvider = scoped(app.weather.ProviderFactory(applicationInstance, networkModuleProvider, 27))
