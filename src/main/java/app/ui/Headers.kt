@@ -47,6 +47,10 @@ fun Header(title: String, backAction: () -> Unit) {
 @Composable
 fun ShowHeader(title: String, onPress: () -> Unit) = Header(title, onPress)
 
+/** The same top bar under the name the guest list screen uses. */
+@Composable
+fun BuildModelContinuation(title: String, onBack: () -> Unit) = Header(title, onBack)
+
 /**
  * A filled button with the title; [primaryColor] gives it the accent title colour, [secondaryColor]
  * the accent outline.
