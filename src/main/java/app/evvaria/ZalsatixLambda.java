@@ -1,6 +1,6 @@
 package app.evvaria;
 
-import timeformat.TimeFormat;
+import formats.TimeFormat;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
