@@ -788,7 +788,7 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
 
       final GallerySharedController arg0Injection = (GallerySharedController) primaryProvider.get();
 
-      instance.controller = arg0Injection;
+      instance.gallerySharedFragmentController = arg0Injection;
 
       final GalleryToolbarController arg1Injection = (GalleryToolbarController) toolbarProvider.get();
 
