@@ -18,4 +18,5 @@ fun painterResource(resId: Int, composer: Composer, changed: Int): Painter =
 
 /** The same painter, for composable callers. */
 @androidx.compose.runtime.Composable
+@JvmName("loadPainterResourceInComposition")
 fun loadPainterResource(resId: Int): Painter = androidx.compose.ui.res.painterResource(resId)
