@@ -49,6 +49,7 @@ object ConfirmDialog {
      * Draws nothing for HIDDEN. Otherwise it draws a card with the question text, an action area
      * and a level bar, inside a box offset by dragOffset whose pointer handler gets onDismiss.
      */
+    @JvmStatic
     fun showConfirmDialog(
         state: DialogState,
         level: Int,
