@@ -186,7 +186,7 @@ class HomeActivityController (
     // Replaces any pending popup job. It schedules only when a trial offer exists or the trial has
     // expired, and the view model agrees. The job runs in the activity's lifecycle scope, so it is
     // cancelled when the activity is destroyed.
-    private fun scheduleFreeTrialPopup() {
+    fun scheduleFreeTrialPopup() {
         logger.debug("HomeActivityController scheduleFreeTrialPopupIfEligible")
         // Cancel any existing job
         cancelFreeTrialPopup()
