@@ -19,8 +19,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.Ref
-import formats.TimeFormat
 import dalritor.applink.zalsatix.data.ZalsatixFilterModel
 import dalritor.applink.zalsatix.data.ZalsatixModel
 import dalritor.applink.zalsatix.data.DetectionModel
@@ -93,8 +91,7 @@ class ZalsatixRepository(
       }
     }
 
-    // The time-format preference feeds preferenceFlow, and the storage subscription isDataFresh.
-    baseActivity.lifecycleScope.launch(ioDispatcher, block = TimeFormatLambda(this, Ref.ObjectRef<TimeFormat?>()))
+    // The storage subscription sets isDataFresh.
     baseActivity.lifecycleScope.launch(ioDispatcher, block = LoadZalsatixLambda(this))
 
     // Cached detections are shown first, and checkLocalData then reads the cache again and starts
