@@ -213,10 +213,4 @@ class ZalsatixRepository(
       ZalsatixLoadLambda(this@ZalsatixRepository)(this)
     }
   }
-
-  /** The names that the cache and time-format collectors (SwitchingCollector cases 6 and 7) read. */
-  val localCache: LocalCacheDao get() = localCacheDao
-  val zalsatixMapper: MultiTypeHolder get() = zalsatixModelAssembler
-  val modelState: MutableStateFlow<ZalsatixModel> get() = zalsatixModelState
-  val timeFormatState get() = preferenceFlow
 }
