@@ -15,7 +15,6 @@ import android.view.inputmethod.EditorBoundsInfo;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import app.backnav.BackCallback;
 import app.navigation.BaseWebFragmentBundle;
 import app.lanravan.GuestModel;
 
@@ -87,7 +86,7 @@ public abstract class PlatformCompat {
     }
 
     public static Object extractHeaders(Intent intent) {
-        return intent.getParcelableExtra("headers", PairMapDO.class);
+        return intent.getParcelableExtra("headers", Parcelable.class);
     }
 
     public static Object extractSuperState(Bundle bundle) {
@@ -95,9 +94,9 @@ public abstract class PlatformCompat {
     }
 
     /**
-     * BackCallback must implement OnBackInvokedCallback for this call to compile.
+     * The callback is the platform's own back callback, registered at the overlay priority.
      */
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, BackCallback callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         dispatcher.registerOnBackInvokedCallback(1000000, callback);
     }
 
