@@ -21,11 +21,9 @@ import app.rating.RatingReminderHelper;
 import schedule.ScheduleRepositoryFactory;
 import app.snackbar.HomeShowSnackBarOnRestartHelper;
 import app.choreo.HomeProviderFactory;
-import support.AccountControllerFactory;
 import factories.ProviderFactory;
 import app.account.ScreenProvider;
 import app.di.ProviderWrapperB;
-import wrappers.TripleProviderFactory;
 
 import android.content.ComponentCallbacks;
 
@@ -233,6 +231,25 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
     public final dagger.internal.Provider referralController;
     public final dagger.internal.Provider deleteAccountController;
 
+    /** The owned gallery tab's injector reads these bindings under other names. */
+    public dagger.internal.Provider getPlayerProvider() { return streamingPlayerSource; }
+    public dagger.internal.Provider getTimelineProvider() { return streamingController; }
+    public dagger.internal.Provider getShareManager() { return cameraPresenterFactory; }
+    public dagger.internal.Provider getExportManager() { return profilePresenterFactory; }
+    public dagger.internal.Provider getSubscriptionProvider() { return weatherApi; }
+    public dagger.internal.Provider getPlanProvider() { return mapRepository; }
+    /** The camera list's adapter bindings (level, status, item binder, tooltips, camera and on-demand models). */
+    public final dagger.internal.Provider cameraFilterProvider;
+    public final dagger.internal.Provider cameraSortProvider;
+    public final dagger.internal.Provider cameraStatusProvider;
+    public final dagger.internal.Provider cameraSelectionProvider;
+    public final dagger.internal.Provider cameraListProvider;
+    public final dagger.internal.Provider cameraActionProvider;
+    /** The loading overlay, under the name the fragments' injectors read. */
+    public final dagger.internal.Provider messageProvider;
+    /** The home snackbar helper, under the name the fragments' injectors read. */
+    public final dagger.internal.Provider dialogProvider;
+
     /**
      * Statement order matters. Java's definite-assignment check rejects reading a blank final
      * field by simple name before it is assigned, so a wrong reorder fails to compile. The two
@@ -422,6 +439,14 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         this.cameraSettingsStore = dagger.internal.DoubleCheck.provider(new LoaderFactory(applicationContext, parentComponent.userSettingsProvider, 5));
         this.referralController = dagger.internal.DoubleCheck.provider(new ProviderWrapperB(parentComponent.surveyProvider, parentComponent.cameraStreamProvider, 21));
         this.deleteAccountController = dagger.internal.DoubleCheck.provider(new AccountControllerFactory(parentComponent.userSettingsProvider, parentComponent.inviteProvider, applicationContext, parentComponent.cameraStreamProvider, accountRepository));
+        this.cameraFilterProvider = mapRepository;
+        this.cameraSortProvider = weatherApi;
+        this.cameraStatusProvider = guestPresenterFactory;
+        this.cameraSelectionProvider = profileRepository;
+        this.cameraListProvider = cameraPresenterFactory;
+        this.cameraActionProvider = profilePresenterFactory;
+        this.messageProvider = preferenceStore;
+        this.dialogProvider = messageCenterFactory;
     }
 
     @Override

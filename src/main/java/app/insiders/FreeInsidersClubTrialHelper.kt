@@ -41,6 +41,8 @@ class FreeInsidersClubTrialHelper(
     private val logger = Logger2(LogLevel.NONE, false, 0)
     var bannerButtonClickListener: (() -> Unit)? = null
     private val freeTrialState = MutableStateFlow(false)
+    /** The free-trial eligibility flow, under the name the weather screen reads it by. */
+    val trialState: MutableStateFlow<Boolean> get() = freeTrialState
 
     /**
      * The redirection flag is read on every call, so a flag change shows up the next time the
@@ -159,8 +161,8 @@ class FreeInsidersClubTrialHelper(
         observeFreeTrialBanner(offerEligibility, viewLifecycleScope, binding) { onBannerButtonClick(offerEligibility) }
 
     /** The camera list's name for [observeFreeTrialBanner]. */
-    fun bind(offerEligibility: List<Offer>, viewLifecycleScope: LifecycleCoroutineScope, binding: BaseFreeTrialBannerBinding, onBannerButtonClick: () -> Unit) =
-        observeFreeTrialBanner(offerEligibility, viewLifecycleScope, binding, onBannerButtonClick)
+    fun bind(offerEligibility: List<Offer>, viewLifecycleScope: LifecycleCoroutineScope, binding: BaseFreeTrialBannerBinding, onBannerButtonClick: () -> Any?) =
+        observeFreeTrialBanner(offerEligibility, viewLifecycleScope, binding) { onBannerButtonClick() }
 
     // Update our observable state to match ff state
     fun observeFreeTrialBanner(offerEligibility: List<Offer>, viewLifecycleScope: LifecycleCoroutineScope, updateVersionBannerRoot: BaseFreeTrialBannerBinding, onBannerButtonClick: () -> Unit) {

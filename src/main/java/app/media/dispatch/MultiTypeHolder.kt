@@ -84,6 +84,9 @@ class MultiTypeHolder {
         return ZalsatixModel(model?.zalsatixFilter, model?.zalsatixDetections)
     }
 
+    /** [readModel] under the name the detection-cache collector calls. */
+    fun toModel(entity: LocalCacheEntity?): ZalsatixModel = readModel(entity)
+
     fun packedSize(): Long {
         val coordinator = value as Magnifier
         // Packs width into the high 32 bits and height into the low 32 bits. For example, 100 x 50
