@@ -1,6 +1,6 @@
 package app.photoviewer
 
-import app.camera.tasks.DispatchingAction as ControllerAction
+import actions.ControllerAction
 import app.cameralist.controller.CameraListData
 import connectivity.StateTransition
 import app.photoviewer.fullscreen.PhotoViewerUiState
