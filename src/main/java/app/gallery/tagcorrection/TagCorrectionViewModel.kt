@@ -23,7 +23,7 @@ import filter.OpenTagEditor
 import filter.modal.SectionChecked
 import filter.modal.UpdateCustomTag
 import filter.modal.withItems
-import filtersheet.FilterSheetHost
+import chart.style.LayoutSpec as FilterSheetHost
 import gallery.GalleryNavigationDelegate
 import gallery.GalleryRepository
 import gallery.GalleryScreen
@@ -76,9 +76,9 @@ public class TagCorrectionViewModel(
     /** The overlay shown while the custom tags are saved. */
     val loadingOverlayHelper: LoadingOverlayHelper get() = baseLoadingOverlayHelper
 
-    override val tabsFlow: MutableStateFlow<FilterTab> = MutableStateFlow(FilterTab.TAGS)
+    val tabsFlow: MutableStateFlow<FilterTab> = MutableStateFlow(FilterTab.TAGS)
 
-    override val loadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val loadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     var speciesTagsState: MutableStateFlow<List<SpeciesFilter>> =
         MutableStateFlow(emptyList())
@@ -90,21 +90,21 @@ public class TagCorrectionViewModel(
     val selectedPhotoTag: MutableStateFlow<String> get() = mediaId
     var mediaNote = MutableStateFlow("")
     val tagCorrectionState = MutableStateFlow<LoadingState>(LoadingState.IDLE)
-    override val state: MutableStateFlow<LoadingState> = tagCorrectionState
+    val state: MutableStateFlow<LoadingState> = tagCorrectionState
     val tagCorrectionStateFlow = MutableStateFlow(ModalState())
 
-    override val pagingFlow: StateFlow<ModalState> = tagCorrectionStateFlow.asStateFlow()
+    val pagingFlow: StateFlow<ModalState> = tagCorrectionStateFlow.asStateFlow()
     /**
      * The backing MutableStateFlow is not kept, so canApplyFlow always stays true and savingFlow
      * always stays false.
      */
-    override val canApplyFlow: StateFlow<Boolean> = MutableStateFlow(true).asStateFlow()
-    override val savingFlow: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
+    val canApplyFlow: StateFlow<Boolean> = MutableStateFlow(true).asStateFlow()
+    val savingFlow: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
     /**
      * Computed once at construction, as one year ago through today. Built on 2024-03-10, for
      * example, it is 2023-03-10 to 2024-03-10.
      */
-    override val dateRangeFlow: StateFlow<Pair<LocalDate, LocalDate>> =
+    val dateRangeFlow: StateFlow<Pair<LocalDate, LocalDate>> =
         MutableStateFlow(LocalDate.now().run {
             minusYears(1) to this
         }).asStateFlow()
@@ -248,8 +248,18 @@ public class TagCorrectionViewModel(
         }
     }
 
-    override val dialogState
+    val dialogState
         get() = dialogHelper.events
+
+    /** The sheet's flows under the names of the filter sheet host, gallery screen and screen controller interfaces. */
+    override val state2: SharedFlow<LoadingState> get() = state
+    override val seriesStyle: MutableStateFlow<FilterTab> get() = tabsFlow
+    override val gridStyle: MutableStateFlow<Boolean> get() = loadingFlow
+    override val axisStyle: StateFlow<ModalState> get() = pagingFlow
+    override val tooltipStyle: StateFlow<Boolean> get() = canApplyFlow
+    override val labelStyle: StateFlow<Boolean> get() = savingFlow
+    override val legendStyle: StateFlow<Pair<LocalDate, LocalDate>> get() = dateRangeFlow
+    override fun getState() = dialogState
 
     override fun start() {
         logger.debug("TagCorrectionViewModel init")
