@@ -56,7 +56,8 @@ class ConsentManagerTest {
         awaitUntil { preferences.getConsentedToCategories().toSet() == setOf(Category.Essential, Category.Analytics) }
         assertTrue(preferences.didUserConsent())
         assertFalse(preferences.hasPendingConsent())
-        assertTrue(manager.consentStateFlow.value.hasConsented)
+        // The flow is set on the IO dispatcher just after the preference writes.
+        awaitUntil { manager.consentStateFlow.value.hasConsented }
 
         // Analytics covers purposes 7 to 10; vendor 8 declares none of them and loses its consent.
         val tcString = manager.getTcfString()!!
