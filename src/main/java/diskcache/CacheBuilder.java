@@ -2,7 +2,7 @@ package diskcache;
 
 import android.os.StatFs;
 
-import kotlinx.coroutines.Dispatchers;
+import coroutines.Dispatchers;
 
 import dispatch.Dispatcher;
 import kotlinx.coroutines.CoroutineDispatcher;

@@ -1,6 +1,6 @@
 package gallery;
 
-import kotlinx.coroutines.flow.FlowCollector;
+import flow.FlowCollector;
 
 import java.util.List;
 

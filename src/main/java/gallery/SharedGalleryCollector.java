@@ -1,7 +1,7 @@
 package gallery;
 
-import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import flow.FlowCollector;
+import flow.MutableStateFlow;
 
 import coroutines.CoroutineLauncher;
 

@@ -2,7 +2,7 @@ package semaphore;
 
 import app.pagerender.SwitchFunction3;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import coroutines.CancellableContinuationImpl;
 import coroutines.SelectInstance;
 
 import internal.GetMarkerByIdContinuation;

@@ -1,6 +1,6 @@
 package spatial;
 
-import org.locationtech.jts.geom.Coordinate;
+import geom.Coordinate;
 
 import com.google.firebase.messaging.p;
 

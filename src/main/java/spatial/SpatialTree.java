@@ -14,8 +14,8 @@ import ops.GeometryOps;
 import clip.Clipper;
 
 import geom.BoundingBox;
-import org.locationtech.jts.geom.Coordinate;
-import org.locationtech.jts.geom.CoordinateList;
+import geom.Coordinate;
+import geom.CoordinateList;
 
 import holder.LongBox;
 

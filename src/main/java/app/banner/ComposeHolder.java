@@ -9,8 +9,8 @@ import app.textfield.IconDisplay;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.Composer;
+import app.runtime.ComposerImpl;
+import app.runtime.Composer;
 
 public final class ComposeHolder implements Function2 {
     /**

@@ -16,7 +16,7 @@ import app.ui.RouteControls;
 
 import app.textfield.AndroidViewHost;
 
-import androidx.compose.runtime.Composer;
+import app.runtime.Composer;
 
 import app.runtime.ComposerUtils;
 

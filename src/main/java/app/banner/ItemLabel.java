@@ -34,8 +34,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.Composer;
+import app.runtime.ComposerImpl;
+import app.runtime.Composer;
 
 public final class ItemLabel implements Function2 {
 

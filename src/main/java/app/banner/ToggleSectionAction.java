@@ -14,8 +14,8 @@ import app.model.CameraIds;
 
 import app.weather.LocationItemModel;
 
-import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.MutableState;
+import app.runtime.MutableIntState;
+import app.runtime.MutableState;
 
 /**
  * Two behaviours chosen by constructor: kind 0 selects an item and kind 1 opens one of three

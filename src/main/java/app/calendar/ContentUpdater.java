@@ -2,7 +2,7 @@ package app.calendar;
 
 import java.util.ArrayList;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
 
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package app.calendar;
 
 import app.messaging.MultiRoleHandler;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
 
 import java.util.Date;

@@ -16,8 +16,8 @@ import material.ThemeLocals;
 import app.compose.layout.PaddingModifiers;
 
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import runtime.Composer;
+import runtime.ComposerImpl;
 
 import text.TextStyle2;
 

@@ -3,7 +3,7 @@ package app.calendar;
 import app.gallery.db.GalleryCallbackDispatcher;
 import app.ui.YearWheelUtils;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
 
 import kotlin.Unit;

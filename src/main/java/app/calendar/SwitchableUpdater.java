@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import material.TextFieldUi;
 
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
 
 import kotlin.Function;

@@ -11,9 +11,9 @@ import app.textfield.HostState;
 import app.textfield.Scaffold;
 import app.ui.DateRangePickerUtils;
 import layoutspec.LayoutSpec;
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
 import java.time.LocalDate;
 

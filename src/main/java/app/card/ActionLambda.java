@@ -9,7 +9,7 @@ import app.camera.ui.CameraComposablesKt;
 import material.TextFieldSpec;
 
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
 
 import app.weather.WeatherModel;

@@ -35,7 +35,7 @@ import graphics.Shapes;
 
 import material.Text;
 
-import androidx.compose.ui.node.ComposeUiNode;
+import node.ComposeUiNode;
 import node.ComposeNodeFactory;
 import node.ComposeNodeSetters;
 import node.NodeSetter;

@@ -7,7 +7,7 @@ import app.camera.alerts.PlayerUi;
 import ui.component.StateBinding;
 
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
 
 import kotlin.Unit;

@@ -16,7 +16,7 @@ import animation.IconState;
 import app.weather3.WeatherRepository;
 import contact.ContactState;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
 
 import java.util.ArrayList;

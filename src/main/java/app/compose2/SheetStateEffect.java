@@ -1,6 +1,6 @@
 package app.compose2;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 import coroutines.CoroutineLauncher;
 
 import kotlin.Unit;

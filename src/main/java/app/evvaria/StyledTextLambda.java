@@ -3,9 +3,9 @@ package app.evvaria;
 import androidx.compose.ui.Modifier;
 
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -6,9 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
 /**
  * Which constructor is called picks the target: the label-content-shape order gives kind 1, and

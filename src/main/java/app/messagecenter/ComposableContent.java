@@ -19,9 +19,9 @@ import graphics.ColorConstants;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.MutableState;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.MutableState;
 
 public final class ComposableContent implements Function2 {
    public final BoundsState colors;

@@ -16,7 +16,7 @@ import android.graphics.Paint;
 
 import app.dradetra.ScheduleUiState;
 
-import androidx.compose.material.BottomSheetState;
+import material.BottomSheetState;
 
 
 import ui.model.OptionListItem;
@@ -30,9 +30,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
 /**
  * Re-invokes one of five composables chosen by kind. Four generic slots plus enabled hold the

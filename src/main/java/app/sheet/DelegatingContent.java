@@ -21,12 +21,12 @@ import app.textfield.SliderState;
 import overlay.Overlay;
 import overlay.OverlayState;
 
-import androidx.compose.material.BottomSheetState;
+import material.BottomSheetState;
 
 
 import drawing.Stroke;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
 
 import typography.FooterStyle;

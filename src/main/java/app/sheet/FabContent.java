@@ -9,8 +9,8 @@ import layout.ContentScales;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import runtime.Composer;
+import runtime.ComposerImpl;
 
 /**
  * Stateless body that draws the add icon. It captures nothing, so one shared INSTANCE serves every

@@ -16,15 +16,15 @@ import app.dradetra.ScheduleUiState;
 
 import layout.ComposeLayout;
 
-import androidx.compose.material.BottomSheetState;
+import material.BottomSheetState;
 
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import runtime.Composer;
+import runtime.ComposerImpl;
 
 /**
  * Lays out four parts in call order: actions, sticky header, graph and footer. Each fills the

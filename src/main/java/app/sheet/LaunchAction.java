@@ -1,9 +1,9 @@
 package app.sheet;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 import coroutines.CoroutineLauncher;
 
-import androidx.compose.material.BottomSheetState;
+import material.BottomSheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

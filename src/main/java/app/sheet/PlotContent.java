@@ -8,14 +8,14 @@ import android.graphics.Paint;
 
 import app.dradetra.ScheduleUiState;
 
-import androidx.compose.material.BottomSheetState;
+import material.BottomSheetState;
 
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
 
 /**

@@ -6,10 +6,10 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import input.FlowCollector;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 import coroutines.ShareGuard;
 
-import androidx.compose.material.BottomSheetState;
+import material.BottomSheetState;
 
 import app.actions.UiCallbackLambda;
 import app.ui5.SyncValueSuspend;
@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
 import flow.FlowDefaults;
 

@@ -5,14 +5,14 @@ import androidx.compose.ui.Modifier;
 import app.settings.ui.BottomSheetActions;
 import app.settings.ui.SheetHostKt;
 
-import androidx.compose.material.BottomSheetState;
+import material.BottomSheetState;
 
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
 
 /**

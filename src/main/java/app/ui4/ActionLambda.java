@@ -5,7 +5,7 @@ import app.flow.ZalmeVexManageViewModel;
 import app.ui.ManageGuestViews;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
+import s0.Composer;
 
 /**
  * Composable content that always renders ManageGuestContent with the captured view model, contact

@@ -6,8 +6,8 @@ import app.lanravan.MetadataModel;
 import app.ui.ZalmeVexScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
+import s0.Composer;
+import s0.MutableState;
 
 public final class ContentLambda implements Function2 {
     public final int variant;

@@ -7,7 +7,7 @@ import app.ui.ZalmeVexPanel;
 import app.ui.ZalmeVexScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
+import s0.Composer;
 
 /**
  * Composable content that takes a Composer and an Integer. Variant 0 renders ZalmeVexPanel and

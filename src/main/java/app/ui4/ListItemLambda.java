@@ -26,11 +26,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
 import app.textfield.E3_2;
 import app.textfield.Y3_2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import s0.Composer;
+import s0.ComposerImpl;
 import s0.CompositionLocalMap;
 import s0.MutableIntState;
-import androidx.compose.runtime.MutableState;
+import s0.MutableState;
 
 /**
  * variant picks the behaviour: 0 draws one string from a list, 1 draws a box with an icon and a

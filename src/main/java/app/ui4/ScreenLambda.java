@@ -11,9 +11,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.textfield.U1_2;
 import app.textfield.e3_2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.MutableState;
+import s0.Composer;
+import s0.ComposerImpl;
+import s0.MutableState;
 
 public final class ScreenLambda implements Function2 {
     public final e3_2 hostState;

@@ -6,7 +6,7 @@ import kotlin.KotlinNothingValueException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.State;
+import runtime.State;
 
 /**
  * Both ids only read the font resolver's value. TextModifierNode runs this through

@@ -1,7 +1,7 @@
 package app.ui5;
 
 import graphics.PathHolder;
-import androidx.compose.ui.Alignment;
+import graphics.Alignment;
 import graphics.LayoutSpec;
 import graphics.PathAlignment;
 

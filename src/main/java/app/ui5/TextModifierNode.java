@@ -7,14 +7,14 @@ import app.compose.layout.LayoutLambda;
 import density.ConstraintsHolder;
 
 import layout.LayoutResultScope;
-import androidx.compose.ui.layout.Measurable;
-import androidx.compose.ui.layout.MeasureResult;
-import androidx.compose.ui.layout.Placeable;
+import layout.Measurable;
+import layout.MeasureResult;
+import layout.Placeable;
 
-import androidx.compose.ui.node.LayoutModifierNode;
-import androidx.compose.ui.node.PointerInputModifierNode;
-import androidx.compose.ui.node.SemanticsModifierNode;
-import androidx.compose.ui.node.NodeCoordinator;
+import node.LayoutModifierNode;
+import node.PointerInputModifierNode;
+import node.SemanticsModifierNode;
+import node.NodeCoordinator;
 import node.FlowUtils;
 
 import platform.CompositionLocals;
@@ -27,13 +27,13 @@ import modifier.ModifierNode;
 import text.TextRangeHelper;
 import text.TextStyle2;
 
-import androidx.compose.ui.text.font.FontFamily;
+import font.FontFamily;
 import font.FontFamilyResolver;
 import font.FontLoader;
 import font.FontLoaderHolder;
-import androidx.compose.ui.text.font.FontStyle;
-import androidx.compose.ui.text.font.FontSynthesis;
-import androidx.compose.ui.text.font.FontWeight;
+import font.FontStyle;
+import font.FontSynthesis;
+import app.font.FontWeight;
 
 /**
  * Turns minLines and maxLines into height limits, using line heights measured from sample text in

@@ -4,7 +4,7 @@ import geometry.RectBox;
 
 import text.TextLayout;
 
-import androidx.compose.ui.layout.LayoutCoordinates;
+import layout.LayoutCoordinates;
 
 /**
  * Offsets are packed longs, with x float bits in the high 32 bits and y in the low 32 bits.

@@ -17,7 +17,7 @@ import app.compose.layout.SizeModifiers;
 
 import app.brush.Measurer;
 
-import androidx.compose.ui.text.font.FontWeight;
+import app.font.FontWeight;
 
 import app.textfield.TextComposables;
 
@@ -28,7 +28,7 @@ import modifier.ComposedModifier;
 import modifier.VerticalAlignment;
 
 import node.ComposeNodeFactory;
-import androidx.compose.ui.node.ComposeUiNode;
+import node.ComposeUiNode;
 import node.UiNode;
 
 import graphics.ColorConstants;
@@ -38,10 +38,10 @@ import shape.DpHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import runtime.Composer;
+import runtime.ComposerImpl;
 import runtime.ComposerUtils;
-import androidx.compose.runtime.CompositionLocalMap;
+import runtime.CompositionLocalMap;
 
 /**
  * Draws an icon above a text label, both styled by selected.

@@ -7,7 +7,7 @@ import app.camera.ui.CameraComposablesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
 
 public final class IntLambda implements Function2 {

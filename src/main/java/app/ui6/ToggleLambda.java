@@ -23,7 +23,7 @@ import modifier.ComposedModifier;
 
 import node.ComposeNodeCallback;
 import node.ComposeNodeFactory;
-import androidx.compose.ui.node.ComposeUiNode;
+import node.ComposeUiNode;
 import node.NodeSetter;
 import node.UiNode;
 
@@ -35,10 +35,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import runtime.Composer;
+import runtime.ComposerImpl;
 import runtime.ComposerUtils;
-import androidx.compose.runtime.CompositionLocalMap;
+import runtime.CompositionLocalMap;
 
 /**
  * Shows a label, a toggle and an action button. stacked puts the label above the buttons and adds

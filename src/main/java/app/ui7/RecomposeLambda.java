@@ -1,7 +1,7 @@
 package app.ui7;
 
 import app.camera.ui.CameraUiComposables;
-import androidx.compose.runtime.Composer;
+import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerUtils;
 import androidx.compose.runtime.internal.ComposableLambda;
 import app.modifier.LayoutModifier;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import runtime.ComposerUtils;
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 
 /**
  * Kind 0 renders Build and any other kind renders OptionList, both with the stored flag and flags.

@@ -1,7 +1,7 @@
 package geometry.filter;
 
 import geom.BoundingBox;
-import org.locationtech.jts.geom.CoordinateList;
+import geom.CoordinateList;
 
 import traversal.Visitor;
 

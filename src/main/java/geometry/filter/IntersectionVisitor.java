@@ -7,8 +7,8 @@ import boundary.rules.IntersectionSolver;
 import intersect.ComponentContainer;
 
 import geom.BoundingBox;
-import org.locationtech.jts.geom.Coordinate;
-import org.locationtech.jts.geom.CoordinateList;
+import geom.Coordinate;
+import geom.CoordinateList;
 import geom.JtsLineString;
 import geom.JtsPolygon;
 

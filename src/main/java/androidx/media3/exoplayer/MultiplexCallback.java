@@ -35,10 +35,10 @@ import crashreport.ReportWithSessionId;
 import guava.Function;
 import logging.Logger;
 import rpc.RegistrationRpc;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
+import tasks.Continuation;
+import tasks.OnCompleteListener;
+import tasks.OnFailureListener;
+import tasks.OnSuccessListener;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.BindRequest;

@@ -4,9 +4,9 @@ import density.ConstraintsUtils;
 import density.PackedFloat;
 
 import measure.LayoutResultScope;
-import androidx.compose.ui.layout.Measurable;
-import androidx.compose.ui.layout.MeasureResult;
-import androidx.compose.ui.layout.Placeable;
+import measure.Measurable;
+import measure.MeasureResult;
+import measure.Placeable;
 
 import modifier.ModifierNode;
 

@@ -1,6 +1,6 @@
 package app.compose.layout;
 
-import androidx.compose.ui.layout.Measurable;
+import measure.Measurable;
 
 public abstract class ParentDataUtils {
     /**

@@ -5,9 +5,9 @@ import java.util.List;
 import kotlin.math.MathKt;
 
 import measure.LayoutResultScope;
-import androidx.compose.ui.layout.Measurable;
-import androidx.compose.ui.layout.MeasureResult;
-import androidx.compose.ui.layout.Placeable;
+import measure.Measurable;
+import measure.MeasureResult;
+import measure.Placeable;
 
 import checks.PreconditionChecks;
 

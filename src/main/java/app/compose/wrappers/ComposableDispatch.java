@@ -10,9 +10,9 @@ import app.map.advanced.EvleRenLineDisplayHelper;
 
 import app.map.ui.EvleRenViewModel;
 
-import androidx.compose.runtime.Composer;
+import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerUtils;
-import androidx.compose.runtime.MutableState;
+import app.compose.runtime.MutableState;
 
 import app.account.AccountState;
 import app.account.AccountRepository;

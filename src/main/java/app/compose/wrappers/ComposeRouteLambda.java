@@ -11,7 +11,7 @@ import app.camera.viewmodel2.CameraViewModel;
 import app.cameralist.controller.BatteryTray;
 import app.camera.actions.CreationScheduleModeComposables;
 import app.compose.runtime.ComposerUtils;
-import androidx.compose.runtime.Composer;
+import app.compose.runtime.Composer;
 import app.core.AnimationUtils2;
 import app.core.ScreenAction;
 import app.core.ScreenSpec;

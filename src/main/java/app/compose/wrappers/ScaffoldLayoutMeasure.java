@@ -27,7 +27,7 @@ import app.textfield.NavItem;
 import app.textfield.Scaffold;
 import app.textfield.ScaffoldSlot;
 
-import androidx.compose.runtime.Composer;
+import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerUtils;
 
 import density.ConstraintsHolder;

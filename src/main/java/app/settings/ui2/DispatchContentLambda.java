@@ -12,9 +12,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
-import androidx.compose.runtime.MutableIntState;
+import runtime.MutableIntState;
 
 /**
  * Recomposition callback shared by three call sites. Each constructor fixes kind, and kind decides

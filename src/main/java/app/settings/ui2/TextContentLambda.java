@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import modifier.Modifier2;
 import modifier.StateHolder;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
 
 /**

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
 /**
  * Restart lambda that shares one field set between ScoreSection (kind 0) and CheckBoxRow (any

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.textfield.FooterState;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
 
 import account.AccountUpdateContinuation;
