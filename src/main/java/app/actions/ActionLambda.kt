@@ -1,10 +1,6 @@
 package app.actions
 
-import androidx.compose.ui.graphics.toArgb
-import app.ui5.J0_2
-import evleren.k0
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
@@ -17,22 +13,8 @@ import app.camera.BillingCycle as PaymentFrequency
 import app.logging.LogLevel
 import app.cameralist.controller.CameraListLazyRepository as CameraListViewModel
 import app.cameralist.CameraListSearchAndFilterHelper
-import com.github.mikephil.charting.animation.Easing
-import com.github.mikephil.charting.charts.BarChart
-import com.github.mikephil.charting.components.XAxis
-import com.github.mikephil.charting.components.YAxis
-import com.github.mikephil.charting.data.BarData
-import com.github.mikephil.charting.data.BarDataSet
-import com.github.mikephil.charting.data.BarEntry
-import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
-import com.google.android.gms.maps.model.LatLng
-import com.google.gson.JsonObject
-import com.mapbox.geojson.Point
-import deersensechart.DetectionChartMarker
-import deersensechart.DetectionLabels
 import scan.converters.ScanConverters
 import app.gallery2.GalleryPhotoDao as PhotoQueryDaoImpl
-import app.group.state.GroupMemberState
 import app.group.state.GroupListState as MyGroupsState
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
@@ -40,24 +22,13 @@ import androidx.compose.runtime.State
 import app.factory2.OpenGroupSettingsAction
 import app.settings.ui.GroupItem
 import androidx.compose.material.ModalBottomSheetState as E1_2
-import lifecycleobservers.LifecycleActionsObserver
 import app.logging.Logger2 as SpyLog
-import mapannotations.MapAnnotations
-import evleren.MapMode
 import evleren.MapWeatherType as WeatherType
 import app.maps.model.Group2 as Group
-import app.maps.model.GroupMember
-import model.MapShape
 import app.telritro.DraneNexListModel
 import androidx.compose.runtime.MutableState as g0_2
-import settings.DisplaySettings
-import settingsmodel.SettingGroup
-import settingsui.SettingOption
-import settingsui.SettingToggled
 import dalritor.applink.cameralist.data.CameraDO
 import dalritor.applink.cameralist.tabfragments.CameraListOwnedFragment
-import dalritor.applink.zalsatix.data.ZalsatixModel
-import dalritor.applink.groups.GroupMemberActivity
 import dalritor.applink.groups.MyGroupsActivity
 import dalritor.applink.maps.mapbox.EvleRenFragment
 import streaming.ErrorState as StreamFailed
@@ -65,7 +36,6 @@ import streaming.PlayingState as StreamPlaying
 import streaming.StreamingState as StreamState
 import streaming.ColorValue as StreamStopped
 import textvalidation.TextValidator
-import app.theme.AppColors
 import validation.ViolationCollector as ValidationResult
 import validation.Violation
 import java.util.Locale
@@ -76,6 +46,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Shared single-argument callback; [kind] selects which behaviour runs and
  * [first], [second] and [third] hold the values it captured.
  * Kinds 21 and 24 were dropped: library internals that nothing constructs (their only builders are library copies that nothing constructs).
+ * Kinds 4, 9, 10, 18 and 25 were dropped: another version's screens, which nothing constructs.
  */
 @Suppress("UNCHECKED_CAST")
 class ActionLambda(
@@ -84,66 +55,6 @@ class ActionLambda(
     @JvmField val third: Any?,
     @JvmField val kind: Int,
 ) : (Any?) -> Any? {
-
-    private fun setupDetectionChart(arg: Any?): Any {
-        val chart = arg as BarChart
-        val marker = first as DetectionChartMarker
-        chart.marker = marker
-        chart.setOnChartValueSelectedListener(I4.d_2(marker, 25))
-        val zalsatix = second as ZalsatixModel
-        val detections = zalsatix.detections
-        val pairs = detections?.map { it.label to it.count }
-        val entries = pairs?.mapIndexed { index, pair ->
-            BarEntry(index.toFloat(), pair.second!!.toFloat())
-        }
-        val dataSet = BarDataSet(entries, "")
-        dataSet.color = AppColors.chartBar.toArgb()
-        dataSet.highLightColor = AppColors.chartBarHighlight.toArgb()
-        // Any previous highlight is cleared before the data is replaced, so a stale index is not
-        // highlighted against new bars.
-        chart.highlightValue(null)
-        chart.data = BarData(dataSet)
-        val filter = zalsatix.filter
-        val displaySettings = third as DisplaySettings
-        val labels = pairs?.map {
-            DetectionLabels.format(it.first, filter?.interval, displaySettings)
-        }?.toTypedArray()
-        chart.xAxis.valueFormatter = IndexAxisValueFormatter(labels)
-        chart.xAxis.position = XAxis.XAxisPosition.BOTTOM
-        chart.xAxis.setDrawGridLines(false)
-        chart.xAxis.granularity = 1.0f
-        val xAxis = chart.xAxis
-        val textColor = AppColors.chartText
-        xAxis.textColor = textColor.toArgb()
-        val axisLeft = chart.axisLeft
-        axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
-        axisLeft.granularity = 1.0f
-        axisLeft.setDrawGridLinesBehindData(true)
-        axisLeft.gridColor = AppColors.chartGrid.toArgb()
-        axisLeft.axisLineColor = AppColors.chartAxis.toArgb()
-        axisLeft.textColor = textColor.toArgb()
-        axisLeft.axisMinimum = 0.0f
-        // A count of 10 is a target, not a forced count, since force is false.
-        axisLeft.setLabelCount(10, false)
-        chart.axisRight.isEnabled = false
-        // Equal minimum and maximum fix the view at exactly 8 bars. More bars scroll horizontally,
-        // and fewer do not stretch.
-        chart.setVisibleXRangeMaximum(8.0f)
-        chart.setVisibleXRangeMinimum(8.0f)
-        chart.setFitBars(false)
-        chart.animateY(500, Easing.EaseInOutQuad)
-        val selectedLabel = DetectionLabels.format(filter?.selectedKey, filter?.interval, displaySettings)
-        // The selected key is matched by its formatted label. When no label matches, indexOf gives
-        // -1 and nothing is highlighted.
-        val selectedIndex = labels?.indexOf(selectedLabel)
-        if (selectedIndex != null && selectedIndex >= 0) {
-            val x = selectedIndex.toFloat()
-            chart.highlightValue(x, 0, true)
-            // A duration of 0 centres the view on the selected bar at once.
-            chart.centerViewToAnimated(x, 0.0f, YAxis.AxisDependency.LEFT, 0L)
-        }
-        return Unit
-    }
 
     private fun onStreamStateChanged(arg: Any?): Any {
         val streamState = first as StreamState
@@ -178,13 +89,6 @@ class ActionLambda(
         )
         val scope = (second as CameraListOwnedFragment).lifecycleScope
         CoroutineLauncher.launch(scope, Dispatchers.IO) { (third as CameraListViewModel).loadCameraDetailsAndUpdate(displayModel.id) }
-        return Unit
-    }
-
-    private fun onToggleChanged(arg: Any?): Any {
-        val checked = arg as Boolean
-        val change = SettingToggled((second as SettingOption).key, (third as SettingGroup).key, checked)
-        (first as (Any?) -> Any?).invoke(change)
         return Unit
     }
 
@@ -478,26 +382,6 @@ class ActionLambda(
                 }
                 return Unit
             }
-            4 -> {
-                val newOwner = arg as GroupMember
-                val viewModel = (first as GroupMemberActivity).viewModel
-                val newMemberId = newOwner.userId ?: ""
-                val group = (viewModel.groupStore.groupState.value as GroupMemberState).group
-                val groupId = group?.id
-                val actionHelper = viewModel.actionHelper
-                actionHelper.spyLog.log("GroupMemberActionHelper changeGroupAdmin")
-                if (groupId != null) {
-                    actionHelper.setLoading(true)
-                    val scope = actionHelper.lifecycleOwner.lifecycleScope
-                    // Without a group id no request is made, but the sheet is still hidden below.
-                    // A member without a user id is sent as an empty string.
-                    CoroutineLauncher.launch(scope, Dispatchers.IO, null, groupactions.c_2(actionHelper, groupId, newMemberId, null), 2)
-                }
-                val sheetState = third as E1_2
-                val hideSheet = groups.p(sheetState, null)
-                CoroutineLauncher.launch(second as A_2, null, null, hideSheet, 3)
-                return Unit
-            }
             5 -> {
                 val lazyScope = arg as LazyListScope
                 val groupList = ((first as State<Any?>).value as MyGroupsState).listGroup
@@ -532,138 +416,6 @@ class ActionLambda(
                 (third as g0_2<Any?>).value = isInvalid
                 return Unit
             }
-            9 -> {
-                val lifecycle = (arg as LifecycleOwner).lifecycle
-                val onSecond = second as () -> Unit
-                val onThird = third as () -> Unit
-                val onFirst = first as () -> Unit
-                lifecycle.addObserver(LifecycleActionsObserver(onFirst, onSecond, onThird))
-                return Unit
-            }
-            10 -> {
-                val point = arg as Point
-                val manager = (first as EvleRenFragment).mapManager
-                val infoSheet = manager.infoSheet
-                val infoBehavior = infoSheet.behavior
-                // One tap closes at most one sheet whose behaviour state is 3, checked in order:
-                // info, details, list. Only when none is in that state does the tap reach
-                // annotations or drawing modes.
-                if (infoBehavior != null && infoBehavior.state == 3) {
-                    infoSheet.hide()
-                } else {
-                    val detailsSheet = manager.detailsSheet
-                    val detailsBehavior = detailsSheet.behavior
-                    if (detailsBehavior != null && detailsBehavior.state == 3) {
-                        detailsSheet.hide()
-                    } else {
-                        val listSheet = manager.listSheet
-                        val listBehavior = listSheet.behavior
-                        if (listBehavior != null && listBehavior.state == 3) {
-                            listSheet.hide()
-                        } else {
-                            val annotation = manager.clickedAnnotation
-                            val viewModel = manager.viewModel
-                            if (annotation != null) {
-                                manager.cameraLayer.resetSelection()
-                                manager.markerLayer.resetSelection()
-                                manager.routeLayer.resetSelection()
-                                val shapeOverlay = manager.shapeOverlay
-                                shapeOverlay.shapeSelected = true
-                                shapeOverlay.layer.refresh()
-                                manager.measureLayer.resetSelection()
-                                val data = annotation.data
-                                if (data != null) {
-                                    val json = data as JsonObject
-                                    val shapeId = json.get("shapeId").asString
-                                    val shapeName = json.get("shapeName").asString
-                                    val shape = MapShape(shapeId, shapeName, "", emptyList(), null, null, null)
-                                    val uiState = viewModel.uiState
-                                    uiState.value = uiState.value.copy(selectedShapeId = shapeId)
-                                    manager.spyLog.log("Shape clicked $shapeName")
-                                    val clickedShape = uiState.value.shapes.firstOrNull { shape.id == it.id }
-                                    if (clickedShape != null) {
-                                        val coordinates = clickedShape.coordinates
-                                        val outlinePoints = coordinates.map {
-                                            Point.fromLngLat(it.longitude, it.latitude)
-                                        }
-                                        val showLabels = uiState.value.showShapeLabels
-                                        manager.polygonRenderer.drawOutline(outlinePoints, showLabels, true)
-                                        if (uiState.value.editingShape == null) {
-                                            val mapView = manager.fragment.mapView
-                                            if (mapView != null) {
-                                                manager.shapeInfoPanel.show(mapView, clickedShape)
-                                            }
-                                        } else {
-                                            val onShapeInfo = J0_2(manager, 1)
-                                            val shapeActionHelper = manager.shapeActionHelper
-                                            val clickedShapeId = clickedShape.id
-                                            shapeActionHelper.spyLog.log("EvleRenShapeActionHelper getShapeInfo")
-                                            shapeActionHelper.setLoading(true)
-                                            val scope = shapeActionHelper.fragment.lifecycleScope
-                                            CoroutineLauncher.launch(
-                                                scope, Dispatchers.IO, null,
-                                                k0(shapeActionHelper, clickedShapeId, onShapeInfo, null), 2
-                                            )
-                                        }
-                                        val boundsPoints = coordinates.map {
-                                            Point.fromLngLat(it.longitude, it.latitude)
-                                        }
-                                        manager.fitBounds(boundsPoints)
-                                    }
-                                }
-                                // The clicked annotation is cleared after handling, so the next
-                                // tap on empty map space takes the drawing and measure path below.
-                                manager.clickedAnnotation = null
-                            } else {
-                                manager.clearPendingAction()
-                                if (manager.temporaryAnnotation != null) {
-                                    MapAnnotations.getTemporaryManager().deleteAll()
-                                    manager.temporaryAnnotation = null
-                                } else if (viewModel.uiState.value.mode == MapMode.DrawingMarker) {
-                                    val latitude = point.latitude()
-                                    val longitude = point.longitude()
-                                    manager.addMarker(LatLng(latitude, longitude))
-                                } else {
-                                    val uiState = viewModel.uiState
-                                    if (uiState.value.mode == MapMode.DrawingShape) {
-                                        // Taps are ignored while a finished shape is pending.
-                                        if (uiState.value.pendingShape == null) {
-                                            val value = uiState.value
-                                            // A shape takes at most 19 points. At 18 points a tap
-                                            // adds the 19th. From then on a tap calls
-                                            // showPointLimitWarning with true while
-                                            // isPointLimitWarningShown is false, and with false
-                                            // otherwise.
-                                            if (value.drawingPoints.size < 19) {
-                                                uiState.value = value.copy(
-                                                    drawingPoints = value.drawingPoints + point,
-                                                    selectedDrawingPoint = null,
-                                                )
-                                            } else if (!value.isPointLimitWarningShown) {
-                                                viewModel.showPointLimitWarning(true)
-                                            } else {
-                                                viewModel.showPointLimitWarning(false)
-                                            }
-                                        }
-                                    } else if (uiState.value.mode == MapMode.Measure) {
-                                        val measureHelper = manager.measureHelper
-                                        val measureViewModel = measureHelper.viewModel
-                                        val measureState = measureViewModel.uiState
-                                        val value = measureState.value
-                                        measureState.value = value.copy(measurePoints = value.measurePoints + point)
-                                        if (measureHelper.hasStarted) {
-                                            measureHelper.updateDistance()
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                (second as g0_2<Any?>).value = false
-                (third as g0_2<Any?>).value = false
-                return Unit
-            }
             11 -> {
                 val weatherType = arg as WeatherType
                 val sheetState = third as E1_2
@@ -673,10 +425,8 @@ class ActionLambda(
                 (second as EvleRenFragment).evleRenViewHelper.setWeatherType(weatherType)
                 return Unit
             }
-            18 -> return setupDetectionChart(arg)
             22 -> return onStreamStateChanged(arg)
             23 -> return requestFullCameraDetails(arg)
-            25 -> return onToggleChanged(arg)
             26 -> return validateCamera(arg)
             27 -> return updatePhotoCustomTags(arg)
             28 -> return replacePhotoCustomTags(arg)

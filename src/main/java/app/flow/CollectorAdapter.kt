@@ -1,6 +1,5 @@
 package app.flow
 
-import android.location.Location
 import app.account.AccountState
 import app.account.AccountUpdateStatus
 import app.api.provider.ApiServiceFactory
@@ -12,13 +11,10 @@ import home.HomeActivityDirector
 import app.fragments.SoldaVikPresenter
 import app.fragments.SoldaVikRepository
 import app.logout.LogoutActivityController
-import app.map.advanced.EvleRenController
 import app.map.advanced.MapsMarkerTypeHelper
 import app.map.advanced.MarkerCameraHelper
 import app.map.ui.MapsMarkerDisplayController
 import app.maps.model.MarkerTypeListModel
-import app.maps.restore.CameraIdPosition
-import app.maps.restore.RestoreState
 import app.messaging.MultiRoleHandler
 import app.mobilecloud.MobileCloudServiceImpl
 import app.model.CameraListStatus
@@ -53,7 +49,6 @@ import gallery.GalleryData
 import gallery.species.ComparatorByKind
 import streaming.CameraStreamingApi
 import streaming.CameraStreamingRepository
-import com.mapbox.geojson.Point
 import com.salesforce.marketingcloud.MarketingCloudSdk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.SendChannel
@@ -73,6 +68,7 @@ import soldavik.SoldaVikResult
 
 /**
  * Flow collector shared by many owners; [kind] selects which handler processes the emitted value for [target].
+ * Kind 2 was dropped: another version's screens, which nothing constructs.
  */
 class CollectorAdapter(
     val target: Any,
@@ -115,44 +111,6 @@ class CollectorAdapter(
                         confirmed()
                     }
                 }
-            }
-
-            2 -> (target as EvleRenController).run {
-                currentCoroutineContext().ensureActive()
-                // A null location skips the point update, but it still marks the restore and
-                // clears the focus flag below.
-                value as Location?
-                state.debug("MapsCurrentLocationHelper onLocation:$value onNextLocationFocusOnUser:$onNextLocationFocusOnUser")
-                mapsViewHelper.run {
-                    value?.let {
-                        val point = Point.fromLngLat(it.longitude, it.latitude)
-                        lastUserPoint = point
-                        viewModel.updateStateOnMainThread {
-                            copy(
-                                userLocation = point
-                            )
-                        }
-                    }
-                    mapsRestoreHelper.run {
-                        logger.debug("MapsRestoreHelper onUserLocationDetected ")
-                        // Only UNRESTORED moves to RESTORED. Any other restore state is left as it
-                        // is.
-                        if (cameraPosition == RestoreState.UNRESTORED) {
-                            cameraPosition = RestoreState.RESTORED
-                        }
-                    }
-                    // Focus moves to the user only when it was requested, there is no camera-id
-                    // position to restore, and no camera points are shown.
-                    if (onNextLocationFocusOnUser
-                        && onMapInitializedGetCameraPosition() !is CameraIdPosition
-                        && cameraPoints.isEmpty()
-                    ) {
-                        moveToUserLocation(value, true)
-                    }
-                }
-                // Cleared after every emission, so only the first location after a request can
-                // move the map.
-                onNextLocationFocusOnUser = false
             }
 
             3 -> (target as MarkerCameraHelper).run {
