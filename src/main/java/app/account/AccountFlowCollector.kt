@@ -46,8 +46,6 @@ import app.profile.base.BaseProfileModificationController
 import app.profile.communications.ProfileModificationCommunicationsViewModel
 import app.provider.GalleryViewModel
 import app.zalmevex.ZalmeVexRepository
-import app.sorting.AssembleSortedContinuation
-import app.sorting.SortedResult
 import app.welcome.WelcomePresenter
 import app.welcome.WelcomeServerPresenter
 import connectivity.ConnectivityStatus
@@ -67,6 +65,7 @@ import dalritor.applink.hd.data.HdStatusDO
 import dalritor.applink.settings_new.CameraSettingsFragmentNew
 
 // caseId selects which collector body runs against target.
+// Case 14 was dropped: another version's screens, which nothing constructs.
 class AccountFlowCollector(
     val target: Any,
     val caseId: Int,
@@ -115,7 +114,6 @@ class AccountFlowCollector(
             // The overlay is dismissed before the member list is replaced.
             12 -> { coroutineContext.ensureActive(); val memberList = value as GroupMemberListState; (target as GroupMemberDependencies).let { it.baseLoadingOverlayHelper.hideLoading(); val members = memberList.shapes; it.memberViewModel.state.value = it.memberViewModel.state.value.copy(groupMembers = members) } }
             13 -> { val enabled = value as Boolean; val fragment = target as CameraSettingsFragmentNew; withContext(Dispatchers.Main) { fragment.updateToolbar(enabled) } }
-            14 -> { val result = value as SortedResult; (target as AssembleSortedContinuation).holder.set(result) }
             15 -> { coroutineContext.ensureActive(); (target as BaseProfileModificationController).updateSaveButton(value as Boolean) }
             16 -> { coroutineContext.ensureActive(); (target as MarketingConsentService).marketingConsentApi = (value as ApiServiceFactory).createService(MarketingConsentApi::class.java) }
             // The guest flag follows whether the subscription is active. The shared-list flag

@@ -4,8 +4,6 @@ package app.account
 
 import app.account.model.AccountModelDefaults
 import app.account.model.AccountModelMapper
-import accountname.AccountKeys
-import accountname.AccountNameChange
 import android.view.View
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.Interaction
@@ -20,19 +18,13 @@ import app.cameralist.controller.CameraListController
 import app.cameralist.controller.CameraListNavigationDelegate
 import app.cameralist.CameraListSearchAndFilterHelper
 import app.camerasettings.data.CameraSettingsRepository
-import androidx.compose.runtime.internal.composableLambdaInstance
 import app.api.provider.Environment2
-import app.compose2.ComposeBinder
 import androidx.work.impl.constraints.OnConstraintsStateChangedListener as ConstraintsListener
 import androidx.work.impl.constraints.ConstraintsState
 import app.zalsatix.ZalsatixRepository
 import groupaction.CollapseSheetBlock
 import groupaction.ExpandSheetBlock
 import app.camera.tasks.DispatchingAction as EventHandlerLambda
-import app.camera.tasks.HomeActivityController
-import home.MarketingConsentContent
-import home.ProvinceSelectionContent
-import app.journey.JourneyType
 import app.json.TypeUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +32,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -65,7 +56,6 @@ import formats.TimeFormat
 import transmission.PrePurchaseBannerBlock
 import app.dranenex.DraneNexPresenter
 import app.dranenex.DraneNexRepository
-import userstate.UserState
 import viewutils.SwitchListeners
 import app.weather3.WeatherRepository
 import androidx.work.impl.model.WorkSpec as WorkRequestSpec
@@ -73,6 +63,7 @@ import androidx.work.impl.model.WorkSpec as WorkRequestSpec
 /**
  * Collects a flow and switches on the case index to run the matching collector body.
  * Cases 14, 15, 16 and 18 were dropped: library internals that nothing constructs.
+ * Cases 1 and 5 were dropped: another version's screens, which nothing constructs.
  */
 class SwitchingCollector(@JvmField val caseIndex: Int, @JvmField val owner: Any?, @JvmField val extra: Any?) : FlowCollector<Any?> {
 
@@ -142,12 +133,6 @@ class SwitchingCollector(@JvmField val caseIndex: Int, @JvmField val owner: Any?
                 (owner as FlowCollector<Any?>).emit(model)
             }
 
-            1 -> {
-                val userState = value as UserState
-                val name = userState.get(AccountKeys.NAME) as String?
-                (owner as FlowCollector<Any?>).emit(AccountNameChange(name))
-            }
-
             2 -> {
                 val sharedCamerasModels = value as List<GuestSharedCamerasModel>
                 // Compares each cameraId with extra using equals. An empty list emits false.
@@ -182,74 +167,6 @@ class SwitchingCollector(@JvmField val caseIndex: Int, @JvmField val owner: Any?
                     coroutineScope.launch(block = CollapseSheetBlock(sheetState, null))
                 } else {
                     throw NoWhenBranchMatchedException()
-                }
-            }
-
-            5 -> {
-                currentCoroutineContext().ensureActive()
-                val homeActivityController = owner as HomeActivityController
-                val logger = homeActivityController.logger
-                val marketingConsentRepository = homeActivityController.marketingConsentRepository
-                val isTerritoryRequired = marketingConsentRepository.consentState.value.isTerritoryRequired
-                val journey = homeActivityController.accountRepository
-                val requestState = journey.updateState.asStateFlow().value.status
-                logger.debug("HomeActivityController shouldDisplayMarketingConsent isTerritoryRequired $isTerritoryRequired requestState $requestState")
-                // Both update states are reset to MARKETING_CONSENT_INITIALISATION before the
-                // checks below, and the status check reads the reset value back.
-                journey.updateState.value = AccountState(
-                    AccountModelDefaults.EMPTY,
-                    AccountUpdateStatus.MARKETING_CONSENT_INITIALISATION,
-                    AccountUpdateRequestType.UPDATE_PROVINCE_SELECTION
-                )
-                journey.reminderUpdateState.value = AccountState(
-                    AccountModelDefaults.EMPTY,
-                    AccountUpdateStatus.MARKETING_CONSENT_INITIALISATION,
-                    AccountUpdateRequestType.UPDATE_MARKETING_CONSENT_REMINDER
-                )
-                val isTerritoryRequired2 = marketingConsentRepository.consentState.value.isTerritoryRequired
-                val displayConsentReminderSettings = extra as Ref.BooleanRef
-                val homeActivity = homeActivityController.homeActivity
-                // The province selection screen takes priority. The consent screen is only
-                // considered when a journey is active and consent is required.
-                if (isTerritoryRequired2 && journey.updateState.asStateFlow().value.status == AccountUpdateStatus.MARKETING_CONSENT_INITIALISATION) {
-                    homeActivityController.prepareMarketingConsentScreen()
-                    logger.debug("HomeActivityController displayProvinceSelectionForMarketingConsent")
-                    ComposeBinder.setContent(
-                        homeActivity.binding.screenUserMarketingConsent,
-                        null,
-                        composableLambdaInstance(-1466854544, true, ProvinceSelectionContent(homeActivityController)),
-                        14
-                    )
-                    displayConsentReminderSettings.element = true
-                } else if (homeActivityController.journeyType != JourneyType.JOURNEY_NONE && marketingConsentRepository.consentState.value.requiresConsent) {
-                    logger.debug("HomeActivityController shouldDisplayMarketingJourney " + homeActivityController.is24HReminderPassed())
-                    val marketingConsent = homeActivityController.preferenceService
-                    // A saved reminder time of 0 means no reminder has been stored yet, so the
-                    // screen shows immediately. Otherwise it waits until the 24-hour reminder has
-                    // passed.
-                    if (marketingConsent.sharedPreferences.getLong("PREF_MARKETING_CONSENT_REMINDER_SAVED_TIME", 0L) == 0L || homeActivityController.is24HReminderPassed()) {
-                        homeActivityController.prepareMarketingConsentScreen()
-                        val is24HReminderPassed = homeActivityController.is24HReminderPassed()
-                        val reminderCounter = marketingConsent.sharedPreferences.getInt("PREF_MARKETING_CONSENT_REMINDER_COUNTER", 0)
-                        logger.debug("HomeActivityController displayMarketingConsent JourneyType ${JourneyType.JOURNEY_MARKETING_CONSENT}  is24HReminderPassed $is24HReminderPassed reminderCounter $reminderCounter")
-                        ComposeBinder.setContent(
-                            homeActivity.binding.screenUserMarketingConsent,
-                            null,
-                            composableLambdaInstance(
-                                1602040084,
-                                true,
-                                MarketingConsentContent(reminderCounter, 0, homeActivityController)
-                            ),
-                            14
-                        )
-                        displayConsentReminderSettings.element = true
-                    }
-                }
-                // The flag comes from extra and is shared across emissions. Nothing here resets
-                // it, so once a screen has been bound, later emissions never report "not
-                // displayed".
-                if (!displayConsentReminderSettings.element) {
-                    HomeActivityController.onMarketingConsentNotDisplayed(homeActivityController)
                 }
             }
 
