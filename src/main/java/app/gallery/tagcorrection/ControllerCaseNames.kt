@@ -1,8 +1,6 @@
 package app.gallery.tagcorrection
 
-import app.cameralist.controller.CameraListData
 import app.cameralist.controller.CameraListLazyRepository
-import app.cameralist.controller.CameraListRepository
 import app.cameralist2.CameraListController
 import app.cameralist2.OwnedAccountCollector
 import app.camera.CameraDisplayListData
@@ -11,9 +9,6 @@ import app.logging.Logger2
 import kotlinx.coroutines.flow.StateFlow
 
 // The names the view callbacks of ReceiverDispatchFunction read these members by.
-
-/** Case 3: the camera list as last published (the old, non-lazy path). */
-internal fun CameraListRepository.getCameraList(): CameraListData = state
 
 /** Case 3: the lazy path's display list. */
 internal val CameraListLazyRepository.cameraDisplayListFlow: StateFlow<CameraDisplayListData> get() = state
