@@ -2,58 +2,26 @@ package app.cameralist
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.coroutineScope
 import app.camera.banner.NoConnectivityBannerHelper
-import barcode.ScannedBarcode
-import app.gallery.tagcorrection.MultiActionLambda
-import app.camera.CameraCommandType
-import app.camera.CameraModel
-import camera.OnDemandRequestType
-import app.camera.viewmodel2.CameraOnDemandBottomSheetViewModel
-import camerasheet.HdRequestItem
-import app.dialog.actions.DialogClickDispatcher
 import scan.converters.ScanConverters as GalleryConverters
 import androidx.room.util.getColumnIndexOrThrow
-import detection.DetectionDoneCallback
-import app.device.model.DeviceId
-import dialogs.AppDialogBuilder
 import app.gallery2.PhotoDaoImpl as GalleryPhotoDaoImpl
 import app.gallery2.GalleryPhotoDao as GalleryPhotoStoreDaoImpl
-import hdphoto.FullHdPhotoController
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import app.model.CameraId
-import ondemand.CameraStatusViewModel
 import app.gallery3.GalleryPhoto as GalleryPhotoEntity
-import scanner.BarcodeDetector
-import scanner.TextDetector
-import app.lanravan.ZalmeVexStatusModel
 import androidx.sqlite.SQLiteConnection as DbConnection
-import textrecognition.RecognizedText
-import java.util.Collections
 
 // The id selects which of the merged lambda bodies runs.
 class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (Any?) -> Any? {
 
     /**
      * The id fixes what the receiver, payload and argument must be. Every branch casts them, so a
-     * mismatched triple fails with ClassCastException. Any id outside 0 to 28 runs the permission
-     * and quota branch at the end. Every branch returns Unit except the photo lookups, which
+     * mismatched triple fails with ClassCastException. Id 20, and any id not listed, runs the
+     * banner branch at the end. Every branch returns Unit except the photo lookups, which
      * return the entity or null. (The ids of library-internal callbacks, which the libraries now
      * run themselves, are not kept.)
+     * Ids 0, 25, 26, 27, 28 and the default (permission and quota) were dropped: another version's screens, which nothing constructs.
      */
     override fun invoke(it: Any?): Any? = when (id) {
-        0 -> {
-            val self = receiver as CameraListRevokeAccessHelper
-            self.logger.log("CameraListRevokeAccessZalmeVexHelper revokeAccessAccessCall ")
-            // Progress is raised before the launch so that it shows while the IO work runs. The
-            // lifecycle's coroutine scope cancels that work when the lifecycle is destroyed.
-            self.progressStatus.set(true)
-            val scope = self.lifecycleOwner.lifecycle.coroutineScope
-            scope.launch(Dispatchers.IO, block = RevokeAccessCoroutine(self, payload as CameraId, null))
-            Unit
-        }
-        
         6 -> {
             // The insert runs on the connection the caller supplies; nothing here opens or closes
             // it. Ids 9, 12 and 15 do the same single insert.
@@ -521,7 +489,7 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
             }
         }
         
-        20 -> {
+        else -> {
             val isVisible = it as Boolean
             val self = payload as NoConnectivityBannerHelper
             // When showing, the view is made visible before its alpha fades to 1, so the fade can
@@ -539,193 +507,6 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
                 bannerAnimation.stop()
                 bannerAnimation.reset()
                 self.hideBanner()
-            }
-            Unit
-        }
-        
-        25 -> {
-            val mode = it as CameraCommandType
-            val viewModel = receiver as CameraOnDemandBottomSheetViewModel
-            val camera = payload as CameraModel?
-            val controller = viewModel.onDemandController
-            // Dispatch follows the declaration order of CameraCommandType: 0 refreshes, 1 requests
-            // a photo and 2 requests a video. Reordering that enum changes which action runs, and
-            // any ordinal past 2 throws. A null camera makes every mode a no-op.
-            when (mode.ordinal) {
-                0 ->
-                    if (camera != null) {
-                        controller
-                            .refresh(
-                                camera
-                            )
-                    }
-                1 ->
-                    if (camera != null) {
-                        controller
-                            .request(
-                                OnDemandRequestType.TAKE_PHOTO,
-                                camera
-                            )
-                    }
-                2 ->
-                    if (camera != null) {
-                        controller
-                            .request(
-                                OnDemandRequestType.TAKE_VIDEO,
-                                camera
-                            )
-                    }
-                else -> throw NoWhenBranchMatchedException()
-            }
-            Unit
-        }
-        
-        26 -> {
-            val barcodeList = it as List<ScannedBarcode>
-            val detector = receiver as BarcodeDetector
-            detector.logger
-                .log(
-                    "BarcodeDetector onSuccess barcodes size:" +
-                        barcodeList.size
-                )
-            // The payload callback runs once after this loop, even for an empty barcode list.
-            for (nextElement in barcodeList) {
-                detector.logger
-                    .log(
-                        "BarcodeDetector barcodes:" + nextElement
-                            .details
-                            .rawValue()
-                    )
-                val qrCodeValue: String? = nextElement.details.rawValue()
-                if (qrCodeValue != null) {
-                    detector.logger
-                        .log("BarcodeDetector processBarcodeValue $qrCodeValue")
-                    // A comma takes priority over a semicolon, so a value that contains both is
-                    // split on commas. A value with neither is not split and is only reported
-                    // whole below.
-                    var delim: String? = ","
-                    if (!qrCodeValue.contains(",")) {
-                        delim =
-                            if (!qrCodeValue.contains(";")) {
-                                null
-                            } else {
-                                ";"
-                            }
-                    }
-                    val handler = detector.resultHandler
-                    if (delim != null &&
-                        !delim.isEmpty()
-                    ) {
-                        // The split result is kept on the detector. Every field is reported, each
-                        // paired with a DeviceId built from the fourth field when there are at
-                        // least four. Example: "a,b,c,d" reports a, b, c and d, each with
-                        // DeviceId("d"), while "a;b" reports a and b with no id.
-                        detector.parts = qrCodeValue.split(delim)
-                        for (part in detector.parts) {
-                            val parts = detector.parts
-                            handler.onValueDetected(part, if (parts.size >= 4) DeviceId(parts[3]) else null)
-                        }
-                    }
-                    // The whole value is reported too, with no id, even when it was split above,
-                    // so "a,b" yields three results. An empty value reports nothing at all.
-                    if (!qrCodeValue.isEmpty()) {
-                        handler.onValueDetected(qrCodeValue, null)
-                    }
-                }
-            }
-            (payload as MultiActionLambda).invoke()
-            Unit
-        }
-        
-        27 -> {
-            val p = it as RecognizedText
-            val detector = receiver as TextDetector
-            val callback = payload as DetectionDoneCallback
-            detector.logger.log("TextDetector onSuccess size:" + Collections.unmodifiableList(p.blocks).size + " text:" + p.text)
-            val blocks = Collections.unmodifiableList(p.blocks)
-            val result = ArrayList<Any?>(blocks.size)
-            for (block in blocks) {
-                val lines = synchronized(block) { block.lines }
-                val innerResult = ArrayList<Any?>(lines.size)
-                for (line in lines) {
-                    val elements = synchronized(line) { line.elements }
-                    val inner = ArrayList<Any?>(elements.size)
-                    for (element in elements) {
-                        val text = (element.a as String?) ?: ""
-                        // Elements with empty or missing text are skipped. Each non-empty element
-                        // is reported on its own, with no id.
-                        if (text.length > 0) {
-                            detector.logger.log("TextDetector text:" + text)
-                            detector.resultHandler.onValueDetected(text, null)
-                        }
-                        inner.add(Unit)
-                    }
-                    innerResult.add(inner)
-                }
-                result.add(innerResult)
-            }
-            // The callback runs once after all blocks, even when no text was found.
-            callback.invoke()
-            Unit
-        }
-        
-        28 -> {
-            val result = it as ZalmeVexStatusModel
-            val statusFlow = (receiver as CameraStatusViewModel).statusByCamera
-            while (true) {
-                val value = statusFlow.value
-                // The swap is retried until it succeeds, so a concurrent status update for another
-                // camera is not lost. Adding the pair replaces any status already stored under the
-                // same camera id.
-                if (statusFlow.compareAndSet(value, value + (payload as CameraId to result))) {
-                    break
-                }
-            }
-            Unit
-        }
-        
-        else -> {
-            val hasPermission = it as Boolean
-            val self = receiver as FullHdPhotoController
-            if (hasPermission) {
-                // Any remaining quota above zero opens the request dialog, and zero or less opens
-                // the none-left dialog. Without permission, only the permission prompt is shown.
-                val maxUploadValue = self.hdQuota.remaining()
-                
-                if (maxUploadValue > 0) {
-                    // Accepting runs onAccept, which carries the payload item. The negative button
-                    // has no listener.
-                    val onAccept = MultiActionLambda(
-                        15,
-                        self,
-                        payload as HdRequestItem
-                    )
-                    val requestDialog = self.requestDialog
-                    val builder = AppDialogBuilder(requestDialog.context, 2132017169)
-                    val strings = requestDialog.strings
-                    builder.setTitle(strings.getString(2131952802))
-                    builder.setPositiveButton(strings.getString(2131952799), DialogClickDispatcher(onAccept, 16))
-                    builder.setNegativeButton(strings.getString(2131952800), null)
-                    val remaining = requestDialog.quota.remaining()
-                    // The {hd_remaining} placeholder is filled from the request dialog's own
-                    // quota, which is read separately from the count checked above. Example: with
-                    // 3 remaining, the placeholder becomes "3".
-                    val message = strings.getString(2131952801).replace("{hd_remaining}", remaining.toString())
-                    builder.params.message = message
-                    builder.create()
-                    builder.show()
-                } else {
-                    val noneLeftDialog = self.noneLeftDialog
-                    val builder = AppDialogBuilder(noneLeftDialog.context, 2132017169)
-                    val strings = noneLeftDialog.strings
-                    builder.setTitle(strings.getString(2131953823))
-                    builder.setPositiveButton(strings.getString(2131953827), DialogClickDispatcher(noneLeftDialog, 15))
-                    builder.setNegativeButton(strings.getString(2131952793), null)
-                    builder.create()
-                    builder.show()
-                }
-            } else {
-                self.permissionPrompt.show()
             }
             Unit
         }
