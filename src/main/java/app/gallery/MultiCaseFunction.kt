@@ -1,46 +1,30 @@
 package app.gallery
 
-import android.view.View
 import androidx.media3.exoplayer.ExoPlayer as C_2
 import androidx.media3.ui.PlayerView
-import binding.ObserverBinding
 import com.github.mikephil.charting.charts.BarChart
 import scan.converters.ScanConverters as GalleryConverters
-import coroutines.AppScope
-import coroutines.Launcher
 import app.gallery2.GalleryPhotoDao as GalleryDao
 import app.gallery2.PhotoDaoImpl as PhotoDao
 import converters.DateTimeConverter
 import androidx.sqlite.SQLiteConnection as DbConnection
 import androidx.room.util.getColumnIndexOrThrow
-import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
-import display.DisplayModel
-import effects.DisposeAction
 import app.gallery3.GalleryPhoto as GalleryPhotoEntity
 import app.scope.EditGuestViewModel
-import handler.EventHandler
-import input.InputEvent
 import java.time.LocalDate
 import java.time.ZoneId
-import listing.DisplayAdapter
-import push.PushTokenHandler
-import push.SendTokenBlock
 import app.camera.photos.SectionDateData as DaySelection
 import app.onboarding.createaccount.CreateAccountPresenter as LoadingController
-import shapes.ClipShape
 import androidx.compose.ui.text.AnnotatedString.Range as AnnotatedRange
 import androidx.compose.ui.text.LinkAnnotation.Clickable as ClickableLink
 import androidx.compose.ui.text.LinkInteractionListener as LinkListener
 import androidx.compose.ui.text.LinkAnnotation as LinkTarget
 import androidx.compose.ui.text.LinkAnnotation.Url as UrlLink
-import ui.Entry
-import ui.EntryKey
-import ui.LazyShape
-import views.ViewBinder
 
 // One callback object whose behaviour is selected by kind.
 // Dropped kinds 0, 2, 7, 9, 13, 16 (pager, text handle, context menu, text selection, type reference): library internals that nothing constructs.
 // Dropped kinds 1, 3, 6, 8, 20, 22 and the popup default (constraint layout layer block, text-field scroller, drawable painter, context menu, dialog and popup effects, packed offset): library internals that nothing constructs (kind 1's only caller, app/layout/LayoutPlacement.java, is left out of the build).
+// Dropped kinds 10, 11, 12, 15, 19, 21, 24 (disposer, input handler, push token, view binder, display click, entry key, lazy shape): another version's screens, which nothing constructs; their classes exist nowhere in the project.
 class MultiCaseFunction(
     val kind: Int,
     val receiver: Any?,
@@ -155,31 +139,6 @@ class MultiCaseFunction(
                 receiver as BarChart
             }
 
-            10 -> {
-                // Wraps the receiver binding. Nothing is released until the returned action runs.
-                DisposeAction(receiver as ObserverBinding, 7)
-            }
-
-            // The event is passed straight to the handler, and Unit is returned whatever the
-            // handler does.
-            11 -> {
-                with(p1 as InputEvent) {
-                    (receiver as EventHandler).handle(this)
-                }
-                Unit
-            }
-
-            12 -> {
-                with(p1 as String) {
-                    val scope = AppScope.instance
-                    // launch returns at once. The token in p1 is handed to SendTokenBlock, which
-                    // runs on IoDispatcher within AppScope.instance, not within any scope of the
-                    // caller.
-                    Launcher.launch(scope, IoDispatcher.instance, null, SendTokenBlock(receiver as PushTokenHandler, this, null), 2)
-                }
-                Unit
-            }
-
             14 -> {
                 with(p1 as PlayerView) {
                     // setPlayer is skipped when the view already holds this player, so repeated
@@ -191,10 +150,6 @@ class MultiCaseFunction(
                 Unit
             }
 
-            15 -> {
-                (receiver as ViewBinder).bind(p1 as View)
-            }
-
             // Direction matters: p1 is asked whether it matches the receiver.
             17 -> {
                 (p1 as DaySelection).matchesDays(receiver as DaySelection)
@@ -204,20 +159,6 @@ class MultiCaseFunction(
             18 -> {
                 (receiver as LoadingController).baseLoadingOverlayHelper.hideLoading()
                 Unit
-            }
-
-            19 -> {
-                // If no click listener is set, the click is dropped and Unit is returned.
-                val displayModel = p1 as DisplayModel
-                (receiver as DisplayAdapter).onDisplayModelClick?.invoke(displayModel)
-                Unit
-            }
-
-            21 -> {
-                with (p1 as Entry) {
-                    // Compares by equals, so an equal key in a different instance also matches.
-                    key == receiver as EntryKey
-                }
             }
 
             23 -> {
@@ -245,13 +186,6 @@ class MultiCaseFunction(
                     else -> {
                         p1
                     }
-                }
-            }
-
-            24 -> {
-                with(receiver as LazyShape) {
-                    // The factory is invoked on every call. No result is cached here.
-                    factory.invoke() as ClipShape
                 }
             }
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import app.callbacks.FlagUpdateListener
 import app.camera.tasks.EdgeInsetsConfigurator
-import app.camera.ui.AppState
 import app.cameralist.scroll.CameraListScrollListener
 import app.cameralist2.CameraListController
 import app.cameralist2.CameraListOwnedController
@@ -28,13 +27,10 @@ import app.photoviewer.PhotoViewerViewPagerViewHolder
 import app.profile.helper.BaseProfileModificationHelper
 import app.settings.ui.setClickListener
 import app.settings.ui.viewLifecycleScope
-import app.snackbar.HomeShowSnackBarOnRestartHelper
 import app.dranenex.DraneNexPresenter
 import app.dranenex.level2.DraneNexLevel2Presenter
-import app.ui.decoration.ItemSpacingDecoration
 import app.ui.lambdas.DialogController
 import app.ui.lambdas.ScreenController
-import app.ui2.ContextUtils
 import app.ui2.LayoutChangeAction
 import app.weather3.AdvancedWeatherObserver
 import app.weather3.WeatherObserver
@@ -47,6 +43,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * One zero-argument callback type stands in for many, and caseIndex picks the branch in invoke.
  * The receiver must be an instance of the type cast in that branch, or invoke throws
  * ClassCastException.
+ * Cases 2, 10 and 13 were dropped: another version's screens, which nothing constructs (they name AppState, ItemSpacingDecoration and MultiActionLambda, which exist nowhere in the project).
  */
 class ReceiverDispatchFunction : FunctionReferenceImpl, Function0<Any?> {
 
@@ -92,18 +89,6 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function0<Any?> {
         when (caseIndex) {
             0 -> (receiver as ScreenController).dispose()
             1 -> (receiver as DialogController).dismissDialog()
-            2 -> {
-                val ctrl = receiver as HomeShowSnackBarOnRestartHelper
-                ctrl.homeLogger.debug("HomeShowSnackBarOnRestartHelper onActivityResumed ")
-                // Both conditions must hold. wasResumed is cleared before showing, so the snackbar
-                // appears once per time the flag is set, even if this runs again on a later
-                // resume.
-                if (AppState.isInForeground && HomeShowSnackBarOnRestartHelper.wasResumed) {
-                    ctrl.homeLogger.debug("HomeShowSnackBarOnRestartHelper onActivityResumed homeSnackBarHelper.showSnackBar()")
-                    HomeShowSnackBarOnRestartHelper.wasResumed = false
-                    ctrl.showSnackBar()
-                }
-            }
             3 -> {
                 val ctrl = receiver as CameraListOwnedController
                 ctrl.filterState.debug("CameraListOwnedFragmentController onViewCreated")
@@ -279,41 +264,6 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function0<Any?> {
                     ctrl.tagCorrectionViewModel.reloadTags()
                 }
             }
-            10 -> {
-                val ctrl = receiver as DraneNexPresenter
-                ctrl.loadingState.debug("DraneNexFragmentController onViewCreated")
-                ctrl.fragment.apply {
-                    binding.dranenexRecyclerview.layoutManager =
-                        LinearLayoutManager(requireContext())
-                    binding.dranenexRecyclerview.setAdapter(ctrl.draneNexAdapter)
-                    binding.dranenexRecyclerview.addItemDecoration(ItemSpacingDecoration(
-                            ContextUtils.getDimensionPx(requireContext(), 2131166157),
-                            2
-                        )
-                    )
-                    viewLifecycleScope().launch(Dispatchers.IO) {
-                        ctrl.planStateCollector.setupPlanChangeCollector()
-                    }
-                    viewLifecycleScope().launch(Dispatchers.Main) {
-                        ctrl.planStarter.priceListAndSavePlan(ctrl.fragment)
-                    }
-                    // Cases 10 and 11 pass the same billingListener instance.
-                    ctrl.activity.supportFragmentManager.registerFragmentLifecycleCallbacks(ctrl.billingListener, false)
-                    // A missing preference counts as true. The popup therefore shows until the
-                    // preference is stored as false, and only when the plan-change helper reports
-                    // not eligible.
-                    if(ctrl.preferenceService.sharedPreferences.getBoolean(
-                        "PREF_TRANSMISSION_PLAN_GOTOWEBSITE_POPUP", true)
-                        && !ctrl.draneNexChangePlanHelper.isEligible()){
-                        ctrl.loadingState.debug("DraneNexFragmentController showGoToWebSitePopup")
-                        val title = ctrl.stringProvider.getString2(2131954052)
-                        val message = ctrl.stringProvider.getString2(2131954050)
-                        val leftButton = ctrl.stringProvider.getString2(2131952621)
-                        val rightButton = ctrl.stringProvider.getString2(2131952622)
-                        ctrl.goToWebSiteHelper.show(ctrl.activity, title, message,leftButton, rightButton)
-                    }
-                }
-            }
             11 -> {
                 val ctrl = receiver as DraneNexPresenter
                 ctrl.fragment.binding.dranenexRecyclerview.setAdapter(null)
@@ -334,46 +284,6 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function0<Any?> {
                         applyInsets(bindings.root, EdgeInsetsConfigurator(1, 13))
                         release()
                     }
-                }
-            }
-            13 -> {
-                val ctrl = receiver as DraneNexLevel2Presenter
-                ctrl.fragment.apply {
-                    ProfileIncludeHeaderBinding.bind(binding.root).apply {
-                        // The title is empty when no camera is selected.
-                        profileModificationHeaderTitle.text  = ctrl.findSelectedCamera()?.title ?: ""
-                        profileModificationHeaderSaveImg.visibility = View.GONE
-                        profileModificationHeaderSaveLabel.visibility = View.GONE
-
-                        profileModificationHeaderBackbutton.setClickListener(DispatchingAction(ctrl, 20))
-                    }
-
-                    viewLifecycleScope().launch {
-                        ctrl.loadSavedPlan()
-                    }
-
-                    binding.apply {
-                        dranenexBillingtypeYearly.setText(stringProvider.getString2(2131952335))
-                        dranenexBillingtypeMonthly.setText(stringProvider.getString2(2131952304))
-                        dranenexBillingtype.setClickListener(MultiActionLambda(14, ctrl, this))
-
-                        dranenexRecyclerview.apply {
-                            layoutManager = LinearLayoutManager(requireContext())
-                            adapter = ctrl.adapter
-                            addItemDecoration(
-                                ItemSpacingDecoration(ContextUtils.getDimensionPx(requireContext(), 2131166157), 2))
-                        }
-                    }
-
-                    viewLifecycleScope().launch(Dispatchers.IO) {
-                        ctrl.observePlanLevel2Changes()
-                    }
-                    viewLifecycleScope().launch(Dispatchers.Main) {
-                        ctrl.collectPlanEvents()
-                    }
-
-                    // Case 14 passes the same loadingCallback instance.
-                    ctrl.activity.supportFragmentManager.registerFragmentLifecycleCallbacks(ctrl.loadingCallback, false)
                 }
             }
             14 -> {
