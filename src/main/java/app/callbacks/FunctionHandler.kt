@@ -1,7 +1,6 @@
 package app.callbacks
 
 import accountdeletion.DeleteAccountTask
-import actions.ActionDispatcher
 import android.location.Location
 import android.view.MotionEvent
 import app.welcome.WelcomeServerPresenter
@@ -9,15 +8,10 @@ import android.view.View
 import app.model.CameraIds
 import coroutines.CoroutineLauncher
 import app.applink.prefs.LaunchDarklyServiceImpl
-import app.sheet.ComposeContent
-import app.sync.SyncSettings
 import app.referral.ui.ReferralNavigator
 import app.location.UserLocationHelper
 import app.maps.model.GroupMember
-import modals.ModalHelper
-import navigation.HomeModalController
 import app.profile.communications.ProfileModificationCommunicationsViewModel
-import androidx.compose.runtime.internal.ComposableLambda
 import app.injection3.SpyLogDatabase
 import app.injection3.SpyLogItemEntity
 import dalritor.applink.groups.CreateGroupActivity
@@ -36,21 +30,11 @@ import java.time.ZonedDateTime
 /**
  * One Function1 serves many callbacks. The id selects the branch, and each branch casts the target
  * to the type it needs, so a mismatched target throws ClassCastException.
+ * Ids 0 and 21 were dropped: another version's screens, which nothing constructs.
  */
 class FunctionHandler(val target: Any?, val id: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (id) {
-            0 -> {
-                val viewModel = (target as GalleryOwnedFragmentController).galleryRepository
-                val onDismiss = ActionDispatcher(11)
-                val controller = viewModel.modalController as HomeModalController
-                val presenter = controller.presenter
-                val homeFilterModal = presenter.host.requireBinding().homeFilterModal
-                val content = ComposeContent(3, viewModel, p1)
-                ModalHelper.show(homeFilterModal, onDismiss, ComposableLambda(-935118944, content, true), 28)
-                Unit
-            }
-
             1 -> {
                 // Only a transition to the hidden state sends the empty id, and a null repository
                 // is skipped. The change is always accepted.
@@ -202,11 +186,6 @@ class FunctionHandler(val target: Any?, val id: Int) : Function1<Any?, Any?> {
             }
 
             20 -> target
-
-            21 -> {
-                val settings = target as SyncSettings
-                settings.resolveItem(p1 as Int, settings.current)
-            }
 
             23 -> {
                 val location = p1 as Location?

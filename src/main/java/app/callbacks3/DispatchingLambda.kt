@@ -1,64 +1,26 @@
 package app.callbacks3
 
-import evleren.EvleRenState
-import evleren.ContextMapLayer
-import evleren.LayerType
-import android.text.Spannable
-import android.text.SpannableString
-import android.text.method.LinkMovementMethod
-import android.widget.TextView
 import androidx.lifecycle.coroutineScope
-import app.account.AccountHelpers
 import app.account.CalendarFieldText as MultiCaseFunction
 import app.calendar2.DatePickerState
 import app.calendar2.NoopDisposable
 import app.camera.CameraModel
 import app.cameralist.CameraListDeleteHelper
-import app.clock.TimePickerState
-import app.consent.LinkAction
-import app.consent.LinkSpan
-import app.disposables.DisposeCallback
-import app.disposables.DisposeResult
-import androidx.compose.foundation.interaction.MutableInteractionSource as EventChannel
-import app.fonts.TypefaceHelper
-import app.graphics.OutlinePath
-import app.graphics.drawing.DrawHelper
-import app.hosts.AwaitingHost
-import app.hosts.IndexedEntry
-import app.hosts.ObserverHost
-import tooltip.TooltipPopupPosition
-import app.layout.TooltipPosition
-import app.locale.StringProvider
-import app.logging.Logger2
-import app.mapannotations.MapAnnotations
-import app.navigation.NavigationController
-import app.nodes.DrawingScope
-import app.placement.CoordinateMath
-import app.placement.LayoutCoords
 import app.rating.ControllerActionReference
 import app.rating.PlayStoreReviewWrapper
 import androidx.compose.runtime.MutableState as MutableStateHolder
 import app.scope.CameraToShareModel
-import app.sync.LockWaiter
-import app.sync.OwnedLock
-import app.textmenu.OverlayHost
 import app.ui.compose.SelectionHandler
-import app.ui5.ListItemHolder
-import com.mapbox.maps.MapView
-import com.mapbox.maps.plugin.annotation.generated.CircleAnnotationManager
-import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
-import com.mapbox.maps.plugin.annotation.generated.PolygonAnnotationManager
 import java.time.LocalDate
-import java.time.LocalTime
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import dalritor.applink.maps.mapbox.EvleRenFragment
 
 /**
  * One function object whose behaviour is picked by kind; each branch casts secondary, primary and
  * the argument to its own types, so a kind paired with values of other types throws
  * ClassCastException.
+ * Kinds 3, 6, 9, 11, 13, 20, 21, 22, 24, 26 and 28 were dropped: another version's screens, which nothing constructs.
  */
 class DispatchingLambda(
     @JvmField val kind: Int,
@@ -82,47 +44,6 @@ class DispatchingLambda(
                 Unit
             }
 
-            3 -> {
-                val observerHost = secondary as ObserverHost
-                // The listener is removed before the waiter resumes; clearing both makes a second
-                // call do nothing.
-                observerHost.registration?.remove()
-                observerHost.registration = null
-                val awaitingHost = primary as AwaitingHost
-                awaitingHost.continuation?.resume(Unit)
-                awaitingHost.continuation = null
-                Unit
-            }
-
-            6 -> {
-                val value = (p1 as IndexedEntry).index
-                // The callback gets the entry's index and the id of the destination shown now.
-                val currentViewId = (primary as NavigationController).currentDestination().id
-                (secondary as Function2<Int?, Int?, *>)
-                    .invoke(
-                        value,
-                        currentViewId,
-                    )
-                Unit
-            }
-
-            9 -> {
-                val layerType = p1 as LayerType
-                val hasFullAccess = ((secondary as MutableStateHolder<*>).value as EvleRenState).hasFullAccess
-                val mapFragment = primary as EvleRenFragment
-
-                // Without full access a context layer is never selected; the helper is only told
-                // of the attempt.
-                if (!hasFullAccess && layerType is ContextMapLayer) {
-                    mapFragment.getEvleRenViewHelper().onRestrictedLayerSelected()
-                } else {
-                    val manager = mapFragment.getEvleRenViewHelper()
-                    manager.layerState.select(layerType)
-                    manager.refreshLayers()
-                }
-                Unit
-            }
-
             10 -> {
                 val b = p1 as Boolean
                 // The callback gets the flag together with the id of the camera being shared.
@@ -133,24 +54,6 @@ class DispatchingLambda(
                         value,
                     )
                 Unit
-            }
-
-            11 -> {
-                val drawScope = p1 as DrawingScope
-                // Content is drawn first so the outline sits on top of it.
-                drawScope.drawContent()
-
-                with(secondary as ListItemHolder) {
-                    if ((isSelected.value as Boolean) || (isHighlighted.value as Boolean)) {
-                        DrawHelper.drawOutline(drawScope, primary as OutlinePath)
-                    }
-                }
-
-                Unit
-            }
-
-            13 -> {
-                DisposeCallback(6, secondary as MutableStateHolder<*>, primary as EventChannel)
             }
 
             16 -> {
@@ -236,84 +139,6 @@ class DispatchingLambda(
                 chipTitle
             }
 
-            20 -> {
-                val textView = p1 as TextView
-                val stringProvider = secondary as StringProvider
-                val logger = primary as Logger2
-
-                // The text is set first because the link phrases are found in the text as shown.
-                textView.text = stringProvider.getString2(2131954055)
-                textView.textSize = 14f
-                textView.setTextColor(textView.context.getColor(2131099789))
-                TypefaceHelper.loadFont(textView.context, 2131296258)
-                    ?.also { font ->
-                        textView.typeface = font
-                    }
-                val matchPairs = arrayOf(
-                    Pair(stringProvider.getString2(2131954063), LinkAction(stringProvider, 0)),
-                    Pair(stringProvider.getString2(2131954062), LinkAction(stringProvider, 1))
-                )
-                try {
-                    val spannableString = SpannableString(textView.text)
-                    for (pair in matchPairs) {
-                        val clickableSpan = LinkSpan(textView, pair)
-                        // The search ignores case; a phrase that is absent gives -1, setSpan
-                        // throws, and the catch leaves the text without links.
-                        val start = textView.text.toString().indexOf(pair.first, 0, true)
-                        spannableString.setSpan(
-                            clickableSpan,
-                            start,
-                            pair.first.length + start,
-                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-                        )
-                    }
-                    // Without LinkMovementMethod the spans would not respond to taps.
-                    textView.movementMethod = LinkMovementMethod.getInstance()
-                    textView.setText(spannableString, TextView.BufferType.SPANNABLE)
-                } catch (e: Exception) {
-                    val msg = e.message
-                    AccountHelpers.logMessage("HomeActivityController userConsentContentDialog makeLinks error:", msg, logger)
-                }
-                Unit
-            }
-
-            21 -> {
-                val time = (primary as TimePickerState).getSelectedTime()
-                (secondary as Function1<LocalTime, *>).invoke(time)
-                DisposeResult(2)
-            }
-
-            22 -> {
-                val pointManager = MapAnnotations.pointAnnotationManager
-                val polygonManager = MapAnnotations.polygonAnnotationManager
-                val circleManager = MapAnnotations.circleAnnotationManager
-                val composableFn = primary as Function4<MapView, PointAnnotationManager, PolygonAnnotationManager, CircleAnnotationManager, *>
-                val mapView = secondary as MapView
-                composableFn.invoke(mapView, pointManager, polygonManager, circleManager)
-                // The view is returned after the annotation managers are handed to the setup
-                // function.
-                mapView
-            }
-
-            24 -> {
-                val coordinates = p1 as LayoutCoords
-                val rootView = secondary as android.view.View
-                // Without coordinates the popup falls back to its default position.
-                val popupPosition = if (coordinates == null) {
-                    TooltipPopupPosition()
-                } else {
-                    val displayFrame = android.graphics.Rect()
-                    rootView.getWindowVisibleDisplayFrame(displayFrame)
-                    val xOffset = CoordinateMath.boundsInWindow(coordinates, true).right.toInt()
-                    // x in the high 32 bits, negated height in the low 32 bits
-                    val offset = ((-(coordinates.size() and 0xffffffffL).toInt()).toLong() and 0xffffffffL) or
-                        (xOffset.toLong() shl 32)
-                    TooltipPopupPosition(offset, TooltipPosition.BottomCenter)
-                }
-                (primary as MutableStateHolder<TooltipPopupPosition>).value = popupPosition
-                Unit
-            }
-
             25 -> {
                 val matchResult = p1 as MatchResult
                 val start = secondary as Ref.IntRef
@@ -326,27 +151,6 @@ class DispatchingLambda(
                 }
                 (primary as Ref.IntRef).element = matchResult.range.last + 1
                 ""
-            }
-
-            26 -> {
-                val overlayHost = p1 as OverlayHost
-                val onDismiss = secondary as () -> Any?
-                onDismiss()
-
-                // onDismiss always runs; the overlay closes when no check is given or the check
-                // returns true.
-                val isRemovable = primary as (() -> Boolean)?
-                if (isRemovable
-                        ?.invoke() ?: true
-                ) {
-                    overlayHost.close()
-                }
-                Unit
-            }
-
-            28 -> {
-                (secondary as OwnedLock).unlock((primary as LockWaiter).owner)
-                Unit
             }
 
             else -> {

@@ -14,11 +14,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -26,30 +23,19 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import kotlinx.coroutines.launch
 import app.textfield.S0_2
 import app.alerts.HealthCheckAlertItem
 import app.camera.CameraCardItem
-import app.camera.CameraCommandType
 import app.camera.actions.FlagSetter
 import app.camera.alerts.CameraCard
-import app.camera.alerts.CameraPickerSheet
-import app.camera.tasks.BuildInstantCameraItemsAction
-import app.camera.tasks.EventCollectLambda
-import app.camera.tasks.InstantRequestCollectLambda
-import app.camera.ui.FilterBottomSheet
 import app.camera.ui.HealthCheckAlertItemRow
-import app.camera.ui.ModalSheetDefaults
 import app.camera.ui.InputDialog
 import androidx.compose.runtime.currentComposer
 import app.camera.viewmodel2.Anchor
 import app.camera.viewmodel2.CameraViewModel
 import app.camera.viewmodel2.Offset
-import app.cameralist.CameraListFilterModalHelper
 import app.cameralist.CameraOnDemandSheet
 import app.cameralist.CameraSheetContent
-import app.cameralist.LoadCameraModelsLambda
-import app.cameralist.ObserveFiltersLambda
 import app.gallery.tagcorrection.MultiActionLambda
 import app.gallery.tagcorrection.TagEditorViewModel
 import app.gallery.tagcorrection.TagStateAction
@@ -58,22 +44,20 @@ import app.handlers.ClickHandler
 import app.messagecenter.NotificationItem
 import app.messagecenter2.MessageCenterViewModel
 import app.notification.NotificationEntity
-import app.ondemand.InstantRequestViewModel
 import app.pagerender.PdfViewerDispatchFunction
 import app.settings.ui.SettingsScreen
-import app.wrapper.ComponentContainer as CardTheme
 import app.theme.AppFonts
 import app.theme.ColorPalette
 import app.theme.TextStyles
 import app.ui.compose.DismissCallback
 import app.ui.compose.PreviewLambdas
-import chart.style.LayoutSpec
 import dalritor.applink.groups.GroupSettingActivity
 
 /**
  * Each instance renders one screen fragment, picked by caseIndex. The meaning of receiver, payload
  * and p1 depends on that case, and every case casts them directly. A value of the wrong type
  * throws ClassCastException when the content is composed.
+ * Cases 2 and 3 were dropped: another version's screens, which nothing constructs.
  */
 class ComposableSwitchLambda(
     private val caseIndex: Int,
@@ -117,67 +101,6 @@ class ComposableSwitchLambda(
                 // callback.
                 val click = remember(closer) { DismissCallback(closer, mutState, 3) }
                 DropdownMenuItem(text = iconSlot, onClick = click, modifier = itemMod)
-            }
-            2 -> {
-                val closeSheet = p1 as Function0<Unit>
-                val lockScope = receiver as LayoutSpec
-                val sheetState = lockScope.state2
-                val cs = rememberCoroutineScope()
-                val helperObj = payload as CameraListFilterModalHelper
-
-                helperObj.logger.log("CameraListFilterModalHelper init")
-                helperObj.init()
-                val lifecycleFilter = helperObj.lifecycleScope
-                // Both launches are skipped when lifecycleScope is null. The property is read
-                // again before the second launch.
-                if (lifecycleFilter != null) { lifecycleFilter.launch(block = ObserveFiltersLambda(helperObj, null)) }
-                val lifecycleCamera = helperObj.lifecycleScope
-                // Model loading runs on the helper's dispatcher, not the scope's default.
-                if (lifecycleCamera != null) { lifecycleCamera.launch(helperObj.dispatcher, block = LoadCameraModelsLambda(helperObj, null)) }
-
-                // Keying on all three inputs gives a new collector when any of them changes, which
-                // restarts the effect below.
-                val collector = remember(sheetState, cs, closeSheet) { EventCollectLambda(sheetState, cs, closeSheet, null) }
-                LaunchedEffect(sheetState, collector)
-
-                val sheetModifier = ModalSheetDefaults.sheetModifier()
-                // The trailing 0 here and the 2 in case 3 select different variants of the same
-                // action class.
-                val applyAction = remember(cs, closeSheet) { BuildInstantCameraItemsAction(cs, closeSheet, 0) }
-                FilterBottomSheet(sheetModifier, lockScope, applyAction)
-            }
-            3 -> {
-                val dismissSheet = p1 as Function0<Unit>
-                val viewModelRef = receiver as InstantRequestViewModel
-                val pickerFlow = viewModelRef.requestEvents
-                val coroutineScope = rememberCoroutineScope()
-                val cmdType = payload as CameraCommandType
-
-                val handleSelection = remember(viewModelRef, cmdType, pickerFlow, dismissSheet) {
-                    InstantRequestCollectLambda(viewModelRef, cmdType, pickerFlow, dismissSheet, null)
-                }
-                LaunchedEffect(pickerFlow, handleSelection)
-                // Reading the collected state makes this branch recompose whenever cameraItems
-                // emits.
-                val pickerViewState = viewModelRef.cameraItems.collectAsState().value
-                // Labels are chosen by declaration order of CameraCommandType, so reordering its
-                // constants swaps the texts. Only ordinals 0 to 2 are handled. A fourth constant
-                // throws NoWhenBranchMatchedException.
-                val typeIndex = cmdType.ordinal
-                val rm = viewModelRef.strings
-                var lblPrimary: String; var lblDesc: String; var lblSuccess: String; var lblSuccessMsg: String
-                when (typeIndex) {
-                    0 -> { lblPrimary = rm.getString2(2131953003); lblDesc = rm.getString2(2131953002); lblSuccess = rm.getString2(2131952996); lblSuccessMsg = rm.getString2(2131952990) }
-                    1 -> { lblPrimary = rm.getString2(2131953000); lblDesc = rm.getString2(2131952999); lblSuccess = rm.getString2(2131952995); lblSuccessMsg = rm.getString2(2131952989) }
-                    2 -> { lblPrimary = rm.getString2(2131953005); lblDesc = rm.getString2(2131953004); lblSuccess = rm.getString2(2131952998); lblSuccessMsg = rm.getString2(2131952992) }
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                val cancelLabel = rm.getString2(2131952991); val successMsg = rm.getString2(2131952997)
-                // CardTheme takes these positionally. The shared cancel label goes second and the
-                // shared success message fifth.
-                val labels = CardTheme(lblPrimary, cancelLabel, lblSuccessMsg, lblDesc, successMsg, lblSuccess)
-                val submitAction = remember(coroutineScope, dismissSheet) { BuildInstantCameraItemsAction(coroutineScope, dismissSheet, 2) }
-                CameraPickerSheet(pickerViewState, labels, submitAction)
             }
             4 -> {
                 val action = receiver as Function0<Unit>

@@ -2,26 +2,14 @@ package app.home.choreographer
 
 import app.createaccount.explanation.CreateAccountExplanationDependencies
 import android.view.View
-import androidx.lifecycle.viewModelScope
 import app.banner2.UpdateVersionBannerHelper
 import app.home.HomeSecondaryBehavior
-import camera.HideMapMenuJob
 import app.choreo.RootFragmentChoreographer
 import app.camera.tasks.HomeActivityController
-import coroutines.CoroutineLauncher
 import app.settings.ui.GroupingUtils
-import extensions.LifecycleScopes
 import app.injection3.SpyLogDatabase as LogDao
 import app.map.ui.EvleRenShapeDisplayController
-import mapdisplay.MapStateResetter
 import app.map.ui.MapsMarkerDisplayController as MarkerDisplayController
-import evleren.EvleRenState
-import mapui.LineFormHelper
-import mapui.MapInteractionState
-import app.map.advanced.BottomSheetHelper as MapMenuHelper
-import mapui.MapRefreshHelper
-import mapui.MapRefreshJob
-import mapui.MarkerFormHelper
 import app.map.advanced.CustomLabelHelper as MarkerFormScrollHelper
 import mapui.ShapeFormHelper
 import expression.PaintValue
@@ -30,7 +18,6 @@ import app.lanravan.GuestListData
 import app.lanravan.GuestSharedCamerasModel
 import app.map.advanced.BottomSheetHelper
 import dalritor.spykit.log.db.SpyLogDb_Impl
-import state.StateContainer
 import app.camera.settings2.TextValue
 import units.PackedSize
 import units.SizeSource
@@ -40,6 +27,7 @@ import app.navigation.WebPresenter
  * One callable whose behaviour is chosen by type. target must be the class that branch casts to,
  * or invoke throws ClassCastException. Most branches return Unit, and the others return the value
  * they build or read.
+ * Types 2, 15, 16, 19, 20, 21 and 23 were dropped: another version's screens, which nothing constructs.
  */
 class ActionDispatcher(val target: Any?, val type: Int) : () -> Any? {
 
@@ -50,7 +38,6 @@ class ActionDispatcher(val target: Any?, val type: Int) : () -> Any? {
                 Unit
             }
             1 -> LogDao(target as SpyLogDb_Impl)
-            2 -> (target as StateContainer).snapshot().value
             3 -> {
                 val choreographer = target as RootFragmentChoreographer
                 (choreographer.homeActivityController.get() as HomeActivityController).selectBottomMenuItem(2131362835)
@@ -101,17 +88,6 @@ class ActionDispatcher(val target: Any?, val type: Int) : () -> Any? {
                 viewModel.revokeAccessToCameraRequest(cameraIds)
                 Unit
             }
-            15 -> {
-                val helper = target as MapRefreshHelper
-                // Launched in the fragment view's lifecycle scope, so the refresh is bound to the
-                // view's lifetime.
-                CoroutineLauncher.launch(LifecycleScopes.viewLifecycleScope(helper.owner), null, null, MapRefreshJob(helper, null), 3)
-                Unit
-            }
-            16 -> {
-                (target as MarkerFormHelper).hide()
-                Unit
-            }
             17 -> {
                 val helper = target as MarkerFormScrollHelper
                 // Scrolls the form vertically to the save button's bottom coordinate.
@@ -123,31 +99,6 @@ class ActionDispatcher(val target: Any?, val type: Int) : () -> Any? {
             }
             18 -> {
                 (target as ShapeFormHelper).hide()
-                Unit
-            }
-            19 -> {
-                val cameraViewModel = (target as MapMenuHelper).cameraViewModel
-                cameraViewModel.logger.debug("CameraViewModel hideMapMenuMoreBottomSheet")
-                CoroutineLauncher.launch(cameraViewModel.viewModelScope, null, null, HideMapMenuJob(cameraViewModel, null), 3)
-                Unit
-            }
-            20 -> {
-                (target as MapInteractionState).active = false
-                Unit
-            }
-            21 -> {
-                (target as LineFormHelper).hide()
-                Unit
-            }
-            23 -> {
-                val resetter = target as MapStateResetter
-                // The first call only arms the resetter. Later calls replace mapState with a copy
-                // of the current EvleRenState.
-                if (resetter.ready) {
-                    val mapState = resetter.viewModel.mapState
-                    mapState.updateState(null, (mapState.value as EvleRenState).copy())
-                }
-                resetter.ready = true
                 Unit
             }
             24 -> {
