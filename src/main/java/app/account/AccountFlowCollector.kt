@@ -7,9 +7,6 @@ import app.account.model.AccountModel
 import app.account.network.AccountApi
 import app.account.network.AccountNetworkService
 import app.callbacks.GalleryOwnedFilterViewModel
-import app.camera.settings.CameraSettingsFormViewModel
-import app.camera.settings2.CameraSettingsModel
-import app.camera.settings2.TextValue
 import app.camera.ui.StorageSubscriptionUtils
 import camerasettings.CameraSettingsNetworkService
 import camerasettings.SettingsApi
@@ -65,7 +62,7 @@ import dalritor.applink.hd.data.HdStatusDO
 import dalritor.applink.settings_new.CameraSettingsFragmentNew
 
 // caseId selects which collector body runs against target.
-// Case 14 was dropped: another version's screens, which nothing constructs.
+// Cases 14 and 26 were dropped: another version's screens, which nothing constructs.
 class AccountFlowCollector(
     val target: Any,
     val caseId: Int,
@@ -148,9 +145,6 @@ class AccountFlowCollector(
             23 -> { coroutineContext.ensureActive(); (target as MetaDataService).zalmeVexApi = (value as ApiServiceFactory).createService(ZalmeVexApi::class.java) }
             24 -> { coroutineContext.ensureActive(); (target as SharedCamerasListNetworkService).zalmeVexApi = (value as ApiServiceFactory).createService(ZalmeVexApi::class.java) }
             25 -> { coroutineContext.ensureActive(); (target as HdNetworkService).hdApi = (value as ApiServiceFactory).createService(HdApi::class.java) }
-            // Both fields share model.settings. A toggle is on only for a stored Boolean true, and
-            // absent toggles are skipped. settingValuesState gets a separate mutable copy.
-            26 -> { coroutineContext.ensureActive(); val model = value as CameraSettingsModel; (target as CameraSettingsFormViewModel).let { it.pendingSettingWrites = model.settings; it.currentSettingValues = model.settings; it.logger.log("CameraSettingsFormViewModel initToggleConfirmListStateDefaultFlow"); it.settingToggleStates.value[TextValue(CameraSettingsFormViewModel.GPS_SETTING_ID)]?.value = (it.currentSettingValues[TextValue(CameraSettingsFormViewModel.GPS_SETTING_ID)] as? Boolean) == true; it.settingToggleStates.value[TextValue(CameraSettingsFormViewModel.ENCRYPTION_SETTING_ID)]?.value = (it.currentSettingValues[TextValue(CameraSettingsFormViewModel.ENCRYPTION_SETTING_ID)] as? Boolean) == true; it.settingValuesState.value = model.settings.toMutableMap() } }
             27 -> { coroutineContext.ensureActive(); val location = value as Location; (target as UserLocationHelper).locationState.value = location }
             // The button is enabled only while ONLINE.
             28 -> { coroutineContext.ensureActive(); val transition = value as StateTransition; (target as LoginFragmentController).fragment.binding.loginButton.setEnabled(transition.currentState == ConnectivityStatus.ONLINE) }

@@ -8,7 +8,6 @@ import android.view.View
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.runtime.MutableState
-import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
 import app.model.BottomSheetEvent
 import bottomsheet.BottomSheetEvents
@@ -35,9 +34,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.logging.Logger2
-import app.profile.helper.BaseProfileModificationHelper
-import app.profile.helper.PasswordSubmitListener
 import app.dradetra.CameraSettingsScheduleController
 import app.dradetra.ScheduleViewUpdater
 import app.camera.settings2.CameraSettingsModel
@@ -47,7 +43,6 @@ import app.lanravan.GuestSharedCamerasModel
 import androidx.compose.material.ModalBottomSheetState as GroupActionSheetState
 import dalritor.applink.account.data.AccountDO
 import dalritor.applink.feature_cameralist.databinding.CameralistFilterLayoutBinding
-import dalritor.applink.profile.BaseProfileModificationFragment
 import dalritor.applink.soldavik.data.SoldaVikDO
 import dalritor.applink.dranenex.DraneNexFragment
 import dalritor.applink.dranenex.data.DraneNexDO
@@ -63,7 +58,7 @@ import androidx.work.impl.model.WorkSpec as WorkRequestSpec
 /**
  * Collects a flow and switches on the case index to run the matching collector body.
  * Cases 14, 15, 16 and 18 were dropped: library internals that nothing constructs.
- * Cases 1 and 5 were dropped: another version's screens, which nothing constructs.
+ * Cases 1, 5, 8 and 9 were dropped: another version's screens, which nothing constructs.
  */
 class SwitchingCollector(@JvmField val caseIndex: Int, @JvmField val owner: Any?, @JvmField val extra: Any?) : FlowCollector<Any?> {
 
@@ -194,55 +189,6 @@ class SwitchingCollector(@JvmField val caseIndex: Int, @JvmField val owner: Any?
                     zalsatixRepository.modelState.emit(model)
                 }
                 zalsatixRepository.timeFormatState.emit(currentTimeFormat)
-            }
-
-            8 -> {
-                currentCoroutineContext().ensureActive()
-                val accountUpdateState = value as AccountState
-                val profileModificationSaveBaseHelper = owner as BaseProfileModificationHelper<*>
-                val logger = profileModificationSaveBaseHelper.logger as Logger2
-                val accountUpdateStatus = accountUpdateState.status
-                val accountUpdateInProgress = extra as Ref.BooleanRef
-                logger.debug("ProfileModificationSaveBaseHelper save(): receiving $accountUpdateStatus accountUpdateInProgress:" + accountUpdateInProgress.element)
-                // The in-progress flag acts as a latch. SUCCESS or ERROR is only handled after
-                // this collector has seen UPDATE_IN_PROGRESS, so a status already present before
-                // save() started triggers no callback. Any other status after in-progress clears
-                // the latch without calling either callback.
-                if (accountUpdateState.status === AccountUpdateStatus.UPDATE_IN_PROGRESS) {
-                    accountUpdateInProgress.element = true
-                } else if (accountUpdateInProgress.element) {
-                    accountUpdateInProgress.element = false
-                    val logger2 = profileModificationSaveBaseHelper.logger as Logger2
-                    if (accountUpdateState.status === AccountUpdateStatus.ERROR) {
-                        logger2.error("ProfileModificationSaveBaseHelper save(): Error")
-                        profileModificationSaveBaseHelper.onSaveError()
-                    } else if (accountUpdateState.status === AccountUpdateStatus.SUCCESS) {
-                        logger2.info("ProfileModificationSaveBaseHelper save(): Success")
-                        val fragment = profileModificationSaveBaseHelper.fragment as BaseProfileModificationFragment
-                        fragment.getProfileViewModel().reloadProfile()
-                        profileModificationSaveBaseHelper.onSaveSuccess()
-                    }
-                }
-            }
-
-            9 -> {
-                currentCoroutineContext().ensureActive()
-                val updateStatus = value as AccountState
-                val status = updateStatus.status
-                val accountUpdateInProgress = owner as Ref.BooleanRef
-                // Same latch as case 8, but every status other than UPDATE_IN_PROGRESS that
-                // follows it shows the snackbar. Only SUCCESS counts as success; every other
-                // status is shown as a failure.
-                if (status === AccountUpdateStatus.UPDATE_IN_PROGRESS) {
-                    accountUpdateInProgress.element = true
-                } else if (accountUpdateInProgress.element) {
-                    accountUpdateInProgress.element = false
-                    val passwordSubmitListener = extra as PasswordSubmitListener
-                    val snackBarHost = passwordSubmitListener.snackBarHost
-                    val isSuccess = status === AccountUpdateStatus.SUCCESS
-                    val window = snackBarHost.activity.findViewById<View>(2131362594) as CoordinatorLayout
-                    snackBarHost.snackBar.show(isSuccess, window, null)
-                }
             }
 
             10 -> {

@@ -47,8 +47,6 @@ import zalsatix.analytics.ZalsatixApi
 import factories.StorageSubscription
 import gallery.GalleryData
 import gallery.species.ComparatorByKind
-import streaming.CameraStreamingApi
-import streaming.CameraStreamingRepository
 import com.salesforce.marketingcloud.MarketingCloudSdk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.SendChannel
@@ -68,7 +66,7 @@ import soldavik.SoldaVikResult
 
 /**
  * Flow collector shared by many owners; [kind] selects which handler processes the emitted value for [target].
- * Kind 2 was dropped: another version's screens, which nothing constructs.
+ * Kinds 2 and 26 were dropped: another version's screens, which nothing constructs.
  */
 class CollectorAdapter(
     val target: Any,
@@ -356,14 +354,6 @@ class CollectorAdapter(
                 value as ApiServiceFactory
 
                 notificationApi = value.createService(NotificationApi::class.java)
-            }
-
-            26 -> (target as CameraStreamingRepository).run {
-                currentCoroutineContext().ensureActive()
-                value as ApiServiceFactory
-                cameraStreamingApi = value.createService(CameraStreamingApi::class.java)
-                // Subscribers receive the newly created API on each factory emission.
-                streamingState.postValue(cameraStreamingApi)
             }
 
             // send suspends while the channel is full and throws if the channel is closed.

@@ -7,11 +7,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.profile2.BuyFullHdPresenter
 import app.camera.CameraDisplayListData
-import app.cameralist.controller.CameraListController
 import app.cameralist.controller.CameraListData
 import app.cameralist.controller.CameraListLazyRepository
 import app.cameralist.controller.CameraListRepository
-import app.cameralist.adapter.CameraListPagerAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider as ContextMenuDataProvider
 import app.decoration.SpacingItemDecoration as SpacingDecoration
@@ -21,7 +19,6 @@ import extensions.setOnClick
 import extensions.viewScope
 import flags.FeatureFlag
 import gallery.GalleryFragmentController
-import app.gallery.photodelete.GalleryAdapter
 import app.gallery.photodelete.GalleryTabSelectionListener
 import app.gallery.photodelete.GalleryTabsAdapter
 import home.HomeActivityDirector
@@ -34,7 +31,6 @@ import app.model.CameraId
 import app.model.CameraListStatus
 import onboarding.OnboardingDirector
 import onboarding.OnboardingState
-import app.plans.PlansPresenter
 import prefs.PreferenceWriter
 import profile.modification.ClickActionLambda
 import profile.modification.ProfileModificationPresenter
@@ -60,6 +56,7 @@ import dalritor.applink.profile.databinding.ProfileIncludeHeaderBinding
 import app.fragments.SoldaVikPresenter
 
 // Bound callable reference; actionId selects the action that invoke() runs on the receiver.
+// Ids 8, 18, 19, 20, 23 and 26 were dropped: another version's screens, which nothing constructs.
 class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
 
     val actionId: Int
@@ -247,42 +244,6 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                 return (receiver as ContextMenuDataProvider).data()
             }
 
-            8 -> with(receiver as PlansPresenter) {
-                with(fragment) {
-                    // Load data
-                    viewScope().launch {
-                        fetchPlans()
-                    }
-                    // Plan fetching is launched without waiting; the tracker starts right after
-                    // the launch.
-                    plansTracker.start()
-
-                    // Init header
-                    val header = ProfileIncludeHeaderBinding.bind(binding.root)
-                    header.profileModificationHeaderTitle.text = headerTitle
-                    header.profileModificationHeaderSaveImg.visibility = View.GONE
-                    header.profileModificationHeaderSaveLabel.visibility = View.GONE
-                    header.profileModificationHeaderBackbutton.setOnClick { profileNavigationDelegate.onResume() }
-
-                    // Init label
-                    binding.plansLabel.text = stringProvider[2131952283]
-                    // Evaluated once at setup: an empty adapter hides the label, and later item
-                    // changes are not reflected by this line.
-                    binding.plansLabel.visibility = if (plansListAdapter.items.size > 0) View.VISIBLE else View.GONE
-
-                    // Init RecyclerView
-                    binding.plansRecyclerview.layoutManager = LinearLayoutManager(context)
-                    binding.plansRecyclerview.adapter = plansListAdapter
-                    binding.membershipRecyclerview.layoutManager = LinearLayoutManager(context)
-                    binding.membershipRecyclerview.adapter = membershipAdapter
-                    viewScope().launch(Dispatchers.IO) {
-                        collectedState.collect { state ->
-                            renderState(state)
-                        }
-                    }
-                }
-            }
-
             9 -> with(receiver as MessageCenterViewModel) {
                 logger.log("MessageCenterViewModel onBackPressed")
                 (director as HomeActivityDirector).returnHome()
@@ -377,95 +338,6 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
             16 -> {
                 (receiver as SizeCallback).isRefreshing.value = false
             }
-            18 -> with(receiver as BuyFullHdPresenter) {
-                with(fragment) {
-                    // Init Label Button
-                    binding.buyfullhdSelectBtn.text = stringProvider.getText(2131951777)
-
-                    // Init header
-                    headerBinding.profileModificationHeaderSaveLabel.visibility = View.GONE
-                    headerBinding.profileModificationHeaderSaveImg.visibility = View.GONE
-                    // Unlike the profile screens, the save button itself is hidden here, not only
-                    // its label and image.
-                    headerBinding.profileModificationHeaderSavebutton.visibility = View.GONE
-
-                    // Loading is switched on before state collection starts.
-                    setLoading(true)
-
-                    gotoAccountOnWebBinding.profileGotoaccountonweb.text =
-                        stringProvider.getText(2131953815)
-
-                    // Load data
-                    viewScope().launch(Dispatchers.IO) { collectedState.collect { state -> renderState(state) } }
-
-                    if (accountRepository.currentUser().isReadOnly) {
-                        // Read-only users see the button at 0.33 alpha with its click listener
-                        // removed. Back simply navigates in both branches.
-                        binding.buyfullhdSelectBtn.alpha = 0.33F
-                        binding.buyfullhdSelectBtn.setOnClickListener(null)
-                        headerBinding.profileModificationHeaderBackbutton.setOnClick {
-                            navigateBack()
-                        }
-                    } else {
-                        binding.buyfullhdSelectBtn.alpha = 1F
-                        headerBinding.profileModificationHeaderBackbutton.setOnClick {
-                            navigateBack()
-                        }
-                        // Binds a new reference with the same receiver and id 20, so a tap on the
-                        // select button starts purchaseTracker and then launches
-                        // openBuyFullHdPackage on IO. It is set only for users who are not
-                        // read-only.
-                        binding.buyfullhdSelectBtn.setOnClick(ControllerActionReference(this@ControllerActionReference.receiver, 20))
-                    }
-
-                    val isRedirectionEnabled = featureFlags.isEnabled(FeatureFlag.IS_WEBAPP_PURCHASES_REDIRECTION_ENABLED)
-                    logger.log("BuyFullHdFragmentController isRedirectionEnabled: $isRedirectionEnabled")
-
-                    // Exactly one of these is shown: the web-account text when redirection is off,
-                    // or both redirection buttons when it is on.
-                    gotoAccountOnWebBinding.profileGotoaccountonweb.visibility = if (!isRedirectionEnabled) View.VISIBLE else View.GONE
-                    binding.buyfullhdPhotoRedirectionBtn.visibility = if (isRedirectionEnabled) View.VISIBLE else View.GONE
-                    binding.buyfullhdVideoRedirectionBtn.visibility = if (isRedirectionEnabled) View.VISIBLE else View.GONE
-                    if (isRedirectionEnabled) {
-                        binding.buyfullhdPhotoRedirectionBtn.text = stringProvider[2131951777]
-                        binding.buyfullhdVideoRedirectionBtn.text = stringProvider[2131951777]
-
-                        // The argument is true for the photo button and false for the video
-                        // button; both buttons share the same label.
-                        binding.buyfullhdPhotoRedirectionBtn.setOnClick { redirectToWebApp(true) }
-                        binding.buyfullhdVideoRedirectionBtn.setOnClick { redirectToWebApp(false) }
-                    }
-
-                    // Shown only with redirection off and while PREF_FULL_HD_GOTOWEBSITE_POPUP is
-                    // unset or true.
-                    if (!isRedirectionEnabled && localPrefs.preferences.getBoolean("PREF_FULL_HD_GOTOWEBSITE_POPUP", true)) {
-                        logger.log("BuyFullHdFragmentController showGoToWebSitePopup")
-                        popupHelper.showGoToWebSitePopup(
-                                hostActivity,
-                                stringProvider[2131952643],
-                                stringProvider[2131952642],
-                                stringProvider[2131952621],
-                                stringProvider[2131952622],
-                        )
-                    }
-                }
-            }
-
-            19 -> {
-                with(receiver as BuyFullHdPresenter) {
-                    router.close()
-                }
-            }
-
-            20 -> {
-                with(receiver as BuyFullHdPresenter) {
-                    // Tracking starts before the purchase coroutine is launched.
-                    purchaseTracker.start()
-
-                    fragment.viewScope().launch(Dispatchers.IO) { openBuyFullHdPackage() }
-                }
-            }
-
             21 -> with(receiver as GalleryFragmentController) {
                 logger.log("GalleryFragmentController onViewCreated")
                 galleryTabsAdapter = GalleryTabsAdapter(
@@ -539,29 +411,6 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                 }
             }
 
-            23 -> with(receiver as CameraListController) {
-                logger.log("CameraListFragmentController onViewCreated")
-
-                // Init tabs content
-                state = CameraListPagerAdapter(fragment)
-                with(fragment.binding) {
-                    // Connect TabLayout with ViewPager2 source
-                    val mediator = TabLayoutMediator(cameralistTablayout, cameralistViewpager) { tab, position ->
-                        configureTab(tab, position)
-                    }
-
-                    // The adapter is assigned before mediator.attach() is called, in the same order as
-                    // the gallery screen.
-                    cameralistViewpager.adapter = state
-                    mediator.attach()
-                }
-
-                fragment.viewScope().launch(Dispatchers.Main) { observeFetchStatus() }
-                fragment.viewScope().launch(Dispatchers.Main) {
-                    store.stateFlow.collect { data -> showCameraLists(data) }
-                }
-            }
-
             24 -> with(receiver as CameraListLazyRepository) {
                 ioScope.log("CameraListLazyRepository onUserLogout")
                 // The reset state is published before cameraData is cleared, so subscribers see
@@ -590,16 +439,6 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                                 hasDataChanged = true,
                         ),
                 )
-            }
-
-            26 -> with(receiver as GalleryAdapter) {
-                // Each value from deleteCounter removes a photo, for as long as the owner's
-                // lifecycleScope is active.
-                lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                    deleteCounter.collect {
-                        removePhoto(it)
-                    }
-                }
             }
 
             27 -> {

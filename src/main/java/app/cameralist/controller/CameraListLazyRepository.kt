@@ -392,4 +392,9 @@ class CameraListLazyRepository(
         // quick successive publishes.
         this.displayListState.value = displayList
     }
+
+    /** The logger, [publishDisplayList] and the model cache under the names that the logout action (app.rating.ControllerActionReference 24) uses. */
+    val ioScope get() = logger
+    fun publish(displayList: CameraDisplayListData) = publishDisplayList(displayList)
+    val cameraData get() = cameraModelCache
 }

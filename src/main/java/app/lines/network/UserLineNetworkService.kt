@@ -134,4 +134,8 @@ class UserLineNetworkService(val apiProvider: ApiProvider) {
         }
         return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
     }
+
+    /** Takes the API that the api-factory collector built (app.flow.CollectorAdapter 12): the same hand-over as init's. */
+    val requestHandler get() = this
+    fun setService(api: UserLineApi) { apiService.complete(api) }
 }

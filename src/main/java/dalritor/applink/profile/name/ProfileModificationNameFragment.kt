@@ -5,7 +5,6 @@ import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.settings.ui.viewBinding
 import app.snackbar.FragmentCallbacks
 import app.profile.name.ProfileNameBindingFunction
-import app.shared.misc.MiscHelpers
 import dalritor.applink.profile.BaseProfileModificationFragment
 import dalritor.applink.profile.R
 import dalritor.applink.profile.databinding.ProfileModificationNameFragmentBinding
@@ -13,10 +12,6 @@ import dalritor.applink.profile.databinding.ProfileModificationNameFragmentBindi
 class ProfileModificationNameFragment: BaseProfileModificationFragment(R.layout.profile_modification_name_fragment), FragmentCallbacks {
     companion object
     {
-        // @JvmField makes this a single static instance, shared by all instances of this fragment
-        // and read from Java without a getter.
-        @JvmField
-        val miscHelpers = MiscHelpers(18)
     }
 
     // implement view binding provider
