@@ -82,4 +82,8 @@ class DraneNexModelMapper(
             originalDraneNexDOs = draneNexDOs
         )
     }
+
+    /** The JSON converter and [toModels] under the names that the plan-cache reader (app.account.SwitchingCollector 22) uses. */
+    val jsonParser: MoshiConverter get() = moshiConverter
+    fun toModel(draneNexDOs: List<DraneNexDO>): DraneNexListModel = toModels(draneNexDOs)
 }

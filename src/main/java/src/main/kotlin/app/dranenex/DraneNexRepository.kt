@@ -137,4 +137,7 @@ class DraneNexRepository(
         logger.debug("DraneNexRepository refreshTransmissionPlansSync DONE")
         return apiCallResult
     }
+
+    /** The plan mapper under the name that the plan-cache reader (app.account.SwitchingCollector 22) uses. */
+    val draneNexMapper: DraneNexModelMapper get() = draneNexModelAssembler
 }
