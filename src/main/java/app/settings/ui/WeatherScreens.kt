@@ -35,7 +35,7 @@ import app.insiders.FreeInsidersClubTrialHelper
 import app.locale.StringProvider
 import app.media.dispatch.TaggedDelegate
 import app.theme.AppTypography
-import app.weather.ForecastContent as WeatherForecast
+import app.weather.Forecast as WeatherForecast
 import app.weather.MoonInfo
 import app.weather.SunInfo
 import contact.ContactState
