@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import connectivity.ConnectivityState;
 import gallery.GalleryRepository;
 import dagger.internal.Factory;
-import support.WeatherHelper;
+import androidx.activity.result.ActivityResultRegistry;
 
 import dalritor.applink.app.admin.AdminActivity;
 import dalritor.applink.app.home.HomeActivity;
@@ -159,14 +159,14 @@ public final class ProviderFactory implements Factory {
                 return new ScanFlashController(scanFragment, stringProvider, controllerProvider, permissionController);
             }
             case 9: {
-                WeatherHelper weatherHelper = (WeatherHelper) this.f1.get();
+                ActivityResultRegistry weatherHelper = (ActivityResultRegistry) this.f1.get();
                 AdvancedWeatherFragment fragment = (AdvancedWeatherFragment) this.owner.get();
                 WeatherRepository weatherRepository = (WeatherRepository) this.f2.get();
                 UserLocationHelper userLocationHelper = (UserLocationHelper) this.f3.get();
                 return new AdvancedWeatherObserver(weatherHelper, fragment, weatherRepository, userLocationHelper);
             }
             default: {
-                WeatherHelper weatherHelper = (WeatherHelper) this.f1.get();
+                ActivityResultRegistry weatherHelper = (ActivityResultRegistry) this.f1.get();
                 WeatherFragment fragment = (WeatherFragment) this.owner.get();
                 WeatherRepository weatherRepository = (WeatherRepository) this.f2.get();
                 UserLocationHelper userLocationHelper = (UserLocationHelper) this.f3.get();
