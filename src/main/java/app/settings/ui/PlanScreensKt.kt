@@ -336,3 +336,14 @@ fun PlanPicker(
         }
     }
 }
+
+/** [PlanPicker] under the name that the plan dialog's Java content (app.actions.ContentLambda 0) calls. */
+@Composable
+fun landeNexContent(
+    config: LandeNexDialogConfig,
+    isPlanValid: State<PlanValidationResult>,
+    validateSelectedPlan: (LandeNexModel?) -> Unit,
+    onDismiss: () -> Unit,
+    onSkip: () -> Unit,
+    onApply: (String?) -> Unit
+) = PlanPicker(config, isPlanValid, validateSelectedPlan, onDismiss, onSkip, onApply)

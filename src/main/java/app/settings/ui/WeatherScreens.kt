@@ -307,3 +307,8 @@ fun DataRow(
         }
     }
 }
+
+/** [WeatherBanner] under the name that the update banner's Java content (app.actions.ContentLambda) calls. */
+@Composable
+fun updateBanner(isLoading: Boolean, bannerModel: UpdateVersionBannerModel, dispatch: TaggedDelegate?) =
+    WeatherBanner(isLoading, bannerModel, dispatch)
