@@ -2,18 +2,15 @@ package app.card
 
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.bottomsheet.SheetStateLambda
 import app.camera.tasks.FreeTrialCallback
 import app.camera.tasks.HomeActivityController
 import app.camera.tasks.ShowLearnMorePopup
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.dialog.actions.ZalsaTixNavigator as BannerChangeLocationHelper
 import app.dialog.actions.DialogClickDispatcher
-import app.dispatch.Dispatcher
 import app.freetrial.popup.FreeTrialPopupVisible
 import app.freetrial.popup.LoadFreeTrialSuspend
 import androidx.compose.material3.SheetState
-import androidx.compose.material3.SheetState as SheetStateHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,6 +18,7 @@ import kotlinx.coroutines.launch
 /**
  * Dispatches on kind; what first, second and payload hold depends on kind and flag, and each
  * branch casts them, so a mismatched combination throws ClassCastException when invoked.
+ * The other kinds (sheet state job, dispatcher cancel) were dropped: another version's screens, which nothing constructs.
  */
 class ClickAction private constructor(
     val kind: Int,
@@ -102,17 +100,6 @@ class ClickAction private constructor(
                         // With the flag off, the callback is handed to ShowLearnMorePopup instead
                         // of being run here.
                         controller.activity.lifecycleScope.launch(block = ShowLearnMorePopup(controller, cb))
-                    }
-                }
-            }
-            else -> {
-                if (flag) {
-                    (first as CoroutineScope).launch(block = SheetStateLambda(payload as SheetStateHolder))
-                } else {
-                    // A null dispatcher makes this branch a no-op.
-                    val dispatcher = second as Dispatcher?
-                    if (dispatcher != null) {
-                        dispatcher.cancel()
                     }
                 }
             }

@@ -1,6 +1,5 @@
 package app.display
 
-import android.hardware.display.DisplayManager
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -21,8 +20,6 @@ import app.snackbar.HomeShowSnackBarOnRestartHelper
 import tagview.TagViewHelper as PhotoViewerSpeciesHolder
 import app.dranenex.DraneNexAdapter
 import app.dranenex.level2.DraneNexLevel2Presenter
-import contact.ContactState
-import contactflow.ContactFlowController
 import kotlinx.coroutines.launch
 import androidx.appcompat.app.AlertDialog as AlertDialogHolder
 import app.photo.save.HdStatusObserverLambda
@@ -32,7 +29,6 @@ import app.photo.save.VideoHdStatusObserverLambda
 import java.util.concurrent.Callable
 import app.mainthread.MainHandlerHolder
 import app.navigation.ProfileNavigator
-import scan.camera.CameraBinder
 import scan.camera.CameraDisplayConstants
 import dalritor.applink.base.network.cache.LocalCacheDb_Impl
 import dalritor.applink.gallery.databinding.PhotoviewerItemBinding
@@ -41,22 +37,19 @@ import dalritor.applink.gallery.db.GallerySharedPhotoDatabase_Impl
 import dalritor.applink.gallery.db.UnfilteredGalleryPhotoCacheDatabase_Impl
 import dalritor.applink.gallery.db.UnfilteredGallerySharedPhotoCacheDatabase_Impl
 import dalritor.applink.onboarding.widget.OnboardingScrollView
-import states.EmptyState
 
 /**
  * Runs one small action chosen by kind, casting target to the type that action needs. A target of
  * the wrong type throws ClassCastException. Actions with nothing to return give Unit.
  * Kinds 1 (animation lerp), 14 (in-memory database open), 18 (messaging runnable post) and 21 (saved-state recreator
  * observer) were dropped: library internals that nothing constructs.
+ * Kinds 0 (support header back), 8 (empty state) and 13 (scan camera display) were dropped: another version's
+ * screens, which nothing constructs.
  */
 class DispatchingAction(private val target: Any, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         // Any kind outside 0 to 27, negative ones included, falls to the else branch.
         return when (kind) {
-            0 -> {
-                ((target as ContactState).controller as ContactFlowController)._backPressed()
-                Unit
-            }
             // The second argument separates the plain database (0) from the shared one (1). Kinds
             // 4 and 5 use the same split for the unfiltered caches.
             2 -> GalleryPhotoDao(target as GalleryPhotoDatabase_Impl, 0)
@@ -68,7 +61,6 @@ class DispatchingAction(private val target: Any, private val kind: Int) : () -> 
                 Unit
             }
             7 -> (target as Callable<*>).call()
-            8 -> (target as EmptyState).get()
             9 -> {
                 (target as AlertDialogHolder).dismiss()
                 Unit
@@ -93,9 +85,6 @@ class DispatchingAction(private val target: Any, private val kind: Int) : () -> 
                 view.scrollBy(0, view.measuredHeight)
                 Unit
             }
-            // requireContext throws if the fragment is not attached. "display" is the platform
-            // name of the display service.
-            13 -> (target as CameraBinder).fragment.requireContext().getSystemService("display") as DisplayManager
             15 -> {
                 MainHandlerHolder.removeCallbacks((target as HomeShowSnackBarOnRestartHelper).showSnackBarRunnable)
                 Unit

@@ -22,7 +22,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -72,13 +72,13 @@ fun drawSelectList(
 }
 
 @Composable
-fun drawCalendar(
+fun CalendarContent(
     displayedMonth: LocalDate,
     locale: Locale,
-    startDate: LocalDate,
-    endDate: LocalDate,
+    startDate: LocalDate?,
+    endDate: LocalDate?,
     dateRange: DateRangeState,
-    state: MutableState<LocalDate>,
+    state: MutableIntState,
     onCancel: () -> Unit,
     onSelect: (LocalDate?, LocalDate?) -> Unit,
 ) {
@@ -131,7 +131,7 @@ fun drawCalendar(
                     imageVector = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
                     contentDescription = "Previous Month",
                     modifier = Modifier
-                        .clickable { state.value = state.value.minusMonths(1) }
+                        .clickable { state.intValue -= 1 }
                         .size(24.dp),
                     tint = colorResource(2131099807),
                 )
@@ -148,7 +148,7 @@ fun drawCalendar(
                     imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                     contentDescription = "Next Month",
                     modifier = Modifier
-                        .clickable { state.value = state.value.plusMonths(1) }
+                        .clickable { state.intValue += 1 }
                         .size(24.dp),
                     tint = colorResource(2131099807),
                 )

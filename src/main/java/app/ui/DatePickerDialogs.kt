@@ -84,8 +84,8 @@ internal fun showDatePicker(
                 endDate,
                 range,
                 monthOffset,
-                onCancel = onCancel,
-                onPositive = onPositive
+                onCancel = onCancel ?: {},
+                onSelect = onPositive
             )
         }
     )

@@ -2,14 +2,12 @@ package app.map.advanced
 
 import android.content.DialogInterface
 import app.api.provider.NetworkSuccessData
-import app.camera.CameraActionLambda
 import app.camera.banner.AlertDialogHelper
 import app.cameralist.DispatchingLambda
 import app.dradetra.CameraSettingsScheduleController
 import app.dradetra.ScheduleController
 import app.maps.model.ParcelLineModel
 import app.maps.model.UserShapeModel
-import app.model.Camera
 import app.model.CameraId
 import app.settings.ui.hideKeyboard
 import app.settings.ui.viewLifecycleScope
@@ -19,6 +17,7 @@ import kotlinx.coroutines.launch
 
 /*
  * Dialog click listener; [mode] selects the action that is run with [state] and [action].
+ * Mode 4 (a camera action) was dropped: another version's screens, which nothing constructs.
  */
 class DialogClickHandler(
     private val mode: Int,
@@ -80,10 +79,6 @@ class DialogClickHandler(
 
             3 -> {
                 (state as DispatchingLambda).invoke(action as CameraId)
-            }
-
-            4 -> {
-                (state as CameraActionLambda).invoke(action as Camera)
             }
 
             5 -> {

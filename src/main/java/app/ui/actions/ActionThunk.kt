@@ -3,9 +3,7 @@ package app.ui.actions
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.banner3.AccessibilityBannerHelper
 import app.camera.actions2.DispatchAction
-import app.camera.banner.BannerPositionAction
 import app.camera.banner.NoConnectivityBannerHelper
-import app.camera.banner.TooltipHelper
 import home.HomeActivityDirector
 import app.camera.viewmodel2.NoBottomSheet
 import app.camera.viewmodel2.NoOnDemandBottomSheet
@@ -22,8 +20,6 @@ import app.permission.camera.ScanFlashController
 import app.referral.ui.RedeemController
 import app.scan.ScanSuccessHook
 import app.support.SupportViewModel
-import app.ui.swipe.CONTENT_PADDING
-import app.util.LayoutParamsUtils
 import chart.style.LayoutSpec
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapView
@@ -42,7 +38,6 @@ import kotlinx.coroutines.launch
 import app.textfield.r4_2
 import androidx.compose.runtime.MutableFloatState as l0
 import androidx.compose.runtime.MutableIntState as m0_2
-import dalritor.applink.base.databinding.BaseTooltipBinding
 import dalritor.applink.cameralist.status.CameraStatusFragment
 import dalritor.applink.onboarding.databinding.Onboarding04DeviceregistrationreferralFragmentBinding
 import dalritor.applink.profile.databinding.ReferralFragmentBinding
@@ -71,6 +66,7 @@ private fun m0_2.k(value: Int) {
 /**
  * Zero-argument callback whose [kind] selects the action that runs on [first] and [second].
  * Kinds 4, 5, 6, 11, 22 and 24 were dropped: library internals that nothing constructs.
+ * Kind 27 (tooltip margin after layout) was dropped: another version's screens, which nothing constructs.
  */
 class ActionThunk : () -> Any? {
     /**
@@ -204,7 +200,6 @@ class ActionThunk : () -> Any? {
                 return Unit
             }
             12 -> {
-                val f = CONTENT_PADDING
                 val animatedFloat = second as l0
                 // The callback fires only when the value is below -100. The value is reset to 0
                 // either way.
@@ -323,24 +318,6 @@ class ActionThunk : () -> Any? {
                 // missed. The callback in second is passed to it.
                 fragmentBinding.scanSuccessanim.addAnimatorListener(SwitchAnimatorListener(second as Function0<*>, 9))
                 fragmentBinding.scanSuccessanim.playAnimation()
-                return Unit
-            }
-            27 -> {
-                val tooltipTooltip = (second as BaseTooltipBinding).tooltipTooltip
-                val tooltipHelper = first as TooltipHelper
-                val mRect = tooltipHelper.anchorRect
-                val container = tooltipHelper.container
-                // The right margin is half the container width when the anchor is in the left
-                // half. Otherwise it is the distance from the anchor's left edge to the
-                // container's right edge. Width 1000 with left 300 gives 500; left 700 gives 300.
-                val i = if (mRect.left.toFloat() < container.measuredWidth / 2.0f) {
-                    (container.measuredWidth / 2.0f).toInt()
-                } else {
-                    container.measuredWidth - mRect.left
-                }
-                LayoutParamsUtils.marginLayoutParams(tooltipTooltip).setMargins(0, 0, i, 0)
-                // Positioning is deferred until after layout, so it uses the new margins.
-                tooltipHelper.postLayout(BannerPositionAction(tooltipHelper, tooltipTooltip, 0))
                 return Unit
             }
             28 -> {
