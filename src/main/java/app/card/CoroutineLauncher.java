@@ -3,25 +3,22 @@ package app.card;
 import coroutines.Builders;
 import kotlinx.coroutines.CoroutineScope;
 
-import group.GroupActionHandler;
+import androidx.compose.material.ModalBottomSheetState;
 
-import app.factory2.GroupMemberActionLambda;
-import app.factory2.GroupSettingsRefreshLambda;
-import app.factory2.GroupSettingsSyncLambda;
-import app.map.ui.MapSetupCoroutine;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Starts background work for repository in scope.
+ * Modes 1-3 and the default (group lambdas, map setup) were dropped: another version's screens, which nothing constructs.
  */
 public final class CoroutineLauncher implements Function0 {
     public final CoroutineScope scope;
     public final int mode;
-    public final GroupActionHandler repository;
+    public final ModalBottomSheetState repository;
 
-    public CoroutineLauncher(int mode, CoroutineScope scope, GroupActionHandler repository) {
+    public CoroutineLauncher(int mode, CoroutineScope scope, ModalBottomSheetState repository) {
         this.mode = mode;
         this.scope = scope;
         this.repository = repository;
@@ -35,19 +32,7 @@ public final class CoroutineLauncher implements Function0 {
             case 0:
                 Builders.launch(this.scope, null, null, new SuspendInvokeLambda(this.repository, null), 3);
                 return Unit.INSTANCE;
-            case 1:
-                Builders.launch(this.scope, null, null, new GroupMemberActionLambda(this.repository, null), 3);
-                return Unit.INSTANCE;
-            case 2:
-                Builders.launch(this.scope, null, null, new GroupSettingsRefreshLambda(this.repository, null), 3);
-                return Unit.INSTANCE;
-            case 3:
-                Builders.launch(this.scope, null, null, new GroupSettingsSyncLambda(this.repository, null), 3);
-                return Unit.INSTANCE;
-            // Every mode above 3 starts MapSetupCoroutine.
-            default:
-                Builders.launch(this.scope, null, null, new MapSetupCoroutine(this.repository, null), 3);
-                return Unit.INSTANCE;
         }
+        return Unit.INSTANCE;
     }
 }

@@ -24,3 +24,16 @@ class HideSheetLambda(
         state.hide()
     }
 }
+
+/**
+ * Hides a material modal bottom sheet (the location sheet's hide action, CoroutineLauncher's mode
+ * 0); the continuation argument is the one the Java caller passes, always null.
+ */
+class SuspendInvokeLambda(
+    val state: androidx.compose.material.ModalBottomSheetState,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        state.hide()
+    }
+}
