@@ -2,7 +2,7 @@ package app.dialog.actions;
 
 import android.app.Application;
 
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.Fragment;
 
 import app.applink.prefs.LaunchDarklyServiceImpl;
 import app.applink.prefs.PreferenceService;
@@ -29,7 +29,7 @@ import app.photo.save.PhotoViewerSaveHelper;
 import app.referral.ui.ReferralConfirmationSetup;
 import app.referral.ui.ReferralNavigator;
 import app.snackbar.HomeSnackBarHelper;
-import app.weather3.NavigationDelegate;
+import app.navigation.ZalsaTixNavigationDelegate;
 
 import billing.BillingService;
 
@@ -95,7 +95,7 @@ public final class ModuleFactory implements dagger.internal.Provider {
                     // ZalsaTixNavigator(activity, context, navigationDelegate)
                     BaseActivity activity = (BaseActivity) activitySource.get();
                     StringProvider context = (StringProvider) contextSource.get();
-                    NavigationDelegate delegate = (NavigationDelegate) dependencySource.get();
+                    ZalsaTixNavigationDelegate delegate = (ZalsaTixNavigationDelegate) dependencySource.get();
 
                     return new ZalsaTixNavigator(activity, context, delegate);
                 }
@@ -226,7 +226,7 @@ public final class ModuleFactory implements dagger.internal.Provider {
 
             case 13:
                 {
-                    I_2 owner = (I_2) activitySource.get();
+                    Fragment owner = (Fragment) activitySource.get();
                     TimeProvider timeProvider = (TimeProvider) contextSource.get();
                     GalleryRepository repo = (GalleryRepository) dependencySource.get();
 
