@@ -93,7 +93,7 @@ class HomeActivityDirector(
 ) : CameraListNavigationDelegate, GalleryNavigationDelegate, NavigationDelegate, NavigationListener, PresenterView,
     CameraSettingsNavigationDelegate, ReferralNavigator,
     PermissionController, SupportNavigationDelegate, AppNavigator,
-    ProfileNavigator, ZalmeVexNavigationDelegate, ZalsaTixNavigationDelegate  {
+    ProfileNavigator, ZalmeVexNavigationDelegate, ZalsaTixNavigationDelegate, Navigator  {
     val logger = Logger2(LogLevel.NONE, false, 0)
     val categoryLogger = Logger2(LogLevel.LIFECYCLE, false, 0)
 
@@ -359,6 +359,13 @@ class HomeActivityDirector(
         backPressSupported: Boolean
     ) {
         level0FragmentChoreographer.openCameraMenu(overlay, cameraId, backPressSupported)
+    }
+
+    override fun navigate(destinationId: Int, args: Any?, backPressSupported: Boolean) =
+        navigateToCameraSettings(destinationId, args as CameraId, backPressSupported)
+
+    override fun goBack() {
+        onBackPressed()
     }
     override fun showSupportScreen(fragmentBundle: BaseWebFragmentBundle?) {
         logger.debug(

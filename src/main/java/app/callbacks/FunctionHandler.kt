@@ -1,12 +1,10 @@
 package app.callbacks
 
-import accountdeletion.DeleteAccountTask
 import android.location.Location
 import android.view.MotionEvent
 import app.welcome.WelcomeServerPresenter
 import android.view.View
 import app.model.CameraIds
-import coroutines.CoroutineLauncher
 import app.applink.prefs.LaunchDarklyServiceImpl
 import app.referral.ui.ReferralNavigator
 import app.location.UserLocationHelper
@@ -16,9 +14,7 @@ import app.injection3.SpyLogDatabase
 import app.injection3.SpyLogItemEntity
 import dalritor.applink.groups.CreateGroupActivity
 import dalritor.applink.groups.GroupSettingActivity
-import dalritor.applink.profile.deleteaccount.DeleteAccountFragment
 import androidx.sqlite.SQLiteConnection as DbConnection
-import util.Lifecycles
 import app.camera.CameraModelValidator
 import app.messaging.client.ViewBindingDelegate
 import app.weather3.WeatherRepository
@@ -30,7 +26,7 @@ import java.time.ZonedDateTime
 /**
  * One Function1 serves many callbacks. The id selects the branch, and each branch casts the target
  * to the type it needs, so a mismatched target throws ClassCastException.
- * Ids 0 and 21 were dropped: another version's screens, which nothing constructs.
+ * Ids 0, 21 and 24 were dropped: another version's screens, which nothing constructs.
  */
 class FunctionHandler(val target: Any?, val id: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
@@ -195,19 +191,6 @@ class FunctionHandler(val target: Any?, val id: Int) : Function1<Any?, Any?> {
                 if (location != null) {
                     userLocationHelper.onLocationReceived(location)
                 }
-                Unit
-            }
-
-            24 -> {
-                val password = p1 as String
-                val fragment = target as DeleteAccountFragment
-                CoroutineLauncher.launch(
-                    Lifecycles.scope(fragment),
-                    null,
-                    null,
-                    DeleteAccountTask(fragment, password, null),
-                    3
-                )
                 Unit
             }
 

@@ -164,13 +164,7 @@ class GalleryOwnedFragmentController(
         loadJob = galleryOwnedFragment.lifecycleScope.launch(Dispatchers.IO) {
             // The pause check runs when the coroutine starts, not when loadGallery is called.
             if (isPaused) return@launch
-            galleryOwnedFragment.setFetchingPhotos(true)
-            galleryOwnedFragment.showProgressBar(true)
-            galleryOwnedFragment.setLoadingIndicatorTextResource(R.string.loading_bottom_progress)
-            galleryOwnedFragment.emptyView.setErrorVisibility(false)
-            // Marked valid before the fill starts.
-            galleryRepository.setUpdateServiceValid(true)
-            galleryFragmentContentHelper.fillGalleryRecyclerView(loadRequest)
+            GalleryRefreshTask(this@GalleryOwnedFragmentController, loadRequest, null).run()
         }
     }
 

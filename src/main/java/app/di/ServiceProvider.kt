@@ -8,23 +8,19 @@ import dagger.internal.Preconditions
 import android.app.Application
 import android.content.Context
 import app.applink.prefs.ActionProvider
-import app.applink.prefs.ConnectivityService
 import app.applink.prefs.LaunchDarklyServiceImpl
 import app.applink.prefs.PreferenceService
 import app.base.BaseActivity
 import app.cameralist.CameraListStore
 import app.cameralist.OnDemandDialogHelper
 import app.cameralist.SubscriptionDialogFactory
-import app.camera.GalleryDelegate
 import app.camera.banner.DateStringHelper
-import app.camera.command.CameraCommandProvider
 import app.camera.settings2.CameraSettingsMapper
 import app.cameralist.controller.BatteryStatusMapper
 import app.api.provider.ServerEndpointService
 import app.consent.SdkType
 import app.consent2.MarketingConsentAssembler
 import app.device.repository.DeviceRepository
-import app.talronix.TalroNixService
 import app.json.MoshiConverter
 import app.lines.network.ServiceFactory
 import app.locale.LokaliseHolder
@@ -50,7 +46,6 @@ import app.di.providers.AppProviderFactory
 import app.dranenex.DraneNexChangePlanHelper
 import app.weather.ProviderFactory
 import app.welcome.ProviderFactory as WelcomeProviderFactory
-import commands.InstantCommandsRepository
 import connectivity.ServiceFactory as ConnectivityServiceFactory
 import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
 import app.schedulers.SchedulerHolder
@@ -62,6 +57,7 @@ import subscription.storage.StorageSubscriptionsRepository
 import territory2.TerritoryRepository
 
 // Creates the dependency selected by id; what the three providers supply depends on id.
+// Id 12 was dropped: another version's screens, which nothing constructs.
 class ServiceProvider private constructor(val id: Int, val first: Provider<*>, val second: Provider<*>, val third: Provider<*>) : Factory<Any?> {
 
     /**
@@ -260,19 +256,6 @@ class ServiceProvider private constructor(val id: Int, val first: Provider<*>, v
                 val launchDarklyService = first.get() as LaunchDarklyServiceImpl
                 val navigationCallback = (third as WelcomeProviderFactory).get() as NavigationCallback
                 DraneNexChangePlanHelper(serverEndpointService, launchDarklyService, navigationCallback)
-            }
-
-            12 -> {
-                val talroNixService = second.get() as TalroNixService
-                val cameraCommandProvider = (first as ServiceFactory).get() as CameraCommandProvider
-                val galleryDelegate = GalleryDelegate()
-                val connectivityService = third.get() as ConnectivityService
-                InstantCommandsRepository(
-                    talroNixService,
-                    cameraCommandProvider,
-                    galleryDelegate,
-                    connectivityService
-                )
             }
 
             else -> {

@@ -2,10 +2,7 @@ package app.factory2
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -24,23 +21,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.textfield.S0_2
-import app.alerts.HealthCheckAlertItem
-import app.camera.CameraCardItem
 import app.camera.actions.FlagSetter
-import app.camera.alerts.CameraCard
-import app.camera.ui.HealthCheckAlertItemRow
 import app.camera.ui.InputDialog
 import androidx.compose.runtime.currentComposer
 import app.camera.viewmodel2.Anchor
-import app.camera.viewmodel2.CameraViewModel
 import app.camera.viewmodel2.Offset
 import app.cameralist.CameraOnDemandSheet
 import app.cameralist.CameraSheetContent
-import app.gallery.tagcorrection.MultiActionLambda
 import app.gallery.tagcorrection.TagEditorViewModel
 import app.gallery.tagcorrection.TagStateAction
 import app.group.GroupSettingViewModel
-import app.handlers.ClickHandler
 import app.messagecenter.NotificationItem
 import app.messagecenter2.MessageCenterViewModel
 import app.notification.NotificationEntity
@@ -48,7 +38,6 @@ import app.pagerender.PdfViewerDispatchFunction
 import app.settings.ui.SettingsScreen
 import app.theme.AppFonts
 import app.theme.ColorPalette
-import app.theme.TextStyles
 import app.ui.compose.DismissCallback
 import app.ui.compose.PreviewLambdas
 import dalritor.applink.groups.GroupSettingActivity
@@ -57,7 +46,7 @@ import dalritor.applink.groups.GroupSettingActivity
  * Each instance renders one screen fragment, picked by caseIndex. The meaning of receiver, payload
  * and p1 depends on that case, and every case casts them directly. A value of the wrong type
  * throws ClassCastException when the content is composed.
- * Cases 2 and 3 were dropped: another version's screens, which nothing constructs.
+ * Cases 2, 3, 6 and the default were dropped: another version's screens, which nothing constructs.
  */
 class ComposableSwitchLambda(
     private val caseIndex: Int,
@@ -78,8 +67,7 @@ class ComposableSwitchLambda(
     @Suppress("UNCHECKED_CAST")
     @Composable
     private fun Content(p1: Any?) {
-        // Cases 0 to 9 are matched explicitly. Any other index, including a negative one, renders
-        // the health-check alert list in the final branch.
+        // Cases 0 to 9 are matched explicitly; any other index renders nothing.
         when (caseIndex) {
             0 -> {
                 val host = receiver as GroupSettingActivity
@@ -131,22 +119,6 @@ class ComposableSwitchLambda(
 
                 NotificationItem(vmRef, notification)
             }
-            6 -> {
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    val textStyle = TextStyles.sectionTitle
-                    val txtColor = ColorPalette.argbColor24
-                    val colMod = Modifier.padding(horizontal = 16.dp)
-                    val sectionTitle = receiver as String
-                    Text(text = sectionTitle, modifier = colMod, color = txtColor, style = textStyle)
-                    // Each remember in this loop gets its slot by position, not by card. Every
-                    // card receives ClickHandler(26), which carries no per-card data.
-                    val items = payload as ArrayList<CameraCardItem>
-                    for (card in items) {
-                        val cardClick = remember { ClickHandler(26) }
-                        CameraCard(card.cameraName, card.isOnline, card.cameraAlerts, card.statusText, card.thumbnailUrl, card.isSelected, cardClick, null)
-                    }
-                }
-            }
             7 -> {
                 val dismissSheet = p1 as Function0<Unit>
                 val contentHost = receiver as CameraSheetContent
@@ -170,24 +142,6 @@ class ComposableSwitchLambda(
                 val vmRef = receiver as TagEditorViewModel
                 val rowClick = remember(mutState, vmRef) { TagStateAction(vmRef, mutState, 2) }
                 InputDialog(vmRef, { rowClick() }, extraCond, currentComposer, 0)
-            }
-            else -> {
-                // Handles every caseIndex not matched above.
-                val horizPadMod = Modifier.padding(start = 16.dp, end = 16.dp)
-                Column(modifier = horizPadMod) {
-                    // The 4 dp spacer is drawn even when there are no alerts.
-                    Spacer(modifier = Modifier.height(4.dp))
-                    val alertItems = receiver as List<HealthCheckAlertItem>
-                    for (alertItem in alertItems) {
-                        // The cast happens inside the loop, so with an empty list payload is never
-                        // checked.
-                        val vmRef = payload as CameraViewModel
-                        // Keyed per alert, so a row keeps its click lambda across recompositions
-                        // until its item changes.
-                        val rowClick = remember(vmRef, alertItem) { MultiActionLambda(11, vmRef, alertItem) }
-                        HealthCheckAlertItemRow(alertItem, rowClick)
-                    }
-                }
             }
         }
     }

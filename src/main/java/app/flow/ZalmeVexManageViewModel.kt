@@ -57,6 +57,9 @@ class ZalmeVexManageViewModel(
     private val freeInsidersClubTrialHelper: FreeInsidersClubTrialHelper
 ) : ViewModel() {
 
+    /** The home navigation (the home director), which takes the guest screen's back press. */
+    val navigator: ZalmeVexNavigationDelegate get() = zalmeVexNavigationDelegate
+
     /**
      * Set to true before either revoke starts; observeConnectivity reads it on every connectivity
      * value to decide whether to keep showing the banner.

@@ -32,7 +32,7 @@ class AddressModificationController(
         profileModificationAddressSaveHelper
     ) {
 
-    private var loaded: Boolean = false
+    @JvmField var loaded: Boolean = false
 
     /**
      * Number of loads still running. The overlay shows while this is above zero, so each
@@ -43,56 +43,14 @@ class AddressModificationController(
 
     init {
 
-        // Collected on the main thread for the fragment's lifecycle. Loading passes its own flag
-        // through, while Failure and Success each end one load.
+        // Collected on the main thread for the fragment's lifecycle: the first ERROR of either
+        // list, while nothing is loaded, shows the server error.
         profileModificationAddressFragment.lifecycleScope.launch(Dispatchers.Main) {
-            countryRepository.getCountryListStatus().collect {
-                when (it) {
-                    is NetworkState.Loading -> {
-                        setLoading(it.loading)
-                    }
-
-                    is NetworkState.Failure -> {
-                        setLoading(false)
-                        // The load count is lowered before the toast, so the overlay is not left
-                        // up behind it.
-                        navigationDelegate.showServerErrorToast()
-                    }
-
-                    is NetworkState.EmptyResponse -> Unit
-                    is NetworkState.Success<*> -> {
-                        setLoading(false)
-                        loaded = true
-                    }
-
-                }
-            }
+            countryRepository.countryListStatus.collect(ErrorStateCollector(this@AddressModificationController, navigationDelegate, 0))
         }
-
         profileModificationAddressFragment.lifecycleScope.launch(Dispatchers.Main) {
-            // Handled like the country status. EmptyResponse leaves the loading count untouched in
-            // both collectors.
-            territoryRepository.getValidationState().collect {
-                when (it) {
-
-                    is NetworkState.Failure -> {
-                        setLoading(false)
-                        navigationDelegate.showServerErrorToast()
-                    }
-
-                    is NetworkState.EmptyResponse -> Unit
-                    is NetworkState.Success<*> -> {
-                        setLoading(false)
-                        loaded = true
-                    }
-
-                    is NetworkState.Loading -> setLoading(it.loading)
-                }
-
-            }
+            territoryRepository.validationState.collect(ErrorStateCollector(this@AddressModificationController, navigationDelegate, 1))
         }
-
-
     }
 
     /**
@@ -118,8 +76,8 @@ class AddressModificationController(
 
             // Hints are resolved through stringProvider, so the spinners get text rather than a
             // resource id.
-            profileAddressModificationCountrySpinner.setHint(stringProvider.getString(R.string.profile_address_modification_country_hint))
-            profileAddressModificationTerritorySpinner.setHint(stringProvider.getString(R.string.profile_address_modification_territory_hint))
+            profileAddressModificationCountrySpinner.hint = stringProvider.getString(R.string.profile_address_modification_country_hint)
+            profileAddressModificationTerritorySpinner.hint = stringProvider.getString(R.string.profile_address_modification_territory_hint)
 
             profileAddressModificationAddressFieldContainer.setHint(stringProvider.getString(R.string.profile_address_modification_address_field_hint))
             profileAddressModificationApartmentFieldContainer.setHint(stringProvider.getString(R.string.profile_address_modification_apartment_field_hint))

@@ -1,7 +1,6 @@
 package app.injection2
 
 import app.map.advanced.BottomSheetHelper
-import app.map.advanced.LineFormEditHelper
 import app.map.advanced.MarkerBottomSheetHelper
 import android.view.LayoutInflater
 import android.webkit.CookieManager
@@ -25,7 +24,6 @@ import app.ui.FilterModelFactory
 import app.profile.generalinfo.LoadCountrySpinnerJob
 import app.profile.generalinfo.ProfileAddressCountryHelper
 import app.profile.generalinfo.ProfileAddressTerritoryHelper
-import generalinfo.TextChangeWatcher
 import app.camera.tasks.HomeActivityController
 import home.InsetsSpec
 import home.Navigator
@@ -62,6 +60,7 @@ import app.navigation.WebPresenter
 
 /**
  * Bound function reference whose work is selected by [actionIndex].
+ * Index 27 was dropped: another version's screens, which nothing constructs.
  */
 class IndexedActionReference : FunctionReferenceImpl, () -> Any? {
 	/**
@@ -135,7 +134,7 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any? {
 				val bottomSheetCommunicationConfirmation = fragment.binding.bottomSheetCommunicationConfirmation
 				bottomSheetCommunicationConfirmation.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 				val content = ComposeLambda(receiver, 5)
-				bottomSheetCommunicationConfirmation.setContent(androidx.compose.runtime.internal.ComposableLambda(-427268370, content, true))
+				bottomSheetCommunicationConfirmation.setContent(androidx.compose.runtime.internal.composableLambdaInstance(-427268370, true, content) as @androidx.compose.runtime.Composable () -> Unit)
 			}
 			3 -> {
 				val receiver = this.receiver as CameraSettingsFormViewModel
@@ -353,17 +352,6 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any? {
 				val model: ZalsatixFilterModel = FilterModelFactory.createDefault()
 				repository.filterModel.value = model
 				repository.applyFilters()
-			}
-			27 -> {
-				val receiver = this.receiver as LineFormEditHelper
-				receiver.logger.debug("EvleRenLineCustomLabelHelper onViewCreated")
-				val fragment = receiver.fragment
-				val mapsLineformCustomLabelEt = fragment.getBinding().mapsLineformInclude.mapsLineformCustomLabelEt
-				// The first access to the binding is not null-safe; the hint is skipped only when
-				// the edit text itself is null.
-				mapsLineformCustomLabelEt?.setHint(receiver.strings.getString(2131953209))
-				fragment.getBinding()?.mapsLineformInclude?.mapsLineformCustomLabelEt
-					?.addTextChangedListener(TextChangeWatcher(receiver, 1))
 			}
 			28 -> {
 				(this.receiver as MarkerBottomSheetHelper).onMarkerCleared()

@@ -1,11 +1,10 @@
 package app.injection2
 
 import app.account.AccountRepository
-import app.country.CountryModel
+import country2.Country as CountryModel
 import composeui.DropdownItems
 import app.settings.ui.addOnCreateObserver
 import app.settings.ui.viewLifecycleScope
-import country2.Country
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -35,23 +34,26 @@ class ProfileModificationAddressPresenter(
         addOnCreateObserver(::onViewCreated, profileModificationAddressFragment)
     }
 
+    /** The territory spinner gets its list; territories load only through onCountrySelected. */
+    fun onViewCreated() {
+        fragment.binding.profileAddressModificationTerritorySpinner.setAdapter(territoryAdapter)
+    }
+
     fun onCountrySelected(countryModel: CountryModel) {
         profileModificationAddressFragmentController.setLoading(true)
         // The territory lookup runs on the IO dispatcher. The controller is only touched back on
         // Main.
         profileModificationAddressFragment.viewLifecycleScope.launch(Dispatchers.IO) {
-            val country = Country(
-                code = countryModel.code,
-                label = countryModel.label,
-                numericCode = countryModel.numericCode)
-            // The Country is rebuilt from the selected model's code, label and numeric code before
-            // the lookup.
-            val territoryList = territoryRepository.getTerritories(country)
-            // An empty territory list leaves the current territory as it is.
-            if (territoryList.isNotEmpty()) {
-                withContext(Dispatchers.Main) {
-                    profileModificationAddressFragmentController.deleteTerritory()
-                }
+            val territoryList = territoryRepository.getTerritoryList(countryModel.isoCode).territories
+            withContext(Dispatchers.Main) {
+                // Each chosen country replaces the previous list, and the account's territory is
+                // preselected (-1 when it is not in the list).
+                territoryAdapter.clearItems()
+                territoryAdapter.addItems(territoryList)
+                val territoryIso = accountRepository.currentAccountModel().territoryIso
+                fragment.binding.profileAddressModificationTerritorySpinner.selection =
+                    territoryList.indexOfFirst { it.isoCode == territoryIso }
+                profileModificationAddressFragmentController.setLoading(false)
             }
         }
     }

@@ -67,6 +67,10 @@ class CameraSettingsFormViewModel internal constructor(
 
     internal var currentSettingsFilter: CameraId = CameraIds.EMPTY
 
+    /** The schedule row's arguments (the camera of this form) and the navigation that opens it. */
+    val scheduleArgs: CameraId get() = currentSettingsFilter
+    val navigator: CameraSettingsNavigationDelegate get() = cameraSettingsNavigationDelegate
+
     val settingGroups = mutableStateOf(listOf<CameraFormSectionModel>())
 
     var isLoadingSettings = false

@@ -7,17 +7,14 @@ import app.cameralist.controller.LevelFactory
 import app.group.GroupMemberViewModel
 import app.group.GroupSettingViewModel
 import app.login.BufferHolder
-import app.maps.model.ZalsatixRepository
-import app.settings.ui.PlayerHelper
 import app.telritro.DraneNexModelValidator
 import clock.TimeProvider
 import gallery.EmptyHolder
 import java.time.Clock
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import schedule.ScheduleRepository
 import app.camerasettings.snackbar.CameraSettingsSnackBar
-import values.ValueHolder
+import app.messaging2.ValueHolder
 
 /**
  * Builds the object matching id and returns a new instance on each call.
@@ -34,7 +31,8 @@ class AppProviderFactory(val id: Int) : Factory<Any> {
     }
 
     /**
-     * Any id outside 0 to 13, including negatives, yields a ScheduleRepository.
+     * Ids 8, 12 and those outside 0 to 13 were dropped: another version's screens, which nothing
+     * constructs; 13 became the default.
      */
     override fun get(): Any = when (id) {
         0 -> WeatherMoshiConverter()
@@ -55,7 +53,6 @@ class AppProviderFactory(val id: Int) : Factory<Any> {
             dispatcher
         }
         7 -> DraneNexModelValidator()
-        8 -> ZalsatixRepository()
         9 -> ValueHolder()
         10 -> BufferHolder()
         11 -> {
@@ -64,8 +61,6 @@ class AppProviderFactory(val id: Int) : Factory<Any> {
             val groupMemberViewModel = GroupMemberViewModel()
             GroupSettingViewModel(groupMemberViewModel)
         }
-        12 -> PlayerHelper()
-        13 -> EmptyHolder()
-        else -> ScheduleRepository()
+        else -> EmptyHolder()
     }
 }

@@ -92,6 +92,8 @@ class GalleryAdapter(
     val state: MutableStateFlow<LoadState> get() = loadMoreState
     val loadStateFlow: MutableStateFlow<LoadState> get() = loadMoreState
     val selectionMode: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    /** The selection mode, under the name the owned tab's status collector reads (true hides the toolbar and the FAB). */
+    fun getStatusFlow(): MutableStateFlow<Boolean> = selectionMode
     /** The selection helper, under the name the photo and header click listener reads. */
     val clickHandler: GallerySelectionHelper get() = galleryAdapterSelectionDelegate
     private val logger = Logger2(LogLevel.NONE, false, 0)

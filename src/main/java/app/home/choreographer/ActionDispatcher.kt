@@ -11,7 +11,6 @@ import app.injection3.SpyLogDatabase as LogDao
 import app.map.ui.EvleRenShapeDisplayController
 import app.map.ui.MapsMarkerDisplayController as MarkerDisplayController
 import app.map.advanced.CustomLabelHelper as MarkerFormScrollHelper
-import mapui.ShapeFormHelper
 import expression.PaintValue
 import app.flow.ZalmeVexManageViewModel
 import app.lanravan.GuestListData
@@ -19,15 +18,14 @@ import app.lanravan.GuestSharedCamerasModel
 import app.map.advanced.BottomSheetHelper
 import dalritor.spykit.log.db.SpyLogDb_Impl
 import app.camera.settings2.TextValue
-import units.PackedSize
-import units.SizeSource
 import app.navigation.WebPresenter
 
 /**
  * One callable whose behaviour is chosen by type. target must be the class that branch casts to,
  * or invoke throws ClassCastException. Most branches return Unit, and the others return the value
  * they build or read.
- * Types 2, 15, 16, 19, 20, 21 and 23 were dropped: another version's screens, which nothing constructs.
+ * Types 2, 15, 16, 18, 19, 20, 21, 23 and those above 28 were dropped: another version's screens, which
+ * nothing constructs; 26 became the default.
  */
 class ActionDispatcher(val target: Any?, val type: Int) : () -> Any? {
 
@@ -97,10 +95,6 @@ class ActionDispatcher(val target: Any?, val type: Int) : () -> Any? {
                 )
                 Unit
             }
-            18 -> {
-                (target as ShapeFormHelper).hide()
-                Unit
-            }
             24 -> {
                 (target as MarkerDisplayController).onClose?.invoke()
                 Unit
@@ -121,12 +115,7 @@ class ActionDispatcher(val target: Any?, val type: Int) : () -> Any? {
                 mapsShapedisplayAreaRow.visibility = View.GONE
                 Unit
             }
-            26 -> target as TextValue
-            else -> {
-                // Every type above 28 wraps the target's packed size.
-                val packedSize = (target as SizeSource).packedSize()
-                PackedSize(packedSize)
-            }
+            else -> target as TextValue
         }
     }
 }

@@ -9,6 +9,9 @@ class DalritorEditText @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null
 ) : TextInputEditText(context, attrs) {
+  /** The same, on this field: the address screen's form. */
+  fun setTextAndHideEndIcon(value: String) = setTextAndHideEndIcon(this, value)
+
   companion object {
     @JvmStatic
     fun setTextAndHideEndIcon(textView: DalritorEditText, value: String) {
