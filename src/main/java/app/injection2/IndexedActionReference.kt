@@ -333,9 +333,9 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any? {
 				val receiver = this.receiver as ProfileAddressCountryHelper
 				val fragment = receiver.fragment
 				val profileAddressModificationCountrySpinner =
-					fragment.getBinding().profileModificationAddressLayout.profileAddressModificationCountrySpinner
+					fragment.binding.profileModificationAddressLayout.profileAddressModificationCountrySpinner
 				profileAddressModificationCountrySpinner.setAdapter(receiver.countryAdapter)
-				profileAddressModificationCountrySpinner.setOnItemSelectedListener(receiver.countrySelectedListener)
+				profileAddressModificationCountrySpinner.onItemSelectedListener = receiver.countrySelectedListener
 				// Loading is set before the IO job starts, so the spinner shows as loading until
 				// that job changes it.
 				receiver.viewModel.setLoading(true)
@@ -343,7 +343,7 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any? {
 			}
 			25 -> {
 				val receiver = this.receiver as ProfileAddressTerritoryHelper
-				receiver.fragment.getBinding().profileModificationAddressLayout.profileAddressModificationTerritorySpinner
+				receiver.fragment.binding.profileModificationAddressLayout.profileAddressModificationTerritorySpinner
 					.setAdapter(receiver.territoryAdapter)
 			}
 			26 -> {

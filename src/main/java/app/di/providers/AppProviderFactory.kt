@@ -14,7 +14,6 @@ import java.time.Clock
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import app.camerasettings.snackbar.CameraSettingsSnackBar
-import app.messaging2.ValueHolder
 
 /**
  * Builds the object matching id and returns a new instance on each call.
@@ -31,7 +30,7 @@ class AppProviderFactory(val id: Int) : Factory<Any> {
     }
 
     /**
-     * Ids 8, 12 and those outside 0 to 13 were dropped: another version's screens, which nothing
+     * Ids 8, 9, 12 and those outside 0 to 13 were dropped: another version's screens, which nothing
      * constructs; 13 became the default.
      */
     override fun get(): Any = when (id) {
@@ -53,7 +52,6 @@ class AppProviderFactory(val id: Int) : Factory<Any> {
             dispatcher
         }
         7 -> DraneNexModelValidator()
-        9 -> ValueHolder()
         10 -> BufferHolder()
         11 -> {
             // Each GroupSettingViewModel receives its own new GroupMemberViewModel rather than a

@@ -3,10 +3,16 @@ package app.profile.generalinfo
 import country2.Country as CountryModel
 import applink.AppLinkHelpers
 import applink.sortCountriesFirst
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LoadCountrySpinnerJob(val helper: ProfileAddressCountryHelper) {
+class LoadCountrySpinnerJob(val helper: ProfileAddressCountryHelper) : suspend (CoroutineScope) -> Unit {
+    /** The form a launch builds; the continuation slot is not used. */
+    constructor(helper: ProfileAddressCountryHelper, continuation: kotlin.coroutines.Continuation<*>?) : this(helper)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         try {
             val countryListModel = helper.countryRepository.getCountryList()

@@ -43,6 +43,12 @@ class ProfileAddressCountryHelper(
     /** Case 2: a picked country loads its territories through [territoryHelper]. */
     val spinnerListener = SpinnerSelectionListener(this, 2)
 
+    /** The names the view-created reference (IndexedActionReference 24) reads. */
+    val fragment: ProfileGeneralInformationsFragment get() = profileGeneralInformationsAddressFragment
+    val countryAdapter: DropdownItems get() = spinnerModel
+    val countrySelectedListener: SpinnerSelectionListener get() = spinnerListener
+    val viewModel: ProfileGeneralInfoPresenter get() = profileGeneralInformationsAddressFragmentController
+
     fun onViewCreated() {
         with(profileGeneralInformationsAddressFragment.binding.profileModificationAddressLayout.profileAddressModificationCountrySpinner) {
             adapter = spinnerModel

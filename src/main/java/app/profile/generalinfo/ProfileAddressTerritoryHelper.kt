@@ -32,6 +32,10 @@ class ProfileAddressTerritoryHelper(
         LifecycleObservers.addOnCreateObserver(::onViewCreated, profileGeneralInformationsAddressFragment)
     }
 
+    /** The names the view-created reference (IndexedActionReference 25) reads. */
+    val fragment: ProfileGeneralInformationsFragment get() = profileGeneralInformationsAddressFragment
+    val territoryAdapter: DropdownItems get() = spinnerModel
+
     /**
      * Gives the territory spinner its list; territories load only through onCountrySelected.
      */

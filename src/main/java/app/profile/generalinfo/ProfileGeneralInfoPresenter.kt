@@ -227,6 +227,9 @@ class ProfileGeneralInfoPresenter (
      * stays shown, while an unmatched false takes it below 0 and a later true then still hides the
      * overlay.
      */
+    /** The same, under the name the address helpers' view-created reference calls. */
+    fun setLoading(loading: Boolean) = updateLoading(loading)
+
     fun updateLoading(toggle: Boolean) {
         loadingCount += if (toggle) 1 else -1
         if (loadingCount > 0) {
