@@ -224,4 +224,7 @@ class GalleryOwnedFilterViewModel(private val ioDispatcher: CoroutineDispatcher,
     override fun stop() {
         viewModelScope.launch { eventFlow.emit(LoadingState.Done) }
     }
+
+    /** The tab's back press, once nothing else took it: the filter sheet closes, as in stop. */
+    fun onLayoutTypeAn() = stop()
 }

@@ -154,6 +154,10 @@ class GalleryOwnedFragmentController(
 
     fun getAllCameras(): CameraListData = cameraListRepository.getState()
 
+    /** The empty state's title and text, which the fragment shows when the gallery has no photos. */
+    fun getEmptyStateTitle(): String = stringProvider.getString(R.string.gallery_empty_title)
+    fun getEmptyStateSubtitle(): String = stringProvider.getString(R.string.gallery_empty_desc)
+
     fun loadGallery(loadRequest: GalleryFilterRequest) {
         logger.debug("GalleryOwnedFragmentController loadType load loadType:$loadRequest")
         // Only the latest request may fill the list; an earlier load still running is cancelled so
