@@ -4,7 +4,7 @@ import app.profile.base.NavigationDelegate;
 
 import home.HomeActivityDirector;
 
-import coroutine.CoroutineLauncher;
+import kotlinx.coroutines.JobKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -31,7 +31,7 @@ public final class ErrorStateCollector implements FlowCollector {
         switch (index) {
             case 0:
                 // Runs for every emission, before the status is examined.
-                CoroutineLauncher.ensureContext(continuation.getContext());
+                JobKt.ensureActive(continuation.getContext());
                 app.model.RequestStatus status = (app.model.RequestStatus) state;
                 AddressModificationController viewModel = this.viewModel;
                 // Acts only on the first ERROR seen while loaded is false. Setting loaded turns
@@ -44,7 +44,7 @@ public final class ErrorStateCollector implements FlowCollector {
                 // Returning Unit directly means emit never suspends.
                 return Unit.INSTANCE;
             default:
-                CoroutineLauncher.ensureContext(continuation.getContext());
+                JobKt.ensureActive(continuation.getContext());
                 app.model.RequestStatus status2 = (app.model.RequestStatus) state;
                 AddressModificationController viewModel2 = this.viewModel;
                 if (!viewModel2.loaded && status2 == app.model.RequestStatus.ERROR) {
