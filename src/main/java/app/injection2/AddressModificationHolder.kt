@@ -38,6 +38,11 @@ class AddressModificationHolder(
     }
 
     private fun onViewCreated() {
+        // The country spinner shows this list, and a pick loads that country's territories.
+        with(profileModificationAddressFragment.binding.profileAddressModificationCountrySpinner) {
+            adapter = countryAdapter
+            onItemSelectedListener = fieldWatcher
+        }
         // Adds one to the controller's loading count; loadCountries ends with setLoading(false) to
         // take it back off.
         profileModificationAddressFragmentController.setLoading(true)
