@@ -154,6 +154,10 @@ class GalleryOwnedFragmentController(
 
     fun getAllCameras(): CameraListData = cameraListRepository.getState()
 
+    /** The empty state's title and text, which the fragment shows when the gallery has no photos. */
+    fun getEmptyStateTitle(): String = stringProvider.getString(R.string.gallery_empty_title)
+    fun getEmptyStateSubtitle(): String = stringProvider.getString(R.string.gallery_empty_desc)
+
     fun loadGallery(loadRequest: GalleryFilterRequest) {
         logger.debug("GalleryOwnedFragmentController loadType load loadType:$loadRequest")
         // Only the latest request may fill the list; an earlier load still running is cancelled so
@@ -164,13 +168,7 @@ class GalleryOwnedFragmentController(
         loadJob = galleryOwnedFragment.lifecycleScope.launch(Dispatchers.IO) {
             // The pause check runs when the coroutine starts, not when loadGallery is called.
             if (isPaused) return@launch
-            galleryOwnedFragment.setFetchingPhotos(true)
-            galleryOwnedFragment.showProgressBar(true)
-            galleryOwnedFragment.setLoadingIndicatorTextResource(R.string.loading_bottom_progress)
-            galleryOwnedFragment.emptyView.setErrorVisibility(false)
-            // Marked valid before the fill starts.
-            galleryRepository.setUpdateServiceValid(true)
-            galleryFragmentContentHelper.fillGalleryRecyclerView(loadRequest)
+            GalleryRefreshTask(this@GalleryOwnedFragmentController, loadRequest, null).run()
         }
     }
 

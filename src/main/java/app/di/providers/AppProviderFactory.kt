@@ -7,17 +7,13 @@ import app.cameralist.controller.LevelFactory
 import app.group.GroupMemberViewModel
 import app.group.GroupSettingViewModel
 import app.login.BufferHolder
-import app.maps.model.ZalsatixRepository
-import app.settings.ui.PlayerHelper
 import app.telritro.DraneNexModelValidator
 import clock.TimeProvider
 import gallery.EmptyHolder
 import java.time.Clock
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import schedule.ScheduleRepository
 import app.camerasettings.snackbar.CameraSettingsSnackBar
-import values.ValueHolder
 
 /**
  * Builds the object matching id and returns a new instance on each call.
@@ -34,7 +30,8 @@ class AppProviderFactory(val id: Int) : Factory<Any> {
     }
 
     /**
-     * Any id outside 0 to 13, including negatives, yields a ScheduleRepository.
+     * Ids 8, 9, 12 and those outside 0 to 13 were dropped: another version's screens, which nothing
+     * constructs; 13 became the default.
      */
     override fun get(): Any = when (id) {
         0 -> WeatherMoshiConverter()
@@ -55,8 +52,6 @@ class AppProviderFactory(val id: Int) : Factory<Any> {
             dispatcher
         }
         7 -> DraneNexModelValidator()
-        8 -> ZalsatixRepository()
-        9 -> ValueHolder()
         10 -> BufferHolder()
         11 -> {
             // Each GroupSettingViewModel receives its own new GroupMemberViewModel rather than a
@@ -64,8 +59,6 @@ class AppProviderFactory(val id: Int) : Factory<Any> {
             val groupMemberViewModel = GroupMemberViewModel()
             GroupSettingViewModel(groupMemberViewModel)
         }
-        12 -> PlayerHelper()
-        13 -> EmptyHolder()
-        else -> ScheduleRepository()
+        else -> EmptyHolder()
     }
 }
