@@ -4,5 +4,5 @@ public abstract class ContentHolder0 {
     /**
      * Built once at class initialisation, so every use shares this one instance.
      */
-    public static final androidx.compose.runtime.internal.ComposableLambda composable = new androidx.compose.runtime.internal.ComposableLambda(2091981699, SkippableContent.Content0, false);
+    public static final androidx.compose.runtime.internal.ComposableLambda composable = new androidx.compose.runtime.internal.ComposableLambdaImpl(2091981699, false, SkippableContent.Content0);
 }

@@ -4,5 +4,5 @@ public abstract class ContentHolder1 {
     /**
      * Built once at class initialisation, so every use shares this one instance.
      */
-    public static final androidx.compose.runtime.internal.ComposableLambda composable = new androidx.compose.runtime.internal.ComposableLambda(1654982653, SkippableContent.Content1, false);
+    public static final androidx.compose.runtime.internal.ComposableLambda composable = new androidx.compose.runtime.internal.ComposableLambdaImpl(1654982653, false, SkippableContent.Content1);
 }

@@ -1,6 +1,7 @@
 package app.camera.alerts;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds wrapped button content: playerControlsLambda wraps emptyButton, which draws nothing, and
@@ -11,7 +12,7 @@ public abstract class ControlButtonLambdas {
     public static final ComposableLambda backControlsLambda;
 
     static {
-        playerControlsLambda = new ComposableLambda(1084099226, ControlButtonContent.emptyButton, false);
-        backControlsLambda = new ComposableLambda(-257201454, ControlButtonContent.closeButton, false);
+        playerControlsLambda = new ComposableLambdaImpl(1084099226, false, ControlButtonContent.emptyButton);
+        backControlsLambda = new ComposableLambdaImpl(-257201454, false, ControlButtonContent.closeButton);
     }
 }

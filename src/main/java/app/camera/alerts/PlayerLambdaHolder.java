@@ -1,6 +1,7 @@
 package app.camera.alerts;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * dismissLambda wraps stopButton, the 72-size Stop icon.
@@ -9,6 +10,6 @@ public abstract class PlayerLambdaHolder {
     public static final ComposableLambda dismissLambda;
 
     static {
-        dismissLambda = new ComposableLambda(132550612, ControlButtonContent.stopButton, false);
+        dismissLambda = new ComposableLambdaImpl(132550612, false, ControlButtonContent.stopButton);
     }
 }

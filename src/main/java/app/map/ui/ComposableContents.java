@@ -6,8 +6,8 @@ public abstract class ComposableContents {
 
     static {
         ContentLambda contentLambda = ContentLambda.contentWithFallback;
-        fallbackContent = new androidx.compose.runtime.internal.ComposableLambda(1922999519, contentLambda, false);
+        fallbackContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(1922999519, false, contentLambda);
         ContentLambda contentLambda2 = ContentLambda.contentWithGuard;
-        defaultContent = new androidx.compose.runtime.internal.ComposableLambda(1282988794, contentLambda2, false);
+        defaultContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(1282988794, false, contentLambda2);
     }
 }

@@ -1,6 +1,7 @@
 package app.profile.communications;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposableHolder {
 
@@ -11,6 +12,6 @@ public abstract class ComposableHolder {
 
     static {
         ComposeNoopLambda noopLambda = ComposeNoopLambda.INSTANCE;
-        cachedLambda = new ComposableLambda(-889511979, noopLambda, false);
+        cachedLambda = new ComposableLambdaImpl(-889511979, false, noopLambda);
     }
 }
