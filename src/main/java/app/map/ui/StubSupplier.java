@@ -2,7 +2,7 @@ package app.map.ui;
 
 import app.spinner.CompositeSpinnerListener;
 
-import debug.DebugFlags;
+import flags.DebugFlags;
 
 import app.camera.alerts.DialogState;
 
@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 import dalritor.applink.base.widget.spinner.ComposeSpinner;
 
 /**
- * The mode selects what is supplied. Modes 7 to 12, 14, 15 and 20 to 28 return only Unit. Modes 2,
- * 13 and 17 return null, so callers using those modes must accept null.
+ * The mode selects what is supplied. Modes 7 to 12, 14, 15 and 20 to 28 return only Unit.
+ * Modes 1 to 4, 13 and 16 to 18 are dropped: library internals that nothing constructs.
  */
 public final class StubSupplier implements Function0 {
     public final int mode;
@@ -69,19 +69,6 @@ public final class StubSupplier implements Function0 {
                 int stability = ComposeSpinner.stability;
                 return new CompositeSpinnerListener();
             }
-            case 18: {
-                return i0.j_2.a;
-            }
-            case 17: {
-                // Read only so that the holder class gets initialized.
-                s0.x_2 t = i0.U_2.a;
-                return null;
-            }
-            case 16: {
-                // Read only so that the holder class gets initialized.
-                j9.e_2 t = c9.P_2.a;
-                return j9.d_2.d;
-            }
             case 15: {
                 Object t = Unit.INSTANCE;
                 return t;
@@ -89,11 +76,6 @@ public final class StubSupplier implements Function0 {
             case 14: {
                 Object t = Unit.INSTANCE;
                 return t;
-            }
-            case 13: {
-                // Read only so that the holder class gets initialized.
-                s0.x_2 t = e0.g_2.a;
-                return null;
             }
             case 12: {
                 Object t = Unit.INSTANCE;
@@ -142,24 +124,6 @@ public final class StubSupplier implements Function0 {
                     return Boolean.valueOf(flag);
                 }
                 return Boolean.valueOf(flag);
-            }
-            case 4: {
-                // Modes 3 and 4 behave the same: each returns a new G1.j_2 built from 0L.
-                long l = 0L;
-                return new G1.j_2(l);
-            }
-            case 3: {
-                long l = 0L;
-                return new G1.j_2(l);
-            }
-            case 2: {
-                // Read only so that the holder class gets initialized.
-                s0.h1_2 t = X.p.a;
-                return null;
-            }
-            case 1: {
-                Object t = new P0.T_2(P0.z_2.c(1308617531));
-                return t;
             }
         }
         // Mode 0 ends here, as does every mode not listed above, including negative values.
