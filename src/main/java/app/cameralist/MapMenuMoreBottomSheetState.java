@@ -1,6 +1,5 @@
 package app.cameralist;
 
-import kotlin.collections.unsigned.StringBuilderUtils;
 
 /**
  * Value type: equals and hashCode both depend only on shouldShow, so two instances with the same
@@ -29,6 +28,6 @@ public final class MapMenuMoreBottomSheetState implements CameraAction {
     }
 
     public String toString() {
-        return StringBuilderUtils.appendAndToString(new StringBuilder("MapMenuMoreBottomSheetState(shouldShow="), this.shouldShow, ")");
+        return "MapMenuMoreBottomSheetState(shouldShow=" + this.shouldShow + ")";
     }
 }

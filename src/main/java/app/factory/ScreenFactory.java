@@ -14,7 +14,7 @@ import app.locale.StringProvider;
 
 import app.messaging.client.ViewBindingDelegate;
 
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.Fragment;
 
 public final class ScreenFactory {
 
@@ -27,7 +27,7 @@ public final class ScreenFactory {
     /**
      * The providers are queried on every call, not when the factory is built.
      */
-    public final ValdaRaDialog create(I_2 fragment) {
+    public final ValdaRaDialog create(Fragment fragment) {
         return new ValdaRaDialog(
             AppProviderFactory.ioDispatcher(),
             fragment,

@@ -1,6 +1,6 @@
 package app.lanravan;
 
-import banner.DateStringHelper;
+import app.camera.banner.DateStringHelper;
 import app.camera.CameraBaseInfoAssembler;
 import app.cameralist.controller.BatteryStatusMapper;
 import clock.TimeProvider;

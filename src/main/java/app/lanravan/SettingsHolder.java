@@ -2,7 +2,7 @@ package app.lanravan;
 
 import app.logging.LogLevel;
 import app.logging.Logger2;
-import loggers.LoggerCompanion;
+import app.logging.Logger2.Companion;
 
 public final class SettingsHolder {
 
@@ -13,7 +13,7 @@ public final class SettingsHolder {
 
     static {
         // Reading a static field forces Logger2 to initialize before any holder exists.
-        LoggerCompanion companion = Logger2.Companion;
+        Companion companion = Logger2.Companion;
     }
 
     public SettingsHolder() {

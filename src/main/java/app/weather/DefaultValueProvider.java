@@ -8,7 +8,7 @@ import com.squareup.moshi.F_2;
 
 import composition.ColorProviderHolder;
 import composition.ComposerUtils;
-import composition.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
 import content.ContentLocalHolder;
 import content.ValueMap;

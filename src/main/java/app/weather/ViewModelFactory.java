@@ -4,11 +4,11 @@ import app.account.AccountRepository;
 
 import badge.Badge;
 
-import banner.DateStringHelper;
+import app.camera.banner.DateStringHelper;
 import app.camera.banner.LoadingOverlayHelper;
 import app.camera.banner.SnackbarHelper;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.cache.local.LocalCacheDao;
 import app.cache.local.LocalCacheEntityFactory;

@@ -26,7 +26,7 @@ import app.maps.repository.UserMarkerRepository;
 
 import app.schedulers.SchedulerHolder;
 
-import c9.u_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import clock.TimeProvider;
 
@@ -77,7 +77,7 @@ public final class RepositoryProvider implements Factory {
                 // Kind 0 takes its dispatcher from the static SchedulerHolder.ioScheduler, not
                 // from a constructor provider. This leaves the four providers to supply the other
                 // four arguments.
-                u_2 dispatcher = (u_2) SchedulerHolder.ioScheduler.get();
+                CoroutineDispatcher dispatcher = (CoroutineDispatcher) SchedulerHolder.ioScheduler.get();
                 ApplicationContextProvider contextProvider = (ApplicationContextProvider) firstProvider.get();
                 NotificationService notificationService = (NotificationService) secondProvider.get();
                 NotificationDatabase database = (NotificationDatabase) thirdProvider.get();

@@ -37,7 +37,7 @@ import androidx.compose.foundation.pager.PagerState;
 import app.ui.compose.SelectionHandler;
 import status.AlertKind;
 import textfield.TextFieldLayout;
-import theme.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 import app.weather.Forecast;
 import androidx.compose.runtime.internal.ComposableLambda;
 

@@ -27,7 +27,7 @@ import app.locale.StringProvider;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import theme.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 

@@ -14,7 +14,7 @@ import app.weather3.WeatherRepository;
 
 import sheet.ModalSheetHost;
 import sheet.GroupActionHandler;
-import sheet.SheetState;
+import androidx.compose.material3.SheetState;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import app.camera.ui.UiComponents;
 
 import androidx.compose.ui.Modifier;
 
-import sheets.BottomSheetState;
+import androidx.compose.material.BottomSheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

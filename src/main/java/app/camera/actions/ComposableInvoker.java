@@ -11,7 +11,7 @@ import graphics.LayoutSpec;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import sheets.BottomSheetState;
+import androidx.compose.material.BottomSheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,10 +21,10 @@ import kotlin.jvm.functions.Function3;
 
 import app.textfield.AndroidViewHost;
 import androidx.compose.material.SliderColors;
-import app.textfield.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
 import material.Sliders;
 import app.textfield.SliderState;
-import material.SheetState;
+import androidx.compose.material3.SheetState;
 import material.SheetHost;
 
 import androidx.compose.runtime.Composer;
@@ -39,7 +39,7 @@ import app.messagecenter.MessageCenterKt;
 
 import app.messagecenter2.MessageCenterViewModel;
 
-import imaging.ImageLoader;
+import coil.ImageLoader;
 
 import app.logging.Logger2;
 

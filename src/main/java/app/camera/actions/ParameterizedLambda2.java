@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.textfield.CardTheme;
-import app.textfield.CardColors;
+import androidx.compose.material3.CardColors;
 import app.textfield.CardShape;
-import app.textfield.CardElevation;
+import androidx.compose.material3.CardElevation;
 
 import app.dradetra.ScheduleUiState;
 

@@ -1,6 +1,6 @@
 package app.camera.alerts;
 
-import runtime.DisposableHandle;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Disposing does nothing, so any number of dispose calls is harmless.

@@ -8,7 +8,7 @@ import app.logging.Logger2;
 import app.messagecenter.MessageCenterListLambda;
 import app.sheet.OverlayDrawer;
 
-import input.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -6,7 +6,7 @@ import app.camera.ui.CameraComposablesKt;
 import app.camera.viewmodel2.CameraViewModel;
 
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import runtime.ComposerUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -24,7 +24,7 @@ import app.compose.layout.BoxLayout;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import app.compose.layout.PaddingModifiers;
 import app.compose.layout.VerticalArrangement;
-import app.compose.layout.measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.compose.runtime.ComposeEffects;
 import androidx.compose.runtime.Composer;
@@ -72,7 +72,7 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Alignment;
+import androidx.compose.ui.Alignment;
 import modifier.Alignments;
 import modifier.ComposedModifier;
 import modifier.VerticalAlignment;

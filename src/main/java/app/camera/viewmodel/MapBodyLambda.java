@@ -9,7 +9,7 @@ import app.camera.viewmodel2.CameraOnDemandBottomSheetViewModel;
 import app.camera.viewmodel2.CameraViewModel;
 
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import runtime.ComposerUtils;
 
 import app.lanravan.ZalmeVexModel;
 

@@ -5,7 +5,7 @@ import app.camera.ui.CameraComposablesKt;
 import app.camera.viewmodel2.CameraViewModel;
 
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import runtime.ComposerUtils;
 import androidx.compose.runtime.MutableState;
 
 import app.lanravan.ZalmeVexModel;

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import app.camera.ui.CameraControlsKt;
 
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import runtime.ComposerUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

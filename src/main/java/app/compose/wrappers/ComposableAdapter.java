@@ -29,7 +29,7 @@ import app.ui5.ListItemContent;
 
 import android.view.View;
 
-import app.theme.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 import app.theme.TypographyHolder;
 
 import app.group.handler.GroupActionHandler;
@@ -47,7 +47,7 @@ import app.overlay.OverlayState;
 import app.overlay.Overlay;
 
 import androidx.compose.ui.Modifier;
-import modifier.Shape;
+import androidx.compose.ui.graphics.Shape;
 
 import app.ui.compose.SelectionHandler;
 import app.ui.compose.AccountSections;

@@ -2,7 +2,7 @@ package app.dialog.actions;
 
 import android.app.Application;
 
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.Fragment;
 
 import app.applink.prefs.LaunchDarklyServiceImpl;
 import app.applink.prefs.PreferenceService;
@@ -226,7 +226,7 @@ public final class ModuleFactory implements dagger.internal.Provider {
 
             case 13:
                 {
-                    I_2 owner = (I_2) activitySource.get();
+                    Fragment owner = (Fragment) activitySource.get();
                     TimeProvider timeProvider = (TimeProvider) contextSource.get();
                     GalleryRepository repo = (GalleryRepository) dependencySource.get();
 

@@ -1,6 +1,6 @@
 package app.permission.camera;
 
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.Fragment;
 
 import app.base.BaseActivity;
 import app.locale.StringProvider;
@@ -51,7 +51,7 @@ public final class PermissionFragmentProvider implements dagger.internal.Factory
             default:
                 callback = new PhotoViewerShareHelper(
                         (BaseActivity) bundleRef.get(),
-                        (I_2) fragmentRef.get(),
+                        (Fragment) fragmentRef.get(),
                         (StringProvider) presenterSource.get(),
                         new StorageHelpers(16),
                         (VideoCache) callbackSource.get()
