@@ -6,9 +6,17 @@ import dagger.android.AndroidInjector;
 
 public interface ComponentCallbacksFactory extends AndroidInjector.Factory<Object> {
     /**
-     * Creates callbacks for the component; the returned registrar can later unregister them.
+     * Creates callbacks for the component; the returned registrar can later unregister them. An
+     * implementation overrides this or create(ComponentCallbacks), the name that some of the
+     * injectors give it.
      */
-    ComponentCallbacksRegistrar createCallbacks(final ComponentCallbacks component);
+    default ComponentCallbacksRegistrar createCallbacks(final ComponentCallbacks component) {
+        return create(component);
+    }
+
+    default ComponentCallbacksRegistrar create(final ComponentCallbacks component) {
+        return createCallbacks(component);
+    }
 
     /**
      * The name under which dagger-android asks for the injector of one activity, fragment or

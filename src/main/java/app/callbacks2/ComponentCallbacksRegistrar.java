@@ -6,9 +6,16 @@ import dagger.android.AndroidInjector;
 
 public interface ComponentCallbacksRegistrar extends AndroidInjector<Object> {
     /**
-     * Unregisters the callbacks tied to the given component.
+     * Unregisters the callbacks tied to the given component. An implementation overrides this or
+     * l, the name that some of the injectors give it.
      */
-    void unregisterCallbacks(final ComponentCallbacks component);
+    default void unregisterCallbacks(final ComponentCallbacks component) {
+        l(component);
+    }
+
+    default void l(final ComponentCallbacks component) {
+        unregisterCallbacks(component);
+    }
 
     /**
      * The name under which dagger-android injects the component.
