@@ -45,7 +45,7 @@ public final class ControlButtonContent implements Function2 {
                 // composer skipping, means the previous output can be reused.
                 int intValue = ((Number) obj2).intValue();
                 // Nothing changed and the composer can skip: reuse the previous group
-                if ((intValue & 3) == 2 && ((ComposerImpl) composer).isSkipping()) {
+                if ((intValue & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
                     ((ComposerImpl) composer).skipCurrentGroup();
                 } else {
                     // Icon sizes across the cases: Close 22, Play 60, Back 24, Stop 72, in the
@@ -59,14 +59,14 @@ public final class ControlButtonContent implements Function2 {
                 // content.
                 if ((intValue2 & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.isSkipping()) {
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipCurrentGroup();
                     }
                 }
                 return Unit.INSTANCE;
             case 2:
                 int intValue3 = ((Number) obj2).intValue();
-                if ((intValue3 & 3) == 2 && ((ComposerImpl) composer).isSkipping()) {
+                if ((intValue3 & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
                     ((ComposerImpl) composer).skipCurrentGroup();
                 } else {
                     // The painter is loaded through the composer, so this call has to stay inside
@@ -76,7 +76,7 @@ public final class ControlButtonContent implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 int intValue4 = ((Number) obj2).intValue();
-                if ((intValue4 & 3) == 2 && ((ComposerImpl) composer).isSkipping()) {
+                if ((intValue4 & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
                     ((ComposerImpl) composer).skipCurrentGroup();
                 } else {
                     IconDisplay.drawPainter(PainterResourceKt.loadPainterResource(2131230877, composer, 0), "Back", SizeModifiers.size(Modifier.Companion, 24), ColorConstants.iconTint, composer, 3512, 0);
@@ -84,7 +84,7 @@ public final class ControlButtonContent implements Function2 {
                 return Unit.INSTANCE;
             default:
                 int intValue5 = ((Number) obj2).intValue();
-                if ((intValue5 & 3) == 2 && ((ComposerImpl) composer).isSkipping()) {
+                if ((intValue5 & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
                     ((ComposerImpl) composer).skipCurrentGroup();
                 } else {
                     IconDisplay.drawPainter(PainterResourceKt.loadPainterResource(2131231261, composer, 0), "Stop", SizeModifiers.size(Modifier.Companion, 72), ColorConstants.stopTint, composer, 3512, 0);
