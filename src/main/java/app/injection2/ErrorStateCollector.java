@@ -4,7 +4,7 @@ import app.profile.base.NavigationDelegate;
 
 import home.HomeActivityDirector;
 
-import coroutine.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

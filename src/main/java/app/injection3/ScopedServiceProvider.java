@@ -1,6 +1,6 @@
 package app.injection3;
 
-import app.datetime.DateTimeConverter;
+import converters.DateTimeConverter;
 import app.gallery.db.AppDatabase;
 
 import kotlin.jvm.functions.Function0;

@@ -7,7 +7,7 @@ import android.os.CancellationSignal;
 import com.squareup.moshi.F_2;
 
 import composition.ColorProviderHolder;
-import composition.ComposerUtils;
+import runtime.ComposerUtils;
 import androidx.compose.runtime.CompositionLocal;
 
 import content.ContentLocalHolder;
@@ -37,7 +37,7 @@ import sqlite.ReflectionCache;
 
 import theme.LocalColorHolder;
 import theme.ThemeDefaults;
-import theme.UserLocation;
+import app.weather3.UserLocation;
 
 import ui.DensityLocalHolder;
 import ui.ShapeLocalHolder;

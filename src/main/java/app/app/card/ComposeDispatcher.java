@@ -35,7 +35,7 @@ import pager.PagerItemProvider;
 import androidx.compose.foundation.pager.PagerScopeImpl;
 import androidx.compose.foundation.pager.PagerState;
 import app.ui.compose.SelectionHandler;
-import status.AlertKind;
+import app.alerts.AlertKind;
 import textfield.TextFieldLayout;
 import androidx.compose.material3.ColorScheme;
 import app.weather.Forecast;

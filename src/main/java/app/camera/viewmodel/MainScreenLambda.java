@@ -26,10 +26,10 @@ import app.compose.layout.PaddingModifiers;
 import app.compose.layout.VerticalArrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import app.compose.runtime.ComposeEffects;
+import runtime.ComposeEffects;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import app.compose.runtime.ComposerUtils;
+import runtime.ComposerUtils;
 import androidx.compose.runtime.CompositionLocalMap;
 import app.compose.runtime.EffectBlock;
 import app.compose.runtime.EmptyMarker;
@@ -37,10 +37,10 @@ import androidx.compose.runtime.MutableState;
 
 import app.compose.ui.node.ComposeNodeCallback;
 import app.compose.ui.node.ComposeNodeFactory;
-import app.compose.ui.node.ComposeNodeSetters;
+import node.ComposeNodeSetters;
 import app.compose.ui.node.NodeSetter;
 
-import app.compose.unit.DpHelpers;
+import shapes.DpHelpers;
 import app.compose.unit.DpValue;
 
 import androidx.compose.ui.text.font.FontWeight;

@@ -55,7 +55,7 @@ import app.maps.repository.MarkerTypeRepository;
 import app.di.ConnectivityInterceptor;
 import app.di.ProviderWrapperB;
 
-import profile.ProfileLanguageHelper;
+import app.profile.language.ProfileLanguageHelper;
 
 import app.permission.camera.ScanFlashController;
 

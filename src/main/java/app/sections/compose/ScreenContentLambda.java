@@ -16,7 +16,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.Composer;
 import s0.p0_2;
 
-import snackbar.CameraSettingsSnackBar;
+import app.camerasettings.snackbar.CameraSettingsSnackBar;
 
 import contact.ContactState;
 

@@ -2,14 +2,14 @@ package app.ui.compose;
 
 import androidx.compose.ui.res.ColorResources_androidKt;
 import app.camera.ui.MoreVertIcons;
-import app.colors.ColorSchemeRes;
+import app.ui.ColorSchemeRes;
 import app.settings.ui.FontSizeUnits;
 import app.ui.HelpScreen;
 
 import material.AppTheme;
 import material.AppThemeLocal;
 import material.IconComposables;
-import material.TextComposables;
+import app.textfield.TextComposables;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

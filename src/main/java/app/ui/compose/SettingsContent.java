@@ -31,7 +31,7 @@ import app.theme.TextStyles;
 import graphics.AlignmentValue;
 import graphics.ColorConstants;
 
-import shape.DpHelpers;
+import shapes.DpHelpers;
 import shape.DpValue;
 
 import material.AppTheme;
