@@ -14,7 +14,7 @@ import app.weather3.WeatherRepository;
 
 import sheet.ModalSheetHost;
 import sheet.GroupActionHandler;
-import androidx.compose.material3.SheetState;
+import sheet.SheetState;
 
 import java.util.List;
 

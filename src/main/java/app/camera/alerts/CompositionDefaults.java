@@ -13,7 +13,7 @@ import app.textfield.ConfigDefaults;
 import app.textfield.FieldDefaults;
 import app.textfield.FocusDefaults;
 import app.textfield.LocalProviders;
-import androidx.compose.material3.ShapeDefaults;
+import app.textfield.ShapeDefaults;
 import app.textfield.ShapeHolder;
 import app.textfield.SizeHelper;
 import app.textfield.TextStyleHolder;
