@@ -5,7 +5,7 @@ import C0.x_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.textfield.e3_2;
+import androidx.compose.material3.SnackbarHostState;
 import app.textfield.o_2;
 
 import androidx.compose.runtime.ComposerImpl;
@@ -19,10 +19,10 @@ import androidx.compose.runtime.Composer;
 public final class SlotContent implements Function2 {
 
     public final int kind;
-    public final e3_2 content;
+    public final SnackbarHostState content;
     public final MutableState textStyle;
 
-    public SlotContent(e3_2 content, MutableState textStyle, int kind) {
+    public SlotContent(SnackbarHostState content, MutableState textStyle, int kind) {
         this.kind = kind;
         this.content = content;
         this.textStyle = textStyle;
@@ -37,10 +37,10 @@ public final class SlotContent implements Function2 {
                 {
                     composer = (Composer) obj;
                     int changed = ((Number) obj2).intValue();
-                    // When bits 0-1 of changed equal 2 and G() is true, only Y() runs and nothing
+                    // When bits 0-1 of changed equal 2 and the composer is skipping, only skipToGroupEnd() runs and nothing
                     // is emitted. For example, changed 6 may skip, while changed 3 always draws.
-                    if ((changed & 3) == 2 && ((it = ((ComposerImpl) composer)).G())) {
-                        it.Y();
+                    if ((changed & 3) == 2 && ((it = ((ComposerImpl) composer)).getSkipping())) {
+                        it.skipToGroupEnd();
                     } else {
                         // Branches differ only in the fixed key given to x_2.e and the number
                         // given to SlotTextLambda, so adding a kind needs both.
@@ -53,8 +53,8 @@ public final class SlotContent implements Function2 {
                 {
                     composer = (Composer) obj;
                     int changed = ((Number) obj2).intValue();
-                    if ((changed & 3) == 2 && ((it = ((ComposerImpl) composer)).G())) {
-                        it.Y();
+                    if ((changed & 3) == 2 && ((it = ((ComposerImpl) composer)).getSkipping())) {
+                        it.skipToGroupEnd();
                     } else {
                         o_2.q(this.content, null, x_2.e(-218120656, new SlotTextLambda(this.textStyle, 1), composer), composer, 390, 2);
                     }
@@ -65,8 +65,8 @@ public final class SlotContent implements Function2 {
                 {
                     composer = (Composer) obj;
                     int changed = ((Number) obj2).intValue();
-                    if ((changed & 3) == 2 && ((it = ((ComposerImpl) composer)).G())) {
-                        it.Y();
+                    if ((changed & 3) == 2 && ((it = ((ComposerImpl) composer)).getSkipping())) {
+                        it.skipToGroupEnd();
                     } else {
                         o_2.q(this.content, null, x_2.e(1046697864, new SlotTextLambda(this.textStyle, 3), composer), composer, 390, 2);
                     }
@@ -77,8 +77,8 @@ public final class SlotContent implements Function2 {
                 {
                     composer = (Composer) obj;
                     int changed = ((Number) obj2).intValue();
-                    if ((changed & 3) == 2 && ((it = ((ComposerImpl) composer)).G())) {
-                        it.Y();
+                    if ((changed & 3) == 2 && ((it = ((ComposerImpl) composer)).getSkipping())) {
+                        it.skipToGroupEnd();
                     } else {
                         o_2.q(this.content, null, x_2.e(-517882220, new SlotTextLambda(this.textStyle, 4), composer), composer, 390, 2);
                     }
