@@ -1,46 +1,23 @@
 package app.actions;
 
-import I0.p;
-import I0.s_2;
-
-import M1.F_2;
-import M1.r_2;
-
-import N.x_2;
-import N.z_2;
-
 import android.app.Dialog;
-import android.os.Build;
 
-import app.banner2.UpdateVersionBannerModel;
 import app.card.CoroutineLauncher;
-import app.card.UpdateDialogLayout;
 import app.dialog.actions.ZalsaTixNavigator;
-import app.media.dispatch.TaggedDelegate;
 import app.model.CameraId;
 import app.pagerender.DispatchingAction;
 import app.settings.ui.LocationBottomSheetKt;
-import app.settings.ui.MeasureUtils;
 import app.settings.ui.PlanScreensKt;
-import app.settings.ui.WeatherScreens;
-import app.sheet.SemanticsBlock;
-import app.ui.IconToggleButton;
-import app.weather.WeatherModel;
 import app.weather3.WeatherRepository;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import contact.ContactState;
-
 import kotlinx.coroutines.flow.MutableStateFlow;
-
-import g1.X_2;
 
 import androidx.compose.material.ModalBottomSheetState;
 
 import java.util.List;
 
-import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -48,13 +25,12 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
-import s0.v0_2;
 
 /**
  * Composable content invoked with (composer, flags). Kind 0 renders the pre-purchase plan content,
- * kind 1 the location bottom sheet, and any other kind the update banner screen. The field names
- * do not describe their contents; each branch casts them differently.
+ * kind 1 the location bottom sheet. The field names do not describe their contents; each branch
+ * casts them differently. The other kinds (an update banner in an inlined ConstraintLayout) are
+ * dropped: another version's classes and library internals, which nothing constructs.
  */
 public final class ContentLambda implements Function2 {
     // selects which composable content invoke() renders
@@ -140,13 +116,13 @@ public final class ContentLambda implements Function2 {
                 {
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                     ComposerImpl composerImpl3;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl3 = (ComposerImpl) composer2).G()) {
+                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl3 = (ComposerImpl) composer2).getSkipping()) {
                         composerImpl3.skipToGroupEnd();
                     } else if ((ZalsaTixNavigator) this.owner != null) {
                         WeatherRepository weatherRepository = (WeatherRepository) this.extra;
                         // cameraId stays null when there is no repository. Otherwise it is the
                         // camera flow's current value, read at each composition.
-                        CameraId cameraId = weatherRepository != null ? (CameraId) ((MutableStateFlow) f9.n_2.g(weatherRepository.cameraFlow).d).getValue() : null;
+                        CameraId cameraId = weatherRepository != null ? (CameraId) ((MutableStateFlow) weatherRepository.cameraFlow).getValue() : null;
                         ComposerImpl composerImpl4 = (ComposerImpl) composer2;
                         composerImpl4.startReplaceGroup(-1633490746);
                         // Here the onDismiss field holds the coroutine scope, and state holds the
@@ -168,92 +144,7 @@ public final class ContentLambda implements Function2 {
                     return Unit.INSTANCE;
                 }
             default:
-                {
-                    androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
-                    ComposerImpl composerImpl5;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl5 = (ComposerImpl) composer3).G()) {
-                        composerImpl5.skipToGroupEnd();
-                    } else {
-                        ContactState contactState = (ContactState) this.owner;
-                        // owner must be non-null in this branch; its data is cast to WeatherModel.
-                        WeatherModel weatherModel = (WeatherModel) contactState.data;
-                        p modifier = p.d;
-                        z_2 columnPolicy = x_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer3, 0);
-                        ComposerImpl composerImpl6 = (ComposerImpl) composer3;
-                        int hashCode = Long.hashCode(composerImpl6.getCompositeKeyHashCode());
-                        v0_2 compositionLocalMap = composerImpl6.getCurrentCompositionLocalMap();
-                        s_2 materializedModifier = modifier.ComposedModifier.materialize(modifier, composer3);
-                        i1.j_2.q0.getClass();
-                        i1.h_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                        composerImpl6.startReusableNode();
-                        if (composerImpl6.getInserting()) {
-                            composerImpl6.createNode(nodeFactory);
-                        } else {
-                            composerImpl6.useNode();
-                        }
-                        runtime.ComposerUtils.set(columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer3);
-                        runtime.ComposerUtils.set(compositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer3);
-                        runtime.ComposerUtils.set(hashCode, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash(), composer3);
-                        runtime.ComposerUtils.setCompositeHash(composer3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
-                        runtime.ComposerUtils.set(materializedModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer3);
-                        UpdateVersionBannerModel updateVersionBannerModel = (UpdateVersionBannerModel) this.state;
-                        int minSdk = updateVersionBannerModel.minSdk;
-                        // Below the model's minSdk the banner gets true and no delegate. At or
-                        // above it, the banner gets false and the TaggedDelegate from extra. For
-                        // example, minSdk 30 on SDK 29 takes the first branch.
-                        if (Build.VERSION.SDK_INT < minSdk) {
-                            composerImpl6.startReplaceGroup(-1552972348);
-                            WeatherScreens.updateBanner(true, updateVersionBannerModel, null, composer3, 390);
-                            composerImpl6.endReplaceGroup();
-                        } else {
-                            composerImpl6.startReplaceGroup(-1552887532);
-                            WeatherScreens.updateBanner(false, updateVersionBannerModel, (TaggedDelegate) this.extra, composer3, 6);
-                            composerImpl6.endReplaceGroup();
-                        }
-                        State state = (MutableState) this.dialog;
-                        // A null state counts as unchecked.
-                        boolean checked = state != null && (Boolean) state.getValue();
-                        IconToggleButton.show(0, (Function0) this.callback, composer3, checked);
-                        float f10 = 16;
-                        s_2 scrollModifier = G.A_2.r(app.compose.layout.PaddingModifiers.padding(modifier, f10, f10, f10, 0.0F, 8), G.A_2.n(composer3), false, 14);
-                        Object measurerSlot = M1.A_2.c(composerImpl6, 475845883, -492369756);
-                        s0.e_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
-                        // The measurer, layout scope and flag are created once, when their slot is
-                        // empty. No input is checked, so the same instances are kept across
-                        // recompositions.
-                        if (measurerSlot == empty) {
-                            measurerSlot = new F_2();
-                            composerImpl6.updateRememberedValue(measurerSlot);
-                        }
-                        composerImpl6.endReplaceGroup();
-                        F_2 measurer = (F_2) measurerSlot;
-                        composerImpl6.g0(-492369756);
-                        Object scopeSlot = composerImpl6.rememberedValue();
-                        if (scopeSlot == empty) {
-                            scopeSlot = new r_2();
-                            composerImpl6.updateRememberedValue(scopeSlot);
-                        }
-                        composerImpl6.endReplaceGroup();
-                        r_2 layoutScope = (r_2) scopeSlot;
-                        composerImpl6.g0(-492369756);
-                        Object flagSlot = composerImpl6.rememberedValue();
-                        if (flagSlot == empty) {
-                            flagSlot = runtime.ComposerUtils.mutableStateOf(Boolean.FALSE);
-                            composerImpl6.updateRememberedValue(flagSlot);
-                        }
-                        composerImpl6.endReplaceGroup();
-                        // The remembered flag state is passed into the measure policy together
-                        // with the layout scope and measurer.
-                        Pair measureResult = MeasureUtils.rememberMeasurePolicy(layoutScope, (MutableState) flagSlot, measurer, composer3);
-                        final X_2 measurePolicy = (X_2) measureResult.component1();
-                        final Function0 function03 = (Function0) measureResult.component2();
-                        g1.D_2.a(q1.r_2.a(scrollModifier, false, new SemanticsBlock(measurer, 3)),
-                                C0.x_2.b(composer3, -1488813576, new UpdateDialogLayout(layoutScope, function03, contactState, weatherModel, (Function0) this.onDismiss)), measurePolicy, composer3, 48);
-                        composerImpl6.endReplaceGroup();
-                        composerImpl6.endNode();
-                    }
-                    return Unit.INSTANCE;
-                }
+                return Unit.INSTANCE;
         }
     }
 }
