@@ -35,9 +35,9 @@ import pager.PagerItemProvider;
 import androidx.compose.foundation.pager.PagerScopeImpl;
 import androidx.compose.foundation.pager.PagerState;
 import app.ui.compose.SelectionHandler;
-import status.AlertKind;
+import app.alerts.AlertKind;
 import textfield.TextFieldLayout;
-import theme.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 import app.weather.Forecast;
 import androidx.compose.runtime.internal.ComposableLambda;
 
