@@ -10,7 +10,7 @@ import app.device.model.DeviceId
 import app.device.model.EMPTY
 import app.gallery.tagcorrection.TagEditorViewModel
 import app.onboarding.flow.DeviceScanCodeProcessor
-import app.onboarding.flow.DeviceScanResultSavedState
+import app.onboarding.flow.DeviceIdentificationSavedState as DeviceScanResultSavedState
 import app.camera.ui.PhotoViewerChildren
 import app.photoviewer.fullscreen.PhotoViewerUiState
 import app.photoviewer.PhotoViewerViewPagerViewHolder

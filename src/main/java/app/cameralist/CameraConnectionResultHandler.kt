@@ -4,6 +4,8 @@ import android.widget.TextView
 import app.api.provider.NetworkSuccessData
 import app.camera.CameraModel
 import app.cameralist2.CameraCommandDelegate
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -43,4 +45,16 @@ internal suspend fun handleConnectionResult(
             }
         }
     }
+}
+
+/** [handleConnectionResult] as the block that the list row's capture action launches. */
+class CameraConnectionResultHandler(
+    private val helper: CameraListItemBinder,
+    private val camera: CameraModel,
+    private val id: String,
+    private val commandButton: TextView,
+    private val delegate: CameraCommandDelegate,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = handleConnectionResult(helper, camera, id, commandButton, delegate)
 }

@@ -47,6 +47,9 @@ class CameraListItemBinder(
 
     val uiState: Logger2 = Logger2(LogLevel.NONE, false, 0)
 
+    /** The list's loading overlay, under the name that the capture action shows it by. */
+    val connectivityHolder: OnDemandDialogHelper get() = cameraListDialogHelper
+
 
     fun loadImage(imageUrl: String?, icon: ImageView) {
         // Null or empty clears the drawable, so an image from an earlier call on this view does

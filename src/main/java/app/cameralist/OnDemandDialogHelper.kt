@@ -186,6 +186,9 @@ class OnDemandDialogHelper(
             .show()
     }
 
+    /** The loading overlay while a capture request is pending, as the capture action shows it. */
+    fun setActive(active: Boolean) = setLoadingVisible(active)
+
     /**
      * Hiding goes through hideLoadingIfVisible, so calling it with no overlay shown is allowed.
      */

@@ -10,12 +10,10 @@ import app.cameralist.CameraConnectionResultHandler
 import app.cameralist.CameraListItemBinder
 import app.cameralist2.CameraCommandDelegate
 import app.color.ModeState
-import app.factory2.GroupSettingsSaveLambda
 import app.factory2.ReloadDataLambda
 import home.HomeActivityDirector as GalleryModalHost
 import app.gallery.tagcorrection.ReceiverDispatchFunction
 import app.group.state.GroupMemberState
-import app.group.state.GroupSettingState
 import app.dradetra.ScheduleUiState
 import app.map.advanced.MapsMarkerSaveHelper
 import app.map.advanced.OldMarkerUpdateLambda
@@ -23,7 +21,6 @@ import app.model.CameraId
 import app.photoviewer.PhotoViewerViewPagerViewHolder
 import app.data.local.CustomTagEntity as CustomTag
 import app.emptystate.SpeciesFilter as Species
-import app.settings.ui.CreationScheduleBottomSheet
 import androidx.compose.material.ModalBottomSheetState as E1_2
 import java.time.LocalDate
 import java.util.Calendar
@@ -33,11 +30,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import dalritor.applink.groups.GroupMemberActivity
-import dalritor.applink.groups.GroupSettingActivity
 import dalritor.applink.maps.data.MarkerLocationDO
 
 /**
  * Callback shared by several screens; [switchCase] selects which action runs on [invoke].
+ * Cases 1 and 3 were dropped: another version's screens, which nothing constructs.
  */
 class ActionLambda(
     val firstCapture: Any?,
@@ -150,17 +147,6 @@ class ActionLambda(
                 (thirdCapture as (ModeState) -> Unit).invoke(ModeState(mode))
                 (fourthCapture as () -> Unit).invoke()
             }
-            1 -> {
-                val model = (firstCapture as ScheduleUiState).data
-                val timeRangeState = fifthCapture as MutableState<Boolean>
-                // This must be written first, because the enabled flag below reads it. Enabled is
-                // true only when at least one day is selected and this value is true.
-                timeRangeState.value = CreationScheduleBottomSheet.isInvalidTimeRange(model)
-                (thirdCapture as MutableState<Boolean>).value =
-                    !(model.selectedDays.isEmpty() || !timeRangeState.value)
-                (fourthCapture as MutableState<Boolean>).value =
-                    CreationScheduleBottomSheet.isSameCreationSchedule((secondCapture as ScheduleUiState).data, model)
-            }
             // The reload is launched regardless of the group's role.
             2 -> {
                 (firstCapture as CoroutineScope).launch(block = ReloadDataLambda(thirdCapture as E1_2, null))
@@ -173,19 +159,6 @@ class ActionLambda(
                     // The group is read again from the view model's store, not from the captured
                     // state. If it is null, nothing happens.
                     val currentGroup = (dependencies.store.state.value as GroupMemberState).group
-                    if (currentGroup != null) {
-                        dependencies.groupActions.perform(dependencies.owner, currentGroup, null)
-                    }
-                }
-            }
-            3 -> {
-                (firstCapture as CoroutineScope).launch(block = GroupSettingsSaveLambda(thirdCapture as E1_2, null))
-                val group = ((fifthCapture as MutableState<*>).value as GroupSettingState).group
-                if (group != null && group.role == 11) {
-                    (fourthCapture as MutableState<Boolean>).value = true
-                } else {
-                    val dependencies = (secondCapture as GroupSettingActivity).getViewModel()
-                    val currentGroup = (dependencies.store.state.value as GroupSettingState).group
                     if (currentGroup != null) {
                         dependencies.groupActions.perform(dependencies.owner, currentGroup, null)
                     }

@@ -1,9 +1,9 @@
 package app.camera.tasks
 
-import S8.a_2
-import S8.b_2
-import S8.c_2
-import S8.h_2
+import de.halfbit.edgetoedge.Adjustment as a_2
+import de.halfbit.edgetoedge.Edge as b_2
+import de.halfbit.edgetoedge.Edge as c_2
+import de.halfbit.edgetoedge.FittingBuilder as h_2
 import kotlin.jvm.internal.Lambda
 
 // Sets the fit mode on the scope and returns the edge or combined edge flags to fit.
@@ -16,35 +16,35 @@ final class EdgeInsetsConfigurator(arity: Int, private val kind: Int) : Lambda<A
     override operator fun invoke(fitScope: h_2): Any {
         return when (kind) {
             0 -> {
-                fitScope.a = a_2.Margin
+                fitScope.adjustment = a_2.Margin
                 c_2(10)
             }
             1 -> {
-                fitScope.a = a_2.Margin
+                fitScope.adjustment = a_2.Margin
                 c_2(13)
             }
             2 -> {
-                fitScope.a = a_2.Padding
-                b_2.b
+                fitScope.adjustment = a_2.Padding
+                b_2.Left
             }
             3 -> {
-                fitScope.a = a_2.Padding
+                fitScope.adjustment = a_2.Padding
                 c_2(7)
             }
             4 -> {
-                fitScope.a = a_2.Padding
+                fitScope.adjustment = a_2.Padding
                 c_2(10)
             }
             5 -> {
-                fitScope.a = a_2.Margin
+                fitScope.adjustment = a_2.Margin
                 c_2(10)
             }
             12 -> {
-                fitScope.a = a_2.Margin
-                b_2.e
+                fitScope.adjustment = a_2.Margin
+                b_2.Bottom
             }
             else -> {
-                fitScope.a = a_2.Padding
+                fitScope.adjustment = a_2.Padding
                 c_2(10)
             }
         }

@@ -135,7 +135,7 @@ fun SheetHeader() {
 fun SectionContent(bottomSheetFilterStateDelegate: LayoutSpec, index: Int, selectedSection: MutableIntState) {
     // Any index other than 0 or 1 shows nothing
     when (index) {
-        0 -> FilterFooter(bottomSheetFilterStateDelegate, selectedSection)
+        0 -> FilterSectionList(bottomSheetFilterStateDelegate, selectedSection)
         1 -> SheetHeader()
     }
 }

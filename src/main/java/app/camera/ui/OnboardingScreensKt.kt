@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import app.onboarding.OnboardingPage
+import app.onboarding.PagerItem as OnboardingPage
 import app.onboarding.OnboardingPages
 import app.theme.ColorPalette
 import app.theme.TextStyles
@@ -162,7 +162,7 @@ fun showSheet(hideSheet: () -> Unit, duration: Int) {
         // isPlaying is true only for the settled current page, so animations on neighbouring pages
         // stay paused while visible during a swipe.
         HorizontalPager(state = marker, modifier = Modifier.fillMaxWidth().weight(1f)) { page ->
-            drawItemCard(page, OnboardingPages.pages[page], duration, marker.currentPage == page)
+            drawItemCard(page, OnboardingPages.pages[page] as OnboardingPage, duration, marker.currentPage == page)
         }
         // No dots on the intro page; it is not counted in the steps.
         if (marker.currentPage > 0) {
@@ -223,7 +223,7 @@ fun showItemDetails(page: OnboardingPage, isPlaying: Boolean) {
         }
         // With SpaceBetween, the trailing 1.dp spacer is the last child. This places the animation
         // in the middle of the free space rather than at the bottom.
-        showImage(animationRes = page.animationRes, isPlaying = isPlaying)
+        showImage(animationRes = page.imageRes, isPlaying = isPlaying)
         Spacer(Modifier.height(1.dp))
     }
 }

@@ -2,9 +2,8 @@
 
 package app.camera.ui
 
-import app.card.ActivityFeed
+import app.gallery.tagcorrection.TagEditorViewModel as ActivityFeed
 import app.card.ComposeDispatcher
-import app.compose.restartReplaceGroup
 import app.gallery.tagcorrection.DialogControllerReference
 import app.gallery.tagcorrection.DialogRestartBlock
 import app.gallery.tagcorrection.HiddenSheetEffect
@@ -27,22 +26,18 @@ import app.keyevent.createCoroutineScope
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import ui.model.NamedItem
-import app.restart.FlagRestartBlock
-import app.restart.RestartBlock
 import app.sections.compose.SlotContent
 import app.sheet.BottomSheetHost
 import app.sheet.SheetValue
 import app.sheet.createSheetState
 import app.sheet.StateSetterBlock
-import app.textfield.ArgsRestartBlock
-import app.textfield.EditorState
-import app.textfield.Scaffold
+import androidx.compose.material3.SnackbarHostState as EditorState
 import app.theme.ColorPalette
 import app.ui.Dialogs
 import app.ui.lambdas.DialogEventData
 import app.ui6.GroupActionHandler
 import androidx.compose.runtime.internal.ComposableLambda
-import app.wrappers.rememberComposableLambda
+import app.compose.wrappers.ComposableLambdas.rememberComposableLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -86,7 +81,7 @@ fun PageSection(tagEditor: TagEditorViewModel, composer: Composer, changed: Int)
     // invalidated.
     val restartScope = composerImpl.endRestartGroup()
     if (restartScope != null) {
-        restartScope.block = RestartBlock(changed, 19, tagEditor)
+        restartScope.updateScope(RestartBlock(changed, 19, tagEditor))
     }
 }
 
@@ -171,7 +166,7 @@ fun ActionItem(item: NamedItem, tagEditor: TagEditorViewModel, onClick: () -> Un
     }
     val restartScope = composerImpl.endRestartGroup()
     if (restartScope != null) {
-        restartScope.block = ArgsRestartBlock(item, tagEditor, onClick, changed, 5)
+        restartScope.updateScope(ArgsRestartBlock(item, tagEditor, onClick, changed, 5))
     }
 }
 
@@ -216,7 +211,7 @@ fun PageDialog(viewModel: TagCorrectionViewModel, onDismiss: () -> Unit, compose
     }
     val restartScope = composerImpl.endRestartGroup()
     if (restartScope != null) {
-        restartScope.block = DialogRestartBlock(viewModel, onDismiss, changed, 0)
+        restartScope.updateScope(DialogRestartBlock(viewModel, onDismiss, changed, 0))
     }
 }
 
@@ -278,7 +273,7 @@ fun ModalSheetHost(viewModel: TagCorrectionViewModel, content: ComposableLambda,
     }
     val restartScope = composerImpl.endRestartGroup()
     if (restartScope != null) {
-        restartScope.block = DialogRestartBlock(viewModel, content, changed, 1)
+        restartScope.updateScope(DialogRestartBlock(viewModel, content, changed, 1))
     }
 }
 
@@ -357,7 +352,7 @@ fun InputDialog(tagEditor: TagEditorViewModel, onDone: () -> Unit, enabled: Bool
     }
     val restartScope = composerImpl.endRestartGroup()
     if (restartScope != null) {
-        restartScope.block = FlagRestartBlock(tagEditor, onDone, enabled, changed, 11)
+        restartScope.updateScope(FlagRestartBlock(tagEditor, onDone, enabled, changed, 11))
     }
 }
 
@@ -397,6 +392,6 @@ fun ObserveEffects(surface: ComposeDispatcher, bounds: EditorState, content: Act
     }
     val restartScope = composerImpl.endRestartGroup()
     if (restartScope != null) {
-        restartScope.block = ArgsRestartBlock(surface, bounds, content, changed, 4)
+        restartScope.updateScope(ArgsRestartBlock(surface, bounds, content, changed, 4))
     }
 }

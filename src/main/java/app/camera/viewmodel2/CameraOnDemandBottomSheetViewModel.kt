@@ -53,6 +53,10 @@ class CameraOnDemandBottomSheetViewModel(
     /** The on-demand menu's opening, as the card's merged action calls it. */
     fun openBottomSheetOnDemandMenu(camera: CameraModel) = selectCamera(camera)
 
+    /** A command picked for [camera]; with none given, the camera's capture mode picks photo or video. */
+    fun onCommandSelected(command: CameraCommandType?, camera: CameraModel) =
+        sendCommand(command ?: if (camera.captureMode == "photo") CameraCommandType.TAKE_PHOTO else CameraCommandType.TAKE_VIDEO, camera)
+
     /** The card's actions button: the sheet opens with the camera's [actions]. */
     fun onActions(actions: List<CameraCommandType>, camera: CameraModel) = selectCamera(camera)
 
