@@ -1,3 +1,4 @@
+@file:JvmName("CameraComposablesKt")
 package app.camera.ui
 
 import androidx.compose.animation.AnimatedVisibility

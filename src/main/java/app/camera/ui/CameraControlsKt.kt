@@ -1,3 +1,4 @@
+@file:JvmName("CameraControlsKt")
 package app.camera.ui
 
 import dalritor.applink.R

@@ -1,3 +1,4 @@
+@file:JvmName("CloseIconKt")
 package app.camera.ui
 
 import androidx.compose.ui.graphics.Color

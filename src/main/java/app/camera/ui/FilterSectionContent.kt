@@ -1,3 +1,4 @@
+@file:JvmName("FilterSectionContent")
 package app.camera.ui
 
 import dalritor.applink.R

@@ -1,3 +1,4 @@
+@file:JvmName("FilterSheetContent")
 package app.camera.ui
 
 import androidx.compose.foundation.background

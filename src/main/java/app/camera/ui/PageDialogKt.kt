@@ -1,3 +1,4 @@
+@file:JvmName("PageDialogKt")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.camera.ui

@@ -1,3 +1,4 @@
+@file:JvmName("PainterResourceKt")
 package app.camera.ui
 
 import androidx.compose.runtime.Composer

@@ -1,3 +1,4 @@
+@file:JvmName("TitledListItemKt")
 package app.camera.ui
 
 import androidx.compose.foundation.layout.Column

@@ -1,3 +1,4 @@
+@file:JvmName("ToggleSwitchKt")
 package app.camera.ui
 
 import androidx.compose.material3.Checkbox

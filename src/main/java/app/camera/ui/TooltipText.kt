@@ -1,3 +1,4 @@
+@file:JvmName("TooltipText")
 package app.camera.ui
 
 import androidx.compose.foundation.layout.Row

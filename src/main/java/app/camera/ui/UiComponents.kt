@@ -1,3 +1,4 @@
+@file:JvmName("UiComponents")
 package app.camera.ui
 
 import androidx.compose.foundation.Image
