@@ -28,15 +28,13 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import ui.model.NamedItem
 import app.sections.compose.SlotContent
-import app.sheet.BottomSheetHost
-import app.sheet.SheetValue
-import app.sheet.createSheetState
+import androidx.compose.material3.SheetValue
 import app.sheet.StateSetterBlock
 import androidx.compose.material3.SnackbarHostState as EditorState
 import app.theme.ColorPalette
 import app.ui.Dialogs
 import app.ui.lambdas.DialogEventData
-import app.ui6.GroupActionHandler
+import app.camera.ui.TagEditorSheetContent as GroupActionHandler
 import androidx.compose.runtime.internal.ComposableLambda
 import app.compose.wrappers.ComposableLambdas.rememberComposableLambda
 import kotlinx.coroutines.CoroutineScope
@@ -238,7 +236,7 @@ fun ModalSheetHost(viewModel: TagCorrectionViewModel, content: ComposableLambda,
 
         val groupHandler = createSheetState(SheetValue.Hidden, null, true, composerImpl, 3078, 6)
 
-        val value = groupHandler.state.currentState.value
+        val value = groupHandler.currentValue
         composerImpl.startReplaceGroup(-1746271574)
         // The hidden-sheet effect is rebuilt when the sheet state, the visibility state or
         // tagEditor changes.

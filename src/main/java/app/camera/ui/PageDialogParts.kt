@@ -1,19 +1,31 @@
 package app.camera.ui
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.BottomSheetScaffold
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
+import androidx.compose.material3.rememberBottomSheetScaffoldState
+import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.card.ComposeDispatcher
 import app.compose.layout.compose
+import app.cameralist.CameraActionTask
+import app.gallery.tagcorrection.TagCorrectionViewModel
 import app.gallery.tagcorrection.TagEditorViewModel
 import app.locale.StringProvider
 import runtime.ComposerUtils
+import kotlinx.coroutines.CoroutineScope
 import ui.model.NamedItem
 
 // The tag editor's composables (PageDialogKt) hold their composer explicitly, as Java does: the
@@ -29,7 +41,7 @@ fun restartReplaceGroup(composer: Composer, @Suppress("UNUSED_PARAMETER") change
 /** The app's strings, for a caller that holds its composer. */
 fun getAppComponent(composer: Composer): StringProvider {
     var strings: StringProvider? = null
-    composer.compose { strings = getAppComponent() }
+    composer.compose { strings = app.ui.getAppComponent() }
     return strings!!
 }
 
@@ -127,5 +139,73 @@ class ArgsRestartBlock(
         } else {
             ObserveEffects(first as ComposeDispatcher, second as SnackbarHostState, third as TagEditorViewModel, composer, flags)
         }
+    }
+}
+
+/**
+ * The tag editor sheet's state, for a caller that holds its composer: a standard material3 sheet
+ * that starts [initialValue] (hidden) and can be hidden again, which the editor's effects show
+ * and hide.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+fun createSheetState(
+    initialValue: SheetValue,
+    confirmValueChange: ((SheetValue) -> Boolean)?,
+    @Suppress("UNUSED_PARAMETER") skipPartiallyExpanded: Boolean,
+    composer: Composer,
+    @Suppress("UNUSED_PARAMETER") changed: Int,
+    @Suppress("UNUSED_PARAMETER") default: Int,
+): SheetState {
+    var state: SheetState? = null
+    composer.compose {
+        state = rememberStandardBottomSheetState(initialValue, confirmValueChange ?: { true }, skipHiddenState = false)
+    }
+    return state!!
+}
+
+/**
+ * A bottom sheet over [content], for a caller that holds its composer: [sheetContent] slides up
+ * from the bottom as [sheetState] says (no peek height); the other arguments keep their defaults.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+fun BottomSheetHost(
+    sheetContent: ComposableLambda,
+    modifier: Modifier?,
+    sheetState: SheetState,
+    sheetGesturesEnabled: Boolean,
+    @Suppress("UNUSED_PARAMETER") sheetShape: Any?,
+    @Suppress("UNUSED_PARAMETER") sheetElevation: Int,
+    sheetBackgroundColor: Color,
+    @Suppress("UNUSED_PARAMETER") sheetContentColor: Long,
+    @Suppress("UNUSED_PARAMETER") scrimColor: Long,
+    content: ComposableLambda,
+    composer: Composer,
+    @Suppress("UNUSED_PARAMETER") changed: Int,
+    @Suppress("UNUSED_PARAMETER") default: Int,
+) = composer.compose {
+    BottomSheetScaffold(
+        sheetContent = { sheetContent.invoke(this, currentComposer, 0) },
+        modifier = modifier ?: Modifier,
+        scaffoldState = rememberBottomSheetScaffoldState(bottomSheetState = sheetState),
+        sheetPeekHeight = 0.dp,
+        sheetContainerColor = sheetBackgroundColor,
+        sheetSwipeEnabled = sheetGesturesEnabled,
+    ) { content.invoke(currentComposer, 0) }
+}
+
+/**
+ * The tag editor sheet's content (kind 7, the only one built): the editor page, whose dismiss
+ * hides the sheet and closes the editor (CameraActionTask kind 4).
+ */
+class TagEditorSheetContent(
+    private val kind: Int,
+    private val viewModel: TagCorrectionViewModel,
+    private val scope: CoroutineScope,
+    private val sheetState: SheetState,
+    private val tagEditor: TagEditorViewModel,
+) : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(column: ColumnScope, composer: Composer, changed: Int) {
+        val dismiss = CameraActionTask(scope, sheetState, tagEditor, 4)
+        PageDialog(viewModel, { dismiss.invoke() }, composer, 0)
     }
 }
