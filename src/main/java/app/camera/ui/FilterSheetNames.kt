@@ -111,17 +111,17 @@ fun DefaultText(text: String) {
 }
 
 /**
- * An option of a single-choice section (a camera owner): picking it sends [RadioSelect]; the
+ * An option of a single-choice section (a camera owner): a tap picks it ([RadioSelect]); the
  * picked one shows its own items (the owner's cameras) below it.
  */
 @Composable
 fun FilterItem(item: OptionListItem, modalItems: ModalState, section: Section<*>, onFilterEvent: (Any) -> Unit, isSelected: Boolean) {
     Column(Modifier.fillMaxWidth()) {
         Row(
-            Modifier.fillMaxWidth().clickable { onFilterEvent(RadioSelect(item.id, !isSelected)) },
+            Modifier.fillMaxWidth().clickable { onFilterEvent(RadioSelect(item.id)) },
             verticalAlignment = Alignment.CenterVertically
         ) {
-            RadioButton(selected = isSelected, onClick = { onFilterEvent(RadioSelect(item.id, !isSelected)) })
+            RadioButton(selected = isSelected, onClick = { onFilterEvent(RadioSelect(item.id)) })
             DefaultText(item.name)
         }
         if (isSelected) {
