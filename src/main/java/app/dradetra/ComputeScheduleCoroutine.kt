@@ -1,5 +1,7 @@
 package app.dradetra
 
+import kotlinx.coroutines.CoroutineScope
+
 import androidx.appcompat.app.AlertDialog
 import dalritor.applink.R
 import app.camera.settings2.ScheduleSlotModel
@@ -16,6 +18,9 @@ import kotlinx.coroutines.withContext
  * replacing overlapping slots in either schedule.
  */
 class ComputeScheduleCoroutine(private val viewModel: ScheduleController) {
+    /** The form the controller launches it in: run in [scope]'s coroutine. */
+    suspend operator fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val currentState = viewModel.uiStateFlow.value
         var hasConflict = false

@@ -9,6 +9,7 @@ import app.account.AccountRepository
 import app.applink.prefs.PreferenceService
 import app.base.BaseActivity
 import app.camera.banner.LoadingOverlayHelper
+import app.camera.settings2.ScheduleSlotModel
 import app.camerasettings.data.CameraSettingsRepository
 import app.color.EndTimeState
 import app.color.FillParent
@@ -70,10 +71,10 @@ class ScheduleController(
     /**
      * Empty until set, so hasUnsavedChanges is false before any schedule is loaded.
      */
-    var currentInstantSchedule: List<List<Int>> = emptyList()
-    var currentDetectionSchedule: List<List<Int>> = emptyList()
-    var originalInstantSchedule: List<List<Int>> = emptyList()
-    var originalDetectionSchedule: List<List<Int>> = emptyList()
+    var currentInstantSchedule: List<ScheduleSlotModel> = emptyList()
+    var currentDetectionSchedule: List<ScheduleSlotModel> = emptyList()
+    var originalInstantSchedule: List<ScheduleSlotModel> = emptyList()
+    var originalDetectionSchedule: List<ScheduleSlotModel> = emptyList()
 
     init {
         // onViewCreated is run through the fragment's view-created callback rather than called
@@ -184,7 +185,7 @@ class ScheduleController(
                     startTime = scheduleState.startTime,
                     endTime = scheduleState.endTime,
                     selectedMode = scheduleState.selectedMode,
-                    manualEnabled = false
+                    onEditMode = false
                 )
                 val coroutineScope = fragment.viewLifecycleScope
                 // This launch and the one in refreshUi are independent, so the order in which

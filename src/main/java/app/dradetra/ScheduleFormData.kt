@@ -8,7 +8,7 @@ import kotlin.Pair
  * object is built.
  */
 class ScheduleFormData(
-    var selectedDays: List<ScheduleValue>,
+    var selectedDays: MutableList<Int>,
     var startTime: ScheduleValue,
     var endTime: ScheduleValue,
     var selectedMode: Pair<String, String>,

@@ -1,6 +1,6 @@
 package app.dradetra
 
-import app.camera.settings2.ScheduleValue
+import app.camera.settings2.ScheduleSlotModel
 
 /**
  * A schedule snapshot. Data class equality compares every field, including the three lists.
@@ -8,8 +8,8 @@ import app.camera.settings2.ScheduleValue
 data class ScheduleStateModel(
     val timeFormat: Double,
     val operationMode: String,
-    val daysOfWeek: List<ScheduleValue>,
-    val instantSchedule: List<ScheduleValue>,
-    val detectionSchedule: List<ScheduleValue>,
-    val isOnEditMode: Boolean,
+    val daysOfWeek: List<String>,
+    val instantSchedule: List<ScheduleSlotModel>,
+    val detectionSchedule: List<ScheduleSlotModel>,
+    val isModified: Boolean,
 )

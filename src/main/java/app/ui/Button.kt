@@ -6,16 +6,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.ColorPalette
 
-/** The screens' main call-to-action button: a [TitledButton] in the primary colours. */
+/** The screens' main call-to-action button: a [TitledButton] in the primary colours; not shown unless [visible]. */
 @Composable
 fun PrimaryButton(
     modifier: Modifier = Modifier,
     text: String,
     uppercase: Boolean = true,
     enabled: Boolean = true,
+    visible: Boolean = true,
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     onClick: () -> Unit,
 ) {
+    if (!visible) return
     TitledButton(
         modifier,
         text,

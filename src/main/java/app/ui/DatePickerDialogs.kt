@@ -41,6 +41,11 @@ object DatePickerDialogs {
         onClosePicker: (() -> Unit)?,
         onConfirmDates: (LocalDate?, LocalDate?) -> Unit
     ) = app.ui.showDatePicker(pickerStartDate, pickerEndDate, startDate, endDate, onClosePicker, onConfirmDates)
+
+    /** One day of the calendar's month grid (app.evvaria.calendarDays); [isHighlighted] makes it selectable. */
+    @Composable
+    fun drawDayCell(day: Int, date: LocalDate, selectedDate: DateRangeState, isHighlighted: Boolean, onClick: () -> Unit) =
+        app.ui.drawDayCell(day, date, selectedDate, isHighlighted, onClick)
 }
 
 /**

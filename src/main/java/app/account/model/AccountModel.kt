@@ -78,4 +78,11 @@ data class AccountModel(
 
   fun useMetric(): Boolean = isMetric
 
+  /**
+   * Whether the guest repository shows error toasts: this version's account JSON has no such key
+   * (see AccountDOJsonAdapter), so it is off, the repository's own default.
+   */
+  val errorToastsEnabled: Boolean
+    get() = false
+
 }

@@ -18,11 +18,11 @@ public final class DateRangeState {
     }
 
     // The states under the names that the calendar's click actions read.
-    public final MutableState getStartDateState() {
+    public final MutableState<LocalDate> getStartDateState() {
         return this.start;
     }
 
-    public final MutableState getEndDateState() {
+    public final MutableState<LocalDate> getEndDateState() {
         return this.end;
     }
 
