@@ -21,4 +21,6 @@ class StorageSubscription(
     /** [isFree] and [isAutoRenew] under the names that the storage plan list reads. */
     val free: Boolean get() = isFree
     val autoRenew: Boolean get() = isAutoRenew
+    /** [plan] under the name that the pre-purchase dialog reads. */
+    val activePlan: SoldaVikModel get() = plan
 }

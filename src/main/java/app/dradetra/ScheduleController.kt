@@ -25,6 +25,7 @@ import app.color.WrapContent
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.html.CustomBulletSpan
 import app.html.ListTagHandler
+import app.gallery.tagcorrection.ReceiverDispatchFunction
 import app.json.MoshiConverter
 import app.locale.StringProvider
 import app.logging.LogLevel
@@ -83,7 +84,12 @@ class ScheduleController(
     }
 
     private fun onViewCreated() {
+        // Kind 17 loads the camera's schedule settings (collectSchedule) on the IO dispatcher.
+        ReceiverDispatchFunction(this, 17).invoke()
     }
+
+    /** Collects the camera's settings into uiStateFlow and the schedules (HdStatusCollector, mode 2). */
+    suspend fun collectSchedule() = CollectCameraCoroutine(this)()
 
     fun handleEvent(event: ScheduleDimension) {
         when (event) {
@@ -170,7 +176,7 @@ class ScheduleController(
             }
 
             is ModeState -> {
-                scheduleState.selectedMode = event.mode
+                scheduleState.selectedMode = event.mode as Pair<String, String>
                 refreshUi()
             }
 

@@ -12,4 +12,7 @@ data class ScheduleStateModel(
     val instantSchedule: List<ScheduleSlotModel>,
     val detectionSchedule: List<ScheduleSlotModel>,
     val isModified: Boolean,
-)
+) {
+    /** The name that the schedule overlay reads. */
+    val isEditing: Boolean get() = isModified
+}

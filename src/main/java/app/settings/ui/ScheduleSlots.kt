@@ -46,7 +46,7 @@ fun ScheduleSlotModel.overlaps(existingScheduleSlot: ScheduleSlotModel): Boolean
  *
  * @param day the week day the slots are filtered by
  */
-fun ScheduleSlotModel.overlapsAny(scheduleSlots: MutableList<ScheduleSlotModel>,
+fun ScheduleSlotModel.overlapsAny(scheduleSlots: List<ScheduleSlotModel>,
                                   day: Double,
 ): Boolean {
 
