@@ -6,18 +6,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.ColorPalette
 
-/** The screens' main call-to-action button: a [TitledButton] in the primary colours; not shown unless [visible]. */
+/** The screens' main call-to-action button: a [TitledButton] in the primary colours. */
 @Composable
 fun PrimaryButton(
     modifier: Modifier = Modifier,
     text: String,
     uppercase: Boolean = true,
     enabled: Boolean = true,
-    visible: Boolean = true,
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     onClick: () -> Unit,
 ) {
-    if (!visible) return
     TitledButton(
         modifier,
         text,
@@ -27,4 +25,10 @@ fun PrimaryButton(
         ButtonDefaults.buttonColors(containerColor = ColorPalette.primary, contentColor = ColorPalette.onPrimary),
         contentPadding,
     )
+}
+
+/** The same button, drawn only when [visible] (the date picker's confirm button). */
+@Composable
+fun PrimaryButton(text: String, enabled: Boolean, visible: Boolean, onClick: () -> Unit) {
+    if (visible) PrimaryButton(text = text, enabled = enabled, onClick = onClick)
 }
