@@ -9,6 +9,7 @@ import app.account.AccountRepository
 import app.applink.prefs.PreferenceService
 import app.base.BaseActivity
 import app.camera.banner.LoadingOverlayHelper
+import app.camera.settings2.ScheduleSlotModel
 import app.camerasettings.data.CameraSettingsRepository
 import app.color.EndTimeState
 import app.color.FillParent
@@ -24,6 +25,7 @@ import app.color.WrapContent
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.html.CustomBulletSpan
 import app.html.ListTagHandler
+import app.gallery.tagcorrection.ReceiverDispatchFunction
 import app.json.MoshiConverter
 import app.locale.StringProvider
 import app.logging.LogLevel
@@ -70,10 +72,10 @@ class ScheduleController(
     /**
      * Empty until set, so hasUnsavedChanges is false before any schedule is loaded.
      */
-    var currentInstantSchedule: List<List<Int>> = emptyList()
-    var currentDetectionSchedule: List<List<Int>> = emptyList()
-    var originalInstantSchedule: List<List<Int>> = emptyList()
-    var originalDetectionSchedule: List<List<Int>> = emptyList()
+    var currentInstantSchedule: List<ScheduleSlotModel> = emptyList()
+    var currentDetectionSchedule: List<ScheduleSlotModel> = emptyList()
+    var originalInstantSchedule: List<ScheduleSlotModel> = emptyList()
+    var originalDetectionSchedule: List<ScheduleSlotModel> = emptyList()
 
     init {
         // onViewCreated is run through the fragment's view-created callback rather than called
@@ -82,7 +84,12 @@ class ScheduleController(
     }
 
     private fun onViewCreated() {
+        // Kind 17 loads the camera's schedule settings (collectSchedule) on the IO dispatcher.
+        ReceiverDispatchFunction(this, 17).invoke()
     }
+
+    /** Collects the camera's settings into uiStateFlow and the schedules (HdStatusCollector, mode 2). */
+    suspend fun collectSchedule() = CollectCameraCoroutine(this)()
 
     fun handleEvent(event: ScheduleDimension) {
         when (event) {
@@ -169,7 +176,7 @@ class ScheduleController(
             }
 
             is ModeState -> {
-                scheduleState.selectedMode = event.mode
+                scheduleState.selectedMode = event.mode as Pair<String, String>
                 refreshUi()
             }
 
@@ -184,7 +191,7 @@ class ScheduleController(
                     startTime = scheduleState.startTime,
                     endTime = scheduleState.endTime,
                     selectedMode = scheduleState.selectedMode,
-                    manualEnabled = false
+                    onEditMode = false
                 )
                 val coroutineScope = fragment.viewLifecycleScope
                 // This launch and the one in refreshUi are independent, so the order in which

@@ -26,3 +26,9 @@ fun PrimaryButton(
         contentPadding,
     )
 }
+
+/** The same button, drawn only when [visible] (the date picker's confirm button). */
+@Composable
+fun PrimaryButton(text: String, enabled: Boolean, visible: Boolean, onClick: () -> Unit) {
+    if (visible) PrimaryButton(text = text, enabled = enabled, onClick = onClick)
+}
