@@ -34,9 +34,8 @@ import app.map.advanced.LineFormEditHelper
 import app.map.advanced.MapsShapeCustomLabelHelper
 import app.map.advanced.ParcelPanelPresenter
 import app.map.advanced.ShapeFormHelper
-import app.maps.model.ZalsatixRepository
 import app.maps.model.GroupMemberModelAssembler
-import app.maps.model.MapJsonUtils
+import app.maps.model.ParcelInfoModelAssembler
 import app.maps.model.UserGroupModelAssembler
 import app.maps.model.UserLineModelAssembler
 import app.maps.model.UserShapeModelAssembler
@@ -116,8 +115,8 @@ class ProviderFactory(
             apiProvider = dependency.get() as ApiProvider
         )
 
-        12 -> Level2FragmentState(
-            choreographer = dependency.get() as Level2FragmentChoreographer
+        12 -> Level2FragmentStateAlt(
+            level2FragmentChoreographer = dependency.get() as Level2FragmentChoreographer
         )
 
         13 -> Level0FragmentHolder(
@@ -163,11 +162,9 @@ class ProviderFactory(
             mapsLineCustomLabelHelper = dependency.get() as LineFormEditHelper
         )
 
-        // The repository is cast from MapJsonUtils.jsonFactory, not from dependency. A wrong type
-        // there throws even when the view controller is correct.
         23 -> ParcelPanelPresenter(
-            repository = MapJsonUtils.jsonFactory.get() as ZalsatixRepository,
-            viewController = dependency.get() as EvleRenViewController
+            parcelInfoModelAssembler = ParcelInfoModelAssembler(),
+            parcelBottomSheetHelper = dependency.get() as EvleRenViewController
         )
 
         24 -> ShapeFormHelper(

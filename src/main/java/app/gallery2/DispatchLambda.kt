@@ -1,32 +1,24 @@
 package app.gallery2
 
-import app.ui.actions.ActionThunk
-import component.CalendarMonth
-import coroutines.CoroutineLauncher
-import concurrency.TaskScope
 import scan.converters.ScanConverters as TagListConverter
 import androidx.sqlite.SQLiteConnection as DbConnection
 import app.factory2.ComposableSwitchLambda
 import app.factory2.ItemAccessor
 import factory.MarkerDisplayHelper
-import input.StateValue
 import items.ItemContentFactory
 import lazylist.ListBuilder
 import lazylist.ListScope
-import properties.ActionKeys
-import properties.Store
-import properties.StoreEntry
 import androidx.room.RoomRawQuery as PhotoQuery
 import runtime.MutableCell
 import app.gallery.tagcorrection.TagCorrectionViewModel
 import app.gallery.tagcorrection.TagEditorViewModel
-import textfield.TextFieldValueHolder
 import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * One function object whose behaviour is picked by kind; what holder, payload, label and receiver
  * must be depends on that kind, and a mismatch fails with a cast exception.
  * Dropped kinds 3 and 6 (map lifecycle observer, sheet anchored-drag placement): library internals that nothing constructs.
+ * Dropped kinds 4 and 5 (a text field's coroutine launch and semantics click action on library lambdas q0.g_2/r4_2): library internals that nothing constructs.
  */
 class DispatchLambda(
     @JvmField val holder: Any?,
@@ -84,14 +76,6 @@ class DispatchLambda(
                 Unit
             }
 
-            4 -> run {
-                val stateValue = receiver as StateValue
-                val mutableState = payload as MutableCell<*>
-                val value = label as TextFieldValueHolder
-                CoroutineLauncher.start(holder as TaskScope, null, null, CalendarMonth(stateValue, mutableState, value, null), 3)
-                Unit
-            }
-
             // Runs the query and collects one row object per result row.
             1 -> run {
                 val q = holder as PhotoQuery
@@ -111,15 +95,6 @@ class DispatchLambda(
                 } finally {
                     stmt.close()
                 }
-            }
-
-            5 -> run {
-                val owner = receiver as Store
-                val vm = holder as TaskScope
-                val key = payload as TextFieldValueHolder
-                val action = ActionThunk(25, vm, key)
-                owner.put(ActionKeys.primaryAction, StoreEntry(label as String, action))
-                Unit
             }
 
             else -> run {

@@ -5,7 +5,6 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import com.jalrinex.mapsgl.anim.Animation
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.MotionDurationScale
 import dalritor.applink.component.customtags.db.CustomTagDatabase_Impl
@@ -19,11 +18,9 @@ import app.rating.ControllerActionReference
 import app.callbacks.GalleryOwnedFragmentController
 import app.provider.GallerySharedController
 import home.HomeActivityDirector
-import app.camera.tasks.HomeTaskAction
 import app.data.local.TagRepository as CustomTagDaoImpl
 import app.room.dao.EntityDao as NotificationDaoImpl
 import app.media.dispatch.TaggedDelegate
-import app.state.LoadingState
 import app.welcome.WelcomePresenter
 import app.welcome.WelcomeServerPresenter
 import app.profile.base.NavigationDelegate
@@ -32,7 +29,9 @@ import notification.NotificationPagingSource
 
 /** Runs one of several small actions on its target, chosen by kind.
  * Dropped kinds 0, 4, 6, 10, 11, 14, 15, 16, 25, 26 (zoom, database helper, saveable, UI node, snapshot observer and
- * runtime code): library internals that nothing constructs. */
+ * runtime code): library internals that nothing constructs.
+ * Dropped kind 12 (map SDK animation static) the same way, and 17 and 28 (a LoadingState flag, a HomeTaskAction): classes
+ * that exist nowhere in the project, which nothing constructs. */
 class DispatchingAction(
     private val target: Any?,
     private val kind: Int,
@@ -97,12 +96,7 @@ class DispatchingAction(
             Unit
         }
         9 -> (target as CoroutineScope).coroutineContext[MotionDurationScale]?.scaleFactor ?: 1f
-        12 -> Animation.a(target as Animation)
         13 -> NotificationDaoImpl(target as NotificationDatabase_Impl)
-        17 -> {
-            (target as LoadingState).isLoading = false
-            Unit
-        }
         18 -> {
             val presenter = target as WelcomePresenter
             val activity = presenter.activity
@@ -147,10 +141,6 @@ class DispatchingAction(
         }
         27 -> {
             (target as NavigationDelegate).pending = null
-            Unit
-        }
-        28 -> {
-            (target as HomeTaskAction).invoke()
             Unit
         }
         else -> {

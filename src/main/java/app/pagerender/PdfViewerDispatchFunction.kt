@@ -2,9 +2,6 @@ package app.pagerender
 
 import androidx.lifecycle.lifecycleScope
 import androidx.sqlite.SQLiteConnection
-import animation.AnimationTarget
-import com.jalrinex.mapsgl.anim.Animation
-import com.jalrinex.mapsgl.data.series.AnimatorSync
 import converters.DateTimeConverter as DateConverter
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawScope
 import app.room.dao.EntityDao
@@ -18,17 +15,14 @@ import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.injection3.SpyLogDatabase as LogItemDao
-import records.RecordDao
-import requests.ActiveRequest
-import requests.PendingRequest
-import requests.RequestQueue
-import series.SeriesFrame
 import dalritor.applink.groups.GroupMemberActivity
 import dalritor.applink.groups.GroupSettingActivity
 
 /**
  * Several small callbacks merged into one class; [caseIndex] selects the body that runs.
  * Ids 0, 1, 3-7, 13, 14, 19-27 and 29 were dropped: library internals that nothing constructs.
+ * Ids 8 and 16 (map SDK animation statics) were dropped the same way; 2, 10 and 15 (a record DAO insert, a request
+ * queue's removals) name classes that exist nowhere in the project, and nothing constructs them.
  */
 class PdfViewerDispatchFunction(
     val caseIndex: Int,
@@ -41,24 +35,11 @@ class PdfViewerDispatchFunction(
         // Each branch casts first, second and arg to the exact types its caller passes, so a wrong
         // caseIndex fails with ClassCastException.
         return when (caseIndex) {
-            2 -> {
-                val connection = arg as SQLiteConnection
-                (first as RecordDao).insertAdapter.insertAll(connection, second as List<*>)
-                Unit
-            }
-
-            8 -> Animation.b(first as AnimationTarget, second as String, arg)
-
             9 -> {
                 val connection = arg as SQLiteConnection
                 // The notification DAO's adapter writes the fetched page.
                 @Suppress("UNCHECKED_CAST")
                 (first as EntityDao).adapter.insert(connection, second as ArrayList<Any>)
-                Unit
-            }
-
-            10 -> {
-                (first as RequestQueue).remove(second as PendingRequest)
                 Unit
             }
 
@@ -75,13 +56,6 @@ class PdfViewerDispatchFunction(
                 drawScope.drawPath((first as OutlineShape).path, second as Brush)
                 Unit
             }
-
-            15 -> {
-                (first as RequestQueue).remove(second as ActiveRequest)
-                Unit
-            }
-
-            16 -> AnimatorSync.a(first as AnimatorSync, second as SeriesFrame, arg)
 
             17 -> {
                 val email = arg as String

@@ -268,7 +268,6 @@ class PhotoViewerViewPagerViewHolder(
             launchDarklyService.isFlagOn(FeatureFlag.IS_MEDIA_TAG_ENABLED) ||
                     launchDarklyService.isFlagOn(FeatureFlag.MEDIA_CUSTOM_METADATA)
         debugLogger.debug("PhotoViewerViewPagerViewHolder manageMediaTagButton isMediaTagFlagEnabled $isMediaTagFlagEnabled")
-        activity.lifecycleScope.launch(block = SpeciesAndTagsDisplayCoroutine(this, speciesTitle, view, date, isMediaTagFlagEnabled))
     }
 
     fun startFlipper(isNormalStartState: Boolean) {
