@@ -1,6 +1,6 @@
 package gallery;
 
-import network.ConnectionState;
+import app.api.provider.ErrorType;
 
 public abstract class ConnectionStateSwitchMap {
     public static final int[] $SwitchMap$network$ConnectionState;
@@ -8,9 +8,9 @@ public abstract class ConnectionStateSwitchMap {
     static {
         // Sized by constant count. Slot 2 maps to case 1, and every other slot stays 0, which is
         // the default branch.
-        int[] map = new int[ConnectionState.values().length];
+        int[] map = new int[ErrorType.values().length];
         try {
-            ConnectionState state = ConnectionState.CONNECTION_FAIL;
+            ErrorType state = ErrorType.CONNECTION_FAIL;
             map[2] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$network$ConnectionState = map;
