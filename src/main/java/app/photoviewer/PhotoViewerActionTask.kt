@@ -3,6 +3,7 @@ package app.photoviewer
 import app.R
 import android.view.MotionEvent
 import kotlinx.coroutines.launch
+import app.gallery.viewer.requestFullHd
 
 /**
  * Runs one viewer action, chosen by actionType, against the controller's current page.

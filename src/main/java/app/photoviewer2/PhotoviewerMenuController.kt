@@ -7,6 +7,10 @@ import app.gallery.viewer.FullHdIncompatibleCameraDialogHelper
 import app.gallery5.GalleryFragment2
 import app.logging.LogLevel
 import app.logging.Logger2
+import app.model.CameraId
+import app.model.PhotoId
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.settings.ui.viewBindingProperty
 import gallery.GalleryRepository
 import dalritor.applink.gallery.databinding.PhotoviewerIncludeBinding
@@ -28,5 +32,11 @@ class PhotoviewerMenuController(activity: BaseActivity,
      */
     internal val binding: PhotoviewerIncludeBinding by activity.viewBindingProperty(PhotoviewerIncludeBinding::bind)
     private val state: Logger2 = Logger2(LogLevel.NONE, false, 0)
+
+    /** Asks for the HD version of a photo under the loading overlay (LoadPhotoviewerContentAction shows the outcome). */
+    fun requestHdPhoto(cameraId: CameraId, photoId: PhotoId) {
+        baseLoadingOverlayHelper.showLoading()
+        fragment.viewLifecycleScope().launch(Dispatchers.IO) { LoadPhotoviewerContentAction(this@PhotoviewerMenuController, cameraId, photoId)() }
+    }
 
 }

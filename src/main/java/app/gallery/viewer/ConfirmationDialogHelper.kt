@@ -6,7 +6,7 @@ import app.base.BaseActivity
 import app.locale.StringProvider
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 
-internal class ConfirmationDialogHelper(
+class ConfirmationDialogHelper(
     private val activity : BaseActivity,
     private val stringProvider : StringProvider,
     private val accountRepository: AccountRepository
@@ -36,6 +36,21 @@ internal class ConfirmationDialogHelper(
                 else
                     stringProvider.getString2(R.string.general_send_photo_report_text)
             )
+            create()
+            show()
+        }
+    }
+
+    /**
+     * The Full HD video request's confirmation (the request handler's dialog): the message counts the account's HD videos
+     * left; only the positive button runs onConfirm, the negative one just dismisses.
+     */
+    fun showConfirmationDialog(onConfirm: () -> Unit) {
+        AlertDialogBuilder(activity, R.style.AlertDialog_Default).apply {
+            setTitle(stringProvider.getString2(R.string.full_hd_video_dialog_title_request))
+            setMessage(stringProvider.getString2(R.string.full_hd_video_dialog_message_request).format(accountRepository.getHdVideosLeft()))
+            setPositiveButton(stringProvider.getString2(R.string.full_hd_video_dialog_positive_button_text_request)) { _, _ -> onConfirm() }
+            setNegativeButton(stringProvider.getString2(R.string.full_hd_photo_dialog_negative_button_text), null)
             create()
             show()
         }
