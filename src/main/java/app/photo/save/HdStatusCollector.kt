@@ -97,7 +97,7 @@ class HdStatusCollector(
                 val daysOfWeek = dayList.map { day ->
                     val locale = receiver.preferenceService.language().toLocale()
                     val displayName = day.getDisplayName(TextStyle.FULL, locale)
-                    val localeUppercase = displayName.toUpperCase(Locale.ROOT)
+                    val localeUppercase = displayName.uppercase(Locale.ROOT)
                     localeUppercase.take(3)
                 }
                 val scheduleState = ScheduleStateModel(
