@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.webkit.CookieManager
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
-import app.messaging.client.w_2
+import de.halfbit.edgetoedge.EdgeToEdgeFitting as w_2
 import app.camera.settings.CameraSettingsFormViewModel
 import app.choreo.Level2Background
 import app.choreo.Level2FragmentChoreographer
@@ -25,7 +25,7 @@ import app.profile.generalinfo.LoadCountrySpinnerJob
 import app.profile.generalinfo.ProfileAddressCountryHelper
 import app.profile.generalinfo.ProfileAddressTerritoryHelper
 import app.camera.tasks.HomeActivityController
-import home.InsetsSpec
+import app.camera.tasks.EdgeInsetsConfigurator as InsetsSpec
 import home.Navigator
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -305,8 +305,8 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any? {
 					val view = fragment.requireView()
 					val insets = w_2(view, window)
 					val root = fragment.binding.root
-					insets.h(root, InsetsSpec(1, 4))
-					insets.g()
+					insets.fit(root, InsetsSpec(1, 4))
+					insets.build()
 				}
 			}
 			18 -> {

@@ -1,7 +1,7 @@
 package app.home.choreographer
 
 import androidx.sqlite.SQLiteConnection
-import S8.h_2
+import de.halfbit.edgetoedge.FittingBuilder as h_2
 import android.os.Parcelable
 import app.map.MapFeatures
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
@@ -107,7 +107,7 @@ class FragmentFactory(val caseId: Int) : (Any?) -> Any? {
 
             18 -> {
                 param as h_2
-                S8.c_2(10)
+                de.halfbit.edgetoedge.Edge(10)
             }
             21 -> {
                 param as Int
