@@ -31,14 +31,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.PrimaryButton
-import components.SecondaryButton
-import components.SelectList
-import components.appStrings
+import app.ui.PrimaryButton
+import app.ui.TitledButton as SecondaryButton
+import app.ui.appStrings
 import app.ui.actions.DateRangeState
-import entries.Entry
-import settings.Settings
-import stats.Stats
 import theme.DialogBackground
 import theme.HeaderBackground
 import theme.HeaderText
@@ -52,24 +48,8 @@ import java.time.format.TextStyle
 import java.time.temporal.WeekFields
 import java.util.Locale
 
-@Composable
-fun drawSelectList(
-    items: List<Any?>,
-    selectedItems: List<Any?>,
-    onSelect: (Any?, Any?) -> Unit,
-    entry: Entry,
-    onEntryChange: (Any?) -> Unit,
-    onEntryAction: (Any?) -> Unit,
-    settings: Settings,
-    stats: Stats,
-) {
-    Column(modifier = Modifier.background(colorResource(2131099685))) {
-        SelectList(items, selectedItems, onSelect)
-        Spacer(Modifier.height(24.dp))
-        EntryPanel(entry, onEntryChange, onEntryAction, settings)
-        StatsPanel(stats, settings)
-    }
-}
+// drawSelectList is dropped: another version's list panel (components.SelectList, EntryPanel, StatsPanel,
+// entries/settings/stats exist nowhere), which nothing called.
 
 @Composable
 fun CalendarContent(
@@ -78,9 +58,9 @@ fun CalendarContent(
     startDate: LocalDate?,
     endDate: LocalDate?,
     dateRange: DateRangeState,
-    state: MutableIntState,
-    onCancel: () -> Unit,
-    onSelect: (LocalDate?, LocalDate?) -> Unit,
+    monthOffset: MutableIntState,
+    onCancel: (() -> Unit)?,
+    onPositive: (LocalDate?, LocalDate?) -> Unit,
 ) {
     // The dialog takes 80% of the available width.
     Box(
@@ -131,7 +111,7 @@ fun CalendarContent(
                     imageVector = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
                     contentDescription = "Previous Month",
                     modifier = Modifier
-                        .clickable { state.intValue -= 1 }
+                        .clickable { monthOffset.intValue -= 1 }
                         .size(24.dp),
                     tint = colorResource(2131099807),
                 )
@@ -148,7 +128,7 @@ fun CalendarContent(
                     imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                     contentDescription = "Next Month",
                     modifier = Modifier
-                        .clickable { state.intValue += 1 }
+                        .clickable { monthOffset.intValue += 1 }
                         .size(24.dp),
                     tint = colorResource(2131099807),
                 )
@@ -211,7 +191,7 @@ fun CalendarContent(
                     cancelText,
                     true,
                     true,
-                    onCancel,
+                    { onCancel?.invoke() },
                     ButtonDefaults.buttonColors(containerColor = DialogBackground),
                 )
                 Spacer(Modifier.width(8.dp))
@@ -220,7 +200,7 @@ fun CalendarContent(
                     text = confirmText,
                     enabled = true,
                     visible = true,
-                    onClick = { onSelect(dateRange.startDate, dateRange.endDateState.value) },
+                    onClick = { onPositive(dateRange.startDate, dateRange.endDateState.value) },
                 )
             }
         }

@@ -89,8 +89,8 @@ internal fun showDatePicker(
                 endDate,
                 range,
                 monthOffset,
-                onCancel = onCancel ?: {},
-                onSelect = onPositive
+                onCancel = onCancel,
+                onPositive = onPositive
             )
         }
     )
