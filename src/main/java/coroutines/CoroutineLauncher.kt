@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -41,4 +42,8 @@ object CoroutineLauncher {
 
     suspend fun <T> runInContext(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
         withContext(context, block)
+
+    /** Throws the cancellation of [context]'s job if it was cancelled (the collectors' check between emissions). */
+    @JvmStatic
+    fun ensureContext(context: CoroutineContext) = context.ensureActive()
 }
