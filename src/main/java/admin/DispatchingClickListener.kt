@@ -1,15 +1,11 @@
 package admin
 
 import android.content.pm.ActivityInfo
-import android.view.MotionEvent
 import android.view.View
 import android.widget.Toast
 import androidx.core.view.doOnLayout
-import animation.whenViewReady
 import app.cameralist.CameraListSearchAndFilterHelper
 import app.admin.featureflags.FeatureFlagsController
-import app.photoviewer.fullscreen.PhotoViewerUiState
-import fullscreenevents.notifyFullscreenEntered
 import app.gallery.photodelete.GalleryAdapter
 import gallery.viewholder.HeaderHolder
 import gallery.viewholder.PhotoHolder
@@ -17,8 +13,6 @@ import app.camera.photos.PhotoItem as GalleryPhotoItem
 import app.camera.photos.SectionItem as GallerySectionHeaderItem
 import app.model.PhotoId
 import notificationsettings2.SpeciesItem
-import app.photoviewer.PhotoViewerPagerAdapter as PhotoViewerViewPagerAdapter
-import app.photoviewer.PhotoViewerViewPagerViewHolder
 import schedule.adapter.ScheduleAdapter
 import schedule.adapter.ScheduleDayItem
 import app.schedule.holders.DayScheduleViewHolder
@@ -33,6 +27,7 @@ import app.gallery3.DownloadStatus
 
 /**
  * Click listener whose behaviour is chosen by [type]; [target] and [payload] are the objects the chosen case works on.
+ * Case 6 (the video fullscreen button's tap) was dropped: another version's code, which nothing constructs.
  */
 class DispatchingClickListener(
     val type: Int,
@@ -250,59 +245,6 @@ class DispatchingClickListener(
                 // out.
                 root.doOnLayout {
                     binding.binding.cameralistFilterLayout.cameraListEditSearch.requestFocus()
-                }
-            }
-
-            6 -> {
-                val adapter = target as PhotoViewerViewPagerAdapter
-                adapter.logger.log("PhotoViewerViewPagerAdapter exoFullscreenBtn onSingleTap")
-                val controller = adapter.photoViewerFullscreenController
-                // Any state other than PHOTO_VIEWER means fullscreen is showing, so this tap
-                // leaves it.
-                if (controller.uiState != PhotoViewerUiState.PHOTO_VIEWER) {
-                    adapter.exoFullscreenBtn.setImageResource(2131231175)
-                    val holder = payload as PhotoViewerViewPagerViewHolder
-                    // Playback is paused and zoom reset before leaving fullscreen; a synthetic
-                    // touch event is then sent to the zoom view.
-                    holder.pauseAction()
-                    val zoomable = holder.zoomSurfaceView
-                    zoomable.resetZoom()
-                    zoomable.dispatchTouchEvent(
-                        MotionEvent.obtain(
-                            0L,
-                            0L,
-                            3,
-                            0.0f,
-                            0.0f,
-                            0.5f,
-                            5.0f,
-                            0,
-                            1.0f,
-                            1.0f,
-                            0,
-                            0
-                        )
-                    )
-                    controller.exitFullscreen()
-                } else {
-                    adapter.exoFullscreenBtn.setImageResource(2131231174)
-                    adapter.setUiState(PhotoViewerUiState.FULLSCREEN)
-                    val holder = payload as PhotoViewerViewPagerViewHolder
-                    controller.logger.log(
-                        "PhotoViewerFullscreenController onVideoViewerFullscreenTapped uiState:" + controller.uiState
-                    )
-                    // Only a controller still in PHOTO_VIEWER moves to fullscreen here.
-                    if (controller.uiState == PhotoViewerUiState.PHOTO_VIEWER) {
-                        controller.uiState = PhotoViewerUiState.FULLSCREEN
-                        // Fullscreen lets the sensor pick any orientation.
-                        controller.activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR
-                        val behavior = controller.toFullscreenBehavior
-                        behavior.logger.log("PhotoViewerToFullscreenBehavior animateFromPhotoViewerToFullscreen ")
-                        // The animation waits until the holder's view is ready.
-                        whenViewReady(holder) { behavior.animateToFullscreen(holder) }
-                        notifyFullscreenEntered()
-                        controller.applyFullscreen()
-                    }
                 }
             }
 

@@ -10,9 +10,6 @@ import converters.DateTimeConverter
 import androidx.sqlite.SQLiteConnection as DbConnection
 import androidx.room.util.getColumnIndexOrThrow
 import app.gallery3.GalleryPhoto as GalleryPhotoEntity
-import app.scope.EditGuestViewModel
-import java.time.LocalDate
-import java.time.ZoneId
 import app.camera.photos.SectionDateData as DaySelection
 import app.onboarding.createaccount.CreateAccountPresenter as LoadingController
 import androidx.compose.ui.text.AnnotatedString.Range as AnnotatedRange
@@ -25,6 +22,7 @@ import androidx.compose.ui.text.LinkAnnotation.Url as UrlLink
 // Dropped kinds 0, 2, 7, 9, 13, 16 (pager, text handle, context menu, text selection, type reference): library internals that nothing constructs.
 // Dropped kinds 1, 3, 6, 8, 20, 22 and the popup default (constraint layout layer block, text-field scroller, drawable painter, context menu, dialog and popup effects, packed offset): library internals that nothing constructs (kind 1's only caller, app/layout/LayoutPlacement.java, is left out of the build).
 // Dropped kinds 10, 11, 12, 15, 19, 21, 24 (disposer, input handler, push token, view binder, display click, entry key, lazy shape): another version's screens, which nothing constructs; their classes exist nowhere in the project.
+// Dropped kind 4 (a guest history date, which this version's EditGuestViewModel does not hold): another version's code, which nothing constructs.
 class MultiCaseFunction(
     val kind: Int,
     val receiver: Any?,
@@ -119,21 +117,6 @@ class MultiCaseFunction(
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            4 -> {
-                val date = p1 as LocalDate
-                with (receiver as EditGuestViewModel) {
-                    logger.log("EditGuestViewModel onHistoryCustomDateSelected")
-                    // The date becomes the start of that day in UTC, not in the device zone.
-                    // historyCustomDate is set before loadHistory and updateState are called.
-                    date.atStartOfDay(ZoneId.of("UTC")).let { zonedDateTime ->
-                        historyCustomDate.setValue(zonedDateTime)
-                        loadHistory()
-                        updateState()
-                    }
-                }
-                Unit
-            }
-
             5 -> {
                 // Returns the receiver cast to BarChart. p1 is not used.
                 receiver as BarChart

@@ -13,7 +13,6 @@ import dalritor.applink.databinding.AdminAdvancedFragmentBinding
 import dalritor.applink.groups.GroupSettingActivity
 import dalritor.applink.groups.MyGroupsActivity
 import dalritor.applink.login.LoginActivity
-import dalritor.applink.profile.BaseProfileModificationFragment
 import app.rating.ControllerActionReference
 import app.callbacks.GalleryOwnedFragmentController
 import app.provider.GallerySharedController
@@ -23,7 +22,6 @@ import app.room.dao.EntityDao as NotificationDaoImpl
 import app.media.dispatch.TaggedDelegate
 import app.welcome.WelcomePresenter
 import app.welcome.WelcomeServerPresenter
-import app.profile.base.NavigationDelegate
 import di.providers.NotificationRepository
 import notification.NotificationPagingSource
 
@@ -32,6 +30,7 @@ import notification.NotificationPagingSource
  * runtime code): library internals that nothing constructs.
  * Dropped kind 12 (map SDK animation static) the same way, and 17 and 28 (a LoadingState flag, a HomeTaskAction): classes
  * that exist nowhere in the project, which nothing constructs. */
+ * Dropped kinds 24 and 27 (NavigationDelegate host/handle/pending): another version's code, which nothing constructs. */
 class DispatchingAction(
     private val target: Any?,
     private val kind: Int,
@@ -131,16 +130,6 @@ class DispatchingAction(
         }
         23 -> {
             (target as MyGroupsActivity).finish()
-            Unit
-        }
-        24 -> {
-            val delegate = target as NavigationDelegate
-            val view = (delegate.host as BaseProfileModificationFragment).requireView()
-            delegate.handle(view)
-            Unit
-        }
-        27 -> {
-            (target as NavigationDelegate).pending = null
             Unit
         }
         else -> {

@@ -10,13 +10,9 @@ import app.gallery.viewer.FullHdVideoNoneLeftDialogHelper
 import home.HomeActivityDirector
 import app.home.OwnedGalleryHeaderBehavior
 import app.home.SelectedPhotosJob
-import app.home.choreographer.FragmentRouter
 import app.map.ui.EvleRenNavigator
 import app.onboarding.selectdevice.SelectDeviceFragmentController
 import app.photo.save.PhotoViewerResultHandler
-import app.profile.DateFormatHolder
-import app.profile.ProfileModificationDateTimeSaveHelper
-import app.profile.TimeFormatHolder
 import profile.measurementunit.ProfileModificationMeasurementUnitSaveHelper
 import app.settings.ui.openAppSettings
 
@@ -31,6 +27,7 @@ import dalritor.applink.weather.WeatherFragment
  * One listener class serves many dialogs. Mode picks the branch, and target is cast to the type
  * that branch expects, so a mismatched target throws ClassCastException on click.
  * Mode 11 (a list widget's obfuscated callback) was dropped: library internals that nothing constructs.
+ * Modes 3 and 4 (a choreographer's proceed, a date and time format save with camera settings) were dropped: another version's code, which nothing constructs.
  */
 class DialogClickDispatcher(
     val target: Any,
@@ -54,45 +51,6 @@ class DialogClickDispatcher(
                 controller.logger.log("ProfileMenuFragmentController on logout confirmed ")
                 val director = controller.navigationDelegate as HomeActivityDirector
                 director.sessionManager.logout(director.activity)
-            }
-
-            3 -> {
-                (target as FragmentRouter).choreographer.proceed()
-                di.dismiss()
-            }
-
-            4 -> {
-                val helper = target as ProfileModificationDateTimeSaveHelper
-                // The overlay is shown before any preference or camera work starts.
-                helper.loadingOverlay.show()
-                val fragment = helper.fragment
-                val dateFormat = (fragment.binding.profileModificationDateSpinner.selectedItem as DateFormatHolder).format
-                val preferenceService = helper.preferenceService
-                val preferenceLogger = preferenceService.logger
-                preferenceLogger.log("PreferenceService setDateFormat: $dateFormat")
-                val prefs = preferenceService.prefs
-                val dateEditor = prefs.edit()
-                // The date is stored by its pattern string, and the time format by its name.
-                dateEditor.putString("PREF_DATE_FORMAT", dateFormat.pattern)
-                // apply() updates memory at once and writes to disk asynchronously, so each format
-                // is saved through its own edit.
-                dateEditor.apply()
-                val timeFormat = (fragment.binding.profileModificationTimeSpinner.selectedItem as TimeFormatHolder).format
-                preferenceLogger.log("PreferenceService setTimeFormat: $timeFormat")
-                val timeEditor = prefs.edit()
-                timeEditor.putString("PREF_TIME_FORMAT", timeFormat.name)
-                timeEditor.apply()
-                val logger = helper.logger
-                logger.log("ProfileModificationDateTimeSaveHelper updateCamerasSettings()")
-                // The count is kept on the helper. With zero cameras, no camera settings are
-                // pushed and the save finishes directly.
-                helper.cameraCount = helper.cameraRepository.current().cameras.size
-                logger.log("ProfileModificationDateTimeSaveHelper updateCamerasSettings - cameraCount: " + helper.cameraCount)
-                if (helper.cameraCount > 0) {
-                    helper.saveCamerasSettings()
-                } else {
-                    helper.finishSave()
-                }
             }
 
             5 -> {
