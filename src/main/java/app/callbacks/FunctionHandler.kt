@@ -5,18 +5,12 @@ import android.view.MotionEvent
 import app.welcome.WelcomeServerPresenter
 import android.view.View
 import app.model.CameraIds
-import app.applink.prefs.LaunchDarklyServiceImpl
-import app.referral.ui.ReferralNavigator
 import app.location.UserLocationHelper
-import app.maps.model.GroupMember
 import app.profile.communications.ProfileModificationCommunicationsViewModel
 import app.injection3.SpyLogDatabase
 import app.injection3.SpyLogItemEntity
 import dalritor.applink.groups.CreateGroupActivity
-import dalritor.applink.groups.GroupSettingActivity
 import androidx.sqlite.SQLiteConnection as DbConnection
-import app.camera.CameraModelValidator
-import app.messaging.client.ViewBindingDelegate
 import app.weather3.WeatherRepository
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.room.util.getColumnIndexOrThrow
@@ -26,7 +20,7 @@ import java.time.ZonedDateTime
 /**
  * One Function1 serves many callbacks. The id selects the branch, and each branch casts the target
  * to the type it needs, so a mismatched target throws ClassCastException.
- * Ids 0, 21 and 24 were dropped: another version's screens, which nothing constructs.
+ * Ids 0, 3, 11, 16, 21, 24, 25 and the old default were dropped: another version's code, which nothing constructs; 23 became the default.
  */
 class FunctionHandler(val target: Any?, val id: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
@@ -38,12 +32,6 @@ class FunctionHandler(val target: Any?, val id: Int) : Function1<Any?, Any?> {
                     repository.setCameraId(CameraIds.EMPTY)
                 }
                 true
-            }
-
-            3 -> {
-                val validator = (target as CameraModelValidator).validator
-                // With no validator, every value is accepted.
-                if (validator != null) validator.accepts(p1) else true
             }
 
             7 -> {
@@ -84,29 +72,7 @@ class FunctionHandler(val target: Any?, val id: Int) : Function1<Any?, Any?> {
                 Unit
             }
 
-            11 -> {
-                val member = p1 as GroupMember
-                val viewModel = (target as GroupSettingActivity).viewModel
-                val group = viewModel.store.uiState.value.group
-                // A member selection is ignored until a group is loaded.
-                if (group != null) {
-                    viewModel.navigator.onMemberSelected(viewModel.context, group, member)
-                }
-                Unit
-            }
-
             14 -> true
-
-            16 -> {
-                val countryCode = p1 as String
-                val service = target as LaunchDarklyServiceImpl
-                service.logger.info("LaunchDarklyService Country code retrieved: $countryCode, updating LaunchDarkly context")
-                val preferenceService = service.preferenceService
-                val userId = preferenceService.preferences.getString("PREF_USER_UUID", null)
-                // A missing stored user id is passed as an empty string.
-                service.updateContext(userId ?: "", preferenceService.currentCountryCode())
-                Unit
-            }
 
             17 -> {
                 val hidden = ModalBottomSheetValue.Hidden
@@ -183,7 +149,7 @@ class FunctionHandler(val target: Any?, val id: Int) : Function1<Any?, Any?> {
 
             20 -> target
 
-            23 -> {
+            else -> {
                 val location = p1 as Location?
                 val userLocationHelper = target as UserLocationHelper
                 userLocationHelper.logger.info("UserLocationHelper location:$location")
@@ -192,13 +158,6 @@ class FunctionHandler(val target: Any?, val id: Int) : Function1<Any?, Any?> {
                     userLocationHelper.onLocationReceived(location)
                 }
                 Unit
-            }
-
-            25 -> (target as ReferralNavigator).itemAt(p1 as Int)
-
-            else -> {
-                val delegate = target as ViewBindingDelegate?
-                if (delegate != null) delegate.accepts(p1) else true
             }
         }
     }

@@ -60,7 +60,7 @@ import app.navigation.WebPresenter
 
 /**
  * Bound function reference whose work is selected by [actionIndex].
- * Index 27 was dropped: another version's screens, which nothing constructs.
+ * Indices 5, 23, 27 and the default were dropped: another version's code, which nothing constructs.
  */
 class IndexedActionReference : FunctionReferenceImpl, () -> Any? {
 	/**
@@ -97,8 +97,7 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any? {
 	}
 
 	/**
-	 * Always returns Unit; indices not listed, including 29 and negative ones, fall to the last
-	 * branch.
+	 * Always returns Unit; indices not listed do nothing.
 	 */
 	override fun invoke(): Any? {
 		when (actionIndex) {
@@ -140,32 +139,6 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any? {
 				val receiver = this.receiver as CameraSettingsFormViewModel
 				val args = receiver.scheduleArgs
 				(receiver.navigator as Navigator).navigate(2131362782, args, true)
-			}
-			5 -> {
-				val receiver = this.receiver as HomeActivityController
-				// The badge is reset before the try, so it stays reset even if clearing
-				// notifications throws.
-				receiver.badgeCounter.reset()
-				val helper = receiver.notificationHelper
-				val notificationManager = helper.notificationManager
-				val store = helper.notificationStore
-				val logger = helper.logger
-				logger.debug("NotificationHelper clearAppLinkNotification ")
-				try {
-					val list = store.getNotificationIds()
-					val activeNotifications = notificationManager.activeNotifications
-					for (notification in activeNotifications) {
-						if (list.contains(notification.id)) {
-							notificationManager.cancel(notification.id)
-						}
-						val prefs = store.prefs
-						val editor = prefs.edit()
-						editor.remove("PREF_NOTIFICATION_IDS")
-						editor.apply()
-					}
-				} catch (e: SecurityException) {
-					logger.error("AppLinkNotificationManager Received SecurityException while clearing notification", e)
-				}
 			}
 			6 -> {
 				(this.receiver as HomeActivityController).getMarketingConsentData()
@@ -326,9 +299,6 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any? {
 			22 -> {
 				(this.receiver as BottomSheetHelper).logger.debug("EvleRenMarkerMenuMoreHelper onViewCreated")
 			}
-			23 -> {
-				(this.receiver as BottomSheetHelper).binding = null
-			}
 			24 -> {
 				val receiver = this.receiver as ProfileAddressCountryHelper
 				val fragment = receiver.fragment
@@ -355,9 +325,6 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any? {
 			}
 			28 -> {
 				(this.receiver as MarkerBottomSheetHelper).onMarkerCleared()
-			}
-			else -> {
-				(this.receiver as MarkerBottomSheetHelper).binding = null
 			}
 		}
 		return Unit

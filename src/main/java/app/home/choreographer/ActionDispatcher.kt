@@ -6,15 +6,11 @@ import app.banner2.UpdateVersionBannerHelper
 import app.home.HomeSecondaryBehavior
 import app.choreo.RootFragmentChoreographer
 import app.camera.tasks.HomeActivityController
-import app.settings.ui.GroupingUtils
 import app.injection3.SpyLogDatabase as LogDao
 import app.map.ui.EvleRenShapeDisplayController
 import app.map.ui.MapsMarkerDisplayController as MarkerDisplayController
 import app.map.advanced.CustomLabelHelper as MarkerFormScrollHelper
 import expression.PaintValue
-import app.flow.ZalmeVexManageViewModel
-import app.lanravan.GuestListData
-import app.lanravan.GuestSharedCamerasModel
 import app.map.advanced.BottomSheetHelper
 import dalritor.spykit.log.db.SpyLogDb_Impl
 import app.camera.settings2.TextValue
@@ -24,7 +20,7 @@ import app.navigation.WebPresenter
  * One callable whose behaviour is chosen by type. target must be the class that branch casts to,
  * or invoke throws ClassCastException. Most branches return Unit, and the others return the value
  * they build or read.
- * Types 2, 15, 16, 18, 19, 20, 21, 23 and those above 28 were dropped: another version's screens, which
+ * Types 2, 11, 15, 16, 18, 19, 20, 21, 23 and those above 28 were dropped: another version's screens, which
  * nothing constructs; 26 became the default.
  */
 class ActionDispatcher(val target: Any?, val type: Int) : () -> Any? {
@@ -69,21 +65,6 @@ class ActionDispatcher(val target: Any?, val type: Int) : () -> Any? {
             9 -> target as PaintValue
             10 -> {
                 (target as CreateAccountExplanationDependencies).activity.finish()
-                Unit
-            }
-            11 -> {
-                val viewModel = target as ZalmeVexManageViewModel
-                // Cameras without an id are skipped. The request is still sent when the id list is
-                // empty.
-                val sharedCameras = GroupingUtils.groupByCamera(viewModel.sharedCamerasState.flow.value as GuestListData)
-                val cameraIds = ArrayList<String>()
-                for ((key, _) in sharedCameras) {
-                    val cameraId = (key as GuestSharedCamerasModel).camera?.id
-                    if (cameraId != null) {
-                        cameraIds.add(cameraId)
-                    }
-                }
-                viewModel.revokeAccessToCameraRequest(cameraIds)
                 Unit
             }
             17 -> {
