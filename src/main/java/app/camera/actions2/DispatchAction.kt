@@ -1,31 +1,21 @@
 package app.camera.actions2
 
-import androidx.appcompat.app.AlertDialog
-import dalritor.applink.R
 import app.actions.DeferredAction
 import app.camera.settings2.TextValue
-import app.camera.ui.DeviceStatusUtils
-import app.cameralist.controller2.CameraStatusAction
-import app.cameralist.controller2.CameraStatusController
-import app.cameralist.controller2.StatusMessageAction
-import app.camera.command.CameraCommand
 import app.compose2.ExpandSheetLambda
-import app.dialog.actions.DialogClickDispatcher
 import app.flow.ZalmeVexManageViewModel
-import app.locale.StringKey
 import app.ondemand.OnDemandAction
 import app.selection.SelectedOption
 import app.lanravan.GuestModel
 import app.ui.ConfirmationDialogs
 import kotlinx.coroutines.CoroutineScope as A_2
 import kotlinx.coroutines.launch
-import com.jalrinex.mapsgl.map.mapbox.MapboxMapController
 import androidx.compose.material3.SheetState as D2_2
-import app.textfield.n0_2
 import androidx.compose.runtime.MutableState as g0_2
 
 /**
  * Click action shared by several screens; [kind] selects which action this instance performs.
+ * Kinds 1, 6 and the default (camera status command) were dropped: another version's code, which nothing constructs; kind 5, the last kept, is now the else branch.
  */
 class DispatchAction : Function0<Any?> {
     @JvmField
@@ -88,12 +78,6 @@ class DispatchAction : Function0<Any?> {
                 return Unit
             }
 
-            1 -> {
-                val allSettings = second as String
-                val isMaxHobbyCameraOnline = flag
-                return MapboxMapController.a(first as MapboxMapController, allSettings, isMaxHobbyCameraOnline)
-            }
-
             2 -> {
                 // Kind 2 forwards the value only when flag is true, and otherwise does nothing.
                 if (flag) {
@@ -130,64 +114,10 @@ class DispatchAction : Function0<Any?> {
                 return Unit
             }
 
-            5 -> {
+            else -> {
                 if (flag) {
                     val task = ExpandSheetLambda(second as D2_2, null)
                     (first as A_2).launch(block = task)
-                }
-                return Unit
-            }
-
-            // Kind 6 resets the state before calling back with the inverse of flag.
-            6 -> {
-                (second as g0_2<Any>).value = n0_2()
-                (first as Function1<Boolean, *>).invoke(!flag)
-                return Unit
-            }
-
-            else -> {
-                // Every kind outside 0–6 lands here, so second must be a CameraCommand. For
-                // example, a command named X is looked up under the key "camera_settings_X".
-                val commandTag = (second as CameraCommand).name
-                val controller = first as CameraStatusController
-                val logger = controller.logger
-                logger.debug("CameraStatusFragmentController confirmSendInstantCommand")
-                val allCameras = controller.cameraListRepository.cameraList()
-                // This is null when the fragment's cameraId is not in the current list.
-                val camera = allCameras.cameras.find { it.id == controller.statusFragment.cameraId }
-
-                val stringProvider = controller.stringProvider
-                val commandNameText = stringProvider.getByStringKey(StringKey(COMMAND_BASE + commandTag))
-                // With flag set, the command is sent at once with status variant 0, and a missing
-                // camera means nothing is sent.
-                if (flag) {
-                    if (camera != null) {
-                        controller.sendCommand(
-                            camera, commandTag, commandNameText, StatusMessageAction(controller, commandTag, 0)
-                        )
-                    }
-                } else if (camera != null && !DeviceStatusUtils.isInstant(camera)) {
-                    // With flag clear and a camera that is not instant, a warning is shown
-                    // instead, and only its confirm button runs CameraStatusAction.
-                    val fragment = controller.statusFragment
-                    val context = fragment.requireContext()
-                    val lambda = CameraStatusAction(controller, camera, 0)
-                    logger.debug("CameraStatusFragmentController showInstantModeAlert")
-                    AlertDialog.Builder(context, R.style.AlertDialogTheme)
-                        .setTitle(stringProvider.res2(R.string.instant_mode_title_warning))
-                        .setMessage(stringProvider.res2(R.string.instant_mode_msg_warning))
-                        .setPositiveButton(
-                            stringProvider.res2(R.string.instant_mode_confirm_btn),
-                            DialogClickDispatcher(lambda, 14)
-                        )
-                        .setNegativeButton(stringProvider.res2(2131952196), null)
-                        .show()
-                } else {
-                    // This is reached with flag clear when the camera is instant or missing, so
-                    // camera may be null here. It uses status variant 1.
-                    controller.sendCommand(
-                        camera, commandTag, commandNameText, StatusMessageAction(controller, commandTag, 1)
-                    )
                 }
                 return Unit
             }

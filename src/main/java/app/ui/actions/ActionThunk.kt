@@ -35,7 +35,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
-import app.textfield.r4_2
 import androidx.compose.runtime.MutableFloatState as l0
 import androidx.compose.runtime.MutableIntState as m0_2
 import dalritor.applink.cameralist.status.CameraStatusFragment
@@ -67,6 +66,7 @@ private fun m0_2.k(value: Int) {
  * Zero-argument callback whose [kind] selects the action that runs on [first] and [second].
  * Kinds 4, 5, 6, 11, 22 and 24 were dropped: library internals that nothing constructs.
  * Kind 27 (tooltip margin after layout) was dropped: another version's screens, which nothing constructs.
+ * Kind 25 (a coroutine launch on library lambdas q0.g_2/r4_2, which exist nowhere) was dropped: another version's code, which nothing constructs.
  */
 class ActionThunk : () -> Any? {
     /**
@@ -288,11 +288,6 @@ class ActionThunk : () -> Any? {
                 val referralExplanationLink = (second as ReferralFragmentBinding).referralExplanationLink
                 tooltipHelper.toggleTooltip(referralExplanationLink)
                 return Unit
-            }
-            25 -> {
-                val block = q0.g_2(second as r4_2, null)
-                (first as CoroutineScope).launch(block = block as suspend CoroutineScope.() -> Unit)
-                return true
             }
             26 -> {
                 // The order below is: release the preview, reset the reticle, hide the prompt,
