@@ -249,7 +249,7 @@ class DispatchingClickListener(
             }
 
             else -> {
-                // Every type outside 0..6 is treated as a schedule day click.
+                // Every type outside 0..5 is treated as a schedule day click.
                 val controller = target as ScheduleAdapter
                 val holder = payload as DayScheduleViewHolder
                 val bindingAdapterPosition = holder.bindingAdapterPosition

@@ -64,7 +64,7 @@ class DispatchAction : Function0<Any?> {
 
     /**
      * Each branch casts first and second to the types its kind expects, so a mismatched pair
-     * throws ClassCastException. Only kind 1 returns something other than Unit.
+     * throws ClassCastException. Every kind returns Unit.
      */
     override fun invoke(): Any? {
         when (kind) {

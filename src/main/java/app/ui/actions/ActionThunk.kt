@@ -280,7 +280,7 @@ class ActionThunk : () -> Any? {
                         keyboardController.show()
                     }
                 }
-                // Returns true rather than Unit, as kind 25 does.
+                // Returns true rather than Unit.
                 return true
             }
             23 -> {
