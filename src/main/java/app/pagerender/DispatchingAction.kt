@@ -29,7 +29,7 @@ import notification.NotificationPagingSource
  * Dropped kinds 0, 4, 6, 10, 11, 14, 15, 16, 25, 26 (zoom, database helper, saveable, UI node, snapshot observer and
  * runtime code): library internals that nothing constructs.
  * Dropped kind 12 (map SDK animation static) the same way, and 17 and 28 (a LoadingState flag, a HomeTaskAction): classes
- * that exist nowhere in the project, which nothing constructs. */
+ * that exist nowhere in the project, which nothing constructs.
  * Dropped kinds 24 and 27 (NavigationDelegate host/handle/pending): another version's code, which nothing constructs. */
 class DispatchingAction(
     private val target: Any?,
