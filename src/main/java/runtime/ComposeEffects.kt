@@ -26,4 +26,20 @@ object ComposeEffects {
     @Suppress("UNCHECKED_CAST")
     fun launchedEffect(key: Any?, block: Function2<CoroutineScope, Continuation<Unit>, Any?>, composer: Composer) =
         composer.compose { LaunchedEffect(key, block as suspend CoroutineScope.() -> Unit) }
+
+    /** [createScope] under the name that the Java screen content calls. */
+    @JvmStatic
+    fun createCoroutineScope(context: CoroutineContext, composer: Composer): CoroutineScope =
+        createScope(context, composer)
+
+    /** [launchedEffect] under the name that the Java screen content calls. */
+    @JvmStatic
+    fun launchedEffectForKey(key: Any?, block: Function2<CoroutineScope, Continuation<Unit>, Any?>, composer: Composer) =
+        launchedEffect(key, block, composer)
+
+    /** LaunchedEffect(*keys) { block }: [block] restarts when any of [keys] changes. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launchedEffectForKeys(keys: Array<Any?>, block: Function2<CoroutineScope, Continuation<Unit>, Any?>, composer: Composer) =
+        composer.compose { LaunchedEffect(*keys, block = block as suspend CoroutineScope.() -> Unit) }
 }

@@ -14,8 +14,10 @@ import app.applink.prefs.CameraSecurityInfo
  * share the same statusWarningList.
  */
 data class CameraModel(
+	@JvmField
 	val id: CameraId,
 	val activationDate: ZonedDateTime?,
+	@JvmField
 	val title: String,
 	val iconUrl: String?,
 	val signalStrength: LogcatPrinter,

@@ -1,3 +1,5 @@
+@file:JvmName("LifecycleOwnerLocal")
+
 package app.collect
 
 import androidx.lifecycle.LifecycleOwner

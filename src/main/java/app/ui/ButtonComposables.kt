@@ -1,3 +1,5 @@
+@file:JvmName("ButtonComposables")
+
 package app.ui
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,5 @@
+@file:JvmName("DatePickerPopupUtils")
+
 package app.ui
 
 import app.R

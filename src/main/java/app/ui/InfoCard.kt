@@ -1,3 +1,5 @@
+@file:JvmName("InfoCard")
+
 package app.ui
 
 import app.R

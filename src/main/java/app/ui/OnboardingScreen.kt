@@ -1,3 +1,5 @@
+@file:JvmName("OnboardingScreen")
+
 package app.ui
 
 import androidx.compose.foundation.ExperimentalFoundationApi

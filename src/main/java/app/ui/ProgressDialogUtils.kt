@@ -1,3 +1,5 @@
+@file:JvmName("ProgressDialogUtils")
+
 package app.ui
 
 import app.theme.AppFonts

@@ -1,3 +1,5 @@
+@file:JvmName("ProgressScreens")
+
 package app.ui
 
 import app.theme.AppFonts

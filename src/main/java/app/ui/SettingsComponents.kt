@@ -1,3 +1,5 @@
+@file:JvmName("SettingsComponents")
+
 package app.ui
 
 import androidx.annotation.DrawableRes

@@ -1,3 +1,5 @@
+@file:JvmName("TimePickerComponents")
+
 package app.ui
 
 import androidx.compose.animation.Crossfade

@@ -68,6 +68,9 @@ class WeatherRepository(
     dateStringHelper: DateStringHelper
 ) {
     private val cameraIdFlow = MutableStateFlow(CameraIds.EMPTY)
+    /** The selected camera id flow, under the name that the Java sheet content reads as a field. */
+    @JvmField
+    val cameraFlow: MutableStateFlow<CameraId> = cameraIdFlow
     val loadingState = MutableStateFlow(ChainedType.NOT_LOADING)
     val weatherDataState = MutableStateFlow(emptyWeatherModel(dateStringHelper))
     private val isLoadingFlow = MutableStateFlow(true)

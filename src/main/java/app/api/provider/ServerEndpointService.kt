@@ -23,6 +23,7 @@ import java.net.URI
  */
 class ServerEndpointService(
     private val preferenceService: PreferenceService,
+    @JvmField
     val stringProvider: StringProvider,
     developerPropertiesService: DeveloperPropertiesService
 ) {
