@@ -66,7 +66,7 @@ class DispatchingAction(private val target: Any, private val kind: Int) : () -> 
                 Unit
             }
             10 -> {
-                (target as CameraPermissionHandler).scanNavigationDelegate.open()
+                (target as CameraPermissionHandler).scanNavigationDelegate.isReady()
                 Unit
             }
             11 -> {

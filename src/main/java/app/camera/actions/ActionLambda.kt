@@ -10,10 +10,8 @@ import app.cameralist.CameraConnectionResultHandler
 import app.cameralist.CameraListItemBinder
 import app.cameralist2.CameraCommandDelegate
 import app.color.ModeState
-import app.factory2.ReloadDataLambda
 import home.HomeActivityDirector as GalleryModalHost
 import app.gallery.tagcorrection.ReceiverDispatchFunction
-import app.group.state.GroupMemberState
 import app.dradetra.ScheduleUiState
 import app.map.advanced.MapsMarkerSaveHelper
 import app.map.advanced.OldMarkerUpdateLambda
@@ -29,12 +27,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import dalritor.applink.groups.GroupMemberActivity
 import dalritor.applink.maps.data.MarkerLocationDO
 
 /**
  * Callback shared by several screens; [switchCase] selects which action runs on [invoke].
- * Cases 1 and 3 were dropped: another version's screens, which nothing constructs.
+ * Cases 1 and 3 were dropped: another version's screens, which nothing constructs. Case 2 too
+ * (a group reload on another version's group members: role, getViewModel), which nothing constructs.
  */
 class ActionLambda(
     val firstCapture: Any?,
@@ -146,23 +144,6 @@ class ActionLambda(
                 selectedMode.element = mode
                 (thirdCapture as (ModeState) -> Unit).invoke(ModeState(mode))
                 (fourthCapture as () -> Unit).invoke()
-            }
-            // The reload is launched regardless of the group's role.
-            2 -> {
-                (firstCapture as CoroutineScope).launch(block = ReloadDataLambda(thirdCapture as E1_2, null))
-                val group = ((fifthCapture as MutableState<*>).value as GroupMemberState).group
-                // A role of 11 raises the dialog flag instead of running the group action.
-                if (group != null && group.role == 11) {
-                    (fourthCapture as MutableState<Boolean>).value = true
-                } else {
-                    val dependencies = (secondCapture as GroupMemberActivity).getViewModel()
-                    // The group is read again from the view model's store, not from the captured
-                    // state. If it is null, nothing happens.
-                    val currentGroup = (dependencies.store.state.value as GroupMemberState).group
-                    if (currentGroup != null) {
-                        dependencies.groupActions.perform(dependencies.owner, currentGroup, null)
-                    }
-                }
             }
             // The name is read from the reference at click time, so later edits to it are
             // included.

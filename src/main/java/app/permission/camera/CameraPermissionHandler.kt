@@ -9,11 +9,17 @@ import app.settings.ui.disposeOnPause
 import app.welcome.ResultContract
 import dalritor.applink.onboarding.R
 import dalritor.applink.scan.CameraPermissionFragment
+import androidx.appcompat.app.AlertDialog
+import androidx.core.app.ActivityCompat
+import app.camera.ui.hasCameraPermission
+import app.display.DispatchingAction
+import app.mainthread.MainHandlerHolder
+import de.halfbit.edgetoedge.EdgeToEdgeFitting
 
 internal class CameraPermissionHandler(
-  private val activity: BaseActivity,
-  private val fragment: CameraPermissionFragment,
-  private val stringProvider: StringProvider,
+  val activity: BaseActivity,
+  val fragment: CameraPermissionFragment,
+  val stringProvider: StringProvider,
   val scanNavigationDelegate: PermissionController
 ) {
 
@@ -21,38 +27,22 @@ internal class CameraPermissionHandler(
    * Registered in the constructor, before the fragment starts, as registerForActivityResult
    * requires; the callback runs later, once permissionState below is set.
    */
-  private val permissionLauncher =
+  val permissionLauncher =
     fragment.registerForActivityResult(ResultContract(4)) {
       permissionState.debug("CameraPermissionHandler handleCameraPermission $it")
-      when (it) {
-        ScanPermissionKey.REQUESTING_PERMISSION -> {
-          // Marks that a request was made here; the denied branch in onViewCreated acts only when
-          // this is set.
-          permissionRequested = true
-        }
-        ScanPermissionKey.PERMISSION_GRANTED -> {
-          scanNavigationDelegate.navigateToScan()
-        }
-        ScanPermissionKey.PERMISSION_DENIED -> {
-          // Denial shows a retry dialog rather than leaving the screen.
-          CommonNavigator.showMessageDialog(
-            activity,
-            MessageDialogParams(
-              requestKey = COMMON_USER_INITIATED,
-              title = stringProvider.getString2(R.string.global_error),
-              message = stringProvider.getString2(R.string.dialog_camera_access_denied_message),
-              submit = stringProvider.getString2(R.string.global_error_retry),
-              cancel = stringProvider.getString2(R.string.global_more_detail),
-              source =  CommonBuilder.Factory::class.java
-            )
-          )
-        }
-        ScanPermissionKey.NOT_REQUIRED -> {}
-      }
+      // A refusal ends the requests from here: the next resume shows the denied dialog instead.
+      if (it != true) canRequestCameraPermission = false
     }
   private val permissionState = Logger(LogLevel.NONE, false, 0)
   private var resumed = true
   private var permissionRequested = false
+  val logger get() = permissionState
+
+  /** Set once the scan has been opened from here, so that the next resume (back from the scan) leaves. */
+  var scanActivityWasSuccessfullyStarted = false
+
+  /** Cleared when the user refuses the permission. */
+  var canRequestCameraPermission = true
 
   init {
     addOnCreateObserver(::onViewCreated, fragment)
@@ -61,30 +51,37 @@ internal class CameraPermissionHandler(
 
   private fun onViewCreated() {
     permissionState.debug("CameraPermissionDelegate onViewCreated")
-    fragment.onCameraPermissionResult { scanPermissionResult ->
-      permissionState.debug("CameraPermissionDelegate onScanPermissionResult $scanPermissionResult")
-      if (scanPermissionResult.fromSettings) {
-        when {
-          // Coming back from settings without the permission enabled pops this fragment.
-          scanPermissionResult.fromSettings && scanPermissionResult.enabled -> scanNavigationDelegate.permissionEnabledFromSettings()
-          else -> fragment.popBackStack()
-        }
-      } else {
-        // Order matters: granted wins, then never-ask-again, and a plain denial counts only after
-        // this handler made a request; otherwise nothing happens.
-        when {
-          scanPermissionResult.enabled -> scanNavigationDelegate.permissionEnabledFromScan(scanPermissionResult.savedScanBundle)
-          scanPermissionResult.neverAskAgainChecked -> scanNavigationDelegate.showNonScanFlow()
-          permissionRequested -> scanNavigationDelegate.permissionDeniedFromScan()
-        }
-      }
-    }
+    // The screen draws behind the system bars; none of its views takes their insets.
+    val window = fragment.activity?.window ?: throw IllegalArgumentException("fragment's activity must be not null")
+    EdgeToEdgeFitting(fragment.requireView(), window).build()
   }
 
   private fun onFragmentResumed() {
     permissionState.debug("CameraPermissionDelegate handleCameraPermission resumed -> from ${resumed}, to true")
     resumed = true
-    // Each call launches the request again; the outcome comes back through the callback above.
-    permissionLauncher.launch(Unit)
+    logger.log("CameraPermissionFragmentController onFragmentResumed scanActivityWasSuccessfullyStarted:" + scanActivityWasSuccessfullyStarted + " activity.isCameraPermissionGranted():" + activity.hasCameraPermission() + " canRequestCameraPermission:" + canRequestCameraPermission)
+    // The order matters: an already started scan wins over the permission checks, and the
+    // rationale dialog is reached only when the permission can still be requested.
+    if (scanActivityWasSuccessfullyStarted) {
+      MainHandlerHolder.post { DispatchingAction(this, 10).invoke() }
+    } else if (activity.hasCameraPermission()) {
+      // Set before the scan opens, so that the next resume takes the first branch.
+      scanActivityWasSuccessfullyStarted = true
+      @Suppress("DEPRECATION")
+      val bundle: SavedBundle? = fragment.arguments?.getParcelable("BUNDLE_CAMERA_PERMISSION")
+      scanNavigationDelegate.request(bundle)
+    } else if (!canRequestCameraPermission) {
+      AlertDialog.Builder(fragment.requireContext(), 2132017169)
+        .setMessage(stringProvider.getString(2131952506))
+        .setPositiveButton(stringProvider.getString(2131952505), PermissionDialogClickListener(this, 1))
+        .create().show()
+    } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA")) {
+      AlertDialog.Builder(fragment.requireContext(), 2132017169)
+        .setMessage(stringProvider.getString(2131952507))
+        .setPositiveButton(stringProvider.getString(2131952501), PermissionDialogClickListener(this, 0))
+        .create().show()
+    } else {
+      permissionLauncher.launch("android.permission.CAMERA")
+    }
   }
 }

@@ -20,11 +20,11 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
     public void onClick(DialogInterface dialogInterface, int which) {
         switch (kind) {
             case 0:
-                owner.permissionLauncher.requestPermission("android.permission.CAMERA");
+                owner.getPermissionLauncher().launch("android.permission.CAMERA");
                 break;
 
             default:
-                owner.scanNavigationDelegate.cancel();
+                owner.getScanNavigationDelegate().isReady();
                 break;
 
         }

@@ -17,7 +17,7 @@ public final class PermissionRationaleAction implements kotlin.jvm.functions.Fun
     public Object invoke() {
         switch (kind) {
             case 0:
-                owner.scanNavigationDelegate.cancel();
+                owner.getScanNavigationDelegate().isReady();
                 return kotlin.Unit.INSTANCE;
 
             default:

@@ -10,6 +10,7 @@ import app.textfield.o_2;
 
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -20,9 +21,9 @@ public final class SlotContent implements Function2 {
 
     public final int kind;
     public final SnackbarHostState content;
-    public final MutableState textStyle;
+    public final State textStyle;
 
-    public SlotContent(SnackbarHostState content, MutableState textStyle, int kind) {
+    public SlotContent(SnackbarHostState content, State textStyle, int kind) {
         this.kind = kind;
         this.content = content;
         this.textStyle = textStyle;
