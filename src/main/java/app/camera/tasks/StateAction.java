@@ -1,6 +1,5 @@
 package app.camera.tasks;
 
-import app.ui.GroupSelectorKt;
 
 import java.util.List;
 
@@ -11,8 +10,6 @@ import kotlin.jvm.functions.Function1;
 
 import M.a_2;
 import R.G_2;
-import app.sync.SyncHandler;
-import app.callbacks3.CallbackAdapter;
 import g1.A_2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -20,8 +17,10 @@ import s0.i_2;
 
 /**
  * The kind picks one action on the shared state. The state's stored type must suit that kind:
- * Boolean for the setters and toggles, Function1 for 2 and 4, Function0 for 7, and A_2 for 21, 22
+ * Boolean for the setters and toggles, Function0 for 7, and A_2 for 21, 22
  * and 28.
+ * Kinds 2, 4, 18 and 19 were dropped: another version's code (SyncHandler, CallbackAdapter,
+ * GroupSelectorKt exist nowhere), which nothing constructs.
  */
 public final class StateAction implements Function0 {
     public final int kind;
@@ -43,16 +42,10 @@ public final class StateAction implements Function0 {
                 Boolean bool_false2 = Boolean.FALSE;
                 this.state.setValue(bool_false2);
                 return Unit.INSTANCE;
-            case 2:
-                // A new SyncHandler is built on every call, from whatever function the state holds
-                // at that moment.
-                return new SyncHandler((Function1) this.state.getValue());
             case 3:
                 Boolean bool_false3 = Boolean.FALSE;
                 this.state.setValue(bool_false3);
                 return Unit.INSTANCE;
-            case 4:
-                return new CallbackAdapter((Function1) this.state.getValue());
             case 5:
                 MutableState mutableState = this.state;
                 // Toggle: true ^ b equals !b. The stored value must be a non-null Boolean. A null
@@ -110,13 +103,6 @@ public final class StateAction implements Function0 {
             case 17:
                 Boolean bool_false10 = Boolean.FALSE;
                 this.state.setValue(bool_false10);
-                return Unit.INSTANCE;
-            case 18:
-                MutableState mutableState3 = this.state;
-                GroupSelectorKt.setExpanded(mutableState3, !GroupSelectorKt.getExpanded(mutableState3));
-                return Unit.INSTANCE;
-            case 19:
-                GroupSelectorKt.setExpanded(this.state, false);
                 return Unit.INSTANCE;
             case 20:
                 MutableState mutableState4 = this.state;
