@@ -34,7 +34,7 @@ public final class CameraActionCallback implements Function0 {
         CameraId id = holder.id;
         // The navigation delegate must be a HomeActivityDirector, or this cast throws.
         HomeActivityDirector director = (HomeActivityDirector) helper.navigationDelegate;
-        director.navigateToCameraSettings(R.id.cameraPickerFragment, id, true);
+        director.navigateToCameraSettings(R.id.camera_settings_menu, id, true);
         return Unit.INSTANCE;
 
       default:
