@@ -250,7 +250,7 @@ fun CameraCard(
 }
 
 @Composable
-private fun InstantCommandButton(
+internal fun InstantCommandButton(
     typeOfInstantCommand: CameraCommandType,
     onClick: () -> Unit,
     connected: Boolean,

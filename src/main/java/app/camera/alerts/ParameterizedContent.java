@@ -67,7 +67,7 @@ public final class ParameterizedContent implements Function2 {
                 int iUpdateChangedFlags2 = ComposerUtils.updateChangedFlags(this.flags | 1);
                 boolean z = this.opacity;
                 Function1 function1 = (Function1) this.scale;
-                ToggleSwitchKt.ToggleSwitch((Modifier) this.animationState, this.message, z, function1, (Composer) obj, iUpdateChangedFlags2);
+                ToggleSwitchKt.ToggleSwitch((Modifier) this.animationState, this.message, z, function1, (Composer) obj, iUpdateChangedFlags2, 0);
                 return Unit.INSTANCE;
         }
     }
