@@ -1,6 +1,11 @@
 package app.dranenex
 
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import app.actions.LandeNexRepository
 import app.applink.prefs.PreferenceService
 import app.base.BaseActivity
@@ -17,12 +22,12 @@ import app.logging.Logger2
 import app.model.CameraId
 import app.model.CameraIds
 import app.settings.ui.addOnCreateObserver
-import app.settings.ui.addOnStartObserver
+import app.settings.ui.LifecycleObservers
+import app.model.CameraListStatus
 import app.settings.ui.fadeIn
 import app.settings.ui.getColorFromResource
 import app.telritro.DraneNexListModel
 import app.telritro.DraneNexModel
-import gallery.species.ComparatorByKind
 import dalritor.applink.dranenex.R
 import dalritor.applink.dranenex.DraneNexFragment
 import subscription.storage.StorageSubscriptionsRepository
@@ -56,23 +61,20 @@ class DraneNexPresenter(
     suspend fun reloadPlan() = PlanRefresher(this).run()
 
     /**
-     * Lazy, so billing is only loaded once the view is created, and onViewDestroyed can tell
-     * whether a listener was ever added.
+     * Lazy, so the pre-purchase plan dialog (LandeNexAction kind 0) is only built once it is
+     * first shown.
      */
-    val billingLazy = lazy { fragment.loadBilling() }
+    val billingLazy = lazy { prePurchasedPlanDialogControllerFactory.create(fragment) }
 
     /**
-     * A billing event recolors the labels, then reapplies the camera's billing type, which may set
-     * the switch again.
+     * Registered on the activity's fragments while the view exists: when a web fragment (the
+     * account website) stops, the plan reloads (FragmentEventListener mode 2).
      */
-    val billingListener = FragmentEventListener<Boolean> { isMonthly ->
-        updateBillingTypeColors(isMonthly)
-        refreshBillingType()
-    }
+    val billingListener = FragmentEventListener(this, 2)
 
     init {
         addOnCreateObserver(this::onViewCreated, fragment)
-        addOnStartObserver(this::onViewDestroyed, fragment)
+        LifecycleObservers.doOnViewDestroyed(this::onViewDestroyed, fragment)
     }
 
     /**
@@ -82,50 +84,59 @@ class DraneNexPresenter(
     private fun onViewCreated() {
         observePlans()
         observeCamera()
-        billingLazy.value.addActivityEventListener(billingListener)
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(billingListener, false)
         refreshBillingType()
     }
 
     private fun observePlans() {
         draneNexRepository.plansState.collectLoadingStateWhenStarted(fragment) { state ->
-            when (state) {
-                // Both Uninitialized and Error just hide the overlay; no error is shown here.
-                State.Uninitialized -> updateLoading(isLoading = false)
-                is State.Error -> updateLoading(isLoading = false)
-                is State.Loaded -> updatePlanList(state.value)
-                is State.Loading -> updateLoading(isLoading = true)
+            // The plans stay empty until the repository has loaded them; no error is shown here.
+            if (state.models.isEmpty()) {
+                updateLoading(isLoading = true)
+            } else {
+                updatePlanList(state)
+                updateLoading(isLoading = false)
             }
         }
     }
 
     private fun observeCamera() {
         cameraListRepository.flowState.collectLoadingStateWhenStarted(fragment) { state ->
-            when (state) {
-                // Only Loaded matters here; other camera states leave the adapter as it was.
-                State.Uninitialized -> Unit
-                is State.Error -> Unit
-                is State.Loaded -> {
+            when (state.status) {
+                // Only LOADED matters here; other camera states leave the adapter as it was.
+                CameraListStatus.LOADED -> {
                     val currentCamera = findCameraModel()
                     if (currentCamera != null) {
                         draneNexAdapter.currentPlan = currentCamera
                         // Plans may have loaded before the camera was known, and updatePlanList
                         // returns early without a camera, so the cached plans are applied again
                         // now.
-                        draneNexRepository.plansState.value.valueOrNull?.let { updatePlanList(it) }
+                        draneNexRepository.plansState.value.takeIf { it.models.isNotEmpty() }?.let { updatePlanList(it) }
                     }
                 }
 
-                is State.Loading -> Unit
+                else -> Unit
             }
         }
     }
 
     private fun onViewDestroyed() {
-        // The isInitialized check avoids loading billing just to remove a listener.
-        if (billingLazy.isInitialized()) {
-            billingLazy.value.removeActivityEventListener(billingListener)
+        activity.supportFragmentManager.unregisterFragmentLifecycleCallbacks(billingListener)
+    }
+
+    /**
+     * Collects this state (whose value carries its own load status) in the view's lifecycle while
+     * the fragment is started, under the name that the observers call.
+     */
+    private fun <T> StateFlow<T>.collectLoadingStateWhenStarted(owner: DraneNexFragment, block: (T) -> Unit) {
+        val viewOwner = owner.viewLifecycleOwner
+        viewOwner.lifecycleScope.launch {
+            viewOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { collect { block(it) } }
         }
     }
+
+    /** The loading overlay under the name that the view-destroyed callback uses. */
+    val loadingOverlayHelper: LoadingOverlayHelper get() = baseLoadingOverlayHelper
 
     /** The name that the plan loader calls. */
     fun updateTransmissionPlans(plans: DraneNexListModel) = updatePlanList(plans)
@@ -136,13 +147,11 @@ class DraneNexPresenter(
         val listModels = value.models
         val currentPlan = camera.transmissionSubscriptionModel.draneNexModel
 
-        // Keeps the first plan per id, drops inactive ones and orders by DraneNexKind
-        // declaration order, e.g. ids [a, a, b] become [a, b].
+        // Keeps the first plan per id, drops inactive ones and orders by id, as the level 2
+        // presenter does, e.g. ids [b, a, a] become [a, b].
         val items = listModels.distinctBy { it.id }.filter { plan: DraneNexModel ->
             plan.isActive
-        }.sortedWith(ComparatorByKind(
-            DraneNexKind.values().toList())
-        ).toMutableList()
+        }.sortedBy { plan -> plan.id.value }.toMutableList()
         // The camera's current plan stays listed first even when it is no longer offered as active
         val matchingPlan = items.find { plan: DraneNexModel -> plan.id == currentPlan?.id }
         if (matchingPlan == null) {

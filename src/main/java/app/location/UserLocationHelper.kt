@@ -10,7 +10,6 @@ import app.applink.prefs.LastLocationStoreLambda
 import app.applink.prefs.LocationCodec
 import app.applink.prefs.PreferenceService
 import app.base.BaseActivity
-import app.camera.ui.LifecycleBinder
 
 import app.logging.LogLevel
 import app.logging.Logger2
@@ -36,7 +35,8 @@ class UserLocationHelper(val activity: BaseActivity, val preferenceService: Pref
             activity.lifecycleScope.launch { UserLocationPrefetcher(this@UserLocationHelper)() }
             activity.lifecycleScope.launch { UserLocationFlowCollector(this@UserLocationHelper)() }
         }
-        LifecycleBinder.observeUntil<BaseActivity>(activity) { if (it) startLocationUpdates(); true }
+        // Once the activity is created, the updates start if the permission is already granted.
+        activity.runOnLifecycle { if (hasLocationPermission()) startLocationUpdates() }
     }
 
     fun hasLocationPermission(): Boolean {

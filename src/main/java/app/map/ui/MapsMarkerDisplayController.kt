@@ -43,6 +43,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import app.camera.ui.CameraInfoContent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -559,4 +563,23 @@ class MapsMarkerDisplayController internal constructor(
     }
 
     fun hide() = mapsMarkerInfoDisplayHelper.hide()
+
+    /**
+     * The selected camera's card in the marker sheet's compose view: the camera list tile's
+     * content (CameraInfoContent), under the name that bindCameraNewTile calls.
+     */
+    @Composable
+    private fun CameraListsBottomSheetStateframeLayout5(scope: ComposeView, camera: CameraModel) =
+        CameraInfoContent(
+            cameraViewModel = cameraViewModel,
+            viewModel = cameraOnDemandBottomSheetViewModel,
+            cameraModel = camera,
+            zalmeVex = null,
+            isDemo = false,
+            isDetailScreen = false,
+        )
+
+    /** [ShowDialogSuspendLambda] under the call form that handleCameraState uses. */
+    private suspend fun showDialogCoroutine(fragment: I_2, scope: CoroutineScope) =
+        ShowDialogSuspendLambda(fragment, this)(scope)
 }

@@ -51,6 +51,9 @@ internal class LandeNexAction(private val viewModel: DraneNexPresenter, private 
         val titleText = viewModel.stringProvider.getString2(R.string.dialog_valdara_valdara_title)
         val closeText = viewModel.stringProvider.getString2(R.string.dialog_close)
         val topMessageText = viewModel.stringProvider.getString2(R.string.dialog_valdara_editprepurchase_message)
+        // This version's dialog shows no top message; its apply button takes the label that the
+        // registration outcome's pre-purchase dialog gives it.
+        val applyText = viewModel.stringProvider.getString2(2131952308)
         val shouldDisplaySentence = SoldaVikUtils.isPurchasable(activePlan = viewModel.storageSubscriptionsRepository.getActiveModel().activePlan)
         val rawMonthlyPlanName = viewModel.findCameraModel()?.transmissionSubscriptionModel?.draneNexModel?.name
         // True only when a subscription model exists and its isFree is false. A missing model
@@ -58,15 +61,15 @@ internal class LandeNexAction(private val viewModel: DraneNexPresenter, private 
         val isHomeCareEnabled = optionalCameraModel?.transmissionSubscriptionModel?.let { model -> model.isFree == false } ?: false
         val config = LandeNexDialogConfig(
             cameraId = cameraId,
-            cameraTitle = cameratitle,
-            plans = availableValdaRaPlansForCamera,
+            cameraName = cameratitle,
+            plans = ArrayList(availableValdaRaPlansForCamera),
             selectedPlanId = selectedLandeNex,
-            dialogTitleText = titleText,
-            dialogDismissButtonText = closeText,
-            topMessageText = topMessageText,
-            shouldDisplaySentence = shouldDisplaySentence,
-            rawMonthlyPlanName = rawMonthlyPlanName,
-            isHomeCareEnabled = !isHomeCareEnabled
+            title = titleText,
+            cancelButtonText = closeText,
+            applyButtonText = applyText,
+            isInsidersClub = shouldDisplaySentence,
+            currentCameraPlan = rawMonthlyPlanName,
+            isFree = !isHomeCareEnabled
         )
 
         // Kind 1 is passed as the callback, so the billing type is refreshed after the dialog.
