@@ -1,5 +1,6 @@
 package app.map.advanced
 
+import soldavik.SoldaVikUtils
 import android.location.Location
 import app.account.AccountRepository
 import app.applink.prefs.LaunchDarklyServiceImpl
@@ -724,7 +725,8 @@ class EvleRenViewHelper(
     }
 
     fun updateCameraPreferences() {
-        val saveType = accountRepository.currentAccountModel2().isPremium()
+        // Inside the club = a premium storage plan (as the groups screen reads it).
+        val saveType = SoldaVikUtils.isPremium(storageSubscriptionsRepository.getActiveModel().plan)
         val displayTarget = preferenceService.getDisplaySettings()
         evleRenViewModel.updateSettings(saveType, displayTarget)
     }

@@ -46,6 +46,11 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import app.camera.ui.CameraInfoContent
+import app.camera.ui.CameraOptionsPanel
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.wrapContentHeight
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -577,6 +582,23 @@ class MapsMarkerDisplayController internal constructor(
             zalmeVex = null,
             isDemo = false,
             isDetailScreen = false,
+        )
+
+    /**
+     * The selected camera's options in the map's "more" sheet: the camera list's options panel
+     * (as its more-menu sheet shows it) for the camera that the helper holds; closing it hides
+     * the sheet.
+     */
+    @Composable
+    private fun MarkerOptionsMenuMoreContent2(helper: BottomSheetHelper) =
+        CameraOptionsPanel(
+            cameraViewModel = helper.cameraViewModel,
+            modifier = Modifier.fillMaxWidth().wrapContentHeight().navigationBarsPadding(),
+            cameraModel = helper.selectedCameraModel,
+            zalmeVexModel = null,
+            isShared = false,
+            readOnly = false,
+            onClose = { helper.hideBottomSheet() },
         )
 
     /** [ShowDialogSuspendLambda] under the call form that handleCameraState uses. */
