@@ -43,6 +43,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import app.camera.ui.CameraInfoContent
+import app.camera.ui.CameraOptionsPanel
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.wrapContentHeight
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -559,4 +568,40 @@ class MapsMarkerDisplayController internal constructor(
     }
 
     fun hide() = mapsMarkerInfoDisplayHelper.hide()
+
+    /**
+     * The selected camera's card in the marker sheet's compose view: the camera list tile's
+     * content (CameraInfoContent), under the name that bindCameraNewTile calls.
+     */
+    @Composable
+    private fun CameraListsBottomSheetStateframeLayout5(scope: ComposeView, camera: CameraModel) =
+        CameraInfoContent(
+            cameraViewModel = cameraViewModel,
+            viewModel = cameraOnDemandBottomSheetViewModel,
+            cameraModel = camera,
+            zalmeVex = null,
+            isDemo = false,
+            isDetailScreen = false,
+        )
+
+    /**
+     * The selected camera's options in the map's "more" sheet: the camera list's options panel
+     * (as its more-menu sheet shows it) for the camera that the helper holds; closing it hides
+     * the sheet.
+     */
+    @Composable
+    private fun MarkerOptionsMenuMoreContent2(helper: BottomSheetHelper) =
+        CameraOptionsPanel(
+            cameraViewModel = helper.cameraViewModel,
+            modifier = Modifier.fillMaxWidth().wrapContentHeight().navigationBarsPadding(),
+            cameraModel = helper.selectedCameraModel,
+            zalmeVexModel = null,
+            isShared = false,
+            readOnly = false,
+            onClose = { helper.hideBottomSheet() },
+        )
+
+    /** [ShowDialogSuspendLambda] under the call form that handleCameraState uses. */
+    private suspend fun showDialogCoroutine(fragment: I_2, scope: CoroutineScope) =
+        ShowDialogSuspendLambda(fragment, this)(scope)
 }
