@@ -6,13 +6,14 @@ import app.factory2.ComposableSwitchLambda
 import app.factory2.ItemAccessor
 import factory.MarkerDisplayHelper
 import items.ItemContentFactory
-import lazylist.ListBuilder
-import lazylist.ListScope
+import androidx.compose.foundation.lazy.LazyListScope as ListBuilder
+import androidx.compose.foundation.lazy.LazyListScope as ListScope
 import androidx.room.RoomRawQuery as PhotoQuery
-import runtime.MutableCell
+import androidx.compose.runtime.MutableState as MutableCell
 import app.gallery.tagcorrection.TagCorrectionViewModel
 import app.gallery.tagcorrection.TagEditorViewModel
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * One function object whose behaviour is picked by kind; what holder, payload, label and receiver
@@ -101,7 +102,7 @@ class DispatchLambda(
                 val directoryRepository = receiver as ListScope
                 val state = holder as MutableCell<*>
                 val list = state.value as List<*>
-                val itemKeyFunction = kotlin.time.a_2(27)
+                val itemKeyFunction = { tag: Any? -> System.identityHashCode(tag) }
                 // The item count and the keys come from the same list read once from state, so
                 // they always agree.
                 val size = list.size
@@ -110,12 +111,12 @@ class DispatchLambda(
                 val tagEditor = label as TagEditorViewModel
                 val viewModel = payload as TagCorrectionViewModel
                 val readerViewModel = MarkerDisplayHelper(list, viewModel, tagEditor, 1)
-                val itemContent = ComposableLambda(802480018, readerViewModel, true)
+                val itemContent = composableLambdaInstance(802480018, true, readerViewModel)
                 val builder = directoryRepository as ListBuilder
                 builder.addItems(size, itemContentFactory, itemRow, itemContent)
-                val footer = ComposableSwitchLambda(9, viewModel, state)
+                val footer = ComposableSwitchLambda(9, tagEditor, state)
                 // Added after the items, so this single entry comes last.
-                ListScope.addSingleItem(builder, ComposableLambda(-1168820957, footer, true))
+                builder.addSingleItem(composableLambdaInstance(-1168820957, true, footer))
                 Unit
             }
         }

@@ -3,14 +3,15 @@ package app.killswitch
 import app.exitreason.ApplicationNavigationDirector
 import app.locale.StringProvider
 import app.settings.ui.runOnLifecycle
+import app.gallery.tagcorrection.ReceiverDispatchFunction
 import dalritor.applink.base.killswitch.HardKillSwitchActivity
 
 /**
  * Hooks into the activity lifecycle as soon as the controller is built, so no separate start call
  * is needed.
  */
-class KillSwitchController(private val activity: HardKillSwitchActivity,
-                           private val stringProvider: StringProvider,
+class KillSwitchController(val activity: HardKillSwitchActivity,
+                           val stringProvider: StringProvider,
                            val killSwitchDelegate: ApplicationNavigationDirector) {
 
     init {
@@ -18,6 +19,7 @@ class KillSwitchController(private val activity: HardKillSwitchActivity,
     }
 
     private fun onActivityCreated() {
+        ReceiverDispatchFunction(this, 12).invoke()
     }
 
 }

@@ -57,6 +57,11 @@ class CameraOnDemandBottomSheetViewModel(
     fun onCommandSelected(command: CameraCommandType?, camera: CameraModel) =
         sendCommand(command ?: if (camera.captureMode == "photo") CameraCommandType.TAKE_PHOTO else CameraCommandType.TAKE_VIDEO, camera)
 
+    /** A command for the camera of [cameraId] (the photo viewer's options row); an unknown camera gets none. */
+    fun onCommandSelected(command: CameraCommandType, cameraId: CameraId) {
+        cameraListRepository.getState().cameras.find { it.id == cameraId }?.let { sendCommand(command, it) }
+    }
+
     /** The card's actions button: the sheet opens with the camera's [actions]. */
     fun onActions(actions: List<CameraCommandType>, camera: CameraModel) = selectCamera(camera)
 

@@ -3,7 +3,6 @@ package app.gallery.tagcorrection
 import android.Manifest
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import app.callbacks.FlagUpdateListener
 import app.camera.tasks.EdgeInsetsConfigurator
@@ -14,10 +13,9 @@ import app.cameralist2.ControllerAction
 import app.cameralist2.FragmentSpacingDecoration
 import app.display.DispatchingAction
 import flags.FeatureFlag
-import app.dradetra.CameraSettingsScheduleController
 import app.dradetra.ScheduleController
 import app.killswitch.KillSwitchController
-import app.messaging.client.ViewBindingDelegate
+import de.halfbit.edgetoedge.EdgeToEdgeFitting as ViewBindingDelegate
 import app.model.LoadingState
 import app.photo.save.PhotoViewerToolbarIconHelper
 import app.photoviewer.PhotoViewerActionTask
@@ -27,8 +25,6 @@ import app.photoviewer.PhotoViewerViewPagerViewHolder
 import app.profile.helper.BaseProfileModificationHelper
 import app.settings.ui.setClickListener
 import app.settings.ui.viewLifecycleScope
-import app.dranenex.DraneNexPresenter
-import app.dranenex.level2.DraneNexLevel2Presenter
 import app.ui.lambdas.DialogController
 import app.ui.lambdas.ScreenController
 import app.ui2.LayoutChangeAction
@@ -36,7 +32,6 @@ import app.weather3.AdvancedWeatherObserver
 import app.weather3.WeatherObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import dalritor.applink.profile.databinding.ProfileIncludeHeaderBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -44,6 +39,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * The receiver must be an instance of the type cast in that branch, or invoke throws
  * ClassCastException.
  * Cases 2, 10 and 13 were dropped: another version's screens, which nothing constructs (they name AppState, ItemSpacingDecoration and MultiActionLambda, which exist nowhere in the project).
+ * Cases 11, 14, 18 and 19 were dropped: another version's code, which nothing constructs (view callbacks on DraneNexPresenter.loadingOverlayHelper, a lambda as DraneNexLevel2Presenter's fragment lifecycle callbacks, spinner setOnItemSelectedListener and CameraSettingsScheduleController.buildWeekData, which exist nowhere; the schedule controller sets its views up itself).
  */
 class ReceiverDispatchFunction : FunctionReferenceImpl, Function0<Any?> {
 
@@ -104,7 +100,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function0<Any?> {
                     binding.cameralistRecyclerview.addItemDecoration(FragmentSpacingDecoration(ctrl))
                     binding.cameralistRecyclerview.addItemDecoration(CameraListScrollListener(this, ctrl.cameraListAdapter))
                     binding.cameralistAdd.setVisibility(
-                        if(!ctrl.accountRepository2.currentAccount().isAddAllowed) View.VISIBLE
+                        if(!ctrl.accountRepository2.currentAccount().isReadOnly) View.VISIBLE
                         else View.INVISIBLE
                     )
                     binding.cameralistAdd.setClickListener(ControllerAction(ctrl,0))
@@ -167,7 +163,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function0<Any?> {
                     BaseProfileModificationHelper.initRecyclerView(requireContext(), binding.cameralistRecyclerview)
                     binding.cameralistRecyclerview.setAdapter(ctrl.cameraListAdapter)
                     binding.cameralistRecyclerview.addItemDecoration(FragmentSpacingDecoration(ctrl))
-                    binding.cameralistSwipeToRefresh.setOnRefreshListener(com.mapbox.maps.m_2(ctrl, 24))
+                    binding.cameralistSwipeToRefresh.setOnRefreshListener { viewLifecycleScope().launch(Dispatchers.IO) { ctrl.zalmeVexRepository.refreshZalmeVexList() } }
                     // The current shared-camera value is shown first; owned updates are collected
                     // afterwards.
                     ctrl.onZalmeVexListLoaded(ctrl.zalmeVexRepository.sharedCamerasFlow.value)
@@ -264,12 +260,6 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function0<Any?> {
                     ctrl.tagCorrectionViewModel.reloadTags()
                 }
             }
-            11 -> {
-                val ctrl = receiver as DraneNexPresenter
-                ctrl.fragment.binding.dranenexRecyclerview.setAdapter(null)
-                ctrl.activity.supportFragmentManager.unregisterFragmentLifecycleCallbacks(ctrl.billingListener)
-                ctrl.loadingOverlayHelper.hide()
-            }
             12 -> {
                 val ctrl = receiver as KillSwitchController
                 ctrl.activity.apply {
@@ -283,28 +273,6 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function0<Any?> {
                     ViewBindingDelegate(contentView, activityWindow).apply {
                         applyInsets(bindings.root, EdgeInsetsConfigurator(1, 13))
                         release()
-                    }
-                }
-            }
-            14 -> {
-                val ctrl = receiver as DraneNexLevel2Presenter
-                ctrl.fragment.apply {
-                    binding.dranenexRecyclerview.setAdapter(null)
-
-                    ctrl.activity.supportFragmentManager.unregisterFragmentLifecycleCallbacks(ctrl.loadingCallback)
-                    ctrl.baseLoadingOverlayHelper.hide()
-                    // Header visibilities are reset to a fixed state when the view is destroyed.
-                    // Save image and label stay GONE, as case 13 left them.
-                    ProfileIncludeHeaderBinding.bind(binding.root).apply {
-                        profileModificationHeaderBack.visibility = View.VISIBLE
-                        profileModificationHeaderSaveImg.visibility = View.GONE
-                        profileModificationHeaderSaveLabel.visibility = View.GONE
-                        profileModificationHeaderTitle.visibility = View.VISIBLE
-                        profileModificationHeaderContainer.visibility = View.VISIBLE
-                        profileModificationHeaderBack.visibility = View.VISIBLE
-                        profileModificationHeaderBackbutton.visibility = View.VISIBLE
-                        profileModificationHeaderSavebutton.visibility = View.VISIBLE
-                        profileModificationHeaderBottomseparator.visibility = View.VISIBLE
                     }
                 }
             }
@@ -327,65 +295,6 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function0<Any?> {
                     lifecycleOwner.launch(Dispatchers.IO) {
                         ctrl.collectSchedule()
                     }
-                }
-            }
-            18 -> {
-                val ctrl = receiver as CameraSettingsScheduleController
-                ctrl.logger.debug("CameraSettingsScheduleController onViewCreated")
-                ctrl.fragment.apply {
-                    binding.camerasettingsScheduleWeekTitle.text = ctrl.stringProvider.getString2(2131952013)
-                    binding.camerasettingsScheduleWeekSubtitle.text = ctrl.stringProvider.getString2(2131952003)
-                    binding.camerasettingsScheduleStart.text = ctrl.stringProvider.getString2(2131952014)
-                    binding.camerasettingsScheduleEnd.text = ctrl.stringProvider.getString2(2131952011)
-                    binding.camerasettingsScheduleDayTitle.text = ctrl.stringProvider.getString2(2131952012)
-
-                    binding.camerasettingsScheduleRecyclerview.apply {
-                        layoutManager = LinearLayoutManager(ctrl.fragment.context)
-                        adapter = ctrl.scheduleAdapter
-                        isNestedScrollingEnabled = false
-                    }
-
-                    binding.camerasettingsScheduleStarttimeSpinner.apply {
-                        setAdapter(ctrl.startTimeOptions)
-                        setOnItemSelectedListener(ctrl.dayAllOffListener)
-                    }
-
-                    binding.camerasettingsScheduleEndtimeSpinner.apply {
-                        setAdapter(ctrl.endTimeOptions)
-                        setOnItemSelectedListener(ctrl.dayAllOnListener)
-                    }
-
-                    binding.camerasettingsScheduleWeekSwitch.setClickListener(DispatchingAction(ctrl, 26))
-
-                    ctrl.scheduleAdapter.setScheduleDayTimeListener(ctrl)
-                    ctrl.logger.debug("CameraSettingsScheduleController buildWeekData")
-
-                    // Seven day labels in a fixed order, and buildWeekData receives them in this
-                    // order. The strings are resolved on the calling thread before the IO launch.
-                    val weekDays = arrayListOf(
-                        ctrl.stringProvider.getString2(2131952004),
-                        ctrl.stringProvider.getString2(2131952005),
-                        ctrl.stringProvider.getString2(2131952006),
-                        ctrl.stringProvider.getString2(2131952007),
-                        ctrl.stringProvider.getString2(2131952008),
-                        ctrl.stringProvider.getString2(2131952009),
-                        ctrl.stringProvider.getString2(2131952010)
-                    )
-
-                    val viewLifecycleOwner = viewLifecycleScope()
-
-                    viewLifecycleOwner.launch(Dispatchers.IO) {
-                        ctrl.buildWeekData(weekDays)
-                    }
-                }
-            }
-            19 -> {
-                val ctrl = receiver as CameraSettingsScheduleController
-                ctrl.fragment.apply {
-                    // The spinner listeners and adapter set in case 18 are cleared here.
-                    binding.camerasettingsScheduleStarttimeSpinner.setOnItemSelectedListener(null)
-                    binding.camerasettingsScheduleEndtimeSpinner.setOnItemSelectedListener(null)
-                    binding.camerasettingsScheduleRecyclerview.setAdapter(null)
                 }
             }
             20 -> {

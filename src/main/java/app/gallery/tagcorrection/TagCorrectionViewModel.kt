@@ -45,6 +45,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.model.LoadingState
 import app.emptystate.SpeciesFilter
+import app.emptystate.CustomTagModel
 import dalritor.applink.component.customtags.data.MediaCustomTagsDO
 import dalritor.applink.gallery.data.GalleryMediaTagsRequestDO
 import dalritor.applink.gallery.data.MediaTags
@@ -265,22 +266,8 @@ public class TagCorrectionViewModel(
         logger.debug("TagCorrectionViewModel init")
 
         viewModelScope.launch(ioDispatcher) {
-            // Each emission replaces only the CUSTOM_TAG selection, so species selections are
-            // kept. Any custom tag checks the user made before this emission are overwritten.
-            galleryBottomSheetModalTagsHelper.getMediaCustomTags().collect { selectedCustomTags ->
-                val sfTags = SpeciesFilter.fromCustomTags(selectedCustomTags)
-                tagCorrectionStateFlow.value = tagCorrectionStateFlow.value.copy(
-                    appliedModalItems = tagCorrectionStateFlow.value.appliedModalItems.toMutableMap().apply {
-                        put(FilterCategory.CUSTOM_TAG, sfTags.map { it.speciesId }.toMutableSet())
-                    }
-                )
-            }
-        }
-
-        viewModelScope.launch(ioDispatcher) {
-            galleryBottomSheetModalTagsHelper.getSpeciesTags().collect { sTags ->
-                this@TagCorrectionViewModel.speciesTagsState.value = sTags
-            }
+            BuildTagSections(this@TagCorrectionViewModel)(this)
+            CollectSelectedTags(this@TagCorrectionViewModel)(this)
         }
     }
 
@@ -342,6 +329,13 @@ public class TagCorrectionViewModel(
             cancelable
         )
     }
+
+    /**
+     * Whether the photo already carries tags: any species or custom tag. The media tag button
+     * shows its "corrected" icon then.
+     */
+    fun isTagSelected(speciesTags: List<SpeciesFilter>?, mediaTags: List<CustomTagModel?>): Boolean =
+        !speciesTags.isNullOrEmpty() || mediaTags.any { it != null }
 
     /**
      * On a purchasable plan, at least one species or custom tag must be selected. On any other

@@ -31,6 +31,11 @@ import dalritor.applink.gallery.databinding.PhotoviewerIncludeBinding
 import app.gallery.tagcorrection.TagCorrectionViewModel
 import app.settings.ui.viewBindingProperty
 import app.gallery.viewer.PhotoviewerIncludeBinder
+import app.data.local.CustomTagEntity
+import app.emptystate.CustomTagModel
+import app.emptystate.SpeciesFilter
+import app.gallery.tagcorrection.ReceiverDispatchFunction
+import home.HomeActivityDirector
 
 class PhotoViewerToolbarIconHelper(
     private val activity: BaseActivity,
@@ -93,42 +98,6 @@ class PhotoViewerToolbarIconHelper(
         currentConfig = (photoViewerController.get() as PhotoViewerController).ownedGalleryFragment.photoViewerConfig
 
         activity.lifecycleScope.launch {
-            // With the flag on, the indicator is the top correction of the first tag correction
-            // item, or null when there is none. With the flag off and the icon enabled, it is the
-            // result of fetchSpeciesTag. Otherwise it is null.
-            val userAnnotationIndicator = if (isMediaTagFlagEnabled) {
-                tagCorrectionViewModel.tagCorrectionData.firstOrNull()?.getTopCorrection()
-                    ?.also { model ->
-                        logger.debug(
-                            "PhotoViewerBottomMenuAndTopToolbarIconHelper received userAnnotation:$model"
-                        )
-
-                        val stringId = getAnnotationStringId(currentConfig, model)
-                        logger.debug("PhotoViewerBottomMenuAndTopToolbarIconHelper tag_annotations || stringId: $stringId")
-
-                        binding.photoviewerToolbar.photoviewerMediaTagTv.text =
-                            stringProvider.getString2(stringId)
-
-                        AccountHelpers.logBoolean(
-                            "PhotoViewerBottomMenuAndTopToolbarIconHelper is media tag Icon Enabled",
-                            isMediaTagIconEnabled,
-                            logger
-                        )
-                    }
-
-            } else if (isMediaTagIconEnabled) {
-                logger.debug("PhotoViewerBottomMenuAndTopToolbarIconHelper default tag_annotations || stringId: ${R.string.photoviewer_tag_annotation_default}")
-
-                // Stays null when the fullscreen controller has nothing to return.
-                binding.photoviewerToolbar.photoviewerMediaTagTv.text =
-                    photoViewerFullscreenController.get()?.getString(R.string.photoviewer_tag_annotation_default)
-
-                customTagRepository.fetchSpeciesTag()
-
-            } else {
-                null
-            }
-
             logger.debug("PhotoViewerBottomMenuAndTopToolbarIconHelper config: $currentConfig")
 
             // Both branches give the same result: visible only when the config is non-null and
@@ -145,85 +114,28 @@ class PhotoViewerToolbarIconHelper(
                 false
             }
 
-            logger.debug("PhotoViewerBottomMenuAndTopToolbarIconHelper setTagIcon: ${userAnnotationIndicator?.tag}, ${isButtonVisible}")
-
-            if (isButtonVisible) {
-                // Needs a tagged owned POBM item whose confirmation status is YES or NO. A null
-                // status matches neither.
-                val isMediaTagEnabledProperly = photoItem.isTaggedOwnedPobmType
-                        && (photoItem.getPobmConfirmationStatus()?.value == TaggingStatus.YES.value
-                        || photoItem.getPobmConfirmationStatus()?.value == TaggingStatus.NO.value)
-
-                if (isMediaTagEnabledProperly) {
-                    logger.debug("PhotoViewerBottomMenuAndTopToolbarIconHelper popup is properly enabled")
-                    binding.photoviewerToolbar.photoviewerMediaTagPopup.visibility = View.VISIBLE
-                    binding.photoviewerToolbar.photoviewerMediaTagBadge.visibility = View.GONE
-
-                    binding.photoviewerToolbar.photoviewerMediaTagPopup.setOnClickListener {
-                        PhotoViewerFullscreenController.invokePobmTagPopup(
-                            context = it.context,
-                            binding.photoviewerControls
-                        )
-                    }
-
-                    // The same popup action is attached to the top-level popup view as well as the
-                    // toolbar one.
-                    binding.photoviewerMediaTagPopup.setOnClickListener {
-                        PhotoViewerFullscreenController.invokePobmTagPopup(
-                            context = it.context,
-                            binding.photoviewerControls
-                        )
-                    }
-                } else if (currentConfig?.mediaTagIconEnabled == true
-                    && ((photoItem.pendingPobmSuggestions > 0) || ((photoItem.pendingIndividualSuggestions ?: 0) > 0))
-                ) {
-                    logger.debug("PhotoViewerBottomMenuAndTopToolbarIconHelper badge is visible, indicator.tag: ${userAnnotationIndicator?.tag}, photoItem: ${photoItem.toLogString()}")
-                    // Pending individual suggestions take precedence over the annotation
-                    // indicator's tag.
-                    val tag = if ((photoItem.pendingIndividualSuggestions ?: 0) > 0) {
-                        WLDCustomTag.Tag.INDIVIDUALS.value
-                    } else {
-                        userAnnotationIndicator?.tag ?: ""
-                    }
-                    binding.photoviewerToolbar.photoviewerMediaTagBadge.setBadgeIcon(tag)
-                    binding.photoviewerToolbar.photoviewerMediaTagBadge.visibility = View.VISIBLE
-                    binding.photoviewerToolbar.photoviewerMediaTagPopup.visibility = View.GONE
-
-                    binding.photoviewerToolbar.photoviewerMediaTagBadge.setOnClickListener {
-                        MediaTagBottomSheetDialog.show(
-                            activity.supportFragmentManager,
-                            galleryNavigationDelegate,
-                            tagCorrectionViewModel,
-                            photoItem,
-                            photoViewerFullscreenController = photoViewerFullscreenController
-                        )
-                    }
-                } else {
-                    logger.debug("PhotoViewerBottomMenuAndTopToolbarIconHelper regular enabled, indicator.tag: ${userAnnotationIndicator?.tag}, photoItem: ${photoItem.toLogString()}")
-
-                    binding.photoviewerToolbar.photoviewerMediaTagBadge.visibility = View.GONE
-
-                    binding.photoviewerToolbar.photoviewerMediaTagTouch.visibility = View.VISIBLE
-                    binding.photoviewerToolbar.photoviewerMediaTagTouch.setOnClickListener {
-                        MediaTagBottomSheetDialog.show(
-                            activity.supportFragmentManager,
-                            galleryNavigationDelegate,
-                            tagCorrectionViewModel,
-                            photoItem,
-                            photoViewerFullscreenController = photoViewerFullscreenController
-                        )
-                    }
-                }
-            }
-
-            // This runs after every branch above and can undo their visibility. Touch and popup
-            // show only when the icon is enabled and the badge is not visible. When the button is
-            // hidden, the badge keeps whatever visibility it had from an earlier call.
-            binding.photoviewerToolbar.photoviewerMediaTagTouch.isVisible =
-                isMediaTagIconEnabled && binding.photoviewerToolbar.photoviewerMediaTagBadge.visibility != View.VISIBLE
-            binding.photoviewerToolbar.photoviewerMediaTagPopup.isVisible =
-                isMediaTagIconEnabled && binding.photoviewerToolbar.photoviewerMediaTagBadge.visibility != View.VISIBLE
+            // The media tag button shows when the config enables it, and is clickable only with
+            // the media tag flag on (the sheet's sections follow the same flags).
+            UpdateMediaTagLambda(
+                this@PhotoViewerToolbarIconHelper, photoItem, isButtonVisible && isMediaTagIconEnabled, isMediaTagFlagEnabled
+            )()
         }
+    }
+
+    /**
+     * The media tag button's click: hands the photo's id, species and custom tags to the tag
+     * correction sheet and shows it; the tags reload when the sheet is dismissed (case 15).
+     */
+    fun doTagCorrectionButtonClick(tagState: List<SpeciesFilter>, item: PhotoItem, mediaTags: List<CustomTagModel?>) {
+        if (!photoViewerConfig.isEnabled) return
+        tagCorrectionViewModel.mediaId.value = item.photoId.value
+        tagCorrectionViewModel.speciesTagsState.value = tagState
+        tagCorrectionViewModel.customTagsState.value =
+            mediaTags.filterNotNull().map { CustomTagEntity(it.customTagId.value, it.customTagName) }
+        logger.debug("PhotoViewerBottomMenuAndTopToolbarIconHelper showGalleryModal")
+        (galleryNavigationDelegate as HomeActivityDirector).showFilter(
+            tagCorrectionViewModel, ReceiverDispatchFunction(this, 15)
+        )
     }
 
     /**

@@ -18,6 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ui.model.NamedItem
+import androidx.compose.material3.SnackbarHostState
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 class TagEditorViewModelTest {
@@ -64,5 +68,19 @@ class TagEditorViewModelTest {
         editor.saveTags(editor.tagsFlowState.value)
         assertFalse(editor.hasUnsavedChangesState.value)
         assertFalse(editor.dialogVisibleState.value)
+    }
+
+    @Test
+    fun aSavedMessageShowsAsASnackbarAndIsClearedOnceItGoes() = runBlocking {
+        val host = SnackbarHostState()
+        editor.notifySuccess()
+        val message = editor.tagsFlow.value
+        val shown = launch(start = CoroutineStart.UNDISPATCHED) { SnackBarShowEffect(message, editor, host, null).invoke(this) }
+        assertEquals(message, host.currentSnackbarData!!.visuals.message)
+        assertEquals(message, editor.tagsFlow.value)
+
+        host.currentSnackbarData!!.dismiss()
+        shown.join()
+        assertNull(editor.tagsFlow.value)
     }
 }
