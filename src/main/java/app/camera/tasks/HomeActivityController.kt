@@ -390,9 +390,12 @@ class HomeActivityController (
     // the view again and then runs onDismiss.
     fun showHomeFilterModal(modalViewModel: GalleryScreen, onDismiss: () -> Unit) {
         val modalView = activity.binding.homeFilterModal
+        // The sheet's screen loads its sections and selection while it is shown.
+        modalViewModel.start()
         modalView.setContent {
             FilterScreen(Modifier, modalViewModel) {
                 modalView.visibility = View.GONE
+                modalViewModel.stop()
                 onDismiss()
             }
         }
