@@ -23,4 +23,6 @@ class StorageSubscription(
     val autoRenew: Boolean get() = isAutoRenew
     /** [plan] under the name that the pre-purchase dialog reads. */
     val activePlan: SoldaVikModel get() = plan
+    /** [plan] under the name that the gallery's HD filter reads. */
+    val subscription: SoldaVikModel get() = plan
 }

@@ -50,7 +50,8 @@ class SoldaVikMapper @Inject constructor(
       subscribedNameStringKey = StringKey(
         "storage_subscription_plan_id_${soldaVikDO.id}_subscribed"
       ),
-      memberDiscount = soldaVikDO.photoDraneNexDiscountPercent ?: 0
+      memberDiscount = soldaVikDO.photoDraneNexDiscountPercent ?: 0,
+      hdPhotoCount = soldaVikDO.hdPhotosIncluded ?: 0
     )
   }
 

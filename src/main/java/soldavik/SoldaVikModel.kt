@@ -22,7 +22,9 @@ class SoldaVikModel(
   val nameStringKey: StringKey,
   val subscribedNameStringKey: StringKey,
   /** The plan's discount on transmission plans, in percent (the plan list's member discount). */
-  val memberDiscount: Int = 0
+  val memberDiscount: Int = 0,
+  /** The HD photos that the plan includes (the gallery's HD filter is preselected when there are any). */
+  val hdPhotoCount: Int = 0
 ) {
   /** [isFree] and [nameStringKey] under the names that the storage plan list reads. */
   val free: Boolean get() = isFree

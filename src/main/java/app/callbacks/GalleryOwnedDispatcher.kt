@@ -7,7 +7,6 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import gallery.GalleryFilterRequest
-import gallerylist.AdapterRefresh
 import app.rating.PlayStoreReviewWrapper
 import app.sdk.RemoteConfigSdk
 import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment
@@ -23,21 +22,20 @@ class GalleryOwnedDispatcher<T>(
     override fun onRefresh() = a()
 
     /**
-     * Shows the spinner and resets the view model before reloading with REFRESH. The completion
-     * coroutine is launched last, after the reload and the toolbar refresh have started.
+     * Shows the spinner, then reloads with REFRESH and refreshes the toolbar. The spinner goes off
+     * when the repository's loading flow ends (GalleryOwnedFlowCollector 5).
+     * The view-model reset, the adapter refresh and the completion coroutine were another
+     * version's (gallerylist.AdapterRefresh and RefreshCompletion exist nowhere) and were dropped.
      */
     fun a() {
         val controller = target as GalleryOwnedFragmentController
         controller.getGalleryFragment().binding.galleryPulltorefresh.setRefreshing(true)
         val galleryFragment = controller.getGalleryFragment()
-        galleryFragment.galleryViewModel.reset()
         val fragment = payload as GalleryOwnedFragment
         val galleryAdapter = fragment.galleryAdapter
-        c9.D_2.p(galleryAdapter.scopeProvider.scope(), null, null, AdapterRefresh(galleryAdapter, null), 3)
         controller.loadGallery(GalleryFilterRequest.REFRESH)
         val galleryToolbarController = fragment.galleryToolbarController
         galleryToolbarController.refresh()
-        c9.D_2.p(androidx.lifecycle.d0_2.h(galleryFragment), j9.d_2.d, null, RefreshCompletion(controller, fragment, null), 2)
     }
 
     override fun onComplete(task: Task<T>) {

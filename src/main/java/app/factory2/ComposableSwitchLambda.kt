@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.textfield.S0_2
+import androidx.compose.material3.MaterialTheme
 import app.camera.actions.FlagSetter
 import app.camera.ui.InputDialog
 import androidx.compose.runtime.currentComposer
@@ -78,7 +78,7 @@ class ComposableSwitchLambda(
                 // keeps the first mutState it was given.
                 val disableAction = remember(host) { PdfViewerDispatchFunction(18, host, mutState) }
                 val enableAction = remember { FlagSetter(mutState, 23) }
-                SettingsScreen(vm, disableAction, enableAction)
+                SettingsScreen(vm, { disableAction(it) }, { enableAction() })
             }
             1 -> {
                 val itemMod = Modifier.background(ColorPalette.argbColor04)
@@ -88,7 +88,7 @@ class ComposableSwitchLambda(
                 // Keyed on closer alone, so a different mutState passed later does not rebuild the
                 // callback.
                 val click = remember(closer) { DismissCallback(closer, mutState, 3) }
-                DropdownMenuItem(text = iconSlot, onClick = click, modifier = itemMod)
+                DropdownMenuItem(text = { iconSlot(currentComposer, 0) }, onClick = { click() }, modifier = itemMod)
             }
             4 -> {
                 val action = receiver as Function0<Unit>
@@ -103,7 +103,8 @@ class ComposableSwitchLambda(
                     // match.
                     val txtColor = colorResource(2131099807)
                     // Theme text style, enlarged and set in the app font
-                    val labelStyle = S0_2.a.current.b.e.copy(fontSize = 21.sp, fontWeight = FontWeight(500), fontFamily = AppFonts.fontFamily)
+                    // (the theme's typography, Material 3's; its fifth style is headlineMedium)
+                    val labelStyle = MaterialTheme.typography.headlineMedium.copy(fontSize = 21.sp, fontWeight = FontWeight(500), fontFamily = AppFonts.fontFamily)
                     val actionLabel = payload as String
                     Text(
                         text = actionLabel,

@@ -6,7 +6,6 @@ import connectivity.ServiceFactory as BundleFactory
 import cache.VideoCache
 import app.callbacks2.ComponentCallbacksRegistrar
 import dagger.internal.Preconditions
-import defaults.DefaultsFactory
 import gallery.species.ServiceProvider
 import app.home.wiring.FeatureProvider as EventBusFactory
 import app.factories.ProviderFactory
@@ -104,7 +103,8 @@ class GalleryOwnedFragmentComponent(
         )
     )
     val paginationProvider = SingletonScope.provider(ModuleFactory(fragmentInstance, appComponent.idGenerator, activityComponent.analyticsTracker, 13))
-    val defaultsProvider = SingletonScope.provider(DefaultsFactory.INSTANCE)
+    /** The tag editor's snackbar helper, built from the string provider (the graph's SnackbarHelper factory, kind 21). */
+    val defaultsProvider = SingletonScope.provider(ServiceFactory(appComponent.userSettingsProvider, 21))
     val filterManagerProvider = SingletonScope.provider(ServiceFactory(appComponent.userSettingsProvider, 8))
     /**
      * Not wrapped in SingletonScope.provider, unlike most entries. SwitchingProvider receives the

@@ -1,13 +1,11 @@
 package app.home.choreographer
 
 import app.createaccount.explanation.CreateAccountExplanationDependencies
-import android.view.View
 import app.banner2.UpdateVersionBannerHelper
 import app.home.HomeSecondaryBehavior
 import app.choreo.RootFragmentChoreographer
 import app.camera.tasks.HomeActivityController
 import app.injection3.SpyLogDatabase as LogDao
-import app.map.ui.EvleRenShapeDisplayController
 import app.map.ui.MapsMarkerDisplayController as MarkerDisplayController
 import app.map.advanced.CustomLabelHelper as MarkerFormScrollHelper
 import expression.PaintValue
@@ -20,7 +18,7 @@ import app.navigation.WebPresenter
  * One callable whose behaviour is chosen by type. target must be the class that branch casts to,
  * or invoke throws ClassCastException. Most branches return Unit, and the others return the value
  * they build or read.
- * Types 2, 11, 15, 16, 18, 19, 20, 21, 23 and those above 28 were dropped: another version's screens, which
+ * Types 2, 11, 15, 16, 18, 19, 20, 21, 23, 25 and those above 28 were dropped: another version's screens, which
  * nothing constructs; 26 became the default.
  */
 class ActionDispatcher(val target: Any?, val type: Int) : () -> Any? {
@@ -78,22 +76,6 @@ class ActionDispatcher(val target: Any?, val type: Int) : () -> Any? {
             }
             24 -> {
                 (target as MarkerDisplayController).onClose?.invoke()
-                Unit
-            }
-            25 -> {
-                val controller = target as EvleRenShapeDisplayController
-                // Deselects only if the controller was already active. Afterwards it is always
-                // active, with no selected shape and both info rows hidden.
-                if (controller.active) {
-                    controller.mapController.deselectShape()
-                }
-                controller.active = true
-                controller.selectedShape = null
-                val mapsShapeinfoInclude = controller.fragment.binding.mapsShapeinfoInclude
-                val mapsShapedisplayPerimeterRow: View = mapsShapeinfoInclude.mapsShapedisplayPerimeterRow
-                mapsShapedisplayPerimeterRow.visibility = View.GONE
-                val mapsShapedisplayAreaRow: View = mapsShapeinfoInclude.mapsShapedisplayAreaRow
-                mapsShapedisplayAreaRow.visibility = View.GONE
                 Unit
             }
             else -> target as TextValue
