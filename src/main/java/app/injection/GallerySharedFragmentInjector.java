@@ -229,7 +229,8 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
          arg18Factory,
          arg19Factory,
          13));
-    this.cacheProvider = dagger.internal.DoubleCheck.provider(di.providers.ClockFactory.INSTANCE);
+    // The tag editor's snackbar helper, built from the string provider (SnackbarHelper, kind 21).
+    this.cacheProvider = dagger.internal.DoubleCheck.provider(new ServiceFactory(appComponent.userSettingsProvider, 21));
 
     final dagger.internal.Provider arg20Factory = appComponent.userSettingsProvider;
 
