@@ -27,4 +27,7 @@ class SoldaVikModel(
   /** [isFree] and [nameStringKey] under the names that the storage plan list reads. */
   val free: Boolean get() = isFree
   val nameKey: StringKey get() = nameStringKey
+
+  /** The plan's subscribed-name key, which the profile header labels the active plan by (StringProvider.getPlanLabel). */
+  val type: StringKey get() = subscribedNameStringKey
 }

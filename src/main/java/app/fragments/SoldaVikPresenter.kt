@@ -55,13 +55,7 @@ class SoldaVikPresenter(
 
     companion object
 
-    /** The presenter's logger under the name that its view setup (app.rating.ControllerActionReference 6) uses. */
-    val logger get() = state
-
     /** Shows [plans] against the active subscription (the plan collector's form, app.flow.CollectorAdapter 16). */
     suspend fun updatePlans(plans: List<soldavik.SoldaVikModel>, activeSubscription: factories.StorageSubscription) =
         kotlinx.coroutines.coroutineScope { UpdatePlansLambda(this@SoldaVikPresenter, plans, activeSubscription)(this) }
-
-    /** Loads the storage plans and keeps the list on the active subscription (its view setup's "Load data", app.rating.ControllerActionReference 6). */
-    suspend fun fetchPlan() = SoldaVikCollector(this)()
 }

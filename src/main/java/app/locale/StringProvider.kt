@@ -77,6 +77,9 @@ class StringProvider(
     /** The text stored under [key] (the schedule composables' call form). */
     fun getString(key: StringKey): String = getByStringKey(key)
 
+    /** The label of a storage plan (its subscribed name key, SoldaVikModel.type), as the profile header shows it. */
+    fun getPlanLabel(key: StringKey): String = getByStringKey(key)
+
     fun getByStringKey(key: StringKey): String {
         return getByKey(key.value)
     }

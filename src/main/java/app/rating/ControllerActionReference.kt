@@ -4,7 +4,6 @@ import android.text.Html
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.LinearLayoutManager
 import app.profile2.BuyFullHdPresenter
 import app.camera.CameraDisplayListData
 import app.cameralist.controller.CameraListData
@@ -12,9 +11,7 @@ import app.cameralist.controller.CameraListLazyRepository
 import app.cameralist.controller.CameraListRepository
 import com.google.android.material.tabs.TabLayoutMediator
 import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider as ContextMenuDataProvider
-import app.decoration.SpacingItemDecoration as SpacingDecoration
 import app.device.repository.DeviceRepository
-import dimensions.Dimensions
 import extensions.setOnClick
 import extensions.viewScope
 import flags.FeatureFlag
@@ -38,10 +35,6 @@ import app.profile.modification2.ConnectivityRefresh
 import app.profile.modification2.ProfileModificationController
 import app.profile.modification2.ProfilePreferencesAction
 import refresh.SizeCallback
-import app.serial.IndicatorState as RegistrationOutcome
-import app.onboarding.outcome.DeviceRegistrationOutcomeController
-import app.onboarding.outcome.LandeNexLoadAction
-import app.onboarding.outcome.OutcomeActions
 import app.onboarding.outcome.JtMigrationInErrorAndApocalypseReachedBundle as JtMigrationInErrorBundle
 import app.onboarding.outcome.MigrationErrorPresenter
 import session.AccessToken
@@ -52,11 +45,9 @@ import dalritor.applink.onboarding.first_createaccount.CreateAccountFragment
 import dalritor.applink.onboarding.second_selectdevice.SelectDeviceFragment
 import dalritor.applink.onboarding.third_deviceidentification.DeviceIdentificationFragment
 import dalritor.applink.onboarding.third_deviceidentification.DeviceScanFragment
-import dalritor.applink.profile.databinding.ProfileIncludeHeaderBinding
-import app.fragments.SoldaVikPresenter
 
 // Bound callable reference; actionId selects the action that invoke() runs on the receiver.
-// Ids 8, 18, 19, 20, 23 and 26 were dropped: another version's screens, which nothing constructs.
+// Ids 6, 8, 18, 19, 20, 23, 26 and 27 were dropped: another version's screens, which nothing constructs.
 class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
 
     val actionId: Int
@@ -184,57 +175,6 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                     // passed with a fixed true first argument.
                     val isTrialAvailable = homeActivityController.freeTrialHelper.isFreeTrialDateExpired()
                     homeActivityController.freeTrialPopupViewModel.showFreeTrialPopup(true, isTrialAvailable)
-                }
-            }
-
-            6 -> with(receiver as SoldaVikPresenter) {
-                with(fragment) {
-                    // Init header
-                    val header = ProfileIncludeHeaderBinding.bind(binding.root)
-                    header.profileModificationHeaderTitle.text = stringProvider[2131953742]
-                    header.profileModificationHeaderSaveImg.visibility = View.GONE
-                    header.profileModificationHeaderSaveLabel.visibility = View.GONE
-                    header.profileModificationHeaderBackbutton.setOnClick { profileNavigationDelegate.onResume() }
-
-                    // This one flag read decides both whether the web-account text is hidden and
-                    // whether the popup below is shown.
-                    val isRedirectionEnabled = launchDarklyService.isEnabled(FeatureFlag.IS_WEBAPP_PURCHASES_REDIRECTION_ENABLED)
-                    if (isRedirectionEnabled) {
-                        logger.log("SoldaVikFragmentController: webapp redirection enabled, hiding 'Go to ACME website' text")
-                        goToAccountBinding.profileGotoaccountonweb.visibility = View.GONE
-                    } else {
-                        goToAccountBinding.profileGotoaccountonweb.text = stringProvider.getText(2131953815)
-                        goToAccountBinding.profileGotoaccountonweb.visibility = View.VISIBLE
-                    }
-
-                    // Load data
-                    viewScope().launch { fetchPlan() }
-
-                    // Init RecyclerView
-                    val soldavikRecyclerview = binding.soldavikRecyclerview
-                    soldavikRecyclerview.layoutManager = LinearLayoutManager(requireContext())
-                    soldavikRecyclerview.adapter = soldaVikAdapter
-
-                    val spacingPx = Dimensions.pixelSize(requireContext(), 2131166145)
-                    soldavikRecyclerview.addItemDecoration(SpacingDecoration(spacingPx, 6))
-
-                    viewScope().launch(Dispatchers.IO) { collectedState.collect { state -> renderState(state) } }
-                    viewScope().launch(Dispatchers.IO) {
-                        draneNex.collect { draneNex -> updatePlans(draneNex) }
-                    }
-
-                    // The key defaults to true, so the popup shows until something stores false.
-                    // It never shows when web redirection is enabled.
-                    if (preferenceService.preferences.getBoolean("PREF_INSIDER_CLUB_GOTOWEBSITE_POPUP", true) && !isRedirectionEnabled) {
-                        logger.log("SoldaVikFragmentController showGoToWebSitePopup")
-                        goToWebSiteHelper.showConfirmDialog(
-                                (this@ControllerActionReference.receiver as SoldaVikPresenter).activity,
-                                stringProvider[2131952933],
-                                stringProvider[2131952930],
-                                stringProvider[2131952621],
-                                stringProvider[2131952622],
-                        )
-                    }
                 }
             }
 
@@ -439,77 +379,6 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                                 hasDataChanged = true,
                         ),
                 )
-            }
-
-            27 -> {
-                with(receiver as DeviceRegistrationOutcomeController) {
-                    // Only RegistrationOutcome.SUCCESS counts as success; any other outcome gets
-                    // the failure texts and a hidden quick-start button.
-                    val isSuccess = fragment.outcome.registrationResult == RegistrationOutcome.SUCCESS
-
-                    registrationTracker.start()
-
-                    logger.log("DeviceRegistrationOutcomeFragmentController arePrePurchasedPlanAvailable")
-
-                    fragment.viewScope().launch(Dispatchers.IO) {
-                        LandeNexLoadAction(this@with)()
-                    }
-
-                    fragment.headerBinding.run {
-                        onboardingHeaderBackImg.visibility = View.GONE
-                        onboardingHeaderBackTitle.visibility = View.GONE
-                        onboardingHeaderBackTouch.visibility = View.GONE
-                        onboardingHeaderBottomseparator.visibility = View.INVISIBLE
-                    }
-
-                    fragment.binding.run {
-                        if (isSuccess) {
-                            onboardingDeviceregistrationoutcomeTitle.text = stringProvider[2131952533]
-                            onboardingDeviceregistrationoutcomeSubtitle.text = stringProvider[2131952532]
-                            onboardingDeviceregistrationoutcomeNext.text = stringProvider[2131952531]
-                            onboardingDeviceregistrationoutcomeBody.run {
-                                // A missing model id becomes an empty string before the
-                                // lookup in pendingSettings.models().
-                                val cameraAtRisk = fragment.outcome.modelId?.value ?: ""
-
-                                if (pendingSettings.models().contains(cameraAtRisk)) {
-                                    // The model is substituted for the "{model}" placeholder
-                                    // before HTML parsing. The two-argument Html.fromHtml overload
-                                    // needs API 24 or higher.
-                                    val msg = stringProvider[2131952530].replace("{model}", cameraAtRisk)
-                                    text = Html.fromHtml(msg, Html.FROM_HTML_MODE_LEGACY)
-                                } else {
-                                    text = stringProvider[2131952529]
-                                }
-                            }
-
-                            onboardingDeviceregistrationoutcomeQuickStart.run {
-                                visibility = View.VISIBLE
-                                text = stringProvider[2131952558]
-                                setOnClick { OutcomeActions(this@with, 2).invoke() }
-                            }
-                        } else {
-                            onboardingDeviceregistrationoutcomeTitle.text = stringProvider[2131952519]
-                            onboardingDeviceregistrationoutcomeSubtitle.text = stringProvider[2131952518]
-                            onboardingDeviceregistrationoutcomeBody.text = stringProvider[2131952516]
-                            onboardingDeviceregistrationoutcomeNext.text = stringProvider[2131952517]
-                            onboardingDeviceregistrationoutcomeQuickStart.visibility = View.GONE
-                        }
-                    }
-
-                    fragment.binding.onboardingDeviceregistrationoutcomeNext.setOnClick { OutcomeActions(this@with, 1).invoke() }
-
-                    // Insets are applied only when the view's grandparent is a FrameLayout. A
-                    // detached fragment with no activity throws IllegalArgumentException here.
-                    if (fragment.requireView().parent.parent is FrameLayout) {
-                        val window = fragment.activity?.window ?: throw IllegalArgumentException("fragment's activity must be not null")
-                        val insetsHelper = WindowInsetsHelper(fragment.requireView(), window)
-                        // This screen pads only for the navigation bars, while the migration
-                        // screen pads for all system bars.
-                        insetsHelper.applyTo(fragment.binding.root) { insets -> insets.navigationBarsPadding() }
-                        insetsHelper.install()
-                    }
-                }
             }
 
             28 -> with(receiver as MigrationErrorPresenter) {

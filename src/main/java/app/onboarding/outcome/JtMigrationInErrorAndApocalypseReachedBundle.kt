@@ -45,4 +45,11 @@ data class JtMigrationInErrorAndApocalypseReachedBundle(
                 override fun newArray(size: Int) = arrayOfNulls<JtMigrationInErrorAndApocalypseReachedBundle>(size)
             }
     }
+
+    /**
+     * The bundle's one flag under the name that the migration screen's setup reads to pick its text set
+     * (app.rating.ControllerActionReference's last branch); both builders set it, true only for
+     * WARNING_JT_MIGRATION_SIM_INVALID.
+     */
+    val apocalypseReached: Boolean get() = isJtMigrationSimCanNeedUpgrade
 }

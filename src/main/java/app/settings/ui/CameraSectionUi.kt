@@ -65,7 +65,7 @@ fun CameraRow(
             Text(
                 text = camera.name ?: "",
                 modifier = Modifier.weight(1f),
-                color = Color.d,
+                color = Color.White,
                 fontSize = FontSizeUnits.toSp(17),
                 fontFamily = TextStyles.fontFamily,
                 overflow = TextOverflow.Ellipsis,
@@ -133,7 +133,7 @@ fun GuestLabel(name: String) {
         Text(
             text = name,
             modifier = Modifier.weight(1f),
-            color = Color.d,
+            color = Color.White,
             fontSize = FontSizeUnits.toSp(17),
             fontWeight = FontWeight.j,
             fontFamily = TextStyles.fontFamily,

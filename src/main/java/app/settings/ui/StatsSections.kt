@@ -131,7 +131,7 @@ public fun SectionTitle() {
       text = localizedStrings().getString(2131952848),
       modifier = Modifier.padding(horizontal = 20.dp),
       style = MaterialTheme.typography.h4.copy(
-        color = Color.d,
+        color = Color.White,
         fontSize = 21.sp,
         fontWeight = FontWeight(500),
         fontFamily = Fonts.title,
