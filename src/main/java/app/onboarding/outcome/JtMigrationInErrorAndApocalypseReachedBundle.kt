@@ -47,9 +47,10 @@ data class JtMigrationInErrorAndApocalypseReachedBundle(
     }
 
     /**
-     * The bundle's one flag under the name that the migration screen's setup reads to pick its text set
-     * (app.rating.ControllerActionReference's last branch); both builders set it, true only for
-     * WARNING_JT_MIGRATION_SIM_INVALID.
+     * Which of the screen's two cases this is, as its setup reads it to pick the text set
+     * (app.rating.ControllerActionReference's last branch): the camera was not migrated in time
+     * (WARNING_JT_MIGRATION_NOT_MIGRATED); the other case is the migration in error
+     * (WARNING_JT_MIGRATION_SIM_INVALID, isJtMigrationSimCanNeedUpgrade).
      */
-    val apocalypseReached: Boolean get() = isJtMigrationSimCanNeedUpgrade
+    val apocalypseReached: Boolean get() = registrationResult == IndicatorState.WARNING_JT_MIGRATION_NOT_MIGRATED
 }
