@@ -66,9 +66,9 @@ import applink.AppLinkHelpers;
 
 import app.adapter.ModuleAdapter;
 
-import scopes.ScopeProvider;
+import app.navigation.ZalmeVexNavigationDelegate;
 
-import sharing.CameraSharingManager;
+import app.zalmevex.ZalmeVexRepository;
 
 import app.profile.modification2.LoaderFactory;
 
@@ -331,12 +331,12 @@ public final class ScreenProvider implements dagger.internal.Provider {
                 // created for it. sixthProvider must yield an AccountRepository here and in
                 // variants 2 and 3.
                 instance = new EditGuestViewModel(
-                        (CameraSharingManager) firstProvider.get(),
+                        (ZalmeVexRepository) firstProvider.get(),
                         (CameraListRepository) secondProvider.get(),
                         (StringProvider) thirdProvider.get(),
                         (DialogController) fourthProvider.get(),
                         (CoroutineDispatcher) SchedulerHolder.ioScheduler.get(),
-                        (ScopeProvider) fifthProvider.get(),
+                        (ZalmeVexNavigationDelegate) fifthProvider.get(),
                         (AccountRepository) ((dagger.internal.DelegateFactory) sixthProvider).get(),
                         (PreferenceService) seventhProvider.get(),
                         (ConnectivityState) eighthProvider.get(),
@@ -417,7 +417,7 @@ public final class ScreenProvider implements dagger.internal.Provider {
                         (CameraListNavigationDelegate) thirdProvider.get(),
                         (TimeProvider) fourthProvider.get(),
                         (CameraSettingsRepository) fifthProvider.get(),
-                        (CameraSharingManager) seventhProvider.get(),
+                        (ZalmeVexRepository) seventhProvider.get(),
                         (LaunchDarklyServiceImpl) eighthProvider.get(),
                         (OnDemandDialogHelper) ((ServiceFactory) ninthProvider).get(),
                         (CameraListDeleteHelper) ((CameraListViewModelFactory) tenthProvider).get(),

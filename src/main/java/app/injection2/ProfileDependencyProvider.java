@@ -149,7 +149,7 @@ public final class ProfileDependencyProvider implements dagger.internal.Provider
                     LoadingOverlayHelper loadingOverlayHelper = (LoadingOverlayHelper) this.secondProvider.get();
                     ProfileModificationAddressFragment fragment = (ProfileModificationAddressFragment) this.fragmentProvider.get();
                     NavigationDelegate navigationDelegate = (NavigationDelegate) this.thirdProvider.get();
-                    return new AddressModificationSaveHelper(accountRepository, loadingOverlayHelper, fragment, navigationDelegate);
+                    return new AddressModificationPresenter(accountRepository, loadingOverlayHelper, fragment, navigationDelegate);
                 }
             case 1:
                 {

@@ -6,7 +6,7 @@ import app.applink.prefs.PreferenceService;
 import app.cameralist.controller.CameraListRepository;
 import app.camera.banner.LoadingOverlayHelper;
 import app.camerasettings.data.CameraSettingsRepository;
-import app.input.InputRules;
+import applink.AppLinkHelpers;
 import app.locale.StringProvider;
 import app.snackbar.HomeSnackBarHelper;
 import app.profile.base.NavigationDelegate;
@@ -96,7 +96,7 @@ public final class ProfileFragmentFactory implements dagger.internal.Provider {
                 // The phone helper and input rules are created here for each presenter, not
                 // injected.
                 ProfilePhoneHelper profilePhoneHelper = new ProfilePhoneHelper();
-                InputRules inputRules = new InputRules(3);
+                AppLinkHelpers inputRules = new AppLinkHelpers(3);
                 CountryRepository countryRepository = (CountryRepository) this.configProvider.get();
                 TerritoryRepository territoryRepository = (TerritoryRepository) this.sessionProvider.get();
                 ConnectivityState connectivityState = (ConnectivityState) this.analyticsProvider.get();
