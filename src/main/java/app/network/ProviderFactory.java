@@ -1,17 +1,17 @@
 package app.network;
 
 import app.api.provider.ServerEndpointService;
-import app.gallery.photodelete.PhotoDeleteController;
+import app.gallery.photodelete.GallerySelectionHelper;
 import app.gallery.photodelete.PhotoDeleteHelper;
 
 public final class ProviderFactory implements dagger.internal.Factory {
-    // 0 builds a PingServerService, anything else a PhotoDeleteController
+    // 0 builds a PingServerService, anything else a GallerySelectionHelper (the photo delete selection)
     public final int kind;
     public final dagger.internal.DelegateFactory dependency;
     public final dagger.internal.Provider valueProvider;
 
     /**
-     * Argument order alone picks the kind: provider first gives 1 (PhotoDeleteController), context
+     * Argument order alone picks the kind: provider first gives 1 (GallerySelectionHelper), context
      * first gives 0 (PingServerService). Swapping the arguments changes what get() builds.
      */
     public ProviderFactory(dagger.internal.Provider provider, dagger.internal.DelegateFactory contextProvider) {
@@ -36,7 +36,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
                 lazyDependency = dagger.internal.DoubleCheck.lazy(this.dependency);
                 return new PingServerService(lazyDependency, (ServerEndpointService) this.valueProvider.get());
             default:
-                return new PhotoDeleteController((PhotoDeleteHelper) this.valueProvider.get(), dagger.internal.DoubleCheck.lazy(this.dependency));
+                return new GallerySelectionHelper((PhotoDeleteHelper) this.valueProvider.get(), dagger.internal.DoubleCheck.lazy(this.dependency));
         }
     }
 }
