@@ -45,4 +45,12 @@ data class JtMigrationInErrorAndApocalypseReachedBundle(
                 override fun newArray(size: Int) = arrayOfNulls<JtMigrationInErrorAndApocalypseReachedBundle>(size)
             }
     }
+
+    /**
+     * Which of the screen's two cases this is, as its setup reads it to pick the text set
+     * (app.rating.ControllerActionReference's last branch): the camera was not migrated in time
+     * (WARNING_JT_MIGRATION_NOT_MIGRATED); the other case is the migration in error
+     * (WARNING_JT_MIGRATION_SIM_INVALID, isJtMigrationSimCanNeedUpgrade).
+     */
+    val apocalypseReached: Boolean get() = registrationResult == IndicatorState.WARNING_JT_MIGRATION_NOT_MIGRATED
 }
