@@ -73,6 +73,7 @@ class CameraListOwnedController(
     val filterModalHelper get() = cameraListFilterModalHelper
 
     var isInitializing = false
+    @JvmField
     var otaJourneyCameraModels: List<String> = emptyList()
 
     /**

@@ -44,6 +44,7 @@ import dalritor.applink.photo_viewer.view.PhotoViewerViewPager
  */
 class PhotoViewerController @Inject constructor(
     val activity: BaseActivity,
+    @JvmField
     val ownedGalleryFragment: GalleryFragment2,
     val photoViewerViewPagerAdapter: PhotoViewerPagerAdapter,
     val stringProvider: StringProvider,

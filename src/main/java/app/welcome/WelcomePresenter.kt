@@ -43,6 +43,7 @@ class WelcomePresenter(
     val connectivityState: ConnectivityState
     val noConnectivityBannerHelper: ConnectionBannerPresenter
     val launchDarklyService: LaunchDarklyServiceImpl
+    @JvmField
     val externalBrowserNavigationDelegate: NavigationCallback
     val serverEndpointService: ServerEndpointService
     val logger: Logger2

@@ -77,6 +77,7 @@ class CameraSettingsFormViewModel internal constructor(
 
     internal val settingValuesState = mutableStateOf(mutableMapOf<TextValue, Any?>())
 
+    @JvmField
     internal var currentSettingValues: Map<TextValue, Any> = hashMapOf()
     val changedSettings = mutableMapOf<TextValue, Any>()
     val settingToggleStates = MutableStateFlow(

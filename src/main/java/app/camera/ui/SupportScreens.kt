@@ -28,6 +28,7 @@ import dalritor.applink.R
 import dalritor.applink.base.di.BaseApplication
 
 object SupportScreens {
+    @JvmStatic
     @Composable
     fun SupportRoute(viewModel: ContactState) {
         // Throws ClassCastException unless the application class is BaseApplication.

@@ -91,6 +91,7 @@ class GalleryAdapter(
     /** The load-more state under the names the gallery tabs' collectors read. */
     val state: MutableStateFlow<LoadState> get() = loadMoreState
     val loadStateFlow: MutableStateFlow<LoadState> get() = loadMoreState
+    @JvmField
     val selectionMode: MutableStateFlow<Boolean> = MutableStateFlow(false)
     /** The selection mode, under the name the owned tab's status collector reads (true hides the toolbar and the FAB). */
     fun getStatusFlow(): MutableStateFlow<Boolean> = selectionMode

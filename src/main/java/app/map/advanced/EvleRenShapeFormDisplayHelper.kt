@@ -18,6 +18,7 @@ class EvleRenShapeFormDisplayHelper(
 ) : MarkerBottomSheetHelper(fragment, evleRenMarkerDisplayHelper) {
 
     /** At most one unsaved-changes dialog at a time; its buttons clear this. */
+    @JvmField
     var dialogShown = false
 
     override fun onMarkerCleared() {

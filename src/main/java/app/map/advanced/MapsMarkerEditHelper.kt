@@ -32,6 +32,7 @@ class MapsMarkerEditHelper(
      * Set before the leave-form dialog is built, so repeated dirty checks open at most one dialog
      * while it stays true.
      */
+    @JvmField
     var dialogShown = false
 
     /** Puts the marker's "latitude, longitude" on the clipboard, with the six decimals the sheet shows. */

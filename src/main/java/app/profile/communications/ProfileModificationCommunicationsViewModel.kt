@@ -25,9 +25,12 @@ class ProfileModificationCommunicationsViewModel(
    val stringProvider: StringProvider,
    val navigationDelegate: NavigationDelegate,
    val fragment: ProfileModificationCommunicationsFragment,
+   @JvmField
    val baseLoadingOverlayHelper: LoadingOverlayHelper
 ) {
+   @JvmField
    var isFirstLoad: Boolean = false
+   @JvmField
    val uiState: Logger2 = Logger2(LogLevel.NONE, false, 0)
    /**
     * No replay and no buffer, so an event emitted while nothing collects is dropped, and emit
