@@ -122,7 +122,7 @@ public final class SwitchInjector implements ComponentCallbacksRegistrar {
                 StringProvider strings = (StringProvider) app.stringProviderProvider.get();
                 CameraSettingsSnackBar snackBar = (CameraSettingsSnackBar) new AppProviderFactory(4).get();
                 DialogController dialogs = (DialogController) new ServiceFactory(app.stringProviderProvider, 8).get();
-                CoroutineDispatcher io = AppProviderFactory.provideIoDispatcher();
+                CoroutineDispatcher io = AppProviderFactory.ioDispatcher();
                 CameraSettingsRepository settingsRepository = (CameraSettingsRepository) app.downloadProvider.get();
                 CameraListRepository listRepository = (CameraListRepository) app.cameraStreamProvider.get();
                 AccountRepository accounts = (AccountRepository) app.routerHolder.get();

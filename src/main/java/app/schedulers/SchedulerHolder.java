@@ -10,4 +10,7 @@ public abstract class SchedulerHolder {
     public static final AppProviderFactory ioScheduler = new AppProviderFactory(5);
 
     public static final AppProviderFactory computeScheduler = new AppProviderFactory(6);
+
+    /** The IO factory, under the name that the weather screen's view-model factory reads. */
+    public static final AppProviderFactory INSTANCE = ioScheduler;
 }

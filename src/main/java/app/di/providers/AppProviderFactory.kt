@@ -22,6 +22,7 @@ class AppProviderFactory(val id: Int) : Factory<Any> {
 
     companion object {
         @JvmStatic
+        @JvmName("ioDispatcher")
         fun provideIoDispatcher(): CoroutineDispatcher {
             val dispatcher = Dispatchers.IO
             Preconditions.checkNotNullFromProvides(dispatcher)
