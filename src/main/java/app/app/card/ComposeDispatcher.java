@@ -14,9 +14,7 @@ import app.camera.ui.PageDialogKt;
 
 import app.camera.alerts.CameraAlertsKt;
 import contact.ContactState;
-import header.CameraHeaderKt;
 import app.compose.layout.BoxLayout;
-import app.camera.settings.CameraNameAndIconModel;
 import app.onboarding.PagerItem;
 import androidx.compose.foundation.pager.PagerState;
 import app.alerts.AlertKind;
@@ -38,7 +36,7 @@ import dalritor.applink.base.widget.spinner.ComposeSpinner;
 /**
  * One Function2 covers the variants; each replays a single composable with one captured object.
  * Variants 4, 5, 8 (lazy list, grid and pager items: library internals that nothing constructs) and
- * 1, 6, 10, 11, 12, 18 (another version's code, which nothing constructs) were dropped.
+ * 1, 2, 6, 10, 11, 12, 18 (another version's code, which nothing constructs) were dropped.
  */
 public final class ComposeDispatcher implements Function2 {
 
@@ -70,12 +68,6 @@ public final class ComposeDispatcher implements Function2 {
                 // argument with bit 0 forced on; for example, 8 becomes 9.
                 int changedFlags = ComposerUtils.updateChangedFlags(this.argument | 1);
                 WeatherScreens.ForecastContent((Forecast) this.item, composer, changedFlags);
-                return Unit.INSTANCE;
-            case 2:
-                Composer composer3 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                int changedFlags3 = ComposerUtils.updateChangedFlags(this.argument | 1);
-                CameraHeaderKt.showCameraHeader((CameraNameAndIconModel) this.item, composer3, changedFlags3);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
