@@ -9,10 +9,9 @@ import app.storage.StorageHelpers;
 import app.telritro.DraneNexModelValidator;
 import app.telritro.DraneNexValidators;
 
-import validation.ModelValidator;
-
 /**
- * One provider class for five bindings, chosen by variant. Each get() builds a new object.
+ * One provider class for four bindings, chosen by variant. Each get() builds a new object. Variant 1
+ * (another version's validator, which nothing constructs) was dropped.
  */
 public final class ProviderFactory implements dagger.internal.Provider {
     public final int variant;
@@ -32,10 +31,6 @@ public final class ProviderFactory implements dagger.internal.Provider {
                 StorageHelpers helper = new StorageHelpers(22);
                 DateStringHelper dateStringHelper = (DateStringHelper) this.provider.get();
                 return new StorageSubscriptionsModelValidator(helper, dateStringHelper);
-            }
-            case 1: {
-                DateStringHelper dateStringHelper = (DateStringHelper) this.provider.get();
-                return new ModelValidator(dateStringHelper);
             }
             case 2: {
                 DateStringHelper dateStringHelper = (DateStringHelper) this.provider.get();

@@ -4,11 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import lookup.IndexedSource;
-
 /**
- * The type decides what target must be. Type 0 needs an animation and type 1 a Function1, which is
- * given the index boxed as an Integer. Any other type reads the items list at the index.
+ * The type decides what target must be. Type 0 needs an animation and any other type a Function1,
+ * which is given the index boxed as an Integer. The kind that read an items list (another version's
+ * code, which nothing constructs) was dropped; type 1 became the default.
  */
 public final class CallbackInvoker implements Function0, Runnable {
     public final Object target;
@@ -33,11 +32,9 @@ public final class CallbackInvoker implements Function0, Runnable {
             case 0:
                 ((GalleryToPhotoViewerAnimation) this.target).startAnimation(this.index);
                 return Unit.INSTANCE;
-            case 1:
+            default:
                 ((Function1) this.target).invoke(Integer.valueOf(this.index));
                 return Unit.INSTANCE;
-            default:
-                return ((IndexedSource) ((androidx.collection.h_2) this.target).e).items.get(this.index);
         }
     }
 }
