@@ -53,6 +53,7 @@ import app.dranenex.DraneNexPresenter
 import app.dranenex.DraneNexRepository
 import viewutils.SwitchListeners
 import app.weather3.WeatherRepository
+import soldavik.SoldaVikUtils
 import androidx.work.impl.model.WorkSpec as WorkRequestSpec
 
 /**
@@ -370,8 +371,8 @@ class SwitchingCollector(@JvmField val caseIndex: Int, @JvmField val owner: Any?
                 val isAerisLayer = owner as Ref.BooleanRef
                 // The weather model is refreshed only when premium status differs from the last
                 // value this collector stored. Repeated states with the same status do nothing.
-                if (isAerisLayer.element != userState.account.isPremium()) {
-                    isAerisLayer.element = userState.account.isPremium()
+                if (isAerisLayer.element != SoldaVikUtils.isPremium((extra as WeatherRepository).storageSubscriptionsRepository.getActiveModel().plan)) {
+                    isAerisLayer.element = SoldaVikUtils.isPremium((extra as WeatherRepository).storageSubscriptionsRepository.getActiveModel().plan)
                     val weatherRepository = extra as WeatherRepository
                     val cachedEntity = weatherRepository.localCache.get("AERIS_URL")
                     if (cachedEntity != null) {
