@@ -101,6 +101,8 @@ import dalritor.applink.welcome.WelcomeActivity;
  */
 public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
     public final HomeActivityInjector self = this;
+    /** This injector, under the name that SwitchingProvider reads. */
+    public final HomeActivityInjector homeActivityInjector = this;
 
     public final AppComponent parentComponent;
     public final HomeActivity activity;
