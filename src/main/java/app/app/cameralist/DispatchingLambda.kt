@@ -1,8 +1,5 @@
 package app.cameralist
 
-import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout
-import app.camera.banner.NoConnectivityBannerHelper
 import scan.converters.ScanConverters as GalleryConverters
 import androidx.room.util.getColumnIndexOrThrow
 import app.gallery2.PhotoDaoImpl as GalleryPhotoDaoImpl
@@ -15,11 +12,12 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
 
     /**
      * The id fixes what the receiver, payload and argument must be. Every branch casts them, so a
-     * mismatched triple fails with ClassCastException. Id 20, and any id not listed, runs the
-     * banner branch at the end. Every branch returns Unit except the photo lookups, which
-     * return the entity or null. (The ids of library-internal callbacks, which the libraries now
+     * mismatched triple fails with ClassCastException. Id 17's lookup is the last branch, so it
+     * is the else that the expression needs. Every branch returns Unit except the photo lookups,
+     * which return the entity or null. (The ids of library-internal callbacks, which the libraries now
      * run themselves, are not kept.)
      * Ids 0, 25, 26, 27, 28 and the default (permission and quota) were dropped: another version's screens, which nothing constructs.
+     * Id 20 (the banner fade, built only by ActionThunk kind 28) was dropped: another version's code, which nothing constructs.
      */
     override fun invoke(it: Any?): Any? = when (id) {
         6 -> {
@@ -390,7 +388,7 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
             Unit
         }
         
-        17 -> {
+        else -> {
             val photoId = receiver as String
             val dao = payload as GalleryPhotoStoreDaoImpl
             val connection = it as DbConnection
@@ -487,28 +485,6 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
             } finally {
                 statementEntity.close()
             }
-        }
-        
-        else -> {
-            val isVisible = it as Boolean
-            val self = payload as NoConnectivityBannerHelper
-            // When showing, the view is made visible before its alpha fades to 1, so the fade can
-            // be seen. When hiding, isShowing is cleared and the animation is stopped and reset
-            // before hideBanner runs.
-            if (isVisible) {
-                val clView = receiver as ConstraintLayout
-                clView.visibility = View.VISIBLE
-                clView.animate()
-                    .alpha(1f)
-                    .withEndAction(com.google.firebase.messaging.q(self, 21))
-            } else {
-                self.isShowing = false
-                val bannerAnimation = self.animation
-                bannerAnimation.stop()
-                bannerAnimation.reset()
-                self.hideBanner()
-            }
-            Unit
         }
     }
 }
