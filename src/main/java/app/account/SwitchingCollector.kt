@@ -44,14 +44,10 @@ import androidx.compose.material.ModalBottomSheetState as GroupActionSheetState
 import dalritor.applink.account.data.AccountDO
 import dalritor.applink.feature_cameralist.databinding.CameralistFilterLayoutBinding
 import dalritor.applink.soldavik.data.SoldaVikDO
-import dalritor.applink.dranenex.DraneNexFragment
 import dalritor.applink.dranenex.data.DraneNexDO
 import app.fragments.SoldaVikRepository
 import formats.TimeFormat
-import transmission.PrePurchaseBannerBlock
-import app.dranenex.DraneNexPresenter
 import app.dranenex.DraneNexRepository
-import viewutils.SwitchListeners
 import app.weather3.WeatherRepository
 import soldavik.SoldaVikUtils
 import androidx.work.impl.model.WorkSpec as WorkRequestSpec
@@ -60,6 +56,7 @@ import androidx.work.impl.model.WorkSpec as WorkRequestSpec
  * Collects a flow and switches on the case index to run the matching collector body.
  * Cases 14, 15, 16 and 18 were dropped: library internals that nothing constructs.
  * Cases 1, 5, 8 and 9 were dropped: another version's screens, which nothing constructs.
+ * Case 21 was dropped: another version's code, which nothing constructs (only DraneNexStarter built it, and nothing builds that).
  */
 class SwitchingCollector(@JvmField val caseIndex: Int, @JvmField val owner: Any?, @JvmField val extra: Any?) : FlowCollector<Any?> {
 
@@ -283,48 +280,6 @@ class SwitchingCollector(@JvmField val caseIndex: Int, @JvmField val owner: Any?
                 if (!matchedItems.isEmpty()) {
                     (owner as FlowCollector<Any?>).emit(matchedItems)
                 }
-            }
-
-            21 -> {
-                currentCoroutineContext().ensureActive()
-                val draneNexPresenter = owner as DraneNexPresenter
-                draneNexPresenter.logger.debug("DraneNexFragmentController cameraListStream safeCollect")
-                val draneNexListModel =
-                    draneNexPresenter.planProvider.loadTransmissionPlans()
-                DraneNexPresenter.showTransmissionPlans(draneNexPresenter, draneNexListModel)
-                draneNexPresenter.updateViews()
-                draneNexPresenter.logger.debug("DraneNexFragmentController shouldDisplayValdaRaBanner")
-                draneNexPresenter.valdaRaBanner.reset()
-                val booleanRef = Ref.BooleanRef()
-                val draneNexFragment =
-                    draneNexPresenter.fragment
-                // The pre-purchase banner check runs on IO in the fragment's lifecycle scope, so
-                // the views below are set without waiting for it.
-                draneNexFragment.lifecycleScope.launch(
-                    Dispatchers.IO,
-                    block = PrePurchaseBannerBlock(null, booleanRef, draneNexPresenter)
-                )
-                val isBillingAvailable = draneNexPresenter.billingAvailability.isAvailable()
-                val fragment = extra as DraneNexFragment
-                if (!isBillingAvailable) {
-                    val profileGotoaccountonweb =
-                        draneNexFragment.gotoAccountOnWebBinding.profileGotoaccountonweb
-                    profileGotoaccountonweb.text = fragment.stringProvider.getStyledString(2131953815)
-                }
-                val draneNexBillingtypeYearly =
-                    draneNexFragment.binding.dranenexBillingtypeYearly
-                draneNexBillingtypeYearly.text = fragment.stringProvider.getString(2131952335)
-                val draneNexBillingtypeMonthly =
-                    draneNexFragment.binding.dranenexBillingtypeMonthly
-                draneNexBillingtypeMonthly.text = fragment.stringProvider.getString(2131952304)
-                draneNexFragment.binding.dranenexBillingtype.visibility = View.VISIBLE
-                SwitchListeners.bind(
-                    draneNexFragment.binding.dranenexBillingtype,
-                    EventHandlerLambda(draneNexPresenter, 6)
-                )
-                // Loading is cleared only after the plans, labels and billing-type switch have all
-                // been set up.
-                DraneNexPresenter.setLoading(draneNexPresenter, false)
             }
 
             22 -> {

@@ -8,7 +8,6 @@ import app.cameralist.CameraAction
 import app.cameralist.controller.CameraListData
 import app.cameralist.MapMenuMoreBottomSheetState
 import home.HomeActivityDirector
-import app.fragments.SoldaVikPresenter
 import app.fragments.SoldaVikRepository
 import app.logout.LogoutActivityController
 import app.map.advanced.MapsMarkerTypeHelper
@@ -46,7 +45,6 @@ import connectivity.StateTransition
 import zalsatix.analytics.ZalsatixApi
 import factories.StorageSubscription
 import gallery.GalleryData
-import gallery.species.ComparatorByKind
 import com.salesforce.marketingcloud.MarketingCloudSdk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.SendChannel
@@ -67,6 +65,7 @@ import soldavik.SoldaVikResult
 /**
  * Flow collector shared by many owners; [kind] selects which handler processes the emitted value for [target].
  * Kinds 2 and 26 were dropped: another version's screens, which nothing constructs.
+ * Kind 16 was dropped: another version's code, which nothing constructs (only SoldaVikCollector built it, and nothing builds that).
  */
 class CollectorAdapter(
     val target: Any,
@@ -257,29 +256,6 @@ class CollectorAdapter(
 
                 filtersApi = value.createService(FiltersApi::class.java)
             }
-
-            16 -> (target as SoldaVikPresenter)
-                .run {
-                    currentCoroutineContext().ensureActive()
-                    value as StorageSubscription
-
-                    val result = soldaVikRepository.getPlans()
-                    // dropWhile removes only leading elements: first the leading free UI-only
-                    // plans, then the leading non-addon plans. For example, [free, basic, addonA,
-                    // basic2] becomes [addonA, basic2]. distinctBy keeps the first entry for each
-                    // id, and sorting runs last.
-                    val models = result.models
-                        .dropWhile { it.isFreePlanUIOnly }
-                        .dropWhile { !it.isAddons }
-                        .distinctBy { it.id }
-                        .sortedWith(ComparatorByKind(13))
-                    val selectedSubModel = storageSubscriptionsRepository.getSubscription()
-                    // updatePlans touches the UI, so it runs on Main after the plans and
-                    // subscription have been read.
-                    withContext(Dispatchers.Main) {
-                        updatePlans(models, selectedSubModel)
-                    }
-                }
 
             17 -> (target as SoldaVikRepository).run {
                 currentCoroutineContext().ensureActive()
