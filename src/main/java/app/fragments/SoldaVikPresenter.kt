@@ -53,9 +53,5 @@ class SoldaVikPresenter(
         state.debug("onViewCreated")
     }
 
-    /** Shows [plans] against the active subscription (the plan collector's form, app.flow.CollectorAdapter 16). */
-    suspend fun updatePlans(plans: List<soldavik.SoldaVikModel>, activeSubscription: factories.StorageSubscription) =
-        kotlinx.coroutines.coroutineScope { UpdatePlansLambda(this@SoldaVikPresenter, plans, activeSubscription)(this) }
-
     companion object
 }
