@@ -299,7 +299,7 @@ fun CameraOptionsPanel(
                         xorAction = remember(onClose, cameraViewModel, it) {
                             {
                                 onClose()
-                                cameraViewModel.checks18(it)
+                                cameraViewModel.revokeZalmeVexAccess(it)
                             }
                         },
                         enabled = true
