@@ -9,6 +9,9 @@ import app.profile.generalinfo.PhoneNumberTextWatcher
 import app.ui6.LatLngSource
 import app.ui6.LineRendererConfig
 import app.ui6.LineStyleConfig
+import app.ui6.lineAnnotationManager
+import app.ui6.lineDistanceLabelManager
+import app.ui6.lineEndpointCircleManager
 import com.google.gson.JsonObject
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
@@ -254,6 +257,27 @@ class EvleRenLineDisplayHelper(
         }
         catch (e: Exception) {
             LogUtils.logException("EvleRenLineDisplayHelper drawAllLines ", e, logger)
+        }
+    }
+
+    /**
+     * Draws the lines of the current map state again on the map's line managers, as the map
+     * composable does: the managers are cleared even when the list is empty, so deleted lines go.
+     */
+    fun redrawLines() {
+        val state = fragment.evleRenViewModel.uiState.value
+        lineEndpointCircleManager.deleteAll()
+        lineAnnotationManager.deleteAll()
+        lineDistanceLabelManager.deleteAll()
+        if (state.listOfLines.isNotEmpty()) {
+            drawAllLines(
+                listOfLines = state.listOfLines,
+                selectedLineId = state.selectedLine,
+                polylineAnnotationManager = lineAnnotationManager,
+                circleAnnotationManager = lineEndpointCircleManager,
+                lineDistanceLabelManager = lineDistanceLabelManager,
+                useMetric = state.useMetric,
+            )
         }
     }
 }
