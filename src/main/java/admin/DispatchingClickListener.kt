@@ -132,10 +132,9 @@ class DispatchingClickListener(
                     }
                     binding.photoviewerViewpager.setPendingCurrentItem(-1)
                     val viewPager = binding.photoviewerViewpager
-                    viewPager.populatePending = false
                     // Jumps straight to the page without smooth scrolling, so no intermediate
                     // pages are shown.
-                    viewPager.setCurrentItemInternal(position, 0, false, false)
+                    viewPager.setCurrentItem(position, false)
                     // The transition needs the pager laid out at the new position, so it starts on
                     // the next layout pass.
                     binding.photoviewerViewpager.doOnLayout { animation.startTransition(position) }

@@ -26,6 +26,13 @@ class GalleryToPhotoViewerAnimation(
     val photoviewerBinding = photoViewerController.photoViewBinding
     val logger = Logger2(LogLevel.NONE, false, 0)
 
+    /** The adapter and binding under the names the gallery's photo tap reads. */
+    val pagerAdapter: PhotoViewerPagerAdapter get() = photoViewerViewPagerAdapter
+    val binding get() = photoviewerBinding
+
+    /** [startAnimation] under the name the gallery's photo tap calls once the pager is laid out. */
+    fun startTransition(targetPhotoPosition: Int) = startAnimation(targetPhotoPosition)
+
     /**
      * Animáció a galéria képéből a fotónézegető képére a megadott pozíción.
      * Ha a ViewPager még nem a célpozíción áll, a CallbackInvoker-nek adja át.

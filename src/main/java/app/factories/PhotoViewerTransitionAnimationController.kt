@@ -15,6 +15,10 @@ class PhotoViewerTransitionAnimationController(
 ) {
     val logger = Logger2(LogLevel.NONE, false, 0)
 
+    /** [galleryToPhotoViewerAnimation] under the name the gallery's photo tap reads. */
+    val galleryToPhotoViewerAnimationProvider: dagger.Lazy<GalleryToPhotoViewerAnimation>
+        get() = galleryToPhotoViewerAnimation
+
     /**
      * Ha a photo viewer látható, bezárja animációval; true, ha bezárta.
      */

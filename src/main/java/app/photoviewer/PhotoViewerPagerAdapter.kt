@@ -82,6 +82,19 @@ class PhotoViewerPagerAdapter(
     var ready = false
     var items: List<PhotoItem> = emptyList()
 
+    /**
+     * [ready] under the name the gallery's photo tap sets when it opens the viewer; closing
+     * (PhotoViewerToGalleryAnimation.resetViews) clears it.
+     */
+    var transitionEnabled: Boolean
+        get() = ready
+        set(value) {
+            ready = value
+        }
+
+    /** [indexOfPhoto] under the name the gallery's photo tap calls. */
+    fun positionOf(photoId: PhotoId): Int = indexOfPhoto(photoId)
+
     fun indexOfPhoto(photoId: PhotoId): Int {
         // Returns -1 when no item has this id.
         return items.indexOfFirst { it.photoId == photoId }

@@ -19,6 +19,15 @@ class PhotoViewerViewPager(context: Context, attrs: AttributeSet?) :
     var pendingCurrentItem = -1
 
     /**
+     * Sets [pendingCurrentItem] in the form the gallery's photo tap calls (its JVM name differs
+     * from the property's own setter).
+     */
+    @JvmName("assignPendingCurrentItem")
+    fun setPendingCurrentItem(item: Int) {
+        pendingCurrentItem = item
+    }
+
+    /**
      * When false, the pager neither intercepts nor handles touches, so swiping between pages is
      * blocked.
      */
