@@ -296,16 +296,16 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 DeviceIdentificationFragment fragment = (DeviceIdentificationFragment) componentCallbacks;
                 fragment.getClass();
                 DeviceIdentificationFragmentInjector injector = new DeviceIdentificationFragmentInjector(0);
-                injector.fragmentHolder = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
+                injector.instanceFactory = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
                 // This is stored on the injector and then passed into ViewModelFactory below by
                 // reading the field. It has to be set first.
-                injector.provider = new ServiceFactory(app.scannerProvider, 17);
+                injector.overviewServiceProvider = new ServiceFactory(app.scannerProvider, 17);
                 HomeActivityInjector activity = this.activityComponent;
                 dagger.internal.Provider screen = dagger.internal.DoubleCheck.provider(new app.onboarding.flow.ScreenProvider(app.activationProvider, app.accountProvider, activity.messageProvider, app.deviceRepositoryProvider, activity.navigationProvider, 0));
                 // This uses the onboarding ScreenProvider built just above. Its full name keeps it
                 // apart from the imported app.factory2.ScreenProvider.
-                injector.presenterProvider = dagger.internal.DoubleCheck.provider(new ViewModelFactory(injector.fragmentHolder, app.commonProvider, injector.provider, app.deviceRepositoryProvider, app.userSettingsProvider, app.scannerProvider, activity.navigationProvider, screen, 5));
+                injector.setOfFragmentProvider = dagger.internal.DoubleCheck.provider(new ViewModelFactory(injector.instanceFactory, app.commonProvider, injector.overviewServiceProvider, app.deviceRepositoryProvider, app.userSettingsProvider, app.scannerProvider, activity.navigationProvider, screen, 5));
                 factory = injector;
                 break;
             }
