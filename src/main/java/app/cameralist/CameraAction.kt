@@ -23,6 +23,9 @@ data class GoToSettingForInstantAction(val model: CameraModel) : CameraAction
 
 data class DeleteCameraNotReportedAction(val model: CameraModel) : CameraAction
 
+/** The camera sharing screen, from a camera's "more" panel. */
+data class GoToCameraSharing(val cameraId: CameraId) : CameraAction
+
 /** The camera can't take instant requests. */
 object NotInstantStream : StreamingPopupState
 

@@ -16,7 +16,7 @@ import app.photoviewer.fullscreen.PhotoViewerUiState
 import app.photoviewer.PhotoViewerViewPagerViewHolder
 import app.photoviewer3.PhotoViewerPresenter
 import androidx.compose.material3.SheetState as SheetController
-import app.startup.StartupEventManager
+import app.tracking.RunState as StartupEventManager
 import app.ui.ChildVisitor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

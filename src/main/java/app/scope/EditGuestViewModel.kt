@@ -161,6 +161,7 @@ class EditGuestViewModel(
         initialName = guest?.guestUsername
         currentName = initialName
         name.value = initialName ?: ""
+        emailText.value = guest?.guestUserEmail ?: ""
 
         val sharedIds = guest?.sharedCameras.orEmpty().mapNotNull { it.cameraId }.toSet()
         val cameras = cameraListRepository.state.cameras.map {
@@ -432,6 +433,53 @@ class EditGuestViewModel(
         saveEnabledData.value =
             isNewGuest && (nameChanged || datesChanged || optionsChanged || camerasChanged)
     }
+
+    // The guest editor's form (EditGuestContent): the e-mail being typed, the field changes and the
+    // invite, update and remove buttons.
+
+    /** The guest's e-mail: the saved one, or the one being typed for a new guest. */
+    val emailText = MutableStateFlow("")
+
+    fun onChangeNameValue(value: String) {
+        name.value = value
+        currentName = value
+        updateSaveEnabled()
+    }
+
+    fun onChangeEmailValue(value: String) {
+        emailText.value = value
+    }
+
+    /** The photo history option picked in the form; it is sent with the invitation or update. */
+    fun onHistoryItemSelected(option: GuestAccessLevel) {
+        dateRangeOptionData.value = option
+        updateDateRange()
+        updateSaveEnabled()
+    }
+
+    /** Sends a new guest's invitation for the cameras switched on; on success the screen is left. */
+    fun sendInviteGuestClick(nameValue: String, emailValue: String, cameras: List<CameraToShareModel>) {
+        isSubmittingData.value = true
+        logger.debug("EditGuestViewModel sendInviteGuestClick nameValue $nameValue emailValue $emailValue")
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                zalmeVexRepository.sendGuestInvitation(createInvitationRequest(nameValue, emailValue, cameras))
+            }
+            isSubmittingData.value = false
+            if (result.status == GuestInvitationStatus.SUCCESS) {
+                onBackClicked()
+            } else {
+                handleSendInviteError(result)
+            }
+        }
+    }
+
+    /** Saves an existing guest's name, cameras and photo history. */
+    fun updateGuestClick(nameValue: String, emailValue: String, cameras: List<CameraToShareModel>) =
+        updateGuest(nameValue, emailValue, cameras)
+
+    /** Removes the guest from every camera (an update with no camera). */
+    fun guestDeleteClick() = removeGuestCameras()
 }
 
 /**

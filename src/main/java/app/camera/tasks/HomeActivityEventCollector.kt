@@ -23,6 +23,7 @@ import app.cameralist.GoToCameraGallery
 import app.cameralist.GoToCameraMapScreen
 import app.cameralist.GoToCameraPlanScreen
 import app.cameralist.GoToCameraSettings
+import app.cameralist.GoToCameraSharing
 import app.cameralist.GoToCameraStatusScreen
 import app.cameralist.GoToSettingForInstantAction
 import app.cameralist.GoToZalmeVexGallery
@@ -112,6 +113,9 @@ class HomeActivityEventCollector(
             is GoToSettingForInstantAction -> controller.homeActivityDirector.get().fromCameraStatusToCameraSettings(cameraAction.model.id)
             is DeleteCameraNotReportedAction -> controller.cameraListDeleteHelper.deleteCamera(controller.activity, cameraAction.model)
             is RevokeAccessZalmeVexAction -> controller.cameraListRevokeAccessZalmeVexHelper.revokeAccessOfZalmeVex(cameraAction.model.id, controller.activity)
+            // The "more" panel's share and snapshot buttons.
+            is GoToCameraSharing -> controller.homeActivityDirector.get().gotoCameraSharing(cameraAction.cameraId)
+            is TakeInstantAction -> instantBtnEvents(cameraAction)
             else -> {}
         }
     }

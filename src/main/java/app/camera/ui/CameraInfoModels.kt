@@ -22,6 +22,9 @@ val CameraModel.imageUrl: String? get() = iconUrl
 /** The camera has reported and is not shut down for good. */
 val CameraModel.isOnline: Boolean get() = isCameraHasReported && !permanentlyShutdown
 
+/** The same, under the name the "more" panel reads: its camera actions need a working camera. */
+val CameraModel.isActive: Boolean get() = isOnline
+
 val CameraModel.connectionInfo: ConnectionInfo? get() = signalStrength
 val CameraModel.connectionType: ConnectionType? get() = if (isCellular) ConnectionType.CELLULAR else ConnectionType.WIFI
 val CameraModel.batteryLevel: BatteryLevelModel? get() = batteryLevelOf(batteriesModel, mainBatteryTypeInUse)
@@ -30,6 +33,9 @@ val CameraBaseInfoModel.imageUrl: String? get() = iconUrl
 
 val ZalmeVexModel.name: String get() = deviceName
 val ZalmeVexModel.imageUrl: String? get() = iconUrl
+
+/** What the "more" panel shows beside a shared camera's name: whose camera it is. */
+val ZalmeVexModel.label: String get() = ownerName
 
 val ZalmeVexStatusModel.connectionInfo: ConnectionInfo? get() = signalStrength
 val ZalmeVexStatusModel.connectionType: ConnectionType? get() = null

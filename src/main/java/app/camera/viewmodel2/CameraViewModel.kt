@@ -12,6 +12,10 @@ import app.cameralist.CameraAlertHelper
 import app.cameralist.CameraLevelBinder
 import app.cameralist.CameraListStatusZalmeVexHelper
 import app.cameralist.CameraStatusViewHelper
+import app.cameralist.DeleteCameraNotReportedAction
+import app.cameralist.GoToCameraSharing
+import app.cameralist.GoToSettingForInstantAction
+import app.cameralist.TakeInstantAction
 import app.cameralist.GoToCameraPlanScreen
 import app.cameralist.GoToCameraSettings
 import app.cameralist.GoToCameraStatusScreen
@@ -240,6 +244,42 @@ class CameraViewModel(
             _events.emit(GoToCameraPlanScreen(cameraId))
         }
     }
+
+    // The "more" panel's buttons (CameraOptionsPanel), under the names it calls them by.
+
+    /** An inactive camera's button: free it up, as the list's more icon does for a camera that never reported. */
+    fun toggleCameraState(camera: CameraModel) {
+        viewModelScope.launch {
+            _events.emit(DeleteCameraNotReportedAction(camera))
+        }
+    }
+
+    /** "Flash": the camera's settings, where what it captures is set. */
+    fun too08(camera: CameraModel) = openCameraSettings(camera)
+
+    /** "Switch cam": the camera's operation-mode setting (photo or video), as the instant button opens it. */
+    fun too01(camera: CameraModel) {
+        viewModelScope.launch {
+            _events.emit(GoToSettingForInstantAction(camera))
+        }
+    }
+
+    /** "Snapshot": the camera takes a photo now (an instant request). */
+    fun too12(camera: CameraModel) {
+        viewModelScope.launch {
+            _events.emit(TakeInstantAction(CameraCommandType.TAKE_PHOTO, camera))
+        }
+    }
+
+    /** "Share": the camera sharing screen. */
+    fun check3(camera: CameraModel) {
+        viewModelScope.launch {
+            _events.emit(GoToCameraSharing(camera.id))
+        }
+    }
+
+    /** A shared camera's "Flash": the camera screen a guest may open, its status. */
+    fun checks19(zalmeVex: ZalmeVexModel) = openCameraStatusScreen(zalmeVex.id, true)
 
     fun openMenuMoreBottomSheet() {
         viewModelScope.launch {
