@@ -50,6 +50,8 @@ data class EvleRenState(
     val isLandPropertyBannerDismissed: Boolean = true,
     val selectedParcel: LandParcel? = null,
     val currentZoom: Double = 0.0,
+    /** The map is zoomed out past the level (11) at which the land parcels show. */
+    val isZoomBelowThreshold: Boolean = false,
     val isMeasureEnabled: Boolean = false,
     val measurementPoints: List<Point> = emptyList(),
     val listOfLines: List<ParcelLineModel> = emptyList(),
@@ -70,4 +72,10 @@ data class EvleRenState(
     val isLandPropertyAvailable: Boolean get() = isFFLandPropertyEnabled
     val isLandPropertyVisible: Boolean get() = isLandPropertyActive
     val hasFullAccess: Boolean get() = isUserInsideClub
+
+    /**
+     * The measured path that the map draws again when its view comes back: the measurement points,
+     * none while nothing is measured.
+     */
+    val cameraShape: List<Point>? get() = measurementPoints.takeIf { it.isNotEmpty() }
 }

@@ -132,4 +132,13 @@ class EvleRenLineFormDisplayHelper(
 
 
 
+    /**
+     * Shows this line form again for [lineModel] on the fragment's map, as its sheet was left;
+     * [isEditMode] is the form's edit flag. Without a map view nothing is shown.
+     */
+    fun displayForm(isEditMode: Boolean, lineModel: ParcelLineModel) {
+        fragment.mapView?.let {
+            showBottomSheet(it, null, null, null, null, isEditMode, true, null, null, null, lineModel, null)
+        }
+    }
 }

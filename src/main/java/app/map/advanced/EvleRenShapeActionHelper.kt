@@ -111,4 +111,25 @@ class EvleRenShapeActionHelper(
         }
     }
 
+    /** What runs when the map's view is ready, and what hears of a failure there ([inject]). */
+    private var loadCallbacks: List<() -> Unit> = emptyList()
+    private var errorHandlers: List<(Throwable) -> Unit> = emptyList()
+
+    /** Takes the view's error handlers and load callbacks, replacing those held before. */
+    fun inject(errorHandlers: List<(Throwable) -> Unit>, loadCallbacks: List<() -> Unit>) {
+        this.errorHandlers = errorHandlers
+        this.loadCallbacks = loadCallbacks
+    }
+
+    /** Runs the load callbacks in turn; a callback that fails is handed to every error handler. */
+    fun loadActions() {
+        for (callback in loadCallbacks) {
+            try {
+                callback()
+            } catch (e: Exception) {
+                logger.debug("EvleRenShapeActionHelper loadActions $e")
+                errorHandlers.forEach { it(e) }
+            }
+        }
+    }
 }

@@ -37,4 +37,13 @@ class EvleRenStyleHelper(val fragment: EvleRenFragment) {
         }
     }
 
+    /**
+     * After a new map style is asked for: takes the fragment's map view again and puts the parcel
+     * layers back on that style once it has loaded, below the annotation layers (the listener adds
+     * them only where they are missing).
+     */
+    fun reloadStyle() {
+        mapView = fragment.mapView
+        setParcelLayersVisible(visible = true, aboveAnnotationLayers = false)
+    }
 }

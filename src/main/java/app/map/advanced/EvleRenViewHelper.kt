@@ -3,6 +3,7 @@ package app.map.advanced
 import soldavik.SoldaVikUtils
 import android.location.Location
 import app.account.AccountRepository
+import app.account.AccountState
 import app.applink.prefs.LaunchDarklyServiceImpl
 import app.applink.prefs.PreferenceService
 import app.camera.banner.LoadingOverlayHelper
@@ -104,7 +105,7 @@ class EvleRenViewHelper(
     private val evleRenMarkerActionHelper: MapsMarkerSaveHelper,
     private val evleRenShapeActionHelper: EvleRenShapeActionHelper,
     private val evleRenParcelActionHelper: ParcelPanelPresenter,
-    private val mapParcelViewHelper: EvleRenStyleHelper,
+    val mapParcelViewHelper: EvleRenStyleHelper,
     private val evleRenMarkerDisplayHelper: MapMarkerDisplayHelper,
     private val evleRenMeasureHelper: MeasurementHelper,
     private val evleRenShapeDrawingMeasureHelper : ShapeLayerHelper
@@ -121,6 +122,9 @@ class EvleRenViewHelper(
 
     /** The shape drawing layers, under the name that the style listener reads. */
     val shapeDrawingMeasureHelper: ShapeLayerHelper get() = evleRenShapeDrawingMeasureHelper
+
+    /** The screen's loading overlay, under the name that the shape status step reads. */
+    val loadingOverlayHelper: LoadingOverlayHelper get() = baseLoadingOverlayHelper
 
     /** The shape display controller, under the name that the map's state consumer reads. */
     val shapeHelper: EvleRenShapeDisplayController get() = evleRenShapeInfoDisplayHelper
@@ -816,4 +820,18 @@ class EvleRenViewHelper(
         evleRenMarkerActionHelper.inject {}
     }
     // endregion
+
+    /**
+     * The account changed (the map's account collector): the club status and display settings
+     * that the map uses are read again.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun onAccountListChanged(accountState: AccountState) = updateCameraPreferences()
+
+    /**
+     * The selected group changed (the map's marker type collector): the marker form's types are
+     * listed again, as they depend on the group.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun onMarkerTypeChanged(selectedGroup: Group2?) = mapBoxMarkerTypeHelper.updateMarkerTypes()
 }

@@ -1,5 +1,7 @@
 package app.map.advanced
 
+import app.camera.banner.LoadingOverlayHelper
+
 class MapBoxDispatchCollector(
     private val viewHelper: EvleRenViewHelper
 ) {
@@ -10,3 +12,9 @@ class MapBoxDispatchCollector(
         viewHelper.loadingOverlayHelper.update()
     }
 }
+
+/**
+ * Shows the overlay while the shape status is awaited: the view helper hides it again when the
+ * first status (like every later one) reaches it.
+ */
+private fun LoadingOverlayHelper.update() = showLoading()

@@ -1,5 +1,6 @@
 package app.map.advanced
 
+import app.maps.model.UserMarkerModel
 import android.content.ClipData
 import android.content.ClipboardManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -164,4 +165,20 @@ class MapsMarkerEditHelper(
                 .show()
         }
     }
+
+    /**
+     * The marker sheet's edit button: the type menu (spinner) of the form is set to [marker]'s
+     * type, and this edit form opens for it on the fragment's map.
+     */
+    fun showMarkerTypeMenu(marker: UserMarkerModel) {
+        val selection = LineRendererConfig(marker)
+        mapsMarkerFormHelper.typeHelper.selectedMarkerType = selection
+        mapsMarkerFormHelper.typeHelper.setMarkerTypeSpinner()
+        fragment.mapView?.let {
+            showBottomSheet(it, null, null, null, selection, true, true, null, null, null, null, null)
+        }
+    }
+
+    /** Fills the form's type menu with the marker types in their sorted order, for the camera tile shown. */
+    fun assembleSorted() = mapsMarkerFormHelper.typeHelper.setMarkerTypeSpinner()
 }

@@ -179,4 +179,13 @@ class MapsMarkerSaveHelper(
             .setNegativeButton(stringProvider.getString2(R.string.camera_marker_edit_confirmation_negative_cta), null)
             .show()
     }
+
+    /** The marker action callback that the map's view hands in ([inject]); none until then. */
+    var markerActionCallback: () -> Unit = {}
+        private set
+
+    /** Replaces the marker action callback with [callback]. */
+    fun inject(callback: () -> Unit) {
+        markerActionCallback = callback
+    }
 }

@@ -1,5 +1,7 @@
 package app.map.advanced
 
+import com.mapbox.maps.MapView
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import app.helper.Helper
 import app.settings.ui.LifecycleObservers
 import app.settings.ui.viewLifecycleScope
@@ -146,5 +148,15 @@ class MapsMarkerTypeHelper(
         // A missing stringKey gives -1, which is raised to 0 so the first item is selected.
         fragment.binding?.mapsMarkerformInclude?.mapsMarkerformMarkerTypeSpinner?.setSelection(
             markerTypes.indexOfFirst { it.stringKey == currentMarkerTypeModel.stringKey }.coerceAtLeast(0))
+    }
+
+    /**
+     * The marker sheet's Update GPS / OK button: [userMarker] becomes the pending selection and the
+     * type menu is set to its type. [view] and [manager] are the map and pins the sheet was opened on.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun setMapsMarkerDisplayHelper(view: MapView?, manager: PointAnnotationManager, userMarker: LineRendererConfig) {
+        selectedMarkerType = userMarker
+        setMarkerTypeSpinner()
     }
 }

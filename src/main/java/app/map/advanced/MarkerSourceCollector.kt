@@ -1,6 +1,9 @@
 package app.map.advanced
 
 import kotlinx.coroutines.CoroutineScope
+import app.account.AccountRepository
+import app.account.AccountState
+import kotlinx.coroutines.flow.StateFlow
 
 class MarkerSourceCollector(private val owner: EvleRenViewHelper) : suspend (CoroutineScope) -> Unit {
     /** Runs as a coroutine body: the launching scope's block. */
@@ -14,3 +17,6 @@ class MarkerSourceCollector(private val owner: EvleRenViewHelper) : suspend (Cor
         owner.accountRepository.s.collect(EvleRenStateCollector(owner, EvleRenViewHelper::onAccountListChanged))
     }
 }
+
+/** The account's state flow, under the name the collector reads. */
+private val AccountRepository.s: StateFlow<AccountState> get() = accountState

@@ -1,6 +1,11 @@
 package app.map.advanced
 
 import kotlinx.coroutines.CoroutineScope
+import app.map.ui.EvleRenViewModel
+import app.maps.model.Group2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 class MarkerTypeSelectionCollector(private val helper: EvleRenViewHelper) : suspend (CoroutineScope) -> Unit {
     /** Runs as a coroutine body: the launching scope's block. */
@@ -14,3 +19,7 @@ class MarkerTypeSelectionCollector(private val helper: EvleRenViewHelper) : susp
         helper.viewModel.R.collect(EvleRenStateCollector(helper, EvleRenViewHelper::onMarkerTypeChanged))
     }
 }
+
+/** The selected group of the map's state, each change once: the marker types offered depend on it. */
+private val EvleRenViewModel.R: Flow<Group2?>
+    get() = uiState.map { it.selectedGroup }.distinctUntilChanged()

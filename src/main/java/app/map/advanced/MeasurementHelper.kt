@@ -108,4 +108,27 @@ class MeasurementHelper(
         evleRenFragment.mapView?.mapboxMap?.getStyle(MeasurementStyleLoader(this, measurementPoints, useMetric, 0))
     }
 
+    /**
+     * Draws the measurement of each of [shapes] (its points, in order) on the map's style, in the
+     * account's units; an empty list draws nothing.
+     */
+    fun showMeasurements(shapes: List<List<Point>>) {
+        val useMetric = evleRenViewModel.state.value.useMetric
+        for (points in shapes) {
+            evleRenFragment.mapView?.mapboxMap?.getStyle(MeasurementStyleLoader(this, points, useMetric, 0))
+        }
+    }
+
+    /** [active] under the name the map-ready step sets: a measurement is drawn on the map. */
+    var markerupdate: Boolean
+        get() = active
+        set(value) {
+            active = value
+        }
+
+    /** Draws the current measurement on a map that has just become ready. */
+    fun onInitMeasure() = redrawMeasurement()
+
+    /** Draws the measurement again, under the name the style's projection step calls. */
+    fun update() = redrawMeasurement()
 }

@@ -3,7 +3,6 @@ package app.map.callbacks
 import app.map.advanced.EvleRenStyleHelper
 import app.map.advanced.EvleRenViewHelper
 import app.map.advanced.LayerDslConfigurator
-import com.mapbox.maps.MapController
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.Style
 import com.mapbox.maps.extension.style.layers.generated.FillLayer
@@ -13,13 +12,13 @@ import com.mapbox.maps.extension.style.projection.generated.Projection
 import com.mapbox.maps.extension.style.projection.generated.setProjection
 import com.mapbox.maps.extension.style.sources.addSource
 import com.mapbox.maps.extension.style.sources.generated.vectorSource
-import com.mapbox.maps.plugin.MapDelegateProviderImpl
 import com.jalrinex.mapsgl.map.mapbox.MapboxMapController
 
 /**
  * kind selects the action, and target must have the type cast in that branch, or loading the style
  * throws ClassCastException. Any kind outside 0..5 treats target as a fill color string for the
  * "mask::land" layer.
+ * Kinds 3, 4 and 5 (the maps SDK's own style callbacks) dropped: another version's code, which nothing constructs.
  */
 class StyleLoadedCallback(val target: Any, val kind: Int) : Style.OnStyleLoaded {
     override fun onStyleLoaded(style: Style) {
@@ -41,9 +40,6 @@ class StyleLoadedCallback(val target: Any, val kind: Int) : Style.OnStyleLoaded 
                     style.addSource(vectorSource(sourceId, LayerDslConfigurator(helper, 2)))
                 }
             }
-            3 -> MapController.e(target as MapController, style)
-            4 -> MapboxMap.c(target as MapboxMap, style)
-            5 -> MapDelegateProviderImpl.a(target as Function1<*, *>, style)
             else -> {
                 // getLayerAs logs an error when the layer is missing or not a fill layer
                 style.getLayerAs<FillLayer>("mask::land")?.fillColor(target as String)

@@ -78,6 +78,9 @@ class EvleRenViewModel : ViewModel() {
 
     fun setMeasureEnabled(value: Boolean) = update { it.copy(isMeasureEnabled = value) }
 
+    /** Whether the camera is zoomed out below the land parcels' zoom threshold. */
+    fun setZoomBelowThreshold(below: Boolean) = update { it.copy(isZoomBelowThreshold = below) }
+
     /** Drops the measurement, so the next redraw starts from no points. */
     fun refresh() = update { it.copy(measurementPoints = emptyList()) }
 

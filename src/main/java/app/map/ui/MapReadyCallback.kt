@@ -3,6 +3,7 @@ package app.map.ui
 import androidx.compose.runtime.MutableState
 import flags.FeatureFlag
 import app.map.advanced.EvleRenCallbacks
+import app.map.advanced.EvleRenViewHelper
 import app.map.advanced.CircleClickListener
 import app.map.advanced.CircleLongClickHandler
 import app.map.advanced.CombinedStateCollector
@@ -168,3 +169,6 @@ class MapReadyCallback(
         }
     }
 }
+
+/** [EvleRenCallbacks] for the view helper, in the named form the map-ready step calls. */
+private fun EvleRenCallbacks(evleRenViewHelper: EvleRenViewHelper) = EvleRenCallbacks(owner = evleRenViewHelper)

@@ -109,7 +109,7 @@ class MapsMarkerDisplayController internal constructor(
         mapsMarkerInfoDisplayHelper.hideBottomSheet()
     }
 
-    private suspend fun handleCameraState(
+    internal suspend fun handleCameraState(
         cameraTimeoutResult: NetworkResult<*>,
         selectedCameraModel: CameraModel,
         fragment: I_2
@@ -604,4 +604,22 @@ class MapsMarkerDisplayController internal constructor(
     /** [ShowDialogSuspendLambda] under the call form that handleCameraState uses. */
     private suspend fun showDialogCoroutine(fragment: I_2, scope: CoroutineScope) =
         ShowDialogSuspendLambda(fragment, this)(scope)
+
+    /**
+     * Loads the camera's command form and shows the marker's GPS update button from it
+     * ([MarkerRefreshCoroutine]), under the call form that handleCameraState uses.
+     */
+    private suspend fun markerRefreshCoroutine(scope: CoroutineScope, selectedCameraModel: CameraModel) =
+        MarkerRefreshCoroutine(this, selectedCameraModel)(scope)
+
+    /** The marker's camera info (its GPS update command) for the tile, as [markerRefreshCoroutine] loads it. */
+    private suspend fun markerInfoLoader(coroutineScope: CoroutineScope, selectedCameraModel: CameraModel) =
+        markerRefreshCoroutine(coroutineScope, selectedCameraModel)
 }
+
+/**
+ * The card's info button beside the photo count: the count belongs to the camera's plan, so it
+ * opens the camera's plans, as the card's plans button does.
+ */
+private fun CameraListItemBinder.onClick(cameraModel: CameraModel) =
+    cameraListNavigationDelegate.cameraListItemPlansClicked(cameraModel, false)

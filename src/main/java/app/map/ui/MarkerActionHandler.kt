@@ -1,6 +1,8 @@
 package app.map.ui
 
 import app.camera.CameraModel
+import app.model.CameraId
+import app.talronix.TalroNixRepository
 import app.camera.command.CameraCommand
 import app.camera.ui.DeviceStatusUtils
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
@@ -88,3 +90,9 @@ class MarkerActionHandler(
         }
     }
 }
+
+/** Sends the command [name] to the camera [cameraId], under the name the GPS update button uses. */
+private suspend fun TalroNixRepository.loadCommands(cameraId: CameraId, name: String) = sendCommand(cameraId, name)
+
+/** Whether the camera's instant request button is set, under the name the click checks read. */
+private val CameraModel.isInstantRequestButtonIsSet: Boolean get() = instantRequestButtonIsSet

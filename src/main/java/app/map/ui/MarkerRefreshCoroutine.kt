@@ -2,7 +2,7 @@ package app.map.ui
 
 import androidx.core.view.isVisible
 import app.camera.CameraModel
-import app.settings.ui.findGpsUpdate
+import app.settings.ui.findGpsUpdate2 as findGpsUpdate
 import app.settings.ui.setClickListener
 import app.settings.ui.viewLifecycleScope
 import kotlinx.coroutines.CoroutineScope

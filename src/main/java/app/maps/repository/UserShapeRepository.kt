@@ -187,4 +187,24 @@ class UserShapeRepository(
         }
     }
 
+    /** The names given to shapes finalized from a draft, by the draft's shape id. */
+    val finalizedShapeNames: MutableMap<String, String> = mutableMapOf()
+
+    /**
+     * Shapes saved from a draft and kept here until a list refresh brings them from the server, by
+     * shape id, with their group; a null shape keeps the id only.
+     */
+    val shapesToRefresh: MutableMap<String, Pair<UserShapeModel?, UserGroupId?>> = mutableMapOf()
+
+    /** Records [name] as the name of the finalized shape [shapeId]; without an id nothing is kept. */
+    fun updateFinalizedShapeName(shapeId: String?, name: String) {
+        shapeId ?: return
+        finalizedShapeNames[shapeId] = name
+    }
+
+    /** Keeps the draft [shape] ([shapeId], in [groupId]) until the next refresh; without an id nothing is kept. */
+    fun insertLocallyShapeToRefresh(shape: UserShapeModel?, shapeId: String?, groupId: UserGroupId?) {
+        shapeId ?: return
+        shapesToRefresh[shapeId] = shape to groupId
+    }
 }

@@ -312,3 +312,21 @@ fun DataRow(
 @Composable
 fun updateBanner(isLoading: Boolean, bannerModel: UpdateVersionBannerModel, dispatch: TaggedDelegate?) =
     WeatherBanner(isLoading, bannerModel, dispatch)
+
+/**
+ * The forecast that [WeatherScreen] shows: the next day's (tomorrow's) forecast of the weather
+ * model that the state holds as its data; none while no weather model is loaded.
+ */
+private val ContactState.forecast: WeatherForecast?
+    get() = (data as? app.weather.WeatherModel)?.forecastTomorrow
+
+/** One line for the day: its name, the high and low, then wind and chance of rain where given. */
+private val WeatherForecast.description: String
+    get() = listOfNotNull(day, "$max / $min", wind, pop).joinToString("  ")
+
+/** [ForecastContent] for a forecast that may not be loaded yet: nothing is drawn until it is. */
+@Composable
+@JvmName("ForecastContentIfLoaded")
+fun ForecastContent(forecast: WeatherForecast?) {
+    forecast?.let { ForecastContent(forecast = it) }
+}

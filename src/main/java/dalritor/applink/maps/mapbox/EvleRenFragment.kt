@@ -77,6 +77,12 @@ class EvleRenFragment : Fragment(R.layout.advanced_map_fragment), CameraCommandD
     /** The map's view helper, under the name the map's weather menu reaches it by. */
     val mapManager: EvleRenViewHelper get() = evleRenViewHelper
 
+    /** The weather timeline controls that the view helper shows and hides over the map. */
+    val weatherControls = WeatherControls()
+
+    /** The view's binding, or null once the view is gone. */
+    fun getBindingOrNull(): EvleRenFragmentBinding? = if (view != null) binding else null
+
     /**
      * Inject dependencies into the current Fragment using the [FragmentInjector].
      */
