@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LifecycleStartEffect
 import app.map.ui.MapReadyCallback
 import app.ui6.PlaybackState
 import evleren.MapMode
@@ -46,12 +47,18 @@ private const val TIMELINE_STEP_DELAY_MS = 1000L
  * - A press on the selected parcel fits the camera to it.
  * - When the map view is ready, [MapReadyCallback] stores it with its annotation managers and
  *   starts the map's listeners and collectors; the view model holds the map view too, so the map
- *   counts as ready.
+ *   counts as ready (again at each start of the view, as the fragment's onStop takes it away).
  */
 @Composable
 fun EvleRenFragment.EvleRenComposable() {
     val fragment = this
     val loading = remember { mutableStateOf(true) }
+    // The fragment's onStop takes the map view from the view model; it is handed back at each
+    // start of the view, once the map has been ready.
+    LifecycleStartEffect(Unit) {
+        mapView?.let { evleRenViewModel.setMapView(it) }
+        onStopOrDispose { }
+    }
     Box(modifier = Modifier.fillMaxSize()) {
         drawEvleRen(
             modifier = Modifier.fillMaxSize(),
