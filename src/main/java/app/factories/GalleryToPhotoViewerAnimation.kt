@@ -33,6 +33,19 @@ class GalleryToPhotoViewerAnimation(
     /** [startAnimation] under the name the gallery's photo tap calls once the pager is laid out. */
     fun startTransition(targetPhotoPosition: Int) = startAnimation(targetPhotoPosition)
 
+    /** Told when the gallery-to-viewer transition starts. */
+    fun interface TransitionListener {
+        fun onTransitionStarted()
+    }
+
+    /**
+     * The gallery's photo tap tells it once the viewer's toolbar and bottom menu are shown: they are
+     * brought back into place, as a fullscreen page may have slid them away before the last close.
+     */
+    val transitionListener = TransitionListener {
+        photoViewerController.photoViewerBottomMenuAndTopToolbarVisibilityHelper.show()
+    }
+
     /**
      * Animáció a galéria képéből a fotónézegető képére a megadott pozíción.
      * Ha a ViewPager még nem a célpozíción áll, a CallbackInvoker-nek adja át.

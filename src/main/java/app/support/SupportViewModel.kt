@@ -20,6 +20,9 @@ import app.supportitems.ContactItem
 import app.supportitems.SupportContactInfo
 import app.supportitems.SupportManualItem
 import app.supportitems.SupportScreenItem
+import app.account.AccountState
+import contact.ContactState
+import kotlinx.coroutines.flow.StateFlow
 import app.supportnavigation.SupportNavigationDelegate
 import toolbar.ToolbarManager
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -168,6 +171,28 @@ internal class SupportViewModel @Inject constructor(
         updateScreen(SUPPORT)
         updateItems()
       }
+    }
+  }
+
+  // The members that the support fragment reads, under its names.
+
+  /** The account state flow that the fragment collects while the support page lives. */
+  internal fun support(): StateFlow<AccountState> = accountRepository.accountState
+
+  /** The manual screens' loading, which the support screen shows as its progress. */
+  internal val showProgressOverlay: MutableState<Boolean> get() = loadingState
+
+  /** The state that the support screen hands to its content: this view model. */
+  internal val screenViewState = ContactState(viewModel = this)
+
+  /** The support screen's FAQ link: the support web page. */
+  internal fun openFAQ() = onSupportWebButtonClicked()
+
+  /** A tapped entry: a screen entry opens its screen, a manual entry its manual. */
+  internal fun handleIntent(item: ContactItem) {
+    when (item) {
+      is SupportScreenItem -> openContact(screen = item.screen)
+      is SupportManualItem -> openContact(manual = item.manual, title = item.title)
     }
   }
 

@@ -15,4 +15,8 @@ data class SupportContactInfo(
     val userAccountPhone: String,
     val userAccountFirstName: String,
     val userAccountLastName: String,
-)
+) {
+    /** Whether the account holder's contact details (an email or a phone number) are known. */
+    val contactInfoPresent: Boolean
+        get() = userAccountFullEmail.isNotEmpty() || userAccountFullPhone.isNotEmpty()
+}

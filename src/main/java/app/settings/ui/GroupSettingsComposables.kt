@@ -52,6 +52,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.compose.MemberStatusContent
 import app.group.GroupSettingViewModel
+import app.maps.model.Group2
 import app.maps.model.GroupMember
 import app.maps.model.InvitationStatus
 import theme.ButtonBackground
@@ -401,3 +402,9 @@ fun InfoBanner() {
         }
     }
 }
+
+/**
+ * A group can be managed while it is not restricted (locked): the map tells the owner of a locked
+ * group that it is locked, and the settings screen shows its banner only for a group that is not.
+ */
+private val Group2.canManage: Boolean get() = !isRestricted

@@ -25,6 +25,14 @@ inline fun Fragment.disposeOnStop(
 }
 
 /**
+ * [Fragment.disposeOnStop] in the call form that takes the fragment as an argument: runs [action]
+ * when [fragment] is destroyed (a [DestroyActionObserver] on its lifecycle).
+ */
+fun disposeOnStop(action: () -> Unit, fragment: Fragment) {
+    fragment.lifecycle.addObserver(DestroyActionObserver(action = action))
+}
+
+/**
  * Adds a [ResumeCallbackObserver] driven by [predicate] to this fragment's lifecycle.
  */
 inline fun Fragment.disposeOnPause(
