@@ -91,6 +91,12 @@ class ScheduleController(
     /** Collects the camera's settings into uiStateFlow and the schedules (HdStatusCollector, mode 2). */
     suspend fun collectSchedule() = CollectCameraCoroutine(this)()
 
+    /**
+     * Run on the main thread each time the camera's schedules are loaded (HdStatusCollector, mode 2):
+     * the form then equals the saved schedules, so the toolbar's save goes off (ClearFlagCoroutine).
+     */
+    fun notifyUseCamera() = ClearFlagCoroutine(this)()
+
     fun handleEvent(event: ScheduleDimension) {
         when (event) {
             is Unset -> {

@@ -8,7 +8,7 @@ import app.photoviewer.PhotoViewerPagerAdapter
 import app.photoviewer.PhotoViewerViewPagerViewHolder
 import app.cameralist.CameraActionTask
 import flags.DebugFlags
-import runtime.RuntimeLimitsImpl
+import app.tracking.RunState as RuntimeLimitsImpl
 import androidx.transition.AutoTransition as TransitionBuilder
 import transition.TransitionCallback
 import androidx.transition.TransitionManager

@@ -66,7 +66,7 @@ class PhotoHolder(imageLoaderHelper: ImageLoaderHelper, root: View) : BaseGaller
         } else {
             binding.galleryitemImg.setImageUrl(photoItem.mediumThumbnailUrl, photoItem.largeThumbnailUrl, photoItem.mediumFileName, imageLoader)
         }
-        displayIconOnTop(preferenceService, R.id.galleryitemVideoFormatIcon)
+        displayIconOnTop(preferenceService, R.id.galleryitem_video_format_icon)
         //change size of the video format icon
         changeIconSize(binding.galleryitemVideoFormatIcon, preferenceService, false)
         val isStream = photoItem.isLive
@@ -150,7 +150,7 @@ class PhotoHolder(imageLoaderHelper: ImageLoaderHelper, root: View) : BaseGaller
 
     fun updateSelectedState(photoItem: PhotoItem, isSelectionModeOn: Boolean, preferenceService: PreferenceService) {
         tracer.debug("GalleryPhotoHolder updateSelectedState")
-        displayIconOnTop(preferenceService, R.id.galleryitemSelection)
+        displayIconOnTop(preferenceService, R.id.galleryitem_selection)
         changeIconSize(binding.galleryitemSelection, preferenceService, false)
         //display selection icon only if in selection mode
         binding.galleryitemSelection.setImageDrawable(getCheckDrawable(photoItem.isSelected))

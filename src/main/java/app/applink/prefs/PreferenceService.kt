@@ -12,6 +12,7 @@ import androidx.datastore.preferences.core.edit
 import android.location.Location
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import androidx.datastore.preferences.preferencesDataStore
@@ -180,6 +181,7 @@ class PreferenceService(
 
   fun setOwnerFilter(owner: String) {
     prefs.edit { putString(PREF_SHARED_GALLERY_OWNER_FILTER, owner) }
+    isShared.tryEmit(owner)
   }
 
   fun setAccessToken(token: String) {
@@ -375,6 +377,13 @@ class PreferenceService(
 
     @JvmStatic
     fun systemLanguage(): String = Resources.getSystem().configuration.locales[0].language
+
+    /**
+     * The shared gallery's owner filter each time it is set (setOwnerFilter, from the shared
+     * gallery's filter or a shared camera's gallery button); the shared gallery reloads on it.
+     */
+    @JvmField
+    val isShared = MutableSharedFlow<String>(extraBufferCapacity = 1)
   }
 }
 
