@@ -130,6 +130,14 @@ class ZalmeVexManageViewModel(
         .map { !it }
         .stateIn(viewModelScope, SharingStarted.Eagerly, connectivityState.isOffline())
 
+    /**
+     * Whether the signed-in account is the demo account: the demo address, which the guest form
+     * refuses as a guest's email too. A demo account may not invite guests.
+     */
+    val isDemoAccount: StateFlow<Boolean> = accountRepository.accountState
+        .map { it.accountModel.email == DEMO_ACCOUNT_EMAIL }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, accountRepository.accountState.value.accountModel.email == DEMO_ACCOUNT_EMAIL)
+
     /** Only members of the insiders club manage guests; the others get the non-member popup. */
     val canManageGuests: StateFlow<Boolean> get() = accountFlow
 
@@ -323,6 +331,9 @@ class ZalmeVexManageViewModel(
         }
     }
 }
+
+/** The demo account's address (the guest form's demo check uses the same one). */
+private const val DEMO_ACCOUNT_EMAIL = "demo@vendor.example"
 
 /**
  * The confirmation dialog in the form that this view model calls; the negative button is shown

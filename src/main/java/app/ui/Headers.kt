@@ -47,6 +47,23 @@ fun Header(title: String, backAction: () -> Unit) {
 @Composable
 fun ShowHeader(title: String, onPress: () -> Unit) = Header(title, onPress)
 
+/**
+ * The bar's title alone, with no back arrow: the message bar that the guest list shows under its
+ * top bar while offline.
+ */
+@Composable
+fun ShowHeader(title: String) {
+    Box(modifier = Modifier.fillMaxWidth().height(40.dp)) {
+        Text(
+            text = title,
+            modifier = Modifier.align(Alignment.Center).padding(horizontal = 16.dp),
+            color = ColorPalette.titleText,
+            fontSize = 14.sp,
+            fontFamily = AppFonts.primary
+        )
+    }
+}
+
 /** The same top bar under the name the guest list screen uses. */
 @Composable
 fun BuildModelContinuation(title: String, onBack: () -> Unit) = Header(title, onBack)

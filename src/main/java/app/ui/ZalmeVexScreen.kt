@@ -43,6 +43,16 @@ import dalritor.applink.app.AppLinkApplication
 import contact.ContactState
 import app.lanravan.MetadataModel
 import app.model.CameraListStatus
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.window.Dialog
+import app.lanravan.GuestModel
+import camera.events.RevokeAllCamerasEvent
 
 @Composable
 fun ZalmeVexScreen(
@@ -257,4 +267,136 @@ private fun getAppDependencies(): StringProvider {
     // This cast throws ClassCastException unless the application object is an AppLinkApplication.
     val context = LocalContext.current.applicationContext
     return (context as AppLinkApplication).stringProvider
+}
+
+/**
+ * One page of the guest pager: page 0 lists the guests who accepted their invitation, page 1 the
+ * invitations still pending. Above the list stand the non-member warning (while
+ * [shouldDisplayBanner]) and the invite button; a guest's row opens that guest's edit form (the
+ * cameras shared with the guest); the active page ends with the button that revokes every guest's
+ * access. Taps do nothing while offline.
+ */
+@Composable
+fun PagerPageContent(
+    page: Int,
+    zalmeVexManageViewModel: ZalmeVexManageViewModel,
+    uiState: ContactState,
+    isConnected: Boolean,
+    isDemoAccount: Boolean,
+    canManageGuests: Boolean,
+    zalmeVexMetaData: MetadataModel,
+    shouldDisplayBanner: Boolean
+) {
+    val stringProvider = getAppDependencies()
+    val guests = uiState.guests.list.filter { (it.acceptedAt != null) == (page == 0) }
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .padding(start = 16.dp, top = 20.dp, end = 16.dp)
+    ) {
+        if (shouldDisplayBanner) {
+            Text(
+                text = stringProvider.getString2(R.string.guest_club_error_description)
+                    .replace("{cameraShareLimit}", zalmeVexMetaData.ownerGuestLimit.toString()),
+                color = colorResource(id = 2131099807)
+            )
+            Spacer(modifier = Modifier.height(16.dp))
+        }
+        Button(
+            primaryColor = false,
+            secondaryColor = false,
+            title = stringProvider.getString2(R.string.shared_camera_action),
+            action = {
+                if (isConnected) {
+                    inviteGuest(zalmeVexManageViewModel, uiState, isDemoAccount, canManageGuests, zalmeVexMetaData)
+                }
+            }
+        )
+        Spacer(modifier = Modifier.height(20.dp))
+        guests.forEach { guest ->
+            GuestRow(guest) {
+                if (isConnected) {
+                    zalmeVexManageViewModel.addOrEditGuest(false, guest)
+                }
+            }
+        }
+        if (page == 0 && guests.isNotEmpty()) {
+            Spacer(modifier = Modifier.height(20.dp))
+            SecondaryButton(
+                primaryColor = false,
+                secondaryColor = true,
+                title = stringProvider.getString2(R.string.title_revoke_access_warning_dialog),
+                action = {
+                    if (isConnected) {
+                        zalmeVexManageViewModel.onRevokeCameraEvent(RevokeAllCamerasEvent)
+                    }
+                }
+            )
+        }
+    }
+}
+
+/** A guest's row: the name, or the email while the guest has no name. */
+@Composable
+private fun GuestRow(guest: GuestModel, onClick: () -> Unit) {
+    Text(
+        text = guest.guestUsername ?: guest.guestUserEmail.orEmpty(),
+        color = colorResource(id = 2131099807),
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = onClick)
+            .padding(vertical = 12.dp)
+    )
+}
+
+/**
+ * The invite button: a demo account gets the not-allowed dialog; an account outside the insiders
+ * club gets the non-member popup; otherwise the new guest form opens while the owner's guest limit
+ * is not reached, and the limit dialog shows once it is.
+ */
+private fun inviteGuest(
+    viewModel: ZalmeVexManageViewModel,
+    uiState: ContactState,
+    isDemoAccount: Boolean,
+    canManageGuests: Boolean,
+    metaData: MetadataModel
+) {
+    val stringProvider = viewModel.stringProvider
+    when {
+        isDemoAccount -> {
+            viewModel.logger.debug("ZalmeVexManageViewModel demoAccountNotAllowedPopup")
+            ConfirmationDialogs.show(
+                viewModel.dialogState, stringProvider.getString2(2131953847), stringProvider.getString2(2131953845),
+                false, stringProvider.getString2(2131953846), null, null
+            )
+        }
+        !canManageGuests -> viewModel.displayNonMemberPopup()
+        uiState.guests.list.size < metaData.ownerGuestLimit -> viewModel.addOrEditGuest(true, null)
+        else -> {
+            viewModel.logger.debug("ZalmeVexManageViewModel displayGuestLimitPopup")
+            ConfirmationDialogs.show(
+                viewModel.dialogState, stringProvider.getString2(2131953873),
+                stringProvider.getString2(2131953872).replace("{cameraShareLimit}", metaData.ownerGuestLimit.toString()),
+                false, stringProvider.getString2(2131953871), null, null
+            )
+        }
+    }
+}
+
+/**
+ * The spinner shown while the guests load: in place of the tabs, or in a dialog over the screen
+ * when [showDialog] is set.
+ */
+@Composable
+fun ComposableBuilder(showDialog: Boolean) {
+    if (showDialog) {
+        Dialog(onDismissRequest = {}) {
+            CircularProgressIndicator(color = colorResource(id = 2131099807))
+        }
+    } else {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator(color = colorResource(id = 2131099807))
+        }
+    }
 }

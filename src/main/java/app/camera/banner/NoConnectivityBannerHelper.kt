@@ -10,6 +10,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import connectivity.ConnectivityState
 import connectivity.ConnectivityStatus
+import connectivity.StateTransition
 import androidx.core.view.OneShotPreDrawListener
 import kotlinx.coroutines.launch
 
@@ -84,6 +85,19 @@ abstract class NoConnectivityBannerHelper(val stringProvider: StringProvider,
             }
         }
     }
+
+    /**
+     * Matches the banner to [transition]'s current status; the guest screen hands on each
+     * connectivity value while a revoke runs.
+     */
+    internal fun showContinuouslyUntilShared(transition: StateTransition) = updateBannerState(transition.currentState)
+
+    /**
+     * Once nothing needs the banner any more: one second later the animation lock is released and
+     * the banner is matched to the status of that moment (hidden when online).
+     */
+    suspend fun stopObservingConnectionTimeAfterOneSec() =
+        delayedReset(this) { updateBannerState(connectivityState.connectivityState.value.currentState) }
 
     @Suppress("BlockingMethodInNonBlockingContext")
     fun updateBannerState(status: ConnectivityStatus) {
