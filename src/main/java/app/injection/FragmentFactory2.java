@@ -27,7 +27,6 @@ import app.injection2.ProfileDependencyProvider;
 import app.profile.ProfileFragmentFactory;
 import app.profile.modification2.LoaderFactory;
 import app.provider.SelectionFactory;
-import app.provider.SwitchingProvider;
 import app.weather.ViewModelFactory;
 import app.welcome.ProviderFactory;
 import app.welcome.SelectDeviceFactory;

@@ -11,7 +11,7 @@ import app.flow.ZalmeVexManageViewModel;
 import app.lines.network.ServiceFactory;
 import app.locale.StringProvider;
 import app.messagecenter2.MessageCenterViewModel;
-import app.provider.SwitchingProvider;
+import app.provider.ZalmeVexManageViewModelProvider;
 import app.scope.EditGuestViewModel;
 import app.zalmevex.ZalmeVexRepository;
 import app.ui.lambdas.DialogController;
@@ -172,7 +172,7 @@ public final class FragmentMembersInjector3 implements ComponentCallbacksRegistr
 
     // The same ordering rule applies: delegate must already be assigned. accountRepository
     // (arg3Factory) fills two neighbouring positions.
-    this.mp = dagger.internal.DoubleCheck.provider(new SwitchingProvider(
+    this.mp = dagger.internal.DoubleCheck.provider(new ZalmeVexManageViewModelProvider(
          arg2Factory,
          arg3Factory,
          arg3Factory,

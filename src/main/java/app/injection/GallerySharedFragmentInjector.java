@@ -21,7 +21,6 @@ import app.profile.modification2.LoaderFactory;
 import app.provider.GalleryViewModel;
 import app.provider.GallerySharedController;
 import app.provider.SelectionFactory;
-import app.provider.SwitchingProvider;
 import di.providers.RepositoryProvider;
 import app.weather.ViewModelFactory;
 import gallery.species.ServiceProvider;

@@ -12,13 +12,13 @@ import dalritor.applink.profile.language.ProfileModificationLanguageFragment;
 import dalritor.applink.profile.preferenceaccount.ProfilePreferencesFragment;
 
 /**
- * profilePresenterProvider is public and set from outside. If it is null when unregisterCallbacks
+ * provider is public and set from outside. If it is null when unregisterCallbacks
  * runs, get() throws NullPointerException.
  */
 public final class ProfileFragmentInjector2 implements ComponentCallbacksRegistrar {
-  public dagger.internal.InstanceFactory instanceFactory;
+  public dagger.internal.InstanceFactory fragmentHolder;
 
-  public dagger.internal.Provider profilePresenterProvider;
+  public dagger.internal.Provider provider;
 
   public final int $$index;
 
@@ -35,21 +35,21 @@ public final class ProfileFragmentInjector2 implements ComponentCallbacksRegistr
       case 0: {
         DeviceRegistrationOutcomeFragment instance = (DeviceRegistrationOutcomeFragment) componentCallbacks;
 
-        final DeviceRegistrationOutcomeController arg0Injection = (DeviceRegistrationOutcomeController) profilePresenterProvider.get();
+        final DeviceRegistrationOutcomeController arg0Injection = (DeviceRegistrationOutcomeController) provider.get();
 
         return;
       }
       case 1: {
         ProfileModificationLanguageFragment instance = (ProfileModificationLanguageFragment) componentCallbacks;
 
-        final ProfileModificationLanguagePresenter arg0Injection = (ProfileModificationLanguagePresenter) profilePresenterProvider.get();
+        final ProfileModificationLanguagePresenter arg0Injection = (ProfileModificationLanguagePresenter) provider.get();
 
         return;
       }
       default: {
         ProfilePreferencesFragment instance = (ProfilePreferencesFragment) componentCallbacks;
 
-        final ProfileModificationController arg0Injection = (ProfileModificationController) profilePresenterProvider.get();
+        final ProfileModificationController arg0Injection = (ProfileModificationController) provider.get();
 
         return;
       }

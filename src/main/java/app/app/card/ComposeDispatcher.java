@@ -8,12 +8,10 @@ import app.settings.ui.CheckboxRow;
 import app.ui.OnboardingScreen;
 import app.ui.ZalmeVexScreenKt;
 
-import app.camera.ui.SupportScreens;
 import app.camera.ui.CameraStreamUiKt;
 import app.camera.ui.PageDialogKt;
 
 import app.camera.alerts.CameraAlertsKt;
-import contact.ContactState;
 import app.compose.layout.BoxLayout;
 import app.onboarding.PagerItem;
 import androidx.compose.foundation.pager.PagerState;
@@ -36,7 +34,7 @@ import dalritor.applink.base.widget.spinner.ComposeSpinner;
 /**
  * One Function2 covers the variants; each replays a single composable with one captured object.
  * Variants 4, 5, 8 (lazy list, grid and pager items: library internals that nothing constructs) and
- * 1, 2, 6, 10, 11, 12, 18 (another version's code, which nothing constructs) were dropped.
+ * 1, 2, 6, 10, 11, 12, 17, 18 (another version's code, which nothing constructs) were dropped.
  */
 public final class ComposeDispatcher implements Function2 {
 
@@ -110,12 +108,6 @@ public final class ComposeDispatcher implements Function2 {
                 ((Integer) obj2).intValue();
                 int changedFlags13 = ComposerUtils.updateChangedFlags(this.argument | 1);
                 CameraStreamUiKt.showStatusMessage((AlertKind) this.item, composer13, changedFlags13);
-                return Unit.INSTANCE;
-            case 17:
-                Composer composer14 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                int changedFlags14 = ComposerUtils.updateChangedFlags(this.argument | 1);
-                SupportScreens.SupportRoute((ContactState) this.item, composer14, changedFlags14);
                 return Unit.INSTANCE;
             default:
                 Composer composer16 = (Composer) obj;
