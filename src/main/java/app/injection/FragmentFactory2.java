@@ -146,7 +146,7 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
             case 4: {
                 CameraListFragment fragment = (CameraListFragment) componentCallbacks;
                 fragment.getClass();
-                factory = new ViewBindingDelegate(this.appComponent, this.activityComponent, fragment, 16);
+                factory = new CameraFragmentsInjector(this.appComponent, this.activityComponent, fragment, 16);
                 break;
             }
             case 5: {
@@ -191,7 +191,7 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 fragment.getClass();
                 // This is the three-argument constructor, unlike the four-argument form in cases 4
                 // and 11.
-                factory = new ViewBindingDelegate(this.appComponent, this.activityComponent, fragment);
+                factory = new CameraFragmentsInjector(this.appComponent, this.activityComponent, fragment);
                 break;
             }
             case 8: {

@@ -169,7 +169,7 @@ public final class FragmentInjectorFactory implements ComponentCallbacksFactory 
                 AppComponent appComponent6 = this.appComponent;
                 dagger.internal.DelegateFactory contextProvider3 = appComponent6.routerHolder;
                 HomeActivityInjector homeActivityInjector5 = this.fragmentComponent;
-                dagger.internal.Provider provider13 = dagger.internal.DoubleCheck.provider(new SelectionFactory(contextProvider3, homeActivityInjector5.preferenceStore, fragment$$Injector4, homeActivityInjector5.accountRepository, homeActivityInjector5.supportController, homeActivityInjector5.applicationContext, appComponent6.sessionStore));
+                dagger.internal.Provider provider13 = dagger.internal.DoubleCheck.provider(new LanguageSaveHelperProvider(contextProvider3, homeActivityInjector5.preferenceStore, fragment$$Injector4, homeActivityInjector5.accountRepository, homeActivityInjector5.supportController, homeActivityInjector5.applicationContext, appComponent6.sessionStore));
                 dagger.internal.DelegateFactory provider14 = appComponent6.routerHolder;
                 dagger.internal.Provider provider15 = appComponent6.userSettingsProvider;
                 dagger.internal.Provider provider16 = homeActivityInjector5.accountRepository;
