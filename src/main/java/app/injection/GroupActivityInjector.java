@@ -7,6 +7,7 @@ import app.customtags.ProviderFactory;
 import app.factory2.CreateGroupDependencies;
 import app.factory2.GroupMemberDependencies;
 import app.factory2.GroupSettingDependencies;
+import app.factory2.MapScreenProvider;
 import app.factory2.MyGroupsController;
 import app.factory2.ProfileScreenProvider;
 import app.factory2.ScreenProvider;
@@ -70,7 +71,7 @@ public final class GroupActivityInjector
         activityHandle = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(mygroupsactivity);
         dagger.internal.Provider settingsProvider = appcomponent.userSettingsProvider;
         groupSource = dagger.internal.DoubleCheck.provider(new ProviderFactory(settingsProvider, 8));
-        memberSource = dagger.internal.DoubleCheck.provider(new ScreenProvider(activityHandle, appcomponent.mapProvider, groupSource, appcomponent.networkModuleProvider, appcomponent.trailProvider, dagger.internal.DoubleCheck.provider(new SingleSourceFactory(activityHandle, 20)), appcomponent.tokenProvider, appcomponent.sessionStore, 0));
+        memberSource = dagger.internal.DoubleCheck.provider(new MapScreenProvider(activityHandle, appcomponent.mapProvider, groupSource, appcomponent.networkModuleProvider, appcomponent.trailProvider, dagger.internal.DoubleCheck.provider(new SingleSourceFactory(activityHandle, 20)), appcomponent.tokenProvider, appcomponent.sessionStore, 0));
         settingsSource = dagger.internal.DoubleCheck.provider(GroupInstances.getSharedInstance);
     }
 
