@@ -2,6 +2,7 @@ package shapes
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
+import shape.DpValue
 
 /** Shapes with corner radii in dp, for the project's Java code, which can't pass Dp values. */
 object DpHelpers {
@@ -11,5 +12,5 @@ object DpHelpers {
 
     /** The same radius in dp at all four corners. */
     @JvmStatic
-    fun rounded(radius: Float): RoundedCornerShape = RoundedCornerShape(radius.dp)
+    fun rounded(radius: Float): DpValue = DpValue(radius)
 }

@@ -389,10 +389,10 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 injector.fragmentHandle = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
                 HomeActivityInjector activity = this.activityComponent;
-                // Both of these come from app.actions.ServiceFactory, through different
+                // Both of these come from app.actions.PlanAdapterFactory (plan and membership adapters), through different
                 // constructors. The fragment provider and plans are separate providers.
-                injector.fragmentProvider = dagger.internal.DoubleCheck.provider(new app.actions.ServiceFactory(app.configProvider, app.commonProvider, app.planFactory, activity.navigationProvider, app.userProvider, 5));
-                dagger.internal.Provider plans = dagger.internal.DoubleCheck.provider(new app.actions.ServiceFactory(app.applicationInstance, app.commonProvider, app.planFactory, activity.navigationProvider, app.userProvider));
+                injector.fragmentProvider = dagger.internal.DoubleCheck.provider(new app.actions.PlanAdapterFactory(app.configProvider, app.commonProvider, app.planFactory, activity.navigationProvider, app.userProvider, 5));
+                dagger.internal.Provider plans = dagger.internal.DoubleCheck.provider(new app.actions.PlanAdapterFactory(app.applicationInstance, app.commonProvider, app.planFactory, activity.navigationProvider, app.userProvider));
                 // This reads both injector.fragmentProvider and plans, so it stays after both.
                 injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new StorageFactory(injector.fragmentHandle, app.commonProvider, injector.fragmentProvider, plans, activity.navigationProvider, app.preferencesProvider, activity.messageProvider, app.accountProvider, app.userProvider, 2));
                 factory = injector;

@@ -2,7 +2,7 @@ package app.weather;
 
 import app.account.AccountRepository;
 
-import badge.Badge;
+import validation.EmailValidator;
 
 import app.camera.banner.DateStringHelper;
 import app.camera.banner.LoadingOverlayHelper;
@@ -22,7 +22,7 @@ import app.cameralist.controller.CameraListRepository;
 import app.cameralist.CameraAlertHelper;
 import app.cameralist.CameraLevelBinder;
 import app.cameralist.CameraStatusViewHelper;
-import cameraview.RenderPageJob;
+import app.cameralist.CameraListStatusZalmeVexHelper;
 
 import app.choreo.RootFragmentChoreographer;
 
@@ -270,15 +270,15 @@ public final class ViewModelFactory implements dagger.internal.Provider {
             case 3:
                 return new SharedGalleryRepository((CoroutineDispatcher) SchedulerHolder.INSTANCE.get(), (GalleryNetworkDelegates) this.primary.get(), (GallerySharedPhotoDatabase) this.tertiary.get(), (UnfilteredGallerySharedPhotoCacheDatabase) this.quaternary.get(), (PreferenceService) this.owner.get(), (TimeProvider) this.secondary2.get(), (GalleryPhotoModelValidator) ((factories.ProviderFactory) this.secondary).get(), (ConnectivityState) this.source.get(), (GalleryPhotoMapper) ((ProviderWrapperB) this.last).get());
             case 4:
-                // Badge is built inline here and is not supplied by any provider.
-                return new DeviceActivationReferralController2((DeviceActivationReferralFragment) ((dagger.internal.InstanceFactory) this.owner).get(), (AccountRepository) ((DelegateFactory) this.secondary2).get(), (CameraListNetworkService) this.primary.get(), (PromoNetworkService) ((ProviderWrapperB) this.secondary).get(), new Badge(8), (StringProvider) this.tertiary.get(), (CameraListRepository) this.quaternary.get(), (LoadingOverlayHelper) this.source.get(), (PresenterView) this.last.get());
+                // The e-mail validator is built inline here and is not supplied by any provider.
+                return new DeviceActivationReferralController2((DeviceActivationReferralFragment) ((dagger.internal.InstanceFactory) this.owner).get(), (AccountRepository) ((DelegateFactory) this.secondary2).get(), (CameraListNetworkService) this.primary.get(), (PromoNetworkService) ((ProviderWrapperB) this.secondary).get(), new EmailValidator(), (StringProvider) this.tertiary.get(), (CameraListRepository) this.quaternary.get(), (LoadingOverlayHelper) this.source.get(), (PresenterView) this.last.get());
             case 5:
                 return new DeviceIdentificationController((DeviceIdentificationFragment) ((dagger.internal.InstanceFactory) this.owner).get(), (StringProvider) this.primary.get(), (SerialValidator) ((ModuleProvider) this.secondary2).get(), (DeviceRepository) this.tertiary.get(), (ImageLoaderHelper) this.quaternary.get(), (DeveloperPropertiesService) this.secondary.get(), (PresenterView) this.source.get(), (DeviceActivationSubmitHelper) this.last.get());
             case 6:
                 // ProfileCurrencyHelper is constructed per call, not injected.
                 return new DraneNexLevel2Adapter((PreferenceService) this.primary.get(), (AccountRepository) ((DelegateFactory) this.secondary2).get(), (DraneNexLevel2ChangePlanHelper) ((LevelChangePlanHelperProvider) this.secondary).get(), (DateStringHelper) ((ProviderWrapperB) this.owner).get(), (TimeProvider) this.tertiary.get(), new ProfileCurrencyHelper(), (StorageSubscriptionsRepository) this.quaternary.get(), (StringProvider) this.source.get(), (DraneNexChangePlanHelper) ((ChangePlanHelperProvider) this.last).get());
             case 7:
-                return new CameraViewModel((StringProvider) this.primary.get(), (ZalmeVexRepository) this.tertiary.get(), (CameraLevelBinder) this.quaternary.get(), (CameraStatusViewHelper) this.secondary2.get(), (CameraAlertHelper) this.secondary.get(), (DateStringHelper) ((ProviderWrapperB) this.owner).get(), (RenderPageJob) ((RenderPageJobProvider) this.source).get(), (LaunchDarklyServiceImpl) this.last.get());
+                return new CameraViewModel((StringProvider) this.primary.get(), (ZalmeVexRepository) this.tertiary.get(), (CameraLevelBinder) this.quaternary.get(), (CameraStatusViewHelper) this.secondary2.get(), (CameraAlertHelper) this.secondary.get(), (DateStringHelper) ((ProviderWrapperB) this.owner).get(), (CameraListStatusZalmeVexHelper) ((RenderPageJobProvider) this.source).get(), (LaunchDarklyServiceImpl) this.last.get());
             // Also reached by any selector the switch does not list. A selector outside 0 to 7
             // passed to the first constructor lands here, and its providers must then satisfy
             // these casts.

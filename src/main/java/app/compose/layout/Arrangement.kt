@@ -7,6 +7,9 @@ object Arrangement {
     @JvmField val start: Arrangements.Horizontal = Arrangements.Start
     @JvmField val standard: Arrangements.Horizontal = Arrangements.Start
     @JvmField val spaceBetween: Arrangements.HorizontalOrVertical = Arrangements.SpaceBetween
-    @JvmField val top: Arrangements.Vertical = Arrangements.Top
+    @JvmField val top: VerticalArrangement = object : VerticalArrangement, Arrangements.Vertical by Arrangements.Top {}
     @JvmField val Top: Arrangements.Vertical = Arrangements.Top
 }
+
+/** A vertical arrangement under the type name that the project's Java declares it with. */
+interface VerticalArrangement : Arrangements.Vertical

@@ -13,6 +13,8 @@ import app.cameralist.CameraSheetContent;
 import app.camera.banner.SnackbarHelper;
 import app.locale.StringProvider;
 import app.photoviewer.FullscreenPhotoItemAssembler;
+import app.applink.prefs.DeveloperPropertiesService;
+import app.serial.SerialValidator;
 import app.ui.lambdas.DialogController;
 import filters.repository.FiltersRepository;
 
@@ -20,7 +22,7 @@ import filters.repository.FiltersRepository;
  * Builds one helper from the value of a single provider; the kind says which helper. Each get()
  * builds a new one.
  */
-public final class ServiceFactory implements dagger.internal.Factory<Object> {
+public final class ServiceFactory implements dagger.internal.Factory<Object>, modules.ModuleProvider {
     public final javax.inject.Provider<?> dependency;
     public final int kind;
 
@@ -50,6 +52,9 @@ public final class ServiceFactory implements dagger.internal.Factory<Object> {
                 return new BannerViewHelper((StringProvider) dependency.get());
             case 23:
                 return new FullscreenPhotoItemAssembler((FiltersRepository) dependency.get());
+            case 17:
+                // The device identification screen's serial-number check (ViewModelFactory 5).
+                return new SerialValidator((DeveloperPropertiesService) dependency.get());
             default:
                 throw new AssertionError(kind);
         }

@@ -78,7 +78,7 @@ public final class PlaceholderContent implements Function2 {
                         ColorPalette.argbColor11,
                         0L,
                         null,
-                        FontWeight.labelWeight,
+                        FontWeight.Companion.getMedium(),
                         TextStyles.headingStyles,
                         0L,
                         null,
@@ -107,7 +107,7 @@ public final class PlaceholderContent implements Function2 {
                 TextStyle textStyle = ((AppTheme) ((ComposerImpl) composer2)
                         .consume(textStyleLocal)).headlineLarge;
                 // Every text and icon body in this class uses this same color resource.
-                long argbColor = ColorResources_androidKt.getColor(composer2, 2131099807);
+                long argbColor = ColorResources_androidKt.colorResource(2131099807, composer2, 0);
                 // Larger headline variant: 21 sp at weight 500, built on headlineLarge from the
                 // current theme.
                 TextComposables.Text(
@@ -144,7 +144,7 @@ public final class PlaceholderContent implements Function2 {
                 // changes.
                 ImageVector moreVert = MoreVertIcons.getMoreVert();
                 int colorSchemeValue = ColorSchemeRes.value;
-                long iconColor = ColorResources_androidKt.getColor(composer2, 2131099807);
+                long iconColor = ColorResources_androidKt.colorResource(2131099807, composer2, 0);
                 IconComposables.Icon(moreVert, null, null, iconColor, composer2, 4);
                 break;
             case 3:
@@ -154,7 +154,7 @@ public final class PlaceholderContent implements Function2 {
                     break;
                 }
                 String contentD = HelpScreen.getStringProvider(composer2).getString(2131952863);
-                long colorD = ColorResources_androidKt.getColor(composer2, 2131099807);
+                long colorD = ColorResources_androidKt.colorResource(2131099807, composer2, 0);
                 // Cases 3, 4, 5 and the default differ only in the string resource: 16 sp, weight
                 // 400, no theme base style.
                 TextComposables.Text(
@@ -188,7 +188,7 @@ public final class PlaceholderContent implements Function2 {
                     break;
                 }
                 String contentE = HelpScreen.getStringProvider(composer2).getString(2131952885);
-                long colorE = ColorResources_androidKt.getColor(composer2, 2131099807);
+                long colorE = ColorResources_androidKt.colorResource(2131099807, composer2, 0);
                 TextComposables.Text(
                         contentE,
                         null,
@@ -220,7 +220,7 @@ public final class PlaceholderContent implements Function2 {
                     break;
                 }
                 String contentF = HelpScreen.getStringProvider(composer2).getString(2131952855);
-                long colorF = ColorResources_androidKt.getColor(composer2, 2131099807);
+                long colorF = ColorResources_androidKt.colorResource(2131099807, composer2, 0);
                 TextComposables.Text(
                         contentF,
                         null,
@@ -253,7 +253,7 @@ public final class PlaceholderContent implements Function2 {
                 }
                 ImageVector moreVertG = MoreVertIcons.getMoreVert();
                 int colorSchemeValueG = ColorSchemeRes.value;
-                long iconColorG = ColorResources_androidKt.getColor(composer2, 2131099807);
+                long iconColorG = ColorResources_androidKt.colorResource(2131099807, composer2, 0);
                 IconComposables.Icon(moreVertG, null, null, iconColorG, composer2, 4);
                 break;
             default:
@@ -263,7 +263,7 @@ public final class PlaceholderContent implements Function2 {
                     break;
                 }
                 String contentH = HelpScreen.getStringProvider(composer2).getString(2131952867);
-                long colorH = ColorResources_androidKt.getColor(composer2, 2131099807);
+                long colorH = ColorResources_androidKt.colorResource(2131099807, composer2, 0);
                 TextComposables.Text(
                         contentH,
                         null,

@@ -27,6 +27,7 @@ import app.maps.model.Group2;
 
 import app.theme.ColorPalette;
 import app.theme.TextStyles;
+import app.theme.TextStyleCopy;
 
 import graphics.AlignmentValue;
 import graphics.ColorConstants;
@@ -59,6 +60,7 @@ import checks.PreconditionChecks;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import runtime.ComposerUtils;
+import runtime.ComposerNodes;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 
@@ -109,8 +111,8 @@ public final class SettingsContent implements Function2 {
                 AlignmentValue contentAlignment = cardStroke.brush;
                 Modifier rowCombinedModifier0 = BackgroundKt.border(cardModifier, cardStroke.width,
                         contentAlignment, alphaLevel);
-                uilayout.MeasurePolicy boxOuterMeasure = BoxLayout.boxPolicy(Alignments.topStart, false);
-                ComposerImpl composerImpl = (ComposerImpl) composer2;
+                MeasurePolicy boxOuterMeasure = BoxLayout.boxPolicy(Alignments.topStart, false);
+                ComposerNodes composerImpl = new ComposerNodes(composer2);
                 // The key hash, the locals and the materialized modifier are read before the node
                 // opens. Every node in this method follows the same order.
                 int rowCombinedCh = Long.hashCode(composerImpl.compoundKeyHash);
@@ -147,7 +149,7 @@ public final class SettingsContent implements Function2 {
                         cardInnerCornerRadius,
                         cardInnerCornerRadius
                 );
-                AlignmentModifiers rowInnerHorizontalArrangement = Arrangement.start;
+                androidx.compose.foundation.layout.Arrangement.Horizontal rowInnerHorizontalArrangement = Arrangement.start;
                 Alignment.Vertical rowInnerVerticalAlignment = Alignments.top;
                 MeasurePolicy boxInnerAlignment = AlignmentHolder.rememberAlignment(
                         rowInnerHorizontalArrangement,
@@ -224,7 +226,7 @@ public final class SettingsContent implements Function2 {
                 CompositionLocal textStyleLocal = AppThemeLocal.localTheme;
                 TextStyle mediumHeading = ((AppTheme) ((ComposerImpl) composer2)
                         .consume(textStyleLocal)).headlineMedium;
-                long titleColor = ColorResources_androidKt.getColor(composer2, 2131099789);
+                long titleColor = ColorResources_androidKt.colorResource(2131099789, composer2, 0);
                 TextWidgets.Text(
                         titleOrEmpty,
                         titleWeightModifier,
@@ -270,7 +272,7 @@ public final class SettingsContent implements Function2 {
                 ComposerUtils.set(rowOuterPlacement, cardOuterPlacement, composer2);
                 kotlin.collections.unsigned.a_2.r(rowOuterHash, composer2, cardOuterHash, composer2, cardOuterModifier);
                 ComposerUtils.set(rowOuterModifier, cardOuterPressProgress, composer2);
-                BackgroundKt.image(PainterResources_androidKt.loadPainterResource(2131231256, composer2, 0),
+                BackgroundKt.image(PainterResources_androidKt.painterResource(2131231256, composer2, 0),
                         null, null, null, null, 0.0F, null, composer2, 56, 124);
                 // Closes the image column. The next call closes the title row; the order must
                 // mirror the two startNode calls above.
@@ -289,7 +291,7 @@ public final class SettingsContent implements Function2 {
                 TextWidgets.Text(
                         subtitle,
                         null,
-                        ColorResources_androidKt.getColor(composer2, 2131099789),
+                        ColorResources_androidKt.colorResource(2131099789, composer2, 0),
                         FontSizeUnits.sp(12),
                         null,
                         null,
@@ -331,12 +333,12 @@ public final class SettingsContent implements Function2 {
                 String areasCount = itemCount + " " + countSuffix;
                 // Copies bodySmall with only the font weight replaced. The last argument marks
                 // which parameters keep their defaults.
-                TextStyle areasCountStyle = TextStyle.copy(
+                TextStyle areasCountStyle = TextStyleCopy.copy(
                         ((AppTheme) ((ComposerImpl) composer2).consume(textStyleLocal))
                                 .bodySmall,
                         0L,
                         0L,
-                        FontWeight.detailWeight,
+                        FontWeight.Companion.getMedium(),
                         null,
                         0L,
                         null,
@@ -349,7 +351,7 @@ public final class SettingsContent implements Function2 {
                 TextWidgets.Text(
                         areasCount,
                         null,
-                        ColorResources_androidKt.getColor(composer2, 2131099789),
+                        ColorResources_androidKt.colorResource(2131099789, composer2, 0),
                         FontSizeUnits.sp(12),
                         null,
                         null,
@@ -395,7 +397,7 @@ public final class SettingsContent implements Function2 {
                     ComposerUtils.set(learnMoreRowPlacement, cardOuterPlacement, composer2);
                     kotlin.collections.unsigned.a_2.r(learnMoreRowHash, composer2, cardOuterHash, composer2, cardOuterModifier);
                     ComposerUtils.set(learnMoreRowModifier01, cardOuterPressProgress, composer2);
-                    BackgroundKt.image(PainterResources_androidKt.loadPainterResource(2131231189, composer2, 0),
+                    BackgroundKt.image(PainterResources_androidKt.painterResource(2131231189, composer2, 0),
                             null, null, null, null, 0.0F, null, composer2, 56, 124);
                     Modifier smallGap = SizeModifiers.width(Modifier.Companion,
                             4);
@@ -407,7 +409,7 @@ public final class SettingsContent implements Function2 {
                     TextWidgets.Text(
                             learnMoreText,
                             null,
-                            ColorResources_androidKt.getColor(composer2, 2131099789),
+                            ColorResources_androidKt.colorResource(2131099789, composer2, 0),
                             FontSizeUnits.sp(12),
                             null,
                             null,
@@ -448,7 +450,7 @@ public final class SettingsContent implements Function2 {
                 CompositionLocal typographyLocal = AppThemeLocal.localTheme;
                 TextStyle headingStyle = ((AppTheme) ((ComposerImpl) composer2)
                         .consume(typographyLocal)).titleSmall;
-                long headerColor = ColorResources_androidKt.getColor(composer2, 2131099807);
+                long headerColor = ColorResources_androidKt.colorResource(2131099807, composer2, 0);
                 TextWidgets.Text(
                         titleText,
                         null,
