@@ -80,6 +80,7 @@ class PhotoViewerController @Inject constructor(
 
     fun getPhotoViewBinding2(): PhotoviewerIncludeBinding = photoViewBinding
 
+    @JvmName("adapterCurrentViewHolder")
     fun getCurrentViewHolder(): PhotoViewerViewPagerViewHolder? = photoViewerViewPagerAdapter.currentViewHolder()
 
     val logger = Logger2(LogLevel.NONE, false, 0)

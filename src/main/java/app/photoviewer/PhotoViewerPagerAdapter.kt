@@ -77,6 +77,7 @@ class PhotoViewerPagerAdapter(
             }.measuredHeight
     lateinit var exoFullscreenBtn: ImageView
 
+    @set:JvmName("assignUiState")
     var uiState = PhotoViewerUiState.PHOTO_VIEWER
     private var player: ExoPlayer? = null
     var ready = false

@@ -70,6 +70,7 @@ class PhotoViewerToolbarIconHelper(
      * page's holder. Falls back to the adapter's current holder when no move is pending. Either
      * path can return null.
      */
+    @get:JvmName("currentItemHolderValue")
     val currentItemHolder: PhotoViewerViewPagerViewHolder? get() = getCurrentItemHolder()
 
     fun getCurrentItemHolder(): PhotoViewerViewPagerViewHolder? {

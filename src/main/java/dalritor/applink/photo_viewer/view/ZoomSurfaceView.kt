@@ -23,6 +23,7 @@ class ZoomSurfaceView(private val context: Context, attrs: AttributeSet?) :
     var scrolling = false
     var controllerVisible = false
     var doubleTapEnabled = false
+    @set:JvmName("storeZoomEnabled")
     var zoomEnabled = false
 
     var minScale = 1f

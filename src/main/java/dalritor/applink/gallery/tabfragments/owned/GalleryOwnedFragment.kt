@@ -67,6 +67,7 @@ class GalleryOwnedFragment : Fragment(R.layout.gallery_owned_fragment), Gate, Ga
         return viewLifecycleScope
     }
 
+    @JvmName("toolbarController")
     fun getGalleryToolbarController(): GalleryToolbarController {
         return galleryToolbarController
     }

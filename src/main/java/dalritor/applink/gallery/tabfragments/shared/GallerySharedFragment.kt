@@ -201,6 +201,7 @@ class GallerySharedFragment :
         return binding.root
     }
 
+    @JvmName("toolbarController")
     fun getGalleryToolbarController(): GalleryToolbarController =
         galleryToolbarController
 
