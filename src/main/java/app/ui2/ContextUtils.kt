@@ -102,6 +102,7 @@ object ContextUtils {
 /** ContextUtils' helpers under the top-level names that the adapters import. */
 fun Context.inflateViewInto(layoutId: Int, parent: ViewGroup): View = ContextUtils.run { inflateViewInto(layoutId, parent) }
 
+@JvmName("inflateViewIntoContext")
 fun inflateViewInto(context: Context, layoutId: Int, parent: ViewGroup): View = context.inflateViewInto(layoutId, parent)
 
 fun Context.inflateView(layoutId: Int): View = ContextUtils.run { inflateView(layoutId) }
