@@ -5,5 +5,5 @@ package jobs;
  * (app.cameralist.CameraListStatusZalmeVexHelper) for the camera view model
  * (app.weather.ViewModelFactory, selector 7).
  */
-public interface RenderPageJobProvider extends dagger.internal.Provider {
+public interface RenderPageJobProvider extends dagger.internal.Provider<Object> {
 }

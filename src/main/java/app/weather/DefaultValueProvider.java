@@ -11,15 +11,10 @@ import runtime.ComposerUtils;
 import androidx.compose.runtime.CompositionLocal;
 
 import content.ContentLocalHolder;
-import content.ValueMap;
 
-import animation.FlowRunner;
 
-import http.HttpClientWrapper;
-import http.ProxyConfig;
 
 import java.lang.reflect.Method;
-import java.util.LinkedHashMap;
 
 import json.AdapterRegistry;
 
@@ -29,7 +24,6 @@ import kotlin.jvm.functions.Function0;
 import lifecycle.LifecycleOwnerHolder;
 import lifecycle.LifecycleOwnerLocal;
 
-import placeholder.DefaultPlaceholder;
 
 import dalritor.applink.weather.service.ResponseTypeAdapter;
 
@@ -37,7 +31,6 @@ import sqlite.ReflectionCache;
 
 import theme.LocalColorHolder;
 import theme.ThemeDefaults;
-import app.weather3.UserLocation;
 
 import ui.DensityLocalHolder;
 import ui.ShapeLocalHolder;
@@ -45,6 +38,8 @@ import ui.ShapeLocalHolder;
 /**
  * Returns a fixed default or factory result chosen by selector. Cases 1 and 2 return null when
  * reflection fails, while 8, 12 and 13 always return null.
+ * Selectors 0, 7, 10, 18, 19 and 25 are dropped: another version's code (weather defaults, value map,
+ * location, flow runner, HTTP client, placeholder classes that exist nowhere), which nothing constructs.
  */
 public final class DefaultValueProvider implements Function0 {
     public final int selector;
@@ -56,8 +51,6 @@ public final class DefaultValueProvider implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.selector) {
-            case 0:
-                return WeatherDefaults.create();
             case 1:
                 try {
                     // getThreadSession is not public, so setAccessible is required. Any Throwable,
@@ -101,16 +94,12 @@ public final class DefaultValueProvider implements Function0 {
             case 6:
                 // Always throws, so this selector never yields a default value.
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
-            case 7:
-                return new ValueMap(new LinkedHashMap());
             case 8:
                 CompositionLocal compositionLocal2 = ContentLocalHolder.local;
                 return null;
             case 9:
                 ColorProviderHolder compositionLocal3 = LocalColorHolder.local;
                 return ThemeDefaults.defaults;
-            case 10:
-                return new UserLocation();
             case 11:
                 return Unit.INSTANCE;
             case 12:
@@ -128,11 +117,6 @@ public final class DefaultValueProvider implements Function0 {
                 return Unit.INSTANCE;
             case 17:
                 return Unit.INSTANCE;
-            case 18:
-                float f = FlowRunner.defaultValue;
-                return Boolean.TRUE;
-            case 19:
-                return new HttpClientWrapper(new ProxyConfig());
             case 20:
                 return Unit.INSTANCE;
             case 21:
@@ -143,8 +127,6 @@ public final class DefaultValueProvider implements Function0 {
                 return Unit.INSTANCE;
             case 24:
                 return Unit.INSTANCE;
-            case 25:
-                return new DefaultPlaceholder();
             case 26:
                 return Unit.INSTANCE;
             case 27:

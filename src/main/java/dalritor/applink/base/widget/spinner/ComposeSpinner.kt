@@ -17,6 +17,9 @@ class ComposeSpinner @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : CameralistComposeView(context, attrs, 0) {
     companion object {
+        /** The stability flag that compiled callers read to initialize the class (0: stable). */
+        @JvmField val stability: Int = 0
+
         /**
          * Stored item and Compose selection are updated before the listener runs, so it sees the
          * new state.
