@@ -27,7 +27,6 @@ import app.injection2.ProfileDependencyProvider;
 import app.profile.ProfileFragmentFactory;
 import app.profile.modification2.LoaderFactory;
 import app.provider.SelectionFactory;
-import app.provider.SwitchingProvider;
 import app.weather.ViewModelFactory;
 import app.welcome.ProviderFactory;
 import app.welcome.SelectDeviceFactory;
@@ -147,7 +146,7 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
             case 4: {
                 CameraListFragment fragment = (CameraListFragment) componentCallbacks;
                 fragment.getClass();
-                factory = new ViewBindingDelegate(this.appComponent, this.activityComponent, fragment, 16);
+                factory = new CameraFragmentsInjector(this.appComponent, this.activityComponent, fragment, 16);
                 break;
             }
             case 5: {
@@ -192,7 +191,7 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 fragment.getClass();
                 // This is the three-argument constructor, unlike the four-argument form in cases 4
                 // and 11.
-                factory = new ViewBindingDelegate(this.appComponent, this.activityComponent, fragment);
+                factory = new CameraFragmentsInjector(this.appComponent, this.activityComponent, fragment);
                 break;
             }
             case 8: {
