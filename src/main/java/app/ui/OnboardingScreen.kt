@@ -170,6 +170,10 @@ fun showPageIndicators(
     }
 }
 
+/** The same page under the name the composable dispatcher calls. */
+@Composable
+fun OnboardingPage(item: PagerItem) = showPageContent(item)
+
 // Composable function to display a single page of content (title, description, and image)
 @Composable
 fun showPageContent(item: PagerItem) {

@@ -344,3 +344,23 @@ private fun AlertList(cameraAlerts: List<CameraAlert>) {
         }
     }
 }
+
+/**
+ * The cards of [cameras], one [CameraCard] per camera, without a section header (the header-less
+ * form of CameraList).
+ */
+@Composable
+fun CameraList(cameras: List<CameraCardItem>) {
+    for (camera in cameras) {
+        CameraCard(
+            imageUrl = camera.thumbnailUrl,
+            onClick = camera.onClick,
+            cameraName = camera.cameraName,
+            statusText = camera.statusText,
+            isLocked = camera.isOnline,
+            showBack = camera.cameraAlerts,
+            isSelected = camera.typeOfInstantCommand,
+            isLive = camera.isSelected
+        )
+    }
+}
