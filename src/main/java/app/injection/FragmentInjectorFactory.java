@@ -109,7 +109,7 @@ public final class FragmentInjectorFactory implements ComponentCallbacksFactory 
                 // The fields of retrofitBuilder are filled in dependency order: fragmentProvider
                 // first, then screenProvider, then dependencyProvider. Later providers read the
                 // earlier fields back.
-                RetrofitBuilder retrofitBuilder = new RetrofitBuilder(5, false);
+                AddressFragmentInjector retrofitBuilder = new AddressFragmentInjector();
                 dagger.internal.InstanceFactory fragment$$Injector2 = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(profileModificationAddressFragment);
                 retrofitBuilder.fragmentProvider = fragment$$Injector2;
                 dagger.internal.DelegateFactory contextProvider2 = this.appComponent.routerHolder;
