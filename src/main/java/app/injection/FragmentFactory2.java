@@ -214,7 +214,7 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
             case 11: {
                 ZalsatixFragment fragment = (ZalsatixFragment) componentCallbacks;
                 fragment.getClass();
-                factory = new ViewBindingDelegate(this.appComponent, this.activityComponent, fragment, 18);
+                factory = new CameraFragmentsInjector(this.appComponent, this.activityComponent, fragment, 18);
                 break;
             }
             case 12: {

@@ -2,7 +2,7 @@ package app.injection;
 
 import android.content.ComponentCallbacks;
 
-import app.cameralist.controller2.CameraStatusController;
+import app.cameralist.controller2.CameraStatusFragmentController;
 import app.cameralist.controller2.CameraStatusControllerProvider;
 import app.locale.StringProvider;
 import app.onboarding.createaccount.CreateAccountProvider;
@@ -56,7 +56,7 @@ public final class StatusFragmentInjector
         {
         case 0:
             CameraStatusFragment camerastatusfragment = (CameraStatusFragment)fragment;
-            CameraStatusController camerastatuscontroller = (CameraStatusController)injectorProvider.get();
+            CameraStatusFragmentController camerastatuscontroller = (CameraStatusFragmentController)injectorProvider.get();
             camerastatusfragment.getClass();
             // userSettingsProvider must yield a StringProvider, or this cast fails when injection
             // runs. Kind 1 relies on the same cast.
