@@ -760,6 +760,18 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
         )
     }
 
+    // Bindings that the map screen's injector reads (MapFragmentComponent).
+    // (end of the map screen's bindings)
+
+    // Bindings that the onboarding injectors read (OnboardingComponent, FragmentInjectorFactory2).
+    // (end of the onboarding bindings)
+
+    // Bindings that the home fragments' factory reads (FragmentFactory2).
+    // (end of the home fragments' bindings)
+
+    // Bindings that the other fragments' and activities' injectors read (FragmentInjectorFactory, admin, groups).
+    // (end of the other injectors' bindings)
+
     /** The activities' and services' injector factories, by class (fifteen entries). */
     fun activityInjectors(): ImmutableMap<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>> {
         val builder = ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>(15)

@@ -158,6 +158,12 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
     public final ServiceProvider cameraSettingsFragmentNewProvider;
     public final ServiceProvider cameraSettingsScheduleFragmentProvider;
     public final ServiceProvider cameraSettingsCustomScheduleFragmentProvider;
+    // Bindings that the map screen's injector reads (MapFragmentComponent).
+    // (end of the map screen's fields)
+
+    // Bindings that the home fragments' factory reads (FragmentFactory2).
+    // (end of the home fragments' fields)
+
     public final ServiceProvider profileModificationCommunicationsFragmentProvider;
     public final ServiceProvider supportFragmentProvider;
     public final ServiceProvider deleteAccountFragmentProvider;
@@ -449,6 +455,12 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         this.cameraActionProvider = profilePresenterFactory;
         this.messageProvider = preferenceStore;
         this.dialogProvider = messageCenterFactory;
+
+        // The map screen's bindings (MapFragmentComponent).
+        // (end of the map screen's bindings)
+
+        // The home fragments' bindings (FragmentFactory2).
+        // (end of the home fragments' bindings)
     }
 
     @Override
