@@ -760,7 +760,29 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
         )
     }
 
-    // Bindings that the map screen's injector reads (MapFragmentComponent).
+    // Bindings that the map screen's injector reads (MapFragmentComponent, through MapGraph).
+    /** The user's shapes on the map. */
+    @JvmField val userShapeRepositoryProvider = single {
+        app.maps.repository.UserShapeRepository(
+            localCacheDaoProvider.get() as LocalCacheDao,
+            app.maps.model.UserShapeModelAssembler(moshiConverterProvider.get() as MoshiConverter),
+            app.lines.network.UserShapeNetworkService(apiProviderProvider.get() as ApiProvider),
+            applicationContextProviderProvider.get() as ApplicationContextProvider,
+            localCacheEntityFactoryProvider.get() as LocalCacheEntityFactory,
+            routerHolder.get() as AccountRepository
+        )
+    }
+    /** The user's lines on the map. */
+    @JvmField val userLineRepositoryProvider = single {
+        app.maps.repository.UserLineRepository(
+            localCacheDaoProvider.get() as LocalCacheDao,
+            app.maps.model.UserLineModelAssembler(moshiConverterProvider.get() as MoshiConverter),
+            app.lines.network.UserLineNetworkService(apiProviderProvider.get() as ApiProvider),
+            applicationContextProviderProvider.get() as ApplicationContextProvider,
+            localCacheEntityFactoryProvider.get() as LocalCacheEntityFactory,
+            routerHolder.get() as AccountRepository
+        )
+    }
     // (end of the map screen's bindings)
 
     // Bindings that the onboarding injectors read (OnboardingComponent, FragmentInjectorFactory2).

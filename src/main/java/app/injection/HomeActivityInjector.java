@@ -159,6 +159,9 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
     public final ServiceProvider cameraSettingsScheduleFragmentProvider;
     public final ServiceProvider cameraSettingsCustomScheduleFragmentProvider;
     // Bindings that the map screen's injector reads (MapFragmentComponent).
+    /** The subscription dialogs and the user's location, which the map screen's injector reads (MapActivityGraph). */
+    public final dagger.internal.Provider subscriptionDialogProvider;
+    public final dagger.internal.Provider userLocationHelperProvider;
     // (end of the map screen's fields)
 
     // Bindings that the home fragments' factory reads (FragmentFactory2).
@@ -457,6 +460,8 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         this.dialogProvider = messageCenterFactory;
 
         // The map screen's bindings (MapFragmentComponent).
+        this.subscriptionDialogProvider = dagger.internal.DoubleCheck.provider((dagger.internal.Provider<Object>) () -> new app.cameralist.SubscriptionDialogFactory(activity, (app.locale.StringProvider) parentComponent.stringProviderProvider.get(), (app.camera.banner.DateStringHelper) parentComponent.dateStringHelperProvider.get()));
+        this.userLocationHelperProvider = dagger.internal.DoubleCheck.provider((dagger.internal.Provider<Object>) () -> new app.location.UserLocationHelper(activity, (app.applink.prefs.PreferenceService) parentComponent.preferenceServiceProvider.get()));
         // (end of the map screen's bindings)
 
         // The home fragments' bindings (FragmentFactory2).

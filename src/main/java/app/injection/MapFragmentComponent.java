@@ -26,7 +26,7 @@ import app.map.ui.EvleRenNavigator;
 import app.map.ui.EvleRenViewModel;
 import app.map.ui.MapScreenProvider;
 import app.map.ui.ProviderHolder;
-import app.menu.MenuFactory;
+import app.map.advanced.MenuFactory;
 import app.presenters.PresenterFactory;
 import app.support.MapSupportFactory;
 import app.timeline.TimelineFactory;
@@ -88,9 +88,12 @@ public final class MapFragmentComponent implements app.callbacks2.ComponentCallb
      * assigned. All fragment-level factories receive fragmentModule, built from the fragment given
      * here.
      */
-    public MapFragmentComponent(AppComponent appComponent, HomeActivityInjector activityComponent, EvleRenFragment fragment) {
-        this.appComponent = appComponent;
-        this.activityComponent = activityComponent;
+    public MapFragmentComponent(AppComponent graph, HomeActivityInjector activity, EvleRenFragment fragment) {
+        // The app graph and the home activity under the names that the lines below read them by.
+        MapGraph appComponent = new MapGraph(graph);
+        MapActivityGraph activityComponent = new MapActivityGraph(activity);
+        this.appComponent = graph;
+        this.activityComponent = activity;
         this.fragmentModule = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
         // stateProvider is handed to many factories below, so they all share this one provider
         // object rather than each getting its own.
@@ -178,11 +181,11 @@ public final class MapFragmentComponent implements app.callbacks2.ComponentCallb
         fragment.evleRenWeatherHelper = ((WeatherHelper) this.adapterProvider.get());
         fragment.evleRenHelper = ((MeasurementHelper) this.eventProvider.get());
         ShapeLayerHelper shapeLayerHelper = ((ShapeLayerHelper) this.contextProvider.get());
-        AppComponent appComponent = this.appComponent;
+        MapGraph appComponent = new MapGraph(this.appComponent);
         // Comes from appComponent rather than from a provider built by this component.
         fragment.stringProvider = ((StringProvider) appComponent.groupProvider.get());
         fragment.timelinePlaybackState = ((TimelinePlayer) this.uiProvider.get());
         // Obtained through a method call on appComponent, not through a provider field's get.
-        fragment.mapboxController = appComponent.deviceRepository();
+        fragment.dateStringHelper = appComponent.deviceRepository();
     }
 }

@@ -39,7 +39,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
          EvleRenFragment lineFragment = (EvleRenFragment)this.fragmentProvider.get();
          StringProvider lineStrings = (StringProvider)this.dataProvider.get();
          MapMarkerDisplayHelper markerDisplayHelper = (MapMarkerDisplayHelper)this.stateProvider.get();
-         BaseMapDisplayHelper lineDisplayHelper = new EvleRenLineDisplayHelper(lineActivity, lineFragment, lineStrings, markerDisplayHelper);
+         MarkerBottomSheetHelper lineDisplayHelper = new EvleRenLineDisplayHelper(lineActivity, lineFragment, lineStrings, markerDisplayHelper);
          // This assignment runs after the constructor has returned, so nothing the constructor
          // does can see this value.
          lineDisplayHelper.preferenceService = (PreferenceService)this.listProvider.get();
