@@ -32,7 +32,7 @@ import app.cameralist.controller.CameraListRepository;
  * Builds one helper from the values of two providers; the kind says which helper. Each get()
  * builds a new one.
  */
-public final class ProviderWrapperB implements dagger.internal.Factory<Object> {
+public class ProviderWrapperB implements dagger.internal.Factory<Object> {
     public final javax.inject.Provider<?> first;
     public final javax.inject.Provider<?> second;
     public final int kind;

@@ -26,6 +26,15 @@ class GalleryToPhotoViewerAnimation(
     val photoviewerBinding = photoViewerController.photoViewBinding
     val logger = Logger2(LogLevel.NONE, false, 0)
 
+    /** The order in which the photo viewer's animation factory (ScopedProviderFactory) passes the two trackers. */
+    constructor(
+        animationCommonHelper: AnimationCommonHelper,
+        photoViewerController: PhotoViewerController,
+        photoViewerViewPagerAdapter: PhotoViewerPagerAdapter,
+        photoViewerImageTracker: PhotoViewerViewHolderLocator,
+        galleryImageTracker: GalleryImageTracker,
+    ) : this(animationCommonHelper, photoViewerController, photoViewerViewPagerAdapter, galleryImageTracker, photoViewerImageTracker)
+
     /** The adapter and binding under the names the gallery's photo tap reads. */
     val pagerAdapter: PhotoViewerPagerAdapter get() = photoViewerViewPagerAdapter
     val binding get() = photoviewerBinding

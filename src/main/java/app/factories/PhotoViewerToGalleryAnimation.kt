@@ -26,6 +26,15 @@ class PhotoViewerToGalleryAnimation(
 ) {
     val photoviewerBinding = photoViewerController.photoViewBinding
 
+    /** The order in which the photo viewer's animation factory (ScopedProviderFactory) passes the two trackers. */
+    constructor(
+        animationCommonHelper: AnimationCommonHelper,
+        photoViewerController: PhotoViewerController,
+        photoViewerViewPagerAdapter: PhotoViewerPagerAdapter,
+        photoViewerImageTracker: PhotoViewerViewHolderLocator,
+        galleryImageTracker: GalleryImageTracker,
+    ) : this(animationCommonHelper, photoViewerController, photoViewerViewPagerAdapter, galleryImageTracker, photoViewerImageTracker)
+
     /**
      * onEnd is only passed to the animation listeners. The fallback path calls resetViews and
      * never invokes it.

@@ -764,6 +764,30 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
     // (end of the map screen's bindings)
 
     // Bindings that the onboarding injectors read (OnboardingComponent, FragmentInjectorFactory2).
+    /** The account's measurement helper (AccountMeasurementHelper), under the name the home fragments' factory reads. */
+    @JvmField val analyticsProvider = app.customtags.ProviderFactory(stringProviderProvider, 21)
+    /** The developer properties (the serial-number check's source), under the name the device screens' injectors read. */
+    @JvmField val scannerProvider: Provider<Any?> = developerPropertiesServiceProvider
+    /** The plans' repository (LandeNexRepository), read by the registration outcome screen and its plan dialog. */
+    @JvmField val registrationProvider = single {
+        app.actions.LandeNexRepository(
+            SchedulerHolder.ioScheduler.get() as CoroutineDispatcher,
+            localCacheDaoProvider.get() as LocalCacheDao,
+            app.valdara.LandeNexModelAssembler(
+                moshiConverterProvider.get() as MoshiConverter,
+                dateStringHelperProvider.get() as DateStringHelper
+            ),
+            moshiConverterProvider.get() as MoshiConverter,
+            lazily(single {
+                app.landenex.LandeNexService(apiProviderProvider.get() as ApiProvider, tokenProvider.get() as ConnectivityState)
+            }),
+            localCacheEntityFactoryProvider.get() as LocalCacheEntityFactory
+        )
+    }
+    /** The API provider, under the name the referral screen's injector builds the promo service from. */
+    @JvmField val referralServiceProvider: Provider<Any?> = apiProviderProvider
+    /** The JSON converter, under the name the onboarding web page's injector builds its web helper from. */
+    @JvmField val webConfigProvider: Provider<Any?> = moshiConverterProvider
     // (end of the onboarding bindings)
 
     // Bindings that the home fragments' factory reads (FragmentFactory2).

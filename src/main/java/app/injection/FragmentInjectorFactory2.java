@@ -35,7 +35,7 @@ import dalritor.applink.scan.CameraPermissionFragment;
 
 /** Builds the injector for an onboarding screen; {@code kind} selects the fragment type. */
 public final class FragmentInjectorFactory2
-    implements P8.a_2
+    implements app.callbacks2.ComponentCallbacksFactory
 {
     public final int kind;
     public final AppComponent component;
@@ -53,7 +53,7 @@ public final class FragmentInjectorFactory2
     }
 
     @Override
-    public final app.callbacks2.ComponentCallbacksRegistrar a(ComponentCallbacks componentcallbacks)
+    public final app.callbacks2.ComponentCallbacksRegistrar createCallbacks(ComponentCallbacks componentcallbacks)
     {
         // Each case casts to one fragment type, so kind and the fragment passed in must agree. Any
         // kind above 8 is treated as DeviceScanFragment.
@@ -65,7 +65,7 @@ public final class FragmentInjectorFactory2
             // getClass() throws NullPointerException for a null fragment. Every case therefore
             // fails here, before any provider is built.
             fragment.getClass();
-            return new com.google.firebase.messaging.p(component, module, fragment);
+            return new CreateAccountFragmentInjector(component, module, fragment);
         }
 
         case 1:
@@ -102,12 +102,12 @@ public final class FragmentInjectorFactory2
             // it back through injector.fragmentHandle.
             dagger.internal.InstanceFactory handle = injector.fragmentHandle = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
             PairedServiceProvider services = new PairedServiceProvider(component.referralServiceProvider, component.tokenProvider, 18);
-            injector.fragmentProvider = dagger.internal.DoubleCheck.provider(new ViewModelFactory(handle, component.routerHolder, component.deviceRepositoryProvider, services, component.userSettingsProvider, component.cameraStreamProvider, module.selectionProvider, module.flowStateProvider));
+            injector.fragmentProvider = dagger.internal.DoubleCheck.provider(new ViewModelFactory(handle, component.routerHolder, component.cameraListNetworkServiceProvider, services, component.userSettingsProvider, component.cameraStreamProvider, module.selectionProvider, module.flowStateProvider));
             dagger.internal.Provider welcomeProvider = dagger.internal.DoubleCheck.provider(new WelcomeProviderFactory(injector.fragmentHandle, 25));
             dagger.internal.Provider serviceProvider = dagger.internal.DoubleCheck.provider(new ServiceFactory(component.userSettingsProvider, welcomeProvider, component.tokenProvider, 5));
             // This must come last in the case, because it takes both fragmentProvider and
             // serviceProvider built above.
-            injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new ReferralControllerProvider(module.activityHandle, injector.fragmentHandle, component.userSettingsProvider, module.referralProvider, injector.fragmentProvider, module.flowStateProvider, component.tokenProvider, serviceProvider, component.analyticsProvider, component.accountProvider));
+            injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new ReferralControllerProvider(module.activityHandle, injector.fragmentHandle, component.userSettingsProvider, module.referralProvider, injector.fragmentProvider, module.flowStateProvider, component.tokenProvider, serviceProvider, component.deviceRepositoryProvider, component.accountProvider));
             return injector;
         }
 
@@ -121,8 +121,8 @@ public final class FragmentInjectorFactory2
             // factory below.
             injector.sourceFactory = new SingleSourceFactory(component.scannerProvider, 17);
             // The default case builds the same lookup chain separately for the scan screen.
-            dagger.internal.Provider lookupProvider = dagger.internal.DoubleCheck.provider(new DeviceLookupFactory(component.deviceRepositoryProvider, component.cameraStreamProvider, module.selectionProvider, component.analyticsProvider, module.flowStateProvider, 0));
-            injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new ViewModelFactory(injector.fragmentHandle, component.userSettingsProvider, injector.sourceFactory, component.analyticsProvider, component.shareProvider, component.scannerProvider, module.flowStateProvider, lookupProvider, 5));
+            dagger.internal.Provider lookupProvider = dagger.internal.DoubleCheck.provider(new DeviceLookupFactory(component.cameraListNetworkServiceProvider, component.cameraStreamProvider, module.selectionProvider, component.deviceRepositoryProvider, module.flowStateProvider, 0));
+            injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new ViewModelFactory(injector.fragmentHandle, component.userSettingsProvider, injector.sourceFactory, component.deviceRepositoryProvider, component.shareProvider, component.scannerProvider, module.flowStateProvider, lookupProvider, 5));
             return injector;
         }
 
@@ -164,7 +164,7 @@ public final class FragmentInjectorFactory2
             fragment.getClass();
             SelectDeviceInjector injector = new SelectDeviceInjector(3);
             dagger.internal.InstanceFactory handle = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
-            injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new SessionProvider(handle, module.selectionProvider, component.analyticsProvider, component.userSettingsProvider, module.flowStateProvider, 8));
+            injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new SessionProvider(handle, module.selectionProvider, component.deviceRepositoryProvider, component.userSettingsProvider, module.flowStateProvider, 8));
             return injector;
         }
 
@@ -179,7 +179,7 @@ public final class FragmentInjectorFactory2
             // it. The provider it is joined to at the end needs resultProvider, and resultProvider
             // depends on scanProvider.
             container.delegateProvider = new dagger.internal.DelegateFactory();
-            dagger.internal.Provider lookupProvider = dagger.internal.DoubleCheck.provider(new DeviceLookupFactory(component.deviceRepositoryProvider, component.cameraStreamProvider, module.selectionProvider, component.analyticsProvider, module.flowStateProvider, 0));
+            dagger.internal.Provider lookupProvider = dagger.internal.DoubleCheck.provider(new DeviceLookupFactory(component.cameraListNetworkServiceProvider, component.cameraStreamProvider, module.selectionProvider, component.deviceRepositoryProvider, module.flowStateProvider, 0));
             // These casts read back from container the values stored just above.
             dagger.internal.InstanceFactory handle = (dagger.internal.InstanceFactory)container.fragmentHandle;
             SingleSourceFactory sourceFactory = (SingleSourceFactory)container.sourceFactory;

@@ -15,6 +15,9 @@ import app.map.StateFlowHolder;
 import app.profile.modification2.LoaderFactory;
 import app.weather.ProviderFactory;
 import onboarding.OnboardingDirector;
+import app.base.BaseActivity;
+import app.camera.banner.TooltipHelper;
+import app.locale.StringProvider;
 
 import dalritor.applink.app.admin.AdminActivity;
 import dalritor.applink.app.home.HomeActivity;
@@ -68,6 +71,14 @@ public final class OnboardingComponent implements ComponentCallbacksRegistrar
     public final dagger.internal.Provider emptyProvider;
     public final dagger.internal.Provider settingsProvider;
     public final dagger.internal.Provider notificationProvider;
+    /** The activity, under the name the fragments' injectors (FragmentInjectorFactory2) read. */
+    public final InstanceFactory activityHandle;
+    /** The onboarding director (the flow's navigator, presenter view and permission controller). */
+    public final dagger.internal.Provider flowStateProvider;
+    /** The activity's loading overlay. */
+    public final dagger.internal.Provider selectionProvider;
+    /** The referral screen's tooltip helper over the activity. */
+    public final dagger.internal.Provider referralProvider;
 
     public OnboardingComponent(final AppComponent component, OnboardingActivity onboardingActivity)
     {
@@ -102,6 +113,11 @@ public final class OnboardingComponent implements ComponentCallbacksRegistrar
         this.settingsProvider = DoubleCheck.provider(settingsFactory);
         final LoaderFactory loaderFactory = new LoaderFactory(this.activityContext, component.userSettingsProvider, 5);
         this.notificationProvider = DoubleCheck.provider(loaderFactory);
+        this.activityHandle = this.activityContext;
+        this.flowStateProvider = this.cacheProvider;
+        this.selectionProvider = this.dataProvider;
+        this.referralProvider = DoubleCheck.provider((dagger.internal.Provider) () -> new TooltipHelper(
+                (BaseActivity) this.activityContext.get(), (StringProvider) component.userSettingsProvider.get()));
     }
 
     // Builds the class-to-injector map for the activity's injector and sets its dependencies.

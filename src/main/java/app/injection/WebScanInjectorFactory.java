@@ -2,6 +2,7 @@ package app.injection;
 
 import android.content.ComponentCallbacks;
 
+import app.autologin.scan.AutoLoginScanProcessorFactory;
 import app.binding.BindingFactory;
 import app.callbacks2.ComponentCallbacksFactory;
 import app.callbacks2.ComponentCallbacksRegistrar;
@@ -60,9 +61,9 @@ public final class WebScanInjectorFactory implements ComponentCallbacksFactory {
                 PageRenderFactory pageRenderFactory = new PageRenderFactory(10);
                 dagger.internal.InstanceFactory fragment$$Injector2 = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(scanFragment);
                 pageRenderFactory.fragmentProvider = fragment$$Injector2;
-                // This dagger.internal.DelegateFactory goes into SelectionFactory now and is completed by dagger.internal.DelegateFactory.a below. That
+                // This dagger.internal.DelegateFactory goes into the scan code processor's factory now and is completed by dagger.internal.DelegateFactory.a below. That
                 // call passes a BindingFactory built on provider12, which in turn depends on
-                // SelectionFactory.
+                // the scan code processor's factory.
                 dagger.internal.DelegateFactory delegateProvider = new dagger.internal.DelegateFactory();
                 pageRenderFactory.contextProvider = delegateProvider;
                 AppComponent appComponent = this.appComponent;
@@ -72,7 +73,7 @@ public final class WebScanInjectorFactory implements ComponentCallbacksFactory {
                 SwitchInjector switchInjector2 = (SwitchInjector) this.delegate;
                 dagger.internal.Provider provider5 = (dagger.internal.Provider) switchInjector2.fourthFactory;
                 dagger.internal.Provider provider6 = appComponent.mainDispatcher;
-                dagger.internal.Provider provider7 = dagger.internal.DoubleCheck.provider(new SelectionFactory(provider3, fragment$$Injector2, contextProvider, provider4, provider5, provider6, delegateProvider));
+                dagger.internal.Provider provider7 = dagger.internal.DoubleCheck.provider(new AutoLoginScanProcessorFactory(provider3, fragment$$Injector2, contextProvider, provider4, provider5, provider6, delegateProvider));
                 pageRenderFactory.selectionProvider = provider7;
                 pageRenderFactory.serviceProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(provider7, 24));
                 dagger.internal.Provider provider8 = (dagger.internal.Provider) pageRenderFactory.selectionProvider;
@@ -88,7 +89,7 @@ public final class WebScanInjectorFactory implements ComponentCallbacksFactory {
                 dagger.internal.Provider provider13 = appComponent2.userSettingsProvider;
                 dagger.internal.Provider provider14 = (dagger.internal.Provider) switchInjector2.provider;
                 // Must stay the last wiring step, because its BindingFactory needs provider12,
-                // which in turn needs the SelectionFactory that holds this dagger.internal.DelegateFactory.
+                // which in turn needs the scan code processor's factory that holds this dagger.internal.DelegateFactory.
                 dagger.internal.DelegateFactory.setDelegate(contextProvider2, dagger.internal.DoubleCheck.provider(new BindingFactory(fragment$$Injector3, provider13, provider12, provider14, 8)));
                 return pageRenderFactory;
             // Any variant other than 0 or 1, negatives included, lands here and needs a

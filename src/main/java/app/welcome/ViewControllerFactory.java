@@ -29,8 +29,6 @@ import app.exitreason.ApplicationNavigationDirector;
 import app.notification2.NotificationBuilder;
 import notification2.AppLinkMessagingController;
 import notification3.NotificationRegistrationService;
-import streaming.StreamingHelper;
-import streamview.StreamingPresenter;
 import gallery.GalleryNavigationDelegate;
 
 import android.app.Application;
@@ -43,6 +41,8 @@ import dalritor.applink.welcome.WelcomeActivity;
 /**
  * One provider class for ten products. The variant chooses the product, and the four Provider2
  * slots carry different dependencies for each variant.
+ * Variant 7 (StreamingPresenter over a StreamingHelper) is dropped: another version's code, which
+ * nothing constructs, over classes that exist nowhere.
  */
 public final class ViewControllerFactory implements dagger.internal.Provider {
     public final dagger.internal.InstanceFactory host;
@@ -66,7 +66,7 @@ public final class ViewControllerFactory implements dagger.internal.Provider {
     }
 
     /**
-     * Fixed to variant 7, which builds the StreamingPresenter.
+     * Fixed to variant 7, which is dropped (see the class comment).
      */
     public ViewControllerFactory(dagger.internal.Provider repository, dagger.internal.Provider settings, dagger.internal.InstanceFactory host, dagger.internal.Provider session, dagger.internal.Provider store) {
         this.variant = 7;
@@ -180,16 +180,6 @@ public final class ViewControllerFactory implements dagger.internal.Provider {
                 appLinkMessagingController.applicationContextProvider = (ApplicationContextProvider) this.store.get();
 
                 return appLinkMessagingController;
-            case 7:
-                StringProvider stringProvider7 = (StringProvider)this.repository.get();
-                UserMarkerRepository userMarkerRepository = (UserMarkerRepository)this.settings.get();
-                // For variant 7, host holds a BaseActivity and is passed third, not first.
-                BaseActivity baseActivity = (BaseActivity)this.host.get();
-                CameraListRepository cameraListRepository = (CameraListRepository)this.session.get();
-
-                StreamingHelper streamingHelper = (StreamingHelper)this.store.get();
-
-                return new StreamingPresenter(stringProvider7, userMarkerRepository, baseActivity, cameraListRepository, streamingHelper);
             case 8:
                 SelectDeviceFragment selectDeviceFragment = (SelectDeviceFragment) this.host.get();
 

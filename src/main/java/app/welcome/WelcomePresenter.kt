@@ -34,6 +34,7 @@ class WelcomePresenter(
     serverEndpointService: ServerEndpointService
 ) {
 
+    @JvmField
     val activity: WelcomeActivity
     val strings: StringProvider
     val transitionDelegate: WelcomeSplashAnimator
@@ -45,7 +46,9 @@ class WelcomePresenter(
     val launchDarklyService: LaunchDarklyServiceImpl
     @JvmField
     val externalBrowserNavigationDelegate: NavigationCallback
+    @JvmField
     val serverEndpointService: ServerEndpointService
+    @JvmField
     val logger: Logger2
     /**
      * This is the only launcher kept, so onboarding cannot be launched through this presenter.
