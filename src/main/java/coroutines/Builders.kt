@@ -6,6 +6,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 
+/**
+ * [CoroutineLauncher.launch] under the name of the library's default-arguments form, which Java cannot call
+ * (the gallery toolbar's collector and the flag listeners call it so).
+ */
+@JvmName("launch\$default")
+fun launchDefault(
+    scope: CoroutineScope,
+    context: CoroutineContext?,
+    start: CoroutineStart?,
+    block: Function2<CoroutineScope, Continuation<Unit>, Any?>,
+    defaults: Int,
+    @Suppress("UNUSED_PARAMETER") marker: Any?,
+): Job = CoroutineLauncher.launch(scope, context, start, block, defaults)
+
+/** [kotlinx.coroutines.withContext], beside [launchDefault] in the class that the gallery toolbar's collector imports. */
+suspend fun <T> withContext(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
+    kotlinx.coroutines.withContext(context, block)
+
 /** [CoroutineLauncher.launch] under the name that the sheet launcher (app.card.CoroutineLauncher) calls it by. */
 object Builders {
     @JvmStatic

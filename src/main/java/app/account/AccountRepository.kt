@@ -218,6 +218,10 @@ class AccountRepository(
     fun updateCommunications(marketingEmail: Boolean, changePushNotificationsValue: Boolean, requestType: AccountUpdateRequestType) =
         updateAccountCommunications(marketingEmail, changePushNotificationsValue, requestType)
 
+    /** The same, under the name the communications screen's switch calls it by. */
+    fun requestUpdate(marketingEmail: Boolean, changePushNotificationsValue: Boolean, requestType: AccountUpdateRequestType) =
+        updateAccountCommunications(marketingEmail, changePushNotificationsValue, requestType)
+
     fun updateAccountNotificationSettings(notificationPhotosEnabled: Boolean, notificationSpeciesIds: List<app.emptystate.SpeciesId>) {
         updateAccountDelegate.updateAccountNotificationSettings(notificationPhotosEnabled, notificationSpeciesIds)
     }

@@ -3,7 +3,7 @@ package app.callbacks;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import kotlinx.coroutines.BuildersKt;
+import coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import app.applink.prefs.LaunchDarklyServiceImpl;
@@ -51,7 +51,7 @@ public final class FlagUpdateListener implements FeatureFlagChangeListener {
                                 scope,
                                 Dispatchers.getIO(),
                                 null,
-                                new GalleryLoadTask(self, null),
+                                (loadScope, continuation) -> new GalleryLoadTask(self).run(continuation),
                                 2,
                                 null);
                     }
@@ -87,7 +87,7 @@ public final class FlagUpdateListener implements FeatureFlagChangeListener {
                     PhotoViewerController self = (PhotoViewerController) target;
                     LifecycleCoroutineScope scope = self.ownedGalleryFragment.viewLifecycleScope();
                     BuildersKt.launch$default(
-                            scope, Dispatchers.getIO(), null, new ReloadLambda(self, null), 2, null);
+                            scope, Dispatchers.getIO(), null, (reloadScope, continuation) -> new ReloadLambda(self).invoke(continuation), 2, null);
                 }
         }
     }

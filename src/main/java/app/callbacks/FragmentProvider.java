@@ -33,13 +33,9 @@ import app.cameralist.controller.CameraListRepository;
 
 import app.di.ProviderWrapperB;
 
-import app.filter.FilterOptionsFactory;
-import app.filter.FilterSelection;
 import gallery.species.GallerySpeciesHelper;
 
-import app.gallery.controller.GalleryFragmentController;
 
-import app.gallery.fragment.GalleryFragment;
 import app.gallery5.GalleryFragmentContentHelper;
 
 import app.gallery.photodelete.GalleryAdapter;
@@ -73,9 +69,7 @@ import connectivity.ServiceFactory;
 import app.device.repository.DeviceRepository;
 
 
-import filteroptions.FilterOptions;
 
-import filterstate.FilterStateStore;
 
 import gallery.GalleryNavigationDelegate;
 
@@ -83,7 +77,6 @@ import hd.repository.HdRepository;
 
 import navigation.GalleryNavigationDirector;
 
-import photoactions.PhotoActionService;
 
 import subscription.storage.StorageSubscriptionsRepository;
 
@@ -95,6 +88,8 @@ import dalritor.applink.profile.about.ProfileAboutFragment;
  * builds FilterHelper (0), GalleryFragmentController (1), ProfileAboutController (2),
  * EvleRenLineDisplayController (3), CameraListNewTileInstantHelper (4) or CameraModelAssembler
  * (5, the default branch).
+ * Variants 0 and 1 are dropped: they built another version's filter helper and gallery controller, whose
+ * classes this version does not have, and nothing constructs them; get() throws for them.
  */
 public final class FragmentProvider implements dagger.internal.Provider {
 
@@ -123,7 +118,7 @@ public final class FragmentProvider implements dagger.internal.Provider {
      * Variant 0. dependencyJ must be a FilterOptionsFactory.
      */
     public FragmentProvider(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider,
-                            dagger.internal.Provider fifthProvider, FilterOptionsFactory dependencyJ, dagger.internal.Provider sixthProvider, dagger.internal.Provider seventhProvider,
+                            dagger.internal.Provider fifthProvider, dagger.internal.Provider dependencyJ, dagger.internal.Provider sixthProvider, dagger.internal.Provider seventhProvider,
                             dagger.internal.Provider eighthProvider) {
         this.variant = 0;
         this.firstProvider = firstProvider;
@@ -240,36 +235,8 @@ public final class FragmentProvider implements dagger.internal.Provider {
 
         switch (variant) {
             case 0:
-                // The dispatcher comes from a static factory method, not from a slot.
-                instance = new FilterHelper(
-                        AppProviderFactory.ioDispatcher(),
-                        (CameraListRepository) firstProvider.get(),
-                        (StringProvider) secondProvider.get(),
-                        (StorageSubscriptionsRepository) thirdProvider.get(),
-                        (PreferenceService) fourthProvider.get(),
-                        (GalleryNavigationDelegate) fifthProvider.get(),
-                        (FilterOptions) ((FilterOptionsFactory) dependencyJ).get(),
-                        (GallerySpeciesHelper) sixthProvider.get(),
-                        (DialogController) seventhProvider.get(),
-                        (FilterStateStore) eighthProvider.get());
-
-                break;
-
             case 1:
-                // A new FilterSelection is made on each call, so no two controllers share one.
-                instance = new GalleryFragmentController((GalleryFragment) ((dagger.internal.InstanceFactory) seventhProvider).get(),
-                        (StringProvider) firstProvider.get(),
-                        (GalleryAdapter) ((dagger.internal.DelegateFactory) eighthProvider).get(),
-                        (StorageSubscriptionsRepository) secondProvider.get(),
-                        (PhotoActionService) thirdProvider.get(),
-                        (AccountRepository) ((dagger.internal.DelegateFactory) dependencyJ).get(),
-                        (GalleryFragmentContentHelper) fourthProvider.get(),
-                        (HdRepository) fifthProvider.get(),
-                        (PreferenceService) sixthProvider.get(),
-                        new FilterSelection()
-                );
-
-                break;
+                throw new AssertionError(variant);
 
             case 2:
                 // fourthProvider and sixthProvider both supply a NavigationDelegate from separate

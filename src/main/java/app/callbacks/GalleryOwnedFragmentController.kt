@@ -53,6 +53,7 @@ class GalleryOwnedFragmentController(
     private val instantRequestViewModel: InstantRequestViewModel
 ) {
 
+    @JvmField
     val logger = Logger2(LogLevel.NONE, false, 0)
 
     /** Set when the list must return to the top once the adapter has taken the next items. */

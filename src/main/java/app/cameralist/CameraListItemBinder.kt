@@ -50,6 +50,9 @@ class CameraListItemBinder(
     /** The list's loading overlay, under the name that the capture action shows it by. */
     val connectivityHolder: OnDemandDialogHelper get() = cameraListDialogHelper
 
+    /** The navigation delegate, under the name that the camera's action callback reads. */
+    @JvmField val navigationDelegate: CameraListNavigationDelegate = cameraListNavigationDelegate
+
 
     fun loadImage(imageUrl: String?, icon: ImageView) {
         // Null or empty clears the drawable, so an image from an earlier call on this view does

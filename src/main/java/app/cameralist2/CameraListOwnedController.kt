@@ -55,6 +55,7 @@ class CameraListOwnedController(
     val errorViewStubHelper: BannerViewHelper,
     val baseLoadingOverlayHelper: LoadingOverlayHelper,
     val cameraListNavigationDelegate: CameraListNavigationDelegate,
+    @JvmField
     val launchDarklyService: LaunchDarklyServiceImpl,
     val searchAndFilterHelper: CameraListSearchAndFilterHelper,
     val cameraListFilterModalHelper: CameraListFilterModalHelper

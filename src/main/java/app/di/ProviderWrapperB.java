@@ -62,6 +62,9 @@ public final class ProviderWrapperB implements dagger.internal.Factory<Object> {
                 return new HomeActivityRecreateDependencies((HomeActivityRecreateBehavior) first.get(), (HomeActivityDependencies) second.get());
             case 14:
                 return new BaseWebHelper((NavigationListener) first.get(), (MoshiConverter) second.get());
+            case 18:
+                // The onboarding referral screen's promotion service (FragmentFactory2 case 18).
+                return new network.PromoNetworkService((ApiProvider) first.get(), (ConnectivityState) second.get());
             case 21:
                 return new StreamingViewModel((CameraStreamingRepository) first.get(), (CameraListRepository) second.get());
             case 24:

@@ -23,6 +23,7 @@ import dalritor.applink.app.logout.LogoutActivity
 import dalritor.applink.groups.GroupMemberActivity
 import dalritor.applink.app.splash.SplashActivity
 import dalritor.applink.base.killswitch.HardKillSwitchActivity
+import navigation.GalleryNavigationDirector
 import navigation.NotificationNavigationDelegate
 
 /**
@@ -39,7 +40,7 @@ class ApplicationNavigationDirector(
     private val stringProvider: StringProvider,
     private val externalBrowserNavigationDelegate: NavigationCallback,
     private val currentActivityHelper: CurrentActivityHelper
-) : NavigationCallback, NotificationNavigationDelegate {
+) : NavigationCallback, NotificationNavigationDelegate, GalleryNavigationDirector {
     /**
      * Set once a logout navigation starts and never cleared here, so later logout requests on this
      * instance do nothing.
@@ -136,6 +137,8 @@ class ApplicationNavigationDirector(
         logger.debug("ApplicationNavigationDirector navigateToAdminActivity")
         activity.startActivity(Intent(activity, AdminActivity::class.java))
     }
+
+    override fun openAdminScreen(activity: Activity) = navigateToAdminActivity(activity)
 
     fun navigateToAddMember(activity: Activity, group: Group2, member: GroupMember?) {
         logger.debug("ApplicationNavigationDirector navigateToAddMember")

@@ -18,9 +18,9 @@ import androidx.fragment.app.Fragment;
 
 public final class ScreenFactory {
 
-    public final ViewBindingDelegate deps;
+    public final ValdaRaDialogDependencies deps;
 
-    public ScreenFactory(ViewBindingDelegate deps) {
+    public ScreenFactory(ValdaRaDialogDependencies deps) {
         this.deps = deps;
     }
 
@@ -33,7 +33,7 @@ public final class ScreenFactory {
             fragment,
             (SnackbarHelper) ((dagger.internal.Provider) deps.snackbarHelperProvider).get(),
             (LandeNexRepository) ((dagger.internal.Provider) deps.planRepositoryProvider).get(),
-            (StringProvider) ((ServiceFactory) deps.stringProviderProvider).get()
+            (StringProvider) deps.stringProviderProvider.get()
         );
     }
 }

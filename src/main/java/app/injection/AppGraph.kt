@@ -353,7 +353,7 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
     /** The navigation director. */
     @JvmField val apiProvider: Provider<Any?> = networkModuleProvider
     /** The app version's provider. */
-    @JvmField val appInfoFactory: Provider<Any?> = actionProviderProvider
+    @JvmField val appInfoFactory = actions.ActionProviderFactory(applicationInstance)
 
     /** The update banner's state, under the names the home and gallery injectors read. */
     @JvmField val usageProvider = scoped(app.customtags.ProviderFactory(launchDarklyServiceProvider, 17))
@@ -767,6 +767,30 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
     // (end of the onboarding bindings)
 
     // Bindings that the home fragments' factory reads (FragmentFactory2).
+    /** The cameras' network service, under the name the onboarding screens' injectors read. */
+    @JvmField val activationProvider: Provider<Any?> = cameraListNetworkServiceProvider
+    /** The browser link opener, under the name the full HD and migration screens' injectors read. */
+    @JvmField val navigatorFactory: app.welcome.ProviderFactory = gsonProvider
+    /** The date formatter, under the name the plans screen's injector reads. */
+    @JvmField val planFactory: Provider<Any?> = dateStringHelperProvider
+    /** The countries' repository, which the general information and login screens' injectors read. */
+    @JvmField val profileRepositoryProvider = single {
+        country.CountryRepository(
+            country.network.CountryNetworkService(apiProviderProvider.get() as ApiProvider),
+            app.shared.misc.CountryListModelAssembler(),
+            stringProviderProvider.get() as StringProvider
+        )
+    }
+    /** The HD photo and video status repository, under the name the full HD screen's injector reads. */
+    @JvmField val purchaseProvider: Provider<Any?> = contactsProvider
+    /** The API, under the name the referral screen's injector reads (its promotion service). */
+    @JvmField val referralProvider: Provider<Any?> = apiProviderProvider
+    /** The server's address, under the name the full HD and migration screens' injectors read. */
+    @JvmField val storeProvider: Provider<Any?> = notificationProvider
+    /** What the about screen shows of the server in use. */
+    @JvmField val apiInfoProvider = single { app.api.provider.ApiInfoProvider(notificationProvider.get() as ServerEndpointService) }
+    /** The JSON converter, under the name the web page's injector reads. */
+    @JvmField val webProvider: Provider<Any?> = moshiConverterProvider
     // (end of the home fragments' bindings)
 
     // Bindings that the other fragments' and activities' injectors read (FragmentInjectorFactory, admin, groups).

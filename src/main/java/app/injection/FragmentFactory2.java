@@ -110,7 +110,7 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 HomeActivityInjector activity = this.activityComponent;
                 // This mixes app-level and activity-level providers. The injector therefore holds
                 // onto the activity component this factory was built with.
-                injector.provider = dagger.internal.DoubleCheck.provider(new DependencyProvider(fragmentInstance, app.commonProvider, activity.navigationProvider, app.userProvider, app.authProvider, activity.dialogProvider, 0));
+                injector.dependency = dagger.internal.DoubleCheck.provider(new DependencyProvider(fragmentInstance, app.commonProvider, activity.navigationProvider, app.userProvider, app.authProvider, activity.dialogProvider, 0));
                 factory = injector;
                 break;
             }
@@ -139,7 +139,7 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 dagger.internal.Provider loader = dagger.internal.DoubleCheck.provider(new LoaderFactory(fragmentInstance, app.commonProvider, 1));
                 ProviderWrapperB wrapper = new ProviderWrapperB(app.commonProvider, app.configProvider, 29);
                 HomeActivityInjector activity = this.activityComponent;
-                injector.fragmentProvider = dagger.internal.DoubleCheck.provider(new LoginFragmentFactory(activity.activityInstance, injector.context, app.commonProvider, app.sessionProvider, activity.dialogProvider, activity.navigationProvider, loader, app.purchaseProvider, app.storeProvider, app.preferencesProvider, activity.messageProvider, app.accountProvider, app.configProvider, wrapper, app.trackerProvider, app.navigatorFactory));
+                injector.fragmentProvider = dagger.internal.DoubleCheck.provider(new LoginFragmentFactory(activity.activityInstance, injector.context, app.commonProvider, app.sessionProvider, activity.dialogProvider, activity.navigationProvider, loader, app.purchaseProvider, app.storeProvider, app.preferencesProvider, activity.messageProvider, app.cameraStreamProvider, app.configProvider, wrapper, app.trackerProvider, app.navigatorFactory));
                 factory = injector;
                 break;
             }
@@ -280,7 +280,7 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 AppComponent app = this.appComponent;
                 ProviderWrapperB wrapper = new ProviderWrapperB(app.referralProvider, app.userProvider, 18);
                 HomeActivityInjector activity = this.activityComponent;
-                injector.fragmentProvider = dagger.internal.DoubleCheck.provider(new ViewModelFactory(fragmentInstance, app.sessionProvider, app.activationProvider, wrapper, app.commonProvider, app.accountProvider, activity.messageProvider, activity.navigationProvider));
+                injector.fragmentProvider = dagger.internal.DoubleCheck.provider(new ViewModelFactory(fragmentInstance, app.sessionProvider, app.activationProvider, wrapper, app.commonProvider, app.cameraStreamProvider, activity.messageProvider, activity.navigationProvider));
                 // Built from the fragment handle. The connectivity provider below depends on it,
                 // and FragmentProviders depends on that, so these three must stay in this order.
                 dagger.internal.Provider referral = dagger.internal.DoubleCheck.provider(new ProviderFactory(injector.fragmentHandle, 25));
@@ -301,10 +301,10 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 // reading the field. It has to be set first.
                 injector.overviewServiceProvider = new ServiceFactory(app.scannerProvider, 17);
                 HomeActivityInjector activity = this.activityComponent;
-                dagger.internal.Provider screen = dagger.internal.DoubleCheck.provider(new app.onboarding.flow.ScreenProvider(app.activationProvider, app.accountProvider, activity.messageProvider, app.deviceRepositoryProvider, activity.navigationProvider, 0));
+                dagger.internal.Provider screen = dagger.internal.DoubleCheck.provider(new app.onboarding.flow.ScreenProvider(app.activationProvider, app.cameraStreamProvider, activity.messageProvider, app.deviceRepositoryProvider, activity.navigationProvider, 0));
                 // This uses the onboarding ScreenProvider built just above. Its full name keeps it
                 // apart from the imported app.factory2.ScreenProvider.
-                injector.setOfFragmentProvider = dagger.internal.DoubleCheck.provider(new ViewModelFactory(injector.instanceFactory, app.commonProvider, injector.overviewServiceProvider, app.deviceRepositoryProvider, app.userSettingsProvider, app.scannerProvider, activity.navigationProvider, screen, 5));
+                injector.setOfFragmentProvider = dagger.internal.DoubleCheck.provider(new ViewModelFactory(injector.instanceFactory, app.commonProvider, injector.overviewServiceProvider, app.deviceRepositoryProvider, app.shareProvider, app.scannerProvider, activity.navigationProvider, screen, 5));
                 factory = injector;
                 break;
             }
@@ -315,7 +315,7 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 injector.fragmentHolder = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
                 HomeActivityInjector activity = this.activityComponent;
-                ViewBindingDelegate delegate = new ViewBindingDelegate(app.commonProvider, app.registrationProvider, activity.registrationFactory, 7);
+                app.factory.ValdaRaDialogDependencies delegate = new app.factory.ValdaRaDialogDependencies(app.commonProvider, app.registrationProvider, activity.registrationFactory, 7);
                 // The ScreenFactory is constructed once here, when the injector is created, not
                 // each time a value is requested.
                 dagger.internal.InstanceFactory screenInstance = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(new ScreenFactory(delegate));
@@ -372,7 +372,7 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 AppComponent app = this.appComponent;
                 // One provider is both stored on the injector and kept as screen.
                 // NotificationSettingsProvider and the final ScreenProvider therefore share it.
-                dagger.internal.Provider screen = injector.fragmentProvider = dagger.internal.DoubleCheck.provider(new ProfileScreenProvider(fragmentInstance, app.sessionProvider, app.userSettingsProvider, app.commonProvider, app.preferencesProvider, app.notificationRepositoryProvider, app.settingsProvider));
+                dagger.internal.Provider screen = injector.fragmentProvider = dagger.internal.DoubleCheck.provider(new ProfileScreenProvider(fragmentInstance, app.sessionProvider, app.shareProvider, app.commonProvider, app.preferencesProvider, app.notificationRepositoryProvider, app.settingsProvider));
                 HomeActivityInjector activity = this.activityComponent;
                 // This must be built before the ScreenProvider below, which takes it as an
                 // argument.
@@ -393,7 +393,7 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 injector.fragmentProvider = dagger.internal.DoubleCheck.provider(new app.actions.PlanAdapterFactory(app.configProvider, app.commonProvider, app.planFactory, activity.navigationProvider, app.userProvider, 5));
                 dagger.internal.Provider plans = dagger.internal.DoubleCheck.provider(new app.actions.PlanAdapterFactory(app.applicationInstance, app.commonProvider, app.planFactory, activity.navigationProvider, app.userProvider));
                 // This reads both injector.fragmentProvider and plans, so it stays after both.
-                injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new StorageFactory(injector.fragmentHandle, app.commonProvider, injector.fragmentProvider, plans, activity.navigationProvider, app.preferencesProvider, activity.messageProvider, app.accountProvider, app.userProvider, 2));
+                injector.dependencyProvider = dagger.internal.DoubleCheck.provider(new StorageFactory(injector.fragmentHandle, app.commonProvider, injector.fragmentProvider, plans, activity.navigationProvider, app.preferencesProvider, activity.messageProvider, app.cameraStreamProvider, app.userProvider, 2));
                 factory = injector;
                 break;
             }
@@ -404,7 +404,7 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 dagger.internal.InstanceFactory fragmentInstance = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
                 AppComponent app = this.appComponent;
                 dagger.internal.Provider navigation = this.activityComponent.navigationProvider;
-                injector.provider = dagger.internal.DoubleCheck.provider(new FragmentProvider(fragmentInstance, app.commonProvider, app.apiProvider, app.appInfoFactory, app.storeProvider, navigation, app.configProvider, navigation, app.trackerProvider));
+                injector.provider = dagger.internal.DoubleCheck.provider(new FragmentProvider(fragmentInstance, app.commonProvider, app.apiProvider, app.appInfoFactory, app.apiInfoProvider, navigation, app.configProvider, navigation, app.trackerProvider));
                 factory = injector;
                 break;
             }
@@ -414,22 +414,22 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 // Each field on this injector is assigned before a later constructor reads it
                 // back, and e and f are cast on the way out. The order of the assignments below
                 // must be kept.
-                com.google.firebase.messaging.p injector = new com.google.firebase.messaging.p(4, false);
+                GeneralInformationsInjector injector = new GeneralInformationsInjector();
                 dagger.internal.InstanceFactory fragmentInstance = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
                 injector.e = fragmentInstance;
                 AppComponent app = this.appComponent;
                 HomeActivityInjector activity = this.activityComponent;
                 // ProfileFragmentFactory is used twice in this case with different argument lists.
                 // The two providers are separate.
-                dagger.internal.Provider profileFactory = dagger.internal.DoubleCheck.provider(new ProfileFragmentFactory(app.sessionProvider, activity.messageProvider, activity.navigationProvider, fragmentInstance, 5));
-                dagger.internal.Provider dependencies = dagger.internal.DoubleCheck.provider(new FragmentDependencyProvider(app.sessionProvider, app.commonProvider, activity.navigationProvider, profileFactory, (dagger.internal.InstanceFactory) injector.e, activity.messageProvider, app.profileRepositoryProvider, app.loginProvider, app.userProvider));
+                dagger.internal.Provider profileFactory = dagger.internal.DoubleCheck.provider(new ProfileDependencyProvider(app.sessionProvider, activity.messageProvider, activity.navigationProvider, fragmentInstance, 5));
+                dagger.internal.Provider dependencies = dagger.internal.DoubleCheck.provider(new ProfileFragmentFactory(app.sessionProvider, app.commonProvider, activity.navigationProvider, profileFactory, (dagger.internal.InstanceFactory) injector.e, activity.messageProvider, app.profileRepositoryProvider, app.loginProvider, app.userProvider));
                 injector.f = dependencies;
                 // Depends on dependencies, so it comes after the FragmentDependencyProvider call.
-                dagger.internal.Provider profileProvider = dagger.internal.DoubleCheck.provider(new ProfileFragmentFactory(app.sessionProvider, (dagger.internal.InstanceFactory) injector.e, dependencies, app.loginProvider, 4));
+                dagger.internal.Provider profileProvider = dagger.internal.DoubleCheck.provider(new ProfileDependencyProvider(app.sessionProvider, (dagger.internal.InstanceFactory) injector.e, dependencies, app.loginProvider, 4));
                 injector.g = profileProvider;
                 // This is the last step because it needs the fragment, the dependencies and
                 // profileProvider from the steps above.
-                injector.h = dagger.internal.DoubleCheck.provider(new ProfileDependencyProvider((dagger.internal.InstanceFactory) injector.e, (dagger.internal.Provider) injector.f, app.sessionProvider, app.profileRepositoryProvider, profileProvider, 2));
+                injector.h = dagger.internal.DoubleCheck.provider(new FragmentDependencyProvider((dagger.internal.InstanceFactory) injector.e, (dagger.internal.Provider) injector.f, app.sessionProvider, app.profileRepositoryProvider, profileProvider, 2));
                 factory = injector;
                 break;
             }

@@ -6,9 +6,11 @@ import dagger.internal.InstanceFactory;
 import app.callbacks2.ComponentCallbacksRegistrar;
 import app.onboarding.outcome.DeviceRegistrationOutcomeController;
 import app.profile.name.ProfileNameScreen;
+import app.account.wiring.AccountSectionSwitcher;
 
 import dalritor.applink.onboarding.fifth_registrationresult.DeviceRegistrationOutcomeFragment;
 import dalritor.applink.profile.name.ProfileModificationNameFragment;
+import dalritor.applink.profile.account.AccountFragment;
 
 /**
  * Index 0 handles DeviceRegistrationOutcomeFragment and any other index
@@ -32,6 +34,11 @@ public final class FragmentInjector implements ComponentCallbacksRegistrar
         switch (this.index)
         {
             case 0:
+                // FragmentFactory2 builds this index for the account screen: its view model is the dependency.
+                if (callbacks instanceof AccountFragment) {
+                    ((AccountFragment) callbacks).viewModel = (AccountSectionSwitcher) dependency.get();
+                    return;
+                }
                 final DeviceRegistrationOutcomeFragment outcomeFragment = (DeviceRegistrationOutcomeFragment) callbacks;
                 // The result is not kept. Only the get() call and the cast check take effect.
                 final DeviceRegistrationOutcomeController controller = (DeviceRegistrationOutcomeController) dependency.get();

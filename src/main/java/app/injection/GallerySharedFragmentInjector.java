@@ -126,7 +126,7 @@ public final class GallerySharedFragmentInjector implements ComponentCallbacksRe
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
     // Assigned first because most factories below take the fragment through this holder.
-    this.fragmentHolder = dagger.internal.InstanceFactory.of(instance);
+    this.fragmentHolder = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(instance);
     // Must precede mediaStore and arg123Factory, which both take it.
     this.galleryRepository = dagger.internal.DoubleCheck.provider(new app.welcome.ProviderFactory(fragmentHolder,
         23));

@@ -162,6 +162,10 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
     // (end of the map screen's fields)
 
     // Bindings that the home fragments' factory reads (FragmentFactory2).
+    /** The referral screen's tooltip helper. */
+    public final dagger.internal.Provider referralFlowProvider;
+    /** The snackbar helper, under the name the registration outcome screen's dialog factory reads. */
+    public final dagger.internal.Provider registrationFactory;
     // (end of the home fragments' fields)
 
     public final ServiceProvider profileModificationCommunicationsFragmentProvider;
@@ -460,6 +464,9 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         // (end of the map screen's bindings)
 
         // The home fragments' bindings (FragmentFactory2).
+        this.referralFlowProvider = dagger.internal.DoubleCheck.provider((dagger.internal.Provider) () -> new app.camera.banner.TooltipHelper(
+                (app.base.BaseActivity) activityInstance.get(), (app.locale.StringProvider) parentComponent.userSettingsProvider.get()));
+        this.registrationFactory = userRepository;
         // (end of the home fragments' bindings)
     }
 

@@ -3,6 +3,8 @@ package app.provider
 import app.di.providers.AppProviderFactory
 import app.injection.arg
 import app.lines.network.ServiceFactory
+import app.onboarding.outcome.DeviceRegistrationOutcomeController
+import app.onboarding.outcome.MigrationErrorPresenter
 import app.photo.save.PhotoViewerDependencies
 import dagger.internal.DelegateFactory
 import dagger.internal.Factory
@@ -14,18 +16,32 @@ import javax.inject.Provider
  * bindings in the order of the built object's constructor: the photo viewer's dependencies
  * (activity, fragment, pager adapter, loading overlay, snackbar, gallery repository, strings) or
  * the shared tab's filter sheet model (guests, strings, preferences, navigation, filter helper,
- * species helper, dialogs; on the IO dispatcher).
+ * species helper, dialogs; on the IO dispatcher); for the home fragments' factory, the registration
+ * outcome's controller (fragment, strings, onboarding director, device plans, flags, storage plans,
+ * plan dialog factory) or the migration error's presenter (fragment, strings, account, server
+ * address, preferences, onboarding director, browser links).
  */
-class SelectionFactory private constructor(private val b: Array<out Provider<*>>, private val filterSheet: Boolean) : Factory<Any> {
+class SelectionFactory private constructor(private val b: Array<out Provider<*>>, private val kind: Int) : Factory<Any> {
     constructor(activity: InstanceFactory<*>, fragment: InstanceFactory<*>, pagerAdapter: DelegateFactory<*>, loadingOverlay: Provider<*>,
                 snackbar: ServiceFactory, galleryRepository: Provider<*>, strings: Provider<*>) :
-            this(arrayOf(activity, fragment, pagerAdapter, loadingOverlay, snackbar, galleryRepository, strings), false)
+            this(arrayOf(activity, fragment, pagerAdapter, loadingOverlay, snackbar, galleryRepository, strings), 0)
 
     constructor(guests: Provider<*>, strings: Provider<*>, preferences: Provider<*>, navigation: Provider<*>,
                 filterHelper: gallery.species.ServiceProvider, speciesHelper: Provider<*>, dialogs: Provider<*>) :
-            this(arrayOf(guests, strings, preferences, navigation, filterHelper, speciesHelper, dialogs), true)
+            this(arrayOf(guests, strings, preferences, navigation, filterHelper, speciesHelper, dialogs), 1)
 
-    override fun get(): Any =
-        if (filterSheet) GalleryViewModel(AppProviderFactory.provideIoDispatcher(), b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6))
-        else PhotoViewerDependencies(b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6))
+    constructor(fragment: InstanceFactory<*>, strings: Provider<*>, director: Provider<*>, devicePlans: Provider<*>,
+                flags: Provider<*>, storagePlans: Provider<*>, planDialogs: InstanceFactory<*>) :
+            this(arrayOf(fragment, strings, director, devicePlans, flags, storagePlans, planDialogs), 2)
+
+    constructor(fragment: InstanceFactory<*>, strings: Provider<*>, account: DelegateFactory<*>, serverAddress: Provider<*>,
+                preferences: Provider<*>, director: Provider<*>, browserLinks: app.welcome.ProviderFactory) :
+            this(arrayOf(fragment, strings, account, serverAddress, preferences, director, browserLinks), 3)
+
+    override fun get(): Any = when (kind) {
+        1 -> GalleryViewModel(AppProviderFactory.provideIoDispatcher(), b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6))
+        2 -> DeviceRegistrationOutcomeController(b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6))
+        3 -> MigrationErrorPresenter(b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6))
+        else -> PhotoViewerDependencies(b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6))
+    }
 }

@@ -52,6 +52,7 @@ class CameraSettingsFormViewModel internal constructor(
 
     private val settingsCache = mutableMapOf<TextValue, Any>()
 
+    @JvmField
     internal val logger = Logger2(LogLevel.NONE, false, 0)
 
     internal val isSaving = mutableStateOf(false)

@@ -97,6 +97,8 @@ class GalleryAdapter(
     fun getStatusFlow(): MutableStateFlow<Boolean> = selectionMode
     /** The selection helper, under the name the photo and header click listener reads. */
     val clickHandler: GallerySelectionHelper get() = galleryAdapterSelectionDelegate
+    /** The selection helper, under the name the long click listener reads. */
+    @JvmField val selectionTracker: GallerySelectionHelper = galleryAdapterSelectionDelegate
     private val logger = Logger2(LogLevel.NONE, false, 0)
 
     init {

@@ -16,6 +16,8 @@ class GallerySelectionHelper(
     val deleteHelper: PhotoDeleteHelper get() = galleryPhotoDeleteHelper
     val adapterProvider: dagger.Lazy<GalleryAdapter> get() = galleryAdapter
     fun handlePhotoClick(holder: PhotoHolder) = toggleSelection(holder)
+    /** The same toggle, under the name the long click listener calls as it turns selection mode on. */
+    fun select(holder: PhotoHolder) = toggleSelection(holder)
 
     fun getItem(position: Int): BaseListItem {
         return galleryAdapter.get().getItem2(position)

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import app.applink.prefs.PreferenceService;
 import app.gallery5.GalleryFragment2;
 import app.model.HdPackagesDataModel;
-import kotlinx.coroutines.BuildersKt;
+import coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;

@@ -21,8 +21,10 @@ import androidx.compose.runtime.MutableState as p0_2
 import dalritor.applink.profile.communications.ProfileModificationCommunicationsFragment
 
 class ProfileModificationCommunicationsViewModel(
+   @JvmField
    val accountRepository: AccountRepository,
    val stringProvider: StringProvider,
+   @JvmField
    val navigationDelegate: NavigationDelegate,
    val fragment: ProfileModificationCommunicationsFragment,
    @JvmField

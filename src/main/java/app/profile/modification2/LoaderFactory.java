@@ -39,6 +39,9 @@ public final class LoaderFactory implements dagger.internal.Factory<Object> {
     @Override
     public Object get() {
         switch (kind) {
+            case 1:
+                // The full HD screen's purchase dialog (FragmentFactory2 case 3 holds the fragment here).
+                return new app.profile2.BuyFullHdDialogHelper((dalritor.applink.fullhd.BuyFullHdFragment) activity.get(), (StringProvider) dependency.get());
             case 2:
                 return new CameraStatusViewHelper((BaseActivity) activity.get(), (StringProvider) dependency.get());
             case 3:
