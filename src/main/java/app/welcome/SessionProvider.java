@@ -5,7 +5,7 @@ package app.welcome;
  * activity and four bindings (variant 1: the screen's GroupSettingSaveHelper). Each get() is the
  * ViewControllerFactory's.
  */
-public final class SessionProvider implements dagger.internal.Provider {
+public class SessionProvider implements dagger.internal.Provider {
     public final ViewControllerFactory factory;
 
     public SessionProvider(dagger.internal.InstanceFactory host, dagger.internal.Provider repository, dagger.internal.Provider settings,
