@@ -35,7 +35,7 @@ internal class ServiceFactory(
     private val provider2: Provider<Any?>,
     private val provider3: Provider<Any?>,
     private val _DI_CLASS_INDEX: Int
-) : Factory<Any> {
+) : Factory<Any>, LevelChangePlanHelperProvider {
     /**
      * Builds a new instance on every call. Each cast throws ClassCastException if a provider
      * supplies the wrong type for this index.

@@ -58,7 +58,7 @@ import territory2.TerritoryRepository
 
 // Creates the dependency selected by id; what the three providers supply depends on id.
 // Id 12 was dropped: another version's screens, which nothing constructs.
-class ServiceProvider private constructor(val id: Int, val first: Provider<*>, val second: Provider<*>, val third: Provider<*>) : Factory<Any?> {
+class ServiceProvider private constructor(val id: Int, val first: Provider<*>, val second: Provider<*>, val third: Provider<*>) : Factory<Any?>, di.ChangePlanHelperProvider {
 
     /**
      * Overloads with the same arity are chosen by the declared type of the first parameter. This

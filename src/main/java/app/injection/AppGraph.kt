@@ -770,6 +770,53 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
     // (end of the home fragments' bindings)
 
     // Bindings that the other fragments' and activities' injectors read (FragmentInjectorFactory, admin, groups).
+    /** The countries' repository, under the name the address and profile screens' injectors read. */
+    @JvmField val tipProvider = single {
+        country.CountryRepository(
+            country.network.CountryNetworkService(apiProviderProvider.get() as ApiProvider),
+            app.shared.misc.CountryListModelAssembler(),
+            stringProviderProvider.get() as StringProvider
+        )
+    }
+    /** The measurement units' helper (AccountMeasurementHelper), under the name the profile screens' injectors read. */
+    @JvmField val loginProvider = app.login.LoginProvider(stringProviderProvider)
+    /** The consent set-up, under the name the preferences screen's injector reads. */
+    @JvmField val alertsProvider: Provider<Any?> = sdkConsentInitializerProvider
+    /** The transmission plans' repository, under the name the plans screens' injectors read. */
+    @JvmField val pushProvider: Provider<Any?> = draneNexRepositoryProvider
+    /** The developer properties, under the name the admin and device scan injectors read. */
+    @JvmField val dataStoreProvider: Provider<Any?> = developerPropertiesServiceProvider
+    /** The log database's helper, under the name the admin screen's injector reads. */
+    @JvmField val deviceInfoProvider: Provider<Any?> = spyLogDatabaseHelperProvider
+    /** The photo cache's interceptor provider, under the name the admin screen's injector reads. */
+    @JvmField val authInterceptorProvider: Provider<Any?> = photoCacheInterceptorProviderProvider
+    /** The cameras' network service and the devices' repository, under the names the device scan screen's injector reads. */
+    @JvmField val videoProvider: Provider<Any?> = cameraListNetworkServiceProvider
+    @JvmField val deviceStateProvider: Provider<Any?> = deviceRepositoryProvider
+    /** The push messages' controller, which the admin screen shows. */
+    @JvmField val onboardingFlowProvider = scoped(
+        app.welcome.ViewControllerFactory(applicationInstance, preferenceServiceProvider, deviceProvider, notificationBuilderProvider,
+            applicationContextProviderProvider, 6)
+    )
+    /** The cameras' command repository, under the name the camera status screen's injector reads. */
+    @JvmField val notifyProvider = single {
+        app.talronix.TalroNixRepository(TalroNixService(apiProviderProvider.get() as ApiProvider))
+    }
+    /** The map groups' repository, under the name the group screens' injector reads. */
+    @JvmField val trailProvider = single {
+        app.maps.repository.MapGroupRepository(
+            app.lines.network.MapGroupNetworkService(apiProviderProvider.get() as ApiProvider),
+            applicationContextProviderProvider.get() as ApplicationContextProvider,
+            routerHolder.get() as AccountRepository,
+            app.maps.model.UserGroupModelAssembler(moshiConverterProvider.get() as MoshiConverter),
+            app.maps.model.GroupMemberModelAssembler(moshiConverterProvider.get() as MoshiConverter),
+            localCacheEntityFactoryProvider.get() as LocalCacheEntityFactory,
+            localCacheDaoProvider.get() as LocalCacheDao
+        )
+    }
+
+    /** A new date formatter, as the guest and group member screens' injectors read it. */
+    fun createClientConfig(): DateStringHelper = timeProvider.get() as DateStringHelper
     // (end of the other injectors' bindings)
 
     /** The activities' and services' injector factories, by class (fifteen entries). */

@@ -7,7 +7,6 @@ import app.binding.BindingFactory;
 import app.callbacks2.ComponentCallbacksFactory;
 import app.callbacks2.ComponentCallbacksRegistrar;
 import app.camera.settings.FragmentProviders;
-import app.common.CommonProvider;
 import app.di.ProviderWrapperB;
 import app.di.providers.DependencyProvider;
 import app.factory2.ProfileScreenProvider;
@@ -25,7 +24,6 @@ import app.provider.SelectionFactory;
 import app.providers.ProviderFactory;
 import app.di.ProviderWrapperT;
 import app.referral.ReferralProviderFactory;
-import app.scan.ScanDependencyFactory;
 import app.weather.CompositeFactory;
 
 import dalritor.applink.onboarding.third_deviceidentification.DeviceScanFragment;
@@ -301,7 +299,7 @@ public final class FragmentInjectorFactory implements ComponentCallbacksFactory 
                 HomeActivityInjector homeActivityInjector11 = this.fragmentComponent;
                 ProviderWrapperB dependencyProvider5 = new ProviderWrapperB(provider49, provider50, 18);
                 dagger.internal.Provider provider51 = dagger.internal.DoubleCheck.provider(new ReferralProviderFactory(fragment$$Injector12, appComponent19.userSettingsProvider, dependencyProvider5, homeActivityInjector11.preferenceStore, homeActivityInjector11.accountRepository, homeActivityInjector11.cameraSettingsStore));
-                componentMembersInjector.fragmentProvider = provider51;
+                componentMembersInjector.provider = provider51;
                 return componentMembersInjector;
             case 13:
                 ZalmeVexManageFragment zalmeVexManageFragment = (ZalmeVexManageFragment) componentCallbacks;
@@ -322,7 +320,7 @@ public final class FragmentInjectorFactory implements ComponentCallbacksFactory 
                 dagger.internal.Provider provider56 = homeActivityInjector12.accountRepository;
                 dagger.internal.Provider provider57 = appComponent21.alarmProvider;
                 dagger.internal.Provider provider58 = appComponent21.accountProvider;
-                CommonProvider provider59 = appComponent21.gsonProvider;
+                app.welcome.ProviderFactory provider59 = appComponent21.gsonProvider;
                 dagger.internal.Provider provider60 = appComponent21.notificationProvider;
                 dagger.internal.Provider provider61 = dagger.internal.DoubleCheck.provider(new FragmentProviders(fragmentPreferences, provider53, contextProvider9, provider54, provider55, provider56, provider57, provider58, provider59, provider60));
                 AppComponent appComponent22 = this.appComponent;
@@ -384,7 +382,7 @@ public final class FragmentInjectorFactory implements ComponentCallbacksFactory 
                 dagger.internal.Provider networkModuleProvider = appComponent23.videoProvider;
                 dagger.internal.Provider coroutineScopeProvider = appComponent23.cameraStreamProvider;
                 HomeActivityInjector homeActivityInjector13 = this.fragmentComponent;
-                dagger.internal.Provider alarmManager = dagger.internal.DoubleCheck.provider(new ScanDependencyFactory(networkModuleProvider, coroutineScopeProvider, homeActivityInjector13.preferenceStore, appComponent23.deviceStateProvider, homeActivityInjector13.accountRepository, 0));
+                dagger.internal.Provider alarmManager = dagger.internal.DoubleCheck.provider(new app.onboarding.flow.ScreenProvider(networkModuleProvider, coroutineScopeProvider, homeActivityInjector13.preferenceStore, appComponent23.deviceStateProvider, homeActivityInjector13.accountRepository, 0));
                 dagger.internal.InstanceFactory fragment3 = (dagger.internal.InstanceFactory) landParcel.fragmentProvider;
                 ProviderFactory previewView = (ProviderFactory) landParcel.serviceFactory;
                 dagger.internal.DelegateFactory client = (dagger.internal.DelegateFactory) landParcel.contextProvider;

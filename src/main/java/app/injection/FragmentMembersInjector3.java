@@ -42,7 +42,7 @@ public final class FragmentMembersInjector3 implements ComponentCallbacksRegistr
     this.$$index = 1;
     this.$$parentComponent = parentComponent;
 
-    final dagger.internal.InstanceFactory arg0Factory = dagger.internal.InstanceFactory.of(instance);
+    final dagger.internal.InstanceFactory arg0Factory = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(instance);
 
     final ProviderWrapperB arg1Factory = parentComponent.timeProvider;
 
@@ -100,7 +100,7 @@ public final class FragmentMembersInjector3 implements ComponentCallbacksRegistr
          arg0Factory,
          8));
 
-    final dagger.internal.InstanceFactory arg1Factory = dagger.internal.InstanceFactory.of(instance);
+    final dagger.internal.InstanceFactory arg1Factory = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(instance);
 
     final dagger.internal.Provider arg2Factory = parentComponent.snapshotProvider;
 
@@ -152,7 +152,7 @@ public final class FragmentMembersInjector3 implements ComponentCallbacksRegistr
          arg0Factory,
          8));
 
-    final dagger.internal.InstanceFactory arg1Factory = dagger.internal.InstanceFactory.of(instance);
+    final dagger.internal.InstanceFactory arg1Factory = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(instance);
 
     final dagger.internal.Provider arg2Factory = parentComponent.snapshotProvider;
 
@@ -205,10 +205,10 @@ public final class FragmentMembersInjector3 implements ComponentCallbacksRegistr
 
         instance.zalmeVexRepository = (ZalmeVexRepository) parentComponent.snapshotProvider.get();
 
-        instance.homeProviderModel = (DialogController) delegate.get();
+        instance.cameraEvents = (DialogController) delegate.get();
 
         // This is built anew from parentComponent on every call rather than taken from a provider.
-        instance.clientConfig = parentComponent.createClientConfig();
+        instance.guestRepository = parentComponent.createClientConfig();
 
         return;
       }
@@ -233,7 +233,7 @@ public final class FragmentMembersInjector3 implements ComponentCallbacksRegistr
 
         instance.zalmeVexManageViewModel = (ZalmeVexManageViewModel) mp.get();
 
-        instance.homeProviderModel = (DialogController) delegate.get();
+        instance.zalmeVexEvents = (DialogController) delegate.get();
 
         return;
       }

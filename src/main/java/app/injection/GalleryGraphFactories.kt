@@ -138,6 +138,10 @@ class AccountControllerFactory(userMarkers: Provider<*>, activity: InstanceFacto
                                navigation: Provider<*>) : Factory<PhotoViewerAdapter> {
     private val b = arrayOf(userMarkers, activity, strings, cameras, navigation)
 
+    /** The same adapter, with the bindings in the order of the home activity's injector's second binding of it. */
+    constructor(strings: Provider<*>, userMarkers: Provider<*>, activity: InstanceFactory<*>, cameras: Provider<*>, navigation: Provider<*>) :
+            this(userMarkers, activity, strings, cameras, navigation)
+
     override fun get() = PhotoViewerAdapter(b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4))
 }
 

@@ -14,18 +14,25 @@ import javax.inject.Provider
  * bindings in the order of the built object's constructor: the photo viewer's dependencies
  * (activity, fragment, pager adapter, loading overlay, snackbar, gallery repository, strings) or
  * the shared tab's filter sheet model (guests, strings, preferences, navigation, filter helper,
- * species helper, dialogs; on the IO dispatcher).
+ * species helper, dialogs; on the IO dispatcher); for the admin screen's injector, the general tab's share
+ * controller (activity, fragment, developer properties, strings, API client factory, preferences, log sharing).
  */
-class SelectionFactory private constructor(private val b: Array<out Provider<*>>, private val filterSheet: Boolean) : Factory<Any> {
+class SelectionFactory private constructor(private val b: Array<out Provider<*>>, private val kind: Int) : Factory<Any> {
     constructor(activity: InstanceFactory<*>, fragment: InstanceFactory<*>, pagerAdapter: DelegateFactory<*>, loadingOverlay: Provider<*>,
                 snackbar: ServiceFactory, galleryRepository: Provider<*>, strings: Provider<*>) :
-            this(arrayOf(activity, fragment, pagerAdapter, loadingOverlay, snackbar, galleryRepository, strings), false)
+            this(arrayOf(activity, fragment, pagerAdapter, loadingOverlay, snackbar, galleryRepository, strings), 0)
 
     constructor(guests: Provider<*>, strings: Provider<*>, preferences: Provider<*>, navigation: Provider<*>,
                 filterHelper: gallery.species.ServiceProvider, speciesHelper: Provider<*>, dialogs: Provider<*>) :
-            this(arrayOf(guests, strings, preferences, navigation, filterHelper, speciesHelper, dialogs), true)
+            this(arrayOf(guests, strings, preferences, navigation, filterHelper, speciesHelper, dialogs), 1)
 
-    override fun get(): Any =
-        if (filterSheet) GalleryViewModel(AppProviderFactory.provideIoDispatcher(), b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6))
-        else PhotoViewerDependencies(b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6))
+    constructor(activity: InstanceFactory<*>, fragment: InstanceFactory<*>, developerProperties: Provider<*>, strings: Provider<*>,
+                apiClientFactory: DelegateFactory<*>, preferences: Provider<*>, shareLogs: admin.ProviderFactory) :
+            this(arrayOf(activity, fragment, developerProperties, strings, apiClientFactory, preferences, shareLogs), 4)
+
+    override fun get(): Any = when (kind) {
+        1 -> GalleryViewModel(AppProviderFactory.provideIoDispatcher(), b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6))
+        4 -> admin.AdminShareController(b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6))
+        else -> PhotoViewerDependencies(b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6))
+    }
 }

@@ -22,7 +22,7 @@ import filters.repository.FiltersRepository;
  * Builds one helper from the value of a single provider; the kind says which helper. Each get()
  * builds a new one.
  */
-public final class ServiceFactory implements dagger.internal.Factory<Object>, modules.ModuleProvider {
+public class ServiceFactory implements dagger.internal.Factory<Object>, modules.ModuleProvider {
     public final javax.inject.Provider<?> dependency;
     public final int kind;
 

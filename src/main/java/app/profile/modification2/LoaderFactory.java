@@ -5,6 +5,7 @@ import app.cameralist.CameraLevelBinder;
 import app.cameralist.CameraListStatusZalmeVexHelper;
 import app.cameralist.CameraStatusViewHelper;
 import app.camera.banner.BannerViewHelper;
+import app.camera.banner.TooltipHelper;
 import app.gallery.viewer.FullHdIncompatibleCameraDialogHelper;
 import app.gallery.viewer.FullHdPhotoAlertHelper;
 import app.gallery.viewer.FullHdPhotoNotAvailableDialogHelper;
@@ -16,8 +17,11 @@ import app.photoviewer4.PhotoViewerViewHolderLocator;
 import app.locale.StringProvider;
 import app.snackbar.HomeShowSnackBarOnRestartHelper;
 import app.snackbar.HomeSnackBarHelper;
+import app.scan.ScanPreviewController;
 import app.zalmevex.ZalmeVexRepository;
 import kotlinx.coroutines.CoroutineDispatcher;
+
+import dalritor.applink.profile.preferenceaccount.ProfilePreferencesFragment;
 
 import app.schedulers.SchedulerHolder;
 
@@ -60,6 +64,14 @@ public final class LoaderFactory implements dagger.internal.Factory<Object> {
                 return new GalleryFragmentContentHelper((GalleryFragment2) activity.get(), (BannerViewHelper) dependency.get());
             case 13:
                 return new GalleryImageTracker((GalleryFragment2) activity.get(), (PhotoViewerViewHolderLocator) dependency.get());
+            case 0:
+                return new ProfileContentHelper((ProfilePreferencesFragment) activity.get(), (BannerViewHelper) dependency.get());
+            case 5:
+                return new TooltipHelper((BaseActivity) activity.get(), (StringProvider) dependency.get());
+            case 6:
+                // The scan screen's camera preview, a stand-in: the camera and the image analysis over the scan's
+                // code readers (the dependency) are the device's, so it takes neither.
+                return new ScanPreviewController();
             default:
                 throw new AssertionError(kind);
         }

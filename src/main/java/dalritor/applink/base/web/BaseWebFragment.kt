@@ -38,7 +38,9 @@ class BaseWebFragment : Fragment(R.layout.base_web_fragment), FragmentCallbacks 
         FragmentViewBindings.fragmentViewBinding(this, BaseWebFragmentBindingFunction.BINDER)
     val binding: BaseWebFragmentBinding by bindingDelegate
 
-    lateinit var baseWebFragmentController: BaseWebFragmentController
+    lateinit var controller: BaseWebFragmentController
+    /** The controller, under the name the fragment reads it by; the injectors set [controller]. */
+    val baseWebFragmentController: BaseWebFragmentController get() = controller
 
     override fun onAttach(context: android.content.Context) {
         super.onAttach(context)

@@ -24,7 +24,9 @@ class ProfileModificationCommunicationsFragment :
     val binding by fragmentViewBinding(ProfileModificationCommunicationsFragmentBinding::bind)
     val headerBinding by fragmentViewBinding(ProfileIncludeHeaderBinding::bind)
 
-    @Inject lateinit var profileModificationCommunicationsFragmentController: ProfileModificationCommunicationsViewModel
+    @Inject lateinit var controller: ProfileModificationCommunicationsViewModel
+    /** The view model, under the name the fragment reads it by; the injector sets [controller]. */
+    val profileModificationCommunicationsFragmentController: ProfileModificationCommunicationsViewModel get() = controller
 
     // Consumes the back press only while the sheet is visible.
     fun onBackPressed(): Boolean {
