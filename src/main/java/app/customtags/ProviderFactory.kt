@@ -52,7 +52,7 @@ import country.network.CountryNetworkService
  * Each instance builds one kind of object, chosen by kind, from a single dependency. The
  * dependency must match the cast in that branch, or get() throws ClassCastException.
  */
-open class ProviderFactory(
+class ProviderFactory(
     private val dependency: dagger.internal.Provider<*>,
     private val kind: Int
 ) : dagger.internal.Provider<Any> {

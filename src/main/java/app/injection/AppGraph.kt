@@ -778,8 +778,8 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
             stringProviderProvider.get() as StringProvider
         )
     }
-    /** The measurement units' helper (AccountMeasurementHelper), under the name the profile screens' injectors read. */
-    @JvmField val loginProvider = app.login.LoginProvider(stringProviderProvider)
+    /** The territories' repository, under the name the home fragments' factory reads (after the countries'). */
+    @JvmField val loginProvider: Provider<Any?> = scheduleProvider
     /** The consent set-up, under the name the preferences screen's injector reads. */
     @JvmField val alertsProvider: Provider<Any?> = sdkConsentInitializerProvider
     /** The transmission plans' repository, under the name the plans screens' injectors read. */

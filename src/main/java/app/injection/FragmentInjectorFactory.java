@@ -15,7 +15,6 @@ import app.fragments.FragmentModelProvider;
 import app.injection2.FragmentDependencyProvider;
 import app.injection2.ProfileDependencyProvider;
 import app.land.LandParcel;
-import app.login.LoginProvider;
 import app.messaging.client.GroupMemberListResult;
 import app.messaging.client.LayerState;
 import app.messaging.client.RetrofitBuilder;
@@ -156,7 +155,7 @@ public final class FragmentInjectorFactory implements ComponentCallbacksFactory 
                 AppComponent appComponent5 = this.appComponent;
                 dagger.internal.InstanceFactory instanceFactory = fragmentMembersInjector.fragmentInstance;
                 HomeActivityInjector homeActivityInjector4 = this.fragmentComponent;
-                fragmentMembersInjector.fragmentProvider = dagger.internal.DoubleCheck.provider(new FragmentProviders(instanceFactory, homeActivityInjector4.messageCenterFactory, appComponent5.userSettingsProvider, homeActivityInjector4.accountRepository, appComponent5.routerHolder, appComponent5.tipProvider, appComponent5.scheduleProvider, appComponent5.loginProvider, appComponent5.sessionStore, provider12));
+                fragmentMembersInjector.fragmentProvider = dagger.internal.DoubleCheck.provider(new FragmentProviders(instanceFactory, homeActivityInjector4.messageCenterFactory, appComponent5.userSettingsProvider, homeActivityInjector4.accountRepository, appComponent5.routerHolder, appComponent5.tipProvider, appComponent5.scheduleProvider, appComponent5.analyticsProvider, appComponent5.sessionStore, provider12));
                 return fragmentMembersInjector;
             case 5:
                 ProfileModificationLanguageFragment profileModificationLanguageFragment = (ProfileModificationLanguageFragment) componentCallbacks;
@@ -270,7 +269,7 @@ public final class FragmentInjectorFactory implements ComponentCallbacksFactory 
                 dagger.internal.DelegateFactory contextProvider8 = appComponent17.routerHolder;
                 dagger.internal.Provider provider39 = appComponent17.tipProvider;
                 dagger.internal.Provider provider40 = appComponent17.scheduleProvider;
-                LoginProvider provider41 = appComponent17.loginProvider;
+                app.customtags.ProviderFactory provider41 = appComponent17.analyticsProvider;
                 dagger.internal.Provider provider42 = appComponent17.sessionStore;
                 dagger.internal.Provider provider43 = appComponent17.tokenProvider;
                 dagger.internal.Provider provider44 = appComponent17.gatewayProvider;
