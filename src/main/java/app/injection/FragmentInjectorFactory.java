@@ -7,7 +7,6 @@ import app.binding.BindingFactory;
 import app.callbacks2.ComponentCallbacksFactory;
 import app.callbacks2.ComponentCallbacksRegistrar;
 import app.camera.settings.FragmentProviders;
-import app.common.CommonProvider;
 import app.di.ProviderWrapperB;
 import app.di.providers.DependencyProvider;
 import app.factory2.ProfileScreenProvider;
@@ -16,7 +15,6 @@ import app.fragments.FragmentModelProvider;
 import app.injection2.FragmentDependencyProvider;
 import app.injection2.ProfileDependencyProvider;
 import app.land.LandParcel;
-import app.login.LoginProvider;
 import app.messaging.client.GroupMemberListResult;
 import app.messaging.client.LayerState;
 import app.messaging.client.RetrofitBuilder;
@@ -25,7 +23,6 @@ import app.provider.SelectionFactory;
 import app.providers.ProviderFactory;
 import app.di.ProviderWrapperT;
 import app.referral.ReferralProviderFactory;
-import app.scan.ScanDependencyFactory;
 import app.weather.CompositeFactory;
 
 import dalritor.applink.onboarding.third_deviceidentification.DeviceScanFragment;
@@ -158,7 +155,7 @@ public final class FragmentInjectorFactory implements ComponentCallbacksFactory 
                 AppComponent appComponent5 = this.appComponent;
                 dagger.internal.InstanceFactory instanceFactory = fragmentMembersInjector.fragmentInstance;
                 HomeActivityInjector homeActivityInjector4 = this.fragmentComponent;
-                fragmentMembersInjector.fragmentProvider = dagger.internal.DoubleCheck.provider(new FragmentProviders(instanceFactory, homeActivityInjector4.messageCenterFactory, appComponent5.userSettingsProvider, homeActivityInjector4.accountRepository, appComponent5.routerHolder, appComponent5.tipProvider, appComponent5.scheduleProvider, appComponent5.loginProvider, appComponent5.sessionStore, provider12));
+                fragmentMembersInjector.fragmentProvider = dagger.internal.DoubleCheck.provider(new FragmentProviders(instanceFactory, homeActivityInjector4.messageCenterFactory, appComponent5.userSettingsProvider, homeActivityInjector4.accountRepository, appComponent5.routerHolder, appComponent5.tipProvider, appComponent5.scheduleProvider, appComponent5.analyticsProvider, appComponent5.sessionStore, provider12));
                 return fragmentMembersInjector;
             case 5:
                 ProfileModificationLanguageFragment profileModificationLanguageFragment = (ProfileModificationLanguageFragment) componentCallbacks;
@@ -272,7 +269,7 @@ public final class FragmentInjectorFactory implements ComponentCallbacksFactory 
                 dagger.internal.DelegateFactory contextProvider8 = appComponent17.routerHolder;
                 dagger.internal.Provider provider39 = appComponent17.tipProvider;
                 dagger.internal.Provider provider40 = appComponent17.scheduleProvider;
-                LoginProvider provider41 = appComponent17.loginProvider;
+                app.customtags.ProviderFactory provider41 = appComponent17.analyticsProvider;
                 dagger.internal.Provider provider42 = appComponent17.sessionStore;
                 dagger.internal.Provider provider43 = appComponent17.tokenProvider;
                 dagger.internal.Provider provider44 = appComponent17.gatewayProvider;
@@ -301,7 +298,7 @@ public final class FragmentInjectorFactory implements ComponentCallbacksFactory 
                 HomeActivityInjector homeActivityInjector11 = this.fragmentComponent;
                 ProviderWrapperB dependencyProvider5 = new ProviderWrapperB(provider49, provider50, 18);
                 dagger.internal.Provider provider51 = dagger.internal.DoubleCheck.provider(new ReferralProviderFactory(fragment$$Injector12, appComponent19.userSettingsProvider, dependencyProvider5, homeActivityInjector11.preferenceStore, homeActivityInjector11.accountRepository, homeActivityInjector11.cameraSettingsStore));
-                componentMembersInjector.fragmentProvider = provider51;
+                componentMembersInjector.provider = provider51;
                 return componentMembersInjector;
             case 13:
                 ZalmeVexManageFragment zalmeVexManageFragment = (ZalmeVexManageFragment) componentCallbacks;
@@ -322,7 +319,7 @@ public final class FragmentInjectorFactory implements ComponentCallbacksFactory 
                 dagger.internal.Provider provider56 = homeActivityInjector12.accountRepository;
                 dagger.internal.Provider provider57 = appComponent21.alarmProvider;
                 dagger.internal.Provider provider58 = appComponent21.accountProvider;
-                CommonProvider provider59 = appComponent21.gsonProvider;
+                app.welcome.ProviderFactory provider59 = appComponent21.gsonProvider;
                 dagger.internal.Provider provider60 = appComponent21.notificationProvider;
                 dagger.internal.Provider provider61 = dagger.internal.DoubleCheck.provider(new FragmentProviders(fragmentPreferences, provider53, contextProvider9, provider54, provider55, provider56, provider57, provider58, provider59, provider60));
                 AppComponent appComponent22 = this.appComponent;
@@ -384,7 +381,7 @@ public final class FragmentInjectorFactory implements ComponentCallbacksFactory 
                 dagger.internal.Provider networkModuleProvider = appComponent23.videoProvider;
                 dagger.internal.Provider coroutineScopeProvider = appComponent23.cameraStreamProvider;
                 HomeActivityInjector homeActivityInjector13 = this.fragmentComponent;
-                dagger.internal.Provider alarmManager = dagger.internal.DoubleCheck.provider(new ScanDependencyFactory(networkModuleProvider, coroutineScopeProvider, homeActivityInjector13.preferenceStore, appComponent23.deviceStateProvider, homeActivityInjector13.accountRepository, 0));
+                dagger.internal.Provider alarmManager = dagger.internal.DoubleCheck.provider(new app.onboarding.flow.ScreenProvider(networkModuleProvider, coroutineScopeProvider, homeActivityInjector13.preferenceStore, appComponent23.deviceStateProvider, homeActivityInjector13.accountRepository, 0));
                 dagger.internal.InstanceFactory fragment3 = (dagger.internal.InstanceFactory) landParcel.fragmentProvider;
                 ProviderFactory previewView = (ProviderFactory) landParcel.serviceFactory;
                 dagger.internal.DelegateFactory client = (dagger.internal.DelegateFactory) landParcel.contextProvider;

@@ -19,7 +19,9 @@ import javax.inject.Provider
  * species helper, dialogs; on the IO dispatcher); for the home fragments' factory, the registration
  * outcome's controller (fragment, strings, onboarding director, device plans, flags, storage plans,
  * plan dialog factory) or the migration error's presenter (fragment, strings, account, server
- * address, preferences, onboarding director, browser links).
+ * address, preferences, onboarding director, browser links); for the admin screen's injector, the
+ * general tab's share controller (activity, fragment, developer properties, strings, API client
+ * factory, preferences, log sharing).
  */
 class SelectionFactory private constructor(private val b: Array<out Provider<*>>, private val kind: Int) : Factory<Any> {
     constructor(activity: InstanceFactory<*>, fragment: InstanceFactory<*>, pagerAdapter: DelegateFactory<*>, loadingOverlay: Provider<*>,
@@ -38,10 +40,15 @@ class SelectionFactory private constructor(private val b: Array<out Provider<*>>
                 preferences: Provider<*>, director: Provider<*>, browserLinks: app.welcome.ProviderFactory) :
             this(arrayOf(fragment, strings, account, serverAddress, preferences, director, browserLinks), 3)
 
+    constructor(activity: InstanceFactory<*>, fragment: InstanceFactory<*>, developerProperties: Provider<*>, strings: Provider<*>,
+                apiClientFactory: DelegateFactory<*>, preferences: Provider<*>, shareLogs: admin.ProviderFactory) :
+            this(arrayOf(activity, fragment, developerProperties, strings, apiClientFactory, preferences, shareLogs), 4)
+
     override fun get(): Any = when (kind) {
         1 -> GalleryViewModel(AppProviderFactory.provideIoDispatcher(), b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6))
         2 -> DeviceRegistrationOutcomeController(b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6))
         3 -> MigrationErrorPresenter(b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6))
+        4 -> admin.AdminShareController(b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6))
         else -> PhotoViewerDependencies(b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6))
     }
 }
