@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import pausable.PausableDispatcher
 import java.util.concurrent.TimeUnit
@@ -40,6 +41,9 @@ class ConnectivityState internal constructor(
     )
 
     internal val connectionRestored = MutableStateFlow(false)
+
+    /** The last status change, under the name the home screen's connectivity job collects it by. */
+    internal val state: StateFlow<StateTransition> get() = connectivityState
 
     internal val mutex = PausableDispatcher()
 

@@ -353,6 +353,10 @@ class HomeActivityDirector(
     }
 
 
+    /** The plan (transmission plan) screen of a camera, on the stack now shown. */
+    fun showDraneNexForSelectedCamera(cameraId: CameraId) =
+        navigateToCameraSettings(R.id.transmission_plan_menu, cameraId, true)
+
     fun navigateToCameraSettings(
         overlay: Int,
         cameraId: CameraId,

@@ -78,6 +78,8 @@ class AccountRepository(
     /** The names under which the home screen's consent check reads the two states above. */
     val updateState get() = provinceSelectionState
     val reminderUpdateState get() = marketingConsentState
+    /** The account state, under the name the home screen's consent sheet sets it by. */
+    val accountStateFlow: MutableStateFlow<AccountState> get() = accountState
     private val userConsentState = MutableStateFlow(AccountState(Placeholders.empty, USER_CONSENT_INITIALISATION, UPDATE_USER_CONSENT))
 
     init {
@@ -292,6 +294,12 @@ class AccountRepository(
         log("AccountRepository fetchAccount  END result:$apiResult")
 
         return apiResult
+    }
+
+    /** The user's answer to the terms consent, saved with the account's names and marketing choice. */
+    fun updateUserConsent(consent: Boolean) {
+        val model = currentAccountModel()
+        updateAccountDelegate.updateAccountUserConsent(model.firstName, model.lastName, model.marketingEmail, consent)
     }
 
     fun logoutUser() {

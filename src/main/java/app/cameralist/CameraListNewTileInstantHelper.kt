@@ -41,6 +41,9 @@ class CameraListNewTileInstantHelper(
     private val _events = MutableSharedFlow<CameraAction>(replay = 0, extraBufferCapacity = 1)
     val events = _events.asSharedFlow()
 
+    /** The instant events, under the name the home screen's badge job follows them by. */
+    val batteryFlow get() = events
+
     private val logger = Logger2(LogLevel.NONE, false, 0)
 
     /** Asks to confirm, then sends the camera's instant photo or video request. */

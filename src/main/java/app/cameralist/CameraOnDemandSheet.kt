@@ -11,6 +11,9 @@ import app.camera.viewmodel2.CameraOnDemandBottomSheetViewModel
 import app.camera.viewmodel2.Offset
 import app.logging.LogLevel
 import app.logging.Logger2
+import androidx.compose.ui.platform.ComposeView
+import app.camera.viewmodel2.NoOnDemandBottomSheet
+import app.compose2.ComposeBinder
 import app.ui.actions.ActionThunk
 
 /**
@@ -41,6 +44,17 @@ class CameraOnDemandSheet(
                 cameraModel = model,
                 onClose = { hideSheetAction() }
             )
+        }
+    }
+
+    /**
+     * Opens the on-demand sheet of the state's camera in [sheetView]. Closing it (its own close or
+     * a swipe) clears the state, so the same camera's sheet can be opened again.
+     */
+    fun showCameraListOnDemandMenuPopup(bottomSheetState: Offset, sheetView: ComposeView) {
+        logger.debug("CameraOnDemandSheet showCameraListOnDemandMenuPopup")
+        ComposeBinder.showBottomSheet(sheetView, { viewModel.onDemandState.value = NoOnDemandBottomSheet }) {
+            Content(bottomSheetState) { sheetView.setContent {} }
         }
     }
 }

@@ -12,6 +12,9 @@ import app.camera.viewmodel2.Anchor
 import app.camera.viewmodel2.CameraViewModel
 import app.logging.LogLevel
 import app.logging.Logger2
+import androidx.compose.ui.platform.ComposeView
+import app.camera.viewmodel2.NoBottomSheet
+import app.compose2.ComposeBinder
 
 /**
  * Renders the options panel for either an owned camera or a shared camera, as chosen by the sheet
@@ -52,6 +55,17 @@ class CameraSheetContent(
                 readOnly = false,
                 onClose = { hideSheetAction() }
             )
+        }
+    }
+
+    /**
+     * Opens the "more" menu of the sheet state's camera in [sheetView]. Closing it (its own close
+     * or a swipe) clears the state, so the same camera's menu can be opened again.
+     */
+    fun showCameraListMoreMenuPopup(bottomSheetState: Anchor, sheetView: ComposeView) {
+        logger.debug("CameraSheetContent showCameraListMoreMenuPopup")
+        ComposeBinder.showBottomSheet(sheetView, { cameraViewModel.mutableState.value = NoBottomSheet }) {
+            Content(bottomSheetState) { sheetView.setContent {} }
         }
     }
 }

@@ -171,6 +171,12 @@ class RootFragmentChoreographer(
 
     // region fragment management
     //------------------------------------------------------------
+    /** The five root stacks, or null before the first root fragment was set. */
+    val stack: List<StackFragment>? get() = if (::fragmentStacks.isInitialized) fragmentStacks else null
+
+    /** A fresh root fragment of a menu, under the name the weather settings' job calls. */
+    fun createFragment(menuId: Int, cameraId: String?): Fragment = newFragment(menuId, cameraId)
+
     fun stackIndexOf(menuId: Int): Int {
         // Indices must match the order of fragmentStacks; any other id throws, including camera
         // menu ids.

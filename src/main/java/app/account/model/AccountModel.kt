@@ -67,6 +67,10 @@ data class AccountModel(
   val userId: String
     get() = id
 
+  /** A read-only profile gets no consent prompts: the account's owner answers them. */
+  val consentPromptsDisabled: Boolean
+    get() = isReadOnlyProfile
+
   val freeTrials: List<Offer>
     get() = offerEligibility
 

@@ -29,6 +29,7 @@ import app.camera.ui.getArrowDropDown
 import app.color.ModeState
 import app.theme.AppFonts
 import app.dradetra.ScheduleUiState
+import app.dradetra.ScheduleFormData
 import app.locale.StringKey
 import app.settings.ui.ColoredText
 import app.settings.ui.localizer
@@ -49,7 +50,7 @@ fun ModeSelector(
     // This reference is not remembered. It is recreated and reset from the UI state on every
     // recomposition, so the displayed mode always follows creationScheduleUiState.
     val selectedMode: Ref.ObjectRef<Pair<String, Color>> = Ref.ObjectRef()
-    selectedMode.element = creationScheduleUiState.data.selectedMode
+    selectedMode.element = modes.first { it.first == (creationScheduleUiState.data as ScheduleFormData).selectedMode.first }
     // The open state survives recomposition and is shared with the menu items, which close it on
     // selection.
     val expanded = remember { mutableStateOf(false) }

@@ -73,6 +73,19 @@ import app.camera.ui.FilterScreen
 import gallery.GalleryScreen
 import app.cameralist2.ControllerAction
 import dalritor.applink.cameralist.tabfragments.CameraListOwnedFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import app.camera.CameraModel
+import app.camera.ui.StreamingPopupState
+import app.camera.viewmodel2.InstantRequestState
+import app.camera.viewmodel2.OnDemandMenuState
+import app.cameralist.NoMinutePlanStream
+import app.cameralist.NotInstantStream
+import app.cameralist.ReadyForStream
+import app.freetrial.popup.FreeTrialPopupVisible
+import flags.FeatureFlag
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Drives the home screen's toolbar, bottom navigation and window background from fragment changes,
@@ -160,6 +173,74 @@ class HomeActivityController (
         // first one.
         level0FragmentChoreographer.addActions { onLevel0FragmentSet(active, journey) }
         level2FragmentChoreographer.addFragmentListener { onLevel2FragmentSet(it) }
+
+        // The home screen's collection jobs, for as long as the activity lives. They are posted to
+        // the main thread, so they start once onCreate has set the activity's binding.
+        activity.lifecycleScope.launch(Dispatchers.Main) { LifecycleEventCollectionJob(this@HomeActivityController).run() }
+        activity.lifecycleScope.launch(Dispatchers.Main) { ItemLifecycleLauncher(this@HomeActivityController).run() }
+        activity.lifecycleScope.launch(Dispatchers.Main) { ListLifecycleLauncher(this@HomeActivityController).run() }
+        activity.lifecycleScope.launch(Dispatchers.Main) { StateLifecycleLauncher(this@HomeActivityController).run() }
+        activity.lifecycleScope.launch(Dispatchers.Main) { UpdateLifecycleLauncher(this@HomeActivityController).run() }
+        activity.lifecycleScope.launch(Dispatchers.Main, block = LifecycleCollectLambda(this))
+        activity.lifecycleScope.launch(Dispatchers.Main, block = StateCollectLambda(this))
+        activity.lifecycleScope.launch(Dispatchers.Main, block = ItemCollectLambda(this))
+        activity.lifecycleScope.launch(Dispatchers.Main) { WeatherPrefsLauncher(this@HomeActivityController).run() }
+        // The camera list's "more" menu and its instant-setting events, while the activity is started.
+        activity.lifecycleScope.launch(Dispatchers.Main) {
+            activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                cameraViewModel.mutableState.collect(HomeActivityEventCollector(this@HomeActivityController, 2))
+            }
+        }
+        activity.lifecycleScope.launch(Dispatchers.Main) {
+            activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                cameraListNewTileInstantHelper.events.collect(HomeActivityEventCollector(this@HomeActivityController, 1))
+            }
+        }
+    }
+
+    /** The activity, as the lifecycle owner that the collection jobs follow. */
+    val lifecycleOwner: LifecycleOwner get() = activity
+
+    /** The camera list, under the name the alert-badge job reads its items by. */
+    val itemsViewModel: CameraListRepository get() = cameraListRepository
+
+    /** The user-consent sheet's feature flag (the consent journey's flag of this version). */
+    val isFFUserConsentEnabled: Boolean get() = launchDarklyService.isEnabled(FeatureFlag.IS_DORROTRO_CONSENT_ENABLED)
+
+    /** The on-demand sheet's state: the sheet opens for the chosen camera. */
+    suspend fun updateBottomSheetClick(uiState: OnDemandMenuState) =
+        HomeActivityEventCollector(this, 4).emit(uiState)
+
+    /** The instant requests' labels changed; the open sheet and the cards read them from the view model. */
+    fun updateBottomSheetOnDemandRequestStatus(state: InstantRequestState) {
+        logger.debug("HomeActivityController updateBottomSheetOnDemandRequestStatus ${state.labels.size}")
+    }
+
+    /** The bottom navigation's camera-list alert badge, from the current cameras. */
+    suspend fun updateUnreadMessagePopupBadgesAndBottomNavigation() =
+        HomeActivityEventCollector(this, 8).emit(cameraListRepository.state)
+
+    /** The free-trial sheet was dismissed: the view model counts the reminder. */
+    fun onFreeTrialPopupDismissed(popup: FreeTrialPopupVisible) = FreeTrialCallback(this, popup, 0)()
+
+    /** The "what's new" sheet was closed: it is taken off the screen. */
+    fun closeWhatsNew() {
+        logger.debug("HomeActivityController closeWhatsNew")
+        activity.binding.bottomSheetView.setContent {}
+    }
+
+    /**
+     * The streaming popup's confirmation: a camera that isn't instant goes to its operation-mode
+     * setting, one without streaming minutes to its plan, a ready one to the live stream.
+     */
+    fun onStreamingPopupConfirmed(popupState: StreamingPopupState, camera: CameraModel) {
+        logger.debug("HomeActivityController onStreamingPopupConfirmed $popupState")
+        when (popupState) {
+            NotInstantStream -> homeActivityDirector.get().fromCameraStatusToCameraSettings(camera.id)
+            NoMinutePlanStream -> homeActivityDirector.get().showDraneNexForSelectedCamera(camera.id)
+            ReadyForStream -> homeActivityDirector.get().goToStreamingPlayer(camera.id)
+            else -> {}
+        }
     }
 
     private fun onActivityResumed() {

@@ -85,7 +85,7 @@ class HomeActivityEventCollector(
                     camera.statusWarningList.contains(CameraPlanType.PLAN)
         }
         // Visibility follows hasAlert both ways, so a cleared alert also hides the badge.
-        controller.activity.binding.screenBottomnavigation.a().setVisible(hasAlert)
+        controller.activity.binding.screenBottomnavigation.getOrCreateBadge(R.id.live_list).setVisible(hasAlert)
     }
 
     /**

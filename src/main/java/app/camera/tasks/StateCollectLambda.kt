@@ -6,6 +6,6 @@ final class StateCollectLambda(private val owner: HomeActivityController) : susp
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Collection suspends until the flow completes; kind 7 picks the handler in
         // HomeActivityEventCollector.
-        f9.n_2.g(owner.connectivityState.state).collect(HomeActivityEventCollector(owner, 7))
+        owner.connectivityState.state.collect(HomeActivityEventCollector(owner, 7))
     }
 }

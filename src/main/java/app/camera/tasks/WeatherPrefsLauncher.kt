@@ -23,9 +23,9 @@ class WeatherPrefsLauncher(private val owner: HomeActivityController) {
             // With no stack, only the two preferences are written.
             if (stack != null) {
                 // Put a freshly created home fragment into the home stack container
-                val fragment = stack[choreographer.stackIndexOf(R.id.home_fragment)] as StackFragment
+                val fragment = stack[choreographer.stackIndexOf(R.id.weather)] as StackFragment
                 val transaction = fragment.childFragmentManager.beginTransaction()
-                val homeFragment = choreographer.createFragment(R.id.home_fragment, null)
+                val homeFragment = choreographer.createFragment(R.id.weather, null)
                 transaction.replace(fragment.containerId.value, homeFragment, null)
                 // Allows committing after state was saved; this replacement may then be lost on
                 // restore.

@@ -66,6 +66,12 @@ class CameraViewModel(
     private val _events = MutableSharedFlow<CameraAction>(extraBufferCapacity = 1)
     val eventFlow = _events.asSharedFlow()
 
+    /** The events, under the name the home screen's event job collects them by. */
+    val cameraActionEvents get() = eventFlow
+
+    /** The view model's own state, under the name the home screen's badge job follows. */
+    val updateFlow get() = state
+
     private val _statusMap = MutableStateFlow(mapOf<CameraId, List<ZalmeVexStatusModel>>())
     val statusMap = _statusMap.asStateFlow()
 

@@ -110,6 +110,8 @@ class CameraListRepository(
     @JvmName("stateFlowOf") fun getStateFlow(): StateFlow<CameraListData> = stateFlow
     fun getStatusFlow(): StateFlow<CameraListData> = stateFlow
     val flowState: StateFlow<CameraListData> get() = stateFlow
+    /** The same flow, under the name the home screen's alert-badge job collects it by. */
+    val items: StateFlow<CameraListData> get() = stateFlow
 
     /** Deletes the camera from the account: true once the server has done it. */
     suspend fun deleteDevice(cameraId: CameraId): Boolean = cameraListNetworkService.get().deleteCamera(cameraId)

@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import promotion.PromotionRepository
 import subscription.storage.StorageSubscriptionsRepository
 
@@ -23,6 +25,9 @@ import subscription.storage.StorageSubscriptionsRepository
 sealed class FreeTrialPopupState {
     data object None : FreeTrialPopupState()
 }
+
+/** No popup is shown, under the name the home screen's collector reads. */
+typealias FreeTrialPopupHidden = FreeTrialPopupState.None
 
 //endregion
 class FreeTrialPopupViewModel(
@@ -55,7 +60,7 @@ class FreeTrialPopupViewModel(
     val popupEventsFlow: SharedFlow<String> = popupEvents
 
     // The state and message flows under the names that the home screen collects them by.
-    val flowHolder: StateFlow<FreeTrialPopupState?> get() = popupStateFlow
+    val flowHolder: Flow<FreeTrialPopupState> get() = popupStateFlow.filterNotNull()
     val eventFlow: SharedFlow<String> get() = popupEventsFlow
 
     val logger = Logger2(LogLevel.NONE, false, 0)

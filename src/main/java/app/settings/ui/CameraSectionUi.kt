@@ -135,7 +135,7 @@ fun GuestLabel(name: String) {
             modifier = Modifier.weight(1f),
             color = Color.White,
             fontSize = FontSizeUnits.toSp(17),
-            fontWeight = FontWeight.j,
+            fontWeight = FontWeight.Normal,
             fontFamily = TextStyles.fontFamily,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1

@@ -8,6 +8,17 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.input.TextFieldValue
 import app.weather.Forecast
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.card.TemperatureText
+import app.card.WeatherIcon
 
 @Composable
 fun drawTemperatureRow(item: Forecast, nextItem: Forecast, showMax: Boolean, showMin: Boolean, currentTemperatureMetrique: String) {
@@ -20,6 +31,19 @@ fun drawTemperatureRow(item: Forecast, nextItem: Forecast, showMax: Boolean, sho
         TemperatureRowContent(forecast, nextItem, showMax, showMin, currentTemperatureMetrique)
     }
 
+}
+
+/**
+ * One hour of the hourly forecast row: its time, weather icon and temperature (the item's own
+ * values; the first/last flags and the next item are not read here).
+ */
+@Composable
+fun TemperatureRowContent(item: Forecast, nextItem: Forecast, showMax: Boolean, showMin: Boolean, currentTemperatureMetrique: String) {
+    Column(horizontalAlignment = Alignment.CenterHorizontally, modifier = Modifier.padding(horizontal = 8.dp)) {
+        Text(text = item.time ?: item.day, color = Color.White, fontSize = 12.sp)
+        WeatherIcon(item.icon, Modifier.size(32.dp))
+        TemperatureText(item.max, 16.sp)
+    }
 }
 
     /**

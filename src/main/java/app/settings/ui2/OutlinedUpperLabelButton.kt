@@ -22,7 +22,7 @@ fun OutlinedUpperLabelButton(
         (if (shouldCapitalize) localStrings().getString(R.string.game_label) else text).uppercase()
     val labelStyle = TextStyle(
         fontSize = 14.sp,
-        fontWeight = FontWeight.k,
+        fontWeight = FontWeight.Medium,
         fontFamily = TextStyles.fontFamily
     )
 
