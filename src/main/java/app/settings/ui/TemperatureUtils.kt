@@ -17,8 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.card.TemperatureText
-import app.card.WeatherIcon
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
 
 @Composable
 fun drawTemperatureRow(item: Forecast, nextItem: Forecast, showMax: Boolean, showMin: Boolean, currentTemperatureMetrique: String) {
@@ -41,8 +41,8 @@ fun drawTemperatureRow(item: Forecast, nextItem: Forecast, showMax: Boolean, sho
 fun TemperatureRowContent(item: Forecast, nextItem: Forecast, showMax: Boolean, showMin: Boolean, currentTemperatureMetrique: String) {
     Column(horizontalAlignment = Alignment.CenterHorizontally, modifier = Modifier.padding(horizontal = 8.dp)) {
         Text(text = item.time ?: item.day, color = Color.White, fontSize = 12.sp)
-        WeatherIcon(item.icon, Modifier.size(32.dp))
-        TemperatureText(item.max, 16.sp)
+        item.icon?.let { Image(painter = painterResource(it), contentDescription = null, modifier = Modifier.size(32.dp)) }
+        Text(text = item.max, color = Color.White, fontSize = 16.sp)
     }
 }
 
