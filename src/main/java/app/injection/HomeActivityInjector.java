@@ -165,7 +165,7 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
     // (end of the map screen's fields)
 
     // Bindings that the home fragments' factory reads (FragmentFactory2).
-    /** The referral screen's tooltip helper. */
+    /** The tooltip helper (cameraSettingsStore), under the name the referral screen's injector reads. */
     public final dagger.internal.Provider referralFlowProvider;
     /** The snackbar helper, under the name the registration outcome screen's dialog factory reads. */
     public final dagger.internal.Provider registrationFactory;
@@ -469,8 +469,7 @@ public final class HomeActivityInjector implements ComponentCallbacksRegistrar {
         // (end of the map screen's bindings)
 
         // The home fragments' bindings (FragmentFactory2).
-        this.referralFlowProvider = dagger.internal.DoubleCheck.provider((dagger.internal.Provider) () -> new app.camera.banner.TooltipHelper(
-                (app.base.BaseActivity) activityInstance.get(), (app.locale.StringProvider) parentComponent.userSettingsProvider.get()));
+        this.referralFlowProvider = cameraSettingsStore;
         this.registrationFactory = userRepository;
         // (end of the home fragments' bindings)
     }
