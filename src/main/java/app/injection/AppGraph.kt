@@ -841,13 +841,7 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
 
     // Bindings that the other fragments' and activities' injectors read (FragmentInjectorFactory, admin, groups).
     /** The countries' repository, under the name the address and profile screens' injectors read. */
-    @JvmField val tipProvider = single {
-        country.CountryRepository(
-            country.network.CountryNetworkService(apiProviderProvider.get() as ApiProvider),
-            app.shared.misc.CountryListModelAssembler(),
-            stringProviderProvider.get() as StringProvider
-        )
-    }
+    @JvmField val tipProvider: Provider<Any?> = profileRepositoryProvider
     /** The territories' repository, under the name the home fragments' factory reads (after the countries'). */
     @JvmField val loginProvider: Provider<Any?> = scheduleProvider
     /** The consent set-up, under the name the preferences screen's injector reads. */
