@@ -1,7 +1,9 @@
 package dalritor.applink.start
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import org.robolectric.RuntimeEnvironment
@@ -35,6 +37,17 @@ class ProgramStart {
             context.getSharedPreferences("applink_lastloginprefs", Context.MODE_PRIVATE).edit()
                 .putString("PREF_ENDPOINT_URL", server.baseUrl).commit()
 
+            // As Android does, the process has a default handler for uncaught exceptions; one
+            // thrown on any thread fails the start.
+            val uncaught = java.util.concurrent.atomic.AtomicReference<Throwable>()
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.compareAndSet(null, e) }
+            // As Android does at a process's start, the manifest's content providers are created
+            // (Firebase's start-up provider among them).
+            val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS)
+            for (provider in info.providers.orEmpty()) {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
+            }
             val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             @Suppress("UNCHECKED_CAST")
             val launcher = Class.forName(launch.component!!.className) as Class<out Activity>
@@ -52,6 +65,7 @@ class ProgramStart {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
                 next = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
             }
+            uncaught.get()?.let { throw it }
             out.mkdirs()
             val view = activity.window.decorView
             val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
