@@ -21,14 +21,25 @@ public final class RetrofitBuilder implements ComponentCallbacksRegistrar {
         dagger.internal.InstanceFactory activity = bundle.activityInstance;
         dagger.internal.InstanceFactory fragmentInstance = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
         dagger.internal.Provider loadingOverlay = dagger.internal.DoubleCheck.provider(new app.lines.network.ServiceFactory(activity, 20));
-        this.controllerProvider = dagger.internal.DoubleCheck.provider(new LoginFragmentFactory(
+        this.controllerProvider = controller(component, activity, fragmentInstance, bundle.provider, loadingOverlay,
+                dagger.internal.DoubleCheck.provider(new app.welcome.ProviderFactory(activity, 26)));
+    }
+
+    /**
+     * The login form's controller over the given activity and fragment, the director that navigates
+     * after the login, the loading overlay and the settings, and the application's bindings.
+     */
+    public static dagger.internal.Provider controller(AppComponent component, dagger.internal.InstanceFactory activity,
+            dagger.internal.InstanceFactory fragmentInstance, dagger.internal.Provider director,
+            dagger.internal.Provider loadingOverlay, dagger.internal.Provider settings) {
+        return dagger.internal.DoubleCheck.provider(new LoginFragmentFactory(
                 activity,
                 fragmentInstance,
                 new AppProviderFactory(10),
-                bundle.provider,
+                director,
                 component.developerPropertiesServiceProvider,
                 loadingOverlay,
-                dagger.internal.DoubleCheck.provider(new app.welcome.ProviderFactory(activity, 26)),
+                settings,
                 component.stringProviderProvider,
                 component.preferenceServiceProvider,
                 component.notificationProvider,
