@@ -163,7 +163,7 @@ class ApiClientFactory internal constructor(
 
     private fun onProxyPrefChanged(proxyServer: String) {
         // Replace the httpClient to use the new proxy server
-        client.value = createHttpClient(proxyServer = proxyServer).build()
+        client.value = createHttpClient(proxyServer = proxyServer).addInterceptor(authenticationInterceptor).addInterceptor(activeConnectionInterceptor).cache(cache()).build()
         eventTracker.info("ApiClientFactory: onProxyPrefChanged proxyServer: ${proxyServer}")
     }
 }

@@ -1,0 +1,85 @@
+package dalritor.applink.start
+
+import android.content.ContentProvider
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Looper
+import app.account.AccountRepository
+import app.auth2.ApplicationContextProvider
+import dalritor.applink.app.AppLinkApplication
+import localbackend.BackendServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * The job tests' shared start: the real application and its graph, the backend stand-in, and a
+ * sign-in through the app's own login code. Each test stops the server that [backend] gives it.
+ */
+object TestApp {
+
+    val app: AppLinkApplication get() = RuntimeEnvironment.getApplication() as AppLinkApplication
+
+    /** Starts the stand-in on a free loopback port and points the app's server setting at it. */
+    fun backend(seed: File = File("stubs/localbackend/seed-sample.json")): BackendServer {
+        val server = BackendServer.start(seed, 0)
+        app.getSharedPreferences("applink_lastloginprefs", Context.MODE_PRIVATE).edit()
+            .putString("PREF_ENDPOINT_URL", server.baseUrl).commit()
+        process()
+        return server
+    }
+
+    /** What Android does at a process's start: a default handler for uncaught exceptions, the
+     *  manifest's content providers created. Runs once a test. */
+    fun process() {
+        if (Thread.getDefaultUncaughtExceptionHandler() != null) return
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+        for (provider in info.providers.orEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
+        }
+    }
+
+    /** The graph as the application builds it. */
+    val graph get() = app.also { process(); it.ensureInitialized() }.appLinkApplicationComponent
+
+    val accounts: AccountRepository get() = graph.routerHolder.get() as AccountRepository
+
+    val session: ApplicationContextProvider get() = graph.applicationContextProviderProvider.get() as ApplicationContextProvider
+
+    /** Signs in through the account repository's login, as the login screen does. */
+    fun signIn(email: String = "alex@example.com", password: String = "trail-cam-1"): Any? {
+        val repository = accounts
+        var result: Any? = null
+        var failure: Throwable? = null
+        val thread = Thread {
+            try {
+                result = kotlinx.coroutines.runBlocking { repository.login(email, password) }
+            } catch (e: Throwable) {
+                failure = e
+            }
+        }
+        thread.start()
+        val end = System.currentTimeMillis() + 20_000
+        while (thread.isAlive && System.currentTimeMillis() < end) idle(50)
+        failure?.let { throw it }
+        check(!thread.isAlive) { "login did not return" }
+        check(session.currentState().isLoggedIn) { "not signed in: $result" }
+        return result
+    }
+
+    /** Runs the main looper for [millis] of its clock while background work goes on. */
+    fun idle(millis: Long = 1000) {
+        var left = millis
+        while (left > 0) {
+            val step = minOf(left, 50L)
+            shadowOf(Looper.getMainLooper()).idleFor(step, TimeUnit.MILLISECONDS)
+            Thread.sleep(step)
+            left -= step
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
