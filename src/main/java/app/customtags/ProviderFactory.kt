@@ -115,7 +115,7 @@ class ProviderFactory(
             apiProvider = dependency.get() as ApiProvider
         )
 
-        12 -> Level2FragmentStateAlt(
+        12 -> Level2FragmentState(
             level2FragmentChoreographer = dependency.get() as Level2FragmentChoreographer
         )
 

@@ -15,9 +15,12 @@ import onboarding.OnboardingState
  */
 class Level2FragmentState(
     val level2FragmentChoreographer: Level2FragmentChoreographer,
-    val level0FragmentChoreographer: RootFragmentChoreographer,
 ) {
     val logger = Logger2(LogLevel.NONE, false, 0)
+
+    /** The home's root choreographer, read from the home's director once it is built. */
+    val level0FragmentChoreographer: RootFragmentChoreographer
+        get() = level2FragmentChoreographer.homeActivity.homeActivityDirector.level0FragmentChoreographer
 
     /**
      * The onboarding screens are level 2 screens: their back press is left to the level 2 stack.

@@ -1,9 +1,7 @@
 package dalritor.applink.start
 
 import android.app.Activity
-import android.content.ContentProvider
 import android.content.Context
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import org.robolectric.RuntimeEnvironment
@@ -37,17 +35,12 @@ class ProgramStart {
             context.getSharedPreferences("applink_lastloginprefs", Context.MODE_PRIVATE).edit()
                 .putString("PREF_ENDPOINT_URL", server.baseUrl).commit()
 
-            // As Android does, the process has a default handler for uncaught exceptions; one
-            // thrown on any thread fails the start.
+            // As Android does at a process's start, the process gets a default handler for uncaught
+            // exceptions (one thrown on any thread fails the start), the manifest's content
+            // providers are created (Firebase's start-up provider among them) and its services
+            // answer binds.
             val uncaught = java.util.concurrent.atomic.AtomicReference<Throwable>()
-            Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.compareAndSet(null, e) }
-            // As Android does at a process's start, the manifest's content providers are created
-            // (Firebase's start-up provider among them).
-            val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS)
-            for (provider in info.providers.orEmpty()) {
-                @Suppress("UNCHECKED_CAST")
-                Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
-            }
+            TestApp.process { _, e -> uncaught.compareAndSet(null, e) }
             val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             @Suppress("UNCHECKED_CAST")
             val launcher = Class.forName(launch.component!!.className) as Class<out Activity>

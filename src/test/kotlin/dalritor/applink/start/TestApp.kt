@@ -1,6 +1,9 @@
 package dalritor.applink.start
 
+import android.app.Activity
+import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.Intent
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -31,12 +34,20 @@ object TestApp {
         return server
     }
 
-    /** What Android does at a process's start: a default handler for uncaught exceptions, the
-     *  manifest's content providers created. Runs once a test. */
-    fun process() {
-        if (Thread.getDefaultUncaughtExceptionHandler() != null) return
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+    private var started: Any? = null
+
+    /**
+     * What Android does at a process's start: a default handler for uncaught exceptions and the
+     * manifest's content providers created. Runs once for each application.
+     */
+    fun process(uncaught: Thread.UncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> e.printStackTrace() }) {
+        if (started === app) return
+        started = app
+        Thread.setDefaultUncaughtExceptionHandler(uncaught)
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+        // A bind to a service that the manifest doesn't declare fails, as on Android (under
+        // Robolectric it would connect to a null binder).
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
         for (provider in info.providers.orEmpty()) {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
@@ -69,6 +80,20 @@ object TestApp {
         check(!thread.isAlive) { "login did not return" }
         check(session.currentState().isLoggedIn) { "not signed in: $result" }
         return result
+    }
+
+    /** Runs the loopers until [activity] starts another screen; then opens that screen. */
+    fun next(activity: Activity, seconds: Int = 10): Activity {
+        var intent: Intent? = null
+        for (i in 0 until seconds * 10) {
+            // Screens of other apps (a browser, the store) are passed over.
+            intent = shadowOf(activity).nextStartedActivity?.takeIf { it.component != null } ?: run { idle(100); null }
+            if (intent != null) break
+        }
+        checkNotNull(intent) { "${activity.javaClass.simpleName} opened no screen" }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle(500) }
     }
 
     /** Runs the main looper for [millis] of its clock while background work goes on. */
