@@ -20,7 +20,7 @@ class CreateAccountExplanationActivity : BaseActivity(R.layout.create_account_ex
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bindings =
-            CreateAccountExplanationActivityBinding.bind(findViewById<View>(R.id.mainContainer))
+            CreateAccountExplanationActivityBinding.bind(findViewById<View>(R.id.create_account_explanation_root))
 
         window.run {
             // Only the navigation bar is made transparent; the status bar keeps its theme colour.
