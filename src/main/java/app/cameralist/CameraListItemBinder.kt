@@ -45,6 +45,7 @@ class CameraListItemBinder(
     private val cameraListStatusZalmeVexHelper: CameraListStatusZalmeVexHelper
 ) {
 
+    @JvmField
     val uiState: Logger2 = Logger2(LogLevel.NONE, false, 0)
 
     /** The list's loading overlay, under the name that the capture action shows it by. */
