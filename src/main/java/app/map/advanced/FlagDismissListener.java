@@ -22,12 +22,12 @@ public final class FlagDismissListener implements DialogInterface.OnClickListene
             // Kind 0 only clears isDialogShown. Other kinds dismiss, reset the form, then clear
             // the flag last.
             case 0:
-                evleRenLineFormDisplayHelper.isDialogShown = false;
+                evleRenLineFormDisplayHelper.setDialogShown(false);
                 return;
             default:
                 dialogInterface.dismiss();
                 evleRenLineFormDisplayHelper.resetForm();
-                evleRenLineFormDisplayHelper.isDialogShown = false;
+                evleRenLineFormDisplayHelper.setDialogShown(false);
                 return;
         }
     }
