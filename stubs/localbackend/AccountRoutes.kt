@@ -11,6 +11,14 @@ internal object AccountRoutes {
         "accountDashboardEnabled", "addOns", "consent", "offerEligibility",
     )
 
+    /** The ISO region of an international phone number ("+1 202 ..." gives "US"); null when it has none. */
+    private fun regionOf(cell: String?): String? = try {
+        val util = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance()
+        util.getRegionCodeForNumber(util.parse(cell.orEmpty(), null))
+    } catch (e: com.google.i18n.phonenumbers.NumberParseException) {
+        null
+    }
+
     /** The user in the shape of AccountDO; the password and the stand-in's own fields stay out. */
     fun accountView(user: Entity): Entity = pick(user, *accountKeys)
 
@@ -37,7 +45,8 @@ internal object AccountRoutes {
                 "id" to c.store.newId(),
                 "email" to email,
                 "password" to body.required("password"),
-                "country" to body.str("country"),
+                // The sign-up form sends no country: the cell number's region stands for it.
+                "country" to (body.str("country")?.takeIf { it.isNotEmpty() } ?: regionOf(body.str("cell"))),
                 "cell" to body.str("cell"),
                 "marketingEmail" to body.bool("marketingEmail"),
                 "activated" to true,

@@ -11,13 +11,17 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  */
 class PrefsStore(val target: SharedPreferences) {
 
+    /** SharedPreferences holds its listeners weakly: the active flows' listeners are kept here. */
+    private val listeners: MutableSet<SharedPreferences.OnSharedPreferenceChangeListener> = java.util.Collections.synchronizedSet(HashSet())
+
     fun getStringFlow(key: String, default: String): Flow<String> = callbackFlow {
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, changed ->
             if (changed == key) trySend(prefs.getString(key, default) ?: default)
         }
         trySend(target.getString(key, default) ?: default)
+        listeners.add(listener)
         target.registerOnSharedPreferenceChangeListener(listener)
-        awaitClose { target.unregisterOnSharedPreferenceChangeListener(listener) }
+        awaitClose { target.unregisterOnSharedPreferenceChangeListener(listener); listeners.remove(listener) }
     }.distinctUntilChanged()
 
     fun observeString(key: String, default: String): Flow<String> = getStringFlow(key, default)
@@ -33,8 +37,9 @@ class PrefsStore(val target: SharedPreferences) {
             if (changed == key) trySend(prefs.getBoolean(key, default))
         }
         trySend(target.getBoolean(key, default))
+        listeners.add(listener)
         target.registerOnSharedPreferenceChangeListener(listener)
-        awaitClose { target.unregisterOnSharedPreferenceChangeListener(listener) }
+        awaitClose { target.unregisterOnSharedPreferenceChangeListener(listener); listeners.remove(listener) }
     }.distinctUntilChanged()
 
     fun observe(key: String, default: Int): Flow<Int> = callbackFlow {
@@ -42,7 +47,8 @@ class PrefsStore(val target: SharedPreferences) {
             if (changed == key) trySend(prefs.getInt(key, default))
         }
         trySend(target.getInt(key, default))
+        listeners.add(listener)
         target.registerOnSharedPreferenceChangeListener(listener)
-        awaitClose { target.unregisterOnSharedPreferenceChangeListener(listener) }
+        awaitClose { target.unregisterOnSharedPreferenceChangeListener(listener); listeners.remove(listener) }
     }.distinctUntilChanged()
 }

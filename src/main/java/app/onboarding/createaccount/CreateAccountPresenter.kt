@@ -208,6 +208,11 @@ class CreateAccountPresenter(
     private
     fun onViewCreated()
     {
+        // The country field's list, filled by the countries load, and its selection handler.
+        countryAdapter = DropdownItems(ArrayList(), R.string.onboarding_signup_country.toString())
+        fragment.binding.onboardingCreateaccountCountryfield.adapter = countryAdapter
+        fragment.binding.onboardingCreateaccountCountryfield.onItemSelectedListener = debounceHandler
+
         fragment.binding.onboardingCreateaccountEmailfield.addTextChangedListener(emailValidationWatcher)
         fragment.binding.onboardingCreateaccountPasswordfield.addTextChangedListener(passwordValidationWatcher)
         fragment.binding.onboardingCreateaccountPhonenumberfield.addTextChangedListener(phoneValidationWatcher)

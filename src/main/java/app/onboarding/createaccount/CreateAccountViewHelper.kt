@@ -1,6 +1,7 @@
 package app.onboarding.createaccount
 
 import app.account.AccountRepository
+import app.account.result.OtherBase
 import android.content.res.ColorStateList
 import android.view.View
 import applink.AppLinkHelpers
@@ -142,7 +143,7 @@ class CreateAccountViewHelper(
                         deviceInput
                     )
                 } else {
-                    CreateAccountViewHelper.handleResult(viewHelper, loginResult)
+                    SubmitResultLambda(loginResult as OtherBase, viewHelper).handleResult()
                 }
             }
         }

@@ -11,6 +11,7 @@ import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.serial.SerialValidator
+import app.settings.ui.setClickListener
 import app.settings.ui.LifecycleObservers
 import app.settings.ui.getTextString
 import kotlin.jvm.internal.Ref
@@ -65,6 +66,9 @@ class DeviceIdentificationController(
         // between them, and both are cancelled with the view lifecycle.
         fragment.viewLifecycleOwner.lifecycleScope.launch { loadDeviceList() }
         fragment.viewLifecycleOwner.lifecycleScope.launch { selectDeviceModel(selectedModel) }
+        // The scan button opens the camera permission step, the submit button registers the id.
+        fragment.binding.onboardingDeviceidentificationScan.setClickListener { DeviceIdentificationCallback(this, 1).invoke() }
+        fragment.binding.onboardingDeviceidentificationSubmit.setClickListener { DeviceIdentificationCallback(this, 2).invoke() }
     }
 
     val batteryPopupFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)

@@ -48,6 +48,7 @@ class SelectDeviceFragmentController(
 		val binding = fragment.binding
 		// Kept so the background load can fill the spinner, and cleared when the view is
 		// destroyed.
+		binding.onboardingSelectdeviceSpinner.adapter = DropdownItems(ArrayList(), "")
 		adapter = binding.onboardingSelectdeviceSpinner.adapter
 		binding.onboardingSelectdeviceSubmit.setOnClickListener { SelectDeviceCallback(this, 1).invoke() }
 	}
