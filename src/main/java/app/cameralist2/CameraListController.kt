@@ -43,7 +43,7 @@ class CameraListController(
 
     init {
         addOnCreateObserver(this::onViewCreated, fragment)
-        addOnStartObserver(this::onViewDestroyed, fragment)
+        app.settings.ui.onViewDestroyed(this::onViewDestroyed, fragment)
     }
 
     private fun onViewCreated() {

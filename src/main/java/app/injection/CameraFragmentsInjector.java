@@ -6,7 +6,13 @@ import app.account.AccountRepository;
 import app.applink.prefs.PreferenceService;
 import app.base.BaseActivity;
 import app.callbacks2.ComponentCallbacksRegistrar;
+import app.banner2.UpdateVersionBannerHelper;
+import app.banner2.UpdateVersionBannerRepository;
 import app.camera.banner.LoadingOverlayHelper;
+import app.cameralist.controller.CameraListController;
+import app.cameralist.controller.CameraListNavigationDelegate;
+import app.di.ProviderWrapperB;
+import app.insiders.FreeInsidersClubTrialHelper;
 import app.cache.local.LocalCacheDao;
 import app.cache.local.LocalCacheEntityFactory;
 import app.camera.banner.DateStringHelper;
@@ -74,7 +80,15 @@ public final class CameraFragmentsInjector implements ComponentCallbacksRegistra
             return;
         }
         if (kind != -1) {
-            ((CameraListFragment) instance).getClass();
+            // The camera list's controller puts the owned and shared tabs on the pager once the
+            // view exists.
+            AppComponent app = appComponent;
+            new CameraListController((UpdateVersionBannerRepository) app.usageProvider.get(),
+                    (FreeInsidersClubTrialHelper) app.alarmProvider.get(),
+                    (UpdateVersionBannerHelper) new ProviderWrapperB(app.apiProvider, app.commonProvider, 11).get(),
+                    (CameraListFragment) instance, (StringProvider) app.stringProviderProvider.get(),
+                    (AccountRepository) app.routerHolder.get(),
+                    (CameraListNavigationDelegate) activityComponent.navigationProvider.get());
             return;
         }
         CameraSettingsCustomScheduleFragment fragment = (CameraSettingsCustomScheduleFragment) instance;
