@@ -70,7 +70,7 @@ public class SpyLogDb_Impl : SpyLogDb() {
         return RoomOpenDelegate.ValidationResult(true, null)
       }
     }
-    return _openDelegate
+    return app.data.local.RoomSchemaDelegate(this)
   }
 
   protected override fun createInvalidationTracker(): InvalidationTracker {
