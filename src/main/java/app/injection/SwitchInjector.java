@@ -105,6 +105,9 @@ public final class SwitchInjector implements ComponentCallbacksRegistrar {
                 builder.put(AdminAdvancedFragment.class, new ComponentProviderFactory(this, 2));
                 builder.put(FeatureFlagsFragment.class, new ComponentProviderFactory(this, 3));
                 activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(builder.build(), ImmutableMap.of());
+                // The console's controller comes with the activity's injection: it shows the first
+                // page and swaps the pages from the menu.
+                ((javax.inject.Provider) provider).get();
                 break;
             }
             case 1: {

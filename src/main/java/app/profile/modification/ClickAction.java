@@ -44,15 +44,15 @@ public final class ClickAction implements Function0<Unit> {
                 return Unit.INSTANCE;
             }
             case 5: {
-                // Connectivity state is refreshed before the offline check. When offline the user
-                // is sent to a separate destination instead of seeing the snackbar.
-                profileModificationFragmentController.connectivityState.refresh();
-                if (profileModificationFragmentController.connectivityService.isOffline()) {
+                // Connectivity state is refreshed before the check. Only a connected user is sent
+                // to the password screen; offline, the fatal snackbar shows.
+                profileModificationFragmentController.getConnectivityState().refresh();
+                if (profileModificationFragmentController.getConnectivityService().isConnected()) {
                     SnackbarHelper.navigate(profileModificationFragmentController.navigationDelegate, 2131363230);
                 }
                 else {
                     final OperationResult result = OperationResult.SUCCESS;
-                    profileModificationFragmentController.snackBarHelper.show();
+                    profileModificationFragmentController.getHomeSnackBarHelper().showFatalSnackBar();
                 }
                 return Unit.INSTANCE;
             }

@@ -70,6 +70,23 @@ class ProfileModificationFragmentController(val fragment: ProfileLoginAndSecurit
         // and is cancelled when the view is destroyed.
         fragment.viewLifecycleOwner.lifecycleScope.launch { ProfileModificationDataCollector(this@ProfileModificationFragmentController).collect() }
         fragment.viewLifecycleOwner.lifecycleScope.launch { ProfileModificationInitializer(this@ProfileModificationFragmentController).initialize() }
+        bindClickActions()
+    }
+
+    /**
+     * The back button and the cells run their ClickAction, as the modification screen's do: a
+     * read-only user gets only the back action, so no edit screen opens.
+     */
+    private fun bindClickActions() {
+        fragment.headerBinding.profileModificationHeaderBackbutton.setOnClickListener { ClickAction(this, 0).invoke() }
+        if (accountRepository.currentUser().isReadOnly) return
+        fragment.binding.apply {
+            listOf(profileModificationNameCell, profileModificationAddressCell, profileModificationPhonenumerCell,
+                profileModificationPasswordCell, profileModificationLanguageCell, profileModificationMeasurementCell,
+                profileModificationDateTimeFormatCell, profileModificationCommunicationsCell).forEachIndexed { index, cell ->
+                cell.setOnClickListener { ClickAction(this@ProfileModificationFragmentController, index + 2).invoke() }
+            }
+        }
     }
 
     /**
