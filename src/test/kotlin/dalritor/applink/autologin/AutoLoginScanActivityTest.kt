@@ -20,8 +20,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AutoLoginScanActivityTest {
 
-    private fun launch() = TestApp.process().let { Robolectric.buildActivity(AutoLoginScanActivity::class.java).setup().get()
-        .also { shadowOf(Looper.getMainLooper()).idle() } }
+    private fun launch(): AutoLoginScanActivity {
+        TestApp.process()
+        return Robolectric.buildActivity(AutoLoginScanActivity::class.java).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+    }
 
     @Test
     fun withoutTheCameraPermissionTheScreenAsksForIt() {

@@ -4,11 +4,15 @@ import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.dorrotro.mobile_sdk.DorrotroPreferencesManager
+import com.dorrotro.mobile_sdk.awaitUntil
 import com.dorrotro.mobile_sdk.newManager
+import com.dorrotro.mobile_sdk.seededBackend
 import com.dorrotro.mobile_sdk.testApp
 import com.dorrotro.mobile_sdk.ui.consent_variant.ConsentDialog
 import com.dorrotro.mobile_sdk.ui.consent_variant.ConsentFullscreenFragment
+import com.dorrotro.mobile_sdk.ui.consent_variant.ConsentScreen
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +44,24 @@ class ConsentUiTest {
         DorrotroPreferencesManager.Builder(activity, manager).showAsFragment(fragments)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(fragments.findFragmentByTag("DorrotroConsentFragment") is ConsentFullscreenFragment)
+    }
+
+    @Test
+    fun thirdPartiesScreenShowsTheVendorsOfTheServersConfig() {
+        val backend = seededBackend()
+        val manager = newManager(testApp())
+        runBlocking { manager.isReady() }
+        awaitUntil { manager.isIabActive() }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        DorrotroPreferencesManager.Builder(activity, manager).showAsFragment(activity.supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        val viewModel = (activity.supportFragmentManager.findFragmentByTag("DorrotroConsentFragment") as ConsentFullscreenFragment).viewModel
+
+        // The drawer's third-parties link.
+        viewModel.showThirdParties(false)
+        awaitUntil { viewModel.currentScreen.value == ConsentScreen.THIRD_PARTIES }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertEquals(listOf("Example Ads", "Example Analytics"), viewModel.getThirdPartiesVendors().values.map { it.name })
+        backend.stop()
     }
 }
