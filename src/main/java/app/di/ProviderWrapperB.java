@@ -69,6 +69,9 @@ public class ProviderWrapperB implements dagger.internal.Factory<Object> {
                 return new StreamingViewModel((CameraStreamingRepository) first.get(), (CameraListRepository) second.get());
             case 24:
                 return new CameraAlertHelper();
+            case 25:
+                // The camera status screen's battery rows (HomeActivityInjector.streamingSource).
+                return new app.cameralist.BatteryStatusBinder((app.cameralist.CameraStatusViewHelper) first.get(), (StringProvider) second.get());
             case 26:
                 return new CameraListSearchAndFilterHelper((StringProvider) first.get(), (PreferenceService) second.get());
             case 29:

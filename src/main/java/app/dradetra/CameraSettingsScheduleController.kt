@@ -102,6 +102,7 @@ class CameraSettingsScheduleController(
         }
 
         scheduleAdapter.setItemList(items)
+        cameraSettingsScheduleFragment.binding.camerasettingsScheduleRecyclerview.adapter = scheduleAdapter
     }
 
     /**
