@@ -82,6 +82,7 @@ class DraneNexPresenter(
      * display.
      */
     private fun onViewCreated() {
+        fragment.binding.dranenexRecyclerview.adapter = draneNexAdapter
         observePlans()
         observeCamera()
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(billingListener, false)
