@@ -93,7 +93,8 @@ class HomeActivityDirector(
 ) : CameraListNavigationDelegate, GalleryNavigationDelegate, NavigationDelegate, NavigationListener, PresenterView,
     CameraSettingsNavigationDelegate, ReferralNavigator,
     PermissionController, SupportNavigationDelegate, AppNavigator,
-    ProfileNavigator, ZalmeVexNavigationDelegate, ZalsaTixNavigationDelegate, Navigator  {
+    ProfileNavigator, ZalmeVexNavigationDelegate, ZalsaTixNavigationDelegate, Navigator,
+    navigation.MessageCenterNavigationDelegate  {
     val logger = Logger2(LogLevel.NONE, false, 0)
     val categoryLogger = Logger2(LogLevel.LIFECYCLE, false, 0)
 

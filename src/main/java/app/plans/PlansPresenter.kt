@@ -44,6 +44,13 @@ class PlansPresenter(
     fun onViewCreated() {
         // This scope is cancelled with the view, which stops all three jobs.
         val scope = fragment.viewLifecycleScope()
+        // The two lists show the presenter's adapters, one row under another.
+        with(fragment.binding) {
+            plansRecyclerview.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(fragment.requireContext())
+            plansRecyclerview.adapter = plansListAdapter
+            membershipRecyclerview.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(fragment.requireContext())
+            membershipRecyclerview.adapter = membershipAdapter
+        }
         // Separate launches keep the long-running collect from blocking the banner and the camera
         // load.
         scope.launch { PlansFetchLambda(this@PlansPresenter)(this) }

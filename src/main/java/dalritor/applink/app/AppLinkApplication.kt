@@ -1,5 +1,6 @@
 package dalritor.applink.app
 
+import dalritor.applink.base.di.BaseApplication
 import android.app.AppOpsManager
 import android.app.Application
 import android.content.Context
@@ -36,7 +37,7 @@ import dalritor.applink.R
 import support.Zoho
 import cache.VideoPreloadWorkerFactory
 
-public open class AppLinkApplication : Application(), CallbacksSupplierHolder, Configuration.Provider, HasAndroidInjector {
+public open class AppLinkApplication : Application(), CallbacksSupplierHolder, Configuration.Provider, HasAndroidInjector, BaseApplication {
   @Inject
   public lateinit var preferenceService: PreferenceService
 
@@ -51,7 +52,7 @@ public open class AppLinkApplication : Application(), CallbacksSupplierHolder, C
   public lateinit var spyLog: Logger2
 
   @Inject
-  public lateinit var stringProvider: StringProvider
+  override lateinit var stringProvider: StringProvider
 
   @Inject
   public lateinit var consentInitializer: SdkConsentInitializer

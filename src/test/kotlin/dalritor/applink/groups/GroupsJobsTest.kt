@@ -1,0 +1,56 @@
+package dalritor.applink.groups
+
+import android.content.Intent
+import app.factory2.CreateGroupCallback
+import app.group.sendGroupInviteFlow
+import app.maps.model.Group2
+import app.maps.model.UserGroupId
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import dalritor.applink.start.TestApp
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The groups screens, signed in against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class GroupsJobsTest {
+
+    private val server = TestApp.backend()
+
+    @Before
+    fun signIn() {
+        TestApp.signIn()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun createGroupPostsTheName() {
+        val activity = Robolectric.buildActivity(CreateGroupActivity::class.java).setup().get()
+        TestApp.idle(500)
+        activity.createGroupViewModel.state.value = activity.createGroupViewModel.state.value.copy(groupName = "Deer camp")
+        CreateGroupCallback(activity, 1).invoke()
+        TestApp.idle(2000)
+        assertTrue(server.store.groups.any { it["groupName"] == "Deer camp" })
+    }
+
+    @Test
+    fun inviteSendsTheEmailToTheGroup() {
+        val group = Group2(UserGroupId("group-1"), "Hunting club", "user-1", "Alex Morgan", 2, false, null)
+        val intent = Intent(TestApp.app, GroupMemberActivity::class.java).putExtra("group", group)
+        val activity = Robolectric.buildActivity(GroupMemberActivity::class.java, intent).setup().get()
+        TestApp.idle(1000)
+        activity.lifecycleScope.launch(Dispatchers.IO) {
+            activity.memberActivityController.groupMemberResultHelper.sendGroupInviteFlow("group-1", "jordan@example.com")
+        }
+        TestApp.idle(2000)
+        assertTrue(server.store.groupMembers.any { it["group"] == "group-1" && it["email"] == "jordan@example.com" })
+    }
+}
