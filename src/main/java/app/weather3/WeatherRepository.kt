@@ -448,7 +448,7 @@ class WeatherRepository(
                 locationName = value
             )
         val newEntity =
-            localEntityAssembler.create(errorResult, "AERIS_URL", WeatherResultDO::class.java)
+            localEntityAssembler.createFromJson(aerisMoshiConverter.toJson(errorResult))
         localCacheDao.insert(newEntity)
     }
 
