@@ -44,6 +44,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import dalritor.applink.account.data.AccountDO
 import dalritor.applink.base.network.data.ApiCallResult
@@ -88,6 +91,16 @@ class AccountRepository(
         }
 
         log("AccountRepository init LastLoginEmail: ${preferenceService.lastLoginUsername}")
+
+        // The account that a fetch stores under ACCOUNT_URL becomes the account state, each time it
+        // changes (loaded from the database, as AccountFlowCollector 0 publishes it).
+        GlobalScope.launch(ioDispatcher) {
+            localCacheDao.observeByUrl("ACCOUNT_URL")
+                .mapNotNull { entity -> entity?.let { accountModelMapper.fromJson(it) } }
+                .map { accountModelMapper.toAccountModel(it) }
+                .distinctUntilChanged()
+                .collect(AccountFlowCollector(this@AccountRepository, 0))
+        }
     }
 
     //region Observables
