@@ -1,0 +1,39 @@
+package dalritor.applink.cameralist
+
+import dalritor.applink.cameralist.HomeScreens.shown
+import dalritor.applink.cameralist.tabfragments.CameraListOwnedFragment
+import dalritor.applink.cameralist.tabfragments.CameraListSharedFragment
+import dalritor.applink.start.TestApp
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The home screen's camera list: the signed-in user's cameras on the owned and shared tabs. */
+@RunWith(RobolectricTestRunner::class)
+class CameraListTest {
+
+    @Test
+    fun ownedTabShowsTheUsersCameras() {
+        val server = TestApp.backend()
+        try {
+            val home = HomeScreens.home()
+            assertEquals(2, home.shown<CameraListOwnedFragment>().binding.cameralistRecyclerview.adapter!!.itemCount)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun sharedTabShowsTheCamerasSharedWithTheUser() {
+        val server = TestApp.backend()
+        try {
+            val home = HomeScreens.home("sam@example.com", "guest-pass-2")
+            home.shown<CameraListFragment>().binding.cameralistViewpager.currentItem = 1
+            TestApp.idle(2000)
+            assertEquals(1, home.shown<CameraListSharedFragment>().binding.cameralistRecyclerview.adapter!!.itemCount)
+        } finally {
+            server.stop()
+        }
+    }
+}
