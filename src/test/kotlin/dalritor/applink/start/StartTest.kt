@@ -1,5 +1,7 @@
 package dalritor.applink.start
 
+import dalritor.applink.cameralist.HomeScreens
+import dalritor.applink.cameralist.tabfragments.CameraListOwnedFragment
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
@@ -60,6 +62,10 @@ class StartTest {
             // The home opens on its first stack, the camera list.
             val stack = home.supportFragmentManager.findFragmentById(dalritor.applink.R.id.home_fragmentcontainer)!!
             assertTrue(stack.childFragmentManager.fragments.any { it is CameraListFragment })
+            // Its owned tab lists the user's two cameras from the stand-in.
+            TestApp.idle(3000)
+            val owned = HomeScreens.fragments(home.supportFragmentManager).filterIsInstance<CameraListOwnedFragment>().single()
+            assertEquals(2, owned.binding.cameralistRecyclerview.adapter!!.itemCount)
         } finally {
             server.stop()
         }

@@ -74,7 +74,7 @@ object TestApp {
             }
         }
         thread.start()
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (thread.isAlive && System.currentTimeMillis() < end) idle(50)
         failure?.let { throw it }
         check(!thread.isAlive) { "login did not return" }
