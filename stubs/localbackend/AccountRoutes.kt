@@ -23,7 +23,8 @@ internal object AccountRoutes {
     fun accountView(user: Entity): Entity = pick(user, *accountKeys)
 
     fun register(routes: Routes) = with(routes) {
-        get("ping", auth = false) { mapOf("status" to "ok") }
+        // The app counts the server as reachable when the ping answers an empty object.
+        get("ping", auth = false) { emptyMap<String, Any?>() }
 
         post("user/login", auth = false) { c ->
             val form = c.form()

@@ -32,6 +32,7 @@ import app.maps.repository.UserMarkerRepository
 import app.settings.ui.addOnCreateObserver
 import app.settings.ui.copyToClipboard
 import app.settings.ui.disposeOnDestroy
+import app.settings.ui.onViewDestroyed
 import coil.load as loadImage
 import app.settings.ui.setClickListener
 import app.settings.ui.viewLifecycleScope
@@ -83,7 +84,7 @@ class CameraStatusFragmentController(
         // Both hooks are registered at construction. View setup and header teardown run only
         // through these callbacks.
         addOnCreateObserver(this::onViewCreated, fragment)
-        disposeOnDestroy(this::onDestroyed, fragment)
+        onViewDestroyed(this::onDestroyed, fragment)
     }
 
     private fun onViewCreated() {

@@ -47,7 +47,7 @@ class ServerEndpointServiceTest {
             val api = ApiServiceFactory(endpoints.getApiBaseUrl(), OkHttpClient(), Moshi.Builder().build())
             val reply = (api.createService(Ping::class.java) as Ping).ping().execute()
             assertEquals(200, reply.code())
-            assertTrue(reply.body()!!.string().contains("ok"))
+            assertEquals("{}", reply.body()!!.string())
         } finally {
             backend.stop()
         }
