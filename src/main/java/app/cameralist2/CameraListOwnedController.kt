@@ -177,6 +177,7 @@ class CameraListOwnedController(
                 val otaJourneyCameraModels = otaJourneyCameraModels
 
                 cameraListAdapter.submitModels2(displayList, otaJourneyCameraModels) {
+                    fragment.viewLifecycleScope.launch(Dispatchers.IO) { CameraListLoadTask(this@CameraListOwnedController, it).run() }
                 }
 
                 // An emission can arrive after the view is gone, and requireView would throw then.

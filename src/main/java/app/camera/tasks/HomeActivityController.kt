@@ -20,6 +20,7 @@ import connectivity.ConnectivityState
 import app.insiders.FreeInsidersClubTrialHelper
 import marketingconsent.MarketingConsentRepository
 import app.banner2.UpdateVersionBannerRepository
+import app.banner2.SoftKillSwitchRefresher
 import app.freetrial.popup.FreeTrialPopupViewModel
 import app.camera.viewmodel2.CameraViewModel
 import app.camera.viewmodel2.CameraOnDemandBottomSheetViewModel
@@ -185,6 +186,8 @@ class HomeActivityController (
         activity.lifecycleScope.launch(Dispatchers.Main, block = StateCollectLambda(this))
         activity.lifecycleScope.launch(Dispatchers.Main, block = ItemCollectLambda(this))
         activity.lifecycleScope.launch(Dispatchers.Main) { WeatherPrefsLauncher(this@HomeActivityController).run() }
+        // The update banners read the soft kill switch's state, taken from the flags at the home's start.
+        activity.lifecycleScope.launch(Dispatchers.Main) { SoftKillSwitchRefresher(updateVersionBannerRepository)() }
         // The camera list's "more" menu and its instant-setting events, while the activity is started.
         activity.lifecycleScope.launch(Dispatchers.Main) {
             activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {

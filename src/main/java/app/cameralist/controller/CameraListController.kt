@@ -10,6 +10,8 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.settings.ui.LifecycleObservers
 import com.google.android.material.tabs.TabLayoutMediator
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import dalritor.applink.R
 import dalritor.applink.cameralist.CameraListFragment
 
@@ -51,5 +53,12 @@ class CameraListController(
                 )
             }.attach()
         }
+        // The update banner follows the soft kill switch, and the free-trial banner the account.
+        fragment.lifecycleScope.launch {
+            updateVersionBannerRepository.softKillSwitchState.collect {
+                updateVersionBannerHelper.displayBanner(fragment.lifecycleScope, fragment.binding.updateVersionBannerRoot, it)
+            }
+        }
+        fragment.lifecycleScope.launch { UpdateBannerCollector(this@CameraListController, cameraListNavigationDelegate).collect() }
     }
 }

@@ -1,0 +1,90 @@
+package dalritor.applink.cameralist
+
+import android.content.Context
+import android.view.View
+import app.camera.FullCameraItem
+import app.freetrial.popup.FreeTrialPopupState
+import dalritor.applink.R
+import dalritor.applink.app.home.HomeActivity
+import dalritor.applink.cameralist.HomeScreens.shown
+import dalritor.applink.cameralist.tabfragments.CameraListOwnedFragment
+import dalritor.applink.start.TestApp
+import filter.modal.FilterCategory
+import flags.FeatureFlag
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/** The home screen's camera sheets, banners and popups, for the signed-in seeded user. */
+@RunWith(RobolectricTestRunner::class)
+class CameraSheetsTest {
+
+    /** The home screen with [flags] switched on through the admin screen's flag overrides. */
+    private fun onHome(vararg flags: FeatureFlag, check: (HomeActivity) -> Unit) {
+        val server = TestApp.backend()
+        try {
+            TestApp.app.getSharedPreferences("applink_lastloginprefs", Context.MODE_PRIVATE).edit()
+                .putString("PREF_LAUNCHDARKLY_OVERRIDDEN_FLAGS", flags.joinToString(",", "{", "}") { "\"${it.key}\":true" })
+                .commit()
+            check(HomeScreens.home())
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun cameraListTabIsBadgedWhileACameraNeedsAttention() = onHome { home ->
+        // The seeded cam-2 reports a low battery and a low signal.
+        assertTrue(home.binding.screenBottomnavigation.getBadge(R.id.live_list)!!.isVisible)
+    }
+
+    @Test
+    fun cameraTilesAskForTheirCamerasDetails() = onHome(FeatureFlag.IS_NEW_CAMERA_TILE_ENABLED) { home ->
+        val owned = home.shown<CameraListOwnedFragment>()
+        TestApp.idle(2000)
+        val tiles = owned.cameraListOwnedFragmentController.cameraListLazyRepository.state.value.list
+        assertEquals(listOf("cam-1", "cam-2"), tiles.map { it.id.value }.sorted())
+        assertTrue(tiles.all { it is FullCameraItem })
+    }
+
+    @Test
+    fun filterButtonOpensTheCameraFilterModal() = onHome(FeatureFlag.IS_NEW_CAMERA_TILE_ENABLED) { home ->
+        val owned = home.shown<CameraListOwnedFragment>()
+        owned.binding.cameralistFilterLayout.cameraListBtnFilter.performClick()
+        TestApp.idle(1000)
+        assertEquals(View.VISIBLE, home.binding.homeFilterModal.visibility)
+        // The modal's one section: the models of the listed cameras.
+        val section = owned.cameraListOwnedFragmentController.filterModalHelper.filtersState.value.sections.single()
+        assertEquals(FilterCategory.MODELS, section.type)
+        assertEquals(2, section.items.size)
+    }
+
+    @Test
+    fun softKillSwitchShowsTheUpdateBannerThatOpensTheStore() = onHome(FeatureFlag.IS_SOFT_KILL_SWITCH_ENABLED) { home ->
+        val banner = home.shown<CameraListFragment>().binding.updateVersionBannerRoot
+        assertEquals(View.VISIBLE, banner.root.visibility)
+        banner.homeSoftkillBannerBtn.performClick()
+        val started = generateSequence { shadowOf(TestApp.app).nextStartedActivity }.toList()
+        assertTrue(started.any { it.`package` == "com.android.vending" })
+    }
+
+    @Test
+    fun updateBannerStaysHiddenWithoutTheSoftKillSwitch() = onHome { home ->
+        assertEquals(View.GONE, home.shown<CameraListFragment>().binding.updateVersionBannerRoot.root.visibility)
+    }
+
+    @Test
+    fun freeTrialPopupIsNotOfferedToAUserWithoutTheTrialOffer() = onHome(FeatureFlag.IS_FREE_TRIAL_INSIDERS_CLUB) { home ->
+        val controller = home.homeActivityController
+        // The reminder would come a day after the home's first screen.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(25, TimeUnit.HOURS)
+        assertEquals(FreeTrialPopupState.None, controller.freeTrialPopupViewModel.popupState.value)
+        assertFalse(controller.freeTrialPopupViewModel.isPopupShowing)
+        assertEquals(View.GONE, home.shown<CameraListFragment>().binding.freeTrialBannerRoot.root.visibility)
+    }
+}
