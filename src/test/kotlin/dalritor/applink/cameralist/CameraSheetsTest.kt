@@ -4,6 +4,9 @@ import android.content.Context
 import android.view.View
 import app.camera.FullCameraItem
 import app.freetrial.popup.FreeTrialPopupState
+import app.freetrial.popup.FreeTrialPopupViewModel
+import com.launchdarkly.sdk.LDValue
+import com.launchdarkly.sdk.android.LDClient
 import dalritor.applink.R
 import dalritor.applink.app.home.HomeActivity
 import dalritor.applink.cameralist.HomeScreens.shown
@@ -25,12 +28,13 @@ import java.util.concurrent.TimeUnit
 class CameraSheetsTest {
 
     /** The home screen with [flags] switched on through the admin screen's flag overrides. */
-    private fun onHome(vararg flags: FeatureFlag, check: (HomeActivity) -> Unit) {
+    private fun onHome(vararg flags: FeatureFlag, setUp: () -> Unit = {}, check: (HomeActivity) -> Unit) {
         val server = TestApp.backend()
         try {
             TestApp.app.getSharedPreferences("applink_lastloginprefs", Context.MODE_PRIVATE).edit()
                 .putString("PREF_LAUNCHDARKLY_OVERRIDDEN_FLAGS", flags.joinToString(",", "{", "}") { "\"${it.key}\":true" })
                 .commit()
+            setUp()
             check(HomeScreens.home())
         } finally {
             server.stop()
@@ -76,6 +80,39 @@ class CameraSheetsTest {
     @Test
     fun updateBannerStaysHiddenWithoutTheSoftKillSwitch() = onHome { home ->
         assertEquals(View.GONE, home.shown<CameraListFragment>().binding.updateVersionBannerRoot.root.visibility)
+    }
+
+    @Test
+    fun updateBannerAsksForAnOsUpdateBelowTheMinimumApiLevel() {
+        val key = "minimum-android-os-version"
+        try {
+            // The account repository starts the flag client, which then holds the service's value.
+            onHome(setUp = { TestApp.accounts; LDClient.get().putFlag(key, LDValue.parse("""{"minimum_api_level":99,"minimum_version_name":20}""")) }) { home ->
+                val banner = home.shown<CameraListFragment>().binding.updateVersionBannerRoot
+                assertEquals(View.VISIBLE, banner.root.visibility)
+                assertEquals(View.GONE, banner.homeSoftkillBannerBtn.visibility)
+            }
+        } finally {
+            LDClient.get().putFlag(key, LDValue.ofNull())
+        }
+    }
+
+    @Test
+    fun freeTrialReminderWaitsADayAndStopsAfterThreeOrADismissal() = onHome { home ->
+        val popup = home.homeActivityController.freeTrialPopupViewModel
+        val prefs = popup.preferenceService.prefs
+        fun due(hoursAgo: Long, reminders: Int): Boolean {
+            prefs.edit().putLong(FreeTrialPopupViewModel.PREF_FREE_TRIAL_LAST_SHOWN, System.currentTimeMillis() - hoursAgo * 3_600_000)
+                .putInt(FreeTrialPopupViewModel.PREF_FREE_TRIAL_REMINDER_COUNT, reminders).commit()
+            return popup.shouldShowPopup(false)
+        }
+        assertFalse(due(1, 0))
+        assertTrue(due(25, 2))
+        assertFalse(due(25, 3))
+        prefs.edit().putBoolean(FreeTrialPopupViewModel.PREF_FREE_TRIAL_DISMISSED_PERMANENTLY, true).commit()
+        assertFalse(due(25, 0))
+        // The trial's end popup keeps its own count and dismissal.
+        assertTrue(popup.shouldShowPopup(true))
     }
 
     @Test
