@@ -12,9 +12,10 @@ internal class FetchAerisLambda(
      * RefreshLocationLambda and SaveLastQueriedLambda use.
      */
     suspend operator fun CoroutineScope.invoke() {
-        // Cached Aeris entries are passed through the collector chain to the weather emitter
+        // Cached Aeris entries are passed through the collector chain to the weather emitter: the
+        // collector's default case (an index that no other case takes) maps them to the weather.
         viewModel.localCacheDao.observeByUrl("AERIS_URL")
             .filterNotNull()
-            .collect(SwitchingCollector(3, WeatherEmitter(viewModel, 3), viewModel))
+            .collect(SwitchingCollector(29, WeatherEmitter(viewModel, 3), viewModel))
     }
 }

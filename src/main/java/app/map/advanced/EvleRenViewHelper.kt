@@ -45,6 +45,7 @@ import subscription.storage.StorageSubscriptionsRepository
 import app.ui.DrawableToBitmap
 import app.ui2.doOnPause
 import evleren.EvleRenShape
+import flags.FeatureFlag
 import evleren.EvleRenState
 import evleren.MapMode
 import evleren.MapWeatherType
@@ -803,6 +804,12 @@ class EvleRenViewHelper(
         }
         evleRenShapeActionHelper.inject(listOf(::errorHandlerCallback), listOf(::loadCallback))
         evleRenShapeActionHelper.loadActions()
+        // The user's markers and shapes (the selected group's) are loaded for the new view.
+        evleRenFragment.viewLifecycleScope.launch(Dispatchers.IO) { MarkerInfoLoaderCollector(this@EvleRenViewHelper).run() }
+        // The weather layers are offered while their feature flag is on.
+        evleRenViewModel.updateStateOnMainThread {
+            copy(enableWeatherMap = launchDarklyService.isFlagOn(FeatureFlag.IS_WEATHER_MAP_ENABLED))
+        }
 
         evleRenFragment.mapView?.getMapboxMap()?.let {
             it.loadStyle(evleRenViewModel.uiState.value.mapType.getSource())

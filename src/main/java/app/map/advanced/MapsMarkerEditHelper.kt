@@ -45,6 +45,9 @@ class MapsMarkerEditHelper(
         clipboard.setPrimaryClip(ClipData.newPlainText("coordinates", text))
     }
 
+    /** The marker that the form edits (its type menu's pending selection); null for a new marker. */
+    val editedMarker: LineRendererConfig? get() = mapsMarkerFormHelper.typeHelper.pendingSelection
+
     /** Leaving the form drops the edits: the sheet closes, as the leave button's listener asks. */
     fun resetForm() = hideBottomSheet()
 

@@ -21,6 +21,7 @@ import app.settings.ui.viewLifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import dalritor.applink.maps.data.MarkerLocationDO
 import dalritor.applink.maps.mapbox.EvleRenFragment
 
@@ -177,6 +178,54 @@ class MapsMarkerSaveHelper(
                 { _, _ -> onPositiveAction() }
             )
             .setNegativeButton(stringProvider.getString2(R.string.camera_marker_edit_confirmation_negative_cta), null)
+            .show()
+    }
+
+    /** The form's location: the dropped pin of a new marker, else the edited marker's place. */
+    private fun formLocation(): MarkerLocationDO? =
+        (mapsMarkerCreationHelper.marker ?: mapsMarkerEditHelper.editedMarker)?.position
+            ?.let { MarkerLocationDO(it.latitude, it.longitude) }
+
+    /**
+     * The marker form's Save for a new marker: the type, label and camera that the form holds, at
+     * the dropped pin. A camera that already has a marker has it moved here instead. An invalid
+     * form saves nothing.
+     */
+    fun saveOrUpdate() {
+        val location = formLocation()
+        val markerType = mapsMarkerTypeHelper.currentMarkerTypeModel
+        val name = mapsMarkerCustomLabelHelper.customLabelText
+        val cameraId = mapsMarkerCameraHelper.selectedCamera?.key
+        if (!isValidMarker(location, name, markerType, cameraId)) return
+        setLoadingVisible(true)
+        if (mapsMarkerFormHelper.cameraMarkerExists()) {
+            viewLifecycleScope(fragment).launch(Dispatchers.IO, block = OldMarkerUpdateLambda(this, cameraId, markerType.markerTypeId, name, location!!, null))
+            return
+        }
+        val groupId = evleRenViewModel.state.value.selectedGroup?.id?.value
+        viewLifecycleScope(fragment).launch(Dispatchers.IO) {
+            handleResult(userMarkerRepository.addMarker(cameraId?.value, groupId, markerType.markerTypeId, name, location!!), true)
+        }
+    }
+
+    /** The marker form's Save for the marker being edited: its new type, label and camera. */
+    fun updateMarker() {
+        val marker = mapsMarkerEditHelper.editedMarker?.userMarker ?: return
+        val name = mapsMarkerCustomLabelHelper.customLabelText
+        val cameraId = mapsMarkerCameraHelper.selectedCamera?.key
+        setLoadingVisible(true)
+        viewLifecycleScope(fragment).launch(Dispatchers.IO) {
+            saveMarker(marker.userMarkerId, cameraId, mapsMarkerTypeHelper.currentMarkerTypeModel.markerTypeId, Ref.ObjectRef<String>().also { it.element = name }, formLocation())
+        }
+    }
+
+    /** The marker form's Delete: asks first, then deletes the edited marker. */
+    fun delete() {
+        val markerId = mapsMarkerEditHelper.editedMarker?.userMarker?.userMarkerId ?: return
+        AlertDialogBuilder(fragment.requireContext(), R.style.AppAlertDialogTheme)
+            .setTitle(stringProvider.getString2(R.string.custom_tag_delete_button))
+            .setPositiveButton(stringProvider.getString2(R.string.custom_tag_delete_button), DialogClickHandler(1, this, markerId))
+            .setNegativeButton(stringProvider.getString2(R.string.cancel), null)
             .show()
     }
 

@@ -9,6 +9,7 @@ import app.map.advanced.MapsMarkerSaveHelper
 import app.map.advanced.MapsMarkerTypeHelper
 import app.map.advanced.MarkerCreationHelper
 import app.settings.ui.LifecycleObservers
+import app.settings.ui.setClickListener
 import dalritor.applink.maps.mapbox.EvleRenFragment
 
 /**
@@ -36,5 +37,13 @@ class EvleRenContext(
     }
 
     private fun onViewCreated() {
+        // The form's buttons and its hidden state (MapsMarkerSaveAction: 0 delete, 1 cancel,
+        // 2 save, 3 the sheet hidden).
+        mapBoxMarkerCreationHelper.onHidden = MapsMarkerSaveAction(this, 3)
+        fragment.binding.mapsMarkerformInclude.apply {
+            mapsMarkerformDelete.setClickListener(MapsMarkerSaveAction(this@EvleRenContext, 0))
+            mapsMarkerformCancel.setClickListener(MapsMarkerSaveAction(this@EvleRenContext, 1))
+            mapsMarkerformSave.setClickListener(MapsMarkerSaveAction(this@EvleRenContext, 2))
+        }
     }
 }

@@ -385,6 +385,34 @@ class UserMarkerRepository (
         }
     }
 
+    /**
+     * Adds a marker for the signed-in user (in [groupId]'s map when one is given); as in
+     * [updateMarker], a read-only profile adds it to the local cache only.
+     */
+    suspend fun addMarker(
+        cameraId: String?,
+        groupId: String?,
+        markerType: String,
+        markerName: String,
+        location: MarkerLocationDO,
+    ): NetworkResult<*> {
+        val userId: String = applicationContextProvider.currentState().userId
+        logger.debug("UserMarkerRepository addMarker userId:$userId")
+        if (accountRepository.currentAccountModel2().isReadOnlyProfile) {
+            val userMarkerDO = UserMarkerDO(
+                id = java.util.UUID.randomUUID().toString(),
+                user = userId,
+                camera = cameraId,
+                markerName = markerName,
+                markerType = markerType,
+                coordinates = location
+            )
+            saveLocalData(checkIfLocalDataExists(listOf(userMarkerDO), action = MarkerUpdateAction.ADD), isGetAction = false)
+            return NetworkSuccessData(null)
+        }
+        return userMarkerNetworkService.addMarker(userId, cameraId.orEmpty(), groupId.orEmpty(), markerType, markerName, location)
+    }
+
     suspend fun deleteMarker(markerId: String): NetworkResult<*> {
         val userId: String = applicationContextProvider.currentState().userId
         logger.debug("UserMarkerRepository deleteMarker userId:$userId")

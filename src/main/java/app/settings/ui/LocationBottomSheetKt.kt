@@ -21,10 +21,20 @@ import app.weather3.WeatherRepository
 /**
  * The weather location sheet's content for the Java sheet body (app.actions.ContentLambda, kind 1):
  * the sheet title and one row per location (the user's own location or a camera's). A tap on a row
- * makes its camera the weather repository's selected camera (none for the user's location) and
- * hides the sheet. The current camera's row is marked.
+ * picks that location ([pickLocation]) and hides the sheet. The current camera's row is marked.
  */
 object LocationBottomSheetKt {
+    /**
+     * A pick in the location sheet: its camera becomes the weather repository's selected camera
+     * (none for the user's own location), and the weather is fetched there under [title] (the
+     * repository's fetch for a camera, or for the user's position when no camera is given).
+     */
+    @JvmStatic
+    fun pickLocation(weatherRepository: WeatherRepository, location: LocationItemModel, title: String) {
+        weatherRepository.setCameraId(location.cameraModel?.id ?: CameraIds.EMPTY)
+        weatherRepository.fetchDataFromDb(location.cameraModel, title)
+    }
+
     @JvmStatic
     @JvmName("locationBottomSheet")
     fun locationBottomSheet(
@@ -50,7 +60,7 @@ object LocationBottomSheetKt {
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable {
-                            weatherRepository?.setCameraId(camera?.id ?: CameraIds.EMPTY)
+                            weatherRepository?.let { pickLocation(it, location, title) }
                             hide()
                         }
                         .padding(vertical = 12.dp),

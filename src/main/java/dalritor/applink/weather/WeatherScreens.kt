@@ -1,5 +1,6 @@
 package dalritor.applink.weather
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -13,12 +14,19 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.weather.Forecast
 import app.weather.WeatherModel
+import app.settings.ui.LocationBottomSheetKt
+import app.settings.ui.LocationCardContent
 import app.weather3.ChainedType
+import app.weather3.WeatherRepository
+import coordinates.CoordinatesType
 import dalritor.applink.R
 
 /**
@@ -30,7 +38,7 @@ import dalritor.applink.R
 fun WeatherScreen(fragment: WeatherFragment) {
     val weather by fragment.locationSource.weatherDataState.collectAsState()
     val loadingState by fragment.locationSource.loadingState.collectAsState()
-    WeatherContent(weather, loadingState == ChainedType.LOADING, extended = false)
+    WeatherContent(weather, loadingState == ChainedType.LOADING, extended = false, fragment.weatherRepository)
 }
 
 /**
@@ -41,18 +49,39 @@ fun WeatherScreen(fragment: WeatherFragment) {
 fun AdvancedWeatherScreen(fragment: AdvancedWeatherFragment) {
     val weather by fragment.locationSource.weatherDataState.collectAsState()
     val loadingState by fragment.locationSource.loadingState.collectAsState()
-    WeatherContent(weather, loadingState == ChainedType.LOADING, extended = true)
+    WeatherContent(weather, loadingState == ChainedType.LOADING, extended = true, fragment.weatherRepository)
 }
 
+/**
+ * The weather drawn plainly. Its location card's change button opens the location picker: the
+ * user's own location and each camera, as the repository lists them ([LocationBottomSheetKt.pickLocation]
+ * fetches the weather at the one picked).
+ */
 @Composable
-private fun WeatherContent(weather: WeatherModel, isLoading: Boolean, extended: Boolean) {
+private fun WeatherContent(weather: WeatherModel, isLoading: Boolean, extended: Boolean, repository: WeatherRepository) {
+    var picking by remember { mutableStateOf(false) }
     Column(
         modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         if (isLoading) LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
         Text(weather.location.location, style = MaterialTheme.typography.titleLarge)
-        Text(weather.lastUpdatedStr, style = MaterialTheme.typography.bodySmall)
+        LocationCardContent(
+            isUserLocation = weather.coordinatesType == CoordinatesType.IS_USER_LOCATION,
+            locationData = weather.location,
+            lastUpdated = weather.lastUpdatedStr,
+            onClick = null,
+            onChangeLocation = { picking = true },
+        )
+        if (picking) {
+            repository.locationItems.forEach { location ->
+                val title = if (location.isUserLocation) stringResource(R.string.current_location) else location.cameraModel?.title.toString()
+                Text(title, modifier = Modifier.fillMaxWidth().clickable {
+                    LocationBottomSheetKt.pickLocation(repository, location, title)
+                    picking = false
+                }.padding(vertical = 12.dp))
+            }
+        }
         val current = weather.currentCondition
         Text("${current.temperature}  ${current.condition}", style = MaterialTheme.typography.headlineMedium)
         Text("${current.max} / ${current.min}")

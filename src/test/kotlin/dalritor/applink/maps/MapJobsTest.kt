@@ -1,0 +1,108 @@
+package dalritor.applink.maps
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.launchdarkly.sdk.LDValue
+import com.launchdarkly.sdk.android.LDClient
+import app.maps.model.MarkerType
+import app.ui6.LineRendererConfig
+import com.mapbox.geojson.Point
+import com.mapbox.maps.plugin.gestures.gesturesPlugin
+import dalritor.applink.R
+import dalritor.applink.app.home.HomeActivity
+import dalritor.applink.cameralist.HomeScreens
+import dalritor.applink.cameralist.HomeScreens.shown
+import dalritor.applink.maps.mapbox.EvleRenFragment
+import dalritor.applink.start.TestApp
+import evleren.MapWeatherType
+import flags.FeatureFlag
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The map tab of the signed-in user, opened from the home screen's bottom navigation. */
+@RunWith(RobolectricTestRunner::class)
+class MapJobsTest {
+
+    private fun <T> withBackend(block: () -> T): T {
+        val server = TestApp.backend()
+        try {
+            return block()
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun HomeActivity.openMap(): EvleRenFragment {
+        binding.screenBottomnavigation.selectedItemId = R.id.maps
+        TestApp.idle(5000)
+        return shown()
+    }
+
+    /** The flag client lives as long as the test process: each test sets the flag it needs. */
+    private fun HomeActivity.withWeatherFlag(on: Boolean) = apply {
+        LDClient.get().putFlag(FeatureFlag.IS_WEATHER_MAP_ENABLED.key, LDValue.of(on))
+    }
+
+    @Test
+    fun mapShowsTheCameraPinsAndTheUsersMarkers() = withBackend {
+        val helper = HomeScreens.home().openMap().evleRenViewHelper
+        assertEquals(listOf("cam-1"), helper.userMarkers!!.map { (it as app.ui6.CameraClusterItem).cameraId.value })
+        assertEquals(2, helper.customUserMarkers!!.size)
+        assertEquals(3, helper.pointAnnotationManager!!.annotations.size)
+    }
+
+    @Test
+    fun aTapOnAMarkerOpensItsSheet() = withBackend {
+        val map = HomeScreens.home().openMap()
+        val pins = map.evleRenViewHelper.pointAnnotationManager!!
+        val oakStand = pins.annotations.single { it.point == Point.fromLngLat(-89.41, 43.08) }
+        assertTrue(pins.clickListeners.any { it.onAnnotationClick(oakStand) })
+        TestApp.idle(1000)
+        val sheet = map.binding.mapsMarkerdisplayInclude
+        assertEquals("Oak stand", sheet.mapsMarkerCustomlayoutLabel.text.toString())
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet.root).state)
+    }
+
+    @Test
+    fun aLongPressDropsAMarkerThatTheFormSaves() = withBackend {
+        val map = HomeScreens.home().openMap()
+        assertTrue(map.mapView!!.mapboxMap.gesturesPlugin.performLongClick(Point.fromLngLat(-89.42, 43.09)))
+        TestApp.idle(500)
+        val form = map.binding.mapsMarkerformInclude
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(form.root).state)
+        val types = form.mapsMarkerformMarkerTypeSpinner.adapter!!.items
+        form.mapsMarkerformMarkerTypeSpinner.selection = types.indexOfFirst { (it as MarkerType).markerTypeId == "stand" }
+        form.mapsMarkerformCustomLabelEt.setText("Salt lick")
+        form.mapsMarkerformSave.performClick()
+        TestApp.idle(3000)
+        val saved = map.evleRenViewHelper.customUserMarkers!!.map { (it as LineRendererConfig).userMarker }
+            .single { it.markerName == "Salt lick" }
+        assertEquals(43.09, saved.coordinates.latitude, 1e-9)
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(form.root).state)
+    }
+
+    @Test
+    fun weatherLayerShowsItsTimelineWhileTheFlagIsOn() = withBackend {
+        val map = HomeScreens.home().withWeatherFlag(true).openMap()
+        map.evleRenViewHelper.setWeatherType(MapWeatherType.Precipitation)
+        assertTrue(map.weatherControls.isVisible)
+        assertEquals("RADAR", map.evleRenWeatherHelper.layerId)
+        // The slider's third step: the radar runs to an hour and a half from its start.
+        map.evleRenViewHelper.seekWeatherTimeline(3 * 30 * 60 * 1000L)
+        val timeline = map.evleRenWeatherHelper.mapboxController.timeline
+        assertEquals(90 * 60 * 1000L, timeline.end.time - timeline.start.time)
+        map.evleRenViewHelper.setWeatherType(null)
+        assertFalse(map.weatherControls.isVisible)
+    }
+
+    @Test
+    fun weatherLayerAsksForTheUpgradeWhileTheFlagIsOff() = withBackend {
+        val map = HomeScreens.home().withWeatherFlag(false).openMap()
+        map.evleRenViewHelper.setWeatherType(MapWeatherType.Wind)
+        assertFalse(map.weatherControls.isVisible)
+        assertTrue(map.evleRenViewModel.state.value.showJoinTheClubAlert)
+    }
+}
