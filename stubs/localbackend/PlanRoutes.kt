@@ -46,6 +46,12 @@ internal object PlanRoutes {
 
         get("i18n/countryList", auth = false) { c -> mapOf("countries" to c.store.countries.map { pick(it, "iso", "name") }) }
 
+        // The territories of the country named by the `country` query (none for a country without).
+        get("i18n/territoryList", auth = false) { c ->
+            val country = c.store.countries.find { it.str("iso") == c.query("country") } ?: throw HttpError(404, "unknown country")
+            mapOf("territories" to (country["territories"] as? List<*>).orEmpty())
+        }
+
         // status 1: the code exists (for that type, when the seed gives one); 0: it doesn't.
         post("promocode/test") { c ->
             val body = c.jsonObject()

@@ -73,6 +73,16 @@ class ProfileJobsTest {
         assertEquals("Alexis", user["firstName"])
     }
 
+    @Test fun addressShowsTheAccountsAddress() {
+        val address = open<ProfileModificationAddressFragment>(R.id.profileModificationAddressFragment)
+        assertEquals("Madison", address.binding.profileAddressModificationCityField.text.toString())
+    }
+
+    @Test fun loginAndSecurityShowsTheEmail() {
+        val screen = open<ProfileLoginAndSecurityFragment>(R.id.maps)
+        assertEquals("alex@example.com", screen.binding.profileModificationEmail.text.toString())
+    }
+
     @Test fun phoneNumberOpens() {
         open<ProfileModificationPhoneNumberFragment>(R.id.profileModificationPhoneNumberFragment)
     }
