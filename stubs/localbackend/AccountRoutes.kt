@@ -55,9 +55,10 @@ internal object AccountRoutes {
             )
             c.store.users.add(user)
             // Invitations sent to this address before the account existed now count as accepted.
-            (c.store.shares + c.store.groupMembers).filter { (it.str("guestEmail") ?: it.str("email")).equals(email, ignoreCase = true) }
+            c.store.shares.filter { it.str("guestEmail").equals(email, ignoreCase = true) }
                 .forEach { it["status"] = "accepted"; it["acceptedAt"] = c.store.now() }
-            c.store.groupMembers.filter { it.str("email").equals(email, ignoreCase = true) }.forEach { it["user"] = user["id"] }
+            c.store.groupMembers.filter { it.str("email").equals(email, ignoreCase = true) }
+                .forEach { it["user"] = user["id"]; it["status"] = "active"; it["acceptedAt"] = c.store.now() }
             accountView(user)
         }
 

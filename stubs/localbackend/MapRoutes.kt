@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's backend: map groups and their members, and the markers,
 // shapes and measurement lines drawn on the map (the app's GroupsApi, UserMarkerApi, UserShapesApi,
 // UserLineApi and MarkerTypesApi). A group's members are records of groupMembers: id, group,
-// email, user (once the address has an account), isOwner, status ("accepted" or "pending"),
+// email, user (once the address has an account), isOwner, status ("active" or "pending": the app's InvitationStatus),
 // createdAt, invitedAt, acceptedAt, expiresAt.
 package localbackend
 
@@ -16,7 +16,7 @@ internal object MapRoutes {
 
     private fun groups(routes: Routes) = with(routes) {
         get("groups") { c ->
-            val mine = c.store.groupMembers.filter { it.str("user") == c.myId && it.str("status") == "accepted" }.map { it.str("group") }
+            val mine = c.store.groupMembers.filter { it.str("user") == c.myId && it.str("status") == "active" }.map { it.str("group") }
             c.store.groups.filter { it.str("id") in mine }.map { groupView(c, it) }
         }
 
@@ -27,7 +27,7 @@ internal object MapRoutes {
             c.store.groups.add(group)
             c.store.groupMembers.add(linkedMapOf(
                 "id" to c.store.newId(), "group" to group["id"], "email" to c.me.str("email"), "user" to c.myId,
-                "isOwner" to true, "status" to "accepted", "createdAt" to now, "invitedAt" to now, "acceptedAt" to now,
+                "isOwner" to true, "status" to "active", "createdAt" to now, "invitedAt" to now, "acceptedAt" to now,
             ))
             groupView(c, group)
         }
@@ -66,7 +66,7 @@ internal object MapRoutes {
             val now = c.store.now()
             c.store.groupMembers.add(linkedMapOf(
                 "id" to c.store.newId(), "group" to group["id"], "email" to email, "user" to user?.get("id"), "isOwner" to false,
-                "status" to if (user != null) "accepted" else "pending", "createdAt" to now, "invitedAt" to now,
+                "status" to if (user != null) "active" else "pending", "createdAt" to now, "invitedAt" to now,
                 "acceptedAt" to if (user != null) now else null,
             ))
             Unit
@@ -98,7 +98,7 @@ internal object MapRoutes {
             val group = ownedGroup(c)
             val target = c.jsonObject().required("newOwnerId")
             val members = c.store.groupMembers.filter { it.str("group") == group.str("id") }
-            val next = members.find { (it.str("user") == target || it.str("id") == target) && it.str("status") == "accepted" && it.str("user") != null }
+            val next = members.find { (it.str("user") == target || it.str("id") == target) && it.str("status") == "active" && it.str("user") != null }
                 ?: throw HttpError(404, "no such member")
             members.forEach { it["isOwner"] = it === next }
             group["owner"] = next.str("user")
@@ -209,7 +209,7 @@ internal object MapRoutes {
     /** A group that the signed-in user belongs to: 404 for an unknown group or someone else's. */
     private fun memberGroup(c: Call, id: String = c.path("groupId")): Entity {
         val group = c.store.groups.find { it.str("id") == id } ?: throw HttpError(404, "unknown group")
-        if (c.store.groupMembers.none { it.str("group") == id && it.str("user") == c.myId && it.str("status") == "accepted" }) {
+        if (c.store.groupMembers.none { it.str("group") == id && it.str("user") == c.myId && it.str("status") == "active" }) {
             throw HttpError(404, "unknown group")
         }
         return group

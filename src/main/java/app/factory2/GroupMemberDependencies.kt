@@ -8,6 +8,8 @@ import app.group.GroupMemberResultHelper
 import app.group.GroupMemberViewModel
 import app.maps.repository.MapGroupRepository
 import dalritor.applink.groups.GroupMemberActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Holds the references that the group member tasks share. The fields are stored as passed in and
@@ -29,7 +31,8 @@ class GroupMemberDependencies(
 
   /** Loads the group's members again; the collector above passes them on. */
   suspend fun refreshMemberList(groupId: String) {
-    baseLoadingOverlayHelper.showLoading()
+    // On the main thread, which binds the overlay once the screen is created.
+    withContext(Dispatchers.Main) { baseLoadingOverlayHelper.showLoading() }
     groupRepository.loadGroupMembers(groupId)
   }
 }

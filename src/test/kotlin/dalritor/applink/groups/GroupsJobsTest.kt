@@ -8,8 +8,10 @@ import app.maps.model.UserGroupId
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.group.UpdateGroupLambda
 import dalritor.applink.start.TestApp
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,6 +32,28 @@ class GroupsJobsTest {
 
     @After
     fun stop() = server.stop()
+
+    private val huntingClub = Group2(UserGroupId("group-1"), "Hunting club", "user-1", "Alex Morgan", 2, false, null)
+
+    @Test
+    fun myGroupsListsTheUsersGroups() {
+        val activity = Robolectric.buildActivity(MyGroupsActivity::class.java).setup().get()
+        TestApp.idle(3000)
+        assertEquals(listOf("Hunting club"), activity.groupListViewModel.state.value.listGroup.map { it.groupName })
+    }
+
+    @Test
+    fun groupSettingsListMembersAndRename() {
+        val intent = Intent(TestApp.app, GroupSettingActivity::class.java).putExtra("group", huntingClub)
+        val activity = Robolectric.buildActivity(GroupSettingActivity::class.java, intent).setup().get()
+        TestApp.idle(3000)
+        assertEquals(3, activity.groupSettingViewModel.state.value.groupMembers.size)
+
+        val helper = activity.groupSettingActivityController.settingGroupActionHelper
+        activity.lifecycleScope.launch(Dispatchers.IO) { UpdateGroupLambda(helper, "group-1", "Deer camp")() }
+        TestApp.idle(2000)
+        assertEquals("Deer camp", server.store.groups.single { it["id"] == "group-1" }["groupName"])
+    }
 
     @Test
     fun createGroupPostsTheName() {
