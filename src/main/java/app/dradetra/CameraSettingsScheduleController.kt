@@ -13,6 +13,9 @@ import app.schedule.ScheduleDayModel
 import app.schedule.ScheduleTimeModel
 import app.settings.ScheduleModel
 import app.settings.ui.LifecycleObservers
+import app.settings.ui.viewLifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.snackbar.HomeSnackBarHelper
 import schedule.adapter.ScheduleAdapter
 import schedule.adapter.ScheduleDayItem
@@ -76,6 +79,11 @@ class CameraSettingsScheduleController(
         initRecyclerView()
         initSegmentControls()
         updateWeekEnabledState()
+        // The camera's schedule and time format come from its settings (SwitchingCollector case
+        // 26), which fill the day list, for as long as the view lives.
+        fragment.viewLifecycleScope.launch(Dispatchers.IO) {
+            ScheduleCameraIdContinuation(this@CameraSettingsScheduleController, arrayListOf(*dayNames))(this)
+        }
     }
 
     private fun onViewDestroyed() {
@@ -142,6 +150,9 @@ class CameraSettingsScheduleController(
             updateSaveButton()
         }
 
+        // The week's spinners offer the start and end times that the schedule's updater lists.
+        cameraSettingsScheduleFragment.binding.camerasettingsScheduleStarttimeSpinner.setAdapter(startTimeOptions)
+        cameraSettingsScheduleFragment.binding.camerasettingsScheduleEndtimeSpinner.setAdapter(endTimeOptions)
         cameraSettingsScheduleFragment.binding.camerasettingsScheduleStarttimeSpinner.addListener(dayAllOffListener)
         cameraSettingsScheduleFragment.binding.camerasettingsScheduleEndtimeSpinner.addListener(dayAllOnListener)
     }
@@ -209,5 +220,8 @@ class CameraSettingsScheduleController(
 
     companion object {
         const val INTENT_EXTRA_CAMERA_ID = "INTENT_EXTRA_CAMERA_ID"
+
+        /** The days that the camera's schedule lists, Sunday first, as the settings hold them. */
+        val dayNames = arrayOf<String?>("Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday")
     }
 }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.CoroutineScope
 
 class ScheduleCameraIdContinuation(
     private val presenter: CameraSettingsScheduleController,
-    private val cameraIds: ArrayList<CameraId>
+    private val days: ArrayList<String?>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Collection suspends until the settings flow completes.
         presenter.cameraSettingsRepository.getSettings(
             presenter.fragment.arguments?.getParcelable<CameraId>("INTENT_EXTRA_CAMERA_ID") ?: CameraIds.EMPTY
-        ).collect(SwitchingCollector(26, presenter, cameraIds))
+        ).collect(SwitchingCollector(26, presenter, days))
     }
 }

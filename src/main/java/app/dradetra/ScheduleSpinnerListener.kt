@@ -23,7 +23,7 @@ class ScheduleSpinnerListener(
                     if (controller.cameraSettingsScheduleFragment.binding.camerasettingsScheduleWeekSwitch.isChecked) {
                         // New times are copied to every day only while the week switch is checked.
                         // The rows are refreshed either way.
-                        controller.scheduleAdapter.updateTime(selectedModel, true, index + 1)
+                        controller.scheduleAdapter.updateTime(selectedModel, false, index + 1)
                     }
                     controller.scheduleAdapter.notifyItemChanged(index + 1)
                 }
@@ -37,7 +37,7 @@ class ScheduleSpinnerListener(
                 val selectedModel = parent.selectedItem as ScheduleTimeModel
                 controller.scheduleAdapter.getDayItems().forEachIndexed { index, _ ->
                     if (controller.cameraSettingsScheduleFragment.binding.camerasettingsScheduleWeekSwitch.isChecked) {
-                        controller.scheduleAdapter.updateTime(selectedModel, false, index + 1)
+                        controller.scheduleAdapter.updateTime(selectedModel, true, index + 1)
                     }
                     controller.scheduleAdapter.notifyItemChanged(index + 1)
                 }
