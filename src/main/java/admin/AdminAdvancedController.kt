@@ -30,6 +30,17 @@ class AdminAdvancedController(
         // The listener gets the binding from this creation so it reads the switch that was
         // clicked.
         binding.adminAdvancedForceLandscape.setOnClickListener(DispatchingClickListener(0, this, binding))
+        // A forced GPS place fills the coordinates, and each edit of them saves the forced
+        // location; the low-cache and notification buttons run their actions.
+        binding.adminAdvancedForceGpsLocationAti.setOnClickListener { AdminActionInvoker(this, 0)() }
+        binding.adminAdvancedForceGpsLocationElwood.setOnClickListener { AdminActionInvoker(this, 4)() }
+        binding.adminAdvancedForceGpsLocationPriego.setOnClickListener { AdminActionInvoker(this, 5)() }
+        binding.adminAdvancedForceGpsLocationAnseong.setOnClickListener { AdminActionInvoker(this, 6)() }
+        binding.adminAdvancedForceGpsLocationVinstra.setOnClickListener { AdminActionInvoker(this, 7)() }
+        binding.adminAdvancedForceLocationLatitude.addTextChangedListener(FilterTextWatcher(this, 0))
+        binding.adminAdvancedForceLocationLongitude.addTextChangedListener(FilterTextWatcher(this, 1))
+        binding.adminAdvancedForceLowCache.setOnClickListener { AdminActionInvoker(this, 3)() }
+        binding.adminAdvancedSimulateNotif.setOnClickListener { AdminActionInvoker(this, 2)() }
     }
 
     fun launchForceLocationUpdate() {
