@@ -7,6 +7,7 @@ import dalritor.applink.app.admin.featureFlagManager.FeatureFlagsFragment
 import dalritor.applink.start.TestApp
 import flags.FeatureFlag
 import android.content.Context
+import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -48,6 +49,18 @@ class AdminActivityTest {
     }
 
     private val adminPrefs get() = TestApp.app.getSharedPreferences("applink_lastloginprefs", Context.MODE_PRIVATE)
+
+    @Test
+    fun generalPageSharesTheDeviceIdThatItShows() {
+        TestApp.process()
+        adminPrefs.edit().putString("PREF_DEVICE_UUID", "device-42").commit()
+        val general = page(R.id.admin_general) as AdminGeneralFragment
+        assertEquals("device-42", general.binding.adminGeneralMobileCloudDeviceIdValue.text.toString())
+        general.binding.adminGeneralMobileCloudDeviceIdShare.performClick()
+        val chooser = shadowOf(general.requireActivity()).nextStartedActivity
+        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(" device-42"))
+    }
 
     @Test
     fun advancedPageForcesTheLocationOfAPickedPlace() {
