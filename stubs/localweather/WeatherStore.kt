@@ -28,7 +28,8 @@ internal class WeatherStore(seed: Map<String, Any?>) {
         val endpoint = plain.substringBefore('?').trim('/')
         val params = WeatherServer.decodeQuery(plain.substringAfter('?', ""))
         val limit = params["plimit"]?.toIntOrNull() ?: params["limit"]?.toIntOrNull()
-        val daily = params["filter"]?.contains("24h") == true || params["pfrom"] == "tomorrow"
+        // The service's forecasts are daily unless a filter asks for other periods (1h: hourly).
+        val daily = params["filter"].let { it == null || it.contains("24h") || it == "day" } || params["pfrom"] == "tomorrow"
         val response: Any? = when (endpoint) {
             "conditions" -> listOf(mapOf("periods" to conditions(data, params, limit)))
             "forecasts" -> listOf(mapOf("periods" to list(data, if (daily) "daily" else "hourly", limit)))

@@ -2,6 +2,8 @@ package app.di.providers
 
 import app.logging.LogLevel
 import app.logging.Logger2
+import app.weather.DefaultValueProvider
+import com.squareup.moshi.F_2
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dalritor.applink.weather.data.WeatherResultDO
@@ -13,7 +15,9 @@ import javax.inject.Inject
 class WeatherMoshiConverter @Inject constructor() {
 
     val moshiLazy = lazy {
-        Moshi.Builder()
+        // The weather responses' Moshi (DefaultValueProvider 4), which reads each batch response
+        // as its own type (ResponseTypeAdapter).
+        (DefaultValueProvider(4).invoke() as F_2).moshi.newBuilder()
             .addLast(KotlinJsonAdapterFactory())
             .build()
     }
