@@ -193,7 +193,12 @@ class MapsMarkerSaveHelper(
      */
     fun saveOrUpdate() {
         val location = formLocation()
-        val markerType = mapsMarkerTypeHelper.currentMarkerTypeModel
+        // No type picked yet (the types still loading): nothing to save.
+        val markerType = try {
+            mapsMarkerTypeHelper.currentMarkerTypeModel
+        } catch (e: UninitializedPropertyAccessException) {
+            return
+        }
         val name = mapsMarkerCustomLabelHelper.customLabelText
         val cameraId = mapsMarkerCameraHelper.selectedCamera?.key
         if (!isValidMarker(location, name, markerType, cameraId)) return

@@ -73,7 +73,9 @@ class MapJobsTest {
         TestApp.idle(500)
         val form = map.binding.mapsMarkerformInclude
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(form.root).state)
+        // The form's types come with the marker types' load.
         val types = form.mapsMarkerformMarkerTypeSpinner.adapter!!.items
+        for (i in 0 until 50) if (types.isEmpty()) TestApp.idle(200)
         form.mapsMarkerformMarkerTypeSpinner.selection = types.indexOfFirst { (it as MarkerType).markerTypeId == "stand" }
         form.mapsMarkerformCustomLabelEt.setText("Salt lick")
         form.mapsMarkerformSave.performClick()
