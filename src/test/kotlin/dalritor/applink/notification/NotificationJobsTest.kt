@@ -3,6 +3,11 @@ package dalritor.applink.notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import dalritor.applink.R
+import dalritor.applink.cameralist.HomeScreens
+import dalritor.applink.cameralist.HomeScreens.shown
+import dalritor.applink.feature_message_center.MessageCenterFragment
 import com.google.firebase.messaging.RemoteMessage
 import dalritor.applink.app.splash.SplashActivity
 import dalritor.applink.notification.os_notification.NotificationClickedBroadcastReceiver
@@ -63,5 +68,14 @@ class NotificationJobsTest {
         val started = shadowOf(TestApp.app).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, started.component!!.className)
         assertEquals("42", started.getStringExtra("notificationId"))
+    }
+
+    @Test
+    fun messageCenterListsTheUsersNotifications() {
+        val home = HomeScreens.home()
+        home.findViewById<View>(R.id.header_alert).performClick()
+        TestApp.idle(3000)
+        val center = home.shown<MessageCenterFragment>().messageCenterViewModel
+        assertEquals(listOf("note-1", "note-2", "note-3"), center.notifications.value.map { it.id })
     }
 }
