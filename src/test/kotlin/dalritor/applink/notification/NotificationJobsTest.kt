@@ -8,6 +8,7 @@ import dalritor.applink.R
 import dalritor.applink.cameralist.HomeScreens
 import dalritor.applink.cameralist.HomeScreens.shown
 import dalritor.applink.feature_message_center.MessageCenterFragment
+import dalritor.applink.notification.settings.NotificationSettingsFragment
 import com.google.firebase.messaging.RemoteMessage
 import dalritor.applink.app.splash.SplashActivity
 import dalritor.applink.notification.os_notification.NotificationClickedBroadcastReceiver
@@ -77,5 +78,17 @@ class NotificationJobsTest {
         TestApp.idle(3000)
         val center = home.shown<MessageCenterFragment>().messageCenterViewModel
         assertEquals(listOf("note-1", "note-2", "note-3"), center.notifications.value.map { it.id })
+    }
+
+    @Test
+    fun notificationSettingsOpenFromTheProfileWithTheStoredChoice() {
+        val home = HomeScreens.home()
+        home.findViewById<View>(R.id.header_menu).performClick()
+        TestApp.idle(2000)
+        home.homeActivityDirector.profileBehavior.showFragment(R.id.notificationSettingsFragment, null)
+        TestApp.idle(3000)
+        // The sample account's notification species are stored, so the species choice shows.
+        val settings = home.shown<NotificationSettingsFragment>().binding
+        assertEquals(listOf(false, false, true), listOf(settings.notificationsettingsAll, settings.notificationsettingsNone, settings.notificationsettingsSpecies).map { it.isChecked })
     }
 }
