@@ -1,7 +1,13 @@
 package dalritor.applink.profile
 
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.deleteaccount.DeleteAccountCallback
+import app.deleteaccount.checkPasswordAction
+import app.model.MeasurementUnit
+import app.settings.ui.viewLifecycleScope
 import dalritor.applink.R
 import dalritor.applink.app.home.HomeActivity
 import dalritor.applink.cameralist.HomeScreens
@@ -12,6 +18,8 @@ import dalritor.applink.profile.about.ProfileAboutFragment
 import dalritor.applink.profile.account.AccountFragment
 import dalritor.applink.profile.address.ProfileModificationAddressFragment
 import dalritor.applink.profile.communications.ProfileModificationCommunicationsFragment
+import dalritor.applink.profile.databinding.ProfileAboutFragmentBinding
+import dalritor.applink.profile.databinding.ProfileModificationLanguageFragmentBinding
 import dalritor.applink.profile.deleteaccount.DeleteAccountFragment
 import dalritor.applink.profile.language.ProfileModificationLanguageFragment
 import dalritor.applink.profile.loginandsecurity.ProfileLoginAndSecurityFragment
@@ -20,17 +28,22 @@ import dalritor.applink.profile.name.ProfileModificationNameFragment
 import dalritor.applink.profile.password.ProfileModificationPasswordFragment
 import dalritor.applink.profile.phonenumber.ProfileModificationPhoneNumberFragment
 import dalritor.applink.profile.plansandsubscriptions.PlansAndSubscriptionFragment
+import dalritor.applink.referral.ReferralConfirmationFragment
 import dalritor.applink.referral.ReferralFragment
 import dalritor.applink.start.TestApp
 import dalritor.applink.zalmevex.manageGuestScreen.ZalmeVexManageFragment
+import kotlinx.coroutines.launch
 import localbackend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** The profile menu's screens, opened from the home screen of the signed-in seeded user. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,20 +61,31 @@ class ProfileJobsTest {
 
     private val user get() = server.store.user("user-1")
 
-    /** Opens a profile screen through the router, as the profile menu's entries do. */
-    private inline fun <reified T : Fragment> open(id: Int): T {
-        home.homeActivityDirector.showProfileScreen(id, null)
-        TestApp.idle(3000)
-        return home.shown()
-    }
-
     private fun click(view: View) {
         view.performClick()
         TestApp.idle(3000)
     }
 
+    /** The profile menu, opened by the home toolbar's profile icon. */
+    private fun menu(): ProfileMenuFragment {
+        click(home.findViewById(R.id.header_menu))
+        return home.shown()
+    }
+
+    /** Opens a profile screen from the menu through the router, as the menu's entries do. */
+    private inline fun <reified T : Fragment> open(id: Int): T {
+        menu()
+        home.homeActivityDirector.showProfileScreen(id, null)
+        TestApp.idle(3000)
+        return home.shown()
+    }
+
+    @Test fun profileMenuShowsTheUsersName() {
+        assertEquals("Alex", menu().binding.profileHeaderFirstName.text.toString())
+    }
+
     @Test fun accountOverviewOpens() {
-        assertNotNull(open<AccountFragment>(R.id.camera).viewModel)
+        open<AccountFragment>(R.id.camera).viewModel
     }
 
     @Test fun nameIsSavedToTheAccount() {
@@ -78,55 +102,111 @@ class ProfileJobsTest {
         assertEquals("Madison", address.binding.profileAddressModificationCityField.text.toString())
     }
 
-    @Test fun loginAndSecurityShowsTheEmail() {
-        val screen = open<ProfileLoginAndSecurityFragment>(R.id.maps)
-        assertEquals("alex@example.com", screen.binding.profileModificationEmail.text.toString())
-    }
-
     @Test fun phoneNumberOpens() {
         open<ProfileModificationPhoneNumberFragment>(R.id.profileModificationPhoneNumberFragment)
     }
 
-    @Test fun languageOpens() {
-        open<ProfileModificationLanguageFragment>(R.id.profileModificationLanguageFragment)
+    @Test fun languageShowsTheAccountsLanguage() {
+        val language = open<ProfileModificationLanguageFragment>(R.id.profileModificationLanguageFragment)
+        assertEquals("English", ProfileModificationLanguageFragmentBinding.bind(language.requireView()).profileModificationLanguageSpinner.selectedItem.toString())
     }
 
-    @Test fun unitsOpen() {
-        open<ProfileModificationMeasurementUnitFragment>(R.id.profileModificationMeasurementUnitFragment)
+    @Test fun unitsAreSavedAfterTheConfirmation() {
+        val units = open<ProfileModificationMeasurementUnitFragment>(R.id.profileModificationMeasurementUnitFragment)
+        units.binding.profileModificationMeasurementunitSpinner.selection = MeasurementUnit.METRIC.ordinal
+        TestApp.idle(500)
+        click(units.headerBinding.profileModificationHeaderSavebutton)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestApp.idle(3000)
+        assertEquals("metric", user["measurementUnits"])
     }
 
-    @Test fun passwordOpens() {
-        open<ProfileModificationPasswordFragment>(R.id.profileModificationPasswordFragment)
+    @Test fun passwordIsChanged() {
+        val password = open<ProfileModificationPasswordFragment>(R.id.profileModificationPasswordFragment)
+        password.binding.profileModificationCurrentpasword.setText("trail-cam-1")
+        password.binding.profileModificationNewpassword.setText("a-longer-secret")
+        TestApp.idle(500)
+        click(password.headerBinding.profileModificationHeaderSavebutton)
+        assertEquals("a-longer-secret", user["password"])
+    }
+
+    @Test fun passwordRulesKeepTheOldPassword() {
+        val password = open<ProfileModificationPasswordFragment>(R.id.profileModificationPasswordFragment)
+        // Too short: refused before any request.
+        password.binding.profileModificationCurrentpasword.setText("trail-cam-1")
+        password.binding.profileModificationNewpassword.setText("short")
+        TestApp.idle(500)
+        click(password.headerBinding.profileModificationHeaderSavebutton)
+        assertEquals(View.VISIBLE, password.binding.profileModificationNewpasswordError.visibility)
+        // A wrong current password: the server refuses and the screen says so.
+        password.binding.profileModificationCurrentpasword.setText("not-my-password")
+        password.binding.profileModificationNewpassword.setText("a-longer-secret")
+        TestApp.idle(500)
+        click(password.headerBinding.profileModificationHeaderSavebutton)
+        assertEquals(View.VISIBLE, password.binding.profileModificationCurrentpasswordError.visibility)
+        assertEquals("trail-cam-1", user["password"])
+    }
+
+    @Test fun loginAndSecurityShowsTheAccount() {
+        val screen = open<ProfileLoginAndSecurityFragment>(R.id.maps)
+        assertEquals("alex@example.com", screen.binding.profileModificationEmail.text.toString())
+        assertEquals("United States", screen.binding.profileModificationAddressCountry.text.toString())
     }
 
     @Test fun communicationsOpen() {
-        open<ProfileModificationCommunicationsFragment>(R.id.profileModificationCommunicationsFragment)
+        val screen = open<ProfileModificationCommunicationsFragment>(R.id.profileModificationCommunicationsFragment)
+        assertTrue(screen.binding.profileModificationCommunicationsTitle.text.isNotEmpty())
     }
 
-    @Test fun deleteAccountOpens() {
-        open<DeleteAccountFragment>(R.id.logs)
+    @Test fun notificationSettingsOpen() {
+        open<NotificationSettingsFragment>(R.id.notificationSettingsFragment)
     }
 
-    @Test fun aboutOpens() {
-        open<ProfileAboutFragment>(R.id.profileAboutFragment)
+    @Test fun deleteAccountChecksThePasswordThenDeletes() {
+        val screen = open<DeleteAccountFragment>(R.id.logs)
+        screen.viewLifecycleScope.launch { screen.checkPasswordAction("wrong") }
+        TestApp.idle(2000)
+        assertFalse(screen.stateHolder.value.isPasswordChecked)
+        screen.viewLifecycleScope.launch { screen.checkPasswordAction("trail-cam-1") }
+        TestApp.idle(2000)
+        assertTrue(screen.stateHolder.value.isPasswordChecked)
+        DeleteAccountCallback(screen, 1).invoke()
+        TestApp.idle(3000)
+        assertNull(server.store.userByEmail("alex@example.com"))
+    }
+
+    @Test fun aboutShowsTheServerInUse() {
+        val about = open<ProfileAboutFragment>(R.id.profileAboutFragment)
+        val binding = ProfileAboutFragmentBinding.bind(about.requireView())
+        // The custom server setting selects the CUSTOM environment, whose address is shown.
+        assertEquals(server.baseUrl.substringBefore("/api/"), binding.profileAboutEnvionmenturl.text.toString())
     }
 
     @Test fun supportOpens() {
+        menu()
         home.homeActivityDirector.showProfileScreen(R.id.displayFragment, null)
         TestApp.idle(3000)
         assertEquals("SupportFragment", HomeScreens.fragments(home.supportFragmentManager).last().javaClass.simpleName)
     }
 
-    @Test fun plansOpen() {
-        open<PlansAndSubscriptionFragment>(R.id.placeSettingFragment)
+    @Test fun plansListTheUsersSubscriptions() {
+        val plans = open<PlansAndSubscriptionFragment>(R.id.placeSettingFragment)
+        assertTrue(plans.binding.plansRecyclerview.adapter!!.itemCount > 0)
     }
 
-    @Test fun referralOpens() {
-        open<ReferralFragment>(R.id.schedule)
+    @Test fun referralCodeIsRedeemed() {
+        val referral = open<ReferralFragment>(R.id.schedule)
+        referral.binding.referralPromoCode.setText("NOT-A-CODE")
+        click(referral.binding.referralRedeemBtn)
+        assertEquals(View.VISIBLE, referral.binding.referralPromoCodeError.visibility)
+        referral.binding.referralPromoCode.setText("FRIEND-ALEX")
+        click(referral.binding.referralRedeemBtn)
+        home.shown<ReferralConfirmationFragment>()
     }
 
-    @Test fun guestsOpen() {
-        open<ZalmeVexManageFragment>(R.id.labFragment)
+    @Test fun guestsListTheSharedCameras() {
+        val guests = open<ZalmeVexManageFragment>(R.id.labFragment)
+        assertEquals(2, guests.zalmeVexManageViewModel.guestsFlow.value.list.size)
     }
 
     @Test fun messageCenterOpensFromTheToolbar() {
