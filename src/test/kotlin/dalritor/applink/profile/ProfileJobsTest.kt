@@ -66,6 +66,17 @@ class ProfileJobsTest {
         TestApp.idle(3000)
     }
 
+    /** Runs the loopers until [done] holds (a loaded machine answers slowly), at most [seconds]. */
+    private fun waitFor(seconds: Int = 15, done: () -> Boolean) {
+        for (i in 0 until seconds * 10) if (done()) return else TestApp.idle(100)
+    }
+
+    /** Clicks a form's save once its dirty state has made it clickable. */
+    private fun save(button: View) {
+        waitFor { button.isClickable }
+        click(button)
+    }
+
     /** The profile menu, opened by the home toolbar's profile icon. */
     private fun menu(): ProfileMenuFragment {
         click(home.findViewById(R.id.header_menu))
@@ -92,8 +103,8 @@ class ProfileJobsTest {
         val name = open<ProfileModificationNameFragment>(R.id.profileModificationNameFragment)
         assertEquals("Alex", name.binding.profileModificationNameFirstnameField.text.toString())
         name.binding.profileModificationNameFirstnameField.setText("Alexis")
-        TestApp.idle(500)
-        click(name.headerBinding.profileModificationHeaderSavebutton)
+        save(name.headerBinding.profileModificationHeaderSavebutton)
+        waitFor { user["firstName"] == "Alexis" }
         assertEquals("Alexis", user["firstName"])
     }
 
@@ -114,10 +125,9 @@ class ProfileJobsTest {
     @Test fun unitsAreSavedAfterTheConfirmation() {
         val units = open<ProfileModificationMeasurementUnitFragment>(R.id.profileModificationMeasurementUnitFragment)
         units.binding.profileModificationMeasurementunitSpinner.selection = MeasurementUnit.METRIC.ordinal
-        TestApp.idle(500)
-        click(units.headerBinding.profileModificationHeaderSavebutton)
+        save(units.headerBinding.profileModificationHeaderSavebutton)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        TestApp.idle(3000)
+        waitFor { user["measurementUnits"] == "metric" }
         assertEquals("metric", user["measurementUnits"])
     }
 
@@ -125,8 +135,8 @@ class ProfileJobsTest {
         val password = open<ProfileModificationPasswordFragment>(R.id.profileModificationPasswordFragment)
         password.binding.profileModificationCurrentpasword.setText("trail-cam-1")
         password.binding.profileModificationNewpassword.setText("a-longer-secret")
-        TestApp.idle(500)
-        click(password.headerBinding.profileModificationHeaderSavebutton)
+        save(password.headerBinding.profileModificationHeaderSavebutton)
+        waitFor { user["password"] == "a-longer-secret" }
         assertEquals("a-longer-secret", user["password"])
     }
 
@@ -135,14 +145,13 @@ class ProfileJobsTest {
         // Too short: refused before any request.
         password.binding.profileModificationCurrentpasword.setText("trail-cam-1")
         password.binding.profileModificationNewpassword.setText("short")
-        TestApp.idle(500)
-        click(password.headerBinding.profileModificationHeaderSavebutton)
+        save(password.headerBinding.profileModificationHeaderSavebutton)
         assertEquals(View.VISIBLE, password.binding.profileModificationNewpasswordError.visibility)
         // A wrong current password: the server refuses and the screen says so.
         password.binding.profileModificationCurrentpasword.setText("not-my-password")
         password.binding.profileModificationNewpassword.setText("a-longer-secret")
-        TestApp.idle(500)
-        click(password.headerBinding.profileModificationHeaderSavebutton)
+        save(password.headerBinding.profileModificationHeaderSavebutton)
+        waitFor { password.binding.profileModificationCurrentpasswordError.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, password.binding.profileModificationCurrentpasswordError.visibility)
         assertEquals("trail-cam-1", user["password"])
     }
@@ -168,10 +177,10 @@ class ProfileJobsTest {
         TestApp.idle(2000)
         assertFalse(screen.stateHolder.value.isPasswordChecked)
         screen.viewLifecycleScope.launch { screen.checkPasswordAction("trail-cam-1") }
-        TestApp.idle(2000)
+        waitFor { screen.stateHolder.value.isPasswordChecked }
         assertTrue(screen.stateHolder.value.isPasswordChecked)
         DeleteAccountCallback(screen, 1).invoke()
-        TestApp.idle(3000)
+        waitFor { server.store.userByEmail("alex@example.com") == null }
         assertNull(server.store.userByEmail("alex@example.com"))
     }
 
