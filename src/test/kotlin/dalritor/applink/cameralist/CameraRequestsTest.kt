@@ -1,9 +1,6 @@
 package dalritor.applink.cameralist
 
-import android.content.Context
 import android.content.DialogInterface
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -24,23 +21,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import streaming.ErrorState
 import streaming.PlayingState
 
 /** A camera's status screen, its on-demand request and its live stream, from the home screen. */
 @RunWith(RobolectricTestRunner::class)
 class CameraRequestsTest {
-
-    /** The device's network reaches the internet (Robolectric's default network has no such capability). */
-    private fun online() {
-        val connectivity = TestApp.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
 
     private fun HomeActivity.camera(id: String) =
         homeActivityController.itemsViewModel.state.cameras.single { it.id == CameraId(id) }
@@ -73,7 +60,6 @@ class CameraRequestsTest {
     fun snapshotButtonSendsThePhotoRequestOnConfirm() {
         val server = TestApp.backend()
         try {
-            online()
             val home = HomeScreens.home()
             home.homeActivityController.cameraViewModel.too12(home.camera("cam-1"))
             TestApp.idle(1000)
@@ -90,7 +76,6 @@ class CameraRequestsTest {
     fun liveStreamReachesThePlayerWithTheStreamsAddress() {
         val server = TestApp.backend()
         try {
-            online()
             val home = HomeScreens.home()
             home.homeActivityDirector.goToStreamingPlayer(CameraId("cam-1"))
             TestApp.idle(6000)
@@ -105,6 +90,7 @@ class CameraRequestsTest {
     fun anOfflineDeviceSendsNoRequestAndShowsTheError() {
         val server = TestApp.backend()
         try {
+            TestApp.network(internet = false)
             val home = HomeScreens.home()
             home.homeActivityController.cameraViewModel.too12(home.camera("cam-1"))
             TestApp.idle(1000)
@@ -123,7 +109,6 @@ class CameraRequestsTest {
     fun aCameraThatCannotStreamNeverReachesThePlayer() {
         val server = TestApp.backend()
         try {
-            online()
             val home = HomeScreens.home()
             home.homeActivityDirector.goToStreamingPlayer(CameraId("cam-2"))
             TestApp.idle(5000)
@@ -137,7 +122,6 @@ class CameraRequestsTest {
     fun aServerOutageEndsWhenThePingAnswers() {
         val server = TestApp.backend()
         try {
-            online()
             HomeScreens.home()
             val connectivity = TestApp.graph.tokenProvider.get() as ConnectivityState
             connectivity.onServerConnectionError()

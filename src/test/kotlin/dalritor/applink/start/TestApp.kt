@@ -6,6 +6,8 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.Context
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import app.account.AccountRepository
 import app.auth2.ApplicationContextProvider
@@ -14,6 +16,7 @@ import localbackend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -44,6 +47,7 @@ object TestApp {
         if (started === app) return
         started = app
         Thread.setDefaultUncaughtExceptionHandler(uncaught)
+        network(internet = true)
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
         // A bind to a service that the manifest doesn't declare fails, as on Android (under
         // Robolectric it would connect to a null binder).
@@ -52,6 +56,17 @@ object TestApp {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
         }
+    }
+
+    /**
+     * Gives the device's active network the internet capability (as on a phone with a connection)
+     * or takes it away. Robolectric's default network has none.
+     */
+    fun network(internet: Boolean) {
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (internet) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     /** The graph as the application builds it. */
