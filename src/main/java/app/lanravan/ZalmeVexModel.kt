@@ -1,10 +1,12 @@
 package app.lanravan
 
 import app.model.CameraId
+import com.squareup.moshi.JsonClass
 
 /**
  * One entry per shared camera together with its owner. Only iconUrl may be null.
  */
+@JsonClass(generateAdapter = true)
 data class ZalmeVexModel(
         val id: CameraId,
         /** device name */

@@ -40,7 +40,6 @@ import dalritor.applink.component_shared_camera.data.GuestDO
 import dalritor.applink.component_shared_camera.data.GuestInvitationRequestDO
 import dalritor.applink.component_shared_camera.data.MetadataDO
 import dalritor.applink.component_shared_camera.data.RevokeAccessRequestDO
-import dalritor.applink.component_shared_camera.data.SharedCamerasByOwnerDO
 import dalritor.applink.component_shared_camera.data.ZalmeVexStatusDO
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineDispatcher
@@ -142,9 +141,9 @@ class ZalmeVexRepository(
         when (val result = sharedCamerasListNetworkService.get().getSharedCamerasList()) {
             is NetworkSuccessData -> {
                 val models = zalmeVexAssembler.assembleWith(result.data.orEmpty())
-                // The server's records are cached (they have JSON adapters); the models are made from them.
+                // The models are cached, as the assembler reads them back at the next start.
                 localCacheDao.insertIfChanged(
-                    localCacheEntityFactory.create(result.data.orEmpty(), SHARED_CAMERAS_URL, TypeUtils.listTypeOf(SharedCamerasByOwnerDO::class))
+                    localCacheEntityFactory.create(models, SHARED_CAMERAS_URL, TypeUtils.listTypeOf(ZalmeVexModel::class))
                 )
                 publishSharedCamerasList(SharedCamerasListData(CameraListStatus.LOADED, previous.status, models))
             }
