@@ -8,6 +8,7 @@ import app.locale.StringProvider;
 import app.onboarding.createaccount.CreateAccountProvider;
 import app.dranenex.level2.DraneNexLevel2Presenter;
 import app.weather.ViewModelFactory;
+import app.zalmevex.ZalmeVexRepository;
 import connectivity.ServiceFactory;
 
 import dalritor.applink.cameralist.status.CameraStatusFragment;
@@ -61,6 +62,7 @@ public final class StatusFragmentInjector
             // userSettingsProvider must yield a StringProvider, or this cast fails when injection
             // runs. Kind 1 relies on the same cast.
             camerastatusfragment.stringProvider = (StringProvider)component.userSettingsProvider.get();
+            camerastatusfragment.zalmeVexRepository = (ZalmeVexRepository)component.snapshotProvider.get();
             break;
 
         default:

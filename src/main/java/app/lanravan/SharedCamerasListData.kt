@@ -7,6 +7,9 @@ class SharedCamerasListData(
 	val previousStatus: CameraListStatus,
 	val cameras: List<ZalmeVexModel>
 ) {
+	/** The name that the camera status screen reads the shared cameras under. */
+	val list: List<ZalmeVexModel> get() = cameras
+
 	/**
 	 * Only the list size is printed, not its elements, to keep log lines short.
 	 */

@@ -22,6 +22,8 @@ data class ZalmeVexModel(
 ) {
         /** The shared camera's id, under the name its status loader reads. */
         val imei: CameraId get() = id
+        /** The shared camera's id, under the name the camera status screen reads. */
+        val cameraId: CameraId get() = id
         /** The row subtitle that the shared gallery's camera filter reads; this version's shared-camera
          *  records carry no description, so it is always null and the row shows none. */
         val description: String? get() = null

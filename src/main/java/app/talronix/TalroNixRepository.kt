@@ -10,7 +10,6 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.model.CameraId
 import dalritor.applink.commands.data.CameraCommandsFormDO
-import kotlinx.coroutines.flow.MutableStateFlow
 
 /** A camera's instant commands: the form of those it offers, and sending one of them. */
 class TalroNixRepository(private val talroNixService: TalroNixService) {
@@ -26,16 +25,10 @@ class TalroNixRepository(private val talroNixService: TalroNixService) {
 
     private val logger = Logger2(LogLevel.NONE, false, 0)
 
-    /** The last command form fetched for the camera shown. */
-    val commandsState = MutableStateFlow<CameraCommandsForm?>(null)
-
     suspend fun loadCommandsForm(cameraId: CameraId): CameraCommandsForm? =
         talroNixService.getCommandsForm(cameraId)?.let(::toForm)
 
     suspend fun fetchCommands(cameraId: CameraId?): CameraCommandsForm? = cameraId?.let { loadCommandsForm(it) }
-
-    suspend fun fetchCameraTalroNix(cameraId: CameraId): CameraCommandsForm? =
-        fetchCommands(cameraId).also { commandsState.value = it }
 
     suspend fun sendCommand(cameraId: CameraId?, command: String): NetworkResult<*> =
         cameraId?.let { talroNixService.requestCameraCommand(it, command) }

@@ -47,6 +47,7 @@ import java.net.HttpURLConnection
 import java.time.ZonedDateTime
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dalritor.applink.cameralist.status.CameraStatusFragment
@@ -129,6 +130,8 @@ class CameraStatusFragmentController(
             // Shown before any camera data has been bound.
             baseLoadingOverlayHelper.show()
         }
+        // The screen's data comes from its collector, on the main thread as it binds views.
+        fragment.viewLifecycleScope().launch { statusCollectLambda(this@CameraStatusFragmentController) }
     }
 
 
@@ -146,9 +149,21 @@ class CameraStatusFragmentController(
             fragment.viewLifecycleScope().launch(Dispatchers.IO) {
                 val cameraId = fragment.cameraId
                 if (cameraId != null) {
-                    talroNixRepository.fetchCameraTalroNix(cameraId)
+                    CameraStatusLoadLambda(this@CameraStatusFragmentController)()
                 }
             }
+        }
+    }
+
+    /** The collector of the "shared with" count; a new bind replaces it. */
+    private var guestCountJob: Job? = null
+
+    /** Keeps the screen's "shared with" count on the owner's guest list. */
+    fun bindGuestAndMyuserAccount() {
+        val sharingText = fragment.binding.camerastatusCameraSharingText
+        guestCountJob?.cancel()
+        guestCountJob = fragment.viewLifecycleScope().launch(Dispatchers.IO) {
+            collectCountLambda(this@CameraStatusFragmentController, fragment.cameraId, sharingText)
         }
     }
 
@@ -165,6 +180,8 @@ class CameraStatusFragmentController(
                     bindOwnedCamera(camera)
                 }
             }
+            // The shared camera's status is fetched and bound, and the overlay hidden.
+            CameraStatusFetchLambda(this@CameraStatusFragmentController)()
         }
     }
 

@@ -27,10 +27,9 @@ internal suspend fun statusCollectLambda(controller: CameraStatusFragmentControl
 
   controller.baseLoadingOverlayHelper.hide()
 
-  // Binds only when the selected camera is this screen's camera; other selections are ignored.
+  // Each new camera list binds this screen's camera again; a list without it binds nothing.
   controller.cameraListRepository.stateFlow.collect { cameraListData ->
-    cameraListData.selectedCamera
-        ?.takeIf { it.id == controller.fragment.cameraId }
+    cameraListData.cameras.find { it.id == controller.fragment.cameraId }
         ?.let { controller.bindOwnedCamera(it) }
   }
 }

@@ -3,6 +3,7 @@ package dalritor.applink.cameralist.status
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.cameralist.controller2.CameraStatusBindingFunction
+import app.lanravan.ZalmeVexStatusModel
 import app.locale.StringProvider
 import app.model.CameraId
 import app.model.CameraIds
@@ -10,6 +11,7 @@ import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.settings.ui.fragmentViewBinding
 import app.snackbar.ScreenProvider
 import app.snackbar.SecondaryToolbarFragment
+import app.zalmevex.ZalmeVexRepository
 import javax.inject.Inject
 import dalritor.applink.feature_cameralist.R
 import dalritor.applink.feature_cameralist.databinding.CamerastatusFragmentBinding
@@ -19,6 +21,9 @@ class CameraStatusFragment : Fragment(R.layout.camerastatus_fragment), Secondary
 
     @Inject
     lateinit var stringProvider: StringProvider
+
+    @Inject
+    lateinit var zalmeVexRepository: ZalmeVexRepository
 
     val binding by
         fragmentViewBinding<CamerastatusFragmentBinding>(CameraStatusBindingFunction.BIND_FUNCTION)
@@ -39,6 +44,12 @@ class CameraStatusFragment : Fragment(R.layout.camerastatus_fragment), Secondary
      */
     val isShared: Boolean
         get() = !initialized
+
+    /** The shared camera's status as last fetched: the repository keeps the newest of each camera. */
+    val status: ZalmeVexStatusModel?
+        get() = synchronized(zalmeVexRepository.zalmeVexStatuses) {
+            zalmeVexRepository.zalmeVexStatuses.firstOrNull { it.cameraId == cameraId }
+        }
 
     /** The activity that shows this screen, as the status controller reads it. */
     val baseActivity: app.base.BaseActivity

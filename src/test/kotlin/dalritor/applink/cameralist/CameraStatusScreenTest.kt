@@ -1,0 +1,104 @@
+package dalritor.applink.cameralist
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.ui.actions.ActionThunk
+import dalritor.applink.R
+import dalritor.applink.app.home.HomeActivity
+import dalritor.applink.cameralist.HomeScreens.openCameraMenu
+import dalritor.applink.cameralist.HomeScreens.shown
+import dalritor.applink.cameralist.status.CameraStatusFragment
+import dalritor.applink.feature_message_center.MessageCenterFragment
+import dalritor.applink.start.TestApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The camera status screen: an owned and a shared camera's data, and its command buttons. */
+@RunWith(RobolectricTestRunner::class)
+class CameraStatusScreenTest {
+
+    private fun HomeActivity.overlayAlpha() = findViewById<View>(R.id.base_overlayprogress_include).alpha
+
+    /** The message center's camera notification opens the camera's status as an owned camera. */
+    private fun HomeActivity.statusFromTheMessageCenter(): CameraStatusFragment {
+        findViewById<View>(R.id.header_alert).performClick()
+        TestApp.idle(3000)
+        val center = shown<MessageCenterFragment>().messageCenterViewModel
+        ActionThunk(9, center.notifications.value.single { it.id == "note-1" }, center)()
+        TestApp.idle(4000)
+        return shown()
+    }
+
+    @Test
+    fun ownedCameraFromTheMenuShowsItsData() {
+        val server = TestApp.backend()
+        try {
+            val home = HomeScreens.home()
+            val status = home.openCameraMenu<CameraStatusFragment>(R.id.camera_status_menu)
+            assertEquals("North ridge", status.binding.camerastatusDevicelabel.text.toString())
+            assertEquals("LINK-MICRO", status.binding.camerastatusGeneralinfoModelText.text.toString())
+            assertEquals("2.4.1", status.binding.camerastatusFirmwareinfoVersionText.text.toString())
+            assertEquals(0f, home.overlayAlpha())
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun sharedCameraShowsItsOwnerAndFetchedStatus() {
+        val server = TestApp.backend()
+        try {
+            val home = HomeScreens.home("sam@example.com", "guest-pass-2")
+            TestApp.idle(2000)
+            val status = home.openCameraMenu<CameraStatusFragment>(R.id.camera_status_menu)
+            with(status.binding) {
+                assertEquals("North ridge", camerastatusDevicelabel.text.toString())
+                assertEquals("(Alex Morgan)", camerastatusDevicelabelOwner.text.toString())
+                assertEquals("2.4.1", camerastatusFirmwareinfoVersionText.text.toString())
+                assertFalse(viewWarnings.isShown)
+            }
+            assertEquals("2.4.1", status.status!!.firmware)
+            assertEquals(0f, home.overlayAlpha())
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun eachCommandButtonSendsItsCommandOnConfirm() {
+        val server = TestApp.backend()
+        try {
+            val status = HomeScreens.home().statusFromTheMessageCenter()
+            val buttons = with(status.binding) {
+                mapOf(
+                    "updateStatus" to camerastatusRefreshButton,
+                    "updateGPS" to camerastatusLocationinfoUpdateButton,
+                    "formatSD" to camerastatusSdCardFormatButton,
+                    "update" to camerastatusFirmwareinfoUpdateButton,
+                )
+            }
+            for ((command, button) in buttons) {
+                assertTrue(command, button.isEnabled && button.hasOnClickListeners())
+                button.performClick()
+                TestApp.idle(500)
+                val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+                val message = confirm.findViewById<TextView>(android.R.id.message)!!.text.toString()
+                // Formatting the card and updating the firmware warn before they are sent.
+                assertEquals(command, command in setOf("formatSD", "update"), message.contains("\n\n"))
+                confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                TestApp.idle(2000)
+                assertEquals(command, server.store.camera("cam-1")["pendingCommand"])
+            }
+        } finally {
+            CameraStatusFragment.initialized = false
+            server.stop()
+        }
+    }
+}
