@@ -2,8 +2,10 @@ package dalritor.applink.cameralist
 
 import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.cameralist.controller.CameraListRepository
 import app.ui.actions.ActionThunk
 import dalritor.applink.R
 import dalritor.applink.app.home.HomeActivity
@@ -12,8 +14,11 @@ import dalritor.applink.cameralist.HomeScreens.shown
 import dalritor.applink.cameralist.status.CameraStatusFragment
 import dalritor.applink.feature_message_center.MessageCenterFragment
 import dalritor.applink.start.TestApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +30,12 @@ import org.robolectric.shadows.ShadowDialog
 class CameraStatusScreenTest {
 
     private fun HomeActivity.overlayAlpha() = findViewById<View>(R.id.base_overlayprogress_include).alpha
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     /** The message center's camera notification opens the camera's status as an owned camera. */
     private fun HomeActivity.statusFromTheMessageCenter(): CameraStatusFragment {
@@ -96,6 +107,43 @@ class CameraStatusScreenTest {
                 TestApp.idle(2000)
                 assertEquals(command, server.store.camera("cam-1")["pendingCommand"])
             }
+        } finally {
+            CameraStatusFragment.initialized = false
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aNewCameraListRebindsTheOwnedCamerasScreen() {
+        val server = TestApp.backend()
+        try {
+            val status = HomeScreens.home().statusFromTheMessageCenter()
+            server.store.camera("cam-1").let { @Suppress("UNCHECKED_CAST") (it["config"] as MutableMap<String, Any?>)["name"] = "South ridge" }
+            val cameras = TestApp.graph.cameraStreamProvider.get() as CameraListRepository
+            runBlocking(Dispatchers.IO) { cameras.refreshCameraList() }
+            TestApp.idle(1000)
+            assertEquals("South ridge", status.binding.camerastatusDevicelabel.text.toString())
+        } finally {
+            CameraStatusFragment.initialized = false
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aCommandTheServerRefusesShowsTheFailure() {
+        val server = TestApp.backend()
+        try {
+            val home = HomeScreens.home()
+            val status = home.statusFromTheMessageCenter()
+            // The camera stops offering the command after the screen has bound its button.
+            server.store.cameraCommands.single { it["name"] == "updateStatus" }["disabled"] = true
+            status.binding.camerastatusRefreshButton.performClick()
+            TestApp.idle(500)
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            TestApp.idle(2000)
+            assertNull(server.store.camera("cam-1")["pendingCommand"])
+            assertTrue(texts(home.window.decorView).contains("Instant command request failure"))
+            assertEquals(0f, home.overlayAlpha())
         } finally {
             CameraStatusFragment.initialized = false
             server.stop()
