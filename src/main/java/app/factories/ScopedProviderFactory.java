@@ -22,7 +22,7 @@ public final class ScopedProviderFactory implements dagger.internal.Provider {
     public final int type;
 
     // Type 0 Constructor
-    public ScopedProviderFactory(DelegateFactory userSource, dagger.internal.Provider flagSource, dagger.internal.Provider sessionSource, DelegateFactory settingsSource, dagger.internal.Provider preferenceSource) {
+    public ScopedProviderFactory(DelegateFactory userSource, dagger.internal.Provider sessionSource, dagger.internal.Provider flagSource, DelegateFactory settingsSource, dagger.internal.Provider preferenceSource) {
         this.type = 0;
         this.userSource = userSource;
         this.flagSource = flagSource;
@@ -32,7 +32,7 @@ public final class ScopedProviderFactory implements dagger.internal.Provider {
     }
 
     // Type 1 Constructor
-    public ScopedProviderFactory(DelegateFactory userSource, DelegateFactory settingsSource, dagger.internal.Provider flagSource, dagger.internal.Provider sessionSource, dagger.internal.Provider preferenceSource) {
+    public ScopedProviderFactory(DelegateFactory userSource, DelegateFactory settingsSource, dagger.internal.Provider sessionSource, dagger.internal.Provider flagSource, dagger.internal.Provider preferenceSource) {
         this.type = 1;
         this.userSource = userSource;
         this.settingsSource = settingsSource;

@@ -118,8 +118,8 @@ class PhotoViewerController @Inject constructor(
 
     init {
         logger.debug("PhotoViewerController init() this:$this")
-        ownedGalleryFragment.runOnViewStarted(this::onViewResumed)
-        ownedGalleryFragment.runWhenReady(this::onViewDestroyed)
+        ownedGalleryFragment.runWhenReady(this::onViewResumed)
+        ownedGalleryFragment.runOnViewStarted(this::onViewDestroyed)
         // The listener can fire at any time the flag changes, so updateFabCompose rechecks
         // everything it depends on.
         launchDarklyService.addFlagListener(FeatureFlag.LIVE_VIDEO_STREAM) {

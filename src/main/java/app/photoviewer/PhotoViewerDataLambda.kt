@@ -2,10 +2,10 @@ package app.photoviewer
 
 import kotlinx.coroutines.flow.asStateFlow
 
-/** Forwards the tag correction state to the controller. */
+/** Forwards the device's connectivity changes to the controller, which updates its action buttons. */
 internal suspend fun collectData(controller: PhotoViewerController) {
     // A StateFlow never completes, so this suspends until the caller is cancelled.
-    val holder = controller.tagCorrectionViewModel.tagCorrectionState.asStateFlow()
+    val holder = controller.connectivityState.state
     val collector = PhotoViewerFlowCollector2(controller, 5)
     holder.collect(collector)
 }
