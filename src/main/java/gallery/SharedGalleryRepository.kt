@@ -180,7 +180,10 @@ class SharedGalleryRepository(
                         pagingState.emit(
                             GalleryData(
                                 state = GalleryLoadState.VALID,
-                                photos = entities
+                                // An appended page joins the photos shown (as offline below): the
+                                // grid shows the whole table, not the last page alone.
+                                photos = if (loadType == GalleryFilterRequest.REFRESH || existing.isEmpty()) entities
+                                    else photoDatabase.getSharedPhotoDao().observePhotos().first()
                             )
                         )
                     }

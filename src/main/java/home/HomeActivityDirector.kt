@@ -284,6 +284,8 @@ class HomeActivityDirector(
 
     override fun showOwnedCameraGallery(cameraId: CameraId) {
         level0FragmentChoreographer.onMenuSelected(R.id.gallery, null)
+        // A stack shown for the first time gets its root fragment by a transaction still pending here.
+        level0FragmentChoreographer.rootStackFragment().childFragmentManager.executePendingTransactions()
         (level0FragmentChoreographer.currentFragment() as GalleryFragment)
             .selectTab(GalleryTab.OWNED)
         val cameraIds = setOf(cameraId.value)
@@ -293,6 +295,8 @@ class HomeActivityDirector(
     }
     override fun showZalmeVexGallery(cameraId: CameraId, userId: String?) {
         level0FragmentChoreographer.onMenuSelected(R.id.gallery, null)
+        // A stack shown for the first time gets its root fragment by a transaction still pending here.
+        level0FragmentChoreographer.rootStackFragment().childFragmentManager.executePendingTransactions()
         (level0FragmentChoreographer.currentFragment() as GalleryFragment)
             .selectTab(GalleryTab.SHARED)
         preferenceService.setCameras(setOf(cameraId.value))

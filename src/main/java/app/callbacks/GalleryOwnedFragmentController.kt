@@ -120,6 +120,7 @@ class GalleryOwnedFragmentController(
         val scope = galleryOwnedFragment.viewLifecycleScope()
         galleryLayoutChangeHelper.setupGalleryLayoutButton(scope, binding.galleryRecyclerview, binding.galleryToolbar.galleryLayoutButton, grid, true)
         galleryOwnedFragment.observeToolbar()
+        binding.galleryToolbar.galleryUniversalFilter.setOnClickListener { app.pagerender.DispatchingAction(this, 1)() }
         scope.launch { GalleryStateCollector(this@GalleryOwnedFragmentController).run() }
         scope.launch { GalleryFilterPrefsCollector(this@GalleryOwnedFragmentController).run() }
         scope.launch { GalleryBelnoLinLambda(this@GalleryOwnedFragmentController)(this) }

@@ -84,6 +84,7 @@ class GallerySharedController(
         val scope = gallerySharedFragment.viewLifecycleScope()
         galleryLayoutChangeHelper.setupGalleryLayoutButton(scope, binding.gallerySharedRecyclerview, binding.gallerySharedToolbar.galleryLayoutButton, grid, true)
         gallerySharedFragment.observeToolbar()
+        binding.gallerySharedToolbar.galleryUniversalFilter.setOnClickListener { app.pagerender.DispatchingAction(this, 3)() }
         scope.launch { ObserveItemsLambda(this@GallerySharedController)() }
         scope.launch { ObserveEmptyStateLambda(this@GallerySharedController)() }
         scope.launch { ObserveFilteredLambda(this@GallerySharedController)() }

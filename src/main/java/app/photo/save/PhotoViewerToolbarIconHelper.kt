@@ -130,6 +130,8 @@ class PhotoViewerToolbarIconHelper(
     fun doTagCorrectionButtonClick(tagState: List<SpeciesFilter>, item: PhotoItem, mediaTags: List<CustomTagModel?>) {
         if (!photoViewerConfig.isEnabled) return
         tagCorrectionViewModel.mediaId.value = item.photoId.value
+        // The sheet's save and reload name the photo's camera by this value.
+        tagCorrectionViewModel.mediaNote.value = item.cameraId.value
         tagCorrectionViewModel.speciesTagsState.value = tagState
         tagCorrectionViewModel.customTagsState.value =
             mediaTags.filterNotNull().map { CustomTagEntity(it.customTagId.value, it.customTagName) }

@@ -1,6 +1,7 @@
 package app.settings.ui
 
 import androidx.room.RoomDatabase
+import androidx.room.withTransaction as roomTransaction
 import flags.DebugFlags
 import java.util.concurrent.RejectedExecutionException
 import kotlin.coroutines.ContinuationInterceptor
@@ -16,6 +17,9 @@ suspend fun RoomDatabase.withTransaction(block: suspend () -> Unit) {
         block()
         return
     }
+    // Room's own suspending transaction: the block's DAO calls and flows join it on its thread (a
+    // flow read inside the transaction below ran on another thread and waited for its lock).
+    if (true) return roomTransaction { block() }
 
     val transactionBlock: suspend CoroutineScope.() -> Unit = {
         beginTransaction()
