@@ -13,6 +13,10 @@ import dalritor.applink.cameralist.HomeScreens
 import dalritor.applink.cameralist.HomeScreens.shown
 import dalritor.applink.maps.mapbox.EvleRenFragment
 import dalritor.applink.start.TestApp
+import app.ui6.lineAnnotationManager
+import app.ui6.lineDistanceLabelManager
+import app.ui6.polygonAnnotationManager
+import com.mapbox.maps.extension.style.sources.generated.VectorSource
 import evleren.MapWeatherType
 import flags.FeatureFlag
 import org.junit.Assert.assertEquals
@@ -106,5 +110,14 @@ class MapJobsTest {
         map.evleRenViewHelper.setWeatherType(MapWeatherType.Wind)
         assertFalse(map.weatherControls.isVisible)
         assertTrue(map.evleRenViewModel.state.value.showJoinTheClubAlert)
+    }
+
+    @Test
+    fun mapShowsTheParcelsLayerFromTheTileAddress() = withBackend {
+        val style = HomeScreens.home().openMap().mapView!!.mapboxMap.style!!
+        val parcels = style.getSource("regrid-parcels") as VectorSource
+        assertEquals("https://tiles.invalid/parcels/{z}/{x}/{y}.mvt?format=mvt&token=local-key", parcels.url)
+        assertEquals("parcels", style.getLayer("parcel-borders")!!.getProperty("source-layer"))
+        assertEquals("regrid-parcels", style.getLayer("parcel-fill")!!.sourceId)
     }
 }
