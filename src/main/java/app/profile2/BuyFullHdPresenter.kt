@@ -17,6 +17,9 @@ import app.navigation.NavigationCallback
 import app.profile.base.NavigationDelegate
 import app.profile.helper.ProfileCurrencyHelper
 import app.settings.ui.LifecycleObservers
+import app.settings.ui.viewLifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.snackbar.HomeSnackBarHelper
 import hd.repository.HdRepository
 import dalritor.applink.fullhd.BuyFullHdFragment
@@ -56,6 +59,13 @@ class BuyFullHdPresenter(
     }
 
     private fun onViewCreated() {
+        // The prices load behind the overlay; a package's button checks the cameras, then opens
+        // the web shop.
+        updatePriceVisibility(true)
+        fragment.viewLifecycleScope.launch(Dispatchers.IO) { with(LoadPricingCoroutine(this@BuyFullHdPresenter)) { invoke() } }
+        listOf(fragment.binding.buyfullhdPhotoRedirectionBtn, fragment.binding.buyfullhdVideoRedirectionBtn).forEach { button ->
+            button.setOnClickListener { fragment.viewLifecycleScope.launch(Dispatchers.IO) { LoadAndShowCoroutine(this@BuyFullHdPresenter)() } }
+        }
     }
 
     private fun onViewDestroyed() {

@@ -45,6 +45,8 @@ class FragmentRouter(
             R.id.schedule to DispatchFunction(25),
             R.id.placeSettingFragment to DispatchFunction(22),
             R.id.map3DParameterFragment to DispatchFunction(23),
+            // The web page as the director's full-screen pages ask for it.
+            R.id.other_menu to DispatchFunction(23),
             R.id.displayFragment to DispatchFunction(26),
             R.id.labFragment to DispatchFunction(27)
     )

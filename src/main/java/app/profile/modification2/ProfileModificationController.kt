@@ -57,7 +57,9 @@ class ProfileModificationController(
 
         // Callbacks are registered at construction; the work runs in the private methods below.
         disposeOnDestroy(::onFragmentCreated, fragment)
-        addOnCreateObserver(::onViewCreated, fragment)
+        // The view's set-up (header, cells and their clicks, the connectivity banner) is the
+        // controller's reference action 11, which the view's creation hands to.
+        addOnCreateObserver(app.rating.ControllerActionReference(this, 11), fragment)
     }
 
     /**

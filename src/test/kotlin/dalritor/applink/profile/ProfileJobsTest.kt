@@ -3,6 +3,10 @@ package dalritor.applink.profile
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.isVisible
+import dalritor.applink.app.logout.LogoutActivity
 import androidx.fragment.app.Fragment
 import app.deleteaccount.DeleteAccountCallback
 import app.deleteaccount.checkPasswordAction
@@ -14,7 +18,14 @@ import dalritor.applink.cameralist.HomeScreens
 import dalritor.applink.cameralist.HomeScreens.shown
 import dalritor.applink.feature_message_center.MessageCenterFragment
 import dalritor.applink.notification.settings.NotificationSettingsFragment
+import app.navigation.BaseWebFragmentBundle
+import dalritor.applink.base.web.BaseWebFragment
+import dalritor.applink.fullhd.BuyFullHdFragment
 import dalritor.applink.profile.about.ProfileAboutFragment
+import dalritor.applink.profile.datetimeformat.ProfileModificationDateTimeFragment
+import dalritor.applink.profile.generalinformations.ProfileGeneralInformationsFragment
+import dalritor.applink.profile.preferenceaccount.ProfilePreferencesFragment
+import dalritor.applink.soldavik.SoldaVikFragment
 import dalritor.applink.profile.account.AccountFragment
 import dalritor.applink.profile.address.ProfileModificationAddressFragment
 import dalritor.applink.profile.communications.ProfileModificationCommunicationsFragment
@@ -95,6 +106,17 @@ class ProfileJobsTest {
         assertEquals("Alex", menu().binding.profileHeaderFirstName.text.toString())
     }
 
+    @Test fun menuRowOpensItsScreen() {
+        click(menu().binding.profileAbout)
+        home.shown<ProfileAboutFragment>()
+    }
+
+    @Test fun logoutRowAsksThenLogsOut() {
+        click(menu().binding.profileLogout)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(LogoutActivity::class.java, TestApp.next(home).javaClass)
+    }
+
     @Test fun accountOverviewOpens() {
         open<AccountFragment>(R.id.camera).viewModel
     }
@@ -162,6 +184,66 @@ class ProfileJobsTest {
         assertEquals("United States", screen.binding.profileModificationAddressCountry.text.toString())
     }
 
+    @Test fun loginAndSecurityShowsTheErrorViewForAnAccountWithoutCountry() {
+        user["countryLocalizedString"] = ""
+        val screen = open<ProfileLoginAndSecurityFragment>(R.id.maps)
+        val error = screen.requireView().findViewById<View>(R.id.error_view)
+        waitFor { error.isVisible }
+        assertTrue(error.isVisible)
+        assertFalse(screen.binding.profileModificationEmail.isVisible)
+    }
+
+    @Test fun passwordCellOfflineShowsTheFatalSnackbar() {
+        val screen = open<ProfileLoginAndSecurityFragment>(R.id.maps)
+        TestApp.network(internet = false)
+        click(screen.binding.profileModificationPasswordCell)
+        val container = home.findViewById<ViewGroup>(R.id.snackbar_container)
+        assertEquals(home.getString(R.string.snackbar_default_message), container.findViewById<TextView>(R.id.snackbar_msg).text.toString())
+        home.shown<ProfileLoginAndSecurityFragment>()
+    }
+
+    @Test fun dateAndTimeFormatsAreSavedToTheCameras() {
+        click(open<ProfileLoginAndSecurityFragment>(R.id.maps).binding.profileModificationDateTimeFormatCell)
+        val dateTime = home.shown<ProfileModificationDateTimeFragment>()
+        dateTime.binding.profileModificationDateSpinner.selection = 1
+        save(dateTime.headerBinding.profileModificationHeaderSavebutton)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val formats = { server.store.ownCameraIds("user-1").map { (server.store.camera(it)["settings"] as Map<*, *>)["dateFormat"] } }
+        waitFor { formats().all { it == "dmy" } }
+        assertEquals(setOf("dmy"), formats().toSet())
+    }
+
+    @Test fun preferencesCellsOpenTheirForms() {
+        click(open<ProfilePreferencesFragment>(R.id.profilePreferencesFragment).binding.profileModificationDateTimeFormatCell)
+        home.shown<ProfileModificationDateTimeFragment>()
+    }
+
+    @Test fun countryListSelectsTheAccountsCountry() {
+        val info = open<ProfileGeneralInformationsFragment>(R.id.profileGeneralInformationsFragment)
+        val spinner = info.binding.profileModificationAddressLayout.profileAddressModificationCountrySpinner
+        waitFor { spinner.selectedItem != null }
+        assertEquals("United States", spinner.selectedItem.toString())
+        assertEquals(3, spinner.adapter!!.items.size)
+    }
+
+    @Test fun storagePlanRowOpensTheStoragePlans() {
+        click(menu().binding.profileSoldaVik)
+        home.shown<SoldaVikFragment>()
+    }
+
+    @Test fun fullHdShowsThePackagesThenBuysOnTheWeb() {
+        click(menu().binding.profileHd)
+        val hd = home.shown<BuyFullHdFragment>()
+        waitFor { hd.binding.buyfullhdvideoPrice.text.isNotEmpty() }
+        assertTrue(hd.binding.buyfullhdPrice.text.endsWith("4.99"))
+        assertTrue(hd.binding.buyfullhdvideoPrice.text.endsWith("9.99"))
+        // Both seeded cameras take full HD, so no warning: the web shop opens (nothing is paid here).
+        click(hd.binding.buyfullhdPhotoRedirectionBtn)
+        waitFor { HomeScreens.fragments(home.supportFragmentManager).any { it is BaseWebFragment } }
+        val page = home.shown<BaseWebFragment>().requireArguments().getParcelable<BaseWebFragmentBundle>("BUNDLE_WEB_INFO")!!
+        assertTrue(page.url.endsWith("/billing"))
+    }
+
     @Test fun communicationsOpen() {
         val screen = open<ProfileModificationCommunicationsFragment>(R.id.profileModificationCommunicationsFragment)
         assertTrue(screen.binding.profileModificationCommunicationsTitle.text.isNotEmpty())
@@ -209,6 +291,7 @@ class ProfileJobsTest {
         click(referral.binding.referralRedeemBtn)
         assertEquals(View.VISIBLE, referral.binding.referralPromoCodeError.visibility)
         referral.binding.referralPromoCode.setText("FRIEND-ALEX")
+        assertFalse(referral.binding.referralPromoCodeError.isVisible)
         click(referral.binding.referralRedeemBtn)
         home.shown<ReferralConfirmationFragment>()
     }
