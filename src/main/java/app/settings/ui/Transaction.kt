@@ -17,9 +17,6 @@ suspend fun RoomDatabase.withTransaction(block: suspend () -> Unit) {
         block()
         return
     }
-    // Room's own suspending transaction: the block's DAO calls and flows join it on its thread (a
-    // flow read inside the transaction below ran on another thread and waited for its lock).
-    if (true) return roomTransaction { block() }
 
     val transactionBlock: suspend CoroutineScope.() -> Unit = {
         beginTransaction()
@@ -39,29 +36,10 @@ suspend fun RoomDatabase.withTransaction(block: suspend () -> Unit) {
     if (inTransaction()) {
         coroutineScope(transactionBlock)
     } else {
-        // Captured here because the executor lambda runs outside this coroutine.
-        val context = coroutineContext
-        suspendCancellableCoroutine<Unit> { continuation ->
-            try {
-                // Runs the transaction on an executor thread and resumes the caller with its outcome.
-                transactionExecutor.execute {
-                    // Dropping the interceptor keeps runBlocking on the executor thread instead of
-                    // dispatching back to the caller's dispatcher. The other context elements are
-                    // kept.
-                    runBlocking(context.minusKey(ContinuationInterceptor)) {
-                        // Failures from the block reach the caller through resumeWith instead of
-                        // being lost on the executor thread.
-                        continuation.resumeWith(runCatching { transactionBlock(this) })
-                    }
-                }
-            } catch (e: RejectedExecutionException) {
-                // A rejected task cancels the caller with an IllegalStateException wrapping the
-                // cause.
-                continuation.cancel(
-                    IllegalStateException("Unable to acquire a thread to perform the database transaction.", e)
-                )
-            }
-        }
+        // Room's own suspending transaction: the block's DAO calls and flows join it on its
+        // thread (run on an executor thread of its own, a flow read in the block waited for the
+        // transaction's lock on another thread).
+        roomTransaction { block() }
     }
 }
 

@@ -50,8 +50,9 @@ class CameraSheetsTest {
     @Test
     fun cameraTilesAskForTheirCamerasDetails() = onHome(FeatureFlag.IS_NEW_CAMERA_TILE_ENABLED) { home ->
         val owned = home.shown<CameraListOwnedFragment>()
-        TestApp.idle(2000)
-        val tiles = owned.cameraListOwnedFragmentController.cameraListLazyRepository.state.value.list
+        fun tiles() = owned.cameraListOwnedFragmentController.cameraListLazyRepository.state.value.list
+        TestApp.until { tiles().size == 2 && tiles().all { it is FullCameraItem } }
+        val tiles = tiles()
         assertEquals(listOf("cam-1", "cam-2"), tiles.map { it.id.value }.sorted())
         assertTrue(tiles.all { it is FullCameraItem })
     }

@@ -71,6 +71,13 @@ class MapJobsTest {
     }
 
     @Test
+    fun mapShowsTheUsersShapes() = withBackend {
+        HomeScreens.home().openMap()
+        // The shapes' load can end before the map listens to them; the repository keeps the last.
+        assertEquals(listOf("Food plot"), polygonAnnotationManager.annotations.map { it.getData()!!.asJsonObject["shapeName"].asString })
+    }
+
+    @Test
     fun aLongPressDropsAMarkerThatTheFormSaves() = withBackend {
         val map = HomeScreens.home().openMap()
         assertTrue(map.mapView!!.mapboxMap.gesturesPlugin.performLongClick(Point.fromLngLat(-89.42, 43.09)))
@@ -83,9 +90,10 @@ class MapJobsTest {
         form.mapsMarkerformMarkerTypeSpinner.selection = types.indexOfFirst { (it as MarkerType).markerTypeId == "stand" }
         form.mapsMarkerformCustomLabelEt.setText("Salt lick")
         form.mapsMarkerformSave.performClick()
-        TestApp.idle(3000)
-        val saved = map.evleRenViewHelper.customUserMarkers!!.map { (it as LineRendererConfig).userMarker }
-            .single { it.markerName == "Salt lick" }
+        fun saved() = map.evleRenViewHelper.customUserMarkers.orEmpty().map { (it as LineRendererConfig).userMarker }
+            .filter { it.markerName == "Salt lick" }
+        TestApp.until { saved().isNotEmpty() }
+        val saved = saved().single()
         assertEquals(43.09, saved.coordinates.latitude, 1e-9)
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(form.root).state)
     }

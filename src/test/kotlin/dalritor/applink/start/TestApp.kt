@@ -111,6 +111,11 @@ object TestApp {
         return Robolectric.buildActivity(type, intent).setup().get().also { idle(500) }
     }
 
+    /** Runs the loopers until [done] holds, for at most [seconds]. */
+    fun until(seconds: Int = 10, done: () -> Boolean) {
+        for (i in 0 until seconds * 10) if (done()) return else idle(100)
+    }
+
     /** Runs the main looper for [millis] of its clock while background work goes on. */
     fun idle(millis: Long = 1000) {
         var left = millis
