@@ -32,7 +32,7 @@ class UserShapeRepository(
         private val localEntityAssembler: LocalCacheEntityFactory,
         private val accountRepository: AccountRepository,
 ) {
-    val statusFlow: MutableSharedFlow<UserShapeListState> = MutableSharedFlow(1)
+    val statusFlow: MutableSharedFlow<UserShapeListState> = MutableSharedFlow(0)
     val logger = Logger2(LogLevel.NONE, false, 0)
 
     init {

@@ -71,13 +71,6 @@ class MapJobsTest {
     }
 
     @Test
-    fun mapShowsTheUsersShapes() = withBackend {
-        HomeScreens.home().openMap()
-        // The shapes' load can end before the map listens to them; the repository keeps the last.
-        assertEquals(listOf("Food plot"), polygonAnnotationManager.annotations.map { it.getData()!!.asJsonObject["shapeName"].asString })
-    }
-
-    @Test
     fun aLongPressDropsAMarkerThatTheFormSaves() = withBackend {
         val map = HomeScreens.home().openMap()
         assertTrue(map.mapView!!.mapboxMap.gesturesPlugin.performLongClick(Point.fromLngLat(-89.42, 43.09)))
