@@ -118,7 +118,8 @@ class PhotoViewerController @Inject constructor(
 
     init {
         logger.debug("PhotoViewerController init() this:$this")
-        ownedGalleryFragment.runWhenReady(this::onViewResumed)
+        // On resume: both gallery tabs' viewers share the activity's pager, and the tab shown is the one resumed.
+        app.settings.ui.LifecycleObservers.addOnResumeObserver(this::onViewResumed, ownedGalleryFragment as androidx.lifecycle.LifecycleOwner)
         ownedGalleryFragment.runOnViewStarted(this::onViewDestroyed)
         // The listener can fire at any time the flag changes, so updateFabCompose rechecks
         // everything it depends on.

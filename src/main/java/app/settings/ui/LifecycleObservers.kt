@@ -36,6 +36,14 @@ object LifecycleObservers {
         })
     }
 
+    /** Runs [action] each time [owner] resumes (a tab's fragment resumes when its tab is the one shown). */
+    @JvmStatic
+    fun addOnResumeObserver(action: () -> Unit, owner: LifecycleOwner) {
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) = action()
+        })
+    }
+
     /** Runs [action] when [owner] is destroyed. */
     @JvmStatic
     fun addOnDestroyObserver(action: () -> Unit, owner: LifecycleOwner) {

@@ -1,42 +1,73 @@
 package dalritor.applink.gallery
 
+import android.view.View
+import app.model.PhotoId
+import app.photoviewer.PhotoViewerController
 import dalritor.applink.R
 import dalritor.applink.app.home.HomeActivity
 import dalritor.applink.cameralist.HomeScreens
 import dalritor.applink.cameralist.HomeScreens.shown
 import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment
 import dalritor.applink.start.TestApp
+import gallery.viewholder.PhotoHolder
+import localbackend.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 /** The photo viewer's jobs, from the owned gallery of the signed-in seeded user. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoViewerJobsTest {
 
-    private fun HomeActivity.openGallery(): GalleryOwnedFragment {
-        homeActivityDirector.onMenuSelected(R.id.gallery, null)
-        TestApp.idle(3000)
-        return shown()
+    private class Viewer(val home: HomeActivity, val owned: GalleryOwnedFragment, val controller: PhotoViewerController) {
+        val shownPhoto: String
+            get() = controller.photoViewerViewPagerAdapter.items[controller.viewPager.currentItem].photoId.value
     }
 
-    @Test
-    fun tappingAPhotoOpensTheViewerOnIt() {
-        val server = TestApp.backend()
+    /** Home -> gallery -> a tap on the grid's photo [photoId] (the first photo laid out when null). */
+    private fun openViewer(photoId: String? = null): Viewer {
+        val home = HomeScreens.home()
+        home.homeActivityDirector.onMenuSelected(R.id.gallery, null)
+        TestApp.idle(3000)
+        val owned = home.shown<GalleryOwnedFragment>()
+        val grid = owned.binding.galleryRecyclerview
+        val holder = (0 until grid.childCount).map { grid.getChildViewHolder(grid.getChildAt(it)) }
+            .filterIsInstance<PhotoHolder>()
+            .first { photoId == null || (it.itemView.getTag(R.id.cam_id) as PhotoId).value == photoId }
+        val tapped = (holder.itemView.getTag(R.id.cam_id) as PhotoId).value
+        holder.itemView.performClick()
+        TestApp.idle(2000)
+        return Viewer(home, owned, owned.photoViewerController).also { assertEquals(tapped, it.shownPhoto) }
+    }
+
+    private fun <T> withBackend(seed: String = File("stubs/localbackend/seed-sample.json").readText(), job: (BackendServer) -> T): T {
+        val server = BackendServer.start(seed, 0)
+        TestApp.app.getSharedPreferences("applink_lastloginprefs", android.content.Context.MODE_PRIVATE).edit()
+            .putString("PREF_ENDPOINT_URL", server.baseUrl).commit()
+        TestApp.process()
         try {
-            val owned = HomeScreens.home().openGallery()
-            val grid = owned.binding.galleryRecyclerview
-            val holder = (0 until grid.childCount).map { grid.getChildViewHolder(grid.getChildAt(it)) }
-                .filterIsInstance<gallery.viewholder.PhotoHolder>().first()
-            val tapped = (holder.itemView.getTag(R.id.cam_id) as app.model.PhotoId).value
-            holder.itemView.performClick()
-            TestApp.idle(2000)
-            val viewer = owned.photoViewerController
-            assertEquals(android.view.View.VISIBLE, viewer.viewPager.visibility)
-            assertEquals(tapped, viewer.photoViewerViewPagerAdapter.items[viewer.viewPager.currentItem].photoId.value)
+            return job(server)
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun tappingAPhotoOpensTheViewerOnIt() = withBackend {
+        val viewer = openViewer()
+        assertEquals(View.VISIBLE, viewer.controller.viewPager.visibility)
+    }
+
+    @Test
+    fun swipingShowsTheNextPhoto() = withBackend {
+        val viewer = openViewer()
+        val next = viewer.controller.viewPager.currentItem + 1
+        viewer.controller.viewPager.setCurrentItem(next, true)
+        TestApp.idle(1000)
+        assertEquals(next, viewer.controller.currentPosition)
+        val expected = viewer.controller.photoViewerViewPagerAdapter.items[next].photoId.value
+        assertEquals(expected, viewer.controller.getCurrentViewHolder()?.displayMode?.photoId?.value)
     }
 }
