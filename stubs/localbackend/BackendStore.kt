@@ -128,7 +128,8 @@ class BackendStore(seed: Map<String, Any?>, val host: String) {
         view["tag"] = photo.strings("tag")
         view["medium"] = image(id, "medium")
         view["large"] = image(id, "large")
-        view["preview"] = listOf(image(id, "preview"))
+        // A video's preview frames; a photo has none.
+        if ("video" in photo.strings("tag")) view["preview"] = listOf(image(id, "preview"))
         val hd = photo.str("hdState")
         if (hd == "AVAILABLE") view["hd"] = image(id, "hd")
         view["hdPending"] = hd == "PENDING"

@@ -1,5 +1,8 @@
 package dalritor.applink.gallery
 
+import android.content.Intent
+import android.graphics.Bitmap
+import android.provider.MediaStore
 import android.view.View
 import app.model.PhotoId
 import app.photoviewer.PhotoViewerController
@@ -12,9 +15,11 @@ import dalritor.applink.start.TestApp
 import gallery.viewholder.PhotoHolder
 import localbackend.BackendServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** The photo viewer's jobs, from the owned gallery of the signed-in seeded user. */
@@ -40,6 +45,14 @@ class PhotoViewerJobsTest {
         holder.itemView.performClick()
         TestApp.idle(2000)
         return Viewer(home, owned, owned.photoViewerController).also { assertEquals(tapped, it.shownPhoto) }
+    }
+
+    /**
+     * The page's image as the image loader shows it: the loader asks for the media over https, which the
+     * loopback stand-in doesn't serve, so the test gives the shown page a plain bitmap.
+     */
+    private fun Viewer.showImage() {
+        controller.getCurrentViewHolder()!!.photoViewerImage.setImageBitmap(Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888))
     }
 
     private fun <T> withBackend(seed: String = File("stubs/localbackend/seed-sample.json").readText(), job: (BackendServer) -> T): T {
@@ -69,5 +82,29 @@ class PhotoViewerJobsTest {
         assertEquals(next, viewer.controller.currentPosition)
         val expected = viewer.controller.photoViewerViewPagerAdapter.items[next].photoId.value
         assertEquals(expected, viewer.controller.getCurrentViewHolder()?.displayMode?.photoId?.value)
+    }
+
+    @Test
+    fun shareOffersThePhotoToOtherApps() = withBackend {
+        val viewer = openViewer()
+        viewer.showImage()
+        viewer.controller.photoViewBinding.photoviewerMenuShare.performClick()
+        TestApp.idle(1000)
+        // The home screen's own permission request was started first.
+        val started = generateSequence { shadowOf(viewer.home).nextStartedActivity }.toList()
+        val chooser = started.single { it.action == Intent.ACTION_CHOOSER }
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("image/*", send.type)
+    }
+
+    @Test
+    fun saveWritesThePhotoToTheDevicePictures() = withBackend {
+        val viewer = openViewer()
+        viewer.showImage()
+        viewer.controller.photoViewBinding.photoviewerMenuSave.performClick()
+        TestApp.idle(1000)
+        val inserts = shadowOf(viewer.home.contentResolver).insertStatements
+        assertTrue(inserts.any { it.uri.toString().startsWith(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY).toString()) })
     }
 }
