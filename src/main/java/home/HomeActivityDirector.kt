@@ -283,15 +283,17 @@ class HomeActivityDirector(
 
 
     override fun showOwnedCameraGallery(cameraId: CameraId) {
+        val cameraIds = setOf(cameraId.value)
+        // Owned galleries filter through the universal CAMERAS filter, while shared ones below use
+        // setCameras and an owner filter.
+        preferenceService.setUniversalFilter("CAMERAS", cameraIds)
+        // The filter is written before the tab is shown: the gallery's first loads, which start as
+        // its screens are created below, read it.
         level0FragmentChoreographer.onMenuSelected(R.id.gallery, null)
         // A stack shown for the first time gets its root fragment by a transaction still pending here.
         level0FragmentChoreographer.rootStackFragment().childFragmentManager.executePendingTransactions()
         (level0FragmentChoreographer.currentFragment() as GalleryFragment)
             .selectTab(GalleryTab.OWNED)
-        val cameraIds = setOf(cameraId.value)
-        // Owned galleries filter through the universal CAMERAS filter, while shared ones below use
-        // setCameras and an owner filter.
-        preferenceService.setUniversalFilter("CAMERAS", cameraIds)
     }
     override fun showZalmeVexGallery(cameraId: CameraId, userId: String?) {
         level0FragmentChoreographer.onMenuSelected(R.id.gallery, null)

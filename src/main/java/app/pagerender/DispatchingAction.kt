@@ -43,7 +43,8 @@ class DispatchingAction(
         1 -> {
             val controller = target as GalleryOwnedFragmentController
             val viewModel = controller.fragment.galleryOwnedFilterViewModel
-            val callback = ControllerActionReference(controller, 3)
+            // The sheet's dismissal clears the flag again.
+            val callback = { controller.isFilterOpen = false }
             // The flag is set before showFilter runs, so it is already true during that call.
             controller.isFilterOpen = true
             (controller.director as HomeActivityDirector).showFilter(viewModel, callback)
@@ -53,7 +54,7 @@ class DispatchingAction(
         3 -> {
             val controller = target as GallerySharedController
             val viewModel = controller.fragment.gallerySharedFilterViewModel
-            val callback = ControllerActionReference(controller, 7)
+            val callback = { controller.isFilterOpen = false }
             controller.isFilterOpen = true
             (controller.director as HomeActivityDirector).showFilter(viewModel, callback)
             Unit

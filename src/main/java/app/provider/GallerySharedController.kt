@@ -128,7 +128,8 @@ class GallerySharedController(
         // These callbacks are registered with the fragment at construction, so the controller must
         // exist before those view events occur.
         gallerySharedFragment.runOnViewCreated(this::onViewCreated)
-        gallerySharedFragment.runOnViewStarted(this::onViewResumed)
-        gallerySharedFragment.runWhenReady(this::onViewDestroyed)
+        // On resume: the shared tab's fragment resumes when its tab is the one shown.
+        app.settings.ui.LifecycleObservers.addOnResumeObserver(this::onViewResumed, gallerySharedFragment)
+        gallerySharedFragment.runOnViewStarted(this::onViewDestroyed)
     }
 }

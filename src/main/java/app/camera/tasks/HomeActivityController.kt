@@ -471,7 +471,8 @@ class HomeActivityController (
     }
 
     // Shows the filter sheet of a screen in the home activity's modal view; dismissing it hides
-    // the view again and then runs onDismiss.
+    // the view again and then runs onDismiss. The screen's stop is what asks the sheet to close
+    // (a back press), so the dismissal doesn't call it again.
     fun showHomeFilterModal(modalViewModel: GalleryScreen, onDismiss: () -> Unit) {
         val modalView = activity.binding.homeFilterModal
         // The sheet's screen loads its sections and selection while it is shown.
@@ -479,7 +480,6 @@ class HomeActivityController (
         modalView.setContent {
             FilterScreen(Modifier, modalViewModel) {
                 modalView.visibility = View.GONE
-                modalViewModel.stop()
                 onDismiss()
             }
         }

@@ -96,6 +96,9 @@ fun FilterScreen(modifier: Modifier, viewModel: GalleryScreen, onDismiss: () -> 
             }
         } else {
             val delegate = viewModel as LayoutSpec
+            // The gallery filters' screens send a state when their sheet is to close (applied, or
+            // a back press).
+            androidx.compose.runtime.LaunchedEffect(viewModel) { viewModel.state2.collect { onDismiss() } }
             FilterSheetBody(delegate, onDismiss)
         }
     }

@@ -185,6 +185,7 @@ fun ApplyButton(viewModel: LayoutSpec, onApply: () -> Unit) {
         text = buttonText,
         isPrimary = true,
         enabled = canModifyFilters,
-        onClick = { onApply() }
+        // The filters are applied, then the caller's own step runs.
+        onClick = { app.ui.actions.ActionThunk(17, viewModel, onApply)() }
     )
 }

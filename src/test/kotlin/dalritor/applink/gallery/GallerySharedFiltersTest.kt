@@ -1,6 +1,12 @@
 package dalritor.applink.gallery
 
 import android.view.View
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.camera.photos.PhotoItem
 import app.gallery.photodelete.GalleryAdapter
 import app.model.CameraId
@@ -18,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The gallery's shared tab and its filters, from the home screen of a signed-in seeded user. */
@@ -31,6 +38,17 @@ class GallerySharedFiltersTest {
     private fun GalleryAdapter.shows(expected: List<String>) {
         for (i in 0 until 150) if (photoIds() == expected) break else TestApp.idle(100)
         assertEquals(expected, photoIds())
+    }
+
+    /** Taps the control of the home's filter sheet that shows [label], as a finger would. */
+    private fun HomeActivity.tapInFilterSheet(label: String) {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val root = (binding.homeFilterModal.getChildAt(0) as RootForTest).semanticsOwner.rootSemanticsNode
+        val control = root.all().first { node ->
+            SemanticsActions.OnClick in node.config &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(label, ignoreCase = true) }
+        }
+        control.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** The guest's home: the shared camera's card opens the shared tab on that camera. */
@@ -81,13 +99,58 @@ class GallerySharedFiltersTest {
             home.homeActivityDirector.onMenuSelected(R.id.gallery, null)
             TestApp.idle(3000)
             val owned = home.shown<GalleryOwnedFragment>()
+            owned.galleryAdapter.shows((1..7).map { "photo-$it" })
             owned.binding.galleryToolbar.galleryUniversalFilter.performClick()
             TestApp.idle(2000)
             assertEquals(View.VISIBLE, home.binding.homeFilterModal.visibility)
             val sheet = owned.galleryOwnedFilterViewModel
             sheet.setHandler(SectionChecked(FilterCategory.CAMERAS, "cam-2", true))
-            sheet.setHandler(ApplyClicked)
+            // The sheet's own Apply button applies the filter and closes the sheet.
+            home.tapInFilterSheet(home.getString(R.string.btn_filter_cameras))
             owned.galleryAdapter.shows(listOf("photo-5", "photo-6", "photo-7"))
+            assertEquals(View.GONE, home.binding.homeFilterModal.visibility)
+            assertEquals(false, owned.galleryOwnedFragmentController.isFilterOpen)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun cameraCardOpensTheOwnedTabOnThatCamera() {
+        val server = TestApp.backend()
+        try {
+            val home = HomeScreens.home()
+            home.homeActivityDirector.showOwnedCameraGallery(CameraId("cam-1"))
+            TestApp.idle(3000)
+            home.shown<GalleryOwnedFragment>().galleryAdapter.shows((1..4).map { "photo-$it" })
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** A pull to refresh leaves a refresh pending; the shared tab runs it when the app comes back. */
+    @Test
+    fun sharedTabRefreshesAgainWhenTheAppResumesAfterAPull() {
+        val server = TestApp.backend()
+        try {
+            TestApp.signIn("sam@example.com", "guest-pass-2")
+            val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+            TestApp.idle(3000)
+            screen.get().homeActivityDirector.showZalmeVexGallery(CameraId("cam-1"), "user-1")
+            TestApp.idle(3000)
+            val shared = screen.get().shown<GallerySharedFragment>()
+            shared.galleryAdapter.shows((1..4).map { "photo-$it" })
+            // The user's pull: the layout shows its indicator and calls the tab's refresh listener.
+            val pull = shared.binding.gallerySharedPulltorefresh
+            pull.isRefreshing = true
+            val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            (listener.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            TestApp.until { !pull.isRefreshing }
+            server.store.photos.removeAll { it["id"] == "photo-4" }
+            screen.pause().stop()
+            TestApp.idle(500)
+            screen.start().resume()
+            shared.galleryAdapter.shows((1..3).map { "photo-$it" })
         } finally {
             server.stop()
         }
