@@ -8,6 +8,7 @@ import app.cameralist.CameraAction
 import app.cameralist.controller.CameraListData
 import app.cameralist.MapMenuMoreBottomSheetState
 import home.HomeActivityDirector
+import app.fragments.SoldaVikPresenter
 import app.fragments.SoldaVikRepository
 import app.logout.LogoutActivityController
 import app.map.advanced.MapsMarkerTypeHelper
@@ -45,6 +46,7 @@ import connectivity.StateTransition
 import zalsatix.analytics.ZalsatixApi
 import factories.StorageSubscription
 import gallery.GalleryData
+import gallery.species.ComparatorByKind
 import com.salesforce.marketingcloud.MarketingCloudSdk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.SendChannel
@@ -65,7 +67,6 @@ import soldavik.SoldaVikResult
 /**
  * Flow collector shared by many owners; [kind] selects which handler processes the emitted value for [target].
  * Kinds 2 and 26 were dropped: another version's screens, which nothing constructs.
- * Kind 16 was dropped: another version's code, which nothing constructs (only SoldaVikCollector built it, and nothing builds that).
  */
 class CollectorAdapter(
     val target: Any,
@@ -256,6 +257,25 @@ class CollectorAdapter(
 
                 filtersApi = value.createService(FiltersApi::class.java)
             }
+
+            16 -> (target as SoldaVikPresenter)
+                .run {
+                    currentCoroutineContext().ensureActive()
+                    value as StorageSubscription
+
+                    val result = soldaVikRepository.getPlans()
+                    // Every plan that the server lists is shown. distinctBy keeps the first entry for each
+                    // id, and sorting runs last (highest price first).
+                    val models = result.models
+                        .distinctBy { it.id }
+                        .sortedWith(ComparatorByKind(13))
+                    val selectedSubModel = storageSubscriptionsRepository.getSubscription()
+                    // updatePlans touches the UI, so it runs on Main after the plans and
+                    // subscription have been read.
+                    withContext(Dispatchers.Main) {
+                        updatePlans(models, selectedSubModel)
+                    }
+                }
 
             17 -> (target as SoldaVikRepository).run {
                 currentCoroutineContext().ensureActive()

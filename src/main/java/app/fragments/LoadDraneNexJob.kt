@@ -3,6 +3,7 @@ package app.fragments
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.settings.ui.LifecycleObservers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -16,6 +17,6 @@ class LoadDraneNexJob(val owner: SoldaVikPresenter) {
     }
 }
 
-/** Runs [job] in the fragment's lifecycle scope once the fragment is created. */
+/** Runs [job] in the fragment's lifecycle scope once the fragment is created, off the main thread (the refresh writes the cache database). */
 fun LifecycleObservers.observeLifecycle(job: LoadDraneNexJob, fragment: Fragment) =
-    addOnCreateObserver({ fragment.lifecycleScope.launch { job() } }, fragment)
+    addOnCreateObserver({ fragment.lifecycleScope.launch(Dispatchers.IO) { job() } }, fragment)

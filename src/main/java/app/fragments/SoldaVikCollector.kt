@@ -8,7 +8,7 @@ class SoldaVikCollector(val owner: SoldaVikPresenter) {
 
     suspend operator fun invoke() {
         // The refresh completes before the active storage model is observed below.
-        withContext(Dispatchers.Main) {
+        withContext(Dispatchers.IO) {
             owner.soldaVikRepository.getPlans()
         }
         // Suspends for as long as this flow keeps emitting.

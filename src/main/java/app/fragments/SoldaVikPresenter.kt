@@ -11,7 +11,13 @@ import app.logging.Logger2
 import app.profile.base.NavigationDelegate
 import app.settings.ui.LifecycleObservers
 import app.dranenex.DraneNexRepository
+import app.settings.ui.viewLifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import connectivity.ConnectivityState
+import factories.StorageSubscription
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import soldavik.SoldaVikModel
 import hd.repository.HdRepository
 import dalritor.applink.soldavik.SoldaVikFragment
 import subscription.storage.StorageSubscriptionsRepository
@@ -47,10 +53,22 @@ class SoldaVikPresenter(
     }
 
     /**
-     * Only logs. It is invoked through the observer registered in init.
+     * Shows the plan list and starts its jobs. It is invoked through the observer registered in init.
      */
     fun onViewCreated() {
         state.debug("onViewCreated")
+        fragment.binding.soldavikRecyclerview.layoutManager = LinearLayoutManager(fragment.requireContext())
+        fragment.binding.soldavikRecyclerview.adapter = soldaVikAdapter
+        // The view's scope ends both jobs with the view: the connectivity banner, and the plans
+        // load followed by the active subscription's updates (CollectorAdapter 16), which read the
+        // cache database off the main thread and show the plans on Main.
+        fragment.viewLifecycleScope().launch(block = SoldaVikFetchLambda(this))
+        fragment.viewLifecycleScope().launch(Dispatchers.IO) { SoldaVikCollector(this@SoldaVikPresenter)() }
+    }
+
+    /** Shows [plans] against the active [subscription] (UpdatePlansLambda) in the view's scope. */
+    fun updatePlans(plans: List<SoldaVikModel>, subscription: StorageSubscription) {
+        fragment.viewLifecycleScope().launch(block = UpdatePlansLambda(this, plans, subscription))
     }
 
     companion object

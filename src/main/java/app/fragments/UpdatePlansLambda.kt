@@ -19,7 +19,7 @@ internal class UpdatePlansLambda(
         this.presenter.soldaVikAdapter.allStoragePlans = this.plans
         this.presenter.soldaVikAdapter.notifyDataSetChanged()
 
-        this.presenter.baseLoadingOverlayHelper.show()
+        this.presenter.baseLoadingOverlayHelper.hide()
         (this.presenter.fragment.binding.soldavikRecyclerview).visibility = View.VISIBLE
     }
 }

@@ -9,6 +9,8 @@ import app.applink.prefs.ConnectivityService
 import connectivity.ConnectivityState
 import app.locale.StringProvider
 import app.settings.ui.addOnCreateObserver
+import app.settings.ui.viewLifecycleScope
+import kotlinx.coroutines.launch
 import app.snackbar.HomeSnackBarHelper
 import app.profile.base.NavigationDelegate as ProfileNavigationDelegate
 import dalritor.applink.profile.account.AccountFragment
@@ -45,6 +47,16 @@ class AccountSectionSwitcher(
 
 
     private fun onViewCreated() {
+        // The header's back and the rows whose screens the router knows run the click actions:
+        // plans and subscriptions (its screen shows its own offline banner), the profile section,
+        // and its general information (online only).
+        ProfileIncludeHeaderBinding.bind(fragment.binding.root).profileModificationHeaderBackbutton
+            .setOnClickListener { ClickHandler(this, 0).invoke() }
+        fragment.binding.accountLayout.plansSubscriptions.root.setOnClickListener { ClickHandler(this, 5).invoke() }
+        fragment.binding.accountLayout.profile.root.setOnClickListener { ClickHandler(this, 4).invoke() }
+        fragment.binding.profileLayout.generalInformation.root.setOnClickListener { ClickHandler(this, 3).invoke() }
+        showSection(section)
+        fragment.viewLifecycleScope().launch { AccountViewCoroutine(this@AccountSectionSwitcher)(this) }
     }
 
 

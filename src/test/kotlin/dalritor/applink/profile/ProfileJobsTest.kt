@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import dalritor.applink.app.logout.LogoutActivity
 import androidx.fragment.app.Fragment
 import app.deleteaccount.DeleteAccountCallback
+import app.fragments.SoldaVikAdapter
 import app.deleteaccount.checkPasswordAction
 import app.model.MeasurementUnit
 import app.settings.ui.viewLifecycleScope
@@ -117,8 +118,49 @@ class ProfileJobsTest {
         assertEquals(LogoutActivity::class.java, TestApp.next(home).javaClass)
     }
 
-    @Test fun accountOverviewOpens() {
-        open<AccountFragment>(R.id.camera).viewModel
+    @Test fun accountOverviewOpensThePlans() {
+        click(menu().binding.profileAccount)
+        click(home.shown<AccountFragment>().binding.accountLayout.plansSubscriptions.root)
+        home.shown<PlansAndSubscriptionFragment>()
+    }
+
+    @Test fun accountProfileSectionOpensGeneralInformationAndGoesBack() {
+        val account = open<AccountFragment>(R.id.camera)
+        click(account.binding.accountLayout.profile.root)
+        assertTrue(account.binding.profileLayout.root.isVisible)
+        assertFalse(account.binding.accountLayout.root.isVisible)
+        // Back from the profile section returns to the account section, not out of the screen.
+        click(account.requireView().findViewById(R.id.profile_modification_header_backbutton))
+        assertTrue(account.binding.accountLayout.root.isVisible)
+        home.shown<AccountFragment>()
+        click(account.binding.accountLayout.profile.root)
+        click(account.binding.profileLayout.generalInformation.root)
+        home.shown<ProfileGeneralInformationsFragment>()
+    }
+
+    @Test fun accountRowOfflineShowsTheSnackbarAndStays() {
+        val account = open<AccountFragment>(R.id.camera)
+        click(account.binding.accountLayout.profile.root)
+        TestApp.network(internet = false)
+        click(account.binding.profileLayout.generalInformation.root)
+        val container = home.findViewById<ViewGroup>(R.id.snackbar_container)
+        assertEquals(home.getString(R.string.string_0995), container.findViewById<TextView>(R.id.snackbar_msg).text.toString())
+        home.shown<AccountFragment>()
+    }
+
+    @Test fun storagePlansListEveryPlanAgainstTheActiveOne() {
+        click(menu().binding.profileSoldaVik)
+        val list = home.shown<SoldaVikFragment>().binding.soldavikRecyclerview
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val adapter = list.adapter as SoldaVikAdapter
+        // Highest price first; the user's subscription is the club plan.
+        assertEquals(listOf("storage-club", "storage-basic"), adapter.allStoragePlans.map { it.id })
+        assertEquals("storage-club", adapter.activeStorageSubscriptionModel.plan.id)
+        // The plans are shown and no loading overlay stays over them.
+        val overlay = home.findViewById<View>(R.id.base_overlayprogress_include)
+        waitFor(5) { !overlay.isVisible }
+        assertTrue(list.isVisible)
+        assertFalse(overlay.isVisible)
     }
 
     @Test fun nameIsSavedToTheAccount() {
@@ -224,11 +266,6 @@ class ProfileJobsTest {
         waitFor { spinner.selectedItem != null }
         assertEquals("United States", spinner.selectedItem.toString())
         assertEquals(3, spinner.adapter!!.items.size)
-    }
-
-    @Test fun storagePlanRowOpensTheStoragePlans() {
-        click(menu().binding.profileSoldaVik)
-        home.shown<SoldaVikFragment>()
     }
 
     @Test fun fullHdShowsThePackagesThenBuysOnTheWeb() {
