@@ -804,8 +804,6 @@ class EvleRenViewHelper(
         }
         evleRenShapeActionHelper.inject(listOf(::errorHandlerCallback), listOf(::loadCallback))
         evleRenShapeActionHelper.loadActions()
-        // The user's markers and shapes (the selected group's) are loaded for the new view.
-        evleRenFragment.viewLifecycleScope.launch(Dispatchers.IO) { MarkerInfoLoaderCollector(this@EvleRenViewHelper).run() }
         // The weather layers are offered while their feature flag is on.
         evleRenViewModel.updateStateOnMainThread {
             copy(enableWeatherMap = launchDarklyService.isFlagOn(FeatureFlag.IS_WEATHER_MAP_ENABLED))

@@ -3,6 +3,9 @@ package app.map.advanced
 import kotlinx.coroutines.CoroutineScope
 
 import connectivity.ConnectivityStatus
+import connectivity.ConnectivityState
+import connectivity.StateTransition
+import kotlinx.coroutines.flow.StateFlow
 import flags.FeatureFlag
 
 class MapBoxViewHelperCollector(
@@ -29,3 +32,6 @@ class MapBoxViewHelperCollector(
         }
     }
 }
+
+/** The connectivity transitions, under the name the loader reads. */
+private val ConnectivityState.stateFlow: StateFlow<StateTransition> get() = state

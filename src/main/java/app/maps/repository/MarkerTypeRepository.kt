@@ -78,6 +78,9 @@ public class MarkerTypeRepository(
     /** [refreshMarkerTypeList] under the name the map's loader calls. */
     suspend fun loadMarkerTypeSetSecure() = refreshMarkerTypeList()
 
+    /** [refreshMarkerTypeList] under the name the map's loader calls. */
+    suspend fun refresh() = refreshMarkerTypeList()
+
     suspend fun refreshMarkerTypeList() {
         logger.debug("MarkerTypeRepository refreshMarkerTypeList START")
         val networkResult = markerTypesNetworkService.getMarkerTypes()

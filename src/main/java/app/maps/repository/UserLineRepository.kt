@@ -90,6 +90,9 @@ class UserLineRepository (
     /** [refreshUserLineList] under the name the map's loader calls. */
     suspend fun load() = refreshUserLineList()
 
+    /** [refreshUserLineList] under the name the map's loader calls while the measure lines are on. */
+    suspend fun refresh() = refreshUserLineList()
+
     suspend fun refreshUserLineList(){
         logger.debug("UserLineRepository refreshUserLineList START")
         val result = userLineNetworkService.getUserLines()

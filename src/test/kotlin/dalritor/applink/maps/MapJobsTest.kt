@@ -121,4 +121,31 @@ class MapJobsTest {
         assertEquals("parcels", style.getLayer("parcel-borders")!!.getProperty("source-layer"))
         assertEquals("regrid-parcels", style.getLayer("parcel-fill")!!.sourceId)
     }
+
+    @Test
+    fun mapShowsTheUsersShapesOutsideAGroup() = withBackend {
+        HomeScreens.home().openMap()
+        // With no group selected, the group's shape (Club lease) stays off the map.
+        fun shapes() = polygonAnnotationManager.annotations.map { it.getData()!!.asJsonObject["shapeName"].asString }
+        TestApp.until { shapes().isNotEmpty() }
+        assertEquals(listOf("Food plot"), shapes())
+    }
+
+    @Test
+    fun aTapOnAMeasureLineOpensItsSheetWithItsLength() = withBackend {
+        val home = HomeScreens.home()
+        LDClient.get().putFlag(FeatureFlag.IS_MAP_MEASURE_ENABLED.key, LDValue.of(true))
+        val map = home.openMap()
+        // The tagged stroke of each line is the one that a tap selects.
+        TestApp.until { lineAnnotationManager.annotations.any { it.getData() != null } }
+        val line = lineAnnotationManager.annotations.single { it.getData() != null }
+        assertTrue(lineAnnotationManager.clickListeners.any { it.onAnnotationClick(line) })
+        TestApp.idle(500)
+        val sheet = map.binding.mapsLineinfoInclude
+        assertEquals("Trail to stand", sheet.mapsMarkerCustomlayoutLabel.text.toString())
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet.root).state)
+        // The selected line gets a length label a segment: the ridge to the oak stand is under a kilometre.
+        val label = lineDistanceLabelManager.annotations.single().textField!!
+        assertTrue(label, Regex("\\d{3} m").matches(label))
+    }
 }
