@@ -4,6 +4,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.model.PhotoId
 import app.photoviewer.PhotoViewerController
 import dalritor.applink.R
@@ -15,11 +17,13 @@ import dalritor.applink.start.TestApp
 import gallery.viewholder.PhotoHolder
 import localbackend.BackendServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** The photo viewer's jobs, from the owned gallery of the signed-in seeded user. */
@@ -106,5 +110,40 @@ class PhotoViewerJobsTest {
         TestApp.idle(1000)
         val inserts = shadowOf(viewer.home.contentResolver).insertStatements
         assertTrue(inserts.any { it.uri.toString().startsWith(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY).toString()) })
+    }
+
+    @Test
+    fun hdRequestAsksTheCameraForTheHdPhoto() = withBackend { server ->
+        val viewer = openViewer("photo-3")
+        viewer.controller.photoViewBinding.photoviewerToolbar.photoviewerHdTouch.performClick()
+        val photo = server.store.photos.single { it["id"] == "photo-3" }
+        TestApp.until(15) { photo["hdState"] != null }
+        assertEquals("PENDING", photo["hdState"])
+    }
+
+    @Test
+    fun hdVideoRequestWithNoneLeftShowsTheQuotaDialog() = withBackend(
+        File("stubs/localbackend/seed-sample.json").readText().replaceFirst("\"hdVideos\": { \"count\": 3 }", "\"hdVideos\": { \"count\": 0 }"),
+    ) {
+        val viewer = openViewer("photo-2")
+        viewer.controller.photoViewBinding.photoviewerToolbar.photoviewerHdVideoLabel.performClick()
+        TestApp.idle(500)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val title = dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text
+        assertEquals(viewer.home.getString(R.string.full_hd_video_dialog_title_none_left), title.toString())
+    }
+
+    @Test
+    fun deleteAfterConfirmationRemovesThePhoto() = withBackend { server ->
+        val viewer = openViewer()
+        val shown = viewer.shownPhoto
+        viewer.controller.photoViewBinding.photoviewerMenuDelete.performClick()
+        TestApp.idle(500)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestApp.until(15) { server.store.photos.none { it["id"] == shown } }
+        TestApp.idle(2000)
+        assertFalse(server.store.photos.any { it["id"] == shown })
+        assertFalse(viewer.controller.photoViewerViewPagerAdapter.items.any { it.photoId.value == shown })
     }
 }
