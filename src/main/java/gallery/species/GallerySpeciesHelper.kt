@@ -142,7 +142,7 @@ class GallerySpeciesHelper(private val freeInsidersClubTrialHelper: FreeInsiders
             storageSubscriptionsRepository.getActiveModel()
         logger.debug("GalleryBottomSheetModalSpeciesHelper currentUserActivatedSpecies ${currentUserActivatedSpecies.plan.speciesForFilters.size}")
         val mediaSpecies: List<SpeciesId>? =
-            if (id) customTagRepository.getGallerySharedMediaSpeciesById(mediaId)
+            if (!id) customTagRepository.getGallerySharedMediaSpeciesById(mediaId)
             else customTagRepository.getGalleryOwnedMediaSpeciesById(mediaId)
         val list = ArrayList<SpeciesFilter>()
         currentUserActivatedSpecies.plan.speciesForFilters.forEach { species ->

@@ -8,12 +8,18 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.model.PhotoId
 import app.photoviewer.PhotoViewerController
+import com.launchdarkly.sdk.LDValue
+import com.launchdarkly.sdk.android.LDClient
 import dalritor.applink.R
 import dalritor.applink.app.home.HomeActivity
 import dalritor.applink.cameralist.HomeScreens
 import dalritor.applink.cameralist.HomeScreens.shown
 import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment
 import dalritor.applink.start.TestApp
+import filter.modal.ApplyClicked
+import filter.modal.FilterCategory
+import filter.modal.SectionChecked
+import flags.FeatureFlag
 import gallery.viewholder.PhotoHolder
 import localbackend.BackendServer
 import org.junit.Assert.assertEquals
@@ -36,8 +42,9 @@ class PhotoViewerJobsTest {
     }
 
     /** Home -> gallery -> a tap on the grid's photo [photoId] (the first photo laid out when null). */
-    private fun openViewer(photoId: String? = null): Viewer {
+    private fun openViewer(photoId: String? = null, started: () -> Unit = {}): Viewer {
         val home = HomeScreens.home()
+        started()
         home.homeActivityDirector.onMenuSelected(R.id.gallery, null)
         TestApp.idle(3000)
         val owned = home.shown<GalleryOwnedFragment>()
@@ -145,5 +152,34 @@ class PhotoViewerJobsTest {
         TestApp.idle(2000)
         assertFalse(server.store.photos.any { it["id"] == shown })
         assertFalse(viewer.controller.photoViewerViewPagerAdapter.items.any { it.photoId.value == shown })
+    }
+
+    @Test
+    fun tagSheetSavesThePhotosSpeciesAndCustomTags() = withBackend { server ->
+        val viewer = openViewer("photo-2") {
+            for (flag in listOf(FeatureFlag.IS_MEDIA_TAG_ENABLED, FeatureFlag.MEDIA_CUSTOM_METADATA)) LDClient.get().putFlag(flag.key, LDValue.of(true))
+        }
+        // A swipe onto photo-3 sets up the toolbar for it (its tag button among them).
+        viewer.controller.viewPager.setCurrentItem(viewer.controller.photoViewerViewPagerAdapter.items.indexOfFirst { it.photoId.value == "photo-3" }, true)
+        TestApp.idle(1000)
+        val tagButton = viewer.home.photoViewerBinding.photoviewerToolbar.photoviewerMediaTagTouch
+        TestApp.until(15) { tagButton.hasOnClickListeners() }
+        tagButton.performClick()
+        val sheet = viewer.controller.photoViewerBottomMenuAndTopToolbarIconHelper.tagCorrectionViewModel
+        TestApp.until(15) { sheet.axisStyle.value.appliedModalItems.isNotEmpty() }
+        val applied = sheet.axisStyle.value.appliedModalItems
+        assertEquals(setOf("turkey"), applied[FilterCategory.SPECIES])
+        assertEquals(setOf("ctag-2"), applied[FilterCategory.CUSTOM_TAG])
+        sheet.setHandler(SectionChecked(FilterCategory.SPECIES, "turkey", false))
+        sheet.setHandler(SectionChecked(FilterCategory.SPECIES, "deer", true))
+        sheet.setHandler(SectionChecked(FilterCategory.CUSTOM_TAG, "ctag-2", false))
+        sheet.setHandler(SectionChecked(FilterCategory.CUSTOM_TAG, "ctag-1", true))
+        sheet.setHandler(ApplyClicked)
+        val photo = server.store.photos.single { it["id"] == "photo-3" }
+        TestApp.until(15) { photo["customTags"] != listOf("ctag-2") }
+        @Suppress("UNCHECKED_CAST")
+        val tags = photo["tag"] as List<String>
+        assertTrue(tags.toString(), "deer" in tags && "turkey" !in tags)
+        assertEquals(listOf("ctag-1"), photo["customTags"])
     }
 }

@@ -7,7 +7,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
 import app.data.local.RoomSchemaDelegate
 import app.gallery2.PhotoDao
-import app.gallery2.PhotoDaoImpl
+import app.gallery2.GalleryPhotoDao
 import converters.DateTimeConverter
 import kotlin.reflect.KClass
 
@@ -18,7 +18,7 @@ public class GalleryPhotoDatabase_Impl : GalleryPhotoDatabase() {
    * first calls still create one DAO.
    */
   @JvmField
-  public val daoLazy: Lazy<Any?> = lazy { PhotoDaoImpl(this, 0) }
+  public val daoLazy: Lazy<Any?> = lazy { GalleryPhotoDao(this, 0) }
 
   public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = ArrayList()
 
