@@ -4,22 +4,32 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.model.PhotoId
 import app.photoviewer.PhotoViewerController
+import com.launchdarkly.sdk.LDValue
+import com.launchdarkly.sdk.android.LDClient
 import dalritor.applink.R
 import dalritor.applink.app.home.HomeActivity
 import dalritor.applink.cameralist.HomeScreens
 import dalritor.applink.cameralist.HomeScreens.shown
 import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment
 import dalritor.applink.start.TestApp
+import filter.modal.ApplyClicked
+import filter.modal.FilterCategory
+import filter.modal.SectionChecked
+import flags.FeatureFlag
 import gallery.viewholder.PhotoHolder
 import localbackend.BackendServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** The photo viewer's jobs, from the owned gallery of the signed-in seeded user. */
@@ -32,8 +42,9 @@ class PhotoViewerJobsTest {
     }
 
     /** Home -> gallery -> a tap on the grid's photo [photoId] (the first photo laid out when null). */
-    private fun openViewer(photoId: String? = null): Viewer {
+    private fun openViewer(photoId: String? = null, started: () -> Unit = {}): Viewer {
         val home = HomeScreens.home()
+        started()
         home.homeActivityDirector.onMenuSelected(R.id.gallery, null)
         TestApp.idle(3000)
         val owned = home.shown<GalleryOwnedFragment>()
@@ -106,5 +117,69 @@ class PhotoViewerJobsTest {
         TestApp.idle(1000)
         val inserts = shadowOf(viewer.home.contentResolver).insertStatements
         assertTrue(inserts.any { it.uri.toString().startsWith(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY).toString()) })
+    }
+
+    @Test
+    fun hdRequestAsksTheCameraForTheHdPhoto() = withBackend { server ->
+        val viewer = openViewer("photo-3")
+        viewer.controller.photoViewBinding.photoviewerToolbar.photoviewerHdTouch.performClick()
+        val photo = server.store.photos.single { it["id"] == "photo-3" }
+        TestApp.until(15) { photo["hdState"] != null }
+        assertEquals("PENDING", photo["hdState"])
+    }
+
+    @Test
+    fun hdVideoRequestWithNoneLeftShowsTheQuotaDialog() = withBackend(
+        File("stubs/localbackend/seed-sample.json").readText().replaceFirst("\"hdVideos\": { \"count\": 3 }", "\"hdVideos\": { \"count\": 0 }"),
+    ) {
+        val viewer = openViewer("photo-2")
+        viewer.controller.photoViewBinding.photoviewerToolbar.photoviewerHdVideoLabel.performClick()
+        TestApp.idle(500)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val title = dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text
+        assertEquals(viewer.home.getString(R.string.full_hd_video_dialog_title_none_left), title.toString())
+    }
+
+    @Test
+    fun deleteAfterConfirmationRemovesThePhoto() = withBackend { server ->
+        val viewer = openViewer()
+        val shown = viewer.shownPhoto
+        viewer.controller.photoViewBinding.photoviewerMenuDelete.performClick()
+        TestApp.idle(500)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestApp.until(15) { server.store.photos.none { it["id"] == shown } }
+        TestApp.idle(2000)
+        assertFalse(server.store.photos.any { it["id"] == shown })
+        assertFalse(viewer.controller.photoViewerViewPagerAdapter.items.any { it.photoId.value == shown })
+    }
+
+    @Test
+    fun tagSheetSavesThePhotosSpeciesAndCustomTags() = withBackend { server ->
+        val viewer = openViewer("photo-2") {
+            for (flag in listOf(FeatureFlag.IS_MEDIA_TAG_ENABLED, FeatureFlag.MEDIA_CUSTOM_METADATA)) LDClient.get().putFlag(flag.key, LDValue.of(true))
+        }
+        // A swipe onto photo-3 sets up the toolbar for it (its tag button among them).
+        viewer.controller.viewPager.setCurrentItem(viewer.controller.photoViewerViewPagerAdapter.items.indexOfFirst { it.photoId.value == "photo-3" }, true)
+        TestApp.idle(1000)
+        val tagButton = viewer.home.photoViewerBinding.photoviewerToolbar.photoviewerMediaTagTouch
+        TestApp.until(15) { tagButton.hasOnClickListeners() }
+        tagButton.performClick()
+        val sheet = viewer.controller.photoViewerBottomMenuAndTopToolbarIconHelper.tagCorrectionViewModel
+        TestApp.until(15) { sheet.axisStyle.value.appliedModalItems.isNotEmpty() }
+        val applied = sheet.axisStyle.value.appliedModalItems
+        assertEquals(setOf("turkey"), applied[FilterCategory.SPECIES])
+        assertEquals(setOf("ctag-2"), applied[FilterCategory.CUSTOM_TAG])
+        sheet.setHandler(SectionChecked(FilterCategory.SPECIES, "turkey", false))
+        sheet.setHandler(SectionChecked(FilterCategory.SPECIES, "deer", true))
+        sheet.setHandler(SectionChecked(FilterCategory.CUSTOM_TAG, "ctag-2", false))
+        sheet.setHandler(SectionChecked(FilterCategory.CUSTOM_TAG, "ctag-1", true))
+        sheet.setHandler(ApplyClicked)
+        val photo = server.store.photos.single { it["id"] == "photo-3" }
+        TestApp.until(15) { photo["customTags"] != listOf("ctag-2") }
+        @Suppress("UNCHECKED_CAST")
+        val tags = photo["tag"] as List<String>
+        assertTrue(tags.toString(), "deer" in tags && "turkey" !in tags)
+        assertEquals(listOf("ctag-1"), photo["customTags"])
     }
 }
