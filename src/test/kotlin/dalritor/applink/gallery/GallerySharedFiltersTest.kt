@@ -17,7 +17,6 @@ import dalritor.applink.cameralist.HomeScreens.shown
 import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment
 import dalritor.applink.gallery.tabfragments.shared.GallerySharedFragment
 import dalritor.applink.start.TestApp
-import filter.modal.ApplyClicked
 import filter.modal.FilterCategory
 import filter.modal.SectionChecked
 import org.junit.Assert.assertEquals
@@ -84,8 +83,9 @@ class GallerySharedFiltersTest {
             val sections = sheet.axisStyle.value.sections.map { it.type }
             assertTrue(sections.toString(), FilterCategory.CAMERAS in sections && FilterCategory.SPECIES in sections)
             sheet.setHandler(SectionChecked(FilterCategory.SPECIES, "deer", true))
-            sheet.setHandler(ApplyClicked)
+            home.tapInFilterSheet(home.getString(R.string.btn_filter_cameras))
             shared.galleryAdapter.shows(listOf("photo-1", "photo-2"))
+            assertEquals(View.GONE, home.binding.homeFilterModal.visibility)
         } finally {
             server.stop()
         }
@@ -110,6 +110,28 @@ class GallerySharedFiltersTest {
             owned.galleryAdapter.shows(listOf("photo-5", "photo-6", "photo-7"))
             assertEquals(View.GONE, home.binding.homeFilterModal.visibility)
             assertEquals(false, owned.galleryOwnedFragmentController.isFilterOpen)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun backPressClosesTheFilterSheetWithoutApplyingIt() {
+        val server = TestApp.backend()
+        try {
+            val home = HomeScreens.home()
+            home.homeActivityDirector.onMenuSelected(R.id.gallery, null)
+            TestApp.idle(3000)
+            val owned = home.shown<GalleryOwnedFragment>()
+            owned.galleryAdapter.shows((1..7).map { "photo-$it" })
+            owned.binding.galleryToolbar.galleryUniversalFilter.performClick()
+            TestApp.idle(2000)
+            owned.galleryOwnedFilterViewModel.setHandler(SectionChecked(FilterCategory.CAMERAS, "cam-2", true))
+            home.onBackPressedDispatcher.onBackPressed()
+            TestApp.until { home.binding.homeFilterModal.visibility == View.GONE }
+            assertEquals(View.GONE, home.binding.homeFilterModal.visibility)
+            assertEquals(null, owned.galleryOwnedFragmentController.preferenceService.getGalleryUniversalFilters()["CAMERAS"])
+            owned.galleryAdapter.shows((1..7).map { "photo-$it" })
         } finally {
             server.stop()
         }
