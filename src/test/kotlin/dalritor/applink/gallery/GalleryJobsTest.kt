@@ -30,8 +30,8 @@ class GalleryJobsTest {
         val server = TestApp.backend()
         try {
             val owned = HomeScreens.home().openGallery()
-            // The seven photos of the user's two cameras, in the order of the gallery table (by photo id).
-            assertEquals((1..7).map { "photo-$it" }, owned.photoIds())
+            // The seven photos of the user's two cameras, newest first (by the seed's origin dates).
+            assertEquals(listOf(1, 2, 5, 3, 4, 6, 7).map { "photo-$it" }, owned.photoIds())
         } finally {
             server.stop()
         }
