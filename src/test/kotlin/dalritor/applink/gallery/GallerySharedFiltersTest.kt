@@ -58,6 +58,20 @@ class GallerySharedFiltersTest {
         return home to home.shown()
     }
 
+    /** The owner's gallery with its filter sheet open and the camera cam-2 checked in it. */
+    private fun ownedFilterSheetOnCam2(): Pair<HomeActivity, GalleryOwnedFragment> {
+        val home = HomeScreens.home()
+        home.homeActivityDirector.onMenuSelected(R.id.gallery, null)
+        TestApp.idle(3000)
+        val owned = home.shown<GalleryOwnedFragment>()
+        owned.galleryAdapter.shows((1..7).map { "photo-$it" })
+        owned.binding.galleryToolbar.galleryUniversalFilter.performClick()
+        TestApp.idle(2000)
+        assertEquals(View.VISIBLE, home.binding.homeFilterModal.visibility)
+        owned.galleryOwnedFilterViewModel.setHandler(SectionChecked(FilterCategory.CAMERAS, "cam-2", true))
+        return home to owned
+    }
+
     @Test
     fun sharedTabShowsThePhotosOfTheCameraSharedWithTheGuest() {
         val server = TestApp.backend()
@@ -95,16 +109,7 @@ class GallerySharedFiltersTest {
     fun ownedFilterByCameraShowsOnlyThatCamera() {
         val server = TestApp.backend()
         try {
-            val home = HomeScreens.home()
-            home.homeActivityDirector.onMenuSelected(R.id.gallery, null)
-            TestApp.idle(3000)
-            val owned = home.shown<GalleryOwnedFragment>()
-            owned.galleryAdapter.shows((1..7).map { "photo-$it" })
-            owned.binding.galleryToolbar.galleryUniversalFilter.performClick()
-            TestApp.idle(2000)
-            assertEquals(View.VISIBLE, home.binding.homeFilterModal.visibility)
-            val sheet = owned.galleryOwnedFilterViewModel
-            sheet.setHandler(SectionChecked(FilterCategory.CAMERAS, "cam-2", true))
+            val (home, owned) = ownedFilterSheetOnCam2()
             // The sheet's own Apply button applies the filter and closes the sheet.
             home.tapInFilterSheet(home.getString(R.string.btn_filter_cameras))
             owned.galleryAdapter.shows(listOf("photo-5", "photo-6", "photo-7"))
@@ -119,14 +124,7 @@ class GallerySharedFiltersTest {
     fun backPressClosesTheFilterSheetWithoutApplyingIt() {
         val server = TestApp.backend()
         try {
-            val home = HomeScreens.home()
-            home.homeActivityDirector.onMenuSelected(R.id.gallery, null)
-            TestApp.idle(3000)
-            val owned = home.shown<GalleryOwnedFragment>()
-            owned.galleryAdapter.shows((1..7).map { "photo-$it" })
-            owned.binding.galleryToolbar.galleryUniversalFilter.performClick()
-            TestApp.idle(2000)
-            owned.galleryOwnedFilterViewModel.setHandler(SectionChecked(FilterCategory.CAMERAS, "cam-2", true))
+            val (home, owned) = ownedFilterSheetOnCam2()
             home.onBackPressedDispatcher.onBackPressed()
             TestApp.until { home.binding.homeFilterModal.visibility == View.GONE }
             assertEquals(View.GONE, home.binding.homeFilterModal.visibility)
