@@ -95,6 +95,9 @@ class GalleryToPhotoViewerAnimation(
                 photoviewerViewpager.visibility = View.VISIBLE
                 photoviewerBg.visibility = View.VISIBLE
             }
+            // The tap selected the page while the pager was hidden, which only moved the position; now that the
+            // pager shows, the selection sets up the toolbar, HD status and video for the page in full.
+            app.photoviewer.PhotoViewerPageChangeListener(photoViewerController, 0).onPageSelected(targetPhotoPosition)
             if (galleryView != null && photoviewerImg != null && containerView != null) {
                 val galleryViewDWSize = galleryView.getDrawableSize()
                 val photoviewerImgDWSize = photoviewerImg.getDrawableSize()

@@ -14,6 +14,7 @@ import dalritor.applink.R
 import dalritor.applink.app.home.HomeActivity
 import dalritor.applink.cameralist.HomeScreens
 import dalritor.applink.cameralist.HomeScreens.shown
+import dalritor.applink.fullhd.BuyFullHdFragment
 import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment
 import dalritor.applink.start.TestApp
 import filter.modal.ApplyClicked
@@ -129,7 +130,7 @@ class PhotoViewerJobsTest {
     }
 
     @Test
-    fun hdVideoRequestWithNoneLeftShowsTheQuotaDialog() = withBackend(
+    fun hdVideoRequestWithNoneLeftOffersTheBuyHdScreen() = withBackend(
         File("stubs/localbackend/seed-sample.json").readText().replaceFirst("\"hdVideos\": { \"count\": 3 }", "\"hdVideos\": { \"count\": 0 }"),
     ) {
         val viewer = openViewer("photo-2")
@@ -138,6 +139,10 @@ class PhotoViewerJobsTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val title = dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text
         assertEquals(viewer.home.getString(R.string.full_hd_video_dialog_title_none_left), title.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestApp.idle(1000)
+        assertFalse(dialog.isShowing)
+        assertTrue(viewer.home.shown<BuyFullHdFragment>().isAdded)
     }
 
     @Test
@@ -156,12 +161,10 @@ class PhotoViewerJobsTest {
 
     @Test
     fun tagSheetSavesThePhotosSpeciesAndCustomTags() = withBackend { server ->
-        val viewer = openViewer("photo-2") {
+        val viewer = openViewer("photo-3") {
             for (flag in listOf(FeatureFlag.IS_MEDIA_TAG_ENABLED, FeatureFlag.MEDIA_CUSTOM_METADATA)) LDClient.get().putFlag(flag.key, LDValue.of(true))
         }
-        // A swipe onto photo-3 sets up the toolbar for it (its tag button among them).
-        viewer.controller.viewPager.setCurrentItem(viewer.controller.photoViewerViewPagerAdapter.items.indexOfFirst { it.photoId.value == "photo-3" }, true)
-        TestApp.idle(1000)
+        // The tap alone sets up the toolbar for the opened photo (its tag button among them).
         val tagButton = viewer.home.photoViewerBinding.photoviewerToolbar.photoviewerMediaTagTouch
         TestApp.until(15) { tagButton.hasOnClickListeners() }
         tagButton.performClick()
