@@ -130,6 +130,17 @@ class PhotoViewerJobsTest {
     }
 
     @Test
+    fun hdVideoRequestAfterConfirmationAsksTheCameraForTheVideo() = withBackend { server ->
+        val viewer = openViewer("photo-2")
+        viewer.controller.photoViewBinding.photoviewerToolbar.photoviewerHdVideoLabel.performClick()
+        TestApp.idle(500)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val photo = server.store.photos.single { it["id"] == "photo-2" }
+        TestApp.until(15) { photo["videoState"] != null }
+        assertEquals("PENDING", photo["videoState"])
+    }
+
+    @Test
     fun hdVideoRequestWithNoneLeftOffersTheBuyHdScreen() = withBackend(
         File("stubs/localbackend/seed-sample.json").readText().replaceFirst("\"hdVideos\": { \"count\": 3 }", "\"hdVideos\": { \"count\": 0 }"),
     ) {
