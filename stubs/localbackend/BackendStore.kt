@@ -125,7 +125,8 @@ class BackendStore(seed: Map<String, Any?>, val host: String) {
     fun photoView(photo: Entity): Entity {
         val id = photo.str("id")!!
         val view = pick(photo, "id", "camera", "originDate", "location", "streamVideoDuration")
-        view["tag"] = photo.strings("tag")
+        // The app reads a favourite from a "fav" tag.
+        view["tag"] = photo.strings("tag") + if (photo.bool("favorite")) listOf("fav") else emptyList()
         view["medium"] = image(id, "medium")
         view["large"] = image(id, "large")
         // A video's preview frames; a photo has none.

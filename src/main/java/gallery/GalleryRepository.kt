@@ -430,7 +430,7 @@ class GalleryRepository(
     suspend fun setFavoriteForCameraPhoto(isFavorite: Boolean, photoId: PhotoId, cameraId: CameraId): ApiCallResult<*> {
         val galleryPhotoDOResult: ApiCallResult<*>;
 
-        if(isFavorite == false) {
+        if(isFavorite) {
             galleryPhotoDOResult  =  galleryNetworkService.photoNetworkDelegate.removeFavorite(cameraId, photoId);
         } else {
             galleryPhotoDOResult  =  galleryNetworkService.photoNetworkDelegate.addFavorite(cameraId, photoId);

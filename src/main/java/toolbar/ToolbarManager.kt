@@ -96,9 +96,13 @@ class ToolbarManager(
         }
     }
 
+    /**
+     * The owned grid's selection mode: on, the multi-delete header takes the place of the shown one;
+     * off, the logo header comes back (unless selection's own exit has already brought it back).
+     */
     fun setHidden(hidden: Boolean) {
         toolbarState.hidden = hidden
-        homeActivity().homeToolbarBinding.root.visibility = if (hidden) View.GONE else View.VISIBLE
+        if (hidden != (currentBehavior is MultiDeletePhotosBehavior)) setMultiDeleteMode(hidden)
     }
 
     fun launchDialogFragment(dialog: DialogFragment, tag: String) {

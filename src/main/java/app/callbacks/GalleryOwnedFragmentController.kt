@@ -128,6 +128,7 @@ class GalleryOwnedFragmentController(
         scope.launch { GalleryCollectLambda(this@GalleryOwnedFragmentController)(this) }
         scope.launch { GalleryItemsCollector(this@GalleryOwnedFragmentController).run() }
         scope.launch { GalleryEventsCollector(this@GalleryOwnedFragmentController, galleryOwnedFragment).run() }
+        scope.launch { GalleryStatusCollector(this@GalleryOwnedFragmentController).run() }
         // The flag listener outlives the view, so only the first view registers it.
         if (!isLoaded) launchDarklyService.addFlagListener(FeatureFlag.LIVE_VIDEO_STREAM, FlagUpdateListener(this, 0))
         isLoaded = true

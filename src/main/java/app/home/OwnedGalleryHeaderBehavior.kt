@@ -39,7 +39,8 @@ class OwnedGalleryHeaderBehavior(
     }
 
     private fun onActivityCreated() {
-        binding = HomeToolbarDeleteBinding.inflate(activity.layoutInflater)
+        // The header's set-up as merged: its binding, the delete and cancel clicks, the observer.
+        app.injection2.IndexedActionReference(this, 14)()
         // Delete starts disabled until emptyState reports a selection.
         setDeleteEnabled(false)
     }

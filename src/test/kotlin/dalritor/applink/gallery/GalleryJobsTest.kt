@@ -1,16 +1,28 @@
 package dalritor.applink.gallery
 
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import app.camera.photos.PhotoItem
+import android.view.View
+import app.home.LogoAndSecondaryBehavior
+import app.home.OwnedGalleryHeaderBehavior
+import app.model.CameraId
 import dalritor.applink.R
 import dalritor.applink.app.home.HomeActivity
 import dalritor.applink.cameralist.HomeScreens
 import dalritor.applink.cameralist.HomeScreens.shown
 import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment
+import dalritor.applink.gallery.tabfragments.shared.GallerySharedFragment
 import dalritor.applink.start.TestApp
+import gallery.viewholder.HeaderHolder
+import gallery.viewholder.PhotoHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import androidx.work.WorkManager
 
 /** The gallery's jobs, from the home screen of the signed-in seeded user. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +37,13 @@ class GalleryJobsTest {
     private fun GalleryOwnedFragment.photoIds(): List<String> =
         galleryAdapter.currentList.filterIsInstance<PhotoItem>().map { it.photoId.value }
 
+    /** The grid's holder of the item at [position] of the list, once laid out. */
+    private fun GalleryOwnedFragment.holderAt(position: Int) =
+        binding.galleryRecyclerview.run { scrollToPosition(position); TestApp.idle(300); findViewHolderForAdapterPosition(position)!! }
+
+    private fun GalleryOwnedFragment.photoHolder(photoId: String): PhotoHolder =
+        holderAt(galleryAdapter.currentList.indexOfFirst { it is PhotoItem && it.photoId.value == photoId }) as PhotoHolder
+
     @Test
     fun ownedTabShowsThePhotosOfTheUsersCameras() {
         val server = TestApp.backend()
@@ -32,6 +51,114 @@ class GalleryJobsTest {
             val owned = HomeScreens.home().openGallery()
             // The seven photos of the user's two cameras, newest first (by the seed's origin dates).
             assertEquals(listOf(1, 2, 5, 3, 4, 6, 7).map { "photo-$it" }, owned.photoIds())
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun selectedPhotoAndSectionAreDeletedFromTheGrid() {
+        val server = TestApp.backend()
+        try {
+            val home = HomeScreens.home()
+            val owned = home.openGallery()
+            // A long press selects photo-3 and turns selection on; the home header offers delete.
+            owned.photoHolder("photo-3").itemView.performLongClick()
+            TestApp.idle(1000)
+            val header = owned.galleryOwnedFragmentController.activityToolbar.currentBehavior as OwnedGalleryHeaderBehavior
+            // The header of the April section (photo-7 alone) selects the whole section.
+            val april = owned.galleryAdapter.currentList.indexOfFirst { it is PhotoItem && it.photoId.value == "photo-7" } - 1
+            (owned.holderAt(april) as HeaderHolder).binding.galleryitemHeaderContainer.performClick()
+            TestApp.idle(500)
+            header.binding.headerMenuDelete.performClick()
+            TestApp.idle(500)
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            TestApp.until(15) { server.store.photos.none { it["id"] == "photo-7" } }
+            assertEquals(listOf(1, 2, 4, 5, 6, 8).map { "photo-$it" }, server.store.photos.map { it["id"] }.sortedBy { it.toString() })
+            TestApp.until(15) { owned.photoIds().size == 5 }
+            assertEquals(listOf(1, 2, 5, 4, 6).map { "photo-$it" }, owned.photoIds())
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun backLeavesSelectionWithoutDeleting() {
+        val server = TestApp.backend()
+        try {
+            val home = HomeScreens.home()
+            val owned = home.openGallery()
+            owned.photoHolder("photo-3").itemView.performLongClick()
+            TestApp.idle(1000)
+            val toolbar = owned.galleryOwnedFragmentController.activityToolbar
+            assertTrue(toolbar.currentBehavior is OwnedGalleryHeaderBehavior)
+            assertEquals(View.GONE, home.binding.screenBottomnavigation.visibility)
+            home.onBackPressedDispatcher.onBackPressed()
+            TestApp.idle(1000)
+            // The logo header and the bottom navigation are back; nothing is selected or deleted.
+            assertTrue(toolbar.currentBehavior is LogoAndSecondaryBehavior)
+            assertEquals(View.VISIBLE, home.binding.screenBottomnavigation.visibility)
+            assertEquals(false, owned.galleryAdapter.selectionMode.value)
+            assertTrue(owned.galleryAdapter.currentList.filterIsInstance<PhotoItem>().none { it.isSelected })
+            assertEquals(8, server.store.photos.size)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun favoriteMarkedInTheViewerShowsInTheGrid() {
+        val server = TestApp.backend()
+        try {
+            val owned = HomeScreens.home().openGallery()
+            owned.photoHolder("photo-3").itemView.performClick()
+            TestApp.idle(2000)
+            owned.photoViewerController.photoViewBinding.photoviewerToolbar.photoviewerFavoriteTouch.performClick()
+            val photo = server.store.photos.single { it["id"] == "photo-3" }
+            TestApp.until(15) { photo["favorite"] == true }
+            assertEquals(true, photo["favorite"])
+            TestApp.until(15) { owned.galleryAdapter.currentList.any { it is PhotoItem && it.photoId.value == "photo-3" && it.isFavorite } }
+            val favorites = owned.galleryAdapter.currentList.filterIsInstance<PhotoItem>().filter { it.isFavorite }.map { it.photoId.value }
+            assertEquals(listOf("photo-1", "photo-5", "photo-3"), favorites)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun sharedCameraCardOpensTheSharedTabOnThatCamera() {
+        val server = TestApp.backend()
+        try {
+            // The guest has a second camera of the owner's shared with him.
+            server.store.shares.add(linkedMapOf("owner" to "user-1", "guestEmail" to "sam@example.com", "cameraId" to "cam-2", "permissions" to listOf("photos"), "status" to "accepted"))
+            val home = HomeScreens.home("sam@example.com", "guest-pass-2")
+            home.homeActivityDirector.showZalmeVexGallery(CameraId("cam-2"), "user-1")
+            TestApp.idle(3000)
+            val shared = home.shown<GallerySharedFragment>()
+            fun ids() = shared.galleryAdapter.currentList.filterIsInstance<PhotoItem>().map { it.photoId.value }.sorted()
+            TestApp.until(15) { ids().isNotEmpty() }
+            TestApp.idle(2000)
+            assertEquals(listOf("photo-5", "photo-6", "photo-7"), ids())
+        } finally {
+            server.stop()
+        }
+    }
+    @Test
+    fun videoShownInTheViewerIsPreloaded() {
+        val server = TestApp.backend()
+        try {
+            // photo-7 is a video whose HD clip the camera has sent.
+            server.store.photos.single { it["id"] == "photo-7" }.putAll(mapOf("videoAvailable" to true, "videoState" to "AVAILABLE"))
+            val owned = HomeScreens.home().openGallery()
+            owned.photoHolder("photo-6").itemView.performClick()
+            TestApp.idle(2000)
+            val pager = owned.photoViewerController.viewPager
+            pager.setCurrentItem(pager.currentItem + 1, true)
+            TestApp.idle(2000)
+            assertEquals("photo-7", owned.photoViewerController.getCurrentViewHolder()?.displayMode?.photoId?.value)
+            // The shown video is handed to WorkManager under its photo id, for VideoPreloadWorker.
+            val work = WorkManager.getInstance(TestApp.app).getWorkInfosForUniqueWork("photo-7").get()
+            assertEquals(1, work.size)
         } finally {
             server.stop()
         }
