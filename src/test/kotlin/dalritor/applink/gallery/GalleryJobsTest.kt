@@ -126,6 +126,38 @@ class GalleryJobsTest {
     }
 
     @Test
+    fun tabsSwitchBetweenOwnedAndSharedPhotos() {
+        val server = TestApp.backend()
+        try {
+            // The guest's own camera is made a cellular one: the owned tab lists cellular cameras' photos.
+            server.store.cameras.single { it["id"] == "cam-3" }["isCellular"] = true
+            val home = HomeScreens.home("sam@example.com", "guest-pass-2")
+            home.homeActivityDirector.showZalmeVexGallery(CameraId("cam-1"), "user-1")
+            TestApp.idle(3000)
+            val shared = home.shown<GallerySharedFragment>()
+            fun sharedIds() = shared.galleryAdapter.currentList.filterIsInstance<PhotoItem>().map { it.photoId.value }.sorted()
+            TestApp.until { sharedIds().size == 4 }
+            val tabs = shared.requireParentFragment() as GalleryFragment
+            // The owned tab: the guest's own camera's photo.
+            tabs.binding.galleryTabLayout.getTabAt(0)!!.view.performClick()
+            TestApp.idle(2000)
+            assertEquals(0, tabs.binding.galleryTabsViewpager.currentItem)
+            val owned = tabs.childFragmentManager.fragments.filterIsInstance<GalleryOwnedFragment>().single()
+            TestApp.until { owned.photoIds().isNotEmpty() }
+            assertEquals(listOf("photo-8"), owned.photoIds())
+            assertTrue(owned.isResumed && !shared.isResumed)
+            // And back to the shared tab, which still shows the shared camera's photos.
+            tabs.binding.galleryTabLayout.getTabAt(1)!!.view.performClick()
+            TestApp.idle(1000)
+            assertEquals(1, tabs.binding.galleryTabsViewpager.currentItem)
+            assertTrue(shared.isResumed && !owned.isResumed)
+            assertEquals((1..4).map { "photo-$it" }, sharedIds())
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
     fun sharedCameraCardOpensTheSharedTabOnThatCamera() {
         val server = TestApp.backend()
         try {
