@@ -45,10 +45,15 @@ object ComposeBinder {
         @Suppress("UNUSED_PARAMETER") defaults: Int
     ) = setComposeContent(composeView, onDismiss, content)
 
-    /** [bindComposeContent] for a composable block, as the home screen's sheets call it. */
-    @Suppress("UNCHECKED_CAST")
-    fun showBottomSheet(composeView: ComposeView, onDismiss: () -> Unit, content: @Composable () -> Unit) =
-        bindComposeContent(composeView, onDismiss, composableLambdaInstance(-1631300071, true, content))
+    /**
+     * [bindComposeContent] for a composable block, as the home screen's sheets call it: the block
+     * leaves the sheet's hide action, which the sheet hands to its content, unused.
+     */
+    fun showBottomSheet(composeView: ComposeView, onDismiss: () -> Unit, content: @Composable () -> Unit) {
+        // The compiler makes the block a ComposableLambda; wrapped in another, its arity check fails.
+        val body: @Composable (hideSheet: () -> Unit) -> Unit = { content() }
+        bindComposeContent(composeView, onDismiss, body as ComposableLambda)
+    }
 
     /** The sheet wrapped as a composable lambda under the group key that both methods share. */
     @Suppress("UNCHECKED_CAST")

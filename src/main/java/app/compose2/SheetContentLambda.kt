@@ -13,7 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * The body of the modal bottom sheet that [BottomSheetContent] hosts: the screen's [content], and
+ * The body of the modal bottom sheet that [BottomSheetContent] hosts: the screen's [content] (a
+ * composable of the sheet's hide action), and
  * the back press. A [dismissible] sheet hides itself on back (its host then runs the dismiss
  * action); otherwise the press goes on to the activity's [backDispatcher], as the sheet's own
  * window would keep it.
@@ -36,7 +37,8 @@ class SheetContentLambda(
                     backDispatcher?.onBackPressed()
                 }
             }
-            content.invoke(currentComposer, 0)
+            // The content gets the sheet's hide action (the free-trial sheet's last step closes it).
+            content.invoke({ scope.launch { sheetState.hide() }; Unit }, currentComposer, 0)
         }
     }
 }

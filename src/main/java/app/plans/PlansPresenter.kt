@@ -8,6 +8,7 @@ import app.settings.ui.LifecycleObservers
 import app.settings.ui.viewLifecycleScope
 import connectivity.ConnectivityState
 import factories.StorageSubscription
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import membership.adapter.MembershipPlanAdapter
 import plans.PlanAdapter
@@ -55,6 +56,6 @@ class PlansPresenter(
         // load.
         scope.launch { PlansFetchLambda(this@PlansPresenter)(this) }
         scope.launch { PlansCollectLambda(this@PlansPresenter)(this) }
-        scope.launch { PlansLoadContinuation(this@PlansPresenter)(this) }
+        scope.launch(Dispatchers.IO) { PlansLoadContinuation(this@PlansPresenter)(this) }
     }
 }

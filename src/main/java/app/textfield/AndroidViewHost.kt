@@ -77,8 +77,16 @@ object AndroidViewHost {
                 dragHandle = dragHandle as (@Composable () -> Unit)?,
                 contentWindowInsets = { contentWindowInsets.invoke(currentComposer, 0) },
                 properties = properties,
-                content = content as @Composable ColumnScope.() -> Unit,
+                content = composable<@Composable ColumnScope.() -> Unit>(content),
             )
         }
     }
+
+    /**
+     * The sheet's composable content as the function type that ModalBottomSheet takes. A checked `as`
+     * to a function type tests the arity by the first FunctionN that the object implements (2 for
+     * every ComposableLambda) and throws; the unchecked cast leaves the check to the JVM.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> composable(lambda: Any): T = lambda as T
 }
