@@ -26,6 +26,8 @@ import localbackend.BackendServer
 import membership.adapter.MembershipPlanAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,7 +109,11 @@ class PlansJobsTest {
         assertEquals(listOf(page), started.filter { it.action == Intent.ACTION_VIEW }.map { it.dataString })
     }
 
-    @Test fun storagePlanFreeTrialAppliesThePromotion() {
+    /**
+     * The free-trial sheet of a user with the club's trial offer, opened by the storage plans row's
+     * button; the sheet's start button as the sheet builds it.
+     */
+    private fun freeTrialStart(): Pair<FreeTrialPopupViewModel, ClickAction> {
         flagOn(FeatureFlag.IS_FREE_TRIAL_INSIDERS_CLUB)
         @Suppress("UNCHECKED_CAST")
         (server.store.user("user-1")["offerEligibility"] as MutableList<MutableMap<String, Any?>>).add(linkedMapOf(
@@ -116,16 +122,31 @@ class PlansJobsTest {
         val home = home()
         val button = storagePlanRow(home).binding.soldavikFreeTrialStartTrial
         assertEquals(home.getString(R.string.insiders_start_free_trial_button), button.text.toString())
-        // The row's button opens the home's free-trial sheet (the start popup).
         click(button)
         val controller = home.homeActivityController
         val popup = controller.freeTrialPopupViewModel.popupState.value as FreeTrialPopupVisible
         assertEquals(false, popup.isEndPopup)
-        // The sheet's start button: the promotion of the account's trial offer is applied.
-        ClickAction(popup, controller, false) {}.invoke()
+        return controller.freeTrialPopupViewModel to ClickAction(popup, controller, false) {}
+    }
+
+    @Test fun storagePlanFreeTrialAppliesThePromotion() {
+        val (popup, start) = freeTrialStart()
+        start()
         waitFor { server.store.promotions.isNotEmpty() }
         assertEquals(listOf("club-trial"), server.store.promotions.map { it["campaignId"] })
-        waitFor { controller.freeTrialPopupViewModel.popupState.value == FreeTrialPopupState.None }
-        assertEquals(FreeTrialPopupState.None, controller.freeTrialPopupViewModel.popupState.value)
+        waitFor { popup.popupState.value == FreeTrialPopupState.None }
+        assertEquals(FreeTrialPopupState.None, popup.popupState.value)
+        assertEquals(emptyList<Throwable>(), uncaught)
+    }
+
+    @Test fun refusedFreeTrialKeepsTheSheetOpen() {
+        val (popup, start) = freeTrialStart()
+        // The server no longer holds the offer: it refuses the promotion.
+        server.store.user("user-1")["offerEligibility"] = ArrayList<Any?>()
+        start()
+        TestApp.idle(3000)
+        assertTrue(server.store.promotions.isEmpty())
+        assertTrue(popup.popupState.value is FreeTrialPopupVisible)
+        assertFalse(popup.preferenceService.prefs.getBoolean(FreeTrialPopupViewModel.PREF_FREE_TRIAL_DISMISSED_PERMANENTLY, false))
     }
 }
