@@ -1,5 +1,6 @@
 package profile.language
 
+import android.app.Activity
 import app.account.AccountRepository
 import app.camera.banner.LoadingOverlayHelper
 import app.locale.languageCode
@@ -19,6 +20,7 @@ class ProfileModificationLanguageSaveHelper(
     baseLoadingOverlayHelper: LoadingOverlayHelper,
     private val languageFragment: ProfileModificationLanguageFragment,
     private val navigationDelegate: NavigationDelegate,
+    private val activity: Activity,
 ) : BaseProfileModificationHelper(languageFragment, accountRepository, baseLoadingOverlayHelper) {
 
     override fun onSaveComplete() {
@@ -27,9 +29,13 @@ class ProfileModificationLanguageSaveHelper(
         accountRepository.updateAccountLanguage(languageCode(selected.language), accountRepository.currentAccountModel())
     }
 
-    /** As the other profile screens: back to the profile once the account is updated. */
+    /**
+     * As the other profile screens: back to the profile once the account is updated; then the activity is
+     * recreated, so that its screens are built again in the new language.
+     */
     override fun onUpdateSuccessful() {
         (navigationDelegate as HomeActivityDirector).onResume()
+        activity.recreate()
     }
 
     override fun onResume() {

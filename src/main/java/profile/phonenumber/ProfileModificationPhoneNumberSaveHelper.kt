@@ -83,7 +83,7 @@ class ProfileModificationPhoneNumberSaveHelper (
 
       val text = profilePhoneHelper.toNationalFormat(textString)
 
-      DalritorEditText.setTextAndHideEndIcon(profileModificationPhoneNumberFragment.binding.profileModificationPhonenumberPhone, " " + text)
+      DalritorEditText.setTextAndHideEndIcon(profileModificationPhoneNumberFragment.binding.profileModificationPhonenumberPhone, (profileModificationPhoneNumberFragment.binding.profileModificationPhonenumberCountrycode.selectedItem as CountryListItem).phonePrefix + " " + text)
 
       if (parsed) {
 

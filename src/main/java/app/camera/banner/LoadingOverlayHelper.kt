@@ -45,14 +45,14 @@ class LoadingOverlayHelper(val activity: BaseActivity) {
         with(binding.baseOverlayprogressRoot) {
             animator = animate().alpha(0f).withEndAction {
                 binding.baseOverlayloadingprogress.cancelAnimation()
+                binding.baseOverlayprogressRoot.visibility = View.GONE
                 state = LoadingState.LOADING_NOT_VISIBLE
             }
         }
     }
 
     fun isLoadingVisible(): Boolean {
-        // Reads the view's visibility, not the state; hideLoading only animates alpha to 0, so
-        // this stays true after a hide.
+        // Reads the view's visibility, not the state: true until a hide's fade has ended.
         return binding.baseOverlayprogressRoot.visibility == View.VISIBLE
     }
 

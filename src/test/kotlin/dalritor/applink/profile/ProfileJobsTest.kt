@@ -56,6 +56,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 
 /** The profile menu's screens, opened from the home screen of the signed-in seeded user. */
 @RunWith(RobolectricTestRunner::class)
@@ -172,22 +178,43 @@ class ProfileJobsTest {
         assertEquals("Alexis", user["firstName"])
     }
 
-    @Test fun addressShowsTheAccountsAddress() {
+    @Test fun addressIsSavedToTheAccount() {
         val address = open<ProfileModificationAddressFragment>(R.id.profileModificationAddressFragment)
-        assertEquals("Madison", address.binding.profileAddressModificationCityField.text.toString())
+        val city = address.binding.profileAddressModificationCityField
+        waitFor { city.text.toString() == "Madison" }
+        assertEquals("Madison", city.text.toString())
+        city.setText("Milwaukee")
+        save(address.headerBinding.profileModificationHeaderSavebutton)
+        waitFor { user["city"] == "Milwaukee" }
+        assertEquals("Milwaukee", user["city"])
+        assertEquals("12 Forest Road", user["address"])
     }
 
-    @Test fun phoneNumberOpens() {
-        open<ProfileModificationPhoneNumberFragment>(R.id.profileModificationPhoneNumberFragment)
+    @Test fun phoneNumberIsSavedToTheAccount() {
+        val phone = open<ProfileModificationPhoneNumberFragment>(R.id.profileModificationPhoneNumberFragment)
+        waitFor { phone.binding.profileModificationPhonenumberCountrycode.selectedItem != null }
+        phone.binding.profileModificationPhonenumberPhone.setText("+1 608 555 0199")
+        save(phone.headerBinding.profileModificationHeaderSavebutton)
+        waitFor { user["cell"] != "+16085550100" }
+        // Saved in international form: the country's prefix, then the national number.
+        assertEquals("+1(608)555-0199", user["cell"])
     }
 
-    @Test fun languageShowsTheAccountsLanguage() {
+    @Test fun languageIsSavedAndTheActivityRecreated() {
         val language = open<ProfileModificationLanguageFragment>(R.id.profileModificationLanguageFragment)
-        assertEquals("English", ProfileModificationLanguageFragmentBinding.bind(language.requireView()).profileModificationLanguageSpinner.selectedItem.toString())
+        val spinner = ProfileModificationLanguageFragmentBinding.bind(language.requireView()).profileModificationLanguageSpinner
+        assertEquals("English", spinner.selectedItem.toString())
+        spinner.selection = spinner.adapter!!.items.indexOfFirst { it.toString() == "Français" }
+        save(language.headerBinding.profileModificationHeaderSavebutton)
+        waitFor { user["language"] == "fr" }
+        assertEquals("fr", user["language"])
+        waitFor { home.isDestroyed }
+        assertTrue(home.isDestroyed)
     }
 
-    @Test fun unitsAreSavedAfterTheConfirmation() {
-        val units = open<ProfileModificationMeasurementUnitFragment>(R.id.profileModificationMeasurementUnitFragment)
+    @Test fun unitsFromThePreferencesAreSavedAfterTheConfirmation() {
+        click(open<ProfilePreferencesFragment>(R.id.profilePreferencesFragment).binding.profileModificationMeasurementCell)
+        val units = home.shown<ProfileModificationMeasurementUnitFragment>()
         units.binding.profileModificationMeasurementunitSpinner.selection = MeasurementUnit.METRIC.ordinal
         save(units.headerBinding.profileModificationHeaderSavebutton)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -255,11 +282,6 @@ class ProfileJobsTest {
         assertEquals(setOf("dmy"), formats().toSet())
     }
 
-    @Test fun preferencesCellsOpenTheirForms() {
-        click(open<ProfilePreferencesFragment>(R.id.profilePreferencesFragment).binding.profileModificationDateTimeFormatCell)
-        home.shown<ProfileModificationDateTimeFragment>()
-    }
-
     @Test fun countryListSelectsTheAccountsCountry() {
         val info = open<ProfileGeneralInformationsFragment>(R.id.profileGeneralInformationsFragment)
         val spinner = info.binding.profileModificationAddressLayout.profileAddressModificationCountrySpinner
@@ -281,9 +303,16 @@ class ProfileJobsTest {
         assertTrue(page.url.endsWith("/billing"))
     }
 
-    @Test fun communicationsOpen() {
+    @Test fun communicationsOptInIsSaved() {
+        user["marketingEmail"] = false
         val screen = open<ProfileModificationCommunicationsFragment>(R.id.profileModificationCommunicationsFragment)
-        assertTrue(screen.binding.profileModificationCommunicationsTitle.text.isNotEmpty())
+        TestApp.idle(2000)
+        assertFalse(screen.controller.isFirstLoad)
+        click(screen.binding.profileModificationCommunicationsCheckbox)
+        waitFor { user["marketingEmail"] == true }
+        assertEquals(true, user["marketingEmail"])
+        waitFor { screen.controller.isFirstLoad }
+        assertTrue(screen.controller.isFirstLoad)
     }
 
     @Test fun notificationSettingsOpen() {
@@ -310,11 +339,30 @@ class ProfileJobsTest {
         assertEquals(server.baseUrl.substringBefore("/api/"), binding.profileAboutEnvionmenturl.text.toString())
     }
 
-    @Test fun supportOpens() {
+    @Test fun supportLinkOpensTheWebPageAndAPdfLinkThePdfView() {
         menu()
         home.homeActivityDirector.showProfileScreen(R.id.displayFragment, null)
         TestApp.idle(3000)
-        assertEquals("SupportFragment", HomeScreens.fragments(home.supportFragmentManager).last().javaClass.simpleName)
+        val support = HomeScreens.fragments(home.supportFragmentManager).last()
+        tap((support.requireView() as ViewGroup).getChildAt(0) as RootForTest, home.getString(R.string.support_page_link))
+        waitFor { HomeScreens.fragments(home.supportFragmentManager).any { it is BaseWebFragment } }
+        val webView = home.shown<BaseWebFragment>().binding.baseWebWebview
+        assertEquals(home.getString(R.string.support_url), shadowOf(webView).lastLoadedUrl)
+        // A PDF link in the page is taken by the PDF view; the WebView doesn't load it.
+        val pdf = "https://localhost/manuals/a.pdf"
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, pdf))
+        assertEquals(home.getString(R.string.support_url), shadowOf(webView).lastLoadedUrl)
+        assertTrue(home.shown<BaseWebFragment>().binding.pdfView.statusListener?.javaClass?.simpleName == "PdfStatusListener")
+    }
+
+    /** Taps the control of a composed screen that shows [label], as a finger would. */
+    private fun tap(root: RootForTest, label: String) {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        root.semanticsOwner.rootSemanticsNode.all().first { node ->
+            SemanticsActions.OnClick in node.config &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        TestApp.idle(3000)
     }
 
     @Test fun plansListTheUsersSubscriptions() {
