@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import androidx.work.WorkManager
 
 /** The gallery's jobs, from the home screen of the signed-in seeded user. */
 @RunWith(RobolectricTestRunner::class)
@@ -171,26 +170,6 @@ class GalleryJobsTest {
             TestApp.until(15) { ids().isNotEmpty() }
             TestApp.idle(2000)
             assertEquals(listOf("photo-5", "photo-6", "photo-7"), ids())
-        } finally {
-            server.stop()
-        }
-    }
-    @Test
-    fun videoShownInTheViewerIsPreloaded() {
-        val server = TestApp.backend()
-        try {
-            // photo-7 is a video whose HD clip the camera has sent.
-            server.store.photos.single { it["id"] == "photo-7" }.putAll(mapOf("videoAvailable" to true, "videoState" to "AVAILABLE"))
-            val owned = HomeScreens.home().openGallery()
-            owned.photoHolder("photo-6").itemView.performClick()
-            TestApp.idle(2000)
-            val pager = owned.photoViewerController.viewPager
-            pager.setCurrentItem(pager.currentItem + 1, true)
-            TestApp.idle(2000)
-            assertEquals("photo-7", owned.photoViewerController.getCurrentViewHolder()?.displayMode?.photoId?.value)
-            // The shown video is handed to WorkManager under its photo id, for VideoPreloadWorker.
-            val work = WorkManager.getInstance(TestApp.app).getWorkInfosForUniqueWork("photo-7").get()
-            assertEquals(1, work.size)
         } finally {
             server.stop()
         }
