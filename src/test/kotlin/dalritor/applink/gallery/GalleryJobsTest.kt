@@ -14,6 +14,9 @@ import dalritor.applink.cameralist.HomeScreens.shown
 import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment
 import dalritor.applink.gallery.tabfragments.shared.GallerySharedFragment
 import dalritor.applink.start.TestApp
+import filter.modal.ApplyClicked
+import filter.modal.FilterCategory
+import filter.modal.SectionChecked
 import gallery.viewholder.HeaderHolder
 import gallery.viewholder.PhotoHolder
 import org.junit.Assert.assertEquals
@@ -119,6 +122,13 @@ class GalleryJobsTest {
             TestApp.until(15) { owned.galleryAdapter.currentList.any { it is PhotoItem && it.photoId.value == "photo-3" && it.isFavorite } }
             val favorites = owned.galleryAdapter.currentList.filterIsInstance<PhotoItem>().filter { it.isFavorite }.map { it.photoId.value }
             assertEquals(listOf("photo-1", "photo-5", "photo-3"), favorites)
+            // The filter sheet's favourites item (in its HD section) lists the favourites alone.
+            owned.binding.galleryToolbar.galleryUniversalFilter.performClick()
+            TestApp.idle(2000)
+            owned.galleryOwnedFilterViewModel.setHandler(SectionChecked(FilterCategory.HD, "favorites", true))
+            owned.galleryOwnedFilterViewModel.setHandler(ApplyClicked)
+            TestApp.until(15) { owned.photoIds().size == 3 }
+            assertEquals(listOf("photo-1", "photo-5", "photo-3"), owned.photoIds())
         } finally {
             server.stop()
         }
