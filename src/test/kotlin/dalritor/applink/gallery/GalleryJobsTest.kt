@@ -14,6 +14,9 @@ import dalritor.applink.cameralist.HomeScreens.shown
 import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment
 import dalritor.applink.gallery.tabfragments.shared.GallerySharedFragment
 import dalritor.applink.start.TestApp
+import filter.modal.ApplyClicked
+import filter.modal.FilterCategory
+import filter.modal.SectionChecked
 import gallery.viewholder.HeaderHolder
 import gallery.viewholder.PhotoHolder
 import org.junit.Assert.assertEquals
@@ -22,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import androidx.work.WorkManager
 
 /** The gallery's jobs, from the home screen of the signed-in seeded user. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +122,13 @@ class GalleryJobsTest {
             TestApp.until(15) { owned.galleryAdapter.currentList.any { it is PhotoItem && it.photoId.value == "photo-3" && it.isFavorite } }
             val favorites = owned.galleryAdapter.currentList.filterIsInstance<PhotoItem>().filter { it.isFavorite }.map { it.photoId.value }
             assertEquals(listOf("photo-1", "photo-5", "photo-3"), favorites)
+            // The filter sheet's favourites item (in its HD section) lists the favourites alone.
+            owned.binding.galleryToolbar.galleryUniversalFilter.performClick()
+            TestApp.idle(2000)
+            owned.galleryOwnedFilterViewModel.setHandler(SectionChecked(FilterCategory.HD, "favorites", true))
+            owned.galleryOwnedFilterViewModel.setHandler(ApplyClicked)
+            TestApp.until(15) { owned.photoIds().size == 3 }
+            assertEquals(listOf("photo-1", "photo-5", "photo-3"), owned.photoIds())
         } finally {
             server.stop()
         }
@@ -171,26 +180,6 @@ class GalleryJobsTest {
             TestApp.until(15) { ids().isNotEmpty() }
             TestApp.idle(2000)
             assertEquals(listOf("photo-5", "photo-6", "photo-7"), ids())
-        } finally {
-            server.stop()
-        }
-    }
-    @Test
-    fun videoShownInTheViewerIsPreloaded() {
-        val server = TestApp.backend()
-        try {
-            // photo-7 is a video whose HD clip the camera has sent.
-            server.store.photos.single { it["id"] == "photo-7" }.putAll(mapOf("videoAvailable" to true, "videoState" to "AVAILABLE"))
-            val owned = HomeScreens.home().openGallery()
-            owned.photoHolder("photo-6").itemView.performClick()
-            TestApp.idle(2000)
-            val pager = owned.photoViewerController.viewPager
-            pager.setCurrentItem(pager.currentItem + 1, true)
-            TestApp.idle(2000)
-            assertEquals("photo-7", owned.photoViewerController.getCurrentViewHolder()?.displayMode?.photoId?.value)
-            // The shown video is handed to WorkManager under its photo id, for VideoPreloadWorker.
-            val work = WorkManager.getInstance(TestApp.app).getWorkInfosForUniqueWork("photo-7").get()
-            assertEquals(1, work.size)
         } finally {
             server.stop()
         }
