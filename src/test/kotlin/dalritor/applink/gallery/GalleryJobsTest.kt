@@ -46,6 +46,14 @@ class GalleryJobsTest {
     private fun GalleryOwnedFragment.photoHolder(photoId: String): PhotoHolder =
         holderAt(galleryAdapter.currentList.indexOfFirst { it is PhotoItem && it.photoId.value == photoId }) as PhotoHolder
 
+    /** Opens the gallery and selects photo-3 by a long press, which turns selection on. */
+    private fun HomeActivity.openGalleryAndSelectPhoto3(): GalleryOwnedFragment {
+        val owned = openGallery()
+        owned.photoHolder("photo-3").itemView.performLongClick()
+        TestApp.idle(1000)
+        return owned
+    }
+
     @Test
     fun ownedTabShowsThePhotosOfTheUsersCameras() {
         val server = TestApp.backend()
@@ -62,11 +70,8 @@ class GalleryJobsTest {
     fun selectedPhotoAndSectionAreDeletedFromTheGrid() {
         val server = TestApp.backend()
         try {
-            val home = HomeScreens.home()
-            val owned = home.openGallery()
-            // A long press selects photo-3 and turns selection on; the home header offers delete.
-            owned.photoHolder("photo-3").itemView.performLongClick()
-            TestApp.idle(1000)
+            // With photo-3 selected, the home header offers delete.
+            val owned = HomeScreens.home().openGalleryAndSelectPhoto3()
             val header = owned.galleryOwnedFragmentController.activityToolbar.currentBehavior as OwnedGalleryHeaderBehavior
             // The header of the April section (photo-7 alone) selects the whole section.
             val april = owned.galleryAdapter.currentList.indexOfFirst { it is PhotoItem && it.photoId.value == "photo-7" } - 1
@@ -89,9 +94,7 @@ class GalleryJobsTest {
         val server = TestApp.backend()
         try {
             val home = HomeScreens.home()
-            val owned = home.openGallery()
-            owned.photoHolder("photo-3").itemView.performLongClick()
-            TestApp.idle(1000)
+            val owned = home.openGalleryAndSelectPhoto3()
             val toolbar = owned.galleryOwnedFragmentController.activityToolbar
             assertTrue(toolbar.currentBehavior is OwnedGalleryHeaderBehavior)
             assertEquals(View.GONE, home.binding.screenBottomnavigation.visibility)
