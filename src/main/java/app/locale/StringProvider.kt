@@ -3,6 +3,7 @@ package app.locale
 import android.content.Context
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
+import app.account.AccountFlowCollector
 import app.applink.prefs.PreferenceService
 import app.buildinfo.isDebugBuild
 import app.logging.LogLevel
@@ -27,7 +28,7 @@ class StringProvider(
 
     init {
         logger.debug("StringProvider INITIALIZING with language:$language ")
-        // This collector only logs changes; it never updates the language or the resources.
+        // Each stored language (the constant's name) switches the language and the resources (kind 21).
         GlobalScope.launch(Dispatchers.IO) {
             preferenceService.language2.name.let { name ->
                 preferenceService.prefsStore.observeString(
@@ -35,6 +36,7 @@ class StringProvider(
                     name
                 ).collect {
                     logger.debug("StringProvider langauge in pref changed")
+                    AccountFlowCollector(this@StringProvider, 21).emit(CurrentLanguage.valueOf(it))
                 }
             }
         }

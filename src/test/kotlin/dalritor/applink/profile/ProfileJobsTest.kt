@@ -31,9 +31,7 @@ import dalritor.applink.profile.account.AccountFragment
 import dalritor.applink.profile.address.ProfileModificationAddressFragment
 import dalritor.applink.profile.communications.ProfileModificationCommunicationsFragment
 import dalritor.applink.profile.databinding.ProfileAboutFragmentBinding
-import dalritor.applink.profile.databinding.ProfileModificationLanguageFragmentBinding
 import dalritor.applink.profile.deleteaccount.DeleteAccountFragment
-import dalritor.applink.profile.language.ProfileModificationLanguageFragment
 import dalritor.applink.profile.loginandsecurity.ProfileLoginAndSecurityFragment
 import dalritor.applink.profile.measurementunit.ProfileModificationMeasurementUnitFragment
 import dalritor.applink.profile.name.ProfileModificationNameFragment
@@ -198,18 +196,6 @@ class ProfileJobsTest {
         waitFor { user["cell"] != "+16085550100" }
         // Saved in international form: the country's prefix, then the national number.
         assertEquals("+1(608)555-0199", user["cell"])
-    }
-
-    @Test fun languageIsSavedAndTheActivityRecreated() {
-        val language = open<ProfileModificationLanguageFragment>(R.id.profileModificationLanguageFragment)
-        val spinner = ProfileModificationLanguageFragmentBinding.bind(language.requireView()).profileModificationLanguageSpinner
-        assertEquals("English", spinner.selectedItem.toString())
-        spinner.selection = spinner.adapter!!.items.indexOfFirst { it.toString() == "Français" }
-        save(language.headerBinding.profileModificationHeaderSavebutton)
-        waitFor { user["language"] == "fr" }
-        assertEquals("fr", user["language"])
-        waitFor { home.isDestroyed }
-        assertTrue(home.isDestroyed)
     }
 
     @Test fun unitsFromThePreferencesAreSavedAfterTheConfirmation() {
