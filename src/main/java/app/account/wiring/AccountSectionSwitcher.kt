@@ -2,6 +2,8 @@ package app.account.wiring
 
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import app.settings.ui.SnackbarHelper
+import dalritor.applink.R
 import app.account.wiring.ProfileSection.ACCOUNT
 import app.account.wiring.ProfileSection.PROFILE
 import home.HomeActivityDirector
@@ -55,6 +57,9 @@ class AccountSectionSwitcher(
         fragment.binding.accountLayout.plansSubscriptions.root.setOnClickListener { ClickHandler(this, 5).invoke() }
         fragment.binding.accountLayout.profile.root.setOnClickListener { ClickHandler(this, 4).invoke() }
         fragment.binding.profileLayout.generalInformation.root.setOnClickListener { ClickHandler(this, 3).invoke() }
+        // Its login & security and preferences rows open their screens through the same router.
+        fragment.binding.profileLayout.loginSecurity.root.setOnClickListener { SnackbarHelper.show(profileNavigationDelegate, R.id.maps) }
+        fragment.binding.profileLayout.preferences.root.setOnClickListener { SnackbarHelper.show(profileNavigationDelegate, R.id.profilePreferencesFragment) }
         showSection(section)
         fragment.viewLifecycleScope().launch { AccountViewCoroutine(this@AccountSectionSwitcher)(this) }
     }

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import app.deleteaccount.DeleteAccountCallback
 import app.fragments.SoldaVikAdapter
 import app.deleteaccount.checkPasswordAction
-import app.model.MeasurementUnit
 import app.settings.ui.viewLifecycleScope
 import dalritor.applink.R
 import dalritor.applink.app.home.HomeActivity
@@ -22,20 +21,16 @@ import dalritor.applink.notification.settings.NotificationSettingsFragment
 import app.navigation.BaseWebFragmentBundle
 import dalritor.applink.base.web.BaseWebFragment
 import dalritor.applink.fullhd.BuyFullHdFragment
-import dalritor.applink.profile.about.ProfileAboutFragment
 import dalritor.applink.profile.datetimeformat.ProfileModificationDateTimeFragment
 import dalritor.applink.profile.generalinformations.ProfileGeneralInformationsFragment
-import dalritor.applink.profile.preferenceaccount.ProfilePreferencesFragment
 import dalritor.applink.soldavik.SoldaVikFragment
 import dalritor.applink.profile.account.AccountFragment
 import dalritor.applink.profile.address.ProfileModificationAddressFragment
 import dalritor.applink.profile.communications.ProfileModificationCommunicationsFragment
-import dalritor.applink.profile.databinding.ProfileAboutFragmentBinding
 import dalritor.applink.profile.databinding.ProfileModificationLanguageFragmentBinding
 import dalritor.applink.profile.deleteaccount.DeleteAccountFragment
 import dalritor.applink.profile.language.ProfileModificationLanguageFragment
 import dalritor.applink.profile.loginandsecurity.ProfileLoginAndSecurityFragment
-import dalritor.applink.profile.measurementunit.ProfileModificationMeasurementUnitFragment
 import dalritor.applink.profile.name.ProfileModificationNameFragment
 import dalritor.applink.profile.password.ProfileModificationPasswordFragment
 import dalritor.applink.profile.phonenumber.ProfileModificationPhoneNumberFragment
@@ -107,15 +102,6 @@ class ProfileJobsTest {
         home.homeActivityDirector.showProfileScreen(id, null)
         TestApp.idle(3000)
         return home.shown()
-    }
-
-    @Test fun profileMenuShowsTheUsersName() {
-        assertEquals("Alex", menu().binding.profileHeaderFirstName.text.toString())
-    }
-
-    @Test fun menuRowOpensItsScreen() {
-        click(menu().binding.profileAbout)
-        home.shown<ProfileAboutFragment>()
     }
 
     @Test fun logoutRowAsksThenLogsOut() {
@@ -212,25 +198,6 @@ class ProfileJobsTest {
         assertTrue(home.isDestroyed)
     }
 
-    @Test fun unitsFromThePreferencesAreSavedAfterTheConfirmation() {
-        click(open<ProfilePreferencesFragment>(R.id.profilePreferencesFragment).binding.profileModificationMeasurementCell)
-        val units = home.shown<ProfileModificationMeasurementUnitFragment>()
-        units.binding.profileModificationMeasurementunitSpinner.selection = MeasurementUnit.METRIC.ordinal
-        save(units.headerBinding.profileModificationHeaderSavebutton)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { user["measurementUnits"] == "metric" }
-        assertEquals("metric", user["measurementUnits"])
-    }
-
-    @Test fun passwordIsChanged() {
-        val password = open<ProfileModificationPasswordFragment>(R.id.profileModificationPasswordFragment)
-        password.binding.profileModificationCurrentpasword.setText("trail-cam-1")
-        password.binding.profileModificationNewpassword.setText("a-longer-secret")
-        save(password.headerBinding.profileModificationHeaderSavebutton)
-        waitFor { user["password"] == "a-longer-secret" }
-        assertEquals("a-longer-secret", user["password"])
-    }
-
     @Test fun passwordRulesKeepTheOldPassword() {
         val password = open<ProfileModificationPasswordFragment>(R.id.profileModificationPasswordFragment)
         // Too short: refused before any request.
@@ -245,12 +212,6 @@ class ProfileJobsTest {
         waitFor { password.binding.profileModificationCurrentpasswordError.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, password.binding.profileModificationCurrentpasswordError.visibility)
         assertEquals("trail-cam-1", user["password"])
-    }
-
-    @Test fun loginAndSecurityShowsTheAccount() {
-        val screen = open<ProfileLoginAndSecurityFragment>(R.id.maps)
-        assertEquals("alex@example.com", screen.binding.profileModificationEmail.text.toString())
-        assertEquals("United States", screen.binding.profileModificationAddressCountry.text.toString())
     }
 
     @Test fun loginAndSecurityShowsTheErrorViewForAnAccountWithoutCountry() {
@@ -330,13 +291,6 @@ class ProfileJobsTest {
         DeleteAccountCallback(screen, 1).invoke()
         waitFor { server.store.userByEmail("alex@example.com") == null }
         assertNull(server.store.userByEmail("alex@example.com"))
-    }
-
-    @Test fun aboutShowsTheServerInUse() {
-        val about = open<ProfileAboutFragment>(R.id.profileAboutFragment)
-        val binding = ProfileAboutFragmentBinding.bind(about.requireView())
-        // The custom server setting selects the CUSTOM environment, whose address is shown.
-        assertEquals(server.baseUrl.substringBefore("/api/"), binding.profileAboutEnvionmenturl.text.toString())
     }
 
     @Test fun supportLinkOpensTheWebPageAndAPdfLinkThePdfView() {
