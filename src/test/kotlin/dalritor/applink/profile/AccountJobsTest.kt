@@ -102,6 +102,14 @@ class AccountJobsTest {
         assertTrue(HomeScreens.fragments(home.supportFragmentManager).none { it is ProfileModificationPasswordFragment })
     }
 
+    @Test fun readOnlyAccountOpensNoEditScreenFromLoginAndSecurity() {
+        user["isReadOnlyProfile"] = true
+        val home = HomeScreens.home()
+        click(fromTheAccount<ProfileLoginAndSecurityFragment>(home) { it.loginSecurity.root }.binding.profileModificationPasswordCell)
+        assertTrue(HomeScreens.fragments(home.supportFragmentManager).none { it is ProfileModificationPasswordFragment })
+        home.shown<ProfileLoginAndSecurityFragment>()
+    }
+
     @Test fun preferencesSaveTheUnitsAfterTheConfirmation() {
         val home = HomeScreens.home()
         click(fromTheAccount<ProfilePreferencesFragment>(home) { it.preferences.root }.binding.profileModificationMeasurementCell)
