@@ -16,10 +16,21 @@ data class AccountState(
     val account: AccountModel get() = accountModel
 
     /**
-     * An account state that carries the loaded account's contact details, as the support page's
-     * collector checks for. This version's state is this one class, which does not implement it.
+     * The loaded account's contact details, as the support page's collector reads them: the
+     * account holder's email, phone number and name (the support line's own email and phone come
+     * from no account field and stay empty).
      */
-    interface LoadedAccountData {
-        val contactInfo: SupportContactInfo
-    }
+    val contactInfo: SupportContactInfo
+        get() = SupportContactInfo(
+            email = "",
+            phone = "",
+            userAccountFullEmail = accountModel.email,
+            userAccountFullPhone = accountModel.phoneNumber,
+            userAccountFullFirstName = accountModel.firstName,
+            userAccountFullLastName = accountModel.lastName,
+            userAccountEmail = accountModel.email,
+            userAccountPhone = accountModel.phoneNumber,
+            userAccountFirstName = accountModel.firstName,
+            userAccountLastName = accountModel.lastName,
+        )
 }

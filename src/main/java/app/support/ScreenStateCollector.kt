@@ -11,9 +11,11 @@ internal class ScreenStateCollector(private val viewModel: SupportViewModel) {
   suspend fun collectAccountState() {
     viewModel.accountRepository.accountState.collect {
       when (it) {
-        is AccountState.LoadedAccountData -> {
+        is AccountState -> {
           // Set before navigating because the SUPPORT title and back handling read it.
           viewModel.hasContactInfo = it.contactInfo.contactInfoPresent
+          // The contact-info screen shows the loaded account's details.
+          viewModel.contactInfoState.value = it.contactInfo
           if (it.contactInfo.contactInfoPresent) {
             viewModel.navigate(screen = ContactType.SUPPORT)
           } else {

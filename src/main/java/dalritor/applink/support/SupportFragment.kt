@@ -58,7 +58,7 @@ internal class SupportFragment : Fragment(), ScreenProvider {
         // to this view and keeps running after onDestroyView until the view model is cleared.
         supportScreenViewModel.viewModelScope.launch(supportScreenViewModel.ioDispatcher) {
             supportScreenViewModel.support().collect {
-                ScreenStateCollector(supportScreenViewModel)
+                ScreenStateCollector(supportScreenViewModel).collectAccountState()
             }
         }
 
