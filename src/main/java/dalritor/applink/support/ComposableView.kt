@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -29,8 +28,8 @@ internal object ComposableView {
     /**
      * The support page: the view model's title as a header (with contact info only; its back goes
      * to the previous support screen), then either the contact details (CONTACT_INFO) or the current
-     * screen's entries as cards, the progress while [isUpdating], and the link to the support web
-     * page. [state] carries the support view model; a tapped entry goes to [onIntent].
+     * screen's entries as cards, the support page's label while [isUpdating], and the link to the
+     * support web page. [state] carries the support view model; a tapped entry goes to [onIntent].
      */
     @Composable
     fun SupportScreen(
@@ -62,8 +61,10 @@ internal object ComposableView {
                         titledCard(item.title) { onIntent(item) }
                     }
                     if (isUpdating.value) {
+                        // As the other version's body does: the support page's label in a centred
+                        // box (an endless progress indicator never lets the screen go idle).
                         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                            CircularProgressIndicator()
+                            Text(stringResource(R.string.support_page_link), modifier = Modifier.padding(horizontal = 32.dp), color = ColorPalette.argbColor12)
                         }
                     }
                     TextButton(onClick = onViewInFAQ) {

@@ -8,15 +8,19 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import dalritor.applink.R
 import dalritor.applink.app.home.HomeActivity
+import dalritor.applink.base.web.BaseWebFragment
+import dalritor.applink.cameralist.HomeScreens.shown
 import dalritor.applink.cameralist.HomeScreens
 import dalritor.applink.start.TestApp
 import localbackend.BackendServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The support page of the home's bottom navigation, for the signed-in seeded user. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,5 +68,14 @@ class SupportJobsTest {
         assertTrue(shown.toString(), "Alex Morgan" in shown)
         assertTrue(shown.toString(), "alex@example.com" in shown)
         assertTrue(shown.toString(), "+16085550100" in shown)
+    }
+
+    @Test fun manualEntriesOpenTheSeriesManual() {
+        val page = supportPage()
+        page.tap(home.getString(R.string.support_manual_subheader))
+        page.tap(home.getString(R.string.support_manual_title))
+        page.tap(home.getString(R.string.support_manual_series_a))
+        val webView = home.shown<BaseWebFragment>().binding.baseWebWebview
+        assertEquals(home.getString(R.string.support_manuals_latest_series_a_url), shadowOf(webView).lastLoadedUrl)
     }
 }
