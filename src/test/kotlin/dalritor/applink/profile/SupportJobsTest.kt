@@ -45,18 +45,16 @@ class SupportJobsTest {
         return (support.requireView() as ViewGroup).getChildAt(0) as RootForTest
     }
 
-    private fun RootForTest.texts(): List<String> {
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        return semanticsOwner.unmergedRootSemanticsNode.all()
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-    }
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-    /** Taps the control that shows [label], as a finger would. */
-    private fun RootForTest.tap(label: String) {
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+    private fun RootForTest.texts(): List<String> = semanticsOwner.unmergedRootSemanticsNode.all()
+        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    /** Taps the first control that shows [label] (any control without one), as a finger would. */
+    private fun RootForTest.tap(label: String?) {
         semanticsOwner.rootSemanticsNode.all().first { node ->
             SemanticsActions.OnClick in node.config &&
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+                (label == null || node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label })
         }.config[SemanticsActions.OnClick].action!!.invoke()
         TestApp.idle(3000)
     }
@@ -68,6 +66,14 @@ class SupportJobsTest {
         assertTrue(shown.toString(), "Alex Morgan" in shown)
         assertTrue(shown.toString(), "alex@example.com" in shown)
         assertTrue(shown.toString(), "+16085550100" in shown)
+    }
+
+    @Test fun backFromTheContactInfoListsTheEntriesAgain() {
+        val page = supportPage()
+        page.tap(home.getString(R.string.support_contact_info))
+        // The contact details' only control: the header's back arrow.
+        page.tap(null)
+        assertTrue(page.texts().toString(), home.getString(R.string.support_manual_subheader) in page.texts())
     }
 
     @Test fun manualEntriesOpenTheSeriesManual() {
