@@ -3,7 +3,7 @@ package app.model
 /**
  * A screen's loading phase, or a one-off event on its event flow. The name alone, used as a
  * value (`LoadingState`, `LoadingState.INSTANCE` from Java), is the plain event: on a bottom sheet
- * it opens the sheet; [DEFAULT] is the other sheet event, which closes it.
+ * it closes the sheet; [DEFAULT] is the other sheet event, which opens it (bottomsheet.BottomSheetEvents).
  */
 abstract class LoadingState private constructor() : BottomSheetEvent {
 

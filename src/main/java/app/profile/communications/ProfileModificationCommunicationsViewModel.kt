@@ -1,6 +1,7 @@
 package app.profile.communications
 
 import app.account.AccountRepository
+import app.account.AccountUpdateRequestType
 import app.camera.banner.LoadingOverlayHelper
 import app.compose.lambda.SheetContentType
 import app.injection2.IndexedActionReference
@@ -62,16 +63,26 @@ class ProfileModificationCommunicationsViewModel(
    }
 
    fun handleAction(action: BottomSheetEvent) {
-      // Only LoadingState expands the sheet and resets its content; any other event hides it.
+      // LoadingState (back, stay, close) hides the sheet and resets its content; DEFAULT (the
+      // checkbox) opens it. The sheet's collector reads them as BottomSheetEvents.
       if (action == LoadingState) {
          this.navigationState.value = SheetContentType.LEAVE_OR_STAY_SCREEN
-         this.sheetState = F1_2.Expanded
-      } else {
          this.sheetState = F1_2.Hidden
+      } else {
+         this.sheetState = F1_2.Expanded
       }
       // Sheet state changes right away here, while the event itself is emitted later on the main
       // dispatcher.
       val scope = this.fragment.viewLifecycleScope
       scope.launch(Dispatchers.Main, block = ProfileActionEmitJob(this, action))
+   }
+
+   /**
+    * The sheet's leave action: saves the account's marketing consent as the checkbox's opt-in does,
+    * under the loading overlay that the account state's collector (19) hides.
+    */
+   fun updateCommunications(marketingEmail: Boolean) {
+      baseLoadingOverlayHelper.show()
+      accountRepository.requestUpdate(marketingEmail, false, AccountUpdateRequestType.UPDATE_MARKETING_CONSENT_REMINDER)
    }
 }
