@@ -94,7 +94,15 @@ class CommunicationsJobsTest {
         assertFalse(sheetShown())
         assertEquals(true, marketingEmail)
         assertTrue(screen.controller.isFirstLoad)
-        // With the sheet closed, a back press is the home screen's again (it leaves the screen).
-        assertFalse(screen.isEnabled())
+    }
+
+    @Test fun backPressWithTheSheetOpenClosesTheSheetAndStays() {
+        untick()
+        // The home screen asks the shown screen first: it takes the press while its sheet is open.
+        assertTrue(screen.isEnabled())
+        TestApp.idle(3000)
+        assertFalse(sheetShown())
+        assertTrue(home.shown<ProfileModificationCommunicationsFragment>() === screen)
+        assertEquals(true, marketingEmail)
     }
 }
