@@ -24,22 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The account language screen: the language saved to the account and the app's strings after it. */
 @RunWith(RobolectricTestRunner::class)
-class LanguageJobsTest {
-
-    private lateinit var server: BackendServer
-    private lateinit var home: HomeActivity
-
-    @Before fun start() {
-        server = TestApp.backend()
-        home = HomeScreens.home()
-    }
-
-    @After fun stop() = server.stop()
-
-    private fun click(view: View) {
-        view.performClick()
-        TestApp.idle(3000)
-    }
+class LanguageJobsTest : SignedInHome() {
 
     /** The home activities that the application creates from now on. */
     private fun homesCreated(): List<HomeActivity> {

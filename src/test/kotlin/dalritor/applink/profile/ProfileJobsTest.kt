@@ -58,24 +58,9 @@ import androidx.compose.ui.semantics.getOrNull
 
 /** The profile menu's screens, opened from the home screen of the signed-in seeded user. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileJobsTest {
-
-    private lateinit var server: BackendServer
-    private lateinit var home: HomeActivity
-
-    @Before fun start() {
-        server = TestApp.backend()
-        home = HomeScreens.home()
-    }
-
-    @After fun stop() = server.stop()
+class ProfileJobsTest : SignedInHome() {
 
     private val user get() = server.store.user("user-1")
-
-    private fun click(view: View) {
-        view.performClick()
-        TestApp.idle(3000)
-    }
 
     /** Runs the loopers until [done] holds (a loaded machine answers slowly), at most [seconds]. */
     private fun waitFor(seconds: Int = 15, done: () -> Boolean) {

@@ -24,17 +24,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The support page of the home's bottom navigation, for the signed-in seeded user. */
 @RunWith(RobolectricTestRunner::class)
-class SupportJobsTest {
-
-    private lateinit var server: BackendServer
-    private lateinit var home: HomeActivity
-
-    @Before fun start() {
-        server = TestApp.backend()
-        home = HomeScreens.home()
-    }
-
-    @After fun stop() = server.stop()
+class SupportJobsTest : SignedInHome() {
 
     /** The support page's composed content, opened by the bottom navigation's support item. */
     private fun supportPage(): RootForTest {
