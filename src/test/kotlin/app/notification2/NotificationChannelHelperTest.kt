@@ -7,6 +7,7 @@ import app.locale.LokaliseHolder
 import app.locale.StringProvider
 import clock.TimeProvider
 import com.lokalise.sdk.LokaliseResources
+import dalritor.applink.start.TestApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,10 +25,7 @@ class NotificationChannelHelperTest {
         NotificationChannelHelper(app, strings)
 
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val deadline = System.currentTimeMillis() + 5_000
-        while (manager.notificationChannels.size < NotificationChannelType.entries.size && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-        }
+        TestApp.until { manager.notificationChannels.size >= NotificationChannelType.entries.size }
         val names = manager.notificationChannels.associate { it.id to it.name.toString() }
         assertEquals(mapOf("new_photo" to "New photos", "limit" to "Limits"), names)
     }

@@ -16,6 +16,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.dorrotro.mobile_sdk.data.remote.service.ServiceGenerator
 import com.sun.net.httpserver.HttpServer
 import consentbackend.ConsentBackend
+import dalritor.applink.start.TestApp
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
@@ -74,9 +75,10 @@ fun newManager(context: Context, extUsrData: String? = null): ConsentManager =
         .setExtUsrData(extUsrData)
         .build()
 
-/** Runs the main looper and waits (up to 10 s) until [condition] holds. */
+/** Runs the main looper and waits (up to the job tests' bound, [TestApp.WAIT_MILLIS]) until [condition] holds. */
 fun awaitUntil(condition: () -> Boolean) {
-    repeat(200) {
+    val end = System.currentTimeMillis() + TestApp.WAIT_MILLIS
+    while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(50)

@@ -30,7 +30,7 @@ class CameraListTest {
         try {
             val home = HomeScreens.home("sam@example.com", "guest-pass-2")
             home.shown<CameraListFragment>().binding.cameralistViewpager.currentItem = 1
-            TestApp.idle(2000)
+            TestApp.until { home.shown<CameraListSharedFragment>().binding.cameralistRecyclerview.adapter!!.itemCount == 1 }
             assertEquals(1, home.shown<CameraListSharedFragment>().binding.cameralistRecyclerview.adapter!!.itemCount)
         } finally {
             server.stop()

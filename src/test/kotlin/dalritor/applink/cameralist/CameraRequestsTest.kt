@@ -64,7 +64,7 @@ class CameraRequestsTest {
             home.homeActivityController.cameraViewModel.too12(home.camera("cam-1"))
             TestApp.idle(1000)
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            TestApp.idle(3000)
+            TestApp.until { server.store.camera("cam-1")["pendingCommand"] == "takePhoto" && home.camera("cam-1").instantRequestTakePhotoIsSet }
             assertEquals("takePhoto", server.store.camera("cam-1")["pendingCommand"])
             assertTrue(home.camera("cam-1").instantRequestTakePhotoIsSet)
         } finally {
@@ -78,7 +78,8 @@ class CameraRequestsTest {
         try {
             val home = HomeScreens.home()
             home.homeActivityDirector.goToStreamingPlayer(CameraId("cam-1"))
-            TestApp.idle(6000)
+            TestApp.idle(3000)
+            TestApp.until { home.shown<StreamingPlayerFragment>().streamingViewModel.streamingStateFlow.value is PlayingState }
             val state = home.shown<StreamingPlayerFragment>().streamingViewModel.streamingStateFlow.value
             assertTrue("$state", state is PlayingState && state.url.endsWith("/media/stream/cam-1"))
         } finally {
@@ -111,7 +112,7 @@ class CameraRequestsTest {
         try {
             val home = HomeScreens.home()
             home.homeActivityDirector.goToStreamingPlayer(CameraId("cam-2"))
-            TestApp.idle(5000)
+            TestApp.until { home.shown<StreamingPlayerFragment>().streamingViewModel.streamingStateFlow.value is ErrorState }
             assertTrue(home.shown<StreamingPlayerFragment>().streamingViewModel.streamingStateFlow.value is ErrorState)
         } finally {
             server.stop()
@@ -127,7 +128,7 @@ class CameraRequestsTest {
             connectivity.onServerConnectionError()
             TestApp.idle(200)
             assertTrue(connectivity.isOffline())
-            TestApp.idle(3000)
+            TestApp.until { !connectivity.isOffline() }
             assertFalse(connectivity.isOffline())
         } finally {
             server.stop()

@@ -61,7 +61,7 @@ class CameraSheetsTest {
     fun filterButtonOpensTheCameraFilterModal() = onHome(FeatureFlag.IS_NEW_CAMERA_TILE_ENABLED) { home ->
         val owned = home.shown<CameraListOwnedFragment>()
         owned.binding.cameralistFilterLayout.cameraListBtnFilter.performClick()
-        TestApp.idle(1000)
+        TestApp.until { home.binding.homeFilterModal.visibility == View.VISIBLE && owned.cameraListOwnedFragmentController.filterModalHelper.filtersState.value.sections.isNotEmpty() }
         assertEquals(View.VISIBLE, home.binding.homeFilterModal.visibility)
         // The modal's one section: the models of the listed cameras.
         val section = owned.cameraListOwnedFragmentController.filterModalHelper.filtersState.value.sections.single()

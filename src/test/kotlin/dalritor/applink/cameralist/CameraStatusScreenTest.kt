@@ -42,6 +42,7 @@ class CameraStatusScreenTest {
         findViewById<View>(R.id.header_alert).performClick()
         TestApp.idle(3000)
         val center = shown<MessageCenterFragment>().messageCenterViewModel
+        TestApp.until { center.notifications.value.any { it.id == "note-1" } }
         ActionThunk(9, center.notifications.value.single { it.id == "note-1" }, center)()
         TestApp.idle(4000)
         return shown()
@@ -104,7 +105,7 @@ class CameraStatusScreenTest {
                 // Formatting the card and updating the firmware warn before they are sent.
                 assertEquals(command, command in setOf("formatSD", "update"), message.contains("\n\n"))
                 confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-                TestApp.idle(2000)
+                TestApp.until { server.store.camera("cam-1")["pendingCommand"] == command }
                 assertEquals(command, server.store.camera("cam-1")["pendingCommand"])
             }
         } finally {
@@ -121,7 +122,7 @@ class CameraStatusScreenTest {
             server.store.camera("cam-1").let { @Suppress("UNCHECKED_CAST") (it["config"] as MutableMap<String, Any?>)["name"] = "South ridge" }
             val cameras = TestApp.graph.cameraStreamProvider.get() as CameraListRepository
             runBlocking(Dispatchers.IO) { cameras.refreshCameraList() }
-            TestApp.idle(1000)
+            TestApp.until { status.binding.camerastatusDevicelabel.text.toString() == "South ridge" }
             assertEquals("South ridge", status.binding.camerastatusDevicelabel.text.toString())
         } finally {
             CameraStatusFragment.initialized = false
@@ -140,7 +141,7 @@ class CameraStatusScreenTest {
             status.binding.camerastatusRefreshButton.performClick()
             TestApp.idle(500)
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            TestApp.idle(2000)
+            TestApp.until { texts(home.window.decorView).contains("Instant command request failure") }
             assertNull(server.store.camera("cam-1")["pendingCommand"])
             assertTrue(texts(home.window.decorView).contains("Instant command request failure"))
             assertEquals(0f, home.overlayAlpha())

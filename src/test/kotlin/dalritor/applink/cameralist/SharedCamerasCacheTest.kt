@@ -18,7 +18,7 @@ class SharedCamerasCacheTest {
         try {
             HomeScreens.home("sam@example.com", "guest-pass-2")
             val repository = TestApp.graph.snapshotProvider.get() as ZalmeVexRepository
-            TestApp.idle(2000)
+            TestApp.until { repository.sharedCamerasFlow.value.cameras.isNotEmpty() }
             val shown = repository.sharedCamerasFlow.value.cameras
             assertEquals(listOf(CameraId("cam-1")), shown.map { it.id })
             // Room refuses the main thread: the cache is read as the app reads it, in the background.

@@ -80,9 +80,9 @@ class GalleryJobsTest {
             header.binding.headerMenuDelete.performClick()
             TestApp.idle(500)
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            TestApp.until(15) { server.store.photos.none { it["id"] == "photo-7" } }
+            TestApp.until { server.store.photos.none { it["id"] == "photo-7" } }
             assertEquals(listOf(1, 2, 4, 5, 6, 8).map { "photo-$it" }, server.store.photos.map { it["id"] }.sortedBy { it.toString() })
-            TestApp.until(15) { owned.photoIds().size == 5 }
+            TestApp.until { owned.photoIds().size == 5 }
             assertEquals(listOf(1, 2, 5, 4, 6).map { "photo-$it" }, owned.photoIds())
         } finally {
             server.stop()
@@ -120,9 +120,9 @@ class GalleryJobsTest {
             TestApp.idle(2000)
             owned.photoViewerController.photoViewBinding.photoviewerToolbar.photoviewerFavoriteTouch.performClick()
             val photo = server.store.photos.single { it["id"] == "photo-3" }
-            TestApp.until(15) { photo["favorite"] == true }
+            TestApp.until { photo["favorite"] == true }
             assertEquals(true, photo["favorite"])
-            TestApp.until(15) { owned.galleryAdapter.currentList.any { it is PhotoItem && it.photoId.value == "photo-3" && it.isFavorite } }
+            TestApp.until { owned.galleryAdapter.currentList.any { it is PhotoItem && it.photoId.value == "photo-3" && it.isFavorite } }
             val favorites = owned.galleryAdapter.currentList.filterIsInstance<PhotoItem>().filter { it.isFavorite }.map { it.photoId.value }
             assertEquals(listOf("photo-1", "photo-5", "photo-3"), favorites)
             // The filter sheet's favourites item (in its HD section) lists the favourites alone.
@@ -130,7 +130,7 @@ class GalleryJobsTest {
             TestApp.idle(2000)
             owned.galleryOwnedFilterViewModel.setHandler(SectionChecked(FilterCategory.HD, "favorites", true))
             owned.galleryOwnedFilterViewModel.setHandler(ApplyClicked)
-            TestApp.until(15) { owned.photoIds().size == 3 }
+            TestApp.until { owned.photoIds().size == 3 }
             assertEquals(listOf("photo-1", "photo-5", "photo-3"), owned.photoIds())
         } finally {
             server.stop()
@@ -180,8 +180,8 @@ class GalleryJobsTest {
             TestApp.idle(3000)
             val shared = home.shown<GallerySharedFragment>()
             fun ids() = shared.galleryAdapter.currentList.filterIsInstance<PhotoItem>().map { it.photoId.value }.sorted()
-            TestApp.until(15) { ids().isNotEmpty() }
-            TestApp.idle(2000)
+            TestApp.until { ids().isNotEmpty() }
+            TestApp.until { ids() == listOf("photo-5", "photo-6", "photo-7") }
             assertEquals(listOf("photo-5", "photo-6", "photo-7"), ids())
         } finally {
             server.stop()

@@ -35,19 +35,20 @@ class GallerySharedFiltersTest {
 
     /** Runs the loopers until the grid shows [expected] (loads may overlap on a loaded machine). */
     private fun GalleryAdapter.shows(expected: List<String>) {
-        for (i in 0 until 150) if (photoIds() == expected) break else TestApp.idle(100)
+        TestApp.until { photoIds() == expected }
         assertEquals(expected, photoIds())
     }
 
     /** Taps the control of the home's filter sheet that shows [label], as a finger would. */
     private fun HomeActivity.tapInFilterSheet(label: String) {
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        val root = (binding.homeFilterModal.getChildAt(0) as RootForTest).semanticsOwner.rootSemanticsNode
-        val control = root.all().first { node ->
+        fun control() = (binding.homeFilterModal.getChildAt(0) as RootForTest).semanticsOwner.rootSemanticsNode.all().first { node ->
             SemanticsActions.OnClick in node.config &&
                 node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(label, ignoreCase = true) }
         }
-        control.config[SemanticsActions.OnClick].action!!.invoke()
+        // The sheet composes its controls once it shows.
+        TestApp.until { runCatching { control() }.isSuccess }
+        control().config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** The guest's home: the shared camera's card opens the shared tab on that camera. */
@@ -67,6 +68,8 @@ class GallerySharedFiltersTest {
         owned.galleryAdapter.shows((1..7).map { "photo-$it" })
         owned.binding.galleryToolbar.galleryUniversalFilter.performClick()
         TestApp.idle(2000)
+        // The sheet has loaded the saved filters (an entry for each category) before a camera is checked in it.
+        TestApp.until { owned.galleryOwnedFilterViewModel.axisStyle.value.appliedModalItems.size == FilterCategory.entries.size }
         assertEquals(View.VISIBLE, home.binding.homeFilterModal.visibility)
         owned.galleryOwnedFilterViewModel.setHandler(SectionChecked(FilterCategory.CAMERAS, "cam-2", true))
         return home to owned
@@ -91,8 +94,9 @@ class GallerySharedFiltersTest {
             shared.galleryAdapter.shows((1..4).map { "photo-$it" })
             shared.binding.gallerySharedToolbar.galleryUniversalFilter.performClick()
             TestApp.idle(2000)
-            assertEquals(View.VISIBLE, home.binding.homeFilterModal.visibility)
             val sheet = shared.gallerySharedFilterViewModel
+            TestApp.until { sheet.axisStyle.value.sections.map { it.type }.containsAll(listOf(FilterCategory.CAMERAS, FilterCategory.SPECIES)) }
+            assertEquals(View.VISIBLE, home.binding.homeFilterModal.visibility)
             // The sheet lists the shared camera and the species that the screen checks.
             val sections = sheet.axisStyle.value.sections.map { it.type }
             assertTrue(sections.toString(), FilterCategory.CAMERAS in sections && FilterCategory.SPECIES in sections)

@@ -90,9 +90,9 @@ class PhotoViewerJobsTest {
         val viewer = openViewer()
         val next = viewer.controller.viewPager.currentItem + 1
         viewer.controller.viewPager.setCurrentItem(next, true)
-        TestApp.idle(1000)
-        assertEquals(next, viewer.controller.currentPosition)
         val expected = viewer.controller.photoViewerViewPagerAdapter.items[next].photoId.value
+        TestApp.until { viewer.controller.currentPosition == next && viewer.controller.getCurrentViewHolder()?.displayMode?.photoId?.value == expected }
+        assertEquals(next, viewer.controller.currentPosition)
         assertEquals(expected, viewer.controller.getCurrentViewHolder()?.displayMode?.photoId?.value)
     }
 
@@ -115,9 +115,9 @@ class PhotoViewerJobsTest {
         val viewer = openViewer()
         viewer.showImage()
         viewer.controller.photoViewBinding.photoviewerMenuSave.performClick()
-        TestApp.idle(1000)
-        val inserts = shadowOf(viewer.home.contentResolver).insertStatements
-        assertTrue(inserts.any { it.uri.toString().startsWith(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY).toString()) })
+        val pictures = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY).toString()
+        TestApp.until { shadowOf(viewer.home.contentResolver).insertStatements.any { it.uri.toString().startsWith(pictures) } }
+        assertTrue(shadowOf(viewer.home.contentResolver).insertStatements.any { it.uri.toString().startsWith(pictures) })
     }
 
     @Test
@@ -125,7 +125,7 @@ class PhotoViewerJobsTest {
         val viewer = openViewer("photo-3")
         viewer.controller.photoViewBinding.photoviewerToolbar.photoviewerHdTouch.performClick()
         val photo = server.store.photos.single { it["id"] == "photo-3" }
-        TestApp.until(15) { photo["hdState"] != null }
+        TestApp.until { photo["hdState"] != null }
         assertEquals("PENDING", photo["hdState"])
     }
 
@@ -136,7 +136,7 @@ class PhotoViewerJobsTest {
         TestApp.idle(500)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val photo = server.store.photos.single { it["id"] == "photo-2" }
-        TestApp.until(15) { photo["videoState"] != null }
+        TestApp.until { photo["videoState"] != null }
         assertEquals("PENDING", photo["videoState"])
     }
 
@@ -164,7 +164,7 @@ class PhotoViewerJobsTest {
         TestApp.idle(500)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        TestApp.until(15) { server.store.photos.none { it["id"] == shown } }
+        TestApp.until { server.store.photos.none { it["id"] == shown } }
         TestApp.idle(2000)
         assertFalse(server.store.photos.any { it["id"] == shown })
         assertFalse(viewer.controller.photoViewerViewPagerAdapter.items.any { it.photoId.value == shown })
@@ -177,10 +177,10 @@ class PhotoViewerJobsTest {
         }
         // The tap alone sets up the toolbar for the opened photo (its tag button among them).
         val tagButton = viewer.home.photoViewerBinding.photoviewerToolbar.photoviewerMediaTagTouch
-        TestApp.until(15) { tagButton.hasOnClickListeners() }
+        TestApp.until { tagButton.hasOnClickListeners() }
         tagButton.performClick()
         val sheet = viewer.controller.photoViewerBottomMenuAndTopToolbarIconHelper.tagCorrectionViewModel
-        TestApp.until(15) { sheet.axisStyle.value.appliedModalItems.isNotEmpty() }
+        TestApp.until { sheet.axisStyle.value.appliedModalItems.isNotEmpty() }
         val applied = sheet.axisStyle.value.appliedModalItems
         assertEquals(setOf("turkey"), applied[FilterCategory.SPECIES])
         assertEquals(setOf("ctag-2"), applied[FilterCategory.CUSTOM_TAG])
@@ -190,7 +190,7 @@ class PhotoViewerJobsTest {
         sheet.setHandler(SectionChecked(FilterCategory.CUSTOM_TAG, "ctag-1", true))
         sheet.setHandler(ApplyClicked)
         val photo = server.store.photos.single { it["id"] == "photo-3" }
-        TestApp.until(15) { photo["customTags"] != listOf("ctag-2") }
+        TestApp.until { photo["customTags"] != listOf("ctag-2") }
         @Suppress("UNCHECKED_CAST")
         val tags = photo["tag"] as List<String>
         assertTrue(tags.toString(), "deer" in tags && "turkey" !in tags)

@@ -38,7 +38,7 @@ class GroupsJobsTest {
     @Test
     fun myGroupsListsTheUsersGroups() {
         val activity = Robolectric.buildActivity(MyGroupsActivity::class.java).setup().get()
-        TestApp.idle(3000)
+        TestApp.until { activity.groupListViewModel.state.value.listGroup.isNotEmpty() }
         assertEquals(listOf("Hunting club"), activity.groupListViewModel.state.value.listGroup.map { it.groupName })
     }
 
@@ -46,12 +46,12 @@ class GroupsJobsTest {
     fun groupSettingsListMembersAndRename() {
         val intent = Intent(TestApp.app, GroupSettingActivity::class.java).putExtra("group", huntingClub)
         val activity = Robolectric.buildActivity(GroupSettingActivity::class.java, intent).setup().get()
-        TestApp.idle(3000)
+        TestApp.until { activity.groupSettingViewModel.state.value.groupMembers.size == 3 }
         assertEquals(3, activity.groupSettingViewModel.state.value.groupMembers.size)
 
         val helper = activity.groupSettingActivityController.settingGroupActionHelper
         activity.lifecycleScope.launch(Dispatchers.IO) { UpdateGroupLambda(helper, "group-1", "Deer camp")() }
-        TestApp.idle(2000)
+        TestApp.until { server.store.groups.single { it["id"] == "group-1" }["groupName"] == "Deer camp" }
         assertEquals("Deer camp", server.store.groups.single { it["id"] == "group-1" }["groupName"])
     }
 
@@ -61,7 +61,7 @@ class GroupsJobsTest {
         TestApp.idle(500)
         activity.createGroupViewModel.state.value = activity.createGroupViewModel.state.value.copy(groupName = "Deer camp")
         CreateGroupCallback(activity, 1).invoke()
-        TestApp.idle(2000)
+        TestApp.until { server.store.groups.any { it["groupName"] == "Deer camp" } }
         assertTrue(server.store.groups.any { it["groupName"] == "Deer camp" })
     }
 
@@ -74,7 +74,7 @@ class GroupsJobsTest {
         activity.lifecycleScope.launch(Dispatchers.IO) {
             activity.memberActivityController.groupMemberResultHelper.sendGroupInviteFlow("group-1", "jordan@example.com")
         }
-        TestApp.idle(2000)
+        TestApp.until { server.store.groupMembers.any { it["group"] == "group-1" && it["email"] == "jordan@example.com" } }
         assertTrue(server.store.groupMembers.any { it["group"] == "group-1" && it["email"] == "jordan@example.com" })
     }
 }

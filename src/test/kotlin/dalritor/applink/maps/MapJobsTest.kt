@@ -64,8 +64,8 @@ class MapJobsTest {
         val pins = map.evleRenViewHelper.pointAnnotationManager!!
         val oakStand = pins.annotations.single { it.point == Point.fromLngLat(-89.41, 43.08) }
         assertTrue(pins.clickListeners.any { it.onAnnotationClick(oakStand) })
-        TestApp.idle(1000)
         val sheet = map.binding.mapsMarkerdisplayInclude
+        TestApp.until { sheet.mapsMarkerCustomlayoutLabel.text.toString() == "Oak stand" && BottomSheetBehavior.from(sheet.root).state == BottomSheetBehavior.STATE_EXPANDED }
         assertEquals("Oak stand", sheet.mapsMarkerCustomlayoutLabel.text.toString())
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet.root).state)
     }
@@ -79,7 +79,7 @@ class MapJobsTest {
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(form.root).state)
         // The form's types come with the marker types' load.
         val types = form.mapsMarkerformMarkerTypeSpinner.adapter!!.items
-        for (i in 0 until 50) if (types.isEmpty()) TestApp.idle(200)
+        TestApp.until { types.isNotEmpty() }
         form.mapsMarkerformMarkerTypeSpinner.selection = types.indexOfFirst { (it as MarkerType).markerTypeId == "stand" }
         form.mapsMarkerformCustomLabelEt.setText("Salt lick")
         form.mapsMarkerformSave.performClick()
@@ -140,8 +140,8 @@ class MapJobsTest {
         TestApp.until { lineAnnotationManager.annotations.any { it.getData() != null } }
         val line = lineAnnotationManager.annotations.single { it.getData() != null }
         assertTrue(lineAnnotationManager.clickListeners.any { it.onAnnotationClick(line) })
-        TestApp.idle(500)
         val sheet = map.binding.mapsLineinfoInclude
+        TestApp.until { sheet.mapsMarkerCustomlayoutLabel.text.toString() == "Trail to stand" && BottomSheetBehavior.from(sheet.root).state == BottomSheetBehavior.STATE_EXPANDED }
         assertEquals("Trail to stand", sheet.mapsMarkerCustomlayoutLabel.text.toString())
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet.root).state)
         // The selected line gets a length label a segment: the ridge to the oak stand is under a kilometre.

@@ -77,6 +77,7 @@ class NotificationJobsTest {
         home.findViewById<View>(R.id.header_alert).performClick()
         TestApp.idle(3000)
         val center = home.shown<MessageCenterFragment>().messageCenterViewModel
+        TestApp.until { center.notifications.value.size == 3 }
         assertEquals(listOf("note-1", "note-2", "note-3"), center.notifications.value.map { it.id })
     }
 

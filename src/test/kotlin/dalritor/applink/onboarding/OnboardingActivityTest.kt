@@ -21,7 +21,7 @@ class OnboardingActivityTest {
     private fun OnboardingActivity.step() = supportFragmentManager.findFragmentById(R.id.content_layout)
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(150) { if (condition()) return; TestApp.idle(100) }
+        TestApp.until(condition)
         assertTrue("condition not met in time", condition())
     }
 

@@ -80,7 +80,7 @@ class AccountJobsTest {
 
     /** Clicks a form's save once its dirty state has made it clickable. */
     private fun save(button: View) {
-        TestApp.until(15) { button.isClickable }
+        TestApp.until { button.isClickable }
         click(button)
     }
 
@@ -94,10 +94,10 @@ class AccountJobsTest {
         password.binding.profileModificationCurrentpasword.setText("trail-cam-1")
         password.binding.profileModificationNewpassword.setText("a-longer-secret")
         save(password.headerBinding.profileModificationHeaderSavebutton)
-        TestApp.until(15) { user["password"] == "a-longer-secret" }
+        TestApp.until { user["password"] == "a-longer-secret" }
         assertEquals("a-longer-secret", user["password"])
         // The password screen closes on the server's answer: login & security is shown again.
-        TestApp.until(5) { HomeScreens.fragments(home.supportFragmentManager).none { it is ProfileModificationPasswordFragment } }
+        TestApp.until { HomeScreens.fragments(home.supportFragmentManager).none { it is ProfileModificationPasswordFragment } }
         assertTrue(home.shown<ProfileLoginAndSecurityFragment>().isVisible)
         assertTrue(HomeScreens.fragments(home.supportFragmentManager).none { it is ProfileModificationPasswordFragment })
     }
@@ -117,7 +117,7 @@ class AccountJobsTest {
         units.binding.profileModificationMeasurementunitSpinner.selection = MeasurementUnit.METRIC.ordinal
         save(units.headerBinding.profileModificationHeaderSavebutton)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        TestApp.until(15) { user["measurementUnits"] == "metric" }
+        TestApp.until { user["measurementUnits"] == "metric" }
         assertEquals("metric", user["measurementUnits"])
     }
 
@@ -129,7 +129,7 @@ class AccountJobsTest {
         val home = HomeScreens.home()
         trialFlagOn()
         val menu = menu(home).binding
-        TestApp.until(10) { menu.profileFreeTrialPill.text.isNotEmpty() }
+        TestApp.until { menu.profileFreeTrialPill.text.isNotEmpty() }
         assertEquals("Alex", menu.profileHeaderFirstName.text.toString())
         assertTrue(menu.profileFreeTrialPill.isVisible)
         assertEquals(TestApp.app.getString(R.string.free_insider_club), menu.profileFreeTrialPill.text.toString())
@@ -141,7 +141,7 @@ class AccountJobsTest {
         val home = HomeScreens.home("sam@example.com", "guest-pass-2")
         trialFlagOn()
         val menu = menu(home).binding
-        TestApp.until(10) { !menu.profileFreeTrialPill.isVisible && !menu.profileHeaderSoldaVik.isVisible }
+        TestApp.until { !menu.profileFreeTrialPill.isVisible && !menu.profileHeaderSoldaVik.isVisible }
         assertFalse(menu.profileFreeTrialPill.isVisible)
         assertFalse(menu.profileHeaderSoldaVik.isVisible)
     }

@@ -70,7 +70,7 @@ class CommunicationsJobsTest {
 
     private fun untick() {
         screen.binding.profileModificationCommunicationsCheckbox.performClick()
-        TestApp.idle(3000)
+        TestApp.until { sheetShown() && shows(R.string.communications_sheet_leave_or_stay) }
         assertTrue(sheetShown())
         assertTrue(shows(R.string.communications_sheet_leave_or_stay))
     }

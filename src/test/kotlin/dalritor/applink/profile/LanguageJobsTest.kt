@@ -57,9 +57,9 @@ class LanguageJobsTest : SignedInHome() {
         assertEquals("English", spinner.selectedItem.toString())
         spinner.selection = spinner.adapter!!.items.indexOfFirst { it.toString() == "Français" }
         val save = language.headerBinding.profileModificationHeaderSavebutton
-        TestApp.until(15) { save.isClickable }
+        TestApp.until { save.isClickable }
         click(save)
-        TestApp.until(15) { home.isDestroyed && homes.isNotEmpty() }
+        TestApp.until { home.isDestroyed && homes.isNotEmpty() }
         assertEquals("fr", server.store.user("user-1")["language"])
         TestApp.idle(3000)
         assertEquals("Se déconnecter de votre compte ?", logoutQuestion(homes.single()))

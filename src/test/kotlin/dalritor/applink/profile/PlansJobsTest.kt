@@ -66,14 +66,12 @@ class PlansJobsTest {
         TestApp.idle(3000)
     }
 
-    private fun waitFor(seconds: Int = 15, done: () -> Boolean) = TestApp.until(seconds, done)
-
     /** The storage plans, opened from the profile menu; the first row, bound. */
     private fun storagePlanRow(home: HomeActivity): SoldaVikViewHolder {
         click(home.findViewById(R.id.header_menu))
         click(home.shown<ProfileMenuFragment>().binding.profileSoldaVik)
         val list: RecyclerView = home.shown<SoldaVikFragment>().binding.soldavikRecyclerview
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        TestApp.until { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
         return list.findViewHolderForAdapterPosition(0) as SoldaVikViewHolder
@@ -87,7 +85,7 @@ class PlansJobsTest {
         val screen = home.shown<PlansAndSubscriptionFragment>().binding
         val cameras = screen.plansRecyclerview.adapter as PlanAdapter
         val membership = screen.membershipRecyclerview.adapter as MembershipPlanAdapter
-        waitFor { cameras.items.isNotEmpty() && membership.items.isNotEmpty() }
+        TestApp.until { cameras.items.isNotEmpty() && membership.items.isNotEmpty() }
         // One row for each of the user's cameras, under the user's storage subscription.
         assertEquals(setOf("cam-1", "cam-2"), cameras.items.map { it.model.id.value }.toSet())
         assertEquals("storage-club", membership.items.single().model.plan.id)
@@ -132,9 +130,9 @@ class PlansJobsTest {
     @Test fun storagePlanFreeTrialAppliesThePromotion() {
         val (popup, start) = freeTrialStart()
         start()
-        waitFor { server.store.promotions.isNotEmpty() }
+        TestApp.until { server.store.promotions.isNotEmpty() }
         assertEquals(listOf("club-trial"), server.store.promotions.map { it["campaignId"] })
-        waitFor { popup.popupState.value == FreeTrialPopupState.None }
+        TestApp.until { popup.popupState.value == FreeTrialPopupState.None }
         assertEquals(FreeTrialPopupState.None, popup.popupState.value)
         assertEquals(emptyList<Throwable>(), uncaught)
     }

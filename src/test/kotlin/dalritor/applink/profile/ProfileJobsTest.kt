@@ -62,14 +62,9 @@ class ProfileJobsTest : SignedInHome() {
 
     private val user get() = server.store.user("user-1")
 
-    /** Runs the loopers until [done] holds (a loaded machine answers slowly), at most [seconds]. */
-    private fun waitFor(seconds: Int = 15, done: () -> Boolean) {
-        for (i in 0 until seconds * 10) if (done()) return else TestApp.idle(100)
-    }
-
     /** Clicks a form's save once its dirty state has made it clickable. */
     private fun save(button: View) {
-        waitFor { button.isClickable }
+        TestApp.until { button.isClickable }
         click(button)
     }
 
@@ -126,14 +121,14 @@ class ProfileJobsTest : SignedInHome() {
     @Test fun storagePlansListEveryPlanAgainstTheActiveOne() {
         click(menu().binding.profileSoldaVik)
         val list = home.shown<SoldaVikFragment>().binding.soldavikRecyclerview
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        TestApp.until { (list.adapter?.itemCount ?: 0) > 0 }
         val adapter = list.adapter as SoldaVikAdapter
         // Highest price first; the user's subscription is the club plan.
         assertEquals(listOf("storage-club", "storage-basic"), adapter.allStoragePlans.map { it.id })
         assertEquals("storage-club", adapter.activeStorageSubscriptionModel.plan.id)
         // The plans are shown and no loading overlay stays over them.
         val overlay = home.findViewById<View>(R.id.base_overlayprogress_include)
-        waitFor(5) { !overlay.isVisible }
+        TestApp.until { !overlay.isVisible }
         assertTrue(list.isVisible)
         assertFalse(overlay.isVisible)
     }
@@ -143,28 +138,28 @@ class ProfileJobsTest : SignedInHome() {
         assertEquals("Alex", name.binding.profileModificationNameFirstnameField.text.toString())
         name.binding.profileModificationNameFirstnameField.setText("Alexis")
         save(name.headerBinding.profileModificationHeaderSavebutton)
-        waitFor { user["firstName"] == "Alexis" }
+        TestApp.until { user["firstName"] == "Alexis" }
         assertEquals("Alexis", user["firstName"])
     }
 
     @Test fun addressIsSavedToTheAccount() {
         val address = open<ProfileModificationAddressFragment>(R.id.profileModificationAddressFragment)
         val city = address.binding.profileAddressModificationCityField
-        waitFor { city.text.toString() == "Madison" }
+        TestApp.until { city.text.toString() == "Madison" }
         assertEquals("Madison", city.text.toString())
         city.setText("Milwaukee")
         save(address.headerBinding.profileModificationHeaderSavebutton)
-        waitFor { user["city"] == "Milwaukee" }
+        TestApp.until { user["city"] == "Milwaukee" }
         assertEquals("Milwaukee", user["city"])
         assertEquals("12 Forest Road", user["address"])
     }
 
     @Test fun phoneNumberIsSavedToTheAccount() {
         val phone = open<ProfileModificationPhoneNumberFragment>(R.id.profileModificationPhoneNumberFragment)
-        waitFor { phone.binding.profileModificationPhonenumberCountrycode.selectedItem != null }
+        TestApp.until { phone.binding.profileModificationPhonenumberCountrycode.selectedItem != null }
         phone.binding.profileModificationPhonenumberPhone.setText("+1 608 555 0199")
         save(phone.headerBinding.profileModificationHeaderSavebutton)
-        waitFor { user["cell"] != "+16085550100" }
+        TestApp.until { user["cell"] != "+16085550100" }
         // Saved in international form: the country's prefix, then the national number.
         assertEquals("+1(608)555-0199", user["cell"])
     }
@@ -180,7 +175,7 @@ class ProfileJobsTest : SignedInHome() {
         password.binding.profileModificationCurrentpasword.setText("not-my-password")
         password.binding.profileModificationNewpassword.setText("a-longer-secret")
         save(password.headerBinding.profileModificationHeaderSavebutton)
-        waitFor { password.binding.profileModificationCurrentpasswordError.visibility == View.VISIBLE }
+        TestApp.until { password.binding.profileModificationCurrentpasswordError.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, password.binding.profileModificationCurrentpasswordError.visibility)
         assertEquals("trail-cam-1", user["password"])
     }
@@ -189,7 +184,7 @@ class ProfileJobsTest : SignedInHome() {
         user["countryLocalizedString"] = ""
         val screen = open<ProfileLoginAndSecurityFragment>(R.id.maps)
         val error = screen.requireView().findViewById<View>(R.id.error_view)
-        waitFor { error.isVisible }
+        TestApp.until { error.isVisible }
         assertTrue(error.isVisible)
         assertFalse(screen.binding.profileModificationEmail.isVisible)
     }
@@ -210,14 +205,14 @@ class ProfileJobsTest : SignedInHome() {
         save(dateTime.headerBinding.profileModificationHeaderSavebutton)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val formats = { server.store.ownCameraIds("user-1").map { (server.store.camera(it)["settings"] as Map<*, *>)["dateFormat"] } }
-        waitFor { formats().all { it == "dmy" } }
+        TestApp.until { formats().all { it == "dmy" } }
         assertEquals(setOf("dmy"), formats().toSet())
     }
 
     @Test fun countryListSelectsTheAccountsCountry() {
         val info = open<ProfileGeneralInformationsFragment>(R.id.profileGeneralInformationsFragment)
         val spinner = info.binding.profileModificationAddressLayout.profileAddressModificationCountrySpinner
-        waitFor { spinner.selectedItem != null }
+        TestApp.until { spinner.selectedItem != null }
         assertEquals("United States", spinner.selectedItem.toString())
         assertEquals(3, spinner.adapter!!.items.size)
     }
@@ -225,12 +220,12 @@ class ProfileJobsTest : SignedInHome() {
     @Test fun fullHdShowsThePackagesThenBuysOnTheWeb() {
         click(menu().binding.profileHd)
         val hd = home.shown<BuyFullHdFragment>()
-        waitFor { hd.binding.buyfullhdvideoPrice.text.isNotEmpty() }
+        TestApp.until { hd.binding.buyfullhdvideoPrice.text.isNotEmpty() }
         assertTrue(hd.binding.buyfullhdPrice.text.endsWith("4.99"))
         assertTrue(hd.binding.buyfullhdvideoPrice.text.endsWith("9.99"))
         // Both seeded cameras take full HD, so no warning: the web shop opens (nothing is paid here).
         click(hd.binding.buyfullhdPhotoRedirectionBtn)
-        waitFor { HomeScreens.fragments(home.supportFragmentManager).any { it is BaseWebFragment } }
+        TestApp.until { HomeScreens.fragments(home.supportFragmentManager).any { it is BaseWebFragment } }
         val page = home.shown<BaseWebFragment>().requireArguments().getParcelable<BaseWebFragmentBundle>("BUNDLE_WEB_INFO")!!
         assertTrue(page.url.endsWith("/billing"))
     }
@@ -241,9 +236,9 @@ class ProfileJobsTest : SignedInHome() {
         TestApp.idle(2000)
         assertFalse(screen.controller.isFirstLoad)
         click(screen.binding.profileModificationCommunicationsCheckbox)
-        waitFor { user["marketingEmail"] == true }
+        TestApp.until { user["marketingEmail"] == true }
         assertEquals(true, user["marketingEmail"])
-        waitFor { screen.controller.isFirstLoad }
+        TestApp.until { screen.controller.isFirstLoad }
         assertTrue(screen.controller.isFirstLoad)
     }
 
@@ -257,10 +252,10 @@ class ProfileJobsTest : SignedInHome() {
         TestApp.idle(2000)
         assertFalse(screen.stateHolder.value.isPasswordChecked)
         screen.viewLifecycleScope.launch { screen.checkPasswordAction("trail-cam-1") }
-        waitFor { screen.stateHolder.value.isPasswordChecked }
+        TestApp.until { screen.stateHolder.value.isPasswordChecked }
         assertTrue(screen.stateHolder.value.isPasswordChecked)
         DeleteAccountCallback(screen, 1).invoke()
-        waitFor { server.store.userByEmail("alex@example.com") == null }
+        TestApp.until { server.store.userByEmail("alex@example.com") == null }
         assertNull(server.store.userByEmail("alex@example.com"))
     }
 
@@ -270,7 +265,7 @@ class ProfileJobsTest : SignedInHome() {
         TestApp.idle(3000)
         val support = HomeScreens.fragments(home.supportFragmentManager).last()
         tap((support.requireView() as ViewGroup).getChildAt(0) as RootForTest, home.getString(R.string.support_page_link))
-        waitFor { HomeScreens.fragments(home.supportFragmentManager).any { it is BaseWebFragment } }
+        TestApp.until { HomeScreens.fragments(home.supportFragmentManager).any { it is BaseWebFragment } }
         val webView = home.shown<BaseWebFragment>().binding.baseWebWebview
         assertEquals(home.getString(R.string.support_url), shadowOf(webView).lastLoadedUrl)
         // A PDF link in the page is taken by the PDF view; the WebView doesn't load it.

@@ -24,7 +24,7 @@ class CameraSettingsSaveTest {
             TestApp.idle(500)
             assertTrue(viewModel.changedSettings.isNotEmpty())
             settings.onSave()
-            TestApp.idle(3000)
+            TestApp.until { (server.store.camera("cam-1")["settings"] as Map<*, *>)["delay"] == "15m" && viewModel.changedSettings.isEmpty() }
             assertEquals("15m", (server.store.camera("cam-1")["settings"] as Map<*, *>)["delay"])
             assertTrue(viewModel.changedSettings.isEmpty())
         } finally {

@@ -57,7 +57,7 @@ class StartTest {
             login.findViewById<TextView>(dalritor.applink.onboarding.R.id.login_email)!!.text = "alex@example.com"
             login.findViewById<TextView>(dalritor.applink.onboarding.R.id.login_password)!!.text = "trail-cam-1"
             login.findViewById<View>(dalritor.applink.onboarding.R.id.login_button)!!.performClick()
-            val home = TestApp.next(login, 20) as HomeActivity
+            val home = TestApp.next(login) as HomeActivity
             assertTrue(TestApp.session.currentState().isLoggedIn)
             // The home opens on its first stack, the camera list.
             val stack = home.supportFragmentManager.findFragmentById(dalritor.applink.R.id.home_fragmentcontainer)!!
@@ -65,6 +65,7 @@ class StartTest {
             // Its owned tab lists the user's two cameras from the stand-in.
             TestApp.idle(3000)
             val owned = HomeScreens.fragments(home.supportFragmentManager).filterIsInstance<CameraListOwnedFragment>().single()
+            TestApp.until { owned.binding.cameralistRecyclerview.adapter!!.itemCount == 2 }
             assertEquals(2, owned.binding.cameralistRecyclerview.adapter!!.itemCount)
         } finally {
             server.stop()

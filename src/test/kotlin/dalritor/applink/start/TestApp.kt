@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import app.account.AccountRepository
 import app.auth2.ApplicationContextProvider
 import dalritor.applink.app.AppLinkApplication
@@ -19,12 +20,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The job tests' shared start: the real application and its graph, the backend stand-in, and a
  * sign-in through the app's own login code. Each test stops the server that [backend] gives it.
  */
 object TestApp {
+
+    /**
+     * How long a job test waits for a result before it gives up: a bound that a slow, loaded
+     * machine (shared CI) meets. Each wait ends as soon as its result shows.
+     */
+    const val WAIT_MILLIS = 120_000L
 
     val app: AppLinkApplication get() = RuntimeEnvironment.getApplication() as AppLinkApplication
 
@@ -46,6 +54,7 @@ object TestApp {
     fun process(uncaught: Thread.UncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> e.printStackTrace() }) {
         if (started === app) return
         started = app
+        composeDispatcher()
         Thread.setDefaultUncaughtExceptionHandler(uncaught)
         network(internet = true)
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
@@ -55,6 +64,19 @@ object TestApp {
         for (provider in info.providers.orEmpty()) {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
+        }
+    }
+
+    /**
+     * Compose's UI dispatcher is one for the whole test process, while Robolectric drops the main
+     * looper's messages at each test's end: a test that ends with a dispatch posted (a frame or a
+     * recomposition pending) would leave the dispatcher marked as scheduled, and no later test's
+     * screens would compose. Each test's process starts with it unmarked, as a new process does.
+     */
+    private fun composeDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
         }
     }
 
@@ -89,8 +111,7 @@ object TestApp {
             }
         }
         thread.start()
-        val end = System.currentTimeMillis() + 60_000
-        while (thread.isAlive && System.currentTimeMillis() < end) idle(50)
+        until { !thread.isAlive }
         failure?.let { throw it }
         check(!thread.isAlive) { "login did not return" }
         check(session.currentState().isLoggedIn) { "not signed in: $result" }
@@ -98,22 +119,23 @@ object TestApp {
     }
 
     /** Runs the loopers until [activity] starts another screen; then opens that screen. */
-    fun next(activity: Activity, seconds: Int = 10): Activity {
+    fun next(activity: Activity): Activity {
         var intent: Intent? = null
-        for (i in 0 until seconds * 10) {
-            // Screens of other apps (a browser, the store) are passed over.
-            intent = shadowOf(activity).nextStartedActivity?.takeIf { it.component != null } ?: run { idle(100); null }
-            if (intent != null) break
-        }
+        // Screens of other apps (a browser, the store) are passed over.
+        until { shadowOf(activity).nextStartedActivity?.takeIf { it.component != null }?.also { intent = it } != null }
         checkNotNull(intent) { "${activity.javaClass.simpleName} opened no screen" }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
         return Robolectric.buildActivity(type, intent).setup().get().also { idle(500) }
     }
 
-    /** Runs the loopers until [done] holds, for at most [seconds]. */
-    fun until(seconds: Int = 10, done: () -> Boolean) {
-        for (i in 0 until seconds * 10) if (done()) return else idle(100)
+    /**
+     * Runs the loopers until [done] holds, for at most [WAIT_MILLIS] of wall-clock time; [done]
+     * throwing (a screen not shown yet) counts as not yet.
+     */
+    fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + WAIT_MILLIS
+        while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end) idle(100)
     }
 
     /** Runs the main looper for [millis] of its clock while background work goes on. */

@@ -21,13 +21,9 @@ class VideoPreloadWorkerTest {
         try {
             val url = server.baseUrl.substringBefore("api/v3/") + "media/photo-7/video"
             WorkManagerHolder(TestApp.app).schedulePreLoadVideo("photo-7.mp4", url)
-            var state: WorkInfo.State? = null
-            for (i in 0 until 100) {
-                state = WorkManager.getInstance(TestApp.app).getWorkInfosForUniqueWork("photo-7.mp4").get().single().state
-                if (state.isFinished) break
-                TestApp.idle(100)
-            }
-            assertEquals(WorkInfo.State.SUCCEEDED, state)
+            fun state() = WorkManager.getInstance(TestApp.app).getWorkInfosForUniqueWork("photo-7.mp4").get().single().state
+            TestApp.until { state().isFinished }
+            assertEquals(WorkInfo.State.SUCCEEDED, state())
             val cache = TestApp.graph.videoCacheProvider.get() as VideoCache
             assertTrue(File(cache.getCacheFolder().parent, "photo-7.mp4").length() > 0)
         } finally {

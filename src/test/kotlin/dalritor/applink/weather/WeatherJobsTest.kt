@@ -60,7 +60,7 @@ class WeatherJobsTest {
         val tab = openWeatherTab()
         val cameraRow = tab.weatherRepository.locationItems.single { it.cameraModel?.id?.value == "cam-1" }
         LocationBottomSheetKt.pickLocation(tab.weatherRepository, cameraRow, "North ridge")
-        TestApp.idle(4000)
+        TestApp.until { tab.locationSource.weatherDataState.value.cameraId?.value == "cam-1" }
         val weather = tab.locationSource.weatherDataState.value
         assertEquals(CoordinatesType.IS_CUSTOM_POSITION, weather.coordinatesType)
         assertEquals("cam-1", weather.cameraId?.value)
@@ -71,6 +71,7 @@ class WeatherJobsTest {
         val home = home()
         home.homeActivityDirector.level2FragmentChoreographer.setFragment(AdvancedWeatherFragment())
         TestApp.idle(4000)
+        TestApp.until { home.shown<AdvancedWeatherFragment>().locationSource.weatherDataState.value.forecastDays.isNotEmpty() }
         val weather = home.shown<AdvancedWeatherFragment>().locationSource.weatherDataState.value
         assertEquals(3, weather.todayHourlyWeather.size)
         assertEquals(4, weather.forecastDays.size)

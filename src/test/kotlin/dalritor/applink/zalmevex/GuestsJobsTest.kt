@@ -44,8 +44,8 @@ class GuestsJobsTest {
         val creek = editor.selectedCamerasState.value.single { it.cameraId.value == "cam-2" }
         editor.switchClicked(creek, true)
         editor.updateGuestClick("Sam", "sam@example.com", editor.selectedCamerasState.value)
-        TestApp.idle(2000)
-        val shared = server.store.shares.filter { it["guestEmail"] == "sam@example.com" }.map { it["cameraId"] }.toSet()
-        assertEquals(setOf("cam-1", "cam-2"), shared)
+        fun shared() = server.store.shares.filter { it["guestEmail"] == "sam@example.com" }.map { it["cameraId"] }.toSet()
+        TestApp.until { shared() == setOf("cam-1", "cam-2") }
+        assertEquals(setOf("cam-1", "cam-2"), shared())
     }
 }

@@ -46,7 +46,7 @@ class ScheduleScreensTest {
             screen.binding.camerasettingsScheduleStarttimeSpinner.setSelection(8)
             screen.binding.camerasettingsScheduleEndtimeSpinner.setSelection(16)
             screen.onSave()
-            TestApp.idle(2000)
+            TestApp.until { numbers(server.savedSetting("schedule")) == List(7) { listOf(8, 17) } }
             assertEquals(List(7) { listOf(8, 17) }, numbers(server.savedSetting("schedule")))
         } finally {
             server.stop()
@@ -71,7 +71,7 @@ class ScheduleScreensTest {
             controller.handleEvent(WrapContent.instance)
             TestApp.idle(1000)
             screen.onSave()
-            TestApp.idle(2000)
+            TestApp.until { (server.savedSetting("instantSchedule") as List<*>).size == 2 }
             val tuesday = mapOf("weekDay" to 2, "startTime" to mapOf("hour" to 10, "minute" to 0), "endTime" to mapOf("hour" to 12, "minute" to 0))
             val saved = numbers(server.savedSetting("instantSchedule")) as List<*>
             assertEquals(2, saved.size)
