@@ -24,10 +24,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The gallery's jobs, from the home screen of the signed-in seeded user. */
 @RunWith(RobolectricTestRunner::class)
+// A phone's screen, where the grid shows its first rows below the gallery's banners and tabs.
+@Config(qualifiers = "w411dp-h891dp")
 class GalleryJobsTest {
 
     private fun HomeActivity.openGallery(): GalleryOwnedFragment {

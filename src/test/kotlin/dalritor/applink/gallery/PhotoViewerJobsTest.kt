@@ -29,12 +29,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** The photo viewer's jobs, from the owned gallery of the signed-in seeded user. */
 @RunWith(RobolectricTestRunner::class)
+// A phone's screen, where the grid shows its first rows below the gallery's banners and tabs.
+@Config(qualifiers = "w411dp-h891dp")
 class PhotoViewerJobsTest {
 
     private class Viewer(val home: HomeActivity, val owned: GalleryOwnedFragment, val controller: PhotoViewerController) {
