@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (its REST API under <host>/api/v3/), which can't be had: a small
 // HTTP server on loopback only, with its data in memory, seeded from a JSON file that the user
-// gives (see seed-sample.json beside this file). Start it alone with
+// gives (see seed-sample.json beside this file). Its media are also served over TLS on a second
+// loopback port, with a certificate for 127.0.0.1 made when it starts. Start it alone with
 //   java -cp <class path> localbackend.BackendServer <seed.json> <port>
 // or in-process with BackendServer.start(seed, 0), and point the app at baseUrl through the
 // PREF_ENDPOINT_URL setting.
@@ -8,10 +9,17 @@ package localbackend
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.nio.file.Files
+import java.security.KeyStore
+import java.security.cert.X509Certificate
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -96,14 +104,28 @@ class Routes {
 class BackendServer private constructor(seedJson: String, port: Int) {
     private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
+    /**
+     * The media listener: /media/ over TLS on a free loopback port, with [certificate]. The app
+     * asks for each photo's images at https:// + the image's host, which names this listener.
+     */
+    private val https: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        httpsConfigurator = HttpsConfigurator(tlsContext)
+    }
+
     val port: Int get() = http.address.port
+
+    /** The port of the TLS media listener. */
+    val mediaPort: Int get() = https.address.port
+
+    /** The media listener's self-signed certificate, for 127.0.0.1; a client trusts it to fetch images. */
+    val certificate: X509Certificate get() = keyStore.getCertificate(KEY_ALIAS) as X509Certificate
 
     /**
      * The seed's data; "{host}" in the seed's text becomes this server's host and port, so that
-     * icon addresses can point here.
+     * icon addresses can point here. Photos' images name the TLS media listener.
      */
     val store: BackendStore = "127.0.0.1:${this.port}".let { host ->
-        BackendStore(Json.parse(seedJson.replace("{host}", host)) as? Map<String, Any?> ?: throw IllegalArgumentException("the seed must be a JSON object"), host)
+        BackendStore(Json.parse(seedJson.replace("{host}", host)) as? Map<String, Any?> ?: throw IllegalArgumentException("the seed must be a JSON object"), host, "127.0.0.1:$mediaPort")
     }
     private val executor: ExecutorService = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
     private val routes = Routes().also {
@@ -121,10 +143,14 @@ class BackendServer private constructor(seedJson: String, port: Int) {
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.executor = executor
         http.start()
+        https.createContext(MEDIA_PREFIX) { exchange -> exchange.use { handle(it) } }
+        https.executor = executor
+        https.start()
     }
 
     fun stop() {
         http.stop(0)
+        https.stop(0)
         executor.shutdownNow()
     }
 
@@ -172,6 +198,42 @@ class BackendServer private constructor(seedJson: String, port: Int) {
         const val API_PREFIX = "/api/v3/"
         const val MEDIA_PREFIX = "/media/"
 
+        private const val KEY_ALIAS = "media"
+        private const val KEY_PASSWORD = "localbackend"
+
+        /**
+         * The media listener's key and its self-signed certificate for 127.0.0.1 (a SAN entry
+         * IP:127.0.0.1, which a client's hostname check matches), made by the JDK's keytool when
+         * the process's first stand-in starts; later stand-ins of the process share it.
+         */
+        private val keyStore: KeyStore by lazy {
+            val dir = Files.createTempDirectory("localbackend-tls").toFile()
+            val file = File(dir, "media.p12")
+            try {
+                val keytool = File(System.getProperty("java.home"), "bin/keytool").path
+                val process = ProcessBuilder(
+                    keytool, "-genkeypair", "-alias", KEY_ALIAS, "-keyalg", "EC", "-keysize", "256",
+                    "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-validity", "30",
+                    "-storetype", "PKCS12", "-keystore", file.path, "-storepass", KEY_PASSWORD, "-keypass", KEY_PASSWORD,
+                ).redirectErrorStream(true).start()
+                val output = process.inputStream.readBytes().toString(Charsets.UTF_8)
+                check(process.waitFor() == 0) { "keytool failed: $output" }
+                KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, KEY_PASSWORD.toCharArray()) } }
+            } finally {
+                file.delete()
+                dir.delete()
+            }
+        }
+
+        /**
+         * The process's first TLS provider: the JDK's alone; under Robolectric, Conscrypt, which it
+         * puts first (the JDK's own TLS then fails to start in the process).
+         */
+        private val tlsContext: SSLContext by lazy {
+            val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, KEY_PASSWORD.toCharArray()) }
+            SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }
+        }
+
         /** Starts a server on [port] (0: a free one) with the data of [seedJson]. */
         @JvmStatic
         fun start(seedJson: String, port: Int = 0): BackendServer = BackendServer(seedJson, port)
@@ -186,7 +248,7 @@ class BackendServer private constructor(seedJson: String, port: Int) {
                 kotlin.system.exitProcess(2)
             }
             val server = start(File(args[0]), args[1].toInt())
-            println("Backend stand-in serving ${server.baseUrl}")
+            println("Backend stand-in serving ${server.baseUrl}; media over TLS at https://127.0.0.1:${server.mediaPort}/media/")
             Thread.currentThread().join()
         }
     }

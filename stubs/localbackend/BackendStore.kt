@@ -12,7 +12,11 @@ import java.util.UUID
 import java.util.zip.CRC32
 import java.util.zip.DeflaterOutputStream
 
-class BackendStore(seed: Map<String, Any?>, val host: String) {
+/**
+ * [host]: the server's own host and port (its API and icons); [mediaHost]: its TLS media listener's,
+ * which photos' images name.
+ */
+class BackendStore(seed: Map<String, Any?>, val host: String, val mediaHost: String) {
     val users = seed.objects("users")
     val cameras = seed.objects("cameras")
     val photos = seed.objects("photos")
@@ -144,8 +148,8 @@ class BackendStore(seed: Map<String, Any?>, val host: String) {
         return view
     }
 
-    /** An ImageDO; the app builds the address from host and path. */
-    private fun image(photoId: String, name: String): Entity = linkedMapOf("verb" to "GET", "host" to host, "path" to "media/$photoId/$name")
+    /** An ImageDO; the app builds the address https:// + host + / + path, so it names the TLS media listener. */
+    private fun image(photoId: String, name: String): Entity = linkedMapOf("verb" to "GET", "host" to mediaHost, "path" to "media/$photoId/$name")
 
     fun dateOf(text: String?): Instant? = try {
         text?.let { ZonedDateTime.parse(it).toInstant() }

@@ -1,6 +1,9 @@
 package dalritor.applink.gallery
 
 import android.content.DialogInterface
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import app.camera.photos.PhotoItem
 import android.view.View
@@ -52,6 +55,31 @@ class GalleryJobsTest {
         owned.photoHolder("photo-3").itemView.performLongClick()
         TestApp.idle(1000)
         return owned
+    }
+
+    /** The size of the bitmap that [view] shows, if it shows one. */
+    private fun bitmapSize(view: ImageView) = (view.drawable as? BitmapDrawable)?.bitmap?.let { it.width to it.height }
+
+    @Test
+    fun tileAndViewerShowTheImageThatTheStandInServed() {
+        val server = TestApp.backend()
+        try {
+            val served = server.store.media(listOf("photo-3", "medium")).bytes!!
+                .let { BitmapFactory.decodeByteArray(it, 0, it.size) }.let { it.width to it.height }
+            val owned = HomeScreens.home().openGallery()
+            val holder = owned.photoHolder("photo-3")
+            TestApp.until(15) { bitmapSize(holder.binding.galleryitemImg) == served }
+            assertEquals(served, bitmapSize(holder.binding.galleryitemImg))
+            holder.itemView.performClick()
+            TestApp.idle(2000)
+            val viewer = owned.photoViewerController
+            assertEquals("photo-3", viewer.photoViewerViewPagerAdapter.items[viewer.viewPager.currentItem].photoId.value)
+            val page = viewer.getCurrentViewHolder()!!.photoViewerImage
+            TestApp.until(15) { bitmapSize(page) == served }
+            assertEquals(served, bitmapSize(page))
+        } finally {
+            server.stop()
+        }
     }
 
     @Test

@@ -31,6 +31,8 @@ class ProgramStart {
         val out = File(System.getProperty("start.out") ?: "target/start")
         val server = BackendServer.start(seed, 0)
         try {
+            // The process trusts the stand-in's media certificate before the app's clients are built.
+            TestApp.trust(server.certificate)
             val context = RuntimeEnvironment.getApplication()
             context.getSharedPreferences("applink_lastloginprefs", Context.MODE_PRIVATE).edit()
                 .putString("PREF_ENDPOINT_URL", server.baseUrl).commit()

@@ -18,7 +18,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
+import java.security.KeyStore
+import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
 
 /**
  * The job tests' shared start: the real application and its graph, the backend stand-in, and a
@@ -28,9 +32,13 @@ object TestApp {
 
     val app: AppLinkApplication get() = RuntimeEnvironment.getApplication() as AppLinkApplication
 
-    /** Starts the stand-in on a free loopback port and points the app's server setting at it. */
+    /**
+     * Starts the stand-in on a free loopback port, makes the process trust its media certificate
+     * and points the app's server setting at it.
+     */
     fun backend(seed: File = File("stubs/localbackend/seed-sample.json")): BackendServer {
         val server = BackendServer.start(seed, 0)
+        trust(server.certificate)
         app.getSharedPreferences("applink_lastloginprefs", Context.MODE_PRIVATE).edit()
             .putString("PREF_ENDPOINT_URL", server.baseUrl).commit()
         process()
@@ -38,6 +46,30 @@ object TestApp {
     }
 
     private var started: Any? = null
+
+    private var trusted: X509Certificate? = null
+
+    /**
+     * Makes the process trust [certificate] as a phone trusts a certificate that its user
+     * installed: the default trust store becomes the JDK's authorities plus that certificate. The
+     * app's OkHttp clients and the image loader's read the default trust store when they are built,
+     * so this comes before the app's graph and image loader are built.
+     */
+    fun trust(certificate: X509Certificate) {
+        if (certificate == trusted) return
+        val jdk = TrustManagerFactory.getInstance("PKIX", "SunJSSE").apply { init(null as KeyStore?) }
+        val store = KeyStore.getInstance("PKCS12").apply { load(null, null) }
+        jdk.trustManagers.filterIsInstance<X509TrustManager>().flatMap { it.acceptedIssuers.asList() }
+            .forEachIndexed { i, authority -> store.setCertificateEntry("authority-$i", authority) }
+        store.setCertificateEntry("localbackend-media", certificate)
+        val file = File.createTempFile("trust", ".p12").apply { deleteOnExit() }
+        val password = "localbackend"
+        file.outputStream().use { store.store(it, password.toCharArray()) }
+        System.setProperty("javax.net.ssl.trustStore", file.path)
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        System.setProperty("javax.net.ssl.trustStorePassword", password)
+        trusted = certificate
+    }
 
     /**
      * What Android does at a process's start: a default handler for uncaught exceptions and the
