@@ -1,7 +1,7 @@
 package dalritor.applink.gallery
 
 import android.content.Intent
-import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
@@ -62,16 +62,16 @@ class PhotoViewerJobsTest {
         return Viewer(home, owned, owned.photoViewerController).also { assertEquals(tapped, it.shownPhoto) }
     }
 
-    /**
-     * The page's image as the image loader shows it: the loader asks for the media over https, which the
-     * loopback stand-in doesn't serve, so the test gives the shown page a plain bitmap.
-     */
+    /** Waits until the image loader shows on the page the image that the stand-in served over https. */
     private fun Viewer.showImage() {
-        controller.getCurrentViewHolder()!!.photoViewerImage.setImageBitmap(Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888))
+        val page = controller.getCurrentViewHolder()!!.photoViewerImage
+        TestApp.until { (page.drawable as? BitmapDrawable)?.bitmap != null }
+        assertTrue((page.drawable as? BitmapDrawable)?.bitmap != null)
     }
 
     private fun <T> withBackend(seed: String = File("stubs/localbackend/seed-sample.json").readText(), job: (BackendServer) -> T): T {
         val server = BackendServer.start(seed, 0)
+        TestApp.trust(server.certificate)
         TestApp.app.getSharedPreferences("applink_lastloginprefs", android.content.Context.MODE_PRIVATE).edit()
             .putString("PREF_ENDPOINT_URL", server.baseUrl).commit()
         TestApp.process()
