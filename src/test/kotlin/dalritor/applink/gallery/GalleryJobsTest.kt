@@ -32,8 +32,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The gallery's jobs, from the home screen of the signed-in seeded user. */
 @RunWith(RobolectricTestRunner::class)
-// A phone's screen, where the grid shows its first rows below the gallery's banners and tabs.
-@Config(qualifiers = "w411dp-h891dp")
+// A phone's screen (1080 px wide), where the grid shows its first rows below the gallery's banners
+// and tabs, and a tile is as large as the image that the stand-in serves.
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class GalleryJobsTest {
 
     private fun HomeActivity.openGallery(): GalleryOwnedFragment {
@@ -75,11 +76,9 @@ class GalleryJobsTest {
             assertEquals(served, bitmapSize(holder.binding.galleryitemImg))
             holder.itemView.performClick()
             val viewer = owned.photoViewerController
-            TestApp.until { viewer.photoViewerViewPagerAdapter.items[viewer.viewPager.currentItem].photoId.value == "photo-3" }
+            TestApp.until { viewer.getCurrentViewHolder()?.let { bitmapSize(it.photoViewerImage) } == served }
             assertEquals("photo-3", viewer.photoViewerViewPagerAdapter.items[viewer.viewPager.currentItem].photoId.value)
-            val page = viewer.getCurrentViewHolder()!!.photoViewerImage
-            TestApp.until { bitmapSize(page) == served }
-            assertEquals(served, bitmapSize(page))
+            assertEquals(served, bitmapSize(viewer.getCurrentViewHolder()!!.photoViewerImage))
         } finally {
             server.stop()
         }
