@@ -51,7 +51,10 @@ class CameraSheetsTest {
     fun cameraTilesAskForTheirCamerasDetails() = onHome(FeatureFlag.IS_NEW_CAMERA_TILE_ENABLED) { home ->
         val owned = home.shown<CameraListOwnedFragment>()
         fun tiles() = owned.cameraListOwnedFragmentController.cameraListLazyRepository.state.value.list
-        TestApp.until { tiles().size == 2 && tiles().all { it is FullCameraItem } }
+        // A tile asks for its camera's details once it is on screen: the list is scrolled down to the last one.
+        TestApp.until { tiles().size == 2 }
+        owned.binding.cameralistRecyclerview.scrollToPosition(1)
+        TestApp.until { tiles().all { it is FullCameraItem } }
         val tiles = tiles()
         assertEquals(listOf("cam-1", "cam-2"), tiles.map { it.id.value }.sorted())
         assertTrue(tiles.all { it is FullCameraItem })
