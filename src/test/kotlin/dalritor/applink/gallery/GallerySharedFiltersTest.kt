@@ -13,6 +13,7 @@ import app.model.CameraId
 import dalritor.applink.R
 import dalritor.applink.app.home.HomeActivity
 import dalritor.applink.cameralist.HomeScreens
+import dalritor.applink.cameralist.tabfragments.CameraListOwnedFragment
 import dalritor.applink.cameralist.HomeScreens.shown
 import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment
 import dalritor.applink.gallery.tabfragments.shared.GallerySharedFragment
@@ -144,6 +145,10 @@ class GallerySharedFiltersTest {
         val server = TestApp.backend()
         try {
             val home = HomeScreens.home()
+            // The card is there once the camera list has the user's cameras (a list published
+            // without them drops the gallery's camera filter).
+            val cameras = home.shown<CameraListOwnedFragment>().cameraListOwnedFragmentController.cameraListRepository
+            TestApp.until { cameras.state.cameras.any { it.id == CameraId("cam-1") } }
             home.homeActivityDirector.showOwnedCameraGallery(CameraId("cam-1"))
             TestApp.idle(3000)
             home.shown<GalleryOwnedFragment>().galleryAdapter.shows((1..4).map { "photo-$it" })
