@@ -182,7 +182,7 @@ class GalleryJobsTest {
             val tabs = shared.requireParentFragment() as GalleryFragment
             // The owned tab: the guest's own camera's photo.
             tabs.binding.galleryTabLayout.getTabAt(0)!!.view.performClick()
-            TestApp.idle(2000)
+            TestApp.until { tabs.binding.galleryTabsViewpager.currentItem == 0 && tabs.childFragmentManager.fragments.any { it is GalleryOwnedFragment && it.isResumed } }
             assertEquals(0, tabs.binding.galleryTabsViewpager.currentItem)
             val owned = tabs.childFragmentManager.fragments.filterIsInstance<GalleryOwnedFragment>().single()
             TestApp.until { owned.photoIds().isNotEmpty() }
@@ -190,7 +190,7 @@ class GalleryJobsTest {
             assertTrue(owned.isResumed && !shared.isResumed)
             // And back to the shared tab, which still shows the shared camera's photos.
             tabs.binding.galleryTabLayout.getTabAt(1)!!.view.performClick()
-            TestApp.idle(1000)
+            TestApp.until { tabs.binding.galleryTabsViewpager.currentItem == 1 && shared.isResumed && !owned.isResumed }
             assertEquals(1, tabs.binding.galleryTabsViewpager.currentItem)
             assertTrue(shared.isResumed && !owned.isResumed)
             assertEquals((1..4).map { "photo-$it" }, sharedIds())
