@@ -16,10 +16,10 @@ class AdminAdClickListener(
      * value the refresh interval.
      */
     override fun onClick(view: View) = when (action) {
-        1 -> {
-            // Empty or non-numeric text throws NumberFormatException; values below 1 are stored as
+        1 -> run {
+            // Empty or non-numeric text is ignored; values below 1 are stored as
             // 1, e.g. 0 or -5 become 1.
-            val adTime = Integer.parseInt(binding.adminAdForceRemoteConfigSplashScreenAdTime.text.toString()).coerceAtLeast(1)
+            val adTime = binding.adminAdForceRemoteConfigSplashScreenAdTime.text.toString().toIntOrNull()?.coerceAtLeast(1) ?: return@run
             controller.preferenceService.persistentPrefs.edit {
                 putInt("PREF_AD_FORCE_REMOTE_CONFIG_SPLASHSCREEN_AD_TIME", adTime)
             }
@@ -28,9 +28,9 @@ class AdminAdClickListener(
         0 -> controller.preferenceService.persistentPrefs.edit {
             putBoolean("PREF_AD_FORCE_IN_SPLASHSCREEN", binding.adminAdForceSplashScreenAd.isChecked)
         }
-        else -> {
+        else -> run {
             // Unlike the ad time, this value is stored as typed, with no lower bound.
-            val refreshInterval = Integer.parseInt(binding.adminAdForceRemoteConfigRefresh.text.toString())
+            val refreshInterval = binding.adminAdForceRemoteConfigRefresh.text.toString().toIntOrNull() ?: return@run
             controller.preferenceService.persistentPrefs.edit {
                 putInt("PREF_AD_FORCE_REMOTE_CONFIG_REFRESH_INTERVAL_IN_SECONDS", refreshInterval)
             }
