@@ -178,7 +178,7 @@ class DispatchingClickListener(
                         val adapterProvider = handler.adapterProvider
                         // When the header is the last item nothing follows it and only the header
                         // is refreshed below.
-                        if (holder.bindingAdapterPosition + 1 < adapterProvider.get().itemCount) {
+                        if (position + 1 < adapterProvider.get().itemCount) {
                             var index = position + 1
                             var item = handler.getItem(index)
                             // Count the photo items that follow the section header.
