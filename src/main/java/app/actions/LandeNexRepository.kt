@@ -8,6 +8,7 @@ import app.cache.local.LocalCacheEntityFactory
 import app.landenex.LandeNexService
 import dagger.Lazy as ControllerProvider
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CompletableDeferred
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
 import app.json.MoshiConverter
@@ -39,6 +40,7 @@ open class LandeNexRepository
     // State starts as INITIALIZING with no plans and hasDataChanged true, until a load publishes.
     val planState = MutableStateFlow(ValdaRaPlansData(CameraListStatus.INITIALIZING, CameraListStatus.INITIALIZING, emptyList(),true))
     val errorToastFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    private val cacheLoaded = CompletableDeferred<Unit>()
 
     // Loads cached plans on the IO dispatcher. With no cache entry nothing is published and the
     // state stays INITIALIZING. An unreadable entry publishes ERROR, which also deletes the entry.
@@ -46,6 +48,7 @@ open class LandeNexRepository
         logger.debug("LandeNexRepository init")
         CoroutineLauncher.launch(GlobalScope, ioDispatcher) {
             logger.debug("LandeNexRepository loadFromTheDb")
+            try {
             val cacheEntity = localCacheDao.getEntity("subscription/all")
             if (cacheEntity != null) {
                 try {
@@ -60,6 +63,7 @@ open class LandeNexRepository
                     publishState(ValdaRaPlansData(CameraListStatus.ERROR, planState.value.status,emptyList(),true))
                 }
             }
+            } finally { cacheLoaded.complete(Unit) }
         }
     }
 
@@ -85,6 +89,7 @@ open class LandeNexRepository
                         val list = landeNexModelAssembler.assembleFromEntity(entity)
                         ValdaRaPlansData(CameraListStatus.LOADED, planState.value.status, list,hasGuestDataChanged(modelFromApi,planState.value))
                     }
+                    data = newData
                     publishState(newData)
                     logger.debug("LandeNexRepository onValdaRaPlansDataFetch assemble models size:" + modelFromApi.size + " isDifferent:" + isDifferent)
                 }
@@ -163,6 +168,7 @@ open class LandeNexRepository
         var result : ValdaRaPlansData
         result =  ValdaRaPlansData(CameraListStatus.INITIALIZING, CameraListStatus.INITIALIZING,emptyList(),true)
         CoroutineLauncher.launch(GlobalScope, ioDispatcher) {
+            cacheLoaded.await()
             try {
                 result = handleFetchResult(landeNexService.get().getValdaRaPlans2())
             } catch (e: InvalidDataException) {
