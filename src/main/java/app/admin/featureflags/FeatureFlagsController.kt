@@ -111,10 +111,9 @@ class FeatureFlagsController(
                 id = View.generateViewId()
                 inputType = entryType
                 setTextColor(getColor(R.color.theme_primary_text))
-                // When any flag is overridden, the value comes from the saved overrides only
-                val overriddenFlags = launchDarklyService.preferenceService.getOverriddenFlags()
-                // Once any override exists, a flag missing from the overrides shows 0 or "" rather
-                // than its live value. With overrides {"a": …}, flag "b" shows 0. A value that
+                // When this flag is overridden, the value comes from the saved overrides only
+                val overriddenFlags = launchDarklyService.preferenceService.getOverriddenFlags()?.takeIf { it.containsKey(flag.key) }
+                // A flag missing from the overrides shows its live value. A value that
                 // does not parse as an Int also shows 0.
                 setText(
                     if(entryType == InputType.TYPE_CLASS_NUMBER) {
