@@ -8,8 +8,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.launch
 
 class ApiProvider(
@@ -30,6 +34,8 @@ class ApiProvider(
      */
     val logger: Logger2 = Logger2(LogLevel.NETWORK, false, 0)
 
+    private val configLock = Mutex()
+
     /**
      * The services as they are built, skipping the empty start, so each collector gets a usable
      * service.
@@ -44,13 +50,18 @@ class ApiProvider(
         // process.
         GlobalScope.launch(Dispatchers.IO) {
             // Selected endpoint mapped to the base URL the collector expects.
+            val urlCollector = ConfigChangeCollector(this@ApiProvider, 0)
             serverEndpointService.serverEndpoint
                 .map { serverEndpointService.baseUrlOf(it) }
-                .collect(ConfigChangeCollector(this@ApiProvider, 0))
+                .onEach { value -> configLock.withLock { urlCollector.emit(value) } }
+                .collect()
         }
-        // Client changes run in a separate coroutine and may interleave with URL changes.
+        // Client changes run in a separate coroutine; configLock keeps them from interleaving with URL changes.
         GlobalScope.launch(Dispatchers.IO) {
-            okHttpProvider.client.collect(ConfigChangeCollector(this@ApiProvider, 1))
+            val clientCollector = ConfigChangeCollector(this@ApiProvider, 1)
+            okHttpProvider.client
+                .onEach { value -> configLock.withLock { clientCollector.emit(value) } }
+                .collect()
         }
     }
 }
