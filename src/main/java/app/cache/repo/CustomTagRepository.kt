@@ -16,6 +16,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.media.tag.CustomTagsStatus
 import app.media.tag.MediaCustomTagData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import dalritor.applink.base.model.InvalidDataException
 import dalritor.applink.component.customtags.data.CustomTagDO
@@ -152,6 +153,8 @@ class CustomTagRepository(
                 }
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.error("CustomTagRepository getAllUserCustomTags unexpected error", e)
 
