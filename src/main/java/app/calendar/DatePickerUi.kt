@@ -175,6 +175,7 @@ fun showDatePicker(
 
     val months = DateFormatSymbols(locale).shortMonths // Use short month names
         .toList()
+        .filter { it.isNotEmpty() }
         .mapIndexed { index, name -> MonthData(name, index) }
 
     // Not keyed, so the starting month and year come from the first composition only. Later
@@ -192,8 +193,11 @@ fun showDatePicker(
     // Runs after composition whenever the shown year or month changes. It copies them into the
     // calendar that onConfirm reads.
     LaunchedEffect(currentDisplayYear, currentMonthData) {
+        val day = now.get(Calendar.DAY_OF_MONTH)
+        now.set(Calendar.DAY_OF_MONTH, 1)
         now.set(Calendar.YEAR, currentDisplayYear)
         now.set(Calendar.MONTH, currentMonthData.index)
+        now.set(Calendar.DAY_OF_MONTH, minOf(day, now.getActualMaximum(Calendar.DAY_OF_MONTH)))
         selectedCalendar.value = now
     }
 
