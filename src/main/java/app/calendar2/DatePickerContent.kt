@@ -44,10 +44,10 @@ fun datePickerContent(
             verticalArrangement = Arrangement.SpaceBetween
         ) {
             // Working copy that receives the picked date until it is confirmed
-            val calRef = Ref.ObjectRef<Calendar>()
-            // Starts from the current time, not from dateState. It holds a picked date only after
+            val calRef = remember { Ref.ObjectRef<Calendar>() }
+            // Starts from a copy of dateState. It holds a picked date only after
             // the picker's selection callback has fired.
-            calRef.element = Calendar.getInstance()
+            if (calRef.element == null) calRef.element = dateState.clone() as Calendar
             // LocalDate months are 1-based while Calendar.MONTH is zero-based, hence the +1. For
             // example, Calendar.MONTH 0 becomes January.
             val selectedDate = LocalDate.of(
