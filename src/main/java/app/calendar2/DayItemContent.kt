@@ -16,10 +16,10 @@ private fun createDayContent(
     increaseSelection: Boolean
 ): @Composable (Int) -> Unit = { index: Int ->
     val day = days[index]
-    val isSelectedDay = remember(state.selectedDateValue) {
-        // Compares only the day of month. When increaseSelection is false, no cell is marked as
+    val isSelectedDay = remember(state.selectedDateValue, currentMonthYear, day) {
+        // Compares the full date. When increaseSelection is false, no cell is marked as
         // selected.
-        increaseSelection && day == state.selectedDateValue.dayOfMonth
+        increaseSelection && currentMonthYear.withDayOfMonth(day) == state.selectedDateValue
     }
     val fullDate = currentMonthYear.withDayOfMonth(day)
     val isSelectable = isDaySelectable(fullDate)
