@@ -210,6 +210,7 @@ class GalleryOwnedFragmentController(
         val composeView = fragment.binding.galleryFabComposeContainer
         val isViewingVideo = false
         if (!fabHidden) {
+            composeView.visibility = View.VISIBLE
             hasLiveVideoStream =
                 launchDarklyService.isFlagOn(FeatureFlag.LIVE_VIDEO_STREAM)
 
