@@ -11,6 +11,7 @@ import app.cache.local.LocalCacheEntity
 import app.model.toCameraId
 import dalritor.applink.base.network.data.ApiCallResult.ApiCallSuccess
 import dalritor.applink.cameralist.data.CameraBaseInfoDO
+import kotlin.coroutines.cancellation.CancellationException
 
 class CameraBaseInfoAssembler(
     private val deviceRepository: DeviceRepository,
@@ -65,9 +66,11 @@ class CameraBaseInfoAssembler(
         logger.debug("CameraBaseInfoAssembler assembleWith LocalCacheEntity")
         return try {
             // A null parse result becomes an empty list. Any exception from parsing or assembling
-            // is logged and also yields an empty list.
+            // other than cancellation is logged and also yields an empty list.
             val cameraBaseInfoDOList = moshiConverter.fromJsonList(entity.json, listTypeOf<CameraBaseInfoDO>()).orEmpty().filterIsInstance<CameraBaseInfoDO>()
             assembleFromList(cameraBaseInfoDOList)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             logger.error("CameraBaseInfoAssembler assembleWith entity error", ex)
             emptyList()
