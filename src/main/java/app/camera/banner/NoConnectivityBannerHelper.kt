@@ -12,6 +12,7 @@ import connectivity.ConnectivityState
 import connectivity.ConnectivityStatus
 import connectivity.StateTransition
 import androidx.core.view.OneShotPreDrawListener
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 abstract class NoConnectivityBannerHelper(val stringProvider: StringProvider,
@@ -26,6 +27,10 @@ abstract class NoConnectivityBannerHelper(val stringProvider: StringProvider,
     var animating = false
 
     private var bannerShown: Boolean = false
+
+    private var statusJob: Job? = null
+
+    private var progressJob: Job? = null
 
     private val savedLayoutTransitions = HashMap<View, LayoutTransition?>()
 
@@ -73,13 +78,15 @@ abstract class NoConnectivityBannerHelper(val stringProvider: StringProvider,
 
         lifecycleScope = scope
 
-        lifecycleScope.launch {
+        statusJob?.cancel()
+        statusJob = lifecycleScope.launch {
             connectivityState.flow.collect { status ->
                 updateBannerState(status)
             }
         }
 
-        lifecycleScope.launch {
+        progressJob?.cancel()
+        progressJob = lifecycleScope.launch {
             connectivityState.progress.collect { status ->
                 noConnectionBannerHost.binding.bannerNoconnectionProgress.isIndeterminate = status.isActive
             }
@@ -137,6 +144,7 @@ abstract class NoConnectivityBannerHelper(val stringProvider: StringProvider,
                             .alpha(0f)
                             .withEndAction {
                                 msgView.text = newMsg
+                                msgView.animate().alpha(1f)
                             }
                 }
             }
