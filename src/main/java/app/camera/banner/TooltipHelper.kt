@@ -37,7 +37,10 @@ class TooltipHelper(private val activity: BaseActivity, private val stringProvid
             if (touch.x >= anchorRect.left && touch.x <= anchorRect.right && touch.y >= anchorRect.top && touch.y <= anchorRect.bottom) {
                 touch.offsetLocation(-anchorRect.left.toFloat(), -anchorRect.top.toFloat())
                 anchorView?.dispatchTouchEvent(touch)
-            } else hideTooltip()
+            } else {
+                anchorView = null
+                hideTooltip()
+            }
         }
     }
 
@@ -57,9 +60,12 @@ class TooltipHelper(private val activity: BaseActivity, private val stringProvid
 
     fun onLayoutReady(block: () -> Unit) {
         container.requestLayout()
-        container.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-            if (left - right != oldLeft - oldRight || top - bottom != oldTop - oldBottom) block()
-        }
+        container.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                v.removeOnLayoutChangeListener(this)
+                block()
+            }
+        })
     }
 
     fun toggleTooltip(anchorView: View) {
@@ -72,6 +78,7 @@ class TooltipHelper(private val activity: BaseActivity, private val stringProvid
         } else {
             // Show tooltip
             this@TooltipHelper.anchorView = anchorView
+            hideTooltip()
             if (container.parent == null) {
                 decorView.addView(
                     container,
@@ -96,6 +103,11 @@ class TooltipHelper(private val activity: BaseActivity, private val stringProvid
             // can be read before it is positioned.
             tooltipView.tooltipTooltip.visibility = View.INVISIBLE
             onLayoutReady {
+                if (this@TooltipHelper.anchorView != anchorView) {
+                    this@TooltipHelper.tooltipView = tooltipView.root
+                    hideTooltip()
+                    return@onLayoutReady
+                }
                 // Odd sizes are trimmed by one pixel; for example, a width of 45 gives a rect
                 // width of 44.
                 if (anchorView.width % 2 != 0) anchorRect.right -= 1
