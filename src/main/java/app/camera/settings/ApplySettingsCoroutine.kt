@@ -57,8 +57,8 @@ class ApplySettingsCoroutine(
         viewModel.observeSettingValues()
         if (updateResult) {
             val updatedMap = viewModel.currentSettingValues.toMutableMap()
-            // Copies every entry of changedSettings, including entries left out of the request.
-            viewModel.changedSettings.forEach { (key, value) ->
+            // Copies only the entries that were sent in the request.
+            viewModel.changedSettings.filterKeys { it in changedSettingValues }.forEach { (key, value) ->
                 updatedMap[key] = value
             }
 
