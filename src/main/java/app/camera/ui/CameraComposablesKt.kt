@@ -79,7 +79,7 @@ fun CameraActionRow(
                 viewModel?.loadInstantRequest(cameraModel)
             }
             // Label of the instant request button, empty while nothing is known
-            val instantRequestText by remember(viewModel) {
+            val instantRequestText by remember(viewModel, cameraModel) {
                 // A missing view model or missing state falls back to a single empty string, so
                 // the button label stays blank.
                 viewModel?.instantRequestState?.map { it.getButtonText(cameraModel) } ?: flowOf("")
