@@ -257,7 +257,10 @@ fun showCameraStream(
 
     // A change of duration moves the position back to the end, even if a non-null position was set
     // earlier.
+    val lastDuration = rememberSaveable { mutableIntStateOf(duration) }
     LaunchedEffect(duration) {
+        if (lastDuration.intValue == duration) return@LaunchedEffect
+        lastDuration.intValue = duration
         currentPosition.intValue = duration
     }
     // A null position leaves the last value in place rather than resetting it.
