@@ -67,7 +67,13 @@ fun FilterFooter(
 
             Text(
                 text = buttonText,
-                modifier = Modifier.clickable { viewModel.clearFilters() },
+                modifier = Modifier.clickable {
+                    if (viewModel.selectedTab().value == FilterTab.FILTERS) {
+                        viewModel.clearFilters()
+                    } else {
+                        app.ui.actions.ActionThunk(17, viewModel, onApply)()
+                    }
+                },
                 color = AppColors.actionText,
                 textAlign = TextAlign.Center,
                 style = TextStyle(
