@@ -13,13 +13,17 @@ fun htmlTextWithDefaults(
     htmlText: String,
     textAppearance: Int = 2132017467,
 ) {
-    // The HTML is parsed and the appearance set only inside factory; no update step is passed.
+    // The HTML is parsed and the appearance set in factory and again in update on recomposition.
     AndroidViewHost(
         factory = { context ->
             TextView(context).apply {
                 setTextAppearance(textAppearance)
                 text = Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY)
             }
+        },
+        update = { textView ->
+            textView.setTextAppearance(textAppearance)
+            textView.text = Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY)
         },
         modifier = modifier
     )
