@@ -1,6 +1,7 @@
 package app.cameraaccess
 
 import connectivity.ConnectivityState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -57,6 +58,7 @@ class MetaDataService(apiProvider: ApiProvider, connectivityState: ConnectivityS
             if (response.isSuccessful)
                 return NetworkSuccessData(response.body())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logger.error("MetaDataService getZalmeVexMetaData error:", e)
             when (e) {
                 is NoConnectivityException, is ServerConnectivityException -> {
