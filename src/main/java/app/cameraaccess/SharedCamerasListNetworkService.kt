@@ -1,6 +1,7 @@
 package app.cameraaccess
 
 import connectivity.ConnectivityState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -63,6 +64,7 @@ class SharedCamerasListNetworkService(apiProvider: ApiProvider, connectivityStat
         } catch (e: Exception) {
             logger.error("SharedCamerasListNetworkService getZalmeVexStatus error:", e)
             when (e) {
+                is CancellationException -> throw e
                 is NoConnectivityException, is ServerConnectivityException -> {
                     connectivityState.onServerConnectionError()
                     return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
@@ -88,6 +90,7 @@ class SharedCamerasListNetworkService(apiProvider: ApiProvider, connectivityStat
         } catch (e: Exception) {
             logger.error("SharedCamerasListNetworkService getSharedCamerasList error:", e)
             when (e) {
+                is CancellationException -> throw e
                 is NoConnectivityException, is ServerConnectivityException -> {
                     connectivityState.onServerConnectionError()
                     return NetworkErrorData(ErrorType.CONNECTION_FAIL, null)
