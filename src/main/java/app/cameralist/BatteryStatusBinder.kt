@@ -77,6 +77,7 @@ class BatteryStatusBinder(
             camerastatusGeneralinfoBattery12vImg.visibility = View.VISIBLE
             camerastatusGeneralinfoBattery12vUsed.visibility = View.GONE
             camerastatusGeneralinfoBattery12vText.visibility = View.VISIBLE
+            setUsedIndicators(binding, null, cameraModel)
         }
 
         val hasConfiguredBatteries = batteriesModel?.isPresent == true
@@ -96,10 +97,9 @@ class BatteryStatusBinder(
                             DeviceStatusUtils.normalizeModelType(batteryInternal1Type)
 
                         // This branch requires a non-null model that has an internal battery
-                        // reading. If either is missing, the non-null assertion throws
-                        // NullPointerException.
-                        val internalBattery = batteriesModel?.getInternalBattery()!!
-                        cameraBatteryLevelHelper.setLevelIconAndText(
+                        // reading to show the level.
+                        val internalBattery = batteriesModel?.getInternalBattery()
+                        if (internalBattery != null) cameraBatteryLevelHelper.setLevelIconAndText(
                             internalBattery,
                             camerastatusGeneralinfoBatteryImg,
                             camerastatusGeneralinfoBatteryText,

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
 import app.cameralist.controller.CameraListRepository
 import app.ui.actions.ActionThunk
 import dalritor.applink.R
@@ -58,6 +59,29 @@ class CameraStatusScreenTest {
             assertEquals("LINK-MICRO", status.binding.camerastatusGeneralinfoModelText.text.toString())
             assertEquals("2.4.1", status.binding.camerastatusFirmwareinfoVersionText.text.toString())
             assertEquals(0f, home.overlayAlpha())
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aLinkSCameraWithNoBatteryReadingShowsItsBatteryRow() {
+        val server = TestApp.backend()
+        try {
+            // The camera reports its battery type but neither levels nor power sources.
+            @Suppress("UNCHECKED_CAST")
+            (server.store.camera("cam-1")["status"] as MutableMap<String, Any?>).apply {
+                put("model", "LINK-S")
+                put("batteryType", "LITHIUM")
+                keys.removeAll(listOf("batteries", "batteryLevels", "powerSources"))
+            }
+            val status = HomeScreens.home().openCameraMenu<CameraStatusFragment>(R.id.camera_status_menu)
+            with(status.binding) {
+                assertTrue(camerastatusDeviceinfoBatteryLayout.isVisible)
+                assertEquals("Lithium", camerastatusGeneralinfoBatteryType.text.toString())
+                assertFalse(camerastatusDeviceinfoSolarbatteryLayout.isVisible)
+                assertEquals("2.4.1", camerastatusFirmwareinfoVersionText.text.toString())
+            }
         } finally {
             server.stop()
         }
