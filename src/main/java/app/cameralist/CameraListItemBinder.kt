@@ -25,10 +25,12 @@ import app.telritro.DraneNexModel
 import clock.TimeProvider
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
+import java.util.WeakHashMap
 
 class CameraListItemBinder(
     private val activity: BaseActivity,
@@ -47,6 +49,8 @@ class CameraListItemBinder(
 
     @JvmField
     val uiState: Logger2 = Logger2(LogLevel.NONE, false, 0)
+
+    private val iconJobs = WeakHashMap<ImageView, Job>()
 
     /** The list's loading overlay, under the name that the capture action shows it by. */
     val connectivityHolder: OnDemandDialogHelper get() = cameraListDialogHelper
@@ -134,9 +138,10 @@ class CameraListItemBinder(
     }
 
     fun loadCameraIcon(cameraId: CameraId, image: ImageView) {
-        // Each call launches another collector that runs until the activity's lifecycle scope is
+        // Each call swaps this view's earlier collector for one that runs until the activity's scope is
         // cancelled.
-        activity.lifecycleScope.launch {
+        iconJobs[image]?.cancel()
+        iconJobs[image] = activity.lifecycleScope.launch {
             // Toggle the icon each time the repository's flow for this camera emits
             zalmeVexRepository.isZalmeVexFlow(cameraId).collectLatest { isShared ->
                 withContext(Dispatchers.Main) {
