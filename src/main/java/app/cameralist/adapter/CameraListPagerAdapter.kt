@@ -9,8 +9,8 @@ import dalritor.applink.cameralist.tabfragments.CameraListSharedFragment
 
 class CameraListPagerAdapter(fragment: CameraListFragment) : BaseFragmentPagerAdapter(fragment) {
     /**
-     * Both fragments are created once with the adapter. Every createFragment call returns these
-     * same instances.
+     * Both fragments are created once with the adapter. Every createFragment call returns a new
+     * instance of the matching tab fragment.
      */
     private val tabFragments: List<Fragment> =
         listOf(CameraListOwnedFragment(), CameraListSharedFragment())
@@ -19,8 +19,8 @@ class CameraListPagerAdapter(fragment: CameraListFragment) : BaseFragmentPagerAd
      * Position 0 is the owned tab and 1 is the shared tab. Any other position throws.
      */
     override fun createFragment(position: Int): Fragment = when (position) {
-        0 -> tabFragments[0]
-        1 -> tabFragments[1]
+        0 -> CameraListOwnedFragment()
+        1 -> CameraListSharedFragment()
         else -> throw RuntimeException("Invalid tab position: $position")
     }
 
