@@ -26,6 +26,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 import dagger.Lazy
 import dalritor.applink.cameralist.data.CameraBaseInfoDO
 import dalritor.applink.cameralist.data.CameraDO
@@ -61,20 +62,21 @@ class CameraListLazyRepository(
     val state: StateFlow<CameraDisplayListData> get() = displayListState
 
     // In-memory cache of full camera models by camera id
-    private val cameraModelCache = mutableMapOf<CameraId, CameraModel>()
+    private val cameraModelCache: MutableMap<CameraId, CameraModel> = ConcurrentHashMap()
 
     init {
         logger.debug("CameraListLazyRepository init()")
         // The listener is registered before either load starts, so a logout during the first loads
         // still clears the model cache.
         applicationContextProvider.addLogoutListener(::onUserLogout)
-        // The cache read and the network refresh run as separate coroutines with no ordering
+        // The cache read and the network refresh run as separate coroutines with a fixed ordering
         // between them; each publishes a whole list, so whichever publishes later is what stays
         // shown.
-        GlobalScope.launch(ioDispatcher) {
+        val cacheLoad = GlobalScope.launch(ioDispatcher) {
             LoadStateInitializer(this@CameraListLazyRepository).initialize()
         }
         GlobalScope.launch(ioDispatcher) {
+            cacheLoad.join()
             refreshCameraListLazy()
         }
     }
