@@ -63,13 +63,14 @@ class CameraListRepository(
     init {
         logger.debug("CameraListRepository init()")
         applicationContextProvider.addLogoutListener(::onUserLogout)
-        // The cache load and the network refresh run in separate coroutines, with no fixed order
+        // The cache load and the network refresh run in separate coroutines, with a fixed order (load, then refresh)
         // between them.
-        GlobalScope.launch(ioDispatcher) {
+        val cacheLoad = GlobalScope.launch(ioDispatcher) {
             // Load the cached list from the DB
             loadFromTheDb2()
         }
         GlobalScope.launch(ioDispatcher) {
+            cacheLoad.join()
             // Pre-Populate CameraList
             if (applicationContextProvider.currentState().isLoggedIn) {
                 refreshCameraList()
