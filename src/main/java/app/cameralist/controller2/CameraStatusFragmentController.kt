@@ -204,6 +204,9 @@ class CameraStatusFragmentController(
                             bindOwnedCamera(camera)
                         }
                     }
+                    withContext(Dispatchers.Main) {
+                        baseLoadingOverlayHelper.hide()
+                    }
                 }
         } else {
             bindOwnedCamera(model)
@@ -650,6 +653,8 @@ class CameraStatusFragmentController(
             val longitude = BigDecimal(longitude).setScale(6, RoundingMode.HALF_EVEN)
 
             camerastatusLocationinfoGpsText.text = "$latitude, $longitude"
+            camerastatusLocationinfoGpsText.isVisible = true
+            camerastatusLocationinfoGpsCopyImg.isVisible = true
 
             camerastatusLocationinfoGpsCopyImg.setClickListener {
                 root.context.copyToClipboard(
