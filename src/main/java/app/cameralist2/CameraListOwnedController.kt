@@ -26,6 +26,7 @@ import app.cameralist.CameraListSearchWatcher
 import filter.modal.FilterEvent
 import app.applink.prefs.LaunchDarklyServiceImpl
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import admin.DispatchingClickListener
 import app.locale.StringProvider
@@ -76,6 +77,9 @@ class CameraListOwnedController(
     var isInitializing = false
     @JvmField
     var otaJourneyCameraModels: List<String> = emptyList()
+    private var filterSelectedJob: Job? = null
+    private var debounceSearchJob: Job? = null
+    private var cameraListSearchWatcher: CameraListSearchWatcher? = null
 
     /**
      * The two callbacks are bound to the fragment at construction, before any list emission
@@ -207,10 +211,10 @@ class CameraListOwnedController(
                         searchAndFilterHelper.hideNoResultText(fragment)
                     }
 
-                    // Uses the unfiltered data. If no camera is cellular, the toolbar can show
-                    // alongside the empty-state text, while the listeners below stay unwired.
+                    // Uses the cellular result, so the toolbar shows only when its listeners
+                    // below are wired.
                     fragment.binding.cameralistFilterLayout.cameraListToolbarRoot.isVisible =
-                        isNewCameraTileEnabled && displayListData.list.isNotEmpty()
+                        isNewCameraTileEnabled && !isEmpty
                     // The top margin stands in for the toolbar: exactly one of the two is visible.
                     fragment.binding.cameralistTopMargin.isVisible =
                         !fragment.binding.cameralistFilterLayout.cameraListToolbarRoot.isVisible
@@ -242,7 +246,8 @@ class CameraListOwnedController(
 
                         // Tied to the view lifecycle, so this collection stops when the view is
                         // destroyed.
-                        fragment.viewLifecycleOwner.lifecycleScope.launch {
+                        filterSelectedJob?.cancel()
+                        filterSelectedJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
                             searchAndFilterHelper.filterSelectedFlag.collect { isFilterSelected ->
                                 filterLayoutBinding.cameraListBtnFilter.isSelected = isFilterSelected
                             }
@@ -260,6 +265,7 @@ class CameraListOwnedController(
                         )
 
 
+                        cameraListSearchWatcher?.let { filterLayoutBinding.cameraListEditSearch.removeTextChangedListener(it) }
                         filterLayoutBinding.cameraListEditSearch.addTextChangedListener(
                             CameraListSearchWatcher(
                                 searchAndFilterHelper,
@@ -267,13 +273,14 @@ class CameraListOwnedController(
                                 cameraListAdapter,
                                 cameraListLazyRepository,
                                 otaJourneyCameraModels
-                            )
+                            ).also { cameraListSearchWatcher = it }
                         )
 
                         searchAndFilterHelper.restoreSearchState(fragment)
 
                         // Once typing is detected, the back-to-search flag is cleared.
-                        fragment.lifecycleScope.launch {
+                        debounceSearchJob?.cancel()
+                        debounceSearchJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
                             searchAndFilterHelper.debounceSearchFlow().collect { (_, isSearchTyped) ->
                                 if (isSearchTyped) {
                                     searchAndFilterHelper.setFlagBackToSearch(false)
@@ -331,9 +338,9 @@ class CameraListOwnedController(
                     val cameralistEmptyTitle = fragment.binding.cameralistEmptytitle
                     val cameralistEmptyDesc = fragment.binding.cameralistEmptydesc
                     val cameralistRecyclerview = fragment.binding.cameralistRecyclerview
-                    // Checks the unfiltered data. With 2 non-cellular cameras and no cellular
-                    // ones, the recycler is shown empty rather than the empty-state text.
-                    if (cameraListData.cameras.isEmpty()) {
+                    // Checks the cellular cameras, so with none the empty-state text is shown
+                    // rather than an empty recycler.
+                    if (displayModels.isEmpty()) {
                         cameralistEmptyTitle.isVisible = true
                         cameralistEmptyDesc.isVisible = true
                         cameralistRecyclerview.isVisible = false
