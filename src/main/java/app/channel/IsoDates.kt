@@ -24,6 +24,7 @@ fun parseDates(input: String): ArrayList<Date> =
     // A new formatter per call, since SimpleDateFormat keeps mutable state and cannot be shared
     // between threads.
     val fmt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX", Locale.US)
+    fmt.isLenient = false
     val arr = JSONArray(input)
     repeat(arr.length()) {
       val s = arr.optString(it)
