@@ -7,6 +7,10 @@ import app.camera.ui.ColorResources
 import app.settings.ui.FontSizeUnits
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -33,15 +37,15 @@ fun TimePickerContent(showPicker: MutableState<Boolean>, dateState: MutableState
             .fillMaxSize(),
             verticalArrangement = Arrangement.SpaceBetween) {
 
-            // Holds the time shown on the wheel. It starts as the current instant and is replaced
+            // Holds the time shown on the wheel. It starts as the stored date and is replaced
             // on every wheel change.
-            var calendar = Calendar.getInstance()
+            var calendar by remember(dateState.value) { mutableStateOf(dateState.value.clone() as Calendar) }
 
             Column(modifier = Modifier
                 .fillMaxSize()
                 .weight(1f)) {
 
-                val hourTime = LocalTime.of(dateState.value[Calendar.HOUR], 0)
+                val hourTime = LocalTime.of(dateState.value[Calendar.HOUR_OF_DAY], 0)
                 val selectedTime = LocalTime.of(hourTime.hour, hourTime.minute)
                 // Calendar.MONTH is zero-based, while LocalDate expects 1–12. For example, January
                 // is 0 and becomes 1.
