@@ -42,7 +42,7 @@ internal class ColorLookupTable(
 		if (!stepped && step > 0f) {
 			var stop = stops.first().value
 			val newStops = ArrayList<ColorStop>()
-			val inputStopsTemp = inputStops
+			val inputStopsTemp = stops
 			val inputSize = stops.size
 			while (stop <= range.endInclusive) {
 				if (stop <= stops.first().value) {
@@ -147,6 +147,7 @@ internal class ColorLookupTable(
 				val countInStop = if (stopIndex == stopsSize - 1) stopsSize - stopIndex else (256 * ((stops[stopIndex + 1].value - stops[stopIndex].value) / totalRange)).toInt()
 
 				for (i in 0 until countInStop) {
+					if (fillCount >= colorsLength) break
 					if (smooth) {
 						// Smooth mode blends from the previous stop into this one. Otherwise it
 						// blends from this stop toward the next.
