@@ -51,7 +51,7 @@ public final class PersistentHashMapBuilder extends PersistentMapBase
     public final ActivityComponent build() {
         // The structures are compared by identity, so only a structure replaced since the last
         // call yields a new persistent map.
-        if (structure != persistentMap.structure) {
+        if (persistentMap == null || structure != persistentMap.structure) {
             // A fresh token is taken before the current structure is shared with the returned map.
             mutationToken = new MutationToken();
             persistentMap = new ActivityComponent(structure, size());
