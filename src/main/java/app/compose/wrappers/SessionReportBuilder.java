@@ -288,10 +288,10 @@ public final class SessionReportBuilder {
     public void recordChange(RememberObserver instance) {
         if (((W_2) this.snapshotWrites).a(instance)) {
             ((W_2) this.snapshotWrites).l(instance);
-            if (!((ComposeTrackingStore) this.pendingChanges).contains(instance)) {
+            if (!removeFrom((ComposeTrackingStore) this.pendingChanges, instance)) {
                 ComposeTrackingStore recorded = (ComposeTrackingStore) this.recorded;
-                if (!recorded.contains(instance)) {
-                    containsRecursive(instance, recorded);
+                if (!removeFrom(recorded, instance)) {
+                    removeRecursive(instance, recorded);
                     }
                 }
 
@@ -319,6 +319,34 @@ public final class SessionReportBuilder {
         this.reset();
         this.abandoned = abandoning;
         this.errorHandler = handler;
+        }
+
+    private static boolean removeFrom(ComposeTrackingStore store, Object value) {
+        Object[] items = store.items;
+        int count = store.count;
+        for (int i = 0; i < count; ++i) {
+            if (value.equals(items[i])) {
+                System.arraycopy(items, i + 1, items, i, count - i - 1);
+                items[count - 1] = null;
+                store.count = count - 1;
+                return true;
+                }
+            }
+        return false;
+        }
+
+    private static boolean removeRecursive(RememberObserver value, ComposeTrackingStore parent) {
+        Object[] objects = parent.items;
+        int count = parent.count;
+        for (int i = 0; i < count; ++i) {
+            PainterOwner owner = ((RememberObserver) objects[i]).owner();
+            if (owner instanceof TrackedRememberObserver) {
+                ComposeTrackingStore pending = ((TrackedRememberObserver) owner).pendingObservers;
+                if (removeFrom(pending, value) || removeRecursive(value, pending))
+                    return true;
+                }
+            }
+        return false;
         }
 
     /**
