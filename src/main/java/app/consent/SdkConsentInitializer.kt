@@ -13,6 +13,7 @@ import com.dorrotro.mobile_sdk.data.model.Category
 import com.dorrotro.mobile_sdk.ui.consent_variant.ConsentDialog
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -123,6 +124,7 @@ class SdkConsentInitializer @Inject constructor(
             // consent dialog fragment ends up.
             fragmentManager.registerFragmentLifecycleCallbacks(lifecycleCallback, true)
 
+            val result = try {
             // Build the dialog with a listener that completes the deferred.
             val builder = ConsentDialog.Builder(activity, consentManager)
                 .setOnConsentResultListener(ConsentDialogResultListener(deferred))
@@ -134,7 +136,6 @@ class SdkConsentInitializer @Inject constructor(
             logger.debug("SdkConsentInitializer showAsDialog completed")
 
             // Suspend until the deferred completes (user action or dismissal)
-            val result = try {
                 // The finally block runs on normal completion, failure and cancellation. This
                 // means the lifecycle callback never outlives this call.
                 deferred.await()
@@ -174,9 +175,10 @@ class SdkConsentInitializer @Inject constructor(
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logger.error("SdkConsentInitializer critical error in showConsentDialog - initializing all SDKs as fallback", e)
-            // Cancellation of the calling coroutine is also an Exception, so it lands here and
-            // starts every category too. The completion guard keeps a result already delivered
+            // Cancellation of the calling coroutine is rethrown above and starts no category.
+            // The completion guard keeps a result already delivered
             // from being overwritten.
             if (!deferred.isCompleted) {
                 deferred.complete(StoppedState.INSTANCE)
@@ -339,6 +341,7 @@ class SdkConsentInitializer @Inject constructor(
                 null -> logger.warn("SdkConsentInitializer Dorrotro configuration check timed out after ${timeoutMs}ms - proceeding anyway")
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             val duration = System.currentTimeMillis() - startTime
             // Errors here are logged and swallowed, so the dialog is still attempted.
             logger.error("SdkConsentInitializer error checking Dorrotro configuration readiness after ${duration}ms - proceeding anyway", e)
