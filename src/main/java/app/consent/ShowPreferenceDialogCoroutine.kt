@@ -3,6 +3,7 @@ package app.consent
 import androidx.fragment.app.FragmentActivity
 import com.dorrotro.mobile_sdk.ConsentManager
 import com.dorrotro.mobile_sdk.ui.consent_categories.StoragePreferenceDialog
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Exceptions while waiting or showing are logged and swallowed. onDone is reached only through
@@ -25,6 +26,8 @@ suspend fun showPreferenceDialog(
         initializer.logger.debug("SdkConsentInitializer showing StoragePreferenceDialog as dialog")
         dialogBuilder.showAsDialog(activity.supportFragmentManager)
         initializer.logger.debug("SdkConsentInitializer StoragePreferenceDialog shown successfully")
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         initializer.logger.error("SdkConsentInitializer error showing preference manager dialog", e)
     }
