@@ -9,6 +9,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import dalritor.applink.component.customtags.data.CustomTagDO
@@ -25,10 +26,12 @@ class CustomTagService(apiProvider: ApiProvider) {
 
     lateinit var customTagApi: CustomTagApi
 
+    private val customTagApiReady: Job
+
     init {
         // The service is created on the IO dispatcher instead of the constructing thread, so
         // customTagApi is assigned only after this coroutine runs.
-        GlobalScope.launch(Dispatchers.IO) {
+        customTagApiReady = GlobalScope.launch(Dispatchers.IO) {
             customTagApi = apiProvider.apiServiceFlow.first().create(CustomTagApi::class.java)
         }
     }
@@ -40,6 +43,7 @@ class CustomTagService(apiProvider: ApiProvider) {
         logger.debug("CustomTagService getUserCustomTags START")
         return try {
 
+            customTagApiReady.join()
             val response = customTagApi.getAllCustomTags()
             val result = response.body()
             logger.debug("CustomTagService getUserCustomTags SUCCESS: result=$response")
@@ -75,6 +79,7 @@ class CustomTagService(apiProvider: ApiProvider) {
         logger.debug("CustomTagService getMediaCustomTags START")
         return try {
 
+            customTagApiReady.join()
             val response = customTagApi.getTagsForPhoto(photoId)
             logger.debug("CustomTagService getMediaCustomTags SUCCESS: result=$response")
             // The body is passed through without a status check, so an HTTP failure here is
@@ -102,6 +107,7 @@ class CustomTagService(apiProvider: ApiProvider) {
         logger.debug("CustomTagService updateMediaCustomTags START")
         return try {
 
+            customTagApiReady.join()
             val response = customTagApi.updateMediaCustomTags(photoId, mediaCustomTags)
             logger.debug("CustomTagService updateMediaCustomTags SUCCESS: result=$response")
             // Success carries a null payload; only the status decides the result, and the body is
@@ -130,6 +136,7 @@ class CustomTagService(apiProvider: ApiProvider) {
         return try {
 
             val customTagUpdateRequestDO = CustomTagUpdateRequestDO(tags)
+            customTagApiReady.join()
             val response = customTagApi.updateCustomTags(customTagUpdateRequestDO)
             val result = response.body()
 
@@ -162,6 +169,7 @@ class CustomTagService(apiProvider: ApiProvider) {
         logger.debug("CustomTagService deleteCustomTag START")
         return try {
 
+            customTagApiReady.join()
             val response = customTagApi.deleteTag(tagId)
 
             return if (response.isSuccessful) {
