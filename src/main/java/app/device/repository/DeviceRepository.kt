@@ -236,17 +236,17 @@ class DeviceRepository(
                         mutableListOf()
                     }
 
-                    this.devices = deviceModels
-
                     // Remote-config models are added only when no network model has the same name,
                     // so network entries win on collisions. The name match is case-sensitive.
                     deviceList.forEach { deviceModel ->
-                        if (!this.devices.map { it.name }.contains(deviceModel.name)) {
-                            this.devices.add(
+                        if (!deviceModels.map { it.name }.contains(deviceModel.name)) {
+                            deviceModels.add(
                                 deviceModel
                             )
                         }
                     }
+
+                    this.devices = deviceModels
 
                     // The cached list holds the merged devices, remote-config models included,
                     // under the same key that loadDeviceFromLocalDatabase reads.
