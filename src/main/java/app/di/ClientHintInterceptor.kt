@@ -22,9 +22,9 @@ internal class ClientHintInterceptor(applicationVersionProvider: ActionProvider,
 
     init {
         appFullVersion = applicationVersionProvider.getApplicationVersionName()
-        // For example, "2.14.3-rc1" splits into [2, 14, 3, rc1], and the first three parts give
+        // For example, "2.14.3-rc1" drops its suffix and splits into [2, 14, 3], and the first three parts give
         // "2.14.3". "1.2" stays "1.2".
-        val versionWithoutBuild = appFullVersion.split(".", "-");
+        val versionWithoutBuild = appFullVersion.substringBefore("-").split(".");
         var shortVersion = ""
         for(i in 0 until min(3, versionWithoutBuild.size)) {
             val token = versionWithoutBuild[i]
