@@ -73,12 +73,14 @@ class ConnectivityInterceptor(private val connectivityService: ConnectivityServi
             // Thrown as ConnectException so the catch block records a connection error and reports
             // NoConnectivityException.
             if (errorCode == 504) {
+                response.close()
                 throw java.net.ConnectException("ErrorCode: $errorCode $errorMessage")
             }
 
             // Other error codes, such as 4xx, are returned to the caller unchanged.
             val range500 = 500..599
             if(errorCode in range500) {
+                response.close()
                 throw ServerConnectivityException(RuntimeException("ErrorCode: $errorCode $errorMessage"))
             }
         } else {
