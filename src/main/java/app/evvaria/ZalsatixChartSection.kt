@@ -130,6 +130,7 @@ fun drawBarChart(state: ZalsatixModel, timeFormat: TimeFormat) {
         view.setScaleYEnabled(true)
         view.description.isEnabled = false
         view.legend.isEnabled = false
+        view.setVisibleXRangeMaximum(7f)
         view.moveViewToX(0f)
         view.marker = markerViewState
         view.highlightValues(null)
