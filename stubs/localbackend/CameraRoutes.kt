@@ -241,10 +241,11 @@ internal object CameraRoutes {
 
         delete("shared-cameras/revoke-access") { c ->
             val body = c.jsonObject()
-            val email = body.required("guestEmail")
             val ids = body.strings("cameraIds")
+            // Without a guestEmail (the guest screen's "revoke access"): every guest of the cameras named.
+            val email = if (ids.isEmpty()) body.required("guestEmail") else body.str("guestEmail")?.takeIf { it.isNotEmpty() }
             val removed = c.store.shares.removeAll {
-                it.str("owner") == c.myId && it.str("guestEmail").equals(email, ignoreCase = true) && (ids.isEmpty() || it.str("cameraId") in ids)
+                it.str("owner") == c.myId && (email == null || it.str("guestEmail").equals(email, ignoreCase = true)) && (ids.isEmpty() || it.str("cameraId") in ids)
             }
             if (!removed) throw HttpError(404, "no such share")
             Unit

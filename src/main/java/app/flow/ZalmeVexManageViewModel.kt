@@ -23,6 +23,7 @@ import connectivity.ConnectivityState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -65,6 +66,9 @@ class ZalmeVexManageViewModel(
      * value to decide whether to keep showing the banner.
      */
     private var isProcessing: Boolean = false
+
+    /** The running connectivity collector started by observeConnectivity, if any. */
+    private var connectivityJob: Job? = null
 
     /**
      * This is the repository's own mutable flow, so writes through it reach every holder of that
@@ -272,6 +276,7 @@ class ZalmeVexManageViewModel(
                                     ResultMessage(false, stringProvider.getString(R.string.message_error_generic))
                                 }
                             resultState.value = message
+                            isProcessing = false
                             // Refreshes after both success and failure, so the lists always
                             // reflect the server's state.
                             fetchMembershipInfo()
@@ -290,10 +295,6 @@ class ZalmeVexManageViewModel(
      * Revoke Access To Camera
      */
     fun revokeAccessToCameraRequest(guests: List<GuestModel>) {
-        // Insiders return here without revoking, and no result message is published for them.
-        if (accountFlow.value) {
-            return
-        }
         // Submits the removal of all guest cameras and publishes the result
         viewModelScope.launch {
             // A null guest email with the cameras shared with the listed guests targets every
@@ -311,14 +312,16 @@ class ZalmeVexManageViewModel(
                     ResultMessage(false, stringProvider.getString(R.string.message_error_generic))
                 }
             resultState.value = message
+            isProcessing = false
             // Refreshes after both success and failure.
             fetchMembershipInfo()
         }
     }
 
     private fun observeConnectivity() {
-        // Each call adds another collector that runs until viewModelScope is cancelled.
-        viewModelScope.launch {
+        // Each call replaces the previous collector; the current one runs until viewModelScope is cancelled.
+        connectivityJob?.cancel()
+        connectivityJob = viewModelScope.launch {
             connectivityState.connectivityState.asStateFlow().collect { connectivity ->
                 if (!isProcessing) {
                     // Once no revoke is in progress, the banner stops observing and this value is
