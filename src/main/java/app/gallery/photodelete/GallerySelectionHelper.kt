@@ -86,7 +86,7 @@ class GallerySelectionHelper(
                         // The clicked photo is left out, so it ends up deselected while its
                         // siblings stay selected.
                         if (photo is PhotoItem && photo != photoItemClicked) {
-                            val isDownloaded = photoItemClicked.hdStatus == DownloadStatus.ALREADY_DOWNLOADED
+                            val isDownloaded = photo.hdStatus == DownloadStatus.ALREADY_DOWNLOADED
                             galleryPhotoDeleteHelper.addPhoto( photo.cameraId,photo.photoId, isDownloaded)
                         }
                     }
