@@ -39,11 +39,10 @@ class GalleryTabsAdapter(
     }
 
     /**
-     * A cached fragment is reused, so each factory runs at most once per position for this
+     * No cached fragment is reused, so each factory runs on every call for this
      * adapter.
      */
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
-            ?: tabs[position]().also { fragments[position] = it }
+        return tabs[position]().also { fragments[position] = it }
     }
 }
