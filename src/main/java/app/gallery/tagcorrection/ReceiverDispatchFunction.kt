@@ -124,9 +124,9 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function0<Any?> {
                         // Only the old path calls startCollecting.
                         ctrl.startCollecting()
                     }
-                    // This uses the fragment's own lifecycleScope, not viewLifecycleScope() like
+                    // This uses viewLifecycleScope() too, like
                     // the collectors above.
-                    lifecycleScope.launch {
+                    viewLifecycleScope().launch {
                         ctrl.collectContentState()
                     }
                     // Read once here. Later changes to OTA_JOURNEY_CAMERA_MODEL_LIST arrive
@@ -210,9 +210,9 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function0<Any?> {
                     galleryFragmentView.addOnLayoutChangeListener(LayoutChangeAction(ctrl, 5))
                 }
                 val activity = ctrl.activity
-                // Banner messages and tag data run in the activity's lifecycleScope; the other
+                // Banner messages, tag data and all the other
                 // collectors run in the gallery fragment's viewScope().
-                activity.lifecycleScope.launch(Dispatchers.Main) {
+                galleryFragment.viewScope().launch(Dispatchers.Main) {
                     ctrl.observeBannerMessages()
                 }
                 galleryFragment.viewScope().launch(Dispatchers.Main) {
@@ -238,7 +238,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function0<Any?> {
                 }
                 ctrl.noConnectivityBannerHelper.observeIn(galleryFragment.viewScope())
 
-                activity.lifecycleScope.launch(Dispatchers.Main) {
+                galleryFragment.viewScope().launch(Dispatchers.Main) {
                     ctrl.getTagDataFromDB()
                 }
 
