@@ -29,7 +29,7 @@ class GalleryFragmentContentHelper(
         if (showError) {
             hdStatusForceShowErrorState = true
             // Remember the current state so it can be restored once the error is cleared.
-            onHdStatusGoBackToValidSwitchToState = currentState
+            onHdStatusGoBackToValidSwitchToState = onHdStatusGoBackToValidSwitchToState ?: currentState
             galleryFragment.setRecyclerViewVisible(false)
             galleryFragment.hideEmptyState()
             galleryFragment.getErrorView()?.let { errorViewStubHelper.showView(it) }
