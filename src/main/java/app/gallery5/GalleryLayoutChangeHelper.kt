@@ -108,7 +108,7 @@ class GalleryLayoutChangeHelper(
         val context = galleryRecyclerview.context
         val displayMetrics = context.resources.displayMetrics
         val screenWidth = displayMetrics.widthPixels
-        val screenCenter = screenWidth / 2
+        val screenCenter = galleryRecyclerview.height / 2
 
         // Get the top-left indices of the page.
         val firstVisibleItemIndex = gridLayoutManager.findFirstVisibleItemPosition()
