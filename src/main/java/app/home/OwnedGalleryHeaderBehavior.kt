@@ -10,6 +10,7 @@ import app.settings.ui.viewLifecycleScope
 import connectivity.ConnectivityState
 import gallery.GalleryRepository
 import dagger.Lazy as ControllerProvider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import toolbar.ToolbarManager
 import dalritor.applink.app.home.HomeActivity
@@ -33,6 +34,8 @@ class OwnedGalleryHeaderBehavior(
      * UninitializedPropertyAccessException.
      */
     lateinit var binding: HomeToolbarDeleteBinding
+
+    private var emptyStateJob: Job? = null
 
     init {
         activity.runOnLifecycle(::onActivityCreated)
@@ -91,7 +94,8 @@ class OwnedGalleryHeaderBehavior(
 
             // Observe PhotoDeleteHelper emptyState to update delete button when items are selected/deselected
             galleryOwnedFragment?.let { fragment ->
-                fragment.viewLifecycleScope.launch {
+                emptyStateJob?.cancel()
+                emptyStateJob = fragment.viewLifecycleScope.launch {
                     // Tied to the fragment's view lifecycle scope, so collection stops when that
                     // view is destroyed.
                     galleryOwnedFragment?.photoDeleteHelper?.emptyState?.collect { isEmpty ->
@@ -107,6 +111,8 @@ class OwnedGalleryHeaderBehavior(
      * and resets the toolbar.
      */
     fun exitSelectionMode() {
+        emptyStateJob?.cancel()
+        emptyStateJob = null
         setGalleryChromeVisible(false)
 
         galleryOwnedFragment?.also {
