@@ -23,9 +23,9 @@ suspend fun AddressModificationHolder.loadCountries() {
 
         profileModificationAddressFragment.binding.profileAddressModificationCountrySpinner.setSelection(index)
 
-        // With an empty country list, index stays 0 and this lookup throws.
-        val country = countryAdapter.items[index] as Country
-        profileModificationAddressTerritoryHelper.onCountrySelected(country)
+        // With an empty country list, index stays 0 and no country is selected.
+        val country = countryAdapter.items.getOrNull(index) as Country?
+        if (country != null) profileModificationAddressTerritoryHelper.onCountrySelected(country)
 
         // Ends the load started in onViewCreated.
         profileModificationAddressFragmentController.setLoading(false)
