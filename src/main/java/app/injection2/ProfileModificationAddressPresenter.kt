@@ -30,6 +30,9 @@ class ProfileModificationAddressPresenter(
     val fragment: ProfileModificationAddressFragment get() = profileModificationAddressFragment
     val controller: AddressModificationController get() = profileModificationAddressFragmentController
 
+    /** Counts the territory loads, so that only the latest one fills the list. */
+    private var territoryRequest = 0
+
     init {
         addOnCreateObserver(::onViewCreated, profileModificationAddressFragment)
     }
@@ -43,9 +46,15 @@ class ProfileModificationAddressPresenter(
         profileModificationAddressFragmentController.setLoading(true)
         // The territory lookup runs on the IO dispatcher. The controller is only touched back on
         // Main.
+        val request = ++territoryRequest
         profileModificationAddressFragment.viewLifecycleScope.launch(Dispatchers.IO) {
             val territoryList = territoryRepository.getTerritoryList(countryModel.isoCode).territories
             withContext(Dispatchers.Main) {
+                // A load overtaken by a later one only ends its count on the loading overlay.
+                if (request != territoryRequest) {
+                    profileModificationAddressFragmentController.setLoading(false)
+                    return@withContext
+                }
                 // Each chosen country replaces the previous list, and the account's territory is
                 // preselected (-1 when it is not in the list).
                 territoryAdapter.clearItems()
