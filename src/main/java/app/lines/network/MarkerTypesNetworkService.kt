@@ -10,8 +10,10 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import com.squareup.moshi.JsonEncodingException
 import dalritor.applink.maps.data.MarkerTypeDO
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -22,6 +24,7 @@ class MarkerTypesNetworkService(private val apiProvider: ApiProvider) {
     private val logger = Logger2(LogLevel.NONE, false, 0)
 
     /** Replaced by the markers-types API of each API service that the provider emits. */
+    @Volatile
     lateinit var markerTypesApi: MarkerTypesApi
 
     init {
@@ -35,12 +38,15 @@ class MarkerTypesNetworkService(private val apiProvider: ApiProvider) {
     suspend fun getMarkerTypes(): NetworkResult<List<MarkerTypeDO>> {
         logger.debug("MarkerTypesNetworkService getMarkerTypes")
         return try {
+            if (!this::markerTypesApi.isInitialized) markerTypesApi = apiProvider.apiServiceFlow.first().createService(MarkerTypesApi::class.java)
             val response = markerTypesApi.getMarkerTypes()
             if (response.isSuccessful) {
                 NetworkSuccessData(response.body().orEmpty())
             } else {
                 NetworkErrorData(ErrorType.CONNECTION_FAIL)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             AccountHelpers.logErrorWithCause("MarkerTypesNetworkService getMarkerTypes exception: ", exception, logger, exception)
             if (exception is JsonEncodingException) NetworkErrorData(ErrorType.INVALID_JSON) else NetworkErrorData(ErrorType.CONNECTION_FAIL)
