@@ -8,6 +8,7 @@ import app.api.provider.NetworkSuccessData
 import app.logging.LogLevel
 import app.logging.Logger2
 import com.squareup.moshi.JsonEncodingException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -70,6 +71,7 @@ class UserMarkerNetworkService(
 
         }
         catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             logger.debug("UserMarkerNetworkService addMarker exception: $ex")
 
             if (ex is JsonEncodingException)
