@@ -45,8 +45,8 @@ fun CurrentLanguage.toLocale(): Locale {
         CurrentLanguage.HU -> Locale("hu", "HU")
         CurrentLanguage.PL -> Locale("pl", "PL")
         CurrentLanguage.NO -> Locale("no", "NO")
-        CurrentLanguage.SV -> Locale("sv", "SV")
-        CurrentLanguage.DA -> Locale("da", "DA")
+        CurrentLanguage.SV -> Locale("sv", "SE")
+        CurrentLanguage.DA -> Locale("da", "DK")
         CurrentLanguage.FI -> Locale("fi", "FI")
         // INTERNATIONAL shares the French locale.
         CurrentLanguage.INTERNATIONAL -> Locale.FRENCH
