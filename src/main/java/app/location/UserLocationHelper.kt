@@ -49,7 +49,7 @@ class UserLocationHelper(val activity: BaseActivity, val preferenceService: Pref
         logger.debug("UserLocationHelper onLocationPermissionGranted")
         // Delivers the cached fix once, before periodic updates. The listener is tied to the
         // activity.
-        fusedLocationClient.lastLocation.addOnSuccessListener(activity) { onLocationReceived(it) }
+        fusedLocationClient.lastLocation.addOnSuccessListener(activity) { if (it != null) onLocationReceived(it) }
         logger.debug("UserLocationHelper startLocationUpdates ")
         // 104 is the low-power priority
         val locationRequest =
