@@ -153,6 +153,7 @@ class LoginFragmentController(
                         // Any exception from the request is shown as a general error, and the
                         // loading overlay is hidden.
                         logger.error("LoginFragmentController login ERROR", e)
+                        RunState.deactivate()
                         withContext(Dispatchers.Main) {
                             showLoginResult(OtherResult(ApiCallResult.ApiCallGeneralError()))
                             baseLoadingOverlayHelper.hideLoading()
