@@ -101,8 +101,8 @@ class EvleRenLineFormDisplayHelper(
                     // dialog already up.
                     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
 
-                    // Only the two buttons reset the flag, so a new dialog can appear only after
-                    // one of them is pressed.
+                    // Closing the dialog in any way resets the flag, so a new dialog can appear
+                    // only after it is gone.
                     if (!flagShown) {
                         flagShown = true
 
@@ -118,6 +118,9 @@ class EvleRenLineFormDisplayHelper(
                                 // Exit closes the sheet without saving; Continue editing leaves it
                                 // open.
                                 hideBottomSheet()
+                            }
+                            .setOnDismissListener {
+                                flagShown = false
                             }
                             .show()
                     }
