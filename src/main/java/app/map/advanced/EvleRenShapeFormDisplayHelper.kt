@@ -49,6 +49,7 @@ class EvleRenShapeFormDisplayHelper(
                 .setMessage(stringProvider.getString(R.string.unsaved_changes_message))
                 .setPositiveButton(stringProvider.getString(R.string.continue_editing), DismissFlagListener(this, 0))
                 .setNegativeButton(stringProvider.getString(R.string.exit), DismissFlagListener(this, 1))
+                .setOnDismissListener { dialogShown = false }
                 .show()
         }
     }
