@@ -165,6 +165,7 @@ class MapsMarkerEditHelper(
                     stringProvider.getString(R.string.evleren_dialog_button_leave_form),
                     FlagResetListener(this, 1)
                 )
+                .setOnCancelListener { dialogShown = false }
                 .show()
         }
     }
