@@ -60,6 +60,10 @@ abstract class MarkerBottomSheetHelper(
 
   fun onViewDestroyed() {
     logger.debug("MapsMarkerBottomSheetHelper onViewDestroyed")
+    bottomSheetBehavior?.removeBottomSheetCallback(this)
+    bottomSheetBehavior = null
+    annotationManager = null
+    mapView = null
 
 
   }
