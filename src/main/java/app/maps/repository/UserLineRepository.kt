@@ -15,6 +15,7 @@ import app.maps.model.DataStatus
 import app.maps.model.UserLineModelAssembler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import dalritor.applink.base.model.InvalidDataException
@@ -39,10 +40,12 @@ class UserLineRepository (
 
     val logger = Logger2(LogLevel.NONE, false, 0)
 
+    private val initialLoad: Job
+
     init {
         logger.debug("UserLineRepository init")
         // Loading runs on the IO dispatcher so construction does not wait for the database.
-        GlobalScope.launch(Dispatchers.IO){
+        initialLoad = GlobalScope.launch(Dispatchers.IO){
             loadFromTheDb()
         }
     }
@@ -95,6 +98,7 @@ class UserLineRepository (
 
     suspend fun refreshUserLineList(){
         logger.debug("UserLineRepository refreshUserLineList START")
+        initialLoad.join()
         val result = userLineNetworkService.getUserLines()
         logger.debug("UserLineRepository refreshUserLineList result:$result")
         when (result){
