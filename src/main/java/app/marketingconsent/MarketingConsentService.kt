@@ -8,6 +8,7 @@ import app.api.provider.NetworkSuccessData
 import app.logging.LogLevel
 import app.logging.Logger2
 import connectivity.ConnectivityState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -57,6 +58,7 @@ internal constructor(
                 return NetworkSuccessData(data = marketingConsentResponse.body())
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logger.errorWithCause(e, "MarketingConsentService getMarketingConsentData error:")
 
             // Only these two exceptions notify connectivityState and map to CONNECTION_FAIL. Any
