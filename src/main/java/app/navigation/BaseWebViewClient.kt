@@ -68,6 +68,7 @@ internal class BaseWebViewClient(private val controller: BaseWebFragmentControll
                         // No matching app: load browser_fallback_url if present, otherwise fall
                         // through to false so the WebView handles the url.
                         val fallbackUrl = intent.getStringExtra("browser_fallback_url")
+                            ?.takeIf { it.startsWith("https://", ignoreCase = true) || it.startsWith("http://", ignoreCase = true) }
                         if (fallbackUrl != null) {
                             view.loadUrl(fallbackUrl)
                             return true
