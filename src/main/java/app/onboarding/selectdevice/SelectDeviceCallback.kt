@@ -17,14 +17,15 @@ class SelectDeviceCallback(val controller: SelectDeviceFragmentController, val m
             else -> controller.run {
                 val binding = fragment.binding
                 if (binding.onboardingSelectdeviceSpinner.selectedItem == null) {
-                    // This only logs the spinner state and device count for diagnosis and does not
-                    // return.
+                    // This logs the spinner state and device count for diagnosis and then
+                    // returns.
                     loadingState.error(
                         "InvalidSelectDeviceException - SelectDeviceFragmentController - selectedDeviceId()",
                         InvalidSelectDeviceException(
                             message = "selectedItem == null - onboardingSelectdeviceSubmit.isEnabled == ${binding.onboardingSelectdeviceSubmit.isEnabled} - devices count = ${binding.onboardingSelectdeviceSpinner.adapter?.items?.size}"
                         )
                     )
+                    return@run
                 }
                 // Missing arguments fall back to Selection(1, 1, null), which becomes Selection(2,
                 // 1, null). Selection(3, 5, null) would become Selection(4, 5, null).
