@@ -34,7 +34,7 @@ class SelectDeviceFragmentController(
 	val loadingState = Logger2(LogLevel.NONE, false, 0)
 	var adapter: DropdownItems? = null
 	/**
-	 * Makes the device list load on the first resume only, not on every return to the foreground.
+	 * Makes the device list load on the first resume of each view only, not on every return to the foreground.
 	 */
 	var devicesLoaded = false
 
@@ -65,6 +65,7 @@ class SelectDeviceFragmentController(
 	private fun onViewDestroyed() {
 		// Dropping the reference makes a late result skip the adapter update.
 		adapter = null
+		devicesLoaded = false
 	}
 
 	// Shows an alert on connectivity errors, otherwise lists the cellular devices
