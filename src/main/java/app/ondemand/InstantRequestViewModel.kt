@@ -73,6 +73,17 @@ class InstantRequestViewModel(
                     camera.instantRequestTakeVideoIsSet = true
                 }
                 viewModel.cameraListRepository.updateCamera(camera, false)
+                withContext(Dispatchers.Main) {
+                    // Only TAKE_PHOTO gets the photo label; every other action uses the video label.
+                    val label =
+                        if (actionName == GalleryVideoHdApi.TAKE_PHOTO.apiName) {
+                            R.string.v4_home_first_instant_request_take_photo
+                        } else {
+                            R.string.v4_home_first_instant_request_take_video
+                        }
+                    val icon = R.drawable.ic_dialog_success
+                    viewModel.homeSnackBarHelper.showResultSnackBar(true, label, icon)
+                }
             } else {
                 // This runs from the IO dispatcher, and the dialog must be built and shown on the
                 // main thread.
@@ -112,17 +123,10 @@ class InstantRequestViewModel(
                 action.apiName,
                 getApplication<Application>(),
             )
-        }
-        logger.debug("InstantRequestViewModel handleTakePhotoVideoAction hideLoading")
-        baseLoadingOverlayHelper.hideLoading()
-        // Only TAKE_PHOTO gets the photo label; every other action uses the video label.
-        val label =
-            if (action == GalleryVideoHdApi.TAKE_PHOTO) {
-                R.string.v4_home_first_instant_request_take_photo
-            } else {
-                R.string.v4_home_first_instant_request_take_video
+            withContext(Dispatchers.Main) {
+                logger.debug("InstantRequestViewModel handleTakePhotoVideoAction hideLoading")
+                baseLoadingOverlayHelper.hideLoading()
             }
-        val icon = R.drawable.ic_dialog_success
-        homeSnackBarHelper.showResultSnackBar(true, label, icon)
+        }
     }
 }
