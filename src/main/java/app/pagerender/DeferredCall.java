@@ -54,6 +54,8 @@ public final class DeferredCall implements Runnable {
                 // caps at 100.
                 if (progress > 100) {
                     progress = 100;
+                } else if (progress < 0) {
+                    progress = 0;
                 }
 
                 ((GalleryDelegate) calendarFooter.callback).invoke(Integer.valueOf(progress), Long.valueOf(bytes), Long.valueOf(contentLength));
