@@ -146,8 +146,9 @@ class PhotoViewerSaveHelper(
         val imageUri = MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
 
         return withContext(Dispatchers.IO) {
-            val newImageUri = contentResolver.insert(imageUri, contentValues)
             contentValues.put(MediaStore.Video.VideoColumns.IS_PENDING, 1)
+            val newImageUri = contentResolver.insert(imageUri, contentValues)
+            var copied = false
 
             if (newImageUri != null) {
                 try {
@@ -166,6 +167,7 @@ class PhotoViewerSaveHelper(
                     out.close()
                     inStream.close()
                     pfd.close()
+                    copied = true
 
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -176,12 +178,15 @@ class PhotoViewerSaveHelper(
             contentValues.clear()
             contentValues.put(MediaStore.Video.VideoColumns.IS_PENDING, 0)
             if (newImageUri != null) {
-                contentResolver.update(newImageUri, contentValues, null, null)
+                if (copied) {
+                    contentResolver.update(newImageUri, contentValues, null, null)
+                } else {
+                    contentResolver.delete(newImageUri, null, null)
+                }
             }
 
-            // The result is true whenever insert returned a URI, whatever happened during the
-            // copy.
-            newImageUri != null
+            // The result is true only when insert returned a URI and the copy finished.
+            copied
         }
     }
 }
