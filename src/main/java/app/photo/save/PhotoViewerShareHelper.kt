@@ -72,15 +72,15 @@ class PhotoViewerShareHelper(
         val chooserIntent = Intent.createChooser(newIntent, stringProvider.getString2(R.string.share))
         chooserIntent?.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentList.toTypedArray())
         if (chooserIntent != null) {
-            // Every package that resolves the chooser intent gets read access to the content URI.
+            // Every package that resolves the share intent gets read access to the content URI.
             // Without this, receivers cannot open the file.
             val resInfoList: MutableList<ResolveInfo> =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    baseActivity.packageManager.queryIntentActivities(chooserIntent, PlatformCompat.resolveInfoFlags())
+                    baseActivity.packageManager.queryIntentActivities(newIntent, PlatformCompat.resolveInfoFlags())
                 } else {
                     @Suppress("DEPRECATION")
                     baseActivity.packageManager.queryIntentActivities(
-                        chooserIntent,
+                        newIntent,
                         PackageManager.MATCH_DEFAULT_ONLY,
                     )
                 }
