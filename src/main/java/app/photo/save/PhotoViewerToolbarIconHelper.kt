@@ -54,6 +54,9 @@ class PhotoViewerToolbarIconHelper(
     private val photoViewerController: ControllerProvider<*>
 ) {
     val logger = Logger(LogLevel.NONE, false, 0)
+    private var flagListenerItem: PhotoItem? = null
+    private var flagListenerIconEnabled = false
+    private var flagListenerAdded = false
     /**
      * Replaced on every manageMediaTagIcon call and null before the first. The launched coroutine
      * reads it, not a local copy.
@@ -376,12 +379,16 @@ class PhotoViewerToolbarIconHelper(
         manageMediaTagIcon(mediaTagBtnIconEnabled, blankModel)
 
         logger.debug("PhotoViewerBottomMenuAndTopToolbarIconHelper observeLaunchDarklyUpdate")
-        // The listener captures this item and its config value and reruns the media tag update
+        // The listener, added once, reads the latest item and its config value and reruns the media tag update
         // when the flag changes.
+        flagListenerItem = blankModel
+        flagListenerIconEnabled = mediaTagBtnIconEnabled
+        if (flagListenerAdded) return
+        flagListenerAdded = true
         launchDarklyService.addFlagListener(
             FeatureFlag.IS_MEDIA_TAG_ENABLED
         ) {
-            manageMediaTagIcon(mediaTagBtnIconEnabled, blankModel)
+            flagListenerItem?.let { manageMediaTagIcon(flagListenerIconEnabled, it) }
         }
     }
 
