@@ -134,12 +134,11 @@ internal class PhotoViewerPageChangeListener(
                                     val thumbnailUrl = photoItem.mediumThumbnailUrl
                                     val fullscreenUrl = photoItem.fullscreenUrl
                                     val itemPhotoId = photoItem.photoId
-                                    // An item with both HD and stream video loads twice; the
-                                    // stream URL is loaded last.
+                                    // An item with both HD and stream video loads only the
+                                    // HD URL.
                                     if (hasHdVideo) {
                                         holder.loadVideo(itemPhotoId, photoItem.hdVideoUrl, fullscreenUrl, thumbnailUrl)
-                                    }
-                                    if (photoItem.hasStreamVideo()) {
+                                    } else if (photoItem.hasStreamVideo()) {
                                         holder.loadVideo(itemPhotoId, photoItem.streamVideoUrl, fullscreenUrl, thumbnailUrl)
                                     }
                                     if (!photoItem.hasStreamVideo()) {
