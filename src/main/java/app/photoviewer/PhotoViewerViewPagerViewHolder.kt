@@ -10,6 +10,7 @@ import coil.request.ImageRequest
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
@@ -123,6 +124,10 @@ class PhotoViewerViewPagerViewHolder(
     val zoomSurfaceView: ZoomSurfaceView = playerView.findViewById(R.id.zoom_textureview)
     val playerListener = PlaybackStateListener(this)
     var backgroundJob: Job? = null
+    private var preloadObserver: PreloadWorkObserver? = null
+    // Each getPreLoadWorkInfo call returns a new LiveData, so the old observer is removed from the one it was added to.
+    private var preloadWork: LiveData<androidx.work.WorkInfo?>? = null
+    private var pageChangeListener: PhotoViewerPageChangeListener? = null
     var isVideoPlaying: Boolean = false
     var isVideoLoading: Boolean = false
     var isBound: Boolean = false
@@ -318,11 +323,15 @@ class PhotoViewerViewPagerViewHolder(
             }
             replayIcon.setImageResource(R.drawable.video_player_replay_icon)
             val workInfoData = videoPreloadScheduler.getPreLoadWorkInfo()
+            preloadObserver?.let { preloadWork?.removeObserver(it) }
+            preloadWork = workInfoData
             workInfoData?.let {work->
-                work.observe(activity, PreloadWorkObserver(this,photoId))
+                preloadObserver = PreloadWorkObserver(this,photoId).also { work.observe(activity, it) }
             }
             playerView.player = player
-            (photoViewerController.get() as PhotoViewerController).viewPager.addOnPageChangeListener(PhotoViewerPageChangeListener(this, 1))
+            val viewPager = (photoViewerController.get() as PhotoViewerController).viewPager
+            pageChangeListener?.let { viewPager.removeOnPageChangeListener(it) }
+            pageChangeListener = PhotoViewerPageChangeListener(this, 1).also { viewPager.addOnPageChangeListener(it) }
         }
     }
 
@@ -480,6 +489,7 @@ class PhotoViewerViewPagerViewHolder(
         if (isShown && playerView.player != null &&
             playerView.player?.playbackState == Player.STATE_READY && playerView.player!!.playWhenReady
         ) {
+            backgroundJob?.cancel()
             backgroundJob = GlobalScope.launch { DelayedRefreshLauncher(this@PhotoViewerViewPagerViewHolder).run() }
         }
     }
