@@ -11,12 +11,16 @@ import android.view.TextureView
 class ZoomSurfaceTextureListener(
     val holder: PhotoViewerViewPagerViewHolder,
 ) : TextureView.SurfaceTextureListener {
+    private var currentSurface: Surface? = null
+
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
         holder.logger.debug("PhotoViewerViewPagerViewHolder zoomSurfaceViewListener onSurfaceTextureAvailable")
         if (surface != null) {
             holder.logger.debug("PhotoViewerViewPagerViewHolder prepareZoomSurfaceView")
             // If the player is null, no video is drawn, but the callbacks are still set.
             val videoSurface = Surface(surface)
+            currentSurface?.release()
+            currentSurface = videoSurface
             holder.player?.setVideoSurface(videoSurface)
             val zoomSurfaceView = holder.zoomSurfaceView
             // Each callback is the same holder with a different selector value.
@@ -28,6 +32,11 @@ class ZoomSurfaceTextureListener(
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
         holder.logger.debug("PhotoViewerViewPagerViewHolder zoomSurfaceViewListener onSurfaceTextureDestroyed")
+        if (currentSurface != null) {
+            holder.player?.setVideoSurface(null)
+            currentSurface?.release()
+            currentSurface = null
+        }
         // Returning true lets the TextureView release the SurfaceTexture after this call.
         return true
     }
