@@ -19,6 +19,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import dalritor.applink.profile.R
 import dalritor.applink.profile.datetimeformat.ProfileModificationDateTimeFragment
 
@@ -95,9 +96,9 @@ class ProfileModificationDateTimeSaveHelper(
                     TextValue("timeFormat") to (dateTimeFragment.binding.profileModificationTimeSpinner.selectedItem as TimeFormatHolder).timeFormat.value.toDouble(),
                 )
             )
-            dateTimeFragment.viewLifecycleScope.launch(Dispatchers.IO) {
+            dateTimeFragment.viewLifecycleScope.launch(Dispatchers.Main) {
                 logger.debug("ProfileModificationDateTimeSaveHelper updateCameraSettings() START- camera id: ${cameraId}, cameraSettings: ${cameraSettings}")
-                success = cameraSettingsRepository.setSettings(cameraId, cameraSettings)
+                success = withContext(Dispatchers.IO) { cameraSettingsRepository.setSettings(cameraId, cameraSettings) } && success
                 logger.debug("ProfileModificationDateTimeSaveHelper updateCameraSettings() END - camera id: ${cameraId}, cameraSettings: ${cameraSettings}")
 
                 // Advancing the index before recursing ends the chain once cameraIndex reaches
