@@ -3,6 +3,7 @@ package app.profile.generalinfo
 import country2.Country as CountryModel
 import applink.AppLinkHelpers
 import applink.sortCountriesFirst
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -35,9 +36,14 @@ class LoadCountrySpinnerJob(val helper: ProfileAddressCountryHelper) : suspend (
                 helper.territoryHelper.onCountrySelected(getItem)
                 helper.profileGeneralInformationsAddressFragmentController.updateLoading(false)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any failure, in the fetch or the UI updates, is only logged.
+            // Any failure, in the fetch or the UI updates, is logged and the loading state is cleared.
             helper.loadState.error("ProfileGeneralInformationsAddressCountryHelper setCountrySpinner failed")
+            withContext(Dispatchers.Main) {
+                helper.profileGeneralInformationsAddressFragmentController.updateLoading(false)
+            }
         }
     }
 }
