@@ -37,9 +37,10 @@ class PhoneNumberTextWatcher(
             val profileModificationPhonenumberPhone = if (kind == 0)
                 (controller as ProfileGeneralInfoPresenter).profileFragment.binding.profileModificationPhonenumbeLayout.profileModificationPhonenumberPhone
             else (controller as ProfileModificationPhoneNumberController).phoneNumberFragment.binding.profileModificationPhonenumberPhone
-            DalritorEditText.setTextAndHideEndIcon(profileModificationPhonenumberPhone, concatStrings)
-            // Cursor goes after the space so typing continues past the prefix.
-            profileModificationPhonenumberPhone.setSelection(concatStrings.length)
+            val typedDigits = s.toString().removePrefix("$phoneNumberPrefix")
+            DalritorEditText.setTextAndHideEndIcon(profileModificationPhonenumberPhone, concatStrings + typedDigits)
+            // Cursor goes after the typed digits so typing continues past the prefix.
+            profileModificationPhonenumberPhone.setSelection(concatStrings.length + typedDigits.length)
         }
     }
 }
