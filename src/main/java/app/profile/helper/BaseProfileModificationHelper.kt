@@ -19,6 +19,7 @@ import app.logging.Logger2
 import app.settings.ui.viewLifecycleScope
 import gl.GlProgram
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import dalritor.applink.cameralist.helper.AutoResizeGridLayoutManager
 import dalritor.applink.profile.BaseProfileModificationFragment
@@ -99,14 +100,15 @@ abstract class BaseProfileModificationHelper : PasswordSubmitListener {
     loadingOverlayHelper.showLoading()
 
     profileFragment.viewLifecycleScope.launch(Dispatchers.Main) {
-      // This collector never completes, so every later account state also hides the overlay while
-      // the view lifecycle lasts.
+      // This collector ends at the first state after the save that is no longer in progress, so a
+      // later save does not find it still running.
       var stateReceived = false
       (dependency as AccountRepository).accountState.collect {
         // the first value is the state from before the save
         if (stateReceived) {
           (overlayHelper as LoadingOverlayHelper).hideLoading()
           if (it.requestState == AccountUpdateStatus.SUCCESS) onUpdateSuccessful()
+          if (it.requestState != AccountUpdateStatus.UPDATE_IN_PROGRESS) cancel()
         }
         stateReceived = true
       }
