@@ -135,6 +135,8 @@ class ProfileModificationStateCollector(
                     language = Locale.getDefault().language
                     controller.accountRepository.updateLanguageForCurrentAccount(language)
                 }
+                // Later emissions before the write-back lands still show the device language.
+                if (language.isBlank()) language = Locale.getDefault().language
                 val locale = Locale.getDefault()
                 // The device language is shown in the device locale with its first letter
                 // titlecased. Other ISO codes are shown in their own language. Anything else is
