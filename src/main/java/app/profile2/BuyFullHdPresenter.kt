@@ -18,8 +18,11 @@ import app.profile.base.NavigationDelegate
 import app.profile.helper.ProfileCurrencyHelper
 import app.settings.ui.LifecycleObservers
 import app.settings.ui.viewLifecycleScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.snackbar.HomeSnackBarHelper
 import hd.repository.HdRepository
 import dalritor.applink.fullhd.BuyFullHdFragment
@@ -62,7 +65,16 @@ class BuyFullHdPresenter(
         // The prices load behind the overlay; a package's button checks the cameras, then opens
         // the web shop.
         updatePriceVisibility(true)
-        fragment.viewLifecycleScope.launch(Dispatchers.IO) { with(LoadPricingCoroutine(this@BuyFullHdPresenter)) { invoke() } }
+        fragment.viewLifecycleScope.launch(Dispatchers.IO) {
+            try {
+                // coroutineScope rethrows a failed async load here instead of failing the launch.
+                coroutineScope { with(LoadPricingCoroutine(this@BuyFullHdPresenter)) { invoke() } }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) { baseLoadingOverlayHelper.hideLoading() }
+            }
+        }
         listOf(fragment.binding.buyfullhdPhotoRedirectionBtn, fragment.binding.buyfullhdVideoRedirectionBtn).forEach { button ->
             button.setOnClickListener { fragment.viewLifecycleScope.launch(Dispatchers.IO) { LoadAndShowCoroutine(this@BuyFullHdPresenter)() } }
         }
