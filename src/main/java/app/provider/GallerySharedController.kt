@@ -131,5 +131,7 @@ class GallerySharedController(
         // On resume: the shared tab's fragment resumes when its tab is the one shown.
         app.settings.ui.LifecycleObservers.addOnResumeObserver(this::onViewResumed, gallerySharedFragment)
         gallerySharedFragment.runOnViewStarted(this::onViewDestroyed)
+        // The append job is also cancelled when the view goes, as the owned tab does.
+        app.settings.ui.LifecycleObservers.doOnViewDestroyed(this::onViewDestroyed, gallerySharedFragment)
     }
 }
