@@ -28,6 +28,9 @@ class ProfileAddressTerritoryHelper(
         R.string.profile_modification_address_territory_spinner_label.toString()
     )
 
+    /** Counts the territory loads, so that only the latest one fills the list. */
+    private var territoryRequest = 0
+
     init {
         LifecycleObservers.addOnCreateObserver(::onViewCreated, profileGeneralInformationsAddressFragment)
     }
@@ -47,9 +50,15 @@ class ProfileAddressTerritoryHelper(
         // Loading goes on before the fetch and off only after the list is applied on the main
         // thread.
         profileGeneralInformationsAddressFragmentController.updateLoading(true)
+        val request = ++territoryRequest
         profileGeneralInformationsAddressFragment.viewLifecycleScope.launch(Dispatchers.IO) {
             val getTerritoryList = territoryRepository.getTerritoryList(countryModel.isoCode)
             withContext(Dispatchers.Main) {
+                // A load overtaken by a later one only ends its count on the loading overlay.
+                if (request != territoryRequest) {
+                    profileGeneralInformationsAddressFragmentController.updateLoading(false)
+                    return@withContext
+                }
                 // Each chosen country replaces the previous list.
                 spinnerModel.clearItems()
                 spinnerModel.addItems(getTerritoryList.territories)
