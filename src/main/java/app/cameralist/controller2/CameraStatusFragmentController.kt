@@ -671,6 +671,7 @@ class CameraStatusFragmentController(
             // while no location is known.
             camerastatusLocationinfoGpsCopyImg.isGone = true
             camerastatusLocationinfoGpsText.text = stringProvider[R.string.common_no_data]
+            camerastatusLocationinfoGpsText.isVisible = true
             camerastatusLocationinfoGpsText.setPadding(0, 0, 3, 0)
         }
     }
