@@ -49,6 +49,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import java.util.Collections
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -73,6 +74,10 @@ class ProfileJobsTest : SignedInHome() {
         click(home.findViewById(R.id.header_menu))
         return home.shown()
     }
+
+    /** From here on, every uncaught exception (a crash on a phone) is kept in the list returned. */
+    private fun crashes(): MutableList<Throwable> = Collections.synchronizedList(ArrayList<Throwable>())
+        .also { list -> Thread.setDefaultUncaughtExceptionHandler { _, e -> list += e } }
 
     /** Opens a profile screen from the menu through the router, as the menu's entries do. */
     private inline fun <reified T : Fragment> open(id: Int): T {
@@ -228,6 +233,31 @@ class ProfileJobsTest : SignedInHome() {
         TestApp.until { HomeScreens.fragments(home.supportFragmentManager).any { it is BaseWebFragment } }
         val page = home.shown<BaseWebFragment>().requireArguments().getParcelable<BaseWebFragmentBundle>("BUNDLE_WEB_INFO")!!
         assertTrue(page.url.endsWith("/billing"))
+    }
+
+    @Test fun fullHdPackagesWithoutAVideoPackageHideTheOverlayWithoutACrash() {
+        // The server lists two photo packages and no video package: the prices can't be loaded.
+        server.store.hdPackages[1]["chargeType"] = "hdPhotos"
+        val crashes = crashes()
+        click(menu().binding.profileHd)
+        home.shown<BuyFullHdFragment>()
+        val overlay = home.findViewById<View>(R.id.base_overlayprogress_include)
+        TestApp.until { !overlay.isVisible }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertFalse(overlay.isVisible)
+    }
+
+    @Test fun addressScreenWithNoCountriesEndsItsLoadWithoutACrash() {
+        server.store.countries.clear()
+        val crashes = crashes()
+        // An empty list counts as a server error, so the screen goes back at once: not open<>().
+        menu()
+        home.homeActivityDirector.showProfileScreen(R.id.profileModificationAddressFragment, null)
+        TestApp.idle(3000)
+        val overlay = home.findViewById<View>(R.id.base_overlayprogress_include)
+        TestApp.until { !overlay.isVisible }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertFalse(overlay.isVisible)
     }
 
     @Test fun communicationsOptInIsSaved() {
