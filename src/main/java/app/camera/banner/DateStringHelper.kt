@@ -60,7 +60,7 @@ class DateStringHelper(private val timeService: TimeProvider,
         // The UTC zone overrides the value's own zone, so a zoned value is converted to UTC before
         // the month is read.
         val monthYearFormatter = DateTimeFormatterBuilder()
-            .appendPattern("MMMM YYYY")
+            .appendPattern("MMMM uuuu")
             .toFormatter()
             .withZone(ZoneId.of("UTC"))
             .withChronology(IsoChronology.INSTANCE)
