@@ -136,7 +136,7 @@ class LruCache(
     get() =
       nodes()
         .map { it.data.secondary }
-        .toMutableSet()
+        .toMutableList()
 
   /** Walks the nodes from the most to the least recently used one. */
   private fun nodes(): Sequence<LinkedNode> =
