@@ -8,6 +8,7 @@ import app.api.provider.NetworkResult
 import app.api.provider.NetworkSuccessData
 import app.logging.LogLevel
 import app.logging.Logger2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -61,6 +62,7 @@ class PromotionNetworkService(apiProvider: ApiProvider) {
                 NetworkErrorData(ErrorType.ERROR_HTTP, errorMsg)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AccountHelpers.logErrorWithCause(
                 "PromotionNetworkService applyPromotion error: ",
                 e,

@@ -11,6 +11,7 @@ import app.logging.Logger2
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonEncodingException
 import connectivity.ConnectivityState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -70,6 +71,7 @@ class GuestNetworkService(apiProvider: ApiProvider, private val connectivityStat
                 NetworkErrorData(state = ErrorType.ERROR_HTTP)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AccountHelpers.logErrorWithCause("GuestNetworkService getGuestList error:", e, logger, e)
             // Unlike the other calls, JSON and other unexpected failures here map to ERROR_HTTP
             // rather than INVALID_JSON or CONNECTION_FAIL.
@@ -107,6 +109,7 @@ class GuestNetworkService(apiProvider: ApiProvider, private val connectivityStat
                     NetworkErrorData(state = ErrorType.ERROR_HTTP)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 AccountHelpers.logErrorWithCause(
                     "GuestNetworkService rejectAccessAsGuest error:",
                     e,
@@ -153,6 +156,7 @@ class GuestNetworkService(apiProvider: ApiProvider, private val connectivityStat
                     NetworkErrorData(state = ErrorType.ERROR_HTTP)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 AccountHelpers.logErrorWithCause(
                     "GuestNetworkService revokeAccessToCamera error:",
                     e,
@@ -219,6 +223,7 @@ class GuestNetworkService(apiProvider: ApiProvider, private val connectivityStat
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AccountHelpers.logErrorWithCause("GuestNetworkService sendInvitation error:", e, logger, e)
             // Same mapping as the other calls. This also covers the !! on a bodiless success,
             // which becomes CONNECTION_FAIL.
@@ -279,6 +284,7 @@ class GuestNetworkService(apiProvider: ApiProvider, private val connectivityStat
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AccountHelpers.logErrorWithCause("GuestNetworkService updateInvitation error:", e, logger, e)
             return when (e) {
                 is NoConnectivityException,

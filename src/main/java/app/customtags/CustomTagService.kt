@@ -7,6 +7,7 @@ import app.api.provider.NetworkResult
 import app.api.provider.NetworkSuccessData
 import app.logging.LogLevel
 import app.logging.Logger2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -65,6 +66,7 @@ class CustomTagService(apiProvider: ApiProvider) {
             logger.error("CustomTagService getUserCustomTags connectivity error", e)
             NetworkErrorData<Any?>(ErrorType.CONNECTION_FAIL)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logger.error("CustomTagService getUserCustomTags unexpected error", e)
             NetworkErrorData<Any?>(ErrorType.INVALID_JSON)
         } finally {
@@ -93,6 +95,7 @@ class CustomTagService(apiProvider: ApiProvider) {
             logger.error("CustomTagService getMediaCustomTags connectivity error", e)
             NetworkErrorData<Any?>(ErrorType.CONNECTION_FAIL)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logger.error("CustomTagService getMediaCustomTags unexpected error", e)
             NetworkErrorData<Any?>(ErrorType.INVALID_JSON)
         } finally {
@@ -121,6 +124,7 @@ class CustomTagService(apiProvider: ApiProvider) {
             logger.error("CustomTagService updateMediaCustomTags connectivity error", e)
             NetworkErrorData<Any?>(ErrorType.CONNECTION_FAIL)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logger.error("CustomTagService updateMediaCustomTags unexpected error", e)
             NetworkErrorData<Any?>(ErrorType.INVALID_JSON)
         } finally {
@@ -155,6 +159,7 @@ class CustomTagService(apiProvider: ApiProvider) {
             logger.error("CustomTagService updateCustomTags connectivity error", e)
             NetworkErrorData<Any?>(ErrorType.CONNECTION_FAIL)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logger.error("CustomTagService updateCustomTags unexpected error", e)
             NetworkErrorData<Any?>(ErrorType.INVALID_JSON)
         } finally {
@@ -186,6 +191,7 @@ class CustomTagService(apiProvider: ApiProvider) {
             logger.error("CustomTagService deleteCustomTag connectivity error", e)
             NetworkErrorData<Any?>(ErrorType.CONNECTION_FAIL)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logger.error("CustomTagService deleteCustomTag unexpected error", e)
             NetworkErrorData<Any?>(ErrorType.INVALID_JSON)
         } finally {

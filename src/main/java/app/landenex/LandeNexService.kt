@@ -11,6 +11,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import connectivity.ConnectivityState
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -60,6 +61,7 @@ class LandeNexService(
                 NetworkErrorData<Nothing>(ErrorType.ERROR_HTTP, null)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AccountHelpers.logErrorWithCause("LandeNexService getValdaRaPlans error:", e, logger, e)
             if (e is NoConnectivityException || e is ServerConnectivityException) {
                 connectivityState.onServerConnectionError()
@@ -90,6 +92,7 @@ class LandeNexService(
                 NetworkErrorData<Nothing>(ErrorType.ERROR_HTTP, null)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AccountHelpers.logErrorWithCause("LandeNexService getValdaRaPlans error:", e, logger, e)
             if (e is NoConnectivityException || e is ServerConnectivityException) {
                 connectivityState.onServerConnectionError()

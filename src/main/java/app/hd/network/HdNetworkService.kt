@@ -8,6 +8,7 @@ import app.api.provider.NetworkResult
 import app.api.provider.NetworkSuccessData
 import app.logging.LogLevel
 import app.logging.Logger2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -56,6 +57,7 @@ class HdNetworkService(apiProvider: ApiProvider) {
                 return NetworkSuccessData(hdStatusDO)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AccountHelpers.logErrorWithCause("HdNetworkService getHdStatus error:", e, logger, e)
             // Only these two exceptions map to CONNECTION_FAIL. Every other exception, including
             // an unset hdApi, falls through to INVALID_JSON.
@@ -86,6 +88,7 @@ class HdNetworkService(apiProvider: ApiProvider) {
                 result = apiResponse.body()
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AccountHelpers.logErrorWithCause("HdNetworkService getHdPackagesAsync error:", e, logger, e)
         }
         logger.d("HdNetworkService getHdPackagesAsync END result:$result")
@@ -106,6 +109,7 @@ class HdNetworkService(apiProvider: ApiProvider) {
                 result = apiResponse.body()
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AccountHelpers.logErrorWithCause("HdNetworkService getHdPackageBillAsync error:", e, logger, e)
         }
         logger.d("HdNetworkService getHdPackageBillAsync packageId:$packageId END result:$result")
@@ -124,6 +128,7 @@ class HdNetworkService(apiProvider: ApiProvider) {
                 result = apiResponse.body()
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AccountHelpers.logErrorWithCause("HdNetworkService getHdVideosPackageBillAsync error:", e, logger, e)
         }
         logger.d("HdNetworkService getHdVideosPackageBillAsync packageId:$productId END result:$result")

@@ -11,6 +11,7 @@ import app.maps.model.formatUserMarkerId
 import app.maps.model.ParcelLineModel
 import app.account.AccountHelpers
 import com.squareup.moshi.JsonEncodingException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -52,6 +53,7 @@ class UserLineNetworkService(val apiProvider: ApiProvider) {
                 return NetworkSuccessData(data)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AccountHelpers.logErrorWithCause("UserLineNetworkService getUserLines exception: ", e, logger, e)
             // Only JSON encoding failures get their own error type. Every other exception reports
             // CONNECTION_FAIL.
@@ -76,6 +78,7 @@ class UserLineNetworkService(val apiProvider: ApiProvider) {
                 return NetworkSuccessData(data)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AccountHelpers.logErrorWithCause("UserLineNetworkService addUserLine exception: ", e, logger, e)
             if (e is JsonEncodingException) {
                 return NetworkErrorData(ErrorType.INVALID_JSON, null)
@@ -105,6 +108,7 @@ class UserLineNetworkService(val apiProvider: ApiProvider) {
                 return NetworkSuccessData(response.body())
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AccountHelpers.logErrorWithCause("UserLineNetworkService updateUserLine exception: ", e, logger, e)
             if (e is JsonEncodingException) {
                 return NetworkErrorData(ErrorType.INVALID_JSON, null)
@@ -127,6 +131,7 @@ class UserLineNetworkService(val apiProvider: ApiProvider) {
                 return NetworkSuccessData(null)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AccountHelpers.logErrorWithCause("UserLineNetworkService deleteUserLine exception: ", e, logger, e)
             if (e is JsonEncodingException) {
                 return NetworkErrorData(ErrorType.INVALID_JSON, null)

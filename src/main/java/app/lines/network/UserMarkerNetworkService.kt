@@ -114,6 +114,7 @@ class UserMarkerNetworkService(
 
         }
         catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             logger.debug("UserMarkerNetworkService updateMarker exception: $ex")
 
             if (ex is JsonEncodingException)
@@ -143,6 +144,7 @@ class UserMarkerNetworkService(
 
         }
         catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             logger.debug("UserMarkerNetworkService deleteMarker exception: $ex")
 
             if (ex is JsonEncodingException)
@@ -168,6 +170,7 @@ class UserMarkerNetworkService(
 
         }
         catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             logger.debug("UserMarkerNetworkService getUserMarkers exception: $ex")
 
             if (ex is JsonEncodingException)
@@ -192,6 +195,7 @@ class UserMarkerNetworkService(
 
         }
         catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             logger.debug("UserMarkerNetworkService getUserMarkers exception: $ex")
 
             if (ex is JsonEncodingException)

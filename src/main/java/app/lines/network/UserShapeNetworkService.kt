@@ -11,6 +11,7 @@ import app.maps.model.formatUserMarkerId
 import app.maps.model.UserShapeModel
 import app.account.AccountHelpers
 import com.squareup.moshi.JsonEncodingException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -66,6 +67,7 @@ class UserShapeNetworkService(private val apiProvider: ApiProvider) {
                 }
             }
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             AccountHelpers.logErrorWithCause("UserShapeNetworkService addUserShape exception: ", exception, logger, exception)
             // JsonEncodingException is the only exception with its own error type. I/O failures,
             // timeouts and null bodies all become CONNECTION_FAIL.
@@ -99,6 +101,7 @@ class UserShapeNetworkService(private val apiProvider: ApiProvider) {
                 }
             }
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             AccountHelpers.logErrorWithCause("UserShapeNetworkService deleteUserShape exception: ", exception, logger, exception)
             when (exception) {
                 is JsonEncodingException -> {
@@ -135,6 +138,7 @@ class UserShapeNetworkService(private val apiProvider: ApiProvider) {
                 }
             }
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             AccountHelpers.logErrorWithCause("UserShapeNetworkService getUserShapes exception: ", exception, logger, exception)
             when (exception) {
                 is JsonEncodingException -> {
@@ -165,6 +169,7 @@ class UserShapeNetworkService(private val apiProvider: ApiProvider) {
                 }
             }
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             AccountHelpers.logErrorWithCause("UserShapeNetworkService getUserShapes exception: ", exception, logger, exception)
             when (exception) {
                 is JsonEncodingException -> {
@@ -204,6 +209,7 @@ class UserShapeNetworkService(private val apiProvider: ApiProvider) {
                 }
             }
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             AccountHelpers.logErrorWithCause("UserShapeNetworkService updateUserShape exception: ", exception, logger, exception)
             when (exception) {
                 is JsonEncodingException -> {
