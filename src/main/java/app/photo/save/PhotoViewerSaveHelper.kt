@@ -1,6 +1,7 @@
 package app.photo.save
 
 import android.content.ContentValues
+import android.net.Uri
 import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
@@ -111,9 +112,12 @@ class PhotoViewerSaveHelper(
                     put(MediaStore.Images.ImageColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
                     put(MediaStore.Images.ImageColumns.DISPLAY_NAME,
                         "photo_${SimpleDateFormat("yyyyMMdd_hhmmss", Locale.getDefault()).format(Date())}")
+                    // Pending while it is written, as the video saves do.
+                    put(MediaStore.Images.ImageColumns.IS_PENDING, 1)
                 }
-                try {
-                    val uri = baseActivity.contentResolver.insert(
+                var uri: Uri? = null
+                val written = try {
+                    uri = baseActivity.contentResolver.insert(
                         MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), contentValues)
                     uri != null && baseActivity.contentResolver.openOutputStream(uri)?.use {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
@@ -122,6 +126,17 @@ class PhotoViewerSaveHelper(
                     logger.debug("PhotoViewerSaveHelper downloadImageToGallery error: ${e.message}")
                     false
                 }
+                // A finished photo is published; a failed one leaves no empty entry behind.
+                if (uri != null) {
+                    if (written) {
+                        contentValues.clear()
+                        contentValues.put(MediaStore.Images.ImageColumns.IS_PENDING, 0)
+                        baseActivity.contentResolver.update(uri, contentValues, null, null)
+                    } else {
+                        baseActivity.contentResolver.delete(uri, null, null)
+                    }
+                }
+                written
             }
             val message = if (isSuccess) R.string.photo_saved_to_gallery else R.string.failed_to_save_photo
             homeSnackBarHelper.showSnackBarInFragment(isSuccess, message, null)
