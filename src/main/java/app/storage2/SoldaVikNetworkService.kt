@@ -15,6 +15,7 @@ import com.squareup.moshi.JsonEncodingException
 
 import connectivity.ConnectivityState
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -75,6 +76,7 @@ class SoldaVikNetworkService (
 			}
 
 		} catch (t: Exception) {
+			if (t is CancellationException) throw t
 			AccountHelpers.logErrorWithCause(
 				"SoldaVikNetworkService getSoldaVikDO error:",
 				t,
