@@ -64,6 +64,7 @@ internal class TileBatchLoader(
                                 layer.source.requestTiles(tc, callback, item, true)
                             } catch (ex: Exception) {
                                 // a failed request is ignored
+                                Log.e("TilePyramid", "Error in tile request job for ${tc.toBaseKey()}", ex)
                             }
                         }
                         allRequestJobs.add(job)
