@@ -3,6 +3,7 @@ package app.ui3
 import android.util.Log
 import app.sprite.SpriteOptions
 import com.jalrinex.mapsgl.weather.WeatherService
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
 
 class LoadSpriteContinuation(
@@ -16,6 +17,8 @@ class LoadSpriteContinuation(
     suspend fun load() = try {
         service.style.loadSprite("mapsgl", spriteUrl, spriteOptions, scaleFactor)
         Unit
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // A failed sprite is not rethrown. spriteLoaded is set to false and the error is logged
         // with tag and URL.
