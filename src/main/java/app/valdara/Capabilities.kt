@@ -22,6 +22,10 @@ class Capabilities(
         }
     }
 
+    override fun equals(other: Any?): Boolean = other is Capabilities && photoLimit == other.photoLimit
+
+    override fun hashCode(): Int = photoLimit ?: 0
+
     override fun describeContents(): Int {
         return 0
     }
