@@ -71,5 +71,9 @@ internal class UpdateLocationLambda(
             }
 
         }
+        // With no result nothing is cached, so no new model ends the loading state: it is ended here.
+        if (isActive && result == null) {
+            viewModel.loadingState.emit(ChainedType.NOT_LOADING)
+        }
     }
 }
