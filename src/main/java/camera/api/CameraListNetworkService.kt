@@ -150,6 +150,7 @@ class CameraListNetworkService(
             .append(cameraName)
         val logText=sb.toString()
         logger.debug(logText)
+        waitForApi()
         // This default is returned for any non-2xx response that matches neither pending case.
         var user: ApiRequestOptions =
             FailureResult(ApiCallGeneralError())
