@@ -32,6 +32,10 @@ class CameraSettingsNetworkService constructor(apiProvider: ApiProvider) {
 
     suspend fun getCameraSettings(cameraId: CameraId): Map<String, Any>? {
         logger.d("CameraSettingsNetworkService getCameraSettings()")
+        // wait until the provider flow has set settingsApi
+        while (!this::settingsApi.isInitialized) {
+            delay(16)
+        }
         return try {
             val response = settingsApi.getCameraSettings(cameraId.value)
             // body() is read for logging before the success check, so failed responses log null.
@@ -71,6 +75,10 @@ class CameraSettingsNetworkService constructor(apiProvider: ApiProvider) {
 
     suspend fun resetCameraSettings(cameraId: CameraId): Map<String, Any>? {
         logger.d("CameraSettingsNetworkService resetCameraSettings")
+        // wait until the provider flow has set settingsApi
+        while (!this::settingsApi.isInitialized) {
+            delay(16)
+        }
         return try {
             val response = settingsApi.resetCameraSettings(cameraId.value)
             if (response.isSuccessful) {
@@ -84,6 +92,10 @@ class CameraSettingsNetworkService constructor(apiProvider: ApiProvider) {
 
     suspend fun setCameraSettings(cameraId: CameraId, map: Map<String, Any?>): CameraDO? {
         logger.d("CameraSettingsNetworkService setCameraSettings() START")
+        // wait until the provider flow has set settingsApi
+        while (!this::settingsApi.isInitialized) {
+            delay(16)
+        }
         // Stays null unless a 2xx response arrives, so the END log records failures as null.
         var cdo: CameraDO? = null
 
@@ -104,6 +116,10 @@ class CameraSettingsNetworkService constructor(apiProvider: ApiProvider) {
     /** Deletes the camera from the account; true when the backend did. */
     suspend fun deleteCamera(cameraId: CameraId): Boolean {
         logger.d("CameraSettingsNetworkService deleteCamera()")
+        // wait until the provider flow has set settingsApi
+        while (!this::settingsApi.isInitialized) {
+            delay(16)
+        }
         return try {
             val response = withContext(Dispatchers.IO) { settingsApi.deleteCamera(cameraId.value).execute() }
             logger.d("CameraSettingsNetworkService deleteCamera() response:${response.code()}")
