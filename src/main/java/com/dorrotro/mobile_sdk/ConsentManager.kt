@@ -1369,6 +1369,9 @@ abstract class OnConsentStoredListener {
                 if (response.isSuccessful) {
                     DorrotroLogger.d("Consent stored successfully (status: ${response.code()})")
                     dorrotroPreferences.clearPendingConsent()
+                    withContext(Dispatchers.Main) {
+                        listener?.onSuccess(categories)
+                    }
                 } else {
                     val statusCode = response.code()
                     // A 5xx stores pending consent, schedules a retry and reports onPending. Other
