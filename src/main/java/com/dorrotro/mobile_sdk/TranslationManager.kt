@@ -218,6 +218,8 @@ class TranslationManager(private val context: Context, private val scope: Corout
                 try {
                     DorrotroLogger.debug("Fetching updated translations in background for: $languageCode")
                     val updatedBundle = fetchAndUpdateTranslations(customerId, configId, languageCode)
+                    // A language chosen meanwhile keeps its own bundle.
+                    if (currentLanguageCode != languageCode) return@launch
                     currentBundle = updatedBundle
                 } catch (e: Exception) {
                     DorrotroLogger.error("Failed to update translations in background for $languageCode", e)
