@@ -238,6 +238,8 @@ class GdprCountryCache private constructor(
     fun resetAndReinitialize() {
         DorrotroLogger.d("[GdprCountryCache] Resetting and reinitializing.")
         synchronized(this) {
+            // A pending signal is kept for its current awaiters; the attempt below completes it.
+            if (!initializationComplete.isCompleted) return@synchronized
             // The fresh deferred is uncompleted, so isGdprCountry suspends until the attempt
             // started below completes it.
             initializationComplete = CompletableDeferred() // Reset the deferred signal
