@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.Collections
 
 @RunWith(RobolectricTestRunner::class)
 class ConsentUiTest {
@@ -62,6 +63,29 @@ class ConsentUiTest {
         awaitUntil { viewModel.currentScreen.value == ConsentScreen.THIRD_PARTIES }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         assertEquals(listOf("Example Ads", "Example Analytics"), viewModel.getThirdPartiesVendors().values.map { it.name })
+        backend.stop()
+    }
+
+    @Test
+    fun aVendorsStorageDisclosuresOpenFromItsDetails() {
+        val backend = seededBackend()
+        val manager = newManager(testApp())
+        runBlocking { manager.isReady() }
+        awaitUntil { manager.isIabActive() }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        DorrotroPreferencesManager.Builder(activity, manager).showAsFragment(activity.supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        val viewModel = (activity.supportFragmentManager.findFragmentByTag("DorrotroConsentFragment") as ConsentFullscreenFragment).viewModel
+
+        // A crash on a phone: from here on every uncaught exception is kept.
+        val crashes = Collections.synchronizedList(ArrayList<Throwable>())
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        // A vendor's "more details" entry names its storage disclosure URL, which no list item has.
+        viewModel.showStorageAllThirdParties("https://ads.example/storage.json")
+        awaitUntil { viewModel.currentScreen.value == ConsentScreen.STORAGE_DISCLOSURES }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals(ConsentScreen.STORAGE_DISCLOSURES, viewModel.currentScreen.value)
         backend.stop()
     }
 }

@@ -68,6 +68,8 @@ internal fun StoragePreferenceDisclosureScreen(
             // value must already be a key in the position map, or the `!!` throws.
             if(viewModel.getItemPositionOnColumnSelected().length>0)
             {
+            // A key not laid out yet or never listed (such as a storage URL) is not scrolled to.
+            if (viewModel.getItemPositionOnColumnForStorage()[viewModel.getItemPositionOnColumnSelected()] == null) return@launch
             // The stored offsets are pixels within the scrolling column, which is the unit
             // `animateScrollTo` takes. For example, a stored 1200 scrolls that item's top spacer
             // to the top of the view.
