@@ -38,6 +38,11 @@ class AutoLoginScanActivity : BaseActivity(R.layout.autologin_scan_activity),
         // the framework restore it when the fragment is re-created.
         permissionFragmentBundle.putParcelable("BUNDLE_CAMERA_PERMISSION", cameraPermission)
         cameraPermissionFragment.arguments = permissionFragmentBundle
+        // A restored activity keeps the fragment that the FragmentManager brought back.
+        if (savedInstanceState != null) {
+            hideKeyboard()
+            return
+        }
         val transaction = fragmentManager.beginTransaction()
         transaction.replace(
             R.id.autologinscanactivity_fragmentcontainer,
