@@ -16,6 +16,7 @@ class AutoResizeGridLayoutManager(context: Context, private val columnWidth: Int
         val width = width
         val height = height
 
+        if (lastItemCount != width || lastHeight != height) needsResize = true
         // These guards skip layouts before the view has been measured and avoid dividing by a zero
         // columnWidth.
         if (needsResize && columnWidth > 0 && width > 0 && height > 0) {
