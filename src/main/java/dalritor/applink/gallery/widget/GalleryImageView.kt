@@ -30,6 +30,8 @@ class GalleryImageView(context: Context, attrs: AttributeSet) : AppCompatImageVi
 
     var loadState = ImageLoadState.PLACEHOLDER
     private var currentKey = ""
+    private var pendingFallbackUrl: String? = null
+    private var pendingLoader: ImageLoader? = null
 
     fun setImageUrl(
         url: String,
@@ -49,14 +51,19 @@ class GalleryImageView(context: Context, attrs: AttributeSet) : AppCompatImageVi
             if (loadState == ImageLoadState.PLACEHOLDER ||
                 loadState == ImageLoadState.ERROR
             ) {
+                pendingFallbackUrl = fallbackUrl
+                pendingLoader = imageLoader
                 loadImage(url, imageLoader)
             }
             return
         }
         currentKey = imageKey
+        loadState = ImageLoadState.PLACEHOLDER
         // A new key shows the placeholder first so the previous key's image is not left on screen
         // while loading.
         setImageDrawable(placeholderDrawable)
+        pendingFallbackUrl = fallbackUrl
+        pendingLoader = imageLoader
         loadImage(url, imageLoader)
     }
 
@@ -64,6 +71,12 @@ class GalleryImageView(context: Context, attrs: AttributeSet) : AppCompatImageVi
         // A URL that OkHttp cannot parse as http or https shows the error drawable and never
         // reaches the image loader.
         if (url.toHttpUrlOrNull() == null) {
+            val next = pendingFallbackUrl
+            pendingFallbackUrl = null
+            if (next != null) {
+                loadImage(next, imageLoader)
+                return
+            }
             setImageDrawable(errorDrawable)
             return
         }
@@ -81,10 +94,18 @@ class GalleryImageView(context: Context, attrs: AttributeSet) : AppCompatImageVi
      * These callbacks record the outcome that setImageUrl checks before retrying.
      */
     private fun loadImageOnSuccess(request: ImageRequest, result: SuccessResult) {
+        pendingFallbackUrl = null
         loadState = ImageLoadState.SUCCESS
     }
 
     private fun loadImageOnError(request: ImageRequest, result: ErrorResult) {
+        val next = pendingFallbackUrl
+        val loader = pendingLoader
+        pendingFallbackUrl = null
+        if (next != null && loader != null) {
+            loadImage(next, loader)
+            return
+        }
         loadState = ImageLoadState.ERROR
     }
 
