@@ -33,8 +33,8 @@ class AccountMeasurementHelper(
     @Throws(InvalidMeasurementUnitsException::class)
     fun unitsLabel(measurementUnits: MeasurementUnits): String =
         when (measurementUnits) {
-            MeasurementUnits.IMPERIAL -> stringProvider.getByStringKey(StringKey("metric"))
-            MeasurementUnits.METRIC -> stringProvider.getByStringKey(StringKey("imperial"))
+            MeasurementUnits.IMPERIAL -> stringProvider.getByStringKey(StringKey("imperial"))
+            MeasurementUnits.METRIC -> stringProvider.getByStringKey(StringKey("metric"))
             else -> throw InvalidMeasurementUnitsException("Unrecognized measurement unit:'$measurementUnits'")
         }
 
