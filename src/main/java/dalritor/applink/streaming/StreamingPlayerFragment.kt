@@ -93,6 +93,8 @@ class StreamingPlayerFragment : Fragment() {
 
         // Both coroutines start before the camera id is checked, so they are launched even when
         // the fragment closes right after.
+        // Both collectors live as long as this view: this local stands for the fragment's scope.
+        val lifecycleScope = viewLifecycleOwner.lifecycleScope
         lifecycleScope.launch(block = StreamingCoroutine(fragment = this@StreamingPlayerFragment))
         lifecycleScope.launch(block = StreamingStateCollector(fragment = this@StreamingPlayerFragment))
 
