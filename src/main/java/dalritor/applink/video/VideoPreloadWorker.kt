@@ -67,6 +67,8 @@ class VideoPreloadWorker(
         } catch (e: Throwable) {
           Log.d("TAG", "VideoPreloadWorker cacheForSharing onFailure ${e.message}}")
           e.printStackTrace()
+          file.delete()
+          throw e
         }
       }
     }
