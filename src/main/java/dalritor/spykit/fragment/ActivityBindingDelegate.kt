@@ -28,6 +28,6 @@ public class ActivityBindingDelegate<out VB : ViewBinding>(
 
     operator fun getValue(thisRef: Any, property: KProperty<*>): VB {
         // Built on first read from the activity's content view, then cached.
-        return binding ?: viewBindingFactory.invoke(activity.findViewById<android.view.View>(android.R.id.content)!!).also { binding = it }
+        return binding ?: viewBindingFactory.invoke(activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)).also { binding = it }
     }
 }
