@@ -40,6 +40,7 @@ class AppLinkMessagingController(
                 notificationManager.notify(notificationId, notification)
 
                 // Remember the shown id, keeping at most 50 stored ids
+                synchronized(AppLinkMessagingController::class.java) {
                 if (preferenceService.getNotificationIds().size < 50) {
                     // The stored list is read again here. Once 50 ids are stored, new ids are not
                     // saved.
@@ -51,6 +52,7 @@ class AppLinkMessagingController(
                     // Ids are saved as one comma-separated string.
                     editor.putString("PREF_NOTIFICATION_IDS", distinctIds.joinToString(","))
                     editor.apply()
+                }
                 }
 
                 logger.debug("AppLinkFirebaseMessagingServiceController onMessageReceived -> notificationManager notificationId:$notificationId notification:$notification")
