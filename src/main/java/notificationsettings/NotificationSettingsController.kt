@@ -54,9 +54,11 @@ class NotificationSettingsController(
         if (accountRepository.getCurrentAccountModel().id == "EMPTY_ACCOUNT_ID") {
             menuState.log("NotificationSettingsFragmentController onViewCreated AccountModel is empty - closing the fragment")
             profileNavigationDelegate.finishForm()
+            return
         } else if (storageSubscriptionsRepository.getActiveModel().id == "EMPTY_STORAGE_SUBSCRIPTION_ID") {
             menuState.log("NotificationSettingsFragmentController onViewCreated StorageSubscriptions not yet loaded - closing the fragment")
             profileNavigationDelegate.finishForm()
+            return
         }
 
         val speciesHelper = notificationSpeciesContainerHelper
