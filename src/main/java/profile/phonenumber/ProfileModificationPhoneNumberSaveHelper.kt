@@ -83,7 +83,7 @@ class ProfileModificationPhoneNumberSaveHelper (
 
       val text = profilePhoneHelper.toNationalFormat(textString)
 
-      DalritorEditText.setTextAndHideEndIcon(profileModificationPhoneNumberFragment.binding.profileModificationPhonenumberPhone, (profileModificationPhoneNumberFragment.binding.profileModificationPhonenumberCountrycode.selectedItem as CountryListItem).phonePrefix + " " + text)
+      DalritorEditText.setTextAndHideEndIcon(profileModificationPhoneNumberFragment.binding.profileModificationPhonenumberPhone, "+" + phoneNumberUtils.parse(textString, "").countryCode + " " + text)
 
       if (parsed) {
 

@@ -169,6 +169,16 @@ class ProfileJobsTest : SignedInHome() {
         assertEquals("+1(608)555-0199", user["cell"])
     }
 
+    @Test fun aNumberTypedWithAnotherCountrysCodeKeepsThatCode() {
+        val phone = open<ProfileModificationPhoneNumberFragment>(R.id.profileModificationPhoneNumberFragment)
+        TestApp.until { phone.binding.profileModificationPhonenumberCountrycode.selectedItem != null }
+        // Valid as a British number, while the country list still shows the account's country.
+        phone.binding.profileModificationPhonenumberPhone.setText("+44 20 7946 0958")
+        save(phone.headerBinding.profileModificationHeaderSavebutton)
+        TestApp.until { user["cell"] != "+16085550100" }
+        assertTrue(user["cell"].toString(), user["cell"].toString().startsWith("+44"))
+    }
+
     @Test fun passwordRulesKeepTheOldPassword() {
         val password = open<ProfileModificationPasswordFragment>(R.id.profileModificationPasswordFragment)
         // Too short: refused before any request.
