@@ -359,6 +359,8 @@ class SettingsChangeReference(
                 // added after it.
                 handler.totalSeconds = TimeUnit.MINUTES.toSeconds(targetMinutes)
                     .coerceAtMost(DurationPickerHandler.MAX_SECONDS) + hourSeconds
+                // The combined total is then capped too, as on the hour picker.
+                handler.totalSeconds = handler.totalSeconds.coerceAtMost(DurationPickerHandler.MAX_SECONDS)
 
                 val selection = handler.selection
                 val previousSelected = selection.value as DurationSelection
