@@ -7,6 +7,7 @@ import app.api.provider.NetworkErrorData
 import app.api.provider.NetworkResult
 import app.api.provider.NetworkSuccessData
 import connectivity.ConnectivityState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -56,6 +57,8 @@ class StorageSubscriptionsNetworkService(
                 NetworkErrorData(ErrorType.INVALID_JSON, null)
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AccountHelpers.logErrorWithCause("StorageSubscriptionsNetworkService getStorageSubscriptions error:", e, logger, e)
 
