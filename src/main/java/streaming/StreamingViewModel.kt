@@ -80,6 +80,7 @@ class StreamingViewModel(
     cameraListRepository.state.cameras.firstOrNull { it.id == cameraId }.let {
       cameraName.value = it?.title.orEmpty()
       currentCameraLocation.value = it?.cameraLocation
+      streamingJob?.cancel()
       streamingJob = viewModelScope.launch {
         // Retrieve latest model to get max streaming duration
         withContext(Dispatchers.IO) {
