@@ -75,6 +75,7 @@ class StorageSubscriptionsRepository(
             // An exception from the mapping ends the collection, so subscriptionsFlow keeps its
             // last value.
             localCacheDao.deleteByUrl("storage/subscription")
+            loadFromDb()
         }
     }
 
@@ -217,6 +218,7 @@ class StorageSubscriptionsRepository(
         logger.debug("StorageSubscriptionsRepository refreshSync START")
         // only allow one refresh at a time
         if (!refreshInProgress.getAndSet(true)) {
+            try {
             val response =
                 storageSubscriptionsNetworkService.getStorageSubscriptions()
             logger.debug("StorageSubscriptionsRepository refreshSync result:$response")
@@ -234,6 +236,9 @@ class StorageSubscriptionsRepository(
                             refreshInProgress.set(false)
                         }
                 }
+            }
+            } finally {
+                refreshInProgress.set(false)
             }
         }
         logger.debug("StorageSubscriptionsRepository refreshSync END")
