@@ -11,6 +11,7 @@ import app.model.CameraId
 import dalritor.applink.base.network.exception.NoConnectivityException
 import dalritor.applink.base.network.exception.ServerConnectivityException
 import dalritor.applink.streaming.data.StreamingRequestDO
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -57,6 +58,7 @@ class CameraStreamingNetworkService(apiProvider: ApiProvider) {
                 NetworkErrorData<Nothing>(ErrorType.ERROR_HTTP, message)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logger.error("CameraStreamingNetworkService sendRequest error: $e")
             if (e is NoConnectivityException || e is ServerConnectivityException) {
                 NetworkErrorData<Nothing>(ErrorType.CONNECTION_FAIL, null)

@@ -6,6 +6,7 @@ import app.api.provider.ApiServiceFactory
 import app.logging.LogLevel
 import app.logging.Logger2
 import dalritor.applink.profile.data.TerritoryListDO
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -42,6 +43,7 @@ class TerritoryNetworkService(apiProvider: ApiProvider) {
                 model = response.body()
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logErrorWithCause("TerritoryNetworkService getTerritoryList() error: ", e, logger, e)
         }
         logger.debug("TerritoryNetworkService getTerritoryList() END result:${model?.territories?.size}")

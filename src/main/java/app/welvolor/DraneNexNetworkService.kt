@@ -4,6 +4,7 @@ import app.account.result.AsyncResult
 import app.api.provider.ApiProvider
 import app.logging.LogLevel
 import app.logging.Logger2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -47,6 +48,7 @@ class DraneNexNetworkService(apiProvider: ApiProvider) {
                 result = AsyncResult<List<DraneNexDO>>(response.body(), null)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logger.error("DraneNexNetworkService getDraneNexDO error:$e", e)
             result = AsyncResult<List<DraneNexDO>>(null, e)
         }

@@ -16,6 +16,7 @@ import app.logging.Logger2
 import app.model.CameraId
 import app.settings.ui.ApiCallErrorMapper
 import connectivity.ConnectivityState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -58,6 +59,7 @@ class CameraListNetworkService(
                 return NetworkSuccessData(apiResponse.body())
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logger.error("CameraListNetworkService getCameraList error:${e.message}", e)
             // Only connectivity exceptions are reported as a server connection error; other
             // exceptions are just logged.

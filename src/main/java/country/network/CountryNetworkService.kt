@@ -3,6 +3,7 @@ package country.network
 import app.api.provider.ApiProvider
 import app.account.AccountFlowCollector
 import app.account.AccountHelpers.logErrorWithCause
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -41,6 +42,7 @@ class CountryNetworkService(apiProvider: ApiProvider) {
                 model = response.body()
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logErrorWithCause("CountryNetworkService getCountryList() error: ", e, logger, e)
         }
         // Logs null as the size when no model was obtained.

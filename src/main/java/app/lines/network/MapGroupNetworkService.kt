@@ -6,6 +6,7 @@ import app.api.provider.NetworkErrorData
 import app.api.provider.NetworkResult
 import app.api.provider.NetworkSuccessData
 import com.squareup.moshi.JsonEncodingException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
@@ -154,6 +155,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
                 return NetworkSuccessData(response.body()!!)
             }
         }catch (e: Exception) {
+            if (e is CancellationException) throw e
             // handle exception
             AccountHelpers.logErrorWithCause("MapGroupNetworkService getGroupMember exception: ", e, logger, e)
             return when (e) {
