@@ -11,6 +11,7 @@ import com.dorrotro.mobile_sdk.testApp
 import com.dorrotro.mobile_sdk.ui.consent_variant.ConsentDialog
 import com.dorrotro.mobile_sdk.ui.consent_variant.ConsentFullscreenFragment
 import com.dorrotro.mobile_sdk.ui.consent_variant.ConsentScreen
+import com.dorrotro.mobile_sdk.ui.consent_variant.RootConsentViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,13 +51,7 @@ class ConsentUiTest {
     @Test
     fun thirdPartiesScreenShowsTheVendorsOfTheServersConfig() {
         val backend = seededBackend()
-        val manager = newManager(testApp())
-        runBlocking { manager.isReady() }
-        awaitUntil { manager.isIabActive() }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        DorrotroPreferencesManager.Builder(activity, manager).showAsFragment(activity.supportFragmentManager)
-        shadowOf(Looper.getMainLooper()).idle()
-        val viewModel = (activity.supportFragmentManager.findFragmentByTag("DorrotroConsentFragment") as ConsentFullscreenFragment).viewModel
+        val viewModel = showConsentFragment()
 
         // The drawer's third-parties link.
         viewModel.showThirdParties(false)
@@ -69,13 +64,7 @@ class ConsentUiTest {
     @Test
     fun aVendorsStorageDisclosuresOpenFromItsDetails() {
         val backend = seededBackend()
-        val manager = newManager(testApp())
-        runBlocking { manager.isReady() }
-        awaitUntil { manager.isIabActive() }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        DorrotroPreferencesManager.Builder(activity, manager).showAsFragment(activity.supportFragmentManager)
-        shadowOf(Looper.getMainLooper()).idle()
-        val viewModel = (activity.supportFragmentManager.findFragmentByTag("DorrotroConsentFragment") as ConsentFullscreenFragment).viewModel
+        val viewModel = showConsentFragment()
 
         // A crash on a phone: from here on every uncaught exception is kept.
         val crashes = Collections.synchronizedList(ArrayList<Throwable>())
@@ -87,5 +76,16 @@ class ConsentUiTest {
         assertEquals(emptyList<Throwable>(), crashes)
         assertEquals(ConsentScreen.STORAGE_DISCLOSURES, viewModel.currentScreen.value)
         backend.stop()
+    }
+
+    /** The full-screen consent UI on the server's config (IAB on), as the app shows it. */
+    private fun showConsentFragment(): RootConsentViewModel {
+        val manager = newManager(testApp())
+        runBlocking { manager.isReady() }
+        awaitUntil { manager.isIabActive() }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        DorrotroPreferencesManager.Builder(activity, manager).showAsFragment(activity.supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        return (activity.supportFragmentManager.findFragmentByTag("DorrotroConsentFragment") as ConsentFullscreenFragment).viewModel
     }
 }
