@@ -32,7 +32,7 @@ import models.GroupModels
 import app.maps.model.UserShapeModel
 import preferences.PreferenceChangeListener
 import preferences.PreferenceObservers
-import androidx.compose.runtime.RememberObserver as M0_2
+import s0.M0_2
 import camera.events.RevokeSingleCameraEvent
 import app.flow.RemoveGuestCoroutine
 import app.flow.ZalmeVexManageViewModel
@@ -142,7 +142,7 @@ class e_2(@JvmField val caseId: Int, @JvmField val arg1: Any?, @JvmField val arg
                 Unit
             }
             5 -> {
-                (arg2 as androidx.compose.runtime.MutableState<Any?>).value = false
+                (arg2 as s0.g0_2<Any?>).value = false
                 val groupMemberViewModel = (arg1 as GroupMemberActivity).viewModel
                 val groupSettingViewModel = groupMemberViewModel.settingViewModel
                 val group = (groupSettingViewModel.memberState.value as GroupMemberState).group
@@ -168,7 +168,7 @@ class e_2(@JvmField val caseId: Int, @JvmField val arg1: Any?, @JvmField val arg
                 Unit
             }
             6 -> {
-                (arg1 as androidx.compose.runtime.MutableState<Any?>).value = false
+                (arg1 as s0.g0_2<Any?>).value = false
                 val groupListActivityController = (arg2 as MyGroupsActivity).groupListActivityController
                 val intent = Intent()
                 intent.putExtra("SHOW_PLAN_PARAM_KEY", true)
@@ -237,7 +237,7 @@ class e_2(@JvmField val caseId: Int, @JvmField val arg1: Any?, @JvmField val arg
             17 -> {
                 // The element is read when this runs, not when it was captured, so the latest
                 // holder value is passed.
-                val value = ((arg2 as Ref.ObjectRef<*>).element as androidx.compose.runtime.MutableState<*>).value
+                val value = ((arg2 as Ref.ObjectRef<*>).element as s0.g0_2<*>).value
                 (arg1 as (Any?) -> Any?).invoke(value)
                 Unit
             }
@@ -297,7 +297,7 @@ class e_2(@JvmField val caseId: Int, @JvmField val arg1: Any?, @JvmField val arg
                 Unit
             }
             24 -> {
-                (arg1 as androidx.compose.runtime.MutableState<Any?>).value = false
+                (arg1 as s0.g0_2<Any?>).value = false
                 val evleRenNavigator2 = (arg2 as EvleRenFragment).navigator
                 // When the checker fails, an alert is shown and no location is requested.
                 if (evleRenNavigator2.checker.check()) {
@@ -354,7 +354,7 @@ class e_2(@JvmField val caseId: Int, @JvmField val arg1: Any?, @JvmField val arg
             }
             27 -> {
                 val it2 = arg1 as y1.y_2
-                val inputState = arg2 as androidx.compose.runtime.MutableState<Any?>
+                val inputState = arg2 as s0.g0_2<Any?>
                 val selection = (inputState.value as y1.y_2).b
                 // The state is written only when the selection or c differs from the current
                 // value. An identical value leaves the state untouched.
@@ -396,13 +396,13 @@ class e_2(@JvmField val caseId: Int, @JvmField val arg1: Any?, @JvmField val arg
                 arg2 as t1.h_2
             }
             else -> {
-                val date = (arg2 as androidx.compose.runtime.MutableState<*>).value as Calendar
+                val date = (arg2 as s0.g0_2<*>).value as Calendar
                 val calendarState = arg1 as T3.X_2
-                (calendarState.e as androidx.compose.runtime.MutableState<Any?>).value = false
-                val shownDate = calendarState.f as androidx.compose.runtime.MutableState<*>
+                (calendarState.e as s0.g0_2<Any?>).value = false
+                val shownDate = calendarState.f as s0.g0_2<*>
                 (shownDate.value as Calendar).set(1, date.get(1))
                 (shownDate.value as Calendar).set(2, date.get(2))
-                (calendarState.g as androidx.compose.runtime.MutableState<Any?>).value = true
+                (calendarState.g as s0.g0_2<Any?>).value = true
                 Unit
             }
         }

@@ -1,6 +1,5 @@
 package belnolin
 
-import kotlinx.coroutines.ensureActive
 import android.view.View
 import backend.BackendApi
 import backend.BackendApiClient
@@ -17,21 +16,21 @@ import connectivity.ConnectivityState
 import connector.ConnectorApi
 import connector.ConnectorApiClient
 import content.ContentState
-import app.cameralist.controller.CameraListController as CameraListFragmentController
+import controllers.CameraListFragmentController
 import controllers.StateRefresher
 import controllers.StateReloader
 import createaccount.CreateAccountConnectionObserver
 import endpoints.EndpointsApi
 import endpoints.EndpointsApiClient
 import endpoints.SecondaryEndpointsApi
-import kotlinx.coroutines.flow.FlowCollector as j_2
+import f9.j_2
 import flags.FeatureFlag
 import gateway.GatewayApi
 import gateway.GatewayApiClient
 import input.InputController
 import kotlin.coroutines.coroutineContext
 import messages.MessageState
-import app.api.provider.ApiServiceFactory as ApiProvider
+import network.ApiProvider
 import network.Environment
 import network.EnvironmentProvider
 import network.OkHttpProvider
@@ -53,9 +52,9 @@ import transmission.TransmissionPlanList
 import dranenex.DraneNexApplyLambda
 import app.dranenex.DraneNexPresenter
 import app.dranenex.DraneNexRepository
-import app.banner2.UpdateVersionBannerModel as UpdateVersionBannerState
+import update.UpdateVersionBannerState
 import util.Environments
-import androidx.lifecycle.lifecycleScope
+import util.Lifecycles
 
 /**
  * Flow collector that forwards each emitted value to [target] in the way selected by [kind].
@@ -72,7 +71,7 @@ class DispatchingCollector(
             0 -> (target as e9.e_2).a(value as Unit)
             1 -> (target as e3_2).b(value as String)
             2 -> {
-                coroutineContext.ensureActive()
+                c9.D_2.g(coroutineContext)
                 // Every ApiProvider emission replaces api with a newly created instance. The same
                 // holds for the other ApiProvider branches.
                 target as RemoteApiClient
@@ -87,7 +86,7 @@ class DispatchingCollector(
                 target.state.value = value as ScreenState
             }
             5 -> {
-                coroutineContext.ensureActive()
+                c9.D_2.g(coroutineContext)
                 val list = value as List<*>
                 target as StorageSubscriptionsRepository
                 // Only the list size is logged, never its contents.
@@ -100,12 +99,12 @@ class DispatchingCollector(
                 target.subscriptions.l(null, list)
             }
             6 -> {
-                coroutineContext.ensureActive()
+                c9.D_2.g(coroutineContext)
                 val controller = target as CameraListFragmentController
                 val versionBanner = value as UpdateVersionBannerState
                 controller.logger.log("CameraListFragmentController updateVersionBannerRepository $versionBanner")
-                controller.updateVersionBannerHelper.displayBanner(
-                    controller.fragment.lifecycleScope,
+                controller.versionBannerController.bind(
+                    Lifecycles.scopeOf(controller.fragment),
                     controller.fragment.binding.updateVersionBannerRoot,
                     versionBanner,
                 )
@@ -126,18 +125,18 @@ class DispatchingCollector(
                 }
             }
             9 -> {
-                coroutineContext.ensureActive()
+                c9.D_2.g(coroutineContext)
                 target as BackendApiClient
                 target.api = (value as ApiProvider).create(BackendApi::class.java)
             }
             10 -> {
-                coroutineContext.ensureActive()
+                c9.D_2.g(coroutineContext)
                 val state = value as ConnectivityState
                 (target as CreateAccountConnectionObserver).fragment.requireBinding().onboardingCreateaccountSubmit.isEnabled =
                     state.status == ConnectionStatus.ONLINE
             }
             11 -> {
-                coroutineContext.ensureActive()
+                c9.D_2.g(coroutineContext)
                 val state = value as ConnectivityState
                 val observer = target as ReferralConnectionObserver
                 // Enabled only while ONLINE. Every other status disables the button.
@@ -156,7 +155,7 @@ class DispatchingCollector(
                 (target as InputController).onInputChanged()
             }
             13 -> {
-                coroutineContext.ensureActive()
+                c9.D_2.g(coroutineContext)
                 target as GatewayApiClient
                 target.api = (value as ApiProvider).create(GatewayApi::class.java)
             }
@@ -165,12 +164,12 @@ class DispatchingCollector(
                 (target as E.c_2).e(q0.d_2.a.b(progress))
             }
             15 -> {
-                coroutineContext.ensureActive()
+                c9.D_2.g(coroutineContext)
                 target as EndpointsApiClient
                 target.api = (value as ApiProvider).create(EndpointsApi::class.java)
             }
             16 -> {
-                coroutineContext.ensureActive()
+                c9.D_2.g(coroutineContext)
                 // An instance of this api type can never be cast here, so any non-null result fails.
                 if ((value as ApiProvider).create(SecondaryEndpointsApi::class.java) != null) {
                     throw ClassCastException()
@@ -178,7 +177,7 @@ class DispatchingCollector(
                 ((target as ApiReadySignal).ready as c9.o_2).K(Unit)
             }
             17 -> {
-                coroutineContext.ensureActive()
+                c9.D_2.g(coroutineContext)
                 value as SettingsChange
                 target as SupportViewModel
                 val languageCode = target.userProvider.getUser().language
@@ -227,17 +226,17 @@ class DispatchingCollector(
                 }
             }
             19 -> {
-                coroutineContext.ensureActive()
+                c9.D_2.g(coroutineContext)
                 (target as ContentPresenter).present(value as ContentState)
             }
             20 -> {
-                coroutineContext.ensureActive()
+                c9.D_2.g(coroutineContext)
                 val plans = value as TransmissionPlanList
                 val presenter = target as DraneNexPresenter
                 c9.D_2.u(h9.n_2.a, DraneNexApplyLambda(presenter, plans, null))
             }
             21 -> {
-                coroutineContext.ensureActive()
+                c9.D_2.g(coroutineContext)
                 target as DraneNexRepository
                 val planUpdates = value as TransmissionPlanList
                 kotlin.collections.unsigned.a_2.x(
@@ -248,12 +247,12 @@ class DispatchingCollector(
                 target.planFlow.l(null, planUpdates)
             }
             22 -> {
-                coroutineContext.ensureActive()
+                c9.D_2.g(coroutineContext)
                 target as ServiceApiClient
                 target.api = (value as ApiProvider).create(ServiceApi::class.java)
             }
             23 -> {
-                coroutineContext.ensureActive()
+                c9.D_2.g(coroutineContext)
                 target as OkHttpProvider
                 val proxy = value as String
                 target.logger.log("OkHttpProvider proxy set:$proxy")
@@ -267,34 +266,34 @@ class DispatchingCollector(
                 target.clientFlow.l(null, okHttpClient)
             }
             24 -> {
-                coroutineContext.ensureActive()
+                c9.D_2.g(coroutineContext)
                 val target = target as EnvironmentProvider
                 // An empty string selects PROD without calling parse. Any other string is handed
                 // to parse unchanged.
                 target.setEnvironment(if ((value as String).isEmpty()) Environment.PROD else Environments.parse(value))
             }
             25 -> {
-                coroutineContext.ensureActive()
+                c9.D_2.g(coroutineContext)
                 target as ConnectorApiClient
                 target.api = (value as ApiProvider).create(ConnectorApi::class.java)
             }
             26 -> {
-                coroutineContext.ensureActive()
+                c9.D_2.g(coroutineContext)
                 target as QueryApiClient
                 target.api = (value as ApiProvider).create(QueryApi::class.java)
             }
             27 -> {
-                coroutineContext.ensureActive()
+                c9.D_2.g(coroutineContext)
                 target as CommandApiClient
                 target.api = (value as ApiProvider).create(CommandApi::class.java)
             }
             28 -> {
-                coroutineContext.ensureActive()
+                c9.D_2.g(coroutineContext)
                 target as UploadApiClient
                 target.api = (value as ApiProvider).create(UploadApi::class.java)
             }
             else -> {
-                coroutineContext.ensureActive()
+                c9.D_2.g(coroutineContext)
                 target as SyncApiClient
                 target.api = (value as ApiProvider).create(SyncApi::class.java)
             }

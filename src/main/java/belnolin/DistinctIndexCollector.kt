@@ -2,7 +2,7 @@ package belnolin
 
 import kotlin.collections.IndexedValue
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.flow.FlowCollector as j_2
+import f9.j_2
 
 /**
  * Collector adapter that only forwards values whose index is greater than

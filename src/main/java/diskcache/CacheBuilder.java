@@ -5,7 +5,7 @@ import android.os.StatFs;
 import coroutines.Dispatchers;
 
 import dispatch.Dispatcher;
-import kotlinx.coroutines.CoroutineDispatcher;
+import dispatch.IoDispatcher;
 
 import fs.FilePath;
 import fs.FileStore;
@@ -25,11 +25,11 @@ public final class CacheBuilder {
     public final double sizeFraction = 0.02d;
     public final long minSize = 10485760;
     public final long maxSize = 262144000;
-    public final CoroutineDispatcher scope;
+    public final IoDispatcher scope;
 
     public CacheBuilder() {
         Dispatcher io = Dispatchers.io;
-        scope = CoroutineDispatcher.instance;
+        scope = IoDispatcher.instance;
     }
 
     public final CacheHandle build() {

@@ -1,6 +1,6 @@
 package diskcache;
 
-import kotlinx.coroutines.CoroutineDispatcher;
+import dispatch.IoDispatcher;
 
 import fs.FilePath;
 import fs.FileStore;
@@ -12,7 +12,7 @@ public final class CacheHandle {
     /**
      * The handle and its cache share the same file store.
      */
-    public CacheHandle(long size, FileStore fileSystem, FilePath directory, CoroutineDispatcher ioDispatcher) {
+    public CacheHandle(long size, FileStore fileSystem, FilePath directory, IoDispatcher ioDispatcher) {
         this.fileSystem = fileSystem;
         this.cache = new DiskCache(size, this.fileSystem, directory, ioDispatcher);
     }

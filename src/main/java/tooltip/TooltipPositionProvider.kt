@@ -1,8 +1,8 @@
 package tooltip
 
-import androidx.compose.ui.unit.IntOffset as j_2
+import G1.j_2
 import G1.k_2
-import androidx.compose.ui.unit.LayoutDirection as m_2
+import G1.m_2
 import I0.i_2
 import K1.J_2
 

@@ -15,7 +15,7 @@ import app.saveable.Registry
 import app.saveable.StateHolder
 import app.sync.ItemSpan
 import app.callbacks3.Offset
-import androidx.compose.foundation.gestures.Orientation
+import animation.Orientation
 import app.ui4.ThreadLocalState
 import app.ui5.SliderState
 import java.util.Calendar

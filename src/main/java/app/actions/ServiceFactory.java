@@ -62,7 +62,7 @@ import session.SessionManager;
 
 import settings.SettingsStore;
 
-import androidx.startup.AppInitializer;
+import startup.AppInitializer;
 
 import storage.StorageHelper;
 
@@ -74,27 +74,27 @@ import uploads.UploadManager;
 
 import applink.ValueMapper;
 
-import app.di.ProviderWrapperT;
+import wrappers.ProviderWrapperT;
 
 /**
  * Field names do not match roles. Each constructor stores its arguments into the five slots in its
  * own order, and get() reads them back by kind. A slot's content and type therefore depend on
  * which constructor ran.
  */
-public final class ServiceFactory implements dagger.internal.Factory {
+public final class ServiceFactory implements R8.c_2 {
     // selects which object get() builds
     public final int kind;
-    public final dagger.internal.Provider thirdProvider;
-    public final dagger.internal.Provider fourthProvider;
-    public final dagger.internal.Provider firstProvider;
-    public final dagger.internal.Provider fifthProvider;
-    public final dagger.internal.Provider secondProvider;
+    public final R8.e_2 thirdProvider;
+    public final R8.e_2 fourthProvider;
+    public final R8.e_2 firstProvider;
+    public final R8.e_2 fifthProvider;
+    public final R8.e_2 secondProvider;
 
     /**
-     * Kind 4: third is an dagger.internal.InstanceFactory whose field a is read as the Context, and fourth is a
+     * Kind 4: third is an R8.d_2 whose field a is read as the Context, and fourth is a
      * ProviderWrapperB.
      */
-    public ServiceFactory(dagger.internal.InstanceFactory instanceFactory, dagger.internal.Provider provider, ProviderWrapperB providerWrapperB, dagger.internal.Provider provider2, dagger.internal.Provider provider3) {
+    public ServiceFactory(R8.d_2 instanceFactory, R8.e_2 provider, ProviderWrapperB providerWrapperB, R8.e_2 provider2, R8.e_2 provider3) {
         this.kind = 4;
         this.thirdProvider = instanceFactory;
         this.firstProvider = provider;
@@ -104,10 +104,10 @@ public final class ServiceFactory implements dagger.internal.Factory {
     }
 
     /**
-     * Kind 7 has no case of its own and falls to default. There third and fourth are dagger.internal.InstanceFactory
+     * Kind 7 has no case of its own and falls to default. There third and fourth are R8.d_2
      * holding the activity and fragment, and fifth is a com.lines.network.ServiceFactory.
      */
-    public ServiceFactory(dagger.internal.InstanceFactory instanceFactory, dagger.internal.InstanceFactory instanceFactory2, dagger.internal.Provider provider, com.lines.network.ServiceFactory serviceFactory, dagger.internal.Provider provider2) {
+    public ServiceFactory(R8.d_2 instanceFactory, R8.d_2 instanceFactory2, R8.e_2 provider, com.lines.network.ServiceFactory serviceFactory, R8.e_2 provider2) {
         this.kind = 7;
         this.thirdProvider = instanceFactory;
         this.fourthProvider = instanceFactory2;
@@ -117,9 +117,9 @@ public final class ServiceFactory implements dagger.internal.Factory {
     }
 
     /**
-     * Kind 1: third is an dagger.internal.InstanceFactory read as the Application, and fourth is a SessionManagerProvider.
+     * Kind 1: third is an R8.d_2 read as the Application, and fourth is a SessionManagerProvider.
      */
-    public ServiceFactory(dagger.internal.InstanceFactory instanceFactory, dagger.internal.Provider provider, dagger.internal.Provider provider2, SessionManagerProvider sessionManagerProvider, dagger.internal.Provider provider3) {
+    public ServiceFactory(R8.d_2 instanceFactory, R8.e_2 provider, R8.e_2 provider2, SessionManagerProvider sessionManagerProvider, R8.e_2 provider3) {
         this.kind = 1;
         this.thirdProvider = instanceFactory;
         this.firstProvider = provider;
@@ -132,7 +132,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
      * Kind 2: fourth is the imported com.customtags.ProviderFactory, not
      * app.network.ProviderFactory, and fifth is a ProviderWrapperT.
      */
-    public ServiceFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2, ProviderWrapperT providerWrapperT, dagger.internal.Provider provider3, ProviderFactory providerFactory) {
+    public ServiceFactory(R8.e_2 provider, R8.e_2 provider2, ProviderWrapperT providerWrapperT, R8.e_2 provider3, ProviderFactory providerFactory) {
         this.kind = 2;
         this.firstProvider = provider;
         this.secondProvider = provider2;
@@ -143,11 +143,11 @@ public final class ServiceFactory implements dagger.internal.Factory {
 
     /**
      * Caller-chosen kind, intended for 3, 5 and 6. Their casts still apply: 3 needs a
-     * BindingProvider in fourth, 5 a ProviderWrapperB in third, and 6 an dagger.internal.DelegateFactory in fourth. A kind
-     * outside 0 to 6 takes the default branch and needs dagger.internal.InstanceFactory in third and fourth. A wrong type
+     * BindingProvider in fourth, 5 a ProviderWrapperB in third, and 6 an R8.a_2 in fourth. A kind
+     * outside 0 to 6 takes the default branch and needs R8.d_2 in third and fourth. A wrong type
      * fails only when get() runs.
      */
-    public ServiceFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5, int kind) {
+    public ServiceFactory(R8.e_2 provider, R8.e_2 provider2, R8.e_2 provider3, R8.e_2 provider4, R8.e_2 provider5, int kind) {
         this.kind = kind;
         this.firstProvider = provider;
         this.secondProvider = provider2;
@@ -159,7 +159,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
     /**
      * Kind 0: third is a ProviderWrapperG, fourth a ProviderWrapperB, fifth a ProviderWrapperT.
      */
-    public ServiceFactory(dagger.internal.Provider provider, ProviderWrapperG providerWrapperG, dagger.internal.Provider provider2, ProviderWrapperB providerWrapperB, ProviderWrapperT providerWrapperT) {
+    public ServiceFactory(R8.e_2 provider, ProviderWrapperG providerWrapperG, R8.e_2 provider2, ProviderWrapperB providerWrapperB, ProviderWrapperT providerWrapperT) {
         this.kind = 0;
         this.firstProvider = provider;
         this.thirdProvider = providerWrapperG;
@@ -180,15 +180,15 @@ public final class ServiceFactory implements dagger.internal.Factory {
                     LocalCacheDao localCacheDao = (LocalCacheDao) this.firstProvider.get();
                     EntryRepository entryRepository = (EntryRepository) ((ProviderWrapperG) this.thirdProvider).get();
                     TrackingService trackingService = (TrackingService) this.secondProvider.get();
-                    // The fourth slot is passed through dagger.internal.DoubleCheck.a, not resolved with get() here.
-                    dagger.Lazy lazyDependency = dagger.internal.DoubleCheck.lazy((ProviderWrapperB) this.fourthProvider);
+                    // The fourth slot is passed through R8.b_2.a, not resolved with get() here.
+                    O8.a_2 lazyDependency = R8.b_2.a((ProviderWrapperB) this.fourthProvider);
                     LocalCacheEntityFactory entityFactory = (LocalCacheEntityFactory) ((ProviderWrapperT) this.fifthProvider).get();
                     return new CacheSyncService(dispatcher, localCacheDao, entryRepository, trackingService, lazyDependency, entityFactory);
                 }
             case 1:
                 {
-                    // Field a of the dagger.internal.InstanceFactory is read directly, with no get() call.
-                    Application application = (Application) ((dagger.internal.InstanceFactory) this.thirdProvider).get();
+                    // Field a of the R8.d_2 is read directly, with no get() call.
+                    Application application = (Application) ((R8.d_2) this.thirdProvider).a;
                     AccountRepository accountRepository = (AccountRepository) this.firstProvider.get();
                     RemoteService remoteService = (RemoteService) this.secondProvider.get();
                     SessionManager sessionManager = (SessionManager) ((SessionManagerProvider) this.fourthProvider).get();
@@ -212,17 +212,17 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 }
             case 3:
                 {
-                    // Kind 3 calls get() on no slot. All five go through dagger.internal.DoubleCheck.a.
-                    dagger.Lazy lazyFirst = dagger.internal.DoubleCheck.lazy(this.firstProvider);
-                    dagger.Lazy lazySecond = dagger.internal.DoubleCheck.lazy(this.secondProvider);
-                    dagger.Lazy lazyThird = dagger.internal.DoubleCheck.lazy(this.thirdProvider);
-                    dagger.Lazy lazyFourth = dagger.internal.DoubleCheck.lazy((BindingProvider) this.fourthProvider);
-                    dagger.Lazy lazyFifth = dagger.internal.DoubleCheck.lazy(this.fifthProvider);
+                    // Kind 3 calls get() on no slot. All five go through R8.b_2.a.
+                    O8.a_2 lazyFirst = R8.b_2.a(this.firstProvider);
+                    O8.a_2 lazySecond = R8.b_2.a(this.secondProvider);
+                    O8.a_2 lazyThird = R8.b_2.a(this.thirdProvider);
+                    O8.a_2 lazyFourth = R8.b_2.a((BindingProvider) this.fourthProvider);
+                    O8.a_2 lazyFifth = R8.b_2.a(this.fifthProvider);
                     return new DependencyBundle(lazyFirst, lazySecond, lazyThird, lazyFourth, lazyFifth);
                 }
             case 4:
                 {
-                    Context context = (Context) ((dagger.internal.InstanceFactory) this.thirdProvider).get();
+                    Context context = (Context) ((R8.d_2) this.thirdProvider).a;
                     RemoteService remoteService = (RemoteService) this.firstProvider.get();
                     SnackbarHelper snackbarHelper = (SnackbarHelper) ((ProviderWrapperB) this.fourthProvider).get();
                     ImageLoader imageLoader = (ImageLoader) this.secondProvider.get();
@@ -245,15 +245,15 @@ public final class ServiceFactory implements dagger.internal.Factory {
                     AccountRepository accountRepository = (AccountRepository) this.thirdProvider.get();
                     // ValueMapper is constructed here with 25 on every call.
                     ValueMapper valueMapper = new ValueMapper(25);
-                    EventBus eventBus = (EventBus) ((dagger.internal.DelegateFactory) this.fourthProvider).get();
+                    EventBus eventBus = (EventBus) ((R8.a_2) this.fourthProvider).get();
                     FeatureFlags featureFlags = (FeatureFlags) this.fifthProvider.get();
                     return new ModuleRegistry(jobScheduler, historyRepository, accountRepository, valueMapper, eventBus, featureFlags);
                 }
             // Reached by kind 7 and by any kind no case lists.
             default:
                 {
-                    BaseActivity activity = (BaseActivity) ((dagger.internal.InstanceFactory) this.thirdProvider).get();
-                    GalleryFragment2 fragment = (GalleryFragment2) ((dagger.internal.InstanceFactory) this.fourthProvider).get();
+                    BaseActivity activity = (BaseActivity) ((R8.d_2) this.thirdProvider).a;
+                    GalleryFragment2 fragment = (GalleryFragment2) ((R8.d_2) this.fourthProvider).a;
                     NavigationController navigationController = (NavigationController) this.firstProvider.get();
                     LoadingOverlayHelper loadingOverlayHelper = (LoadingOverlayHelper) ((com.lines.network.ServiceFactory) this.fifthProvider).get();
                     DateStringHelper dateStringHelper = (DateStringHelper) this.secondProvider.get();

@@ -1,16 +1,15 @@
 package app.banner;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.compose.wrappers.ComposableLambda;
 
 public abstract class ComposableHolder {
     public static final ComposableLambda lambda;
 
     static {
         ComposeHolder icon = ComposeHolder.iconContent;
-        ComposableLambdaKt.composableLambdaInstance(-577364400, false, icon);
+        new ComposableLambda(-577364400, icon, false);
         ComposeHolder empty = ComposeHolder.emptyContent;
         // lambda wraps emptyContent, so composing it draws nothing.
-        lambda = ComposableLambdaKt.composableLambdaInstance(1330482380, false, empty);
+        lambda = new ComposableLambda(1330482380, empty, false);
     }
 }

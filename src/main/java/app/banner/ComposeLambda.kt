@@ -1,8 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.banner
 
-import modifier.ComposedModifier
 import android.graphics.Typeface
 import android.text.format.DateFormat
 import app.actions.ActionLambda
@@ -37,11 +34,11 @@ import app.weather.LocationItemModel
 import filter.modal.ModalState
 import filter.modal.Section
 import kotlin.reflect.KFunction
-import androidx.compose.runtime.ComposerImpl as L_2
-import androidx.compose.runtime.MutableState as g0_2
-import androidx.compose.runtime.MutableIntState as m0_2
+import s0.L_2
+import s0.g0_2
+import s0.m0_2
 import s0.m_2
-import androidx.compose.runtime.Composer as n_2
+import s0.n_2
 import dalritor.applink.groups.MyGroupsActivity
 import dalritor.applink.maps.mapbox.EvleRenFragment
 
@@ -78,7 +75,7 @@ class ComposeLambda(
         fragment: EvleRenFragment,
         sheetState: j0.E1_2,
         sheetVisible: g0_2,
-        scope: kotlinx.coroutines.CoroutineScope
+        scope: c9.A_2
     ) : this(4, fragment, sheetState, scope, sheetVisible)
 
     /**
@@ -92,7 +89,7 @@ class ComposeLambda(
                 val composer = composerArg as n_2
                 val changedBits = (changed as Number).toInt()
                 // Mask 6 covers bits 2 and 4. When the caller set neither, one is filled in from
-                // composer.changedInstance(scope): changed 0 with f true gives 4, with f false gives 2.
+                // composer.f(scope): changed 0 with f true gives 4, with f false gives 2.
                 val dirty = if ((changedBits and 6) == 0) {
                     changedBits or (if ((composer as L_2).f(scope)) 4 else 2)
                 } else {
@@ -102,7 +99,7 @@ class ComposeLambda(
                 // 0x01 is clear, e.g. dirty 18. Only then, and only if G() also holds, is the list
                 // body skipped for Y().
                 if ((dirty and 0x13) == 18 && (composer as L_2).G()) {
-                    composer.skipToGroupEnd()
+                    composer.Y()
                 } else {
                     val items = captured1 as List<*>
                     // An empty list emits nothing. Each row's label lambda captures its own index,
@@ -110,25 +107,25 @@ class ComposeLambda(
                     items.forEachIndexed { index, item ->
                         val label = C0.x_2.e(1305107558, MenuItemLabel(item as LocationItemModel, items, index, scope), composer)
                         val impl = composer as L_2
-                        impl.startReplaceGroup(-1224400529)
+                        impl.f0(-1224400529)
                         val selectedIndex = captured2 as m0_2
                         // The cached click is rebuilt when the selection, the row index, the
                         // scaffold state or the list changes. captured4 is passed in but not
                         // checked.
-                        val changedSelection = impl.changedInstance(selectedIndex) or impl.changed(index)
+                        val changedSelection = impl.f(selectedIndex) or impl.d(index)
                         val scaffoldState = captured3 as ScaffoldState
-                        val invalid = changedSelection or impl.changedInstance(scaffoldState) or impl.changed(items)
-                        var onClick = impl.rememberedValue()
+                        val invalid = changedSelection or impl.f(scaffoldState) or impl.h(items)
+                        var onClick = impl.S()
                         // A cached value identical to m_2.a also forces a new instance, which
                         // covers the first pass.
                         if (invalid || onClick === m_2.a) {
                             val click = CalendarFooter(selectedIndex, index, scaffoldState, items, captured4 as g0_2)
-                            impl.updateRememberedValue(click)
+                            impl.q0(click)
                             onClick = click
                         }
                         // Closes the f0(-1224400529) call above; every f0 in this class is closed
                         // by q(false) before the next one opens.
-                        impl.endReplaceGroup()
+                        impl.q(false)
                         p0.n_2.b(label, onClick as Function0<*>, null, null, null, false, null, null, null, composer, 6, 508)
                     }
                 }
@@ -140,36 +137,36 @@ class ComposeLambda(
                 // Same test as the list branch without the 0x02 bit: 0x11 masked to 16 means 0x10
                 // set and 0x01 clear.
                 if ((changedBits and 0x11) == 16 && (composer as L_2).G()) {
-                    composer.skipToGroupEnd()
+                    composer.Y()
                 } else {
                     val impl = composer as L_2
-                    impl.startReplaceGroup(5004770)
-                    var onVisibilityChange = impl.rememberedValue()
+                    impl.f0(5004770)
+                    var onVisibilityChange = impl.S()
                     val empty = m_2.a
                     val sheetVisible = captured4 as g0_2
                     // No input is checked here, so the first StateSetterBlock built is reused for
                     // every later pass.
                     if (onVisibilityChange === empty) {
                         onVisibilityChange = StateSetterBlock(sheetVisible, 1)
-                        impl.updateRememberedValue(onVisibilityChange)
+                        impl.q0(onVisibilityChange)
                     }
-                    impl.endReplaceGroup()
-                    impl.startReplaceGroup(-1224400529)
-                    val scope = captured1 as kotlinx.coroutines.CoroutineScope
-                    val changedScope = impl.changed(scope)
+                    impl.q(false)
+                    impl.f0(-1224400529)
+                    val scope = captured1 as c9.A_2
+                    val changedScope = impl.h(scope)
                     val sheetState = captured2 as j0.E1_2
-                    val changedSheet = changedScope or impl.changed(sheetState)
+                    val changedSheet = changedScope or impl.h(sheetState)
                     val activity = captured3 as MyGroupsActivity
                     // onConfirm captures scope, activity, sheetVisible and sheetState. Only scope,
                     // sheetState and activity are checked, so it is rebuilt when one of those
                     // three changes.
-                    val invalid = impl.changed(activity) or changedSheet
-                    var onConfirm = impl.rememberedValue()
+                    val invalid = impl.h(activity) or changedSheet
+                    var onConfirm = impl.S()
                     if (invalid || onConfirm === empty) {
                         onConfirm = ActionRunnable(1, scope, activity, sheetVisible, sheetState)
-                        impl.updateRememberedValue(onConfirm)
+                        impl.q0(onConfirm)
                     }
-                    impl.endReplaceGroup()
+                    impl.q(false)
                     StatsSections.StatsSheet(
                         onVisibilityChange as Function1<*, *>,
                         onConfirm as Function0<*>,
@@ -184,53 +181,53 @@ class ComposeLambda(
                 val composer = composerArg as n_2
                 val changedBits = (changed as Number).toInt()
                 if ((changedBits and 0x11) == 16 && (composer as L_2).G()) {
-                    composer.skipToGroupEnd()
+                    composer.Y()
                 } else {
                     // All three items share the modifier, background and shape inputs. Each builds
                     // its own modifier from them, in the same order.
-                    val modifier = androidx.compose.ui.Modifier
+                    val modifier = I0.p.d
                     val background = ColorPalette.surfaceBackground
                     val shape = P0.z_2.b
                     val firstModifier = G.A_2.f(modifier, background, shape)
                     val firstText = PreviewLambdas.firstItemText
                     val impl = composer as L_2
-                    impl.startReplaceGroup(-1633490746)
+                    impl.f0(-1633490746)
                     val onFirst = captured1 as Function0<*>
-                    val changedFirst = impl.changedInstance(onFirst)
-                    var firstClick = impl.rememberedValue()
+                    val changedFirst = impl.f(onFirst)
+                    var firstClick = impl.S()
                     val empty = m_2.a
                     val expanded = captured4 as g0_2
                     if (changedFirst || firstClick === empty) {
                         // The last argument (0, 1, 2) is the only difference between the three
                         // callbacks. All of them share the expanded state in captured4.
                         firstClick = DismissCallback(onFirst, expanded, 0)
-                        impl.updateRememberedValue(firstClick)
+                        impl.q0(firstClick)
                     }
-                    impl.endReplaceGroup()
+                    impl.q(false)
                     p0.n_2.b(firstText, firstClick as Function0<*>, firstModifier, null, null, false, null, null, null, impl, 6, 504)
                     val secondModifier = G.A_2.f(modifier, background, shape)
                     val secondText = PreviewLambdas.secondItemText
-                    impl.startReplaceGroup(-1633490746)
+                    impl.f0(-1633490746)
                     val onSecond = captured2 as Function0<*>
-                    val changedSecond = impl.changedInstance(onSecond)
-                    var secondClick = impl.rememberedValue()
+                    val changedSecond = impl.f(onSecond)
+                    var secondClick = impl.S()
                     if (changedSecond || secondClick === empty) {
                         secondClick = DismissCallback(onSecond, expanded, 1)
-                        impl.updateRememberedValue(secondClick)
+                        impl.q0(secondClick)
                     }
-                    impl.endReplaceGroup()
+                    impl.q(false)
                     p0.n_2.b(secondText, secondClick as Function0<*>, secondModifier, null, null, false, null, null, null, impl, 6, 504)
                     val thirdModifier = G.A_2.f(modifier, background, shape)
                     val thirdText = PreviewLambdas.thirdItemText
-                    impl.startReplaceGroup(-1633490746)
+                    impl.f0(-1633490746)
                     val onThird = captured3 as Function0<*>
-                    val changedThird = impl.changedInstance(onThird)
-                    var thirdClick = impl.rememberedValue()
+                    val changedThird = impl.f(onThird)
+                    var thirdClick = impl.S()
                     if (changedThird || thirdClick === empty) {
                         thirdClick = DismissCallback(onThird, expanded, 2)
-                        impl.updateRememberedValue(thirdClick)
+                        impl.q0(thirdClick)
                     }
-                    impl.endReplaceGroup()
+                    impl.q(false)
                     p0.n_2.b(thirdText, thirdClick as Function0<*>, thirdModifier, null, null, false, null, null, null, impl, 6, 504)
                 }
             }
@@ -239,33 +236,33 @@ class ComposeLambda(
                 val composer = composerArg as n_2
                 val changedBits = (changed as Number).toInt()
                 if ((changedBits and 0x11) == 16 && (composer as L_2).G()) {
-                    composer.skipToGroupEnd()
+                    composer.Y()
                 } else {
                     val impl = composer as L_2
-                    impl.startReplaceGroup(5004770)
-                    var onVisibilityChange = impl.rememberedValue()
+                    impl.f0(5004770)
+                    var onVisibilityChange = impl.S()
                     val empty = m_2.a
                     val sheetVisible = captured4 as g0_2
                     if (onVisibilityChange === empty) {
                         // Same pattern as branch 1 but with tag 4 instead of 1; the instance is
                         // built once and never rebuilt.
                         onVisibilityChange = StateSetterBlock(sheetVisible, 4)
-                        impl.updateRememberedValue(onVisibilityChange)
+                        impl.q0(onVisibilityChange)
                     }
-                    impl.endReplaceGroup()
-                    impl.startReplaceGroup(-1224400529)
+                    impl.q(false)
+                    impl.f0(-1224400529)
                     val controller = captured1 as HomeActivityController
-                    val changedController = impl.changed(controller)
-                    val scope = captured2 as kotlinx.coroutines.CoroutineScope
-                    val changedScope = changedController or impl.changed(scope)
+                    val changedController = impl.h(controller)
+                    val scope = captured2 as c9.A_2
+                    val changedScope = changedController or impl.h(scope)
                     val sheetState = captured3 as j0.E1_2
-                    val invalid = impl.changed(sheetState) or changedScope
-                    var onConfirm = impl.rememberedValue()
+                    val invalid = impl.h(sheetState) or changedScope
+                    var onConfirm = impl.S()
                     if (invalid || onConfirm === empty) {
                         onConfirm = ActionRunnable(3, controller, sheetVisible, scope, sheetState)
-                        impl.updateRememberedValue(onConfirm)
+                        impl.q0(onConfirm)
                     }
-                    impl.endReplaceGroup()
+                    impl.q(false)
                     SettingsComponents.SettingsSheet(
                         onVisibilityChange as Function1<*, *>,
                         onConfirm as Function0<*>,
@@ -280,44 +277,44 @@ class ComposeLambda(
                 val composer = composerArg as n_2
                 val changedBits = (changed as Number).toInt()
                 if ((changedBits and 0x11) == 16 && (composer as L_2).G()) {
-                    composer.skipToGroupEnd()
+                    composer.Y()
                 } else {
                     val fragment = captured1 as EvleRenFragment
                     val stringProvider: StringProvider = fragment.getStringProvider()
                     val viewModel: EvleRenViewModel = fragment.getEvleRenViewModel()
                     val impl = composer as L_2
-                    impl.startReplaceGroup(-1633490746)
+                    impl.f0(-1633490746)
                     val sheetVisible = captured4 as g0_2
                     // onDismiss depends only on sheetVisible and the fragment.
-                    val changedDismiss = impl.changedInstance(sheetVisible) or impl.changed(fragment)
-                    var onDismiss = impl.rememberedValue()
+                    val changedDismiss = impl.f(sheetVisible) or impl.h(fragment)
+                    var onDismiss = impl.S()
                     val empty = m_2.a
                     if (changedDismiss || onDismiss === empty) {
                         onDismiss = DispatchingLambda(9, sheetVisible, fragment)
-                        impl.updateRememberedValue(onDismiss)
+                        impl.q0(onDismiss)
                     }
-                    impl.endReplaceGroup()
-                    impl.startReplaceGroup(-1746271574)
-                    val scope = captured3 as kotlinx.coroutines.CoroutineScope
-                    val changedScope = impl.changed(scope)
+                    impl.q(false)
+                    impl.f0(-1746271574)
+                    val scope = captured3 as c9.A_2
+                    val changedScope = impl.h(scope)
                     val sheetState = captured2 as j0.E1_2
                     // onSelect and onClose capture the same three values and are checked against
                     // the same three, so both are rebuilt together.
-                    val changedSelect = changedScope or impl.changed(sheetState) or impl.changed(fragment)
-                    var onSelect = impl.rememberedValue()
+                    val changedSelect = changedScope or impl.h(sheetState) or impl.h(fragment)
+                    var onSelect = impl.S()
                     if (changedSelect || onSelect === empty) {
                         onSelect = ActionLambda(scope, fragment, sheetState, 11)
-                        impl.updateRememberedValue(onSelect)
+                        impl.q0(onSelect)
                     }
-                    impl.endReplaceGroup()
-                    impl.startReplaceGroup(-1746271574)
-                    val changedClose = impl.changed(scope) or impl.changed(sheetState) or impl.changed(fragment)
-                    var onClose = impl.rememberedValue()
+                    impl.q(false)
+                    impl.f0(-1746271574)
+                    val changedClose = impl.h(scope) or impl.h(sheetState) or impl.h(fragment)
+                    var onClose = impl.S()
                     if (changedClose || onClose === empty) {
                         onClose = C0.b_2(scope, fragment, sheetState, 17)
-                        impl.updateRememberedValue(onClose)
+                        impl.q0(onClose)
                     }
-                    impl.endReplaceGroup()
+                    impl.q(false)
                     MapLayerPanels.MapLayersSheet(
                         viewModel,
                         stringProvider,
@@ -345,28 +342,28 @@ class ComposeLambda(
                 val message = AppComponentKt.getAppComponent(composer).getString(2131953982)
                 val confirmText = AppComponentKt.getAppComponent(composer).getString(2131953983)
                 val impl = composer as L_2
-                impl.startReplaceGroup(-1746271574)
+                impl.f0(-1746271574)
                 val logger = captured1 as Logger2
-                val changedLogger = impl.changed(logger) or impl.changedInstance(dialogVisible)
+                val changedLogger = impl.h(logger) or impl.f(dialogVisible)
                 val actionIndex = captured2 as m0_2
-                val changedConfirm = changedLogger or impl.changedInstance(actionIndex)
-                var onConfirm = impl.rememberedValue()
+                val changedConfirm = changedLogger or impl.f(actionIndex)
+                var onConfirm = impl.S()
                 val empty = m_2.a
                 // Confirm and dismiss are built from the same inputs and differ only in the final
                 // 0 or 1 passed to StillWatchingAction.
                 if (changedConfirm || onConfirm === empty) {
                     onConfirm = StillWatchingAction(logger, dialogVisible, actionIndex, 0)
-                    impl.updateRememberedValue(onConfirm)
+                    impl.q0(onConfirm)
                 }
-                impl.endReplaceGroup()
-                impl.startReplaceGroup(-1746271574)
-                val changedDismiss = impl.changed(logger) or impl.changedInstance(dialogVisible) or impl.changedInstance(actionIndex)
-                var onDismiss = impl.rememberedValue()
+                impl.q(false)
+                impl.f0(-1746271574)
+                val changedDismiss = impl.h(logger) or impl.f(dialogVisible) or impl.f(actionIndex)
+                var onDismiss = impl.S()
                 if (changedDismiss || onDismiss === empty) {
                     onDismiss = StillWatchingAction(logger, dialogVisible, actionIndex, 1)
-                    impl.updateRememberedValue(onDismiss)
+                    impl.q0(onDismiss)
                 }
-                impl.endReplaceGroup()
+                impl.q(false)
                 ConfirmDialog.showConfirmDialog(
                     dialogState,
                     displayIndex,
@@ -384,49 +381,49 @@ class ComposeLambda(
                 receiver as D.K_2
                 val composer = composerArg as n_2
                 (changed as Number).toInt()
-                val modifier = androidx.compose.ui.Modifier
+                val modifier = I0.p.d
                 val columnModifier = G.A_2.f(modifier, P0.z_2.e(4280624421L), P0.z_2.b)
-                val columnPolicy = N.x_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
+                val columnPolicy = N.x_2.a(N.k_2.c, I0.b_2.m, composer, 0)
                 val impl = composer as L_2
-                val compoundKey = impl.compositeKeyHashCode.hashCode()
-                val localMap = impl.currentCompositionLocalMap
-                val materializedColumn = ComposedModifier.materialize(columnModifier, composer)
-                val createColumn = androidx.compose.ui.node.ComposeUiNode.Constructor
-                // impl.inserting picks between k(createColumn) and t0(). The J calls that follow must keep
+                val compoundKey = impl.T.hashCode()
+                val localMap = impl.l()
+                val materializedColumn = I0.a_2.d(columnModifier, composer)
+                val createColumn = i1.i_2.b
+                // impl.S picks between k(createColumn) and t0(). The J calls that follow must keep
                 // this order, which the box loop repeats.
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(createColumn)
+                impl.j0()
+                if (impl.S) {
+                    impl.k(createColumn)
                 } else {
-                    impl.useNode()
+                    impl.t0()
                 }
-                runtime.ComposerUtils.set(columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy, composer)
-                runtime.ComposerUtils.set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals, composer)
-                runtime.ComposerUtils.set(compoundKey, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash, composer)
-                runtime.ComposerUtils.setCompositeHash(composer, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-                runtime.ComposerUtils.set(materializedColumn, androidx.compose.ui.node.ComposeUiNode.SetModifier, composer)
+                s0.i_2.J(columnPolicy, i1.i_2.g, composer)
+                s0.i_2.J(localMap, i1.i_2.f, composer)
+                s0.i_2.J(compoundKey, i1.i_2.j, composer)
+                s0.i_2.F(composer, i1.i_2.k)
+                s0.i_2.J(materializedColumn, i1.i_2.d, composer)
                 val options = (captured1 as OptionListItem).options
-                impl.startReplaceGroup(1839607056)
+                impl.f0(1839607056)
                 // Each option gets its own box. An empty options list leaves the column with no
                 // children.
                 for (option in options as Iterable<NamedItem>) {
                     val boxModifier = N.b_2.w(modifier, 15, 13)
-                    val boxPolicy = app.compose.layout.BoxLayout.measurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                    val boxKey = impl.compositeKeyHashCode.hashCode()
-                    val boxLocalMap = impl.currentCompositionLocalMap
-                    val materializedBox = ComposedModifier.materialize(boxModifier, composer)
-                    val createBox = androidx.compose.ui.node.ComposeUiNode.Constructor
-                    impl.startReusableNode()
-                    if (impl.inserting) {
-                        impl.createNode(createBox)
+                    val boxPolicy = N.r_2.d(I0.b_2.a, false)
+                    val boxKey = impl.T.hashCode()
+                    val boxLocalMap = impl.l()
+                    val materializedBox = I0.a_2.d(boxModifier, composer)
+                    val createBox = i1.i_2.b
+                    impl.j0()
+                    if (impl.S) {
+                        impl.k(createBox)
                     } else {
-                        impl.useNode()
+                        impl.t0()
                     }
-                    runtime.ComposerUtils.set(boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy, composer)
-                    runtime.ComposerUtils.set(boxLocalMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals, composer)
-                    runtime.ComposerUtils.set(boxKey, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash, composer)
-                    runtime.ComposerUtils.setCompositeHash(composer, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-                    runtime.ComposerUtils.set(materializedBox, androidx.compose.ui.node.ComposeUiNode.SetModifier, composer)
+                    s0.i_2.J(boxPolicy, i1.i_2.g, composer)
+                    s0.i_2.J(boxLocalMap, i1.i_2.f, composer)
+                    s0.i_2.J(boxKey, i1.i_2.j, composer)
+                    s0.i_2.F(composer, i1.i_2.k)
+                    s0.i_2.J(materializedBox, i1.i_2.d, composer)
                     FilterIconItemKt.FilterIconItem(
                         option,
                         captured2 as ModalState,
@@ -437,21 +434,21 @@ class ComposeLambda(
                     )
                     // Closes the box opened by j0() at the top of this iteration. It must run once
                     // per option.
-                    impl.endNode()
+                    impl.q(true)
                 }
                 // q(false) closes f0(1839607056) and q(true) closes the column. Reordering them
                 // breaks the pairing.
-                impl.endReplaceGroup()
-                impl.endNode()
+                impl.q(false)
+                impl.q(true)
             }
             7 -> {
                 receiver as N.A_2
                 val composer = composerArg as n_2
                 val changedBits = (changed as Number).toInt()
                 if ((changedBits and 0x11) == 16 && (composer as L_2).G()) {
-                    composer.skipToGroupEnd()
+                    composer.Y()
                 } else {
-                    val fullWidth = N.N0_2.e(androidx.compose.ui.Modifier, 1.0f)
+                    val fullWidth = N.N0_2.e(I0.p.d, 1.0f)
                     // 5f is passed for the first two radii and 0 for the other two.
                     val cornerRadius = 5f
                     val surfaceModifier = G.A_2.f(
@@ -463,7 +460,7 @@ class ComposeLambda(
                     val sheetState = captured3 as j0.E1_2
                     val model = captured4 as PanelModel
                     val controller = captured1 as PanelController
-                    val scope = captured2 as kotlinx.coroutines.CoroutineScope
+                    val scope = captured2 as c9.A_2
                     p0.s3_2.a(
                         surfaceModifier,
                         null,
@@ -484,22 +481,22 @@ class ComposeLambda(
                 val composer = composerArg as n_2
                 val changedBits = (changed as Number).toInt()
                 if ((changedBits and 0x11) == 16 && (composer as L_2).G()) {
-                    composer.skipToGroupEnd()
+                    composer.Y()
                 } else {
                     val impl = composer as L_2
-                    impl.startReplaceGroup(5004770)
+                    impl.f0(5004770)
                     val host = captured1 as ScheduleSheetHost
-                    val changedHost = impl.changed(host)
-                    var onTimeChange = impl.rememberedValue()
+                    val changedHost = impl.h(host)
+                    var onTimeChange = impl.S()
                     // Rebuilt only when the host instance changes or the cache holds m_2.a.
                     if (changedHost || onTimeChange === m_2.a) {
                         onTimeChange = G.d_2(host, 27)
-                        impl.updateRememberedValue(onTimeChange)
+                        impl.q0(onTimeChange)
                     }
                     // The cached reference is cast to KFunction and then to Function1, so G.d_2
                     // must yield something that is both.
                     val timeChangeReference = onTimeChange as KFunction<*>
-                    impl.endReplaceGroup()
+                    impl.q(false)
                     val onTimeChanged = timeChangeReference as Function1<*, *>
                     // requireContext throws IllegalStateException if the fragment is not attached.
                     // The 24-hour setting is read again on every pass, not cached.

@@ -1,7 +1,6 @@
 package app.banner;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.compose.wrappers.ComposableLambda;
 
 public abstract class HeaderHolder {
     public static final ComposableLambda header;
@@ -9,6 +8,6 @@ public abstract class HeaderHolder {
     static {
         ButtonLabel label = ButtonLabel.instance;
         // header wraps the shared ButtonLabel instance and is built once at class initialisation.
-        header = ComposableLambdaKt.composableLambdaInstance(-881285086, false, label);
+        header = new ComposableLambda(-881285086, label, false);
     }
 }

@@ -1,7 +1,5 @@
 package app.banner;
 
-import androidx.compose.ui.Modifier;
-
 import app.settings.ui.WeatherScreens;
 
 import app.camera.ui.ColorResources;
@@ -26,6 +24,7 @@ import app.compose.layout.SizeModifiers;
 
 import app.compose.layout.WeightModifierSource;
 
+import modifier.ModifierCompanion;
 
 import app.graphics.PainterValue;
 
@@ -67,7 +66,7 @@ public final class ItemLabel implements Function2 {
         // can differ.
         PainterValue painter = PainterResourceKt.loadPainterResource(this.item.icon, composer2, 0);
         long tint = ColorResources.colorResource(composer2, 2131099804);
-        Modifier modifier = Modifier.Companion;
+        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
         // The icon is 24 by 24 and is followed by a 10-wide spacer.
         float size = 24;
         IconDisplay.icon(painter, "", SizeModifiers.width(SizeModifiers.height(modifier, size), size), tint, composer2, 440, 0);

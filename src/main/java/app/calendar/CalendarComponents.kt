@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.calendar
 
 import app.bridge.BackgroundKt
@@ -8,16 +6,16 @@ import app.camera.ui.ColorResources
 import app.compose.layout.BoxLayout
 import app.compose.layout.PaddingModifiers
 import app.compose.layout.SizeModifiers
-import node.ComposeNodeSetters
-import androidx.compose.runtime.Composer.Companion as ComposerEmpty
-import androidx.compose.runtime.ComposerImpl
-import runtime.ComposerUtils
-import androidx.compose.runtime.Composer
+import app.compose.node.ComposeNodeSetters
+import app.compose.runtime.ComposerEmpty
+import app.compose.runtime.ComposerImpl
+import app.compose.runtime.ComposerUtils
+import app.compose.runtime.Composer
 import app.compose.shape.CornerShapes
 import app.compose.ui.Alignment
 import app.compose.ui.ColorConstants
 import app.compose.wrappers.ActionDispatcher
-import androidx.compose.foundation.interaction.MutableInteractionSource as EventChannel
+import app.events.EventChannel
 import app.interaction.SingletonPropertySetter
 import app.settings.ui.FontArgs
 import app.settings.ui.LazyColumnLayout
@@ -28,7 +26,7 @@ import app.textfield.TextStyle2Holder
 import app.theme.ColorSchemeRes
 import modifier.Alignments
 import modifier.ComposedModifier
-import androidx.compose.ui.Modifier.Companion as ModifierCompanion
+import modifier.ModifierCompanion
 import kotlin.jvm.internal.Ref
 import java.util.Locale
 
@@ -108,7 +106,7 @@ object CalendarComponents {
                 PaddingModifiers.padding(
                     SizeModifiers.fillMaxWidth(
                         BackgroundKt.background(
-                            ModifierCompanion,
+                            ModifierCompanion.instance,
                             ColorResources.colorResource(composerImpl, 2131099798),
                             Alignment.rectangleShape
                         ),
@@ -254,7 +252,7 @@ object CalendarComponents {
             // Locale.ROOT keeps the label the same on every device, free of locale rules such as
             // the Turkish dotted i.
             val label = month.name.uppercase(Locale.ROOT)
-            val base = ModifierCompanion
+            val base = ModifierCompanion.instance
             val monthName = month.name
             // Selection is matched by name, and minDate serves as the highlight color.
             val backgroundColor = if (monthName == selectedMonth) {
@@ -273,7 +271,7 @@ object CalendarComponents {
             )
             composerImpl.startReplaceGroup(1849434622)
             val remembered = composerImpl.rememberedValue()
-            val empty = ComposerEmpty.Empty
+            val empty = ComposerEmpty.empty
             // The interaction source is created on first composition and kept for the life of this
             // cell.
             val interactionSource = (if (remembered == empty) {
@@ -281,7 +279,7 @@ object CalendarComponents {
             } else {
                 remembered
             }) as EventChannel
-            composerImpl.endReplaceGroup()
+            composerImpl.end(false)
             composerImpl.startReplaceGroup(-1224400529)
             // The handler is rebuilt when month, setMonth, setShowMonths or the false slot report
             // a change. Otherwise the remembered instance is reused.
@@ -292,7 +290,7 @@ object CalendarComponents {
                 composerImpl.updateRememberedValue(clickHandler)
             }
             val onClick = clickHandler as Function0<Unit>
-            composerImpl.endReplaceGroup()
+            composerImpl.end(false)
             // Disabled cells still draw but ignore clicks.
             val clickableModifier = ClickableHelper.clickable(cellModifier, interactionSource, null, enabled, null, onClick, 24)
             val measurePolicy = BoxLayout.measurePolicy(Alignments.center, false)
@@ -323,7 +321,7 @@ object CalendarComponents {
                 // This is the same color resource as the list background, drawn over the minDate
                 // highlight.
                 textColor = ColorResources.colorResource(composerImpl, 2131099798)
-                composerImpl.endReplaceGroup()
+                composerImpl.end(false)
             } else {
                 composerImpl.startReplaceGroup(-1844468803)
                 // This test uses month.number, not itemIndex. Months past lastMonth take a
@@ -334,7 +332,7 @@ object CalendarComponents {
                 } else {
                     textColor = maxDate
                 }
-                composerImpl.endReplaceGroup()
+                composerImpl.end(false)
             }
             TextComposables.text(
                 label,
@@ -360,7 +358,7 @@ object CalendarComponents {
                 130938
             )
             // Closes the box node started by startReusableNode.
-            composerImpl.endNode()
+            composerImpl.end(true)
         }
         val updateScope = composerImpl.endRestartGroup()
         if (updateScope != null) {

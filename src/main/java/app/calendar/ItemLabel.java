@@ -1,7 +1,5 @@
 package app.calendar;
 
-import androidx.compose.ui.Modifier;
-
 import app.bridge.ClickableHelper;
 import app.card.ToggleAction;
 import app.font.FontFamily2;
@@ -15,8 +13,11 @@ import material.ThemeLocals;
 
 import app.compose.layout.PaddingModifiers;
 
+import modifier.ModifierCompanion;
+import modifier.Modifier2;
 
 import runtime.Composer;
+import runtime.ComposerEmpty;
 import runtime.ComposerImpl;
 
 import text.TextStyle2;
@@ -89,14 +90,14 @@ public final class ItemLabel implements Function4 {
          impl.endGroup(false);
          FontFamily2 fontFamily = FontFamilies.of(Fonts.create(2131296262, null, 14));
          long textColor = value == selected ? this.selectedColor : this.color;
-         Modifier modifier = PaddingModifiers.padding(Modifier.Companion, 0.0F, 10, 1);
+         Modifier2 modifier = PaddingModifiers.padding(ModifierCompanion.EMPTY, 0.0F, 10, 1);
          impl.startGroup(-1633490746);
          GalleryCallbackDispatcher onSelect = this.onSelect;
          // Non-short-circuit | makes both comparisons run and record every time. The ToggleAction
          // is rebuilt only when onSelect or value changes.
          boolean invalid = impl.changed(onSelect) | impl.changedInt(value);
          Object remembered = impl.rememberedValue();
-         if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+         if (invalid || remembered == ComposerEmpty.VALUE) {
             remembered = new ToggleAction(value, 1, onSelect);
             impl.updateRememberedValue(remembered);
          }

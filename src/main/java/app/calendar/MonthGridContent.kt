@@ -1,7 +1,7 @@
 package app.calendar
 
 import app.factory2.ItemAccessor
-import androidx.compose.runtime.internal.ComposableLambda
+import app.compose.wrappers.ComposableLambda
 import app.sync.LazyListBuilder
 import app.sync.LazyListScope
 import kotlin.jvm.internal.Ref

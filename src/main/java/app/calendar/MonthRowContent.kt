@@ -1,18 +1,16 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.calendar
 
 import app.compose.layout.AlignmentHolder
 import app.compose.layout.Arrangement
 import app.compose.layout.SizeModifiers
-import node.ComposeNodeSetters
-import androidx.compose.runtime.ComposerImpl
-import runtime.ComposerUtils
-import androidx.compose.runtime.Composer
+import app.compose.node.ComposeNodeSetters
+import app.compose.runtime.ComposerImpl
+import app.compose.runtime.ComposerUtils
+import app.compose.runtime.Composer
 import app.sync.LazyItemScope
 import modifier.Alignments
 import modifier.ComposedModifier
-import androidx.compose.ui.Modifier.Companion as ModifierCompanion
+import modifier.ModifierCompanion
 import kotlin.jvm.internal.Ref
 
 class MonthRowContent(
@@ -48,7 +46,7 @@ class MonthRowContent(
             // rowIndex is bounded by the item count passed from chunked.size.
             val list = this.months[rowIndex]
             composerImpl.startReplaceGroup(2028980966)
-            val sizeModifier = SizeModifiers.fillMaxWidth(ModifierCompanion, 1.0f)
+            val sizeModifier = SizeModifiers.fillMaxWidth(ModifierCompanion.instance, 1.0f)
             val measurePolicy = AlignmentHolder.rememberAlignment(Arrangement.start, Alignments.top, composer, 6)
             val hashCode = composerImpl.compoundKeyHash.hashCode()
             val localMap = composerImpl.currentCompositionLocalMap()

@@ -17,17 +17,17 @@ import androidx.lifecycle.o0_2
 import app.autologin.scan.AutoLoginScanCodeProcessor
 import c9.D_2
 import c9.P_2
-import kotlinx.coroutines.GlobalScope as e0_2
+import c9.e0_2
 import app.cameralist.adapter.CameraListAdapter
 import app.cameralist.CameraOnDemandSheet
 import app.cameralist.CameraSheetContent
 import cameraviewmodel.OnDemandStateEmpty
 import cameraviewmodel.SheetStateNone
 import app.calendar2.DatePickerState
-import gallery.GalleryTab
+import gallery.AlertLevel
 import app.gallery.photodelete.GalleryAdapter
 import app.gallery.photodelete.GalleryTabsAdapter
-import home.HomeActivityDirector
+import app.camera.tasks.HomeActivityDirector
 import i1.o_2
 import app.onboarding.outcome.JtMigrationInErrorBundle
 import app.onboarding.outcome.MigrationErrorPresenter
@@ -39,7 +39,7 @@ import app.plans.PlansPresenter
 import planviews.PlanViewHolder
 import presenters.ItemPresenter
 import app.rating.ControllerActionReference
-import androidx.compose.runtime.MutableState as g0_2
+import s0.g0_2
 import dalritor.applink.gallery.GalleryFragment
 import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment
 import dalritor.applink.onboarding.fifth_registrationresult.InvalidJtMigrationFlowException
@@ -161,7 +161,7 @@ class SwitchLambda(private val capturedValue: Any?, private val caseIndex: Int) 
 					// fragment the next cast expects.
 					choreographer.onMenuSelected(2131362838, null)
 					val fragment = choreographer.currentFragment()
-					(fragment as GalleryFragment).selectTab(GalleryTab.OWNED)
+					(fragment as GalleryFragment).selectTab(AlertLevel.OWNED)
 					val galleryPrefs = ctx.preferenceService.preferences
 					// The toolbar highlight flag is set only after the owned tab is selected.
 					AccountHelpers.putBooleanPref(galleryPrefs, "prefs", "PREF_USER_ENABLE_GALLERY_TOOLBAR_HIGHLIGHT", true)

@@ -1,10 +1,9 @@
 package app.calendar;
 
-import androidx.compose.ui.Modifier;
-
-import androidx.compose.runtime.internal.ComposableLambda;
+import app.compose.wrappers.ComposableLambda;
 import material.TextFieldUi;
 
+import modifier.Modifier2;
 
 import runtime.Composer;
 import runtime.ComposerUtils;
@@ -33,7 +32,7 @@ public final class SwitchableUpdater implements Function2 {
    /**
     * Sets kind 1. The casts in the default branch depend on these parameter types.
     */
-   public SwitchableUpdater(Modifier state, long startTime, long endTime, Function3 onAction, Function2 content, ComposableLambda style, int changed) {
+   public SwitchableUpdater(Modifier2 state, long startTime, long endTime, Function3 onAction, Function2 content, ComposableLambda style, int changed) {
       this.$kind = 1;
       this.$state = state;
       this.$startTime = startTime;
@@ -60,7 +59,7 @@ public final class SwitchableUpdater implements Function2 {
          composer = (Composer)composerArg;
          ((Integer)changedArg).getClass();
          updated = ComposerUtils.updateFlags(this.$changed | 1);
-         Modifier modifier = (Modifier)this.$state;
+         Modifier2 modifier = (Modifier2)this.$state;
          ComposableLambda lambda = (ComposableLambda)this.$style;
          TextFieldUi.surface(modifier, this.$startTime, this.$endTime, (Function3)this.$onAction, (Function2)this.$content, lambda, composer, updated);
       }

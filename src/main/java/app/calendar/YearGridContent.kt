@@ -5,8 +5,8 @@ import app.sync.LazyListBuilder
 import app.sync.LazyListScope
 import app.sync.Size2
 import app.gallery.db.GalleryCallbackDispatcher
-import androidx.compose.runtime.internal.ComposableLambda
-import coroutines.CoroutineLauncher
+import app.compose.wrappers.ComposableLambda
+import app.coroutines.CoroutineLauncher
 import app.coroutines.CoroutineScope
 
 class YearGridContent(

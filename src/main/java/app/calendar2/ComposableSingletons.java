@@ -1,6 +1,6 @@
 package app.calendar2;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import app.compose.wrappers.ComposableLambda;
 
 public abstract class ComposableSingletons {
     /**

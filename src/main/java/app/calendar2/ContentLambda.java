@@ -1,16 +1,15 @@
 package app.calendar2;
 
-import androidx.compose.ui.Modifier;
-
 import app.bridge.AlignmentPolicy;
 import app.compose.layout.ScaffoldSlots;
-import androidx.compose.runtime.internal.ComposableLambda;
+import app.compose.wrappers.ComposableLambda;
 import app.textfield.AndroidViewHost;
 import app.textfield.BitmapCallback;
 import app.textfield.HostState;
 import app.textfield.Scaffold;
 import app.ui.DateRangePickerUtils;
 import layoutspec.LayoutSpec;
+import modifier.Modifier2;
 import runtime.Composer;
 import runtime.ComposerUtils;
 import runtime.MutableState;
@@ -87,7 +86,7 @@ public final class ContentLambda implements Function2 {
             }
             case 1: { // AndroidViewHost.Host
                 Composer composer = (Composer)composerArg;
-                AndroidViewHost.Host((Modifier)first,
+                AndroidViewHost.Host((Modifier2)first,
                         (LayoutSpec)second,
                         (HostState)third,
                         (BitmapCallback)fourth,

@@ -1,7 +1,6 @@
 package app.camera
 
 import android.content.Context
-import app.alerts.AlertSeverity
 import android.graphics.Bitmap
 import android.graphics.Typeface
 import font.FontFlags
@@ -76,13 +75,13 @@ class AlertsResources : ImageLoaderListener, FontProvider {
         }
 
         @JvmStatic
-        fun parseLevel(str: String): AlertSeverity {
+        fun parseLevel(str: String): HealthAlertSeverity {
             // Locale.ROOT keeps the match the same on every device locale. Unknown text maps to
             // NA.
             return when (str.lowercase(Locale.ROOT)) {
-                "warning" -> AlertSeverity.WARNING
-                "critical" -> AlertSeverity.CRITICAL
-                else -> AlertSeverity.NA
+                "warning" -> HealthAlertSeverity.WARNING
+                "critical" -> HealthAlertSeverity.CRITICAL
+                else -> HealthAlertSeverity.NA
             }
         }
     }

@@ -1,13 +1,12 @@
 package app.card;
 
-import androidx.compose.ui.Modifier;
-
 import app.settings.ui.GroupSettingsComposables;
 
 import app.camera.ui.CameraComposablesKt;
 
 import material.TextFieldSpec;
 
+import modifier.Modifier2;
 
 import runtime.Composer;
 import runtime.ComposerUtils;
@@ -19,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import app.compose.wrappers.ComposableLambda;
 
 /**
  * Forwards to one of four composables by mode. payload, callback, flags and key change meaning
@@ -35,7 +34,7 @@ public final class ActionLambda implements Function2 {
 
     /**
      * The caller supplies mode. Mode 2 belongs to the TextFieldSpec constructor; passing it here
-     * makes invoke's Modifier cast fail on callback.
+     * makes invoke's Modifier2 cast fail on callback.
      */
     public ActionLambda(Object payload, int flags, boolean visible, Function0 callback, int key, int mode) {
         this.mode = mode;
@@ -46,7 +45,7 @@ public final class ActionLambda implements Function2 {
         this.key = key;
     }
 
-    public ActionLambda(TextFieldSpec payload, boolean visible, Modifier callback, int flags, int key) {
+    public ActionLambda(TextFieldSpec payload, boolean visible, Modifier2 callback, int flags, int key) {
         this.mode = 2;
         this.payload = payload;
         this.visible = visible;
@@ -84,7 +83,7 @@ public final class ActionLambda implements Function2 {
                 Composer composer3 = (Composer) p1;
                 ((Integer) p2).getClass();
                 int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
-                ((TextFieldSpec) this.payload).render(updateChangedFlags, this.key, (Modifier) this.callback, composer3, this.visible);
+                ((TextFieldSpec) this.payload).render(updateChangedFlags, this.key, (Modifier2) this.callback, composer3, this.visible);
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) p1;

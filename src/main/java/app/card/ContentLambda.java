@@ -6,17 +6,18 @@ import app.settings.ui.FontSizeUnits;
 import app.ui.Dialogs;
 
 import app.compose.layout.SizeModifiers;
-import androidx.compose.foundation.layout.LayoutWeightElement;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.compose.layout.RowScopeWeight;
+import app.compose.layout.ColumnMeasurePolicy;
 import app.compose.layout.PaddingModifiers;
 import app.compose.layout.Arrangement;
 import app.compose.layout.BoxAlignmentFactory;
 import app.compose.layout.InternalBoxHelper;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import app.compose.wrappers.ComposableLambda;
 import app.compose.wrappers.ComposableLambdas;
 
-import androidx.compose.ui.Modifier;
+import modifier.ModifierCompanion;
+import modifier.Modifier2;
 import modifier.Alignments;
 import modifier.ComposedModifier;
 
@@ -25,13 +26,14 @@ import app.bridge.BackgroundKt;
 import app.theme.ColorPalette;
 import app.theme.TextStyles;
 
-import androidx.compose.ui.text.font.FontWeight;
+import app.font.FontWeight;
 
 import precondition.PreconditionChecks;
 
 import graphics.ColorConstants;
 import graphics.Shapes;
 
+import layout.MeasurePolicy;
 
 import material.Text;
 
@@ -41,7 +43,7 @@ import node.ComposeNodeSetters;
 import node.NodeSetter;
 import node.ComposeNodeCallback;
 
-import androidx.compose.ui.text.TextStyle;
+import text.TextStyle2;
 
 import contact.ContactState;
 import content.RefreshContent;
@@ -49,11 +51,11 @@ import app.banner2.UpdateVersionBannerModel;
 import app.media.dispatch.TaggedDelegate;
 import refresh.PullRefreshState;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import runtime.Composer;
+import runtime.ComposerImpl;
 import runtime.ComposerUtils;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.MutableState;
+import runtime.CompositionLocalMap;
+import runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.collections.unsigned.NodeUpdates;
@@ -143,20 +145,20 @@ public final class ContentLambda implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                Modifier.Companion modifierCompanion = Modifier.Companion;
+                ModifierCompanion modifierCompanion = ModifierCompanion.instance;
                 // The background is added before the padding, so the padded area keeps the
                 // background colour and shape.
-                Modifier background = BackgroundKt.background(modifierCompanion, ColorPalette.argbColor04, Shapes.DefaultShape);
+                Modifier2 background = BackgroundKt.background(modifierCompanion, ColorPalette.argbColor04, Shapes.DefaultShape);
                 float edgePadding = 20;
                 float bottomPadding = 10;
                 // Three sides get 20 and the last side gets 10, the same value used under the
                 // title.
-                Modifier padded = PaddingModifiers.paddingSides(background, edgePadding, edgePadding, edgePadding, bottomPadding);
-                MeasurePolicy measurePolicy = BoxAlignmentFactory.measurePolicy(Arrangement.Top, Alignments.Center, composer2, 0);
+                Modifier2 padded = PaddingModifiers.paddingSides(background, edgePadding, edgePadding, edgePadding, bottomPadding);
+                ColumnMeasurePolicy measurePolicy = BoxAlignmentFactory.measurePolicy(Arrangement.Top, Alignments.Center, composer2, 0);
                 ComposerImpl composerImpl3 = (ComposerImpl) composer2;
                 int hash = Long.hashCode(composerImpl3.key);
                 CompositionLocalMap currentCompositionLocalMap = composerImpl3.currentCompositionLocalMap();
-                Modifier materialize = ComposedModifier.materialize(padded, composer2);
+                Modifier2 materialize = ComposedModifier.materialize(padded, composer2);
                 ComposeUiNode.Companion.getClass();
                 ComposeNodeFactory constructor = ComposeNodeSetters.constructor;
                 // The node is created on first insertion and reused afterwards. The setters below
@@ -185,7 +187,7 @@ public final class ContentLambda implements Function2 {
                 String header = (String) this.header;
                 if (header != null) {
                     // The title is 20 sp and bold.
-                    TextStyle textStyle = new TextStyle(ColorConstants.textColor, FontSizeUnits.toSp(20), FontWeight.Bold, TextStyles.bodyStyles, 0L, 0, 0L, 16777176);
+                    TextStyle2 textStyle = new TextStyle2(ColorConstants.textColor, FontSizeUnits.toSp(20), FontWeight.Bold, TextStyles.bodyStyles, 0L, 0, 0L, 16777176);
                     // The padding of 10 applies to one side only, which separates the title from
                     // the box below it.
                     Text.show(header, PaddingModifiers.padding(modifierCompanion, 0.0f, 0.0f, 0.0f, bottomPadding, 7), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer2, 48, 0, 131068);
@@ -193,17 +195,17 @@ public final class ContentLambda implements Function2 {
                 composerImpl4.endBlock(false);
                 // Weight 1 gives the content box the space left in the column after the title. The
                 // weight must be above zero, and coerceAtMost caps it at Float.MAX_VALUE.
-                Modifier weight = SizeModifiers.weight(modifierCompanion, 1.0f);
+                Modifier2 weight = SizeModifiers.weight(modifierCompanion, 1.0f);
                 if (!(1.0f > 0.0d)) {
                     PreconditionChecks.check("invalid weight; must be greater than zero");
                 }
-                Modifier then = weight.then(new LayoutWeightElement(RangesKt.coerceAtMost(1.0f, Float.MAX_VALUE), false));
+                Modifier2 then = weight.then(new RowScopeWeight(RangesKt.coerceAtMost(1.0f, Float.MAX_VALUE), false));
                 MeasurePolicy measurePolicy2 = InternalBoxHelper.measurePolicy(Alignments.TopStart, false);
                 // The box node reads its own key hash and locals, then repeats the same
                 // create-or-reuse and setter sequence as the column.
                 int hash2 = Long.hashCode(composerImpl3.key);
                 CompositionLocalMap currentCompositionLocalMap2 = composerImpl3.currentCompositionLocalMap();
-                Modifier materialize2 = ComposedModifier.materialize(then, composer2);
+                Modifier2 materialize2 = ComposedModifier.materialize(then, composer2);
                 composerImpl3.startReusableNode();
                 if (composerImpl3.inserting) {
                     composerImpl3.createNode(constructor);

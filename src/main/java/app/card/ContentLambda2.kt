@@ -1,6 +1,5 @@
 package app.card
 
-import app.R
 import app.font.FontWeight
 import app.compose.layout.PaddingModifiers
 import app.camera.ui.ColorResources
@@ -10,7 +9,7 @@ import app.textfield.ButtonColorsHolder
 import app.textfield.CardTheme
 import app.textfield.TextComposables
 import app.weather.WeatherModel
-import androidx.compose.ui.Modifier.Companion as ModifierCompanion
+import modifier.ModifierCompanion
 
 class ContentLambda2(
     val card: WeatherModel,

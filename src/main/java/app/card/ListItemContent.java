@@ -8,7 +8,7 @@ import constraint.MeasureCache;
 import constraint.MeasureState;
 
 import layout.ComposeLayout;
-import androidx.compose.ui.layout.MeasurePolicy;
+import layout.MeasurePolicy;
 
 import group.GroupActionHandler;
 
@@ -16,6 +16,7 @@ import semantics.ModifierHelper;
 
 import app.bridge.BackgroundKt;
 
+import app.compose.layout.ColumnMeasurePolicy;
 import app.compose.layout.Arrangement;
 import app.compose.layout.BoxAlignmentFactory;
 
@@ -25,21 +26,23 @@ import app.sheet.SemanticsBlock;
 import app.compose.screen.ScreenContentLambda;
 import app.compose.wrappers.ComposableLambdas;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 
 import contact.ContactState;
 import app.dialog.actions.ActionNavigator;
 
-import androidx.compose.ui.Modifier;
+import modifier.ModifierCompanion;
+import modifier.Modifier2;
 import modifier.Alignments;
 import modifier.ComposedModifier;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.ComposerEmpty;
 import runtime.ComposerUtils;
-import androidx.compose.runtime.CompositionLocalMap;
+import runtime.CompositionLocalMap;
 import runtime.EmptyMarker;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
 import node.ComposeUiNode;
 import node.ComposeNodeSetters;
@@ -90,12 +93,12 @@ public final class ListItemContent implements Function2 {
         }
         // weather is cast to WeatherModel on every pass.
         WeatherModel weatherModel = (WeatherModel) this.bundle.weather;
-        Modifier.Companion modifierCompanion = Modifier.Companion;
-        MeasurePolicy measurePolicy = BoxAlignmentFactory.measurePolicy(Arrangement.Top, Alignments.Center, composer, 0);
+        ModifierCompanion modifierCompanion = ModifierCompanion.instance;
+        ColumnMeasurePolicy measurePolicy = BoxAlignmentFactory.measurePolicy(Arrangement.Top, Alignments.Center, composer, 0);
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
         int hash = Long.hashCode(composerImpl2.key);
         CompositionLocalMap currentCompositionLocalMap = composerImpl2.currentCompositionLocalMap();
-        Modifier materialize = ComposedModifier.materialize(modifierCompanion, composer);
+        Modifier2 materialize = ComposedModifier.materialize(modifierCompanion, composer);
         ComposeUiNode.Companion.getClass();
         // Create or reuse the column node, then apply the full setter sequence in either case.
         composerImpl2.startReusableNode();
@@ -114,7 +117,7 @@ public final class ListItemContent implements Function2 {
         boolean changed = composerImpl3.changed(this.selected);
         boolean changed2 = changed | composerImpl3.changedInstance(this.onToggle);
         Object rememberedValue = composerImpl3.rememberedValue();
-        EmptyMarker emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
+        EmptyMarker emptyMarker = ComposerEmpty.empty;
         // The select callback is rebuilt only when selected or onToggle changes. Because mode 0 is
         // inverted, it calls onToggle only while the item is not selected.
         if (changed2 || rememberedValue == emptyMarker) {
@@ -138,7 +141,7 @@ public final class ListItemContent implements Function2 {
         Function0 onClick = (Function0) rememberedValue2;
         composerImpl3.endBlock(false);
         LocationCardKt.LocationCardContent(this.bundle.enabled, weatherModel.location, weatherModel.lastUpdatedStr, onSelect, onClick, composer, 0);
-        Modifier verticalScroll = BackgroundKt.verticalScroll(modifierCompanion, BackgroundKt.rememberScrollState(composer), false, 14);
+        Modifier2 verticalScroll = BackgroundKt.verticalScroll(modifierCompanion, BackgroundKt.rememberScrollState(composer), false, 14);
         ComposerImpl composerImpl4 = (ComposerImpl) composer;
         // This opens two groups. The inner one is closed right after MeasureState is stored; the
         // outer one stays open until just before the column closes.

@@ -1,11 +1,10 @@
 package app.card;
 
-import androidx.compose.ui.Modifier;
-
 import app.camera.alerts.PlayerUi;
 
 import ui.component.StateBinding;
 
+import modifier.Modifier2;
 
 import runtime.Composer;
 import runtime.ComposerUtils;
@@ -31,7 +30,7 @@ public final class PanelLambda implements Function2 {
     }
 
     /**
-     * mode comes from the caller. Mode 1 needs text to be a Modifier, and any other value besides
+     * mode comes from the caller. Mode 1 needs text to be a Modifier2, and any other value besides
      * 0 needs a Function2.
      */
     public PanelLambda(Object text, int code, int mode, long duration) {
@@ -54,7 +53,7 @@ public final class PanelLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 num.getClass();
-                PlayerUi.drawBufferingIndicator(this.duration, (Modifier) this.text, composer, ComposerUtils.updateChangedFlags(this.code | 1));
+                PlayerUi.drawBufferingIndicator(this.duration, (Modifier2) this.text, composer, ComposerUtils.updateChangedFlags(this.code | 1));
                 return Unit.INSTANCE;
             default:
                 num.intValue();

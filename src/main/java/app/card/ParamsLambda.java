@@ -1,7 +1,5 @@
 package app.card;
 
-import androidx.compose.ui.Modifier;
-
 import app.bridge.ChipColors;
 import app.callbacks3.CalendarFooter;
 import app.callbacks3.Offset;
@@ -15,6 +13,7 @@ import app.settings.ui2.TimeSettingKt2;
 import animation.IconState;
 import app.weather3.WeatherRepository;
 import contact.ContactState;
+import modifier.Modifier2;
 
 import runtime.Composer;
 import runtime.ComposerUtils;
@@ -31,7 +30,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Four forwarding bodies chosen by mode, each calling one composable with the stored arguments.
  * Field names do not describe what they hold. For example, columnItems is a WeatherRepository in
- * mode 0, an ArrayList in modes 1 and 2 and a Modifier in mode 3.
+ * mode 0, an ArrayList in modes 1 and 2 and a Modifier2 in mode 3.
  */
 public final class ParamsLambda implements Function2 {
     public final Object columnItems;
@@ -112,7 +111,7 @@ public final class ParamsLambda implements Function2 {
     /**
      * Mode 3: SettingsItem. description holds the Function1 callback.
      */
-    public ParamsLambda(Modifier columnItems, Offset rowItems, CalendarFooter label, ArrangementSpec value, boolean enabled, IconState icon, boolean selected, ChipColors colors, ShapeSpec shape, TitleSpec title, Function1 description, int flags, int padding) {
+    public ParamsLambda(Modifier2 columnItems, Offset rowItems, CalendarFooter label, ArrangementSpec value, boolean enabled, IconState icon, boolean selected, ChipColors colors, ShapeSpec shape, TitleSpec title, Function1 description, int flags, int padding) {
         this.mode = 3;
         this.columnItems = columnItems;
         this.rowItems = rowItems;
@@ -162,7 +161,7 @@ public final class ParamsLambda implements Function2 {
                 int updateChangedFlags8 = ComposerUtils.updateChangedFlags(this.padding);
                 // Every mode above 2 lands here, so a new mode must get its own case before this
                 // default.
-                SettingsItemKt.SettingsItem((Modifier) this.columnItems, (Offset) this.rowItems, (CalendarFooter) this.label, (ArrangementSpec) this.value, this.enabled, (IconState) this.icon, this.selected, (ChipColors) this.colors, (ShapeSpec) this.shape, (TitleSpec) this.title, (Function1) this.description, composer4, updateChangedFlags7, updateChangedFlags8);
+                SettingsItemKt.SettingsItem((Modifier2) this.columnItems, (Offset) this.rowItems, (CalendarFooter) this.label, (ArrangementSpec) this.value, this.enabled, (IconState) this.icon, this.selected, (ChipColors) this.colors, (ShapeSpec) this.shape, (TitleSpec) this.title, (Function1) this.description, composer4, updateChangedFlags7, updateChangedFlags8);
                 return Unit.INSTANCE;
         }
     }

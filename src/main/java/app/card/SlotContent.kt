@@ -20,7 +20,7 @@ import app.bridge.BackgroundComposables
 import app.brush.ColorSpec
 import app.graphics.ColorFilterHolder
 import modifier.Alignments
-import androidx.compose.ui.Modifier.Companion as ModifierCompanion
+import modifier.ModifierCompanion
 import modifier.ComposedModifiers
 import node.UiNode
 import runtime.Composer
@@ -109,7 +109,7 @@ class SlotContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     val tint = ColorResources.colorResource(theme, 2131099807)
                     val colorFilter = ColorFilterHolder(tint, 5)
                     val scale = ColorSpec.imageScale
-                    val modifier = ModifierCompanion
+                    val modifier = ModifierCompanion.instance
                     // Width and height share one value, so the image is always a 120 by 120
                     // square.
                     val size = 120f
@@ -127,7 +127,7 @@ class SlotContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     (theme as ComposerImpl).skipToGroupEnd()
                 } else {
                     val columnModifier = Alignments.columnAlignment
-                    val modifier = ModifierCompanion
+                    val modifier = ModifierCompanion.instance
                     // The measure policy is built before the node starts, so the node's setters
                     // can apply it straight away.
                     val alignment = BoxAlignmentFactory.columnMeasurePolicy(Arrangements.columnArrangement, columnModifier, theme, 48)
@@ -227,7 +227,7 @@ class SlotContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     val horizontalArrangement2 = Arrangements.rowArrangement
                     val verticalAlignment = Alignments.rowAlignment
-                    val modifier = ModifierCompanion
+                    val modifier = ModifierCompanion.instance
                     // The row is 32 high and fills the whole width (fraction 1.0). This leaves
                     // room for the 19-high icon plus its padding.
                     val rowModifier = SizeModifiers.fillMaxWidth(SizeModifiers.height(modifier, 32f), 1.0f)
@@ -291,7 +291,7 @@ class SlotContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     val tint = ColorResources.colorResource(theme, 2131099807)
                     val colorFilter = ColorFilterHolder(tint, 5)
                     val scale = ColorSpec.imageScale
-                    val modifier = ModifierCompanion
+                    val modifier = ModifierCompanion.instance
                     val size = 120f
                     BackgroundComposables.Background(undoImage, null, SizeModifiers.height(SizeModifiers.width(modifier, size), size), null, scale, 0.0f, colorFilter, theme, 25016, 40)
                 }

@@ -1,6 +1,5 @@
 package app.card
 
-import app.R
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
@@ -17,7 +16,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import contact.ContactState
+import app.contact.ContactState
 import app.dialog.actions.ActionNavigator
 import app.settings.ui.TemperatureUtils
 import app.settings.ui.TextBlockComposables

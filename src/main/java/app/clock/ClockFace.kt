@@ -1,6 +1,5 @@
 package app.clock
 
-import dalritor.applink.R
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.Rect

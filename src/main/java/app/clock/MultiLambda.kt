@@ -9,7 +9,7 @@ import app.compose.screen.TransitionPair
 import app.core.AnimationUtils2
 import app.core.FloatOffset
 import dispatchers.ContinuationInterceptorKey
-import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
+import dispatchers.IoDispatcher
 import drawing.DrawingScope
 import geometry.DpOffsetValue
 import graphics.ColorConstants

@@ -9,7 +9,7 @@ import app.runtime.ComposerMarkers
 import app.runtime.UiComposer
 import app.runtime.UiComposerImpl
 import app.sheet.DismissCallback
-import androidx.compose.material3.SheetState as SheetStateHolder
+import app.textfield.SheetStateHolder
 import app.textfield.SheetVisibility
 
 class ModalSheetContent(

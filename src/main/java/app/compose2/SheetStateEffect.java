@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.textfield.SheetStateHolder;
-import androidx.compose.material3.SheetValue;
+import app.textfield.SheetValue;
 import app.textfield.CycleSheetTask;
 import app.textfield.AdvanceSheetTask;
 import app.textfield.RestoreSheetTask;

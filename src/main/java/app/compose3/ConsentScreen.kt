@@ -1,6 +1,5 @@
 package app.compose3
 
-import dalritor.applink.R
 import android.widget.TextView
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Box
@@ -51,7 +50,7 @@ import app.account.AccountRepository
 import app.account.AccountState
 import app.display.DarkMode
 import app.locale.StringProvider
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 import app.theme.ColorPalette
 import app.theme.TextStyles
 import kotlin.reflect.KFunction1

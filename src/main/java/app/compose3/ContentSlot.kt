@@ -12,12 +12,12 @@ import app.textfield.ButtonColorsHolder
 import app.textfield.CardTheme
 import app.textfield.TextComposables
 import app.theme.TextStyles
-import androidx.compose.ui.Modifier.Companion as ModifierCompanion
-import androidx.compose.ui.Modifier as Modifier2
+import modifier.ModifierCompanion
+import modifier.Modifier2
 import runtime.Composer
 import runtime.ComposerImpl
 import text.TextStyle2
-import androidx.compose.ui.text.font.FontFamily as FontFamily2
+import app.font.FontFamily2
 import app.font.FontWeight
 import java.util.Locale
 import kotlin.Unit
@@ -68,7 +68,7 @@ class ContentSlot(val kind: Int) : Function3<Any, Any, Any, Any> {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val modifier: Modifier2 =
-                        SizeModifiers.fillMaxWidth(PaddingModifiers.padding(ModifierCompanion, 16), 1.0f)
+                        SizeModifiers.fillMaxWidth(PaddingModifiers.padding(ModifierCompanion.INSTANCE, 16), 1.0f)
                     // The card shows the text unchanged, not upper-cased like the button kinds.
                     val label = WeatherScreens.resources(composer).getString(2131954059)
                     val color = ColorResources.colorResource(composer, 2131099774)

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 import runtime.Composer
 import runtime.ComposerImpl
 import runtime.MutableState
-import androidx.compose.ui.text.font.FontFamily as FontFamily2
+import app.font.FontFamily2
 import app.font.FontWeight
 
 /** Field hint that gets a trailing "*" while the field is unfocused and empty. */

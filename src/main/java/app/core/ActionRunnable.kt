@@ -13,7 +13,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.work.impl.foreground.SystemForegroundService
 import app.cameralist.CameraListItemBinder
 import app.model.CameraId
-import contact.ContactState
+import contacts.ContactState
 import coroutines.CoroutineLauncher
 import coroutines.CoroutineScope
 import app.gallery.tagcorrection.ReceiverDispatchFunction
@@ -22,7 +22,7 @@ import app.scope.EditGuestViewModel
 import app.scope.SubmitInvitationCoroutine
 import app.camera.tasks.AwaitPendingTaskAction
 import app.camera.tasks.HomeActivityController
-import home.HomeActivityDirector
+import app.camera.tasks.HomeActivityDirector
 import hosts.HostState
 import app.maps.model.GroupMember
 import app.photoviewer.PhotoItem
@@ -37,13 +37,13 @@ import sheets.FooterUpdateTask
 import sheets.HideSheetTask
 import sheets.ModalSheetState
 import sheets.SheetCompletionHandler
-import androidx.compose.material3.SheetState as SheetStateHolder
-import androidx.compose.material3.SheetValue
+import app.textfield.SheetStateHolder
+import app.textfield.SheetValue
 import dalritor.applink.groups.MyGroupsActivity
 import state.MutableIntState
 import state.MutableState
 import streams.FlowFactory
-import app.photoviewer.fullscreen.PhotoViewerUiState
+import viewermode.PhotoViewerUiState
 import workcore.WorkDonePermittedDecider
 import workcore.WorkLogger
 import workforeground.ForegroundIntents

@@ -1,7 +1,7 @@
 package app.evvaria
 
 import M0.h_2
-import androidx.compose.foundation.layout.PaddingValues as z0_2
+import N.z0_2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R
 import app.camera.banner.DateStringHelper
-import formats.TimeFormat
+import app.time.TimeFormat
 import app.ui.DatePickerPopup
 import app.ui.DateRangePicker
 import app.ui.localizedStrings

@@ -1,7 +1,6 @@
 package app.evvaria;
 
-import androidx.compose.ui.Modifier;
-
+import modifier.Modifier2;
 
 import runtime.Composer;
 import runtime.ComposerUtils;
@@ -16,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * composed again with the same values.
  */
 public final class StyledTextLambda implements Function2 {
-   public final Modifier modifier;
+   public final Modifier2 modifier;
    public final long value;
    public final MutableState primaryStyle;
    public final MutableState secondaryStyle;
@@ -26,7 +25,7 @@ public final class StyledTextLambda implements Function2 {
    public final Function1 onChange;
    public final int changedFlags;
 
-   public StyledTextLambda(Modifier modifier, long value, MutableState primaryStyle, MutableState secondaryStyle, MutableState tertiaryStyle, String label, int count, Function1 onChange, int changedFlags) {
+   public StyledTextLambda(Modifier2 modifier, long value, MutableState primaryStyle, MutableState secondaryStyle, MutableState tertiaryStyle, String label, int count, Function1 onChange, int changedFlags) {
       this.modifier = modifier;
       this.value = value;
       this.primaryStyle = primaryStyle;

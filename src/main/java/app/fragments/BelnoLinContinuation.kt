@@ -2,7 +2,7 @@
 
 package app.fragments
 
-import app.account.builder.AccountDOBuilder
+import accountdata.AccountDOBuilder
 import app.flow.CollectorAdapter
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl

@@ -1,6 +1,6 @@
 package app.fragments;
 
-import home.HomeActivityDirector;
+import app.camera.tasks.HomeActivityDirector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package app.injection3;
 
-import converters.DateTimeConverter;
+import app.datetime.DateTimeConverter;
 import app.gallery.db.AppDatabase;
 
 import kotlin.jvm.functions.Function0;

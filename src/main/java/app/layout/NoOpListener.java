@@ -1,4 +1,3 @@
-
 package app.layout;
 
 public final class NoOpListener implements NodeListener {

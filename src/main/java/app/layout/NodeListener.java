@@ -1,4 +1,3 @@
-
 package app.layout;
 
 /**

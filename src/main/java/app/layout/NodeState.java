@@ -1,17 +1,17 @@
 package app.layout;
 
-import androidx.compose.foundation.interaction.MutableInteractionSource;
+import app.events.EventChannel;
 
 import G0.z_2;
 
 import s0.m0_2;
 
 public final class NodeState {
-    public final MutableInteractionSource owner;
+    public final EventChannel owner;
     public final z_2 tracker;
     public final m0_2 flags;
 
-    public NodeState(MutableInteractionSource owner) {
+    public NodeState(EventChannel owner) {
         this.owner = owner;
         this.tracker =  new z_2();
         this.flags =  new m0_2(16);

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import app.account.PendingState
 import app.account.result.OtherResult
-import flags.FeatureFlag
+import app.featureflag.FeatureFlag
 import app.home.choreographer.FragmentFactory
 import app.messaging.client.ViewBindingDelegate
 import app.repository.RepositoryCache

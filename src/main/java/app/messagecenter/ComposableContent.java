@@ -1,6 +1,6 @@
 package app.messagecenter;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import app.compose.wrappers.ComposableLambda;
 import app.compose.wrappers.ComposableLambdas;
 
 import app.textfield.BoundsState;

@@ -1,7 +1,7 @@
 package app.pager
 
 import S.I_2
-import androidx.compose.runtime.MutableIntState as m0_2
+import s0.m0_2
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**

@@ -2,7 +2,7 @@ package app.pagerender;
 
 import android.graphics.Bitmap;
 
-import coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;

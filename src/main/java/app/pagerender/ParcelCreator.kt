@@ -1,6 +1,6 @@
 package app.pagerender
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
+import app.pagerender.ParcelFieldReader
 import app.location.ClientInfo
 import app.location.ClientRequest
 import app.location.GeofenceRequest
@@ -105,7 +105,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 // The value returned here is the parcel position where this object ends. The loop
                 // below keeps reading tagged fields until dataPosition reaches it. Any field that
                 // never appears keeps its default from the declarations.
-                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = ParcelFieldReader.readHeader(parcel)
                 var token: IBinder? = null
                 var callback: IBinder? = null
                 var pendingIntent: PendingIntent? = null
@@ -117,22 +117,22 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                     val fieldId = parcel.readInt()
                     // the low 16 bits of the header hold the field number
                     when (fieldId and 0xFFFF) {
-                        1 -> type = SafeParcelReader.readInt(parcel, fieldId)
-                        2 -> token = SafeParcelReader.readIBinder(parcel, fieldId)
-                        3 -> callback = SafeParcelReader.readIBinder(parcel, fieldId)
-                        4 -> pendingIntent = SafeParcelReader.createParcelable<PendingIntent>(
+                        1 -> type = ParcelFieldReader.readInt(parcel, fieldId)
+                        2 -> token = ParcelFieldReader.readBinder(parcel, fieldId)
+                        3 -> callback = ParcelFieldReader.readBinder(parcel, fieldId)
+                        4 -> pendingIntent = ParcelFieldReader.readParcelable<PendingIntent>(
                             parcel,
                             fieldId,
                             PendingIntent.CREATOR
                         )
 
-                        6 -> tag = SafeParcelReader.createString(parcel, fieldId)
-                        else -> SafeParcelReader.skipUnknownField(parcel, fieldId)
+                        6 -> tag = ParcelFieldReader.readString(parcel, fieldId)
+                        else -> ParcelFieldReader.skipUnknownField(parcel, fieldId)
                     }
                 }
                 // The same end position is passed back after the loop, so the object is judged
                 // against the bounds read at its start.
-                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                ParcelFieldReader.ensureAtEnd(parcel, validateObjectHeader)
                 ClientRequest(
                     type,
                     token,
@@ -143,7 +143,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             }
 
             5 -> {
-                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = ParcelFieldReader.readHeader(parcel)
                 var request: LocationRequest? = null
                 var requests: ArrayList<LocationRequestItem>? = null
                 var alwaysShow = false
@@ -155,33 +155,33 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val fieldId = parcel.readInt()
                     when (fieldId and 0xFFFF) {
-                        1 -> request = SafeParcelReader.createParcelable<LocationRequest>(
+                        1 -> request = ParcelFieldReader.readParcelable<LocationRequest>(
                             parcel,
                             fieldId,
                             LocationRequest.CREATOR
                         )
 
-                        5 -> requests = SafeParcelReader.createTypedList(
+                        5 -> requests = ParcelFieldReader.readTypedList(
                             parcel,
                             fieldId,
                             LocationRequestItem.CREATOR
                         )
 
-                        8 -> alwaysShow = SafeParcelReader.readBoolean(parcel, fieldId)
-                        9 -> bleScanForLocation = SafeParcelReader.readBoolean(parcel, fieldId)
-                        11 -> lowBatteryWarningEnabled = SafeParcelReader.readBoolean(parcel, fieldId)
+                        8 -> alwaysShow = ParcelFieldReader.readBoolean(parcel, fieldId)
+                        9 -> bleScanForLocation = ParcelFieldReader.readBoolean(parcel, fieldId)
+                        11 -> lowBatteryWarningEnabled = ParcelFieldReader.readBoolean(parcel, fieldId)
                         12 -> scanWifiPermissionCheckWaiver =
-                            SafeParcelReader.readBoolean(parcel, fieldId)
+                            ParcelFieldReader.readBoolean(parcel, fieldId)
 
                         // field 13 is read and discarded
-                        13 -> SafeParcelReader.createString(parcel, fieldId)
+                        13 -> ParcelFieldReader.readString(parcel, fieldId)
                         14 -> periodicGpsKeepAliveIntervalNanos =
-                            SafeParcelReader.readLong(parcel, fieldId)
+                            ParcelFieldReader.readLong(parcel, fieldId)
 
-                        else -> SafeParcelReader.skipUnknownField(parcel, fieldId)
+                        else -> ParcelFieldReader.skipUnknownField(parcel, fieldId)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                ParcelFieldReader.ensureAtEnd(parcel, validateObjectHeader)
                 LocationSettingsRequest(
                     request,
                     requests,
@@ -194,7 +194,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             }
 
             6 -> {
-                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = ParcelFieldReader.readHeader(parcel)
                 // When field 1 is absent, `flags` stays 1. Field 7 and any unknown numbers go to
                 // the skip branch.
                 var flags = 1
@@ -207,27 +207,27 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val fieldId = parcel.readInt()
                     when (fieldId and 0xFFFF) {
-                        1 -> flags = SafeParcelReader.readInt(parcel, fieldId)
-                        2 -> settingsRequest = SafeParcelReader.createParcelable<LocationSettingsRequest>(
+                        1 -> flags = ParcelFieldReader.readInt(parcel, fieldId)
+                        2 -> settingsRequest = ParcelFieldReader.readParcelable<LocationSettingsRequest>(
                             parcel,
                             fieldId,
                             LocationSettingsRequest.CREATOR
                         )
 
-                        3 -> binder = SafeParcelReader.readIBinder(parcel, fieldId)
-                        4 -> pendingIntent = SafeParcelReader.createParcelable<PendingIntent>(
+                        3 -> binder = ParcelFieldReader.readBinder(parcel, fieldId)
+                        4 -> pendingIntent = ParcelFieldReader.readParcelable<PendingIntent>(
                             parcel,
                             fieldId,
                             PendingIntent.CREATOR
                         )
 
-                        5 -> looperBinder = SafeParcelReader.readIBinder(parcel, fieldId)
-                        6 -> releaseOnExpirationBinder = SafeParcelReader.readIBinder(parcel, fieldId)
-                        8 -> tag = SafeParcelReader.createString(parcel, fieldId)
-                        else -> SafeParcelReader.skipUnknownField(parcel, fieldId)
+                        5 -> looperBinder = ParcelFieldReader.readBinder(parcel, fieldId)
+                        6 -> releaseOnExpirationBinder = ParcelFieldReader.readBinder(parcel, fieldId)
+                        8 -> tag = ParcelFieldReader.readString(parcel, fieldId)
+                        else -> ParcelFieldReader.skipUnknownField(parcel, fieldId)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                ParcelFieldReader.ensureAtEnd(parcel, validateObjectHeader)
                 GeofenceRequest(
                     flags,
                     settingsRequest,
@@ -240,7 +240,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             }
 
             7 -> {
-                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = ParcelFieldReader.readHeader(parcel)
                 var tag: String? = null
                 var timeNanos = 0L
                 var type = 0.toShort()
@@ -255,25 +255,27 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val fieldId = parcel.readInt()
                     when (fieldId and 0xFFFF) {
-                        1 -> tag = SafeParcelReader.createString(parcel, fieldId)
-                        2 -> timeNanos = SafeParcelReader.readLong(parcel, fieldId)
+                        1 -> tag = ParcelFieldReader.readString(parcel, fieldId)
+                        2 -> timeNanos = ParcelFieldReader.readLong(parcel, fieldId)
                         3 -> {
-                            // The field is checked for a 4-byte size before the int is read. Only
-                            // the low 16 bits survive the conversion, so a stored 65537 becomes 1
-                            // and 40000 becomes -25536.
-                            type = SafeParcelReader.readShort(parcel, fieldId)
+                            // The field is checked for a 4-byte size before the raw readInt. That
+                            // keeps the parcel position aligned with the field boundary.
+                            ParcelFieldReader.checkFieldSize(parcel, fieldId, 4)
+                            // Only the low 16 bits survive the conversion, so a stored 65537
+                            // becomes 1 and 40000 becomes -25536.
+                            type = parcel.readInt().toShort()
                         }
 
-                        4 -> lightValue = SafeParcelReader.readDouble(parcel, fieldId)
-                        5 -> degree = SafeParcelReader.readDouble(parcel, fieldId)
-                        6 -> rotation = SafeParcelReader.readFloat(parcel, fieldId)
-                        7 -> x = SafeParcelReader.readInt(parcel, fieldId)
-                        8 -> y = SafeParcelReader.readInt(parcel, fieldId)
-                        9 -> z = SafeParcelReader.readInt(parcel, fieldId)
-                        else -> SafeParcelReader.skipUnknownField(parcel, fieldId)
+                        4 -> lightValue = ParcelFieldReader.readDouble(parcel, fieldId)
+                        5 -> degree = ParcelFieldReader.readDouble(parcel, fieldId)
+                        6 -> rotation = ParcelFieldReader.readFloat(parcel, fieldId)
+                        7 -> x = ParcelFieldReader.readInt(parcel, fieldId)
+                        8 -> y = ParcelFieldReader.readInt(parcel, fieldId)
+                        9 -> z = ParcelFieldReader.readInt(parcel, fieldId)
+                        else -> ParcelFieldReader.skipUnknownField(parcel, fieldId)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                ParcelFieldReader.ensureAtEnd(parcel, validateObjectHeader)
                 SensorSampleData(
                     tag,
                     x,
@@ -288,7 +290,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             }
 
             8 -> {
-                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = ParcelFieldReader.readHeader(parcel)
                 var versionCode = 0
                 var tag: String? = null
                 var packageName: String? = null
@@ -300,23 +302,23 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val fieldId = parcel.readInt()
                     when (fieldId and 0xFFFF) {
-                        1 -> versionCode = SafeParcelReader.readInt(parcel, fieldId)
-                        3 -> tag = SafeParcelReader.createString(parcel, fieldId)
-                        4 -> packageName = SafeParcelReader.createString(parcel, fieldId)
-                        6 -> attributionTag = SafeParcelReader.createString(parcel, fieldId)
-                        7 -> workSourceTags = SafeParcelReader.createParcelable<ClientInfo>(
+                        1 -> versionCode = ParcelFieldReader.readInt(parcel, fieldId)
+                        3 -> tag = ParcelFieldReader.readString(parcel, fieldId)
+                        4 -> packageName = ParcelFieldReader.readString(parcel, fieldId)
+                        6 -> attributionTag = ParcelFieldReader.readString(parcel, fieldId)
+                        7 -> workSourceTags = ParcelFieldReader.readParcelable<ClientInfo>(
                             parcel,
                             fieldId,
                             ClientInfo.CREATOR
                         )
 
                         8 -> workSourceUids =
-                            SafeParcelReader.createTypedList(parcel, fieldId, d_2.CREATOR)
+                            ParcelFieldReader.readTypedList(parcel, fieldId, d_2.CREATOR)
 
-                        else -> SafeParcelReader.skipUnknownField(parcel, fieldId)
+                        else -> ParcelFieldReader.skipUnknownField(parcel, fieldId)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                ParcelFieldReader.ensureAtEnd(parcel, validateObjectHeader)
                 ClientInfo(
                     versionCode,
                     tag,
@@ -328,21 +330,21 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             }
 
             9 -> {
-                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = ParcelFieldReader.readHeader(parcel)
                 var status: Status? = null
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val fieldId = parcel.readInt()
                     when (fieldId and 0xFFFF) {
-                        1 -> status = SafeParcelReader.createParcelable(
+                        1 -> status = ParcelFieldReader.readParcelable(
                             parcel,
                             fieldId,
                             Status.CREATOR
                         )
 
-                        else -> SafeParcelReader.skipUnknownField(parcel, fieldId)
+                        else -> ParcelFieldReader.skipUnknownField(parcel, fieldId)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                ParcelFieldReader.ensureAtEnd(parcel, validateObjectHeader)
                 StatusResult(status)
             }
 
@@ -492,7 +494,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             20 -> ParcelReader(parcel)
             21 -> ParcelImpl(parcel)
             22 -> {
-                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = ParcelFieldReader.readHeader(parcel)
                 // When field 1 is absent, the duration stays at Long.MAX_VALUE.
                 var durationMillis = Long.MAX_VALUE
                 var priority = 0
@@ -501,19 +503,19 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val fieldId = parcel.readInt()
                     when (fieldId and 0xFFFF) {
-                        1 -> durationMillis = SafeParcelReader.readLong(parcel, fieldId)
-                        2 -> priority = SafeParcelReader.readInt(parcel, fieldId)
-                        3 -> waitForAccurateLocation = SafeParcelReader.readBoolean(parcel, fieldId)
-                        5 -> workSource = SafeParcelReader.createParcelable<ClientInfo>(
+                        1 -> durationMillis = ParcelFieldReader.readLong(parcel, fieldId)
+                        2 -> priority = ParcelFieldReader.readInt(parcel, fieldId)
+                        3 -> waitForAccurateLocation = ParcelFieldReader.readBoolean(parcel, fieldId)
+                        5 -> workSource = ParcelFieldReader.readParcelable<ClientInfo>(
                             parcel,
                             fieldId,
                             ClientInfo.CREATOR
                         )
 
-                        else -> SafeParcelReader.skipUnknownField(parcel, fieldId)
+                        else -> ParcelFieldReader.skipUnknownField(parcel, fieldId)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                ParcelFieldReader.ensureAtEnd(parcel, validateObjectHeader)
                 LocationUpdateRequest(
                     durationMillis,
                     priority,
@@ -523,7 +525,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             }
 
             23 -> {
-                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = ParcelFieldReader.readHeader(parcel)
                 // Defaults used when a field is missing: 1000 ms between locations, status 1 and
                 // one location with known accuracy.
                 var durationBetweenLocationsMillis = 1000
@@ -534,24 +536,24 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val fieldId = parcel.readInt()
                     when (fieldId and 0xFFFF) {
-                        1 -> locationStatus = SafeParcelReader.readInt(parcel, fieldId)
+                        1 -> locationStatus = ParcelFieldReader.readInt(parcel, fieldId)
                         2 -> numLocationsWithKnownAccuracy =
-                            SafeParcelReader.readInt(parcel, fieldId)
+                            ParcelFieldReader.readInt(parcel, fieldId)
 
-                        3 -> updatedTimeMillis = SafeParcelReader.readLong(parcel, fieldId)
-                        4 -> durationBetweenLocationsMillis = SafeParcelReader.readInt(parcel, fieldId)
-                        5 -> locationSettingsStates = SafeParcelReader.createTypedArray<LocationSetting>(
+                        3 -> updatedTimeMillis = ParcelFieldReader.readLong(parcel, fieldId)
+                        4 -> durationBetweenLocationsMillis = ParcelFieldReader.readInt(parcel, fieldId)
+                        5 -> locationSettingsStates = ParcelFieldReader.readTypedArray<LocationSetting>(
                             parcel,
                             fieldId,
                             LocationSetting.CREATOR
                         )
 
                         // Field 6 is read only to advance past its bytes; its value is dropped.
-                        6 -> SafeParcelReader.readBoolean(parcel, fieldId)
-                        else -> SafeParcelReader.skipUnknownField(parcel, fieldId)
+                        6 -> ParcelFieldReader.readBoolean(parcel, fieldId)
+                        else -> ParcelFieldReader.skipUnknownField(parcel, fieldId)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                ParcelFieldReader.ensureAtEnd(parcel, validateObjectHeader)
                 LocationAvailability(
                     durationBetweenLocationsMillis,
                     locationStatus,
@@ -562,28 +564,28 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             }
 
             24 -> {
-                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = ParcelFieldReader.readHeader(parcel)
                 var clientRegister = false
                 var workSource: ClientInfo? = null
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val fieldId = parcel.readInt()
                     when (fieldId and 0xFFFF) {
-                        1 -> clientRegister = SafeParcelReader.readBoolean(parcel, fieldId)
-                        2 -> workSource = SafeParcelReader.createParcelable<ClientInfo>(
+                        1 -> clientRegister = ParcelFieldReader.readBoolean(parcel, fieldId)
+                        2 -> workSource = ParcelFieldReader.readParcelable<ClientInfo>(
                             parcel,
                             fieldId,
                             ClientInfo.CREATOR
                         )
 
-                        else -> SafeParcelReader.skipUnknownField(parcel, fieldId)
+                        else -> ParcelFieldReader.skipUnknownField(parcel, fieldId)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                ParcelFieldReader.ensureAtEnd(parcel, validateObjectHeader)
                 ClientStatus(clientRegister, workSource)
             }
 
             25 -> {
-                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = ParcelFieldReader.readHeader(parcel)
                 // Defaults applied when a field is absent: priority 102, interval 3600000 ms (one
                 // hour) and fastest interval 600000 ms (ten minutes). Expiration, max wait and
                 // update count stay at their maximum values.
@@ -608,37 +610,37 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                     val fieldId = parcel.readInt()
                     // Field numbers 4 and 14 are not listed, so they go through the skip branch.
                     when (fieldId and 0xFFFF) {
-                        1 -> priority = SafeParcelReader.readInt(parcel, fieldId)
-                        2 -> intervalMillis = SafeParcelReader.readLong(parcel, fieldId)
-                        3 -> fastestIntervalMillis = SafeParcelReader.readLong(parcel, fieldId)
-                        5 -> expirationTime = SafeParcelReader.readLong(parcel, fieldId)
-                        6 -> numUpdates = SafeParcelReader.readInt(parcel, fieldId)
-                        7 -> smallestDisplacement = SafeParcelReader.readFloat(parcel, fieldId)
-                        8 -> isBatchLimitExciper = SafeParcelReader.readLong(parcel, fieldId)
+                        1 -> priority = ParcelFieldReader.readInt(parcel, fieldId)
+                        2 -> intervalMillis = ParcelFieldReader.readLong(parcel, fieldId)
+                        3 -> fastestIntervalMillis = ParcelFieldReader.readLong(parcel, fieldId)
+                        5 -> expirationTime = ParcelFieldReader.readLong(parcel, fieldId)
+                        6 -> numUpdates = ParcelFieldReader.readInt(parcel, fieldId)
+                        7 -> smallestDisplacement = ParcelFieldReader.readFloat(parcel, fieldId)
+                        8 -> isBatchLimitExciper = ParcelFieldReader.readLong(parcel, fieldId)
                         9 -> waitForAccurateLocation =
-                            SafeParcelReader.readBoolean(parcel, fieldId)
+                            ParcelFieldReader.readBoolean(parcel, fieldId)
 
-                        10 -> maxWaitTime = SafeParcelReader.readLong(parcel, fieldId)
-                        11 -> elapsedRealtimeCap = SafeParcelReader.readLong(parcel, fieldId)
-                        12 -> privacyExpIdentifierIdx = SafeParcelReader.readInt(parcel, fieldId)
-                        13 -> smallestDisplacementDelta = SafeParcelReader.readInt(parcel, fieldId)
-                        15 -> enableInvariantProvider = SafeParcelReader.readBoolean(parcel, fieldId)
-                        16 -> workSource = SafeParcelReader.createParcelable<WorkSource>(
+                        10 -> maxWaitTime = ParcelFieldReader.readLong(parcel, fieldId)
+                        11 -> elapsedRealtimeCap = ParcelFieldReader.readLong(parcel, fieldId)
+                        12 -> privacyExpIdentifierIdx = ParcelFieldReader.readInt(parcel, fieldId)
+                        13 -> smallestDisplacementDelta = ParcelFieldReader.readInt(parcel, fieldId)
+                        15 -> enableInvariantProvider = ParcelFieldReader.readBoolean(parcel, fieldId)
+                        16 -> workSource = ParcelFieldReader.readParcelable<WorkSource>(
                             parcel,
                             fieldId,
                             WorkSource.CREATOR
                         )
 
-                        17 -> workSourceTags = SafeParcelReader.createParcelable<ClientInfo>(
+                        17 -> workSourceTags = ParcelFieldReader.readParcelable<ClientInfo>(
                             parcel,
                             fieldId,
                             ClientInfo.CREATOR
                         )
 
-                        else -> SafeParcelReader.skipUnknownField(parcel, fieldId)
+                        else -> ParcelFieldReader.skipUnknownField(parcel, fieldId)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                ParcelFieldReader.ensureAtEnd(parcel, validateObjectHeader)
                 LocationRequest(
                     priority,
                     intervalMillis,
@@ -659,23 +661,23 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             }
 
             26 -> {
-                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = ParcelFieldReader.readHeader(parcel)
                 var locations = LocationResult.e
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val fieldId = parcel.readInt()
                     when (fieldId and 0xFFFF) {
                         1 -> locations =
-                            SafeParcelReader.createTypedList(parcel, fieldId, Location.CREATOR)
+                            ParcelFieldReader.readTypedList(parcel, fieldId, Location.CREATOR)
 
-                        else -> SafeParcelReader.skipUnknownField(parcel, fieldId)
+                        else -> ParcelFieldReader.skipUnknownField(parcel, fieldId)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                ParcelFieldReader.ensureAtEnd(parcel, validateObjectHeader)
                 LocationResult(locations)
             }
 
             27 -> {
-                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = ParcelFieldReader.readHeader(parcel)
                 var type = 1
                 // Both times default to -1 and the enabled value to 1 when their fields are
                 // missing.
@@ -685,43 +687,43 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val fieldId = parcel.readInt()
                     when (fieldId and 0xFFFF) {
-                        1 -> type = SafeParcelReader.readInt(parcel, fieldId)
-                        2 -> enabledValue = SafeParcelReader.readInt(parcel, fieldId)
-                        3 -> expirationTime = SafeParcelReader.readLong(parcel, fieldId)
-                        4 -> neededValue = SafeParcelReader.readLong(parcel, fieldId)
-                        else -> SafeParcelReader.skipUnknownField(parcel, fieldId)
+                        1 -> type = ParcelFieldReader.readInt(parcel, fieldId)
+                        2 -> enabledValue = ParcelFieldReader.readInt(parcel, fieldId)
+                        3 -> expirationTime = ParcelFieldReader.readLong(parcel, fieldId)
+                        4 -> neededValue = ParcelFieldReader.readLong(parcel, fieldId)
+                        else -> ParcelFieldReader.skipUnknownField(parcel, fieldId)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                ParcelFieldReader.ensureAtEnd(parcel, validateObjectHeader)
                 LocationSetting(expirationTime, type, enabledValue, neededValue)
             }
 
             28 -> {
-                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = ParcelFieldReader.readHeader(parcel)
                 // When field 2 is absent, the server time stays 0 and `configurations` stays null.
                 var serverTimeMillis = 0
                 var configurations: ArrayList<ConfigData>? = null
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val fieldId = parcel.readInt()
                     when (fieldId and 0xFFFF) {
-                        1 -> configurations = SafeParcelReader.createTypedList(
+                        1 -> configurations = ParcelFieldReader.readTypedList(
                             parcel,
                             fieldId,
                             ConfigData.CREATOR
                         )
 
-                        2 -> serverTimeMillis = SafeParcelReader.readInt(parcel, fieldId)
-                        else -> SafeParcelReader.skipUnknownField(parcel, fieldId)
+                        2 -> serverTimeMillis = ParcelFieldReader.readInt(parcel, fieldId)
+                        else -> ParcelFieldReader.skipUnknownField(parcel, fieldId)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                ParcelFieldReader.ensureAtEnd(parcel, validateObjectHeader)
                 SessionResponse(serverTimeMillis, configurations)
             }
 
             else -> {
                 // Every type outside 0 to 28, including negative values, is parsed as ConfigData.
                 // The final branch of newArray matches this.
-                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = ParcelFieldReader.readHeader(parcel)
                 var normal = 0
                 var hourly = 0
                 var daily = 0
@@ -729,14 +731,14 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val fieldId = parcel.readInt()
                     when (fieldId and 0xFFFF) {
-                        1 -> normal = SafeParcelReader.readInt(parcel, fieldId)
-                        2 -> hourly = SafeParcelReader.readInt(parcel, fieldId)
-                        3 -> daily = SafeParcelReader.readInt(parcel, fieldId)
-                        4 -> monthly = SafeParcelReader.readInt(parcel, fieldId)
-                        else -> SafeParcelReader.skipUnknownField(parcel, fieldId)
+                        1 -> normal = ParcelFieldReader.readInt(parcel, fieldId)
+                        2 -> hourly = ParcelFieldReader.readInt(parcel, fieldId)
+                        3 -> daily = ParcelFieldReader.readInt(parcel, fieldId)
+                        4 -> monthly = ParcelFieldReader.readInt(parcel, fieldId)
+                        else -> ParcelFieldReader.skipUnknownField(parcel, fieldId)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                ParcelFieldReader.ensureAtEnd(parcel, validateObjectHeader)
                 ConfigData(normal, hourly, daily, monthly)
             }
         }

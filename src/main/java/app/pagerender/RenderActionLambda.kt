@@ -24,7 +24,7 @@ import app.selection.DensityCallback
 import app.selection.SelectionManager
 import app.text.InputState
 import app.textlayout.TextRanges
-import androidx.compose.ui.Modifier as Modifier2
+import modifier.Modifier2
 import app.ui.ModifierAlignments
 import app.ui.Modifiers
 import app.ui5.HandleState

@@ -3,10 +3,10 @@ package app.photoviewer
 import app.camera.actions.ActionLambda
 import android.view.ViewGroup
 import android.widget.TextView
-import app.gallery.tagcorrection.TagItem as ActionItem
+import chips.ActionItem
 import coil.request.ImageRequest
 import coil.size.Size
-import app.settings.ui.setClickListener
+import extensions.setClickListener
 import images.PhotoItemTarget
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -99,9 +99,9 @@ class SpeciesAndTagsDisplayCoroutine(
         val isSame = holder.speciesHelper.isSame(species, mediaCustomTags)
         val stringProvider = holder.stringProvider
         if (isSame) {
-            actionButton.text = stringProvider.getString2(2131952775)
+            actionButton.text = stringProvider.getString(2131952775)
         } else {
-            actionButton.text = stringProvider.getString2(2131952757)
+            actionButton.text = stringProvider.getString(2131952757)
         }
         val config = holder.photoViewerConfig
         // The button is clickable only when species were removed and the config is enabled. With

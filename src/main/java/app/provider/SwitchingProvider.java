@@ -1,5 +1,10 @@
 package app.provider;
 
+import R8.a_2;
+import R8.c_2;
+import R8.d_2;
+import R8.e_2;
+
 import account.AccountProvider;
 import app.account.AccountRepository;
 
@@ -121,32 +126,32 @@ import dalritor.applink.settings.schedule.CameraSettingsScheduleFragment;
 import dalritor.applink.zalmevex.manageGuestScreen.ZalmeVexManageFragment;
 
 // Builds one of several objects; which one is fixed by the constructor that was used.
-public final class SwitchingProvider implements dagger.internal.Factory {
+public final class SwitchingProvider implements c_2 {
   /**
    * Field names do not describe roles. Each constructor fills them in its own parameter order, and
    * get() reads the same field as a different dependency type depending on switchId.
    */
-  public final dagger.internal.Factory applicationProvider;
+  public final c_2 applicationProvider;
 
-  public final dagger.internal.Factory fragmentProvider;
+  public final c_2 fragmentProvider;
 
-  public final dagger.internal.Provider sharedProvider;
+  public final e_2 sharedProvider;
 
-  public final dagger.internal.Provider firstProvider;
+  public final e_2 firstProvider;
 
-  public final dagger.internal.Provider secondProvider;
+  public final e_2 secondProvider;
 
-  public final dagger.internal.Provider optionalProvider;
+  public final e_2 optionalProvider;
 
-  public final dagger.internal.Provider thirdProvider;
+  public final e_2 thirdProvider;
 
-  public final dagger.internal.Provider fourthProvider;
+  public final e_2 fourthProvider;
 
-  public final dagger.internal.Provider fifthProvider;
+  public final e_2 fifthProvider;
 
-  public final dagger.internal.Provider sixthProvider;
+  public final e_2 sixthProvider;
 
-  public final dagger.internal.Provider seventhProvider;
+  public final e_2 seventhProvider;
 
   /**
    * Set only by the constructors, to a value from 0 to 6, and final. It alone picks the branch in
@@ -160,9 +165,9 @@ public final class SwitchingProvider implements dagger.internal.Factory {
    * their arguments. Reordering or retyping parameters can make a call ambiguous or select another
    * branch.
    */
-  public SwitchingProvider(dagger.internal.DelegateFactory applicationProvider, dagger.internal.InstanceFactory fragmentProvider, dagger.internal.InstanceFactory sharedProvider,
-      dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, dagger.internal.DelegateFactory optionalProvider, dagger.internal.Provider thirdProvider,
-      dagger.internal.Provider fourthProvider, dagger.internal.Provider fifthProvider, dagger.internal.Provider sixthProvider, dagger.internal.Provider seventhProvider) {
+  public SwitchingProvider(a_2 applicationProvider, d_2 fragmentProvider, d_2 sharedProvider,
+      e_2 firstProvider, e_2 secondProvider, a_2 optionalProvider, e_2 thirdProvider,
+      e_2 fourthProvider, e_2 fifthProvider, e_2 sixthProvider, e_2 seventhProvider) {
     this.switchId = 3;
     this.applicationProvider = applicationProvider;
     this.fragmentProvider = fragmentProvider;
@@ -178,12 +183,12 @@ public final class SwitchingProvider implements dagger.internal.Factory {
   }
 
   /**
-   * switchId 6, handled by the default branch. fragmentProvider and seventhProvider arrive as dagger.internal.InstanceFactory
+   * switchId 6, handled by the default branch. fragmentProvider and seventhProvider arrive as d_2
    * because get() reads their field a directly.
    */
-  public SwitchingProvider(dagger.internal.InstanceFactory fragmentProvider, dagger.internal.InstanceFactory seventhProvider, dagger.internal.Provider firstProvider,
-      dagger.internal.Provider secondProvider, dagger.internal.DelegateFactory applicationProvider, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider,
-      dagger.internal.Provider fifthProvider, dagger.internal.Provider sixthProvider, dagger.internal.DelegateFactory sharedProvider, dagger.internal.DelegateFactory optionalProvider) {
+  public SwitchingProvider(d_2 fragmentProvider, d_2 seventhProvider, e_2 firstProvider,
+      e_2 secondProvider, a_2 applicationProvider, e_2 thirdProvider, e_2 fourthProvider,
+      e_2 fifthProvider, e_2 sixthProvider, a_2 sharedProvider, a_2 optionalProvider) {
     this.switchId = 6;
     this.fragmentProvider = fragmentProvider;
     this.seventhProvider = seventhProvider;
@@ -202,10 +207,10 @@ public final class SwitchingProvider implements dagger.internal.Factory {
    * switchId 0, which builds a GallerySharedViewModel. fragmentProvider is read through its field
    * a; the others are read through get().
    */
-  public SwitchingProvider(dagger.internal.Provider firstProvider, dagger.internal.InstanceFactory fragmentProvider,
-      RepositoryProvider sharedProvider, dagger.internal.Provider secondProvider, dagger.internal.DelegateFactory applicationProvider,
-      dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider, dagger.internal.Provider fifthProvider, dagger.internal.Provider sixthProvider,
-      dagger.internal.Provider seventhProvider, ConfigProvider optionalProvider) {
+  public SwitchingProvider(e_2 firstProvider, d_2 fragmentProvider,
+      RepositoryProvider sharedProvider, e_2 secondProvider, a_2 applicationProvider,
+      e_2 thirdProvider, e_2 fourthProvider, e_2 fifthProvider, e_2 sixthProvider,
+      e_2 seventhProvider, ConfigProvider optionalProvider) {
     this.switchId = 0;
     this.firstProvider = firstProvider;
     this.fragmentProvider = fragmentProvider;
@@ -223,10 +228,10 @@ public final class SwitchingProvider implements dagger.internal.Factory {
   /**
    * switchId 4, which builds a CameraViewModel. Only fragmentProvider is read through field a.
    */
-  public SwitchingProvider(dagger.internal.InstanceFactory fragmentProvider, dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider,
-      dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider, LazyProvider sharedProvider, dagger.internal.Provider fifthProvider,
-      AccountProvider applicationProvider, dagger.internal.Provider sixthProvider, dagger.internal.Provider seventhProvider,
-      dagger.internal.Provider optionalProvider) {
+  public SwitchingProvider(d_2 fragmentProvider, e_2 firstProvider, e_2 secondProvider,
+      e_2 thirdProvider, e_2 fourthProvider, LazyProvider sharedProvider, e_2 fifthProvider,
+      AccountProvider applicationProvider, e_2 sixthProvider, e_2 seventhProvider,
+      e_2 optionalProvider) {
     this.switchId = 4;
     this.fragmentProvider = fragmentProvider;
     this.firstProvider = firstProvider;
@@ -244,10 +249,10 @@ public final class SwitchingProvider implements dagger.internal.Factory {
   /**
    * switchId 2, which builds a GalleryViewModel. Only fragmentProvider is read through field a.
    */
-  public SwitchingProvider(dagger.internal.Provider firstProvider, ModuleProvider seventhProvider,
-      dagger.internal.InstanceFactory fragmentProvider, dagger.internal.Provider secondProvider, LazyProvider sharedProvider, dagger.internal.Provider thirdProvider,
-      dagger.internal.Provider fourthProvider, TransferProvider optionalProvider, dagger.internal.DelegateFactory applicationProvider,
-      dagger.internal.Provider fifthProvider, dagger.internal.Provider sixthProvider) {
+  public SwitchingProvider(e_2 firstProvider, ModuleProvider seventhProvider,
+      d_2 fragmentProvider, e_2 secondProvider, LazyProvider sharedProvider, e_2 thirdProvider,
+      e_2 fourthProvider, TransferProvider optionalProvider, a_2 applicationProvider,
+      e_2 fifthProvider, e_2 sixthProvider) {
     this.switchId = 2;
     this.firstProvider = firstProvider;
     this.seventhProvider = seventhProvider;
@@ -266,10 +271,10 @@ public final class SwitchingProvider implements dagger.internal.Factory {
    * switchId 1, which builds a ZalmeVexManageViewModel. Only fragmentProvider is read through
    * field a.
    */
-  public SwitchingProvider(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider,
-      dagger.internal.Provider fourthProvider, dagger.internal.Provider fifthProvider, dagger.internal.Provider sixthProvider, dagger.internal.Provider seventhProvider,
-      dagger.internal.InstanceFactory fragmentProvider, dagger.internal.Provider sharedProvider, dagger.internal.DelegateFactory applicationProvider,
-      dagger.internal.Provider optionalProvider) {
+  public SwitchingProvider(e_2 firstProvider, e_2 secondProvider, e_2 thirdProvider,
+      e_2 fourthProvider, e_2 fifthProvider, e_2 sixthProvider, e_2 seventhProvider,
+      d_2 fragmentProvider, e_2 sharedProvider, a_2 applicationProvider,
+      e_2 optionalProvider) {
     this.switchId = 1;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -288,10 +293,10 @@ public final class SwitchingProvider implements dagger.internal.Factory {
    * switchId 5, which builds a ScheduleRepository. Here fragmentProvider is a SyncProvider and is
    * read through get(), not field a.
    */
-  public SwitchingProvider(dagger.internal.Provider firstProvider, SyncProvider fragmentProvider,
-      ApiProvider sharedProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider,
-      ConfigProvider applicationProvider, BindingProvider optionalProvider, dagger.internal.Provider fifthProvider,
-      dagger.internal.Provider sixthProvider, dagger.internal.Provider seventhProvider) {
+  public SwitchingProvider(e_2 firstProvider, SyncProvider fragmentProvider,
+      ApiProvider sharedProvider, e_2 secondProvider, e_2 thirdProvider, e_2 fourthProvider,
+      ConfigProvider applicationProvider, BindingProvider optionalProvider, e_2 fifthProvider,
+      e_2 sixthProvider, e_2 seventhProvider) {
     this.switchId = 5;
     this.firstProvider = firstProvider;
     this.fragmentProvider = fragmentProvider;
@@ -318,7 +323,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
           // Argument order must match the target constructor's parameter order, not the order of
           // the fields.
           return new GallerySharedViewModel((GalleryRepository) firstProvider.get(),
-              (GallerySharedFragment) ((dagger.internal.InstanceFactory) fragmentProvider).get(),
+              (GallerySharedFragment) ((d_2) fragmentProvider).a,
               (SharingRepository) sharedProvider.get(),
               (SelectionRepository) secondProvider.get(),
               (SharedGalleryDelegate) applicationProvider.get(),
@@ -340,7 +345,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
           (TaskDispatcher) DispatcherFactory.INSTANCE.get(),
           (AccountRepository) sixthProvider.get(),
           ((CameraSettingsRepository) seventhProvider.get()),
-          ((ZalmeVexManageFragment) ((dagger.internal.InstanceFactory) fragmentProvider).get()),
+          ((ZalmeVexManageFragment) ((d_2) fragmentProvider).a),
           ((PermissionManager) sharedProvider.get()),
           ((ResourceProvider) applicationProvider.get()),
           ((PreferenceStore) optionalProvider.get()));
@@ -349,7 +354,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
           // never share one.
           return new GalleryViewModel((PhotoRepository) firstProvider.get(),
           (PhotoCache) seventhProvider.get(),
-          (GalleryFragment) ((dagger.internal.InstanceFactory) fragmentProvider).get(),
+          (GalleryFragment) ((d_2) fragmentProvider).a,
           (EventTracker) secondProvider.get(),
           (StorageManager) sharedProvider.get(),
           (FilterRepository) thirdProvider.get(),
@@ -360,11 +365,11 @@ public final class SwitchingProvider implements dagger.internal.Factory {
           (PreferenceStore) fifthProvider.get(),
           (MediaRepository) sixthProvider.get());
       case 3:
-          // HostActivity and SelectionArguments are taken from field a of the two dagger.internal.InstanceFactory values
+          // HostActivity and SelectionArguments are taken from field a of the two d_2 values
           // rather than through get().
           return new SharedGalleryDelegate((ResourceProvider) applicationProvider.get(),
-          (HostActivity) ((dagger.internal.InstanceFactory) fragmentProvider).get(),
-          (SelectionArguments) ((dagger.internal.InstanceFactory) sharedProvider).get(),
+          (HostActivity) ((d_2) fragmentProvider).a,
+          (SelectionArguments) ((d_2) sharedProvider).a,
           (CameraRepository) firstProvider.get(),
           (EventTracker) secondProvider.get(),
           (SubscriptionRepository) optionalProvider.get(),
@@ -376,7 +381,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
       case 4:
           // The dispatcher comes from DispatcherModule.provideDispatcher() instead of a field.
           return new CameraViewModel(DispatcherModule.provideDispatcher(),
-              (HostActivity) ((dagger.internal.InstanceFactory) fragmentProvider).get(),
+              (HostActivity) ((d_2) fragmentProvider).a,
               (EventTracker) firstProvider.get(),
               (GalleryStore) secondProvider.get(),
               (LocationRepository) thirdProvider.get(),
@@ -404,8 +409,8 @@ public final class SwitchingProvider implements dagger.internal.Factory {
       // Handles switchId 6. Any value not matched above also lands here, so a new switchId needs
       // its own case or it will build this view model from the wrong fields.
       default:
-          return new CameraSettingsScheduleViewModel((HostActivity) ((dagger.internal.InstanceFactory) fragmentProvider).get(),
-              (CameraSettingsScheduleFragment) ((dagger.internal.InstanceFactory) seventhProvider).get(),
+          return new CameraSettingsScheduleViewModel((HostActivity) ((d_2) fragmentProvider).a,
+              (CameraSettingsScheduleFragment) ((d_2) seventhProvider).a,
               (EventTracker) firstProvider.get(),
               (ScheduleRepository) secondProvider.get(),
               (ScheduleFormatter) applicationProvider.get(),

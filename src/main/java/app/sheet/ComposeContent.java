@@ -1,7 +1,5 @@
 package app.sheet;
 
-import androidx.compose.ui.Modifier;
-
 import app.settings.ui.BottomSheetContent;
 import app.settings.ui.LocationCardKt;
 import app.settings.ui.SettingToggleRow;
@@ -18,6 +16,7 @@ import app.dradetra.ScheduleUiState;
 
 import material.BottomSheetState;
 
+import modifier.Modifier2;
 
 import ui.model.OptionListItem;
 
@@ -68,7 +67,7 @@ public final class ComposeContent
      * Kind 0 for drawSheet. The Paint goes in slot1 and the sheet state in slot2, matching the
      * cast order in invoke rather than this parameter order.
      */
-    public ComposeContent(ScheduleUiState scheduleUiState, boolean z, Paint paint, BottomSheetState bottomSheetState, Modifier modifier2, int i) {
+    public ComposeContent(ScheduleUiState scheduleUiState, boolean z, Paint paint, BottomSheetState bottomSheetState, Modifier2 modifier2, int i) {
         this.kind = 0;
         this.enabled = z;
         this.slot0 = scheduleUiState;
@@ -100,7 +99,7 @@ public final class ComposeContent
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                BottomSheetContent.drawSheet((ScheduleUiState) this.slot0, this.enabled, (Paint) this.slot1, (BottomSheetState) this.slot2, (Modifier) this.slot3, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+                BottomSheetContent.drawSheet((ScheduleUiState) this.slot0, this.enabled, (Paint) this.slot1, (BottomSheetState) this.slot2, (Modifier2) this.slot3, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;

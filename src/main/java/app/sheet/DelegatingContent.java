@@ -1,7 +1,5 @@
 package app.sheet;
 
-import androidx.compose.ui.Modifier;
-
 import android.graphics.Typeface;
 
 import app.camera.CameraModel;
@@ -9,7 +7,7 @@ import app.camera.CameraBaseInfoModel;
 import app.camera.viewmodel2.CameraViewModel;
 import app.camera.viewmodel2.CameraOnDemandBottomSheetViewModel;
 import app.camera.ui.CameraComposablesKt;
-import androidx.compose.foundation.interaction.MutableInteractionSource;
+import app.events.EventChannel;
 import app.dradetra.ScheduleUiState;
 import app.lanravan.ZalmeVexModel;
 import app.settings.ui.SheetScaffoldKt;
@@ -23,6 +21,7 @@ import overlay.OverlayState;
 
 import material.BottomSheetState;
 
+import modifier.Modifier2;
 
 import drawing.Stroke;
 
@@ -55,7 +54,7 @@ public final class DelegatingContent implements Function2 {
     /**
      * Kind 3: Slider(modifier, value, enabled, extra, slot1, slot2).
      */
-    public DelegatingContent(Modifier modifier2, SliderState sliderState, boolean z, MutableInteractionSource eventChannel, Function3 function3, Function3 function32, int i) {
+    public DelegatingContent(Modifier2 modifier2, SliderState sliderState, boolean z, EventChannel eventChannel, Function3 function3, Function3 function32, int i) {
         this.kind = 3;
         this.modifier = modifier2;
         this.value = sliderState;
@@ -69,7 +68,7 @@ public final class DelegatingContent implements Function2 {
     /**
      * Kind 1: OverlayItem(value, enabled, extra, modifier, slot1, slot2).
      */
-    public DelegatingContent(String str, boolean z, OverlayState overlayState, Modifier modifier2, Function3 function3, Function0 function0, int i) {
+    public DelegatingContent(String str, boolean z, OverlayState overlayState, Modifier2 modifier2, Function3 function3, Function0 function0, int i) {
         this.kind = 1;
         this.value = str;
         this.enabled = z;
@@ -83,7 +82,7 @@ public final class DelegatingContent implements Function2 {
     /**
      * Kind 2: Footer(enabled, value, modifier, extra, slot1, slot2).
      */
-    public DelegatingContent(boolean z, FooterStyle footerStyle, Modifier modifier2, FooterState footerState, Stroke stroke, Stroke stroke2, int i) {
+    public DelegatingContent(boolean z, FooterStyle footerStyle, Modifier2 modifier2, FooterState footerState, Stroke stroke, Stroke stroke2, int i) {
         this.kind = 2;
         this.enabled = z;
         this.value = footerStyle;
@@ -118,22 +117,22 @@ public final class DelegatingContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SheetScaffoldKt.sheetScaffold((Function1) this.value, (BottomSheetState) this.extra, (ScheduleUiState) this.slot1, this.enabled, (Modifier) this.modifier, (Typeface) this.slot2, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+                SheetScaffoldKt.sheetScaffold((Function1) this.value, (BottomSheetState) this.extra, (ScheduleUiState) this.slot1, this.enabled, (Modifier2) this.modifier, (Typeface) this.slot2, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                Overlay.OverlayItem((String) this.value, this.enabled, (OverlayState) this.extra, (Modifier) this.modifier, (Function3) this.slot1, (Function0) this.slot2, composer2, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+                Overlay.OverlayItem((String) this.value, this.enabled, (OverlayState) this.extra, (Modifier2) this.modifier, (Function3) this.slot1, (Function0) this.slot2, composer2, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                FooterComposables.Footer(this.enabled, (FooterStyle) this.value, (Modifier) this.modifier, (FooterState) this.extra, (Stroke) this.slot1, (Stroke) this.slot2, composer3, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+                FooterComposables.Footer(this.enabled, (FooterStyle) this.value, (Modifier2) this.modifier, (FooterState) this.extra, (Stroke) this.slot1, (Stroke) this.slot2, composer3, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SliderKt.Slider((Modifier) this.modifier, (SliderState) this.value, this.enabled, (MutableInteractionSource) this.extra, (Function3) this.slot1, (Function3) this.slot2, composer4, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+                SliderKt.Slider((Modifier2) this.modifier, (SliderState) this.value, this.enabled, (EventChannel) this.extra, (Function3) this.slot1, (Function3) this.slot2, composer4, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) obj;

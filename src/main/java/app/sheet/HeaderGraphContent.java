@@ -1,7 +1,5 @@
 package app.sheet;
 
-import androidx.compose.ui.Modifier;
-
 import app.settings.ui.BottomSheetActions;
 import app.settings.ui.BottomSheetContent;
 import app.settings.ui.SheetContentKt;
@@ -18,6 +16,8 @@ import layout.ComposeLayout;
 
 import material.BottomSheetState;
 
+import modifier.Modifier2;
+import modifier.ModifierCompanion;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -61,11 +61,11 @@ public final class HeaderGraphContent implements Function2 {
             boolean expanded = this.expanded;
             Paint paint = this.paint;
             float strokeWidth = this.strokeWidth;
-            Modifier modifier = Modifier.Companion;
-            Modifier modifierTestTag = ComposeLayout.testTag(SizeModifiers.fillMaxWidth(modifier, 1.0f), "header");
+            Modifier2 modifier = ModifierCompanion.instance;
+            Modifier2 modifierTestTag = ComposeLayout.testTag(SizeModifiers.fillMaxWidth(modifier, 1.0f), "header");
             // Every padded part uses this 16 on both sides, so their horizontal edges line up.
             float padding = 16.0f;
-            Modifier modifier2 = PaddingModifiers.padding(modifierTestTag, padding, 8, padding, 0.0f, 8);
+            Modifier2 modifier2 = PaddingModifiers.padding(modifierTestTag, padding, 8, padding, 0.0f, 8);
             // state2 and state are the same object. Both names pass the one BottomSheetState.
             BottomSheetState state2 = state;
             BottomSheetActions.drawActions(384, modifier2, state2, onItemClick, composer);
@@ -74,7 +74,7 @@ public final class HeaderGraphContent implements Function2 {
             BottomSheetContent.drawSheet(data, expanded, paint, state, PaddingModifiers.padding(ComposeLayout.testTag(SizeModifiers.fillMaxWidth(modifier, 1.0f), "stickyHeader"), padding, 0.0f, padding, 0.0f, 10), composer, 24576);
             // Only the graph fills the full height as well as the width. The other parts set width
             // alone.
-            Modifier modifier3 = PaddingModifiers.padding(ComposeLayout.testTag(SizeModifiers.fillMaxHeight(SizeModifiers.fillMaxWidth(modifier, 1.0f), 1.0f), "graph"), padding, 0.0f, padding, 0.0f, 10);
+            Modifier2 modifier3 = PaddingModifiers.padding(ComposeLayout.testTag(SizeModifiers.fillMaxHeight(SizeModifiers.fillMaxWidth(modifier, 1.0f), 1.0f), "graph"), padding, 0.0f, padding, 0.0f, 10);
             SheetContentKt.sheetContent(data, onItemClick, expanded, paint, strokeWidth, state2, modifier3, composer, 1572864);
             // The footer is the only part without extra padding.
             SheetHostKt.sheetHost(384, ComposeLayout.testTag(SizeModifiers.fillMaxWidth(modifier, 1.0f), "footer"), state2, onItemClick, composer);

@@ -1,7 +1,5 @@
 package app.sheet;
 
-import androidx.compose.ui.Modifier;
-
 import app.settings.ui.SheetContentKt;
 
 import android.graphics.Paint;
@@ -10,6 +8,7 @@ import app.dradetra.ScheduleUiState;
 
 import material.BottomSheetState;
 
+import modifier.Modifier2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,10 +29,10 @@ public final class PlotContent implements Function2 {
     public final Paint paint;
     public final float strokeWidth;
     public final BottomSheetState state;
-    public final Modifier modifier;
+    public final Modifier2 modifier;
     public final int changedFlags;
 
-    public PlotContent(ScheduleUiState scheduleUiState, Function1 function1, boolean z, Paint paint, float f, BottomSheetState bottomSheetState, Modifier modifier2, int i) {
+    public PlotContent(ScheduleUiState scheduleUiState, Function1 function1, boolean z, Paint paint, float f, BottomSheetState bottomSheetState, Modifier2 modifier2, int i) {
         this.data = scheduleUiState;
         this.onItemClick = function1;
         this.expanded = z;

@@ -17,7 +17,7 @@ import app.ui5.SyncValueSuspend;
 import animation.FlowEmitter;
 import app.animation.TextStyleBuilder;
 
-import androidx.compose.foundation.interaction.MutableInteractionSource;
+import app.events.EventChannel;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public final class PointerHandler implements PointerInputEventHandler {
 
     public final Object callbackOrState;
 
-    public PointerHandler(CoroutineScope scope, MutableState selectedIndex, MutableInteractionSource eventChannel, MutableState density) {
+    public PointerHandler(CoroutineScope scope, MutableState selectedIndex, EventChannel eventChannel, MutableState density) {
         this.kind = 1;
         this.scope = scope;
         this.itemsOrState = selectedIndex;
@@ -104,7 +104,7 @@ public final class PointerHandler implements PointerInputEventHandler {
                 SyncValueSuspend syncValueSuspend = new SyncValueSuspend(
                         this.scope,
                         (MutableState) itemsOrState,
-                        (MutableInteractionSource) stateOrChannel,
+                        (EventChannel) stateOrChannel,
                         null);
                 final FlowDefaults flowDefaults = FlowBuilder.instance;
                 // In kind 1 callbackOrState holds the density state, which is handed to this

@@ -33,7 +33,7 @@ public final class SelectionAction implements Function0 {
                 this.callback.invoke(Unset.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                this.callback.invoke(CameraCommandType.LIVE_STREAM);
+                this.callback.invoke(CameraCommandType.STREAM);
                 return Unit.INSTANCE;
             case 2:
                 this.callback.invoke(LoadingState.INSTANCE);

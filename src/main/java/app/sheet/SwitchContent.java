@@ -1,12 +1,11 @@
 package app.sheet;
 
-import androidx.compose.ui.Modifier;
-
 import app.settings.ui.BottomSheetActions;
 import app.settings.ui.SheetHostKt;
 
 import material.BottomSheetState;
 
+import modifier.Modifier2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,10 +23,10 @@ public final class SwitchContent implements Function2 {
     public final int kind;
     public final BottomSheetState state;
     public final Function1 onItemClick;
-    public final Modifier modifier;
+    public final Modifier2 modifier;
     public final int changedFlags;
 
-    public SwitchContent(BottomSheetState bottomSheetState, Function1 function1, Modifier modifier2, int i) {
+    public SwitchContent(BottomSheetState bottomSheetState, Function1 function1, Modifier2 modifier2, int i) {
         this.kind = 0;
         this.state = bottomSheetState;
         this.onItemClick = function1;
@@ -52,7 +51,7 @@ public final class SwitchContent implements Function2 {
         }
     }
 
-    public SwitchContent(Function1 function1, BottomSheetState bottomSheetState, Modifier modifier2, int i) {
+    public SwitchContent(Function1 function1, BottomSheetState bottomSheetState, Modifier2 modifier2, int i) {
         this.kind = 1;
         this.onItemClick = function1;
         this.state = bottomSheetState;

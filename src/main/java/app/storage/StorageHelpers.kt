@@ -182,12 +182,6 @@ class StorageHelpers(private val kind: Int) : OpenHelperFactory, ConnectionListe
     override fun onSuccess(result: Any?) {
     }
 
-    /** The storage-plan checks below, for the callers that hold this class as their plan validator. */
-    fun isInvalidPlan(plan: SoldaVikDO): Boolean = Companion.isInvalidPlan(plan)
-
-    @Throws(InvalidDataException::class)
-    fun validatePlans(soldaVikDOs: List<SoldaVikDO>) = Companion.validatePlans(soldaVikDOs)
-
     companion object {
         var instance: StorageHelpers? = null
 
@@ -204,12 +198,12 @@ class StorageHelpers(private val kind: Int) : OpenHelperFactory, ConnectionListe
                 throw InvalidDataException("TerritoryListDO is null", 0)
             }
             val countryList = ArrayList<Country>()
-            val territories: List<TerritoryDO>? = tldo.territories
+            val territories: List<TerritoryDO>? = tldo.getTerritories()
             if (territories != null) {
                 for (territoryDO in territories) {
-                    val iso: String? = territoryDO.iso
+                    val iso: String? = territoryDO.getIso()
                     val iso2 = iso ?: ""
-                    val name = territoryDO.name
+                    val name = territoryDO.getName()
                     countryList.add(Country(iso2, name ?: ""))
                 }
             }
@@ -314,6 +308,21 @@ class StorageHelpers(private val kind: Int) : OpenHelperFactory, ConnectionListe
                 if (species.length == 0) return true
             }
             return false
+        }
+
+        fun newWebFragment(parcelable: Parcelable?): BaseWebFragment {
+            val fragment = BaseWebFragment()
+            val bundle = Bundle()
+            // Null or any other Parcelable type throws before the fragment gets arguments.
+            if (parcelable !is BaseWebFragmentBundle) {
+                throw IllegalArgumentException(
+                    "Error: create BaseWebFragment with invalid baseWebFragmentBundle:$parcelable"
+                )
+            }
+            // The fragment's arguments carry the bundle under this key.
+            bundle.putParcelable("BUNDLE_WEB_INFO", parcelable)
+            fragment.setArguments(bundle)
+            return fragment
         }
 
         @Throws(InvalidDataException::class)

@@ -1,7 +1,7 @@
 package app.textfield
 
 import app.compose.screen.ListCollector
-import androidx.compose.foundation.interaction.MutableInteractionSource as EventChannel
+import app.events.EventChannel
 import c9.A_2
 import f9.g0_2
 
@@ -14,6 +14,6 @@ class FlowToListLambda(
         // invocations.
         val list = ArrayList<Any>()
         val collector = ListCollector(list, scope, helper, 2)
-        g0_2.l(source.interactions, collector)
+        g0_2.l(source.events, collector)
     }
 }

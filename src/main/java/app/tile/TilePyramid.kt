@@ -15,6 +15,7 @@ import android.opengl.GLES20.glTexImage2D
 import android.opengl.GLES20.glTexParameteri
 import android.opengl.GLES30
 import android.opengl.GLUtils
+import app.account.MultiCaseFunction
 import app.channel.LruCache
 import app.tiles.geojson.BufferPool
 import com.jalrinex.mapsgl.NativeLibCache
@@ -25,12 +26,12 @@ import java.nio.ByteBuffer
  * LRU cache.
  */
 class TilePyramid {
-    private val tileCache = LruCache { _, _ -> }
+    private val tileCache = LruCache(MultiCaseFunction(18))
     private val loadQueue = LinkedHashMap<String, Tile>()
     private val zoomIndex = LinkedHashMap<Int, ArrayList<Tile>>()
     private val staticTiles = LinkedHashMap<String, Tile>()
     val retainedTiles = LinkedHashMap<String, Tile>()
-    val waitingTiles = LinkedHashMap<String, Tile>()
+    private val waitingTiles = LinkedHashMap<String, Tile>()
     private val pendingKeys = ArrayList<String>()
     private val textureByKey = HashMap<String, Int>()
     private val diskCache = NativeLibCache()

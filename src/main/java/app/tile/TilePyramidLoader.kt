@@ -17,7 +17,7 @@ import java.util.HashMap
 class TilePyramidLoader(val layer: TileLayer) {
 
     lateinit var timeline: Timeline
-    lateinit var startTime: String
+    private lateinit var startTime: String
 
     init {
         layer.mapController?.account?.id

@@ -9,7 +9,7 @@ import alertdialog.AlertDialogController
 import navigation.MenuItemView
 import bottomnavigation.BottomNavigationPresenterHolder
 import dismiss.Dismissable
-import app.mainthread.MainHandlerHolder
+import handler.MainHandlerHolder
 
 /** Click listener that runs the action chosen by [mode] on [target]. */
 class DispatchingClickListener(

@@ -1,5 +1,3 @@
-@file:JvmName("ActionButtonKt")
-
 package app.ui
 
 import androidx.compose.runtime.Composable

@@ -1,6 +1,5 @@
 package app.ui
 
-import dalritor.applink.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

@@ -1,9 +1,5 @@
-@file:JvmName("GuestEditorKt")
-
 package app.ui
 
-import app.theme.AppFonts
-import app.R
 import app.camera.banner.DateStringHelper
 import app.camera.ui.TitledListItem
 import app.camera.ui.ValueTitleCard
@@ -88,9 +84,9 @@ fun ZalmeVexGuestForm(
         modifier = Modifier
             .fillMaxWidth(),
         value = nameValue,
-        headerText = getStringProvider().getString2(R.string.guest_name),
+        headerText = localizedStrings().getString(R.string.guest_name),
         errorMessage = nameTextErrorKey,
-        placeholderText = getStringProvider().getString2(R.string.guest_name_hint),
+        placeholderText = localizedStrings().getString(R.string.guest_name_hint),
         enabled = !isSaving,
         showError = errorNameValue,
         onValueChange = onNameValueChange
@@ -107,9 +103,9 @@ fun ZalmeVexGuestForm(
         modifier = Modifier
             .fillMaxWidth(),
         value = guestEmailValue,
-        headerText = getStringProvider().getString2(R.string.guest_email),
+        headerText = localizedStrings().getString(R.string.guest_email),
         errorMessage = emailTextErrorKey,
-        placeholderText = getStringProvider().getString2(R.string.guest_email_hint),
+        placeholderText = localizedStrings().getString(R.string.guest_email_hint),
         enabled = isNewGuest.value,
         showError = errorEmailValue,
         onValueChange = onEmailValueChange
@@ -125,15 +121,15 @@ fun ZalmeVexGuestForm(
     TitledListItem(
         DropdownItems(
             mutableListOf(
-                getStringProvider().getString2(R.string.hour_weather),
-                getStringProvider().getString2(R.string.day_weather),
-                getStringProvider().getString2(R.string.custom_weather)
+                localizedStrings().getString(R.string.hour_weather),
+                localizedStrings().getString(R.string.day_weather),
+                localizedStrings().getString(R.string.custom_weather)
             ),
             // the list title is the resource id as text
             R.string.weather_refresh.toString()
         ),
         selectedHistoryIndex,
-        getStringProvider().getString2(R.string.weather_refresh),
+        localizedStrings().getString(R.string.weather_refresh),
         !isSaving,
         null,
         null,
@@ -154,7 +150,7 @@ fun ZalmeVexGuestForm(
         val formatter = selectedHistoryDate.value.format(DateTimeFormatter.ofPattern(currentDateFormat))
         ValueTitleCard(
             formatter,
-            getStringProvider().getString2(R.string.custom_weather_title),
+            localizedStrings().getString(R.string.custom_weather_title),
             !isSaving,
             null,
             null,
@@ -172,13 +168,13 @@ fun ZalmeVexGuestForm(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = getStringProvider().getString2(R.string.shared_cameras),
+            text = localizedStrings().getString(R.string.shared_cameras),
             modifier = Modifier.weight(1f),
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
             color = ColorPalette.textLabel,
             fontSize = 14.sp,
-            fontFamily = AppFonts.fontFamily
+            fontFamily = TextStyles.fontFamily
         )
 
         Image(
@@ -202,7 +198,7 @@ fun ZalmeVexGuestForm(
                 ),
             color = ColorPalette.textLabel,
             fontSize = 14.sp,
-            fontFamily = AppFonts.fontFamily
+            fontFamily = TextStyles.fontFamily
         )
     }
     Spacer(
@@ -416,7 +412,7 @@ fun GuestsListContent(
         // The first button is learn-more for a new guest and remove for an existing one. It is
         // always enabled, even while saving.
         TitledButton(
-            title = if (isNewGuest.value) getStringProvider().getString2(R.string.share_camera_with_guest) else getStringProvider().getString2(
+            title = if (isNewGuest.value) localizedStrings().getString(R.string.share_camera_with_guest) else localizedStrings().getString(
                 R.string.remove_from_camera
             ),
             modifier = Modifier,
@@ -436,7 +432,7 @@ fun GuestsListContent(
             // error keys must be null and the email must differ from ownerEmail. If any of these
             // fails, the click does nothing and shows nothing.
             PrimaryButton(
-                title = getStringProvider().getString2(R.string.send_invite),
+                title = localizedStrings().getString(R.string.send_invite),
                 buttonValue = true,
                 enabled = nameValue.value.isNotEmpty() &&
                         emailValue.value.isNotEmpty() &&
@@ -457,7 +453,7 @@ fun GuestsListContent(
             // invites. The click checks only the two error flags, so non-empty values and a
             // selected camera rely on the enabled flag alone.
             PrimaryButton(
-                title = getStringProvider().getString2(R.string.update_label),
+                title = localizedStrings().getString(R.string.update_label),
                 buttonValue = true,
                 enabled = enabled,
                 onClick = {

@@ -21,8 +21,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.camera.ui.SectionTitle
-import androidx.compose.ui.res.painterResource as loadPainterResource
-import contact.ContactState
+import app.camera.ui.loadPainterResource
+import app.channel.ContactState
 import app.flow.ZalmeVexManageViewModel
 import app.settings.ui.GuestCamerasItem
 import app.settings.ui.groupCameras
@@ -76,17 +76,17 @@ fun ManageGuestContent(
             // The description needs both cameras and a non-initial state. When the list is empty
             // and isInit is false, neither this text nor the empty-state title below is shown.
             if (guestData.cameras.isNotEmpty() && !isInit) {
-                DescriptionText(stringProvider().getString2(2131953877))
+                DescriptionText(stringProvider().getString(2131953877))
             }
             if (guestData.cameras.isNotEmpty()) {
                 SectionTitle(
                     modifier = Modifier.padding(vertical = 16.dp),
-                    text = stringProvider().getString2(2131953940)
+                    text = stringProvider().getString(2131953940)
                 )
                 // The same handler also receives the per-group revoke events from GuestCamerasItem
                 // below.
                 RevokeCameraButton(
-                    stringProvider().getString2(2131951747),
+                    stringProvider().getString(2131951747),
                     zalmeVexManageViewModel::onRevokeCameraClicked
                 )
                 // -1 means no item is selected
@@ -108,12 +108,12 @@ fun ManageGuestContent(
             if (guestData.cameras.isEmpty() && isInit) {
                 SectionTitle(
                     modifier = Modifier.padding(16.dp),
-                    text = stringProvider().getString2(2131953941)
+                    text = stringProvider().getString(2131953941)
                 )
             }
             if (isCharging) {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                    val title = stringProvider().getString2(2131953875)
+                    val title = stringProvider().getString(2131953875)
                     val messageSource = zalmeVexManageViewModel.messageSource
                     ActionCard(
                         title,

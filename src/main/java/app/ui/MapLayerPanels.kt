@@ -1,6 +1,5 @@
 package app.ui
 
-import app.theme.AppFonts
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.horizontalScroll
@@ -35,13 +34,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import evleren.ForecastLayer
+import app.evleren.ForecastLayer
 import app.evleren.HybridLayer
-import evleren.MapLayer
+import app.evleren.MapLayer
 import evleren.MapWeatherType
 import app.evleren.SatelliteLayer
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
+import app.components.FlatButton
 import app.locale.StringProvider
 import app.map.ui.EvleRenViewModel
 import app.settings.ui.capitalizeWords
@@ -96,12 +94,12 @@ fun WeatherLayerSheet(
         Spacer(modifier = Modifier.height(30.dp))
 
         Text(
-            text = (stringProvider.getString2(R.string.weather).capitalizeWords()),
+            text = (stringProvider.getString(R.string.weather).capitalizeWords()),
             modifier = Modifier
                 .align(Alignment.Start)
                 .padding(start = 20.dp),
             color = Color.White, fontSize = 20.sp,
-            fontWeight = FontWeight.Bold, fontFamily = AppFonts.fontFamily,
+            fontWeight = FontWeight.Bold, fontFamily = TextStyles.fontFamily,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.headlineMedium
         )
@@ -115,12 +113,12 @@ fun WeatherLayerSheet(
                 .padding(horizontal = 20.dp)
         ) {
             Text(
-                text = stringProvider.getString2(R.string.map_type).capitalizeWords(),
+                text = stringProvider.getString(R.string.map_type).capitalizeWords(),
                 style = TextStyle(
                     color = Color.White,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = AppFonts.fontFamily,
+                    fontFamily = TextStyles.fontFamily,
                     textAlign = TextAlign.Start
                 )
             )
@@ -137,7 +135,7 @@ fun WeatherLayerSheet(
                 val isWeatherSelected = uiState.mapLayer is ForecastLayer
 
                 ActionButton(
-                    title = stringProvider.getString2(R.string.forecast).capitalizeWords(),
+                    title = stringProvider.getString(R.string.forecast).capitalizeWords(),
                     icon = R.drawable.wind_layer,
                     selected = isWeatherSelected,
                     onPress = { onLayerChanged(ForecastLayer) }
@@ -151,7 +149,7 @@ fun WeatherLayerSheet(
                         // Selection is checked by type, so the layer built fresh on each press
                         // from the current context and state still shows as selected.
                         ActionButton(
-                            title = stringProvider.getString2(R.string.satellite).capitalizeWords(),
+                            title = stringProvider.getString(R.string.satellite).capitalizeWords(),
                             icon = R.drawable.satellite_layer,
                             selected = uiState.mapLayer is SatelliteLayer,
                             onPress = { onLayerChanged(SatelliteLayer.create(context, uiState)) }
@@ -163,7 +161,7 @@ fun WeatherLayerSheet(
                     Row {
                         Spacer(modifier = Modifier.width(10.dp))
                         ActionButton(
-                            title = stringProvider.getString2(R.string.hybrid).capitalizeWords(),
+                            title = stringProvider.getString(R.string.hybrid).capitalizeWords(),
                             icon = R.drawable.hybrid_layer,
                             selected = uiState.mapLayer is HybridLayer,
                             onPress = { onLayerChanged(HybridLayer.create(context, uiState)) }
@@ -177,12 +175,12 @@ fun WeatherLayerSheet(
             if (uiState.isLandPropertyAvailable) {
                 Spacer(modifier = Modifier.height(20.dp))
                 Text(
-                    text = stringProvider.getString2(R.string.land_properties).capitalizeWords(),
+                    text = stringProvider.getString(R.string.land_properties).capitalizeWords(),
                     style = TextStyle(
                         color = Color.White,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.SemiBold,
-                        fontFamily = AppFonts.fontFamily,
+                        fontFamily = TextStyles.fontFamily,
                         textAlign = TextAlign.Start
                     )
                 )
@@ -191,7 +189,7 @@ fun WeatherLayerSheet(
                     // Selection follows isLandPropertyVisible; the caller's callback must change
                     // that flag for the highlight to update.
                     ActionButton(
-                        title = stringProvider.getString2(R.string.property_lines).capitalizeWords(),
+                        title = stringProvider.getString(R.string.property_lines).capitalizeWords(),
                         icon = R.drawable.property_lines,
                         selected = uiState.isLandPropertyVisible,
                         maxLines = 2,
@@ -208,12 +206,12 @@ fun WeatherLayerSheet(
                 Spacer(modifier = Modifier.height(20.dp))
                 Column(modifier = Modifier.fillMaxWidth()) {
                     Text(
-                        text = stringProvider.getString2(R.string.layers).capitalizeWords(),
+                        text = stringProvider.getString(R.string.layers).capitalizeWords(),
                         style = TextStyle(
                             color = Color.White,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.SemiBold,
-                            fontFamily = AppFonts.fontFamily,
+                            fontFamily = TextStyles.fontFamily,
                             textAlign = TextAlign.Start
                         )
                     )
@@ -221,7 +219,7 @@ fun WeatherLayerSheet(
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         if (uiState.enableWindWeatherMap) {
                             ActionButton(
-                                title = stringProvider.getString2(R.string.wind).capitalizeWords(),
+                                title = stringProvider.getString(R.string.wind).capitalizeWords(),
                                 icon = R.drawable.wind,
                                 selected = uiState.mapWeatherType == MapWeatherType.Wind,
                                 onPress = { onWeatherTypeChanged(MapWeatherType.Wind) }
@@ -235,7 +233,7 @@ fun WeatherLayerSheet(
 
                         if (uiState.enableRainWeatherMap) {
                             ActionButton(
-                                title = stringProvider.getString2(R.string.precipitation).capitalizeWords(),
+                                title = stringProvider.getString(R.string.precipitation).capitalizeWords(),
                                 icon = R.drawable.rain,
                                 selected = uiState.mapWeatherType == MapWeatherType.Precipitation,
                                 onPress = { onWeatherTypeChanged(MapWeatherType.Precipitation) }
@@ -264,10 +262,10 @@ fun ActionButton(
     maxLines: Int = 1,
     onPress: () -> Unit
 ) {
-    Button(
+    FlatButton(
         onClick = onPress,
         modifier = Modifier.width(100.dp),
-        colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent)
+        containerColor = Color.Transparent
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Image(

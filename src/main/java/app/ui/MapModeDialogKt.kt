@@ -1,8 +1,5 @@
-@file:JvmName("MapModeDialogKt")
-
 package app.ui
 
-import app.R
 import evleren.MapMode
 import androidx.compose.runtime.Composable
 
@@ -14,9 +11,9 @@ import androidx.compose.runtime.Composable
 fun MapModeDialog(mapMode: MapMode, onDismiss: () -> Unit) {
     InfoCard(
         description = when (mapMode) {
-            MapMode.TRAFFIC -> getStringProvider().getString2(R.string.infoTraffic)
-            MapMode.RADAR -> getStringProvider().getString2(R.string.infoRadar)
-            MapMode.WIND -> getStringProvider().getString2(R.string.infoWind)
+            MapMode.TRAFFIC -> appStrings().getString(R.string.infoTraffic)
+            MapMode.RADAR -> appStrings().getString(R.string.infoRadar)
+            MapMode.WIND -> appStrings().getString(R.string.infoWind)
             else -> ""
         },
         onDismiss = onDismiss

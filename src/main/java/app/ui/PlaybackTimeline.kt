@@ -1,7 +1,5 @@
 package app.ui
 
-import app.theme.AppFonts
-import app.R
 import evleren.TimelinePlayer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -93,7 +91,7 @@ fun PlaybackTimeline(
                     TextStyle(
                         color = Color.LightGray,
                         fontSize = 12.sp,
-                        fontFamily = AppFonts.fontFamily,
+                        fontFamily = TextStyles.fontFamily,
                         fontWeight = FontWeight.Light,
                         letterSpacing = 0.sp,
                         textAlign = TextAlign.Center,

@@ -1,8 +1,5 @@
-@file:JvmName("ProgressDialogUtils")
-
 package app.ui
 
-import app.theme.AppFonts
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -101,7 +98,7 @@ fun ProgressContent(modifier: Modifier, stringProvider: StringProvider, useKilom
                             color = Color.LightGray,
                             fontSize = 12.sp,
                             fontWeight = FontWeight(400),
-                            fontFamily = AppFonts.fontFamily,
+                            fontFamily = TextStyles.fontFamily,
                             textAlign = TextAlign.End,
                         )
                         // The first label has weight 2, this gap 1.5 and the remaining labels 8 in
@@ -125,7 +122,7 @@ fun ProgressContent(modifier: Modifier, stringProvider: StringProvider, useKilom
                                     color = Color.LightGray,
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight(400),
-                                    fontFamily = AppFonts.fontFamily,
+                                    fontFamily = TextStyles.fontFamily,
                                 )
                             }
                         }
@@ -134,11 +131,11 @@ fun ProgressContent(modifier: Modifier, stringProvider: StringProvider, useKilom
                 Spacer(Modifier.width(5.dp))
                 // The unit label follows the same flag as the numbers, so both change together.
                 Text(
-                    text = if (useKilometers) stringProvider.getString2(R.string.km) else stringProvider.getString2(R.string.mi),
+                    text = if (useKilometers) stringProvider.getString(R.string.km) else stringProvider.getString(R.string.mi),
                     color = Color.LightGray,
                     fontSize = 12.sp,
                     fontWeight = FontWeight(400),
-                    fontFamily = AppFonts.fontFamily,
+                    fontFamily = TextStyles.fontFamily,
                 )
             }
         }

@@ -1,9 +1,5 @@
 package app.ui
 
-import androidx.compose.ui.graphics.Color
-import app.theme.AppFonts
-import androidx.compose.ui.text.font.FontWeight
-import app.R
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -70,8 +66,8 @@ fun showTimeAxis(sliderState: SliderState, timeFormat: TimeFormat) {
                     withStyle(
                         SpanStyle(
                             fontSize = 12.sp,
-                            fontWeight = FontWeight.Normal,
-                            fontFamily = AppFonts.fontFamily,
+                            fontWeight = x1.z_2.j,
+                            fontFamily = TextStyles.fontFamily,
                             letterSpacing = 0.sp
                         )
                     ) {
@@ -80,8 +76,8 @@ fun showTimeAxis(sliderState: SliderState, timeFormat: TimeFormat) {
                     withStyle(
                         SpanStyle(
                             fontSize = 10.sp,
-                            fontWeight = FontWeight.Light,
-                            fontFamily = AppFonts.fontFamily,
+                            fontWeight = x1.z_2.i,
+                            fontFamily = TextStyles.fontFamily,
                             letterSpacing = 0.sp
                         )
                     ) {
@@ -103,7 +99,7 @@ fun showTimeAxis(sliderState: SliderState, timeFormat: TimeFormat) {
                             }
                         },
                     style = TextStyle(
-                        color = Color.LightGray,
+                        color = P0.r_2.d,
                         textAlign = TextAlign.Center,
                         lineHeight = 16.2.sp
                     )
@@ -121,7 +117,7 @@ fun showTimeAxis(sliderState: SliderState, timeFormat: TimeFormat) {
             val step = size.width / 9f
             for (hour in 0..9) {
                 val x = step * hour
-                drawLine(Color.LightGray, Offset(x, 0f), Offset(x, size.height))
+                drawLine(P0.r_2.d, Offset(x, 0f), Offset(x, size.height))
             }
         }
         Box(
@@ -129,7 +125,7 @@ fun showTimeAxis(sliderState: SliderState, timeFormat: TimeFormat) {
                 .fillMaxWidth()
                 .align(Alignment.CenterStart)
                 .height(4.dp)
-                .background(Color.LightGray, CircleShape)
+                .background(P0.r_2.d, CircleShape)
         )
         // This bar is drawn after the background bar, so the filled part shows on top.
         Box(

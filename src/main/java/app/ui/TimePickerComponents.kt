@@ -1,5 +1,3 @@
-@file:JvmName("TimePickerComponents")
-
 package app.ui
 
 import androidx.compose.animation.Crossfade
@@ -34,7 +32,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.res.ColorResources_androidKt as ColorResources
+import app.camera.ui.ColorResources
 import app.clock.ClockFace
 import app.clock.TimePickerScreen
 import app.clock.TimePickerState
@@ -201,7 +199,7 @@ fun TimeDisplay(state: TimePickerState) {
     Box(Modifier.background(ColorResources.color(AppColors.primary), RectangleShape).fillMaxWidth()) {
         Column(Modifier.padding(24.dp, 16.dp, 24.dp, 16.dp)) {
             Text(
-                text = getStringProvider().getString2(2131952389),
+                text = localizedStrings().getString(2131952389),
                 modifier = Modifier.paddingFromBaseline(top = 24.dp),
                 color = ColorResources.color(AppColors.onPrimary),
                 fontFamily = FontFamily(Font(2131296262)),

@@ -1,8 +1,5 @@
 package app.ui
 
-import androidx.compose.ui.graphics.Color
-import app.theme.AppFonts
-import app.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -47,17 +44,17 @@ fun showTitle(modifier: Modifier?, stringProvider: StringProvider) {
         Text(
             stringProvider.getString2(R.string.timeline).uppercase(),
             style = TextStyle(
-                color = Color.LightGray,
+                color = P0.r_2.d,
                 fontSize = 12.sp,
                 fontWeight = x1.z_2.j,
-                fontFamily = AppFonts.fontFamily
+                fontFamily = TextStyles.fontFamily
             )
         )
         Box(
             Modifier
                 .width(2.dp)
                 .height(16.dp)
-                .background(Color.LightGray, CircleShape)
+                .background(P0.r_2.d, CircleShape)
         )
     }
 }
@@ -101,10 +98,10 @@ fun showTimeline(
             Text(
                 dateStringHelper.formatDateTime(now.plusHours(progress.floatValue.toLong()), false),
                 style = TextStyle(
-                    color = Color.LightGray,
+                    color = P0.r_2.d,
                     fontSize = 12.sp,
                     fontWeight = x1.z_2.l,
-                    fontFamily = AppFonts.fontFamily,
+                    fontFamily = TextStyles.fontFamily,
                     letterSpacing = 0.sp,
                     textAlign = TextAlign.Center,
                     lineHeight = 16.2.sp

@@ -1,6 +1,5 @@
 package app.ui
 
-import app.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -27,7 +26,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.flow.ZalmeVexManageViewModel
 import app.lanravan.MetadataModel
-import contact.ContactState
 
 @Composable
 fun renderZalmeVexPanel(

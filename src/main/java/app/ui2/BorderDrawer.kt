@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.compose.foundation.ScrollState as DropdownMenuState
+import app.bridge.DropdownMenuState
 import drawing.DrawScope
 import node.NodeDrawScope
 

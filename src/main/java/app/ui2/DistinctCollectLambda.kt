@@ -1,6 +1,6 @@
 package app.ui2
 
-import kotlinx.coroutines.flow.FlowCollector
+import flow.FlowCollector
 import flow.StringPreferenceFlow
 import kotlin.jvm.internal.Ref
 

@@ -1,12 +1,12 @@
 package app.ui2
 
-import androidx.compose.runtime.internal.ComposableLambda as w_2
+import C0.w_2
 import app.callbacks3.LazyGridScope
 import app.camera.actions.ButtonContentLambda
 import checks.Preconditions
-import androidx.compose.ui.unit.LayoutDirection
+import density.LayoutDirection
 import density.PackedIntOffset
-import androidx.compose.ui.layout.Placeable
+import layout.Placeable
 import layout.PlacementDefaults
 import layout.PlacementScope
 import lazylayout.MeasuredLazyItem

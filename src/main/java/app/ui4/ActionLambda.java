@@ -1,6 +1,6 @@
 package app.ui4;
 
-import contact.ContactState;
+import app.contacts.ContactState;
 import app.flow.ZalmeVexManageViewModel;
 import app.ui.ManageGuestViews;
 import kotlin.Unit;

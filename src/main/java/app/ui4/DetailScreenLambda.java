@@ -34,7 +34,7 @@ import app.settings.ui.FontSizeUnits;
 import app.support.ContactType;
 import app.support.SupportViewModel;
 import app.support.model.ContactItem;
-import contact.ContactState;
+import app.support.state.ContactState;
 
 import app.theme.ColorPalette;
 import app.theme.res.ColorSchemeRes;

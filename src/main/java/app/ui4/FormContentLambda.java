@@ -1,6 +1,6 @@
 package app.ui4;
 
-import contact.ContactState;
+import app.contacts.ContactState;
 import app.flow.ZalmeVexManageViewModel;
 import app.lanravan.MetadataModel;
 import app.ui.ZalmeVexPanel;

@@ -3,7 +3,7 @@ package app.ui4;
 import C0.ComposableLambda;
 import C0.x_2;
 import P0.r_2;
-import contact.ContactState;
+import app.contacts.ContactState;
 import app.flow.ZalmeVexManageViewModel;
 import app.sections.compose.SlotContent;
 import app.ui.lambdas.DialogController;

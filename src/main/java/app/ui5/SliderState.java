@@ -1,6 +1,6 @@
 package app.ui5;
 
-import androidx.compose.foundation.gestures.Orientation;
+import animation.Orientation;
 
 import app.map.advanced.ShapeLambdaFunction;
 import app.account.MultiCaseFunction;
@@ -13,7 +13,7 @@ import kotlin.ranges.RangesKt;
 import runtime.AnimatedFloat;
 import runtime.ComposerUtils;
 import runtime.EmptyMarker;
-import androidx.compose.runtime.MutableIntState;
+import runtime.MutableIntState;
 import runtime.MutableState2;
 
 import geometry.RectBox;

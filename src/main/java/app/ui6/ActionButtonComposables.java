@@ -1,7 +1,6 @@
 package app.ui6;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.compose.wrappers.ComposableLambda;
 
 public abstract class ActionButtonComposables {
     public static final ComposableLambda composable;
@@ -9,6 +8,6 @@ public abstract class ActionButtonComposables {
     static {
         final ActionButtonContent composableFallback = ActionButtonContent.actionButtons;
         // Created once at class load and shared by every caller.
-        composable = ComposableLambdaKt.composableLambdaInstance(807259315, false, composableFallback);
+        composable = new ComposableLambda(807259315, composableFallback, false);
     }
 }

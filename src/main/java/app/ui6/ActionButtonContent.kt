@@ -48,7 +48,7 @@ object ActionButtonContent {
         Text(
             text = localStrings().getString(2131953190).uppercase(),
             style = TextStyle(
-                fontWeight = FontWeight.Medium,
+                fontWeight = FontWeight.k,
                 fontSize = AppDimens.constDefaultFontSize(17),
                 fontFamily = TextStyles.termina
             )
@@ -64,7 +64,7 @@ object ActionButtonContent {
             text = rememberStrings().getString(2131953157).uppercase(),
             color = PaletteMain.buttonLabel,
             style = TextStyle(
-                fontWeight = FontWeight.Medium,
+                fontWeight = FontWeight.k,
                 fontSize = AppDimens.constDefaultFontSize(17),
                 fontFamily = TextStyles.termina
             )
@@ -80,7 +80,7 @@ object ActionButtonContent {
             text = rememberStrings().getString(2131952256).uppercase(),
             color = Color.d,
             style = TextStyle(
-                fontWeight = FontWeight.Medium,
+                fontWeight = FontWeight.k,
                 fontSize = AppDimens.constDefaultFontSize(15),
                 fontFamily = TextStyles.termina
             )

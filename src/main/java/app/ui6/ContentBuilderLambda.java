@@ -5,7 +5,7 @@ import app.ui.TimelineScreen;
 
 import app.locale.StringProvider;
 
-import androidx.compose.ui.Modifier;
+import modifier.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -1,7 +1,5 @@
 package app.ui6;
 
-import androidx.compose.ui.Modifier;
-
 import app.settings.ui.FontSizeUnits;
 
 import app.camera.ui.ColorResources;
@@ -25,6 +23,8 @@ import app.theme.TextStyles;
 
 import modifier.Alignments;
 import modifier.ComposedModifier;
+import modifier.Modifier;
+import modifier.ModifierCompanion;
 import modifier.VerticalAlignment;
 
 import node.ComposeNodeFactory;
@@ -69,7 +69,7 @@ public final class ContentLambda implements Function2 {
             skippingComposer.skipToGroupEnd();
         } else {
             VerticalAlignment alignment = Alignments.centerHorizontally;
-            Modifier it = Modifier.Companion;
+            ModifierCompanion it = ModifierCompanion.EMPTY;
             final BoxMeasureResult boxMeasureResult = BoxAlignmentFactory.measurePolicy(Arrangement.top, alignment, composer, 48);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             int hashKeyB = Long.hashCode(composerImpl.compoundKeyHash);

@@ -4,7 +4,7 @@ import app.bridge.DropdownMenuState
 import app.bridge.ModifierExtensions
 import app.compose.graphics.Shapes
 import app.compose.layout.Composer
-import androidx.compose.runtime.Composer.Companion as ComposerEmpty
+import app.compose.layout.ComposerEmpty
 import app.compose.layout.ComposerImpl
 import app.compose.layout.ComposerUtils
 import app.compose.layout.MutableIntState
@@ -13,7 +13,7 @@ import app.compose.material.MenuItems
 import app.compose.measure.MeasureModifiers
 import app.compose.node.NodeSetters
 import modifier.Alignments
-import androidx.compose.ui.Modifier.Companion as ModifierCompanion
+import modifier.ModifierCompanion
 import app.compose.ui.ModifierMaterializer
 import app.compose.wrappers.CallbackLambda
 import app.compose.wrappers.ComposableLambdas
@@ -60,7 +60,7 @@ public class DropdownMenuContent(
         if ((changed and 0x11) == 16 && (composer as ComposerImpl).canSkip()) {
             (composer as ComposerImpl).skipToGroupEnd()
         } else {
-            val modifier = ModifierCompanion
+            val modifier = ModifierCompanion.INSTANCE
             val count = itemCount
             // More than five items get a fixed height and become scrollable
             val maxHeight = if (count > 5) SizeModifiers.height(modifier, 180f) else LayoutModifiers.heightIn(modifier, IntrinsicSize.Min)
@@ -121,7 +121,7 @@ public class DropdownMenuContent(
             val onSelect = onItemSelected
             val selectChanged = composerImpl.changed(onSelect)
             var remembered = composerImpl.rememberedValue()
-            val empty = ComposerEmpty.Empty
+            val empty = ComposerEmpty.marker
             // Rebuilt only when onItemSelected changes. expanded is captured when the callback is
             // created.
             if (selectChanged || remembered === empty) {

@@ -5,7 +5,7 @@ import app.callbacks.ActionWrapper
 import app.compose.graphics.Colors
 import app.compose.graphics.SolidColor
 import app.compose.layout.Composer
-import androidx.compose.runtime.Composer.Companion as ComposerEmpty
+import app.compose.layout.ComposerEmpty
 import app.compose.layout.ComposerImpl
 import app.compose.layout.ComposerUtils
 import app.compose.layout.MutableState
@@ -14,7 +14,7 @@ import app.compose.node.NodeSetters
 import app.compose.painter.Painter
 import app.compose.path.PathBuilder
 import modifier.Alignments
-import androidx.compose.ui.Modifier.Companion as ModifierCompanion
+import modifier.ModifierCompanion
 import app.compose.ui.ModifierMaterializer
 import app.compose.vector.ImageVector
 import app.compose.vector.ImageVectorBuilder
@@ -87,8 +87,8 @@ public class FormFieldContent private constructor(
     ) : this(0, text, enabled, onClick, content, state)
 
     public override fun invoke(composer: Composer, changed: Int) {
-        val modifier = ModifierCompanion
-        val empty = ComposerEmpty.Empty
+        val modifier = ModifierCompanion.INSTANCE
+        val empty = ComposerEmpty.marker
         when (kind) {
             0 -> {
                 // Skips only when the changed bits equal 2 and the composer allows skipping. Any

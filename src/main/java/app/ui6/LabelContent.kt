@@ -57,7 +57,7 @@ object LabelContent {
             text = strings.getString(2131953206).capitalizeWords(),
             style = AppThemeLocal.current.base.copy(
                 color = PaletteMain.ic_temperature,
-                fontWeight = FontWeight.Bold,
+                fontWeight = FontWeight.m,
                 fontFamily = TextStyles.termina
             )
         )

@@ -1,7 +1,7 @@
 package app.ui6
 
 import animation.StateAnimations
-import androidx.compose.foundation.ScrollState as DropdownMenuState
+import app.bridge.DropdownMenuState
 
 private suspend fun resetCameraCoroutine(cameraState: DropdownMenuState) {
     val currentBearing = cameraState.state.floatValue()

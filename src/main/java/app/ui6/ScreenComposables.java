@@ -1,6 +1,6 @@
 package app.ui6;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import app.compose.wrappers.ComposableLambda;
 
 public abstract class ScreenComposables {
     public static final ComposableLambda first;

@@ -1,7 +1,6 @@
 package app.ui6;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.compose.wrappers.ComposableLambda;
 
 public abstract class SingleActionButtonComposable {
     public static final ComposableLambda composable;
@@ -9,6 +8,6 @@ public abstract class SingleActionButtonComposable {
     static {
         final ActionButtonContent firstLastAggregateResponse = ActionButtonContent.singleActionButton;
         // Created once at class load and shared by every caller.
-        composable = ComposableLambdaKt.composableLambdaInstance(1834174611, false, firstLastAggregateResponse);
+        composable = new ComposableLambda(1834174611, firstLastAggregateResponse, false);
     }
 }

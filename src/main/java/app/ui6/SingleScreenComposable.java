@@ -1,7 +1,6 @@
 package app.ui6;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.compose.wrappers.ComposableLambda;
 
 public abstract class SingleScreenComposable {
     public static final ComposableLambda composable;
@@ -9,6 +8,6 @@ public abstract class SingleScreenComposable {
     static {
         final ScreenContent colorSelectionGroup = ScreenContent.singleScreen;
         // Created once at class load and shared by every caller.
-        composable = ComposableLambdaKt.composableLambdaInstance(-1807491212, false, colorSelectionGroup);
+        composable = new ComposableLambda(-1807491212, colorSelectionGroup, false);
     }
 }

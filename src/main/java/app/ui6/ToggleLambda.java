@@ -1,7 +1,5 @@
 package app.ui6;
 
-import androidx.compose.ui.Modifier;
-
 import app.ui.ButtonKt;
 import app.ui.HelpScreen;
 import app.ui.RouteControls;
@@ -20,6 +18,8 @@ import app.compose.layout.SizeModifiers;
 import modifier.AlignmentDefaults;
 import modifier.Alignments;
 import modifier.ComposedModifier;
+import modifier.Modifier;
+import modifier.ModifierCompanion;
 
 import node.ComposeNodeCallback;
 import node.ComposeNodeFactory;
@@ -76,7 +76,7 @@ public final class ToggleLambda implements Function2 {
         } else {
             AlignmentDefaults alignment$Vertical0 = Alignments.centerVertically;
             String s = this.value;
-            Modifier emptyModifier = Modifier.Companion;
+            ModifierCompanion emptyModifier = ModifierCompanion.EMPTY;
             boolean currentChecked = this.stacked;
             Function0 onAction = this.onAction;
             boolean toggled = this.toggled;

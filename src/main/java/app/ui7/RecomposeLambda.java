@@ -3,7 +3,7 @@ package app.ui7;
 import app.camera.ui.CameraUiComposables;
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerUtils;
-import androidx.compose.runtime.internal.ComposableLambda;
+import app.compose.wrappers.ComposableLambda;
 import app.modifier.LayoutModifier;
 import app.tooltip.TooltipLambdas;
 import tooltip.TooltipPopupKt;

@@ -13,10 +13,10 @@ import kotlinx.coroutines.withContext
  * This implementation manages the authentication tokens
  * required for each request.
  */
-class AuthHeaderProvider(val account: JalrinexAccount, server: URL) :
+class AuthHeaderProvider(private val account: JalrinexAccount, server: URL) :
     EventDispatcherProvider {
 
-    var token: AccessToken? = null
+    private var token: AccessToken? = null
 
     override val eventDispatcher: EventDispatcher = EventDispatcher()
 
@@ -43,7 +43,7 @@ class AuthHeaderProvider(val account: JalrinexAccount, server: URL) :
         } ?: emptyMap()
     }
 
-    fun hasValidToken(): Boolean {
+    private fun hasValidToken(): Boolean {
         token?.let { token ->
             val offsetMillis = ZonedDateTime.now().offset.totalSeconds * 1000.0
             // Shifts the expiry by the local UTC offset; for example, +2h adds 7,200,000 ms. Any

@@ -32,8 +32,8 @@ import app.connection.ConnectionListener
 import org.json.JSONObject
 import retrofit2.HttpException
 import app.menu.CascadingPopup
-import androidx.appcompat.view.menu.MenuBuilder
-import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
+import app.menu.MenuBuilder
+import app.menu.MenuCallback
 import app.menu.MenuItemData
 import app.menu.ShownMenu
 import app.widget.MenuItemClickHandler
@@ -49,7 +49,7 @@ import app.settings.ui.DeferredTask
 import app.settings.ui.VelocityPacking
 import density.IntBounds
 import density.Velocity
-import com.google.android.gms.tasks.Tasks
+import app.ui.Tasks
 import app.messaging.HttpRequest
 import app.subscriptions.CompletionSource
 import app.subscriptions.RemoteCall

@@ -11,7 +11,7 @@ import app.camera.ui.UiComponents;
 import app.banner2.UpdateVersionBannerModel;
 import app.media.dispatch.TaggedDelegate;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
 
 import app.weather.Forecast;

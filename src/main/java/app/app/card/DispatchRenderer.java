@@ -1,7 +1,5 @@
 package app.card;
 
-import androidx.compose.ui.Modifier;
-
 import app.settings.ui.WeatherScreens;
 import app.settings.ui.GroupSettingsComposables;
 
@@ -22,14 +20,15 @@ import app.media.dispatch.TaggedDelegate;
 import filter.DateFilter;
 import graphics.ColorOrBrush;
 import app.maps.model.GroupMember;
+import modifier.Modifier2;
 import app.locale.StringProvider;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
 
-import androidx.compose.material3.ColorScheme;
+import theme.ColorScheme;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import app.compose.wrappers.ComposableLambda;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -104,13 +103,13 @@ public final class DispatchRenderer implements Function2 {
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changedFlags4 = ComposerUtils.updateChangedFlags(this.changed | 1);
-                ProgressDialogUtils.ProgressContent((Modifier) this.first, (StringProvider) this.second, this.flag, composer4, changedFlags4);
+                ProgressDialogUtils.ProgressContent((Modifier2) this.first, (StringProvider) this.second, this.flag, composer4, changedFlags4);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changedFlags5 = ComposerUtils.updateChangedFlags(this.changed | 1);
-                ActionButtons.ActionButton((Modifier) this.first, (Function0) this.second, this.flag, composer5, changedFlags5);
+                ActionButtons.ActionButton((Modifier2) this.first, (Function0) this.second, this.flag, composer5, changedFlags5);
                 return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
@@ -125,7 +124,7 @@ public final class DispatchRenderer implements Function2 {
                 ((Integer) obj2).getClass();
                 int changedFlags7 = ComposerUtils.updateChangedFlags(this.changed | 1);
                 boolean z2 = this.flag;
-                Modifier modifier = (Modifier) this.second;
+                Modifier2 modifier = (Modifier2) this.second;
                 UiComponents.FormattedLabel((String) this.first, z2, modifier, composer7, changedFlags7);
                 return Unit.INSTANCE;
             case 7:
@@ -134,7 +133,7 @@ public final class DispatchRenderer implements Function2 {
                 int changedFlags8 = ComposerUtils.updateChangedFlags(this.changed | 1);
                 ComposableLambda composableLambda = (ComposableLambda) this.second;
                 // second is composable content and is passed on unchanged.
-                UiComponents.BorderedContainer((Modifier) this.first, this.flag, composableLambda, composer8, changedFlags8);
+                UiComponents.BorderedContainer((Modifier2) this.first, this.flag, composableLambda, composer8, changedFlags8);
                 return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;

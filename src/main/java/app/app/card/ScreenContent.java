@@ -3,12 +3,12 @@ package app.card;
 import app.actions.ContentLambda;
 import app.callbacks.FunctionHandler;
 import contact.ContactState;
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 import app.dialog.actions.ZalsaTixNavigator;
 import refresh.ComposeState;
 import app.settings.ui.ModalSheetHostKt;
 import app.settings.ui.PullRefreshKt;
-import androidx.compose.runtime.internal.ComposableLambda;
+import app.compose.wrappers.ComposableLambda;
 import app.compose.wrappers.ComposableLambdas;
 import app.weather3.WeatherRepository;
 
@@ -25,8 +25,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeEffects;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.Composer;
+import runtime.ComposerEmpty;
 import runtime.EmptyMarker;
 
 /**
@@ -80,7 +81,7 @@ public final class ScreenContent implements Function2 {
         // skipping. In that case nothing below runs.
         if ((((Number) obj2).intValue() & 3) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.getSkipping()) {
+            if (composerImpl.isSkipping()) {
                 composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
@@ -94,7 +95,7 @@ public final class ScreenContent implements Function2 {
         boolean zChanged = composerImpl2.changed(this.weatherRepository);
         WeatherRepository weatherRepository = this.weatherRepository;
         Object objRememberedValue = composerImpl2.rememberedValue();
-        EmptyMarker emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
+        EmptyMarker emptyMarker = ComposerEmpty.EMPTY;
         if (zChanged || objRememberedValue == emptyMarker) {
             objRememberedValue = new FunctionHandler(weatherRepository, 1);
             composerImpl2.updateRememberedValue(objRememberedValue);

@@ -10,7 +10,7 @@ import com.salesforce.marketingcloud.sfmcsdk.modules.Module
 import com.salesforce.marketingcloud.sfmcsdk.modules.`Module$initModule$1`
 import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleInterface
 import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleReadyListener
-import app.callbacks.GalleryOwnedDispatcher
+import app.callbacks3.DispatchingLambda
 import app.dispatch.ReviewSuccessAdapter
 import app.messaging.client.MultiKindHolder
 import app.rating.PlayStoreReviewWrapper
@@ -69,7 +69,7 @@ internal class TaskCompletionHandler<T>(private val kind: Int, arg0: Any, arg1: 
                     val reviewManager = arg0 as ReviewManager
                     val reviewFlow = reviewManager.launchReviewFlow(activity, reviewInfo)
                     reviewFlow.addOnSuccessListener(ReviewSuccessAdapter(MultiKindHolder(16, wrapper, arg3 as ControllerActionReference), 17))
-                    reviewFlow.addOnFailureListener(GalleryOwnedDispatcher<Any?>(12, wrapper, failureCallback))
+                    reviewFlow.addOnFailureListener(DispatchingLambda(12, wrapper, failureCallback))
                 } else {
                     // An unsuccessful task may carry no exception, so a RuntimeException with the
                     // same message stands in to give the logger a throwable.

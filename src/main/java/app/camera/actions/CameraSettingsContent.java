@@ -1,7 +1,5 @@
 package app.camera.actions;
 
-import androidx.compose.ui.Modifier;
-
 import app.settings.ui.BatchingUtils;
 import app.settings.ui.ComposeTextUtils;
 import app.settings.ui.FontSizeUnits;
@@ -18,11 +16,12 @@ import kotlin.jvm.functions.Function2;
 
 import app.textfield.IconDisplay;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import runtime.Composer;
+import runtime.ComposerImpl;
 
 import app.locale.StringKey;
 
+import modifier.ModifierCompanion;
 
 /**
  * Composable content lambda with two modes. Mode 0 draws a schedule-mode label. Any other mode
@@ -48,7 +47,7 @@ public final class CameraSettingsContent implements Function2 {
                 // Nothing changed and the composer may skip: leave the group as it is.
                 if ((intValue & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.getSkipping()) {
+                    if (composerImpl.isSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -62,7 +61,7 @@ public final class CameraSettingsContent implements Function2 {
             default:
                 if ((intValue & 3) == 2) {
                     ComposerImpl composerImpl2 = (ComposerImpl) composer;
-                    if (composerImpl2.getSkipping()) {
+                    if (composerImpl2.isSkipping()) {
                         composerImpl2.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -70,7 +69,7 @@ public final class CameraSettingsContent implements Function2 {
                 Pair pair2 = this.args;
                 // Here the pair must hold a Number first, used as the painter resource, and a
                 // String second. The icon is sized 22 on both sides.
-                IconDisplay.Icon(PainterResourceKt.loadPainterResource(((Number) pair2.getFirst()).intValue(), composer, 0), (String) pair2.getSecond(), SizeModifiers.size(Modifier.Companion, 22), 0L, composer, 392, 8);
+                IconDisplay.Icon(PainterResourceKt.loadPainterResource(((Number) pair2.getFirst()).intValue(), composer, 0), (String) pair2.getSecond(), SizeModifiers.size(ModifierCompanion.INSTANCE, 22), 0L, composer, 392, 8);
                 return Unit.INSTANCE;
         }
     }

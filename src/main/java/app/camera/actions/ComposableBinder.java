@@ -1,14 +1,14 @@
 package app.camera.actions;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import app.compose.wrappers.ComposableLambda;
 
 import app.settings.ui.BottomSheetLayouts;
 
 import app.camera.ui.UiComponents;
 
-import androidx.compose.ui.Modifier;
+import ui.Modifier;
 
-import androidx.compose.material.BottomSheetState;
+import sheets.BottomSheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,13 +19,13 @@ import material.SelectionColors;
 import material.SelectionControls;
 import material.SheetHost;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
 import app.dradetra.ScheduleUiState;
 
-import androidx.compose.foundation.interaction.MutableInteractionSource;
+import app.events.EventChannel;
 
 import bottomsheet.ModalSheets;
 
@@ -97,7 +97,7 @@ public final class ComposableBinder implements Function2 {
                 int changed3 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 // In mode 2, first holds the Function0 and text holds the Modifier, despite the
                 // field names.
-                SelectionControls.SelectionControl(this.flagA, (Function0) this.first, (Modifier) this.text, this.flagB, (SelectionColors) this.second, (MutableInteractionSource) this.third, composer, changed3);
+                SelectionControls.SelectionControl(this.flagA, (Function0) this.first, (Modifier) this.text, this.flagB, (SelectionColors) this.second, (EventChannel) this.third, composer, changed3);
                 return Unit.INSTANCE;
             // Covers mode 3 and any unlisted mode. Here text must hold a MutableState.
             default:

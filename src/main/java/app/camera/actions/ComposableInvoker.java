@@ -1,17 +1,17 @@
 package app.camera.actions;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import app.compose.wrappers.ComposableLambda;
 
 import app.settings.ui.SettingValueRow;
 import app.settings.ui.CreationScheduleBottomSheet;
 
-import androidx.compose.ui.Modifier;
+import ui.Modifier;
 
 import graphics.LayoutSpec;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 
-import androidx.compose.material.BottomSheetState;
+import sheets.BottomSheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,26 +20,26 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import app.textfield.AndroidViewHost;
-import androidx.compose.material.SliderColors;
-import androidx.compose.foundation.interaction.InteractionSource;
+import material.SliderColors;
+import app.textfield.InteractionSource;
 import material.Sliders;
 import app.textfield.SliderState;
-import androidx.compose.material3.SheetState;
+import material.SheetState;
 import material.SheetHost;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
 import app.dradetra.ScheduleUiState;
 
-import androidx.compose.foundation.interaction.MutableInteractionSource;
+import app.events.EventChannel;
 
 import app.messagecenter.MessageCenterKt;
 
 import app.messagecenter2.MessageCenterViewModel;
 
-import coil.ImageLoader;
+import imaging.ImageLoader;
 
 import app.logging.Logger2;
 
@@ -74,7 +74,7 @@ public final class ComposableInvoker implements Function2 {
      * Mode 3, which calls AndroidViewHost.Content. Here first holds the Modifier and second the
      * Function0.
      */
-    public ComposableInvoker(Modifier modifier, Function0 function0, boolean enabled, LayoutSpec layoutSpec, InteractionSource interactionSource, MutableInteractionSource eventChannel, Function2 function2, int i) {
+    public ComposableInvoker(Modifier modifier, Function0 function0, boolean enabled, LayoutSpec layoutSpec, InteractionSource interactionSource, EventChannel eventChannel, Function2 function2, int i) {
         this.mode = 3;
         this.first = modifier;
         this.second = function0;
@@ -89,7 +89,7 @@ public final class ComposableInvoker implements Function2 {
     /**
      * Mode 4, which calls Slider. Here second holds the SliderState and first the Modifier.
      */
-    public ComposableInvoker(SliderState sliderState, Modifier modifier, boolean enabled, SliderColors sliderColors, MutableInteractionSource eventChannel, Function3 function3, Function3 function32, int i) {
+    public ComposableInvoker(SliderState sliderState, Modifier modifier, boolean enabled, SliderColors sliderColors, EventChannel eventChannel, Function3 function3, Function3 function32, int i) {
         this.mode = 4;
         this.second = sliderState;
         this.first = modifier;
@@ -167,7 +167,7 @@ public final class ComposableInvoker implements Function2 {
                 int changed4 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
                 // Argument order here differs from field order: first, second, enabled, then third
                 // to sixth.
-                AndroidViewHost.Content((Modifier) this.first, (Function0) this.second, this.enabled, (LayoutSpec) this.third, (InteractionSource) this.fourth, (MutableInteractionSource) this.fifth, (Function2) this.sixth, composer, changed4);
+                AndroidViewHost.Content((Modifier) this.first, (Function0) this.second, this.enabled, (LayoutSpec) this.third, (InteractionSource) this.fourth, (EventChannel) this.fifth, (Function2) this.sixth, composer, changed4);
                 return Unit.INSTANCE;
             case 4:
                 int changed5 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
@@ -176,7 +176,7 @@ public final class ComposableInvoker implements Function2 {
                 Function3 function3 = (Function3) this.fifth;
                 Function3 function32 = (Function3) this.sixth;
                 // enabled is passed third, between the Modifier and the colors held in third.
-                Sliders.Slider(sliderState, modifier, this.enabled, (SliderColors) this.third, (MutableInteractionSource) this.fourth, function3, function32, composer, changed5);
+                Sliders.Slider(sliderState, modifier, this.enabled, (SliderColors) this.third, (EventChannel) this.fourth, function3, function32, composer, changed5);
                 return Unit.INSTANCE;
             // Covers mode 5 and any other unlisted mode.
             default:

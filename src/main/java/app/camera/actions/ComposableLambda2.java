@@ -1,12 +1,11 @@
 package app.camera.actions;
 
-import androidx.compose.ui.Modifier;
-
 import app.ui.ButtonComposables;
 
 import app.camera.ui.TitledListItemKt;
 import app.camera.ui.UiComponents;
 
+import modifier.Modifier2;
 
 import app.compose.layout.ArrangementSpec;
 
@@ -25,9 +24,9 @@ import app.dradetra.ScheduleUiState;
 
 import composeui.DropdownItems;
 
-import androidx.compose.foundation.interaction.MutableInteractionSource;
+import app.events.EventChannel;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
 
 /**
@@ -73,7 +72,7 @@ public final class ComposableLambda2 implements Function2 {
     }
 
     public ComposableLambda2(
-            Modifier target,
+            Modifier2 target,
             String label,
             boolean flag,
             boolean secondFlag,
@@ -122,7 +121,7 @@ public final class ComposableLambda2 implements Function2 {
     }
 
     public ComposableLambda2(
-            Modifier target,
+            Modifier2 target,
             boolean flag,
             int changedBits,
             String label,
@@ -149,15 +148,15 @@ public final class ComposableLambda2 implements Function2 {
     public ComposableLambda2(
             boolean flag,
             Function1 handler,
-            Modifier target,
+            Modifier2 target,
             Function2 content,
             boolean secondFlag,
             TextFieldState label,
-            MutableInteractionSource callback,
+            EventChannel callback,
             int changedBits,
             int defaultBits
     ) {
-        // In variant 4, label holds the TextFieldState and callback holds the MutableInteractionSource, so the
+        // In variant 4, label holds the TextFieldState and callback holds the EventChannel, so the
         // field names do not describe what they contain.
         variant = 4;
         this.flag = flag;
@@ -209,7 +208,7 @@ public final class ComposableLambda2 implements Function2 {
                 ArrangementSpec handler = (ArrangementSpec) this.handler;
                 int defaultBits = this.defaultBits;
                 ButtonComposables.TitledButton(
-                        (Modifier) target,
+                        (Modifier2) target,
                         (String) label,
                         flag,
                         secondFlag,
@@ -253,7 +252,7 @@ public final class ComposableLambda2 implements Function2 {
                 EventFlow handler = (EventFlow) this.handler;
                 boolean secondFlag = this.secondFlag;
                 UiComponents.SnackBarContent(
-                        (Modifier) target,
+                        (Modifier2) target,
                         flag,
                         changedBits,
                         (String) label,
@@ -271,12 +270,12 @@ public final class ComposableLambda2 implements Function2 {
                 Composer composer = (Composer) composerObj;
                 int defaultValue = ((Integer) changedValue).intValue();
                 int changed = ComposerUtils.updateChangedFlags(changedBits | 1);
-                MutableInteractionSource eventChannel = (MutableInteractionSource) callback;
+                EventChannel eventChannel = (EventChannel) callback;
                 int defaultBits = this.defaultBits;
                 TextFieldContent.TextField(
                         flag,
                         (Function1) handler,
-                        (Modifier) target,
+                        (Modifier2) target,
                         (Function2) extra,
                         secondFlag,
                         (TextFieldState) label,

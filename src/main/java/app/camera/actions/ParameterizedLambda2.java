@@ -1,6 +1,6 @@
 package app.camera.actions;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import app.compose.wrappers.ComposableLambda;
 
 import app.settings.ui.AlignmentSelector;
 
@@ -13,15 +13,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.textfield.CardTheme;
-import androidx.compose.material3.CardColors;
+import app.textfield.CardColors;
 import app.textfield.CardShape;
-import androidx.compose.material3.CardElevation;
+import app.textfield.CardElevation;
 
 import app.dradetra.ScheduleUiState;
 
 import app.gallery.Marker;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
 
 /**

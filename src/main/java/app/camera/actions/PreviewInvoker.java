@@ -24,7 +24,7 @@ import app.camera.ui.UiComponents;
 import app.camera.ui.ComposableBuilder;
 import app.camera.ui.BottomSheetFilterKt;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
 
 import kotlin.Unit;

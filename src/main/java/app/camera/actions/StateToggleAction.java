@@ -3,7 +3,7 @@ package app.camera.actions;
 import app.settings.ui.SizeConverter;
 import app.settings.ui.RectFactory;
 
-import androidx.compose.ui.Alignment;
+import graphics.Alignment;
 
 import android.graphics.Rect;
 
@@ -20,8 +20,8 @@ import app.color.FixedPixels;
 import app.textfield.OffsetCalculator;
 import app.textfield.ComposeViewHost;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableIntState;
+import runtime.MutableState;
+import runtime.MutableIntState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -5,11 +5,11 @@ import app.ui.ConfirmationDialogs;
 import androidx.lifecycle.d0_2;
 
 import coroutines.CoroutineLauncher;
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import flow.MutableStateFlow;
 
-import androidx.compose.material.BottomSheetState;
+import sheets.BottomSheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ import app.color.Dimension;
 import app.color.MatchParent;
 import app.color.WrapContent;
 
-import contact.ContactState;
+import state.ContactState;
 
 import app.locale.StringProvider;
 

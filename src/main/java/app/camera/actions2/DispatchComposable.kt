@@ -1,6 +1,5 @@
 package app.camera.actions2
 
-import dalritor.applink.R
 import E1.k_2
 import F5.l5_2
 import H5.r6_2

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.camera.actions2
 
 import H5.s6_2
@@ -15,9 +13,9 @@ import app.popup.PopupAction
 import app.ui.LabelComposables
 import app.ui.StringProviders
 import s0.L_2
-import androidx.compose.runtime.MutableState as g0_2
+import s0.g0_2
 import s0.m_2
-import androidx.compose.runtime.Composer as n_2
+import s0.n_2
 
 /**
  * Sheet content; [kind] selects which content this instance draws.
@@ -60,24 +58,24 @@ class DispatchSheetContent : Function3<Any?, Any?, Any?, Any?> {
                 val modifier = N0_2.e(p.d, 1.0f)
                 val helpMessage = first as OnDemandAction
                 val composerImpl = composer as L_2
-                composerImpl.startReplaceGroup(-18864124)
+                composerImpl.f0(-18864124)
                 val customText = helpMessage.text
                 // Custom text wins, and textRes is resolved only when text is null.
                 val text = customText ?: StringProviders.stringProvider(composerImpl).getString2(helpMessage.textRes)
-                composerImpl.endReplaceGroup()
+                composerImpl.q(false)
                 val labelIcon = s6_2.a(helpMessage.iconRes, composerImpl, 0)
-                composerImpl.startReplaceGroup(-1746271574)
+                composerImpl.f0(-1746271574)
                 val hideSheet = flag
                 // The stored click action is rebuilt only when hideSheet or helpMessage reports a
                 // change, or when nothing is stored yet.
-                val changed = composerImpl.changed(hideSheet) or composerImpl.changedInstance(helpMessage)
-                var remembered = composerImpl.rememberedValue()
+                val changed = composerImpl.g(hideSheet) or composerImpl.f(helpMessage)
+                var remembered = composerImpl.S()
                 if (changed || remembered == m_2.a) {
                     remembered = DispatchAction(hideSheet, helpMessage, second as g0_2, 0)
-                    composerImpl.updateRememberedValue(remembered)
+                    composerImpl.q0(remembered)
                 }
                 val onClick = remembered as Function0<*>
-                composerImpl.endReplaceGroup()
+                composerImpl.q(false)
                 LabelComposables.StyledLabel(modifier, text, labelIcon, helpMessage.style, onClick, composerImpl, 518)
                 return Unit
             }
@@ -101,35 +99,35 @@ class DispatchSheetContent : Function3<Any?, Any?, Any?, Any?> {
                     val viewModel = second as HomeActivityController
                     val snackBarEventsFlow = viewModel.freeTrialPopupViewModel.eventFlow
                     val composerImpl = composer as L_2
-                    composerImpl.startReplaceGroup(-1746271574)
+                    composerImpl.f0(-1746271574)
                     // A value of 4 in these bits means hideSheet was reported different, either by
                     // the caller or by the computation above.
                     val hideSheetFlags = changedFlags and 0xe
                     val popupChanged =
-                        (hideSheetFlags == 4) or composerImpl.changed(viewModel) or composerImpl.changed(popup)
-                    var rememberedPopupAction = composerImpl.rememberedValue()
+                        (hideSheetFlags == 4) or composerImpl.h(viewModel) or composerImpl.h(popup)
+                    var rememberedPopupAction = composerImpl.S()
                     val empty = m_2.a
                     // PopupAction is rebuilt when hideSheet, viewModel or popup changes, or when
                     // nothing is stored yet.
                     if (popupChanged || rememberedPopupAction == empty) {
                         rememberedPopupAction = PopupAction(hideSheet, viewModel, popup, 10)
-                        composerImpl.updateRememberedValue(rememberedPopupAction)
+                        composerImpl.q0(rememberedPopupAction)
                     }
                     val trialEventListener = rememberedPopupAction as Function0<*>
-                    composerImpl.endReplaceGroup()
-                    composerImpl.startReplaceGroup(-1224400529)
+                    composerImpl.q(false)
+                    composerImpl.f0(-1224400529)
                     val eventFlag = flag
                     // Unlike the popup action, ClickAction is also keyed on flag, because flag is
                     // baked into it.
-                    val clickChanged = composerImpl.changed(popup) or composerImpl.changed(viewModel) or
-                        composerImpl.changed(eventFlag) or (hideSheetFlags == 4)
-                    var rememberedClickAction = composerImpl.rememberedValue()
+                    val clickChanged = composerImpl.h(popup) or composerImpl.h(viewModel) or
+                        composerImpl.g(eventFlag) or (hideSheetFlags == 4)
+                    var rememberedClickAction = composerImpl.S()
                     if (clickChanged || rememberedClickAction == empty) {
                         rememberedClickAction = ClickAction(popup, viewModel, eventFlag, hideSheet)
-                        composerImpl.updateRememberedValue(rememberedClickAction)
+                        composerImpl.q0(rememberedClickAction)
                     }
                     val snackBarAction = rememberedClickAction as Function0<*>
-                    composerImpl.endReplaceGroup()
+                    composerImpl.q(false)
                     val buttonText = popup.buttonText
                     // flag reaches the snack bar twice: inside ClickAction and as its own
                     // argument.

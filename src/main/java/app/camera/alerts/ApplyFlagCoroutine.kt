@@ -1,6 +1,6 @@
 package app.camera.alerts
 
-import androidx.compose.runtime.MutableState as g0_2
+import s0.g0_2
 
 /**
  * Sets [target] to `true` when [enabled] is set. Otherwise [target] is left

@@ -1,7 +1,7 @@
 package app.camera.alerts
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import androidx.compose.runtime.MutableState as g0_2
+import s0.g0_2
 
 /**
  * Resets a boolean flag after 3000 ms – but only if it has actually been set.

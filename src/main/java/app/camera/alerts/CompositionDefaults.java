@@ -26,8 +26,8 @@ import json.MoshiConfig;
 
 import runtime.ComposerErrors;
 import runtime.ComposerUtils;
-import androidx.compose.runtime.CompositionLocal;
-import androidx.compose.runtime.MutableIntState;
+import runtime.CompositionLocal;
+import runtime.MutableIntState;
 
 import dalritor.applink.gallery.tabfragments.shared.GallerySharedFragment;
 import dalritor.spykit.moshi.ZonedDateTimeAdapter;

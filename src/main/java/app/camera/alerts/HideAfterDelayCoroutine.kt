@@ -1,8 +1,8 @@
 package app.camera.alerts
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import androidx.compose.runtime.MutableState as g0_2
-import androidx.compose.runtime.MutableIntState as m0_2
+import s0.g0_2
+import s0.m0_2
 
 /**
  * Once [confirmState] is [DialogState.CONFIRMED], waits 1500 ms, then sets it back to

@@ -1,18 +1,17 @@
 package app.camera.alerts;
 
-import androidx.compose.ui.Modifier;
-
 import app.camera.ui.CameraStreamUiKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import modifier.Modifier2;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
 
 public final class IntParamContent implements Function2 {
-    public final Modifier modifier;
+    public final Modifier2 modifier;
     public final int value;
     public final int defaults;
     public final int flags;
@@ -22,7 +21,7 @@ public final class IntParamContent implements Function2 {
      * The constructor takes modifier, value, scale, flags and defaults. The call passes defaults
      * last, after the composer and the recomputed flags.
      */
-    public IntParamContent(Modifier modifier2, int i, int i2, int i3, int i4) {
+    public IntParamContent(Modifier2 modifier2, int i, int i2, int i3, int i4) {
         this.modifier = modifier2;
         this.value = i;
         this.scale = i2;
@@ -35,7 +34,7 @@ public final class IntParamContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).getClass();
         int iUpdateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
-        Modifier modifier2 = this.modifier;
+        Modifier2 modifier2 = this.modifier;
         int i = this.value;
         int i2 = this.defaults;
         // The stored defaults are passed unchanged; only the flags go through updateChangedFlags.

@@ -1,6 +1,6 @@
 package app.camera.alerts;
 
-import app.camera.GeoPoint;
+import app.camera.CameraInfo;
 
 import app.camera.ui.CameraStreamUiKt;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerUtils;
 
 import streaming.StreamingState;
@@ -22,7 +22,7 @@ import streaming.StreamingState;
 public final class LargeParamContent implements Function2 {
     public final StreamingState animationState;
     public final String message;
-    public final GeoPoint opacity;
+    public final CameraInfo opacity;
     public final int scale;
     public final Integer color;
     public final Logger2 zIndex;
@@ -38,7 +38,7 @@ public final class LargeParamContent implements Function2 {
     public final int flags;
     public final int flags2;
 
-    public LargeParamContent(StreamingState streamingState, String str, GeoPoint cameraInfo, int i, Integer num, Logger2 logger, boolean z, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Function0 function08, int i2, int i3) {
+    public LargeParamContent(StreamingState streamingState, String str, CameraInfo cameraInfo, int i, Integer num, Logger2 logger, boolean z, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Function0 function08, int i2, int i3) {
         this.animationState = streamingState;
         this.message = str;
         this.opacity = cameraInfo;

@@ -9,8 +9,8 @@ import app.logging.Logger2;
 import geometry.DpOffsetValue;
 
 import runtime.AnimatedFloat;
-import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableIntState;
+import runtime.MutableState;
 
 public final class PinchZoomHandler implements Function3 {
     public final AnimatedFloat clock;

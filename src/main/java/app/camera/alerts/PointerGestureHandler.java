@@ -8,15 +8,15 @@ import app.logging.Logger2;
 import app.messagecenter.MessageCenterListLambda;
 import app.sheet.OverlayDrawer;
 
-import kotlinx.coroutines.flow.FlowCollector;
+import input.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import runtime.AnimatedFloat;
-import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableIntState;
+import runtime.MutableState;
 
 /**
  * Pointer input handler for the zoom and pan overlay. It holds the same overlay, offset and scale

@@ -1,7 +1,7 @@
 package app.camera.alerts
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import androidx.compose.runtime.MutableState as g0_2
+import s0.g0_2
 
 /**
  * If [showState] is set and [isDragOver] is not, waits 3000 ms and then clears

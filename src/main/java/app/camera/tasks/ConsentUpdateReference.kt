@@ -2,7 +2,7 @@ package app.camera.tasks
 
 import app.account2.UpdateUserConsentAction
 import app.consent3.TextBuilders
-import coroutines.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.coroutines.LaunchScope
 import kotlin.jvm.internal.FunctionReferenceImpl
 

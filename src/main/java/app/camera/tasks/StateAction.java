@@ -1,5 +1,6 @@
 package app.camera.tasks;
 
+import app.ui.GroupSelectorKt;
 
 import java.util.List;
 
@@ -10,23 +11,23 @@ import kotlin.jvm.functions.Function1;
 
 import M.a_2;
 import R.G_2;
+import app.sync.SyncHandler;
+import app.callbacks3.CallbackAdapter;
 import g1.A_2;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
+import s0.g0_2;
+import s0.g1_2;
 import s0.i_2;
 
 /**
  * The kind picks one action on the shared state. The state's stored type must suit that kind:
- * Boolean for the setters and toggles, Function0 for 7, and A_2 for 21, 22
+ * Boolean for the setters and toggles, Function1 for 2 and 4, Function0 for 7, and A_2 for 21, 22
  * and 28.
- * Kinds 2, 4, 18 and 19 were dropped: another version's code (SyncHandler, CallbackAdapter,
- * GroupSelectorKt exist nowhere), which nothing constructs.
  */
 public final class StateAction implements Function0 {
     public final int kind;
-    public final MutableState state;
+    public final g0_2 state;
 
-    public StateAction(MutableState mutableState, int i) {
+    public StateAction(g0_2 mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
@@ -42,12 +43,18 @@ public final class StateAction implements Function0 {
                 Boolean bool_false2 = Boolean.FALSE;
                 this.state.setValue(bool_false2);
                 return Unit.INSTANCE;
+            case 2:
+                // A new SyncHandler is built on every call, from whatever function the state holds
+                // at that moment.
+                return new SyncHandler((Function1) this.state.getValue());
             case 3:
                 Boolean bool_false3 = Boolean.FALSE;
                 this.state.setValue(bool_false3);
                 return Unit.INSTANCE;
+            case 4:
+                return new CallbackAdapter((Function1) this.state.getValue());
             case 5:
-                MutableState mutableState = this.state;
+                g0_2 mutableState = this.state;
                 // Toggle: true ^ b equals !b. The stored value must be a non-null Boolean. A null
                 // throws NullPointerException on unboxing, and another type throws
                 // ClassCastException.
@@ -62,7 +69,7 @@ public final class StateAction implements Function0 {
                 // throws.
                 return (G_2) ((Function0) this.state.getValue()).invoke();
             case 8:
-                State mutableState2 = this.state;
+                g1_2 mutableState2 = this.state;
                 // This is the only case that accepts a null state, and it then returns null. Every
                 // other case throws NullPointerException on a null state.
                 return mutableState2 != null ? (List) mutableState2.getValue() : null;
@@ -104,8 +111,15 @@ public final class StateAction implements Function0 {
                 Boolean bool_false10 = Boolean.FALSE;
                 this.state.setValue(bool_false10);
                 return Unit.INSTANCE;
+            case 18:
+                g0_2 mutableState3 = this.state;
+                GroupSelectorKt.setExpanded(mutableState3, !GroupSelectorKt.getExpanded(mutableState3));
+                return Unit.INSTANCE;
+            case 19:
+                GroupSelectorKt.setExpanded(this.state, false);
+                return Unit.INSTANCE;
             case 20:
-                MutableState mutableState4 = this.state;
+                g0_2 mutableState4 = this.state;
                 mutableState4.setValue(Boolean.valueOf(true ^ ((Boolean) mutableState4.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 21:
@@ -132,11 +146,11 @@ public final class StateAction implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 26:
-                MutableState mutableState5 = this.state;
+                g0_2 mutableState5 = this.state;
                 mutableState5.setValue(Boolean.valueOf(!((Boolean) mutableState5.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 27:
-                MutableState mutableState6 = this.state;
+                g0_2 mutableState6 = this.state;
                 mutableState6.setValue(Boolean.valueOf(!((Boolean) mutableState6.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 28:

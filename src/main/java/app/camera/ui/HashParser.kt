@@ -18,10 +18,10 @@ fun parseHashCompact(hash: String): TileCoord? {
     return try {
         val parts = hash.substring(hash.indexOf(":") + 1).split(*charArrayOf())
         TileCoord(
-            column = Integer.parseInt(parts[1]),
-            row = Integer.parseInt(parts[2]),
-            zoom = Integer.parseInt(parts[0]),
-            offset = 0
+            Integer.parseInt(parts[1]),
+            Integer.parseInt(parts[2]),
+            Integer.parseInt(parts[0]),
+            0
         )
     } catch (_: Throwable) {
         null

@@ -18,8 +18,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import contact.ContactState
-import app.theme.ColorConstants
+import app.channel.ContactState
+import app.colors.ColorConstants
 import app.contact.ContactInfoModel
 import app.theme.ColorPalette
 import app.theme.ComponentStyles
@@ -28,7 +28,6 @@ import dalritor.applink.R
 import dalritor.applink.base.di.BaseApplication
 
 object SupportScreens {
-    @JvmStatic
     @Composable
     fun SupportRoute(viewModel: ContactState) {
         // Throws ClassCastException unless the application class is BaseApplication.

@@ -2,7 +2,7 @@ package app.camera.ui
 
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import contact.ContactState
+import app.channel.ContactState
 import app.insiders.FreeInsidersClubTrialHelper
 import app.theme.ComponentStyles
 

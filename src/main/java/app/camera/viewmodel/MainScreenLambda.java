@@ -1,7 +1,5 @@
 package app.camera.viewmodel;
 
-import androidx.compose.ui.Modifier;
-
 import app.brush.Measurer;
 
 import app.bridge.BackgroundKt;
@@ -21,29 +19,30 @@ import app.compose.layout.AlignmentModifiers;
 import app.compose.layout.Arrangement;
 import app.compose.layout.BoxAlignmentFactory;
 import app.compose.layout.BoxLayout;
-import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import app.compose.layout.ColumnMeasurePolicy;
 import app.compose.layout.PaddingModifiers;
 import app.compose.layout.VerticalArrangement;
-import androidx.compose.ui.layout.MeasurePolicy;
+import app.compose.layout.measure.MeasurePolicy;
 
-import runtime.ComposeEffects;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import runtime.ComposerUtils;
-import androidx.compose.runtime.CompositionLocalMap;
+import app.compose.runtime.ComposeEffects;
+import app.compose.runtime.Composer;
+import app.compose.runtime.ComposerEmpty;
+import app.compose.runtime.ComposerImpl;
+import app.compose.runtime.ComposerUtils;
+import app.compose.runtime.CompositionLocalMap;
 import app.compose.runtime.EffectBlock;
 import app.compose.runtime.EmptyMarker;
-import androidx.compose.runtime.MutableState;
+import app.compose.runtime.MutableState;
 
 import app.compose.ui.node.ComposeNodeCallback;
 import app.compose.ui.node.ComposeNodeFactory;
-import node.ComposeNodeSetters;
+import app.compose.ui.node.ComposeNodeSetters;
 import app.compose.ui.node.NodeSetter;
 
-import shapes.DpHelpers;
+import app.compose.unit.DpHelpers;
 import app.compose.unit.DpValue;
 
-import androidx.compose.ui.text.font.FontWeight;
+import app.font.FontWeight;
 
 import app.flow.FlowHolder2;
 
@@ -72,9 +71,11 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.Alignment;
+import modifier.Alignment;
 import modifier.Alignments;
 import modifier.ComposedModifier;
+import modifier.Modifier2;
+import modifier.ModifierCompanion;
 import modifier.VerticalAlignment;
 
 /**
@@ -82,7 +83,7 @@ import modifier.VerticalAlignment;
  * that holds the section column and the optional not-reported banner.
  */
 public final class MainScreenLambda implements Function2 {
-   public final Modifier A$modifier;
+   public final Modifier2 A$modifier;
    public final CameraViewModel A$state;
    public final boolean A$enabled;
    public final ZalmeVexModel A$target;
@@ -91,7 +92,7 @@ public final class MainScreenLambda implements Function2 {
    public final CameraBaseInfoModel A$config;
    public final CameraOnDemandBottomSheetViewModel A$controller;
 
-   public MainScreenLambda(Modifier modifier, CameraViewModel state, boolean enabled, ZalmeVexModel target, CameraModel mode, boolean visible, CameraBaseInfoModel config, CameraOnDemandBottomSheetViewModel controller) {
+   public MainScreenLambda(Modifier2 modifier, CameraViewModel state, boolean enabled, ZalmeVexModel target, CameraModel mode, boolean visible, CameraBaseInfoModel config, CameraOnDemandBottomSheetViewModel controller) {
       this.A$modifier = modifier;
       this.A$state = state;
       this.A$enabled = enabled;
@@ -114,9 +115,9 @@ public final class MainScreenLambda implements Function2 {
          float horizontalPadding = 16;
          // Padding is applied before the clip, so the 8-radius rounded clip sits inside the padded
          // area.
-         Modifier paddedModifier = PaddingModifiers.padding(this.A$modifier, horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10);
+         Modifier2 paddedModifier = PaddingModifiers.padding(this.A$modifier, horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10);
          float cornerRadius = 8;
-         Modifier clippedModifier = ClipModifiers.clip(paddedModifier, DpHelpers.rounded(cornerRadius));
+         Modifier2 clippedModifier = ClipModifiers.clip(paddedModifier, DpHelpers.rounded(cornerRadius));
          Alignment topStart = Alignments.topStart;
          MeasurePolicy outerBoxPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
          ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -124,7 +125,7 @@ public final class MainScreenLambda implements Function2 {
          // written into it by the setters below.
          int outerBoxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
          CompositionLocalMap outerBoxLocals = composerImpl.currentLocals();
-         Modifier outerBoxModifier = ComposedModifier.materialize(clippedModifier, composer);
+         Modifier2 outerBoxModifier = ComposedModifier.materialize(clippedModifier, composer);
          ComposeNodeFactory factory = ComposeNodeSetters.factory;
          // On the first composition the node is created. Later passes reuse the existing node in
          // the same position.
@@ -152,16 +153,16 @@ public final class MainScreenLambda implements Function2 {
          DpValue cornerShape = DpHelpers.rounded(cornerRadius);
          // The column starts again from the caller's modifier, not the padded and clipped one. It
          // adds a 1-wide border with the same 8 corner radius, then a rectangle background.
-         Modifier borderedModifier = BackgroundKt.border(this.A$modifier, 1, borderColor, cornerShape);
+         Modifier2 borderedModifier = BackgroundKt.border(this.A$modifier, 1, borderColor, cornerShape);
          long surfaceColor = ColorPalette.surfaceColor;
          ColorBrushes rectangle = Shapes.rectangle;
-         Modifier columnModifier = BackgroundKt.background(borderedModifier, surfaceColor, rectangle);
+         Modifier2 columnModifier = BackgroundKt.background(borderedModifier, surfaceColor, rectangle);
          VerticalArrangement top = Arrangement.top;
          VerticalAlignment start = Alignments.start;
          ColumnMeasurePolicy columnPolicy = BoxAlignmentFactory.columnMeasurePolicy(top, start, composer, 0);
          int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
          CompositionLocalMap columnLocals = composerImpl.currentLocals();
-         Modifier columnNodeModifier = ComposedModifier.materialize(columnModifier, composer);
+         Modifier2 columnNodeModifier = ComposedModifier.materialize(columnModifier, composer);
          composerImpl.startReusableNode();
          if (composerImpl.inserting) {
             composerImpl.createNode(factory);
@@ -195,7 +196,7 @@ public final class MainScreenLambda implements Function2 {
          // Each rememberedValue call reads the next remembered slot. Keep these reads for
          // collector, state and effect in this order and unconditional.
          Object collector = composerImpl.rememberedValue();
-         EmptyMarker empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+         EmptyMarker empty = ComposerEmpty.empty;
          if (collectorChanged || collector == empty) {
             collector = new LifecycleCollector(lifecycle, minActiveState, context, statusFlow, null);
             composerImpl.updateRememberedValue(collector);
@@ -243,24 +244,24 @@ public final class MainScreenLambda implements Function2 {
             Function2 loadBlock = (Function2) loader;
             // The inner group is closed before the effect launches, so only the remember sits
             // inside it.
-            composerImpl.endReplaceGroup();
+            composerImpl.end(false);
             // Keyed on target.id, so loading restarts only when the id changes, not when the
             // loader is recreated.
             ComposeEffects.launchedEffectForKey(target.id, loadBlock, composer);
          }
 
-         composerImpl.endReplaceGroup();
+         composerImpl.end(false);
          CameraModel mode = this.A$mode;
          boolean visible = this.A$visible;
          CameraBaseInfoModel config = this.A$config;
          // Receives the collected status state, so the card follows flow updates while the
          // lifecycle is at least STARTED.
          CameraComposablesKt.CameraInfoCard(mode, state, enabled, target, collectedState, visible, config, composer, 2101256);
-         Modifier companion = Modifier.Companion;
+         ModifierCompanion companion = ModifierCompanion.INSTANCE;
          MeasurePolicy innerBoxPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
          int innerBoxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
          CompositionLocalMap innerBoxLocals = composerImpl.currentLocals();
-         Modifier innerBoxModifier = ComposedModifier.materialize(companion, composer);
+         Modifier2 innerBoxModifier = ComposedModifier.materialize(companion, composer);
          composerImpl.startReusableNode();
          if (composerImpl.inserting) {
             composerImpl.createNode(factory);
@@ -277,7 +278,7 @@ public final class MainScreenLambda implements Function2 {
          ColumnMeasurePolicy innerColumnPolicy = BoxAlignmentFactory.columnMeasurePolicy(top, start, composer, 0);
          int innerColumnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
          CompositionLocalMap innerColumnLocals = composerImpl.currentLocals();
-         Modifier innerColumnModifier = ComposedModifier.materialize(companion, composer);
+         Modifier2 innerColumnModifier = ComposedModifier.materialize(companion, composer);
          composerImpl.startReusableNode();
          if (composerImpl.inserting) {
             composerImpl.createNode(factory);
@@ -296,18 +297,18 @@ public final class MainScreenLambda implements Function2 {
          CameraComposablesKt.CameraStatusSection(mode, state, this.A$controller, enabled, target, config, composer, 294920);
          // Closes only the inner column. The inner box stays open so the banner can be placed
          // inside it.
-         composerImpl.endNode();
+         composerImpl.end(true);
          // Wraps the optional banner so its presence does not shift the slots after it.
          composerImpl.startReplaceGroup(-281462371);
          // Banner shown while the camera has not reported yet
          if (mode != null && !mode.isCameraHasReported) {
-            Modifier bannerModifier = BackgroundKt.background(columnScope.applyTo(companion), ColorPalette.bannerColor, rectangle);
+            Modifier2 bannerModifier = BackgroundKt.background(columnScope.applyTo(companion), ColorPalette.bannerColor, rectangle);
             float bannerPadding = 30;
-            Modifier paddedBanner = PaddingModifiers.padding(bannerModifier, bannerPadding, 0.0F, bannerPadding, 0.0F, 10);
+            Modifier2 paddedBanner = PaddingModifiers.padding(bannerModifier, bannerPadding, 0.0F, bannerPadding, 0.0F, 10);
             MeasurePolicy bannerPolicy = BoxLayout.boxMeasurePolicy(Alignments.center, false);
             int bannerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalMap bannerLocals = composerImpl.currentLocals();
-            Modifier bannerNodeModifier = ComposedModifier.materialize(paddedBanner, composer);
+            Modifier2 bannerNodeModifier = ComposedModifier.materialize(paddedBanner, composer);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                composerImpl.createNode(factory);
@@ -323,7 +324,7 @@ public final class MainScreenLambda implements Function2 {
             long bannerTextColor = ColorPalette.bannerTextColor;
             FontWeight medium = FontWeight.medium;
             TextComposables.text(bannerText, null, bannerTextColor, FontSizeUnits.sp(12), null, medium, TextStyles.headingStyles, 0L, null, new Measurer(3), 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 260906);
-            composerImpl.endNode();
+            composerImpl.end(true);
          }
 
          // The flags match the groups still open: the banner replace group, then the inner box,

@@ -1,27 +1,26 @@
 package app.camera.viewmodel;
 
-import androidx.compose.ui.Modifier;
-
 import app.camera.CameraBaseInfoModel;
 import app.camera.CameraModel;
 import app.camera.ui.CameraComposablesKt;
 import app.camera.viewmodel2.CameraOnDemandBottomSheetViewModel;
 import app.camera.viewmodel2.CameraViewModel;
 
-import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import app.compose.runtime.Composer;
+import app.compose.runtime.ComposerUtils;
 
 import app.lanravan.ZalmeVexModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import modifier.Modifier2;
 
 /**
  * Calls CameraContentScaffold again with the captured arguments and both change-flag words.
  */
 public final class MapBodyLambda implements Function2 {
-   public final Modifier A$modifier;
+   public final Modifier2 A$modifier;
    public final CameraViewModel A$state;
    public final CameraOnDemandBottomSheetViewModel A$controller;
    public final CameraModel A$source;
@@ -32,7 +31,7 @@ public final class MapBodyLambda implements Function2 {
    public final int $changed;
    public final int $changed1;
 
-   public MapBodyLambda(Modifier modifier, CameraViewModel state, CameraOnDemandBottomSheetViewModel controller, CameraModel source, ZalmeVexModel target, boolean active, boolean visible, CameraBaseInfoModel config, int changed, int changed1) {
+   public MapBodyLambda(Modifier2 modifier, CameraViewModel state, CameraOnDemandBottomSheetViewModel controller, CameraModel source, ZalmeVexModel target, boolean active, boolean visible, CameraBaseInfoModel config, int changed, int changed1) {
       this.A$modifier = modifier;
       this.A$state = state;
       this.A$controller = controller;

@@ -4,9 +4,9 @@ import app.camera.CameraModel;
 import app.camera.ui.CameraComposablesKt;
 import app.camera.viewmodel2.CameraViewModel;
 
-import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
-import androidx.compose.runtime.MutableState;
+import app.compose.runtime.Composer;
+import app.compose.runtime.ComposerUtils;
+import app.compose.runtime.MutableState;
 
 import app.lanravan.ZalmeVexModel;
 

@@ -1,22 +1,21 @@
 package app.camera.viewmodel;
 
-import androidx.compose.ui.Modifier;
-
 import app.camera.ui.CameraControlsKt;
 
-import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import app.compose.runtime.Composer;
+import app.compose.runtime.ComposerUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
+import modifier.Modifier2;
 
 /**
  * Calls VectorLabelButton again with the arguments captured at construction.
  */
 public final class ScreenContentLambda implements Function2 {
-   public final Modifier A$modifier;
+   public final Modifier2 A$modifier;
    public final int A$index;
    public final String A$label;
    public final long A$seed;
@@ -24,7 +23,7 @@ public final class ScreenContentLambda implements Function2 {
    public final boolean A$enabled;
    public final int $changed;
 
-   public ScreenContentLambda(Modifier modifier, int index, String label, long seed, Function0<Unit> onAction, boolean enabled, int changed) {
+   public ScreenContentLambda(Modifier2 modifier, int index, String label, long seed, Function0<Unit> onAction, boolean enabled, int changed) {
       this.A$modifier = modifier;
       this.A$index = index;
       this.A$label = label;

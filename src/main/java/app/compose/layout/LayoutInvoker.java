@@ -1,10 +1,9 @@
 package app.compose.layout;
 
-import androidx.compose.ui.Modifier;
-
-import androidx.compose.runtime.internal.ComposableLambda;
+import app.compose.wrappers.ComposableLambda;
 
 import modifier.AlignmentDefaults;
+import modifier.Modifier2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +15,7 @@ import runtime.ComposerUtils;
  * Recomposition callback that reruns FlowLayouts.Flow with the captured arguments.
  */
 public final class LayoutInvoker implements Function2 {
-    public final Modifier modifier;
+    public final Modifier2 modifier;
     public final AccountPasswordContinuation scope;
     public final ComposeNodeCompanion policy;
     public final AlignmentDefaults alignment;
@@ -27,7 +26,7 @@ public final class LayoutInvoker implements Function2 {
     public final int changed;
     public final int flags;
 
-    public LayoutInvoker(Modifier modifier, AccountPasswordContinuation scope, ComposeNodeCompanion policy, AlignmentDefaults alignment, int top, int bottom, ComposableLambda content, int changed, int flags) {
+    public LayoutInvoker(Modifier2 modifier, AccountPasswordContinuation scope, ComposeNodeCompanion policy, AlignmentDefaults alignment, int top, int bottom, ComposableLambda content, int changed, int flags) {
         this.modifier = modifier;
         this.scope = scope;
         this.policy = policy;

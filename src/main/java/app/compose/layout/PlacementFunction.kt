@@ -2,7 +2,7 @@ package app.compose.layout
 
 import androidx.collection.MutableObjectIntMap
 import app.compose.composer.DerivedStateCalculation
-import androidx.compose.foundation.gestures.Orientation
+import animation.Orientation
 import app.compose.runtime.DerivedState
 import app.compose.snapshot.State
 import app.ui5.SliderState

@@ -11,7 +11,7 @@ import D.u_2
 import D.z_2
 import G.X0_2
 import H5.D0_2
-import androidx.compose.ui.res.ColorResources_androidKt as r6_2
+import H5.r6_2
 import N.H0_2
 import N.N0_2
 import app.card.AnchorConstraintLambda
@@ -51,7 +51,7 @@ class ScreenContentLambda(
      * else the sheet body.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val emptyMarker = androidx.compose.runtime.Composer.Empty
+        val emptyMarker = s0.m_2.a
         when (kind) {
             0 -> {
                 val composer = p1 as s0.n_2
@@ -60,49 +60,49 @@ class ScreenContentLambda(
                 val composerImpl = composer as s0.L_2
                 // Body runs only when V accepts the low bit of p2 and the changed flag; otherwise
                 // Y() is called and nothing is emitted for this pass.
-                if (composerImpl.shouldExecute(changed, intValue and 1)) {
+                if (composerImpl.V(intValue and 1, changed)) {
                     // Each S() read must meet the same remembered slot on every pass, so these
                     // read/q0 pairs must keep their order and count; adding or moving one shifts
                     // every later cached value.
-                    var specState = composerImpl.rememberedValue()
+                    var specState = composerImpl.S()
                     val function = model as Function1<Any?, Any?>
                     val contentScope = data as z_2
                     // The spec is built once from model and data and then reused, so later changes
                     // to model alone do not rebuild it.
                     if (specState === emptyMarker) {
                         specState = function.invoke(contentScope) as P_2
-                        composerImpl.updateRememberedValue(specState)
+                        composerImpl.q0(specState)
                     }
                     val spec = specState as P_2
                     val transition = scope as E.v0_2
                     // g() reports a change in whether the transition's current state equals value;
                     // that flip is what forces the exit spec to be recomputed.
-                    val targetChanged = composerImpl.changed(transition.f().a() == value)
-                    var exitState = composerImpl.rememberedValue()
+                    val targetChanged = composerImpl.g(transition.f().a() == value)
+                    var exitState = composerImpl.S()
                     if (targetChanged || exitState === emptyMarker) {
                         // While this entry is the current state it gets j0_2.b as its exit, so the
                         // exit part of a fresh spec applies only once another value has taken
                         // over.
                         exitState = if (transition.f().a() == value) j0_2.b else (function.invoke(contentScope) as P_2).b
-                        composerImpl.updateRememberedValue(exitState)
+                        composerImpl.q0(exitState)
                     }
                     val exit = exitState as j0_2
-                    var dataState = composerImpl.rememberedValue()
+                    var dataState = composerImpl.S()
                     val targetState = transition.d
                     if (dataState === emptyMarker) {
                         // childData is created once with the first comparison; the flag is
                         // refreshed every pass below, so only its initial value comes from here.
                         dataState = u_2(value == targetState.getValue())
-                        composerImpl.updateRememberedValue(dataState)
+                        composerImpl.q0(dataState)
                     }
                     val childData = dataState as u_2
                     val enter = spec.a
-                    val modifierCompanion = androidx.compose.ui.Modifier
-                    val specChanged = composerImpl.changed(spec)
-                    var layoutState = composerImpl.rememberedValue()
+                    val modifierCompanion = I0.p.d
+                    val specChanged = composerImpl.h(spec)
+                    var layoutState = composerImpl.S()
                     if (specChanged || layoutState === emptyMarker) {
                         layoutState = f_2(spec, 0)
-                        composerImpl.updateRememberedValue(layoutState)
+                        composerImpl.q0(layoutState)
                     }
                     val layoutModifier = g1.D_2.m(modifierCompanion, layoutState as Function3<*, *, *>)
                     val isTarget = value == targetState.getValue()
@@ -110,23 +110,23 @@ class ScreenContentLambda(
                     // not the one cached above.
                     childData.d.setValue(isTarget)
                     val contentModifier = layoutModifier.l(childData)
-                    val valueChanged = composerImpl.changed(value)
-                    var keyState = composerImpl.rememberedValue()
+                    val valueChanged = composerImpl.h(value)
+                    var keyState = composerImpl.S()
                     if (valueChanged || keyState === emptyMarker) {
                         keyState = g_2(value, 0)
-                        composerImpl.updateRememberedValue(keyState)
+                        composerImpl.q0(keyState)
                     }
                     val contentKey = keyState as Function1<*, *>
-                    val exitChanged = composerImpl.changedInstance(exit)
-                    var disposeState = composerImpl.rememberedValue()
+                    val exitChanged = composerImpl.f(exit)
+                    var disposeState = composerImpl.S()
                     if (exitChanged || disposeState === emptyMarker) {
                         disposeState = h_2(exit, 0)
-                        composerImpl.updateRememberedValue(disposeState)
+                        composerImpl.q0(disposeState)
                     }
                     J_2.a(transition, contentKey, contentModifier, enter, exit, disposeState as Function2<*, *, *>,
                         C0.x_2.e(-143346359, k_2(title as G0.w_2, value, contentScope, content as C0.w_2), composer), composer, 12582912)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.Y()
                 }
                 return Unit
             }
@@ -143,7 +143,7 @@ class ScreenContentLambda(
                     val helpersHashCode = layoutScope.a
                     layoutScope.m()
                     val composerImpl = composer as s0.L_2
-                    composerImpl.startReplaceGroup(-135540386)
+                    composerImpl.f0(-135540386)
                     // References for the current condition values
                     val refs = layoutScope.l().e as M1.r_2
                     val anchorRef = refs.k()
@@ -155,17 +155,17 @@ class ScreenContentLambda(
                     val weather = model as WeatherModel
                     val condition = weather.currentCondition
                     val iconSpec = E.d_2.q(0, 0, null, 7)
-                    val modifierCompanion = androidx.compose.ui.Modifier
+                    val modifierCompanion = I0.p.d
                     val iconModifier = N0_2.b(160)
-                    composerImpl.startReplaceGroup(5004770)
-                    val anchorChanged = composerImpl.changedInstance(anchorRef)
-                    var iconConstraints = composerImpl.rememberedValue()
+                    composerImpl.f0(5004770)
+                    val anchorChanged = composerImpl.f(anchorRef)
+                    var iconConstraints = composerImpl.S()
                     if (anchorChanged || iconConstraints === emptyMarker) {
                         iconConstraints = ConstraintLambda(anchorRef, 0)
-                        composerImpl.updateRememberedValue(iconConstraints)
+                        composerImpl.q0(iconConstraints)
                     }
                     val iconBlock = iconConstraints as Function1<*, *>
-                    composerImpl.endReplaceGroup()
+                    composerImpl.q(false)
                     val iconConstrained = M1.r_2.j(iconModifier, iconRef, iconBlock)
                     val iconContent = ComposableCache.iconContent
                     J_2.g(condition.icon, iconConstrained, iconSpec, null, iconContent, composerImpl, 24960, 8)
@@ -174,17 +174,17 @@ class ScreenContentLambda(
                     val primaryBarrier = layoutScope.d(arrayOf<M1.B_2>(iconRef), 32)
                     val details = weather.currentCondition
                     val primarySpec = E.d_2.q(0, 0, null, 7)
-                    composerImpl.startReplaceGroup(-1633490746)
-                    val primaryChanged = composerImpl.changedInstance(primaryBarrier) or composerImpl.changedInstance(quaternaryRef)
-                    var primaryConstraints = composerImpl.rememberedValue()
+                    composerImpl.f0(-1633490746)
+                    val primaryChanged = composerImpl.f(primaryBarrier) or composerImpl.f(quaternaryRef)
+                    var primaryConstraints = composerImpl.S()
                     if (primaryChanged || primaryConstraints === emptyMarker) {
                         // The primary block uses quaternaryRef, whose placement is only described
                         // further down; refs allow this forward use.
                         primaryConstraints = AnchorConstraintLambda(primaryBarrier, quaternaryRef, 0)
-                        composerImpl.updateRememberedValue(primaryConstraints)
+                        composerImpl.q0(primaryConstraints)
                     }
                     val primaryBlock = primaryConstraints as Function1<*, *>
-                    composerImpl.endReplaceGroup()
+                    composerImpl.q(false)
                     val primaryModifier = M1.r_2.j(modifierCompanion, primaryRef, primaryBlock)
                     val primaryContent = C0.x_2.e(-497705006, ConditionContentLambda(weather, 0), composerImpl)
                     J_2.g(details.primary, primaryModifier, primarySpec, null, primaryContent, composerImpl, 24960, 8)
@@ -196,43 +196,43 @@ class ScreenContentLambda(
                     // whenever the guide or primaryRef changes.
                     val secondaryGuide = layoutScope.c(iconRefs, spacing)
                     val secondarySpec = E.d_2.q(0, 0, null, 7)
-                    composerImpl.startReplaceGroup(-1633490746)
-                    val secondaryChanged = composerImpl.changedInstance(primaryRef) or composerImpl.changedInstance(secondaryGuide)
-                    var secondaryConstraints = composerImpl.rememberedValue()
+                    composerImpl.f0(-1633490746)
+                    val secondaryChanged = composerImpl.f(primaryRef) or composerImpl.f(secondaryGuide)
+                    var secondaryConstraints = composerImpl.S()
                     if (secondaryChanged || secondaryConstraints === emptyMarker) {
                         secondaryConstraints = AnchorConstraintLambda(primaryRef, secondaryGuide, 1)
-                        composerImpl.updateRememberedValue(secondaryConstraints)
+                        composerImpl.q0(secondaryConstraints)
                     }
                     val secondaryBlock = secondaryConstraints as Function1<*, *>
-                    composerImpl.endReplaceGroup()
+                    composerImpl.q(false)
                     val secondaryModifier = M1.r_2.j(modifierCompanion, secondaryRef, secondaryBlock)
                     val secondaryContent = ComposableCache.secondaryContent
                     J_2.g(details.secondary, secondaryModifier, secondarySpec, null, secondaryContent, composerImpl, 24960, 8)
                     val tertiarySpec = E.d_2.q(0, 0, null, 7)
-                    composerImpl.startReplaceGroup(5004770)
-                    val tertiaryChanged = composerImpl.changedInstance(secondaryRef)
-                    var tertiaryConstraints = composerImpl.rememberedValue()
+                    composerImpl.f0(5004770)
+                    val tertiaryChanged = composerImpl.f(secondaryRef)
+                    var tertiaryConstraints = composerImpl.S()
                     if (tertiaryChanged || tertiaryConstraints === emptyMarker) {
                         tertiaryConstraints = ConstraintLambda(secondaryRef, 1)
-                        composerImpl.updateRememberedValue(tertiaryConstraints)
+                        composerImpl.q0(tertiaryConstraints)
                     }
                     val tertiaryBlock = tertiaryConstraints as Function1<*, *>
-                    composerImpl.endReplaceGroup()
+                    composerImpl.q(false)
                     val tertiaryModifier = M1.r_2.j(modifierCompanion, tertiaryRef, tertiaryBlock)
                     val tertiaryContent = ComposableCache.tertiaryContent
                     J_2.g(details.tertiary, tertiaryModifier, tertiarySpec, null, tertiaryContent, composerImpl, 24960, 8)
                     val quaternarySpec = E.d_2.q(0, 0, null, 7)
-                    composerImpl.startReplaceGroup(-1633490746)
-                    val quaternaryChanged = composerImpl.changedInstance(iconRef) or composerImpl.changedInstance(tertiaryRef)
-                    var quaternaryConstraints = composerImpl.rememberedValue()
+                    composerImpl.f0(-1633490746)
+                    val quaternaryChanged = composerImpl.f(iconRef) or composerImpl.f(tertiaryRef)
+                    var quaternaryConstraints = composerImpl.S()
                     if (quaternaryChanged || quaternaryConstraints === emptyMarker) {
                         // The quaternary block depends on both iconRef and tertiaryRef, so a
                         // change to either rebuilds it.
                         quaternaryConstraints = CenterConstraintLambda(iconRef, tertiaryRef, 0)
-                        composerImpl.updateRememberedValue(quaternaryConstraints)
+                        composerImpl.q0(quaternaryConstraints)
                     }
                     val quaternaryBlock = quaternaryConstraints as Function1<*, *>
-                    composerImpl.endReplaceGroup()
+                    composerImpl.q(false)
                     val quaternaryModifier = M1.r_2.j(modifierCompanion, quaternaryRef, quaternaryBlock)
                     J_2.g(details.quaternary, quaternaryModifier, quaternarySpec, null, ComposableCache.quaternaryContent, composerImpl, 24960, 8)
                     // References for the header row and the forecast column
@@ -241,84 +241,84 @@ class ScreenContentLambda(
                     val listRef = listRefs.k()
                     val scrollState = G.A_2.n(composerImpl)
                     val padding = 16f
-                    val headerBackground = G.A_2.f(app.compose.layout.PaddingModifiers.padding(modifierCompanion, padding, 0.0f, 0.0f, 0.0f, 14), P0.z_2.e(2150312233L),
+                    val headerBackground = G.A_2.f(N.b_2.z(modifierCompanion, padding, 0.0f, 0.0f, 0.0f, 14), P0.z_2.e(2150312233L),
                         V.h_2.e(spacing, 0.0f, 0.0f, spacing, 6))
-                    composerImpl.startReplaceGroup(5004770)
-                    val headerChanged = composerImpl.changedInstance(secondaryRef)
-                    var headerConstraints = composerImpl.rememberedValue()
+                    composerImpl.f0(5004770)
+                    val headerChanged = composerImpl.f(secondaryRef)
+                    var headerConstraints = composerImpl.S()
                     if (headerChanged || headerConstraints === emptyMarker) {
                         // The header is placed against secondaryRef from the first ref set.
                         headerConstraints = ConstraintLambda(secondaryRef, 2)
-                        composerImpl.updateRememberedValue(headerConstraints)
+                        composerImpl.q0(headerConstraints)
                     }
                     val headerBlock = headerConstraints as Function1<*, *>
-                    composerImpl.endReplaceGroup()
+                    composerImpl.q(false)
                     val headerModifier = M1.r_2.j(headerBackground, headerRef, headerBlock)
-                    val rowPolicy = H0_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composerImpl, 0)
-                    val rowHash = composerImpl.compositeKeyHashCode.hashCode()
-                    val rowLocals = composerImpl.currentCompositionLocalMap
-                    val rowModifier = modifier.ComposedModifier.materialize(headerModifier, composerImpl)
-                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                    composerImpl.startReusableNode()
+                    val rowPolicy = H0_2.a(N.k_2.a, I0.b_2.j, composerImpl, 0)
+                    val rowHash = composerImpl.T.hashCode()
+                    val rowLocals = composerImpl.l()
+                    val rowModifier = I0.a_2.d(headerModifier, composerImpl)
+                    val nodeFactory = i1.i_2.b
+                    composerImpl.j0()
                     // A new node is created only while inserting; on later passes the existing
                     // node is reused and only its properties are set again.
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.t0()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-                    runtime.ComposerUtils.set(rowPolicy, setMeasurePolicy, composerImpl)
-                    val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-                    runtime.ComposerUtils.set(rowLocals, setLocals, composerImpl)
-                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                    runtime.ComposerUtils.set(rowHash, setHash, composerImpl)
-                    val applyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                    runtime.ComposerUtils.setCompositeHash(composerImpl, applyHash)
+                    val setMeasurePolicy = i1.i_2.g
+                    s0.i_2.J(rowPolicy, setMeasurePolicy, composerImpl)
+                    val setLocals = i1.i_2.f
+                    s0.i_2.J(rowLocals, setLocals, composerImpl)
+                    val setHash = i1.i_2.j
+                    s0.i_2.J(rowHash, setHash, composerImpl)
+                    val applyHash = i1.i_2.k
+                    s0.i_2.F(composerImpl, applyHash)
                     val baseScope: M1.m_2 = layoutScope
-                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
-                    runtime.ComposerUtils.set(rowModifier, setModifier, composerImpl)
+                    val setModifier = i1.i_2.d
+                    s0.i_2.J(rowModifier, setModifier, composerImpl)
                     WeatherComposables.Header(scrollState, weather.headerInfo, data as String, title as String, composerImpl, 0)
                     // Closes the row node opened above; the header must be emitted before this
                     // call.
-                    composerImpl.endNode()
+                    composerImpl.q(true)
                     // Padding of 16 on the left and right only; top and bottom stay 0.
-                    val listModifier = N0_2.e(app.compose.layout.PaddingModifiers.padding(modifierCompanion, padding, 0.0f, padding, 0.0f, 10), 1.0f)
-                    composerImpl.startReplaceGroup(5004770)
-                    val listChanged = composerImpl.changedInstance(headerRef)
-                    var listConstraints = composerImpl.rememberedValue()
+                    val listModifier = N0_2.e(N.b_2.z(modifierCompanion, padding, 0.0f, padding, 0.0f, 10), 1.0f)
+                    composerImpl.f0(5004770)
+                    val listChanged = composerImpl.f(headerRef)
+                    var listConstraints = composerImpl.S()
                     if (listChanged || listConstraints === emptyMarker) {
                         listConstraints = ConstraintLambda(headerRef, 3)
-                        composerImpl.updateRememberedValue(listConstraints)
+                        composerImpl.q0(listConstraints)
                     }
                     val listBlock = listConstraints as Function1<*, *>
-                    composerImpl.endReplaceGroup()
+                    composerImpl.q(false)
                     val listConstrained = M1.r_2.j(listModifier, listRef, listBlock)
-                    val columnPolicy = N.x_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl, 0)
-                    val columnHash = composerImpl.compositeKeyHashCode.hashCode()
-                    val columnLocals = composerImpl.currentCompositionLocalMap
-                    val columnModifier = modifier.ComposedModifier.materialize(listConstrained, composerImpl)
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    val columnPolicy = N.x_2.a(N.k_2.c, I0.b_2.m, composerImpl, 0)
+                    val columnHash = composerImpl.T.hashCode()
+                    val columnLocals = composerImpl.l()
+                    val columnModifier = I0.a_2.d(listConstrained, composerImpl)
+                    composerImpl.j0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.t0()
                     }
-                    runtime.ComposerUtils.set(columnPolicy, setMeasurePolicy, composerImpl)
-                    runtime.ComposerUtils.set(columnLocals, setLocals, composerImpl)
+                    s0.i_2.J(columnPolicy, setMeasurePolicy, composerImpl)
+                    s0.i_2.J(columnLocals, setLocals, composerImpl)
                     D0_2.p(columnHash, composerImpl, setHash, composerImpl, applyHash)
-                    runtime.ComposerUtils.set(columnModifier, setModifier, composerImpl)
+                    s0.i_2.J(columnModifier, setModifier, composerImpl)
                     val noInputs = arrayOf<Any?>()
-                    composerImpl.startReplaceGroup(1849434622)
-                    var initialState = composerImpl.rememberedValue()
+                    composerImpl.f0(1849434622)
+                    var initialState = composerImpl.S()
                     // The selection state is created once per position and survives recomposition;
                     // noInputs means no key ever resets it.
                     if (initialState === emptyMarker) {
                         initialState = DefaultStateFactory.INSTANCE
-                        composerImpl.updateRememberedValue(initialState)
+                        composerImpl.q0(initialState)
                     }
                     val initialFactory = initialState as Function0<*>
-                    composerImpl.endReplaceGroup()
+                    composerImpl.q(false)
                     val selectedIndex = F0.k_2.e(noInputs, initialFactory, composerImpl, 48) as s0.m0_2
                     // content must hold a loaded WeatherModel, or the cast throws; conditions come
                     // from model while forecasts and title come from this value.
@@ -329,26 +329,26 @@ class ScreenContentLambda(
                     val locale = Locale.ROOT
                     val heading = loaded.title.uppercase(locale)
                     val headingColor = r6_2.a(composerImpl, 2131099807)
-                    val headingStyle = (composerImpl.consume(S0_2.a) as Q0_2).b.g
-                    Y3_2.c(heading, app.compose.layout.PaddingModifiers.padding(N0_2.e(modifierCompanion, 1.0f), 0.0f, 0.0f, 0.0f, spacing, 7), headingColor, 0L, null, null, null, 0L,
+                    val headingStyle = (composerImpl.j(S0_2.a) as Q0_2).b.g
+                    Y3_2.c(heading, N.b_2.z(N0_2.e(modifierCompanion, 1.0f), 0.0f, 0.0f, 0.0f, spacing, 7), headingColor, 0L, null, null, null, 0L,
                         null, E1.k_2(3), 0L, 0, false, 0, 0, null, headingStyle, composerImpl, 48, 0, 130040)
-                    composerImpl.startReplaceGroup(964598423)
+                    composerImpl.f0(964598423)
                     forecasts.forEachIndexed { index, item ->
                         item as Forecast
                         // Exactly one item at most is marked selected: the one whose index matches
                         // the stored state.
                         val selected = selectedIndex.j() == index
-                        composerImpl.startReplaceGroup(-1633490746)
+                        composerImpl.f0(-1633490746)
                         // The click handler is rebuilt when the state object or the index changes,
                         // so each item keeps a handler bound to its own index.
-                        val selectionChanged = composerImpl.changedInstance(selectedIndex) or composerImpl.changed(index)
-                        var onClickState = composerImpl.rememberedValue()
+                        val selectionChanged = composerImpl.f(selectedIndex) or composerImpl.d(index)
+                        var onClickState = composerImpl.S()
                         if (selectionChanged || onClickState === emptyMarker) {
                             onClickState = SelectItemLambda(index, 0, selectedIndex)
-                            composerImpl.updateRememberedValue(onClickState)
+                            composerImpl.q0(onClickState)
                         }
                         val onClick = onClickState as Function0<*>
-                        composerImpl.endReplaceGroup()
+                        composerImpl.q(false)
                         WeatherComposables.ForecastItem(loaded, index, selected, onClick, composerImpl, 0)
                     }
                     // Closes the groups and nodes opened for the loop, column and layout in one
@@ -368,7 +368,7 @@ class ScreenContentLambda(
                 val changed = (intValue and 3) != 2
                 val skipBit = intValue and 1
                 val composerImpl = composer as s0.L_2
-                if (composerImpl.shouldExecute(changed, skipBit)) {
+                if (composerImpl.V(skipBit, changed)) {
                     val sheetState = data as R0_2
                     // Both heights come from sheetState and pass through its density before being
                     // applied to title.
@@ -379,7 +379,7 @@ class ScreenContentLambda(
                     val sheetContent = content as C0.w_2
                     j1_2.a(scope as E.S_2, value as s0.g0_2, model as X0_2, sized, sheetContent, composer, 48)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.Y()
                 }
                 return Unit
             }

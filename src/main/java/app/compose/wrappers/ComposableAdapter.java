@@ -20,7 +20,7 @@ import app.camera.ui.ToggleContent;
 import app.camera.ui.TextFieldContent;
 import app.camera.ui.FilterSectionContent;
 
-import app.wrapper.ComponentContainer;
+import app.geometry.ComponentContainer;
 
 import app.badge.ui.BadgeContent;
 
@@ -29,7 +29,7 @@ import app.ui5.ListItemContent;
 
 import android.view.View;
 
-import androidx.compose.material3.ColorScheme;
+import app.theme.ColorScheme;
 import app.theme.TypographyHolder;
 
 import app.group.handler.GroupActionHandler;
@@ -46,8 +46,8 @@ import app.locale.StringProvider;
 import app.overlay.OverlayState;
 import app.overlay.Overlay;
 
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Shape;
+import modifier.Modifier2;
+import modifier.Shape;
 
 import app.ui.compose.SelectionHandler;
 import app.ui.compose.AccountSections;
@@ -60,7 +60,7 @@ import app.badge.Badge;
 
 import app.choice.ChoiceDialogKt;
 
-import kotlinx.coroutines.CoroutineScope;
+import app.coroutines.CoroutineScope;
 
 import app.flow.ZalmeVexManageViewModel;
 
@@ -74,12 +74,12 @@ import app.textmenu.OverlayHost;
 
 import app.menu.ItemPresenter;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableIntState;
+import app.compose.runtime.MutableState;
+import app.compose.runtime.MutableIntState;
 import app.compose.runtime.MutableState2;
 import app.compose.runtime.ColorProviderHolder;
-import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import app.compose.runtime.Composer;
+import app.compose.runtime.ComposerUtils;
 
 import app.calendar2.DatePickerState;
 
@@ -94,7 +94,7 @@ import app.cameralist.CameraOnDemandSheet;
 import app.camera.viewmodel2.Anchor;
 import app.camera.viewmodel2.Offset;
 
-import contact.ContactState;
+import app.contact.ContactState;
 
 import app.insiders.FreeInsidersClubTrialHelper;
 
@@ -204,7 +204,7 @@ public final class ComposableAdapter implements Function2 {
             case 5: {
                 changed.intValue();
                 int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
-                Overlay.Show((OverlayState) this.second, (Modifier) this.first, (ComposableLambda) this.third, composer, updateChangedFlags);
+                Overlay.Show((OverlayState) this.second, (Modifier2) this.first, (ComposableLambda) this.third, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -264,7 +264,7 @@ public final class ComposableAdapter implements Function2 {
             case 15: {
                 changed.intValue();
                 int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
-                ListItemContent.ListItem((Modifier) this.second, (ColorScheme) this.first, (ComposableLambda) this.third, composer, updateChangedFlags);
+                ListItemContent.ListItem((Modifier2) this.second, (ColorScheme) this.first, (ComposableLambda) this.third, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 16: {
@@ -294,7 +294,7 @@ public final class ComposableAdapter implements Function2 {
             case 20: {
                 changed.intValue();
                 int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
-                ProgressScreens.ProgressScreen((Modifier) this.third, (Function0) this.second, (StringProvider) this.first, composer, updateChangedFlags);
+                ProgressScreens.ProgressScreen((Modifier2) this.third, (Function0) this.second, (StringProvider) this.first, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 21: {
@@ -306,7 +306,7 @@ public final class ComposableAdapter implements Function2 {
             case 22: {
                 changed.intValue();
                 int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
-                ToggleContent.Toggle((Modifier) this.second, (ColorProviderHolder) this.first, (ComposableLambda) this.third, composer, updateChangedFlags);
+                ToggleContent.Toggle((Modifier2) this.second, (ColorProviderHolder) this.first, (ComposableLambda) this.third, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 23: {

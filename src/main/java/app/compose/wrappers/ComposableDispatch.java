@@ -1,7 +1,5 @@
 package app.compose.wrappers;
 
-import androidx.compose.ui.Modifier;
-
 import app.settings.ui.GroupSettingsComposables;
 
 import app.map.advanced.MapMarkerDisplayHelper;
@@ -25,6 +23,7 @@ import app.logging.Logger2;
 
 import app.group.GroupSettingViewModel;
 
+import modifier.Modifier2;
 
 import app.ui6.EvleRenDisplay;
 
@@ -102,7 +101,7 @@ public final class ComposableDispatch implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
-                EvleRenDisplay.drawEvleRen((Modifier) this.receiver, (EvleRenViewModel) this.first, (MapMarkerDisplayHelper) this.second, (EvleRenFragmentHelper) this.third, (EvleRenLineDisplayHelper) this.fourth, (Function1) this.fifth, (Function1) this.sixth, (Function1) this.seventh, (Function4) this.eighth, composer, updateChangedFlags);
+                EvleRenDisplay.drawEvleRen((Modifier2) this.receiver, (EvleRenViewModel) this.first, (MapMarkerDisplayHelper) this.second, (EvleRenFragmentHelper) this.third, (EvleRenLineDisplayHelper) this.fourth, (Function1) this.fifth, (Function1) this.sixth, (Function1) this.seventh, (Function4) this.eighth, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
         }

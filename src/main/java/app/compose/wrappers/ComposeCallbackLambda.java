@@ -7,7 +7,7 @@ import app.compose3.ConsentDialog2;
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerUtils;
 import app.compose.runtime.MutableState;
-import contact.ContactState;
+import app.contacts.ContactState;
 import app.locale.StringProvider;
 import app.logging.Logger2;
 import app.time.TimeFormat;

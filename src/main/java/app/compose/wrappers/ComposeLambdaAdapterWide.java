@@ -8,7 +8,7 @@ import app.sections.compose.CameraSettingsComposables;
 
 import camera.settings.TimeSelection;
 
-import contact.ContactState;
+import app.contact.ContactState;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,5 @@
 package app.compose.wrappers;
 
-import androidx.compose.ui.Modifier;
-
 import app.camera.BatteriesModel;
 import app.camera.CameraListItem;
 import app.camera.ui.CameraComposablesKt;
@@ -28,6 +26,7 @@ import app.ui.Dialogs;
 import app.ui.TextStyleKt;
 import app.ui.compose2.ActionStyle;
 import logging.printer.LogcatPrinter;
+import modifier.Modifier2;
 
 import java.time.LocalDate;
 import java.util.Locale;
@@ -149,7 +148,7 @@ public final class ComposeRouteLambda implements Function2 {
                 ((Integer) changedValue).getClass();
                 int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
 
-                Modifier modifier = (Modifier) this.first;
+                Modifier2 modifier = (Modifier2) this.first;
                 String text = (String) this.second;
                 PainterValue icon = (PainterValue) this.third;
                 ActionStyle style = (ActionStyle) this.fourth;
@@ -210,7 +209,7 @@ public final class ComposeRouteLambda implements Function2 {
                 ((Integer) changedValue).getClass();
                 int changedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
 
-                Modifier modifier = (Modifier) this.first;
+                Modifier2 modifier = (Modifier2) this.first;
                 CameraViewModel cameraViewModel = (CameraViewModel) this.second;
                 CameraOnDemandBottomSheetViewModel viewModel = (CameraOnDemandBottomSheetViewModel) this.third;
                 CameraListItem item = (CameraListItem) this.fourth;

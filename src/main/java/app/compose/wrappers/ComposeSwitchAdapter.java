@@ -56,7 +56,7 @@ import chart.style.LayoutSpec;
 
 import app.time.TimeFormat;
 
-import contact.ContactState;
+import app.contact.ContactState;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,5 @@
 package app.compose.wrappers;
 
-import androidx.compose.ui.Modifier;
-
 import app.settings.ui.WeatherScreens;
 import app.settings.ui.ScaffoldState;
 import app.settings.ui.LocationBottomSheetKt;
@@ -46,8 +44,9 @@ import app.insiders.FreeInsidersClubTrialHelper;
 
 import app.banner2.UpdateVersionBannerModel;
 
-import contact.ContactState;
+import app.contact.ContactState;
 
+import modifier.Modifier2;
 
 import java.util.List;
 
@@ -136,7 +135,7 @@ public final class ScaffoldLayoutMeasure implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
-                GroupSelectorKt.GroupSelector((Modifier) this.receiver, (List) this.first, (String) this.second, (String) this.third, (Function0) this.fourth, (DropdownMenuState) this.fifth, (Function1) this.sixth, composer, updateChangedFlags);
+                GroupSelectorKt.GroupSelector((Modifier2) this.receiver, (List) this.first, (String) this.second, (String) this.third, (Function0) this.fourth, (DropdownMenuState) this.fifth, (Function1) this.sixth, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {

@@ -3,7 +3,7 @@ package app.compose.wrappers;
 import java.util.Set;
 
 import s0.L0_2;
-import androidx.compose.runtime.RememberObserver;
+import s0.M0_2;
 
 /**
  * Holds observer entries in a vector; {@link #b()} removes each entry's observer from the
@@ -16,7 +16,7 @@ public final class TrackedRememberObserver implements L0_2 {
     public TrackedRememberObserver(Set trackedSet) {
         this.trackedSet = trackedSet;
         // Starts with room for 16 entries.
-        this.pendingObservers = new t0.b_2(new RememberObserver[16]);
+        this.pendingObservers = new t0.b_2(new M0_2[16]);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class TrackedRememberObserver implements L0_2 {
         // visited in this pass.
         int count = observers.f;
         for (int i = 0; i < count; i++) {
-            L0_2 observer = ((RememberObserver) items[i]).a();
+            L0_2 observer = ((M0_2) items[i]).a();
             // The observer leaves the set before its b() runs. If that call throws, the remaining
             // entries are skipped.
             this.trackedSet.remove(observer);

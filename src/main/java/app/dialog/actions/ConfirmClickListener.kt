@@ -3,7 +3,7 @@ package app.dialog.actions
 import android.content.DialogInterface
 
 import app.common.IndexedAction
-import home.HomeActivityDirector
+import app.camera.tasks.HomeActivityDirector
 import app.model.CameraId
 import app.settings.ui.CameraSelectionTracker
 

@@ -1,6 +1,6 @@
 package app.map.advanced
 
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import dalritor.applink.maps.R
 
 class ErrorDialogLambda(

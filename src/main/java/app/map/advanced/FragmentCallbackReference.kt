@@ -9,7 +9,7 @@ import app.settings.ui.viewLifecycleScope
 import evleren.EvleRenState
 import evleren.MapMode
 import app.dispatch.FocusDispatcher
-import flags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.home.choreographer.ActionDispatcher
 import app.map.ui.EvleRenContext
 import app.map.ui.EvleRenLineActionTask
@@ -148,11 +148,11 @@ class FragmentCallbackReference : FunctionReferenceImpl, () -> Any? {
             // Because resumed is never cleared in this branch, a denied request is not launched
             // again here.
             5 -> with(receiver as LocationPermissionHelper) {
-                val hasLocationPermission = gpsUserLocationHelper.hasLocationPermission()
+                val hasLocationPermission = gpsLocationHelper.hasLocationPermission()
                 logger.debug("$MAPS_PERMISSION_HELPER_ON_RESUME$hasLocationPermission")
                 if (hasLocationPermission) {
                     logger.debug("$MAPS_PERMISSION_HELPER_FOCUS_USER_ON$permissionRequested")
-                    gpsUserLocationHelper.startLocationUpdates()
+                    gpsLocationHelper.startLocationUpdates()
                     if (permissionRequested) {
                         mapsLocationHelper.shouldFocusOnUser = true
                         permissionRequested = false
@@ -211,7 +211,7 @@ class FragmentCallbackReference : FunctionReferenceImpl, () -> Any? {
                 try {
                     fragment.viewLifecycleScope.launch(
                         Dispatchers.IO,
-                        block = MapBoxViewHelperCollector(this),
+                        block = MapBoxViewHelperCollector(this, null),
                     )
                 } catch (e: Exception) {
                     logger.debug(e.message.orEmpty())
@@ -344,8 +344,8 @@ class FragmentCallbackReference : FunctionReferenceImpl, () -> Any? {
             15 -> with(receiver as EvleRenNavigator) {
                 // Both collectors run on the view lifecycle scope, so they stop when the view is
                 // destroyed.
-                fragment.viewLifecycleScope.launch(Dispatchers.Main, block = FreeTrialFlowCollector(this))
-                fragment.viewLifecycleScope.launch(Dispatchers.Main, block = UpdateFlowCollector(this))
+                fragment.viewLifecycleScope.launch(Dispatchers.Main, block = FreeTrialFlowCollector(this, null))
+                fragment.viewLifecycleScope.launch(Dispatchers.Main, block = UpdateFlowCollector(this, null))
             }
 
             16 -> with(receiver as EvleRenLineDisplayController) {
@@ -356,7 +356,7 @@ class FragmentCallbackReference : FunctionReferenceImpl, () -> Any? {
                 )
                 logger.debug("EvleRenLineDisplayController handleBottomSheetHiddenState")
                 // Index 23 selects the dispatcher's action for this controller.
-                mapsLineInfoDisplayHelper.onHidden = { ActionDispatcher(this, 23)() }
+                mapsLineInfoDisplayHelper.callback = ActionDispatcher(this, 23)
             }
 
             17 -> with(receiver as EvleRenLineController) {
@@ -407,14 +407,14 @@ class FragmentCallbackReference : FunctionReferenceImpl, () -> Any? {
                         stringProvider.getString(R.string.camera_details_button_updatePosition)
                 }
                 // Index 24 selects the dispatcher's action for this controller.
-                mapsMarkerInfoDisplayHelper.onHidden = { ActionDispatcher(this, 24)() }
+                mapsMarkerInfoDisplayHelper.callback = ActionDispatcher(this, 24)
             }
 
             19 -> with(receiver as EvleRenContext) {
                 logger.debug("MapsMarkerFormController onViewCreated")
                 // Index mapping for MapsMarkerSaveAction: 0 delete, 1 cancel, 2 save, 3 the marker
                 // creation callback.
-                mapBoxMarkerCreationHelper.onHidden = MapsMarkerSaveAction(this, 3)
+                mapBoxMarkerCreationHelper.callback = MapsMarkerSaveAction(this, 3)
                 fragment.binding.mapsMarkerformInclude.apply {
                     mapsMarkerformMarkerType.text =
                         stringProvider.getString(R.string.maps_device_form_type_title)
@@ -457,7 +457,7 @@ class FragmentCallbackReference : FunctionReferenceImpl, () -> Any? {
                 }
                 logger.debug("EvleRenShapeDisplayController handleBottomSheetHiddenState")
                 // Index 25 selects the dispatcher's action for this controller.
-                mapsMarkerInfoDisplayHelper.onHidden = { ActionDispatcher(this, 25)() }
+                mapsMarkerInfoDisplayHelper.callback = ActionDispatcher(this, 25)
             }
 
             21 -> with(receiver as ShapeFormController) {
@@ -487,9 +487,9 @@ class FragmentCallbackReference : FunctionReferenceImpl, () -> Any? {
                     mapsShapeformSave.setClickListener(ShapeFormAction(this@with, 2))
 
                 }
-                shapeFormDisplayHelper.onHidden = ShapeFormAction(this, 3)
+                shapeFormDisplayHelper.callback = ShapeFormAction(this, 3)
 
-                shapeFormEditHelper.onHidden = ShapeFormAction(this, 4)
+                shapeFormEditHelper.callback = ShapeFormAction(this, 4)
             }
 
             22 -> with(receiver as ProfileModificationFragmentController) {

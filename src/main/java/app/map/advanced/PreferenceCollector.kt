@@ -7,7 +7,7 @@ class PreferenceCollector(val owner: EvleRenController) {
 
     private suspend fun run() {
 
-        // Each location emitted by the location state reaches onLocationChanged through both adapters.
-        owner.gpsUserLocationHelper.locationState.collect(FlowCollectorAdapter(CollectorAdapter(owner, EvleRenController::onLocationChanged)))
+        // Each location emitted by c reaches onLocationChanged through both adapters.
+        owner.gpsLocationHelper.c.collect(FlowCollectorAdapter(CollectorAdapter(owner, EvleRenController::onLocationChanged)))
     }
 }

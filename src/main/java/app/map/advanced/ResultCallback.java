@@ -4,7 +4,7 @@ import evleren.EvleRenState;
 
 import app.map.ui.EvleRenViewModel;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import f9.u0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ public final class ResultCallback implements Function1 {
                 Unit unit2 = (Unit) obj;
                 EvleRenViewModel evleRenViewModel = this.helper.viewModel;
                 evleRenViewModel.setLoading(false);
-                MutableStateFlow mutableStateFlow = evleRenViewModel.mapStateFlow;
+                u0_2 mutableStateFlow = evleRenViewModel.mapStateFlow;
                 EvleRenState evleRenState = (EvleRenState) mutableStateFlow.getValue();
                 // The mask -16385 has every bit set except 16384 (bit 14). So only the fifteenth
                 // argument, false, replaces its field, and all other fields keep the state just

@@ -5,19 +5,19 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.widget.TextView
-import androidx.compose.foundation.gestures.Orientation
+import animation.Orientation
 import app.channel.LinkedNode
 import app.editing.EditingSession
-import androidx.compose.ui.layout.Placeable.PlacementScope as Scope2
-import androidx.compose.material.ModalBottomSheetValue as SheetState
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as Store
-import androidx.compose.ui.semantics.SemanticsProperties as Keys
-import androidx.compose.ui.text.AnnotatedString.Range as AnnotatedRange
-import androidx.compose.ui.text.LinkAnnotation as LinkAnnotationHolder
+import app.scope.Scope2
+import app.sheet.SheetState
+import app.store.Store
+import app.store.Keys
+import app.text.AnnotatedRange
+import app.text.LinkAnnotationHolder
 import app.text.PointerInputState
-import androidx.compose.ui.text.SpanStyle as SpanStyleData
+import app.text.SpanStyleData
 import app.textinput.InputState
-import androidx.compose.ui.text.input.DeleteSurroundingTextCommand as SelectionRange
+import app.textinput.SelectionRange
 import app.ui5.ListItemContent
 import app.ui5.SliderState
 import com.mapbox.maps.extension.style.layers.generated.FillLayerDsl
@@ -97,22 +97,22 @@ private val ShapeLambdaFunction_16: EditingSession.() -> SelectionRange? = {
  */
 private val ShapeLambdaFunction_17: (List<Any>) -> SliderState = {
     SliderState(
-        if (it[1] as Boolean) Orientation.Vertical else Orientation.Horizontal,
-        it[0] as Float
+        orientation = if (it[1] as Boolean) Orientation.Vertical else Orientation.Horizontal,
+        value = it[0] as Float
     )
 }
 /**
- * A link whose styles (plain, focused, hovered, pressed) are all null is treated as unstyled.
- * Otherwise a second range with the link's plain style over the same span is added.
+ * A link with url, interaction, click action and styles all null is treated as no link. Otherwise
+ * a second range over the same span is added.
  */
 private val ShapeLambdaFunction_18: AnnotatedRange<*>.() -> List<AnnotatedRange<*>> = {
-    (item as? LinkAnnotationHolder)
-        ?.styles
-        ?.takeUnless { it.style == null && it.focusedStyle == null && it.hoveredStyle == null && it.pressedStyle == null }
-        ?.let { arrayListOf(this, AnnotatedRange((item as LinkAnnotationHolder).styles?.style ?: SpanStyleData(), start, end)) }
+    (annotation as? LinkAnnotationHolder)
+        ?.link()
+        ?.takeUnless { it.url == null && it.linkInteraction == null && it.clickAction == null && it.styles == null }
+        ?.let { arrayListOf(this, AnnotatedRange(start, end, (annotation as LinkAnnotationHolder).link()?.url ?: SpanStyleData())) }
         ?: arrayListOf(this)
 }
-private val ShapeLambdaFunction_19: Store.() -> Unit = { set(Keys.SelectableGroup, Unit) }
+private val ShapeLambdaFunction_19: Store.() -> Unit = { set(Keys.SELECTION, Unit) }
 private val ShapeLambdaFunction_20: Context.() -> List<ResolveInfo> = {
     packageManager.queryIntentActivities(
         Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain"),
@@ -125,8 +125,8 @@ private val ShapeLambdaFunction_20: Context.() -> List<ResolveInfo> = {
     }
 }
 private val ShapeLambdaFunction_21: LocalDate.() -> Unit = { }
-private val ShapeLambdaFunction_22: LinkedNode.() -> String = { data.value as String }
-private val ShapeLambdaFunction_23: LinkedNode.() -> String = { data.key as String }
+private val ShapeLambdaFunction_22: LinkedNode<String, String>.() -> String = { data.value }
+private val ShapeLambdaFunction_23: LinkedNode<String, String>.() -> String = { data.label }
 private val ShapeLambdaFunction_24: Pair<String, CharSequence>.() -> String = { second.split(",").random(Random.Default) }
 private val ShapeLambdaFunction_25: (Context) -> TextView = { TextView(it) }
 /**
@@ -175,8 +175,8 @@ class ShapeLambdaFunction(val mode: Int) : (Any?) -> Any? {
         19 -> ShapeLambdaFunction_19(o as Store)
         20 -> ShapeLambdaFunction_20(o as Context)
         21 -> ShapeLambdaFunction_21(o as LocalDate)
-        22 -> ShapeLambdaFunction_22(o as LinkedNode)
-        23 -> ShapeLambdaFunction_23(o as LinkedNode)
+        22 -> ShapeLambdaFunction_22(o as LinkedNode<String, String>)
+        23 -> ShapeLambdaFunction_23(o as LinkedNode<String, String>)
         24 -> ShapeLambdaFunction_24(o as Pair<String, CharSequence>)
         25 -> ShapeLambdaFunction_25(o as Context)
         26 -> ShapeLambdaFunction_26(o as Int)

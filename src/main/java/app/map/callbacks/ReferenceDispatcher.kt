@@ -4,21 +4,24 @@ import app.account.AccountRepository
 import app.account.AccountUpdateRequestType
 import app.actions.CameraStore
 import app.channelflow.ChannelHandler
+import app.channelflow.ChannelResult
 import app.compose.ComposeOwner
 import app.compose.DragAndDropManager
-import coroutines.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.coroutines.DispatcherRegistry
 import app.coroutines.ShareGuard
+import app.coroutines.util.CancellationHandler
 import app.coroutines.util.IoDispatchers
 import app.geometry.PackedOffsetBits
 import app.mapsource.GeometrySource
 import app.mapsource.InvalidateCoroutine
 import app.scope.EditGuestViewModel
-import app.scope.CameraToShareModel as GuestCamera
+import app.scope.GuestCamera
 import app.scope.ScopeLauncher
 import app.ui.ConfirmationDialogs
-import androidx.compose.ui.unit.Density
+import density.Density
 import draganddrop.DragAndDropTarget
+import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -26,7 +29,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Three-argument function reference. kind alone chooses the target and how p1..p3 are cast. The
  * name and signature given to super are metadata only and never drive dispatch.
- * Kinds 4 and 5 (kotlinx channel undelivered-element callbacks) dropped: library internals that nothing constructs.
  */
 class ReferenceDispatcher : FunctionReferenceImpl, Function3<Any?, Any?, Any?, Any?> {
     val kind: Int
@@ -150,6 +152,23 @@ class ReferenceDispatcher : FunctionReferenceImpl, Function3<Any?, Any?, Any?, A
                     36
                 )
             }
+            Unit
+        }
+        4 -> {
+            val context = p3 as CoroutineContext
+            // The !! means this reference works only for handlers with onUndeliveredElement set.
+            // Otherwise it throws NullPointerException.
+            val onUndelivered = (receiver as ChannelHandler).onUndeliveredElement!!
+            CancellationHandler.notifyUndelivered(onUndelivered, p2, context)
+            Unit
+        }
+        5 -> {
+            val element = (p2 as ChannelResult).value
+            val context = p3 as CoroutineContext
+            val onUndelivered = (receiver as ChannelHandler).onUndeliveredElement!!
+            // The result must hold a value. A result with no value makes valueOrNull return null,
+            // and the !! throws NullPointerException.
+            CancellationHandler.notifyUndelivered(onUndelivered, ChannelResult.valueOrNull(element)!!, context)
             Unit
         }
         else -> {

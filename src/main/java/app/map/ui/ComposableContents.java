@@ -1,13 +1,13 @@
 package app.map.ui;
 
 public abstract class ComposableContents {
-    public static final androidx.compose.runtime.internal.ComposableLambda defaultContent;
-    public static final androidx.compose.runtime.internal.ComposableLambda fallbackContent;
+    public static final C0.w_2 defaultContent;
+    public static final C0.w_2 fallbackContent;
 
     static {
         ContentLambda contentLambda = ContentLambda.contentWithFallback;
-        fallbackContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(1922999519, false, contentLambda);
+        fallbackContent = new C0.w_2(1922999519, contentLambda, false);
         ContentLambda contentLambda2 = ContentLambda.contentWithGuard;
-        defaultContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(1282988794, false, contentLambda2);
+        defaultContent = new C0.w_2(1282988794, contentLambda2, false);
     }
 }

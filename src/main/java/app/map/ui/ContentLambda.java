@@ -25,24 +25,24 @@ public final class ContentLambda implements Function2 {
     public Object invoke(Object object, Object object2) {
         switch (this.mode) {
             default:
-                return this.iconContent((androidx.compose.runtime.Composer) object, (Number) object2);
+                return this.iconContent((s0.n_2) object, (Number) object2);
             case 0:
         }
-        return this.emptyContent((androidx.compose.runtime.Composer) object, (Number) object2);
+        return this.emptyContent((s0.n_2) object, (Number) object2);
     }
 
-    private final Unit emptyContent(androidx.compose.runtime.Composer composer, Number n2) {
+    private final Unit emptyContent(s0.n_2 composer, Number n2) {
         // Nothing happens unless the low two bits of the second argument equal 2 and G() returns
         // true. Only then is Y() called.
         if ((n2.intValue() & 3) != 2) return Unit.INSTANCE;
-        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-        boolean bl = composerImpl.getSkipping();
+        s0.L_2 composerImpl = (s0.L_2) composer;
+        boolean bl = composerImpl.G();
         if (!bl) return Unit.INSTANCE;
-        composerImpl.skipToGroupEnd();
+        composerImpl.Y();
         return Unit.INSTANCE;
     }
 
-    private final Unit iconContent(androidx.compose.runtime.Composer composer, Number n2) {
+    private final Unit iconContent(s0.n_2 composer, Number n2) {
         // The icon is drawn in every case except when the low two bits equal 2 and G() returns
         // true. In that case Y() is called instead.
         boolean bl = (n2.intValue() & 3) != 2;
@@ -50,13 +50,13 @@ public final class ContentLambda implements Function2 {
             M0_2.b(G5_2.a(), null, null, r6_2.a(composer, 2131099706), composer, 48, 4);
             return Unit.INSTANCE;
         }
-        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-        boolean bl2 = composerImpl.getSkipping();
+        s0.L_2 composerImpl = (s0.L_2) composer;
+        boolean bl2 = composerImpl.G();
         if (!bl2) {
             M0_2.b(G5_2.a(), null, null, r6_2.a(composer, 2131099706), composer, 48, 4);
             return Unit.INSTANCE;
         }
-        composerImpl.skipToGroupEnd();
+        composerImpl.Y();
         return Unit.INSTANCE;
     }
 

@@ -1,9 +1,9 @@
 package app.map.ui
 
-import androidx.compose.material.ModalBottomSheetState as E1_2
+import j0.E1_2
 import kotlinx.coroutines.CoroutineScope
 
-class DataLoadRetryCoroutine(private val handler: E1_2) : suspend (CoroutineScope) -> Unit {
+class DataLoadRetryCoroutine(private val handler: E1_2) : suspend CoroutineScope.() -> Unit {
     /**
      * Same body as DataLoadCoroutine. A retry repeats handler.b().
      */

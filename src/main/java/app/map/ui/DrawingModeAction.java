@@ -15,13 +15,13 @@ import dalritor.applink.maps.mapbox.EvleRenFragment;
  */
 public final class DrawingModeAction implements Function0 {
     public final EvleRenFragment fragment;
-    public final androidx.compose.runtime.MutableState flagHolder;
-    public final androidx.compose.runtime.MutableState stateHolder;
-    public final androidx.compose.runtime.MutableState visibilityHolder;
+    public final s0.g0_2 flagHolder;
+    public final s0.g0_2 stateHolder;
+    public final s0.g0_2 visibilityHolder;
     public final int mode;
 
-    public DrawingModeAction(androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, EvleRenFragment evleRenFragment,
-                             androidx.compose.runtime.MutableState mutableState3, int n2) {
+    public DrawingModeAction(s0.g0_2 mutableState, s0.g0_2 mutableState2, EvleRenFragment evleRenFragment,
+                             s0.g0_2 mutableState3, int n2) {
         this.mode = n2;
         this.stateHolder = mutableState;
         this.flagHolder = mutableState2;

@@ -60,7 +60,7 @@ class EvleRenLineActionTask(
                         actionHelper.setLoading(true)
                         viewLifecycleScope(actionHelper.fragment).launch(
                             Dispatchers.IO,
-                            block = UpdateLineLambda(actionHelper, currentLine, lineName)
+                            block = UpdateLineLambda(actionHelper, currentLine, lineName, null)
                         )
                     }
                 } else {
@@ -91,7 +91,7 @@ class EvleRenLineActionTask(
                             actionHelper.setLoading(true)
                             viewLifecycleScope(actionHelper.fragment).launch(
                                 Dispatchers.IO,
-                                block = AddLineLambda(actionHelper, lineName, markerLocations)
+                                block = AddLineLambda(actionHelper, lineName, markerLocations, null)
                             )
                         }
                     }

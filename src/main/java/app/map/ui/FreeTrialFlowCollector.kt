@@ -3,7 +3,7 @@ package app.map.ui
 import kotlinx.coroutines.CoroutineScope
 
 class FreeTrialFlowCollector(private val controller: EvleRenFragmentController) :
-    suspend (CoroutineScope) -> Unit {
+    suspend CoroutineScope.() -> Unit {
     /**
      * Collects the update-version banner flow, as wrapped by f9.n_2.g, through BannerCollector
      * kind 0.

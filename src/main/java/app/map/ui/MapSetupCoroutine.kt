@@ -1,10 +1,10 @@
 package app.map.ui
 
-import androidx.compose.material.ModalBottomSheetState as E1_2
+import j0.E1_2
 import kotlinx.coroutines.CoroutineScope
 
 class MapSetupCoroutine(private val handler: E1_2) :
-    suspend (CoroutineScope) -> Unit {
+    suspend CoroutineScope.() -> Unit {
     /**
      * Coroutine body that runs handler.c() in whichever scope launches it.
      */

@@ -1,7 +1,7 @@
 package app.map.ui
 
 import app.callbacks.ComposeLambda
-import androidx.compose.runtime.MutableState
+import s0.g0_2
 import dalritor.applink.maps.mapbox.EvleRenFragment
 
 /**

@@ -2,7 +2,7 @@ package app.map.ui
 
 import evleren.MapMode
 import app.callbacks.ComposeLambda
-import androidx.compose.runtime.MutableState
+import s0.g0_2
 import dalritor.applink.maps.mapbox.EvleRenFragment
 
 /**

@@ -3,7 +3,7 @@ package app.map.ui
 import kotlinx.coroutines.CoroutineScope
 
 class UpdateFlowCollector(private val controller: EvleRenFragmentController) :
-    suspend (CoroutineScope) -> Unit {
+    suspend CoroutineScope.() -> Unit {
     /**
      * Collects account state through BannerCollector kind 1, the free-trial banner path.
      */

@@ -119,7 +119,7 @@ import snapshot.Snapshot;
 import snapshot.Snapshots;
 import dalritor.applink.app.admin.featureFlagManager.FeatureFlagsFragment;
 import stacktrace.StackTraceTrimmingStrategy;
-import coil.target.ImageViewTarget;
+import image.AnimatableImageTarget;
 import target.Target;
 import taskcallback.StatusTaskCallback;
 import app.subscriptions.ReviewResultSource;
@@ -928,8 +928,8 @@ public class MultiKindHolder implements ConnectionListener, ComponentCallbacksRe
             return false;
         }
         Target target = request.target;
-        if (target instanceof ImageViewTarget) {
-            View view = ((ImageViewTarget) target).getView();
+        if (target instanceof AnimatableImageTarget) {
+            View view = ((AnimatableImageTarget) target).view;
             if (view.isAttachedToWindow()) {
                 isHardwareAccelerated = view.isHardwareAccelerated();
                 if (!isHardwareAccelerated) {

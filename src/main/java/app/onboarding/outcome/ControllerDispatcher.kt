@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Ref
 import app.ui2.TaskRunnable
 import app.profile.generalinfo.PhoneNumberTextWatcher
 import listeners.SpinnerListener
-import app.mainthread.MainHandlerHolder
+import mainthread.MainHandlerHolder
 import materialdialog.MaterialDialogBuilder
 import permissions.hasCameraPermission
 import app.referral.ui.RedeemController
@@ -71,7 +71,7 @@ import app.permission.camera.PermissionDialogClickListener
 import app.permission.camera.PermissionRationaleAction
 import app.permission.camera.SavedBundle
 import app.permission.camera.ScanFlashController
-import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
+import schedulers.IoDispatcher
 import app.onboarding.selectdevice.LoadDevicesContinuation
 import app.onboarding.selectdevice.SelectDeviceCallback
 import app.onboarding.selectdevice.SelectDeviceFragmentBundle
@@ -211,7 +211,7 @@ class ControllerDispatcher : FunctionReferenceImpl, Function0<Unit> {
                 receiver.baseLoadingOverlayHelper.show()
                 // invokeOnCompletion runs when the job ends for any reason, including failure or
                 // cancellation with the view scope.
-                CoroutineLauncher.launch(fragment.viewLifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadCountriesLambda(receiver, null), 2)
+                CoroutineLauncher.launch(fragment.viewLifecycleScope, IoDispatcher.INSTANCE, null, LoadCountriesLambda(receiver, null), 2)
                     .invokeOnCompletion(MultiCaseFunction(receiver, 18))
                 // Throws when the fragment has no activity, so this must run while it is attached.
                 val window = fragment.activity?.window
@@ -298,7 +298,7 @@ class ControllerDispatcher : FunctionReferenceImpl, Function0<Unit> {
                 CoroutineLauncher.launch(receiver.fragment.viewLifecycleScope, null, null, ReferralDataCollector(receiver, null), 3)
                 // The referral data collector runs on the scope's own dispatcher; this load runs
                 // on IO.
-                CoroutineLauncher.launch(receiver.fragment.viewLifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadReferralsCoroutine(receiver, null), 2)
+                CoroutineLauncher.launch(receiver.fragment.viewLifecycleScope, IoDispatcher.INSTANCE, null, LoadReferralsCoroutine(receiver, null), 2)
             }
             6 -> (receiver as SupportViewModel).onSupportWebButtonClicked()
             7 -> (receiver as SupportViewModel).onSupportWebButtonClicked()
@@ -319,7 +319,7 @@ class ControllerDispatcher : FunctionReferenceImpl, Function0<Unit> {
                 binding1.onboardingSelectdeviceSubmit.setClickListener(SelectDeviceCallback(receiver, 1))
                 binding1.onboardingSelectdeviceSpinner.setOnItemSelectedListener(SpinnerListener(2, receiver, binding1))
                 receiver.baseLoadingOverlayHelper.show()
-                CoroutineLauncher.launch(receiver.fragment.viewLifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadDevicesContinuation(receiver, null), 2)
+                CoroutineLauncher.launch(receiver.fragment.viewLifecycleScope, IoDispatcher.INSTANCE, null, LoadDevicesContinuation(receiver, null), 2)
                 val arguments = receiver.fragment.arguments
                 if (arguments != null) {
                     val bundle = arguments.getParcelable<SelectDeviceFragmentBundle>("BUNDLE_SELECT_DEVICE")
@@ -390,7 +390,7 @@ class ControllerDispatcher : FunctionReferenceImpl, Function0<Unit> {
                 // Mutable holder shared with the coroutine so the coroutine can set the model it
                 // resolves.
                 val deviceModel = Ref.ObjectRef<Any?>()
-                CoroutineLauncher.launch(receiver.fragment.viewLifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, SelectDeviceModelContinuation(receiver, deviceModel, null), 2)
+                CoroutineLauncher.launch(receiver.fragment.viewLifecycleScope, IoDispatcher.INSTANCE, null, SelectDeviceModelContinuation(receiver, deviceModel, null), 2)
                 receiver.fragment.headerBinding.onboardingHeaderBackTitle.setText(receiver.stringProvider.getString(2131952508))
                 receiver.fragment.binding.onboardingDeviceidentificationTitle.setText(receiver.stringProvider.getString(2131952508))
                 receiver.fragment.binding.onboardingDeviceidentificationSubtitle.setText(receiver.stringProvider.getString(2131952500))
@@ -430,7 +430,7 @@ class ControllerDispatcher : FunctionReferenceImpl, Function0<Unit> {
                     viewBindingDelegate.addTarget(receiver.fragment.binding.root, EdgeInsetsConfigurator(1, 11))
                     viewBindingDelegate.applyInsets()
                 }
-                CoroutineLauncher.launch(receiver.fragment.viewLifecycleScope, kotlinx.coroutines.Dispatchers.IO, null, LoadDeviceListContinuation(receiver, null), 2)
+                CoroutineLauncher.launch(receiver.fragment.viewLifecycleScope, IoDispatcher.INSTANCE, null, LoadDeviceListContinuation(receiver, null), 2)
             }
             // Kind 14 only closes the battery popup.
             14 -> (receiver as DeviceIdentificationController).batteryPopupState.updateState(null, false)

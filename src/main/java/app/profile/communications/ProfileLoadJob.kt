@@ -1,6 +1,6 @@
 package app.profile.communications
 
-import androidx.compose.material.ModalBottomSheetState as E1_2
+import j0.E1_2
 import kotlinx.coroutines.CoroutineScope
 
 /**

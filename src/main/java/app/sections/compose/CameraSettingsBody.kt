@@ -12,8 +12,8 @@ import app.ui.lambdas.DialogController
 import app.ui.lambdas.DialogEventData
 import message.SettingsUiState
 import selection.CameraSettingsFormSelection
-import app.camerasettings.snackbar.CameraSettingsSnackBar
-import contact.ContactState
+import snackbar.CameraSettingsSnackBar
+import viewmodel.ContactState
 
 /**
  * Holds every state and callback the settings screen needs, so the Scaffold content lambda can

@@ -18,16 +18,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import dalritor.applink.base.di.BaseApplication
+import di.BaseApplication
 import app.ui.lambdas.DialogController
 import app.locale.StringProvider
 import selection.CameraSettingsFormSelection
 import app.camera.settings.CameraNameAndIconModel
 import app.camera.settings.CameraSettingsFormViewModel
-import app.camerasettings.snackbar.CameraSettingsSnackBar
+import snackbar.CameraSettingsSnackBar
 import dalritor.applink.app.AppLinkApplication
-import app.theme.AppTypography
-import contact.ContactState
+import theme.AppTypography
+import viewmodel.ContactState
 
 /**
  * With a null model, the name shows as empty text and a null icon URL is passed on.
@@ -177,4 +177,4 @@ fun showCameraSettings(
  */
 @Composable
 fun getAppDependencies(): StringProvider =
-    ((LocalContext.current.applicationContext as BaseApplication) as AppLinkApplication).stringProvider
+    ((LocalContext.current.applicationContext as BaseApplication) as AppLinkApplication).getStringProvider()

@@ -20,12 +20,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import kotlin.reflect.KFunction;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.Composer;
+import s0.L_2;
+import s0.m0_2;
+import s0.n_2;
 import s0.p0_2;
 
-import contact.ContactState;
+import state.ContactState;
 
 /**
  * Renders one camera form section for each index into items. It is called with the item scope, the
@@ -34,7 +34,7 @@ import contact.ContactState;
 public final class LazyItemContent implements Function4 {
 
     public final List items;
-    public final MutableIntState slotWriterHolder;
+    public final m0_2 slotWriterHolder;
     public final ContactState data;
     public final p0_2 slotTableState;
     public final Function2 state;
@@ -53,7 +53,7 @@ public final class LazyItemContent implements Function4 {
     public final Function0 exitUntilCollapsed;
 
     public LazyItemContent(List items,
-                           MutableIntState slotWriterHolder,
+                           m0_2 slotWriterHolder,
                            ContactState data,
                            p0_2 slotTableState,
                            Function2 state,
@@ -94,38 +94,38 @@ public final class LazyItemContent implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         P.c_2 itemScope = (P.c_2) obj;
         int index = ((Number) obj2).intValue();
-        Composer composer = (Composer) obj3;
+        n_2 composer = (n_2) obj3;
         int changed = ((Number) obj4).intValue();
         int dirty;
         // Mark the item scope and index as changed or unchanged for recomposition
         if ((changed & 6) == 0) {
-            dirty = (((ComposerImpl) composer).f(itemScope) ? 4 : 2) | changed;
+            dirty = (((L_2) composer).f(itemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= ((ComposerImpl) composer).d(index) ? 32 : 16;
+            dirty |= ((L_2) composer).d(index) ? 32 : 16;
         }
-        ComposerImpl composer2 = (ComposerImpl) composer;
+        L_2 composer2 = (L_2) composer;
         // 147 covers bits 0, 1, 4 and 7. The body is skipped only when dirty masked by 147 equals
         // exactly 146, so dirty 146 skips while 147 or 150 runs.
-        if (composer2.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+        if (composer2.V(dirty & 1, (dirty & 147) != 146)) {
             // index must lie within items, or get throws IndexOutOfBoundsException.
             CameraFormSectionModel section = (CameraFormSectionModel) this.items.get(index);
             // Two f0 groups open here. They are closed by the q(false) after the slot lookup and
             // the one after the call that follows SettingsSection. Any new early exit must keep
             // them paired.
-            composer2.startReplaceGroup(1827417228);
-            composer2.startReplaceGroup(1849434622);
-            Object nextSlot = composer2.rememberedValue();
+            composer2.f0(1827417228);
+            composer2.f0(1849434622);
+            Object nextSlot = composer2.S();
             // The toggle is stored on the first pass and read back afterwards, so every
             // recomposition hands SettingsSection the same function instance.
-            if (nextSlot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            if (nextSlot == s0.m_2.a) {
                 nextSlot = SectionActionToggle.INSTANCE;
-                composer2.updateRememberedValue(nextSlot);
+                composer2.q0(nextSlot);
             }
             KFunction function = (KFunction) nextSlot;
-            composer2.endReplaceGroup();
+            composer2.q(false);
             // data.viewModel must be a CameraSettingsFormViewModel. The flags keep only the index
             // bits 4-6 and set bits 9-11: dirty 150 gives 16 | 3584 = 3600.
             SettingsComposablesKt.SettingsSection(
@@ -152,10 +152,10 @@ public final class LazyItemContent implements Function4 {
                     composer,
                     dirty & 112 | 3584,
                     0);
-            app.compose.layout.PaddingModifiers.Spacer(N0_2.g(p.d, 15), composer);
-            composer2.endReplaceGroup();
+            N.b_2.f(N0_2.g(p.d, 15), composer);
+            composer2.q(false);
         } else {
-            composer2.skipToGroupEnd();
+            composer2.Y();
         }
         Unit unit = Unit.INSTANCE;
         return unit;

@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import s0.i_2;
-import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.Composer;
+import s0.m0_2;
+import s0.n_2;
 import s0.p0_2;
 
-import app.camerasettings.snackbar.CameraSettingsSnackBar;
+import snackbar.CameraSettingsSnackBar;
 
-import contact.ContactState;
+import state.ContactState;
 
 /**
  * Captures every argument of one showCameraSettings call and replays the same call each time it is
@@ -29,7 +29,7 @@ public final class ScreenContentLambda implements Function2 {
 
     public final ContactState data;
     public final p0_2 slotTableState;
-    public final MutableIntState slotWriterHolder;
+    public final m0_2 slotWriterHolder;
     public final Function2 state;
     public final DialogController viewModelState;
     public final CameraSettingsSnackBar pagerState;
@@ -56,7 +56,7 @@ public final class ScreenContentLambda implements Function2 {
 
     public ScreenContentLambda(ContactState data,
                                p0_2 slotTableState,
-                               MutableIntState slotWriterHolder,
+                               m0_2 slotWriterHolder,
                                Function2 state,
                                DialogController viewModelState,
                                CameraSettingsSnackBar pagerState,
@@ -102,7 +102,7 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer currentComposer = (Composer) obj;
+        n_2 currentComposer = (n_2) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is set here rather than in the constructor, so the stored collapsing stays as
         // received and every replay computes the same value.

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.camera.settings.CameraNameAndIconModel
 import app.camera.settings.PendingSettings
 import app.camera.ui.ScreenPlaceholder
-import contact.ContactState
+import app.channel.ContactState
 import app.ui.InfoCard
 
 @Composable

@@ -1,8 +1,5 @@
-@file:JvmName("BottomSheetActions")
-
 package app.settings.ui
 
-import dalritor.applink.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

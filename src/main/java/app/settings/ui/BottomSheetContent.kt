@@ -1,5 +1,3 @@
-@file:JvmName("BottomSheetContent")
-
 package app.settings.ui
 
 import android.graphics.Paint

@@ -1,5 +1,3 @@
-@file:JvmName("BottomSheetLayouts")
-
 package app.settings.ui
 
 import androidx.compose.foundation.BorderStroke

@@ -1,8 +1,5 @@
-@file:JvmName("CreationScheduleBottomSheet")
-
 package app.settings.ui
 
-import dalritor.applink.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -31,7 +28,6 @@ import app.dradetra.CreationScheduleBottomSheetStateModel
 import app.dradetra.DradeTraBottomSheetStateModel
 import app.dradetra.ScheduleUiState
 import app.theme.ColorPalette
-import app.ui.localizedStrings
 import java.util.Collections
 import java.util.Locale
 

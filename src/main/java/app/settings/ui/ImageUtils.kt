@@ -1,6 +1,5 @@
 package app.settings.ui
 
-import dalritor.applink.R
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.Bitmap

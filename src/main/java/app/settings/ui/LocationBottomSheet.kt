@@ -40,7 +40,6 @@ import app.camera.ui.StringFormatter
 import app.channel.GroupActionHandler
 import app.dialog.actions.ZalsaTixNavigator
 import app.weather.LocationItemModel
-import app.ui.localizedStrings
 
 @Composable
 fun LocationBottomSheetContent(
@@ -77,7 +76,7 @@ fun LocationBottomSheetContent(
         }
         Spacer(modifier = Modifier.height(24.dp))
         Text(
-            text = localizedStrings().get(2131952403),
+            text = stringResolver().get(2131952403),
             color = colorResource(id = 2131100556),
             style = MaterialTheme.typography.headlineMedium
         )
@@ -163,7 +162,7 @@ fun LocationList(
             Spacer(modifier = Modifier.width(10.dp))
             // The user's own location shows a fixed string. Every other entry shows the title of
             // its camera.
-            val locationTitle = if (locationList[selectedIndex.value].isUserLocation) localizedStrings().get(2131953019) else locationList[selectedIndex.value].cameraModel?.title
+            val locationTitle = if (locationList[selectedIndex.value].isUserLocation) stringResolver().get(2131953019) else locationList[selectedIndex.value].cameraModel?.title
             Text(
                 text = locationTitle.toString(),
                 modifier = Modifier.weight(1f),

@@ -1,5 +1,3 @@
-@file:JvmName("SheetContentKt")
-
 package app.settings.ui
 
 import android.graphics.Paint

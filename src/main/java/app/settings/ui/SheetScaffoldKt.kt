@@ -1,5 +1,3 @@
-@file:JvmName("SheetScaffoldKt")
-
 package app.settings.ui
 
 import android.graphics.Color
@@ -17,6 +15,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import app.color.LabelConstants
+import app.model.PhotoId
 import app.dradetra.ScheduleUiState
 
 /**
@@ -80,3 +79,5 @@ fun sheetScaffold(
         sheetHost(bottomSheetScaffoldState, onEventHandler, Modifier.layoutId("controls"))
     }
 }
+
+fun String.wrapText(): PhotoId = PhotoId(this)

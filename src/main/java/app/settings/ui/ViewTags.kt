@@ -1,6 +1,5 @@
 package app.settings.ui
 
-import dalritor.applink.R
 import android.content.Intent
 import android.view.View
 import app.camera.ui.resolveParent

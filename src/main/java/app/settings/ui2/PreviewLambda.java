@@ -5,8 +5,8 @@ import ui.PreviewScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.Composer;
+import s0.L_2;
+import s0.n_2;
 
 /**
  * All three tags render the same PreviewScreen. Separate instances let each holder wrap its own
@@ -26,29 +26,29 @@ public final class PreviewLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.$tag) {
             case 0:
-                Composer composer = (Composer) p1;
+                n_2 composer = (n_2) p1;
                 // When the low two bits of p2 equal 2 and G() is true, only Y() runs and no
                 // preview is drawn.
-                if ((((Number) p2).intValue() & 3) != 2 || !((ComposerImpl) composer).G()) {
+                if ((((Number) p2).intValue() & 3) != 2 || !((L_2) composer).G()) {
                     PreviewScreenKt.PreviewScreen(composer, 0);
                 } else {
-                    ((ComposerImpl) composer).Y();
+                    ((L_2) composer).Y();
                 }
                 return Unit.INSTANCE;
             case 1:
-                Composer composer2 = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) != 2 || !((ComposerImpl) composer2).G()) {
+                n_2 composer2 = (n_2) p1;
+                if ((((Number) p2).intValue() & 3) != 2 || !((L_2) composer2).G()) {
                     PreviewScreenKt.PreviewScreen(composer2, 0);
                 } else {
-                    ((ComposerImpl) composer2).Y();
+                    ((L_2) composer2).Y();
                 }
                 return Unit.INSTANCE;
             default:
-                Composer composer3 = (Composer) p1;
-                if ((((Number) p2).intValue() & 3) != 2 || !((ComposerImpl) composer3).G()) {
+                n_2 composer3 = (n_2) p1;
+                if ((((Number) p2).intValue() & 3) != 2 || !((L_2) composer3).G()) {
                     PreviewScreenKt.PreviewScreen(composer3, 0);
                 } else {
-                    ((ComposerImpl) composer3).Y();
+                    ((L_2) composer3).Y();
                 }
                 return Unit.INSTANCE;
         }

@@ -12,8 +12,8 @@ import N.B0_2;
 
 import app.textfield.K_2;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.Composer;
+import s0.L_2;
+import s0.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,9 +40,9 @@ public final class ProfileCheckboxLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
+        n_2 composer = (n_2) p1;
         // When the low two bits of p2 equal 2 and G() is true, nothing is built and only Y() runs.
-        if ((((Number) p2).intValue() & 3) != 2 || !((ComposerImpl) composer).G()) {
+        if ((((Number) p2).intValue() & 3) != 2 || !((L_2) composer).G()) {
             long borderColor;
 
             boolean third = this.thirdFlag;
@@ -72,24 +72,24 @@ public final class ProfileCheckboxLambda implements Function2 {
             // Padding is 12 on the left and right, 0 on top and 4 on the bottom.
             B0_2 paddingValues = new B0_2(paddingInt, 0, paddingInt, 4);
             V.f_2 dpVar = V.h_2.c(8);
-            ComposerImpl composerImpl = (ComposerImpl) composer;
-            composerImpl.startReplaceGroup(-1746271574);
+            L_2 composerImpl = (L_2) composer;
+            composerImpl.f0(-1746271574);
             Function2 callback = this.callback;
-            boolean fChanged = composerImpl.changedInstance(callback);
+            boolean fChanged = composerImpl.f(callback);
             String title = this.title;
-            boolean fChanged2 = fChanged | composerImpl.changedInstance(title);
-            boolean gChanged = composerImpl.changed(enabled);
-            Object value = composerImpl.rememberedValue();
+            boolean fChanged2 = fChanged | composerImpl.f(title);
+            boolean gChanged = composerImpl.g(enabled);
+            Object value = composerImpl.S();
             // recreate the click action only when its inputs changed
-            if (fChanged2 || gChanged || value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            if (fChanged2 || gChanged || value == s0.m_2.a) {
                 value = new DispatchAction(callback, title, enabled, 3);
-                composerImpl.updateRememberedValue(value);
+                composerImpl.q0(value);
             }
             Function0 onChange = (Function0) value;
-            composerImpl.endReplaceGroup();
+            composerImpl.q(false);
             p0.o_2.o(onChange, null, buttonEnabled, dpVar, colors, null, border, paddingValues, null, x_2.e(-1303136638, new ChainedType(this.subtitle, enabled, third), composer), composer, 805306368, 290);
         } else {
-            ((ComposerImpl) composer).Y();
+            ((L_2) composer).Y();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.settings.ui2;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import C0.w_2;
 
 import app.camera.CameraModel;
 import app.camera.ui.CameraComposablesKt;
@@ -11,7 +11,7 @@ import app.camera.viewmodel2.CameraViewModel;
 import app.textfield.m4_2;
 import app.textfield.r4_2;
 
-import androidx.compose.runtime.Composer;
+import s0.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -55,9 +55,9 @@ public final class ScreenContentLambda implements Function2 {
      * Here the modifier sits in fourth and the composable lambda in sixth, which is where tag 1's
      * invoke reads them.
      */
-    public ScreenContentLambda(m4_2 textFieldState, ComposableLambda composableSlot,
+    public ScreenContentLambda(m4_2 textFieldState, w_2 composableSlot,
                                r4_2 fieldColors, I0.s_2 modifier, Function0 action2, boolean flag,
-                               boolean secondFlag, boolean thirdFlag, ComposableLambda composableLambda, int code) {
+                               boolean secondFlag, boolean thirdFlag, w_2 composableLambda, int code) {
         this.$tag = 1;
         this.first = textFieldState;
         this.second = composableSlot;
@@ -92,7 +92,7 @@ public final class ScreenContentLambda implements Function2 {
         // The low bit of code is always set before s0.i_2.O. For example, 6 becomes 7.
         switch (this.$tag) {
             case 0:
-                Composer composer = (Composer) p1;
+                n_2 composer = (n_2) p1;
                 ((Integer) p2).getClass();
                 SettingActionRow.SettingActionRow((String) this.first, (String) this.second, (String) this.third,
                         this.flag,
@@ -106,15 +106,15 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
 
             case 1:
-                Composer composer2 = (Composer) p1;
+                n_2 composer2 = (n_2) p1;
                 ((Integer) p2).getClass();
-                // fifth must be a Function0 and sixth a ComposableLambda, or the cast throws when invoked.
-                q0.w_2.b((m4_2) this.first, (ComposableLambda) this.second, (r4_2) this.third, (I0.s_2) this.fourth, (Function0) this.fifth, this.flag, this.secondFlag, this.thirdFlag, (ComposableLambda) this.sixth, composer2, s0.i_2.O(this.code | 1));
+                // fifth must be a Function0 and sixth a w_2, or the cast throws when invoked.
+                q0.w_2.b((m4_2) this.first, (w_2) this.second, (r4_2) this.third, (I0.s_2) this.fourth, (Function0) this.fifth, this.flag, this.secondFlag, this.thirdFlag, (w_2) this.sixth, composer2, s0.i_2.O(this.code | 1));
                 return Unit.INSTANCE;
 
             // Tag 2 and any unlisted tag end here. sixth must hold the modifier, not a lambda.
             default:
-                Composer composer3 = (Composer) p1;
+                n_2 composer3 = (n_2) p1;
                 ((Integer) p2).getClass();
                 CameraComposablesKt.TitleWithSubtitle((String) this.first, (String) this.second, this.flag, (CameraViewModel) this.third, (CameraModel) this.fourth, this.secondFlag, (ZalmeVexModel) this.fifth, (I0.s_2) this.sixth, this.thirdFlag, composer3, s0.i_2.O(this.code | 1));
                 return Unit.INSTANCE;

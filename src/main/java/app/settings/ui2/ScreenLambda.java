@@ -1,6 +1,6 @@
 package app.settings.ui2;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import C0.w_2;
 
 import cameraui.ChargingBatteryWarningKt;
 import charging.battery.ChargingBatteryWarningModel;
@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.textfield.u0_2;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Composer;
+import s0.g0_2;
+import s0.n_2;
 
 // Invokes the composable selected by $tag with the captured arguments.
 public final class ScreenLambda implements Function2 {
@@ -60,7 +60,7 @@ public final class ScreenLambda implements Function2 {
     /**
      * This constructor always sets tag 6.
      */
-    public ScreenLambda(boolean flag, Function1 second, I0.s_2 modifier, ComposableLambda third, int code) {
+    public ScreenLambda(boolean flag, Function1 second, I0.s_2 modifier, w_2 third, int code) {
         this.$tag = 6;
         this.flag = flag;
         this.second = second;
@@ -75,51 +75,51 @@ public final class ScreenLambda implements Function2 {
         switch (this.$tag) {
             case 0:
                 int code = this.code;
-                ComposableLambda composableLambda = (ComposableLambda) this.third;
+                w_2 composableLambda = (w_2) this.third;
                 // The modifier constructor and this constructor lay out the slots differently.
-                // Here second must hold a Function0 and third a ComposableLambda.
-                CursorBlinkKt.cursorBlink((I0.s_2) this.first, this.flag, (Function0) this.second, composableLambda, (Composer) p1, s0.i_2.O(code | 1));
+                // Here second must hold a Function0 and third a w_2.
+                CursorBlinkKt.cursorBlink((I0.s_2) this.first, this.flag, (Function0) this.second, composableLambda, (n_2) p1, s0.i_2.O(code | 1));
                 return Unit.INSTANCE;
             case 1:
                 I0.d_2 shape = (I0.d_2) this.second;
-                Composer composer = (Composer) p1;
+                n_2 composer = (n_2) p1;
                 ((Integer) p2).getClass();
                 int code6 = this.code;
-                ComposableLambda composableLambda3 = (ComposableLambda) this.third;
+                w_2 composableLambda3 = (w_2) this.third;
                 N.b_2.a((I0.s_2) this.first, shape, this.flag, composableLambda3, composer, s0.i_2.O(code6 | 1));
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) p2).intValue();
-                CameraGuestKt.showCameraGuest((CameraToShareModel) this.first, this.flag, (MutableState) this.second, (Function2) this.third, (Composer) p1, s0.i_2.O(this.code | 1));
+                CameraGuestKt.showCameraGuest((CameraToShareModel) this.first, this.flag, (g0_2) this.second, (Function2) this.third, (n_2) p1, s0.i_2.O(this.code | 1));
                 return Unit.INSTANCE;
             case 3:
-                Composer composer2 = (Composer) p1;
+                n_2 composer2 = (n_2) p1;
                 ((Integer) p2).getClass();
                 int code7 = this.code;
-                MutableState mutableState = (MutableState) this.third;
-                ToggleRowKt.ToggleRow((MutableState) this.first, this.flag, (MutableState) this.second, mutableState, composer2, s0.i_2.O(code7 | 1));
+                g0_2 mutableState = (g0_2) this.third;
+                ToggleRowKt.ToggleRow((g0_2) this.first, this.flag, (g0_2) this.second, mutableState, composer2, s0.i_2.O(code7 | 1));
                 return Unit.INSTANCE;
             case 4:
-                Composer composer3 = (Composer) p1;
+                n_2 composer3 = (n_2) p1;
                 ((Integer) p2).getClass();
                 DialogKt.ConfirmDialog((StringProvider) this.first, this.flag, (Function0) this.second, (Function0) this.third, composer3, s0.i_2.O(this.code | 1));
                 return Unit.INSTANCE;
             case 5:
-                Composer composer4 = (Composer) p1;
+                n_2 composer4 = (n_2) p1;
                 ((Integer) p2).getClass();
                 ProgressDialogUtils.ProgressDialog((I0.s_2) this.first, (Function0) this.second, this.flag, (StringProvider) this.third, composer4, s0.i_2.O(this.code | 1));
                 return Unit.INSTANCE;
             case 6:
-                Composer composer5 = (Composer) p1;
+                n_2 composer5 = (n_2) p1;
                 ((Integer) p2).getClass();
-                ComposableLambda composableLambda2 = (ComposableLambda) this.third;
+                w_2 composableLambda2 = (w_2) this.third;
                 u0_2.a(this.flag, (Function1) this.second, (I0.s_2) this.first, composableLambda2, composer5, s0.i_2.O(this.code | 1));
                 return Unit.INSTANCE;
             // Tag 7, or any tag not listed above, lands here and expects a
             // ChargingBatteryWarningModel in first.
             default:
                 ((Integer) p2).intValue();
-                ChargingBatteryWarningKt.ChargingBatteryWarning((ChargingBatteryWarningModel) this.first, this.flag, (Function0) this.second, (Function0) this.third, (Composer) p1, s0.i_2.O(this.code | 1));
+                ChargingBatteryWarningKt.ChargingBatteryWarning((ChargingBatteryWarningModel) this.first, this.flag, (Function0) this.second, (Function0) this.third, (n_2) p1, s0.i_2.O(this.code | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -11,15 +11,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.Composer;
+import s0.m0_2;
+import s0.n_2;
 import s0.p0_2;
 
 /**
  * Captures every argument of SettingsSection and replays them in the same order on each invoke.
  */
 public final class ScreenLayoutLambda implements Function2 {
-    public final MutableIntState intState;
+    public final m0_2 intState;
     public final int position;
     public final CameraFormSectionModel sectionModel;
     public final Function2 firstCallback;
@@ -47,7 +47,7 @@ public final class ScreenLayoutLambda implements Function2 {
      * fourthCallback, and changed precedes changed1. Callers must follow this order. The lists are
      * stored as given, so later changes to them show up in the next invoke.
      */
-    public ScreenLayoutLambda(MutableIntState intState, int position, CameraFormSectionModel sectionModel, Function2 firstCallback, CameraSettingsFormViewModel viewModel, p0_2 firstState, Function2 secondCallback, Function2 thirdCallback, Function2 fourthCallback, Function1 valueCallback, Function0 firstAction, ArrayList firstList, Function2 fifthCallback, Function2 sixthCallback, ArrayList secondList, ArrayList thirdList, Function2 seventhCallback, Function2 eighthCallback, p0_2 secondState, Function0 secondAction, int changed, int changed1) {
+    public ScreenLayoutLambda(m0_2 intState, int position, CameraFormSectionModel sectionModel, Function2 firstCallback, CameraSettingsFormViewModel viewModel, p0_2 firstState, Function2 secondCallback, Function2 thirdCallback, Function2 fourthCallback, Function1 valueCallback, Function0 firstAction, ArrayList firstList, Function2 fifthCallback, Function2 sixthCallback, ArrayList secondList, ArrayList thirdList, Function2 seventhCallback, Function2 eighthCallback, p0_2 secondState, Function0 secondAction, int changed, int changed1) {
         this.intState = intState;
         this.position = position;
         this.sectionModel = sectionModel;
@@ -74,7 +74,7 @@ public final class ScreenLayoutLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
+        n_2 composer = (n_2) p1;
         ((Integer) p2).getClass();
         // Only changed gets its low bit set, so 4 becomes 5. changed1 is passed through unaltered,
         // and swapping the two would alter what SettingsSection receives.

@@ -4,7 +4,6 @@ import app.camera.settings.CameraNameAndIconModel
 import app.camera.settings.CameraSettingsFormViewModel
 import app.camera.settings2.CameraFormSettingModel
 import app.camera.settings2.OptionModel
-import app.camera.settings2.SettingType
 import app.camera.settings2.TextValue
 import app.settings.ui.SettingActionRow
 import app.settings.ui.SettingToggle
@@ -73,13 +72,13 @@ internal class SettingContent(
                     settingId = item.settingId,
                     title = item.displayText,
                     checked = checked,
-                    enabled = isEnabled,
+                    isEnabled = isEnabled,
                     tooltipText = labels.tooltip,
                     readMoreText = labels.readMore,
-                    onStateChanged = remember(state) { SettingsChangeReference(state, 11) },
-                    toggleConfirmListState = state.settingToggleStates,
-                    checkSettingChangeRequiresConfirmation = remember(state) { FunctionRefAdapter(state, 6) },
-                    tooltipEnabled = enabled
+                    onToggle = remember(state) { SettingsChangeReference(state, 11) },
+                    uiStates = state.settingToggleStates,
+                    isControlEnabled = remember(state) { FunctionRefAdapter(state, 6) },
+                    enabled = enabled
                 )
             }
 

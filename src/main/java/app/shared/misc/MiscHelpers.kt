@@ -465,14 +465,4 @@ open class MiscHelpers(@JvmField val type: Int) : Clock, DiagnosticsCallback, Ke
 
     override fun waitUntilIdle(pipelineHandle: Long) {
     }
-
-    /**
-     * The country list of [countryListDO]. A missing list is invalid data; a missing iso or name
-     * becomes "".
-     */
-    @Throws(InvalidDataException::class)
-    open fun toCountryList(countryListDO: CountryListDO?): CountryList {
-        val countries = countryListDO?.countries ?: throw InvalidDataException("CountryListDO is null", 0)
-        return CountryList(countries.map { Country(it.iso ?: "", it.name ?: "") })
-    }
 }

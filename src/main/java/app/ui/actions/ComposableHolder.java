@@ -1,7 +1,6 @@
 package app.ui.actions;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.compose.wrappers.ComposableLambda;
 
 public abstract class ComposableHolder {
     public static final ComposableLambda composable;
@@ -9,6 +8,6 @@ public abstract class ComposableHolder {
     static {
         LazyItemContent composableRoutesTimeline = LazyItemContent.holderContent;
         // Created once at class load and shared by every caller.
-        composable = ComposableLambdaKt.composableLambdaInstance(-1420308439, false, composableRoutesTimeline);
+        composable = new ComposableLambda(-1420308439, composableRoutesTimeline, false);
     }
 }

@@ -1,7 +1,5 @@
 package app.ui.compose;
 
-import androidx.compose.ui.Modifier;
-
 import app.settings.ui.TitledToolTipUi;
 
 import java.util.List;
@@ -11,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import modifier.Modifier2;
 
 import runtime.Composer;
 import runtime.ComposerUtils;
@@ -31,7 +30,7 @@ public final class LambdaInvoker implements Function2 {
     public final int changedFlags;
 
     public LambdaInvoker(
-            Modifier modifier, String tooltip, String title, String description,
+            Modifier2 modifier, String tooltip, String title, String description,
             boolean enabled, int flags, int changedFlags
     ) {
         // Kind 1: data holds the modifier, value the tooltip, label the title and action the
@@ -99,7 +98,7 @@ public final class LambdaInvoker implements Function2 {
                 boolean enabled = this.enabled;
                 int changedFlags2 = this.changedFlags;
                 TitledToolTipUi.TitledToolTip(
-                        (Modifier) this.data,
+                        (Modifier2) this.data,
                         (String) this.value,
                         description,
                         title,

@@ -22,8 +22,8 @@ public final class ParamContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        final int updatedFlags = runtime.ComposerUtils.updateChangedFlags(this.flags | 1);
-        GroupSettingsComposables.PendingMembersHeader(this.value, (androidx.compose.runtime.Composer) obj, updatedFlags);
+        final int updatedFlags = s0.i_2.O(this.flags | 1);
+        GroupSettingsComposables.PendingMembersHeader(this.value, (s0.n_2) obj, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import app.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material.icons.Icons

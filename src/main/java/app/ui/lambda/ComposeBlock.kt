@@ -4,7 +4,7 @@ package app.ui.lambda
 
 import C0.C_2
 import F1.a_2
-import androidx.compose.ui.Modifier.Companion as p
+import I0.p
 import J.A1_2
 import J.x_2
 import N.B_2
@@ -12,7 +12,7 @@ import N.H0_2
 import N.L0_2
 import N.N0_2
 import N.w_2
-import androidx.compose.foundation.layout.PaddingValues as z0_2
+import N.z0_2
 import P.y_2
 import R.E_2
 import R.F_2
@@ -43,10 +43,10 @@ import app.telritro.DraneNexListModel
 import app.validation.ValidationRules
 import app.ui7.k_2
 import c1.v_2
-import kotlinx.coroutines.CoroutineScope as A_2
+import c9.A_2
 import com.mapbox.maps.InteractionContext
 import com.mapbox.maps.interactions.FeaturesetFeature
-import androidx.compose.ui.layout.MeasurePolicy as X_2
+import g1.X_2
 import g1.x0_2
 import i0.W_2
 import i0.i0_2
@@ -62,13 +62,13 @@ import app.textfield.i2_2
 import app.textfield.o_2
 import ui.component.V_2
 import s0.A0_2
-import androidx.compose.runtime.ComposerImpl as L_2
-import androidx.compose.runtime.RememberObserver as M0_2
+import s0.L_2
+import s0.M0_2
 import s0.Q0_2
-import androidx.compose.runtime.MutableState as g0_2
-import androidx.compose.runtime.State as g1_2
+import s0.g0_2
+import s0.g1_2
 import s0.m_2
-import androidx.compose.runtime.Composer as n_2
+import s0.n_2
 import dalritor.applink.cameralist.data.CameraDO
 import t1.M_2
 import slottable.l_2
@@ -94,7 +94,7 @@ class ComposeBlock(
      * result; every other type returns Unit.
      */
     override operator fun invoke(p1: Any?, p2: Any?): Any? {
-        val defaultAlignment = androidx.compose.ui.Alignment.TopStart
+        val defaultAlignment = I0.b_2.a
         val emptySlot = m_2.a
         val baseModifier = p.d
         when (type) {
@@ -107,10 +107,10 @@ class ComposeBlock(
                 // V receives bit 0 of changed and whether the low two bits differ from 2. For
                 // example, changed = 2 gives (0, false) and changed = 3 gives (1, true). When V
                 // returns false, only Y runs.
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composerImpl.V(changed and 1, (changed and 3) != 2)) {
                     a_2.c(capture0 as String, capture1 as String, composer, *arrayOf<Any?>())
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.Y()
                 }
             }
             // Stores the id of the selected list item
@@ -155,17 +155,17 @@ class ComposeBlock(
                 val composer = p1 as n_2
                 val changed = p2 as Int
                 val composerImpl = composer as L_2
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composerImpl.V(changed and 1, (changed and 3) != 2)) {
                     (capture0 as C0.w_2).invoke(capture1 as w_2, composer, 0)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.Y()
                 }
             }
             6 -> {
                 val composer = p1 as n_2
                 val changed = p2 as Int
                 val composerImpl = composer as L_2
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composerImpl.V(changed and 1, (changed and 3) != 2)) {
                     val provider = capture0 as F_2
                     val itemProvider = provider.b.invoke() as G_2
                     val cacheHolder = capture1 as E_2
@@ -181,24 +181,24 @@ class ComposeBlock(
                     if (index != -1) {
                         // Each branch pairs f0 with q(false), so both paths make the same number
                         // of calls. Only the integer passed to f0 differs between them.
-                        composerImpl.startReplaceGroup(-1664741271)
+                        composerImpl.f0(-1664741271)
                         r_2.f(itemProvider, provider.a, index, cacheHolder.a, composer, 0)
-                        composerImpl.endReplaceGroup()
+                        composerImpl.q(false)
                     } else {
-                        composerImpl.startReplaceGroup(-1664505826)
-                        composerImpl.endReplaceGroup()
+                        composerImpl.f0(-1664505826)
+                        composerImpl.q(false)
                     }
                     // The effect is rebuilt only when h reports a changed cacheHolder or the slot
                     // still holds emptySlot. Otherwise the stored instance is reused.
-                    val changedHolder = composerImpl.changed(cacheHolder)
-                    var effect = composerImpl.rememberedValue()
+                    val changedHolder = composerImpl.h(cacheHolder)
+                    var effect = composerImpl.S()
                     if (changedHolder || effect === emptySlot) {
                         effect = EffectLambda(cacheHolder, 27)
-                        composerImpl.updateRememberedValue(effect)
+                        composerImpl.q0(effect)
                     }
                     s0.G_2.c(key, effect as Function1<*, *>, composer)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.Y()
                 }
             }
             7 -> {
@@ -211,10 +211,10 @@ class ComposeBlock(
                 val composer = p1 as n_2
                 val changed = p2 as Int
                 val composerImpl = composer as L_2
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composerImpl.V(changed and 1, (changed and 3) != 2)) {
                     (capture0 as C0.w_2).invoke(capture1 as R.g0_2, composer, 0)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.Y()
                 }
             }
             9 -> {
@@ -257,20 +257,20 @@ class ComposeBlock(
                 val composer = p1 as n_2
                 val changed = p2 as Int
                 val composerImpl = composer as L_2
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composerImpl.V(changed and 1, (changed and 3) != 2)) {
                     val itemPresenter = capture0 as e0.e_2
-                    val changedPresenter = composerImpl.changedInstance(itemPresenter)
-                    var derivedState = composerImpl.rememberedValue()
+                    val changedPresenter = composerImpl.f(itemPresenter)
+                    var derivedState = composerImpl.S()
                     // The derived state is rebuilt only when the presenter changes or the slot is
                     // still empty, so the same presenter keeps one state object.
                     if (changedPresenter || derivedState === emptySlot) {
                         derivedState = s0.i_2.s(StateLambda(itemPresenter, 7))
-                        composerImpl.updateRememberedValue(derivedState)
+                        composerImpl.q0(derivedState)
                     }
                     val menuData = (derivedState as g1_2).value as a0.c_2
                     k_2.a(capture1 as g_2, menuData, composer, 0)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.Y()
                 }
             }
             // Builds the text context menu, adding text classification actions when available
@@ -374,127 +374,127 @@ class ComposeBlock(
                 val composer = p1 as n_2
                 val changed = p2 as Int
                 val composerImpl = composer as L_2
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composerImpl.V(changed and 1, (changed and 3) != 2)) {
                     val sized = N.b_2.u(baseModifier, p0.i_2.g)
                     // A null capture0 selects alignment m; a non-null capture0 selects n.
-                    val alignment = if ((capture0 as Function2<*, *, *>?) == null) androidx.compose.ui.Alignment.Start else androidx.compose.ui.Alignment.CenterHorizontally
+                    val alignment = if ((capture0 as Function2<*, *, *>?) == null) I0.b_2.m else I0.b_2.n
                     val modifier = B_2.a.b(sized, alignment)
-                    val measurePolicy = app.compose.layout.BoxLayout.measurePolicy(defaultAlignment, false)
-                    val hash = composerImpl.compositeKeyHashCode.hashCode()
-                    val locals = composerImpl.currentCompositionLocalMap
-                    val materialized = modifier.ComposedModifier.materialize(modifier, composer)
-                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val measurePolicy = N.r_2.d(defaultAlignment, false)
+                    val hash = composerImpl.T.hashCode()
+                    val locals = composerImpl.l()
+                    val materialized = I0.a_2.d(modifier, composer)
+                    val factory = i1.i_2.b
                     // This sequence is repeated in types 15, 17, 18, 23 and 25. It runs j0, then
                     // k(factory) when S is true and t0 otherwise, then the J and F calls, then the
                     // content, and it closes with q(true).
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(factory)
+                    composerImpl.j0()
+                    if (composerImpl.S) {
+                        composerImpl.k(factory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.t0()
                     }
-                    runtime.ComposerUtils.set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy, composer)
-                    runtime.ComposerUtils.set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals, composer)
-                    runtime.ComposerUtils.set(hash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash, composer)
-                    runtime.ComposerUtils.setCompositeHash(composer, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-                    runtime.ComposerUtils.set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier, composer)
+                    s0.i_2.J(measurePolicy, i1.i_2.g, composer)
+                    s0.i_2.J(locals, i1.i_2.f, composer)
+                    s0.i_2.J(hash, i1.i_2.j, composer)
+                    s0.i_2.F(composer, i1.i_2.k)
+                    s0.i_2.J(materialized, i1.i_2.d, composer)
                     (capture1 as Function2<Any?, Any?, Any?>).invoke(composer, 0)
-                    composerImpl.endNode()
+                    composerImpl.q(true)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.Y()
                 }
             }
             16 -> {
                 val composer = p1 as n_2
                 val changed = p2 as Int
                 val composerImpl = composer as L_2
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composerImpl.V(changed and 1, (changed and 3) != 2)) {
                     val content = (capture1 as app.textfield.J_2).b
                     (capture0 as Function3<Any?, Any?, Any?, Any?>).invoke(content, composer, 0)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.Y()
                 }
             }
             17 -> {
                 val composer = p1 as n_2
                 val changed = p2 as Int
                 val composerImpl = composer as L_2
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composerImpl.V(changed and 1, (changed and 3) != 2)) {
                     val modifier = N.b_2.u(N0_2.a(baseModifier, app.textfield.L_2.c, app.textfield.L_2.d), capture0 as z0_2)
-                    val rowPolicy = H0_2.a(androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
-                    val hash = composerImpl.compositeKeyHashCode.hashCode()
-                    val locals = composerImpl.currentCompositionLocalMap
-                    val materialized = modifier.ComposedModifier.materialize(modifier, composer)
-                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(factory)
+                    val rowPolicy = H0_2.a(N.k_2.e, I0.b_2.k, composer, 54)
+                    val hash = composerImpl.T.hashCode()
+                    val locals = composerImpl.l()
+                    val materialized = I0.a_2.d(modifier, composer)
+                    val factory = i1.i_2.b
+                    composerImpl.j0()
+                    if (composerImpl.S) {
+                        composerImpl.k(factory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.t0()
                     }
-                    runtime.ComposerUtils.set(rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy, composer)
-                    runtime.ComposerUtils.set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals, composer)
-                    runtime.ComposerUtils.set(hash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash, composer)
-                    runtime.ComposerUtils.setCompositeHash(composer, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-                    runtime.ComposerUtils.set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier, composer)
+                    s0.i_2.J(rowPolicy, i1.i_2.g, composer)
+                    s0.i_2.J(locals, i1.i_2.f, composer)
+                    s0.i_2.J(hash, i1.i_2.j, composer)
+                    s0.i_2.F(composer, i1.i_2.k)
+                    s0.i_2.J(materialized, i1.i_2.d, composer)
                     (capture1 as Function3<Any?, Any?, Any?, Any?>).invoke(L0_2.a, composer, 6)
-                    composerImpl.endNode()
+                    composerImpl.q(true)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.Y()
                 }
             }
             18 -> {
                 val composer = p1 as n_2
                 val changed = p2 as Int
                 val composerImpl = composer as L_2
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val measurePolicy = app.compose.layout.BoxLayout.measurePolicy(defaultAlignment, false)
-                    val hash = composerImpl.compositeKeyHashCode.hashCode()
-                    val locals = composerImpl.currentCompositionLocalMap
-                    val materialized = modifier.ComposedModifier.materialize(baseModifier, composer)
-                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(factory)
+                if (composerImpl.V(changed and 1, (changed and 3) != 2)) {
+                    val measurePolicy = N.r_2.d(defaultAlignment, false)
+                    val hash = composerImpl.T.hashCode()
+                    val locals = composerImpl.l()
+                    val materialized = I0.a_2.d(baseModifier, composer)
+                    val factory = i1.i_2.b
+                    composerImpl.j0()
+                    if (composerImpl.S) {
+                        composerImpl.k(factory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.t0()
                     }
-                    runtime.ComposerUtils.set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy, composer)
-                    runtime.ComposerUtils.set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals, composer)
-                    runtime.ComposerUtils.set(hash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash, composer)
-                    runtime.ComposerUtils.setCompositeHash(composer, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-                    runtime.ComposerUtils.set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier, composer)
+                    s0.i_2.J(measurePolicy, i1.i_2.g, composer)
+                    s0.i_2.J(locals, i1.i_2.f, composer)
+                    s0.i_2.J(hash, i1.i_2.j, composer)
+                    s0.i_2.F(composer, i1.i_2.k)
+                    s0.i_2.J(materialized, i1.i_2.d, composer)
                     (capture0 as C0.w_2).invoke(capture1 as T1_2, composer, 6)
-                    composerImpl.endNode()
+                    composerImpl.q(true)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.Y()
                 }
             }
             19 -> {
                 val composer = p1 as n_2
                 val changed = p2 as Int
                 val composerImpl = composer as L_2
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composerImpl.V(changed and 1, (changed and 3) != 2)) {
                     // A null capture1 throws NullPointerException here, before the content runs.
                     val state = (capture1 as b3_2?)!!
                     (capture0 as Function3<Any?, Any?, Any?, Any?>).invoke(state, composer, 0)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.Y()
                 }
             }
             20 -> {
                 val composer = p1 as n_2
                 val changed = p2 as Int
                 val composerImpl = composer as L_2
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composerImpl.V(changed and 1, (changed and 3) != 2)) {
                     val state = capture1 as b3_2
                     // The click handler is rebuilt only when the state changes or the slot is
                     // empty.
-                    val changedState = composerImpl.changedInstance(state)
-                    var onClick = composerImpl.rememberedValue()
+                    val changedState = composerImpl.f(state)
+                    var onClick = composerImpl.S()
                     if (changedState || onClick === emptySlot) {
                         onClick = X2_2(state, 1)
-                        composerImpl.updateRememberedValue(onClick)
+                        composerImpl.q0(onClick)
                     }
                     val title = capture0 as String
                     o_2.j(
@@ -503,63 +503,63 @@ class ComposeBlock(
                         1572864, 62
                     )
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.Y()
                 }
             }
             21 -> {
                 val composer = p1 as n_2
                 val changed = p2 as Int
                 val composerImpl = composer as L_2
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composerImpl.V(changed and 1, (changed and 3) != 2)) {
                     val list = capture1 as ArrayList<*>
                     (capture0 as Function3<Any?, Any?, Any?, Any?>).invoke(list, composer, 0)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.Y()
                 }
             }
             22 -> {
                 val composer = p1 as n_2
                 val changed = p2 as Int
                 val composerImpl = composer as L_2
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composerImpl.V(changed and 1, (changed and 3) != 2)) {
                     (capture0 as Function3<Any?, Any?, Any?, Any?>).invoke(capture1 as Q3_2, composer, 6)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.Y()
                 }
             }
             23 -> {
                 val composer = p1 as n_2
                 val changed = p2 as Int
                 val composerImpl = composer as L_2
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    var onPlaced = composerImpl.rememberedValue()
+                if (composerImpl.V(changed and 1, (changed and 3) != 2)) {
+                    var onPlaced = composerImpl.S()
                     // Unlike types 20 and 25, there is no change check here. The first
                     // ModifierLambda is kept for later calls even if capture0 differs.
                     if (onPlaced === emptySlot) {
                         onPlaced = ModifierLambda(capture0 as g0_2, 20)
-                        composerImpl.updateRememberedValue(onPlaced)
+                        composerImpl.q0(onPlaced)
                     }
                     val modifier = g1.D_2.p(baseModifier, onPlaced as Function1<*, *>)
-                    val measurePolicy = app.compose.layout.BoxLayout.measurePolicy(defaultAlignment, false)
-                    val hash = composerImpl.compositeKeyHashCode.hashCode()
-                    val locals = composerImpl.currentCompositionLocalMap
-                    val materialized = modifier.ComposedModifier.materialize(modifier, composer)
-                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(factory)
+                    val measurePolicy = N.r_2.d(defaultAlignment, false)
+                    val hash = composerImpl.T.hashCode()
+                    val locals = composerImpl.l()
+                    val materialized = I0.a_2.d(modifier, composer)
+                    val factory = i1.i_2.b
+                    composerImpl.j0()
+                    if (composerImpl.S) {
+                        composerImpl.k(factory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.t0()
                     }
-                    runtime.ComposerUtils.set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy, composer)
-                    runtime.ComposerUtils.set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals, composer)
-                    runtime.ComposerUtils.set(hash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash, composer)
-                    runtime.ComposerUtils.setCompositeHash(composer, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-                    runtime.ComposerUtils.set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier, composer)
+                    s0.i_2.J(measurePolicy, i1.i_2.g, composer)
+                    s0.i_2.J(locals, i1.i_2.f, composer)
+                    s0.i_2.J(hash, i1.i_2.j, composer)
+                    s0.i_2.F(composer, i1.i_2.k)
+                    s0.i_2.J(materialized, i1.i_2.d, composer)
                     (capture1 as Function2<Any?, Any?, Any?>).invoke(composer, 0)
-                    composerImpl.endNode()
+                    composerImpl.q(true)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.Y()
                 }
             }
             // Validates a camera after clearing previous results
@@ -579,47 +579,47 @@ class ComposeBlock(
                 val composer = p1 as n_2
                 val changed = p2 as Int
                 val composerImpl = composer as L_2
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composerImpl.V(changed and 1, (changed and 3) != 2)) {
                     val text = capture0 as String
                     // The semantics lambda is rebuilt only when the text changes or the slot is
                     // empty.
-                    val changedText = composerImpl.changedInstance(text)
-                    var semantics = composerImpl.rememberedValue()
+                    val changedText = composerImpl.f(text)
+                    var semantics = composerImpl.S()
                     if (changedText || semantics === emptySlot) {
                         semantics = SemanticsLambda(text, 14)
-                        composerImpl.updateRememberedValue(semantics)
+                        composerImpl.q0(semantics)
                     }
                     val modifier = q1.r_2.a(baseModifier, false, semantics as Function1<*, *>)
-                    val measurePolicy = app.compose.layout.BoxLayout.measurePolicy(defaultAlignment, false)
-                    val hash = composerImpl.compositeKeyHashCode.hashCode()
-                    val locals = composerImpl.currentCompositionLocalMap
-                    val materialized = modifier.ComposedModifier.materialize(modifier, composer)
-                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(factory)
+                    val measurePolicy = N.r_2.d(defaultAlignment, false)
+                    val hash = composerImpl.T.hashCode()
+                    val locals = composerImpl.l()
+                    val materialized = I0.a_2.d(modifier, composer)
+                    val factory = i1.i_2.b
+                    composerImpl.j0()
+                    if (composerImpl.S) {
+                        composerImpl.k(factory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.t0()
                     }
-                    runtime.ComposerUtils.set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy, composer)
-                    runtime.ComposerUtils.set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals, composer)
-                    runtime.ComposerUtils.set(hash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash, composer)
-                    runtime.ComposerUtils.setCompositeHash(composer, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-                    runtime.ComposerUtils.set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier, composer)
+                    s0.i_2.J(measurePolicy, i1.i_2.g, composer)
+                    s0.i_2.J(locals, i1.i_2.f, composer)
+                    s0.i_2.J(hash, i1.i_2.j, composer)
+                    s0.i_2.F(composer, i1.i_2.k)
+                    s0.i_2.J(materialized, i1.i_2.d, composer)
                     (capture1 as C0.w_2).invoke(composer, 0)
-                    composerImpl.endNode()
+                    composerImpl.q(true)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.Y()
                 }
             }
             26 -> {
                 val composer = p1 as n_2
                 val changed = p2 as Int
                 val composerImpl = composer as L_2
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composerImpl.V(changed and 1, (changed and 3) != 2)) {
                     (capture0 as C0.w_2).invoke(capture1 as V_2, composer, 6)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.Y()
                 }
             }
             27 -> {

@@ -1,7 +1,6 @@
 package app.ui.lambdas;
 
-import androidx.compose.ui.Modifier;
-
+import modifier.Modifier2;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -26,7 +25,7 @@ public final class ContentLambda implements Function2 {
     public final int changed;
     public final int changedAux;
 
-    public ContentLambda(Modifier modifier, MutableState textStyle, String title, MutableState colors, String subtitle, boolean enabled, MutableState shape, Function1 content, int changed, int changedAux) {
+    public ContentLambda(Modifier2 modifier, MutableState textStyle, String title, MutableState colors, String subtitle, boolean enabled, MutableState shape, Function1 content, int changed, int changedAux) {
         this.kind = 1;
         this.modifier = modifier;
         this.textStyle = textStyle;
@@ -87,7 +86,7 @@ public final class ContentLambda implements Function2 {
                 int changedAuxValue2 = changedAux;
 
                 app.ui.FormFields.ValidatedTextField(
-                    (Modifier)modifier,
+                    (Modifier2)modifier,
                     (MutableState)textStyle,
                     (String)title,
                     (MutableState)colors,

@@ -1,11 +1,10 @@
 package app.ui.lambdas;
 
-import androidx.compose.ui.Modifier;
+import app.compose.wrappers.ComposableLambda;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import modifier.Modifier2;
 
-
-import androidx.compose.foundation.interaction.MutableInteractionSource;
+import app.events.EventChannel;
 
 import graphics.Stroke;
 
@@ -58,7 +57,7 @@ public final class StateLambda implements Function2 {
         this.changed = changed;
     }
 
-    public StateLambda(AccountUpdateContinuation label, Function0 onClick, Stroke text, Stroke hint, Modifier modifier, boolean enabled, FooterState onLongClick, MutableInteractionSource onDismiss, int changed) {
+    public StateLambda(AccountUpdateContinuation label, Function0 onClick, Stroke text, Stroke hint, Modifier2 modifier, boolean enabled, FooterState onLongClick, EventChannel onDismiss, int changed) {
         this.kind = 2;
         this.label = label;
         this.onClick = onClick;
@@ -125,10 +124,10 @@ public final class StateLambda implements Function2 {
                     onClick,
                     (Stroke)text,
                     (Stroke)hint,
-                    (Modifier)modifier,
+                    (Modifier2)modifier,
                     enabled,
                     (FooterState)onLongClick,
-                    (MutableInteractionSource)onDismiss,
+                    (EventChannel)onDismiss,
                     composer3,
                     changedValue3
                 );

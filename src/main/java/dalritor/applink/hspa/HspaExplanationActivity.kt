@@ -1,7 +1,7 @@
 package dalritor.applink.hspa
 
 import android.os.Bundle
-import app.base.BaseActivity
+import base.BaseActivity
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector

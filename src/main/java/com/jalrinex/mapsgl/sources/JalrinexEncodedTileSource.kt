@@ -16,7 +16,7 @@ import j9.d_2
 import app.messaging.client.LayerState
 import loader.MetadataFetchTask
 import logging.LogCategories
-import app.logging.Logger2 as Logger
+import logging.Logger
 import metadata.LoadCompleteEvent
 import metadata.MetadataInfo
 import app.request.TileRequestOptions

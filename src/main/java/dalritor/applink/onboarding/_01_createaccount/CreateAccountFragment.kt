@@ -3,7 +3,7 @@ package dalritor.applink.onboarding._01_createaccount
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dalritor.dalritorApp.R
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import dalritor.applink.onboarding.databinding.Onboarding01CreateaccountFragmentBinding
 import dalritor.applink.onboarding.databinding.OnboardingIncludeTopheaderBinding
 import util.ViewBindingDelegates

@@ -3,7 +3,7 @@ package dalritor.applink.onboarding._02_selectdevice
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dalritor.dalritorApp.R
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import selectdevice.SelectDeviceArguments
 import dalritor.applink.onboarding.databinding.Onboarding02SelectdeviceFragmentBinding
 import dalritor.applink.onboarding.databinding.OnboardingIncludeTopheaderBinding

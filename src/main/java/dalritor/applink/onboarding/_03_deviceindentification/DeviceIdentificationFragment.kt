@@ -7,7 +7,7 @@ import device.DeviceType
 import deviceidentification.DeviceIdentificationArguments
 import identification.DefaultIdentificationType
 import identification.IdentificationType
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import dalritor.applink.onboarding.databinding.Onboarding03DeviceidentificationFragmentBinding
 import dalritor.applink.onboarding.databinding.OnboardingIncludeTopheaderBinding
 import steps.OnboardingStep

@@ -6,7 +6,7 @@ import com.dalritor.dalritorApp.R
 import device.DeviceType
 import identification.DefaultIdentificationType
 import identification.IdentificationType
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import referral.ActivationReferralArguments
 import dalritor.applink.onboarding.databinding.Onboarding04DeviceregistrationreferralFragmentBinding
 import dalritor.applink.onboarding.databinding.OnboardingIncludeTopheaderBinding

@@ -2,7 +2,7 @@ package dalritor.applink.profile.support
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.settings.ui.viewBinding
+import ca.viewBinding
 import com.dalritor.dalritorApp.R
 import dd.AppInjector
 import kv.BindSupport
