@@ -6,6 +6,8 @@ import flags.DebugFlags;
 
 import app.camera.alerts.DialogState;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -127,7 +129,7 @@ public final class StubSupplier implements Function0 {
             }
         }
         // Mode 0 ends here, as does every mode not listed above, including negative values.
-        Object t = s0.i_2.B(DialogState.HIDDEN);
+        Object t = SnapshotStateKt.mutableStateOf(DialogState.HIDDEN, SnapshotStateKt.structuralEqualityPolicy());
         return t;
     }
 }

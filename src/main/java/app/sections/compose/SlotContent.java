@@ -1,17 +1,17 @@
 package app.sections.compose;
 
-import C0.x_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.material3.SnackbarHostState;
-import app.textfield.o_2;
+import androidx.compose.material3.SnackbarHostKt;
 
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * One class serves four slot bodies, chosen by kind. Kinds 0 and 1 pass their own number to
@@ -43,9 +43,9 @@ public final class SlotContent implements Function2 {
                     if ((changed & 3) == 2 && ((it = ((ComposerImpl) composer)).getSkipping())) {
                         it.skipToGroupEnd();
                     } else {
-                        // Branches differ only in the fixed key given to x_2.e and the number
+                        // Branches differ only in the fixed key given to rememberComposableLambda and the number
                         // given to SlotTextLambda, so adding a kind needs both.
-                        o_2.q(this.content, null, x_2.e(2001363769, new SlotTextLambda(this.textStyle, 0), composer), composer, 390, 2);
+                        SnackbarHostKt.SnackbarHost(this.content, null, (Function3) ComposableLambdaKt.rememberComposableLambda(2001363769, true, new SlotTextLambda(this.textStyle, 0), composer, 0), composer, 390, 2);
                     }
                     Unit unit = Unit.INSTANCE;
                     return unit;
@@ -57,7 +57,7 @@ public final class SlotContent implements Function2 {
                     if ((changed & 3) == 2 && ((it = ((ComposerImpl) composer)).getSkipping())) {
                         it.skipToGroupEnd();
                     } else {
-                        o_2.q(this.content, null, x_2.e(-218120656, new SlotTextLambda(this.textStyle, 1), composer), composer, 390, 2);
+                        SnackbarHostKt.SnackbarHost(this.content, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-218120656, true, new SlotTextLambda(this.textStyle, 1), composer, 0), composer, 390, 2);
                     }
                     Unit unit = Unit.INSTANCE;
                     return unit;
@@ -69,7 +69,7 @@ public final class SlotContent implements Function2 {
                     if ((changed & 3) == 2 && ((it = ((ComposerImpl) composer)).getSkipping())) {
                         it.skipToGroupEnd();
                     } else {
-                        o_2.q(this.content, null, x_2.e(1046697864, new SlotTextLambda(this.textStyle, 3), composer), composer, 390, 2);
+                        SnackbarHostKt.SnackbarHost(this.content, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1046697864, true, new SlotTextLambda(this.textStyle, 3), composer, 0), composer, 390, 2);
                     }
                     Unit unit = Unit.INSTANCE;
                     return unit;
@@ -81,7 +81,7 @@ public final class SlotContent implements Function2 {
                     if ((changed & 3) == 2 && ((it = ((ComposerImpl) composer)).getSkipping())) {
                         it.skipToGroupEnd();
                     } else {
-                        o_2.q(this.content, null, x_2.e(-517882220, new SlotTextLambda(this.textStyle, 4), composer), composer, 390, 2);
+                        SnackbarHostKt.SnackbarHost(this.content, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-517882220, true, new SlotTextLambda(this.textStyle, 4), composer, 0), composer, 390, 2);
                     }
                     Unit unit = Unit.INSTANCE;
                     return unit;

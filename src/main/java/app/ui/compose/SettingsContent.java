@@ -168,7 +168,7 @@ public final class SettingsContent implements Function2 {
                 }
                 ComposerUtils.set(boxInnerAlignment, cardOuterMeasure, composer2);
                 ComposerUtils.set(rowInnerPlacement, cardOuterPlacement, composer2);
-                kotlin.collections.unsigned.a_2.r(rowInnerHash, composer2, cardOuterHash, composer2, cardOuterModifier);
+                ComposerUtils.set(rowInnerHash, cardOuterHash, composer2);
                 ComposerUtils.set(rowInnerCombinedModifier, cardOuterPressProgress, composer2);
                 // This column holds the title row, subtitle, count and the optional info row.
                 VerticalArrangement colHorizontalArrangement = Arrangement.top;
@@ -187,7 +187,7 @@ public final class SettingsContent implements Function2 {
                 }
                 ComposerUtils.set(colOuterMeasure, cardOuterMeasure, composer2);
                 ComposerUtils.set(colOuterPlacement, cardOuterPlacement, composer2);
-                kotlin.collections.unsigned.a_2.r(colOuterHash, composer2, cardOuterHash, composer2, cardOuterModifier);
+                ComposerUtils.set(colOuterHash, cardOuterHash, composer2);
                 ComposerUtils.set(colOuterModifier, cardOuterPressProgress, composer2);
                 // The title row centers its children vertically, unlike the inner row, which
                 // aligns to the top.
@@ -206,7 +206,7 @@ public final class SettingsContent implements Function2 {
                 }
                 ComposerUtils.set(colInnerHorizontalAlignment, cardOuterMeasure, composer2);
                 ComposerUtils.set(colInnerPlacement, cardOuterPlacement, composer2);
-                kotlin.collections.unsigned.a_2.r(colInnerHash, composer2, cardOuterHash, composer2, cardOuterModifier);
+                ComposerUtils.set(colInnerHash, cardOuterHash, composer2);
                 ComposerUtils.set(colInnerModifier, cardOuterPressProgress, composer2);
                 Group2 settingsState = this.state;
                 String settingsTitle = settingsState.title;
@@ -270,7 +270,7 @@ public final class SettingsContent implements Function2 {
                 }
                 ComposerUtils.set(rowOuterMeasure, cardOuterMeasure, composer2);
                 ComposerUtils.set(rowOuterPlacement, cardOuterPlacement, composer2);
-                kotlin.collections.unsigned.a_2.r(rowOuterHash, composer2, cardOuterHash, composer2, cardOuterModifier);
+                ComposerUtils.set(rowOuterHash, cardOuterHash, composer2);
                 ComposerUtils.set(rowOuterModifier, cardOuterPressProgress, composer2);
                 BackgroundKt.image(PainterResources_androidKt.painterResource(2131231256, composer2, 0),
                         null, null, null, null, 0.0F, null, composer2, 56, 124);
@@ -395,7 +395,7 @@ public final class SettingsContent implements Function2 {
                     }
                     ComposerUtils.set(learnMoreRowAlignment, cardOuterMeasure, composer2);
                     ComposerUtils.set(learnMoreRowPlacement, cardOuterPlacement, composer2);
-                    kotlin.collections.unsigned.a_2.r(learnMoreRowHash, composer2, cardOuterHash, composer2, cardOuterModifier);
+                    ComposerUtils.set(learnMoreRowHash, cardOuterHash, composer2);
                     ComposerUtils.set(learnMoreRowModifier01, cardOuterPressProgress, composer2);
                     BackgroundKt.image(PainterResources_androidKt.painterResource(2131231189, composer2, 0),
                             null, null, null, null, 0.0F, null, composer2, 56, 124);
