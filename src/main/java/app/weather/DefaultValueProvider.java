@@ -4,8 +4,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
 import android.os.CancellationSignal;
 
-import com.squareup.moshi.F_2;
-
 import composition.ColorProviderHolder;
 import runtime.ComposerUtils;
 import androidx.compose.runtime.CompositionLocal;
@@ -85,7 +83,7 @@ public final class DefaultValueProvider implements Function0 {
             case 4:
                 AdapterRegistry adapterRegistry = new AdapterRegistry(1);
                 adapterRegistry.add(new ResponseTypeAdapter());
-                return new F_2(adapterRegistry);
+                return adapterRegistry.builder.build();
             case 5:
                 // Reading an object-typed static field runs that class's static initializer if it
                 // has not run yet. These otherwise unused reads are therefore not no-ops.

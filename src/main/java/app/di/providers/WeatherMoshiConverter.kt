@@ -3,7 +3,6 @@ package app.di.providers
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.weather.DefaultValueProvider
-import com.squareup.moshi.F_2
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dalritor.applink.weather.data.WeatherResultDO
@@ -17,7 +16,7 @@ class WeatherMoshiConverter @Inject constructor() {
     val moshiLazy = lazy {
         // The weather responses' Moshi (DefaultValueProvider 4), which reads each batch response
         // as its own type (ResponseTypeAdapter).
-        (DefaultValueProvider(4).invoke() as F_2).moshi.newBuilder()
+        (DefaultValueProvider(4).invoke() as Moshi).newBuilder()
             .addLast(KotlinJsonAdapterFactory())
             .build()
     }
