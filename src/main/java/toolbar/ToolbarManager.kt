@@ -10,17 +10,17 @@ import app.home.OwnedGalleryHeaderBehavior as MultiDeletePhotosBehavior
 import app.home.SaveHeaderBehavior as SaveScreenBehavior
 import app.snackbar.AnimatedFragment
 import app.snackbar.SecondaryToolbarFragment
-import injection.LazyProvider
+import dagger.Lazy
 import app.choreo.Level2ToolbarDelegate
 import toolbarstate.ToolbarMode
 import toolbarstate.ToolbarState
 
 class ToolbarManager(
-    val multiDeletePhotosBehavior: LazyProvider,
-    val secondaryScreenBehavior: LazyProvider,
-    val saveScreenBehavior: LazyProvider,
-    val logoAndSecondaryBehavior: LazyProvider,
-    val level2ToolbarDelegate: LazyProvider
+    val multiDeletePhotosBehavior: Lazy<*>,
+    val secondaryScreenBehavior: Lazy<*>,
+    val saveScreenBehavior: Lazy<*>,
+    val logoAndSecondaryBehavior: Lazy<*>,
+    val level2ToolbarDelegate: Lazy<*>
 ) {
     var currentBehavior: ToolbarBehavior? = null
     val toolbarState = ToolbarState(ToolbarMode.NONE, false, 0)
@@ -69,7 +69,7 @@ class ToolbarManager(
     fun updateSaveButton(enabled: Boolean) = setSaveEnabled(enabled)
 
     /** The logo header's provider (the message-center alert icon lives in its binding). */
-    val behaviorProvider: LazyProvider get() = logoAndSecondaryBehavior
+    val behaviorProvider: Lazy<*> get() = logoAndSecondaryBehavior
 
     /** Returns true when the shown header consumed the back press. */
     fun onBackPressed(): Boolean = currentBehavior?.onBackPressed() ?: false
