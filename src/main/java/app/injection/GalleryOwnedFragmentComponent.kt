@@ -16,9 +16,9 @@ import app.fragments.FragmentModelProvider
 import app.ondemand.StorageFactory as GraphResponseFactory
 import app.account.wiring.DependencyProvider as GridFactory
 import app.choreo.HomeProviderFactory
-import dagger.internal.DelegateFactory as DelegateProvider
-import dagger.internal.InstanceFactory as InstanceHolder
-import dagger.internal.DoubleCheck as SingletonScope
+import dagger.internal.DelegateFactory
+import dagger.internal.InstanceFactory
+import dagger.internal.DoubleCheck
 import app.injection.HomeActivityInjector as ActivityComponent
 import app.profile.modification2.LoaderFactory
 import app.dialog.actions.ModuleFactory
@@ -48,7 +48,7 @@ import app.work.WorkManagerHolderProvider as ResourceWrapperFactory
 
 /**
  * Holds the graph for one GalleryOwnedFragment. Kotlin runs the property initializers and init
- * blocks in the order they appear. Three DelegateProvider cycles are therefore created empty,
+ * blocks in the order they appear. Three DelegateFactory cycles are therefore created empty,
  * passed around, and only given a target in a later init block. Moving a property above the
  * delegate it reads, or calling get() during construction, changes what it sees.
  */
@@ -57,61 +57,61 @@ class GalleryOwnedFragmentComponent(
     val activityComponent: ActivityComponent,
     fragment: GalleryOwnedFragment,
 ) : ComponentCallbacksRegistrar {
-    val fragmentInstance = InstanceHolder.create(fragment) as InstanceHolder<GalleryOwnedFragment>
+    val fragmentInstance = InstanceFactory.create(fragment) as InstanceFactory<GalleryOwnedFragment>
     /**
      * Left empty until the second init block. StateFactory and PresenterProvider consume it before
      * that, so they may only keep the reference, not call get() while being constructed.
      */
-    val sharedStateDelegate = DelegateProvider<Any?>()
+    val sharedStateDelegate = DelegateFactory<Any?>()
     /**
      * Left empty until the first init block, yet viewModelProvider, playbackProvider,
      * presenterProvider and selectionProvider take it first. This breaks the loop in which
      * StateFactory needs presenterProvider and presenterProvider needs stateDelegate.
      */
-    val stateDelegate = DelegateProvider<Any?>()
-    val viewModelProvider = SingletonScope.provider(ProviderFactory(stateDelegate, 2))
+    val stateDelegate = DelegateFactory<Any?>()
+    val viewModelProvider = DoubleCheck.provider(ProviderFactory(stateDelegate, 2))
     /**
      * This provider takes a HomeProviderFactory provider of its own. It is a separate object from
      * cacheProvider, which uses the same activity and stateDelegate but a different trailing
      * value.
      */
-    val playbackProvider = SingletonScope.provider(
+    val playbackProvider = DoubleCheck.provider(
         PlaybackFactory(
             activityComponent.activityInstance,
             stateDelegate,
             viewModelProvider,
             activityComponent.playerProvider,
-            SingletonScope.provider(HomeProviderFactory(activityComponent.activityInstance, stateDelegate, 1)),
+            DoubleCheck.provider(HomeProviderFactory(activityComponent.activityInstance, stateDelegate, 1)),
         )
     )
-    val cacheProvider = SingletonScope.provider(HomeProviderFactory(activityComponent.activityInstance, stateDelegate, 2))
-    val loaderProvider = SingletonScope.provider(LoaderFactory(fragmentInstance, cacheProvider, 13))
-    val mediaSourceProvider = SingletonScope.provider(LoaderFactory(activityComponent.activityInstance, appComponent.userSettingsProvider, 10))
+    val cacheProvider = DoubleCheck.provider(HomeProviderFactory(activityComponent.activityInstance, stateDelegate, 2))
+    val loaderProvider = DoubleCheck.provider(LoaderFactory(fragmentInstance, cacheProvider, 13))
+    val mediaSourceProvider = DoubleCheck.provider(LoaderFactory(activityComponent.activityInstance, appComponent.userSettingsProvider, 10))
     /**
      * Takes its own LoaderFactory provider alongside mediaSourceProvider. That inner provider is
      * separate and not shared with searchProvider or pagerProvider.
      */
-    val gridProvider = SingletonScope.provider(
+    val gridProvider = DoubleCheck.provider(
         GridFactory(
             fragmentInstance,
             appComponent.idGenerator,
             activityComponent.analyticsTracker,
             mediaSourceProvider,
-            SingletonScope.provider(LoaderFactory(activityComponent.activityInstance, appComponent.userSettingsProvider, 9)),
+            DoubleCheck.provider(LoaderFactory(activityComponent.activityInstance, appComponent.userSettingsProvider, 9)),
             activityComponent.preferenceStore,
             2,
         )
     )
-    val paginationProvider = SingletonScope.provider(ModuleFactory(fragmentInstance, appComponent.idGenerator, activityComponent.analyticsTracker, 13))
+    val paginationProvider = DoubleCheck.provider(ModuleFactory(fragmentInstance, appComponent.idGenerator, activityComponent.analyticsTracker, 13))
     /** The tag editor's snackbar helper, built from the string provider (the graph's SnackbarHelper factory, kind 21). */
-    val defaultsProvider = SingletonScope.provider(ServiceFactory(appComponent.userSettingsProvider, 21))
-    val filterManagerProvider = SingletonScope.provider(ServiceFactory(appComponent.userSettingsProvider, 8))
+    val defaultsProvider = DoubleCheck.provider(ServiceFactory(appComponent.userSettingsProvider, 21))
+    val filterManagerProvider = DoubleCheck.provider(ServiceFactory(appComponent.userSettingsProvider, 8))
     /**
-     * Not wrapped in SingletonScope.provider, unlike most entries. SwitchingProvider receives the
+     * Not wrapped in DoubleCheck.provider, unlike most entries. SwitchingProvider receives the
      * factory itself.
      */
     private val lazyBundle = BundleFactory(defaultsProvider, filterManagerProvider, appComponent.userSettingsProvider, 6)
-    val downloadProvider = SingletonScope.provider(
+    val downloadProvider = DoubleCheck.provider(
         ServiceProvider(
             appComponent.locationProvider,
             appComponent.userSettingsProvider,
@@ -122,7 +122,7 @@ class GalleryOwnedFragmentComponent(
             0,
         )
     )
-    val controllerProvider = SingletonScope.provider(
+    val controllerProvider = DoubleCheck.provider(
         SwitchingProvider(
             activityComponent.activityInstance,
             appComponent.userSettingsProvider,
@@ -137,7 +137,7 @@ class GalleryOwnedFragmentComponent(
             filterManagerProvider,
         )
     )
-    val presenterProvider = SingletonScope.provider(
+    val presenterProvider = DoubleCheck.provider(
         FragmentModelProvider(
             activityComponent.activityInstance,
             gridProvider,
@@ -156,12 +156,12 @@ class GalleryOwnedFragmentComponent(
         )
     )
     val eventBus = EventBusFactory(activityComponent.activityInstance, appComponent.userSettingsProvider, appComponent.routerHolder, 3)
-    val mapperProvider = SingletonScope.provider(ModuleFactory(activityComponent.activityInstance, appComponent.userSettingsProvider, activityComponent.accountRepository, 12))
-    val interactorProvider = SingletonScope.provider(
+    val mapperProvider = DoubleCheck.provider(ModuleFactory(activityComponent.activityInstance, appComponent.userSettingsProvider, activityComponent.accountRepository, 12))
+    val interactorProvider = DoubleCheck.provider(
         InteractorFactory(
             eventBus,
             mapperProvider,
-            SingletonScope.provider(
+            DoubleCheck.provider(
                 ReducerFactory(
                     activityComponent.activityInstance,
                     fragmentInstance,
@@ -180,9 +180,9 @@ class GalleryOwnedFragmentComponent(
     init {
         // Runs before sharedStateDelegate has a target. StateFactory receives it still empty, and
         // the target is set further down.
-        DelegateProvider.setDelegate(
+        DelegateFactory.setDelegate(
             stateDelegate,
-            SingletonScope.provider(
+            DoubleCheck.provider(
                 StateFactory(
                     sharedStateDelegate,
                     activityComponent.activityInstance,
@@ -210,16 +210,16 @@ class GalleryOwnedFragmentComponent(
         )
     }
 
-    val helperProvider = SingletonScope.provider(ProviderFactory(sharedStateDelegate, 0))
+    val helperProvider = DoubleCheck.provider(ProviderFactory(sharedStateDelegate, 0))
     /**
      * Left empty until the second init block. commandProvider is built with it first, and its
      * target in turn depends on sharedStateDelegate.
      */
-    val adapterFactory = DelegateProvider<Any?>()
-    val commandProvider = SingletonScope.provider(
+    val adapterFactory = DelegateFactory<Any?>()
+    val commandProvider = DoubleCheck.provider(
         UseCaseFactory(
             sharedStateDelegate,
-            SingletonScope.provider(
+            DoubleCheck.provider(
                 ScopedProviderFactory(
                     sharedStateDelegate,
                     loaderProvider,
@@ -232,7 +232,7 @@ class GalleryOwnedFragmentComponent(
         )
     )
     val analyticsProvider = ServiceFactory(appComponent.locationProvider, 23)
-    val networkProvider = SingletonScope.provider(
+    val networkProvider = DoubleCheck.provider(
         NetworkFactory(
             activityComponent.activityInstance,
             fragmentInstance,
@@ -241,8 +241,8 @@ class GalleryOwnedFragmentComponent(
             1,
         )
     )
-    val sessionProvider = SingletonScope.provider(ModuleFactory(activityComponent.activityInstance, activityComponent.messageCenterFactory, appComponent.fileLoggerProvider, 14))
-    val repositoryProvider = SingletonScope.provider(
+    val sessionProvider = DoubleCheck.provider(ModuleFactory(activityComponent.activityInstance, activityComponent.messageCenterFactory, appComponent.fileLoggerProvider, 14))
+    val repositoryProvider = DoubleCheck.provider(
         ViewModelFactory(
             activityComponent.activityInstance,
             fragmentInstance,
@@ -254,11 +254,11 @@ class GalleryOwnedFragmentComponent(
             appComponent.mapProvider,
         )
     )
-    val filterProvider = SingletonScope.provider(ModuleFactory(activityComponent.activityInstance, appComponent.userSettingsProvider, appComponent.storageRepository, 11))
-    val sortProvider = SingletonScope.provider(ModuleFactory(activityComponent.activityInstance, appComponent.userSettingsProvider, activityComponent.accountRepository, 10))
-    val searchProvider = SingletonScope.provider(LoaderFactory(activityComponent.activityInstance, appComponent.userSettingsProvider, 11))
-    val pagerProvider = SingletonScope.provider(LoaderFactory(activityComponent.activityInstance, appComponent.userSettingsProvider, 8))
-    val fragmentProvider = SingletonScope.provider(
+    val filterProvider = DoubleCheck.provider(ModuleFactory(activityComponent.activityInstance, appComponent.userSettingsProvider, appComponent.storageRepository, 11))
+    val sortProvider = DoubleCheck.provider(ModuleFactory(activityComponent.activityInstance, appComponent.userSettingsProvider, activityComponent.accountRepository, 10))
+    val searchProvider = DoubleCheck.provider(LoaderFactory(activityComponent.activityInstance, appComponent.userSettingsProvider, 11))
+    val pagerProvider = DoubleCheck.provider(LoaderFactory(activityComponent.activityInstance, appComponent.userSettingsProvider, 8))
+    val fragmentProvider = DoubleCheck.provider(
         FragmentProviders(
             fragmentInstance,
             filterProvider,
@@ -266,7 +266,7 @@ class GalleryOwnedFragmentComponent(
             searchProvider,
             mediaSourceProvider,
             pagerProvider,
-            SingletonScope.provider(
+            DoubleCheck.provider(
                 InteractorFactory(
                     activityComponent.activityInstance,
                     fragmentInstance,
@@ -281,7 +281,7 @@ class GalleryOwnedFragmentComponent(
             appComponent.storageRepository,
         )
     )
-    val selectionProvider = SingletonScope.provider(
+    val selectionProvider = DoubleCheck.provider(
         SelectionFactory(
             activityComponent.activityInstance,
             fragmentInstance,
@@ -297,9 +297,9 @@ class GalleryOwnedFragmentComponent(
         // Closes the second loop. PhotoViewerControllerFactory depends on commandProvider, which
         // depends on sharedStateDelegate, and on stateDelegate, whose target takes this same
         // delegate.
-        DelegateProvider.setDelegate(
+        DelegateFactory.setDelegate(
             sharedStateDelegate,
-            SingletonScope.provider(
+            DoubleCheck.provider(
                 PhotoViewerControllerFactory(
                     activityComponent.activityInstance,
                     fragmentInstance,
@@ -316,10 +316,10 @@ class GalleryOwnedFragmentComponent(
                     fragmentProvider,
                     interactorProvider,
                     selectionProvider,
-                    SingletonScope.provider(
+                    DoubleCheck.provider(
                         BundleFactory(
                             appComponent.userSettingsProvider,
-                            SingletonScope.provider(ResourceFactory(activityComponent.activityInstance, 27)),
+                            DoubleCheck.provider(ResourceFactory(activityComponent.activityInstance, 27)),
                             appComponent.tokenProvider,
                             5,
                         )
@@ -335,16 +335,16 @@ class GalleryOwnedFragmentComponent(
                 )
             ),
         )
-        // This is a separate SingletonScope.provider call from the ScopedProviderFactory nested in
+        // This is a separate DoubleCheck.provider call from the ScopedProviderFactory nested in
         // commandProvider. The two are distinct wrapper objects even though they share the same
         // five dependencies. Their argument order also differs.
-        DelegateProvider.setDelegate(
+        DelegateFactory.setDelegate(
             adapterFactory,
-            SingletonScope.provider(ScopedProviderFactory(sharedStateDelegate, stateDelegate, loaderProvider, cacheProvider, helperProvider)),
+            DoubleCheck.provider(ScopedProviderFactory(sharedStateDelegate, stateDelegate, loaderProvider, cacheProvider, helperProvider)),
         )
     }
 
-    val resourceProvider = SingletonScope.provider(ResourceFactory(fragmentInstance, 23))
+    val resourceProvider = DoubleCheck.provider(ResourceFactory(fragmentInstance, 23))
     val sectionProvider = SectionFactory(
         appComponent.sessionStore,
         resourceProvider,
@@ -352,23 +352,23 @@ class GalleryOwnedFragmentComponent(
         appComponent.userSettingsProvider,
         3,
     )
-    val headerProvider = SingletonScope.provider(
-        LoaderFactory(fragmentInstance, SingletonScope.provider(ServiceFactory(appComponent.userSettingsProvider, 22)), 12)
+    val headerProvider = DoubleCheck.provider(
+        LoaderFactory(fragmentInstance, DoubleCheck.provider(ServiceFactory(appComponent.userSettingsProvider, 22)), 12)
     )
-    val formatterProvider = SingletonScope.provider(FormatterFactory.INSTANCE)
+    val formatterProvider = DoubleCheck.provider(FormatterFactory.INSTANCE)
     /**
      * Left empty until the third init block. titleProvider takes it, and its own target
      * (SwitchingProvider) takes titleProvider.
      */
-    val contentProvider = DelegateProvider<Any?>()
-    val titleProvider = SingletonScope.provider(TitleFactory(resourceProvider, contentProvider))
+    val contentProvider = DelegateFactory<Any?>()
+    val titleProvider = DoubleCheck.provider(TitleFactory(resourceProvider, contentProvider))
 
     init {
         // Must stay above galleryOwnedProvider and menuProvider only if they call get() while
         // being built. As written they only keep the reference.
-        DelegateProvider.setDelegate(
+        DelegateFactory.setDelegate(
             contentProvider,
-            SingletonScope.provider(
+            DoubleCheck.provider(
                 GalleryAdapterFactory(
                     appComponent.routerHolder,
                     activityComponent.activityInstance,
@@ -386,7 +386,7 @@ class GalleryOwnedFragmentComponent(
         )
     }
 
-    val galleryOwnedProvider = SingletonScope.provider(
+    val galleryOwnedProvider = DoubleCheck.provider(
         GalleryOwnedProvider(
             activityComponent.analyticsTracker,
             fragmentInstance,
@@ -416,7 +416,7 @@ class GalleryOwnedFragmentComponent(
             ),
         )
     )
-    val menuProvider = SingletonScope.provider(
+    val menuProvider = DoubleCheck.provider(
         PhotoControllerProvider(
             fragmentInstance,
             appComponent.userSettingsProvider,
@@ -429,7 +429,7 @@ class GalleryOwnedFragmentComponent(
             appComponent.sessionStore,
         )
     )
-    val detailProvider = SingletonScope.provider(
+    val detailProvider = DoubleCheck.provider(
         GalleryOwnedFilterViewModelFactory(
             appComponent.cameraStreamProvider,
             appComponent.userSettingsProvider,
@@ -461,7 +461,7 @@ class GalleryOwnedFragmentComponent(
         val fragment = target as GalleryOwnedFragment
         // adapterFactory is handed over wrapped instead of resolved. No adapter-side object is
         // requested from it here, unlike the other fields below.
-        fragment.factory = SingletonScope.lazy(adapterFactory)
+        fragment.factory = DoubleCheck.lazy(adapterFactory)
         fragment.galleryOwnedFragmentController = galleryOwnedProvider.get() as GalleryOwnedFragmentController
         fragment.galleryToolbarController = menuProvider.get() as GalleryToolbarController
         // Resolves sharedStateDelegate, and with it the PhotoViewerControllerFactory graph. This
