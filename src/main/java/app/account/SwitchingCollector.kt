@@ -18,7 +18,7 @@ import app.cameralist.controller.CameraListNavigationDelegate
 import app.cameralist.CameraListSearchAndFilterHelper
 import app.camerasettings.data.CameraSettingsRepository
 import app.api.provider.Environment2
-import androidx.work.impl.constraints.OnConstraintsStateChangedListener as ConstraintsListener
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener
 import androidx.work.impl.constraints.ConstraintsState
 import app.zalsatix.ZalsatixRepository
 import groupaction.CollapseSheetBlock
@@ -40,7 +40,7 @@ import app.camera.settings2.CameraSettingsModel
 import app.camera.settings2.TextValue as SettingId
 import settings.SettingIds
 import app.lanravan.GuestSharedCamerasModel
-import androidx.compose.material.ModalBottomSheetState as GroupActionSheetState
+import androidx.compose.material.ModalBottomSheetState
 import dalritor.applink.account.data.AccountDO
 import dalritor.applink.feature_cameralist.databinding.CameralistFilterLayoutBinding
 import dalritor.applink.soldavik.data.SoldaVikDO
@@ -50,7 +50,7 @@ import formats.TimeFormat
 import app.dranenex.DraneNexRepository
 import app.weather3.WeatherRepository
 import soldavik.SoldaVikUtils
-import androidx.work.impl.model.WorkSpec as WorkRequestSpec
+import androidx.work.impl.model.WorkSpec
 
 /**
  * Collects a flow and switches on the case index to run the matching collector body.
@@ -150,7 +150,7 @@ class SwitchingCollector(@JvmField val caseIndex: Int, @JvmField val owner: Any?
             4 -> {
                 val groupCameraActionMessage = value as BottomSheetEvent
                 val coroutineScope = owner as CoroutineScope
-                val sheetState = extra as GroupActionSheetState
+                val sheetState = extra as ModalBottomSheetState
                 // Only EXPAND and COLLAPSE are handled. Any other event throws and ends
                 // collection. The sheet animations are launched in the owner scope, so emit does
                 // not suspend on them.
@@ -191,8 +191,8 @@ class SwitchingCollector(@JvmField val caseIndex: Int, @JvmField val owner: Any?
 
             10 -> {
                 val constraintsState = value as ConstraintsState
-                val workSpec = extra as WorkRequestSpec
-                (owner as ConstraintsListener).onConstraintsStateChanged(workSpec, constraintsState)
+                val workSpec = extra as WorkSpec
+                (owner as OnConstraintsStateChangedListener).onConstraintsStateChanged(workSpec, constraintsState)
             }
 
             11 -> {

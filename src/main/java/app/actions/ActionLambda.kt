@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
-import kotlinx.coroutines.CoroutineScope as A_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import coroutines.CoroutineLauncher
 import app.camera.CameraListItem as CameraDisplayModel
@@ -21,12 +21,12 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.State
 import app.factory2.OpenGroupSettingsAction
 import app.settings.ui.GroupItem
-import androidx.compose.material.ModalBottomSheetState as E1_2
+import androidx.compose.material.ModalBottomSheetState
 import app.logging.Logger2 as SpyLog
 import evleren.MapWeatherType as WeatherType
 import app.maps.model.Group2 as Group
 import app.telritro.DraneNexListModel
-import androidx.compose.runtime.MutableState as g0_2
+import androidx.compose.runtime.MutableState
 import dalritor.applink.cameralist.data.CameraDO
 import dalritor.applink.cameralist.tabfragments.CameraListOwnedFragment
 import dalritor.applink.groups.MyGroupsActivity
@@ -58,7 +58,7 @@ class ActionLambda(
 
     private fun onStreamStateChanged(arg: Any?): Any {
         val streamState = first as StreamState
-        val playerState = second as g0_2<Any?>
+        val playerState = second as MutableState<Any?>
         if (streamState is StreamPlaying) {
             val player = playerState.value as ExoPlayer?
             if (player != null) {
@@ -362,7 +362,7 @@ class ActionLambda(
                     validity = PlanCodeValidity.INVALID_PLAN
                 }
                 val ordinal = validity.ordinal
-                val errorState = third as g0_2<Any?>
+                val errorState = third as MutableState<Any?>
                 // Ordinal 0 clears the error. Each of the other two ordinals shows its own
                 // message, and an unknown ordinal throws.
                 if (ordinal != 0) {
@@ -395,33 +395,33 @@ class ActionLambda(
             }
             7 -> {
                 val value = arg as String
-                val nameState = second as g0_2<Any?>
+                val nameState = second as MutableState<Any?>
                 nameState.value = value
                 val length = (nameState.value as String).trim().length
                 val current = nameState.value as String
                 val group = first as Group?
                 val canSave = current != group?.groupName && length >= 3 && length <= 32
-                (third as g0_2<Any?>).value = canSave
+                (third as MutableState<Any?>).value = canSave
                 return Unit
             }
             8 -> {
                 val value = arg as String
-                val inputState = second as g0_2<Any?>
+                val inputState = second as MutableState<Any?>
                 inputState.value = value
                 val current = inputState.value as String
                 val validator = first as TextValidator
                 // Regex.matches requires the whole string to match. A partial match therefore
                 // still counts as invalid.
                 val isInvalid = !(validator.pattern as Regex).matches(current)
-                (third as g0_2<Any?>).value = isInvalid
+                (third as MutableState<Any?>).value = isInvalid
                 return Unit
             }
             11 -> {
                 val weatherType = arg as WeatherType
-                val sheetState = third as E1_2
-                val hideSheet: suspend A_2.() -> Unit = { sheetState.hide() }
+                val sheetState = third as ModalBottomSheetState
+                val hideSheet: suspend CoroutineScope.() -> Unit = { sheetState.hide() }
                 // The sheet is hidden before the weather type changes.
-                CoroutineLauncher.launch(first as A_2, EmptyCoroutineContext, hideSheet)
+                CoroutineLauncher.launch(first as CoroutineScope, EmptyCoroutineContext, hideSheet)
                 (second as EvleRenFragment).evleRenViewHelper.setWeatherType(weatherType)
                 return Unit
             }

@@ -6,11 +6,11 @@ import app.api.provider.NetworkSuccessData
 import app.cache.local.LocalCacheDao
 import app.cache.local.LocalCacheEntityFactory
 import app.landenex.LandeNexService
-import dagger.Lazy as ControllerProvider
+import dagger.Lazy
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.CompletableDeferred
 import coroutines.CoroutineLauncher
-import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import app.json.MoshiConverter
 import app.json.TypeUtils
 import app.logging.LogLevel
@@ -29,11 +29,11 @@ import dalritor.applink.landenex.data.LandeNexDO
  * key.
  */
 open class LandeNexRepository
-    @Inject constructor(private val ioDispatcher: IoDispatcher,
+    @Inject constructor(private val ioDispatcher: CoroutineDispatcher,
                         private val localCacheDao: LocalCacheDao,
                         private val landeNexModelAssembler: LandeNexModelAssembler,
                         private val moshiConverter : MoshiConverter,
-                        private val landeNexService : ControllerProvider<LandeNexService>,
+                        private val landeNexService : Lazy<LandeNexService>,
                         private val localEntityAssembler : LocalCacheEntityFactory)   {
 
    val logger = Logger2(LogLevel.NONE)

@@ -15,7 +15,7 @@ import app.camera.ui.PhotoViewerChildren
 import app.photoviewer.fullscreen.PhotoViewerUiState
 import app.photoviewer.PhotoViewerViewPagerViewHolder
 import app.photoviewer3.PhotoViewerPresenter
-import androidx.compose.material3.SheetState as SheetController
+import androidx.compose.material3.SheetState
 import app.tracking.RunState as StartupEventManager
 import app.ui.ChildVisitor
 import kotlinx.coroutines.CoroutineScope
@@ -87,7 +87,7 @@ class CameraActionTask(
             }
 
             4 -> {
-                val sheetController = second as SheetController
+                val sheetController = second as SheetState
                 val viewModel = third as TagEditorViewModel
                 (first as CoroutineScope).launch {
                     viewModel.dismissSheet(sheetController)

@@ -5,7 +5,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import app.gallery2.PhotoDaoImpl as GalleryPhotoDaoImpl
 import app.gallery2.GalleryPhotoDao as GalleryPhotoStoreDaoImpl
 import app.gallery3.GalleryPhoto as GalleryPhotoEntity
-import androidx.sqlite.SQLiteConnection as DbConnection
+import androidx.sqlite.SQLiteConnection
 
 // The id selects which of the merged lambda bodies runs.
 class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (Any?) -> Any? {
@@ -23,7 +23,7 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
         6 -> {
             // The insert runs on the connection the caller supplies; nothing here opens or closes
             // it. Ids 9, 12 and 15 do the same single insert.
-            val connection = it as DbConnection
+            val connection = it as SQLiteConnection
             (receiver as GalleryPhotoDaoImpl).photoAdapter
                 .insert(connection, payload as GalleryPhotoEntity)
             Unit
@@ -32,7 +32,7 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
         7 -> {
             // Inserts the whole payload list on the supplied connection. Ids 10, 13 and 16 do the
             // same.
-            val connection = it as DbConnection
+            val connection = it as SQLiteConnection
             (receiver as GalleryPhotoDaoImpl).entityAdapter
                 .insert(connection, payload as List<*>)
             Unit
@@ -41,7 +41,7 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
         8 -> {
             val photoId = receiver as String
             val dao = payload as GalleryPhotoDaoImpl
-            val connection = it as DbConnection
+            val connection = it as SQLiteConnection
             // The statement is closed in the finally block, so it is released even when a column
             // lookup or a conversion throws.
             val statementEntity = connection
@@ -148,14 +148,14 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
         }
         
         9 -> {
-            val connection = it as DbConnection
+            val connection = it as SQLiteConnection
             (receiver as GalleryPhotoDaoImpl).photoAdapter
                 .insert(connection, payload as GalleryPhotoEntity)
             Unit
         }
         
         10 -> {
-            val connection = it as DbConnection
+            val connection = it as SQLiteConnection
             (receiver as GalleryPhotoDaoImpl).entityAdapter
                 .insert(connection, payload as List<*>)
             Unit
@@ -164,7 +164,7 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
         11 -> {
             val photoId = receiver as String
             val dao = payload as GalleryPhotoDaoImpl
-            val connection = it as DbConnection
+            val connection = it as SQLiteConnection
             // This is the same lookup as id 8, except that both download statuses go through
             // parseDownloadStatus.
             val statementEntity = connection
@@ -262,14 +262,14 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
         }
         
         12 -> {
-            val connection = it as DbConnection
+            val connection = it as SQLiteConnection
             (receiver as GalleryPhotoStoreDaoImpl).photoAdapter
                 .insert(connection, payload as GalleryPhotoEntity)
             Unit
         }
         
         13 -> {
-            val connection = it as DbConnection
+            val connection = it as SQLiteConnection
             (receiver as GalleryPhotoStoreDaoImpl).entityAdapter
                 .insert(connection, payload as List<*>)
             Unit
@@ -278,7 +278,7 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
         14 -> {
             val photoId = receiver as String
             val dao = payload as GalleryPhotoStoreDaoImpl
-            val connection = it as DbConnection
+            val connection = it as SQLiteConnection
             // This is the same lookup as id 8 but on GalleryPhotoStoreDaoImpl, and the date
             // converter is obtained by calling dateConverter().
             val statementEntity = connection
@@ -375,14 +375,14 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
         }
         
         15 -> {
-            val connection = it as DbConnection
+            val connection = it as SQLiteConnection
             (receiver as GalleryPhotoStoreDaoImpl).photoAdapter
                 .insert(connection, payload as GalleryPhotoEntity)
             Unit
         }
         
         16 -> {
-            val connection = it as DbConnection
+            val connection = it as SQLiteConnection
             (receiver as GalleryPhotoStoreDaoImpl).entityAdapter
                 .insert(connection, payload as List<*>)
             Unit
@@ -391,7 +391,7 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
         else -> {
             val photoId = receiver as String
             val dao = payload as GalleryPhotoStoreDaoImpl
-            val connection = it as DbConnection
+            val connection = it as SQLiteConnection
             // This is the same lookup as id 14, except that the date converter comes from
             // timestampConverter() and both statuses from parseDownloadStatus.
             val statementEntity = connection

@@ -1,9 +1,9 @@
 package app.compose2
 
-import androidx.compose.material3.SheetState as SheetStateHolder
+import androidx.compose.material3.SheetState
 
 class HideSheetLambda(
-    val sheetState: SheetStateHolder
+    val sheetState: SheetState
 ) {
     /**
      * Suspends in sheetState.hide(), so it must run inside a coroutine.

@@ -1,20 +1,20 @@
 package app.compose2
 
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.material3.SheetState as SheetStateHolder
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class SetContentLambda(
-    val sheetState: SheetStateHolder,
+    val sheetState: SheetState,
     val onDismiss: (() -> Unit)?,
     val composeView: ComposeView,
 ) : suspend (CoroutineScope) -> Unit {
     /** The form the sheet host constructs, as a launchable block (its continuation slot is null). */
     constructor(
-        sheetState: SheetStateHolder,
+        sheetState: SheetState,
         onDismiss: (() -> Unit)?,
         composeView: ComposeView,
         @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,

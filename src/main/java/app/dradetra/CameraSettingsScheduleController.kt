@@ -20,7 +20,7 @@ import app.snackbar.HomeSnackBarHelper
 import schedule.adapter.ScheduleAdapter
 import schedule.adapter.ScheduleDayItem
 import schedule.adapter.ScheduleHeaderItem
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder
 import listeners.ChangeListener
 import toolbar.ToolbarManager
 import options.TimeOptions
@@ -163,7 +163,7 @@ class CameraSettingsScheduleController(
     ) {
         logger.debug("CameraSettingsScheduleController showDiscardChangesDialog ")
         // The positive button leaves and the negative button reverts.
-        AlertDialogBuilder(activity, R.style.AlertDialogTheme)
+        Builder(activity, R.style.AlertDialogTheme)
             .setTitle(stringProvider.getString2(R.string.App_DiscardChanges))
             .setMessage(stringProvider.getString2(R.string.App_LoseChanges))
             .setPositiveButton(stringProvider.getString2(R.string.App_Leave)) { _, _ ->

@@ -22,7 +22,7 @@ import app.color.Dimension as ScheduleDimension
 import app.color.StartTimeState
 import app.color.Unset
 import app.color.WrapContent
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder
 import app.html.CustomBulletSpan
 import app.html.ListTagHandler
 import app.gallery.tagcorrection.ReceiverDispatchFunction
@@ -128,7 +128,7 @@ class ScheduleController(
                     ssBuilder.setSpan(customBulletSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
                 val builder =
-                    AlertDialogBuilder(fragment.requireContext(), R.style.AlertDialogTheme)
+                    Builder(fragment.requireContext(), R.style.AlertDialogTheme)
 
                 builder.setPositiveButton(stringProvider.getString(R.string.common_info_ok), null)
                 builder.setTitle(stringProvider.getString(R.string.camerasettings_scanctrl_hour_timeframes))
@@ -218,7 +218,7 @@ class ScheduleController(
 
             is MatchParent -> {
                 val builder =
-                    AlertDialogBuilder(fragment.requireContext(), R.style.AlertDialogTheme)
+                    Builder(fragment.requireContext(), R.style.AlertDialogTheme)
                 builder.setTitle(stringProvider.getString(R.string.camerasettings_schedule_dialog_title))
                 builder.setMessage(stringProvider.getString(R.string.camerasettings_schedule_dialog_msg))
                 builder.setPositiveButton(
@@ -256,7 +256,7 @@ class ScheduleController(
      */
     fun showDiscardChangesDialog(onDiscard: () -> Unit) {
         logger.d("CameraSettingsScheduleController showDiscardChangesDialog ")
-        AlertDialogBuilder(activity, R.style.AlertDialogTheme)
+        Builder(activity, R.style.AlertDialogTheme)
             .setTitle(stringProvider.getString(R.string.commun_discard_changes))
             .setMessage(stringProvider.getString(R.string.commun_discard_changes_msg))
             .setPositiveButton(stringProvider.getString(R.string.commun_go_back), null)

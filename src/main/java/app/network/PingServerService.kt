@@ -3,12 +3,12 @@ package app.network
 import app.account.AccountHelpers
 import app.api.provider.ApiClientFactory
 import app.api.provider.ServerEndpointService
-import dagger.Lazy as ControllerProvider
+import dagger.Lazy
 import app.logging.LogLevel
 import retrofit2.Retrofit
 
 internal class PingServerService(
-  private val okHttpProvider: ControllerProvider<ApiClientFactory>,
+  private val okHttpProvider: Lazy<ApiClientFactory>,
   private val serverEndpointService: ServerEndpointService
             ) {
 

@@ -4,9 +4,9 @@ import chart.style.LayoutSpec
 import com.rajat.pdfviewer.PdfRendererView
 import filter.modal.DateRangeSelected
 import app.maps.model.MarkerType
-import androidx.compose.ui.input.pointer.PointerInputChange as PointerChange
-import androidx.compose.runtime.MutableFloatState as AnimatedFloat
-import androidx.compose.runtime.MutableIntState as IntStateHolder
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
 import dalritor.applink.base.widget.spinner.ComposeSpinner
 import dalritor.applink.onboarding.databinding.LoginFragmentBinding
 import dalritor.spykit.widget.DalritorEditText
@@ -35,7 +35,7 @@ class LambdaDispatcher(
                 return Unit
             }
             2 -> {
-                val scope = p1 as PointerChange; val initialPitch = p2 as Float
+                val scope = p1 as PointerInputChange; val initialPitch = p2 as Float
                 // Consumes the pointer change before storing the value, so other handlers see it
                 // as consumed.
                 scope.consume()
@@ -58,7 +58,7 @@ class LambdaDispatcher(
             }
             10 -> {
                 val index = p2 as Int
-                val state = target as IntStateHolder
+                val state = target as MutableIntState
                 state.intValue = index
                 return Unit
             }
@@ -74,8 +74,8 @@ class LambdaDispatcher(
                 return Unit
             }
             19 -> {
-                val prev = p1 as PointerChange; val delta = p2 as Float
-                val obj = target as AnimatedFloat
+                val prev = p1 as PointerInputChange; val delta = p2 as Float
+                val obj = target as MutableFloatState
                 val new = obj.floatValue + delta
                 // The delta is applied only while the result stays at or below zero, so this path
                 // never raises the value above 0.

@@ -1,6 +1,6 @@
 package app.photoviewer3
 
-import dagger.Lazy as ControllerProvider
+import dagger.Lazy
 import app.logging.LogLevel
 import app.logging.Logger2
 
@@ -9,7 +9,7 @@ import app.logging.Logger2
  */
 class PhotoViewerState(
 
-        val photoViewerViewPagerAdapter: ControllerProvider<*>) {
+        val photoViewerViewPagerAdapter: Lazy<*>) {
 
     val viewState = Logger2(LogLevel.NONE, false, 0)
 

@@ -1,6 +1,6 @@
 package app.profile2
 
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder
 import app.locale.StringProvider
 import dalritor.applink.R
 import dalritor.applink.fullhd.BuyFullHdFragment
@@ -14,7 +14,7 @@ class BuyFullHdDialogHelper(
     private val stringProvider: StringProvider
 ) {
     fun show(onConfirm: () -> Unit) {
-        AlertDialogBuilder(buyFullHdFragment.requireContext()).apply {
+        Builder(buyFullHdFragment.requireContext()).apply {
             setTitle(stringProvider.getString2(R.string.full_hd_photo_dialog_title_incompatible_camera))
             setMessage(stringProvider.getString2(R.string.full_hd_photo_dialog_message_incompatible_camera))
             setPositiveButton(stringProvider.getString2(R.string.app_common_builtin_ok)) { _, _ -> onConfirm() }

@@ -4,15 +4,15 @@ package app.sheet
 
 import effects.StateEffectDisposer
 import androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode
-import androidx.compose.runtime.DisposableEffectScope as E_2
-import androidx.compose.runtime.MutableState as g0_2
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.text.AnnotatedString
 
 // Builds the callback selected by [kindIndex]; each one reads or writes [stateVar].
-fun StateSetterBlock(kindIndex: Int, stateVar: g0_2<Any?>?): (Any?) -> Any? =
+fun StateSetterBlock(kindIndex: Int, stateVar: MutableState<Any?>?): (Any?) -> Any? =
     when (kindIndex) {
         // A wrong argument type throws ClassCastException, and a null stateVar throws
         // NullPointerException in every kind except 7 and 18.
@@ -110,7 +110,7 @@ fun StateSetterBlock(kindIndex: Int, stateVar: g0_2<Any?>?): (Any?) -> Any? =
         // Kind 18 returns a StateEffectDisposer instead of Unit, and stateVar is passed on without
         // a null check.
         18 -> { { value: Any? ->
-            value as E_2
+            value as DisposableEffectScope
             StateEffectDisposer(stateVar, 8)
         } }
         19 -> { { value: Any? ->
@@ -142,5 +142,5 @@ fun StateSetterBlock(kindIndex: Int, stateVar: g0_2<Any?>?): (Any?) -> Any? =
  * The callback of [kindIndex] over [stateVar] as an object, in the argument order that the
  * composables pass (state first).
  */
-class StateSetterBlock(stateVar: g0_2<*>?, kindIndex: Int) :
-    (Any?) -> Any? by StateSetterBlock(kindIndex, @Suppress("UNCHECKED_CAST") (stateVar as g0_2<Any?>?))
+class StateSetterBlock(stateVar: MutableState<*>?, kindIndex: Int) :
+    (Any?) -> Any? by StateSetterBlock(kindIndex, @Suppress("UNCHECKED_CAST") (stateVar as MutableState<Any?>?))

@@ -20,7 +20,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.res.painterResource as loadPainterResource
+import androidx.compose.ui.res.painterResource
 import app.settings.ui.FontSizeUnits
 import app.theme.AppFonts
 import app.theme.ColorPalette
@@ -43,7 +43,7 @@ fun SectionHeader(
         // contentDescription is null, so accessibility services skip the icon and read only the
         // texts.
         Image(
-            painter = loadPainterResource(iconRes),
+            painter = painterResource(iconRes),
             modifier = Modifier
                 .size(24.dp),
             contentDescription = null,

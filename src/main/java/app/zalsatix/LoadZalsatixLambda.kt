@@ -1,12 +1,12 @@
 package app.zalsatix
 
-import kotlinx.coroutines.CoroutineScope as A_2
+import kotlinx.coroutines.CoroutineScope
 
 class LoadZalsatixLambda(
     val zalsatixRepository: ZalsatixRepository,
-) : suspend (A_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(coroutineScope: A_2) {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
 
         val subscriptionsState = zalsatixRepository.storageSubscriptionsRepository.observe()
         // Each subscription update recomputes isDataFresh through case 1.

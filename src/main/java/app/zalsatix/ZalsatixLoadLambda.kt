@@ -1,14 +1,14 @@
 package app.zalsatix
 
-import kotlinx.coroutines.CoroutineScope as A_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import dalritor.applink.zalsatix.data.ZalsatixFilterModel
 
 class ZalsatixLoadLambda(
     val zalsatixRepository: ZalsatixRepository,
-) : suspend (A_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend operator fun invoke(coroutineScope: A_2) {
+    override suspend operator fun invoke(coroutineScope: CoroutineScope) {
 
 
         zalsatixRepository.loadingState.value = LoadState.LOADING

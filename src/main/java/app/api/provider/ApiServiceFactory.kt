@@ -1,20 +1,20 @@
 package app.api.provider
 
 import com.squareup.moshi.Moshi
-import okhttp3.OkHttpClient as HttpClientWrapper
-import retrofit2.Retrofit as RestClient
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 class ApiServiceFactory(
     baseUrl: String,
-    okHttpClient: HttpClientWrapper,
+    okHttpClient: OkHttpClient,
     moshi: Moshi,
 ) {
-    val api: RestClient
+    val api: Retrofit
 
     init {
         // Moshi converter is registered and the given client is used to make calls.
-        val builder = RestClient.Builder()
+        val builder = Retrofit.Builder()
         val converterFactory = MoshiConverterFactory.create(moshi)
         builder.addConverterFactory(converterFactory)
         builder.callFactory(okHttpClient)

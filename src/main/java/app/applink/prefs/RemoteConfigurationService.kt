@@ -6,7 +6,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.squareup.moshi.Moshi
 import app.logging.LogLevel
 import app.logging.Logger2 as Logger
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 import app.ui2.BitmapLoader
 
 class RemoteConfigurationService(
@@ -16,7 +16,7 @@ class RemoteConfigurationService(
 
     init {
         Moshi.Builder().build()
-        TypeUtils.newParameterizedType(List::class.java, String::class.java)
+        Types.newParameterizedType(List::class.java, String::class.java)
     }
 
     /**

@@ -19,7 +19,7 @@ import app.model.CameraId
 import app.photoviewer.PhotoViewerViewPagerViewHolder
 import app.data.local.CustomTagEntity as CustomTag
 import app.emptystate.SpeciesFilter as Species
-import androidx.compose.material.ModalBottomSheetState as E1_2
+import androidx.compose.material.ModalBottomSheetState
 import java.time.LocalDate
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
@@ -51,7 +51,7 @@ class ActionLambda(
         scope: CoroutineScope,
         groupState: MutableState<*>,
         activity: BaseActivity,
-        sheetState: E1_2,
+        sheetState: ModalBottomSheetState,
         dialogState: MutableState<Boolean>,
         switchCase: Int,
     ) : this(

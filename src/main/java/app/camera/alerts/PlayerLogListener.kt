@@ -1,9 +1,9 @@
 package app.camera.alerts
 
 import androidx.media3.common.PlaybackException
-import androidx.media3.common.Player.Listener as U_2
-import androidx.media3.common.VideoSize as k0
-import androidx.media3.exoplayer.ExoPlayer as C_2
+import androidx.media3.common.Player.Listener
+import androidx.media3.common.VideoSize
+import androidx.media3.exoplayer.ExoPlayer
 import app.logging.Logger2
 
 /**
@@ -18,8 +18,8 @@ import app.logging.Logger2
  */
 class PlayerLogListener(
     private val logger: Logger2,
-    private val player: C_2,
-) : U_2 {
+    private val player: ExoPlayer,
+) : Listener {
     /** Called when the isPlaying flag changes (play ↔ pause). */
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         // Logged on every play/pause transition, including ones the player makes itself, such as
@@ -58,7 +58,7 @@ class PlayerLogListener(
     }
 
     /** Called when the video size changes; logs width and height. */
-    override fun onVideoSizeChanged(videoSize: k0) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
         logger.debug("ExoPlayer: ===== VIDEO SIZE CHANGED =====")
         logger.debug("ExoPlayer: width = ${videoSize.width}, height = ${videoSize.height}")
     }

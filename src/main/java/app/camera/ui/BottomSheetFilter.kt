@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import dagger.android.HasAndroidInjector as ComponentProvider
+import dagger.android.HasAndroidInjector
 import app.gallery.tagcorrection.TagCorrectionViewModel
 import app.locale.StringProvider
 import app.theme.ColorPalette
@@ -177,8 +177,8 @@ fun FilterSheetBody(bottomSheetFilterStateDelegate: LayoutSpec, onDismiss: () ->
 @Composable
 fun getAppComponent(): StringProvider {
     var application = LocalContext.current.applicationContext as android.content.Context
-    // The application context must implement both ComponentProvider and AppLinkApplication, or
+    // The application context must implement both HasAndroidInjector and AppLinkApplication, or
     // this cast throws ClassCastException.
-    application = application as ComponentProvider as AppLinkApplication
+    application = application as HasAndroidInjector as AppLinkApplication
     return application.stringProvider
 }

@@ -33,7 +33,7 @@ import app.settings.ui.addOnCreateObserver
 import app.settings.ui.copyToClipboard
 import app.settings.ui.disposeOnDestroy
 import app.settings.ui.onViewDestroyed
-import coil.load as loadImage
+import coil.load
 import app.settings.ui.setClickListener
 import app.settings.ui.viewLifecycleScope
 import app.zalmevex.ZalmeVexRepository
@@ -474,7 +474,7 @@ class CameraStatusFragmentController(
             if (iconUrl.isNullOrEmpty()) {
                 binding.camerastatusDeviceicon.setImageDrawable(null)
             } else {
-                binding.camerastatusDeviceicon.loadImage(iconUrl, imageLoaderHelper.imageLoader)
+                binding.camerastatusDeviceicon.load(iconUrl, imageLoaderHelper.imageLoader)
             }
         }
     }

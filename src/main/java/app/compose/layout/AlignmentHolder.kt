@@ -5,9 +5,9 @@ package app.compose.layout
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.foundation.layout.Arrangement.Horizontal as ArrangementSpec
-import androidx.compose.foundation.layout.RowMeasurePolicy as BoxMeasureResult
-import androidx.compose.ui.Alignment.Vertical as AlignmentDefaults
+import androidx.compose.foundation.layout.Arrangement.Horizontal
+import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.ui.Alignment.Vertical
 import modifier.Alignments
 
 /**
@@ -16,15 +16,15 @@ import modifier.Alignments
  */
 @Composable
 fun rememberAlignment(
-    arrangement: ArrangementSpec,
-    alignment: AlignmentDefaults,
-): BoxMeasureResult =
+    arrangement: Horizontal,
+    alignment: Vertical,
+): RowMeasurePolicy =
     if (arrangement == Arrangement.standard && alignment == Alignments.standard) {
         defaultAlignment
     } else {
         remember(arrangement, alignment) {
-            BoxMeasureResult(arrangement, alignment)
+            RowMeasurePolicy(arrangement, alignment)
         }
     }
 
-val defaultAlignment = BoxMeasureResult(Arrangement.standard, Alignments.standard)
+val defaultAlignment = RowMeasurePolicy(Arrangement.standard, Alignments.standard)

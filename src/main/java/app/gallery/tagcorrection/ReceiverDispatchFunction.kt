@@ -15,7 +15,7 @@ import app.display.DispatchingAction
 import flags.FeatureFlag
 import app.dradetra.ScheduleController
 import app.killswitch.KillSwitchController
-import de.halfbit.edgetoedge.EdgeToEdgeFitting as ViewBindingDelegate
+import de.halfbit.edgetoedge.EdgeToEdgeFitting
 import app.model.LoadingState
 import app.photo.save.PhotoViewerToolbarIconHelper
 import app.photoviewer.PhotoViewerActionTask
@@ -270,7 +270,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function0<Any?> {
                     // A null window fails with IllegalArgumentException before any insets work.
                     val activityWindow = window ?: throw IllegalArgumentException("Activity's window must be not null")
                     val contentView: View = findViewById(android.R.id.content)
-                    ViewBindingDelegate(contentView, activityWindow).apply {
+                    EdgeToEdgeFitting(contentView, activityWindow).apply {
                         applyInsets(bindings.root, EdgeInsetsConfigurator(1, 13))
                         release()
                     }

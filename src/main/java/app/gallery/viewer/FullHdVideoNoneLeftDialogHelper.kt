@@ -1,7 +1,7 @@
 package app.gallery.viewer
 
 import app.base.BaseActivity
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder
 import app.locale.StringProvider
 import gallery.GalleryNavigationDelegate
 import dalritor.applink.gallery.R
@@ -16,7 +16,7 @@ class FullHdVideoNoneLeftDialogHelper(
      * is set.
      */
     fun showNoneLeftDialog() {
-        AlertDialogBuilder(activity, R.style.AlertDialog_Default).apply {
+        Builder(activity, R.style.AlertDialog_Default).apply {
             setTitle(stringProvider.getString2(R.string.full_hd_video_dialog_title_none_left))
             setPositiveButton(stringProvider.getString2(R.string.full_hd_video_dialog_positive_button_text_none_left), app.dialog.actions.DialogClickDispatcher(this@FullHdVideoNoneLeftDialogHelper, 17))
             // Reuses the photo dialog's negative label; the null listener only dismisses.

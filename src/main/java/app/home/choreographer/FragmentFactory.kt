@@ -1,7 +1,7 @@
 package app.home.choreographer
 
 import androidx.sqlite.SQLiteConnection
-import de.halfbit.edgetoedge.FittingBuilder as h_2
+import de.halfbit.edgetoedge.FittingBuilder
 import android.os.Parcelable
 import app.map.MapFeatures
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
@@ -106,7 +106,7 @@ class FragmentFactory(val caseId: Int) : (Any?) -> Any? {
             }
 
             18 -> {
-                param as h_2
+                param as FittingBuilder
                 de.halfbit.edgetoedge.Edge(10)
             }
             21 -> {

@@ -8,7 +8,7 @@ import app.logging.Logger2
 import app.logging.LogLevel
 import app.camera.CameraModel
 import app.camera.viewmodel2.CameraViewModel
-import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback as b_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
 import app.settings.ui.LifecycleObservers as ViewLifecycleHooks
 
 import dalritor.applink.maps.mapbox.EvleRenFragment
@@ -16,7 +16,7 @@ import dalritor.applink.maps.mapbox.EvleRenFragment
 class BottomSheetHelper(
     evleRenFragment: EvleRenFragment,
     val cameraViewModel: CameraViewModel
-) : b_2() {
+) : BottomSheetCallback() {
 
     /**
      * Null until assigned; state writes through it are skipped while null.

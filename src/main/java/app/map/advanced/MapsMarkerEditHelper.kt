@@ -18,7 +18,7 @@ import app.maps.model.ParcelLineModel
 import app.maps.model.UserShapeModel
 import app.locale.StringProvider
 import app.account.AccountHelpers
-import androidx.appcompat.app.AlertDialog.Builder as e_2
+import androidx.appcompat.app.AlertDialog.Builder
 import dalritor.applink.maps.R
 import dalritor.applink.maps.mapbox.EvleRenFragment
 
@@ -151,7 +151,7 @@ class MapsMarkerEditHelper(
         if (!dialogShown) {
             dialogShown = true
             // Listener selector 0 is wired to the remain button, selector 1 to the leave button.
-            e_2(
+            Builder(
                 fragment.requireContext(),
                 R.style.ThemeOverlay_MaterialComponents_MaterialAlertDialog
             )

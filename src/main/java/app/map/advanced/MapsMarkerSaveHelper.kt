@@ -16,7 +16,7 @@ import app.maps.model.MarkerType
 import app.maps.model.isCameraDalritor
 import app.maps.repository.UserMarkerRepository
 import app.model.CameraId
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder
 import app.settings.ui.viewLifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -170,7 +170,7 @@ class MapsMarkerSaveHelper(
      */
     fun showEditPopupWhenMarkerIsCamera(onPositiveAction: () -> Unit) {
         logger.d("MapsMarkerSaveHelper showEditPopupWhenMarkerIsCamera")
-        AlertDialogBuilder(fragment.requireContext(), R.style.AppAlertDialogTheme)
+        Builder(fragment.requireContext(), R.style.AppAlertDialogTheme)
             .setTitle(stringProvider.getString2(R.string.camera_marker_edit_confirmation_title))
             .setMessage(stringProvider.getString2(R.string.camera_marker_edit_confirmation_message))
             .setPositiveButton(
@@ -227,7 +227,7 @@ class MapsMarkerSaveHelper(
     /** The marker form's Delete: asks first, then deletes the edited marker. */
     fun delete() {
         val markerId = mapsMarkerEditHelper.editedMarker?.userMarker?.userMarkerId ?: return
-        AlertDialogBuilder(fragment.requireContext(), R.style.AppAlertDialogTheme)
+        Builder(fragment.requireContext(), R.style.AppAlertDialogTheme)
             .setTitle(stringProvider.getString2(R.string.custom_tag_delete_button))
             .setPositiveButton(stringProvider.getString2(R.string.custom_tag_delete_button), DialogClickHandler(1, this, markerId))
             .setNegativeButton(stringProvider.getString2(R.string.cancel), null)

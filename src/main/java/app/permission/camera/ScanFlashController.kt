@@ -2,7 +2,7 @@ package app.permission.camera
 
 import android.view.ViewPropertyAnimator
 import androidx.core.view.isVisible
-import dagger.Lazy as ControllerProvider
+import dagger.Lazy
 import app.locale.StringProvider
 import app.scan.ScanPreviewController
 import app.settings.ui.addOnCreateObserver
@@ -19,7 +19,7 @@ import viewext.setClickListener
 internal class ScanFlashController constructor(
   val fragment: ScanFragment,
   val stringProvider: StringProvider,
-  val cameraPreviewController: ControllerProvider<ScanPreviewController>,
+  val cameraPreviewController: Lazy<ScanPreviewController>,
   val scanNavigationDelegate: PermissionController
 ) {
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.locale.StringProvider
 import subscription.storage.StorageSubscriptionsRepository
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder
 import dalritor.applink.base.network.data.ApiCallResult.ApiCallConnectivityError
 import dalritor.applink.base.network.data.ApiCallResult.ApiCallSuccess
 import dalritor.applink.gallery.R
@@ -46,7 +46,7 @@ class PhotoViewerResultHandler(
   }
 
   fun showConfirmationDialog() {
-    val builder = AlertDialogBuilder(activity, R.style.DalritorCameraDialogStyle)
+    val builder = Builder(activity, R.style.DalritorCameraDialogStyle)
     // Confirming routes the click through DialogClickDispatcher with this handler and the code 19.
     builder.setPositiveButton(stringProvider.getString2(R.string.capitalized_delete),
         DialogClickDispatcher(this, 19))

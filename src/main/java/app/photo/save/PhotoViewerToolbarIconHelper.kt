@@ -13,7 +13,7 @@ import app.gallery3.DownloadStatus
 import flags.FeatureFlag
 import app.photoviewer.fullscreen.PhotoViewerFullscreenController
 import gallery.GalleryNavigationDelegate
-import dagger.Lazy as ControllerProvider
+import dagger.Lazy
 import kotlinx.coroutines.launch
 import app.locale.StringProvider
 import app.logging.LogLevel
@@ -42,7 +42,7 @@ class PhotoViewerToolbarIconHelper(
     val photoViewHdStatusHelper: PhotoViewHdStatusHelper,
     private val accountRepository: AccountRepository,
     val photoViewHdVideoStatusHelper: PhotoHdStatusHelper,
-    val photoViewerViewPagerAdapter: ControllerProvider<*>,
+    val photoViewerViewPagerAdapter: Lazy<*>,
     private val stringProvider: StringProvider,
     private val connectivityState: ConnectivityState,
     private val launchDarklyService: LaunchDarklyService2,
@@ -51,7 +51,7 @@ class PhotoViewerToolbarIconHelper(
     private val photoViewerFullscreenController: PhotoViewerFullscreenController,
     val customTagRepository: CustomTagRepository,
     val galleryBottomSheetModalTagsHelper: GallerySpeciesHelper,
-    private val photoViewerController: ControllerProvider<*>
+    private val photoViewerController: Lazy<*>
 ) {
     val logger = Logger(LogLevel.NONE, false, 0)
     private var flagListenerItem: PhotoItem? = null

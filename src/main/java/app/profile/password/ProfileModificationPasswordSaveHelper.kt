@@ -6,7 +6,7 @@ import app.account.network.NetworkResult
 import app.camera.banner.LoadingOverlayHelper
 import app.profile.base.NavigationDelegate
 import app.profile.helper.PasswordSubmitListener
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import app.settings.ui.getTextString
 import app.settings.ui.hideKeyboard
 import app.settings.ui.viewLifecycleScope
@@ -25,8 +25,8 @@ class ProfileModificationPasswordSaveHelper(
      * Colors are resolved once at construction. requireContext throws unless the fragment is
      * already attached at that point.
      */
-    private val normalStrokeColor = ContextColors.getColorStateList(fragment.requireContext(), 2131099800)!!
-    private val errorStrokeColor = ContextColors.getColorStateList(fragment.requireContext(), 2131099774)!!
+    private val normalStrokeColor = ContextCompat.getColorStateList(fragment.requireContext(), 2131099800)!!
+    private val errorStrokeColor = ContextCompat.getColorStateList(fragment.requireContext(), 2131099774)!!
 
     override fun submit() {
 

@@ -1,11 +1,11 @@
 package app.settings.ui
 
-import okio.Buffer.UnsafeCursor as Cursor
+import okio.Buffer.UnsafeCursor
 
 /**
  * XORs every byte reachable through [cursor] with [key], repeating the key.
  */
-fun xorTransform(cursor: Cursor, key: ByteArray) {
+fun xorTransform(cursor: UnsafeCursor, key: ByteArray) {
     val keyLength = key.size
     // The counter is never reset between segments, so the key continues across segment boundaries
     // instead of restarting.
