@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.FragmentViewBindings
 import listener.KtBindFragmentListener
 import app.logging.LogLevel
@@ -35,7 +35,7 @@ class BuyFullHdFragment : Fragment(R.layout.buyfullhd_fragment), KtBindFragmentL
         super.onAttach(context)
         // Injection happens in onAttach, which runs before onCreateView, so injected members are
         // set by the time the view is built.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

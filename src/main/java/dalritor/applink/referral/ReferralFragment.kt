@@ -6,7 +6,7 @@ import app.snackbar.FragmentCallbacks
 import dalritor.applink.profile.R
 import dalritor.applink.profile.databinding.ProfileIncludeHeaderBinding
 import dalritor.applink.profile.databinding.ReferralFragmentBinding
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.FragmentViewBindings
 
 class ReferralFragment : Fragment(R.layout.referral_fragment), FragmentCallbacks {
@@ -21,7 +21,7 @@ class ReferralFragment : Fragment(R.layout.referral_fragment), FragmentCallbacks
    */
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
   }
 
   companion object

@@ -3,7 +3,7 @@ package dalritor.applink.soldavik
 import android.content.Context
 import androidx.fragment.app.Fragment
 import camera.ReflectionFactory
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.fragmentViewBinding
 import app.snackbar.FragmentCallbacks
 import dalritor.applink.profile.databinding.ProfileIncludeGotoaccountonwebBinding
@@ -32,7 +32,7 @@ class SoldaVikFragment : Fragment(R.layout.soldavik_fragment), FragmentCallbacks
         super.onAttach(context)
         // Injection runs after super.onAttach, so the fragment is already attached to its host
         // when dependencies are supplied.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
 

@@ -17,12 +17,12 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.model.CameraIds
 import home.HomeActivityDirector as NavigationController
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.cameralist.controller.CameraListRepository as CameraRepository
 import streaming.StreamingCoroutine
 import streaming.StreamingStateCollector
 import streaming.StreamingViewModel
-import androidx.core.view.WindowInsetsControllerCompat as ViewSearchController
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
@@ -32,12 +32,12 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 class StreamingPlayerFragment : Fragment() {
 
     val logger = Logger2(LogLevel.NONE, false, 0)
-    var player: ViewSearchController? = null
+    var player: WindowInsetsControllerCompat? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, ahead of every callback below that reads the
         // lateinit properties.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -5,13 +5,13 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.Keep
-import com.google.android.material.checkbox.MaterialCheckBox as BaseCheckBox
+import com.google.android.material.checkbox.MaterialCheckBox
 
 @Keep
 class CheckBoxWithoutText @JvmOverloads constructor(
     context: Context?,
     attrs: AttributeSet?=null
-) : BaseCheckBox(context!!, attrs) {
+) : MaterialCheckBox(context!!, attrs) {
     /**
      * Kept so onMeasure can size the view to the drawable.
      */

@@ -1,11 +1,11 @@
 package dalritor.applink.account.data
 
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as ClassMarkers
+import com.squareup.moshi.internal.Util
 import jvm.markers.GenericArrayTypeImpl
 import java.lang.reflect.Constructor
 
@@ -46,7 +46,7 @@ class AccountDOJsonAdapter(moshi: Moshi) : JsonAdapter<AccountDO>() {
 
     private val nullableAddOnsDOAdapter: JsonAdapter<AddOnsDO> = moshi.adapter<AddOnsDO>(AddOnsDO::class.java, emptySet(), "addOns")
 
-    private val nullableListOfOfferDOAdapter: JsonAdapter<List<OfferDO>> = moshi.adapter<List<OfferDO>>(TypeUtils.newParameterizedType(List::class.java,
+    private val nullableListOfOfferDOAdapter: JsonAdapter<List<OfferDO>> = moshi.adapter<List<OfferDO>>(Types.newParameterizedType(List::class.java,
 			OfferDO::class.java), emptySet(), "offerEligibility")
 
     /**
@@ -293,7 +293,7 @@ class AccountDOJsonAdapter(moshi: Moshi) : JsonAdapter<AccountDO>() {
 					Boolean::class.javaObjectType,
                 	List::class.java,
                     Integer.TYPE,
-                    ClassMarkers.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Arguments are positional and must follow the order of the getDeclaredConstructor
             // list. mask0 tells the constructor which ones to replace with defaults, and the

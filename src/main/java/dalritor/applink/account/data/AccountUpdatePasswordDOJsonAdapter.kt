@@ -1,7 +1,7 @@
 package dalritor.applink.account.data
 
 import app.account.AccountHelpers
-import com.squareup.moshi.internal.Util as ClassMarkers
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -36,14 +36,14 @@ class AccountUpdatePasswordDOJsonAdapter(
                     // An explicit JSON null fails here, naming the key. An absent key fails only
                     // after the object closes, through missingProperty. If a key repeats, the last
                     // value wins.
-                    password = stringAdapter.fromJson(reader) ?: throw ClassMarkers.unexpectedNull(
+                    password = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "current",
                         "current",
                         reader
                     )
                 }
                 1 -> {
-                    `new` = stringAdapter.fromJson(reader) ?: throw ClassMarkers.unexpectedNull(
+                    `new` = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "new",
                         "new",
                         reader
@@ -54,9 +54,9 @@ class AccountUpdatePasswordDOJsonAdapter(
         reader.endObject()
         return AccountUpdatePasswordDO(
             current = password
-                ?: throw ClassMarkers.missingProperty("current", "current", reader),
+                ?: throw Util.missingProperty("current", "current", reader),
             new = `new`
-                ?: throw ClassMarkers.missingProperty("new", "new", reader)
+                ?: throw Util.missingProperty("new", "new", reader)
         )
     }
 

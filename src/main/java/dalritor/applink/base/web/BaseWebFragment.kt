@@ -10,7 +10,7 @@ import app.navigation.BaseWebFragmentBundle
 import app.navigation.BaseWebFragmentController
 import app.pagerender.PlatformCompat
 import app.messaging.client.ViewBindingDelegate
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.FragmentViewBindings
 import app.snackbar.FragmentCallbacks
 import dalritor.applink.base.R
@@ -46,7 +46,7 @@ class BaseWebFragment : Fragment(R.layout.base_web_fragment), FragmentCallbacks 
         super.onAttach(context)
         // Injection must run first: baseWebFragmentController is lateinit and would throw if read
         // before this.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         // On API 33 and up the bundle is read through PlatformCompat; older versions use the
         // deprecated untyped getParcelable under "BUNDLE_WEB_INFO".
         val baseWebInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 
 class SharedCamerasByOwnerDOJsonAdapter(
     moshi: Moshi,
@@ -35,7 +35,7 @@ class SharedCamerasByOwnerDOJsonAdapter(
     private val nullableListOfGuestSharedCamerasDOAdapter: JsonAdapter<List<GuestSharedCamerasDO>?> =
         AccountHelpers.adapterForType(
             moshi,
-            TypeUtils.newParameterizedType(List::class.java, GuestSharedCamerasDO::class.java),
+            Types.newParameterizedType(List::class.java, GuestSharedCamerasDO::class.java),
             "sharedCameras",
             "adapter(...)",
         )

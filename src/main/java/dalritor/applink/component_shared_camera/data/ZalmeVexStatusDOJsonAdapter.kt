@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as ClassMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import dalritor.applink.cameralist.data.ConfigDO
 import dalritor.applink.cameralist.data.StatusDO
@@ -76,7 +76,7 @@ internal class ZalmeVexStatusDOJsonAdapter(
       // across calls in the volatile field.
       val localConstructor = constructorRef ?: ZalmeVexStatusDO::class.java.getDeclaredConstructor(
           StatusDO::class.java, ConfigDO::class.java, String::class.java, Integer.TYPE,
-          ClassMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
       localConstructor.newInstance(status, config, activationDate, mask0,
           null)
     }

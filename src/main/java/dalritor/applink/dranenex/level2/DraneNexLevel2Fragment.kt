@@ -6,14 +6,14 @@ import app.locale.StringProvider
 import app.snackbar.FragmentCallbacks
 import dalritor.applink.dranenex.R
 import dalritor.applink.dranenex.databinding.DranenexLevel2FragmentBinding
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.FragmentViewBindings
 
 class DraneNexLevel2Fragment :
     Fragment(R.layout.dranenex_level2_fragment), FragmentCallbacks {
 
     /**
-     * Set by FragmentInjector in onAttach. Reading it before the fragment is attached throws.
+     * Set by AndroidSupportInjection in onAttach. Reading it before the fragment is attached throws.
      */
     lateinit var injector: StringProvider
 
@@ -23,7 +23,7 @@ class DraneNexLevel2Fragment :
         super.onAttach(context)
         // Injection runs on attach, so injected fields are ready before onCreate and view
         // creation.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     companion object {

@@ -6,14 +6,14 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 
 class GalleryDeleteListDOJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<GalleryDeleteListDO>() {
     private val options: JsonReader.Options = JsonReader.Options.of("photoIds")
     private val listOfStringAdapter: JsonAdapter<List<String>> =
-        moshi.adapter(TypeUtils.newParameterizedType(List::class.java, String::class.java), emptySet(),
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
         "photoIds")
 
     /**

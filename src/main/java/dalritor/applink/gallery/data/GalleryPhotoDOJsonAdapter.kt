@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as ClassMarkers
+import com.squareup.moshi.internal.Util
 import dalritor.applink.base.data.LocationDO
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes GalleryPhotoDO. Every property is nullable, so a JSON null or an absent name
@@ -57,7 +57,7 @@ class GalleryPhotoDOJsonAdapter(
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(
-            TypeUtils.newParameterizedType(List::class.java, String::class.java),
+            Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(),
             "tag",
         )
@@ -73,7 +73,7 @@ class GalleryPhotoDOJsonAdapter(
 
     private val nullableListOfImageDOAdapter: JsonAdapter<List<ImageDO>?> =
         moshi.adapter(
-            TypeUtils.newParameterizedType(List::class.java, ImageDO::class.java),
+            Types.newParameterizedType(List::class.java, ImageDO::class.java),
             emptySet(),
             "preview",
         )
@@ -223,7 +223,7 @@ class GalleryPhotoDOJsonAdapter(
                 LocationDO::class.java, List::class.java, ImageDO::class.java,
                 Boolean::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType,
                 ImageDO::class.java, Double::class.javaObjectType,
-                Int::class.javaPrimitiveType, ClassMarkers.DEFAULT_CONSTRUCTOR_MARKER,
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructorRef = it }
         // Arguments must follow the parameter order looked up above. Set bits in mask0 mark the
         // parameters to replace with their defaults, and the trailing null fills the marker slot.

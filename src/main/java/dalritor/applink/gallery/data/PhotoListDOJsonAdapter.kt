@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 
 class PhotoListDOJsonAdapter(moshi: Moshi) : JsonAdapter<PhotoListDO>() {
     private val options: JsonReader.Options = JsonReader.Options.of("photos")
@@ -13,7 +13,7 @@ class PhotoListDOJsonAdapter(moshi: Moshi) : JsonAdapter<PhotoListDO>() {
      * Each element is read by whatever adapter the Moshi instance holds for GalleryPhotoDO.
      */
     private val nullableListOfGalleryPhotoDOAdapter: JsonAdapter<List<GalleryPhotoDO>?> = moshi.adapter(
-        TypeUtils.newParameterizedType(List::class.java, GalleryPhotoDO::class.java), emptySet(), "photos"
+        Types.newParameterizedType(List::class.java, GalleryPhotoDO::class.java), emptySet(), "photos"
     )
 
     /**

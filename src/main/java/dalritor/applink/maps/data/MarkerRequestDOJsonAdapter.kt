@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as ClassMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class MarkerRequestDOJsonAdapter(
@@ -56,10 +56,10 @@ class MarkerRequestDOJsonAdapter(
           // An explicit JSON null fails here at once; an absent key is reported after the object
           // ends as a missing property.
           markerName = stringAdapter.fromJson(reader)
-            ?: throw ClassMarkers.unexpectedNull("markerName", "markerName", reader)
+            ?: throw Util.unexpectedNull("markerName", "markerName", reader)
         }
         2 -> {
-          markerType = stringAdapter.fromJson(reader) ?: throw ClassMarkers.unexpectedNull(
+          markerType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "markerType",
             "markerType",
             reader,
@@ -71,7 +71,7 @@ class MarkerRequestDOJsonAdapter(
           mask = mask and 0x8.inv()
         }
         4 -> {
-          coordinates = markerLocationDOAdapter.fromJson(reader) ?: throw ClassMarkers.unexpectedNull(
+          coordinates = markerLocationDOAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "coordinates",
             "coordinates",
             reader,
@@ -91,9 +91,9 @@ class MarkerRequestDOJsonAdapter(
     // the mask unchanged.
     if (mask == 0x8.inv()) {
       // "group" was present, so the primary constructor can be used.
-      val localMarkerName: String = markerName ?: throw ClassMarkers.missingProperty("markerName", "markerName", reader)
-      val localMarkerType: String = markerType ?: throw ClassMarkers.missingProperty("markerType", "markerType", reader)
-      val localCoordinates = coordinates ?: throw ClassMarkers.missingProperty("coordinates", "coordinates", reader)
+      val localMarkerName: String = markerName ?: throw Util.missingProperty("markerName", "markerName", reader)
+      val localMarkerType: String = markerType ?: throw Util.missingProperty("markerType", "markerType", reader)
+      val localCoordinates = coordinates ?: throw Util.missingProperty("coordinates", "coordinates", reader)
       return MarkerRequestDO(
         camera = camera,
         markerName = localMarkerName,
@@ -114,13 +114,13 @@ class MarkerRequestDOJsonAdapter(
           String::class.java,
           MarkerLocationDO::class.java,
           Int::class.javaPrimitiveType,
-          ClassMarkers.DEFAULT_CONSTRUCTOR_MARKER,
+          Util.DEFAULT_CONSTRUCTOR_MARKER,
         )
           .also { constructorRef = it }
       }
-      val localMarkerName: String = markerName ?: throw ClassMarkers.missingProperty("markerName", "markerName", reader)
-      val localMarkerType: String = markerType ?: throw ClassMarkers.missingProperty("markerType", "markerType", reader)
-      val localCoordinates = coordinates ?: throw ClassMarkers.missingProperty("coordinates", "coordinates", reader)
+      val localMarkerName: String = markerName ?: throw Util.missingProperty("markerName", "markerName", reader)
+      val localMarkerType: String = markerType ?: throw Util.missingProperty("markerType", "markerType", reader)
+      val localCoordinates = coordinates ?: throw Util.missingProperty("coordinates", "coordinates", reader)
       // Here mask is -1, so the default is used for each parameter whose bit is set and that
       // declares one.
       return localConstructor.newInstance(

@@ -1,11 +1,11 @@
 package dalritor.applink.maps.data
 
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as ClassMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ShapeRequestDOJsonAdapter(
@@ -15,7 +15,7 @@ class ShapeRequestDOJsonAdapter(
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "shapeName")
 
-  private val nullableListOfMarkerLocationDOAdapter: JsonAdapter<List<MarkerLocationDO>?> = moshi.adapter(TypeUtils.newParameterizedType(List::class.java, MarkerLocationDO::class.java), emptySet(), "coordinates")
+  private val nullableListOfMarkerLocationDOAdapter: JsonAdapter<List<MarkerLocationDO>?> = moshi.adapter(Types.newParameterizedType(List::class.java, MarkerLocationDO::class.java), emptySet(), "coordinates")
 
   /**
    * Cached reflective constructor; a concurrent first lookup only repeats equivalent work.
@@ -80,7 +80,7 @@ class ShapeRequestDOJsonAdapter(
           MutableList::class.java,
           String::class.java,
           Int::class.javaPrimitiveType,
-          ClassMarkers.DEFAULT_CONSTRUCTOR_MARKER,
+          Util.DEFAULT_CONSTRUCTOR_MARKER,
         )
           .also { constructorRef = it }
       }

@@ -5,7 +5,7 @@ import applink.AppLinkHost
 import dalritor.applink.notification.R
 import dalritor.applink.notification.databinding.NotificationsettingsFragmentBinding
 import dalritor.applink.profile.BaseProfileModificationFragment
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.FragmentViewBindings
 
 class NotificationSettingsFragment : BaseProfileModificationFragment(R.layout.notificationsettings_fragment),
@@ -18,6 +18,6 @@ class NotificationSettingsFragment : BaseProfileModificationFragment(R.layout.no
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injecting in onAttach sets dependencies before onCreate and before any view is created.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.logging.LogLevel
 import app.logging.Logger2
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.FragmentViewBindings
 import dalritor.applink.onboarding.R
 import dalritor.applink.onboarding.databinding.Onboarding01CreateaccountFragmentBinding
@@ -22,7 +22,7 @@ class CreateAccountFragment : Fragment(R.layout.onboarding_01_createaccount_frag
 
         // Inject before super.onCreate so dependencies are ready before the base class restores
         // state.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         super.onCreate(savedInstanceState)
     }

@@ -3,7 +3,7 @@ package dalritor.applink.onboarding.third_deviceidentification
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.settings.ui.FragmentViewBindings
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.device.model.DeviceId
 import app.device.model.EMPTY
 import app.onboarding.flow.DeviceIdentificationArgs
@@ -33,7 +33,7 @@ class DeviceIdentificationFragment : Fragment(R.layout.onboarding_03_deviceident
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected members are ready before the base
         // class restores any saved state.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -1,7 +1,7 @@
 package dalritor.applink.profile.generalinformations
 
 import android.content.Context
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.fragmentViewBinding
 import app.snackbar.FragmentCallbacks
 import dalritor.applink.profile.BaseProfileModificationFragment
@@ -17,7 +17,7 @@ class ProfileGeneralInformationsFragment :
         super.onAttach(context)
         // Injection happens right after attach, before onCreateView, so injected members are ready
         // when the layout is bound.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     companion object

@@ -2,7 +2,7 @@ package dalritor.applink.profile.measurementunit
 
 import android.content.Context
 import app.adapter.ModuleAdapter
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.viewBinding
 import app.snackbar.FragmentCallbacks
 import profile.measurementunit.MeasurementUnitBinderFunction
@@ -24,6 +24,6 @@ class ProfileModificationMeasurementUnitFragment: BaseProfileModificationFragmen
         super.onAttach(context)
         // This runs after super.onAttach, so the base class finishes its attach step before
         // injection.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 }

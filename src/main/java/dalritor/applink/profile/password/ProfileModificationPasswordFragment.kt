@@ -2,7 +2,7 @@ package dalritor.applink.profile.password
 
 import android.content.Context
 import app.profile.password.ProfileModificationPasswordBinder
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.viewBinding
 import app.snackbar.FragmentCallbacks
 import app.storage.StorageHelpers
@@ -25,6 +25,6 @@ class ProfileModificationPasswordFragment: BaseProfileModificationFragment(R.lay
         super.onAttach(context)
         // This runs after super.onAttach so the base class attaches first, and injection still
         // comes before onCreate.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 }

@@ -2,7 +2,7 @@ package dalritor.applink.profile.preferenceaccount
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.viewBinding
 import app.snackbar.FragmentCallbacks
 import app.storage.StorageHelpers
@@ -32,6 +32,6 @@ class ProfilePreferencesFragment  : Fragment(R.layout.profile_preferences_fragme
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // super.onAttach runs first, then injection, so dependencies exist before onCreate.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as TypeUtils
+import com.squareup.moshi.internal.Util
 
 public class CameraFormSettingDOJsonAdapter(
   moshi: Moshi,
@@ -113,7 +113,7 @@ public class CameraFormSettingDOJsonAdapter(
           String::class.java, String::class.java, List::class.java, List::class.java,
           Boolean::class.javaObjectType, Boolean::class.javaObjectType,
           Long::class.javaObjectType, Int::class.javaPrimitiveType,
-          TypeUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         // The constructor is cached after the first lookup. Concurrent callers can at most repeat
         // the lookup.
         this.constructorRef = it

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as TypeUtils
+import com.squareup.moshi.internal.Util
 
 public class OptionDOJsonAdapter(
   moshi: Moshi,
@@ -74,7 +74,7 @@ public class OptionDOJsonAdapter(
       // Reflectively invoke the synthetic defaults constructor
       val constructorRef = this.constructorRef ?:
           OptionDO::class.java.getDeclaredConstructor(String::class.java, Any::class.java,
-          List::class.java, Int::class.javaPrimitiveType, TypeUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         // The constructor is cached after the first lookup. Racing threads can only repeat the
         // lookup.
         this.constructorRef = it

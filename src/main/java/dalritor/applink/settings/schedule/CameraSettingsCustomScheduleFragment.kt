@@ -13,7 +13,7 @@ import app.choreo.MenuAction
 import app.fragments.observers.Gate
 import app.dradetra.ScheduleController
 import app.locale.StringProvider
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.snackbar.AnimatedFragment
 import app.snackbar.SecondaryToolbarFragment
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ import dalritor.applink.settings.R
 class CameraSettingsCustomScheduleFragment : Fragment(), AnimatedFragment, SecondaryToolbarFragment, Gate {
 
     /**
-     * Set by FragmentInjector in onAttach; reading it before then throws
+     * Set by AndroidSupportInjection in onAttach; reading it before then throws
      * UninitializedPropertyAccessException.
      */
     lateinit var cameraSettingsCustomScheduleController: ScheduleController
@@ -101,7 +101,7 @@ class CameraSettingsCustomScheduleFragment : Fragment(), AnimatedFragment, Secon
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
 

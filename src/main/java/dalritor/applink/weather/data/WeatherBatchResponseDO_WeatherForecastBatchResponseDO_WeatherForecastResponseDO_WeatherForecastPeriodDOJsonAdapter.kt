@@ -1,6 +1,6 @@
 package dalritor.applink.weather.data
 
-import com.squareup.moshi.internal.Util as ClassMarkers
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -138,7 +138,7 @@ public
           WeatherBatchResponseDO.WeatherForecastBatchResponseDO.WeatherForecastResponseDO.WeatherForecastPeriodDO::class.java.getDeclaredConstructor(String::class.java,
               Float::class.javaObjectType, Float::class.javaObjectType, Float::class.javaObjectType, Float::class.javaObjectType,
               String::class.java, Integer::class.java, String::class.java, Float::class.javaObjectType,
-              Float::class.javaObjectType, Int::class.javaPrimitiveType, ClassMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+              Float::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               constructorRef = it }
       val arguments = arrayOfNulls<Any?>(12)
       arguments[0] = dateTimeISO

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.flow.ZalmeVexManageViewModel
 import app.logging.LogLevel
 import app.logging.Logger2
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.ui.lambdas.DialogController
 import app.ui.ZalmeVexFragmentView
 
@@ -25,7 +25,7 @@ class ZalmeVexManageFragment: Fragment() {
         logger.debug("ZalmeVexManageFragment onAttach")
         // Injection runs here, before onCreateView, because that method reads the lateinit view
         // model and dialog controller and would throw if they were still unset.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?)

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as ClassMarkers
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 class NotificationResponseDOJsonAdapter(
   moshi: Moshi,
@@ -17,7 +17,7 @@ class NotificationResponseDOJsonAdapter(
    * NotificationDO.
    */
   private val listOfNotificationDOAdapter: JsonAdapter<List<NotificationDO>> =
-      moshi.adapter(TypeUtils.newParameterizedType(List::class.java, NotificationDO::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, NotificationDO::class.java), emptySet(),
       "items")
 
   private val notificationMetaDOAdapter: JsonAdapter<NotificationMetaDO> =
@@ -34,15 +34,15 @@ class NotificationResponseDOJsonAdapter(
           reader.skipValue()
         }
         // An explicit null list is rejected; an empty array is accepted as an empty list.
-        0 -> items = listOfNotificationDOAdapter.fromJson(reader) ?: throw ClassMarkers.unexpectedNull("items", "items", reader)
-        1 -> meta = notificationMetaDOAdapter.fromJson(reader) ?: throw ClassMarkers.unexpectedNull("meta", "meta", reader)
+        0 -> items = listOfNotificationDOAdapter.fromJson(reader) ?: throw Util.unexpectedNull("items", "items", reader)
+        1 -> meta = notificationMetaDOAdapter.fromJson(reader) ?: throw Util.unexpectedNull("meta", "meta", reader)
       }
     }
     reader.endObject()
     // Either key missing from the object throws, so a partial response never yields an instance.
     return NotificationResponseDO(
-        items = items ?: throw ClassMarkers.missingProperty("items", "items", reader),
-        meta = meta ?: throw ClassMarkers.missingProperty("meta", "meta", reader)
+        items = items ?: throw Util.missingProperty("items", "items", reader),
+        meta = meta ?: throw Util.missingProperty("meta", "meta", reader)
     )
   }
 
