@@ -2,7 +2,7 @@ package activity
 
 import android.content.Context
 import android.content.Intent
-import androidx.activity.result.contract.ActivityResultContract.SynchronousResult as Badge
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
 
 abstract class ActivityContract<I, O> {
     abstract fun createIntent(context: Context, badge: I): Intent
@@ -10,7 +10,7 @@ abstract class ActivityContract<I, O> {
     /**
      * The default of null means no synchronous result is available for the input.
      */
-    open fun getSynchronousResult(context: Context, input: I): Badge<O>? = null
+    open fun getSynchronousResult(context: Context, input: I): SynchronousResult<O>? = null
 
     abstract fun parseResult(resultCode: Int, intent: Intent?): O
 }

@@ -1,12 +1,12 @@
 package animation
 
-import androidx.compose.material3.SheetValue as E2_2
+import androidx.compose.material3.SheetValue
 
 class KeyedFloatBuffer {
-    val keys = mutableListOf<E2_2>()
+    val keys = mutableListOf<SheetValue>()
     var values = FloatArray(5) { Float.NaN }
 
-    fun addValue(key: E2_2, value: Float) {
+    fun addValue(key: SheetValue, value: Float) {
         keys.add(key)
         if (values.size < keys.size) {
             // Grows to keys.size + 2, so the sixth key makes it 8; the added slots are 0f, not

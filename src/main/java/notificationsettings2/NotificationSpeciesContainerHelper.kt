@@ -10,7 +10,7 @@ import app.emptystate.SpeciesId
 import app.insiders.FreeInsidersClubTrialHelper
 import app.locale.StringProvider
 import app.profile.base.DirtyTracker
-import coil.load as loadImage
+import coil.load
 import filters.repository.FiltersRepository
 import dalritor.applink.notification.R
 import dalritor.applink.notification.databinding.NotificationsettingsSpeciesItemBinding
@@ -50,7 +50,7 @@ class NotificationSpeciesContainerHelper(
         speciesItemView.setTag(R.id.notificationsettings_species_item_binding, speciesItem)
         val v = NotificationsettingsSpeciesItemBinding.bind(speciesItemView)
         val speciesIconUrl = speciesItem.speciesModel.iconUrl
-        v.notificationsettingsItemIcon.loadImage(speciesIconUrl, imageLoaderHelper.imageLoader)
+        v.notificationsettingsItemIcon.load(speciesIconUrl, imageLoaderHelper.imageLoader)
         v.notificationsettingsItemText.text = stringProvider.getByStringKey(speciesItem.speciesModel.stringKey)
         // A click listener only fires on user taps, so setting isChecked during binding never
         // writes back into the item.

@@ -7,7 +7,7 @@ import app.logging.Logger2
 import app.profile.helper.BaseProfileModificationHelper
 import app.profile.base.NavigationDelegate
 import app.profile.helper.ProfilePhoneHelper
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import app.settings.ui.textString
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import dalritor.spykit.widget.DalritorEditText
@@ -64,7 +64,7 @@ class ProfileModificationPhoneNumberSaveHelper (
         profileModificationPhonenumberError.alpha = 0f
       }
 
-      profileModificationPhonenumberPhonecontainer.setBoxStrokeColorStateList(ContextColors.getColorStateList(profileModificationPhoneNumberFragment.requireContext(), 2131099800)!!)
+      profileModificationPhonenumberPhonecontainer.setBoxStrokeColorStateList(ContextCompat.getColorStateList(profileModificationPhoneNumberFragment.requireContext(), 2131099800)!!)
     }
 
     val phoneNumberString = profileModificationPhoneNumberFragment.binding.profileModificationPhonenumberPhone
@@ -105,7 +105,7 @@ class ProfileModificationPhoneNumberSaveHelper (
 
         profileModificationPhonenumberError.animate().alpha(1f)
 
-        profileModificationPhonenumberPhonecontainer.setBoxStrokeColorStateList(ContextColors.getColorStateList(profileModificationPhoneNumberFragment.requireContext(), 2131099774)!!)
+        profileModificationPhonenumberPhonecontainer.setBoxStrokeColorStateList(ContextCompat.getColorStateList(profileModificationPhoneNumberFragment.requireContext(), 2131099774)!!)
       }
     }
   }
