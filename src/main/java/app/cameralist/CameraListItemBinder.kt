@@ -18,7 +18,7 @@ import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.model.CameraId
-import coil.load as loadImage
+import coil.load
 import app.settings.ui.setClickListener
 import app.zalmevex.ZalmeVexRepository
 import app.telritro.DraneNexModel
@@ -66,7 +66,7 @@ class CameraListItemBinder(
             icon.setImageDrawable(null)
         } else {
 
-            icon.loadImage(
+            icon.load(
                 imageUrl,
                 imageLoaderHelper.loader
             )

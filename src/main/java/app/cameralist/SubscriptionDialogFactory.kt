@@ -7,7 +7,7 @@ import app.camera.banner.DateStringHelper
 import app.locale.StringProvider
 import app.settings.ui.StringTemplates
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder
 
 class SubscriptionDialogFactory(
     private val activity: BaseActivity,
@@ -18,7 +18,7 @@ class SubscriptionDialogFactory(
      * Builds the dialog without showing it; the caller shows the returned holder.
      */
     fun buildPlanDetailsDialog(model: CameraModel): AlertDialog {
-        val dialogHelper = AlertDialogBuilder(activity, R.style.AlertDialogTheme)
+        val dialogHelper = Builder(activity, R.style.AlertDialogTheme)
             .setPositiveButton(
                 stringProvider.getString2(R.string.m3_upcc_manage_subscription_button),
                 null

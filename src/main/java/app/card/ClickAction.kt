@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.camera.tasks.FreeTrialCallback
 import app.camera.tasks.HomeActivityController
 import app.camera.tasks.ShowLearnMorePopup
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder
 import app.dialog.actions.ZalsaTixNavigator as BannerChangeLocationHelper
 import app.dialog.actions.DialogClickDispatcher
 import app.freetrial.popup.FreeTrialPopupVisible
@@ -61,7 +61,7 @@ class ClickAction private constructor(
                     val helper = second as BannerChangeLocationHelper?
                     if (helper != null) {
                         helper.logger.log("BannerChangeLocationHelper openUserNonInsidersMemberPopup")
-                        val builder = AlertDialogBuilder(helper.context, 2132017169)
+                        val builder = Builder(helper.context, 2132017169)
                         val strings = helper.strings
                         builder.setNegativeButton(strings.getString(2131951877), null)
                         builder.setPositiveButton(strings.getString(2131952400), DialogClickDispatcher(helper, 0))

@@ -8,10 +8,10 @@ import app.ondemand.OnDemandAction
 import app.selection.SelectedOption
 import app.lanravan.GuestModel
 import app.ui.ConfirmationDialogs
-import kotlinx.coroutines.CoroutineScope as A_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material3.SheetState as D2_2
-import androidx.compose.runtime.MutableState as g0_2
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
 
 /**
  * Click action shared by several screens; [kind] selects which action this instance performs.
@@ -45,7 +45,7 @@ class DispatchAction : Function0<Any?> {
      * Always kind 6. The state goes into second and the callback into first, which is the layout
      * branch 6 casts back.
      */
-    constructor(state: g0_2<*>, onChange: (Boolean) -> Unit, flag: Boolean) {
+    constructor(state: MutableState<*>, onChange: (Boolean) -> Unit, flag: Boolean) {
         kind = 6
         second = state
         first = onChange
@@ -72,7 +72,7 @@ class DispatchAction : Function0<Any?> {
                 // Kind 0 acts only when flag is false. The state is cleared before onClick runs,
                 // so the handler already sees false.
                 if (!flag) {
-                    (second as g0_2<Boolean>).value = false
+                    (second as MutableState<Boolean>).value = false
                     (first as OnDemandAction).onClick.invoke()
                 }
                 return Unit
@@ -116,8 +116,8 @@ class DispatchAction : Function0<Any?> {
 
             else -> {
                 if (flag) {
-                    val task = ExpandSheetLambda(second as D2_2, null)
-                    (first as A_2).launch(block = task)
+                    val task = ExpandSheetLambda(second as SheetState, null)
+                    (first as CoroutineScope).launch(block = task)
                 }
                 return Unit
             }

@@ -2,7 +2,7 @@ package app.camera.tasks
 
 import app.settings.ui.runOnLifecycleOwner
 import app.welcome.ResultContract
-import dagger.Lazy as ControllerProvider
+import dagger.Lazy
 import home.HomeActivityDirector
 import app.choreo.RootFragmentChoreographer
 import app.choreo.Level2FragmentChoreographer
@@ -107,7 +107,7 @@ class HomeActivityController (
     private val noConnectivityBannerHelper: NoConnectivityBannerHelper,
     val preferenceService: PreferenceService,
     remoteConfigurationService: RemoteConfigurationService,
-    val homeActivityDirector: ControllerProvider<HomeActivityDirector>,
+    val homeActivityDirector: Lazy<HomeActivityDirector>,
     private val updateVersionBannerRepository: UpdateVersionBannerRepository,
     val marketingConsentRepository: MarketingConsentRepository,
     territoryRepository: TerritoryRepository,

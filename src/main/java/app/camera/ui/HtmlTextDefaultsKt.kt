@@ -3,18 +3,17 @@ package app.camera.ui
 import android.text.Html
 import android.widget.TextView
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.viewinterop.AndroidView as AndroidViewHost
-import androidx.compose.ui.Modifier as Modifier2
-import androidx.compose.ui.Modifier.Companion as ModifierCompanion
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.Modifier
 
 @Composable
 fun htmlTextWithDefaults(
-    modifier: Modifier2 = ModifierCompanion,
+    modifier: Modifier = Modifier.Companion,
     htmlText: String,
     textAppearance: Int = 2132017467,
 ) {
     // The HTML is parsed and the appearance set in factory and again in update on recomposition.
-    AndroidViewHost(
+    AndroidView(
         factory = { context ->
             TextView(context).apply {
                 setTextAppearance(textAppearance)
