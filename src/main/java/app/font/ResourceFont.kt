@@ -2,14 +2,14 @@ package app.font
 
 import androidx.compose.ui.text.font.FontLoadingStrategy
 import androidx.compose.ui.text.font.FontStyle
-import androidx.compose.ui.text.font.FontVariation.Settings as FontVariationSettings
+import androidx.compose.ui.text.font.FontVariation.Settings
 import androidx.compose.ui.text.font.FontWeight
 
 class ResourceFont(
     val resId: Int,
     val weight: FontWeight,
     val style: FontStyle,
-    val variationSettings: FontVariationSettings,
+    val variationSettings: Settings,
     val loadingStrategy: FontLoadingStrategy
 ) {
     /**

@@ -10,7 +10,7 @@ import app.cameralist.controller.CameraListData
 import app.cameralist.controller.CameraListLazyRepository
 import app.cameralist.controller.CameraListRepository
 import com.google.android.material.tabs.TabLayoutMediator
-import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider as ContextMenuDataProvider
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
 import app.device.repository.DeviceRepository
 import extensions.setOnClick
 import extensions.viewScope
@@ -181,7 +181,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
             7 -> {
                 // Returns the provider's data unchanged; the metadata for id 7 declares a
                 // TextContextMenuData return type.
-                return (receiver as ContextMenuDataProvider).data()
+                return (receiver as TextContextMenuDataProvider).data()
             }
 
             9 -> with(receiver as MessageCenterViewModel) {
@@ -457,7 +457,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
         fun ownerOf(actionId: Int): Class<*> = when (actionId) {
             1 -> RatingReminderHelper::class.java
             5 -> HomeActivityDirector::class.java
-            7 -> ContextMenuDataProvider::class.java
+            7 -> TextContextMenuDataProvider::class.java
             14 -> SizeCallback::class.java
             20 -> BuyFullHdPresenter::class.java
             else -> RatingReminderHelper::class.java

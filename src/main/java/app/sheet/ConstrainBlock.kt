@@ -1,13 +1,13 @@
 package app.sheet
 
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstrainScope as g_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as h_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
 // Links start to the end of [refs] with a margin of 12 and top/bottom to the parent;
 // the second kind also links end to the parent and uses the same dimension for both axes.
-fun g_2.ConstrainRefsBlock(kindIndex: Int, refs: h_2) {
+fun ConstrainScope.ConstrainRefsBlock(kindIndex: Int, refs: ConstrainedLayoutReference) {
     // Any index other than 0 takes the second branch. Kind 0 wraps the width and fills the height;
     // the other kind also links end to the parent and fills both.
     when (kindIndex) {
@@ -33,6 +33,6 @@ fun g_2.ConstrainRefsBlock(kindIndex: Int, refs: h_2) {
 }
 
 /** The block of [kindIndex] over [refs] as the constrain lambda its callers pass to constrain(). */
-class ConstrainBlock(private val refs: h_2, private val kindIndex: Int) : (g_2) -> Unit {
-    override fun invoke(scope: g_2) = scope.ConstrainRefsBlock(kindIndex, refs)
+class ConstrainBlock(private val refs: ConstrainedLayoutReference, private val kindIndex: Int) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) = scope.ConstrainRefsBlock(kindIndex, refs)
 }

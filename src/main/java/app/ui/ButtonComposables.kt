@@ -7,10 +7,9 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import app.ui.compose2.TextButtonContent
-import androidx.compose.foundation.layout.PaddingValues as ArrangementSpec
+import androidx.compose.foundation.layout.PaddingValues
 import app.compose.layout.SizeModifiers
-import androidx.compose.ui.Modifier as Modifier2
-import androidx.compose.ui.Modifier.Companion as ModifierCompanion
+import androidx.compose.ui.Modifier
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
@@ -22,13 +21,13 @@ import app.theme.ColorPalette
  */
 @Composable
 fun TitledButton(
-    modifier: Modifier2 = ModifierCompanion,
+    modifier: Modifier = Modifier.Companion,
     btnTitle: String,
     uppercase: Boolean,
     enabled: Boolean,
     btnClickEvent: () -> Unit,
     bgColor: ButtonColors,
-    contentPadding: ArrangementSpec = ButtonDefaults.ContentPadding
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding
 ) {
     val mod = SizeModifiers.withSize(modifier, 42f)
     val shape = RoundedCornerShape(6.dp)

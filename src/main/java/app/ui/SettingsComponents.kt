@@ -31,7 +31,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.res.painterResource as loadPainterResource
+import androidx.compose.ui.res.painterResource
 import app.settings.ui.FontSizeUnits
 import app.theme.AppColors
 import app.theme.AppFonts
@@ -48,7 +48,7 @@ fun SectionHeader(title: String, @DrawableRes iconResId: Int) {
             // No content description, because the title text beside the icon already names the
             // section.
             Image(
-                painter = loadPainterResource(iconResId),
+                painter = painterResource(iconResId),
                 contentDescription = null,
                 colorFilter = ColorFilter.tint(Color.White)
             )

@@ -2,7 +2,7 @@ package app.ui6
 
 import dalritor.applink.R
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.painterResource as loadPainterResource
+import androidx.compose.ui.res.painterResource
 import app.compose.layout.FractionModifierSource
 import androidx.compose.material3.Icon
 import androidx.compose.ui.Modifier
@@ -15,7 +15,7 @@ class UndoButtonContent(
     @Composable
     operator fun invoke(scope: FractionModifierSource) {
         Icon(
-            painter = loadPainterResource(R.drawable.round_undo_24),
+            painter = painterResource(R.drawable.round_undo_24),
             contentDescription = "Undo",
             modifier = Modifier,
             tint = if (enabled) {

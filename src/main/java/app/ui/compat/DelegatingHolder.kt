@@ -12,17 +12,17 @@ import app.notification2.NotificationBuilder
 import notification2.AppLinkMessagingController
 import notification3.NotificationRegistrationService
 import dalritor.applink.notification.AppLinkFirebaseMessagingService
-import androidx.compose.ui.graphics.vector.PathNode.Close as PathNodeClose
-import androidx.compose.ui.graphics.vector.PathNode.CurveTo as PathNodeCubicTo
-import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo as PathNodeHorizontalTo
-import androidx.compose.ui.graphics.vector.PathNode.LineTo as PathNodeLineTo
-import androidx.compose.ui.graphics.vector.PathNode.MoveTo as PathNodeMoveTo
-import androidx.compose.ui.graphics.vector.PathNode.RelativeCurveTo as PathNodeRelativeCubicTo
-import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo as PathNodeRelativeLineTo
-import androidx.compose.ui.graphics.vector.PathNode.VerticalTo as PathNodeVerticalTo
+import androidx.compose.ui.graphics.vector.PathNode.Close
+import androidx.compose.ui.graphics.vector.PathNode.CurveTo
+import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo
+import androidx.compose.ui.graphics.vector.PathNode.LineTo
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeCurveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo
+import androidx.compose.ui.graphics.vector.PathNode.VerticalTo
 
 /** The close node under the name that the path-building code reads. */
-private val PathNodeClose.instance: PathNodeClose get() = this
+private val Close.instance: Close get() = this
 
 /** Holds a single delegate object that each callback role below casts to the type it needs. */
 // Roles dropped (review flow, inflater factory, emoji load state, pager page action, task result, app bar insets, entry list, arc/tangent nodes, alert level, empty check): library internals that nothing constructs.
@@ -84,34 +84,34 @@ public open class DelegatingHolder : ComponentCallbacksRegistrar {
      * Path nodes are appended in call order; these methods need the list made by mode 22.
      */
     fun addEmptyItem() {
-        (delegate as ArrayList<Any?>).add(PathNodeClose.instance)
+        (delegate as ArrayList<Any?>).add(Close.instance)
     }
 
     fun addCubicTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) {
-        (delegate as ArrayList<Any?>).add(PathNodeCubicTo(x1, y1, x2, y2, x3, y3))
+        (delegate as ArrayList<Any?>).add(CurveTo(x1, y1, x2, y2, x3, y3))
     }
 
     fun addRelativeCubicTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) {
-        (delegate as ArrayList<Any?>).add(PathNodeRelativeCubicTo(x1, y1, x2, y2, x3, y3))
+        (delegate as ArrayList<Any?>).add(RelativeCurveTo(x1, y1, x2, y2, x3, y3))
     }
 
     fun addHorizontalLineTo(x: Float) {
-        (delegate as ArrayList<Any?>).add(PathNodeHorizontalTo(x))
+        (delegate as ArrayList<Any?>).add(HorizontalTo(x))
     }
 
     fun addVerticalLineTo(y: Float) {
-        (delegate as ArrayList<Any?>).add(PathNodeVerticalTo(y))
+        (delegate as ArrayList<Any?>).add(VerticalTo(y))
     }
 
     fun addMoveTo(x: Float, y: Float) {
-        (this.delegate as ArrayList<Any?>).add(PathNodeMoveTo(x, y))
+        (this.delegate as ArrayList<Any?>).add(MoveTo(x, y))
     }
 
     fun addRelativeLineTo(x: Float, y: Float) {
-        (this.delegate as ArrayList<Any?>).add(PathNodeRelativeLineTo(x, y))
+        (this.delegate as ArrayList<Any?>).add(RelativeLineTo(x, y))
     }
 
     fun addLineTo(x: Float, y: Float) {
-        (this.delegate as ArrayList<Any?>).add(PathNodeLineTo(x, y))
+        (this.delegate as ArrayList<Any?>).add(LineTo(x, y))
     }
 }
