@@ -10,7 +10,7 @@ import app.profile.communications.ProfileModificationCommunicationsViewModel
 import app.injection3.SpyLogDatabase
 import app.injection3.SpyLogItemEntity
 import dalritor.applink.groups.CreateGroupActivity
-import androidx.sqlite.SQLiteConnection as DbConnection
+import androidx.sqlite.SQLiteConnection
 import app.weather3.WeatherRepository
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.room.util.getColumnIndexOrThrow
@@ -86,7 +86,7 @@ class FunctionHandler(val target: Any?, val id: Int) : Function1<Any?, Any?> {
 
             19 -> {
                 val dao = target as SpyLogDatabase
-                val _connection = p1 as DbConnection
+                val _connection = p1 as SQLiteConnection
                 // Rows come back oldest first.
                 val _sql = "SELECT * FROM SpyLogItemEntity ORDER BY date ASC"
                 val _stmt = _connection.prepare(_sql)

@@ -47,7 +47,7 @@ import app.dranenex.DraneNexChangePlanHelper
 import app.weather.ProviderFactory
 import app.welcome.ProviderFactory as WelcomeProviderFactory
 import connectivity.ServiceFactory as ConnectivityServiceFactory
-import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import app.schedulers.SchedulerHolder
 import factories.ProviderFactory as FactoriesProviderFactory
 import promotion.PromotionNetworkService
@@ -173,7 +173,7 @@ class ServiceProvider private constructor(val id: Int, val first: Provider<*>, v
             }
 
             2 -> {
-                val dispatcher = SchedulerHolder.ioScheduler.get() as IoDispatcher
+                val dispatcher = SchedulerHolder.ioScheduler.get() as CoroutineDispatcher
                 val assembler = MarketingConsentAssembler()
                 // Unlike the other dependencies, first is not resolved with get() here; it goes
                 // through DoubleCheck.lazy and is passed on in that form.

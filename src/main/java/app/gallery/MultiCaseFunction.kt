@@ -1,22 +1,22 @@
 package app.gallery
 
-import androidx.media3.exoplayer.ExoPlayer as C_2
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.github.mikephil.charting.charts.BarChart
 import scan.converters.ScanConverters as GalleryConverters
 import app.gallery2.GalleryPhotoDao as GalleryDao
 import app.gallery2.PhotoDaoImpl as PhotoDao
 import converters.DateTimeConverter
-import androidx.sqlite.SQLiteConnection as DbConnection
+import androidx.sqlite.SQLiteConnection
 import androidx.room.util.getColumnIndexOrThrow
 import app.gallery3.GalleryPhoto as GalleryPhotoEntity
 import app.camera.photos.SectionDateData as DaySelection
 import app.onboarding.createaccount.CreateAccountPresenter as LoadingController
-import androidx.compose.ui.text.AnnotatedString.Range as AnnotatedRange
-import androidx.compose.ui.text.LinkAnnotation.Clickable as ClickableLink
-import androidx.compose.ui.text.LinkInteractionListener as LinkListener
-import androidx.compose.ui.text.LinkAnnotation as LinkTarget
-import androidx.compose.ui.text.LinkAnnotation.Url as UrlLink
+import androidx.compose.ui.text.AnnotatedString.Range
+import androidx.compose.ui.text.LinkAnnotation.Clickable
+import androidx.compose.ui.text.LinkInteractionListener
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.LinkAnnotation.Url
 
 // One callback object whose behaviour is selected by kind.
 // Dropped kinds 0, 2, 7, 9, 13, 16 (pager, text handle, context menu, text selection, type reference): library internals that nothing constructs.
@@ -42,7 +42,7 @@ class MultiCaseFunction(
      */
     private fun loadGalleryPhotos(p1: Any?): Any? {
         with(receiver as GalleryDao) {
-            val stmt = (p1 as DbConnection).prepare("SELECT * FROM GalleryPhotoEntity")
+            val stmt = (p1 as SQLiteConnection).prepare("SELECT * FROM GalleryPhotoEntity")
             try {
                 // Indexes are looked up by name, so the column order of SELECT * does not matter.
                 // A missing column throws here, before any row is read.
@@ -126,7 +126,7 @@ class MultiCaseFunction(
                 with(p1 as PlayerView) {
                     // setPlayer is skipped when the view already holds this player, so repeated
                     // calls with the same player do not reattach it.
-                    if (this.player != receiver as C_2)  {
+                    if (this.player != receiver as ExoPlayer)  {
                         setPlayer(receiver)
                     }
                 }
@@ -145,23 +145,23 @@ class MultiCaseFunction(
             }
 
             23 -> {
-                (p1 as AnnotatedRange<*>)
-                val target = p1.item as LinkTarget
-                val linkListener = receiver as LinkListener
-                // A listener is filled in only for a UrlLink or ClickableLink that has none. A
+                (p1 as Range<*>)
+                val target = p1.item as LinkAnnotation
+                val linkListener = receiver as LinkInteractionListener
+                // A listener is filled in only for a Url or Clickable link that has none. A
                 // link that already has a listener, or any other target, returns the range
                 // unchanged.
                 when (target) {
-                    is UrlLink -> {
+                    is Url -> {
                         when (target.linkInteractionListener) {
-                            null -> (p1 as AnnotatedRange<LinkTarget>).copy(item = UrlLink(target.url, linkInteractionListener = linkListener))
+                            null -> (p1 as Range<LinkAnnotation>).copy(item = Url(target.url, linkInteractionListener = linkListener))
                             else -> p1
                         }
                     }
 
-                    is ClickableLink -> {
+                    is Clickable -> {
                         when (target.linkInteractionListener) {
-                            null -> (p1 as AnnotatedRange<LinkTarget>).copy(item = ClickableLink(target.tag, linkInteractionListener = linkListener))
+                            null -> (p1 as Range<LinkAnnotation>).copy(item = Clickable(target.tag, linkInteractionListener = linkListener))
                             else -> p1
                         }
                     }
@@ -176,7 +176,7 @@ class MultiCaseFunction(
             // PhotoDao.statusFromName, and the date converter comes from dateConverter.value.
             25 -> {
                 with(receiver as PhotoDao) {
-                    val stmt = (p1 as DbConnection).prepare("SELECT * FROM GalleryPhotoEntity")
+                    val stmt = (p1 as SQLiteConnection).prepare("SELECT * FROM GalleryPhotoEntity")
                     try {
                         val indexOfPhotoId = getColumnIndexOrThrow(stmt, "photoId")
                         val indexOfCameraId = getColumnIndexOrThrow(stmt, "cameraId")
@@ -237,7 +237,7 @@ class MultiCaseFunction(
             // Identical to kind 25, except that statuses are parsed by PhotoDao.statusFromKey.
             26 -> {
                 with(receiver as PhotoDao) {
-                    val stmt = (p1 as DbConnection).prepare("SELECT * FROM GalleryPhotoEntity")
+                    val stmt = (p1 as SQLiteConnection).prepare("SELECT * FROM GalleryPhotoEntity")
                     try {
                         val indexOfPhotoId = getColumnIndexOrThrow(stmt, "photoId")
                         val indexOfCameraId = getColumnIndexOrThrow(stmt, "cameraId")
@@ -299,7 +299,7 @@ class MultiCaseFunction(
                 with(receiver as GalleryDao) {
                     // Statement closes in finally, as in loadGalleryPhotos, even when a row
                     // conversion throws.
-                    val stmt = (p1 as DbConnection).prepare("SELECT * FROM GalleryPhotoEntity")
+                    val stmt = (p1 as SQLiteConnection).prepare("SELECT * FROM GalleryPhotoEntity")
                     try {
                         val indexOfPhotoId = getColumnIndexOrThrow(stmt, "photoId")
                         val indexOfCameraId = getColumnIndexOrThrow(stmt, "cameraId")

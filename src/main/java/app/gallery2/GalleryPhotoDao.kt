@@ -6,13 +6,13 @@ import androidx.room.RoomRawQuery
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteStatement as DbStatement
+import androidx.sqlite.SQLiteStatement
 import converters.DateTimeConverter
 import app.cameralist.DispatchingLambda
 import app.data.local.ConnectionAction
 import app.gallery.MultiCaseFunction
 import app.gallery.UpdatePhotoStateTask
-import androidx.room.RoomDatabase as AppDatabase
+import androidx.room.RoomDatabase
 import app.gallery3.DownloadStatus
 import app.gallery3.GalleryPhoto
 import app.model.CameraId
@@ -31,7 +31,7 @@ import java.time.ZonedDateTime
  * in both places.
  */
 class GalleryPhotoDao(
-    val __db: AppDatabase,
+    val __db: RoomDatabase,
     // Selects which of the two DAO variants this instance serves; every member dispatches on it.
     val type: Int
 ) : PhotoDao {
@@ -225,7 +225,7 @@ class GalleryPhotoDao(
      * Maps one row of the current statement position to a GalleryPhoto. Every column index is
      * looked up first. An index of -1 means the column is absent from the result.
      */
-    fun readPhoto(cursor: DbStatement): GalleryPhoto {
+    fun readPhoto(cursor: SQLiteStatement): GalleryPhoto {
         // All sixteen lookups happen before any value is read, so absence is checked per column
         // below, not here.
         val photoIdIndex = CursorColumnUtils.findColumnIndexStrict(cursor, "photoId")
@@ -370,7 +370,7 @@ class GalleryPhotoDao(
      * and parseStatusCompat, which behave identically to their counterparts. Edit both readers
      * together so their rows stay the same.
      */
-    fun readPhotoCompat(cursor: DbStatement): GalleryPhoto {
+    fun readPhotoCompat(cursor: SQLiteStatement): GalleryPhoto {
         val photoIdIndex = CursorColumnUtils.findColumnIndexStrict(cursor, "photoId")
         val cameraIdIndex = CursorColumnUtils.findColumnIndexStrict(cursor, "cameraId")
         val mediumThumbnailIndex = CursorColumnUtils.findColumnIndexStrict(cursor, "mediumThumbnailUrl")

@@ -12,7 +12,7 @@ import app.support.ContactType
 import flags.FeatureFlag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import dagger.Lazy as ControllerProvider
+import dagger.Lazy
 import home.HomeActivityDirector
 import dalritor.applink.app.home.HomeActivity
 import dalritor.applink.databinding.HomeToolbarLogoSecondaryBinding
@@ -21,7 +21,7 @@ import dalritor.applink.support.SupportFragment
 class LogoAndSecondaryBehavior(
     val activity: HomeActivity,
     val level0FragmentChoreographer: RootFragmentChoreographer,
-    val homeActivityDirector: ControllerProvider<HomeActivityDirector>,
+    val homeActivityDirector: Lazy<HomeActivityDirector>,
     val launchDarklyService: LaunchDarklyServiceImpl
 ): HeaderBehavior {
 

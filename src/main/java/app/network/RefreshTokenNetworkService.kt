@@ -2,7 +2,7 @@ package app.network
 
 import app.api.provider.ApiClientFactory
 import app.api.provider.ServerEndpointService
-import dagger.Lazy as ControllerProvider
+import dagger.Lazy
 import app.json.MoshiConverter
 import app.logging.LogLevel
 import retrofit2.Response
@@ -14,7 +14,7 @@ import java.io.IOException
 
 internal class RefreshTokenNetworkService(
   private val moshiConverter: MoshiConverter,
-  private val okHttpProvider: ControllerProvider<ApiClientFactory>,
+  private val okHttpProvider: Lazy<ApiClientFactory>,
   private val serverEndpointService: ServerEndpointService
                                          ) {
 

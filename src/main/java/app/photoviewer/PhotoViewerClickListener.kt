@@ -6,7 +6,7 @@ import connectivity.ConnectivityStatus
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.appcompat.app.AlertDialog.Builder as e_2
+import androidx.appcompat.app.AlertDialog.Builder
 
 /**
  * One listener per click target. The action code picks the behaviour: 0 camera, 1 play, 2 pause, 3
@@ -27,7 +27,7 @@ class PhotoViewerClickListener(
                 // No camera with the item's cameraId means the dialog is shown instead of opening
                 // a camera.
                 if (camera == null) {
-                    val builder = e_2(context, 2132017169)
+                    val builder = Builder(context, 2132017169)
                     val strings = helper.stringProvider
                     builder.setPositiveButton(strings.getString(2131952783), null)
                     builder.setTitle(strings.getString(2131952785))

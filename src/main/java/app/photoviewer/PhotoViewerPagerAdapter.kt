@@ -17,7 +17,7 @@ import cache.VideoCache
 import cache.WorkManagerHolder
 import com.alexvasilkov.gestures.commons.RecyclePagerAdapter
 import connectivity.ConnectivityState
-import dagger.Lazy as ControllerProvider
+import dagger.Lazy
 import app.gallery.viewer.FullHdVideoRequestHandler as FullHdVideoDialogController
 import app.settings.ui.setClickListener
 import app.photoviewer.fullscreen.PhotoViewerFullscreenController
@@ -43,14 +43,14 @@ import app.photoviewer4.GalleryImageTracker
 import app.ui2.inflateViewInto
 
 class PhotoViewerPagerAdapter(
-    val photoViewerController: ControllerProvider<PhotoViewerController>,
+    val photoViewerController: Lazy<PhotoViewerController>,
     private val activity: BaseActivity,
     private val accountRepository: AccountRepository,
     private val imageLoaderHelper: ImageLoaderHelper,
     private val stringProvider: StringProvider,
     private val storageSubscriptionsRepository: StorageSubscriptionsRepository,
     val photoViewerFullscreenController: PhotoViewerFullscreenController,
-    private val galleryImageTracker: ControllerProvider<GalleryImageTracker>,
+    private val galleryImageTracker: Lazy<GalleryImageTracker>,
     private val connectivityState: ConnectivityState,
     private val photoViewerBottomMenuAndTopToolbarIconHelper: PhotoViewerToolbarIconHelper,
     private val photoViewerLocationHelper: PhotoViewerLocationHelper,

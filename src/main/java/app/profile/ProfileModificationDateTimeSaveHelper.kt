@@ -16,7 +16,7 @@ import app.profile.helper.BaseProfileModificationHelper
 import app.settings.ui.viewLifecycleScope
 import app.snackbar.HomeSnackBarHelper
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -65,7 +65,7 @@ class ProfileModificationDateTimeSaveHelper(
             return
         }
         val context = dateTimeFragment.requireActivity()
-        val builder = AlertDialogBuilder(context, R.style.AppTheme_AlertDialog)
+        val builder = Builder(context, R.style.AppTheme_AlertDialog)
         builder.setPositiveButton(stringProvider.getString(R.string.profile_save)) { _, _ ->
             // Start saving the formats on every camera, beginning with the first one
             cameraIndex = 0

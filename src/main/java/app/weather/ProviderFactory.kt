@@ -10,7 +10,7 @@ import app.applink.prefs.PreferenceService
 import app.applink.prefs.RemoteConfigurationService
 import app.base.BaseActivity
 import app.camera.banner.BannerViewHelper
-import androidx.room.Room as DatabaseBuilders
+import androidx.room.Room
 import app.camera.viewmodel2.CameraViewModel
 import app.choreo.Level2FragmentChoreographer
 import app.choreo.Level2ToolbarDelegate
@@ -33,7 +33,7 @@ import app.notification2.NotificationChannelHelper
 import app.notification2.NotificationServiceHolder
 import app.profile.modification.ProfileModificationContentHelper as ProfileLoginAndSecurityContentHelper
 import profile.modification.ProfileModificationContentHelper
-import dagger.internal.Preconditions as PlayerHelper
+import dagger.internal.Preconditions
 import connectivity.ForegroundTracker as ApplicationViewModel
 import clock.TimeProvider
 import converters.DateTimeConverter
@@ -103,7 +103,7 @@ class ProviderFactory(
         6 -> {
             val app = holder.get() as Application
             val tp = provider.get() as TimeProvider
-            val builder = DatabaseBuilders.databaseBuilder(app, GalleryPhotoDatabase::class.java, "gallery_db")
+            val builder = Room.databaseBuilder(app, GalleryPhotoDatabase::class.java, "gallery_db")
             builder.addTypeConverter(DateTimeConverter(tp))
             builder.fallbackToDestructiveMigration()
             builder.build() as GalleryPhotoDatabase
@@ -111,7 +111,7 @@ class ProviderFactory(
         7 -> {
             val app = holder.get() as Application
             val tp = provider.get() as TimeProvider
-            val builder = DatabaseBuilders.databaseBuilder(app, GallerySharedPhotoDatabase::class.java, "gallery_shared_db")
+            val builder = Room.databaseBuilder(app, GallerySharedPhotoDatabase::class.java, "gallery_shared_db")
             builder.addTypeConverter(DateTimeConverter(tp))
             builder.fallbackToDestructiveMigration()
             builder.build() as GallerySharedPhotoDatabase
@@ -119,27 +119,27 @@ class ProviderFactory(
         8 -> {
             val app = holder.get() as Application
             val tp = provider.get() as TimeProvider
-            val builder = DatabaseBuilders.databaseBuilder(app, LocalCacheDb::class.java, "localcache_db")
+            val builder = Room.databaseBuilder(app, LocalCacheDb::class.java, "localcache_db")
             builder.fallbackToDestructiveMigration()
             builder.addTypeConverter(DateTimeConverter(tp))
             val dao = (builder.build() as LocalCacheDb).localCacheDao()
-            PlayerHelper.checkNotNull(dao)
+            Preconditions.checkNotNull(dao)
             dao
         }
         9 -> {
             val app = holder.get() as Application
             val tp = provider.get() as TimeProvider
-            val builder = DatabaseBuilders.databaseBuilder(app, SpyLogDb::class.java, "log_db")
+            val builder = Room.databaseBuilder(app, SpyLogDb::class.java, "log_db")
             builder.allowMainThreadQueries()
             builder.addTypeConverter(DateTimeConverter(tp))
             val dao = (builder.build() as SpyLogDb).spyLogDao()
-            PlayerHelper.checkNotNull(dao)
+            Preconditions.checkNotNull(dao)
             dao
         }
         10 -> {
             val app = holder.get() as Application
             val tp = provider.get() as TimeProvider
-            val builder = DatabaseBuilders.databaseBuilder(app, UnfilteredGalleryPhotoCacheDatabase::class.java, "gallery_unfiltered_db")
+            val builder = Room.databaseBuilder(app, UnfilteredGalleryPhotoCacheDatabase::class.java, "gallery_unfiltered_db")
             builder.addTypeConverter(DateTimeConverter(tp))
             builder.fallbackToDestructiveMigration()
             builder.build() as UnfilteredGalleryPhotoCacheDatabase
@@ -147,7 +147,7 @@ class ProviderFactory(
         11 -> {
             val app = holder.get() as Application
             val tp = provider.get() as TimeProvider
-            val builder = DatabaseBuilders.databaseBuilder(app, UnfilteredGallerySharedPhotoCacheDatabase::class.java, "gallery_shared_unfiltered_db")
+            val builder = Room.databaseBuilder(app, UnfilteredGallerySharedPhotoCacheDatabase::class.java, "gallery_shared_unfiltered_db")
             builder.addTypeConverter(DateTimeConverter(tp))
             builder.fallbackToDestructiveMigration()
             builder.build() as UnfilteredGallerySharedPhotoCacheDatabase

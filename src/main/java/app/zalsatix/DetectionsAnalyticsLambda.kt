@@ -1,13 +1,13 @@
 package app.zalsatix
 
-import kotlinx.coroutines.CoroutineScope as A_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class DetectionsAnalyticsLambda(
     val zalsatixRepository: ZalsatixRepository,
-) : suspend (A_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(coroutineScope: A_2) {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
 
         val localCacheDao = zalsatixRepository.localCacheDao
         val flowHolder = (

@@ -2,15 +2,15 @@ package app.zalsatix
 
 import app.account.SwitchingCollector
 import app.applink.prefs.FlowCollectorAdapter
-import kotlinx.coroutines.CoroutineScope as A_2
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
 class TimeFormatLambda(
     val zalsatixRepository: ZalsatixRepository,
     val ref: Ref.ObjectRef<*>,
-) : suspend (A_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(coroutineScope: A_2) {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
 
         // When the preference is unset, "TWELVE" is emitted. Each value passes through
         // SwitchingCollector 7 together with ref.

@@ -9,7 +9,7 @@ import app.di.ClientHintInterceptor
 import app.di.ConnectivityInterceptor
 import app.logging.LogLevel
 import app.logging.Logger2
-import okhttp3.brotli.BrotliInterceptor as DecompressionInterceptor
+import okhttp3.brotli.BrotliInterceptor
 import cache.DownloadProgressListener
 import dalritor.applink.base.network.exception.UserConnectionException
 import java.net.InetSocketAddress
@@ -127,7 +127,7 @@ class ApiClientFactory internal constructor(
         }
 
         // Handle Decompression at first
-        config.addInterceptor(DecompressionInterceptor)
+        config.addInterceptor(BrotliInterceptor)
         // Client hint information
         config.addInterceptor(clientHintInterceptor)
         config.addInterceptor(UserAgentInterceptor())

@@ -1,7 +1,7 @@
 package app.api.provider
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import okhttp3.OkHttpClient as HttpClientWrapper
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
@@ -23,7 +23,7 @@ class ConfigChangeCollector(val provider: ApiProvider, val branch: Int) : FlowCo
                     provider.baseUrl = baseUrl
                     // With no client stored yet, the client flow's current value is taken.
                     if (provider.okHttpClient == null) {
-                        provider.okHttpClient = (provider.okHttpProvider.client.value as HttpClientWrapper?)
+                        provider.okHttpClient = (provider.okHttpProvider.client.value as OkHttpClient?)
                     }
                     FirebaseCrashlytics.getInstance().setCustomKey("env", baseUrl)
                     val okHttp = provider.okHttpClient
@@ -45,7 +45,7 @@ class ConfigChangeCollector(val provider: ApiProvider, val branch: Int) : FlowCo
             }
             else -> {
                 coroutineContext.ensureActive()
-                val okHttpClient = value as HttpClientWrapper?
+                val okHttpClient = value as OkHttpClient?
                 if (provider.baseUrl.length != 0) {
                     val current = provider.okHttpClient
                     // A service is rebuilt only for a different client, or when none is stored.

@@ -5,7 +5,7 @@ import android.text.Html
 import android.widget.TextView
 import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as B_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.semantics.role
@@ -13,7 +13,7 @@ import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.traversalIndex
 import androidx.room.util.getColumnIndexOrThrow
-import androidx.sqlite.SQLiteConnection as a_2
+import androidx.sqlite.SQLiteConnection
 
 // Runs the database statement or semantics update selected by type, using value as its argument.
 class ConnectionAction(val value: String, val type: Int) :
@@ -22,13 +22,14 @@ class ConnectionAction(val value: String, val type: Int) :
     constructor(value: String) : this(value, 4)
 
     /**
-     * The expected type of p1 depends on type: a_2 for SQL statements, B_2 for semantics updates,
-     * and Context for type 4. A mismatch throws ClassCastException.
+     * The expected type of p1 depends on type: SQLiteConnection for SQL statements,
+     * SemanticsPropertyReceiver for semantics updates, and Context for type 4. A mismatch throws
+     * ClassCastException.
      */
     override fun invoke(p1: Any?): Any? {
         when (type) {
             0 -> {
-                p1 as a_2
+                p1 as SQLiteConnection
                 val statement = p1.prepare("DELETE FROM custom_tags WHERE id = ?")
                 // The finally block closes the statement even when binding or stepping throws.
                 try {
@@ -40,7 +41,7 @@ class ConnectionAction(val value: String, val type: Int) :
             }
 
             1 -> {
-                p1 as a_2
+                p1 as SQLiteConnection
                 val statement = p1.prepare("SELECT * FROM custom_tags WHERE id = ?")
 
                 var entity: CustomTagEntity? = null
@@ -71,7 +72,7 @@ class ConnectionAction(val value: String, val type: Int) :
             }
 
             2 -> {
-                p1 as a_2
+                p1 as SQLiteConnection
                 val statement = p1.prepare("UPDATE notifications SET read = ? WHERE id = ?")
 
                 try {
@@ -85,7 +86,7 @@ class ConnectionAction(val value: String, val type: Int) :
             }
 
             3 -> {
-                p1 as B_2
+                p1 as SemanticsPropertyReceiver
                 p1.contentDescription = value
                 p1.role = Role.Image
             }
@@ -103,34 +104,34 @@ class ConnectionAction(val value: String, val type: Int) :
             }
 
             5 -> {
-                p1 as B_2
+                p1 as SemanticsPropertyReceiver
                 p1.contentDescription = value
             }
 
             6 -> {
-                p1 as B_2
+                p1 as SemanticsPropertyReceiver
                 p1.contentDescription = value
             }
 
             7 -> {
-                p1 as B_2
+                p1 as SemanticsPropertyReceiver
                 p1.testTag = value
             }
 
             8 -> {
-                p1 as B_2
+                p1 as SemanticsPropertyReceiver
                 p1.contentDescription = value
                 p1.role = Role.Image
             }
 
             9 -> {
-                p1 as B_2
+                p1 as SemanticsPropertyReceiver
                 p1.testTag = value
                 p1.traversalIndex = 0.0f
             }
 
             10 -> {
-                p1 as a_2
+                p1 as SQLiteConnection
                 val statement = p1.prepare("DELETE FROM GalleryPhotoEntity WHERE photoId  = ?")
 
                 try {
@@ -143,7 +144,7 @@ class ConnectionAction(val value: String, val type: Int) :
 
             // Types 10 to 13 run the same delete.
             11 -> {
-                p1 as a_2
+                p1 as SQLiteConnection
                 val statement = p1.prepare("DELETE FROM GalleryPhotoEntity WHERE photoId  = ?")
 
                 try {
@@ -155,7 +156,7 @@ class ConnectionAction(val value: String, val type: Int) :
             }
 
             12 -> {
-                p1 as a_2
+                p1 as SQLiteConnection
                 val statement = p1.prepare("DELETE FROM GalleryPhotoEntity WHERE photoId  = ?")
 
                 try {
@@ -167,7 +168,7 @@ class ConnectionAction(val value: String, val type: Int) :
             }
 
             13 -> {
-                p1 as a_2
+                p1 as SQLiteConnection
                 val statement = p1.prepare("DELETE FROM GalleryPhotoEntity WHERE photoId  = ?")
 
                 try {
@@ -179,18 +180,18 @@ class ConnectionAction(val value: String, val type: Int) :
             }
 
             14 -> {
-                p1 as B_2
+                p1 as SemanticsPropertyReceiver
                 p1.liveRegion = LiveRegionMode.Assertive
                 p1.testTag = value
             }
 
             15 -> {
-                p1 as B_2
+                p1 as SemanticsPropertyReceiver
                 p1.stateDescription = value
             }
 
             else -> {
-                p1 as a_2
+                p1 as SQLiteConnection
                 val statement = p1.prepare("DELETE FROM LocalCacheEntity WHERE url == ?")
 
                 try {

@@ -2,14 +2,14 @@ package app.home.wiring
 
 import android.content.Context
 import clock.TimeProvider
-import dagger.Lazy as ControllerProvider
+import dagger.Lazy
 import schedule.adapter.ScheduleAdapter
 
 /**
  * All three lists start empty and are exposed for callers to change.
  */
 class ScheduleController(
-    scheduleAdapter: ControllerProvider<ScheduleAdapter>,
+    scheduleAdapter: Lazy<ScheduleAdapter>,
     val timeService: TimeProvider,
     context: Context,
 ) {

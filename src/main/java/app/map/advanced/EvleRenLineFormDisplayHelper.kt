@@ -1,7 +1,7 @@
 package app.map.advanced
 
 import android.view.View
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder
 import app.locale.StringProvider
 import app.maps.model.ParcelLineModel
 import app.maps.model.UserShapeModel
@@ -106,7 +106,7 @@ class EvleRenLineFormDisplayHelper(
                     if (!flagShown) {
                         flagShown = true
 
-                        AlertDialogBuilder(
+                        Builder(
                             fragment.requireContext(), R.style.AlertDialogTheme
                         ).setTitle(stringProvider.getString(R.string.unsaved_changes))
                             .setMessage(stringProvider.getString(R.string.unsaved_changes_message))

@@ -1,14 +1,14 @@
 package app.map.advanced
 
 import dalritor.applink.R
-import androidx.appcompat.app.AlertDialog.Builder as e_2
+import androidx.appcompat.app.AlertDialog.Builder
 
 class ShowDialogLambda(
     val owner: EvleRenLineActionHelper
 ) {
 
     suspend operator fun invoke() =
-        with(e_2(owner.fragment.requireContext(), R.style.DarkThemeAlertDialog)) {
+        with(Builder(owner.fragment.requireContext(), R.style.DarkThemeAlertDialog)) {
             setTitle(owner.stringProvider.getString2(R.string.line_deleted_prompt_title))
             setMessage(owner.stringProvider.getString2(R.string.line_deleted_prompt_message))
             setPositiveButton(owner.stringProvider.getString2(R.string.line_deleted_prompt_ok), null)

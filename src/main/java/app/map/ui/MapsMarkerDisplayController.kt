@@ -36,7 +36,7 @@ import app.ui6.CameraClusterItem
 import app.ui6.LatLngSource
 import app.ui6.LineRendererConfig
 import android.view.View
-import androidx.fragment.app.Fragment as I_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import coil.load
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -112,7 +112,7 @@ class MapsMarkerDisplayController internal constructor(
     internal suspend fun handleCameraState(
         cameraTimeoutResult: NetworkResult<*>,
         selectedCameraModel: CameraModel,
-        fragment: I_2
+        fragment: Fragment
     ) {
         // Any result other than NetworkSuccessData, not just an explicit error, takes the dialog
         // path.
@@ -602,7 +602,7 @@ class MapsMarkerDisplayController internal constructor(
         )
 
     /** [ShowDialogSuspendLambda] under the call form that handleCameraState uses. */
-    private suspend fun showDialogCoroutine(fragment: I_2, scope: CoroutineScope) =
+    private suspend fun showDialogCoroutine(fragment: Fragment, scope: CoroutineScope) =
         ShowDialogSuspendLambda(fragment, this)(scope)
 
     /**

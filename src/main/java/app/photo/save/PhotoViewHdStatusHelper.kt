@@ -1,6 +1,6 @@
 package app.photo.save
 
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder
 import androidx.fragment.app.Fragment
 import clock.TimeProvider
 import app.gallery.viewer.FullHdPhotoAlertHelper
@@ -76,7 +76,7 @@ class PhotoViewHdStatusHelper(
                                 fullHdPhotoNotAvailableDialogHelper.showNotAvailableDialog()
                             } else {
                                 val errorDialogHelper = fullHdPhotoErrorDialogHelper
-                                val builder = AlertDialogBuilder(errorDialogHelper.activity, 2132017169)
+                                val builder = Builder(errorDialogHelper.activity, 2132017169)
                                 val stringProvider = errorDialogHelper.stringProvider
                                 builder.setTitle(stringProvider.getString2(2131952788))
                                 builder.setMessage(stringProvider.getString2(2131952787))

@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteConnection
 import app.model.CameraIds
 import app.notification.NotificationEntity
 import flags.DebugFlags
-import androidx.compose.material.ModalBottomSheetValue as F1_2
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.ui.layout.Placeable
 
 // One Function1 type whose behaviour is chosen by [kind].
@@ -75,15 +75,15 @@ class MultiActionFunction(val kind: Int) : Function1<Any?, Any?> {
         // This is true for every state except HalfExpanded, and kinds 11 and 12 behave the same
         // way.
         10 -> {
-            (value as F1_2) != F1_2.HalfExpanded
+            (value as ModalBottomSheetValue) != ModalBottomSheetValue.HalfExpanded
         }
 
         11 -> {
-            (value as F1_2) != F1_2.HalfExpanded
+            (value as ModalBottomSheetValue) != ModalBottomSheetValue.HalfExpanded
         }
 
         12 -> {
-            (value as F1_2) != F1_2.HalfExpanded
+            (value as ModalBottomSheetValue) != ModalBottomSheetValue.HalfExpanded
         }
 
         // The input is halved, so 10f gives 5f.
