@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.logging.LogLevel
 import app.logging.Logger2
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.snackbar.ScreenProvider
 import androidx.fragment.app.Fragment
 import dalritor.applink.feature_cameralist.R
@@ -25,7 +25,7 @@ class CameraListFragment : Fragment(R.layout.cameralist_fragment), ScreenProvide
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

@@ -2,7 +2,7 @@ package dalritor.applink.dranenex
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.fragmentViewBinding
 import javax.inject.Inject
 import app.locale.StringProvider
@@ -29,7 +29,7 @@ class DraneNexFragment : Fragment(2131558695), SecondaryToolbarFragment {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     /**

@@ -9,13 +9,13 @@ import app.login.LoginIncludeHeaderBinder
 import dalritor.applink.onboarding.R
 import dalritor.applink.onboarding.databinding.LoginFragmentBinding
 import dalritor.applink.onboarding.databinding.LoginIncludeHeaderBinding
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.FragmentViewBindings
 
 class LoginFragment : Fragment(R.layout.login_fragment) {
 
   /**
-   * FragmentInjector sets this in onCreate, and reading it earlier throws
+   * AndroidSupportInjection sets this in onCreate, and reading it earlier throws
    * UninitializedPropertyAccessException.
    */
   @Inject lateinit var loginFragmentController: LoginFragmentController
@@ -26,7 +26,7 @@ class LoginFragment : Fragment(R.layout.login_fragment) {
   override fun onCreate(savedInstanceState: Bundle?) {
     // This runs before super.onCreate so the controller is available to every later lifecycle
     // step.
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
     super.onCreate(savedInstanceState)
   }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import app.cameralist.controller.CameraListNavigationDelegate
 import flags.FeatureFlag
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.insiders.FreeInsidersClubTrialHelper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ internal class SupportFragment : Fragment(), ScreenProvider {
         super.onAttach(context)
         // Injection runs before onCreateView, which reads every lateinit field; reading one
         // earlier throws UninitializedPropertyAccessException.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

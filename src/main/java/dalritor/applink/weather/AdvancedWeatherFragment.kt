@@ -15,7 +15,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.location.UserLocationHelper
 import app.camera.banner.DateStringHelper
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.snackbar.ScreenProvider
 import app.weather3.AdvancedWeatherObserver
 import app.weather3.WeatherRepository
@@ -62,12 +62,12 @@ class AdvancedWeatherFragment: Fragment(), ScreenProvider {
     internal val uiState: Logger2 = Logger2(LogLevel.NONE, false, 0)
 
     /**
-     * FragmentInjector fills every lateinit field here. The fields must be set before onCreateView
+     * AndroidSupportInjection fills every lateinit field here. The fields must be set before onCreateView
      * reads them, because reading one earlier throws UninitializedPropertyAccessException.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as ClassMarkers
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes AccountCheckPasswordDO as a JSON object with one required "password" key; any
@@ -36,7 +36,7 @@ class AccountCheckPasswordDOJsonAdapter(moshi: Moshi) : JsonAdapter<AccountCheck
                         // repeats, the last value wins.
                         password = stringAdapter.fromJson(reader)
                         if (password == null) {
-                            throw ClassMarkers.unexpectedNull("password", "password", reader)
+                            throw Util.unexpectedNull("password", "password", reader)
                         }
                         
                     }
@@ -50,7 +50,7 @@ class AccountCheckPasswordDOJsonAdapter(moshi: Moshi) : JsonAdapter<AccountCheck
         reader.endObject()
         // A missing key throws here, so an empty object {} is rejected.
         return AccountCheckPasswordDO(
-            password = password ?: throw ClassMarkers.missingProperty("password", "password", reader)
+            password = password ?: throw Util.missingProperty("password", "password", reader)
         )
     }
 

@@ -1,7 +1,7 @@
 package dalritor.applink.account.data
 
 import app.account.AccountHelpers
-import com.squareup.moshi.internal.Util as ClassMarkers
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -43,35 +43,35 @@ class CreateAccountDOJsonAdapter(
                 0 -> {
                     // An explicit null fails immediately with unexpectedNull. A missing key fails
                     // later with missingProperty. Either way the error names the JSON key.
-                    email = stringAdapter.fromJson(reader) ?: throw ClassMarkers.unexpectedNull(
+                    email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "email",
                         "email",
                         reader
                     )
                 }
                 1 -> {
-                    password = stringAdapter.fromJson(reader) ?: throw ClassMarkers.unexpectedNull(
+                    password = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "password",
                         "password",
                         reader
                     )
                 }
                 2 -> {
-                    country = stringAdapter.fromJson(reader) ?: throw ClassMarkers.unexpectedNull(
+                    country = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "country",
                         "country",
                         reader
                     )
                 }
                 3 -> {
-                    cell = stringAdapter.fromJson(reader) ?: throw ClassMarkers.unexpectedNull(
+                    cell = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "cell",
                         "cell",
                         reader
                     )
                 }
                 4 -> {
-                    marketingEmail = booleanAdapter.fromJson(reader) ?: throw ClassMarkers.unexpectedNull(
+                    marketingEmail = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "marketingEmail",
                         "marketingEmail",
                         reader
@@ -83,12 +83,12 @@ class CreateAccountDOJsonAdapter(
         // Missing keys are checked in declaration order. If both email and cell are absent, the
         // error names email.
         return CreateAccountDO(
-            email = email ?: throw ClassMarkers.missingProperty("email", "email", reader),
-            password = password ?: throw ClassMarkers.missingProperty("password", "password", reader),
-            country = country ?: throw ClassMarkers.missingProperty("country", "country", reader),
-            cell = cell ?: throw ClassMarkers.missingProperty("cell", "cell", reader),
+            email = email ?: throw Util.missingProperty("email", "email", reader),
+            password = password ?: throw Util.missingProperty("password", "password", reader),
+            country = country ?: throw Util.missingProperty("country", "country", reader),
+            cell = cell ?: throw Util.missingProperty("cell", "cell", reader),
             marketingEmail = marketingEmail
-                ?: throw ClassMarkers.missingProperty("marketingEmail", "marketingEmail", reader)
+                ?: throw Util.missingProperty("marketingEmail", "marketingEmail", reader)
         )
     }
 

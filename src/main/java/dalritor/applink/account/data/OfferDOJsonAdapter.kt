@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as ClassMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class OfferDOJsonAdapter(
@@ -86,7 +86,7 @@ public class OfferDOJsonAdapter(
       // Reflectively invoke the synthetic defaults constructor (lazily looked up)
       val localConstructor: Constructor<OfferDO> = this.constructorRef ?:
           OfferDO::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-          String::class.java, String::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType, ClassMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+          String::class.java, String::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       // The argument order is the five values, then the mask, then null for the marker parameter.
       localConstructor.newInstance(

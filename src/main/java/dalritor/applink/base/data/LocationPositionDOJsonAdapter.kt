@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 
 class LocationPositionDOJsonAdapter(
     moshi: Moshi
@@ -17,7 +17,7 @@ class LocationPositionDOJsonAdapter(
      */
     private val nullableListOfDoubleAdapter: JsonAdapter<List<Double>?> =
         moshi.adapter<List<Double>?>(
-            TypeUtils.newParameterizedType(List::class.java, Double::class.javaObjectType),
+            Types.newParameterizedType(List::class.java, Double::class.javaObjectType),
             emptySet(),
             "coordinates"
         )

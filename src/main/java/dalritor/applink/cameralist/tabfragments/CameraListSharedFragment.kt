@@ -12,7 +12,7 @@ import app.cameralist2.CameraCommandDelegate
 import app.cameralist2.CameraListController
 import app.logging.LogLevel
 import app.logging.Logger2
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.viewLifecycleScope
 import app.snackbar.ScreenProvider
 import javax.inject.Inject
@@ -39,7 +39,7 @@ class CameraListSharedFragment : Fragment(R.layout.cameralist_shared_fragment), 
         super.onAttach(context)
         // Injects only when no controller is set yet, so a controller assigned earlier is kept.
         if (!::cameraListFragmentController.isInitialized) {
-            FragmentInjector.inject(this)
+            AndroidSupportInjection.inject(this)
         }
     }
 

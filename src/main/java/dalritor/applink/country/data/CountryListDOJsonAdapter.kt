@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 
 class CountryListDOJsonAdapter(
     moshi: Moshi,
@@ -19,7 +19,7 @@ class CountryListDOJsonAdapter(
     private val nullableListOfCountryDOAdapter: JsonAdapter<List<CountryDO>?> =
         AccountHelpers.adapterForType(
             moshi,
-            TypeUtils.newParameterizedType(List::class.java, CountryDO::class.java),
+            Types.newParameterizedType(List::class.java, CountryDO::class.java),
             "countries",
             "adapter(...)",
         )

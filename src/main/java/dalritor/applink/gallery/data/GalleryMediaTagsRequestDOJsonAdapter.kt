@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 
 class GalleryMediaTagsRequestDOJsonAdapter(moshi: Moshi) : JsonAdapter<GalleryMediaTagsRequestDO>() {
 
@@ -18,7 +18,7 @@ class GalleryMediaTagsRequestDOJsonAdapter(moshi: Moshi) : JsonAdapter<GalleryMe
      * through Moshi's String adapter.
      */
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(
-        TypeUtils.newParameterizedType(List::class.java, String::class.java), emptySet(), "mediaIds"
+        Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "mediaIds"
     )
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "cameraId")
     private val nullableMediaTagsAdapter: JsonAdapter<MediaTags?> = moshi.adapter(MediaTags::class.java, emptySet(), "tags")

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.onboarding.outcome.DeviceRegistrationOutcomeBundle
 import app.serial.IndicatorState
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.FragmentViewBindings
 import app.snackbar.ScreenProvider
 import dalritor.applink.onboarding.R
@@ -19,7 +19,7 @@ class DeviceRegistrationOutcomeFragment : Fragment(R.layout.onboarding_05_device
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // Inject before super.onCreate so dependencies exist before the base class restores state.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         super.onCreate(savedInstanceState)
     }

@@ -9,7 +9,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.onboarding.referral.DeviceActivationReferralFragmentBundle
 import app.onboarding.referral.DeviceActivationReferralController
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.FragmentViewBindings
 import app.snackbar.ScreenProvider
 import dalritor.applink.onboarding.R
@@ -28,7 +28,7 @@ class DeviceActivationReferralFragment : Fragment(
 
 		// Inject before super.onCreate so dependencies are ready before the base class restores
 		// state.
-		FragmentInjector.inject(this)
+		AndroidSupportInjection.inject(this)
 
 		super.onCreate(savedInstanceState)
 	}

@@ -3,12 +3,12 @@ package dalritor.applink.profile.communications
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.profile.communications.ProfileModificationCommunicationsViewModel
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.fragmentViewBinding
 import javax.inject.Inject
 import app.model.LoadingState
 import app.fragments.observers.Gate
-import androidx.compose.material.ModalBottomSheetValue as SheetState
+import androidx.compose.material.ModalBottomSheetValue
 import app.snackbar.FragmentCallbacks
 import dalritor.applink.profile.R
 import dalritor.applink.profile.databinding.ProfileIncludeHeaderBinding
@@ -31,7 +31,7 @@ class ProfileModificationCommunicationsFragment :
     // Consumes the back press only while the sheet is visible.
     fun onBackPressed(): Boolean {
         val controller = profileModificationCommunicationsFragmentController
-        return if (controller.sheetState == SheetState.Hidden) {
+        return if (controller.sheetState == ModalBottomSheetValue.Hidden) {
             false
         } else {
             // The press is consumed after handing the action to the controller, so the system does
@@ -48,7 +48,7 @@ class ProfileModificationCommunicationsFragment :
         super.onAttach(context)
         // Injection must finish before onBackPressed reads the lateinit controller; reading it
         // earlier throws UninitializedPropertyAccessException.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     companion object

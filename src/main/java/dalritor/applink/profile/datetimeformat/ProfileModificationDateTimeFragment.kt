@@ -1,7 +1,7 @@
 package dalritor.applink.profile.datetimeformat
 
 import android.content.Context
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.fragmentViewBinding
 import app.snackbar.FragmentCallbacks
 import dalritor.applink.profile.BaseProfileModificationFragment
@@ -17,7 +17,7 @@ class ProfileModificationDateTimeFragment :
         super.onAttach(context)
         // Injection runs once the fragment is attached, which is before any view is created or
         // bound.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     companion object

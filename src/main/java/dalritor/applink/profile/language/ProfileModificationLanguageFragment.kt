@@ -1,7 +1,7 @@
 package dalritor.applink.profile.language
 
 import android.content.Context
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.fragmentViewBinding
 import app.snackbar.FragmentCallbacks
 import dalritor.applink.profile.BaseProfileModificationFragment
@@ -16,7 +16,7 @@ class ProfileModificationLanguageFragment :
         super.onAttach(context)
         // Dependencies are injected once attached, so they exist before the base fragment inflates
         // and binds the layout.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     companion object

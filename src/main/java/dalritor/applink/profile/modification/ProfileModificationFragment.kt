@@ -3,7 +3,7 @@ package dalritor.applink.profile.modification
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.adapter.ModuleAdapter
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.viewBinding
 import app.snackbar.FragmentCallbacks
 import profile.modification.ProfileIncludeHeaderBinder
@@ -30,6 +30,6 @@ class ProfileModificationFragment: Fragment(R.layout.profile_modification_fragme
         super.onAttach(context)
         // Injection happens here, before onCreate, so every later lifecycle step sees the injected
         // members.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 }

@@ -2,7 +2,7 @@ package dalritor.applink.profile.phonenumber
 
 import android.content.Context
 import applink.AppLinkHelpers
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.viewBinding
 import app.snackbar.FragmentCallbacks
 import profile.phonenumber.BINDING_FACTORY
@@ -24,6 +24,6 @@ class ProfileModificationPhoneNumberFragment: BaseProfileModificationFragment(R.
         super.onAttach(context)
         // Injection on attach, ahead of onCreate, leaves members ready for the rest of the
         // lifecycle.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 }

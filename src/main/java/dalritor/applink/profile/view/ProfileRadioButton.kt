@@ -3,9 +3,9 @@ package dalritor.applink.profile.view
 import android.content.Context
 import android.util.AttributeSet
 import app.dispatch.ClickDispatcher
-import androidx.appcompat.widget.AppCompatRadioButton as CompoundButtonBase
+import androidx.appcompat.widget.AppCompatRadioButton
 
-class ProfileRadioButton(context: Context, attrs: AttributeSet): CompoundButtonBase(context, attrs) {
+class ProfileRadioButton(context: Context, attrs: AttributeSet): AppCompatRadioButton(context, attrs) {
     public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // super.onMeasure must run first, because measuredHeight below is the value it computed.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)

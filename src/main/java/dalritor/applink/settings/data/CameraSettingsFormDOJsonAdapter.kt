@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as TypeUtils
+import com.squareup.moshi.internal.Util
 
 public class CameraSettingsFormDOJsonAdapter(
   moshi: Moshi,
@@ -50,7 +50,7 @@ public class CameraSettingsFormDOJsonAdapter(
       // Reflectively invoke the synthetic defaults constructor
       val constructorRef = this.constructorRef ?:
           CameraSettingsFormDO::class.java.getDeclaredConstructor(List::class.java,
-          Int::class.javaPrimitiveType, TypeUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         // The constructor is cached after the first lookup. A concurrent race only repeats the
         // lookup.
         this.constructorRef = it

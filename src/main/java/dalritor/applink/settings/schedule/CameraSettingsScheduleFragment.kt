@@ -7,7 +7,7 @@ import app.choreo.MenuAction
 import app.fragments.observers.Gate
 import app.dradetra.CameraSettingsScheduleController
 import app.locale.StringProvider
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.FragmentViewBindings
 import app.snackbar.AnimatedFragment
 import app.snackbar.SecondaryToolbarFragment
@@ -101,7 +101,7 @@ class CameraSettingsScheduleFragment : Fragment(R.layout.camerasettings_schedule
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     companion object

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as ClassMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -36,17 +36,17 @@ class StreamingRequestDOJsonAdapter(moshi: Moshi) : JsonAdapter<StreamingRequest
                 0 -> {
                     request = stringAdapter.fromJson(reader)
                     // request has no default, so it never clears a mask bit.
-                    if (request == null) throw ClassMarkers.unexpectedNull("request", "request", reader)
+                    if (request == null) throw Util.unexpectedNull("request", "request", reader)
                 }
                 1 -> {
                     quality = stringAdapter.fromJson(reader)
-                    if (quality == null) throw ClassMarkers.unexpectedNull("quality", "quality", reader)
+                    if (quality == null) throw Util.unexpectedNull("quality", "quality", reader)
                     // Bit value 2 is quality and 4 is codec.
                     mask = mask and 2.inv()
                 }
                 2 -> {
                     codec = stringAdapter.fromJson(reader)
-                    if (codec == null) throw ClassMarkers.unexpectedNull("codec", "codec", reader)
+                    if (codec == null) throw Util.unexpectedNull("codec", "codec", reader)
                     mask = mask and 4.inv()
                 }
             }
@@ -57,7 +57,7 @@ class StreamingRequestDOJsonAdapter(moshi: Moshi) : JsonAdapter<StreamingRequest
         // read, the mask is -3 and the default-aware constructor supplies codec.
         return if (mask == -7) {
             StreamingRequestDO(
-                request = request ?: throw ClassMarkers.missingProperty("request", "request", reader),
+                request = request ?: throw Util.missingProperty("request", "request", reader),
                 quality = quality as String,
                 codec = codec as String
             )
@@ -67,10 +67,10 @@ class StreamingRequestDOJsonAdapter(moshi: Moshi) : JsonAdapter<StreamingRequest
             // lookup.
             val localConstructor = constructorRef
                 ?: StreamingRequestDO::class.java.getDeclaredConstructor(
-                    String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, ClassMarkers.DEFAULT_CONSTRUCTOR_MARKER
+                    String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             localConstructor.newInstance(
-                request ?: throw ClassMarkers.missingProperty("request", "request", reader),
+                request ?: throw Util.missingProperty("request", "request", reader),
                 quality,
                 codec,
                 mask,

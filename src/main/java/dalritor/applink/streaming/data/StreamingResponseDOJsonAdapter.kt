@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as ClassMarkers
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -16,7 +16,7 @@ class StreamingResponseDOJsonAdapter(moshi: Moshi) : JsonAdapter<StreamingRespon
 
     private val options: JsonReader.Options = JsonReader.Options.of("cameraUpdate", "quality", "url", "isReady", "cameraHasAcknowledged", "sdStreamingSeconds")
     private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?> =
-        moshi.adapter(TypeUtils.newParameterizedType(Map::class.java, String::class.java, Any::class.java), emptySet(), "cameraUpdate")
+        moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java), emptySet(), "cameraUpdate")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "quality")
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isReady")
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "sdStreamingSeconds")
@@ -87,7 +87,7 @@ class StreamingResponseDOJsonAdapter(moshi: Moshi) : JsonAdapter<StreamingRespon
             // and the marker. Reordering the fields requires changing this list.
             val ctor = constructorRef ?: StreamingResponseDO::class.java.getDeclaredConstructor(
                 Map::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType,
-                Int::class.javaObjectType, Int::class.javaPrimitiveType, ClassMarkers.DEFAULT_CONSTRUCTOR_MARKER
+                Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             ctor.newInstance(
                 mapVal, qualityVal, urlVal, isReadyVal, hasAckVal, streamSecVal, mask, null

@@ -1,8 +1,8 @@
 package dalritor.applink.weather.data
 
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 import app.model.CameraId
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,8 +22,8 @@ class ForecastDOJsonAdapter(moshi: Moshi) : JsonAdapter<ForecastDO>() {
      * The element type is kept in the parameterized type, so elements parse as Double and
      * DayForecastDO rather than raw values.
      */
-    private val nullableListOfDoubleAdapter: JsonAdapter<List<Double>?> = moshi.adapter(TypeUtils.newParameterizedType(MutableList::class.java, Double::class.javaObjectType), emptySet(), "coordinates")
-    private val nullableListOfDayForecastDOAdapter: JsonAdapter<List<DayForecastDO>?> = moshi.adapter(TypeUtils.newParameterizedType(MutableList::class.java, DayForecastDO::class.java), emptySet(), "forecast")
+    private val nullableListOfDoubleAdapter: JsonAdapter<List<Double>?> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, Double::class.javaObjectType), emptySet(), "coordinates")
+    private val nullableListOfDayForecastDOAdapter: JsonAdapter<List<DayForecastDO>?> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, DayForecastDO::class.java), emptySet(), "forecast")
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "coordinatesType")
     private val nullableCameraIdAdapter: JsonAdapter<CameraId?> = moshi.adapter(CameraId::class.java, emptySet(), "cameraId")
     override fun fromJson(reader: JsonReader): ForecastDO {
@@ -83,7 +83,7 @@ class ForecastDOJsonAdapter(moshi: Moshi) : JsonAdapter<ForecastDO>() {
         val localConstructor: Constructor<ForecastDO> = this.constructorRef
             ?: ForecastDO::class.java.getDeclaredConstructor(
                 String::class.java, MutableList::class.java, MutableList::class.java, Int::class.javaObjectType,
-                CameraId::class.java, Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER
+                CameraId::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // The mask marks which arguments the constructor should swap for their defaults. Null
         // fills the marker slot.

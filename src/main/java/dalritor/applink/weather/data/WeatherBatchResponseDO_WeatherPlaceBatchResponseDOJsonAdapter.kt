@@ -1,6 +1,6 @@
 package dalritor.applink.weather.data
 
-import com.squareup.moshi.internal.Util as ClassMarkers
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -91,7 +91,7 @@ public class WeatherBatchResponseDO_WeatherPlaceBatchResponseDOJsonAdapter(moshi
       // constructor Kotlin emits for default arguments.
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<WeatherBatchResponseDO.WeatherPlaceBatchResponseDO> = this.constructorRef
-              ?: WeatherBatchResponseDO.WeatherPlaceBatchResponseDO::class.java.getDeclaredConstructor(Boolean::class.javaObjectType, WeatherErrorDO::class.java, String::class.java, WeatherBatchResponseDO.WeatherPlaceBatchResponseDO.WeatherPlaceResponseDO::class.java, Int::class.javaPrimitiveType, ClassMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+              ?: WeatherBatchResponseDO.WeatherPlaceBatchResponseDO::class.java.getDeclaredConstructor(Boolean::class.javaObjectType, WeatherErrorDO::class.java, String::class.java, WeatherBatchResponseDO.WeatherPlaceBatchResponseDO.WeatherPlaceResponseDO::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it 
         }
       // The trailing null fills the marker parameter.

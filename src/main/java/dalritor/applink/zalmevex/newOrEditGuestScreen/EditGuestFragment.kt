@@ -13,7 +13,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.pagerender.PlatformCompat
 import app.scope.EditGuestViewModel
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.zalmevex.ZalmeVexRepository
 import app.lanravan.GuestModel
 import app.ui.lambdas.DialogController
@@ -40,7 +40,7 @@ class EditGuestFragment: Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         logger.debug("EditGuestFragment onAttach")
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

@@ -1,7 +1,7 @@
 package dalritor.applink.base.network.cache
 
-import androidx.room.InvalidationTracker as TableChangeTracker
-import androidx.room.RoomOpenDelegate as DatabaseOpenDelegate
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
@@ -25,14 +25,14 @@ class LocalCacheDb_Impl : LocalCacheDb() {
     return mutableListOf()
   }
 
-  override fun createInvalidationTracker(): TableChangeTracker {
+  override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap = mutableMapOf<String, String>()
     val _viewTables = mutableMapOf<String, Set<String>>()
     // Only LocalCacheEntity is tracked for changes; there are no shadow tables or views.
-    return TableChangeTracker(this, _shadowTablesMap, _viewTables, "LocalCacheEntity")
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "LocalCacheEntity")
   }
 
-  override fun createOpenDelegate(): DatabaseOpenDelegate {
+  override fun createOpenDelegate(): RoomOpenDelegate {
     return LocalCacheOpenDelegate(this)
   }
 

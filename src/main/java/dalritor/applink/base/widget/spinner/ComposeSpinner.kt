@@ -7,15 +7,15 @@ import app.camera.ui.WarningBanner
 import app.map.ui.StubSupplier
 import app.spinner.CompositeSpinnerListener
 import runtime.ComposerUtils
-import androidx.compose.runtime.mutableIntStateOf as MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
 import composeui.DropdownItems
 import composeui.SpinnerListener
-import androidx.compose.ui.platform.AbstractComposeView as CameralistComposeView
+import androidx.compose.ui.platform.AbstractComposeView
 
 class ComposeSpinner @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : CameralistComposeView(context, attrs, 0) {
+) : AbstractComposeView(context, attrs, 0) {
     companion object {
         /** The stability flag that compiled callers read to initialize the class (0: stable). */
         @JvmField val stability: Int = 0
@@ -37,7 +37,7 @@ class ComposeSpinner @JvmOverloads constructor(
     /**
      * -1 means nothing is selected.
      */
-    private val selectionState = MutableIntState(-1)
+    private val selectionState = mutableIntStateOf(-1)
     /**
      * Mirrors isEnabled in Compose state so renderContent recomposes; setEnabled keeps both in
      * step.

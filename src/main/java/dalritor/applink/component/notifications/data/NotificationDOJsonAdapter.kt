@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as ClassMarkers
+import com.squareup.moshi.internal.Util
 
 class NotificationDOJsonAdapter(
   moshi: Moshi,
@@ -59,13 +59,13 @@ class NotificationDOJsonAdapter(
         }
         // An explicit null for id fails here; an absent id fails only after the whole object is
         // read.
-        0 -> id = stringAdapter.fromJson(reader) ?: throw ClassMarkers.unexpectedNull("id", "id", reader)
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         1 -> title = nullableStringAdapter.fromJson(reader)
         2 -> content = nullableStringAdapter.fromJson(reader)
         3 -> category = nullableStringAdapter.fromJson(reader)
         4 -> level = nullableStringAdapter.fromJson(reader)
         5 -> {
-          read = booleanAdapter.fromJson(reader) ?: throw ClassMarkers.unexpectedNull("read", "read", reader)
+          read = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("read", "read", reader)
           // read is parameter 5, so clearing bit 5 (32) gives -1 and -33 = -33.
           mask0 = mask0 and -33
         }
@@ -86,7 +86,7 @@ class NotificationDOJsonAdapter(
       // All parameters with defaults are set, invoke the constructor directly
       @Suppress("UNCHECKED_CAST")
       return NotificationDO(
-          id = id ?: throw ClassMarkers.missingProperty("id", "id", reader),
+          id = id ?: throw Util.missingProperty("id", "id", reader),
           title = title,
           content = content,
           category = category,
@@ -102,14 +102,14 @@ class NotificationDOJsonAdapter(
           NotificationDO::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
           String::class.java, TargetDataDO::class.java, String::class.java, Int::class.javaPrimitiveType,
-          ClassMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       // The mask tells the synthetic constructor which parameters to replace with defaults; for
       // example, a missing "read" leaves bit 5 set and yields false. The trailing null fills the
       // marker parameter.
       return localConstructor.newInstance(
-          id ?: throw ClassMarkers.missingProperty("id", "id", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
           title,
           content,
           category,
