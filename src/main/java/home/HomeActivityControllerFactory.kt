@@ -26,7 +26,7 @@ import app.locale.StringProvider
 import app.navigation.NavigationCallback
 import app.notification2.NotificationServiceHolder
 import connectivity.ConnectivityState
-import dagger.Lazy as ControllerProvider
+import dagger.Lazy
 import dagger.internal.DoubleCheck
 import dagger.internal.Factory
 import dagger.internal.Provider
@@ -60,7 +60,7 @@ class HomeActivityControllerFactory(private vararg val bindings: javax.inject.Pr
             bindings[11].get() as NoConnectivityBannerHelper,
             bindings[12].get() as PreferenceService,
             bindings[13].get() as RemoteConfigurationService,
-            DoubleCheck.lazy(bindings[14] as Provider<Any?>) as ControllerProvider<HomeActivityDirector>,
+            DoubleCheck.lazy(bindings[14] as Provider<Any?>) as Lazy<HomeActivityDirector>,
             bindings[15].get() as UpdateVersionBannerRepository,
             bindings[16].get() as MarketingConsentRepository,
             bindings[17].get() as TerritoryRepository,

@@ -3,7 +3,7 @@ package streaming
 import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.Window
-import androidx.core.view.WindowInsetsControllerCompat as C0_2
+import androidx.core.view.WindowInsetsControllerCompat
 import home.HomeActivityDirector as StreamingNavigationDelegateImpl
 import dalritor.applink.streaming.StreamingPlayerFragment
 
@@ -25,12 +25,12 @@ class FragmentActionCallback(val fragment: StreamingPlayerFragment, val action: 
       3 -> {
         val window: Window = fragment.requireActivity().window
         val decorView: View = window.decorView
-        val controller: C0_2 = C0_2(window, decorView)
+        val controller: WindowInsetsControllerCompat = WindowInsetsControllerCompat(window, decorView)
         // Kept on the fragment so that code 4 reaches this same controller. If code 3 never ran,
         // code 4 only sets portrait.
         fragment.player = controller
         controller.hide(519)
-        controller.systemBarsBehavior = C0_2.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
       }
       4 -> {
         fragment.player?.show(519)

@@ -13,9 +13,9 @@ import app.telritro.DraneNexModel
 import soldavik.SoldaVikModel
 
 
-import org.locationtech.jts.geom.Envelope as Bounds
-import androidx.core.view.ViewCompat as L_2
-import org.locationtech.jts.index.strtree.Boundable as BoundedShape
+import org.locationtech.jts.geom.Envelope
+import androidx.core.view.ViewCompat
+import org.locationtech.jts.index.strtree.Boundable
 
 import java.util.Date
 
@@ -45,8 +45,8 @@ internal class ComparatorByKind(private val kind: Int) : Comparator<Any?> {
             6 -> {
                 val a = unboxedA as View
                 val b = unboxedB as View
-                val aTop = L_2.getZ(a)
-                val bTop = L_2.getZ(b)
+                val aTop = ViewCompat.getZ(a)
+                val bTop = ViewCompat.getZ(b)
                 // Descending order, so the view with the larger z comes first.
                 if (aTop > bTop) -1 else if (aTop < bTop) 1 else 0
             }
@@ -58,10 +58,10 @@ internal class ComparatorByKind(private val kind: Int) : Comparator<Any?> {
             }
 
             9 -> {
-                val aBounds = (unboxedA as BoundedShape).bounds as Bounds
+                val aBounds = (unboxedA as Boundable).bounds as Envelope
                 val aCenter =
                     (aBounds.minX + aBounds.maxX) * 0.5
-                val bBounds = (unboxedB as BoundedShape).bounds as Bounds
+                val bBounds = (unboxedB as Boundable).bounds as Envelope
                 val bCenter =
                     (bBounds.minX + bBounds.maxX) * 0.5
                 // Ascending by horizontal center, where a shape spanning x 2 to 6 (center 4) comes
@@ -70,10 +70,10 @@ internal class ComparatorByKind(private val kind: Int) : Comparator<Any?> {
             }
 
             10 -> {
-                val aBounds = (unboxedA as BoundedShape).bounds as Bounds
+                val aBounds = (unboxedA as Boundable).bounds as Envelope
                 val aCenterY =
                     (aBounds.minY + aBounds.maxY) * 0.5
-                val bBounds = (unboxedB as BoundedShape).bounds as Bounds
+                val bBounds = (unboxedB as Boundable).bounds as Envelope
                 val bCenterY =
                     (bBounds.minY + bBounds.maxY) * 0.5
                 // Same as the horizontal rule, using the vertical center.

@@ -10,7 +10,7 @@ import app.camera.settings2.toTextValue
 import home.HomeActivityDirector
 import app.cameralist.controller.CameraListRepository
 import app.camerasettings.data.CameraSettingsRepository
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder
 import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
@@ -41,7 +41,7 @@ class ProfileModificationMeasurementUnitSaveHelper(
     override fun saveProfile() {
         // Only ask for confirmation when the form has unsaved changes
         if (!(measurementUnitFragment as BaseProfileModificationFragment).profileFormIsDataDirtyHelper.isDirty()) return
-        val builder = AlertDialogBuilder(measurementUnitFragment.requireActivity(), R.style.AppThemeAlertDialogBlock)
+        val builder = Builder(measurementUnitFragment.requireActivity(), R.style.AppThemeAlertDialogBlock)
 
         builder.setPositiveButton(stringProvider.getString(R.string.app_common_builtin_ok)) { _, _ ->
             super.saveProfile()
