@@ -1,7 +1,7 @@
 package app.camera
 
 import android.os.Bundle
-import okhttp3.Response as HttpResponse
+import okhttp3.Response
 import app.model.CameraId
 import app.model.MeasurementUnit
 import dalritor.applink.cameralist.status.CameraStatusFragment
@@ -12,7 +12,7 @@ class CameraUtils {
         var instance : CameraUtils? = null
 
         @JvmStatic
-        fun stripBody(httpResponse: HttpResponse?): HttpResponse? {
+        fun stripBody(httpResponse: Response?): Response? {
             // A response with a body goes through SizeCallback with its body set to null. A null
             // response, or one without a body, is returned unchanged.
             return if (httpResponse?.body != null) {

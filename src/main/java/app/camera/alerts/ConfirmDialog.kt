@@ -9,7 +9,7 @@ import androidx.compose.animation.ContentTransform
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
-import androidx.compose.foundation.layout.LayoutWeightElement as q0_2
+import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.RowMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -36,8 +36,8 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.compose.layout.compose
-import androidx.compose.runtime.MutableFloatState as l0
-import androidx.compose.runtime.MutableIntState as m0_2
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
 import app.theme.ColorPalette
 
 /**
@@ -112,7 +112,7 @@ object ConfirmDialog {
                 offsetState = mutableFloatStateOf(0.0f)
                 composerImpl.updateRememberedValue(offsetState)
             }
-            val dragOffset = offsetState as l0
+            val dragOffset = offsetState as MutableFloatState
             composerImpl.endReplaceGroup()
 
             // HIDDEN emits no nodes, but dragOffset above is still remembered.
@@ -175,7 +175,7 @@ object ConfirmDialog {
                     heightState = mutableIntStateOf(0)
                     composerImpl.updateRememberedValue(heightState)
                 }
-                val contentHeight = heightState as m0_2
+                val contentHeight = heightState as MutableIntState
                 composerImpl.endReplaceGroup()
 
                 val spacing = 8f
@@ -231,7 +231,7 @@ object ConfirmDialog {
                 if (!(1.0f > 0.0)) {
                     throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
-                val weight = q0_2(1.0f.coerceAtMost(Float.MAX_VALUE), true)
+                val weight = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                 composerImpl.startReplaceGroup(1849434622)
                 var textTransition = composerImpl.rememberedValue()
                 if (textTransition === empty) {

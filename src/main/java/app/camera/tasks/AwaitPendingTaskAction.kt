@@ -1,6 +1,6 @@
 package app.camera.tasks
 
-import androidx.compose.material.ModalBottomSheetState as GroupActionHandler
+import androidx.compose.material.ModalBottomSheetState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -10,11 +10,11 @@ import kotlinx.coroutines.CoroutineScope
  * sheet, as ReloadDataLambda, RefreshDataLambda and SyncDataLambda do for theirs.
  */
 class AwaitPendingTaskAction(
-    private val task: GroupActionHandler
+    private val task: ModalBottomSheetState
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     /** The launch form its caller builds: the continuation slot is unused. */
-    constructor(task: GroupActionHandler, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(task)
+    constructor(task: ModalBottomSheetState, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(task)
 
     override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
         (suspend { run() }).startCoroutineUninterceptedOrReturn(completion)

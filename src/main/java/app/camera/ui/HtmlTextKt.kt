@@ -8,16 +8,16 @@ import android.text.style.UnderlineSpan
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.compose.layout.SizeModifiers
-import androidx.compose.ui.text.font.FontStyle as FontStyleValue
-import androidx.compose.ui.text.font.FontWeight as TextWeight
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 import app.theme.ColorPalette
-import androidx.compose.ui.text.style.TextDecoration as LineDecoration
-import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.AnnotatedString.Builder as AnnotatedBuilder
-import androidx.compose.ui.text.SpanStyle as TextSpanStyle
-import androidx.compose.ui.text.TextStyle as TextStyle2
-import androidx.compose.foundation.text.ClickableText as ClickableAnnotatedText
+import androidx.compose.ui.text.AnnotatedString.Builder
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.foundation.text.ClickableText
 
 /**
  * Renders HTML as annotated text. Tapping inside a link passes its URL to onLink.
@@ -25,8 +25,8 @@ import androidx.compose.foundation.text.ClickableText as ClickableAnnotatedText
 @Composable
 fun htmlText(
     htmlText: String,
-    modifier: Modifier2,
-    textStyle: TextStyle2,
+    modifier: Modifier,
+    textStyle: TextStyle,
     linkColor: Color = ColorPalette.argbColor01,
     onLink: (String) -> Unit = {}
 ) {
@@ -36,7 +36,7 @@ fun htmlText(
     }
 
     val annotated = remember(spanned) {
-        val builder = AnnotatedBuilder()
+        val builder = Builder()
         // Span offsets are reused on the plain string, so positions line up one to one.
         builder.append(spanned.toString())
         val text = spanned.toString()
@@ -48,13 +48,13 @@ fun htmlText(
             // Only plain BOLD and ITALIC are mapped. Any other style value adds nothing.
             when (span.style) {
                 Typeface.BOLD -> builder.addStyle(
-                    TextSpanStyle(fontWeight = TextWeight.Bold),
+                    SpanStyle(fontWeight = FontWeight.Bold),
                     start,
                     end
                 )
 
                 Typeface.ITALIC -> builder.addStyle(
-                    TextSpanStyle(fontStyle = FontStyleValue(1)),
+                    SpanStyle(fontStyle = FontStyle(1)),
                     start,
                     end
                 )
@@ -65,7 +65,7 @@ fun htmlText(
         for (span in spanned.getSpans(0, text.length, UnderlineSpan::class.java)) {
             val start = spanned.getSpanStart(span)
             val end = spanned.getSpanEnd(span)
-            builder.addStyle(TextSpanStyle(textDecoration = LineDecoration.Underline), start, end)
+            builder.addStyle(SpanStyle(textDecoration = TextDecoration.Underline), start, end)
         }
 
         // Apply URL spans (color + underline + "URL" annotation)
@@ -75,9 +75,9 @@ fun htmlText(
             // Links always get linkColor and an underline, whether or not an UnderlineSpan covers
             // them.
             builder.addStyle(
-                TextSpanStyle(
+                SpanStyle(
                     color = linkColor,
-                    textDecoration = LineDecoration.Underline
+                    textDecoration = TextDecoration.Underline
                 ),
                 start,
                 end
@@ -88,7 +88,7 @@ fun htmlText(
         builder.toAnnotatedString()
     }
 
-    ClickableAnnotatedText(
+    ClickableText(
         text = annotated,
         modifier = SizeModifiers.fillMaxWidth(modifier, 1.0f),
         style = textStyle,

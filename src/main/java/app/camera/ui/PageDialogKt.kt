@@ -17,7 +17,6 @@ import app.gallery.tagcorrection.TagListScreen
 import app.gallery.tagcorrection.TagStateAction
 import app.gallery.tagcorrection.TagValidationResult
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer.Companion as ComposerEmpty
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import app.keyevent.SheetEffects
@@ -30,7 +29,7 @@ import ui.model.NamedItem
 import app.sections.compose.SlotContent
 import androidx.compose.material3.SheetValue
 import app.sheet.StateSetterBlock
-import androidx.compose.material3.SnackbarHostState as EditorState
+import androidx.compose.material3.SnackbarHostState
 import app.theme.ColorPalette
 import app.ui.Dialogs
 import app.ui.lambdas.DialogEventData
@@ -58,7 +57,7 @@ fun PageSection(tagEditor: TagEditorViewModel, composer: Composer, changed: Int)
             var onBack = composerImpl.rememberedValue()
             // Rebuilt only when the dialog controller instance changes, so the back handler keeps
             // its identity across recompositions.
-            if (stateChanged || onBack === ComposerEmpty.Empty) {
+            if (stateChanged || onBack === Composer.Companion.Empty) {
                 onBack = DialogControllerReference(state, 1)
                 composerImpl.updateRememberedValue(onBack)
             }
@@ -110,7 +109,7 @@ fun ActionItem(item: NamedItem, tagEditor: TagEditorViewModel, onClick: () -> Un
         composerImpl.startReplaceGroup(5004770)
         val nameChanged = composerImpl.changed(name)
         var rememberedName = composerImpl.rememberedValue()
-        if (nameChanged || rememberedName === ComposerEmpty.Empty) {
+        if (nameChanged || rememberedName === Composer.Companion.Empty) {
             // Keyed on the name, so a new item name resets the local edit buffer to it and
             // discards unsaved typing.
             rememberedName = mutableStateOf(item.name)
@@ -130,7 +129,7 @@ fun ActionItem(item: NamedItem, tagEditor: TagEditorViewModel, onClick: () -> Un
         val effectChanged = ((dirty and 0xe) == 4 || (dirty and 8) != 0 && composerImpl.changedInstance(item)) or
             stateChanged or composerImpl.changedInstance(tagEditor)
         var renameEffect = composerImpl.rememberedValue()
-        if (effectChanged || renameEffect === ComposerEmpty.Empty) {
+        if (effectChanged || renameEffect === Composer.Companion.Empty) {
             renameEffect = RenameTagCoroutine(item, tagEditor, nameState, null)
             composerImpl.updateRememberedValue(renameEffect)
         }
@@ -153,7 +152,7 @@ fun ActionItem(item: NamedItem, tagEditor: TagEditorViewModel, onClick: () -> Un
         composerImpl.startReplaceGroup(5004770)
         val setterChanged = composerImpl.changed(nameState)
         var onValueChange = composerImpl.rememberedValue()
-        if (setterChanged || onValueChange === ComposerEmpty.Empty) {
+        if (setterChanged || onValueChange === Composer.Companion.Empty) {
             onValueChange = StateSetterBlock(nameState, 22)
             composerImpl.updateRememberedValue(onValueChange)
         }
@@ -189,11 +188,11 @@ fun PageDialog(viewModel: TagCorrectionViewModel, onDismiss: () -> Unit, compose
         composerImpl.startReplaceGroup(1849434622)
         var rememberedEditor = composerImpl.rememberedValue()
         // Remembered with no key, so the same editor state survives every recomposition.
-        if (rememberedEditor === ComposerEmpty.Empty) {
-            rememberedEditor = EditorState()
+        if (rememberedEditor === Composer.Companion.Empty) {
+            rememberedEditor = SnackbarHostState()
             composerImpl.updateRememberedValue(rememberedEditor)
         }
-        val editorState = rememberedEditor as EditorState
+        val editorState = rememberedEditor as SnackbarHostState
         composerImpl.endReplaceGroup()
 
         val activity = tagEditor.activity
@@ -227,7 +226,7 @@ fun ModalSheetHost(viewModel: TagCorrectionViewModel, content: ComposableLambda,
         val tagsState = collectState(tagEditor.dialogVisibleState, composerImpl, 0)
 
         var rememberedScope = composerImpl.rememberedValue()
-        if (rememberedScope === ComposerEmpty.Empty) {
+        if (rememberedScope === Composer.Companion.Empty) {
             // Created once and reused on every recomposition.
             rememberedScope = createCoroutineScope(EmptyCoroutineContext, composerImpl)
             composerImpl.updateRememberedValue(rememberedScope)
@@ -243,7 +242,7 @@ fun ModalSheetHost(viewModel: TagCorrectionViewModel, content: ComposableLambda,
         val effectChanged = composerImpl.changedInstance(groupHandler) or composerImpl.changed(tagsState) or
             composerImpl.changedInstance(tagEditor)
         var effect = composerImpl.rememberedValue()
-        if (effectChanged || effect === ComposerEmpty.Empty) {
+        if (effectChanged || effect === Composer.Companion.Empty) {
             effect = HiddenSheetEffect(groupHandler, tagEditor, tagsState, null)
             composerImpl.updateRememberedValue(effect)
         }
@@ -257,7 +256,7 @@ fun ModalSheetHost(viewModel: TagCorrectionViewModel, content: ComposableLambda,
         // above.
         val visibleChanged = composerImpl.changed(tagsState) or composerImpl.changedInstance(groupHandler)
         var visibleEffect = composerImpl.rememberedValue()
-        if (visibleChanged || visibleEffect === ComposerEmpty.Empty) {
+        if (visibleChanged || visibleEffect === Composer.Companion.Empty) {
             visibleEffect = SheetVisibilityEffect(groupHandler, tagsState, null)
             composerImpl.updateRememberedValue(visibleEffect)
         }
@@ -294,7 +293,7 @@ fun InputDialog(tagEditor: TagEditorViewModel, onDone: () -> Unit, enabled: Bool
     } else {
         composerImpl.startReplaceGroup(1849434622)
         var rememberedText = composerImpl.rememberedValue()
-        if (rememberedText === ComposerEmpty.Empty) {
+        if (rememberedText === Composer.Companion.Empty) {
             // The input starts empty and keeps its text across recompositions.
             rememberedText = mutableStateOf("")
             composerImpl.updateRememberedValue(rememberedText)
@@ -302,7 +301,7 @@ fun InputDialog(tagEditor: TagEditorViewModel, onDone: () -> Unit, enabled: Bool
         val text = rememberedText as MutableState<String>
 
         var rememberedState = restartReplaceGroup(composerImpl, false, 1849434622)
-        if (rememberedState === ComposerEmpty.Empty) {
+        if (rememberedState === Composer.Companion.Empty) {
             // Validation is derived from text through TagStateAction and remembered once,
             // alongside the text.
             rememberedState = derivedStateOf(TagStateAction(tagEditor, text, 0))
@@ -329,7 +328,7 @@ fun InputDialog(tagEditor: TagEditorViewModel, onDone: () -> Unit, enabled: Bool
         composerImpl.startReplaceGroup(5004770)
         var onValueChange = composerImpl.rememberedValue()
         // The setter only writes to text, so it is built once with no key.
-        if (onValueChange === ComposerEmpty.Empty) {
+        if (onValueChange === Composer.Companion.Empty) {
             onValueChange = StateSetterBlock(text, 23)
             composerImpl.updateRememberedValue(onValueChange)
         }
@@ -339,7 +338,7 @@ fun InputDialog(tagEditor: TagEditorViewModel, onDone: () -> Unit, enabled: Bool
         val editorChanged = composerImpl.changedInstance(tagEditor)
         var onAction = composerImpl.rememberedValue()
         // The submit action is rebuilt only when the tagEditor instance changes.
-        if (editorChanged || onAction === ComposerEmpty.Empty) {
+        if (editorChanged || onAction === Composer.Companion.Empty) {
             onAction = TagStateAction(tagEditor, text, 1)
             composerImpl.updateRememberedValue(onAction)
         }
@@ -355,7 +354,7 @@ fun InputDialog(tagEditor: TagEditorViewModel, onDone: () -> Unit, enabled: Bool
     }
 }
 
-fun ObserveEffects(surface: ComposeDispatcher, bounds: EditorState, content: ActivityFeed, composer: Composer, changed: Int) {
+fun ObserveEffects(surface: ComposeDispatcher, bounds: SnackbarHostState, content: ActivityFeed, composer: Composer, changed: Int) {
     val composerImpl = composer as ComposerImpl
     composerImpl.startRestartGroup(309378354)
     var dirty = changed
@@ -381,7 +380,7 @@ fun ObserveEffects(surface: ComposeDispatcher, bounds: EditorState, content: Act
             ((dirty and 0x70) == 32) or
             ((dirty and 0x380) == 256 || (dirty and 0x200) != 0 && composerImpl.changedInstance(content))
         var effect = composerImpl.rememberedValue()
-        if (invalid || effect === ComposerEmpty.Empty) {
+        if (invalid || effect === Composer.Companion.Empty) {
             effect = SnackBarShowEffect(surface, content, bounds, null)
             composerImpl.updateRememberedValue(effect)
         }

@@ -43,7 +43,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import kotlinx.coroutines.flow.Flow as EventFlow
+import kotlinx.coroutines.flow.Flow
 import app.locale.StringProvider
 import app.pager2.UiComponentLambdas
 import app.theme.AppFonts
@@ -189,7 +189,7 @@ fun SnackBarContent(
     laterButtonText: String,
     onLaterClick: () -> Unit,
     onCallToAction: () -> Unit,
-    snackBarMessage: EventFlow<String>,
+    snackBarMessage: Flow<String>,
     isFirst: Boolean,
 ) {
     val snackbarHostState = remember { SnackbarHostState() }

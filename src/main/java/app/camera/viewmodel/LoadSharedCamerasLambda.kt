@@ -1,18 +1,18 @@
 package app.camera.viewmodel
 
-import kotlinx.coroutines.CoroutineScope as A_2
+import kotlinx.coroutines.CoroutineScope
 import app.camera.viewmodel2.CameraViewModel
 import app.lanravan.ZalmeVexModel
 
 class LoadSharedCamerasLambda(
     private val viewModel: CameraViewModel,
     private val zalmeVexModel: ZalmeVexModel
-) : suspend (A_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Ignores the scope and passes on only the shared camera's imei.
      */
-    override suspend fun invoke(scope: A_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.loadSharedCamerasStatus(zalmeVexModel.imei)
     }
 }

@@ -2,12 +2,12 @@ package app.cameralist.adapter
 
 import androidx.fragment.app.Fragment
 
-import androidx.viewpager2.adapter.FragmentStateAdapter as BaseFragmentPagerAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import dalritor.applink.cameralist.CameraListFragment
 import dalritor.applink.cameralist.tabfragments.CameraListOwnedFragment
 import dalritor.applink.cameralist.tabfragments.CameraListSharedFragment
 
-class CameraListPagerAdapter(fragment: CameraListFragment) : BaseFragmentPagerAdapter(fragment) {
+class CameraListPagerAdapter(fragment: CameraListFragment) : FragmentStateAdapter(fragment) {
     /**
      * Both fragments are created once with the adapter. Every createFragment call returns a new
      * instance of the matching tab fragment.
