@@ -2,10 +2,10 @@ package app.async
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import kotlinx.coroutines.CancellableContinuation as AccountPasswordContinuation
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -14,8 +14,8 @@ import kotlin.coroutines.resumeWithException
  * continuation, so an instance should see only one completion.
  */
 class ContinuationBridge(
-    val continuation: AccountPasswordContinuation<Any?>
-) : OnCompleteListener<Any?>, ApiCallback<Any?> {
+    val continuation: CancellableContinuation<Any?>
+) : OnCompleteListener<Any?>, Callback<Any?> {
     // A failed task resumes with its exception, a cancelled one cancels the continuation.
     override fun onComplete(task: Task<Any?>) {
         // The exception and cancellation are checked before task.result, which is only read for a
@@ -25,12 +25,12 @@ class ContinuationBridge(
             else continuation.resume(task.result)
     }
 
-    override fun onResponse(call: ApiCall<Any?>, response: ApiResponse<Any?>) {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         // Any received response resumes normally, error statuses included; only onFailure throws.
         continuation.resume(response)
     }
 
-    override fun onFailure(call: ApiCall<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
         continuation.resumeWithException(t)
     }
 }

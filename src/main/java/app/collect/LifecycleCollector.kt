@@ -1,10 +1,10 @@
 package app.collect
 
-import androidx.compose.runtime.MutableState as StateValue
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import kotlinx.coroutines.flow.Flow as FlowHolder2
+import kotlinx.coroutines.flow.Flow
 import coroutines.CoroutineLauncher
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -16,8 +16,8 @@ suspend fun <T> LifecycleCollector(
     lifecycleOwner: LifecycleOwner,
     minActiveState: Lifecycle.State,
     context: CoroutineContext,
-    flow: FlowHolder2<T>,
-    collector: StateValue<T>
+    flow: Flow<T>,
+    collector: MutableState<T>
 ) {
     lifecycleOwner.repeatOnLifecycle(minActiveState) {
         // With no extra context the flow is collected in the block's own coroutine. Otherwise

@@ -1,9 +1,9 @@
 package app.compose2
 
-import androidx.compose.material3.SheetState as SheetStateHolder
+import androidx.compose.material3.SheetState
 
 class CollapseSheetLambda(
-    val sheetState: SheetStateHolder
+    val sheetState: SheetState
 ) {
     /**
      * Suspends in sheetState.hide(); callers need a coroutine to invoke it.

@@ -1,14 +1,14 @@
 package app.compose2
 
-import androidx.compose.material3.SheetState as SheetStateHolder
+import androidx.compose.material3.SheetState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class ExpandSheetLambda(
-    val sheetState: SheetStateHolder
+    val sheetState: SheetState
 ) : suspend (CoroutineScope) -> Unit {
     /** The form the merged code constructs, as a launchable block (its continuation slot is null). */
-    constructor(sheetState: SheetStateHolder, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(sheetState)
+    constructor(sheetState: SheetState, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(sheetState)
 
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 

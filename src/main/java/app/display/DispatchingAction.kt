@@ -21,7 +21,7 @@ import tagview.TagViewHelper as PhotoViewerSpeciesHolder
 import app.dranenex.DraneNexAdapter
 import app.dranenex.level2.DraneNexLevel2Presenter
 import kotlinx.coroutines.launch
-import androidx.appcompat.app.AlertDialog as AlertDialogHolder
+import androidx.appcompat.app.AlertDialog
 import app.photo.save.HdStatusObserverLambda
 import app.photo.save.PhotoHdStatusHelper
 import app.photo.save.PhotoViewHdStatusHelper
@@ -62,7 +62,7 @@ class DispatchingAction(private val target: Any, private val kind: Int) : () -> 
             }
             7 -> (target as Callable<*>).call()
             9 -> {
-                (target as AlertDialogHolder).dismiss()
+                (target as AlertDialog).dismiss()
                 Unit
             }
             10 -> {

@@ -1,6 +1,6 @@
 package app.font
 
-import androidx.compose.ui.text.font.FontFamily as DataSource
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
  * fields.
  */
 data class TypefaceRequest(
-    val fontFamily: DataSource?,
+    val fontFamily: FontFamily?,
     private val fontWeight: FontWeight,
     private val fontStyle: FontStyle,
     private val fontSynthesis: FontSynthesis,

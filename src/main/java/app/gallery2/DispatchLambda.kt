@@ -1,15 +1,14 @@
 package app.gallery2
 
 import scan.converters.ScanConverters as TagListConverter
-import androidx.sqlite.SQLiteConnection as DbConnection
+import androidx.sqlite.SQLiteConnection
 import app.factory2.ComposableSwitchLambda
 import app.factory2.ItemAccessor
 import factory.MarkerDisplayHelper
 import items.ItemContentFactory
-import androidx.compose.foundation.lazy.LazyListScope as ListBuilder
-import androidx.compose.foundation.lazy.LazyListScope as ListScope
-import androidx.room.RoomRawQuery as PhotoQuery
-import androidx.compose.runtime.MutableState as MutableCell
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.room.RoomRawQuery
+import androidx.compose.runtime.MutableState
 import app.gallery.tagcorrection.TagCorrectionViewModel
 import app.gallery.tagcorrection.TagEditorViewModel
 import androidx.compose.runtime.internal.ComposableLambda
@@ -39,7 +38,7 @@ class DispatchLambda(
             2 -> run {
                 val list = payload as List<String>
                 val id = label as String
-                val stmt = (receiver as DbConnection).prepare("UPDATE GalleryPhotoEntity SET customTags = ? WHERE photoId = ?")
+                val stmt = (receiver as SQLiteConnection).prepare("UPDATE GalleryPhotoEntity SET customTags = ? WHERE photoId = ?")
                 try {
                     // A null result from the converter is stored as SQL NULL rather than as text.
                     val tags = TagListConverter.toText(list)
@@ -61,7 +60,7 @@ class DispatchLambda(
             0 -> run {
                 val list = payload as List<String>
                 val id = label as String
-                val stmt = (receiver as DbConnection).prepare("UPDATE GalleryPhotoEntity SET customTags = ? WHERE photoId = ?")
+                val stmt = (receiver as SQLiteConnection).prepare("UPDATE GalleryPhotoEntity SET customTags = ? WHERE photoId = ?")
                 try {
                     val tags = TagListConverter.toText(list)
                     if (tags == null) {
@@ -79,9 +78,9 @@ class DispatchLambda(
 
             // Runs the query and collects one row object per result row.
             1 -> run {
-                val q = holder as PhotoQuery
+                val q = holder as RoomRawQuery
                 val dataBaseMd = payload as GalleryPhotoDao
-                val dbc = receiver as DbConnection
+                val dbc = receiver as SQLiteConnection
                 val stmt = dbc.prepare(label as String)
                 try {
                     // The query's binder fills the statement's parameters before the first step.
@@ -99,8 +98,8 @@ class DispatchLambda(
             }
 
             else -> run {
-                val directoryRepository = receiver as ListScope
-                val state = holder as MutableCell<*>
+                val directoryRepository = receiver as LazyListScope
+                val state = holder as MutableState<*>
                 val list = state.value as List<*>
                 val itemKeyFunction = { tag: Any? -> System.identityHashCode(tag) }
                 // The item count and the keys come from the same list read once from state, so
@@ -112,7 +111,7 @@ class DispatchLambda(
                 val viewModel = payload as TagCorrectionViewModel
                 val readerViewModel = MarkerDisplayHelper(list, viewModel, tagEditor, 1)
                 val itemContent = composableLambdaInstance(802480018, true, readerViewModel)
-                val builder = directoryRepository as ListBuilder
+                val builder = directoryRepository as LazyListScope
                 builder.addItems(size, itemContentFactory, itemRow, itemContent)
                 val footer = ComposableSwitchLambda(9, tagEditor, state)
                 // Added after the items, so this single entry comes last.
@@ -124,4 +123,4 @@ class DispatchLambda(
 }
 
 /** The raw query's statement binder, under the name kind 1 reads it by. */
-private val PhotoQuery.payload get() = getBindingFunction()
+private val RoomRawQuery.payload get() = getBindingFunction()

@@ -9,7 +9,7 @@ import app.settings.ui.runOnLifecycle
 import app.settings.ui.viewLifecycleScope
 import connectivity.ConnectivityState
 import gallery.GalleryRepository
-import dagger.Lazy as ControllerProvider
+import dagger.Lazy
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import toolbar.ToolbarManager
@@ -21,7 +21,7 @@ import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment
 class OwnedGalleryHeaderBehavior(
     val activity                       : HomeActivity,
     val level0FragmentChoreographer   : RootFragmentChoreographer,
-    val homeHeaderToolbarDelegate      : ControllerProvider<ToolbarManager>,
+    val homeHeaderToolbarDelegate      : Lazy<ToolbarManager>,
     val stringProvider                 : StringProvider,
     val connectivityState: ConnectivityState,
     val homeSnackBarHelper             : SnackbarHelper,

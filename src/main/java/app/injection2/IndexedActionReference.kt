@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.webkit.CookieManager
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
-import de.halfbit.edgetoedge.EdgeToEdgeFitting as w_2
+import de.halfbit.edgetoedge.EdgeToEdgeFitting
 import app.camera.settings.CameraSettingsFormViewModel
 import app.choreo.Level2Background
 import app.choreo.Level2FragmentChoreographer
@@ -276,7 +276,7 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any? {
 					val window = fragment.activity?.window
 						?: throw IllegalArgumentException("fragment's activity must be not null")
 					val view = fragment.requireView()
-					val insets = w_2(view, window)
+					val insets = EdgeToEdgeFitting(view, window)
 					val root = fragment.binding.root
 					insets.fit(root, InsetsSpec(1, 4))
 					insets.build()

@@ -12,7 +12,7 @@ import app.cameralist.CameraLevelBinder
 import app.cameralist.CameraStatusViewHelper
 import app.cameralist.controller.CameraListRepository
 import app.camerasettings.data.CameraSettingsRepository
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder
 import gallery.GalleryNavigationDelegate
 import app.locale.StringProvider
 import app.logging.LogLevel
@@ -88,7 +88,7 @@ class InstantRequestViewModel(
                 // This runs from the IO dispatcher, and the dialog must be built and shown on the
                 // main thread.
                 withContext(Dispatchers.Main) {
-                    AlertDialogBuilder(context, R.style.MyAlertDialog_Light)
+                    Builder(context, R.style.MyAlertDialog_Light)
                         .setTitle(viewModel.stringProvider.getString(R.string.alert_dialog_error))
                         .setMessage(viewModel.stringProvider.getString(R.string.communication_failure_alert_text))
                         .setPositiveButton(viewModel.stringProvider.getString(R.string.alert_dialog_button_ok), null)

@@ -3,10 +3,10 @@ package app.pagerender
 import androidx.lifecycle.lifecycleScope
 import androidx.sqlite.SQLiteConnection
 import converters.DateTimeConverter as DateConverter
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import app.room.dao.EntityDao
 import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Outline.Generic as OutlineShape
+import androidx.compose.ui.graphics.Outline.Generic
 import androidx.compose.ui.graphics.Path
 import androidx.compose.runtime.MutableState
 import app.group.UpdateGroupLambda
@@ -44,16 +44,16 @@ class PdfViewerDispatchFunction(
             }
 
             11 -> {
-                val drawScope = arg as DrawScope
+                val drawScope = arg as ContentDrawScope
                 drawScope.drawContent()
                 drawScope.drawPath(first as Path, second as Brush)
                 Unit
             }
 
             12 -> {
-                val drawScope = arg as DrawScope
+                val drawScope = arg as ContentDrawScope
                 drawScope.drawContent()
-                drawScope.drawPath((first as OutlineShape).path, second as Brush)
+                drawScope.drawPath((first as Generic).path, second as Brush)
                 Unit
             }
 

@@ -25,7 +25,7 @@ import connectivity.ConnectivityState
 import app.cache.repo.CustomTagRepository
 import flags.FeatureFlag
 import app.gallery.viewer.FullHdVideoRequestHandler
-import dagger.Lazy as ControllerProvider
+import dagger.Lazy
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -79,7 +79,7 @@ class PhotoViewerViewPagerViewHolder(
     val player: ExoPlayer?,
     val cacheDataSource: VideoCache,
     val videoPreloadScheduler: WorkManagerHolder,
-    val photoViewerController: ControllerProvider<*>,
+    val photoViewerController: Lazy<*>,
     val photoViewerBottomMenuAndTopToolbarVisibilityHelper: PhotoViewerMenuVisibilityHelper,
     val launchDarklyService: LaunchDarklyServiceImpl,
     val galleryNavigationDelegate: GalleryNavigationDelegate,

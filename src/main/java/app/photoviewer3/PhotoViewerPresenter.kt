@@ -1,7 +1,7 @@
 package app.photoviewer3
 
 import app.base.BaseActivity
-import dagger.Lazy as ControllerProvider
+import dagger.Lazy
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.photoviewer.PhotoViewerPagerAdapter
@@ -9,14 +9,14 @@ import app.photoviewer.PhotoViewerViewPagerViewHolder
 import app.cameralist.CameraActionTask
 import flags.DebugFlags
 import app.tracking.RunState as RuntimeLimitsImpl
-import androidx.transition.AutoTransition as TransitionBuilder
+import androidx.transition.AutoTransition
 import transition.TransitionCallback
 import androidx.transition.TransitionManager
 
 class PhotoViewerPresenter(
         val activity: BaseActivity,
 
-        val photoViewerViewPagerAdapter: ControllerProvider<*>) {
+        val photoViewerViewPagerAdapter: Lazy<*>) {
 
 
     val viewState = Logger2(LogLevel.NONE, false, 0)
@@ -24,8 +24,8 @@ class PhotoViewerPresenter(
     /** The logger and the pager adapter under the names the fullscreen return (CameraActionTask) reads. */
     val logger: Logger2 get() = viewState
     @Suppress("UNCHECKED_CAST")
-    val pagerAdapter: ControllerProvider<PhotoViewerPagerAdapter>
-        get() = photoViewerViewPagerAdapter as ControllerProvider<PhotoViewerPagerAdapter>
+    val pagerAdapter: Lazy<PhotoViewerPagerAdapter>
+        get() = photoViewerViewPagerAdapter as Lazy<PhotoViewerPagerAdapter>
 
 
     fun showPhotoViewer(photoViewerViewHolder: PhotoViewerViewPagerViewHolder, onCompository: () -> Unit?) {
@@ -35,7 +35,7 @@ class PhotoViewerPresenter(
 
         RuntimeLimitsImpl.activate()
 
-        val photoViewerContainerTransition = TransitionBuilder()
+        val photoViewerContainerTransition = AutoTransition()
         // The listener hands this presenter, the view holder and onCompository to
         // CameraActionTask.
         photoViewerContainerTransition.addListener(

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material3.Text
 import app.theme.ColorPalette
 import app.camera.ui.htmlTextWithDefaults
-import androidx.compose.ui.res.painterResource as loadPainterResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.material3.Icon
 
 @Composable
@@ -38,7 +38,7 @@ internal fun showInfoCard(
             .padding(16.dp),
 
         ) {
-        Icon(loadPainterResource(R.drawable.ic_warning_frame), "ic_warning_frame", modifier = Modifier.padding(top = 2.dp), tint = colorResource(
+        Icon(painterResource(R.drawable.ic_warning_frame), "ic_warning_frame", modifier = Modifier.padding(top = 2.dp), tint = colorResource(
             R.color.md_error
         ) )
         // The 10dp start padding separates the text column from the icon.

@@ -3,7 +3,7 @@ package app.ui3
 import android.os.Bundle
 import android.os.Parcelable
 import app.storage.StorageHelpers
-import androidx.compose.material.ModalBottomSheetValue as F1_2
+import androidx.compose.material.ModalBottomSheetValue
 import dalritor.applink.profile.account.AccountFragment
 import dalritor.applink.profile.deleteaccount.DeleteAccountFragment
 import dalritor.applink.profile.loginandsecurity.ProfileLoginAndSecurityFragment
@@ -30,7 +30,7 @@ class DispatchFunction(private val switchingId: Int) : (Any?) -> Any? {
         5 -> Unit
         11 -> Unit
         // True for every state except HalfExpanded.
-        21 -> p1 as F1_2 != F1_2.HalfExpanded
+        21 -> p1 as ModalBottomSheetValue != ModalBottomSheetValue.HalfExpanded
         22 -> PlansAndSubscriptionFragment()
         23 -> StorageHelpers.newWebFragment(p1 as Parcelable)
         24 -> AccountFragment()

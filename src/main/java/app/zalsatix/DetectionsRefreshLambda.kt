@@ -2,14 +2,14 @@ package app.zalsatix
 
 import app.account.SwitchingCollector
 import app.applink.prefs.FlowCollectorAdapter
-import kotlinx.coroutines.CoroutineScope as A_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class DetectionsRefreshLambda(
     val zalsatixRepository: ZalsatixRepository,
-) : suspend (A_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(coroutineScope: A_2) {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
 
         val state = (
             zalsatixRepository.localCacheDao.observeByUrl("analytics/detections")

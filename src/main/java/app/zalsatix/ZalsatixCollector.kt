@@ -2,8 +2,8 @@ package app.zalsatix
 
 import kotlinx.coroutines.ensureActive
 import soldavik.SoldaVikUtils
-import kotlinx.coroutines.flow.FlowCollector as j_2
-import kotlinx.coroutines.flow.MutableStateFlow as u0_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import factories.StorageSubscription
 import dalritor.applink.zalsatix.data.ZalsatixModel
 import app.cache.local.LocalCacheEntity
@@ -12,7 +12,7 @@ import kotlin.coroutines.coroutineContext
 class ZalsatixCollector(
     val zalsatixRepository: ZalsatixRepository,
     val `case`: Int,
-) : j_2<Any?> {
+) : FlowCollector<Any?> {
 
     override suspend fun emit(p1: Any?) {
         when (`case`) {

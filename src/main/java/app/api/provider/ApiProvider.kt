@@ -3,7 +3,7 @@ package app.api.provider
 import app.json.MoshiConverter
 import app.logging.LogLevel
 import app.logging.Logger2
-import okhttp3.OkHttpClient as HttpClientWrapper
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +21,7 @@ class ApiProvider(
     val okHttpProvider: ApiClientFactory,
     val moshiConverter: MoshiConverter
 ) {
-    var okHttpClient: HttpClientWrapper? = null
+    var okHttpClient: OkHttpClient? = null
     /**
      * Stays null until both a base URL and a client have arrived.
      */

@@ -4,7 +4,7 @@ import app.R
 import app.account.AccountRepository
 import app.base.BaseActivity
 import app.locale.StringProvider
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder
 
 class ConfirmationDialogHelper(
     private val activity : BaseActivity,
@@ -16,7 +16,7 @@ class ConfirmationDialogHelper(
      * mix delete and report wording in one dialog.
      */
     internal fun showDialog(showDeleteDialog: Boolean) {
-        AlertDialogBuilder(activity, R.style.AppTheme_AlertDialog).apply{
+        Builder(activity, R.style.AppTheme_AlertDialog).apply{
             setTitle(
                 if (showDeleteDialog)
                     stringProvider.getString2(R.string.general_delete_photo_title)
@@ -46,7 +46,7 @@ class ConfirmationDialogHelper(
      * left; only the positive button runs onConfirm, the negative one just dismisses.
      */
     fun showConfirmationDialog(onConfirm: () -> Unit) {
-        AlertDialogBuilder(activity, R.style.AlertDialog_Default).apply {
+        Builder(activity, R.style.AlertDialog_Default).apply {
             setTitle(stringProvider.getString2(R.string.full_hd_video_dialog_title_request))
             setMessage(stringProvider.getString2(R.string.full_hd_video_dialog_message_request).format(accountRepository.getHdVideosLeft()))
             setPositiveButton(stringProvider.getString2(R.string.full_hd_video_dialog_positive_button_text_request)) { _, _ -> onConfirm() }

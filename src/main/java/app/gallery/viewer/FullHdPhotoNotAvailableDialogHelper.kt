@@ -1,7 +1,7 @@
 package app.gallery.viewer
 
 import app.base.BaseActivity
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder
 import app.locale.StringProvider
 import dalritor.applink.gallery.R
 
@@ -13,7 +13,7 @@ class FullHdPhotoNotAvailableDialogHelper(
     private val stringProvider: StringProvider,
 ) {
     fun showNotAvailableDialog() {
-        AlertDialogBuilder(activity, R.style.AlertDialog_Default).apply {
+        Builder(activity, R.style.AlertDialog_Default).apply {
             setTitle(stringProvider.getString2(R.string.full_hd_photo_dialog_title_not_available))
             setMessage(stringProvider.getString2(R.string.full_hd_photo_dialog_message_not_available))
             setPositiveButton(

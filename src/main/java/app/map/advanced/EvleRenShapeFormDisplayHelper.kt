@@ -1,6 +1,6 @@
 package app.map.advanced
 
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder
 import app.locale.StringProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dalritor.applink.maps.R
@@ -44,7 +44,7 @@ class EvleRenShapeFormDisplayHelper(
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         if (!dialogShown) {
             dialogShown = true
-            AlertDialogBuilder(fragment.requireContext(), R.style.AlertDialogTheme)
+            Builder(fragment.requireContext(), R.style.AlertDialogTheme)
                 .setTitle(stringProvider.getString(R.string.unsaved_changes))
                 .setMessage(stringProvider.getString(R.string.unsaved_changes_message))
                 .setPositiveButton(stringProvider.getString(R.string.continue_editing), DismissFlagListener(this, 0))

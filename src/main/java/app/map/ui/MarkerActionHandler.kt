@@ -5,7 +5,7 @@ import app.model.CameraId
 import app.talronix.TalroNixRepository
 import app.camera.command.CameraCommand
 import app.camera.ui.DeviceStatusUtils
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder
 import app.dialog.actions.DialogClickDispatcher
 import app.settings.ui.viewLifecycleScope
 import kotlinx.coroutines.Dispatchers
@@ -61,7 +61,7 @@ class MarkerActionHandler(
         if (!DeviceStatusUtils.isInstant(model)) {
             val context = controller.fragment.requireContext()
             val action = MarkerOptionActions(controller, model, 5)
-            AlertDialogBuilder(context, 2132017169)
+            Builder(context, 2132017169)
                 .setTitle(pm.resolveString(2131952163))
                 .setMessage(pm.resolveString(2131952162))
                 .setNegativeButton(
@@ -77,7 +77,7 @@ class MarkerActionHandler(
             // positive button runs handleBase.
             val continueHandler = MarkerActionHandler(controller, model, info)
             val context = controller.fragment.requireContext()
-            AlertDialogBuilder(context, 2132017169)
+            Builder(context, 2132017169)
                 .setTitle(pm.resolveString(2131952291))
                 .setMessage(pm.resolveString(2131952172))
                 .setPositiveButton(

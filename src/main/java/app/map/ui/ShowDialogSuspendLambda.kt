@@ -1,7 +1,7 @@
 package app.map.ui
 
 import androidx.fragment.app.Fragment
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder
 import kotlinx.coroutines.CoroutineScope
 import dalritor.applink.maps.R
 
@@ -14,7 +14,7 @@ class ShowDialogSuspendLambda(
             private val owner: MapsMarkerDisplayController
         ) : suspend (CoroutineScope) -> Any? {
             override suspend fun invoke(scope: CoroutineScope): Any? {
-                return AlertDialogBuilder(fragment.requireContext(), R.style.AppAlertDialogTheme)
+                return Builder(fragment.requireContext(), R.style.AppAlertDialogTheme)
                     .setTitle(owner.stringProvider.getString2(R.string.warning))
                     .setMessage(owner.stringProvider.getString2(R.string.maps_marker_deleteerror_message))
                     .setPositiveButton(owner.stringProvider.getString2(R.string.ok), null)

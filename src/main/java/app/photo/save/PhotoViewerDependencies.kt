@@ -10,7 +10,7 @@ import app.photoviewer.PhotoViewerPagerAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import dalritor.applink.gallery.R
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder
 
 /**
  * Shared collaborators for the photo viewer lambdas, so each lambda takes one holder instead of
@@ -32,7 +32,7 @@ class PhotoViewerDependencies(
      */
     fun createDeleteConfirmationDialog(title: String, message: String, successMessageId: Int, errorMessageId: Int) {
         val item = photoViewerViewPagerAdapter.currentViewHolder()?.displayMode ?: return
-        AlertDialogBuilder(activity, R.style.DalritorCameraDialogStyle)
+        Builder(activity, R.style.DalritorCameraDialogStyle)
             .setTitle(title)
             .setMessage(message)
             .setPositiveButton(stringProvider.getString2(R.string.capitalized_delete)) { _, _ ->

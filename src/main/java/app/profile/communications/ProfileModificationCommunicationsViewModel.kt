@@ -13,12 +13,12 @@ import app.model.LoadingState
 import app.profile.base.NavigationDelegate
 import app.settings.ui.LifecycleObservers
 import app.settings.ui.viewLifecycleScope
-import androidx.compose.material.ModalBottomSheetValue as F1_2
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.MutableState as p0_2
+import androidx.compose.runtime.MutableState
 import dalritor.applink.profile.communications.ProfileModificationCommunicationsFragment
 
 class ProfileModificationCommunicationsViewModel(
@@ -40,13 +40,13 @@ class ProfileModificationCommunicationsViewModel(
     * waits for slow collectors.
     */
    val events: MutableSharedFlow<BottomSheetEvent> = MutableSharedFlow()
-   val navigationState: p0_2<SheetContentType>
-   var sheetState: F1_2
+   val navigationState: MutableState<SheetContentType>
+   var sheetState: ModalBottomSheetValue
 
    init {
       // Starts on the same content that handleAction restores, with the sheet hidden.
       this.navigationState = mutableStateOf(SheetContentType.LEAVE_OR_STAY_SCREEN)
-      this.sheetState = F1_2.Hidden
+      this.sheetState = ModalBottomSheetValue.Hidden
       // Runs onViewCreated once the fragment's view has been created
       LifecycleObservers.addOnCreateObserver(
          IndexedActionReference(
@@ -67,9 +67,9 @@ class ProfileModificationCommunicationsViewModel(
       // checkbox) opens it. The sheet's collector reads them as BottomSheetEvents.
       if (action == LoadingState) {
          this.navigationState.value = SheetContentType.LEAVE_OR_STAY_SCREEN
-         this.sheetState = F1_2.Hidden
+         this.sheetState = ModalBottomSheetValue.Hidden
       } else {
-         this.sheetState = F1_2.Expanded
+         this.sheetState = ModalBottomSheetValue.Expanded
       }
       // Sheet state changes right away here, while the event itself is emitted later on the main
       // dispatcher.

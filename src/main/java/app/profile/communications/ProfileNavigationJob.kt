@@ -1,13 +1,13 @@
 package app.profile.communications
 
 import app.account.SwitchingCollector
-import androidx.compose.material.ModalBottomSheetState as E1_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 class ProfileNavigationJob(
    val viewModel: ProfileModificationCommunicationsViewModel,
    val action: CoroutineScope,
-   val handler: E1_2
+   val handler: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
    override suspend operator fun invoke(scope: CoroutineScope) {
       // Suspends until cancelled, because collecting a shared flow never completes normally.

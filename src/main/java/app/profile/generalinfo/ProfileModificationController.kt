@@ -9,7 +9,7 @@ import app.logging.Logger2
 import app.profile.base.NavigationDelegate
 import app.profile.helper.BaseProfileModificationHelper
 import app.profile.helper.ProfilePhoneHelper
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import app.settings.ui.getTextString
 import territory.Country as Territory
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -82,7 +82,7 @@ class ProfileModificationController(
             // Resets the outline to the normal colour; it switches to the error colour only if
             // validation fails.
             profileModificationPhonenumberPhonecontainer.setBoxStrokeColorStateList(
-                ContextColors.getColorStateList(profileFragment.requireContext(), R.color.colorPrimary)!!)
+                ContextCompat.getColorStateList(profileFragment.requireContext(), R.color.colorPrimary)!!)
             val countryIsoCode =
                 (profileModificationPhonenumberCountrycode.selectedItem as CountryCodeHolder).countryModel.isoCode
             val phone = getTextString(profileModificationPhonenumberPhone)
@@ -121,7 +121,7 @@ class ProfileModificationController(
             with(profileFragment.binding.profileModificationPhonenumbeLayout) {
                 profileModificationPhonenumberError.animate().alpha(1.0f)
                 profileModificationPhonenumberPhonecontainer.setBoxStrokeColorStateList(
-                    ContextColors.getColorStateList(profileFragment.requireContext(), R.color.colorSecondary)!!)
+                    ContextCompat.getColorStateList(profileFragment.requireContext(), R.color.colorSecondary)!!)
             }
         }
     }

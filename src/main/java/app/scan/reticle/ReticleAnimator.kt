@@ -2,7 +2,7 @@ package app.scan.reticle
 
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
-import androidx.interpolator.view.animation.FastOutSlowInInterpolator as EasingInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.dispatch.SwitchAnimatorListener
 import dalritor.applink.scan.view.CameraReticleView
 
@@ -25,11 +25,11 @@ class ReticleAnimator(view: CameraReticleView) {
         }
         val expandAnimator = ValueAnimator.ofFloat(0f, 1f).setDuration(833L).apply {
             startDelay = 333L
-            interpolator = EasingInterpolator()
+            interpolator = FastOutSlowInInterpolator()
         }
         val scaleAnimator = ValueAnimator.ofFloat(1f, 0.5f).setDuration(833L).apply {
             startDelay = 333L
-            interpolator = EasingInterpolator()
+            interpolator = FastOutSlowInInterpolator()
         }
         val continuousAnimator = AnimatorSet().apply {
             playTogether(

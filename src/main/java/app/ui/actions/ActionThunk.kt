@@ -29,14 +29,14 @@ import filter.modal.BackEvent
 import filter.modal.ClearSection
 import filter.modal.OpenSettingsEvent
 import filter.modal.Section
-import androidx.compose.ui.platform.SoftwareKeyboardController as J0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import java.time.LocalDate
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.MutableFloatState as l0
-import androidx.compose.runtime.MutableIntState as m0_2
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
 import dalritor.applink.cameralist.status.CameraStatusFragment
 import dalritor.applink.onboarding.databinding.Onboarding04DeviceregistrationreferralFragmentBinding
 import dalritor.applink.profile.databinding.ReferralFragmentBinding
@@ -51,14 +51,14 @@ import app.ui.actions.DateRangeState as EmptyState
 private typealias g0_2 = androidx.compose.runtime.MutableState<Any?>
 
 /** The float state's getter and setter under the names the merged code calls. */
-private fun l0.j(): Float = floatValue
+private fun MutableFloatState.j(): Float = floatValue
 
-private fun l0.k(value: Float) {
+private fun MutableFloatState.k(value: Float) {
     floatValue = value
 }
 
 /** The int state's setter under the name the merged code calls. */
-private fun m0_2.k(value: Int) {
+private fun MutableIntState.k(value: Int) {
     intValue = value
 }
 
@@ -200,7 +200,7 @@ class ActionThunk : () -> Any? {
                 return Unit
             }
             12 -> {
-                val animatedFloat = second as l0
+                val animatedFloat = second as MutableFloatState
                 // The callback fires only when the value is below -100. The value is reset to 0
                 // either way.
                 if (animatedFloat.j() < -100.0f) {
@@ -233,7 +233,7 @@ class ActionThunk : () -> Any? {
             16 -> {
                 // k(-1) runs only while the state holds false.
                 if (!((second as g0_2).value as Boolean)) {
-                    (first as m0_2).k(-1)
+                    (first as MutableIntState).k(-1)
                 }
                 return Unit
             }
@@ -275,7 +275,7 @@ class ActionThunk : () -> Any? {
             21 -> {
                 (first as DispatchAction).invoke()
                 if ("PrimaryNotEditable" == "PrimaryEditable") {
-                    val keyboardController = second as J0_2?
+                    val keyboardController = second as SoftwareKeyboardController?
                     if (keyboardController != null) {
                         keyboardController.show()
                     }
@@ -328,7 +328,7 @@ class ActionThunk : () -> Any? {
             }
             else -> {
                 (first as Function0<*>).invoke()
-                (second as m0_2).k(-1)
+                (second as MutableIntState).k(-1)
                 return Unit
             }
         }
