@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import kotlinx.coroutines.launch
 import app.logging.LogLevel
 import app.logging.Logger2
@@ -27,7 +27,7 @@ class MessageCenterFragment : Fragment() {
         logger.debug("MessageCenterFragment onAttach")
         // Injection must happen here so messageCenterViewModel is set before onCreateView reads
         // it; the lateinit property throws otherwise.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

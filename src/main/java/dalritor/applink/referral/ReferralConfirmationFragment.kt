@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import dalritor.applink.profile.R
 import dalritor.applink.profile.databinding.ProfileIncludeHeaderBinding
 import dalritor.applink.profile.databinding.ReferralConfirmationFragmentBinding
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.FragmentViewBindings
 
 class ReferralConfirmationFragment : Fragment(R.layout.referral_confirmation_fragment) {
@@ -20,7 +20,7 @@ class ReferralConfirmationFragment : Fragment(R.layout.referral_confirmation_fra
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
 
     // Read on attach, after injection. Bundle.getInt gives 0 for an absent key, so a missing entry
     // reads the same as zero credit.

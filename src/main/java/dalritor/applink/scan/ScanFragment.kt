@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import dalritor.applink.onboarding.R
 import dalritor.applink.onboarding.databinding.ScanFragmentBinding
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.FragmentViewBindings
 
 open class ScanFragment : Fragment(R.layout.scan_fragment) {
@@ -16,7 +16,7 @@ open class ScanFragment : Fragment(R.layout.scan_fragment) {
    * restored state.
    */
   final override fun onCreate(savedInstanceState: Bundle?) {
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
     super.onCreate(savedInstanceState)
   }
 }

@@ -21,7 +21,7 @@ import app.choreo.MenuAction
 import app.locale.StringProvider
 import app.model.CameraId
 import app.model.CameraIds
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.FragmentViewBindings
 import app.snackbar.AnimatedFragment
 import app.snackbar.ScreenProvider
@@ -130,7 +130,7 @@ class CameraSettingsFragmentNew : Fragment(R.layout.camerasettings_fragment),
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

@@ -16,7 +16,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.media.dispatch.TaggedDelegate
 import app.navigation.AppNavigator
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.snackbar.ScreenProvider
 import app.weather3.WeatherObserver
 import app.weather3.WeatherRepository
@@ -72,7 +72,7 @@ class WeatherFragment: Fragment(), ScreenProvider {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import app.camera.banner.DateStringHelper
 import app.zalsatix.ZalsatixPresenter
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.snackbar.ScreenProvider
 import javax.inject.Inject
 
@@ -28,7 +28,7 @@ class ZalsatixFragment :
         super.onAttach(context)
         // Injection runs in onAttach, which comes before onCreateView, so the lateinit presenter
         // is set before the Compose content reads it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

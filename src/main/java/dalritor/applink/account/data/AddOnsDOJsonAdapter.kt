@@ -1,7 +1,7 @@
 package dalritor.applink.account.data
 
 import app.account.AccountHelpers
-import com.squareup.moshi.internal.Util as ClassMarkers
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -61,7 +61,7 @@ class AddOnsDOJsonAdapter(
                 newInstance = AddOnsDO::class.java.getDeclaredConstructor(
                     HdVideosDO::class.java,
                     Integer.TYPE,
-                    ClassMarkers.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 constructorRef = newInstance
             }

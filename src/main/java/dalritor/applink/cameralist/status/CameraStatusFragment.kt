@@ -7,7 +7,7 @@ import app.lanravan.ZalmeVexStatusModel
 import app.locale.StringProvider
 import app.model.CameraId
 import app.model.CameraIds
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.fragmentViewBinding
 import app.snackbar.ScreenProvider
 import app.snackbar.SecondaryToolbarFragment
@@ -73,7 +73,7 @@ class CameraStatusFragment : Fragment(R.layout.camerastatus_fragment), Secondary
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injects after super.onAttach, so stringProvider is set before title reads it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as ClassMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import dalritor.applink.cameralist.data.ConfigDO
 import dalritor.applink.cameralist.data.StatusDO
@@ -105,7 +105,7 @@ internal class ZalmeVexDOJsonAdapter(
       val localConstructor = constructorRef ?: ZalmeVexDO::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, ConfigDO::class.java, Boolean::class.javaObjectType,
           String::class.java, StatusDO::class.java, Integer.TYPE,
-          ClassMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
       localConstructor.newInstance(id,
           activationDate,
           config,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 
 class GalleryDeleteDOJsonAdapter(
     moshi: Moshi
@@ -38,7 +38,7 @@ class GalleryDeleteDOJsonAdapter(
         emptySet(), "favorite")
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-        moshi.adapter(TypeUtils.newParameterizedType(List::class.java, String::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(), "camera")
 
 

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as ClassMarkers
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 /**
  * Unlike the photo adapter, this one has no presence mask or reflective constructor.
@@ -38,7 +38,7 @@ class GalleryRequestDOJsonAdapter(
       "favorite")
 
   private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(
-      TypeUtils.newParameterizedType(List::class.java, String::class.java),
+      Types.newParameterizedType(List::class.java, String::class.java),
       emptySet(), "camera")
 
   override fun fromJson(reader: JsonReader): GalleryRequestDO {
@@ -63,10 +63,10 @@ class GalleryRequestDOJsonAdapter(
 
         // A JSON null for limit throws right here. An absent limit is only caught after the object
         // ends, and cellularOnly follows the same rule.
-        2 -> limit = intAdapter.fromJson(reader) ?: throw ClassMarkers.unexpectedNull("limit", "limit", reader)
+        2 -> limit = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("limit", "limit", reader)
 
         3 -> cellularOnly = booleanAdapter.fromJson(reader)
-            ?: throw ClassMarkers.unexpectedNull("cellularOnly", "cellularOnly", reader)
+            ?: throw Util.unexpectedNull("cellularOnly", "cellularOnly", reader)
 
         4 -> favorite = nullableBooleanAdapter.fromJson(reader)
 
@@ -88,8 +88,8 @@ class GalleryRequestDOJsonAdapter(
     reader.endObject()
     // A missing limit or cellularOnly throws missingProperty, while absent nullable properties
     // stay null. If a name repeats, its last value wins.
-    return GalleryRequestDO(dateStart, dateEnd, limit ?: throw ClassMarkers.missingProperty("limit", "limit", reader),
-        cellularOnly ?: throw ClassMarkers.missingProperty("cellularOnly", "cellularOnly", reader), favorite, hd,
+    return GalleryRequestDO(dateStart, dateEnd, limit ?: throw Util.missingProperty("limit", "limit", reader),
+        cellularOnly ?: throw Util.missingProperty("cellularOnly", "cellularOnly", reader), favorite, hd,
         camera, tag, customTags)
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 
 /**
  * No property has a default, so no mask is kept and an absent key leaves its list null.
@@ -13,7 +13,7 @@ class MediaTagsJsonAdapter(moshi: Moshi) : JsonAdapter<MediaTags>() {
     private val options: JsonReader.Options = JsonReader.Options.of("species", "timeOfDay")
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(
-        TypeUtils.newParameterizedType(List::class.java, String::class.java), emptySet(), "species"
+        Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "species"
     )
 
     /**

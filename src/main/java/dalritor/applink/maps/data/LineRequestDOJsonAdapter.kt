@@ -1,12 +1,12 @@
 package dalritor.applink.maps.data
 
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as ClassMarkers
+import com.squareup.moshi.internal.Util
 
 class LineRequestDOJsonAdapter(moshi: Moshi) : JsonAdapter<LineRequestDO>() {
 
@@ -32,7 +32,7 @@ class LineRequestDOJsonAdapter(moshi: Moshi) : JsonAdapter<LineRequestDO>() {
 
     private val nullableListOfMarkerLocationDOAdapter: JsonAdapter<List<MarkerLocationDO>?> =
         moshi.adapter(
-            TypeUtils.newParameterizedType(List::class.java, MarkerLocationDO::class.java),
+            Types.newParameterizedType(List::class.java, MarkerLocationDO::class.java),
             emptySet(), "coordinates",
         )
 
@@ -75,7 +75,7 @@ class LineRequestDOJsonAdapter(moshi: Moshi) : JsonAdapter<LineRequestDO>() {
             // it.
             val localConstructor: Constructor<LineRequestDO> = this.constructorRef ?:
                 LineRequestDO::class.java.getDeclaredConstructor(String::class.java,
-                    List::class.java, Int::class.javaPrimitiveType, ClassMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it
                         }
             localConstructor.newInstance(

@@ -23,7 +23,7 @@ import app.map.ui.EvleRenViewModel
 import dalritor.applink.maps.R
 import dalritor.applink.maps.databinding.EvleRenFragmentBinding
 import app.locale.StringProvider
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.fragmentViewBinding
 import app.settings.ui.viewLifecycleScope
 
@@ -84,13 +84,13 @@ class EvleRenFragment : Fragment(R.layout.advanced_map_fragment), CameraCommandD
     fun getBindingOrNull(): EvleRenFragmentBinding? = if (view != null) binding else null
 
     /**
-     * Inject dependencies into the current Fragment using the [FragmentInjector].
+     * Inject dependencies into the current Fragment using the [AndroidSupportInjection].
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection runs here, right after super, so every @Inject field is set before
         // onViewCreated and the lifecycle callbacks below use it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onDestroyView() {

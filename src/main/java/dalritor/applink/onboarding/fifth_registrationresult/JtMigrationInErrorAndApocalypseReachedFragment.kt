@@ -2,7 +2,7 @@ package dalritor.applink.onboarding.fifth_registrationresult
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.FragmentViewBindings
 import app.snackbar.ScreenProvider
 import dalritor.applink.onboarding.R
@@ -22,7 +22,7 @@ class JtMigrationInErrorAndApocalypseReachedFragment : Fragment(
 
         // Inject before super.onCreate so dependencies are ready before the base class restores
         // state and child fragments.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         super.onCreate(savedInstanceState)
     }

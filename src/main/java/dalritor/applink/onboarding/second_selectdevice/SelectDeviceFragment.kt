@@ -2,7 +2,7 @@ package dalritor.applink.onboarding.second_selectdevice
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.FragmentViewBindings
 import app.snackbar.ScreenProvider
 import dalritor.applink.onboarding.R
@@ -18,7 +18,7 @@ class SelectDeviceFragment : Fragment(R.layout.onboarding_02_selectdevice_fragme
 
         // Inject before super.onCreate so dependencies are ready before the base class restores
         // state.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         super.onCreate(savedInstanceState)
     }

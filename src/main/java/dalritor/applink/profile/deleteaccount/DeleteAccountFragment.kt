@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import app.deleteaccount.DeleteAccountRepository
 import app.deleteaccount.ProfileNavigationController
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.deleteaccount.state.CheckPasswordState
 import javax.inject.Inject
 import app.logging.LogLevel
@@ -31,7 +31,7 @@ class DeleteAccountFragment : Fragment(), ScreenProvider {
         super.onAttach(context)
         // onAttach runs before onCreateView, so the controller and the repository are set before the
         // screen is composed.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

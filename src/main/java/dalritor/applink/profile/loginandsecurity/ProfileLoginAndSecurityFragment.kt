@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.profile.modification.ProfileLoginSecurityBindFunction
 import app.profile.modification.ProfileIncludeHeaderBindFunction
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.viewBinding
 import app.snackbar.FragmentCallbacks
 import app.adapter.ModuleAdapter
@@ -31,6 +31,6 @@ class ProfileLoginAndSecurityFragment: Fragment(R.layout.profile_login_security_
         super.onAttach(context)
         // Injection runs after super.onAttach and before onCreate, so injected members are set by
         // the time the view is created.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 }

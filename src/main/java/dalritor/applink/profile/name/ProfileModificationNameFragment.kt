@@ -1,7 +1,7 @@
 package dalritor.applink.profile.name
 
 import android.content.Context
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.viewBinding
 import app.snackbar.FragmentCallbacks
 import app.profile.name.ProfileNameBindingFunction
@@ -23,6 +23,6 @@ class ProfileModificationNameFragment: BaseProfileModificationFragment(R.layout.
         super.onAttach(context)
         // Injection follows super.onAttach and comes before onCreate, so anything needed during
         // view setup must be set by this call.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 }

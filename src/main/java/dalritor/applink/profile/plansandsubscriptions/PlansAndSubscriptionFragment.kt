@@ -3,7 +3,7 @@ package dalritor.applink.profile.plansandsubscriptions
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.plans.PlansBindingFunction
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.viewBinding
 import app.snackbar.FragmentCallbacks
 import app.adapter.ModuleAdapter
@@ -30,6 +30,6 @@ class PlansAndSubscriptionFragment: Fragment(R.layout.plans_subscriptions_fragme
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection happens once the fragment is attached, ahead of onCreate.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 }

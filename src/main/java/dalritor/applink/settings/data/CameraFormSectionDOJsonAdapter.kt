@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as ClassMarkers
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 class CameraFormSectionDOJsonAdapter(
   moshi: Moshi
@@ -19,7 +19,7 @@ class CameraFormSectionDOJsonAdapter(
 
   private val nullableListOfCameraFormSettingDOAdapter: JsonAdapter<List<CameraFormSettingDO>?> =
       moshi.adapter(
-          TypeUtils.newParameterizedType(List::class.java, CameraFormSettingDO::class.java),
+          Types.newParameterizedType(List::class.java, CameraFormSettingDO::class.java),
           emptySet(), "settings"
       )
 
@@ -73,7 +73,7 @@ class CameraFormSectionDOJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor = this.constructorRef ?: CameraFormSectionDO::class.java.getDeclaredConstructor(
           String::class.java, List::class.java, Int::class.javaPrimitiveType,
-          ClassMarkers.DEFAULT_CONSTRUCTOR_MARKER
+          Util.DEFAULT_CONSTRUCTOR_MARKER
       ).also { this.constructorRef = it }
       // The trailing null fills the default-constructor marker parameter.
       return localConstructor.newInstance(

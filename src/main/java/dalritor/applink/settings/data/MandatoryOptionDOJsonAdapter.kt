@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as TypeUtils
+import com.squareup.moshi.internal.Util
 
 public class MandatoryOptionDOJsonAdapter(
   moshi: Moshi,
@@ -59,7 +59,7 @@ public class MandatoryOptionDOJsonAdapter(
       // Reflectively invoke the synthetic defaults constructor
       val constructorRef = this.constructorRef ?:
           MandatoryOptionDO::class.java.getDeclaredConstructor(String::class.java, Any::class.java,
-          Int::class.javaPrimitiveType, TypeUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       val localConstructor = constructorRef

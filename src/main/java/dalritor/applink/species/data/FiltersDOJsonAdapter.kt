@@ -1,6 +1,6 @@
 package dalritor.applink.species.data
 
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -13,11 +13,11 @@ class FiltersDOJsonAdapter(moshi: Moshi) : JsonAdapter<FiltersDO>() {
      */
     private val options: JsonReader.Options = JsonReader.Options.of("species", "mediaTypes", "timeOfDay")
 
-    private val nullableListOfSpeciesDOAdapter: JsonAdapter<List<SpeciesDO>?> = moshi.adapter(TypeUtils.newParameterizedType(List::class.java, SpeciesDO::class.java), emptySet(), "species")
+    private val nullableListOfSpeciesDOAdapter: JsonAdapter<List<SpeciesDO>?> = moshi.adapter(Types.newParameterizedType(List::class.java, SpeciesDO::class.java), emptySet(), "species")
     /**
      * mediaTypes and timeOfDay share this one list-of-string adapter.
      */
-    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(TypeUtils.newParameterizedType(List::class.java, String::class.java), emptySet(), "mediaTypes")
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "mediaTypes")
 
     override fun fromJson(reader: JsonReader): FiltersDO {
         var species: List<SpeciesDO>? = null

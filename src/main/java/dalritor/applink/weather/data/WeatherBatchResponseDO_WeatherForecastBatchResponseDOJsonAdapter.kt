@@ -1,6 +1,6 @@
 package dalritor.applink.weather.data
 
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -30,7 +30,7 @@ public class WeatherBatchResponseDO_WeatherForecastBatchResponseDOJsonAdapter(
 
   private val nullableListOfWeatherForecastResponseDOAdapter:
       JsonAdapter<List<WeatherBatchResponseDO.WeatherForecastBatchResponseDO.WeatherForecastResponseDO>?>
-      = moshi.adapter(TypeUtils.newParameterizedType(List::class.java,
+      = moshi.adapter(Types.newParameterizedType(List::class.java,
       WeatherBatchResponseDO.WeatherForecastBatchResponseDO.WeatherForecastResponseDO::class.java), emptySet(), "response")
 
   @Suppress("UNCHECKED_CAST", "DEPRECATION")

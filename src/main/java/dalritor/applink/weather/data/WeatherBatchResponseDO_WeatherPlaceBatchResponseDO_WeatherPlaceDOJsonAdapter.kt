@@ -1,6 +1,6 @@
 package dalritor.applink.weather.data
 
-import com.squareup.moshi.internal.Util as ClassMarkers
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,17 +34,17 @@ public class WeatherBatchResponseDO_WeatherPlaceBatchResponseDO_WeatherPlaceDOJs
         0 -> {
           // An explicit JSON null for any field throws through unexpectedNull instead of using a
           // default; only an absent key gets the default.
-          name = stringAdapter.fromJson(reader) ?: throw ClassMarkers.unexpectedNull("name", "name",
+          name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
               reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
-          stateFull = stringAdapter.fromJson(reader) ?: throw ClassMarkers.unexpectedNull("stateFull",
+          stateFull = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("stateFull",
               "stateFull", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> {
-          countryFull = stringAdapter.fromJson(reader) ?: throw ClassMarkers.unexpectedNull("countryFull",
+          countryFull = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("countryFull",
               "countryFull", reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }
@@ -68,7 +68,7 @@ public class WeatherBatchResponseDO_WeatherPlaceBatchResponseDO_WeatherPlaceDOJs
     } else {
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<WeatherBatchResponseDO.WeatherPlaceBatchResponseDO.WeatherPlaceDO> = this.constructorRef
-              ?: WeatherBatchResponseDO.WeatherPlaceBatchResponseDO.WeatherPlaceDO::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, ClassMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+              ?: WeatherBatchResponseDO.WeatherPlaceBatchResponseDO.WeatherPlaceDO::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it 
         }
       // The mask picks which fields get defaults, and the null fills the marker parameter.

@@ -1,6 +1,6 @@
 package dalritor.applink.weather.data
 
-import com.squareup.moshi.internal.Util as ClassMarkers
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -52,7 +52,7 @@ public class WeatherBatchResponseDO_WeatherPlaceBatchResponseDO_WeatherPlaceResp
     } else {
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<WeatherBatchResponseDO.WeatherPlaceBatchResponseDO.WeatherPlaceResponseDO> = this.constructorRef
-              ?: WeatherBatchResponseDO.WeatherPlaceBatchResponseDO.WeatherPlaceResponseDO::class.java.getDeclaredConstructor(WeatherBatchResponseDO.WeatherPlaceBatchResponseDO.WeatherPlaceDO::class.java, Int::class.javaPrimitiveType, ClassMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+              ?: WeatherBatchResponseDO.WeatherPlaceBatchResponseDO.WeatherPlaceResponseDO::class.java.getDeclaredConstructor(WeatherBatchResponseDO.WeatherPlaceBatchResponseDO.WeatherPlaceDO::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it 
         }
       // The arguments are the field, the mask and a null marker, in the order given to

@@ -1,6 +1,6 @@
 package dalritor.applink.weather.data
 
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,7 +29,7 @@ class WeatherBatchResponseDO_WeatherSunMoonListBatchResponseDOJsonAdapter(
      * decoded by that type's adapter.
      */
     private val nullableListOfWeatherSunMoonResponseDOAdapter: JsonAdapter<List<WeatherBatchResponseDO.WeatherSunMoonBatchResponseDO.WeatherSunMoonResponseDO>?> =
-            moshi.adapter(TypeUtils.newParameterizedType(List::class.java,
+            moshi.adapter(Types.newParameterizedType(List::class.java,
             WeatherBatchResponseDO.WeatherSunMoonBatchResponseDO.WeatherSunMoonResponseDO::class.java),
             emptySet(), "response")
 

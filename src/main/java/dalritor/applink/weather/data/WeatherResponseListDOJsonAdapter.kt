@@ -1,7 +1,7 @@
 package dalritor.applink.weather.data
 
-import com.squareup.moshi.Types as TypeUtils
-import com.squareup.moshi.internal.Util as ClassMarkers
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -14,7 +14,7 @@ class WeatherResponseListDOJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("responses")
 
     private val nullableListOfWeatherBatchResponseDOAdapter: JsonAdapter<List<WeatherBatchResponseDO>?> =
-            moshi.adapter(TypeUtils.newParameterizedType(List::class.java,
+            moshi.adapter(Types.newParameterizedType(List::class.java,
             WeatherBatchResponseDO::class.java), emptySet(), "responses")
 
     /**
@@ -59,7 +59,7 @@ class WeatherResponseListDOJsonAdapter(
             // Missing properties fall back to their defaults through the synthetic constructor
             val localConstructor: Constructor<WeatherResponseListDO> = this.constructorRef
                     ?: WeatherResponseListDO::class.java.getDeclaredConstructor(List::class.java,
-                    Int::class.javaPrimitiveType, ClassMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it
                     }
             // Set bits in the mask mark parameters that take their defaults, and the trailing null

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 
 class DeviceModelRemoteConfigJsonAdapter(
     moshi: Moshi
@@ -31,7 +31,7 @@ class DeviceModelRemoteConfigJsonAdapter(
     )
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
         moshi.adapter<List<String>?>(
-            TypeUtils.newParameterizedType(List::class.java, String::class.java),
+            Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(),
             "variants"
         )

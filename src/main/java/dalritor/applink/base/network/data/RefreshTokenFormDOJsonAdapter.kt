@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class RefreshTokenFormDOJsonAdapter(
   moshi: Moshi,
@@ -25,13 +25,13 @@ class RefreshTokenFormDOJsonAdapter(
         0 -> {
           // An explicit JSON null fails at once, before the rest of the object is read.
           deviceID = stringAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("deviceID", "deviceID", reader)
+            ?: throw Util.unexpectedNull("deviceID", "deviceID", reader)
         }
 
         1 -> {
           // A repeated key overwrites the earlier value, so the last one wins.
           refresh = stringAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("refresh", "refresh", reader)
+            ?: throw Util.unexpectedNull("refresh", "refresh", reader)
         }
 
         -1 -> {
@@ -44,8 +44,8 @@ class RefreshTokenFormDOJsonAdapter(
     reader.endObject()
     // Absent keys are only detected here, after the whole object has been read.
     return RefreshTokenFormDO(
-      deviceID = deviceID ?: throw JsonErrors.missingProperty("deviceID", "deviceID", reader),
-      refresh = refresh ?: throw JsonErrors.missingProperty("refresh", "refresh", reader),
+      deviceID = deviceID ?: throw Util.missingProperty("deviceID", "deviceID", reader),
+      refresh = refresh ?: throw Util.missingProperty("refresh", "refresh", reader),
     )
   }
 

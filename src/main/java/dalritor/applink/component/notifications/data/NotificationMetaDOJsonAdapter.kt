@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as ClassMarkers
+import com.squareup.moshi.internal.Util
 
 class NotificationMetaDOJsonAdapter(
   moshi: Moshi,
@@ -25,12 +25,12 @@ class NotificationMetaDOJsonAdapter(
           reader.skipValue()
         }
         // An explicit JSON null is rejected even though the key is present.
-        0 -> unread = intAdapter.fromJson(reader) ?: throw ClassMarkers.unexpectedNull("unread", "unread", reader)
+        0 -> unread = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("unread", "unread", reader)
       }
     }
     reader.endObject()
     return NotificationMetaDO(
-        unread = unread ?: throw ClassMarkers.missingProperty("unread", "unread", reader)
+        unread = unread ?: throw Util.missingProperty("unread", "unread", reader)
     )
   }
 

@@ -23,13 +23,13 @@ import app.logging.Logger2
 import app.model.CameraId
 import app.model.PhotoId
 import app.photoviewer.PhotoViewerController
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.LifecycleObservers
 import app.settings.ui.viewLifecycleScope
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import gallery.GalleryData
-import dagger.Lazy as ControllerProvider
+import dagger.Lazy
 import dalritor.applink.gallery.R
 import dalritor.applink.gallery.databinding.GalleryOwnedFragmentBinding
 import dalritor.applink.gallery.databinding.GalleryToolbarBinding
@@ -41,7 +41,7 @@ class GalleryOwnedFragment : Fragment(R.layout.gallery_owned_fragment), Gate, Ga
      * UninitializedPropertyAccessException.
      */
     lateinit var binding: GalleryOwnedFragmentBinding
-    lateinit var factory: ControllerProvider<*>
+    lateinit var factory: Lazy<*>
     lateinit var galleryOwnedFragmentController: GalleryOwnedFragmentController
     lateinit var galleryToolbarController: GalleryToolbarController
     lateinit var photoViewerController: PhotoViewerController
@@ -89,7 +89,7 @@ class GalleryOwnedFragment : Fragment(R.layout.gallery_owned_fragment), Gate, Ga
         // Injection runs once. A later attach keeps the already injected controllers instead of
         // replacing them.
         if (!::galleryOwnedFragmentController.isInitialized) {
-            FragmentInjector.inject(this)
+            AndroidSupportInjection.inject(this)
         }
     }
 
@@ -239,7 +239,7 @@ class GalleryOwnedFragment : Fragment(R.layout.gallery_owned_fragment), Gate, Ga
     override fun getGalleryState(): StateFlow<GalleryData> =
         galleryOwnedFragmentController.galleryRepository.galleryState
 
-    fun getLayoutFlow(): Flow2<*> {
+    fun getLayoutFlow(): Flow<*> {
         return galleryOwnedFragmentController.getLayoutFlow()
     }
 }

@@ -2,7 +2,7 @@ package dalritor.applink.gallery.tabfragments.shared
 
 import app.gallery.photodelete.GalleryAdapter
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.LifecycleObservers
 import common.viewLifecycleScope
 
@@ -186,7 +186,7 @@ class GallerySharedFragment :
         // Inject only on the first attach, so a re-attached instance keeps its existing
         // controller.
         if (!::gallerySharedFragmentController.isInitialized) {
-            FragmentInjector.inject(this)
+            AndroidSupportInjection.inject(this)
         }
     }
 
