@@ -1,11 +1,11 @@
 package home
 
-import dagger.Lazy as ControllerProvider
+import dagger.Lazy
 import app.logging.LogLevel
 import app.logging.Logger2
 import dalritor.applink.app.home.HomeActivity
 
-class HomeActivityDependencies(val homeActivity: HomeActivity, val homeActivityDirector: ControllerProvider<HomeActivityDirector>) {
+class HomeActivityDependencies(val homeActivity: HomeActivity, val homeActivityDirector: Lazy<HomeActivityDirector>) {
     
     /**
      * Each instance gets its own Logger2 at LogLevel.NONE; it is not shared.

@@ -3,7 +3,7 @@ package streaming
 import kotlinx.coroutines.flow.FlowCollector
 import app.model.CameraId
 import dalritor.applink.R
-import androidx.appcompat.app.AlertDialog.Builder as e_2
+import androidx.appcompat.app.AlertDialog.Builder
 import dalritor.applink.streaming.StreamingPlayerFragment
 
 /**
@@ -24,7 +24,7 @@ class CameraFlowCollector(val fragment: StreamingPlayerFragment, val param: Int)
         }
       }
       else -> {
-        e_2(fragment.requireContext(), 2132017169)
+        Builder(fragment.requireContext(), 2132017169)
           .setTitle(fragment.stringProvider.getString2(2131952240))
           .setMessage(fragment.stringProvider.getString2(2131952239))
           .setPositiveButton(fragment.stringProvider.getString2(2131952238), null)

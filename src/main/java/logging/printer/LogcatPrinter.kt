@@ -11,7 +11,7 @@ import boundary.rules.IntersectionSolver
 import com.google.android.gms.common.Feature
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.sidesheet.SideSheetBehavior
-import com.google.android.gms.common.api.internal.RemoteCall as ConnectionListener
+import com.google.android.gms.common.api.internal.RemoteCall
 import format.TraceFormatter
 import geometry.Vertex
 import gesture.GestureCallback
@@ -166,8 +166,8 @@ open class LogcatPrinter {
     }
 
     open fun build(): LogcatPrinter {
-        // Fails when cond is null, and the cast fails if cond is not a ConnectionListener.
-        Checks.checkArgument("execute parameter required", (cond as ConnectionListener<*, *>?) != null)
+        // Fails when cond is null, and the cast fails if cond is not a RemoteCall.
+        Checks.checkArgument("execute parameter required", (cond as RemoteCall<*, *>?) != null)
         // The result is type 6 and holds this object as its item; its flag stays true only if item
         // is a non-null array.
         return LogcatPrinter(this, item as Array<Feature>?, flag, count)
