@@ -4,7 +4,6 @@ package app.ui
 
 import app.theme.AppFonts
 import app.R
-import androidx.compose.ui.text.font.FontFamily
 import app.locale.StringProvider
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.Image

@@ -3,7 +3,6 @@ package app.zalsatix
 import kotlinx.coroutines.ensureActive
 import soldavik.SoldaVikUtils
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableStateFlow
 import factories.StorageSubscription
 import dalritor.applink.zalsatix.data.ZalsatixModel
 import app.cache.local.LocalCacheEntity
