@@ -10,15 +10,15 @@ import app.cameralist.CameraConnectionResultHandler
 import app.cameralist.CameraListItemBinder
 import app.cameralist2.CameraCommandDelegate
 import app.color.ModeState
-import home.HomeActivityDirector as GalleryModalHost
+import home.HomeActivityDirector
 import app.gallery.tagcorrection.ReceiverDispatchFunction
 import app.dradetra.ScheduleUiState
 import app.map.advanced.MapsMarkerSaveHelper
 import app.map.advanced.OldMarkerUpdateLambda
 import app.model.CameraId
 import app.photoviewer.PhotoViewerViewPagerViewHolder
-import app.data.local.CustomTagEntity as CustomTag
-import app.emptystate.SpeciesFilter as Species
+import app.data.local.CustomTagEntity
+import app.emptystate.SpeciesFilter
 import androidx.compose.material.ModalBottomSheetState
 import java.time.LocalDate
 import java.util.Calendar
@@ -221,16 +221,16 @@ class ActionLambda(
                 // into the existing ones.
                 viewModel.mediaId = MutableStateFlow(secondCapture as String)
                 viewModel.mediaNote = MutableStateFlow(thirdCapture as String)
-                val species = fourthCapture as List<Species>
+                val species = fourthCapture as List<SpeciesFilter>
                 viewModel.speciesTagsState = MutableStateFlow(species)
-                val customTags = fifthCapture as List<CustomTag>
+                val customTags = fifthCapture as List<CustomTagEntity>
                 viewModel.customTagsState = MutableStateFlow(customTags)
                 val logger = holder.logger
                 logger.debug("PhotoViewerViewPagerViewHolder taggedCustomTag " + customTags.size)
                 logger.debug("PhotoViewerViewPagerViewHolder taggedSpecies " + species.size)
                 val onTagsChanged = ReceiverDispatchFunction(holder, 9)
                 logger.debug("PhotoViewerViewPagerViewHolder showGalleryModal")
-                (holder.galleryHost as GalleryModalHost).showFilter(viewModel, onTagsChanged)
+                (holder.galleryHost as HomeActivityDirector).showFilter(viewModel, onTagsChanged)
             }
         }
     }

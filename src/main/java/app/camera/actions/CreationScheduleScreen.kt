@@ -25,9 +25,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.camera.ui.getArrowDropDown as dropDownArrowIcon
+import app.camera.ui.getArrowDropDown
 import app.color.LabelConstants
-import app.theme.AppFonts as FontFamily2
+import app.theme.AppFonts
 import app.dradetra.ScheduleFormData
 import app.dradetra.ScheduleUiState
 import app.theme.ColorPalette
@@ -100,7 +100,7 @@ fun ScheduleTimeSelector(
                 ColorPalette.errorColor
             },
             fontWeight = FontWeight.Normal,
-            fontFamily = FontFamily2.fontFamily
+            fontFamily = AppFonts.fontFamily
         )
         Row(
             horizontalArrangement = Arrangement.Start,
@@ -130,11 +130,11 @@ fun ScheduleTimeSelector(
                 color = ColorPalette.valueTextColor,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = FontFamily2.fontFamily,
+                fontFamily = AppFonts.fontFamily,
                 textAlign = TextAlign.Left
             )
             Icon(
-                imageVector = dropDownArrowIcon(),
+                imageVector = getArrowDropDown(),
                 contentDescription = "",
                 tint = ColorPalette.borderColor,
                 modifier = Modifier

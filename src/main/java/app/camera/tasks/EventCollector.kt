@@ -5,7 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlin.NoWhenBranchMatchedException
 import app.model.LoadingState
-import app.model.LoadingState as OrderState
 
 /**
  * kind 0 launches the callback through InvokeCallbackLambda, and every other kind uses
@@ -15,10 +14,10 @@ class EventCollector(
     private val scope: CoroutineScope,
     private val callback: () -> Unit,
     private val kind: Int
-) : FlowCollector<OrderState> {
+) : FlowCollector<LoadingState> {
 
     // Launches the callback only for the ready state; the pending state is ignored.
-    override suspend fun emit(value: OrderState) {
+    override suspend fun emit(value: LoadingState) {
         // Any value other than Pending or Ready throws NoWhenBranchMatchedException and ends the
         // collection.
         when (kind) {

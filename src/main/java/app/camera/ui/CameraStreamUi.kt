@@ -40,17 +40,16 @@ import androidx.media3.common.MediaItem
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
-import app.camera.GeoPoint as CameraInfo
+import app.camera.GeoPoint
 import app.alerts.AlertKind
 import app.camera.alerts.OverlayLambdas
 import app.camera.alerts.PlayerLogListener
 import app.camera.alerts.PlayerUi
-import app.logging.Logger2 as SpyLog
+import app.logging.Logger2
 import streaming.DefaultSize as BufferingState
 import streaming.ErrorState
 import streaming.ColorValue as FailedState
 import streaming.PlayingState
-import streaming.ErrorState as StatusState
 import streaming.StreamingState
 import streaming.IdentityValue as WaitingState
 import androidx.compose.ui.graphics.Color
@@ -217,10 +216,10 @@ fun showRetryButton(duration: Int, bufferStartOffset: Int, onRestart: () -> Unit
 fun showCameraStream(
     streamingState: StreamingState,
     cameraName: String,
-    location: CameraInfo?,
+    location: GeoPoint?,
     duration: Int,
     position: Int?,
-    spyLog: SpyLog,
+    spyLog: Logger2,
     showMapDialog: Boolean,
     onClose: () -> Unit,
     onStop: () -> Unit,
@@ -337,7 +336,7 @@ fun showCameraStream(
                     { currentPosition.intValue = it }
                 )
                 is FailedState -> showRetryButton(duration, currentPosition.intValue, onRestart)
-                is StatusState -> showStatusMessage(streamingState.kind)
+                is ErrorState -> showStatusMessage(streamingState.kind)
                 else -> showStreamingStatus(streamingState, duration)
             }
         }
@@ -385,7 +384,7 @@ fun showCameraStream(
                         { currentPosition.intValue = it }
                     )
                     is FailedState -> showRetryButton(duration, currentPosition.intValue, onRestart)
-                    is StatusState -> showStatusMessage(streamingState.kind)
+                    is ErrorState -> showStatusMessage(streamingState.kind)
                     else -> showStreamingStatus(streamingState, duration)
                 }
             }

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import app.onboarding.PagerItem as OnboardingPage
+import app.onboarding.PagerItem
 import app.onboarding.OnboardingPages
 import app.theme.ColorPalette
 import app.theme.TextStyles
@@ -54,7 +54,7 @@ fun showImage(animationRes: Int, modifier: Modifier = Modifier, isPlaying: Boole
 }
 
 @Composable
-fun drawItemCard(pageIndex: Int, page: OnboardingPage, duration: Int, isPlaying: Boolean) {
+fun drawItemCard(pageIndex: Int, page: PagerItem, duration: Int, isPlaying: Boolean) {
     Column(modifier = Modifier.fillMaxSize()) {
         // Page 0 is the intro page: logo plus a duration note. Every later page shows title,
         // description and animation instead.
@@ -67,7 +67,7 @@ fun drawItemCard(pageIndex: Int, page: OnboardingPage, duration: Int, isPlaying:
 }
 
 @Composable
-fun showLogoAndDuration(page: OnboardingPage, duration: Int) {
+fun showLogoAndDuration(page: PagerItem, duration: Int) {
     Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
         Image(painter = loadPainterResource(R.drawable.emblem), contentDescription = "Logo", modifier = Modifier.size(200.dp))
         Spacer(Modifier.height(48.dp))
@@ -163,7 +163,7 @@ fun showSheet(hideSheet: () -> Unit, duration: Int) {
         // isPlaying is true only for the settled current page, so animations on neighbouring pages
         // stay paused while visible during a swipe.
         HorizontalPager(state = marker, modifier = Modifier.fillMaxWidth().weight(1f)) { page ->
-            drawItemCard(page, OnboardingPages.pages[page] as OnboardingPage, duration, marker.currentPage == page)
+            drawItemCard(page, OnboardingPages.pages[page] as PagerItem, duration, marker.currentPage == page)
         }
         // No dots on the intro page; it is not counted in the steps.
         if (marker.currentPage > 0) {
@@ -199,7 +199,7 @@ fun showStepDividers(marker: PagerState, pageCount: Int) {
 }
 
 @Composable
-fun showItemDetails(page: OnboardingPage, isPlaying: Boolean) {
+fun showItemDetails(page: PagerItem, isPlaying: Boolean) {
     Column(
         modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.SpaceBetween,

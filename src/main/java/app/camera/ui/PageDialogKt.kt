@@ -3,7 +3,6 @@
 
 package app.camera.ui
 
-import app.gallery.tagcorrection.TagEditorViewModel as ActivityFeed
 import app.card.ComposeDispatcher
 import app.gallery.tagcorrection.DialogControllerReference
 import app.gallery.tagcorrection.DialogRestartBlock
@@ -33,7 +32,7 @@ import androidx.compose.material3.SnackbarHostState
 import app.theme.ColorPalette
 import app.ui.Dialogs
 import app.ui.lambdas.DialogEventData
-import app.camera.ui.TagEditorSheetContent as GroupActionHandler
+import app.camera.ui.TagEditorSheetContent
 import androidx.compose.runtime.internal.ComposableLambda
 import app.compose.wrappers.ComposableLambdas.rememberComposableLambda
 import kotlinx.coroutines.CoroutineScope
@@ -265,7 +264,7 @@ fun ModalSheetHost(viewModel: TagCorrectionViewModel, content: ComposableLambda,
 
         val color = ColorPalette.argbColor15
         BottomSheetHost(
-            rememberComposableLambda(-1402082533, GroupActionHandler(7, viewModel, scope, groupHandler, tagEditor), composerImpl),
+            rememberComposableLambda(-1402082533, TagEditorSheetContent(7, viewModel, scope, groupHandler, tagEditor), composerImpl),
             null, groupHandler, false, null, 0, color, 0L, 0L, content, composerImpl,
             0x30206 or ((dirtyWithContent shl 24) and 0x70000000), 410)
     }
@@ -354,7 +353,7 @@ fun InputDialog(tagEditor: TagEditorViewModel, onDone: () -> Unit, enabled: Bool
     }
 }
 
-fun ObserveEffects(surface: ComposeDispatcher, bounds: SnackbarHostState, content: ActivityFeed, composer: Composer, changed: Int) {
+fun ObserveEffects(surface: ComposeDispatcher, bounds: SnackbarHostState, content: TagEditorViewModel, composer: Composer, changed: Int) {
     val composerImpl = composer as ComposerImpl
     composerImpl.startRestartGroup(309378354)
     var dirty = changed

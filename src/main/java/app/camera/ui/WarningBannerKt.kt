@@ -17,7 +17,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppFonts as FontFamily2
+import app.theme.AppFonts
 import app.theme.ColorPalette
 import composeui.DropdownItems
 
@@ -89,7 +89,7 @@ fun WarningBanner(
             modifier = Modifier.padding(4.dp).alpha(if (readOnly) 1.0f else 0.0f),
             color = ColorPalette.warning,
             fontSize = 12.sp,
-            fontFamily = FontFamily2.family,
+            fontFamily = AppFonts.family,
             lineHeight = 14.sp
         )
     }
