@@ -9,8 +9,8 @@ import app.admin.featureflags.FeatureFlagsController
 import app.gallery.photodelete.GalleryAdapter
 import gallery.viewholder.HeaderHolder
 import gallery.viewholder.PhotoHolder
-import app.camera.photos.PhotoItem as GalleryPhotoItem
-import app.camera.photos.SectionItem as GallerySectionHeaderItem
+import app.camera.photos.PhotoItem
+import app.camera.photos.SectionItem
 import app.model.PhotoId
 import notificationsettings2.SpeciesItem
 import schedule.adapter.ScheduleAdapter
@@ -159,7 +159,7 @@ class DispatchingClickListener(
                         position = holder.lastBoundPosition
                     }
                     if (position != -1) {
-                        val header = handler.getItem(position) as GallerySectionHeaderItem
+                        val header = handler.getItem(position) as SectionItem
                         val wasSelected = header.isSelected
                         header.isSelected = !wasSelected
                         val sectionDateData = header.sectionDateData
@@ -186,7 +186,7 @@ class DispatchingClickListener(
                             // Counting stops at the first non-photo item or the end of the list.
                             // Example: header at 5, photos at 6..8, next header at 9 gives count
                             // 3.
-                            while (item is GalleryPhotoItem) {
+                            while (item is PhotoItem) {
                                 count++
                                 val next = index + count
                                 if (next >= adapterProvider.get().itemCount) {
@@ -197,7 +197,7 @@ class DispatchingClickListener(
                             // Give each photo of the section the header's selection, skipping pending ones.
                             val end = position + count + 1
                             while (index < end) {
-                                val photo = handler.getItem(index) as? GalleryPhotoItem
+                                val photo = handler.getItem(index) as? PhotoItem
                                 if (photo != null) {
                                     // When the section becomes selected, a photo's separate entry
                                     // in the delete helper is dropped.

@@ -2,12 +2,12 @@ package app.callbacks
 
 import kotlinx.coroutines.ensureActive
 import android.view.View
-import app.cameralist.controller.CameraListData as CameraListState
+import app.cameralist.controller.CameraListData
 import app.model.CameraListStatus
 import gallery.GalleryData
 import gallery.GalleryFilterRequest
 import gallery.LoadingStatus
-import app.gallery.photodelete.LoadState as LoadMoreEvent
+import app.gallery.photodelete.LoadState
 import app.account.AccountHelpers as LoggerExtensions
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
@@ -22,7 +22,7 @@ class GalleryOwnedFlowCollector(
         when (kind) {
             0 -> {
                 coroutineContext.ensureActive()
-                if ((value as CameraListState).status == CameraListStatus.LOADED) {
+                if ((value as CameraListData).status == CameraListStatus.LOADED) {
                     controller.updateFabMenu()
                 }
             }
@@ -59,8 +59,8 @@ class GalleryOwnedFlowCollector(
                 }
             }
             4 -> {
-                // Any other LoadMoreEvent value is ignored.
-                if (value as LoadMoreEvent == LoadMoreEvent.LOAD_MORE_THRESHOLD_REACHED) {
+                // Any other LoadState value is ignored.
+                if (value as LoadState == LoadState.LOAD_MORE_THRESHOLD_REACHED) {
                     GalleryOwnedFragmentController.loadGallery(controller, GalleryFilterRequest.APPEND)
                 }
             }

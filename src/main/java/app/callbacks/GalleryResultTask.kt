@@ -1,13 +1,13 @@
 package app.callbacks
 
-import app.camera.photos.BaseListItem as GalleryAdapterWrapperModel
+import app.camera.photos.BaseListItem
 import app.dispatch.SwitchRunnable
 import app.gallery5.EmptyStateType
 import gallery.GalleryData
 
 internal class GalleryResultTask internal constructor(
     private val gallerySuperMostFragmentController: GalleryOwnedFragmentController,
-    private val galleryItems: ArrayList<GalleryAdapterWrapperModel>,
+    private val galleryItems: ArrayList<BaseListItem>,
     private val galleryData: GalleryData
 ) {
     fun run() {

@@ -2,7 +2,7 @@ package app.cameralist
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.lifecycleScope
-import app.camera.CameraCommandType as CameraCommand
+import app.camera.CameraCommandType
 import app.camera.CameraModel
 import app.camera.viewmodel2.CameraOnDemandBottomSheetViewModel
 import app.camera.viewmodel2.CameraViewModel
@@ -10,13 +10,13 @@ import app.device.model.DeviceId
 import app.device.model.EMPTY
 import app.gallery.tagcorrection.TagEditorViewModel
 import app.onboarding.flow.DeviceScanCodeProcessor
-import app.onboarding.flow.DeviceIdentificationSavedState as DeviceScanResultSavedState
+import app.onboarding.flow.DeviceIdentificationSavedState
 import app.camera.ui.PhotoViewerChildren
 import app.photoviewer.fullscreen.PhotoViewerUiState
 import app.photoviewer.PhotoViewerViewPagerViewHolder
 import app.photoviewer3.PhotoViewerPresenter
 import androidx.compose.material3.SheetState
-import app.tracking.RunState as StartupEventManager
+import app.tracking.RunState
 import app.ui.ChildVisitor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +54,7 @@ class CameraActionTask(
             0 -> {
                 val helper = first as CameraListNewTileInstantHelper
                 helper.cameraListDialogHelper.setLoadingVisible(true)
-                val command = second as CameraCommand
+                val command = second as CameraCommandType
                 val camera = third as CameraModel
                 // The request runs on the IO dispatcher and is not awaited, so the lines after it
                 // run straight away.
@@ -64,7 +64,7 @@ class CameraActionTask(
                 helper.cameraListDialogHelper.setLoadingVisible(false)
                 // The message is chosen by command: one for taking a photo, the other for every
                 // other command.
-                val message = if (command == CameraCommand.TAKE_PHOTO) 2131951835 else 2131951836
+                val message = if (command == CameraCommandType.TAKE_PHOTO) 2131951835 else 2131951836
                 helper.homeSnackBarHelper.showResultSnackBar(true, message, 2131231245)
                 Unit
             }
@@ -79,7 +79,7 @@ class CameraActionTask(
                 // The device id comes from the saved scan result in the fragment arguments. It
                 // falls back to EMPTY when either is absent.
                 val deviceId = arguments
-                    ?.getParcelable<DeviceScanResultSavedState>("BUNDLE_DEVICE_SCAN")
+                    ?.getParcelable<DeviceIdentificationSavedState>("BUNDLE_DEVICE_SCAN")
                     ?.deviceId
                     ?: EMPTY
                 submitHelper.executeDeviceActivation(code, third as String, deviceId, fragment)
@@ -121,7 +121,7 @@ class CameraActionTask(
                 val presenter = first as PhotoViewerPresenter
                 val holder = second as PhotoViewerViewPagerViewHolder
                 PhotoViewerChildren.forEachChild(holder, ChildVisitor(22))
-                StartupEventManager.deactivate()
+                RunState.deactivate()
                 // Orientation 2 is landscape. Landscape shows fullscreen with zoom and double tap
                 // on; otherwise both are off.
                 val uiState = if (presenter.activity.resources.configuration.orientation == 2) {

@@ -2,9 +2,9 @@ package app.cameralist
 
 import scan.converters.ScanConverters as GalleryConverters
 import androidx.room.util.getColumnIndexOrThrow
-import app.gallery2.PhotoDaoImpl as GalleryPhotoDaoImpl
-import app.gallery2.GalleryPhotoDao as GalleryPhotoStoreDaoImpl
-import app.gallery3.GalleryPhoto as GalleryPhotoEntity
+import app.gallery2.PhotoDaoImpl
+import app.gallery2.GalleryPhotoDao
+import app.gallery3.GalleryPhoto
 import androidx.sqlite.SQLiteConnection
 
 // The id selects which of the merged lambda bodies runs.
@@ -24,8 +24,8 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
             // The insert runs on the connection the caller supplies; nothing here opens or closes
             // it. Ids 9, 12 and 15 do the same single insert.
             val connection = it as SQLiteConnection
-            (receiver as GalleryPhotoDaoImpl).photoAdapter
-                .insert(connection, payload as GalleryPhotoEntity)
+            (receiver as PhotoDaoImpl).photoAdapter
+                .insert(connection, payload as GalleryPhoto)
             Unit
         }
         
@@ -33,14 +33,14 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
             // Inserts the whole payload list on the supplied connection. Ids 10, 13 and 16 do the
             // same.
             val connection = it as SQLiteConnection
-            (receiver as GalleryPhotoDaoImpl).entityAdapter
+            (receiver as PhotoDaoImpl).entityAdapter
                 .insert(connection, payload as List<*>)
             Unit
         }
         
         8 -> {
             val photoId = receiver as String
-            val dao = payload as GalleryPhotoDaoImpl
+            val dao = payload as PhotoDaoImpl
             val connection = it as SQLiteConnection
             // The statement is closed in the finally block, so it is released even when a column
             // lookup or a conversion throws.
@@ -69,7 +69,7 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
                 val streamVideoDurationIndex = getColumnIndexOrThrow(statementEntity, "streamVideoDuration")
                 val streamVideoUrlIndex = getColumnIndexOrThrow(statementEntity, "streamVideoUrl")
                 // Only the first row is read. When no row matches, the result is null.
-                val resultList: GalleryPhotoEntity? = if (statementEntity.step()) {
+                val resultList: GalleryPhoto? = if (statementEntity.step()) {
                     val tmpPhotoId = statementEntity.getText(photoIdIndex)
                     val _photoConverter = GalleryConverters.toPhotoId(tmpPhotoId)
                     val tmpCameraId = statementEntity.getText(cameraIdIndex)
@@ -107,20 +107,20 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
                         )
                     val tmpHdPhotoStatusString = statementEntity.getText(hdPhotoStatusIndex)
                     
-                    val tmpHdPhotoStatus = GalleryPhotoDaoImpl.toDownloadStatus(tmpHdPhotoStatusString)
+                    val tmpHdPhotoStatus = PhotoDaoImpl.toDownloadStatus(tmpHdPhotoStatusString)
                     val tmpVideoPreviewUrls = statementEntity.getText(videoPreviewUrlsIndex)
                     
                     val tmpVideoPreviewUrlsList = GalleryConverters.toUrlList(tmpVideoPreviewUrls)
                     val tmpHdVideoStatusString = statementEntity.getText(hdVideoStatusIndex)
                     
-                    val tmpHdVideoStatus = GalleryPhotoDaoImpl.toDownloadStatus(tmpHdVideoStatusString)
+                    val tmpHdVideoStatus = PhotoDaoImpl.toDownloadStatus(tmpHdVideoStatusString)
                     val tmpHdVideoUrl = statementEntity.getText(hdVideoUrlIndex)
                     val tmpIsStreamVideo = statementEntity.getLong(isStreamVideoIndex).toInt() != 0
                     // The value is narrowed to Int, so a stored duration outside the Int range
                     // keeps only its low 32 bits.
                     val tmpStreamVideoDuration = statementEntity.getLong(streamVideoDurationIndex).toInt()
                     val tmpStreamVideoUrl = statementEntity.getText(streamVideoUrlIndex)
-                    GalleryPhotoEntity(
+                    GalleryPhoto(
                         _photoConverter,
                         _cameraConverter,
                         tmpMediumThumbnailUrl,
@@ -149,21 +149,21 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
         
         9 -> {
             val connection = it as SQLiteConnection
-            (receiver as GalleryPhotoDaoImpl).photoAdapter
-                .insert(connection, payload as GalleryPhotoEntity)
+            (receiver as PhotoDaoImpl).photoAdapter
+                .insert(connection, payload as GalleryPhoto)
             Unit
         }
         
         10 -> {
             val connection = it as SQLiteConnection
-            (receiver as GalleryPhotoDaoImpl).entityAdapter
+            (receiver as PhotoDaoImpl).entityAdapter
                 .insert(connection, payload as List<*>)
             Unit
         }
         
         11 -> {
             val photoId = receiver as String
-            val dao = payload as GalleryPhotoDaoImpl
+            val dao = payload as PhotoDaoImpl
             val connection = it as SQLiteConnection
             // This is the same lookup as id 8, except that both download statuses go through
             // parseDownloadStatus.
@@ -189,7 +189,7 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
                 val isStreamVideoIndex = getColumnIndexOrThrow(statementEntity, "isStreamVideo")
                 val streamVideoDurationIndex = getColumnIndexOrThrow(statementEntity, "streamVideoDuration")
                 val streamVideoUrlIndex = getColumnIndexOrThrow(statementEntity, "streamVideoUrl")
-                val resultList: GalleryPhotoEntity? = if (statementEntity.step()) {
+                val resultList: GalleryPhoto? = if (statementEntity.step()) {
                     val tmpPhotoId = statementEntity.getText(photoIdIndex)
                     val _photoConverter = GalleryConverters.toPhotoId(tmpPhotoId)
                     val tmpCameraId = statementEntity.getText(cameraIdIndex)
@@ -223,18 +223,18 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
                         )
                     val tmpHdPhotoStatusString = statementEntity.getText(hdPhotoStatusIndex)
                     
-                    val tmpHdPhotoStatus = GalleryPhotoDaoImpl.parseDownloadStatus(tmpHdPhotoStatusString)
+                    val tmpHdPhotoStatus = PhotoDaoImpl.parseDownloadStatus(tmpHdPhotoStatusString)
                     val tmpVideoPreviewUrls = statementEntity.getText(videoPreviewUrlsIndex)
                     
                     val tmpVideoPreviewUrlsList = GalleryConverters.toUrlList(tmpVideoPreviewUrls)
                     val tmpHdVideoStatusString = statementEntity.getText(hdVideoStatusIndex)
                     
-                    val tmpHdVideoStatus = GalleryPhotoDaoImpl.parseDownloadStatus(tmpHdVideoStatusString)
+                    val tmpHdVideoStatus = PhotoDaoImpl.parseDownloadStatus(tmpHdVideoStatusString)
                     val tmpHdVideoUrl = statementEntity.getText(hdVideoUrlIndex)
                     val tmpIsStreamVideo = statementEntity.getLong(isStreamVideoIndex).toInt() != 0
                     val tmpStreamVideoDuration = statementEntity.getLong(streamVideoDurationIndex).toInt()
                     val tmpStreamVideoUrl = statementEntity.getText(streamVideoUrlIndex)
-                    GalleryPhotoEntity(
+                    GalleryPhoto(
                         _photoConverter,
                         _cameraConverter,
                         tmpMediumThumbnailUrl,
@@ -263,23 +263,23 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
         
         12 -> {
             val connection = it as SQLiteConnection
-            (receiver as GalleryPhotoStoreDaoImpl).photoAdapter
-                .insert(connection, payload as GalleryPhotoEntity)
+            (receiver as GalleryPhotoDao).photoAdapter
+                .insert(connection, payload as GalleryPhoto)
             Unit
         }
         
         13 -> {
             val connection = it as SQLiteConnection
-            (receiver as GalleryPhotoStoreDaoImpl).entityAdapter
+            (receiver as GalleryPhotoDao).entityAdapter
                 .insert(connection, payload as List<*>)
             Unit
         }
         
         14 -> {
             val photoId = receiver as String
-            val dao = payload as GalleryPhotoStoreDaoImpl
+            val dao = payload as GalleryPhotoDao
             val connection = it as SQLiteConnection
-            // This is the same lookup as id 8 but on GalleryPhotoStoreDaoImpl, and the date
+            // This is the same lookup as id 8 but on GalleryPhotoDao, and the date
             // converter is obtained by calling dateConverter().
             val statementEntity = connection
                 .prepare(
@@ -303,7 +303,7 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
                 val isStreamVideoIndex = getColumnIndexOrThrow(statementEntity, "isStreamVideo")
                 val streamVideoDurationIndex = getColumnIndexOrThrow(statementEntity, "streamVideoDuration")
                 val streamVideoUrlIndex = getColumnIndexOrThrow(statementEntity, "streamVideoUrl")
-                val resultList: GalleryPhotoEntity? = if (statementEntity.step()) {
+                val resultList: GalleryPhoto? = if (statementEntity.step()) {
                     val tmpPhotoId = statementEntity.getText(photoIdIndex)
                     val _photoConverter = GalleryConverters.toPhotoId(tmpPhotoId)
                     val tmpCameraId = statementEntity.getText(cameraIdIndex)
@@ -336,18 +336,18 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
                         )
                     val tmpHdPhotoStatusString = statementEntity.getText(hdPhotoStatusIndex)
                     
-                    val tmpHdPhotoStatus = GalleryPhotoStoreDaoImpl.toDownloadStatus(tmpHdPhotoStatusString)
+                    val tmpHdPhotoStatus = GalleryPhotoDao.toDownloadStatus(tmpHdPhotoStatusString)
                     val tmpVideoPreviewUrls = statementEntity.getText(videoPreviewUrlsIndex)
                     
                     val tmpVideoPreviewUrlsList = GalleryConverters.toUrlList(tmpVideoPreviewUrls)
                     val tmpHdVideoStatusString = statementEntity.getText(hdVideoStatusIndex)
                     
-                    val tmpHdVideoStatus = GalleryPhotoStoreDaoImpl.toDownloadStatus(tmpHdVideoStatusString)
+                    val tmpHdVideoStatus = GalleryPhotoDao.toDownloadStatus(tmpHdVideoStatusString)
                     val tmpHdVideoUrl = statementEntity.getText(hdVideoUrlIndex)
                     val tmpIsStreamVideo = statementEntity.getLong(isStreamVideoIndex).toInt() != 0
                     val tmpStreamVideoDuration = statementEntity.getLong(streamVideoDurationIndex).toInt()
                     val tmpStreamVideoUrl = statementEntity.getText(streamVideoUrlIndex)
-                    GalleryPhotoEntity(
+                    GalleryPhoto(
                         _photoConverter,
                         _cameraConverter,
                         tmpMediumThumbnailUrl,
@@ -376,21 +376,21 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
         
         15 -> {
             val connection = it as SQLiteConnection
-            (receiver as GalleryPhotoStoreDaoImpl).photoAdapter
-                .insert(connection, payload as GalleryPhotoEntity)
+            (receiver as GalleryPhotoDao).photoAdapter
+                .insert(connection, payload as GalleryPhoto)
             Unit
         }
         
         16 -> {
             val connection = it as SQLiteConnection
-            (receiver as GalleryPhotoStoreDaoImpl).entityAdapter
+            (receiver as GalleryPhotoDao).entityAdapter
                 .insert(connection, payload as List<*>)
             Unit
         }
         
         else -> {
             val photoId = receiver as String
-            val dao = payload as GalleryPhotoStoreDaoImpl
+            val dao = payload as GalleryPhotoDao
             val connection = it as SQLiteConnection
             // This is the same lookup as id 14, except that the date converter comes from
             // timestampConverter() and both statuses from parseDownloadStatus.
@@ -416,7 +416,7 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
                 val isStreamVideoIndex = getColumnIndexOrThrow(statementEntity, "isStreamVideo")
                 val streamVideoDurationIndex = getColumnIndexOrThrow(statementEntity, "streamVideoDuration")
                 val streamVideoUrlIndex = getColumnIndexOrThrow(statementEntity, "streamVideoUrl")
-                val resultList: GalleryPhotoEntity? = if (statementEntity.step()) {
+                val resultList: GalleryPhoto? = if (statementEntity.step()) {
                     val tmpPhotoId = statementEntity.getText(photoIdIndex)
                     val _photoConverter = GalleryConverters.toPhotoId(tmpPhotoId)
                     val tmpCameraId = statementEntity.getText(cameraIdIndex)
@@ -449,18 +449,18 @@ class DispatchingLambda(val id: Int, val receiver: Any?, val payload: Any?) : (A
                         )
                     val tmpHdPhotoStatusString = statementEntity.getText(hdPhotoStatusIndex)
                     
-                    val tmpHdPhotoStatus = GalleryPhotoStoreDaoImpl.parseDownloadStatus(tmpHdPhotoStatusString)
+                    val tmpHdPhotoStatus = GalleryPhotoDao.parseDownloadStatus(tmpHdPhotoStatusString)
                     val tmpVideoPreviewUrls = statementEntity.getText(videoPreviewUrlsIndex)
                     
                     val tmpVideoPreviewUrlsList = GalleryConverters.toUrlList(tmpVideoPreviewUrls)
                     val tmpHdVideoStatusString = statementEntity.getText(hdVideoStatusIndex)
                     
-                    val tmpHdVideoStatus = GalleryPhotoStoreDaoImpl.parseDownloadStatus(tmpHdVideoStatusString)
+                    val tmpHdVideoStatus = GalleryPhotoDao.parseDownloadStatus(tmpHdVideoStatusString)
                     val tmpHdVideoUrl = statementEntity.getText(hdVideoUrlIndex)
                     val tmpIsStreamVideo = statementEntity.getLong(isStreamVideoIndex).toInt() != 0
                     val tmpStreamVideoDuration = statementEntity.getLong(streamVideoDurationIndex).toInt()
                     val tmpStreamVideoUrl = statementEntity.getText(streamVideoUrlIndex)
-                    GalleryPhotoEntity(
+                    GalleryPhoto(
                         _photoConverter,
                         _cameraConverter,
                         tmpMediumThumbnailUrl,

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.cache.local.LocalCacheDao as LocalCacheDao_Impl
+import app.cache.local.LocalCacheDao
 import app.gallery2.GalleryPhotoDao
 import app.gallery2.PhotoDaoImpl
 import app.gallery5.EmptyStateType
@@ -17,7 +17,7 @@ import app.permission.camera.CameraPermissionHandler
 import app.scan.reticle.ReticleAnimator
 import app.settings.ui.viewLifecycleScope
 import app.snackbar.HomeShowSnackBarOnRestartHelper
-import tagview.TagViewHelper as PhotoViewerSpeciesHolder
+import tagview.TagViewHelper
 import app.dranenex.DraneNexAdapter
 import app.dranenex.level2.DraneNexLevel2Presenter
 import kotlinx.coroutines.launch
@@ -126,7 +126,7 @@ class DispatchingAction(private val target: Any, private val kind: Int) : () -> 
                 Unit
             }
             24 -> {
-                val holder = target as PhotoViewerSpeciesHolder
+                val holder = target as TagViewHelper
                 val binding = holder.binding as PhotoviewerItemBinding
                 val view = LayoutInflater.from(binding.root.context)
                     .inflate(2131558654, binding.photoviewerSpeciesContainer, false) as TextView
@@ -146,7 +146,7 @@ class DispatchingAction(private val target: Any, private val kind: Int) : () -> 
                 (target as CameraSettingsScheduleController).updateWeekEnabledState()
                 Unit
             }
-            27 -> LocalCacheDao_Impl(target as LocalCacheDb_Impl)
+            27 -> LocalCacheDao(target as LocalCacheDb_Impl)
             else -> {
                 (target as GalleryFragmentContentHelper).currentState = EmptyStateType.EMPTY
                 Unit

@@ -4,14 +4,14 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.github.mikephil.charting.charts.BarChart
 import scan.converters.ScanConverters as GalleryConverters
-import app.gallery2.GalleryPhotoDao as GalleryDao
-import app.gallery2.PhotoDaoImpl as PhotoDao
+import app.gallery2.GalleryPhotoDao
+import app.gallery2.PhotoDaoImpl
 import converters.DateTimeConverter
 import androidx.sqlite.SQLiteConnection
 import androidx.room.util.getColumnIndexOrThrow
-import app.gallery3.GalleryPhoto as GalleryPhotoEntity
-import app.camera.photos.SectionDateData as DaySelection
-import app.onboarding.createaccount.CreateAccountPresenter as LoadingController
+import app.gallery3.GalleryPhoto
+import app.camera.photos.SectionDateData
+import app.onboarding.createaccount.CreateAccountPresenter
 import androidx.compose.ui.text.AnnotatedString.Range
 import androidx.compose.ui.text.LinkAnnotation.Clickable
 import androidx.compose.ui.text.LinkInteractionListener
@@ -41,7 +41,7 @@ class MultiCaseFunction(
      * converter source, so a column change has to be made in all four places.
      */
     private fun loadGalleryPhotos(p1: Any?): Any? {
-        with(receiver as GalleryDao) {
+        with(receiver as GalleryPhotoDao) {
             val stmt = (p1 as SQLiteConnection).prepare("SELECT * FROM GalleryPhotoEntity")
             try {
                 // Indexes are looked up by name, so the column order of SELECT * does not matter.
@@ -64,14 +64,14 @@ class MultiCaseFunction(
                 val indexOfStreamVideoUrl = getColumnIndexOrThrow(stmt, "streamVideoUrl")
                 // The return sits inside try, so the finally block still closes the statement
                 // before the list reaches the caller.
-                return ArrayList<GalleryPhotoEntity>().apply {
+                return ArrayList<GalleryPhoto>().apply {
                     while (stmt.step()) {
                         // Any null dateTaken or customTags that its converter turns into null
                         // throws IllegalStateException. That stops the whole load, not just the
                         // one row. isFavorite and isStreamVideo are true for any nonzero value.
                         // streamVideoDuration keeps only the low 32 bits of the stored long.
                         add(
-                            GalleryPhotoEntity(
+                            GalleryPhoto(
                                 GalleryConverters.parsePhotoId(stmt.getText(indexOfPhotoId)),
                                 GalleryConverters.parseCameraId(stmt.getText(indexOfCameraId)),
                                 stmt.getText(indexOfMediumThumbnailUrl),
@@ -91,9 +91,9 @@ class MultiCaseFunction(
                                     ?: throw IllegalStateException(
                                         "Expected NON-NULL 'kotlin.collections.List<dalritor.applink.species.model.CustomTagModel>', but it was NULL."
                                     ),
-                                GalleryDao.parseStatusCompat(stmt.getText(indexOfHdStatus)),
+                                GalleryPhotoDao.parseStatusCompat(stmt.getText(indexOfHdStatus)),
                                 GalleryConverters.splitToStrings(stmt.getText(indexOfVideoPreviewUrls)),
-                                GalleryDao.parseStatusCompat(stmt.getText(indexOfHdVideoStatus)),
+                                GalleryPhotoDao.parseStatusCompat(stmt.getText(indexOfHdVideoStatus)),
                                 stmt.getText(indexOfHdVideoUrl),
                                 stmt.getLong(indexOfIsStreamVideo).toInt() != 0,
                                 stmt.getLong(indexOfStreamVideoDuration).toInt(),
@@ -135,12 +135,12 @@ class MultiCaseFunction(
 
             // Direction matters: p1 is asked whether it matches the receiver.
             17 -> {
-                (p1 as DaySelection).matchesDays(receiver as DaySelection)
+                (p1 as SectionDateData).matchesDays(receiver as SectionDateData)
             }
 
             // Ignores p1. It only finishes the receiver's progress.
             18 -> {
-                (receiver as LoadingController).baseLoadingOverlayHelper.hideLoading()
+                (receiver as CreateAccountPresenter).baseLoadingOverlayHelper.hideLoading()
                 Unit
             }
 
@@ -173,9 +173,9 @@ class MultiCaseFunction(
             }
 
             // Same query and column mapping as loadGalleryPhotos. Statuses go through
-            // PhotoDao.statusFromName, and the date converter comes from dateConverter.value.
+            // PhotoDaoImpl.statusFromName, and the date converter comes from dateConverter.value.
             25 -> {
-                with(receiver as PhotoDao) {
+                with(receiver as PhotoDaoImpl) {
                     val stmt = (p1 as SQLiteConnection).prepare("SELECT * FROM GalleryPhotoEntity")
                     try {
                         val indexOfPhotoId = getColumnIndexOrThrow(stmt, "photoId")
@@ -194,10 +194,10 @@ class MultiCaseFunction(
                         val indexOfIsStreamVideo = getColumnIndexOrThrow(stmt, "isStreamVideo")
                         val indexOfStreamVideoDuration = getColumnIndexOrThrow(stmt, "streamVideoDuration")
                         val indexOfStreamVideoUrl = getColumnIndexOrThrow(stmt, "streamVideoUrl")
-                        ArrayList<GalleryPhotoEntity>().apply {
+                        ArrayList<GalleryPhoto>().apply {
                             while (stmt.step()) {
                                 add(
-                                    GalleryPhotoEntity(
+                                    GalleryPhoto(
                                         GalleryConverters.parsePhotoId(stmt.getText(indexOfPhotoId)),
                                         GalleryConverters.parseCameraId(stmt.getText(indexOfCameraId)),
                                         stmt.getText(indexOfMediumThumbnailUrl),
@@ -217,9 +217,9 @@ class MultiCaseFunction(
                                             ?: throw IllegalStateException(
                                                 "Expected NON-NULL 'kotlin.collections.List<dalritor.applink.species.model.CustomTagModel>', but it was NULL."
                                             ),
-                                        PhotoDao.statusFromName(stmt.getText(indexOfHdStatus)),
+                                        PhotoDaoImpl.statusFromName(stmt.getText(indexOfHdStatus)),
                                         GalleryConverters.splitToStrings(stmt.getText(indexOfVideoPreviewUrls)),
-                                        PhotoDao.statusFromName(stmt.getText(indexOfHdVideoStatus)),
+                                        PhotoDaoImpl.statusFromName(stmt.getText(indexOfHdVideoStatus)),
                                         stmt.getText(indexOfHdVideoUrl),
                                         stmt.getLong(indexOfIsStreamVideo).toInt() != 0,
                                         stmt.getLong(indexOfStreamVideoDuration).toInt(),
@@ -234,9 +234,9 @@ class MultiCaseFunction(
                 }
             }
 
-            // Identical to kind 25, except that statuses are parsed by PhotoDao.statusFromKey.
+            // Identical to kind 25, except that statuses are parsed by PhotoDaoImpl.statusFromKey.
             26 -> {
-                with(receiver as PhotoDao) {
+                with(receiver as PhotoDaoImpl) {
                     val stmt = (p1 as SQLiteConnection).prepare("SELECT * FROM GalleryPhotoEntity")
                     try {
                         val indexOfPhotoId = getColumnIndexOrThrow(stmt, "photoId")
@@ -255,10 +255,10 @@ class MultiCaseFunction(
                         val indexOfIsStreamVideo = getColumnIndexOrThrow(stmt, "isStreamVideo")
                         val indexOfStreamVideoDuration = getColumnIndexOrThrow(stmt, "streamVideoDuration")
                         val indexOfStreamVideoUrl = getColumnIndexOrThrow(stmt, "streamVideoUrl")
-                        ArrayList<GalleryPhotoEntity>().apply {
+                        ArrayList<GalleryPhoto>().apply {
                             while (stmt.step()) {
                                 add(
-                                    GalleryPhotoEntity(
+                                    GalleryPhoto(
                                         GalleryConverters.parsePhotoId(stmt.getText(indexOfPhotoId)),
                                         GalleryConverters.parseCameraId(stmt.getText(indexOfCameraId)),
                                         stmt.getText(indexOfMediumThumbnailUrl),
@@ -278,9 +278,9 @@ class MultiCaseFunction(
                                             ?: throw IllegalStateException(
                                                 "Expected NON-NULL 'kotlin.collections.List<dalritor.applink.species.model.CustomTagModel>', but it was NULL."
                                             ),
-                                        PhotoDao.statusFromKey(stmt.getText(indexOfHdStatus)),
+                                        PhotoDaoImpl.statusFromKey(stmt.getText(indexOfHdStatus)),
                                         GalleryConverters.splitToStrings(stmt.getText(indexOfVideoPreviewUrls)),
-                                        PhotoDao.statusFromKey(stmt.getText(indexOfHdVideoStatus)),
+                                        PhotoDaoImpl.statusFromKey(stmt.getText(indexOfHdVideoStatus)),
                                         stmt.getText(indexOfHdVideoUrl),
                                         stmt.getLong(indexOfIsStreamVideo).toInt() != 0,
                                         stmt.getLong(indexOfStreamVideoDuration).toInt(),
@@ -296,7 +296,7 @@ class MultiCaseFunction(
             }
 
             27 -> {
-                with(receiver as GalleryDao) {
+                with(receiver as GalleryPhotoDao) {
                     // Statement closes in finally, as in loadGalleryPhotos, even when a row
                     // conversion throws.
                     val stmt = (p1 as SQLiteConnection).prepare("SELECT * FROM GalleryPhotoEntity")
@@ -317,10 +317,10 @@ class MultiCaseFunction(
                         val indexOfIsStreamVideo = getColumnIndexOrThrow(stmt, "isStreamVideo")
                         val indexOfStreamVideoDuration = getColumnIndexOrThrow(stmt, "streamVideoDuration")
                         val indexOfStreamVideoUrl = getColumnIndexOrThrow(stmt, "streamVideoUrl")
-                        ArrayList<GalleryPhotoEntity>().apply {
+                        ArrayList<GalleryPhoto>().apply {
                             while (stmt.step()) {
                                 add(
-                                    GalleryPhotoEntity(
+                                    GalleryPhoto(
                                         GalleryConverters.parsePhotoId(stmt.getText(indexOfPhotoId)),
                                         GalleryConverters.parseCameraId(stmt.getText(indexOfCameraId)),
                                         stmt.getText(indexOfMediumThumbnailUrl),
@@ -340,9 +340,9 @@ class MultiCaseFunction(
                                             ?: throw IllegalStateException(
                                                 "Expected NON-NULL 'kotlin.collections.List<dalritor.applink.species.model.CustomTagModel>', but it was NULL."
                                             ),
-                                        GalleryDao.parseStatus(stmt.getText(indexOfHdStatus)),
+                                        GalleryPhotoDao.parseStatus(stmt.getText(indexOfHdStatus)),
                                         GalleryConverters.splitToStrings(stmt.getText(indexOfVideoPreviewUrls)),
-                                        GalleryDao.parseStatus(stmt.getText(indexOfHdVideoStatus)),
+                                        GalleryPhotoDao.parseStatus(stmt.getText(indexOfHdVideoStatus)),
                                         stmt.getText(indexOfHdVideoUrl),
                                         stmt.getLong(indexOfIsStreamVideo).toInt() != 0,
                                         stmt.getLong(indexOfStreamVideoDuration).toInt(),

@@ -19,7 +19,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.model.LoadingState
 import app.snackbar.HomeSnackBarHelper
-import app.camera.CameraCardItem as MoonInfo
+import app.camera.CameraCardItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -50,9 +50,9 @@ class InstantRequestViewModel(
     private val _eventFlow: Channel<LoadingState> = Channel(-2)
     val actionFlow: Flow<LoadingState> = _eventFlow.receiveAsFlow()
 
-    private val _items = MutableStateFlow(emptyList<MoonInfo>())
-    val items: MutableStateFlow<List<MoonInfo>> = _items
-    val mutableItems: MutableStateFlow<List<MoonInfo>> get() = _items
+    private val _items = MutableStateFlow(emptyList<CameraCardItem>())
+    val items: MutableStateFlow<List<CameraCardItem>> = _items
+    val mutableItems: MutableStateFlow<List<CameraCardItem>> get() = _items
 
     companion object {
         suspend fun executeCameraAction(

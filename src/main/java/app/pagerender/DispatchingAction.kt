@@ -17,8 +17,8 @@ import app.rating.ControllerActionReference
 import app.callbacks.GalleryOwnedFragmentController
 import app.provider.GallerySharedController
 import home.HomeActivityDirector
-import app.data.local.TagRepository as CustomTagDaoImpl
-import app.room.dao.EntityDao as NotificationDaoImpl
+import app.data.local.TagRepository
+import app.room.dao.EntityDao
 import app.media.dispatch.TaggedDelegate
 import app.welcome.WelcomePresenter
 import app.welcome.WelcomeServerPresenter
@@ -50,7 +50,7 @@ class DispatchingAction(
             (controller.director as HomeActivityDirector).showFilter(viewModel, callback)
             Unit
         }
-        2 -> CustomTagDaoImpl(target as CustomTagDatabase_Impl)
+        2 -> TagRepository(target as CustomTagDatabase_Impl)
         3 -> {
             val controller = target as GallerySharedController
             val viewModel = controller.fragment.gallerySharedFilterViewModel
@@ -96,7 +96,7 @@ class DispatchingAction(
             Unit
         }
         9 -> (target as CoroutineScope).coroutineContext[MotionDurationScale]?.scaleFactor ?: 1f
-        13 -> NotificationDaoImpl(target as NotificationDatabase_Impl)
+        13 -> EntityDao(target as NotificationDatabase_Impl)
         18 -> {
             val presenter = target as WelcomePresenter
             val activity = presenter.activity

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery.photodelete.GalleryAdapter
 import app.camera.photos.SectionItem
-import gallery.viewholder.HeaderHolder as GalleryHeaderHolder
+import gallery.viewholder.HeaderHolder
 
 /**
  * An ItemDecoration for the gallery list which provides a sticky section header for the gallery screen.
@@ -25,14 +25,14 @@ class GallerySectionHeader(
      * Created once by this decoration and only drawn onto the canvas, so binding it leaves the
      * list's own holders alone.
      */
-    private val headerHolder: GalleryHeaderHolder
+    private val headerHolder: HeaderHolder
 
     /**
      * The in-list view holder of the header that is currently drawn as the sticky header.
      * Its alpha is set to 0 while the sticky copy is drawn over it and reset to 1 once
      * another header becomes the sticky one.
      */
-    private var stickyHolder: GalleryHeaderHolder? = null
+    private var stickyHolder: HeaderHolder? = null
 
     /**
      * The list item that currently crosses the bottom edge of the sticky header. It is kept
@@ -41,8 +41,8 @@ class GallerySectionHeader(
     private var stickyView: View? = null
 
     init {
-        // View type 0 must produce a GalleryHeaderHolder, or this cast throws ClassCastException.
-        headerHolder = adapter.onCreateViewHolder(recyclerView, 0) as GalleryHeaderHolder
+        // View type 0 must produce a HeaderHolder, or this cast throws ClassCastException.
+        headerHolder = adapter.onCreateViewHolder(recyclerView, 0) as HeaderHolder
         headerHolder.itemView.setBackgroundColor(recyclerView.context.getColor(R.color.snapr_green))
         // Each decoration adds its own listener, so a second instance means a second listener.
         recyclerView.addOnItemTouchListener(StickyScrollListener(this))
@@ -117,7 +117,7 @@ class GallerySectionHeader(
             }
 
             // Hide the in-list copy of the header while the sticky one is drawn over it
-            (recyclerView.findViewHolderForAdapterPosition(dataIndexForthecurrentViewHolder) as GalleryHeaderHolder?)?.let {
+            (recyclerView.findViewHolderForAdapterPosition(dataIndexForthecurrentViewHolder) as HeaderHolder?)?.let {
                 stickyHolder = it
                 it.binding.galleryitemHeaderContainer.alpha = 0f
             }
