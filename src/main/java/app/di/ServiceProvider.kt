@@ -1,6 +1,6 @@
 package app.di
 
-import app.di.ProviderWrapperB as CurrentConditions
+import app.di.ProviderWrapperB
 import dagger.internal.DoubleCheck
 import dagger.internal.Factory
 import javax.inject.Provider
@@ -39,7 +39,7 @@ import app.sdk.MapboxSdk
 import app.sdk.RemoteConfigSdk
 import app.sdk.SalesforceMarketingSdk
 import app.settings.CameraSettingsStrings
-import app.lanravan.GuestSharedCamerasAssembler as AppComponent
+import app.lanravan.GuestSharedCamerasAssembler
 import app.lanravan.GuestAssembler
 import app.lanravan.ZalmeVexAssembler
 import app.di.providers.AppProviderFactory
@@ -100,7 +100,7 @@ class ServiceProvider private constructor(val id: Int, val first: Provider<*>, v
     constructor(
         third: Factory<*>,
         second: Provider<*>,
-        first: CurrentConditions,
+        first: ProviderWrapperB,
     ) : this(10, first, second, third)
 
 
@@ -177,7 +177,7 @@ class ServiceProvider private constructor(val id: Int, val first: Provider<*>, v
                 val assembler = MarketingConsentAssembler()
                 // Unlike the other dependencies, first is not resolved with get() here; it goes
                 // through DoubleCheck.lazy and is passed on in that form.
-                val lazyConditions = DoubleCheck.lazy(first as CurrentConditions)
+                val lazyConditions = DoubleCheck.lazy(first as ProviderWrapperB)
                 val territoryRepository = second.get() as TerritoryRepository
                 val preferenceService = third.get() as PreferenceService
                 MarketingConsentRepository(
@@ -191,18 +191,18 @@ class ServiceProvider private constructor(val id: Int, val first: Provider<*>, v
 
             3 -> {
                 val moshiConverter = second.get() as MoshiConverter
-                // first must itself be a ServiceProvider whose get yields an AppComponent, which
+                // first must itself be a ServiceProvider whose get yields a GuestSharedCamerasAssembler, which
                 // id 4 does. This makes id 3 depend on a nested provider chain.
-                val appComponent = (first as ServiceProvider).get() as AppComponent
-                val dateStringHelper = (third as CurrentConditions).get() as DateStringHelper
+                val appComponent = (first as ServiceProvider).get() as GuestSharedCamerasAssembler
+                val dateStringHelper = (third as ProviderWrapperB).get() as DateStringHelper
                 GuestAssembler(moshiConverter, appComponent, dateStringHelper)
             }
 
             4 -> {
-                val dateStringHelper = (first as CurrentConditions).get() as DateStringHelper
+                val dateStringHelper = (first as ProviderWrapperB).get() as DateStringHelper
                 val deviceRepository = second.get() as DeviceRepository
                 val batteryStatusMapper = (third as AppProviderFactory).get() as BatteryStatusMapper
-                AppComponent(dateStringHelper, deviceRepository, batteryStatusMapper)
+                GuestSharedCamerasAssembler(dateStringHelper, deviceRepository, batteryStatusMapper)
             }
 
             5 -> {
@@ -222,7 +222,7 @@ class ServiceProvider private constructor(val id: Int, val first: Provider<*>, v
 
             7 -> {
                 val moshiConverter = second.get() as MoshiConverter
-                val markerTypeModelAssembler = (first as CurrentConditions).get() as MarkerTypeModelAssembler
+                val markerTypeModelAssembler = (first as ProviderWrapperB).get() as MarkerTypeModelAssembler
                 val markerTypeRepository = third.get() as MarkerTypeRepository
                 UserMarkerModelAssembler(moshiConverter, markerTypeModelAssembler, markerTypeRepository)
             }
@@ -247,7 +247,7 @@ class ServiceProvider private constructor(val id: Int, val first: Provider<*>, v
             10 -> {
                 val activity = third.get() as BaseActivity
                 val stringProvider = second.get() as StringProvider
-                val dateStringHelper = (first as CurrentConditions).get() as DateStringHelper
+                val dateStringHelper = (first as ProviderWrapperB).get() as DateStringHelper
                 SubscriptionDialogFactory(activity, stringProvider, dateStringHelper)
             }
 

@@ -7,44 +7,44 @@ import cache.VideoCache
 import app.callbacks2.ComponentCallbacksRegistrar
 import dagger.internal.Preconditions
 import gallery.species.ServiceProvider
-import app.home.wiring.FeatureProvider as EventBusFactory
+import app.home.wiring.FeatureProvider
 import app.factories.ProviderFactory
 import app.factories.ScopedProviderFactory
 import app.factories.UseCaseFactory
-import app.injection.GalleryPositionHelperFactory as FormatterFactory
+import app.injection.GalleryPositionHelperFactory
 import app.fragments.FragmentModelProvider
-import app.ondemand.StorageFactory as GraphResponseFactory
-import app.account.wiring.DependencyProvider as GridFactory
+import app.ondemand.StorageFactory
+import app.account.wiring.DependencyProvider
 import app.choreo.HomeProviderFactory
 import dagger.internal.DelegateFactory
 import dagger.internal.InstanceFactory
 import dagger.internal.DoubleCheck
-import app.injection.HomeActivityInjector as ActivityComponent
+import app.injection.HomeActivityInjector
 import app.profile.modification2.LoaderFactory
 import app.dialog.actions.ModuleFactory
-import app.permission.camera.PermissionFragmentProvider as NetworkFactory
+import app.permission.camera.PermissionFragmentProvider
 import app.callbacks.GalleryOwnedFilterViewModel
 import app.callbacks.GalleryOwnedFragmentController
 import app.callbacks.GalleryOwnedProvider
-import app.injection.GalleryToolbarControllerFactory as PhotoControllerProvider
+import app.injection.GalleryToolbarControllerFactory
 import app.gallery.photodelete.GalleryAdapter
 import app.gallery.photodelete.PhotoDeleteHelper
 import app.photoviewer.PhotoViewerController
-import app.injection2.FragmentDependencyProvider as PlaybackFactory
+import app.injection2.FragmentDependencyProvider
 import app.provider.SelectionFactory
-import app.injection.TagCorrectionViewModelFactory as SwitchingProvider
-import app.injection.PhotoViewerPresenterFactory as ReducerFactory
-import app.injection.GalleryLayoutChangeHelperFactory as ReportMapperFactory
+import app.injection.TagCorrectionViewModelFactory
+import app.injection.PhotoViewerPresenterFactory
+import app.injection.GalleryLayoutChangeHelperFactory
 import app.welcome.ProviderFactory as ResourceFactory
-import di.providers.RepositoryProvider as SectionFactory
+import di.providers.RepositoryProvider
 import app.lines.network.ServiceFactory
 import app.camera.settings.FragmentProviders
 import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment
-import app.map.ui.MapScreenProvider as StateFactory
-import app.injection.GallerySelectionHelperFactory as TitleFactory
+import app.map.ui.MapScreenProvider
+import app.injection.GallerySelectionHelperFactory
 import app.gallery.toolbar.GalleryToolbarController
 import app.weather.ViewModelFactory
-import app.work.WorkManagerHolderProvider as ResourceWrapperFactory
+import app.work.WorkManagerHolderProvider
 
 /**
  * Holds the graph for one GalleryOwnedFragment. Kotlin runs the property initializers and init
@@ -54,19 +54,19 @@ import app.work.WorkManagerHolderProvider as ResourceWrapperFactory
  */
 class GalleryOwnedFragmentComponent(
     val appComponent: AppComponent,
-    val activityComponent: ActivityComponent,
+    val activityComponent: HomeActivityInjector,
     fragment: GalleryOwnedFragment,
 ) : ComponentCallbacksRegistrar {
     val fragmentInstance = InstanceFactory.create(fragment) as InstanceFactory<GalleryOwnedFragment>
     /**
-     * Left empty until the second init block. StateFactory and PresenterProvider consume it before
+     * Left empty until the second init block. MapScreenProvider and PresenterProvider consume it before
      * that, so they may only keep the reference, not call get() while being constructed.
      */
     val sharedStateDelegate = DelegateFactory<Any?>()
     /**
      * Left empty until the first init block, yet viewModelProvider, playbackProvider,
      * presenterProvider and selectionProvider take it first. This breaks the loop in which
-     * StateFactory needs presenterProvider and presenterProvider needs stateDelegate.
+     * MapScreenProvider needs presenterProvider and presenterProvider needs stateDelegate.
      */
     val stateDelegate = DelegateFactory<Any?>()
     val viewModelProvider = DoubleCheck.provider(ProviderFactory(stateDelegate, 2))
@@ -76,7 +76,7 @@ class GalleryOwnedFragmentComponent(
      * value.
      */
     val playbackProvider = DoubleCheck.provider(
-        PlaybackFactory(
+        FragmentDependencyProvider(
             activityComponent.activityInstance,
             stateDelegate,
             viewModelProvider,
@@ -92,7 +92,7 @@ class GalleryOwnedFragmentComponent(
      * separate and not shared with searchProvider or pagerProvider.
      */
     val gridProvider = DoubleCheck.provider(
-        GridFactory(
+        DependencyProvider(
             fragmentInstance,
             appComponent.idGenerator,
             activityComponent.analyticsTracker,
@@ -107,7 +107,7 @@ class GalleryOwnedFragmentComponent(
     val defaultsProvider = DoubleCheck.provider(ServiceFactory(appComponent.userSettingsProvider, 21))
     val filterManagerProvider = DoubleCheck.provider(ServiceFactory(appComponent.userSettingsProvider, 8))
     /**
-     * Not wrapped in DoubleCheck.provider, unlike most entries. SwitchingProvider receives the
+     * Not wrapped in DoubleCheck.provider, unlike most entries. TagCorrectionViewModelFactory receives the
      * factory itself.
      */
     private val lazyBundle = BundleFactory(defaultsProvider, filterManagerProvider, appComponent.userSettingsProvider, 6)
@@ -123,7 +123,7 @@ class GalleryOwnedFragmentComponent(
         )
     )
     val controllerProvider = DoubleCheck.provider(
-        SwitchingProvider(
+        TagCorrectionViewModelFactory(
             activityComponent.activityInstance,
             appComponent.userSettingsProvider,
             activityComponent.analyticsTracker,
@@ -155,14 +155,14 @@ class GalleryOwnedFragmentComponent(
             sharedStateDelegate,
         )
     )
-    val eventBus = EventBusFactory(activityComponent.activityInstance, appComponent.userSettingsProvider, appComponent.routerHolder, 3)
+    val eventBus = FeatureProvider(activityComponent.activityInstance, appComponent.userSettingsProvider, appComponent.routerHolder, 3)
     val mapperProvider = DoubleCheck.provider(ModuleFactory(activityComponent.activityInstance, appComponent.userSettingsProvider, activityComponent.accountRepository, 12))
     val interactorProvider = DoubleCheck.provider(
         InteractorFactory(
             eventBus,
             mapperProvider,
             DoubleCheck.provider(
-                ReducerFactory(
+                PhotoViewerPresenterFactory(
                     activityComponent.activityInstance,
                     fragmentInstance,
                     activityComponent.analyticsTracker,
@@ -178,12 +178,12 @@ class GalleryOwnedFragmentComponent(
 
     // The delegates are filled in once the providers that depend on them exist.
     init {
-        // Runs before sharedStateDelegate has a target. StateFactory receives it still empty, and
+        // Runs before sharedStateDelegate has a target. MapScreenProvider receives it still empty, and
         // the target is set further down.
         DelegateFactory.setDelegate(
             stateDelegate,
             DoubleCheck.provider(
-                StateFactory(
+                MapScreenProvider(
                     sharedStateDelegate,
                     activityComponent.activityInstance,
                     appComponent.routerHolder,
@@ -197,7 +197,7 @@ class GalleryOwnedFragmentComponent(
                     activityComponent.timelineProvider,
                     interactorProvider,
                     appComponent.fileLoggerProvider,
-                    ResourceWrapperFactory(appComponent.resourceFactory, 3),
+                    WorkManagerHolderProvider(appComponent.resourceFactory, 3),
                     activityComponent.playerProvider,
                     appComponent.accountProvider,
                     activityComponent.accountRepository,
@@ -233,7 +233,7 @@ class GalleryOwnedFragmentComponent(
     )
     val analyticsProvider = ServiceFactory(appComponent.locationProvider, 23)
     val networkProvider = DoubleCheck.provider(
-        NetworkFactory(
+        PermissionFragmentProvider(
             activityComponent.activityInstance,
             fragmentInstance,
             appComponent.userSettingsProvider,
@@ -345,7 +345,7 @@ class GalleryOwnedFragmentComponent(
     }
 
     val resourceProvider = DoubleCheck.provider(ResourceFactory(fragmentInstance, 23))
-    val sectionProvider = SectionFactory(
+    val sectionProvider = RepositoryProvider(
         appComponent.sessionStore,
         resourceProvider,
         appComponent.idGenerator,
@@ -355,13 +355,13 @@ class GalleryOwnedFragmentComponent(
     val headerProvider = DoubleCheck.provider(
         LoaderFactory(fragmentInstance, DoubleCheck.provider(ServiceFactory(appComponent.userSettingsProvider, 22)), 12)
     )
-    val formatterProvider = DoubleCheck.provider(FormatterFactory.INSTANCE)
+    val formatterProvider = DoubleCheck.provider(GalleryPositionHelperFactory.INSTANCE)
     /**
      * Left empty until the third init block. titleProvider takes it, and its own target
      * (SwitchingProvider) takes titleProvider.
      */
     val contentProvider = DelegateFactory<Any?>()
-    val titleProvider = DoubleCheck.provider(TitleFactory(resourceProvider, contentProvider))
+    val titleProvider = DoubleCheck.provider(GallerySelectionHelperFactory(resourceProvider, contentProvider))
 
     init {
         // Must stay above galleryOwnedProvider and menuProvider only if they call get() while
@@ -400,9 +400,9 @@ class GalleryOwnedFragmentComponent(
             appComponent.cameraStreamProvider,
             appComponent.userSettingsProvider,
             appComponent.accountProvider,
-            ReportMapperFactory(appComponent.sessionStore, 3),
+            GalleryLayoutChangeHelperFactory(appComponent.sessionStore, 3),
             controllerProvider,
-            GraphResponseFactory(
+            StorageFactory(
                 appComponent.applicationInstance,
                 appComponent.userSettingsProvider,
                 activityComponent.accountRepository,
@@ -417,7 +417,7 @@ class GalleryOwnedFragmentComponent(
         )
     )
     val menuProvider = DoubleCheck.provider(
-        PhotoControllerProvider(
+        GalleryToolbarControllerFactory(
             fragmentInstance,
             appComponent.userSettingsProvider,
             contentProvider,
@@ -479,7 +479,7 @@ class GalleryOwnedFragmentComponent(
         // Resolving contentProvider first goes through titleProvider, which holds the same
         // delegate. This works only because the third init block has already set it.
         fragment.galleryAdapter = contentProvider.get() as GalleryAdapter
-        // resourceProvider is also passed to SectionFactory and TitleFactory. All three share this
+        // resourceProvider is also passed to RepositoryProvider and GallerySelectionHelperFactory. All three share this
         // one provider object.
         fragment.galleryPhotoDeleteHelper = resourceProvider.get() as PhotoDeleteHelper
         // detailProvider and downloadProvider both build on ServiceProvider. The inner one here is

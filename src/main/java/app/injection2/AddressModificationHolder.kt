@@ -3,7 +3,7 @@ package app.injection2
 import dalritor.applink.R
 import androidx.lifecycle.lifecycleScope
 import app.account.AccountRepository
-import app.settings.ui.addOnCreateObserver as lifecycleOnCreateObserver
+import app.settings.ui.addOnCreateObserver
 import app.welcome.SpinnerSelectionListener
 import applink.AppLinkHelpers
 import composeui.DropdownItems
@@ -34,7 +34,7 @@ class AddressModificationHolder(
     init {
         // Loading starts only once the fragment's create event fires, so its binding and
         // lifecycleScope exist by then.
-        lifecycleOnCreateObserver(::onViewCreated, profileModificationAddressFragment)
+        addOnCreateObserver(::onViewCreated, profileModificationAddressFragment)
     }
 
     private fun onViewCreated() {

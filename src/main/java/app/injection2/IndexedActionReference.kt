@@ -10,10 +10,10 @@ import de.halfbit.edgetoedge.EdgeToEdgeFitting
 import app.camera.settings.CameraSettingsFormViewModel
 import app.choreo.Level2Background
 import app.choreo.Level2FragmentChoreographer
-import app.choreo.BackPressedAction as Level2ToolbarAction
+import app.choreo.BackPressedAction
 import app.choreo.Level2ToolbarDelegate
 import app.choreo.RootFragmentChoreographer
-import app.home.choreographer.ActionDispatcher as ClickAction
+import app.home.choreographer.ActionDispatcher
 import app.profile.communications.ProfileModificationCommunicationsViewModel
 import app.profile.communications.ProfileSheetStateCollectorJob
 import app.profile.communications.SwitchAction
@@ -25,7 +25,7 @@ import app.profile.generalinfo.LoadCountrySpinnerJob
 import app.profile.generalinfo.ProfileAddressCountryHelper
 import app.profile.generalinfo.ProfileAddressTerritoryHelper
 import app.camera.tasks.HomeActivityController
-import app.camera.tasks.EdgeInsetsConfigurator as InsetsSpec
+import app.camera.tasks.EdgeInsetsConfigurator
 import home.Navigator
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -186,9 +186,9 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any? {
 				receiver.saveBinding = HomeToolbarSaveBinding.inflate(LayoutInflater.from(activity), level2Appbarlayout, false)
 				receiver.secondaryBinding = HomeToolbarSecondaryBinding.inflate(LayoutInflater.from(activity), level2Appbarlayout, false)
 				val headerBackTouch = receiver.saveBinding.headerBackTouch
-				setClickListener(headerBackTouch, Level2ToolbarAction(receiver, 0))
+				setClickListener(headerBackTouch, BackPressedAction(receiver, 0))
 				val secondaryHeaderBackTouch = receiver.secondaryBinding.headerBackTouch
-				setClickListener(secondaryHeaderBackTouch, Level2ToolbarAction(receiver, 1))
+				setClickListener(secondaryHeaderBackTouch, BackPressedAction(receiver, 1))
 			}
 			11 -> {
 				val receiver = this.receiver as LoginDirector
@@ -268,7 +268,7 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any? {
 				webBinding.baseWebWebview.loadUrl(receiver.url)
 				webBinding.baseWebHeaderTitle.setText(receiver.title)
 				val baseWebHeaderBackbutton = webBinding.baseWebHeaderBackbutton
-				setClickListener(baseWebHeaderBackbutton, ClickAction(receiver, 8))
+				setClickListener(baseWebHeaderBackbutton, ActionDispatcher(receiver, 8))
 				// Insets are applied only when the view's grandparent is a FrameLayout.
 				if (fragment.requireView().parent.parent is FrameLayout) {
 					// A detached fragment has no activity; that case throws
@@ -278,7 +278,7 @@ class IndexedActionReference : FunctionReferenceImpl, () -> Any? {
 					val view = fragment.requireView()
 					val insets = EdgeToEdgeFitting(view, window)
 					val root = fragment.binding.root
-					insets.fit(root, InsetsSpec(1, 4))
+					insets.fit(root, EdgeInsetsConfigurator(1, 4))
 					insets.build()
 				}
 			}

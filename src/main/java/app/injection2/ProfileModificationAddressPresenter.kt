@@ -1,7 +1,7 @@
 package app.injection2
 
 import app.account.AccountRepository
-import country2.Country as CountryModel
+import country2.Country
 import composeui.DropdownItems
 import app.settings.ui.addOnCreateObserver
 import app.settings.ui.viewLifecycleScope
@@ -42,7 +42,7 @@ class ProfileModificationAddressPresenter(
         fragment.binding.profileAddressModificationTerritorySpinner.setAdapter(territoryAdapter)
     }
 
-    fun onCountrySelected(countryModel: CountryModel) {
+    fun onCountrySelected(countryModel: Country) {
         profileModificationAddressFragmentController.setLoading(true)
         // The territory lookup runs on the IO dispatcher. The controller is only touched back on
         // Main.

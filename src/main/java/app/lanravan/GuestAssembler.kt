@@ -1,7 +1,7 @@
 package app.lanravan
 
 import app.camera.banner.DateStringHelper
-import app.lanravan.GuestSharedCamerasAssembler as AppComponent
+import app.lanravan.GuestSharedCamerasAssembler
 import app.json.MoshiConverter
 import app.model.CameraIds
 import dalritor.applink.component_shared_camera.data.GuestDO
@@ -9,7 +9,7 @@ import dalritor.applink.component_shared_camera.data.GuestDO
 /** Builds the owner's guests, each with the cameras shared with them, from the server's list. */
 class GuestAssembler(
     private val moshiConverter: MoshiConverter,
-    private val appComponent: AppComponent,
+    private val appComponent: GuestSharedCamerasAssembler,
     private val dateStringHelper: DateStringHelper,
 ) {
 

@@ -6,8 +6,8 @@ import app.home.HomeSecondaryBehavior
 import app.choreo.RootFragmentChoreographer
 import app.camera.tasks.HomeActivityController
 import app.injection3.SpyLogDatabase as LogDao
-import app.map.ui.MapsMarkerDisplayController as MarkerDisplayController
-import app.map.advanced.CustomLabelHelper as MarkerFormScrollHelper
+import app.map.ui.MapsMarkerDisplayController
+import app.map.advanced.CustomLabelHelper
 import expression.PaintValue
 import app.map.advanced.BottomSheetHelper
 import dalritor.spykit.log.db.SpyLogDb_Impl
@@ -66,7 +66,7 @@ class ActionDispatcher(val target: Any?, val type: Int) : () -> Any? {
                 Unit
             }
             17 -> {
-                val helper = target as MarkerFormScrollHelper
+                val helper = target as CustomLabelHelper
                 // Scrolls the form vertically to the save button's bottom coordinate.
                 helper.fragment.binding?.mapsMarkerformInclude?.mapsMarkerformRoot?.smoothScrollTo(
                     0,
@@ -75,7 +75,7 @@ class ActionDispatcher(val target: Any?, val type: Int) : () -> Any? {
                 Unit
             }
             24 -> {
-                (target as MarkerDisplayController).onClose?.invoke()
+                (target as MapsMarkerDisplayController).onClose?.invoke()
                 Unit
             }
             else -> target as TextValue
