@@ -23,7 +23,7 @@ import androidx.work.impl.constraints.ConstraintsState
 import app.zalsatix.ZalsatixRepository
 import groupaction.CollapseSheetBlock
 import groupaction.ExpandSheetBlock
-import app.camera.tasks.DispatchingAction as EventHandlerLambda
+import app.camera.tasks.DispatchingAction
 import app.json.TypeUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 import app.dradetra.CameraSettingsScheduleController
 import app.dradetra.ScheduleViewUpdater
 import app.camera.settings2.CameraSettingsModel
-import app.camera.settings2.TextValue as SettingId
+import app.camera.settings2.TextValue
 import settings.SettingIds
 import app.lanravan.GuestSharedCamerasModel
 import androidx.compose.material.ModalBottomSheetState
@@ -73,11 +73,11 @@ class SwitchingCollector(@JvmField val caseIndex: Int, @JvmField val owner: Any?
         val settingValues = settings.settings
         SettingIds.validate("operationMode")
         (owner as CameraSettingsScheduleController).isInstantMode =
-            settingValues[SettingId("operationMode")].toString() == "instant"
+            settingValues[TextValue("operationMode")].toString() == "instant"
         SettingIds.validate("schedule")
         // The schedule must be non-empty. An empty list has at most one distinct element and so
         // reaches first(), which throws NoSuchElementException.
-        val currentSchedule = settings.settings[SettingId("schedule")] as List<List<Int>>
+        val currentSchedule = settings.settings[TextValue("schedule")] as List<List<Int>>
         // True when all schedule slots are identical and neither bound of the first slot is 24.
         val hasSingleSchedule = currentSchedule.distinct().size <= 1 &&
             currentSchedule.first()[0] != 24 &&
@@ -244,7 +244,7 @@ class SwitchingCollector(@JvmField val caseIndex: Int, @JvmField val owner: Any?
                     freeTrialCameras,
                     lifecycleScope,
                     freeTrialBannerRoot,
-                    EventHandlerLambda(cameraListNavigationDelegate, 3)
+                    DispatchingAction(cameraListNavigationDelegate, 3)
                 )
             }
 

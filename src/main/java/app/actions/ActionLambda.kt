@@ -7,36 +7,36 @@ import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import coroutines.CoroutineLauncher
-import app.camera.CameraListItem as CameraDisplayModel
+import app.camera.CameraListItem
 import app.camera.CameraModelValidator
-import app.camera.BillingCycle as PaymentFrequency
+import app.camera.BillingCycle
 import app.logging.LogLevel
-import app.cameralist.controller.CameraListLazyRepository as CameraListViewModel
+import app.cameralist.controller.CameraListLazyRepository
 import app.cameralist.CameraListSearchAndFilterHelper
 import scan.converters.ScanConverters
-import app.gallery2.GalleryPhotoDao as PhotoQueryDaoImpl
-import app.group.state.GroupListState as MyGroupsState
+import app.gallery2.GalleryPhotoDao
+import app.group.state.GroupListState
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.State
 import app.factory2.OpenGroupSettingsAction
 import app.settings.ui.GroupItem
 import androidx.compose.material.ModalBottomSheetState
-import app.logging.Logger2 as SpyLog
-import evleren.MapWeatherType as WeatherType
-import app.maps.model.Group2 as Group
+import app.logging.Logger2
+import evleren.MapWeatherType
+import app.maps.model.Group2
 import app.telritro.DraneNexListModel
 import androidx.compose.runtime.MutableState
 import dalritor.applink.cameralist.data.CameraDO
 import dalritor.applink.cameralist.tabfragments.CameraListOwnedFragment
 import dalritor.applink.groups.MyGroupsActivity
 import dalritor.applink.maps.mapbox.EvleRenFragment
-import streaming.ErrorState as StreamFailed
-import streaming.PlayingState as StreamPlaying
-import streaming.StreamingState as StreamState
+import streaming.ErrorState
+import streaming.PlayingState
+import streaming.StreamingState
 import streaming.ColorValue as StreamStopped
 import textvalidation.TextValidator
-import validation.ViolationCollector as ValidationResult
+import validation.ViolationCollector
 import validation.Violation
 import java.util.Locale
 import androidx.sqlite.SQLiteConnection
@@ -57,13 +57,13 @@ class ActionLambda(
 ) : (Any?) -> Any? {
 
     private fun onStreamStateChanged(arg: Any?): Any {
-        val streamState = first as StreamState
+        val streamState = first as StreamingState
         val playerState = second as MutableState<Any?>
-        if (streamState is StreamPlaying) {
+        if (streamState is PlayingState) {
             val player = playerState.value as ExoPlayer?
             if (player != null) {
                 val url = streamState.url
-                val spyLog = third as SpyLog
+                val spyLog = third as Logger2
                 spyLog.log("buildStreamingMediaItem: Creating media item for URL: $url")
                 val mediaItem = MediaItem.Builder().setUri(url)
                     .setLiveConfiguration(MediaItem.LiveConfiguration.Builder().setMaxPlaybackSpeed(1.02f).build())
@@ -73,7 +73,7 @@ class ActionLambda(
                 player.prepare()
                 player.playWhenReady = true
             }
-        } else if (streamState is StreamStopped || streamState is StreamFailed) {
+        } else if (streamState is StreamStopped || streamState is ErrorState) {
             val player = playerState.value as ExoPlayer?
             player?.stop()
             val currentPlayer = playerState.value as ExoPlayer?
@@ -83,12 +83,12 @@ class ActionLambda(
     }
 
     private fun requestFullCameraDetails(arg: Any?): Any {
-        val displayModel = arg as CameraDisplayModel
+        val displayModel = arg as CameraListItem
         (first as CameraListSearchAndFilterHelper).logger.log(
             "CameraListSearchAndFilterHelper: Request full details for camera " + displayModel.id
         )
         val scope = (second as CameraListOwnedFragment).lifecycleScope
-        CoroutineLauncher.launch(scope, Dispatchers.IO) { (third as CameraListViewModel).loadCameraDetailsAndUpdate(displayModel.id) }
+        CoroutineLauncher.launch(scope, Dispatchers.IO) { (third as CameraListLazyRepository).loadCameraDetailsAndUpdate(displayModel.id) }
         return Unit
     }
 
@@ -98,7 +98,7 @@ class ActionLambda(
         var dataMatrixInvalid = true
         val idInvalid = id == null || id.length == 0
         val idViolation = Violation("id", "Id is null or empty:${camera.id}")
-        val result = first as ValidationResult
+        val result = first as ViolationCollector
         // Every check runs and adds its own violation, so one camera can collect several
         // violations in the shared result.
         result.addIf(idInvalid, idViolation)
@@ -173,7 +173,7 @@ class ActionLambda(
         val subscriptionsInvalid = if (subscriptions != null && !subscriptions.isEmpty()) {
             subscriptions.any { subscription ->
                 val subscriptionId = subscription.id
-                val spyLog = SpyLog(LogLevel.NONE, false, 0)
+                val spyLog = Logger2(LogLevel.NONE, false, 0)
                 if (subscriptionId == null) {
                     spyLog.log(
                         "CameraModelValidator isTransmissionSubscriptionDoInvalid id is invalid:" + subscription.id
@@ -213,7 +213,7 @@ class ActionLambda(
                             true
                         } else {
                             val paymentFrequency = subscription.paymentFrequency
-                            if (PaymentFrequency.entries.none { paymentFrequency == it.paymentFrequency }) {
+                            if (BillingCycle.entries.none { paymentFrequency == it.paymentFrequency }) {
                                 spyLog.log(
                                     "CameraModelValidator isTransmissionSubscriptionDoInvalid isInvalidPaymentFrequencyValue is true:" +
                                         subscription.paymentFrequency
@@ -384,7 +384,7 @@ class ActionLambda(
             }
             5 -> {
                 val lazyScope = arg as LazyListScope
-                val groupList = ((first as State<Any?>).value as MyGroupsState).listGroup
+                val groupList = ((first as State<Any?>).value as GroupListState).listGroup
                 val view = second as ComposeView
                 val activity = third as MyGroupsActivity
                 // One row a group; a tap opens that group's settings.
@@ -399,7 +399,7 @@ class ActionLambda(
                 nameState.value = value
                 val length = (nameState.value as String).trim().length
                 val current = nameState.value as String
-                val group = first as Group?
+                val group = first as Group2?
                 val canSave = current != group?.groupName && length >= 3 && length <= 32
                 (third as MutableState<Any?>).value = canSave
                 return Unit
@@ -417,7 +417,7 @@ class ActionLambda(
                 return Unit
             }
             11 -> {
-                val weatherType = arg as WeatherType
+                val weatherType = arg as MapWeatherType
                 val sheetState = third as ModalBottomSheetState
                 val hideSheet: suspend CoroutineScope.() -> Unit = { sheetState.hide() }
                 // The sheet is hidden before the weather type changes.
@@ -432,7 +432,7 @@ class ActionLambda(
             28 -> return replacePhotoCustomTags(arg)
             else -> {
                 val query = second as androidx.room.RoomRawQuery
-                val dao = third as PhotoQueryDaoImpl
+                val dao = third as GalleryPhotoDao
                 val connection = arg as SQLiteConnection
                 val statement = connection.prepare(first as String)
                 val rows: ArrayList<Any?>

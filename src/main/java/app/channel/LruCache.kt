@@ -1,7 +1,7 @@
 package app.channel
 
-import app.channel.CacheEntry as MultiRoleHandler
-import app.channel.CacheEntrySet as MoonInfo
+import app.channel.CacheEntry
+import app.channel.CacheEntrySet
 import java.util.Date
 import java.util.EmptyStackException
 
@@ -46,7 +46,7 @@ class LruCache(
       return
     }
 
-    val obj = MultiRoleHandler(key, value)
+    val obj = CacheEntry(key, value)
     val node = LinkedNode(obj)
     // The new node becomes the most recently used one
     val head = accessOrder.primary as LinkedNode?
@@ -75,7 +75,7 @@ class LruCache(
 
   override fun clear() {
     // Every entry is reported to onEvict before the map and list are dropped.
-    MoonInfo(this).forEach { entry -> onEvict(entry.key, entry.value) }
+    CacheEntrySet(this).forEach { entry -> onEvict(entry.key, entry.value) }
     nodesByKey.clear()
     accessOrder.primary = null
     accessOrder.secondary = null
@@ -86,7 +86,7 @@ class LruCache(
   override fun containsValue(value: Any?): Boolean = TODO("Not yet implemented")
 
   override val entries: MutableSet<MutableMap.MutableEntry<Any?, Any?>>
-    get() = MoonInfo(this)
+    get() = CacheEntrySet(this)
 
   override fun get(key: Any?): Any? {
     // Null is returned both for an absent key and for a key mapped to null. A hit moves the entry
@@ -151,7 +151,7 @@ class LruCache(
   /**
    * On each access, a cache element is moved to the Most Recently Used position.
    */
-  private fun access(obj: MultiRoleHandler) {
+  private fun access(obj: CacheEntry) {
     Date().time
     val node = obj.tertiary as LinkedNode? ?: return
     accessOrder.unlinkNode(node)

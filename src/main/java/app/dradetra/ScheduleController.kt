@@ -18,7 +18,7 @@ import app.color.FixedPixels
 import app.color.MatchParent
 import app.color.ModeState
 import app.color.ModelState
-import app.color.Dimension as ScheduleDimension
+import app.color.Dimension
 import app.color.StartTimeState
 import app.color.Unset
 import app.color.WrapContent
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import dalritor.applink.settings.schedule.CameraSettingsCustomScheduleFragment
 
 /**
- * Holds the schedule form state and routes each ScheduleDimension event to a state change, a
+ * Holds the schedule form state and routes each Dimension event to a state change, a
  * dialog or a background coroutine.
  */
 class ScheduleController(
@@ -97,7 +97,7 @@ class ScheduleController(
      */
     fun notifyUseCamera() = ClearFlagCoroutine(this)()
 
-    fun handleEvent(event: ScheduleDimension) {
+    fun handleEvent(event: Dimension) {
         when (event) {
             is Unset -> {
                 val d: android.text.Spanned = Html.fromHtml(

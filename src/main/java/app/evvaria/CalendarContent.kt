@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.PrimaryButton
-import app.ui.TitledButton as SecondaryButton
+import app.ui.TitledButton
 import app.ui.appStrings
 import app.ui.actions.DateRangeState
 import theme.DialogBackground
@@ -186,7 +186,7 @@ fun CalendarContent(
                 horizontalArrangement = Arrangement.SpaceBetween,
             ) {
                 val cancelText = appStrings().get(2131952256)
-                SecondaryButton(
+                TitledButton(
                     Modifier,
                     cancelText,
                     true,

@@ -6,7 +6,7 @@ import app.api.provider.NetworkErrorData
 import app.api.provider.NetworkSuccessData
 import app.account.AccountHelpers
 import app.logging.LogLevel
-import app.logging.Logger2 as Logger
+import app.logging.Logger2
 import com.squareup.moshi.JsonEncodingException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -19,10 +19,10 @@ class FiltersNetworkService(apiProvider: ApiProvider) {
 
   var filtersApi: FiltersApi? = null
 
-  private val logger: Logger
+  private val logger: Logger2
 
   init {
-    logger = Logger(LogLevel.NONE, false, 0)
+    logger = Logger2(LogLevel.NONE, false, 0)
     // Each emitted service replaces filtersApi, so later calls use the latest one.
     GlobalScope.launch(Dispatchers.IO) {
       apiProvider.getApiServiceFlow().collect {

@@ -20,7 +20,7 @@ import app.profile.base.NavigationDelegate
 import dalritor.applink.soldavik.R
 import soldavik.SoldaVikModel
 import soldavik.SoldaVikUtils
-import app.camera.ui.emptyStorageSubscription as createEmptySubscription
+import app.camera.ui.emptyStorageSubscription
 import app.ui2.inflateViewInto
 import app.settings.ui.setClickListener
 
@@ -47,7 +47,7 @@ class SoldaVikAdapter(
      * Starts as an empty subscription so a bind before real data arrives still has a model to
      * read. UpdatePlansLambda replaces both fields and then refreshes the whole list.
      */
-    var activeStorageSubscriptionModel: StorageSubscription = createEmptySubscription(timeService)
+    var activeStorageSubscriptionModel: StorageSubscription = emptyStorageSubscription(timeService)
     var allStoragePlans = listOf<SoldaVikModel>()
 
     /**

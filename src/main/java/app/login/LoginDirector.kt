@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import app.exitreason.ApplicationNavigationDirector
 import app.logging.LogLevel
-import app.logging.Logger2 as Logger
+import app.logging.Logger2
 import app.navigation.BaseWebFragmentBundle
 import app.navigation.NavigationListener
 import app.settings.ui.runOnLifecycle
@@ -26,7 +26,7 @@ class LoginDirector(
     NavigationListener {
 
     private val fragmentManager = activity.supportFragmentManager
-    val logger = Logger(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     init {
         activity.runOnLifecycle(::onActivityCreated)

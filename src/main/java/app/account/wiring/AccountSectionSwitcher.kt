@@ -14,7 +14,7 @@ import app.settings.ui.addOnCreateObserver
 import app.settings.ui.viewLifecycleScope
 import kotlinx.coroutines.launch
 import app.snackbar.HomeSnackBarHelper
-import app.profile.base.NavigationDelegate as ProfileNavigationDelegate
+import app.profile.base.NavigationDelegate
 import dalritor.applink.profile.account.AccountFragment
 import dalritor.applink.profile.databinding.AccountLayoutBinding
 import dalritor.applink.profile.databinding.ProfileIncludeHeaderBinding
@@ -27,7 +27,7 @@ import dalritor.applink.profile.databinding.ProfileLayoutBinding
 class AccountSectionSwitcher(
     val fragment: AccountFragment,
     val stringProvider: StringProvider,
-    @JvmField val profileNavigationDelegate: ProfileNavigationDelegate,
+    @JvmField val profileNavigationDelegate: NavigationDelegate,
     @JvmField val connectivityState: ConnectivityState,
     @JvmField val connectivityService: ConnectivityService,
     @JvmField val homeSnackBarHelper: HomeSnackBarHelper,

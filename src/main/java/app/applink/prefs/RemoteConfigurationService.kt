@@ -5,14 +5,14 @@ import androidx.core.content.edit
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.squareup.moshi.Moshi
 import app.logging.LogLevel
-import app.logging.Logger2 as Logger
+import app.logging.Logger2
 import com.squareup.moshi.Types
 import app.ui2.BitmapLoader
 
 class RemoteConfigurationService(
     private val application: Application,
     private val preferenceService: PreferenceService) {
-    val logger = Logger(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     init {
         Moshi.Builder().build()

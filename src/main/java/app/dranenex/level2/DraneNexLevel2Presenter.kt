@@ -11,8 +11,8 @@ import event.Event
 import javax.inject.Inject
 import app.camera.banner.LoadingOverlayHelper
 import app.locale.StringProvider
-import app.logging.Logger2 as LogState
-import app.logging.LogLevel as LoggerState
+import app.logging.Logger2
+import app.logging.LogLevel
 import app.model.CameraId
 import app.model.CameraIds
 import app.telritro.DraneNexId
@@ -22,7 +22,7 @@ import app.dranenex.DraneNexRepository
 import dalritor.applink.dranenex.level2.DraneNexLevel2Fragment
 import app.settings.ui.fadeIn
 import app.settings.ui.getColorFromResource
-import app.settings.ui.addOnCreateObserver as observeViewCreated
+import app.settings.ui.addOnCreateObserver
 import app.settings.ui.onViewDestroyed as observeViewDestroyed
 import unnamed.Hide
 import unnamed.Ready
@@ -44,10 +44,10 @@ internal class DraneNexLevel2Presenter @Inject constructor(
     val connectivityState: ConnectivityState
 ){
 
-    private val lastLoadState = LogState(LoggerState.NONE, false, 0)
+    private val lastLoadState = Logger2(LogLevel.NONE, false, 0)
 
     /** The logger, lifecycle owner and plan reload under the names the fragment callbacks use. */
-    val logger: LogState get() = lastLoadState
+    val logger: Logger2 get() = lastLoadState
     val lifecycleOwner: DraneNexLevel2Fragment get() = fragment
     suspend fun reloadPlan() = kotlinx.coroutines.coroutineScope { ReloadPlanLambda(this@DraneNexLevel2Presenter).invoke(this) }
 
@@ -67,7 +67,7 @@ internal class DraneNexLevel2Presenter @Inject constructor(
     }
 
     init {
-        observeViewCreated(::onViewCreated, fragment)
+        addOnCreateObserver(::onViewCreated, fragment)
         observeViewDestroyed(::onViewDestroyed, fragment)
     }
 

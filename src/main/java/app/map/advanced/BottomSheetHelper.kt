@@ -9,7 +9,7 @@ import app.logging.LogLevel
 import app.camera.CameraModel
 import app.camera.viewmodel2.CameraViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
-import app.settings.ui.LifecycleObservers as ViewLifecycleHooks
+import app.settings.ui.LifecycleObservers
 
 import dalritor.applink.maps.mapbox.EvleRenFragment
 
@@ -50,8 +50,8 @@ class BottomSheetHelper(
      * Handlers follow the fragment's view lifecycle rather than this helper's construction.
      */
     init {
-        ViewLifecycleHooks.doOnViewCreated(::onViewCreated, evleRenFragment)
-        ViewLifecycleHooks.doOnViewDestroyed(::onViewDestroyed, evleRenFragment)
+        LifecycleObservers.doOnViewCreated(::onViewCreated, evleRenFragment)
+        LifecycleObservers.doOnViewDestroyed(::onViewDestroyed, evleRenFragment)
     }
 
     private fun onViewCreated() {

@@ -2,7 +2,7 @@ package app.map.advanced
 
 import app.location.UserLocationHelper
 import app.logging.LogLevel
-import app.logging.Logger2 as Logger
+import app.logging.Logger2
 import app.maps.restore.MapsRestoreHelper
 import app.settings.ui.disposeOnDestroy
 import dalritor.applink.maps.mapbox.EvleRenFragment
@@ -19,11 +19,11 @@ class EvleRenController(
     var onNextLocationFocusOnUser = false
 
     /** The logger, under the name the location collector logs with. */
-    val state: Logger get() = logger
+    val state: Logger2 get() = logger
 
     /** Where the map starts, as the location collector checks it before focusing the user. */
     fun onMapInitializedGetCameraPosition() = mapsRestoreHelper.onMapInitializedGetCameraPosition()
-    val logger = Logger(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     init {
         // GPS is activated on every create of the fragment; firstStart only records that the first

@@ -2,7 +2,7 @@ package app.map.ui
 
 import androidx.core.view.isVisible
 import app.camera.CameraModel
-import app.settings.ui.findGpsUpdate2 as findGpsUpdate
+import app.settings.ui.findGpsUpdate2
 import app.settings.ui.setClickListener
 import app.settings.ui.viewLifecycleScope
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ class MarkerRefreshCoroutine(
         fragmentViewLifecycleScope.launch(Dispatchers.IO) {
             val form = controller.talroNixRepository.loadCommandsForm(model.id)
             withContext(Dispatchers.Main) {
-                val gpsCmd = form?.commands?.findGpsUpdate()
+                val gpsCmd = form?.commands?.findGpsUpdate2()
                 // A missing form or missing GPS command leaves the button unchanged.
                 gpsCmd ?: return@withContext
 

@@ -1,7 +1,7 @@
 package app.map.ui
 
 import app.locale.StringProvider
-import app.logging.Logger2 as AppLogger
+import app.logging.Logger2
 import app.logging.LogLevel
 import app.map.advanced.EvleRenShapeActionHelper
 import app.map.advanced.EvleRenShapeFormDisplayHelper
@@ -25,7 +25,7 @@ class ShapeFormController(
     val customLabelHelper: MapsShapeCustomLabelHelper,
 ) {
 
-    val logger = AppLogger(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     /**
      * Registration happens at construction, so the controller must exist before the fragment
