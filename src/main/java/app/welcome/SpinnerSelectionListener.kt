@@ -3,7 +3,7 @@ package app.welcome
 import app.injection2.AddressModificationHolder
 import app.api.provider.ServerEndpoint
 import composeui.SpinnerListener
-import country2.Country as CountryModel
+import country2.Country
 import dalritor.applink.maps.adapter.item.MarkerCameraItem
 import app.map.advanced.MapsMarkerCameraHelper
 import app.map.advanced.MapsMarkerTypeHelper
@@ -55,13 +55,13 @@ class SpinnerSelectionListener(presenter: Any, type: Int) : SpinnerListener {
             }
 
             1 -> {
-                // A null adapter or item list makes the cast of null to CountryModel throw.
-                val country = parent.adapter?.items?.get(position) as CountryModel
+                // A null adapter or item list makes the cast of null to Country throw.
+                val country = parent.adapter?.items?.get(position) as Country
                 (presenter as AddressModificationHolder).territoryHelper.onCountrySelected(country)
             }
 
             2 -> {
-                val country = parent.adapter?.items?.get(position) as CountryModel
+                val country = parent.adapter?.items?.get(position) as Country
                 (presenter as ProfileAddressCountryHelper).territoryHelper.onCountrySelected(country)
             }
 

@@ -4,7 +4,7 @@ import app.account.AccountRepository.Companion.updateMeasurementUnitsForCurrentA
 import androidx.lifecycle.lifecycleScope
 import app.account.AccountRepository
 import app.camera.banner.LoadingOverlayHelper
-import app.camera.settings2.TextValue as CameraSettingKey
+import app.camera.settings2.TextValue
 import app.camera.settings2.CameraSettingsModel
 import app.camera.settings2.toTextValue
 import home.HomeActivityDirector
@@ -83,7 +83,7 @@ class ProfileModificationMeasurementUnitSaveHelper(
         val spinner = measurementUnitFragment.binding.profileModificationMeasurementunitSpinner
         // The unit's value string becomes the single change sent to each camera.
         val items = (spinner.selectedItem as MeasurementUnitHolder).measurementUnits.value
-        val changesMap = mutableMapOf<CameraSettingKey, String>(
+        val changesMap = mutableMapOf<TextValue, String>(
             temperatureUnitKey to items
         )
         val newItems = CameraSettingsModel(changesMap.toMutableMap())
@@ -116,7 +116,7 @@ class ProfileModificationMeasurementUnitSaveHelper(
         /**
          * Key for the camera setting that this screen keeps in step with the account unit.
          */
-        val temperatureUnitKey: CameraSettingKey =
+        val temperatureUnitKey: TextValue =
             "temperatureUnit".toTextValue()
     }
 }

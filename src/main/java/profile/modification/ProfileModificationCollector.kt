@@ -1,12 +1,12 @@
 package profile.modification
 
-import app.profile.modification.ProfileContentState as ProfileModificationState
+import app.profile.modification.ProfileContentState
 
 import app.account.AccountRepository.Companion.updateLanguageForCurrentAccount
 import app.account.AccountRepository.Companion.updateMeasurementUnitsForCurrentAccount
 import app.account.AccountState
 import profile.modification.ProfileModificationPresenter.Companion.hideIfBlank
-import formats.DateFormat2 as DateFormat
+import formats.DateFormat2
 import formats.TimeFormat
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
@@ -70,7 +70,7 @@ internal class ProfileModificationCollector(
                     account.email
                 binding.profileModificationDateFormat.text =
                     controller.stringProvider.getString(
-                        if (controller.preferenceService.dateFormat == DateFormat.MDY) R.string.app_profile_date_format_mdy else R.string.app_profile_date_format_dmy
+                        if (controller.preferenceService.dateFormat == DateFormat2.MDY) R.string.app_profile_date_format_mdy else R.string.app_profile_date_format_dmy
                     )
                 binding.profileModificationTimeFormat.text =
                     controller.stringProvider.getString(
@@ -142,7 +142,7 @@ internal class ProfileModificationCollector(
 
                 // Skipped once in ERROR so rows already hidden for the error view are left as they
                 // are.
-                if (controller.contentHelper.state != ProfileModificationState.ERROR) {
+                if (controller.contentHelper.state != ProfileContentState.ERROR) {
                     with(controller.fragment.binding) {
                         profileModificationName.hideIfBlank()
                         profileModificationPhonenumber.hideIfBlank()

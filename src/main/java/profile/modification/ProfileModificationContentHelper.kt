@@ -1,6 +1,6 @@
 package profile.modification
 
-import app.profile.modification.ProfileContentState as ProfileModificationState
+import app.profile.modification.ProfileContentState
 
 import android.view.View
 import app.camera.banner.BannerViewHelper
@@ -21,13 +21,13 @@ class ProfileModificationContentHelper(
     /**
      * Starts at SHOW_DATA and can only move to ERROR, since switchToError is the sole setter.
      */
-    var state: ProfileModificationState = ProfileModificationState.SHOW_DATA
+    var state: ProfileContentState = ProfileContentState.SHOW_DATA
         private set
 
     private val logger = Logger2(LogLevel.NONE, false, 0)
 
     fun switchToError() {
-        val nextState = ProfileModificationState.ERROR
+        val nextState = ProfileContentState.ERROR
         logger.verbose("ProfileModificationFragmentContentHelper switchToState state:$nextState")
         // Data rows are hidden before the banner appears so stale profile values don't remain
         // beside the error.

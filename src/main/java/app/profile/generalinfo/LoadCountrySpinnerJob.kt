@@ -1,6 +1,6 @@
 package app.profile.generalinfo
 
-import country2.Country as CountryModel
+import country2.Country
 import applink.AppLinkHelpers
 import applink.sortCountriesFirst
 import kotlinx.coroutines.CancellationException
@@ -31,7 +31,7 @@ class LoadCountrySpinnerJob(val helper: ProfileAddressCountryHelper) : suspend (
                     sortCountriesFirst.indexOfFirst { countryModel -> countryModel.isoCode == countryIso }
                 helper.profileGeneralInformationsAddressFragment.binding.profileModificationAddressLayout.profileAddressModificationCountrySpinner.selection = countrySpinnerIndex
                 val getItem =
-                    helper.spinnerModel.items[countrySpinnerIndex] as CountryModel
+                    helper.spinnerModel.items[countrySpinnerIndex] as Country
                 // Selecting a country starts the territory load.
                 helper.territoryHelper.onCountrySelected(getItem)
                 helper.profileGeneralInformationsAddressFragmentController.updateLoading(false)

@@ -3,7 +3,7 @@ package app.profile.generalinfo
 import android.text.Editable
 import android.text.TextWatcher
 import dalritor.spykit.widget.DalritorEditText
-import profile.phonenumber.CountryListItem as CountryCodeHolder
+import profile.phonenumber.CountryListItem
 import profile.phonenumber.ProfileModificationPhoneNumberController
 
 /**
@@ -31,7 +31,7 @@ class PhoneNumberTextWatcher(
                 (controller as ProfileGeneralInfoPresenter).profileFragment.binding.profileModificationPhonenumbeLayout.profileModificationPhonenumberCountrycode
             else (controller as ProfileModificationPhoneNumberController).phoneNumberFragment.binding.profileModificationPhonenumberCountrycode
             val phoneNumberPrefix =
-                (phoneNumberCountryCodeSpinner.selectedItem as CountryCodeHolder).phonePrefix
+                (phoneNumberCountryCodeSpinner.selectedItem as CountryListItem).phonePrefix
             // A prefix of 2 characters gives 3 here, so the cursor lands at index 3.
             val concatStrings = phoneNumberPrefix + " "
             val profileModificationPhonenumberPhone = if (kind == 0)

@@ -9,7 +9,7 @@ import app.welcome.SpinnerSelectionListener
 import applink.AppLinkHelpers
 import composeui.DropdownItems
 import country.CountryRepository
-import country2.Country as CountryModel
+import country2.Country
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import dalritor.applink.profile.R

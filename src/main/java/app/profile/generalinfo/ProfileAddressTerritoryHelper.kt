@@ -4,7 +4,7 @@ import app.account.AccountRepository
 import app.settings.ui.LifecycleObservers
 import app.settings.ui.viewLifecycleScope
 import composeui.DropdownItems
-import country2.Country as CountryModel
+import country2.Country
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,7 +46,7 @@ class ProfileAddressTerritoryHelper(
         profileGeneralInformationsAddressFragment.binding.profileModificationAddressLayout.profileAddressModificationTerritorySpinner.adapter = spinnerModel
     }
 
-    fun onCountrySelected(countryModel: CountryModel) {
+    fun onCountrySelected(countryModel: Country) {
         // Loading goes on before the fetch and off only after the list is applied on the main
         // thread.
         profileGeneralInformationsAddressFragmentController.updateLoading(true)

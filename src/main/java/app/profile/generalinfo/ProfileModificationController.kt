@@ -15,7 +15,7 @@ import territory.Country as Territory
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import dalritor.applink.profile.R
 import dalritor.applink.profile.generalinformations.ProfileGeneralInformationsFragment
-import profile.phonenumber.CountryListItem as CountryCodeHolder
+import profile.phonenumber.CountryListItem
 import dalritor.spykit.widget.DalritorEditText
 
 class ProfileModificationController(
@@ -84,7 +84,7 @@ class ProfileModificationController(
             profileModificationPhonenumberPhonecontainer.setBoxStrokeColorStateList(
                 ContextCompat.getColorStateList(profileFragment.requireContext(), R.color.colorPrimary)!!)
             val countryIsoCode =
-                (profileModificationPhonenumberCountrycode.selectedItem as CountryCodeHolder).countryModel.isoCode
+                (profileModificationPhonenumberCountrycode.selectedItem as CountryListItem).countryModel.isoCode
             val phone = getTextString(profileModificationPhonenumberPhone)
             // Keeps the validation result even if a later step throws
             var phoneNumberParsed = false
@@ -101,7 +101,7 @@ class ProfileModificationController(
                 // space, then the national format.
                 DalritorEditText.setTextAndHideEndIcon(
                     profileModificationPhonenumberPhone,
-                    "${(profileModificationPhonenumberCountrycode.selectedItem as CountryCodeHolder).phonePrefix} ${
+                    "${(profileModificationPhonenumberCountrycode.selectedItem as CountryListItem).phonePrefix} ${
                         profilePhoneHelper.toNationalFormat(
                             phone
                         )

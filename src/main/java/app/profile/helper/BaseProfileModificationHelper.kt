@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountRepository
 import app.account.AccountUpdateStatus
-import app.camera.banner.BannerViewHelper as ErrorViewStubHelper
+import app.camera.banner.BannerViewHelper
 import app.camera.banner.LoadingOverlayHelper
 import app.cameralist.adapter.CameraListAdapter
 import app.logging.LogLevel
@@ -67,7 +67,7 @@ abstract class BaseProfileModificationHelper : PasswordSubmitListener {
   constructor(
     baseLoadingOverlayHelper: LoadingOverlayHelper,
     fragment: Fragment,
-    errorViewStubHelper: ErrorViewStubHelper,
+    errorViewStubHelper: BannerViewHelper,
     cameraListAdapter: CameraListAdapter
   ) {
     overlayHelper = baseLoadingOverlayHelper
@@ -151,9 +151,9 @@ abstract class BaseProfileModificationHelper : PasswordSubmitListener {
       if (id != 2131362067) {
         if (id == 2131362069) {
           // The view is looked up through the fragment's view and then shown through the
-          // ErrorViewStubHelper.
+          // BannerViewHelper.
           val errorView: View = (fragment as Fragment).requireView().findViewById(2131362069)
-          (dependency as ErrorViewStubHelper).showView(errorView)
+          (dependency as BannerViewHelper).showView(errorView)
           continue
         }
         view.visibility = View.GONE

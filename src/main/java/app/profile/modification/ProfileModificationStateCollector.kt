@@ -1,6 +1,6 @@
 package app.profile.modification
 
-import app.profile.modification.ProfileContentState as ContentState
+import app.profile.modification.ProfileContentState
 
 import app.account.AccountRepository.Companion.updateLanguageForCurrentAccount
 import app.account.AccountRepository.Companion.updateMeasurementUnitsForCurrentAccount
@@ -155,7 +155,7 @@ class ProfileModificationStateCollector(
 
                 // Blank fields are hidden only if no lookup above switched to the error state. In
                 // the error state visibility is left as it is.
-                if (controller.profileModificationFragmentContentHelper.state != ContentState.ERROR) {
+                if (controller.profileModificationFragmentContentHelper.state != ProfileContentState.ERROR) {
                     controller.fragment.binding.apply {
                         ProfileModificationFragmentController.hideIfBlank(profileModificationName)
                         ProfileModificationFragmentController.hideIfBlank(profileModificationPhonenumber)

@@ -1,6 +1,6 @@
 package app.profile.modification2
 
-import app.profile.modification.ProfileContentState as ContentState
+import app.profile.modification.ProfileContentState
 
 import dalritor.applink.R
 import android.view.View
@@ -21,19 +21,19 @@ class ProfileContentHelper(
     /**
      * Starts at SHOW_DATA. Only switchToState writes it here, and the only caller passes ERROR.
      */
-    var state = ContentState.SHOW_DATA
+    var state = ProfileContentState.SHOW_DATA
 
     private val logger = Logger2(LogLevel.NONE, false, 0)
 
     fun showErrorState() {
-        switchToState(ContentState.ERROR)
+        switchToState(ProfileContentState.ERROR)
     }
 
     /**
      * Every section is hidden whatever newState is, so each call produces the error layout. state
      * is updated only after the views have changed.
      */
-    private fun switchToState(newState: ContentState) {
+    private fun switchToState(newState: ProfileContentState) {
 
         logger.debug("ProfileModificationFragmentContentHelper switchToState state:$newState")
 

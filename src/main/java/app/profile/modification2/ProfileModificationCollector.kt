@@ -1,12 +1,12 @@
 package app.profile.modification2
 
-import app.profile.modification.ProfileContentState as ContentState
+import app.profile.modification.ProfileContentState
 
 import app.account.AccountRepository.Companion.updateLanguageForCurrentAccount
 import app.account.AccountRepository.Companion.updateMeasurementUnitsForCurrentAccount
 import app.account.AccountState
 import app.account.model.AccountModel
-import formats.DateFormat2 as DateFormat
+import formats.DateFormat2
 import formats.TimeFormat
 import app.model.MeasurementUnit
 import app.model.RequestStatus
@@ -78,14 +78,14 @@ class ProfileModificationCollector(
                     profileModificationAddressCountry.text = accountInfo.countryLocalizedString
                     profileModificationPhonenumber.text = profilePhoneHelper.toNationalFormat(accountInfo.phoneNumber)
                     profileModificationEmail.text = accountInfo.email
-                    profileModificationDateFormat.text = if (preferenceService.getDateFormat() == DateFormat.MDY) stringProvider.getString(R.string.mmddyyyy) else stringProvider.getString(R.string.ddmmyyyy)
+                    profileModificationDateFormat.text = if (preferenceService.getDateFormat() == DateFormat2.MDY) stringProvider.getString(R.string.mmddyyyy) else stringProvider.getString(R.string.ddmmyyyy)
                     profileModificationTimeFormat.text = if (preferenceService.getTimeFormat() == TimeFormat.TWELVE) stringProvider.getString(R.string.twelvehour) else stringProvider.getString(R.string.twentyfourhour)
                     // This can switch the content to the error state, and the check below then
                     // skips hiding blank fields.
                     profileModificationMeasurementUnit.text = getMeasurementUnits(accountInfo)
                     profileModificationLanguage.text = getUserLanguage(accountInfo)
                     // hide fields whose text is blank
-                    if (contentHelper.state != ContentState.ERROR) {
+                    if (contentHelper.state != ProfileContentState.ERROR) {
                         // Only these views are hidden when blank; the format, unit and language
                         // rows always stay visible.
                         val views = arrayOf(

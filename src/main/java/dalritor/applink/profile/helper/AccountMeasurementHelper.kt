@@ -2,7 +2,7 @@ package dalritor.applink.profile.helper
 
 import app.locale.StringKey
 import app.locale.StringProvider
-import app.model.MeasurementUnit as MeasurementUnits
+import app.model.MeasurementUnit
 
 import java.util.Locale
 
@@ -13,17 +13,17 @@ class AccountMeasurementHelper(
      * The input is case-insensitive. Any valid code other than the three imperial ones gives
      * METRIC.
      */
-    fun measurementUnitsFor(country: String): MeasurementUnits =
+    fun measurementUnitsFor(country: String): MeasurementUnit =
 
         when (val isoCountryUpper = country.uppercase(Locale.US)) {
-            "US", "LR", "MM" -> MeasurementUnits.IMPERIAL
+            "US", "LR", "MM" -> MeasurementUnit.IMPERIAL
             else -> {
                 // getISOCountries lists only two-letter codes, so an empty, three-letter or
                 // unknown value throws.
                 if (isoCountryUpper !in Locale.getISOCountries()) {
                     throw InvalidISOCountryException("Unrecognized iso country:'$country'")
                 }
-                MeasurementUnits.METRIC
+                MeasurementUnit.METRIC
             }
         }
 
@@ -31,10 +31,10 @@ class AccountMeasurementHelper(
      * Declared so that Java callers see the checked exception.
      */
     @Throws(InvalidMeasurementUnitsException::class)
-    fun unitsLabel(measurementUnits: MeasurementUnits): String =
+    fun unitsLabel(measurementUnits: MeasurementUnit): String =
         when (measurementUnits) {
-            MeasurementUnits.IMPERIAL -> stringProvider.getByStringKey(StringKey("imperial"))
-            MeasurementUnits.METRIC -> stringProvider.getByStringKey(StringKey("metric"))
+            MeasurementUnit.IMPERIAL -> stringProvider.getByStringKey(StringKey("imperial"))
+            MeasurementUnit.METRIC -> stringProvider.getByStringKey(StringKey("metric"))
             else -> throw InvalidMeasurementUnitsException("Unrecognized measurement unit:'$measurementUnits'")
         }
 
