@@ -18,7 +18,7 @@ import cache.WorkManagerHolder
 import com.alexvasilkov.gestures.commons.RecyclePagerAdapter
 import connectivity.ConnectivityState
 import dagger.Lazy
-import app.gallery.viewer.FullHdVideoRequestHandler as FullHdVideoDialogController
+import app.gallery.viewer.FullHdVideoRequestHandler
 import app.settings.ui.setClickListener
 import app.photoviewer.fullscreen.PhotoViewerFullscreenController
 import app.photoviewer.fullscreen.PhotoViewerUiState
@@ -29,16 +29,16 @@ import app.photo.save.PhotoViewerMenuVisibilityHelper
 import app.photo.save.PhotoViewerToolbarIconHelper
 import app.locale.StringProvider
 import app.logging.LogLevel
-import app.logging.Logger2 as Logger
+import app.logging.Logger2
 import app.model.PhotoId
-import app.camera.banner.LoadingOverlayHelper as BaseLoadingOverlayHelper
+import app.camera.banner.LoadingOverlayHelper
 import app.cache.repo.CustomTagRepository
 import app.applink.prefs.ImageLoaderHelper
-import app.applink.prefs.LaunchDarklyServiceImpl as LaunchDarklyService
+import app.applink.prefs.LaunchDarklyServiceImpl
 import dalritor.applink.gallery.R
 import subscription.storage.StorageSubscriptionsRepository
 import app.gallery.tagcorrection.TagCorrectionViewModel
-import gallery.species.GallerySpeciesHelper as PhotoMediaTagHelper
+import gallery.species.GallerySpeciesHelper
 import app.photoviewer4.GalleryImageTracker
 import app.ui2.inflateViewInto
 
@@ -54,19 +54,19 @@ class PhotoViewerPagerAdapter(
     private val connectivityState: ConnectivityState,
     private val photoViewerBottomMenuAndTopToolbarIconHelper: PhotoViewerToolbarIconHelper,
     private val photoViewerLocationHelper: PhotoViewerLocationHelper,
-    private val fullHdVideoDialogController: FullHdVideoDialogController,
+    private val fullHdVideoDialogController: FullHdVideoRequestHandler,
     private val cacheDataSource: VideoCache,
     private val videoPreloadScheduler: WorkManagerHolder,
     private val photoViewerBottomMenuAndTopToolbarVisibilityHelper: PhotoViewerMenuVisibilityHelper,
-    private val launchDarklyService: LaunchDarklyService,
+    private val launchDarklyService: LaunchDarklyServiceImpl,
     private val galleryNavigationDelegate: GalleryNavigationDelegate,
     private val tagCorrectionViewModel: TagCorrectionViewModel,
-    private val galleryBottomSheetModalTagsHelper: PhotoMediaTagHelper,
+    private val galleryBottomSheetModalTagsHelper: GallerySpeciesHelper,
     private val customTagRepository: CustomTagRepository,
-    private val baseLoadingOverlayHelper: BaseLoadingOverlayHelper
+    private val baseLoadingOverlayHelper: LoadingOverlayHelper
 ) : RecyclePagerAdapter<PhotoViewerViewPagerViewHolder>() {
 
-    val logger = Logger(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
     // Inflated once without a parent and measured with UNSPECIFIED specs, so this is the footer's
     // natural height, shared by every holder.
     private val measuredHeight =

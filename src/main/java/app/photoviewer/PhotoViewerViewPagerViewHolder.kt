@@ -35,7 +35,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.locale.StringProvider
 import app.logging.LogLevel
-import app.logging.Logger2 as Logger
+import app.logging.Logger2
 import app.model.PhotoId
 import gallery.GalleryNavigationDelegate
 import app.camera.banner.LoadingOverlayHelper
@@ -103,7 +103,7 @@ class PhotoViewerViewPagerViewHolder(
     /** The species and tag chips' helper, under the name the species display reads it by. */
     val speciesAndCustomTagsHelper: TagViewHelper get() = tagViewHelper
     val locationTouchArea = binding.photoviewerLocationTouch
-    val debugLogger = Logger(LogLevel.NONE, false, 0)
+    val debugLogger = Logger2(LogLevel.NONE, false, 0)
     val logger get() = debugLogger
     var currentPhotoId: String? = null
     val photoViewerSettings: PhotoViewerConfig

@@ -8,7 +8,7 @@ import app.photoviewer.PhotoViewerPagerAdapter
 import app.photoviewer.PhotoViewerViewPagerViewHolder
 import app.cameralist.CameraActionTask
 import flags.DebugFlags
-import app.tracking.RunState as RuntimeLimitsImpl
+import app.tracking.RunState
 import androidx.transition.AutoTransition
 import transition.TransitionCallback
 import androidx.transition.TransitionManager
@@ -33,7 +33,7 @@ class PhotoViewerPresenter(
         photoViewerViewHolder.applyLayoutForDisplayMode()
 
 
-        RuntimeLimitsImpl.activate()
+        RunState.activate()
 
         val photoViewerContainerTransition = AutoTransition()
         // The listener hands this presenter, the view holder and onCompository to

@@ -1,6 +1,6 @@
 package app.photo.save
 
-import app.cameralist.ViewOnMapHelper as D_2
+import app.cameralist.ViewOnMapHelper
 import android.content.Context
 import app.base.BaseActivity
 import app.camera.CameraModel
@@ -16,7 +16,7 @@ class PhotoViewerAdapter(
     stringProvider: StringProvider,
     private val cameraListRepository: CameraListRepository,
     private val galleryNavigationDelegate: GalleryNavigationDelegate
-) : D_2(
+) : ViewOnMapHelper(
     stringProvider,
     userMarkerRepository
 ) {

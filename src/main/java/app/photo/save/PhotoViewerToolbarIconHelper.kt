@@ -17,13 +17,13 @@ import dagger.Lazy
 import kotlinx.coroutines.launch
 import app.locale.StringProvider
 import app.logging.LogLevel
-import app.logging.Logger2 as Logger
+import app.logging.Logger2
 import app.model.PhotoId
 import app.photoviewer.PhotoItem
 import app.photoviewer.PhotoViewerController
 import app.photoviewer.PhotoViewerPagerAdapter
 import app.photoviewer.PhotoViewerViewPagerViewHolder
-import app.applink.prefs.LaunchDarklyServiceImpl as LaunchDarklyService2
+import app.applink.prefs.LaunchDarklyServiceImpl
 import app.cache.repo.CustomTagRepository
 import gallery.species.GallerySpeciesHelper
 import dalritor.applink.gallery.R
@@ -45,7 +45,7 @@ class PhotoViewerToolbarIconHelper(
     val photoViewerViewPagerAdapter: Lazy<*>,
     private val stringProvider: StringProvider,
     private val connectivityState: ConnectivityState,
-    private val launchDarklyService: LaunchDarklyService2,
+    private val launchDarklyService: LaunchDarklyServiceImpl,
     private val galleryNavigationDelegate: GalleryNavigationDelegate,
     val tagCorrectionViewModel: TagCorrectionViewModel,
     private val photoViewerFullscreenController: PhotoViewerFullscreenController,
@@ -53,7 +53,7 @@ class PhotoViewerToolbarIconHelper(
     val galleryBottomSheetModalTagsHelper: GallerySpeciesHelper,
     private val photoViewerController: Lazy<*>
 ) {
-    val logger = Logger(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
     private var flagListenerItem: PhotoItem? = null
     private var flagListenerIconEnabled = false
     private var flagListenerAdded = false
