@@ -2,7 +2,7 @@ package app.pagerender
 
 import androidx.lifecycle.lifecycleScope
 import androidx.sqlite.SQLiteConnection
-import converters.DateTimeConverter as DateConverter
+import converters.DateTimeConverter
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import app.room.dao.EntityDao
 import androidx.compose.ui.graphics.Brush
@@ -94,7 +94,7 @@ class PdfViewerDispatchFunction(
                 val connection = arg as SQLiteConnection
                 val statement = connection.prepare("DELETE FROM SpyLogItemEntity WHERE date <= ?")
                 try {
-                    val timestamp = (dao.converters as DateConverter).toTimestamp(time)
+                    val timestamp = (dao.converters as DateTimeConverter).toTimestamp(time)
                     // A null timestamp binds NULL, and date <= NULL matches no rows, so nothing is
                     // deleted.
                     if (timestamp == null) {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.model.CameraId
 import app.onboarding.flow.DeviceIdentificationArgs
 import app.onboarding.flow.DeviceIdentificationSavedState
-import app.onboarding.referral.DeviceActivationReferralFragmentBundle as DeviceActivationReferralBundle
+import app.onboarding.referral.DeviceActivationReferralFragmentBundle
 import app.onboarding.selectdevice.PolicyType
 import app.onboarding.selectdevice.SelectDeviceFragmentBundle
 import app.permission.camera.SavedBundle
@@ -27,7 +27,7 @@ class ParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> {
      */
     override fun newArray(size: Int): Array<T?> {
         return when (kind) {
-            5 -> arrayOfNulls<DeviceActivationReferralBundle>(size)
+            5 -> arrayOfNulls<DeviceActivationReferralFragmentBundle>(size)
             6 -> arrayOfNulls<GalleryMediaTagsRequestDO>(size)
             7 -> arrayOfNulls<MediaTags>(size)
             8 -> arrayOfNulls<Selection>(size)
@@ -47,10 +47,10 @@ class ParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> {
             5 -> {
                 // The three reads before the nested Selection must keep this exact order. The
                 // Selection is read inline (kind 8), with no presence marker, so it is never null here.
-                DeviceActivationReferralBundle(
-                    parcel.readParcelable(DeviceActivationReferralBundle::class.java.classLoader)!!,
+                DeviceActivationReferralFragmentBundle(
+                    parcel.readParcelable(DeviceActivationReferralFragmentBundle::class.java.classLoader)!!,
                     parcel.readString()!!,
-                    parcel.readParcelable(DeviceActivationReferralBundle::class.java.classLoader),
+                    parcel.readParcelable(DeviceActivationReferralFragmentBundle::class.java.classLoader),
                     ParcelCreator<Selection>(8).createFromParcel(parcel)
                 )
             }

@@ -10,8 +10,8 @@ import app.compose4.FilterTab
 import app.filters2.FilterHelper
 import app.locale.StringProvider
 import app.zalmevex.ZalmeVexRepository
-import app.ui.lambdas.ScreenController as DialogController
-import app.ui.lambdas.DialogController as DialogHelper
+import app.ui.lambdas.ScreenController
+import app.ui.lambdas.DialogController
 import filter.modal.ApplyClicked
 import filter.modal.BackEvent
 import filter.modal.CloseDateRangeEvent
@@ -57,9 +57,9 @@ class GalleryViewModel @Inject constructor(
     private val galleryNavigationDelegate: GalleryNavigationDelegate,
     private val filterHelper: FilterHelper,
     private val galleryBottomSheetModalTagsHelper: GallerySpeciesHelper,
-    private val dialogHelper: DialogHelper,
+    private val dialogHelper: DialogController,
 ) : ViewModel(), GalleryScreen, FilterSheetHost,
-    DialogController by dialogHelper {
+    ScreenController by dialogHelper {
 
     private val _selectedTab = MutableStateFlow(FilterTab.FILTERS)
     private val logout: MutableStateFlow<Boolean> = MutableStateFlow(false)

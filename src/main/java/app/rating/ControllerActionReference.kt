@@ -35,7 +35,7 @@ import app.profile.modification2.ConnectivityRefresh
 import app.profile.modification2.ProfileModificationController
 import app.profile.modification2.ProfilePreferencesAction
 import refresh.SizeCallback
-import app.onboarding.outcome.JtMigrationInErrorAndApocalypseReachedBundle as JtMigrationInErrorBundle
+import app.onboarding.outcome.JtMigrationInErrorAndApocalypseReachedBundle
 import app.onboarding.outcome.MigrationErrorPresenter
 import session.AccessToken
 import dalritor.applink.login.LoginFragment
@@ -401,7 +401,7 @@ class ControllerActionReference : FunctionReferenceImpl, Function0<Any?> {
                     }
 
                     binding.run {
-                        val parcelable = arguments?.getParcelable<JtMigrationInErrorBundle>(
+                        val parcelable = arguments?.getParcelable<JtMigrationInErrorAndApocalypseReachedBundle>(
                                 "BUNDLE_JT_MIGRATION_IN_ERROR_AND_APOCALYPSE_REACHED",
                         )
                         // A missing bundle, a missing argument or apocalypseReached == false all

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AccountRepository
-import app.applink.prefs.LaunchDarklyServiceImpl as LaunchDarklyService
+import app.applink.prefs.LaunchDarklyServiceImpl
 import app.home.LogoAndSecondaryBehavior
 import app.locale.StringProvider
 import app.logging.LogLevel
@@ -38,7 +38,7 @@ internal class SupportViewModel @Inject constructor(
   private val supportNavigationDelegate: SupportNavigationDelegate,
   private val activityToolbar: ToolbarManager,
   val ioDispatcher: CoroutineDispatcher,
-  val launchDarklyService: LaunchDarklyService,
+  val launchDarklyService: LaunchDarklyServiceImpl,
   private val externalBrowserNavigationDelegate: NavigationCallback
 ): ViewModel() {
 

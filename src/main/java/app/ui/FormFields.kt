@@ -23,7 +23,7 @@ import app.locale.StringProvider
 import app.settings.ui.FontSizeUnits
 import app.theme.AppColors
 import app.theme.AppFonts
-import app.camera.ui.LabelWithTooltip as TooltipTitle
+import app.camera.ui.LabelWithTooltip
 import dalritor.applink.base.di.BaseApplication
 
 /**
@@ -48,7 +48,7 @@ fun ValidatedTextField(
     val errorMessageState = rememberSaveable { mutableStateOf(textErrorMessage.value) }
 
     Column {
-        TooltipTitle(
+        LabelWithTooltip(
             modifier.padding(top = 0.dp).padding(horizontal = 0.dp),
             title,
             tooltipText,

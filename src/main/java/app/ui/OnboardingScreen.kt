@@ -42,7 +42,7 @@ import app.R
 import app.locale.StringProvider
 import app.onboarding.PagerItem
 import app.theme.AppFonts
-import app.theme.ColorPalette as Colors
+import app.theme.ColorPalette
 import kotlinx.coroutines.launch
 import dalritor.applink.base.di.BaseApplication
 
@@ -74,7 +74,7 @@ fun showOnboarding(
         modifier = Modifier
             .fillMaxSize()
             .clip(RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))
-            .background(Colors.surface),
+            .background(ColorPalette.surface),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         showHeader()
@@ -113,7 +113,7 @@ fun showOnboarding(
 fun showHeader() {
     Column(
         modifier = Modifier
-            .background(Colors.header)
+            .background(ColorPalette.header)
             .padding(top = 10.dp, bottom = 10.dp)
             .fillMaxWidth(),
         verticalArrangement = Arrangement.Center,
@@ -124,14 +124,14 @@ fun showHeader() {
             modifier = Modifier
                 .width(30.dp)
                 .height(5.dp)
-                .background(Colors.muted, RoundedCornerShape(20.dp))
+                .background(ColorPalette.muted, RoundedCornerShape(20.dp))
                 .align(Alignment.CenterHorizontally)
         )
         // Kotlin's uppercase() is locale-invariant, so language-specific casing rules are not
         // applied to the title.
         Text(
             text = stringProvider().getString2(2131956629).uppercase(),
-            color = Colors.primaryText,
+            color = ColorPalette.primaryText,
             textAlign = TextAlign.Center,
             style = TextStyle(fontSize = 26.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.title)
         )
@@ -157,7 +157,7 @@ fun showPageIndicators(
 
             // Padding comes before clip, so each dot takes 6 + 2×2 = 10 dp of row width, leaving a
             // 4 dp gap between dots.
-            val dotColor = if (isSelected) Colors.accent else Colors.muted
+            val dotColor = if (isSelected) ColorPalette.accent else ColorPalette.muted
             // Draw a small dot
             Box(
                 modifier = Modifier
@@ -188,7 +188,7 @@ fun showPageContent(item: PagerItem) {
         ) {
             Text(
                 text = stringProvider().getString2(item.titleRes),
-                color = Colors.primaryText,
+                color = ColorPalette.primaryText,
                 textAlign = TextAlign.Center,
                 style = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Medium, fontFamily = AppFonts.title)
             )
@@ -206,7 +206,7 @@ fun showPageContent(item: PagerItem) {
             // limit.
             Text(
                 text = stringProvider().getString2(item.descriptionRes),
-                color = Colors.primaryText,
+                color = ColorPalette.primaryText,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 4,
@@ -259,16 +259,16 @@ fun showButtons(
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(6.dp))
-                .background(Colors.accent),
+                .background(ColorPalette.accent),
             shape = RoundedCornerShape(6.dp),
-            colors = ButtonDefaults.buttonColors(containerColor = Colors.accent),
+            colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.accent),
             contentPadding = PaddingValues(12.dp),
         ) {
             Text(
                 text = onboardingButtonText(
                     pagerState = pagerState,
                     pagesCount = pagesCount
-                ), color = Colors.primaryText)
+                ), color = ColorPalette.primaryText)
         }
     }
 }

@@ -16,7 +16,7 @@ import app.map.advanced.MapMarkerDisplayHelper
 import app.map.ui.EvleRenViewModel
 import app.ui.DrawableToBitmap
 import app.map.config.MapDefaults
-import parcelinfo.LandParcel as ParcelModelGeoJson
+import parcelinfo.LandParcel
 import com.google.gson.JsonObject
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraBoundsOptions
@@ -73,7 +73,7 @@ fun drawEvleRen(modifier: Modifier, evleRenViewModel: EvleRenViewModel,
                     evleRenLineDisplayHelper: EvleRenLineDisplayHelper,
                     onMapLongClick: (Point) -> Unit,
                     onMapClick: (Point) -> Unit,
-                    onParcelItemPressed: (ParcelModelGeoJson?) -> Unit,
+                    onParcelItemPressed: (LandParcel?) -> Unit,
                     onMapReady: (MapView, PolylineAnnotationManager,
                         CircleAnnotationManager, PolygonAnnotationManager) -> Unit) {
     val context = LocalContext.current

@@ -3,7 +3,7 @@ package app.weather
 import admin.AdminAdController
 import android.app.Application
 import android.content.Context
-import app.activity.CurrentActivityHelper as CurrentActivityViewModel
+import app.activity.CurrentActivityHelper
 import app.applink.prefs.ConnectivityService
 import app.applink.prefs.ImageLoaderHelper
 import app.applink.prefs.PreferenceService
@@ -18,11 +18,11 @@ import app.choreo.RootFragmentChoreographer
 import app.createaccount.explanation.CreateAccountExplanationDependencies
 import app.locale2.DateTimeController
 import app.home.choreographer.ChoreographerHolder
-import app.home.choreographer.HomeFragmentCoordinator as DefaultHomeFragmentCoordinator
-import app.exitreason.ApplicationNavigationDirector as ApplicationInteractionController
+import app.home.choreographer.HomeFragmentCoordinator
+import app.exitreason.ApplicationNavigationDirector
 import app.locale.StringProvider
-import app.location.UserLocationHelper as DefaultLocationInitializer
-import app.login.LoginDirector as DefaultLoginDirector
+import app.location.UserLocationHelper
+import app.login.LoginDirector
 import app.map.advanced.EvleRenViewController
 import app.map.advanced.BottomSheetHelper
 import app.map.advanced.MapMarkerDisplayHelper
@@ -34,7 +34,7 @@ import app.notification2.NotificationServiceHolder
 import app.profile.modification.ProfileModificationContentHelper as ProfileLoginAndSecurityContentHelper
 import profile.modification.ProfileModificationContentHelper
 import dagger.internal.Preconditions
-import connectivity.ForegroundTracker as ApplicationViewModel
+import connectivity.ForegroundTracker
 import clock.TimeProvider
 import converters.DateTimeConverter
 import dagger.internal.DoubleCheck
@@ -86,7 +86,7 @@ class ProviderFactory(
         1 -> {
             val cs = provider.get() as ConnectivityService
             val app = holder.get() as Application
-            ApplicationViewModel(cs, app)
+            ForegroundTracker(cs, app)
         }
         2 -> AdminAdController(holder.get() as AdminAdFragment, provider.get() as PreferenceService)
         3 -> DorrotroSdk(holder.get() as Application, provider.get() as PreferenceService)
@@ -155,12 +155,12 @@ class ProviderFactory(
         12 -> {
             val app = holder.get() as Application
             val prefs = provider.get() as PreferenceService
-            CurrentActivityViewModel(app)
+            CurrentActivityHelper(app)
         }
         13 -> {
             val ha = holder.get() as HomeActivity
             val rfc = provider.get() as RootFragmentChoreographer
-            DefaultHomeFragmentCoordinator(ha, rfc)
+            HomeFragmentCoordinator(ha, rfc)
         }
         14 -> {
             val ha = holder.get() as HomeActivity
@@ -180,12 +180,12 @@ class ProviderFactory(
         17 -> {
             val compat = holder.get() as BaseActivity
             val prefs = provider.get() as PreferenceService
-            DefaultLocationInitializer(compat, prefs)
+            UserLocationHelper(compat, prefs)
         }
         18 -> {
             val la = holder.get() as LoginActivity
-            val aic = provider.get() as ApplicationInteractionController
-            DefaultLoginDirector(la, aic)
+            val aic = provider.get() as ApplicationNavigationDirector
+            LoginDirector(la, aic)
         }
         19 -> {
             val ha = holder.get() as HomeActivity
@@ -230,7 +230,7 @@ class ProviderFactory(
         }
         27 -> {
             val ctx = holder.get() as Context
-            val aic = provider.get() as ApplicationInteractionController
+            val aic = provider.get() as ApplicationNavigationDirector
             NotificationBuilder(ctx, aic)
         }
         28 -> {

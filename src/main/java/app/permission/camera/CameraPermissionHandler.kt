@@ -3,7 +3,7 @@ package app.permission.camera
 import app.base.BaseActivity
 import app.locale.StringProvider
 import app.logging.LogLevel
-import app.logging.Logger2 as Logger
+import app.logging.Logger2
 import app.settings.ui.addOnCreateObserver
 import app.settings.ui.disposeOnPause
 import app.welcome.ResultContract
@@ -33,7 +33,7 @@ internal class CameraPermissionHandler(
       // A refusal ends the requests from here: the next resume shows the denied dialog instead.
       if (it != true) canRequestCameraPermission = false
     }
-  private val permissionState = Logger(LogLevel.NONE, false, 0)
+  private val permissionState = Logger2(LogLevel.NONE, false, 0)
   private var resumed = true
   private var permissionRequested = false
   val logger get() = permissionState

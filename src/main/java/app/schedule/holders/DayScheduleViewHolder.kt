@@ -2,7 +2,7 @@ package app.schedule.holders
 
 import android.view.View
 
-import options.TimeOptions as FilterListComposable
+import options.TimeOptions
 
 import dalritor.applink.settings.databinding.CamerasettingsScheduleItemDayBinding
 
@@ -14,15 +14,15 @@ class DayScheduleViewHolder(root: View) : ScheduleItemViewHolder(root) {
     /**
      * Both filter lists start null and are attached later, so callers must null-check them.
      */
-    var firstFilterList: FilterListComposable? = null
-    var secondFilterList: FilterListComposable? = null
+    var firstFilterList: TimeOptions? = null
+    var secondFilterList: TimeOptions? = null
 
     // The start and end time lists under the names the schedule adapter uses; it sets both when it
     // builds the holder.
-    var startTimeAdapter: FilterListComposable
+    var startTimeAdapter: TimeOptions
         get() = requireNotNull(firstFilterList)
         set(value) { firstFilterList = value }
-    var endTimeAdapter: FilterListComposable
+    var endTimeAdapter: TimeOptions
         get() = requireNotNull(secondFilterList)
         set(value) { secondFilterList = value }
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.account.AccountHelpers
-import app.theme.AppFonts as FontFamily2
+import app.theme.AppFonts
 import app.ui.getStringProvider
 import app.ui.PrimaryButton
 import app.ui.ShowHeader
@@ -74,7 +74,7 @@ fun InviteScreen(
                     color = colorResource(2131100556),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = FontFamily2.fontFamily,
+                    fontFamily = AppFonts.fontFamily,
                     textAlign = TextAlign.Start
                 )
             }

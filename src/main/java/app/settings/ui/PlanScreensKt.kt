@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import app.actions.PlanValidationResult
 import app.actions.LandeNexDialogConfig
 import dalritor.applink.app.AppLinkApplication
-import dalritor.applink.base.di.BaseApplication as ComponentAccess
+import dalritor.applink.base.di.BaseApplication
 import app.camera.ui.WarningBanner
 import app.camera.ui.htmlText
 import app.locale.StringKey
@@ -186,7 +186,7 @@ fun PlanPicker(
     val context = LocalContext.current.getApplicationContext()
     // Requires the application object to be an AppLinkApplication; otherwise the cast throws
     // ClassCastException.
-    val provider = (context as ComponentAccess as AppLinkApplication)
+    val provider = (context as BaseApplication as AppLinkApplication)
         .stringProvider
     val plans = config.plans
     // A single available plan is preselected

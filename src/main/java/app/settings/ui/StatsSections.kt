@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import app.R
 import app.ui.localizedStrings
 import app.theme.ColorPalette
-import app.theme.AppFonts as Fonts
+import app.theme.AppFonts
 
 /**
  * Bottom-sheet body with a title, an intro text, three bullet lines, a checkbox and a full-width
@@ -55,7 +55,7 @@ public fun ScoreSection(
     Column(modifier = Modifier.padding(horizontal = 40.dp)) {
       Text(
         text = localizedStrings().getString(2131952849),
-        style = MaterialTheme.typography.body1.copy(color = ColorPalette.bodyText, fontFamily = Fonts.body),
+        style = MaterialTheme.typography.body1.copy(color = ColorPalette.bodyText, fontFamily = AppFonts.body),
       )
       Spacer(modifier = Modifier.height(5.dp))
       Column(modifier = Modifier.padding(start = 10.dp)) {
@@ -102,12 +102,12 @@ public fun BulletLine(text: String) {
   Row(modifier = Modifier) {
     Text(
       text = bullet,
-      style = MaterialTheme.typography.body1.copy(color = ColorPalette.bodyText, fontFamily = Fonts.body),
+      style = MaterialTheme.typography.body1.copy(color = ColorPalette.bodyText, fontFamily = AppFonts.body),
     )
     Spacer(modifier = Modifier.width(5.dp))
     Text(
       text = text,
-      style = MaterialTheme.typography.body1.copy(color = ColorPalette.bodyText, fontFamily = Fonts.body),
+      style = MaterialTheme.typography.body1.copy(color = ColorPalette.bodyText, fontFamily = AppFonts.body),
     )
   }
 }
@@ -134,7 +134,7 @@ public fun SectionTitle() {
         color = Color.White,
         fontSize = 21.sp,
         fontWeight = FontWeight(500),
-        fontFamily = Fonts.title,
+        fontFamily = AppFonts.title,
         textAlign = TextAlign.Center,
       ),
     )

@@ -35,7 +35,7 @@ import app.insiders.FreeInsidersClubTrialHelper
 import app.locale.StringProvider
 import app.media.dispatch.TaggedDelegate
 import app.theme.AppTypography
-import app.weather.Forecast as WeatherForecast
+import app.weather.Forecast
 import app.weather.MoonInfo
 import app.weather.SunInfo
 import contact.ContactState
@@ -147,7 +147,7 @@ private fun WeatherBanner(
 
 @Composable
 fun ForecastContent(
-    forecast: WeatherForecast
+    forecast: Forecast
 ) {
     // The fade is keyed on the whole forecast value, so any change to it that is unequal by
     // equality re-runs the animation.
@@ -317,16 +317,16 @@ fun updateBanner(isLoading: Boolean, bannerModel: UpdateVersionBannerModel, disp
  * The forecast that [WeatherScreen] shows: the next day's (tomorrow's) forecast of the weather
  * model that the state holds as its data; none while no weather model is loaded.
  */
-private val ContactState.forecast: WeatherForecast?
+private val ContactState.forecast: Forecast?
     get() = (data as? app.weather.WeatherModel)?.forecastTomorrow
 
 /** One line for the day: its name, the high and low, then wind and chance of rain where given. */
-private val WeatherForecast.description: String
+private val Forecast.description: String
     get() = listOfNotNull(day, "$max / $min", wind, pop).joinToString("  ")
 
 /** [ForecastContent] for a forecast that may not be loaded yet: nothing is drawn until it is. */
 @Composable
 @JvmName("ForecastContentIfLoaded")
-fun ForecastContent(forecast: WeatherForecast?) {
+fun ForecastContent(forecast: Forecast?) {
     forecast?.let { ForecastContent(forecast = it) }
 }

@@ -1,6 +1,6 @@
 package app.settings.ui2
 
-import app.settings.ui.getAppComponent as getAppDependencies
+import app.settings.ui.getAppComponent
 import app.camera.settings2.OptionModel
 import app.locale.StringKey
 import app.settings.ui.TitledToolTip
@@ -50,18 +50,18 @@ public fun showChoiceSetting(
                 val key =
                     StringKey("camera_settings_" + settingId + '_' + value2.roundToInt())
                 val fallback = value2.toString()
-                val componentRN = getAppDependencies().resolveString(key)
+                val componentRN = getAppComponent().resolveString(key)
                 text = componentRN.ifEmpty { fallback }
             } else {
                 val key = StringKey("camera_settings_" + settingId + '_' + value2)
                 val fallback = value2.toString()
-                val componentRN = getAppDependencies().resolveString(key)
+                val componentRN = getAppComponent().resolveString(key)
                 text = componentRN.ifEmpty { fallback }
             }
         } else {
             val key = StringKey("camera_settings_" + settingId + '_' + value2)
             val fallback = value2.toString()
-            val componentRN = getAppDependencies().resolveString(key)
+            val componentRN = getAppComponent().resolveString(key)
             text = componentRN.ifEmpty { fallback }
         }
 

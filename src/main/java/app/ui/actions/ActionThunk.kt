@@ -45,7 +45,7 @@ import app.supportitems.SupportManualItem
 import app.supportitems.SupportScreenItem
 import contact.ContactState
 import ui.model.TextWithButtonItem
-import app.ui.actions.DateRangeState as EmptyState
+import app.ui.actions.DateRangeState
 
 /** The merged code's state type, read and written as a value of any type. */
 private typealias g0_2 = androidx.compose.runtime.MutableState<Any?>
@@ -85,7 +85,7 @@ class ActionThunk : () -> Any? {
     /**
      * The date goes into first and the state into second, the reverse of the parameter order.
      */
-    constructor(state: EmptyState, date: LocalDate?) {
+    constructor(state: DateRangeState, date: LocalDate?) {
         this.kind = 1
         this.second = state
         this.first = date
@@ -111,7 +111,7 @@ class ActionThunk : () -> Any? {
         // branch. A cast that does not match the stored values throws ClassCastException.
         when (kind) {
             0 -> {
-                val e = second as EmptyState
+                val e = second as DateRangeState
                 val date = e.startDate
                 // The non-null cast throws if the end date has not been set.
                 val value = e.endDateState.value as LocalDate
@@ -120,7 +120,7 @@ class ActionThunk : () -> Any? {
             }
             1 -> {
                 val date = first as LocalDate
-                val e = second as EmptyState
+                val e = second as DateRangeState
                 val enabledState = e.enabledState
                 val enabledValue = enabledState.value as Boolean
                 val startState = e.startDateState
