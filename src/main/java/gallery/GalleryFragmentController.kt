@@ -14,7 +14,7 @@ import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.navigation.NavigationListener
-import app.settings.ui.addOnCreateObserver as observeOnCreate
+import app.settings.ui.addOnCreateObserver
 import app.settings.ui.viewLifecycleScope
 import app.rating.ControllerActionReference
 import com.google.android.material.tabs.TabLayout
@@ -26,7 +26,7 @@ import dalritor.applink.gallery.tabfragments.owned.GalleryOwnedFragment
 
 /**
  * Connects the gallery fragment to its banner, filter, account and navigation helpers. Creating an
- * instance registers onViewCreated through observeOnCreate for the fragment.
+ * instance registers onViewCreated through addOnCreateObserver for the fragment.
  */
 class GalleryFragmentController(
     val updateVersionBannerRepository: UpdateVersionBannerRepository,
@@ -55,7 +55,7 @@ class GalleryFragmentController(
         logger.debug("GalleryFragmentController init")
         // Registering in init means every controller hooks onViewCreated without a separate setup
         // call.
-        observeOnCreate(::onViewCreated, fragment)
+        addOnCreateObserver(::onViewCreated, fragment)
     }
 
     /**

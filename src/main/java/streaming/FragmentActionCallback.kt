@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.Window
 import androidx.core.view.WindowInsetsControllerCompat
-import home.HomeActivityDirector as StreamingNavigationDelegateImpl
+import home.HomeActivityDirector
 import dalritor.applink.streaming.StreamingPlayerFragment
 
 /**
@@ -62,7 +62,7 @@ class FragmentActionCallback(val fragment: StreamingPlayerFragment, val action: 
       7 -> fragment.streamingViewModel.stopDialogVisible.value = false
       else -> {
         fragment.streamingViewModel.stopStreaming()
-        (fragment.streamingNavigationDelegate as StreamingNavigationDelegateImpl).level2FragmentChoreographer.closeLevel2()
+        (fragment.streamingNavigationDelegate as HomeActivityDirector).level2FragmentChoreographer.closeLevel2()
       }
     }
   }

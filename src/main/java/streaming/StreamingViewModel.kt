@@ -2,7 +2,7 @@ package streaming
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.camera.GeoPoint as CameraLocation
+import app.camera.GeoPoint
 import app.cameralist.controller.CameraListRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -41,7 +41,7 @@ class StreamingViewModel(
   private val cameraName = MutableStateFlow("")
   val cameraNameState = cameraName.asStateFlow()
 
-  private val currentCameraLocation: MutableStateFlow<CameraLocation?> = MutableStateFlow(null)
+  private val currentCameraLocation: MutableStateFlow<GeoPoint?> = MutableStateFlow(null)
   val currentCameraLocationState = currentCameraLocation.asStateFlow()
 
   private val maxSecondsFlow = MutableStateFlow(0)

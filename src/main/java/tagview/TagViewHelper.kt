@@ -4,7 +4,7 @@ import app.applink.prefs.ImageLoaderHelper
 import app.display.DispatchingAction
 import app.locale.StringProvider
 import app.logging.LogLevel
-import app.logging.Logger2 as Logger
+import app.logging.Logger2
 import android.view.View
 import dalritor.applink.gallery.databinding.PhotoviewerItemBinding
 import gallery.species.GallerySpeciesHelper
@@ -21,7 +21,7 @@ class TagViewHelper(
     val imageLoaderHelper: ImageLoaderHelper,
     val gallerySpeciesHelper: GallerySpeciesHelper,
 ) {
-    val logger = Logger(LogLevel.NONE, false, 0)
+    val logger = Logger2(LogLevel.NONE, false, 0)
 
     /** The "no species" label, inflated into the species container on first use. */
     @Suppress("UNCHECKED_CAST")

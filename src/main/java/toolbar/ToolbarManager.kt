@@ -4,10 +4,10 @@ import app.home.LogoAndSecondaryBehavior
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import app.home.HeaderBehavior as ToolbarBehavior
+import app.home.HeaderBehavior
 import app.home.HomeSecondaryBehavior
-import app.home.OwnedGalleryHeaderBehavior as MultiDeletePhotosBehavior
-import app.home.SaveHeaderBehavior as SaveScreenBehavior
+import app.home.OwnedGalleryHeaderBehavior
+import app.home.SaveHeaderBehavior
 import app.snackbar.AnimatedFragment
 import app.snackbar.SecondaryToolbarFragment
 import dagger.Lazy
@@ -22,23 +22,23 @@ class ToolbarManager(
     val logoAndSecondaryBehavior: Lazy<*>,
     val level2ToolbarDelegate: Lazy<*>
 ) {
-    var currentBehavior: ToolbarBehavior? = null
+    var currentBehavior: HeaderBehavior? = null
     val toolbarState = ToolbarState(ToolbarMode.NONE, false, 0)
 
     fun setMultiDeleteMode(multiDelete: Boolean) {
         if (multiDelete) {
             // currentBehavior is assigned before show() runs. Leaving multi-delete always returns
             // to the logo-and-secondary behavior.
-            currentBehavior = multiDeletePhotosBehavior.get() as ToolbarBehavior
-            (multiDeletePhotosBehavior.get() as MultiDeletePhotosBehavior).show()
+            currentBehavior = multiDeletePhotosBehavior.get() as HeaderBehavior
+            (multiDeletePhotosBehavior.get() as OwnedGalleryHeaderBehavior).show()
         } else {
-            currentBehavior = logoAndSecondaryBehavior.get() as ToolbarBehavior
+            currentBehavior = logoAndSecondaryBehavior.get() as HeaderBehavior
             (logoAndSecondaryBehavior.get() as LogoAndSecondaryBehavior).show()
         }
     }
 
     fun setSaveEnabled(enabled: Boolean) {
-        val saveBehavior = saveScreenBehavior.get() as SaveScreenBehavior
+        val saveBehavior = saveScreenBehavior.get() as SaveHeaderBehavior
         val binding = saveBehavior.binding
         val settings = saveBehavior.accountRepository
         val readOnly = settings.currentAccountModel().isReadOnlyProfile
@@ -88,7 +88,7 @@ class ToolbarManager(
             is AnimatedFragment -> saveScreenBehavior
             is SecondaryToolbarFragment -> secondaryScreenBehavior
             else -> logoAndSecondaryBehavior
-        }.get() as ToolbarBehavior
+        }.get() as HeaderBehavior
         if (next === currentBehavior) {
             next.onNewFragmentSet()
         } else {
@@ -102,7 +102,7 @@ class ToolbarManager(
      */
     fun setHidden(hidden: Boolean) {
         toolbarState.hidden = hidden
-        if (hidden != (currentBehavior is MultiDeletePhotosBehavior)) setMultiDeleteMode(hidden)
+        if (hidden != (currentBehavior is OwnedGalleryHeaderBehavior)) setMultiDeleteMode(hidden)
     }
 
     fun launchDialogFragment(dialog: DialogFragment, tag: String) {
@@ -111,14 +111,14 @@ class ToolbarManager(
 
     /** A shared camera's status screen: the secondary header with its back control. */
     fun showShareCameraListHeader(cameraId: String, viewModel: Any?) {
-        switchTo(secondaryScreenBehavior.get() as ToolbarBehavior)
+        switchTo(secondaryScreenBehavior.get() as HeaderBehavior)
     }
 
     fun hideShareCameraListHeader() {
-        switchTo(logoAndSecondaryBehavior.get() as ToolbarBehavior)
+        switchTo(logoAndSecondaryBehavior.get() as HeaderBehavior)
     }
 
-    private fun switchTo(next: ToolbarBehavior) {
+    private fun switchTo(next: HeaderBehavior) {
         currentBehavior?.release()
         currentBehavior = next
         next.show()
@@ -128,7 +128,7 @@ class ToolbarManager(
 }
 
 /** Puts a header in the home toolbar and tells it it is shown. */
-private fun ToolbarBehavior.show() {
+private fun HeaderBehavior.show() {
     bindToolbar()
     onAttached()
 }

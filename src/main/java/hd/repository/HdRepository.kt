@@ -4,9 +4,9 @@ import app.applink.prefs.FlowCollectorAdapter
 import app.auth2.ApplicationContextProvider
 import app.cache.local.LocalCacheDao
 import app.cache.local.LocalCacheEntity
-import app.cache.local.LocalCacheEntityFactory as LocalCacheEntityAssembler
+import app.cache.local.LocalCacheEntityFactory
 import app.hd.Constants
-import app.hd.HdStatusMapper as HdStatusModelAssembler
+import app.hd.HdStatusMapper
 import app.hd.Measurement
 import app.hd.PackageList
 import app.hd.TypeCount
@@ -35,17 +35,17 @@ class HdRepository(
     private val ioDispatcher: CoroutineDispatcher,
     private val localCacheDao: LocalCacheDao,
     private val hdPackageBillModelAssembler: HdPackageBillModelAssembler,
-    private val localEntityAssembler: LocalCacheEntityAssembler,
+    private val localEntityAssembler: LocalCacheEntityFactory,
     private val hdNetworkService: HdNetworkService,
     private val hdPackagesModelAssembler:HdPackagesModelAssembler,
-    private val hdStatusModelAssembler: HdStatusModelAssembler,
+    private val hdStatusModelAssembler: HdStatusMapper,
     private val hdStatusModelValidator: HdStatusModelValidator
 ) {
 
     val logger = Logger2(LogLevel.NONE, false, 0)
 
     /** The status mapper, under the name that the cache row's collector reads. */
-    val hdModelAssembler: HdStatusModelAssembler get() = hdStatusModelAssembler
+    val hdModelAssembler: HdStatusMapper get() = hdStatusModelAssembler
 
     // Stores hd status
     val hdStatus: MutableStateFlow<ModelDataBase<HdStatusModel>> =

@@ -12,7 +12,7 @@ import app.logging.Logger2
 import app.schedule.ScheduleDayModel
 import app.schedule.ScheduleTimeModel
 import app.settings.ScheduleModel
-import options.TimeOptions as SimpleSpinnerAdapter
+import options.TimeOptions
 import dalritor.applink.settings.R
 import app.ui2.ContextUtils
 
@@ -149,8 +149,8 @@ class ScheduleAdapter(val timePickerHelper: ScheduleModel) : RecyclerView.Adapte
                 val vh = DayScheduleViewHolder(view)
 
                 // Each holder gets its own spinner adapters, created empty and filled on bind.
-                val startAdapter = SimpleSpinnerAdapter(1)
-                val endAdapter = SimpleSpinnerAdapter(1)
+                val startAdapter = TimeOptions(1)
+                val endAdapter = TimeOptions(1)
 
                 val binding = vh.binding
                 binding.scheduleDayTxt.setOnClickListener {

@@ -29,10 +29,10 @@ import app.textfield.IconDisplay
 import app.theme.ColorPalette
 import composeui.DropdownItems
 import dalritor.applink.maps.adapter.item.MarkerCameraItem
-import app.maps.model.MarkerType as MarkerTypeModel
+import app.maps.model.MarkerType
 
 /**
- * Draws dropdown rows in one of two modes picked by variant. Item rows use MarkerTypeModel for
+ * Draws dropdown rows in one of two modes picked by variant. Item rows use MarkerType for
  * variant 1 and MarkerCameraItem for any other value. Every cast is unchecked, so items of the
  * wrong type throw ClassCastException.
  */
@@ -69,8 +69,8 @@ class MarkerItemRenderer(
                     modifier = Modifier.Companion.fillMaxWidth(),
                     verticalAlignment = Alignment.Companion.CenterVertically
                 ) {
-                    // Unchecked cast: in variant 1 every item must be a MarkerTypeModel.
-                    val markerType = item as MarkerTypeModel
+                    // Unchecked cast: in variant 1 every item must be a MarkerType.
+                    val markerType = item as MarkerType
                     IconDisplay(
                         data = markerType.iconUrl,
                         contentDescription = "Image marker item",
@@ -138,7 +138,7 @@ class MarkerItemRenderer(
         content: (@Composable () -> Unit)?
     ) {
         // Here variant 0 picks the camera layout, and every other value reads items as
-        // MarkerTypeModel.
+        // MarkerType.
         when (variant) {
             0 -> {
                 Row(
@@ -227,7 +227,7 @@ class MarkerItemRenderer(
                         // arrow group at the right edge.
                         if (i >= 0) {
                             IconDisplay(
-                                data = (items[i] as MarkerTypeModel).iconUrl,
+                                data = (items[i] as MarkerType).iconUrl,
                                 contentDescription = "Image marker item",
                                 modifier = Modifier.Companion
                                     .padding(start = 16.dp)
@@ -239,7 +239,7 @@ class MarkerItemRenderer(
                             Text(
                                 text = (provider as StringProvider)
                                     .getByStringKey(
-                                        (items[i] as MarkerTypeModel).stringKey
+                                        (items[i] as MarkerType).stringKey
                                     ),
                                 color = ColorPalette.og_delete_button,
                             )

@@ -16,9 +16,9 @@ import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.model.CameraIds
-import home.HomeActivityDirector as NavigationController
+import home.HomeActivityDirector
 import dagger.android.support.AndroidSupportInjection
-import app.cameralist.controller.CameraListRepository as CameraRepository
+import app.cameralist.controller.CameraListRepository
 import streaming.StreamingCoroutine
 import streaming.StreamingStateCollector
 import streaming.StreamingViewModel
@@ -43,12 +43,12 @@ class StreamingPlayerFragment : Fragment() {
 
     lateinit var streamingViewModel: StreamingViewModel
     lateinit var viewModelFactory: StringProvider
-    lateinit var navigationController: NavigationController
-    lateinit var cameraRepository: CameraRepository
+    lateinit var navigationController: HomeActivityDirector
+    lateinit var cameraRepository: CameraListRepository
 
     /** The injected members under the names the fragment's actions and collectors read. */
     val stringProvider: StringProvider get() = viewModelFactory
-    val streamingNavigationDelegate: NavigationController get() = navigationController
+    val streamingNavigationDelegate: HomeActivityDirector get() = navigationController
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -6,7 +6,6 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
 import app.cache.local.LocalCacheDao
-import app.cache.local.LocalCacheDao as LocalCacheDao_Impl
 import converters.DateTimeConverter
 import delegates.LocalCacheOpenDelegate
 import kotlin.reflect.KClass
@@ -16,7 +15,7 @@ class LocalCacheDb_Impl : LocalCacheDb() {
   /**
    * Lazy, so one DAO is created on first use and reused after.
    */
-  private val _localCacheDao by lazy { LocalCacheDao_Impl(this) }
+  private val _localCacheDao by lazy { LocalCacheDao(this) }
 
   /**
    * No auto migrations are declared for this database.
