@@ -16,10 +16,10 @@ class CameraListNavigationAdapter(
      * Both overrides cast the delegate to HomeActivityDirector; any other implementation throws
      * ClassCastException.
      */
-    override fun m(id: CameraId) {
+    override fun goToCameraSettings(id: CameraId) {
         (cameraListNavigationDelegate as HomeActivityDirector).fromCameraStatusToCameraSettings(id)
     }
-    override fun n(cameraId: CameraId) {
+    override fun goToCameraOnMap(cameraId: CameraId) {
         (cameraListNavigationDelegate as HomeActivityDirector).showPhotoViewer(cameraId)
     }
 }

@@ -19,7 +19,7 @@ class CameraStatusAction(
 
             0 -> controller.cameraListNavigationDelegate.fromCameraStatusToCameraSettings(item.id)
 
-            else -> controller.viewOnMapHelper.p(controller.fragment.requireContext(), item)
+            else -> controller.viewOnMapHelper.viewOnMap(controller.fragment.requireContext(), item)
         }
 
     }

@@ -24,7 +24,7 @@ class PhotoViewerAdapter(
     /**
      * Forwards the camera id unchanged to the navigation delegate's click handler.
      */
-    override fun m(id: CameraId) {
+    override fun goToCameraSettings(id: CameraId) {
         galleryNavigationDelegate.onCameraClicked(id)
     }
 
@@ -32,7 +32,7 @@ class PhotoViewerAdapter(
      * Forwards the camera id unchanged to the delegate's long-click handler; nothing else reacts
      * here.
      */
-    override fun n(cameraId: CameraId) {
+    override fun goToCameraOnMap(cameraId: CameraId) {
         galleryNavigationDelegate.onCameraLongClicked(cameraId)
     }
 
@@ -42,6 +42,6 @@ class PhotoViewerAdapter(
 
     /** Opens the photo's camera, as a click on a camera does. */
     fun openCamera(context: Context, camera: CameraModel) {
-        m(camera.id)
+        goToCameraSettings(camera.id)
     }
 }
