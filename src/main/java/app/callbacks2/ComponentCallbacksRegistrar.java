@@ -7,13 +7,13 @@ import dagger.android.AndroidInjector;
 public interface ComponentCallbacksRegistrar extends AndroidInjector<Object> {
     /**
      * Unregisters the callbacks tied to the given component. An implementation overrides this or
-     * l, the name that some of the injectors give it.
+     * inject(ComponentCallbacks), the name that some of the injectors give it.
      */
     default void unregisterCallbacks(final ComponentCallbacks component) {
-        l(component);
+        inject(component);
     }
 
-    default void l(final ComponentCallbacks component) {
+    default void inject(final ComponentCallbacks component) {
         unregisterCallbacks(component);
     }
 

@@ -12,7 +12,7 @@ import app.fragments.SoldaVikPresenter;
 
 /**
  * Injects one of three fragment types, chosen by kind. The constructor does not set context or
- * fragmentProvider. fragmentProvider must be assigned before l() runs, or the get() call throws
+ * fragmentProvider. fragmentProvider must be assigned before inject() runs, or the get() call throws
  * NullPointerException.
  */
 public final class FragmentInjector3 implements app.callbacks2.ComponentCallbacksRegistrar {
@@ -25,7 +25,7 @@ public final class FragmentInjector3 implements app.callbacks2.ComponentCallback
     }
 
     @Override
-    public final void l(ComponentCallbacks fragment) {
+    public final void inject(ComponentCallbacks fragment) {
         // kind 0 is the Full HD purchase fragment, 1 the measurement unit fragment, and any other
         // value the storage plan fragment. A fragment of a different type fails the cast.
         switch (kind) {

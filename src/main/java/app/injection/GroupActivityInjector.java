@@ -101,7 +101,7 @@ public final class GroupActivityInjector
     }
 
     @Override
-    public final void l(ComponentCallbacks baseactivity)
+    public final void inject(ComponentCallbacks baseactivity)
     {
         final CreateGroupActivity creategroupactivity;
         final GroupSettingViewModel settingviewmodel;

@@ -162,7 +162,7 @@ public final class MapFragmentComponent implements app.callbacks2.ComponentCallb
     }
 
     @Override
-    public final void l(ComponentCallbacks callbacks) {
+    public final void inject(ComponentCallbacks callbacks) {
         // Only an EvleRenFragment is accepted. Any other ComponentCallbacks fails here with
         // ClassCastException.
         EvleRenFragment fragment = (EvleRenFragment) callbacks;

@@ -25,7 +25,7 @@ public final class MultiFragmentInjector
 
     /**
      * kind is fixed here, but the three provider fields are assigned by the caller afterwards.
-     * dependencyProvider must be set before l is called, since every branch reads it.
+     * dependencyProvider must be set before inject is called, since every branch reads it.
      */
     public MultiFragmentInjector(int i)
     {
@@ -33,7 +33,7 @@ public final class MultiFragmentInjector
     }
 
     @Override
-    public final void l(ComponentCallbacks fragment)
+    public final void inject(ComponentCallbacks fragment)
     {
         // Each branch casts to one fragment type, so the fragment passed in must match the type
         // kind selects or the cast throws ClassCastException. Any kind above 4 takes the plans

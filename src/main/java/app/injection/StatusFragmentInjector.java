@@ -49,7 +49,7 @@ public final class StatusFragmentInjector
     }
 
     @Override
-    public final void l(ComponentCallbacks fragment)
+    public final void inject(ComponentCallbacks fragment)
     {
         // Only the two constructors set kind, to 0 or 1, so the default branch is the transmission
         // plan screen.
