@@ -19,7 +19,7 @@ class GalleryOwnedDispatcher<T>(
     val payload: Any?
 ) : SwipeRefreshLayout.OnRefreshListener, OnCompleteListener<T>, OnFailureListener {
 
-    override fun onRefresh() = a()
+    override fun onRefresh() = refreshGallery()
 
     /**
      * Shows the spinner, then reloads with REFRESH and refreshes the toolbar. The spinner goes off
@@ -27,7 +27,7 @@ class GalleryOwnedDispatcher<T>(
      * The view-model reset, the adapter refresh and the completion coroutine were another
      * version's (gallerylist.AdapterRefresh and RefreshCompletion exist nowhere) and were dropped.
      */
-    fun a() {
+    fun refreshGallery() {
         val controller = target as GalleryOwnedFragmentController
         controller.getGalleryFragment().binding.galleryPulltorefresh.setRefreshing(true)
         val galleryFragment = controller.getGalleryFragment()
