@@ -9,7 +9,7 @@ import dalritor.applink.gallery.R
  * on the image's bottom banner instead of under the image, its bottom [marginDp] dp above the
  * image's bottom.
  */
-internal fun ConstraintSet.n(viewId: Int, marginDp: Int) {
+internal fun ConstraintSet.placeOnImageBottom(viewId: Int, marginDp: Int) {
     val marginPx = (marginDp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
     clear(viewId, ConstraintSet.TOP)
     connect(viewId, ConstraintSet.BOTTOM, R.id.galleryitem_img, ConstraintSet.BOTTOM, marginPx)

@@ -46,9 +46,9 @@ class PhotoHolder(imageLoaderHelper: ImageLoaderHelper, root: View) : BaseGaller
         val constraintSet = ConstraintSet()
         constraintSet.clone(binding.galleryitemContainer)
         if (preferenceService.galleryColumnCount == 1) {
-            constraintSet.n(viewId, 30)
+            constraintSet.placeOnImageBottom(viewId, 30)
         } else {
-            constraintSet.n(viewId, 10)
+            constraintSet.placeOnImageBottom(viewId, 10)
         }
         constraintSet.applyTo(binding.galleryitemContainer)
     }
