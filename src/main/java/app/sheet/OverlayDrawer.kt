@@ -5,9 +5,9 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.logging.Logger2
 
-/** The float state's getter and setter under the names the merged code calls. */
-private fun androidx.compose.runtime.MutableFloatState.j(): Float = floatValue
-private fun androidx.compose.runtime.MutableFloatState.k(value: Float) { floatValue = value }
+/** The float state's getter and setter. */
+private fun androidx.compose.runtime.MutableFloatState.getFloat(): Float = floatValue
+private fun androidx.compose.runtime.MutableFloatState.setFloat(value: Float) { floatValue = value }
 
 /** The state's getter and setter in the form the merged code calls them. */
 private fun <T> androidx.compose.runtime.State<T>.getValue(): T = value
@@ -59,12 +59,12 @@ class OverlayDrawer(
          val offsetState = this.items as androidx.compose.runtime.MutableState<Any?>
          // Double tap toggles zoom. Any scale above 1 resets to 1 with a zero offset; otherwise
          // the scale becomes 3, clamped to 1..5.
-         if (scaleState.j() > 1.0F) {
-            scaleState.k(1.0F)
+         if (scaleState.getFloat() > 1.0F) {
+            scaleState.setFloat(1.0F)
             offsetState.setValue(Offset(0L))
             logger.log("StreamingPlayerView: Double tap - zoom out to reset")
          } else {
-            scaleState.k(3.0F.coerceIn(1.0F, 5.0F))
+            scaleState.setFloat(3.0F.coerceIn(1.0F, 5.0F))
             val size = (this.labels as PointerInputScope).size.packedValue
             // The offset moves the tapped point toward the centre, doubled. A width of 1000 and a
             // tap at x 300 give (500 - 300) * 2 = 400.

@@ -50,15 +50,15 @@ import app.ui.actions.DateRangeState
 /** The merged code's state type, read and written as a value of any type. */
 private typealias g0_2 = androidx.compose.runtime.MutableState<Any?>
 
-/** The float state's getter and setter under the names the merged code calls. */
-private fun MutableFloatState.j(): Float = floatValue
+/** The float state's getter and setter. */
+private fun MutableFloatState.getFloat(): Float = floatValue
 
-private fun MutableFloatState.k(value: Float) {
+private fun MutableFloatState.setFloat(value: Float) {
     floatValue = value
 }
 
-/** The int state's setter under the name the merged code calls. */
-private fun MutableIntState.k(value: Int) {
+/** The int state's setter. */
+private fun MutableIntState.setInt(value: Int) {
     intValue = value
 }
 
@@ -203,10 +203,10 @@ class ActionThunk : () -> Any? {
                 val animatedFloat = second as MutableFloatState
                 // The callback fires only when the value is below -100. The value is reset to 0
                 // either way.
-                if (animatedFloat.j() < -100.0f) {
+                if (animatedFloat.getFloat() < -100.0f) {
                     (first as Function0<*>).invoke()
                 }
-                animatedFloat.k(0.0f)
+                animatedFloat.setFloat(0.0f)
                 return Unit
             }
             13 -> {
@@ -231,9 +231,9 @@ class ActionThunk : () -> Any? {
                 return Unit
             }
             16 -> {
-                // k(-1) runs only while the state holds false.
+                // setInt(-1) runs only while the state holds false.
                 if (!((second as g0_2).value as Boolean)) {
-                    (first as MutableIntState).k(-1)
+                    (first as MutableIntState).setInt(-1)
                 }
                 return Unit
             }
@@ -328,7 +328,7 @@ class ActionThunk : () -> Any? {
             }
             else -> {
                 (first as Function0<*>).invoke()
-                (second as MutableIntState).k(-1)
+                (second as MutableIntState).setInt(-1)
                 return Unit
             }
         }
