@@ -154,7 +154,7 @@ class BannerTask : Function0<Any> {
                         // GPS reported off: without stored coordinates only the enable-GPS dialog
                         // shows; with them a second button passes function0 to
                         // ConfirmClickListener.
-                        if (cameraModel != null && gpsStatus != null && !gpsStatus.a) {
+                        if (cameraModel != null && gpsStatus != null && !gpsStatus.isEnabled) {
                             val cameraId = cameraModel.id
                             if (cameraModel.cameraLocation == null) {
                                 displayState.debug("BannerChangeLocationHelper openEnableGpsPopUp")
@@ -185,7 +185,7 @@ class BannerTask : Function0<Any> {
                                 alertDialogBuilder3.create()
                                 alertDialogBuilder3.i()
                             }
-                        } else if (cameraModel != null && gpsStatus != null && gpsStatus.a) {
+                        } else if (cameraModel != null && gpsStatus != null && gpsStatus.isEnabled) {
                             if (cameraModel.cameraLocation == null) {
                                 displayState.debug("BannerChangeLocationHelper openNoCoordinatesPopup")
                                 val alertDialogBuilder = e_2(activity, 2132017169)

@@ -1,6 +1,6 @@
 package app.camera
 
 /**
- * A camera's GPS as its configuration reports it: [a] is true while the GPS is on.
+ * A camera's GPS as its configuration reports it: [isEnabled] is true while the GPS is on.
  */
-data class GpsStatus(val a: Boolean)
+data class GpsStatus(val isEnabled: Boolean)

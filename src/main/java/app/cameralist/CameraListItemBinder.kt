@@ -304,7 +304,7 @@ class CameraListItemBinder(
                 }
             )
             // A missing GPS status hides the icon and counts as inactive for the tint.
-            val isMobile = model.gpsStatus?.a ?: false
+            val isMobile = model.gpsStatus?.isEnabled ?: false
             val color =
                 if (isMobile) R.color.cameralist_gps_active else R.color.cameralist_button_gray
             val realColor = gpsIcon.context.getColor(color)

@@ -256,11 +256,11 @@ class CameraStatusFragmentController(
             val userMarker =
                 userMarkerRepository.stateFlow.value.list.firstOrNull { it.cameraId == camera.id }
             val gpsSetting = camera.gpsStatus
-            // When gpsSetting exists, it decides on its own. If its flag a is false, or the camera
+            // When gpsSetting exists, it decides on its own. If isEnabled is false, or the camera
             // has no coordinates, the location is hidden even if a user marker exists. A user
             // marker is used only when gpsSetting is null.
             if (gpsSetting != null) {
-                if (gpsSetting.a) {
+                if (gpsSetting.isEnabled) {
                     val coordinates = camera.cameraLocation
                     if (coordinates != null) {
                         bindGpsLocation(coordinates.latitude, coordinates.longitude)
