@@ -236,7 +236,7 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 AppComponent app = this.appComponent;
                 // This field is read back and cast to ProviderWrapperB in the SwitchingProvider
                 // call below, so it must be set first.
-                injector.d = new ProviderWrapperB(app.apiProvider, app.commonProvider, 11);
+                injector.updateBannerHelperProvider = new ProviderWrapperB(app.apiProvider, app.commonProvider, 11);
                 dagger.internal.InstanceFactory fragmentInstance = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
                 // This is a plain factory, not wrapped in dagger.internal.DoubleCheck, and is passed straight into
                 // SwitchingProvider.
@@ -244,7 +244,7 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 ServiceProvider speciesProvider = new ServiceProvider(app.commonProvider, app.notificationRepositoryProvider, app.trackerProvider, app.preferencesProvider, app.filterProvider, app.settingsProvider, 1);
                 dagger.internal.Provider navigation = this.activityComponent.navigationProvider;
                 // The navigation provider fills two parameters of this constructor.
-                injector.e = dagger.internal.DoubleCheck.provider(new GalleryFragmentControllerFactory(app.galleryRepositoryProvider, (ProviderWrapperB) injector.d, fragmentInstance, app.commonProvider, service, navigation, app.configProvider, speciesProvider, app.sessionProvider, app.settingsProvider, navigation));
+                injector.controllerProvider = dagger.internal.DoubleCheck.provider(new GalleryFragmentControllerFactory(app.galleryRepositoryProvider, (ProviderWrapperB) injector.updateBannerHelperProvider, fragmentInstance, app.commonProvider, service, navigation, app.configProvider, speciesProvider, app.sessionProvider, app.settingsProvider, navigation));
                 factory = injector;
                 break;
             }
@@ -412,24 +412,24 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 ProfileGeneralInformationsFragment fragment = (ProfileGeneralInformationsFragment) componentCallbacks;
                 fragment.getClass();
                 // Each field on this injector is assigned before a later constructor reads it
-                // back, and e and f are cast on the way out. The order of the assignments below
-                // must be kept.
+                // back, and fragmentHandle and presenterProvider are cast on the way out. The
+                // order of the assignments below must be kept.
                 GeneralInformationsInjector injector = new GeneralInformationsInjector();
                 dagger.internal.InstanceFactory fragmentInstance = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragment);
-                injector.e = fragmentInstance;
+                injector.fragmentHandle = fragmentInstance;
                 AppComponent app = this.appComponent;
                 HomeActivityInjector activity = this.activityComponent;
                 // ProfileFragmentFactory is used twice in this case with different argument lists.
                 // The two providers are separate.
                 dagger.internal.Provider profileFactory = dagger.internal.DoubleCheck.provider(new ProfileDependencyProvider(app.sessionProvider, activity.messageProvider, activity.navigationProvider, fragmentInstance, 5));
-                dagger.internal.Provider dependencies = dagger.internal.DoubleCheck.provider(new ProfileFragmentFactory(app.sessionProvider, app.commonProvider, activity.navigationProvider, profileFactory, (dagger.internal.InstanceFactory) injector.e, activity.messageProvider, app.profileRepositoryProvider, app.loginProvider, app.userProvider));
-                injector.f = dependencies;
+                dagger.internal.Provider dependencies = dagger.internal.DoubleCheck.provider(new ProfileFragmentFactory(app.sessionProvider, app.commonProvider, activity.navigationProvider, profileFactory, (dagger.internal.InstanceFactory) injector.fragmentHandle, activity.messageProvider, app.profileRepositoryProvider, app.loginProvider, app.userProvider));
+                injector.presenterProvider = dependencies;
                 // Depends on dependencies, so it comes after the FragmentDependencyProvider call.
-                dagger.internal.Provider profileProvider = dagger.internal.DoubleCheck.provider(new ProfileDependencyProvider(app.sessionProvider, (dagger.internal.InstanceFactory) injector.e, dependencies, app.loginProvider, 4));
-                injector.g = profileProvider;
+                dagger.internal.Provider profileProvider = dagger.internal.DoubleCheck.provider(new ProfileDependencyProvider(app.sessionProvider, (dagger.internal.InstanceFactory) injector.fragmentHandle, dependencies, app.loginProvider, 4));
+                injector.territoryHelperProvider = profileProvider;
                 // This is the last step because it needs the fragment, the dependencies and
                 // profileProvider from the steps above.
-                injector.h = dagger.internal.DoubleCheck.provider(new FragmentDependencyProvider((dagger.internal.InstanceFactory) injector.e, (dagger.internal.Provider) injector.f, app.sessionProvider, app.profileRepositoryProvider, profileProvider, 2));
+                injector.countryHelperProvider = dagger.internal.DoubleCheck.provider(new FragmentDependencyProvider((dagger.internal.InstanceFactory) injector.fragmentHandle, (dagger.internal.Provider) injector.presenterProvider, app.sessionProvider, app.profileRepositoryProvider, profileProvider, 2));
                 factory = injector;
                 break;
             }

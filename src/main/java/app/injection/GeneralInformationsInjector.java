@@ -7,21 +7,21 @@ import dalritor.applink.profile.generalinformations.ProfileGeneralInformationsFr
 
 /**
  * The general information screen's injector (FragmentFactory2 case 28). The fragment has no injected field:
- * its presenter (f), the territory list's helper (g) and the country list's helper (h), which the factory
- * sets here over the fragment's handle (e), attach themselves to the fragment when they are built, and
+ * its presenter, the territory list's helper and the country list's helper, which the factory
+ * sets here over the fragment's handle, attach themselves to the fragment when they are built, and
  * injection builds them.
  */
 public final class GeneralInformationsInjector implements ComponentCallbacksRegistrar {
-    public dagger.internal.InstanceFactory e;
-    public dagger.internal.Provider f;
-    public dagger.internal.Provider g;
-    public dagger.internal.Provider h;
+    public dagger.internal.InstanceFactory fragmentHandle;
+    public dagger.internal.Provider presenterProvider;
+    public dagger.internal.Provider territoryHelperProvider;
+    public dagger.internal.Provider countryHelperProvider;
 
     @Override
     public void unregisterCallbacks(ComponentCallbacks instance) {
         ((ProfileGeneralInformationsFragment) instance).getClass();
-        f.get();
-        g.get();
-        h.get();
+        presenterProvider.get();
+        territoryHelperProvider.get();
+        countryHelperProvider.get();
     }
 }
