@@ -35,46 +35,46 @@ import javax.inject.Provider
 internal fun <T> Array<out Provider<*>>.arg(i: Int): T = this[i].get() as T
 
 /** The photo viewer's controller (24 bindings). */
-class PhotoViewerControllerFactory(private vararg val b: Provider<*>) : Factory<Any?> {
+class PhotoViewerControllerFactory(private vararg val bindings: Provider<*>) : Factory<Any?> {
     override fun get(): Any? = PhotoViewerController(
-        b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6), b.arg(7), b.arg(8), b.arg(9), b.arg(10), b.arg(11),
-        b.arg(12), b.arg(13), b.arg(14), b.arg(15), b.arg(16), b.arg(17), b.arg(18), b.arg(19), b.arg(20), b.arg(21), b.arg(22), b.arg(23),
+        bindings.arg(0), bindings.arg(1), bindings.arg(2), bindings.arg(3), bindings.arg(4), bindings.arg(5), bindings.arg(6), bindings.arg(7), bindings.arg(8), bindings.arg(9), bindings.arg(10), bindings.arg(11),
+        bindings.arg(12), bindings.arg(13), bindings.arg(14), bindings.arg(15), bindings.arg(16), bindings.arg(17), bindings.arg(18), bindings.arg(19), bindings.arg(20), bindings.arg(21), bindings.arg(22), bindings.arg(23),
     )
 }
 
 /** The gallery tab's toolbar controller (nine bindings); its animation helper is made for it. */
-class GalleryToolbarControllerFactory(private vararg val b: Provider<*>) : Factory<GalleryToolbarController> {
+class GalleryToolbarControllerFactory(private vararg val bindings: Provider<*>) : Factory<GalleryToolbarController> {
     override fun get() = GalleryToolbarController(
-        b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6), b.arg(7), b.arg(8), AnimationHelper(),
+        bindings.arg(0), bindings.arg(1), bindings.arg(2), bindings.arg(3), bindings.arg(4), bindings.arg(5), bindings.arg(6), bindings.arg(7), bindings.arg(8), AnimationHelper(),
     )
 }
 
 /** The owned tab's filter sheet model (nine bindings), on the IO dispatcher. */
-class GalleryOwnedFilterViewModelFactory(private vararg val b: Provider<*>) : Factory<GalleryOwnedFilterViewModel> {
+class GalleryOwnedFilterViewModelFactory(private vararg val bindings: Provider<*>) : Factory<GalleryOwnedFilterViewModel> {
     override fun get() = GalleryOwnedFilterViewModel(
         AppProviderFactory.provideIoDispatcher(),
-        b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6), b.arg(7), b.arg(8),
+        bindings.arg(0), bindings.arg(1), bindings.arg(2), bindings.arg(3), bindings.arg(4), bindings.arg(5), bindings.arg(6), bindings.arg(7), bindings.arg(8),
     )
 }
 
 /** The tag correction model (eleven bindings), on the IO dispatcher. */
-class TagCorrectionViewModelFactory(private vararg val b: Provider<*>) : Factory<TagCorrectionViewModel> {
+class TagCorrectionViewModelFactory(private vararg val bindings: Provider<*>) : Factory<TagCorrectionViewModel> {
     override fun get() = TagCorrectionViewModel(
         AppProviderFactory.provideIoDispatcher(),
-        b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6), b.arg(7), b.arg(8), b.arg(9), b.arg(10),
+        bindings.arg(0), bindings.arg(1), bindings.arg(2), bindings.arg(3), bindings.arg(4), bindings.arg(5), bindings.arg(6), bindings.arg(7), bindings.arg(8), bindings.arg(9), bindings.arg(10),
     )
 }
 
 /** The gallery grid's adapter (eleven bindings). */
-class GalleryAdapterFactory(private vararg val b: Provider<*>) : Factory<Any?> {
+class GalleryAdapterFactory(private vararg val bindings: Provider<*>) : Factory<Any?> {
     override fun get(): Any? = GalleryAdapter(
-        b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6), b.arg(7), b.arg(8), b.arg(9), b.arg(10),
+        bindings.arg(0), bindings.arg(1), bindings.arg(2), bindings.arg(3), bindings.arg(4), bindings.arg(5), bindings.arg(6), bindings.arg(7), bindings.arg(8), bindings.arg(9), bindings.arg(10),
     )
 }
 
 /** The photo viewer's presenter (activity, fragment, gallery repository, snackbar, loading overlay). */
-class PhotoViewerPresenterFactory(private vararg val b: Provider<*>) : Factory<PhotoViewerPresenter> {
-    override fun get() = PhotoViewerPresenter(b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4))
+class PhotoViewerPresenterFactory(private vararg val bindings: Provider<*>) : Factory<PhotoViewerPresenter> {
+    override fun get() = PhotoViewerPresenter(bindings.arg(0), bindings.arg(1), bindings.arg(2), bindings.arg(3), bindings.arg(4))
 }
 
 /** The grid's selection helper: the delete helper, and the adapter, read lazily (the adapter takes this helper). */
@@ -108,7 +108,7 @@ class GalleryPositionHelperFactory private constructor() : Factory<GalleryPositi
  * controller (activity, fragment, gallery repository, incompatible-camera dialog, snackbar,
  * loading overlay).
  */
-class InteractorFactory private constructor(private val b: Array<out Provider<*>>, private val menu: Boolean) : Factory<Any> {
+class InteractorFactory private constructor(private val bindings: Array<out Provider<*>>, private val menu: Boolean) : Factory<Any> {
     constructor(requestDialog: FeatureProvider, noneLeftDialog: Provider<*>, presenter: Provider<*>, hdStatus: Provider<*>,
                 loadingOverlay: Provider<*>, accountRepository: DelegateFactory<*>) :
             this(arrayOf(requestDialog, noneLeftDialog, presenter, hdStatus, loadingOverlay, accountRepository), false)
@@ -118,14 +118,14 @@ class InteractorFactory private constructor(private val b: Array<out Provider<*>
             this(arrayOf(activity, fragment, galleryRepository, incompatibleDialog, snackbar, loadingOverlay), true)
 
     override fun get(): Any =
-        if (menu) PhotoviewerMenuController(b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5))
-        else FullHdVideoRequestHandler(b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5))
+        if (menu) PhotoviewerMenuController(bindings.arg(0), bindings.arg(1), bindings.arg(2), bindings.arg(3), bindings.arg(4), bindings.arg(5))
+        else FullHdVideoRequestHandler(bindings.arg(0), bindings.arg(1), bindings.arg(2), bindings.arg(3), bindings.arg(4), bindings.arg(5))
 }
 
 /** The shared gallery tab's controller (eleven bindings). */
-class GallerySharedControllerFactory(private vararg val b: Provider<*>) : Factory<GallerySharedController> {
+class GallerySharedControllerFactory(private vararg val bindings: Provider<*>) : Factory<GallerySharedController> {
     override fun get() = GallerySharedController(
-        b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6), b.arg(7), b.arg(8), b.arg(9), b.arg(10),
+        bindings.arg(0), bindings.arg(1), bindings.arg(2), bindings.arg(3), bindings.arg(4), bindings.arg(5), bindings.arg(6), bindings.arg(7), bindings.arg(8), bindings.arg(9), bindings.arg(10),
     )
 }
 
@@ -136,18 +136,18 @@ class GallerySharedControllerFactory(private vararg val b: Provider<*>) : Factor
  */
 class AccountControllerFactory(userMarkers: Provider<*>, activity: InstanceFactory<*>, strings: Provider<*>, cameras: Provider<*>,
                                navigation: Provider<*>) : Factory<PhotoViewerAdapter> {
-    private val b = arrayOf(userMarkers, activity, strings, cameras, navigation)
+    private val bindings = arrayOf(userMarkers, activity, strings, cameras, navigation)
 
     /** The same adapter, with the bindings in the order of the home activity's injector's second binding of it. */
     constructor(strings: Provider<*>, userMarkers: Provider<*>, activity: InstanceFactory<*>, cameras: Provider<*>, navigation: Provider<*>) :
             this(userMarkers, activity, strings, cameras, navigation)
 
-    override fun get() = PhotoViewerAdapter(b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4))
+    override fun get() = PhotoViewerAdapter(bindings.arg(0), bindings.arg(1), bindings.arg(2), bindings.arg(3), bindings.arg(4))
 }
 
 /** The camera tiles' subscription tooltip helper (activity, strings, dates), for the home activity's injector. */
 class TripleProviderFactory(activity: InstanceFactory<*>, strings: Provider<*>, dates: Provider<*>) : Factory<SubscriptionDialogFactory> {
-    private val b = arrayOf(activity, strings, dates)
+    private val bindings = arrayOf(activity, strings, dates)
 
-    override fun get() = SubscriptionDialogFactory(b.arg(0), b.arg(1), b.arg(2))
+    override fun get() = SubscriptionDialogFactory(bindings.arg(0), bindings.arg(1), bindings.arg(2))
 }

@@ -23,7 +23,7 @@ import javax.inject.Provider
  * general tab's share controller (activity, fragment, developer properties, strings, API client
  * factory, preferences, log sharing).
  */
-class SelectionFactory private constructor(private val b: Array<out Provider<*>>, private val kind: Int) : Factory<Any> {
+class SelectionFactory private constructor(private val bindings: Array<out Provider<*>>, private val kind: Int) : Factory<Any> {
     constructor(activity: InstanceFactory<*>, fragment: InstanceFactory<*>, pagerAdapter: DelegateFactory<*>, loadingOverlay: Provider<*>,
                 snackbar: ServiceFactory, galleryRepository: Provider<*>, strings: Provider<*>) :
             this(arrayOf(activity, fragment, pagerAdapter, loadingOverlay, snackbar, galleryRepository, strings), 0)
@@ -45,10 +45,10 @@ class SelectionFactory private constructor(private val b: Array<out Provider<*>>
             this(arrayOf(activity, fragment, developerProperties, strings, apiClientFactory, preferences, shareLogs), 4)
 
     override fun get(): Any = when (kind) {
-        1 -> GalleryViewModel(AppProviderFactory.provideIoDispatcher(), b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6))
-        2 -> DeviceRegistrationOutcomeController(b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6))
-        3 -> MigrationErrorPresenter(b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6))
-        4 -> admin.AdminShareController(b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6))
-        else -> PhotoViewerDependencies(b.arg(0), b.arg(1), b.arg(2), b.arg(3), b.arg(4), b.arg(5), b.arg(6))
+        1 -> GalleryViewModel(AppProviderFactory.provideIoDispatcher(), bindings.arg(0), bindings.arg(1), bindings.arg(2), bindings.arg(3), bindings.arg(4), bindings.arg(5), bindings.arg(6))
+        2 -> DeviceRegistrationOutcomeController(bindings.arg(0), bindings.arg(1), bindings.arg(2), bindings.arg(3), bindings.arg(4), bindings.arg(5), bindings.arg(6))
+        3 -> MigrationErrorPresenter(bindings.arg(0), bindings.arg(1), bindings.arg(2), bindings.arg(3), bindings.arg(4), bindings.arg(5), bindings.arg(6))
+        4 -> admin.AdminShareController(bindings.arg(0), bindings.arg(1), bindings.arg(2), bindings.arg(3), bindings.arg(4), bindings.arg(5), bindings.arg(6))
+        else -> PhotoViewerDependencies(bindings.arg(0), bindings.arg(1), bindings.arg(2), bindings.arg(3), bindings.arg(4), bindings.arg(5), bindings.arg(6))
     }
 }
