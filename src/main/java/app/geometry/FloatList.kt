@@ -1,6 +1,6 @@
 package app.geometry
 
-/** Float components (of a matrix or a vector) held in [e], in order. */
+/** Float components (of a matrix or a vector) held in [values], in order. */
 abstract class FloatList<T : FloatList<T>>(capacity: Int) {
-    var e: MutableList<Float> = ArrayList(capacity)
+    var values: MutableList<Float> = ArrayList(capacity)
 }

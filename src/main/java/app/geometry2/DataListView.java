@@ -8,6 +8,6 @@ import java.util.ArrayList;
 public final class DataListView extends Mat4 {
   public DataListView() {
     Mat4 current = new Mat4();
-    setE((ArrayList) Mat4.Companion.fromList(Mat4.Companion.getIDENTITY()).getE());
+    setValues((ArrayList) Mat4.Companion.fromList(Mat4.Companion.getIDENTITY()).getValues());
   }
 }

@@ -4,12 +4,12 @@ import app.geometry.FloatList
 import android.opengl.Matrix
 
 /**
- * A new instance holds the 16 identity values in e, row by row.
+ * A new instance holds the 16 identity values in [values], row by row.
  */
 open class Mat4 : FloatList<Mat4>(8) {
 
     init {
-        e.addAll(IDENTITY)
+        values.addAll(IDENTITY)
     }
 
     companion object {
@@ -37,8 +37,8 @@ open class Mat4 : FloatList<Mat4>(8) {
                 // This drops the identity values the constructor added. The list length is not
                 // checked, and multiply and toString read indices 0 to 15, so a list of fewer than
                 // 16 values fails there.
-                e.clear()
-                e.addAll(list)
+                values.clear()
+                values.addAll(list)
             }
         }
 
@@ -47,8 +47,8 @@ open class Mat4 : FloatList<Mat4>(8) {
             // The product goes into a fresh array, so a and b may be the same matrix.
             val result = FloatArray(16)
 
-            with(a.e) {
-                val m = b.e
+            with(a.values) {
+                val m = b.values
                 result[0] = this[0] * m[0] + this[1] * m[4] + this[2] * m[8] + this[3] * m[12]
                 result[1] = this[0] * m[1] + this[1] * m[5] + this[2] * m[9] + this[3] * m[13]
                 result[2] = this[0] * m[2] + this[1] * m[6] + this[2] * m[10] + this[3] * m[14]
@@ -79,7 +79,7 @@ open class Mat4 : FloatList<Mat4>(8) {
             // An identity input makes rotateM's output the bare rotation rather than a rotation
             // applied to another matrix.
             val inputMat = FloatArray(16).also { arr ->
-                fromList(IDENTITY).e.forEachIndexed { index, fl ->
+                fromList(IDENTITY).values.forEachIndexed { index, fl ->
                     arr[index] = fl
                 }
             }
@@ -104,7 +104,7 @@ open class Mat4 : FloatList<Mat4>(8) {
                 }
             }
             // rotateM takes the angle in degrees and writes resultInputMat in OpenGL column-major
-            // order, which is copied into e unchanged.
+            // order, which is copied into values unchanged.
             Matrix.rotateM(
                 resultInputMat,
                 0,
@@ -121,18 +121,18 @@ open class Mat4 : FloatList<Mat4>(8) {
 
     fun multiplyInPlace(m1: Mat4, m2: Mat4? = null) {
         // With m2, this becomes m1 * m2 and its old values are ignored; without it, this becomes
-        // this * m1. The product is built before e is cleared, so this may also be passed as m1 or
+        // this * m1. The product is built before values is cleared, so this may be passed as m1 or
         // m2.
         val result = if (m2 != null) multiply(m1, m2) else multiply(this, m1)
-        e.clear()
-        e.addAll(result.toList())
+        values.clear()
+        values.addAll(result.toList())
     }
 
     override fun toString(): String {
-        return "${e[0]}, ${e[1]}, ${e[2]}, ${e[3]}, " +
-                "${e[4]}, ${e[5]}, ${e[6]}, ${e[7]}, " +
-                "${e[8]}, ${e[9]}, ${e[10]}, ${e[11]}, " +
-                "${e[12]}, ${e[13]}, ${e[14]}, ${e[15]}"
+        return "${values[0]}, ${values[1]}, ${values[2]}, ${values[3]}, " +
+                "${values[4]}, ${values[5]}, ${values[6]}, ${values[7]}, " +
+                "${values[8]}, ${values[9]}, ${values[10]}, ${values[11]}, " +
+                "${values[12]}, ${values[13]}, ${values[14]}, ${values[15]}"
     }
 
 }
