@@ -11,12 +11,12 @@ class MarkerSourceCollector(private val owner: EvleRenViewHelper) : suspend (Cor
 
 
     /**
-     * For each value emitted by s, onAccountListChanged is called on the owner.
+     * For each value emitted by accountStates, onAccountListChanged is called on the owner.
      */
     private suspend fun run() {
-        owner.accountRepository.s.collect(EvleRenStateCollector(owner, EvleRenViewHelper::onAccountListChanged))
+        owner.accountRepository.accountStates.collect(EvleRenStateCollector(owner, EvleRenViewHelper::onAccountListChanged))
     }
 }
 
 /** The account's state flow, under the name the collector reads. */
-private val AccountRepository.s: StateFlow<AccountState> get() = accountState
+private val AccountRepository.accountStates: StateFlow<AccountState> get() = accountState

@@ -13,13 +13,13 @@ class MarkerTypeSelectionCollector(private val helper: EvleRenViewHelper) : susp
 
 
     /**
-     * For each state emitted by R, onMarkerTypeChanged is called on the helper.
+     * For each state emitted by selectedGroupChanges, onMarkerTypeChanged is called on the helper.
      */
     private suspend fun run() {
-        helper.viewModel.R.collect(EvleRenStateCollector(helper, EvleRenViewHelper::onMarkerTypeChanged))
+        helper.viewModel.selectedGroupChanges.collect(EvleRenStateCollector(helper, EvleRenViewHelper::onMarkerTypeChanged))
     }
 }
 
 /** The selected group of the map's state, each change once: the marker types offered depend on it. */
-private val EvleRenViewModel.R: Flow<Group2?>
+private val EvleRenViewModel.selectedGroupChanges: Flow<Group2?>
     get() = uiState.map { it.selectedGroup }.distinctUntilChanged()
