@@ -21,7 +21,7 @@ class PhotoTouchListener private constructor(private val type: Int, private val 
 
     constructor(zoomSurfaceView: ZoomSurfaceView) : this(0, zoomSurfaceView) {
         // Matrix.getValues needs a 9-element array.
-        zoomSurfaceView.m = FloatArray(9)
+        zoomSurfaceView.matrixValues = FloatArray(9)
         // These detectors are fed at the end of every type 0 touch, so they must be set here.
         zoomSurfaceView.scaleDetector = ScaleGestureDetector(zoomSurfaceView.viewContext, PinchScaleListener(this, 1))
         zoomSurfaceView.gestureDetector = GestureDetector(zoomSurfaceView.viewContext, DoubleTapListener(this, 2))
@@ -34,9 +34,9 @@ class PhotoTouchListener private constructor(private val type: Int, private val 
                 zoomView.logger.log("ZoomSurfaceView onTouch")
                 if (zoomView.isZoomEnabled) {
                     val matrix = zoomView.transformMatrix
-                    matrix.getValues(zoomView.m)
-                    var translateX = zoomView.m[Matrix.MTRANS_X]
-                    var translateY = zoomView.m[Matrix.MTRANS_Y]
+                    matrix.getValues(zoomView.matrixValues)
+                    var translateX = zoomView.matrixValues[Matrix.MTRANS_X]
+                    var translateY = zoomView.matrixValues[Matrix.MTRANS_Y]
                     val point = PointF(motionEvent.x, motionEvent.y)
                     val start = zoomView.startPoint
                     val last = zoomView.lastPoint

@@ -30,7 +30,7 @@ class ZoomSurfaceView(private val context: Context, attrs: AttributeSet?) :
     private var maxScale = 5f
     var currentScale = 1f
 
-    lateinit var m: FloatArray
+    lateinit var matrixValues: FloatArray
     private val matrix: Matrix = Matrix()
     val lastPoint: PointF = PointF()
     val startPoint: PointF = PointF()
@@ -190,9 +190,9 @@ class ZoomSurfaceView(private val context: Context, attrs: AttributeSet?) :
 
             if (view.width < 0 && view.height < 0) {
                 view.matrix.postScale(scale, scale, focusX, focusY)
-                view.matrix.getValues(view.m)
-                val totalX: Float = view.m[Matrix.MTRANS_X]
-                val totalY: Float = view.m[Matrix.MTRANS_Y]
+                view.matrix.getValues(view.matrixValues)
+                val totalX: Float = view.matrixValues[Matrix.MTRANS_X]
+                val totalY: Float = view.matrixValues[Matrix.MTRANS_Y]
                 // When zooming out, translation is pulled back into the range -overflow to 0 so no
                 // empty gap opens at an edge.
                 if (scale < 1f) {
@@ -210,11 +210,11 @@ class ZoomSurfaceView(private val context: Context, attrs: AttributeSet?) :
             } else {
                 view.matrix.postScale(scale, scale, focusX, focusY)
                 if (scale < 1f) {
-                    // m is lateinit and has to be assigned before a zoom-out step copies the
-                    // matrix values into it.
-                    view.matrix.getValues(view.m)
-                    val totalX: Float = view.m[Matrix.MTRANS_X]
-                    val totalY: Float = view.m[Matrix.MTRANS_Y]
+                    // matrixValues is lateinit and has to be assigned before a zoom-out step copies
+                    // the matrix values into it.
+                    view.matrix.getValues(view.matrixValues)
+                    val totalX: Float = view.matrixValues[Matrix.MTRANS_X]
+                    val totalY: Float = view.matrixValues[Matrix.MTRANS_Y]
                     if (view.width > 0) {
                         if (totalY < -view.overflowY) {
                             view.matrix.postTranslate(0f, -(totalY + view.overflowY))
