@@ -25,8 +25,8 @@ class CameraSettingsStrings(
         return key.lookupOrDefault(settingKey)
     }
 
-    /** The text of [k], or [o] when there is none. */
-    fun l8e(k: StringKey, o: String): String = k.lookupOrDefault(o)
+    /** The text of [key], or [fallback] when there is none. */
+    fun textOrDefault(key: StringKey, fallback: String): String = key.lookupOrDefault(fallback)
 
     private fun StringKey.hasFlexString(): Boolean {
         val text = stringProvider.getByStringKey(

@@ -34,7 +34,7 @@ class CameraSettingsMapper(moshiConverter: MoshiConverter, val stringProvider : 
         }
 
 
-        val optionDisplayText = settingsStrings.l8e(k = StringKey(option_key), o = optionValue1.toString())
+        val optionDisplayText = settingsStrings.textOrDefault(key = StringKey(option_key), fallback = optionValue1.toString())
 
         // A missing mandatoryWhen gives an empty list. Entries use the same name fallbacks as the
         // option.
