@@ -20,7 +20,7 @@ class SwitchAnimatorListener(val target: Any?, val kind: Int) : AnimatorListener
             9 -> { run { val handler = MainHandlerHolder.handler; MainHandlerHolder.postDelayed(500L, Runnable { (target as Function0<*>).invoke() }) } }
             // The next run is posted 1333 ms later, and only while the animator is not stopped
             // (its active flag is the stop mark).
-            10 -> { run { val e = target as ReticleAnimator; if (!e.active) { MainHandlerHolder.postDelayed(1333L, Runnable { DispatchingAction(e, 16).invoke() }) } } }
+            10 -> { run { val animator = target as ReticleAnimator; if (!animator.active) { MainHandlerHolder.postDelayed(1333L, Runnable { DispatchingAction(animator, 16).invoke() }) } } }
             else -> super.onAnimationEnd(animation)
         }
     }

@@ -22,7 +22,7 @@ class SwitchRunnable(val target: Any?, val kind: Int) : Runnable
             7 -> { run { val gsc = target as GallerySharedController; if (gsc.scrollToTopPending) { gsc.scrollToTopPending = false; val fragment = gsc.fragment; if (fragment.view != null) fragment.binding.gallerySharedRecyclerview.scrollToPosition(0) } } }
             // Places the image's centre at 40% of the parent height. Example: parent 1000, image
             // 200, top 100 gives y = 400 - 100 - 100 = 200.
-            else -> { run { val e = target as ImageView; val parent = e.parent as View; val h = e.height.toFloat(); val ph = parent.height.toFloat(); val y = ph * 0.4f - (h / 2) - e.top; e.animate().setStartDelay(250).translationY(y).setDuration(1000) } }
+            else -> { run { val image = target as ImageView; val parent = image.parent as View; val h = image.height.toFloat(); val ph = parent.height.toFloat(); val y = ph * 0.4f - (h / 2) - image.top; image.animate().setStartDelay(250).translationY(y).setDuration(1000) } }
         }
     }
 }

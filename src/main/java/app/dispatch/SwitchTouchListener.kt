@@ -18,12 +18,12 @@ class SwitchTouchListener(val target: Any?, val kind: Int) : View.OnTouchListene
             else -> {
                 // The tooltip is hidden on every touch. The event is consumed only when it lands
                 // inside the tooltip's hit rect, and never when there is no tooltip.
-                val e = target as TooltipHelper
-                val contains = e.tooltipView?.let {
+                val tooltipHelper = target as TooltipHelper
+                val contains = tooltipHelper.tooltipView?.let {
                     var tooltip = it
                     Rect().also { rect -> tooltip.getHitRect(rect) }.contains(event.rawX.toInt(), event.rawY.toInt())
                 } ?: false
-                e.hideTooltip()
+                tooltipHelper.hideTooltip()
                 return contains
             }
         }
