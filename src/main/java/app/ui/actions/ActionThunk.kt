@@ -111,20 +111,20 @@ class ActionThunk : () -> Any? {
         // branch. A cast that does not match the stored values throws ClassCastException.
         when (kind) {
             0 -> {
-                val e = second as DateRangeState
-                val date = e.startDate
+                val dateRange = second as DateRangeState
+                val date = dateRange.startDate
                 // The non-null cast throws if the end date has not been set.
-                val value = e.endDateState.value as LocalDate
+                val value = dateRange.endDateState.value as LocalDate
                 (first as Function2<Any?, Any?, Any?>).invoke(date, value)
                 return Unit
             }
             1 -> {
                 val date = first as LocalDate
-                val e = second as DateRangeState
-                val enabledState = e.enabledState
+                val dateRange = second as DateRangeState
+                val enabledState = dateRange.enabledState
                 val enabledValue = enabledState.value as Boolean
-                val startState = e.startDateState
-                val endState = e.endDateState
+                val startState = dateRange.startDateState
+                val endState = dateRange.endDateState
                 // When enabled, a tap starts a new range with both ends on that date. Otherwise it
                 // closes the range, swapping if needed so start is never after end. With start 10,
                 // tapping 5 gives start 5 and end 10.
@@ -133,8 +133,8 @@ class ActionThunk : () -> Any? {
                     endState.value = date
                     enabledState.value = false
                 } else {
-                    if (date.compareTo(e.startDate) < 0) {
-                        endState.value = e.startDate
+                    if (date.compareTo(dateRange.startDate) < 0) {
+                        endState.value = dateRange.startDate
                         startState.value = date
                     } else {
                         endState.value = date
@@ -316,14 +316,14 @@ class ActionThunk : () -> Any? {
                 return Unit
             }
             28 -> {
-                val x0 = first as ConstraintLayout
+                val banner = first as ConstraintLayout
                 // The height is read before the visibility and alpha change and is passed to
                 // animateIn.
-                val y = x0.measuredHeight.toFloat()
-                x0.setVisibility(8)
-                x0.setAlpha(0.0f)
+                val y = banner.measuredHeight.toFloat()
+                banner.setVisibility(8)
+                banner.setAlpha(0.0f)
                 val close = second as NoConnectivityBannerHelper
-                close.noConnectionBannerHost.animateIn(y, DispatchingLambda(20, x0, close) as (Boolean) -> Unit)
+                close.noConnectionBannerHost.animateIn(y, DispatchingLambda(20, banner, close) as (Boolean) -> Unit)
                 return Unit
             }
             else -> {
