@@ -26,25 +26,25 @@ internal class PhotoViewerFlowCollector2(
                 // Throws CancellationException if the collecting coroutine was cancelled, so no UI
                 // work follows a cancelled collection.
                 coroutineContext.ensureActive()
-                val c_ = value as GalleryData
-                if (c_.isEmpty()) {
-                    val j = owner.photoViewerFullscreenController
-                    val v_ = ControllerAction(owner, 5)
+                val galleryData = value as GalleryData
+                if (galleryData.isEmpty()) {
+                    val fullscreenController = owner.photoViewerFullscreenController
+                    val action = ControllerAction(owner, 5)
                     // In fullscreen, action 5 waits for the fullscreen animation to finish;
                     // otherwise it runs at once.
-                    if (j.uiState == PhotoViewerUiState.FULLSCREEN) {
-                        j.runAfterFullscreenAnimation(v_)
+                    if (fullscreenController.uiState == PhotoViewerUiState.FULLSCREEN) {
+                        fullscreenController.runAfterFullscreenAnimation(action)
                     } else {
-                        v_()
+                        action()
                     }
                 } else {
-                    val b1 = c_.photos
-                    val s = "PhotoViewerController onPhotoListLoaded list size:" + b1.size
-                    owner.logger.log(s)
+                    val photos = galleryData.photos
+                    val message = "PhotoViewerController onPhotoListLoaded list size:" + photos.size
+                    owner.logger.log(message)
                     val scope = owner.ownedGalleryFragment.viewLifecycleScope()
                     // Photos are displayed from an IO-dispatched coroutine, so this collector does
                     // not wait for the display to finish.
-                    scope.launch(Dispatchers.IO) { ItemsLoadLambda(owner, b1)() }
+                    scope.launch(Dispatchers.IO) { ItemsLoadLambda(owner, photos)() }
                 }
             }
 
