@@ -30,23 +30,23 @@ internal class PhotoViewerPageChangeListener(
      */
     override fun onPageScrollStateChanged(state: Int) {
         if (branch == 0) {
-            val b = owner as PhotoViewerController
-            b.logger.log("PhotoViewerController onPageScrollStateChanged:" + state)
+            val controller = owner as PhotoViewerController
+            controller.logger.log("PhotoViewerController onPageScrollStateChanged:" + state)
             // 2 is ViewPager.SCROLL_STATE_SETTLING: once the swipe settles, playback on the
             // current holder pauses and its flipper stops.
             if (state == 2) {
-                val holder = (b.photoViewerBottomMenuAndTopToolbarIconHelper.photoViewerViewPagerAdapter.get() as PhotoViewerPagerAdapter).currentViewHolder()
+                val holder = (controller.photoViewerBottomMenuAndTopToolbarIconHelper.photoViewerViewPagerAdapter.get() as PhotoViewerPagerAdapter).currentViewHolder()
                 if (holder != null) {
                     holder.pausePlayback()
                 }
-                val currentHolder = b.photoViewerViewPagerAdapter.currentViewHolder()
+                val currentHolder = controller.photoViewerViewPagerAdapter.currentViewHolder()
                 if (currentHolder != null) {
-                    val x: CustomViewFlipper = currentHolder.photoViewerFlipper
-                    x.stopFlipping()
+                    val flipper: CustomViewFlipper = currentHolder.photoViewerFlipper
+                    flipper.stopFlipping()
                     // The flipper listens to its own layout changes; this undoes the registration
                     // made when a preview-only page is selected.
-                    x.removeOnLayoutChangeListener(x)
-                    x.flipState = null
+                    flipper.removeOnLayoutChangeListener(flipper)
+                    flipper.flipState = null
                 }
             }
         }
@@ -60,12 +60,12 @@ internal class PhotoViewerPageChangeListener(
         // Only holder branches react; this runs on every scroll frame, so the pause and zoom reset
         // repeat throughout a drag.
         if (branch != 0) {
-            val b = owner as PhotoViewerViewPagerViewHolder
-            b.debugLogger.log("PhotoViewerViewPagerViewHolder onPageScrolled")
-            b.pauseAction()
-            b.zoomSurfaceView.resetZoom()
+            val viewHolder = owner as PhotoViewerViewPagerViewHolder
+            viewHolder.debugLogger.log("PhotoViewerViewPagerViewHolder onPageScrolled")
+            viewHolder.pauseAction()
+            viewHolder.zoomSurfaceView.resetZoom()
             // Cancels any touch gesture still in progress on the zoom view.
-            b.zoomSurfaceView.dispatchTouchEvent(
+            viewHolder.zoomSurfaceView.dispatchTouchEvent(
                 MotionEvent.obtain(0L, 0L, 3, 0.0f, 0.0f, 0.5f, 5.0f, 0, 1.0f, 1.0f, 0, 0)
             )
         }
@@ -73,19 +73,19 @@ internal class PhotoViewerPageChangeListener(
 
     override fun onPageSelected(position: Int) {
         if (branch == 0) {
-            val b = owner as PhotoViewerController
-            b.currentPosition = position
-            b.updateFabCompose()
-            val photoviewerViewpager = b.getPhotoViewBinding2().photoviewerViewpager
+            val controller = owner as PhotoViewerController
+            controller.currentPosition = position
+            controller.updateFabCompose()
+            val photoviewerViewpager = controller.getPhotoViewBinding2().photoviewerViewpager
             // 0 is View.VISIBLE; while the pager is hidden, a selection only updates
             // currentPosition and calls updateFabCompose.
             if (photoviewerViewpager.visibility == 0) {
-                val s = "PhotoViewerController onPageSelected:" + position
-                b.logger.log(s)
-                val y_ = (b.getPhotoViewBinding2().photoviewerViewpager.adapter as PhotoViewerPagerAdapter?)
-                if (y_ != null) {
+                val message = "PhotoViewerController onPageSelected:" + position
+                controller.logger.log(message)
+                val pagerAdapter = (controller.getPhotoViewBinding2().photoviewerViewpager.adapter as PhotoViewerPagerAdapter?)
+                if (pagerAdapter != null) {
                     // A position past the item list yields null, and nothing further is selected.
-                    val orNull = y_.items.getOrNull(position)
+                    val orNull = pagerAdapter.items.getOrNull(position)
                     var holderPhotoItem: PhotoItem? = null
                     val photoId: PhotoId?
                     if (orNull != null) {
@@ -94,14 +94,14 @@ internal class PhotoViewerPageChangeListener(
                         photoId = null
                     }
                     if (photoId != null) {
-                        val b1 = b.ownedGalleryFragment
-                        b1.selectPhoto(photoId)
-                        val photoViewerConfig = b1.photoViewerConfig()
-                        val toolbarHelper = b.photoViewerBottomMenuAndTopToolbarIconHelper
+                        val galleryFragment = controller.ownedGalleryFragment
+                        galleryFragment.selectPhoto(photoId)
+                        val photoViewerConfig = galleryFragment.photoViewerConfig()
+                        val toolbarHelper = controller.photoViewerBottomMenuAndTopToolbarIconHelper
                         // The cast throws if the icon helper's adapter is not a
                         // PhotoViewerPagerAdapter.
                         val holder = (toolbarHelper.photoViewerViewPagerAdapter.get() as PhotoViewerPagerAdapter).currentViewHolder()
-                        val z1 = false
+                        val defaultHdAvailable = false
                         if (holder != null) {
                             val photoItem = holder.displayMode
                             if (photoItem != null) {
@@ -111,10 +111,10 @@ internal class PhotoViewerPageChangeListener(
                                 // Repeat and HD preview buttons refresh for full items, and for
                                 // preview-only items only while the flipper is flipping.
                                 if (!hasPreviewOnly || photoItem.hasPreviewOnly() && flipper.isFlipping()) {
-                                    val e_ = ZoomCallback(holder, 5)
-                                    holder.repeatButton.post(e_)
-                                    val e_2 = ZoomCallback(holder, 6)
-                                    holder.hdPreviewButton.post(e_2)
+                                    val repeatCallback = ZoomCallback(holder, 5)
+                                    holder.repeatButton.post(repeatCallback)
+                                    val hdPreviewCallback = ZoomCallback(holder, 6)
+                                    holder.hdPreviewButton.post(hdPreviewCallback)
                                 }
                                 // Items without video update only the HD status; video items take
                                 // the video path below.
@@ -122,13 +122,13 @@ internal class PhotoViewerPageChangeListener(
                                     toolbarHelper.photoViewHdStatusHelper.onPhotoShown(photoItem)
                                 } else {
                                     if (photoItem.hasPreviewOnly()) {
-                                        val c_ = DownloadStatus.AVAILABLE
-                                        val z2 = photoItem.hdVideoStatus === c_
+                                        val available = DownloadStatus.AVAILABLE
+                                        val hdVideoAvailable = photoItem.hdVideoStatus === available
                                         // The flip state records whether the HD video is already
                                         // AVAILABLE.
-                                        val a_2 = FlipState(holder, z2)
+                                        val flipState = FlipState(holder, hdVideoAvailable)
                                         flipper.addOnLayoutChangeListener(flipper)
-                                        flipper.flipState = a_2
+                                        flipper.flipState = flipState
                                     }
                                     val hasHdVideo = photoItem.hasHdVideo()
                                     val thumbnailUrl = photoItem.mediumThumbnailUrl
@@ -147,14 +147,14 @@ internal class PhotoViewerPageChangeListener(
                                 }
                             }
                         }
-                        val viewPagerAdapter = b.photoViewerViewPagerAdapter
+                        val viewPagerAdapter = controller.photoViewerViewPagerAdapter
                         // This holder is looked up by position, apart from the current view holder
                         // used above.
                         val viewHolder = viewPagerAdapter.getViewHolder(position) as PhotoViewerViewPagerViewHolder?
                         if (viewHolder != null) {
                             val pendingPhoto = viewHolder.pendingPhoto
                             if (pendingPhoto != null && pendingPhoto.hasHdVideo()) {
-                                b.photoViewerBottomMenuAndTopToolbarVisibilityHelper.refresh()
+                                controller.photoViewerBottomMenuAndTopToolbarVisibilityHelper.refresh()
                             }
                         }
                         val viewHolder2 = viewPagerAdapter.getViewHolder(position) as PhotoViewerViewPagerViewHolder?
@@ -164,10 +164,10 @@ internal class PhotoViewerPageChangeListener(
                         if (holderPhotoItem != null && holderPhotoItem.hasPreviewOnly()) {
                             val viewHolder3 = viewPagerAdapter.getViewHolder(position) as PhotoViewerViewPagerViewHolder?
                             if (viewHolder3 != null) {
-                                val c_ = DownloadStatus.AVAILABLE
+                                val available = DownloadStatus.AVAILABLE
                                 // The flipper starts with true only when the HD video status is
                                 // exactly AVAILABLE.
-                                viewHolder3.startFlipper(if (holderPhotoItem.hdVideoStatus === c_) true else z1)
+                                viewHolder3.startFlipper(if (holderPhotoItem.hdVideoStatus === available) true else defaultHdAvailable)
                             }
                         }
                     }
