@@ -42,7 +42,7 @@ class AdminActivityController(val activity: AdminActivity) {
      */
     fun showFragment(menuItemId: Int) {
         activity.supportFragmentManager.commit {
-            val fr = when (menuItemId) {
+            val fragment = when (menuItemId) {
                 R.id.admin_advanced -> AdminAdvancedFragment()
                 R.id.admin_ad -> AdminAdFragment()
                 R.id.admin_general -> AdminGeneralFragment()
@@ -50,7 +50,7 @@ class AdminActivityController(val activity: AdminActivity) {
                 else -> throw IllegalArgumentException("AdminActivityController Error newFragment(): invalid menuId:${ContextUtils.run { activity.getResourceName(menuItemId) }}")
             }
             // replace, not add, so only one admin page sits in fragment_container.
-            replace(R.id.admin_fragmentcontainer, fr)
+            replace(R.id.admin_fragmentcontainer, fragment)
         }
     }
 

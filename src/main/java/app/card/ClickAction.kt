@@ -86,20 +86,20 @@ class ClickAction private constructor(
                         block = LoadFreeTrialSuspend(freeTrialController, onStartFreeTrialSuccess),
                     )
                 } else {
-                    val cb = payload as () -> Unit
+                    val callback = payload as () -> Unit
                     if (flag) {
                         controller.logger.log("HomeActivityController: Feature flag ON, redirecting to webapp Insiders Club purchase page")
                         // The popup is marked shown and the callback runs before the purchase page
                         // opens.
                         controller.preferenceService.markShown()
-                        cb()
+                        callback()
                         val url = controller.serverEndpointService.insidersClubPurchaseUrl()
                         controller.externalBrowserNavigationDelegate.open(url)
                     } else {
                         controller.logger.log("HomeActivityController: Feature flag OFF, showing Learn More popup")
                         // With the flag off, the callback is handed to ShowLearnMorePopup instead
                         // of being run here.
-                        controller.activity.lifecycleScope.launch(block = ShowLearnMorePopup(controller, cb))
+                        controller.activity.lifecycleScope.launch(block = ShowLearnMorePopup(controller, callback))
                     }
                 }
             }

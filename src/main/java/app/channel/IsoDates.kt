@@ -27,10 +27,10 @@ fun parseDates(input: String): ArrayList<Date> =
     fmt.isLenient = false
     val arr = JSONArray(input)
     repeat(arr.length()) {
-      val s = arr.optString(it)
+      val text = arr.optString(it)
       try {
-        val d = fmt.parse(s)
-        if (d != null) add(d)
+        val date = fmt.parse(text)
+        if (date != null) add(date)
       } catch (e: Exception) {
         // entries that are not valid dates are skipped
       }

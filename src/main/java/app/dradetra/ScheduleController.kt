@@ -100,13 +100,13 @@ class ScheduleController(
     fun handleEvent(event: Dimension) {
         when (event) {
             is Unset -> {
-                val d: android.text.Spanned = Html.fromHtml(
+                val spanned: android.text.Spanned = Html.fromHtml(
                     stringProvider.getString(R.string.camerasettings_scanctrl_hour_specify),
                     0,
                     null,
                     ListTagHandler()
                 )
-                val ssBuilder = SpannableStringBuilder(d)
+                val ssBuilder = SpannableStringBuilder(spanned)
                 val ctx = fragment.requireContext()
 
                 // Replace the default bullets with custom-sized ones

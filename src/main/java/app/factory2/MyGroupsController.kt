@@ -25,8 +25,8 @@ class MyGroupsController(
   val preferenceService: PreferenceService,
 ) {
   fun navigateToCreateGroup() {
-    val l = groupsNavigationDelegate.logger
-    l.log("ApplicationNavigationDirector navigateToAdminActivity")
+    val logger = groupsNavigationDelegate.logger
+    logger.log("ApplicationNavigationDirector navigateToAdminActivity")
     val i = Intent(activity, CreateGroupActivity::class.java)
     // Started for a result with request code 0, so the returned result carries that code.
     activity.startActivityForResult(i, 0)

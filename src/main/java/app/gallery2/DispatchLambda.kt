@@ -78,13 +78,13 @@ class DispatchLambda(
 
             // Runs the query and collects one row object per result row.
             1 -> run {
-                val q = holder as RoomRawQuery
+                val query = holder as RoomRawQuery
                 val dataBaseMd = payload as GalleryPhotoDao
                 val dbc = receiver as SQLiteConnection
                 val stmt = dbc.prepare(label as String)
                 try {
                     // The query's binder fills the statement's parameters before the first step.
-                    q.payload.invoke(stmt)
+                    query.payload.invoke(stmt)
                     val list = ArrayList<Any?>()
                     // Each successful step yields one row. An empty result gives an empty list,
                     // not null.

@@ -9,7 +9,7 @@ internal class ScrollToNextPage(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Stays on the last page; coerceIn throws if pageCount is below 1.
-        val n = (state.currentPage + 1).coerceIn(0, pageCount - 1)
-        state.scrollToPage(n)
+        val nextPage = (state.currentPage + 1).coerceIn(0, pageCount - 1)
+        state.scrollToPage(nextPage)
     }
 }

@@ -9,7 +9,7 @@ internal class ScrollToNextPageSecond(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Stops at the last page; a pageCount below 1 makes coerceIn throw.
-        val n = (state.currentPage + 1).coerceIn(0, pageCount - 1)
-        state.scrollToPage(n)
+        val nextPage = (state.currentPage + 1).coerceIn(0, pageCount - 1)
+        state.scrollToPage(nextPage)
     }
 }

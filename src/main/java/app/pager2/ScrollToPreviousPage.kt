@@ -9,7 +9,7 @@ internal class ScrollToPreviousPage(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Stays on page 0 at the start; coerceIn needs pageCount of at least 1.
-        val n = (state.currentPage - 1).coerceIn(0, pageCount - 1)
-        state.scrollToPage(n)
+        val previousPage = (state.currentPage - 1).coerceIn(0, pageCount - 1)
+        state.scrollToPage(previousPage)
     }
 }

@@ -83,9 +83,9 @@ class DoubleTapListener(val target: Any, val kind: Int) : GestureDetector.Simple
             val view = target as FullscreenGestureImageView
             val listener = view.gesturesListener
             if (listener != null) {
-                val l = listener as PageGestureListener
-                val adapter = l.owner as PhotoViewerPagerAdapter
-                val holder = l.item as PhotoViewerViewPagerViewHolder
+                val gestureListener = listener as PageGestureListener
+                val adapter = gestureListener.owner as PhotoViewerPagerAdapter
+                val holder = gestureListener.item as PhotoViewerViewPagerViewHolder
                 adapter.photoViewerFullscreenController.onSingleTap(holder)
                 true
             } else {

@@ -60,9 +60,9 @@ abstract class NoConnectivityBannerHelper(val stringProvider: StringProvider,
      */
     fun restoreLayoutTransitions() {
         savedLayoutTransitions.forEach {
-            val x = it.key
-            val lt = it.value
-            (x as ViewGroup).layoutTransition = lt as LayoutTransition?
+            val view = it.key
+            val transition = it.value
+            (view as ViewGroup).layoutTransition = transition as LayoutTransition?
         }
         savedLayoutTransitions.clear()
     }

@@ -166,7 +166,7 @@ class UserShapeRepository(
                     } else {
                         // The cache holds the secondary list; loadFromTheDb rebuilds the primary
                         // models from it.
-                        val l = localEntityAssembler.create(
+                        val localEntity = localEntityAssembler.create(
                                 data.second,
                                 "shapes",
                                 TypeUtils.listTypeOf(UserShapeDO::class)
@@ -174,7 +174,7 @@ class UserShapeRepository(
 
                         // When the cache is unchanged, the stored shapes are published through
                         // loadFromTheDb.
-                        if (localCacheDao.updateIfChanged(l)) {
+                        if (localCacheDao.updateIfChanged(localEntity)) {
                             publish(UserShapeListState(DataStatus.DATA_LOADED, data.first))
                         } else {
                             loadFromTheDb()
