@@ -237,21 +237,21 @@ class SoldaVikAdapter(
         // its feature list would repeat.
         storage_description.removeAllViews()
         // Mark the first percent sign of the storage title with a superscript
-        var sc = "%"
+        var percentSign = "%"
         // For example, "Up to 100% storage" becomes "Up to 100%¹ storage", while text without "%"
         // is left unchanged. The marker pairs with the "¹" footnote set at the end of the bind.
-        var sd = stringProvider.getStringStatic(R.string.storage_plan_storage_desc).run {
-            val index = this.indexOf(sc)
+        var storageDescription = stringProvider.getStringStatic(R.string.storage_plan_storage_desc).run {
+            val index = this.indexOf(percentSign)
             if (index != -1) {
-                val firstChunk = substring(0, index + sc.length)
-                val secondChunk = substring(index + sc.length)
+                val firstChunk = substring(0, index + percentSign.length)
+                val secondChunk = substring(index + percentSign.length)
                 (firstChunk + "¹" + secondChunk)
             } else {
                 this
             }
         }
         viewHolder.addDescriptionRow(
-            sd,
+            storageDescription,
             description = stringProvider.getStringStatic(R.string.storage_plan_storage_info_desc),
             iconResId = R.drawable.baseline_storage_24,
             disabled = false,

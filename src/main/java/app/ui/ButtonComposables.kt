@@ -31,7 +31,7 @@ fun TitledButton(
 ) {
     val mod = SizeModifiers.withSize(modifier, 42f)
     val shape = RoundedCornerShape(6.dp)
-    val b1 = BorderStroke(1.dp, ColorPalette.argbColor01)
+    val border = BorderStroke(1.dp, ColorPalette.argbColor01)
 
     // Elevation and interactionSource are left null, so only the caller's colors vary the button's
     // look.
@@ -42,7 +42,7 @@ fun TitledButton(
         shape = shape,
         colors = bgColor,
         elevation = null,
-        border = b1,
+        border = border,
         contentPadding = contentPadding,
         interactionSource = null,
     ) {

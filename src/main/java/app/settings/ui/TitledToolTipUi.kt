@@ -26,19 +26,19 @@ fun TitledToolTip(
         .padding(horizontal = 0.dp)
     // The "no" string labels the expanded-dialog button and the "yes" string labels the confirm
     // button.
-    val s1 = getAppDependencies().getString(R.string.no)
+    val readMoreText = getAppDependencies().getString(R.string.no)
     // Locale.ROOT keeps the uppercasing independent of the device locale, so letters such as "i"
     // don't change under Turkish rules.
-    val s2 = getAppDependencies().getString(R.string.yes).uppercase(Locale.ROOT)
+    val closeText = getAppDependencies().getString(R.string.yes).uppercase(Locale.ROOT)
 
-    // The title with its tooltip: s1 is the link that opens the dialog, s2 closes it.
+    // The title with its tooltip: readMoreText is the link that opens the dialog, closeText closes it.
     LabelWithTooltip(
         modifier = paddedModifier,
         name = title,
         tooltip = toolTipText,
-        toolTipReadMoreTexT = s1,
+        toolTipReadMoreTexT = readMoreText,
         tooltipDialogContent = toolTipDialogContent,
-        tooltipDialogButtonText = s2,
+        tooltipDialogButtonText = closeText,
         hasLongContent = isExpanded
     )
 }
