@@ -48,14 +48,14 @@ class NotificationSpeciesContainerHelper(
         // This tag marks the view as a species row. Children without it are skipped in every other
         // method.
         speciesItemView.setTag(R.id.notificationsettings_species_item_binding, speciesItem)
-        val v = NotificationsettingsSpeciesItemBinding.bind(speciesItemView)
+        val itemBinding = NotificationsettingsSpeciesItemBinding.bind(speciesItemView)
         val speciesIconUrl = speciesItem.speciesModel.iconUrl
-        v.notificationsettingsItemIcon.load(speciesIconUrl, imageLoaderHelper.imageLoader)
-        v.notificationsettingsItemText.text = stringProvider.getByStringKey(speciesItem.speciesModel.stringKey)
+        itemBinding.notificationsettingsItemIcon.load(speciesIconUrl, imageLoaderHelper.imageLoader)
+        itemBinding.notificationsettingsItemText.text = stringProvider.getByStringKey(speciesItem.speciesModel.stringKey)
         // A click listener only fires on user taps, so setting isChecked during binding never
         // writes back into the item.
-        v.notificationsettingsItemSwitch.setOnClickListener {
-            speciesItem.checked = v.notificationsettingsItemSwitch.isChecked
+        itemBinding.notificationsettingsItemSwitch.setOnClickListener {
+            speciesItem.checked = itemBinding.notificationsettingsItemSwitch.isChecked
         }
         return speciesItemView
     }

@@ -314,8 +314,8 @@ class SwitchingCollector(@JvmField val caseIndex: Int, @JvmField val owner: Any?
                 val environment = value as Environment2
                 // Substitutes the environment's server value into the "{server}" placeholder and
                 // emits the resulting base URL.
-                val s = "https://restapi{server}.service.example/api/v3/".replace("{server}", environment.server)
-                (owner as FlowCollector<Any?>).emit(s)
+                val baseUrl = "https://restapi{server}.service.example/api/v3/".replace("{server}", environment.server)
+                (owner as FlowCollector<Any?>).emit(baseUrl)
             }
 
             26 -> updateScheduleState(value)

@@ -39,8 +39,8 @@ public final class WelcomeAction implements Function0 {
                     ServerEndpointService serverEndpointService = presenter.serverEndpointService;
                     // Replaces the {env_url} placeholder in the looked-up string with the value
                     // from getWebappUrl().
-                    String s = StringTemplates.replacePlaceholder(serverEndpointService.stringProvider.getString2(2131951660), "{env_url}", serverEndpointService.getWebappUrl());
-                    presenter.externalBrowserNavigationDelegate.onNavigate(s);
+                    String url = StringTemplates.replacePlaceholder(serverEndpointService.stringProvider.getString2(2131951660), "{env_url}", serverEndpointService.getWebappUrl());
+                    presenter.externalBrowserNavigationDelegate.onNavigate(url);
                 } else {
                     WelcomeActivity welcomeActivity = presenter.activity;
                     Intent intent = new Intent(welcomeActivity, CreateAccountExplanationActivity.class);

@@ -94,14 +94,14 @@ class ScheduleAdapter(val timePickerHelper: ScheduleModel) : RecyclerView.Adapte
 
                 val selected = item.scheduleDayModel.selected
                 var thumb = -1
-                var bg = -1
+                var dayTextColor = -1
                 if(selected) {
                     thumb = R.drawable.schedule_day_selected
-                    bg = R.color.repo_white
+                    dayTextColor = R.color.repo_white
                 }
                 else {
                     thumb = R.drawable.schedule_day_not_selected
-                    bg = R.color.repo_text_inactive
+                    dayTextColor = R.color.repo_text_inactive
                 }
                 val binding = holder.binding
                 with(binding) {
@@ -117,7 +117,7 @@ class ScheduleAdapter(val timePickerHelper: ScheduleModel) : RecyclerView.Adapte
                         scheduleDayEndtimeSpinner.isEnabled = selected
                     }
                     scheduleDayTxt.background = scheduleDayTxt.resources.getDrawable(thumb, null)
-                    scheduleDayTxt.setTextColor(scheduleDayTxt.resources.getColor(bg, null))
+                    scheduleDayTxt.setTextColor(scheduleDayTxt.resources.getColor(dayTextColor, null))
                     if(item.scheduleDayModel.selected) {
                         // The start spinner index is dateStart.minutes itself, and the end index
                         // is one less than dateEnd.minutes. For example, minutes 5 selects index

@@ -65,11 +65,11 @@ class PreferenceService(
     return try {
       // Stored as comma-joined epoch millis, such as "1000,2000", and rebuilt in the provider's
       // zone.
-      val s = (prefs.getString(PREF_RATING_APP_USAGE_STAMPS, "") ?: "").split(",")
+      val usages = (prefs.getString(PREF_RATING_APP_USAGE_STAMPS, "") ?: "").split(",")
         .filter { !it.isEmpty() }
         .map { v -> v.toLong() }
         .map { v -> ZonedDateTime.ofInstant(Instant.ofEpochMilli(v), timeService.zone()) }
-      s
+      usages
     } catch (e: NumberFormatException) {
       setRatingAppUsages(emptyList())
       emptyList()

@@ -43,9 +43,9 @@ internal fun InputStream.copyStream(out: OutputStream) { val buf = ByteArray(DEF
 internal fun InputStream.copyBytes(out: OutputStream, numBytes: Int) {
     // A numBytes of zero or less copies nothing. For 10000 bytes this reads 8192 and then 1808.
     val buf = ByteArray(DEFAULT_BUFFER_SIZE)
-    var b = numBytes
-    while (b > 0) {
-        val min = minOf(b, DEFAULT_BUFFER_SIZE)
+    var remaining = numBytes
+    while (remaining > 0) {
+        val min = minOf(remaining, DEFAULT_BUFFER_SIZE)
         val read = read(buf, 0, min)
 
         // A short read throws even if more data would have followed, so the exact count must be
@@ -54,7 +54,7 @@ internal fun InputStream.copyBytes(out: OutputStream, numBytes: Int) {
             throw IOException("Failed to copy the given amount of bytes from the inputstream to the output stream.")
         }
 
-        b -= read
+        remaining -= read
         out.write(buf, 0, read)
     }
 }
