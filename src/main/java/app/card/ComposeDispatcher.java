@@ -49,10 +49,10 @@ public final class ComposeDispatcher implements Function2 {
      * The parameters are ordered (argument, variant, item), not in field order. Swapping the two
      * ints silently selects a different branch.
      */
-    public ComposeDispatcher(int i, int i2, Object obj) {
-        this.variant = i2;
-        this.item = obj;
-        this.argument = i;
+    public ComposeDispatcher(int argument, int variant, Object item) {
+        this.variant = variant;
+        this.item = item;
+        this.argument = argument;
     }
 
     @Override

@@ -29,13 +29,13 @@ public final class ForwardingRenderer implements Function2 {
 
     public final int changed;
 
-    public ForwardingRenderer(int i, int i2, String str, Integer num, Modifier modifier, int i3) {
-        this.primaryValue = i;
-        this.secondaryValue = i2;
-        this.label = str;
-        this.optionalValue = num;
+    public ForwardingRenderer(int primaryValue, int secondaryValue, String label, Integer optionalValue, Modifier modifier, int changed) {
+        this.primaryValue = primaryValue;
+        this.secondaryValue = secondaryValue;
+        this.label = label;
+        this.optionalValue = optionalValue;
         this.modifier = modifier;
-        this.changed = i3;
+        this.changed = changed;
     }
 
     @Override

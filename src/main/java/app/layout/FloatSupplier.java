@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 public final class FloatSupplier implements Function0 {
     public final float value;
 
-    public FloatSupplier(float f) {
-        this.value = f;
+    public FloatSupplier(float value) {
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -20,8 +20,8 @@ import dalritor.applink.base.widget.spinner.ComposeSpinner;
 public final class StubSupplier implements Function0 {
     public final int mode;
 
-    public StubSupplier(int n2) {
-        this.mode = n2;
+    public StubSupplier(int mode) {
+        this.mode = mode;
     }
 
     @Override
