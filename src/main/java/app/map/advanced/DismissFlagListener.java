@@ -16,9 +16,9 @@ public final class DismissFlagListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.kind;
+        int kind = this.kind;
         EvleRenShapeFormDisplayHelper evleRenShapeFormDisplayHelper = this.helper;
-        switch (i2) {
+        switch (kind) {
             // Kind 0 only clears the flag and does not dismiss. Other kinds dismiss, reset the
             // form, then clear the flag last.
             case 0:

@@ -16,9 +16,9 @@ public final class FlagDismissListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.kind;
+        int kind = this.kind;
         EvleRenLineFormDisplayHelper evleRenLineFormDisplayHelper = this.helper;
-        switch (i2) {
+        switch (kind) {
             // Kind 0 only clears isDialogShown. Other kinds dismiss, reset the form, then clear
             // the flag last.
             case 0:

@@ -16,9 +16,9 @@ public final class FlagResetListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.kind;
+        int kind = this.kind;
         MapsMarkerEditHelper mapsMarkerEditHelper = this.helper;
-        switch (i2) {
+        switch (kind) {
             // Kind 0 only clears dialogShown. Other kinds dismiss, reset the form, and clear the
             // flag last.
             case 0:
