@@ -31,40 +31,40 @@ public final class StubSupplier implements Function0 {
         boolean flag = false;
         switch (this.mode) {
             case 28: {
-                Object t = Unit.INSTANCE;
-                return t;
+                Object unit = Unit.INSTANCE;
+                return unit;
             }
             case 27: {
-                Object t = Unit.INSTANCE;
-                return t;
+                Object unit = Unit.INSTANCE;
+                return unit;
             }
             case 26: {
-                Object t = Unit.INSTANCE;
-                return t;
+                Object unit = Unit.INSTANCE;
+                return unit;
             }
             case 25: {
-                Object t = Unit.INSTANCE;
-                return t;
+                Object unit = Unit.INSTANCE;
+                return unit;
             }
             case 24: {
-                Object t = Unit.INSTANCE;
-                return t;
+                Object unit = Unit.INSTANCE;
+                return unit;
             }
             case 23: {
-                Object t = Unit.INSTANCE;
-                return t;
+                Object unit = Unit.INSTANCE;
+                return unit;
             }
             case 22: {
-                Object t = Unit.INSTANCE;
-                return t;
+                Object unit = Unit.INSTANCE;
+                return unit;
             }
             case 21: {
-                Object t = Unit.INSTANCE;
-                return t;
+                Object unit = Unit.INSTANCE;
+                return unit;
             }
             case 20: {
-                Object t = Unit.INSTANCE;
-                return t;
+                Object unit = Unit.INSTANCE;
+                return unit;
             }
             case 19: {
                 // Read only so that the spinner class gets initialized.
@@ -72,36 +72,36 @@ public final class StubSupplier implements Function0 {
                 return new CompositeSpinnerListener();
             }
             case 15: {
-                Object t = Unit.INSTANCE;
-                return t;
+                Object unit = Unit.INSTANCE;
+                return unit;
             }
             case 14: {
-                Object t = Unit.INSTANCE;
-                return t;
+                Object unit = Unit.INSTANCE;
+                return unit;
             }
             case 12: {
-                Object t = Unit.INSTANCE;
-                return t;
+                Object unit = Unit.INSTANCE;
+                return unit;
             }
             case 11: {
-                Object t = Unit.INSTANCE;
-                return t;
+                Object unit = Unit.INSTANCE;
+                return unit;
             }
             case 10: {
-                Object t = Unit.INSTANCE;
-                return t;
+                Object unit = Unit.INSTANCE;
+                return unit;
             }
             case 9: {
-                Object t = Unit.INSTANCE;
-                return t;
+                Object unit = Unit.INSTANCE;
+                return unit;
             }
             case 8: {
-                Object t = Unit.INSTANCE;
-                return t;
+                Object unit = Unit.INSTANCE;
+                return unit;
             }
             case 7: {
-                Object t = Unit.INSTANCE;
-                return t;
+                Object unit = Unit.INSTANCE;
+                return unit;
             }
             // Returns true only when the JUnit Test class is on the classpath and
             // DebugFlags.isEnabled() is false. In every other case it returns false.
@@ -129,7 +129,7 @@ public final class StubSupplier implements Function0 {
             }
         }
         // Mode 0 ends here, as does every mode not listed above, including negative values.
-        Object t = SnapshotStateKt.mutableStateOf(DialogState.HIDDEN, SnapshotStateKt.structuralEqualityPolicy());
-        return t;
+        Object dialogState = SnapshotStateKt.mutableStateOf(DialogState.HIDDEN, SnapshotStateKt.structuralEqualityPolicy());
+        return dialogState;
     }
 }
