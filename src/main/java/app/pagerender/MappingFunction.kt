@@ -37,28 +37,28 @@ class MappingFunction(val kind: Int) : (Any?) -> Any? {
         2 -> {
             val connection = p1 as SQLiteConnection
             // Rows come back ordered by name ascending; name may be null, id may not.
-            val c = connection.prepare("SELECT * FROM custom_tags ORDER BY name ASC")
+            val statement = connection.prepare("SELECT * FROM custom_tags ORDER BY name ASC")
             try {
-                val idIx = getColumnIndexOrThrow(c, "id")
-                val nameIx = getColumnIndexOrThrow(c, "name")
+                val idIx = getColumnIndexOrThrow(statement, "id")
+                val nameIx = getColumnIndexOrThrow(statement, "name")
                 val list = ArrayList<CustomTagEntity>()
-                while (c.step()) {
-                    list.add(CustomTagEntity(id = c.getText(idIx), name = if (c.isNull(nameIx)) null else c.getText(nameIx)))
+                while (statement.step()) {
+                    list.add(CustomTagEntity(id = statement.getText(idIx), name = if (statement.isNull(nameIx)) null else statement.getText(nameIx)))
                 }
                 list
             } finally {
                 // The statement is closed even when a step or a read throws.
-                c.close()
+                statement.close()
             }
         }
         3 -> {
             val connection = p1 as SQLiteConnection
-            val c = connection.prepare("DELETE FROM custom_tags")
+            val statement = connection.prepare("DELETE FROM custom_tags")
             try {
                 // One step runs the DELETE, which removes every row.
-                c.step()
+                statement.step()
             } finally {
-                c.close()
+                statement.close()
             }
             Unit
         }
@@ -138,11 +138,11 @@ class MappingFunction(val kind: Int) : (Any?) -> Any? {
         else -> {
             // Every kind not listed above deletes all notifications.
             val connection = p1 as SQLiteConnection
-            val c = connection.prepare("DELETE FROM notifications")
+            val statement = connection.prepare("DELETE FROM notifications")
             try {
-                c.step()
+                statement.step()
             } finally {
-                c.close()
+                statement.close()
             }
             Unit
         }
