@@ -153,25 +153,25 @@ public class TagCorrectionViewModel(
 
                 // Copy the map before editing it. Mutating the current map in place would leave
                 // the new state equal to the old one, and StateFlow would not emit it.
-                val m = tagCorrectionStateFlow.value.appliedModalItems.toMutableMap()
-                val currentSet = m[section]?.toMutableSet() ?: mutableSetOf()
+                val appliedItems = tagCorrectionStateFlow.value.appliedModalItems.toMutableMap()
+                val currentSet = appliedItems[section]?.toMutableSet() ?: mutableSetOf()
 
                 // Adding an id that is already checked is a no-op because the section is a set.
                 currentSet.add(modalId)
-                m[section] = currentSet
+                appliedItems[section] = currentSet
 
                 tagCorrectionStateFlow.value =
-                    tagCorrectionStateFlow.value.copy(appliedModalItems = m)
+                    tagCorrectionStateFlow.value.copy(appliedModalItems = appliedItems)
             } else {
-                val m = tagCorrectionStateFlow.value.appliedModalItems.toMutableMap()
-                val currentSet = m[section]?.toMutableSet()
+                val appliedItems = tagCorrectionStateFlow.value.appliedModalItems.toMutableMap()
+                val currentSet = appliedItems[section]?.toMutableSet()
                 currentSet?.remove(modalId)
                 // Unchecking leaves the section key present with an empty set, even if the section
                 // had no entry before.
-                m[section] = currentSet ?: emptySet()
+                appliedItems[section] = currentSet ?: emptySet()
 
                 tagCorrectionStateFlow.value =
-                    tagCorrectionStateFlow.value.copy(appliedModalItems = m)
+                    tagCorrectionStateFlow.value.copy(appliedModalItems = appliedItems)
             }
             return
         }
@@ -184,11 +184,11 @@ public class TagCorrectionViewModel(
             return
         }
         if (event is ClearSection) {
-            val m = tagCorrectionStateFlow.value.appliedModalItems.toMutableMap()
-            m[event.sectionType] = emptySet()
+            val appliedItems = tagCorrectionStateFlow.value.appliedModalItems.toMutableMap()
+            appliedItems[event.sectionType] = emptySet()
 
             tagCorrectionStateFlow.value =
-                tagCorrectionStateFlow.value.copy(appliedModalItems = m)
+                tagCorrectionStateFlow.value.copy(appliedModalItems = appliedItems)
             return
         }
 
