@@ -127,9 +127,9 @@ public abstract class TextBuilders {
     /** The string of resId, read inside a replaceable group under the given key. */
     public static String stringInGroup(Composer composer, int v, Composer resourceComposer, int resId, boolean w) {
         composer.startReplaceGroup(v);
-        String s = StringResources_androidKt.stringResource(resId, resourceComposer, 0);
+        String text = StringResources_androidKt.stringResource(resId, resourceComposer, 0);
         composer.endReplaceGroup();
-        return s;
+        return text;
     }
 
     public static StringBuilder newBuilderIntString(int b, String a, String c) {

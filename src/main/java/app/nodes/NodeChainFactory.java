@@ -30,9 +30,9 @@ public final class NodeChainFactory implements Serializable {
         vertexSet.degree = iMax;
         vertexSet.order = clampedOrder;
         for (int vi = 0; vi < size; vi++) {
-            Coordinate v = vertexSet.createNode();
+            Coordinate node = vertexSet.createNode();
 
-            vertexSet.nodes[vi] = v;
+            vertexSet.nodes[vi] = node;
         }
 
         return vertexSet;

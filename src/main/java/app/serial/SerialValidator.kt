@@ -53,8 +53,8 @@ class SerialValidator(private val developerProperties: DeveloperPropertiesServic
         sum += normalizedSerial[x].toInt() - '0'.toInt()
       }
       for (x in normalizedSerial.length - 2 downTo 0 step 2) {
-        val j = (normalizedSerial[x].toInt() - '0'.toInt()) * 2
-        sum += if (j > 9) j - 9 else j
+        val doubled = (normalizedSerial[x].toInt() - '0'.toInt()) * 2
+        sum += if (doubled > 9) doubled - 9 else doubled
       }
       if (sum % 10 == 0) {
         return true

@@ -17,9 +17,9 @@ object CursorColumnUtils {
     }
 
     fun SQLiteStatement.indexOfColumn(name: String): Int {
-        val n = getColumnCount()
+        val columnCount = getColumnCount()
         // Exact, case-sensitive match; the first matching column wins.
-        for (i in 0 until n) if (name == getColumnName(i)) return i
+        for (i in 0 until columnCount) if (name == getColumnName(i)) return i
         return -1
     }
 
