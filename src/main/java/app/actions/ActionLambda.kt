@@ -10,6 +10,7 @@ import coroutines.CoroutineLauncher
 import app.camera.CameraListItem
 import app.camera.CameraModelValidator
 import app.camera.BillingCycle
+import app.camera.BillingCycle as PaymentFrequency
 import app.logging.LogLevel
 import app.cameralist.controller.CameraListLazyRepository
 import app.cameralist.CameraListSearchAndFilterHelper
@@ -23,6 +24,7 @@ import app.factory2.OpenGroupSettingsAction
 import app.settings.ui.GroupItem
 import androidx.compose.material.ModalBottomSheetState
 import app.logging.Logger2
+import app.logging.Logger2 as SpyLog
 import evleren.MapWeatherType
 import app.maps.model.Group2
 import app.telritro.DraneNexListModel
@@ -173,7 +175,7 @@ class ActionLambda(
         val subscriptionsInvalid = if (subscriptions != null && !subscriptions.isEmpty()) {
             subscriptions.any { subscription ->
                 val subscriptionId = subscription.id
-                val spyLog = Logger2(LogLevel.NONE, false, 0)
+                val spyLog = SpyLog(LogLevel.NONE, false, 0)
                 if (subscriptionId == null) {
                     spyLog.log(
                         "CameraModelValidator isTransmissionSubscriptionDoInvalid id is invalid:" + subscription.id
@@ -213,7 +215,7 @@ class ActionLambda(
                             true
                         } else {
                             val paymentFrequency = subscription.paymentFrequency
-                            if (BillingCycle.entries.none { paymentFrequency == it.paymentFrequency }) {
+                            if (PaymentFrequency.entries.none { paymentFrequency == it.paymentFrequency }) {
                                 spyLog.log(
                                     "CameraModelValidator isTransmissionSubscriptionDoInvalid isInvalidPaymentFrequencyValue is true:" +
                                         subscription.paymentFrequency
