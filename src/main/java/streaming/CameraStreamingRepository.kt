@@ -103,10 +103,10 @@ class CameraStreamingRepository constructor(
 
 
   private fun updateErrorState(alert: AlertKind) {
-    // NO_STREAM_TIME ends the session instead of showing an error. The state becomes ColorValue
+    // NO_STREAM_TIME ends the session instead of showing an error. The state becomes StoppedState
     // and a stop request is emitted.
     if (alert == AlertKind.NO_STREAM_TIME) {
-      streamState.value = ColorValue
+      streamState.value = StoppedState
       stopRequests.trySend(Unit)
     } else {
       streamState.value = ErrorState(alert)
@@ -128,7 +128,7 @@ class CameraStreamingRepository constructor(
       return
     }
 
-    streamState.value = DefaultSize.INSTANCE
+    streamState.value = StartingState.INSTANCE
 
     // Start the stream first
     val request = StreamingRequestDO(request = "start")
@@ -147,7 +147,7 @@ class CameraStreamingRepository constructor(
         } else {
           logger.debug("CameraStreamingRepository startStreaming waiting for URL from keep-alive")
           // The keep-alive loop switches to PlayingState once a URL arrives.
-          streamState.value = IdentityValue.INSTANCE
+          streamState.value = WaitingState.INSTANCE
         }
 
         logger.debug("CameraStreamingRepository startKeepAliveLoop - starting periodic keep-alive")
@@ -184,18 +184,18 @@ class CameraStreamingRepository constructor(
     // Only these four states count as active. From any other state, nothing is sent and the loop
     // is not touched.
     val isActive = streamState.value is CheckingState
-      || streamState.value is DefaultSize
-      || streamState.value is IdentityValue
+      || streamState.value is StartingState
+      || streamState.value is WaitingState
       || streamState.value is PlayingState
     if (!isActive) {
       logger.debug("CameraStreamingRepository stopStreaming - stream not active (state=${streamState.value}), skipping")
       return
     }
     // The loop is stopped before the request, and a failed stop is only logged. The state stays
-    // ColorValue either way.
+    // StoppedState either way.
     keepAliveJob?.cancel()
     keepAliveJob = null
-    streamState.value = ColorValue
+    streamState.value = StoppedState
 
     val request = StreamingRequestDO(request = "stop")
     val state = cameraStreamingNetworkService.sendRequest(

@@ -18,6 +18,6 @@ object CheckingState : StreamingState() {
 }
 
 /** The stream was stopped, by the user or because no streaming time is left. */
-object ColorValue : StreamingState() {
+object StoppedState : StreamingState() {
     override fun toString(): String = "Stopped"
 }

@@ -36,7 +36,7 @@ import dalritor.applink.maps.mapbox.EvleRenFragment
 import streaming.ErrorState
 import streaming.PlayingState
 import streaming.StreamingState
-import streaming.ColorValue as StreamStopped
+import streaming.StoppedState
 import textvalidation.TextValidator
 import validation.ViolationCollector
 import validation.Violation
@@ -75,7 +75,7 @@ class ActionLambda(
                 player.prepare()
                 player.playWhenReady = true
             }
-        } else if (streamState is StreamStopped || streamState is ErrorState) {
+        } else if (streamState is StoppedState || streamState is ErrorState) {
             val player = playerState.value as ExoPlayer?
             player?.stop()
             val currentPlayer = playerState.value as ExoPlayer?

@@ -46,12 +46,12 @@ import app.camera.alerts.OverlayLambdas
 import app.camera.alerts.PlayerLogListener
 import app.camera.alerts.PlayerUi
 import app.logging.Logger2
-import streaming.DefaultSize as BufferingState
+import streaming.StartingState
 import streaming.ErrorState
-import streaming.ColorValue as FailedState
+import streaming.StoppedState
 import streaming.PlayingState
 import streaming.StreamingState
-import streaming.IdentityValue as WaitingState
+import streaming.WaitingState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import app.settings.ui.FontSizeUnits
@@ -159,7 +159,7 @@ fun showStreamingStatus(streamState: StreamingState, duration: Int) {
             val desc = when (streamState) {
                 is ErrorState -> getAppComponent().getString(R.string.camera_switching)
                 is WaitingState -> getAppComponent().getString(R.string.camera_switching)
-                is BufferingState -> getAppComponent().getString(R.string.camera_switching)
+                is StartingState -> getAppComponent().getString(R.string.camera_switching)
                 else -> getAppComponent().getString(R.string.camera_switching)
             }
             Text(
@@ -335,7 +335,7 @@ fun showCameraStream(
                     onStop,
                     { currentPosition.intValue = it }
                 )
-                is FailedState -> showRetryButton(duration, currentPosition.intValue, onRestart)
+                is StoppedState -> showRetryButton(duration, currentPosition.intValue, onRestart)
                 is ErrorState -> showStatusMessage(streamingState.kind)
                 else -> showStreamingStatus(streamingState, duration)
             }
@@ -383,7 +383,7 @@ fun showCameraStream(
                         onStop,
                         { currentPosition.intValue = it }
                     )
-                    is FailedState -> showRetryButton(duration, currentPosition.intValue, onRestart)
+                    is StoppedState -> showRetryButton(duration, currentPosition.intValue, onRestart)
                     is ErrorState -> showStatusMessage(streamingState.kind)
                     else -> showStreamingStatus(streamingState, duration)
                 }
