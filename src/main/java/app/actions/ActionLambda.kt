@@ -14,7 +14,7 @@ import app.camera.BillingCycle as PaymentFrequency
 import app.logging.LogLevel
 import app.cameralist.controller.CameraListLazyRepository
 import app.cameralist.CameraListSearchAndFilterHelper
-import scan.converters.ScanConverters
+import scan.converters.GalleryConverters
 import app.gallery2.GalleryPhotoDao
 import app.group.state.GroupListState
 import androidx.compose.foundation.lazy.LazyListScope
@@ -292,7 +292,7 @@ class ActionLambda(
         // execution throws.
         val statement = connection.prepare("UPDATE GalleryPhotoEntity SET customTags = ? WHERE photoId = ?")
         try {
-            val tagsJson = ScanConverters().customTagsToJson(tags)
+            val tagsJson = GalleryConverters().customTagsToJson(tags)
             if (tagsJson == null) {
                 statement.bindNull(1)
             } else {
@@ -312,7 +312,7 @@ class ActionLambda(
         val connection = arg as SQLiteConnection
         val statement = connection.prepare("UPDATE GalleryPhotoEntity SET customTags = ? WHERE photoId = ?")
         try {
-            val tagsJson = ScanConverters().customTagsToJson(tags)
+            val tagsJson = GalleryConverters().customTagsToJson(tags)
             if (tagsJson == null) {
                 statement.bindNull(1)
             } else {

@@ -1,6 +1,6 @@
 package app.cameralist
 
-import scan.converters.ScanConverters as GalleryConverters
+import scan.converters.GalleryConverters
 import androidx.room.util.getColumnIndexOrThrow
 import app.gallery2.PhotoDaoImpl
 import app.gallery2.GalleryPhotoDao

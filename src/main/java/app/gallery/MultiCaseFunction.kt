@@ -3,7 +3,7 @@ package app.gallery
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.github.mikephil.charting.charts.BarChart
-import scan.converters.ScanConverters as GalleryConverters
+import scan.converters.GalleryConverters
 import app.gallery2.GalleryPhotoDao
 import app.gallery2.PhotoDaoImpl
 import converters.DateTimeConverter

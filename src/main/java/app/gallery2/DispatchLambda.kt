@@ -1,6 +1,6 @@
 package app.gallery2
 
-import scan.converters.ScanConverters as TagListConverter
+import scan.converters.GalleryConverters
 import androidx.sqlite.SQLiteConnection
 import app.factory2.ComposableSwitchLambda
 import app.factory2.ItemAccessor
@@ -41,7 +41,7 @@ class DispatchLambda(
                 val stmt = (receiver as SQLiteConnection).prepare("UPDATE GalleryPhotoEntity SET customTags = ? WHERE photoId = ?")
                 try {
                     // A null result from the converter is stored as SQL NULL rather than as text.
-                    val tags = TagListConverter.toText(list)
+                    val tags = GalleryConverters.toText(list)
                     if (tags == null) {
                         stmt.bindNull(1)
                     } else {
@@ -62,7 +62,7 @@ class DispatchLambda(
                 val id = label as String
                 val stmt = (receiver as SQLiteConnection).prepare("UPDATE GalleryPhotoEntity SET customTags = ? WHERE photoId = ?")
                 try {
-                    val tags = TagListConverter.toText(list)
+                    val tags = GalleryConverters.toText(list)
                     if (tags == null) {
                         stmt.bindNull(1)
                     } else {

@@ -21,7 +21,7 @@ import app.room.dao.MultiInsertAdapter
 import app.settings.ui.CursorColumnUtils
 import app.settings.ui.DatabaseTransactions
 import kotlinx.coroutines.flow.Flow
-import scan.converters.ScanConverters
+import scan.converters.GalleryConverters
 import java.time.ZonedDateTime
 
 /**
@@ -35,7 +35,7 @@ class GalleryPhotoDao(
     // Selects which of the two DAO variants this instance serves; every member dispatches on it.
     val type: Int
 ) : PhotoDao {
-    val __converters: ScanConverters = ScanConverters()
+    val __converters: GalleryConverters = GalleryConverters()
     /**
      * Built on first access, not at construction, so no converter work happens until a row is
      * read. The numeric argument follows the same type == 1 split as the adapters below.
@@ -45,9 +45,9 @@ class GalleryPhotoDao(
     /**
      * Each list column has its own converter instance, separate from __converters.
      */
-    val speciesConverter: ScanConverters = ScanConverters()
-    val customTagConverter: ScanConverters = ScanConverters()
-    val videoUrlConverter: ScanConverters = ScanConverters()
+    val speciesConverter: GalleryConverters = GalleryConverters()
+    val customTagConverter: GalleryConverters = GalleryConverters()
+    val videoUrlConverter: GalleryConverters = GalleryConverters()
 
     /**
      * These adapters pick their numeric tag by type == 1, unlike the member branches, which test
@@ -250,13 +250,13 @@ class GalleryPhotoDao(
         val photoIdValue = if (photoIdIndex == -1) {
             error("Missing value for a NON-NULL column 'photoId', found NULL value instead.")
         } else {
-            ScanConverters.parsePhotoId(cursor.getText(photoIdIndex))
+            GalleryConverters.parsePhotoId(cursor.getText(photoIdIndex))
         }
 
         val cameraIdValue = if (cameraIdIndex == -1) {
             error("Missing value for a NON-NULL column 'cameraId', found NULL value instead.")
         } else {
-            ScanConverters.parseCameraId(cursor.getText(cameraIdIndex))
+            GalleryConverters.parseCameraId(cursor.getText(cameraIdIndex))
         }
 
         val mediumThumbnail = if (mediumThumbnailIndex == -1) {
@@ -391,13 +391,13 @@ class GalleryPhotoDao(
         val photoIdValue = if (photoIdIndex == -1) {
             error("Missing value for a NON-NULL column 'photoId', found NULL value instead.")
         } else {
-            ScanConverters.parsePhotoId(cursor.getText(photoIdIndex))
+            GalleryConverters.parsePhotoId(cursor.getText(photoIdIndex))
         }
 
         val cameraIdValue = if (cameraIdIndex == -1) {
             error("Missing value for a NON-NULL column 'cameraId', found NULL value instead.")
         } else {
-            ScanConverters.parseCameraId(cursor.getText(cameraIdIndex))
+            GalleryConverters.parseCameraId(cursor.getText(cameraIdIndex))
         }
 
         val mediumThumbnail = if (mediumThumbnailIndex == -1) {

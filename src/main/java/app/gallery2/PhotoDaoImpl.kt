@@ -13,7 +13,7 @@ import app.gallery3.DownloadStatus
 import app.gallery3.GalleryPhoto
 import app.model.CameraId
 import app.model.PhotoId
-import scan.converters.ScanConverters
+import scan.converters.GalleryConverters
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -25,16 +25,16 @@ class PhotoDaoImpl(
     val __db: RoomDatabase,
     val kind: Int,
 ) : PhotoDao {
-    val photoIdConverter = ScanConverters()
+    val photoIdConverter = GalleryConverters()
     /**
      * Lazy so the DateConverter is fetched from the database on first read or write, not during
      * construction.
      */
     val statusLazy: Lazy<DateTimeConverter> = lazy { __db.getTypeConverter(DateTimeConverter::class) }
     val dateConverter: Lazy<DateTimeConverter> get() = statusLazy
-    val entityConverter = ScanConverters()
-    val tagsConverter = ScanConverters()
-    val previewUrlsConverter = ScanConverters()
+    val entityConverter = GalleryConverters()
+    val tagsConverter = GalleryConverters()
+    val previewUrlsConverter = GalleryConverters()
     val __insertAdapterOfGalleryPhotoEntity: EntityInsertAdapter<Any> =
         MultiInsertAdapter(this, if (kind == 1) 3 else 2)
     val __updateAdapterOfGalleryPhotoEntity: EntityDeleteOrUpdateAdapter<GalleryPhoto> =

@@ -3,7 +3,7 @@ package app.gallery2
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteStatement
 import app.gallery3.GalleryPhoto
-import scan.converters.ScanConverters
+import scan.converters.GalleryConverters
 
 /** Binds every column of a photo row, then its photoId once more for the WHERE clause. */
 class PhotoInsertAdapter(private val dao: PhotoDao, private val kind: Int) : EntityDeleteOrUpdateAdapter<GalleryPhoto>() {
@@ -17,7 +17,7 @@ class PhotoInsertAdapter(private val dao: PhotoDao, private val kind: Int) : Ent
     override fun bind(statement: SQLiteStatement, entity: GalleryPhoto) {
         // kind picks the owner type: 0 and 1 need a PhotoDaoImpl, any other value a
         // GalleryPhotoDao, or the casts throw ClassCastException.
-        val converters: ScanConverters = when (kind) {
+        val converters: GalleryConverters = when (kind) {
             0, 1 -> (dao as PhotoDaoImpl).photoIdConverter
             else -> (dao as GalleryPhotoDao).__converters
         }

@@ -11,7 +11,7 @@ import app.cache.local.LocalCacheDao
 import app.cache.local.LocalCacheEntity
 import app.gallery2.GalleryPhotoDao
 import app.notification.NotificationEntity
-import scan.converters.ScanConverters
+import scan.converters.GalleryConverters
 
 // Insert adapter shared by several DAOs; [kind] selects the entity type and the query.
 class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<Any>() {
@@ -97,10 +97,10 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
                 (owner as PhotoDaoImpl).run {
                     run {
                         statement.bindText(
-                            1, ScanConverters.photoIdToString(photoId)
+                            1, GalleryConverters.photoIdToString(photoId)
                         )
                         statement.bindText(
-                            2, ScanConverters.cameraIdToString(cameraId)
+                            2, GalleryConverters.cameraIdToString(cameraId)
                         )
                         statement.bindText(
                             3, mediumThumbnailUrl
@@ -158,10 +158,10 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
                 (owner as PhotoDaoImpl).run {
                     run {
                         statement.bindText(
-                            1, ScanConverters.photoIdToString(photoId)
+                            1, GalleryConverters.photoIdToString(photoId)
                         )
                         statement.bindText(
-                            2, ScanConverters.cameraIdToString(cameraId)
+                            2, GalleryConverters.cameraIdToString(cameraId)
                         )
                         statement.bindText(
                             3, mediumThumbnailUrl

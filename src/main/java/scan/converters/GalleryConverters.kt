@@ -8,7 +8,7 @@ import app.model.PhotoId
  * comma-joined text (the offline cache query matches species by those commas). The DAOs and their
  * adapters name the same codecs in several ways; each name below is one of those.
  */
-class ScanConverters {
+class GalleryConverters {
     fun fromIdString(value: String): PhotoId = parsePhotoId(value)
     fun fromCameraIdString(value: String): CameraId = parseCameraId(value)
     fun photoIdToString(id: PhotoId): String = id.value
