@@ -2,7 +2,7 @@ package actions;
 
 import android.app.Application;
 
-import app.applink.prefs.ActionProvider;
+import app.applink.prefs.ApplicationVersionProvider;
 
 /**
  * Builds the app version's provider over the application (the about screen's injector reads it).
@@ -17,6 +17,6 @@ public final class ActionProviderFactory implements dagger.internal.Factory<Obje
 
     @Override
     public Object get() {
-        return new ActionProvider((Application) application.get());
+        return new ApplicationVersionProvider((Application) application.get());
     }
 }

@@ -6,7 +6,7 @@ import app.account.AccountRepository;
 
 import app.api.provider.ApiInfoProvider;
 
-import app.applink.prefs.ActionProvider;
+import app.applink.prefs.ApplicationVersionProvider;
 import app.applink.prefs.LaunchDarklyServiceImpl;
 import app.applink.prefs.PreferenceService;
 
@@ -245,7 +245,7 @@ public final class FragmentProvider implements dagger.internal.Provider {
                 instance =  new ProfileAboutController((ProfileAboutFragment) ((dagger.internal.InstanceFactory) eighthProvider).get(),
                         (StringProvider) firstProvider.get(),
                         (GalleryNavigationDirector) secondProvider.get(),
-                        (ActionProvider) ((ActionProviderFactory) dependencyJ).get(),
+                        (ApplicationVersionProvider) ((ActionProviderFactory) dependencyJ).get(),
                         (ApiInfoProvider) thirdProvider.get(),
                         (NavigationDelegate) fourthProvider.get(),
                         (PreferenceService) fifthProvider.get(),

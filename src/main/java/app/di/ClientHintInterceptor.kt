@@ -1,7 +1,7 @@
 package app.di
 
 import android.os.Build
-import app.applink.prefs.ActionProvider
+import app.applink.prefs.ApplicationVersionProvider
 import app.exitreason.ApplicationNavigationDirector
 import app.logging.LogLevel
 import app.logging.Logger2
@@ -11,7 +11,7 @@ import kotlin.math.min
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal class ClientHintInterceptor(applicationVersionProvider: ActionProvider,
+internal class ClientHintInterceptor(applicationVersionProvider: ApplicationVersionProvider,
                                      private val mainDispatcher: kotlinx.coroutines.MainCoroutineDispatcher,
                                      private val killSwitchDelegate: ApplicationNavigationDirector) : Interceptor {
     private val appShortVersion:String

@@ -2,14 +2,14 @@ package app.di
 
 import android.app.Application
 import android.os.StatFs
-import app.applink.prefs.ActionProvider
+import app.applink.prefs.ApplicationVersionProvider
 import app.applink.prefs.PreferenceService
 import app.logging.LogLevel
 import app.logging.Logger2
 import com.bumptech.glide.disklrucache.DiskLruCache
 import java.io.File
 
-class PhotoCacheInterceptorProvider(private val applicationVersionProvider: ActionProvider,
+class PhotoCacheInterceptorProvider(private val applicationVersionProvider: ApplicationVersionProvider,
                                              val preferenceService: PreferenceService,
                                              private val application: Application) {
 

@@ -7,7 +7,7 @@ import javax.inject.Provider
 import dagger.internal.Preconditions
 import android.app.Application
 import android.content.Context
-import app.applink.prefs.ActionProvider
+import app.applink.prefs.ApplicationVersionProvider
 import app.applink.prefs.LaunchDarklyServiceImpl
 import app.applink.prefs.PreferenceService
 import app.base.BaseActivity
@@ -135,7 +135,7 @@ class ServiceProvider private constructor(val id: Int, val first: Provider<*>, v
     override fun get(): Any? {
         return when (id) {
             0 -> {
-                val actionProvider = (first as WelcomeProviderFactory).get() as ActionProvider
+                val actionProvider = (first as WelcomeProviderFactory).get() as ApplicationVersionProvider
                 val preferenceService = second.get() as PreferenceService
                 // third must be an InstanceFactory
                 // holding the Application.

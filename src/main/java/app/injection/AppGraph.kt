@@ -11,7 +11,7 @@ import app.activity.CurrentActivityHelper
 import app.api.provider.ApiClientFactory
 import app.api.provider.ApiProvider
 import app.api.provider.ServerEndpointService
-import app.applink.prefs.ActionProvider
+import app.applink.prefs.ApplicationVersionProvider
 import app.applink.prefs.ConnectivityService
 import app.applink.prefs.DeveloperPropertiesService
 import app.applink.prefs.LaunchDarklyServiceImpl
@@ -258,7 +258,7 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
         networkModuleProvider as Provider<NotificationNavigationDelegate>
     @JvmField val clientHintInterceptorProvider = single {
         ClientHintInterceptor(
-            actionProviderProvider.get() as ActionProvider,
+            actionProviderProvider.get() as ApplicationVersionProvider,
             Dispatchers.Main,
             networkModuleProvider.get() as ApplicationNavigationDirector
         )
@@ -717,7 +717,7 @@ class AppComponent(@JvmField val application: AppLinkApplication) : ComponentCal
             apiClientFactoryProvider,
             single {
                 ApiClientFactory(
-                    actionProviderProvider.get() as ActionProvider,
+                    actionProviderProvider.get() as ApplicationVersionProvider,
                     application,
                     preferenceServiceProvider.get() as PreferenceService,
                     authenticationInterceptorProvider.get() as AuthenticationInterceptor,

@@ -4,7 +4,7 @@ import androidx.room.Room
 import admin.AdminActivityController
 import android.app.Application
 import android.content.Context
-import app.applink.prefs.ActionProvider
+import app.applink.prefs.ApplicationVersionProvider
 import app.applink.prefs.ConnectivityService
 import app.applink.prefs.DeveloperPropertiesService
 import app.applink.prefs.ImageLoaderHelper
@@ -68,7 +68,7 @@ class ProviderFactory(tracker: InstanceFactory<*>, id: Int) : Provider<Any> {
             service
         }
         6 -> ImageLoaderHelper(tracker.get() as Application)
-        7 -> ActionProvider(tracker.get() as Application)
+        7 -> ApplicationVersionProvider(tracker.get() as Application)
         8 -> {
             val application = tracker.get() as Application
             // The Application must be the app's own here, or the cast throws.

@@ -1,7 +1,7 @@
 package app.api.provider
 
 import android.app.Application
-import app.applink.prefs.ActionProvider as ApplicationVersionProvider
+import app.applink.prefs.ApplicationVersionProvider
 import app.applink.prefs.DeveloperPropertiesService
 import app.applink.prefs.PreferenceService
 import app.di.AuthenticationInterceptor

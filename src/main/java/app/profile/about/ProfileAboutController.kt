@@ -2,7 +2,7 @@ package app.profile.about
 
 import androidx.core.view.isVisible
 import app.api.provider.ApiInfoProvider
-import app.applink.prefs.ActionProvider
+import app.applink.prefs.ApplicationVersionProvider
 import app.applink.prefs.LaunchDarklyServiceImpl
 import app.applink.prefs.PreferenceService
 import app.locale.StringProvider
@@ -23,7 +23,7 @@ class ProfileAboutController(
     val fragment: ProfileAboutFragment,
     val stringProvider: StringProvider,
     val navigationDirector: GalleryNavigationDirector,
-    val actionProvider: ActionProvider,
+    val actionProvider: ApplicationVersionProvider,
     val apiInfoProvider: ApiInfoProvider,
     val navigationDelegate: NavigationDelegate,
     val preferenceService: PreferenceService,

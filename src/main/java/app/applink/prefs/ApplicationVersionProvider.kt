@@ -6,7 +6,7 @@ import androidx.core.content.pm.PackageInfoCompat
 /**
  * The installed app's version, as the client hints and the cache keys give it to the server.
  */
-open class ActionProvider(private val application: Application) {
+open class ApplicationVersionProvider(private val application: Application) {
     private val packageInfo
         get() = application.packageManager.getPackageInfo(application.packageName, 0)
 
