@@ -12,7 +12,7 @@ import app.gallery.viewer.FullHdVideoRequestHandler
 import app.gallery.viewer.PhotoViewerPresenter
 import app.gallery5.GalleryLayoutChangeHelper
 import app.home.wiring.FeatureProvider
-import app.photo.save.PhotoViewerAdapter
+import app.photo.save.PhotoViewerLocationHelper
 import app.photoviewer.PhotoViewerController
 import app.photoviewer2.PhotoviewerMenuController
 import app.provider.GallerySharedController
@@ -135,14 +135,14 @@ class GallerySharedControllerFactory(private vararg val bindings: Provider<*>) :
  * the shape the home activity's injector builds it with.
  */
 class AccountControllerFactory(userMarkers: Provider<*>, activity: InstanceFactory<*>, strings: Provider<*>, cameras: Provider<*>,
-                               navigation: Provider<*>) : Factory<PhotoViewerAdapter> {
+                               navigation: Provider<*>) : Factory<PhotoViewerLocationHelper> {
     private val bindings = arrayOf(userMarkers, activity, strings, cameras, navigation)
 
     /** The same adapter, with the bindings in the order of the home activity's injector's second binding of it. */
     constructor(strings: Provider<*>, userMarkers: Provider<*>, activity: InstanceFactory<*>, cameras: Provider<*>, navigation: Provider<*>) :
             this(userMarkers, activity, strings, cameras, navigation)
 
-    override fun get() = PhotoViewerAdapter(bindings.arg(0), bindings.arg(1), bindings.arg(2), bindings.arg(3), bindings.arg(4))
+    override fun get() = PhotoViewerLocationHelper(bindings.arg(0), bindings.arg(1), bindings.arg(2), bindings.arg(3), bindings.arg(4))
 }
 
 /** The camera tiles' subscription tooltip helper (activity, strings, dates), for the home activity's injector. */

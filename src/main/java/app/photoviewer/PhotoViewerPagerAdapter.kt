@@ -24,7 +24,7 @@ import app.photoviewer.fullscreen.PhotoViewerFullscreenController
 import app.photoviewer.fullscreen.PhotoViewerUiState
 import gallery.GalleryNavigationDelegate
 import app.photo.save.PhotoLoadState
-import app.photo.save.PhotoViewerAdapter as PhotoViewerLocationHelper
+import app.photo.save.PhotoViewerLocationHelper
 import app.photo.save.PhotoViewerMenuVisibilityHelper
 import app.photo.save.PhotoViewerToolbarIconHelper
 import app.locale.StringProvider

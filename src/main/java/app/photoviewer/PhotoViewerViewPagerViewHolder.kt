@@ -55,7 +55,7 @@ import app.photoviewer.fullscreen.PhotoViewerUiState
 import app.ui2.ContextUtils
 import cache.VideoCache
 import cache.WorkManagerHolder
-import app.photo.save.PhotoViewerAdapter as PhotoViewerLocationHelper
+import app.photo.save.PhotoViewerLocationHelper
 import app.photo.save.PhotoViewerMenuVisibilityHelper
 import app.photo.save.PhotoViewerToolbarIconHelper
 import app.gallery5.PhotoViewerConfig

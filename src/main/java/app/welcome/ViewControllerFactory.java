@@ -19,7 +19,7 @@ import app.map.advanced.MarkerBottomSheetHelper;
 import app.map.advanced.ShapeFormHelper;
 import app.maps.repository.MapGroupRepository;
 import app.maps.repository.UserMarkerRepository;
-import app.photo.save.PhotoViewerAdapter;
+import app.photo.save.PhotoViewerLocationHelper;
 import app.api.provider.ServerEndpointService;
 import app.base.BaseActivity;
 import app.device.repository.DeviceRepository;
@@ -78,7 +78,7 @@ public final class ViewControllerFactory implements dagger.internal.Provider {
     }
 
     /**
-     * Takes the variant directly. Any value other than 0 through 8 builds a PhotoViewerAdapter.
+     * Takes the variant directly. Any value other than 0 through 8 builds a PhotoViewerLocationHelper.
      */
     public ViewControllerFactory(dagger.internal.InstanceFactory host, dagger.internal.Provider repository, dagger.internal.Provider settings, dagger.internal.Provider session, dagger.internal.Provider store, int variant) {
         this.variant = variant;
@@ -203,7 +203,7 @@ public final class ViewControllerFactory implements dagger.internal.Provider {
 
                 GalleryNavigationDelegate galleryNavigationDelegate = (GalleryNavigationDelegate)this.store.get();
 
-                return new PhotoViewerAdapter(userMarkerRepository2, baseActivity2, stringProvider9, cameraListRepository2, galleryNavigationDelegate);
+                return new PhotoViewerLocationHelper(userMarkerRepository2, baseActivity2, stringProvider9, cameraListRepository2, galleryNavigationDelegate);
         }
     }
 }

@@ -25,7 +25,7 @@ import app.map.advanced.BottomSheetHelper;
 import app.map.advanced.MapsMarkerEditHelper;
 import app.map.advanced.MapsMarkerInfoDisplayHelper;
 import app.map.advanced.MapsMarkerTypeHelper;
-import app.photo.save.PhotoViewerAdapter;
+import app.photo.save.PhotoViewerLocationHelper;
 import app.photo.save.PhotoViewerMenuVisibilityHelper;
 import app.photo.save.PhotoViewerToolbarIconHelper;
 import app.photoviewer.PhotoViewerPagerAdapter;
@@ -173,7 +173,7 @@ public final class MapScreenProvider implements dagger.internal.Factory {
         dagger.Lazy measureLazy = dagger.internal.DoubleCheck.lazy(this.measureProvider);
         ConnectivityState connectivityState = (ConnectivityState) this.mapStateProvider.get();
         PhotoViewerToolbarIconHelper photoViewerToolbarIconHelper = (PhotoViewerToolbarIconHelper) this.cameraProvider.get();
-        PhotoViewerAdapter photoViewerAdapter = (PhotoViewerAdapter) this.controllerProvider.get();
+        PhotoViewerLocationHelper photoViewerAdapter = (PhotoViewerLocationHelper) this.controllerProvider.get();
         FullHdVideoRequestHandler fullHdVideoRequestHandler = (FullHdVideoRequestHandler) this.dataSourceProvider.get();
         VideoCache videoCache = (VideoCache) this.sessionProvider.get();
         // This cast is valid only because variant 1 stored a WorkManagerHolderProvider in

@@ -10,7 +10,7 @@ import app.maps.repository.UserMarkerRepository
 import app.model.CameraId
 import gallery.GalleryNavigationDelegate
 
-class PhotoViewerAdapter(
+class PhotoViewerLocationHelper(
     userMarkerRepository: UserMarkerRepository,
     private val activity: BaseActivity,
     stringProvider: StringProvider,
