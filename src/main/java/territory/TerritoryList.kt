@@ -4,5 +4,5 @@ package territory
  * Keeps the countries in the given order, without sorting or removing duplicates.
  */
 open class TerritoryList(
-    val territories: List<Country>
+    val territories: List<Territory>
 )

@@ -27,7 +27,7 @@ import o.e_2
 import s0.g0_2
 import s0.m0_2
 import dalritor.applink.maps.data.MarkerLocationDO
-import territory.Country
+import territory.Territory
 
 /**
  * One Function0 whose invoke branches on id. Each constructor fixes id and stores its own argument
@@ -53,7 +53,7 @@ class BannerTask : Function0<Any> {
         sharesToGuest: AccountState,
         onToggleExpand: Function0<Unit>?,
         onDismiss: Function0<Unit>,
-        taskList: List<Country>?,
+        taskList: List<Territory>?,
         onTaskClicked: Function2<String, String, Unit>?,
         onChangeLocation: m0_2
     ) {
@@ -311,8 +311,8 @@ class BannerTask : Function0<Any> {
                             val mutableIntState = onChangeLocation as m0_2
                             // j() is read twice and both reads must give the same index.
                             function2.invoke(
-                                (list3[mutableIntState.j()] as Country).isoCode,
-                                (list3[mutableIntState.j()] as Country).name
+                                (list3[mutableIntState.j()] as Territory).isoCode,
+                                (list3[mutableIntState.j()] as Territory).name
                             )
                         }
                     }

@@ -8,7 +8,7 @@ import app.profile.helper.BaseProfileModificationHelper
 import app.settings.ui.getTextString
 import country2.Country
 import dalritor.applink.profile.address.ProfileModificationAddressFragment
-import territory.Country as TerritoryCountry
+import territory.Territory
 
 class AddressModificationPresenter(
     private val accountRepository: AccountRepository,
@@ -36,7 +36,7 @@ class AddressModificationPresenter(
             profileModificationAddressFragment.binding.profileAddressModificationCountrySpinner.selectedItem as Country?
 
         val territory =
-            profileModificationAddressFragment.binding.profileAddressModificationTerritorySpinner.selectedItem as TerritoryCountry?
+            profileModificationAddressFragment.binding.profileAddressModificationTerritorySpinner.selectedItem as Territory?
 
         val address =
             profileModificationAddressFragment.binding.profileAddressModificationAddressField.getTextString().trim()

@@ -4,7 +4,7 @@ import country2.Country
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import territory.EmptyTerritory
-import territory.Country as TerritoryCountry
+import territory.Territory
 
 suspend fun ProfileModificationAddressPresenter.loadTerritories(country: Country) {
     val territoryId = country.isoCode
@@ -26,7 +26,7 @@ suspend fun ProfileModificationAddressPresenter.loadTerritories(country: Country
 
             // Gives -1 when no item has the account's territory iso code.
             val index = items.indexOfFirst {
-                (it as TerritoryCountry).isoCode == accountModel.territoryIso
+                (it as Territory).isoCode == accountModel.territoryIso
             }
 
             it.setSelection(index)

@@ -20,7 +20,7 @@ import app.navigation.BaseWebFragmentBundle
 import app.settings.ui.PowerSourceIndexUtil
 import app.settings.ui.TextUtils
 import app.subscriptions.ReviewResultSource
-import territory.Country
+import territory.Territory
 import territory.TerritoryList
 import bytes.Buffer2
 import bytes.SourceHandle
@@ -197,14 +197,14 @@ class StorageHelpers(private val kind: Int) : OpenHelperFactory, ConnectionListe
             if (tldo == null) {
                 throw InvalidDataException("TerritoryListDO is null", 0)
             }
-            val countryList = ArrayList<Country>()
+            val countryList = ArrayList<Territory>()
             val territories: List<TerritoryDO>? = tldo.getTerritories()
             if (territories != null) {
                 for (territoryDO in territories) {
                     val iso: String? = territoryDO.getIso()
                     val iso2 = iso ?: ""
                     val name = territoryDO.getName()
-                    countryList.add(Country(iso2, name ?: ""))
+                    countryList.add(Territory(iso2, name ?: ""))
                 }
             }
             return TerritoryList(countryList)

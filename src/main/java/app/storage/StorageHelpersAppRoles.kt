@@ -13,7 +13,7 @@ import dalritor.applink.profile.data.TerritoryListDO
 import dalritor.applink.soldavik.data.SoldaVikDO
 import dalritor.applink.soldavik.data.SoldaVikFilterDO
 import java.io.File
-import territory.Country
+import territory.Territory
 import territory.TerritoryList
 
 /**
@@ -48,14 +48,14 @@ class StorageHelpers(private val kind: Int) {
             if (tldo == null) {
                 throw InvalidDataException("TerritoryListDO is null", 0)
             }
-            val countryList = ArrayList<Country>()
+            val countryList = ArrayList<Territory>()
             val territories: List<TerritoryDO>? = tldo.territories
             if (territories != null) {
                 for (territoryDO in territories) {
                     val iso: String? = territoryDO.iso
                     val iso2 = iso ?: ""
                     val name = territoryDO.name
-                    countryList.add(Country(iso2, name ?: ""))
+                    countryList.add(Territory(iso2, name ?: ""))
                 }
             }
             return TerritoryList(countryList)

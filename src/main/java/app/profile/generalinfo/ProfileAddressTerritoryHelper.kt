@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dalritor.applink.profile.R
 import dalritor.applink.profile.generalinformations.ProfileGeneralInformationsFragment
-import territory.Country as TerritoryModel
+import territory.Territory
 import territory2.TerritoryRepository
 
 /**
@@ -65,7 +65,7 @@ class ProfileAddressTerritoryHelper(
                 val accountModel = accountRepository.currentAccountModel()
                 // Matches the account's territory, not the chosen country, so another country's
                 // list gives -1.
-                val indexOfFirst = spinnerModel.items.indexOfFirst { (it as TerritoryModel).isoCode == accountModel.territoryIso }
+                val indexOfFirst = spinnerModel.items.indexOfFirst { (it as Territory).isoCode == accountModel.territoryIso }
                 profileGeneralInformationsAddressFragment.binding.profileModificationAddressLayout.profileAddressModificationTerritorySpinner.selection = indexOfFirst
                 profileGeneralInformationsAddressFragmentController.updateLoading(false)
             }

@@ -11,7 +11,7 @@ import app.profile.helper.BaseProfileModificationHelper
 import app.profile.helper.ProfilePhoneHelper
 import androidx.core.content.ContextCompat
 import app.settings.ui.getTextString
-import territory.Country as Territory
+import territory.Territory
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import dalritor.applink.profile.R
 import dalritor.applink.profile.generalinformations.ProfileGeneralInformationsFragment

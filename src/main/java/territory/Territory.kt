@@ -1,6 +1,6 @@
 package territory
 
-class Country(val iso : String,
+class Territory(val iso : String,
               val name : String) {
     /** The country's ISO code, as most callers name it. */
     val isoCode: String get() = iso
@@ -11,7 +11,7 @@ class Country(val iso : String,
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Country) return false
+        if (other !is Territory) return false
 
         if (iso != other.iso) return false
         if (name != other.name) return false
