@@ -7,7 +7,7 @@ import android.view.View
 import app.model.CameraIds
 import app.location.UserLocationHelper
 import app.profile.communications.ProfileModificationCommunicationsViewModel
-import app.injection3.SpyLogDatabase
+import app.injection3.SpyLogDao
 import app.injection3.SpyLogItemEntity
 import dalritor.applink.groups.CreateGroupActivity
 import androidx.sqlite.SQLiteConnection
@@ -85,7 +85,7 @@ class FunctionHandler(val target: Any?, val id: Int) : Function1<Any?, Any?> {
             }
 
             19 -> {
-                val dao = target as SpyLogDatabase
+                val dao = target as SpyLogDao
                 val _connection = p1 as SQLiteConnection
                 // Rows come back oldest first.
                 val _sql = "SELECT * FROM SpyLogItemEntity ORDER BY date ASC"
@@ -109,7 +109,7 @@ class FunctionHandler(val target: Any?, val id: Int) : Function1<Any?, Any?> {
                         }
                         val _tmpPriority: Int
                         _tmpPriority = _stmt.getLong(_columnIndexOfPriority).toInt()
-                        val _tmpCategory = SpyLogDatabase.parseCategory(_stmt.getText(_columnIndexOfCategory))
+                        val _tmpCategory = SpyLogDao.parseCategory(_stmt.getText(_columnIndexOfCategory))
                         val _tmpDate: ZonedDateTime
                         val _tmp: Long?
                         if (_stmt.isNull(_columnIndexOfDate)) {

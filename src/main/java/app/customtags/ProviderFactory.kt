@@ -22,7 +22,7 @@ import app.home.choreographer.Level0FragmentHolder
 import app.home.choreographer.Level0FragmentHolderAlt
 import app.home.choreographer.Level2FragmentState
 import app.home.choreographer.Level2FragmentStateAlt
-import app.injection3.SpyLogDatabase
+import app.injection3.SpyLogDao
 import app.injection3.SpyLogger
 import app.json.MoshiConverter
 import app.lines.network.MapGroupNetworkService
@@ -132,7 +132,7 @@ class ProviderFactory(
         )
 
         16 -> SpyLogger(
-            spyLogDao = dependency.get() as SpyLogDatabase
+            spyLogDao = dependency.get() as SpyLogDao
         )
 
         // The dispatchers come from AppProviderFactory, so only the LaunchDarkly service depends

@@ -5,7 +5,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import java.time.ZonedDateTime
 
-class SpyLogger(private val spyLogDao: SpyLogDatabase) {
+class SpyLogger(private val spyLogDao: SpyLogDao) {
     internal val mutex: Mutex = Mutex()
     private var currentBuffer: MutableList<SpyLogItemEntity> = mutableListOf()
     /**

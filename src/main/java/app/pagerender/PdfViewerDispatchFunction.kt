@@ -14,7 +14,7 @@ import app.settings.ui.hideKeyboard
 import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.injection3.SpyLogDatabase as LogItemDao
+import app.injection3.SpyLogDao
 import dalritor.applink.groups.GroupMemberActivity
 import dalritor.applink.groups.GroupSettingActivity
 
@@ -89,7 +89,7 @@ class PdfViewerDispatchFunction(
             }
 
             28 -> {
-                val dao = first as LogItemDao
+                val dao = first as SpyLogDao
                 val time = second as ZonedDateTime
                 val connection = arg as SQLiteConnection
                 val statement = connection.prepare("DELETE FROM SpyLogItemEntity WHERE date <= ?")

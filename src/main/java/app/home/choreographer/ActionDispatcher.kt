@@ -5,7 +5,7 @@ import app.banner2.UpdateVersionBannerHelper
 import app.home.HomeSecondaryBehavior
 import app.choreo.RootFragmentChoreographer
 import app.camera.tasks.HomeActivityController
-import app.injection3.SpyLogDatabase as LogDao
+import app.injection3.SpyLogDao
 import app.map.ui.MapsMarkerDisplayController
 import app.map.advanced.CustomLabelHelper
 import expression.PaintValue
@@ -29,7 +29,7 @@ class ActionDispatcher(val target: Any?, val type: Int) : () -> Any? {
                 (target as HomeFragmentCoordinator).state = ChoreographerState.NONE
                 Unit
             }
-            1 -> LogDao(target as SpyLogDb_Impl)
+            1 -> SpyLogDao(target as SpyLogDb_Impl)
             3 -> {
                 val choreographer = target as RootFragmentChoreographer
                 (choreographer.homeActivityController.get() as HomeActivityController).selectBottomMenuItem(2131362835)

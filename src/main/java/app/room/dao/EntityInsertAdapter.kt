@@ -4,7 +4,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
 import app.gallery2.PhotoDaoImpl
 import app.gallery3.GalleryPhoto
-import app.injection3.SpyLogDatabase
+import app.injection3.SpyLogDao
 import app.injection3.SpyLogItemEntity
 import app.logging.LogLevel
 import app.cache.local.LocalCacheDao
@@ -55,7 +55,7 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
             }
         }
 
-        // Kind 1 needs a SpyLogDatabase as owner. Its dao converts the date.
+        // Kind 1 needs a SpyLogDao as owner. Its dao converts the date.
         1 -> {
             (entity as SpyLogItemEntity).run {
                 // A null uid binds NULL and is not skipped.
@@ -81,7 +81,7 @@ class MultiInsertAdapter(val owner: Any?, val kind: Int) : EntityInsertAdapter<A
                         LogLevel.CUSTOM_TAGS -> "CUSTOM_TAGS"
                     }
                 )
-                (owner as SpyLogDatabase).converters.fromZonedDateTime(date).run {
+                (owner as SpyLogDao).converters.fromZonedDateTime(date).run {
                     if (this == null) statement.bindNull(4)
                     else statement.bindLong(4, this)
                 }

@@ -10,15 +10,15 @@ import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import converters.DateTimeConverter
-import app.injection3.SpyLogDatabase
+import app.injection3.SpyLogDao
 import javax.`annotation`.processing.Generated
 import kotlin.reflect.KClass
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION"])
 public class SpyLogDb_Impl : SpyLogDb() {
-  private val _spyLogDatabase: Lazy<SpyLogDatabase> = lazy {
-    SpyLogDatabase(this)
+  private val _spyLogDatabase: Lazy<SpyLogDao> = lazy {
+    SpyLogDao(this)
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
@@ -87,7 +87,7 @@ public class SpyLogDb_Impl : SpyLogDb() {
 
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    _typeConvertersMap.put(SpyLogDatabase::class, listOf(DateTimeConverter::class))
+    _typeConvertersMap.put(SpyLogDao::class, listOf(DateTimeConverter::class))
     return _typeConvertersMap
   }
 
@@ -100,7 +100,7 @@ public class SpyLogDb_Impl : SpyLogDb() {
     super.performClear(false, "SpyLogItemEntity")
   }
 
-  public override fun spyLogDao(): SpyLogDatabase = _spyLogDatabase.value
+  public override fun spyLogDao(): SpyLogDao = _spyLogDatabase.value
 
   /** Called by the schema delegate when the database opens. */
   fun onConnectionOpened(connection: SQLiteConnection) {

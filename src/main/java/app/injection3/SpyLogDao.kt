@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteStatement
 import app.logging.LogLevel
 import converters.DateTimeConverter
 
-class SpyLogDatabase(__db: RoomDatabase) {
+class SpyLogDao(__db: RoomDatabase) {
     internal val converters by lazy { __db.getTypeConverter(DateTimeConverter::class) }
     private val database: RoomDatabase = __db
 
