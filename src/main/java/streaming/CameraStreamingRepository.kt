@@ -39,7 +39,7 @@ class CameraStreamingRepository constructor(
    */
   private val keepAliveIntervalMs = 3L * 1000L
 
-  internal val streamState = MutableStateFlow<StreamingState>(NullValue.INSTANCE)
+  internal val streamState = MutableStateFlow<StreamingState>(IdleState.INSTANCE)
   val publicStreamState: StateFlow<StreamingState> = streamState
 
   /**

@@ -1,13 +1,13 @@
 package streaming;
 
-public final class NullValue extends StreamingState {
+public final class IdleState extends StreamingState {
    /**
     * Sole instance, created at class load; compare it by identity.
     */
-   public static final NullValue INSTANCE;
+   public static final IdleState INSTANCE;
 
    static {
-      NullValue instance = new NullValue();
+      IdleState instance = new IdleState();
       INSTANCE = instance;
    }
 }
