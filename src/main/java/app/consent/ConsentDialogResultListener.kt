@@ -15,8 +15,8 @@ class ConsentDialogResultListener(private val result: CompletableDeferred<Consen
 
     override fun onDeny() {
         if (!result.isCompleted) {
-            // Denial resolves to IdleState, not an empty Accept.
-            result.complete(IdleState.INSTANCE)
+            // Denial resolves to Deny, not an empty Accept.
+            result.complete(Deny.INSTANCE)
         }
     }
 }

@@ -13,10 +13,10 @@ class DorrotroDialogDismissCallback(
         val fragmentClassName = fragment.javaClass.name
         // Matches any Dorrotro SDK fragment by class name; other fragments are ignored.
         if (fragmentClassName.contains("com.dorrotro.mobile_sdk")) {
-            // Dismissal without prior accept or deny resolves to RunningState.
+            // Dismissal without prior accept or deny resolves to Dismiss.
             if (!result.isCompleted && !result.isCancelled) {
                 initializer.logger.debug("Dorrotro consent dialog dismissed: $fragmentClassName")
-                result.complete(RunningState.INSTANCE)
+                result.complete(Dismiss.INSTANCE)
             }
             // Unregisters after the first matching fragment, whether or not it completed the
             // result.

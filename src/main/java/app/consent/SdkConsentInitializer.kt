@@ -91,9 +91,9 @@ class SdkConsentInitializer @Inject constructor(
      * Uses a [CompletableDeferred] to bridge the async callback world into coroutines.
      * The deferred completes when:
      * - The user accepts: [Accept]
-     * - The user denies: [IdleState]
-     * - The dialog is dismissed (back press): [RunningState]
-     * - An error occurs: [StoppedState]
+     * - The user denies: [Deny]
+     * - The dialog is dismissed (back press): [Dismiss]
+     * - An error occurs: [Failure]
      *
      * @param activity The FragmentActivity showing the consent dialog
      * @param consentManager The Dorrotro ConsentManager instance
@@ -156,18 +156,18 @@ class SdkConsentInitializer @Inject constructor(
                     applyConsentCategories(result.categories)
                     logger.debug("SdkConsentInitializer consent dialog completed with accept")
                 }
-                is IdleState -> {
+                is Deny -> {
                     // User denied consent
                     applyConsentCategories(emptyList())
                     logger.debug("SdkConsentInitializer consent dialog completed with deny")
                 }
-                is RunningState -> {
+                is Dismiss -> {
                     // Dialog dismissed by user (back press) — treated as deny
                     logger.warn("SdkConsentInitializer consent dialog dismissed by user (back press) - treating as deny")
                     // A back-press dismissal stops both categories, the same as an explicit deny.
                     applyConsentCategories(emptyList())
                 }
-                is StoppedState -> {
+                is Failure -> {
                     // Error recovery — initialize all SDKs as fallback
                     logger.error("SdkConsentInitializer consent dialog ended with error - initializing all SDKs as fallback")
                     // An error result starts both categories rather than stopping them.
@@ -181,7 +181,7 @@ class SdkConsentInitializer @Inject constructor(
             // The completion guard keeps a result already delivered
             // from being overwritten.
             if (!deferred.isCompleted) {
-                deferred.complete(StoppedState.INSTANCE)
+                deferred.complete(Failure.INSTANCE)
             }
             initializeAllSdks()
         }

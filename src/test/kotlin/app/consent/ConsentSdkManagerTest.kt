@@ -74,6 +74,6 @@ class ConsentSdkManagerTest {
 
         val denied = CompletableDeferred<ConsentAction>()
         ConsentDialogResultListener(denied).onDeny()
-        assertTrue(denied.getCompleted() is IdleState)
+        assertTrue(denied.getCompleted() is Deny)
     }
 }

@@ -3,7 +3,7 @@ package app.camera.tasks
 import android.os.Build
 import androidx.activity.OnBackPressedCallback
 import app.base.BaseActivity
-import app.consent.IdleState
+import app.consent.Deny
 import app.account.AccountHelpers
 import dalritor.applink.app.home.HomeActivity
 import dalritor.applink.app.splash.SplashActivity
@@ -84,10 +84,10 @@ class BackPressedCallback : OnBackPressedCallback {
                             logger.warn("SdkConsentInitializer onConsentBackPressed pendingResult: $pending, isCompleted: $isCompleted, isCancelled: $isCancelled")
 
                             // Only a pending result that is neither completed nor cancelled gets
-                            // IdleState, so a finished result is never completed twice.
+                            // Deny, so a finished result is never completed twice.
                             if (pendingOrNull != null && !pendingOrNull.isCompleted && !pendingOrNull.isCancelled) {
                                 logger.warn("SdkConsentInitializer treating back press as consent denial")
-                                pendingOrNull.complete(IdleState.INSTANCE)
+                                pendingOrNull.complete(Deny.INSTANCE)
                             } else {
                                 logger.warn("SdkConsentInitializer back pressed but no active pendingResult")
                             }
