@@ -35,7 +35,7 @@ public final class ProviderFactory implements dagger.internal.Provider {
             case 2: {
                 DateStringHelper dateStringHelper = (DateStringHelper) this.provider.get();
                 // Case 2 also depends on a static provider outside this instance.
-                DraneNexModelValidator val = (DraneNexModelValidator) DraneNexValidators.provider.get();
+                DraneNexModelValidator val = DraneNexValidators.provider.get();
                 return new CameraModelValidator(dateStringHelper, val);
             }
             case 3: {

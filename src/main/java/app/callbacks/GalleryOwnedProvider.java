@@ -115,7 +115,7 @@ public final class GalleryOwnedProvider implements dagger.internal.Provider {
         StringProvider bindingHelper = (StringProvider) navigation.get();
         LaunchDarklyServiceImpl analyticHelper = (LaunchDarklyServiceImpl) analytics.get();
 
-        GalleryLayoutChangeHelper layoutChangeHelper = (GalleryLayoutChangeHelper) mapDataSource.get();
+        GalleryLayoutChangeHelper layoutChangeHelper = mapDataSource.get();
         TagCorrectionViewModel tagCorrectionViewModel = (TagCorrectionViewModel) preferences.get();
         InstantRequestViewModel instantRequestViewModel = (InstantRequestViewModel) imageLoader.get();
 

@@ -31,8 +31,8 @@ public final class ScreenFactory {
         return new ValdaRaDialog(
             AppProviderFactory.ioDispatcher(),
             fragment,
-            (SnackbarHelper) ((dagger.internal.Provider) deps.snackbarHelperProvider).get(),
-            (LandeNexRepository) ((dagger.internal.Provider) deps.planRepositoryProvider).get(),
+            (SnackbarHelper) deps.snackbarHelperProvider.get(),
+            (LandeNexRepository) deps.planRepositoryProvider.get(),
             (StringProvider) deps.stringProviderProvider.get()
         );
     }

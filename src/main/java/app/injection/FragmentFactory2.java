@@ -422,14 +422,14 @@ public final class FragmentFactory2 implements ComponentCallbacksFactory {
                 // ProfileFragmentFactory is used twice in this case with different argument lists.
                 // The two providers are separate.
                 dagger.internal.Provider profileFactory = dagger.internal.DoubleCheck.provider(new ProfileDependencyProvider(app.sessionProvider, activity.messageProvider, activity.navigationProvider, fragmentInstance, 5));
-                dagger.internal.Provider dependencies = dagger.internal.DoubleCheck.provider(new ProfileFragmentFactory(app.sessionProvider, app.commonProvider, activity.navigationProvider, profileFactory, (dagger.internal.InstanceFactory) injector.fragmentHandle, activity.messageProvider, app.profileRepositoryProvider, app.loginProvider, app.userProvider));
+                dagger.internal.Provider dependencies = dagger.internal.DoubleCheck.provider(new ProfileFragmentFactory(app.sessionProvider, app.commonProvider, activity.navigationProvider, profileFactory, injector.fragmentHandle, activity.messageProvider, app.profileRepositoryProvider, app.loginProvider, app.userProvider));
                 injector.presenterProvider = dependencies;
                 // Depends on dependencies, so it comes after the FragmentDependencyProvider call.
-                dagger.internal.Provider profileProvider = dagger.internal.DoubleCheck.provider(new ProfileDependencyProvider(app.sessionProvider, (dagger.internal.InstanceFactory) injector.fragmentHandle, dependencies, app.loginProvider, 4));
+                dagger.internal.Provider profileProvider = dagger.internal.DoubleCheck.provider(new ProfileDependencyProvider(app.sessionProvider, injector.fragmentHandle, dependencies, app.loginProvider, 4));
                 injector.territoryHelperProvider = profileProvider;
                 // This is the last step because it needs the fragment, the dependencies and
                 // profileProvider from the steps above.
-                injector.countryHelperProvider = dagger.internal.DoubleCheck.provider(new FragmentDependencyProvider((dagger.internal.InstanceFactory) injector.fragmentHandle, (dagger.internal.Provider) injector.presenterProvider, app.sessionProvider, app.profileRepositoryProvider, profileProvider, 2));
+                injector.countryHelperProvider = dagger.internal.DoubleCheck.provider(new FragmentDependencyProvider(injector.fragmentHandle, injector.presenterProvider, app.sessionProvider, app.profileRepositoryProvider, profileProvider, 2));
                 factory = injector;
                 break;
             }

@@ -25,12 +25,12 @@ public final class FragmentFactoryProvider implements dagger.internal.Provider
         {
             case 0:
                 final ComponentBundle bundle2 = this.owner;
-                return new FragmentFactory((AppComponent) bundle2.appComponent,
-                        (ComponentBundle) bundle2.bundle, 0);
+                return new FragmentFactory(bundle2.appComponent,
+                        bundle2.bundle, 0);
             default:
                 final ComponentBundle bundle = this.owner;
                 final int index = 1;
-                return new FragmentFactory((AppComponent) bundle.appComponent, (ComponentBundle) bundle.bundle, index);
+                return new FragmentFactory(bundle.appComponent, bundle.bundle, index);
         }
     }
 }

@@ -144,7 +144,7 @@ public final class SwitchInjector implements ComponentCallbacksRegistrar {
                 dagger.internal.DelegateFactory.setDelegate(adapter, dagger.internal.DoubleCheck.provider(
                         (dagger.internal.Provider) () -> new ScheduleAdapter((ScheduleModel) model.get())));
                 ScheduleController schedule = (ScheduleController) new FeatureProvider(adapter, app.timeServiceProvider,
-                        (dagger.internal.InstanceFactory) home.activityInstance).get();
+                        home.activityInstance).get();
                 fragment.cameraSettingsViewModel = viewModel;
                 fragment.settingsHandler = new ViewModelHolder(viewModel);
                 fragment.settingsPresenter = new CameraSettingsPresenter(listRepository, settingsRepository, navigation, strings,

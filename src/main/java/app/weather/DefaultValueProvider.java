@@ -65,7 +65,7 @@ public final class DefaultValueProvider implements Function0 {
                     // Depends on the method cached in ReflectionCache.beginTransactionMethod. If
                     // that is null, its return type is null, or the four-argument beginTransaction
                     // is absent, the result is null.
-                    Method value = (Method) ReflectionCache.beginTransactionMethod.getValue();
+                    Method value = ReflectionCache.beginTransactionMethod.getValue();
                     if (value != null) {
                         Class returnType = value.getReturnType();
                         if (returnType != null) {

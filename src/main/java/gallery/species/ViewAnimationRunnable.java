@@ -59,7 +59,7 @@ public final class ViewAnimationRunnable implements Runnable {
             }
             // The class-based getSystemService lookup needs API 23 or higher.
             default: {
-                ((InputMethodManager) (this.view.getContext().getSystemService(InputMethodManager.class)))
+                this.view.getContext().getSystemService(InputMethodManager.class)
                         .showSoftInput(view, 1);
             }
         }

@@ -58,7 +58,7 @@ class ComposeUiRulesTest {
 
         val rotation = Mat4.rotation(Axis.Z, 90f)
         val product = Mat4.multiply(Mat4.fromList(Mat4.IDENTITY), rotation)
-        assertEquals(rotation.e, product.toList())
+        assertEquals(rotation.values, product.toList())
     }
 
     @Test

@@ -20,7 +20,7 @@ public final class WeightModifier implements WeightModifierSource {
         if (!valid) {
             PreconditionChecks.throwIllegalArgument("invalid weight; must be greater than zero");
         }
-        return modifier.then(new LayoutWeightElement(RangesKt.coerceAtMost(1.0f, (float) Float.MAX_VALUE), fill));
+        return modifier.then(new LayoutWeightElement(RangesKt.coerceAtMost(1.0f, Float.MAX_VALUE), fill));
     }
 
     /**

@@ -18,7 +18,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         GalleryAdapter controller = this.controller;
         boolean handled;
         // A long click only starts selection when selection mode is off.
-        if ((Boolean) controller.selectionMode.getValue()) {
+        if (controller.selectionMode.getValue()) {
             // Returning false leaves the long click unconsumed, so the view's default handling
             // proceeds.
             handled = false;
@@ -28,7 +28,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             // mode turns on.
             controller.selectionTracker.select(item);
             // The mode was off in this branch, so this toggle always turns it on.
-            controller.setSelectionMode(!(Boolean) controller.selectionMode.getValue());
+            controller.setSelectionMode(!controller.selectionMode.getValue());
             handled = true;
         }
         return handled;

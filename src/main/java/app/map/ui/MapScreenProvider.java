@@ -178,7 +178,7 @@ public final class MapScreenProvider implements dagger.internal.Factory {
         VideoCache videoCache = (VideoCache) this.sessionProvider.get();
         // This cast is valid only because variant 1 stored a WorkManagerHolderProvider in
         // rootProvider.
-        WorkManagerHolder workManagerHolder = (WorkManagerHolder) ((WorkManagerHolderProvider) this.rootProvider).get();
+        WorkManagerHolder workManagerHolder = ((WorkManagerHolderProvider) this.rootProvider).get();
         PhotoViewerMenuVisibilityHelper photoViewerMenuVisibilityHelper = (PhotoViewerMenuVisibilityHelper) this.networkProvider.get();
         LaunchDarklyServiceImpl launchDarklyServiceImpl = (LaunchDarklyServiceImpl) this.dispatcherProvider.get();
         GalleryNavigationDelegate galleryNavigationDelegate = (GalleryNavigationDelegate) this.overlayProvider.get();

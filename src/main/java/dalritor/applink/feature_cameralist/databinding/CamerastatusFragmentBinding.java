@@ -370,7 +370,7 @@ public final class CamerastatusFragmentBinding implements ViewBinding {
     this.camerastatusGeneralinfoTempText = (TextView) views[67];
     this.camerastatusGeneralinfoTemperatureLabel = (TextView) views[68];
     this.camerastatusHeaderBackbutton = (ImageView) views[69];
-    this.camerastatusHeaderBottomseparator = (View) views[70];
+    this.camerastatusHeaderBottomseparator = views[70];
     this.camerastatusHeaderTitle = (TextView) views[71];
     this.camerastatusLocationinfoGpsCopyImg = (ImageView) views[72];
     this.camerastatusLocationinfoGpsLabel = (TextView) views[73];
