@@ -1,7 +1,8 @@
 package app.ui.compose;
 
 import androidx.compose.ui.res.ColorResources_androidKt;
-import app.camera.ui.MoreVertIcons;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.MoreVertKt;
 import app.ui.ColorSchemeRes;
 import app.settings.ui.FontSizeUnits;
 import app.ui.HelpScreen;
@@ -142,7 +143,7 @@ public final class PlaceholderContent implements Function2 {
                 }
                 // Cases 2 and 6 draw the same icon with the same tint. Keep them in step if either
                 // changes.
-                ImageVector moreVert = MoreVertIcons.getMoreVert();
+                ImageVector moreVert = MoreVertKt.getMoreVert(Icons.Filled.INSTANCE);
                 int colorSchemeValue = ColorSchemeRes.value;
                 long iconColor = ColorResources_androidKt.colorResource(2131099807, composer2, 0);
                 IconComposables.Icon(moreVert, null, null, iconColor, composer2, 4);
@@ -251,7 +252,7 @@ public final class PlaceholderContent implements Function2 {
                     ((ComposerImpl) composer2).skipToGroupEnd();
                     break;
                 }
-                ImageVector moreVertG = MoreVertIcons.getMoreVert();
+                ImageVector moreVertG = MoreVertKt.getMoreVert(Icons.Filled.INSTANCE);
                 int colorSchemeValueG = ColorSchemeRes.value;
                 long iconColorG = ColorResources_androidKt.colorResource(2131099807, composer2, 0);
                 IconComposables.Icon(moreVertG, null, null, iconColorG, composer2, 4);
