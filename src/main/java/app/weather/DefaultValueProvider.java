@@ -8,7 +8,7 @@ import composition.ColorProviderHolder;
 import runtime.ComposerUtils;
 import androidx.compose.runtime.CompositionLocal;
 
-import content.ContentLocalHolder;
+import androidx.compose.material3.ContentColorKt;
 
 
 
@@ -93,7 +93,7 @@ public final class DefaultValueProvider implements Function0 {
                 // Always throws, so this selector never yields a default value.
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             case 8:
-                CompositionLocal compositionLocal2 = ContentLocalHolder.local;
+                CompositionLocal compositionLocal2 = ContentColorKt.getLocalContentColor();
                 return null;
             case 9:
                 ColorProviderHolder compositionLocal3 = LocalColorHolder.local;
