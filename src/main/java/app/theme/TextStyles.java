@@ -4,7 +4,7 @@ import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.Font;
 import app.font.TypeWeight;
 import app.settings.ui.FontFactory;
-import app.settings.ui.FontFamilyFactory;
+import androidx.compose.ui.text.font.FontFamilyKt;
 
 /**
  * Font families built once at class load. ComponentStyles reads both of them.
@@ -29,11 +29,11 @@ public abstract class TextStyles {
         headingFonts[1] = FontFactory.create(2131296257, TypeWeight.MEDIUM, 12);
         headingFonts[2] = FontFactory.create(2131296259, TypeWeight.SEMI_BOLD, 12);
         headingFonts[3] = FontFactory.create(2131296256, TypeWeight.BOLD, 12);
-        headingStyles = FontFamilyFactory.create(headingFonts);
+        headingStyles = FontFamilyKt.FontFamily(headingFonts);
         bodyFonts[0] = FontFactory.create(2131296262, TypeWeight.REGULAR, 12);
         bodyFonts[1] = FontFactory.create(2131296261, TypeWeight.MEDIUM, 12);
         bodyFonts[2] = FontFactory.create(2131296260, TypeWeight.BOLD, 12);
-        bodyStyles = FontFamilyFactory.create(bodyFonts);
+        bodyStyles = FontFamilyKt.FontFamily(bodyFonts);
         fontFamily = bodyStyles;
         titleFont = bodyStyles;
         titleStyles = bodyStyles;
