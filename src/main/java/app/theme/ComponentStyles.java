@@ -1,7 +1,7 @@
 package app.theme;
 
 import androidx.compose.ui.text.font.FontFamily;
-import app.font.TypeWeight;
+import androidx.compose.ui.text.font.FontWeight;
 import app.settings.ui.FontSizeUnits;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
@@ -24,10 +24,10 @@ public abstract class ComponentStyles {
         // height later, for example 80 sp text on 90 sp lines. Reordering the styles changes which
         // slot each one fills. The fifth style reads TextStyles.headingStyles directly, which is
         // the same value as headingFamily.
-        Typography typographySet = TextStyleFactory.typography(TextStyleFactory.create(0L, FontSizeUnits.sp(80), TypeWeight.BOLD, fontFamily2, 0L, 0, FontSizeUnits.sp(90), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(21), TypeWeight.MEDIUM, fontFamily2, 0L, 0, FontSizeUnits.sp(31), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(18), TypeWeight.REGULAR, fontFamily2, 0L, 0, FontSizeUnits.sp(22), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(16), TypeWeight.REGULAR, fontFamily2, 0L, 0, FontSizeUnits.sp(18), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(8), TypeWeight.REGULAR, TextStyles.headingStyles, 0L, 0, FontSizeUnits.sp(15), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(16), TypeWeight.REGULAR, headingFamily, 0L, 0, FontSizeUnits.sp(21), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(14), TypeWeight.REGULAR, headingFamily, 0L, 0, FontSizeUnits.sp(21), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(16), TypeWeight.REGULAR, headingFamily, 0L, 0, FontSizeUnits.sp(24), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(17), TypeWeight.MEDIUM, fontFamily2, 0L, 0, FontSizeUnits.sp(17), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(12), TypeWeight.SEMI_BOLD, headingFamily, 0L, 0, FontSizeUnits.sp(16), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(10), TypeWeight.REGULAR, headingFamily, 0L, 0, FontSizeUnits.sp(13), 16646105), 46);
+        Typography typographySet = TextStyleFactory.typography(TextStyleFactory.create(0L, FontSizeUnits.sp(80), FontWeight.Companion.getBold(), fontFamily2, 0L, 0, FontSizeUnits.sp(90), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(21), FontWeight.Companion.getMedium(), fontFamily2, 0L, 0, FontSizeUnits.sp(31), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(18), FontWeight.Companion.getNormal(), fontFamily2, 0L, 0, FontSizeUnits.sp(22), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(16), FontWeight.Companion.getNormal(), fontFamily2, 0L, 0, FontSizeUnits.sp(18), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(8), FontWeight.Companion.getNormal(), TextStyles.headingStyles, 0L, 0, FontSizeUnits.sp(15), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(16), FontWeight.Companion.getNormal(), headingFamily, 0L, 0, FontSizeUnits.sp(21), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(14), FontWeight.Companion.getNormal(), headingFamily, 0L, 0, FontSizeUnits.sp(21), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(16), FontWeight.Companion.getNormal(), headingFamily, 0L, 0, FontSizeUnits.sp(24), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(17), FontWeight.Companion.getMedium(), fontFamily2, 0L, 0, FontSizeUnits.sp(17), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(12), FontWeight.Companion.getSemiBold(), headingFamily, 0L, 0, FontSizeUnits.sp(16), 16646105), TextStyleFactory.create(0L, FontSizeUnits.sp(10), FontWeight.Companion.getNormal(), headingFamily, 0L, 0, FontSizeUnits.sp(13), 16646105), 46);
         componentStyles = typographySet;
         typography = typographySet;
         // Line height equals font size here, 14 sp text on 14 sp lines.
-        defaultComponentStyle = TextStyleFactory.create(0L, FontSizeUnits.sp(14), TypeWeight.MEDIUM, fontFamily2, 0L, 0, FontSizeUnits.sp(14), 16646105);
+        defaultComponentStyle = TextStyleFactory.create(0L, FontSizeUnits.sp(14), FontWeight.Companion.getMedium(), fontFamily2, 0L, 0, FontSizeUnits.sp(14), 16646105);
     }
 }

@@ -2,7 +2,7 @@ package app.theme;
 
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.Font;
-import app.font.TypeWeight;
+import androidx.compose.ui.text.font.FontWeight;
 import app.settings.ui.FontFactory;
 import androidx.compose.ui.text.font.FontFamilyKt;
 
@@ -25,14 +25,14 @@ public abstract class TextStyles {
         // The heading set has four weights including SEMI_BOLD. The body set has only three and no
         // SEMI_BOLD file.
         Font[] headingFonts = new Font[4];
-        headingFonts[0] = FontFactory.create(2131296258, TypeWeight.REGULAR, 12);
-        headingFonts[1] = FontFactory.create(2131296257, TypeWeight.MEDIUM, 12);
-        headingFonts[2] = FontFactory.create(2131296259, TypeWeight.SEMI_BOLD, 12);
-        headingFonts[3] = FontFactory.create(2131296256, TypeWeight.BOLD, 12);
+        headingFonts[0] = FontFactory.create(2131296258, FontWeight.Companion.getNormal(), 12);
+        headingFonts[1] = FontFactory.create(2131296257, FontWeight.Companion.getMedium(), 12);
+        headingFonts[2] = FontFactory.create(2131296259, FontWeight.Companion.getSemiBold(), 12);
+        headingFonts[3] = FontFactory.create(2131296256, FontWeight.Companion.getBold(), 12);
         headingStyles = FontFamilyKt.FontFamily(headingFonts);
-        bodyFonts[0] = FontFactory.create(2131296262, TypeWeight.REGULAR, 12);
-        bodyFonts[1] = FontFactory.create(2131296261, TypeWeight.MEDIUM, 12);
-        bodyFonts[2] = FontFactory.create(2131296260, TypeWeight.BOLD, 12);
+        bodyFonts[0] = FontFactory.create(2131296262, FontWeight.Companion.getNormal(), 12);
+        bodyFonts[1] = FontFactory.create(2131296261, FontWeight.Companion.getMedium(), 12);
+        bodyFonts[2] = FontFactory.create(2131296260, FontWeight.Companion.getBold(), 12);
         bodyStyles = FontFamilyKt.FontFamily(bodyFonts);
         fontFamily = bodyStyles;
         titleFont = bodyStyles;
