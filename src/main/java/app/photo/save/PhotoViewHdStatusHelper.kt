@@ -16,7 +16,7 @@ import app.model.PhotoId
 import app.camera.banner.LoadingOverlayHelper
 import app.gallery3.DownloadStatus
 import app.settings.ui.addOnCreateObserver
-import common.viewLifecycleScope
+import androidx.lifecycle.lifecycleScope
 import java.time.ZonedDateTime
 
 /**
@@ -41,7 +41,7 @@ class PhotoViewHdStatusHelper(
     init {
         // The observer starts on create in the view lifecycle scope, so it ends with the view.
         addOnCreateObserver({
-            fragment.viewLifecycleScope.launch { HdStatusObserverLambda(this@PhotoViewHdStatusHelper).invoke() }
+            fragment.viewLifecycleOwner.lifecycleScope.launch { HdStatusObserverLambda(this@PhotoViewHdStatusHelper).invoke() }
         }, fragment)
     }
 
@@ -62,7 +62,7 @@ class PhotoViewHdStatusHelper(
             this.currentItem = item
             if (hdStatus == DownloadStatus.ERROR) {
                 this.baseLoadingOverlayHelper.showLoading()
-                val viewLifecycleScope = this.fragment.viewLifecycleScope
+                val viewLifecycleScope = this.fragment.viewLifecycleOwner.lifecycleScope
                 // The loading overlay is hidden only when the refresh returns a non-null status.
                 viewLifecycleScope.launch(Dispatchers.IO) {
                     val status = galleryRepository.refreshHdStatusAndCameraPhotoData(item.cameraId, item.photoId)
@@ -101,7 +101,7 @@ class PhotoViewHdStatusHelper(
                 // no duplicate refresh.
                 pendingRequestTimes.put(photoId, timeService.now2())
 
-                val lifecycleScope = fragment.viewLifecycleScope
+                val lifecycleScope = fragment.viewLifecycleOwner.lifecycleScope
                 lifecycleScope.launch(Dispatchers.IO) {
                     logger.debug("PhotoViewHdStatusHelper onPhotoWithHdPendingShownRefreshHdStateIfThresholdExpired ")
                     galleryRepository.refreshHdStatusAndCameraPhotoData(item.cameraId, item.photoId)

@@ -4,7 +4,6 @@ import app.gallery.photodelete.GalleryAdapter
 
 import dagger.android.support.AndroidSupportInjection
 import app.settings.ui.LifecycleObservers
-import common.viewLifecycleScope
 
 import app.gallery5.EmptyStateType
 import app.gallery5.GalleryFragment2
@@ -212,7 +211,7 @@ class GallerySharedFragment :
         PhotoViewerConfig(false, false, false, false, false, false, false)
 
     override fun viewLifecycleScope(): LifecycleCoroutineScope =
-        viewLifecycleScope
+        viewLifecycleOwner.lifecycleScope
 
     override fun hideEmptyState() {
         binding.gallerySharedEmptyTitle.visibility = View.GONE
