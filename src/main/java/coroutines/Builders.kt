@@ -20,10 +20,6 @@ fun launchDefault(
     @Suppress("UNUSED_PARAMETER") marker: Any?,
 ): Job = CoroutineLauncher.launch(scope, context, start, block, defaults)
 
-/** [kotlinx.coroutines.withContext], beside [launchDefault] in the class that the gallery toolbar's collector imports. */
-suspend fun <T> withContext(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
-    kotlinx.coroutines.withContext(context, block)
-
 /** [CoroutineLauncher.launch] under the name that the sheet launcher (app.card.CoroutineLauncher) calls it by. */
 object Builders {
     @JvmStatic

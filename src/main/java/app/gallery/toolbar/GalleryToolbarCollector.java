@@ -52,7 +52,7 @@ public final class GalleryToolbarCollector implements FlowCollector {
                 JobKt.ensureActive(continuation.getContext());
                 HdPackagesDataModel hdPackagesDataModel = (HdPackagesDataModel) obj;
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                Object result = BuildersKt.withContext(Dispatchers.getMain(), (scope, cont) -> new ToolbarBindingRefresher(controller, hdPackagesDataModel).execute(cont), continuation);
+                Object result = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getMain(), (scope, cont) -> new ToolbarBindingRefresher(controller, hdPackagesDataModel).execute(cont), continuation);
                 // When withContext returns the suspension marker it must be passed back unchanged so the
                 // caller can resume later. Only a completed call becomes Unit.
                 return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
@@ -60,13 +60,13 @@ public final class GalleryToolbarCollector implements FlowCollector {
                 JobKt.ensureActive(continuation.getContext());
                 AccountState accountState = (AccountState) obj;
                 CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
-                Object result2 = BuildersKt.withContext(Dispatchers.getMain(), (scope, cont) -> new ToolbarStateUpdater(controller, accountState).execute(cont), continuation);
+                Object result2 = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getMain(), (scope, cont) -> new ToolbarStateUpdater(controller, accountState).execute(cont), continuation);
                 return result2 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result2 : Unit.INSTANCE;
             case 3:
                 JobKt.ensureActive(continuation.getContext());
                 StorageSubscription storageSubscription = (StorageSubscription) obj;
                 CoroutineDispatcher dispatcher3 = Dispatchers.getDefault();
-                Object result3 = BuildersKt.withContext(Dispatchers.getMain(), (scope, cont) -> new ToolbarEventHandler(controller, storageSubscription).execute(cont), continuation);
+                Object result3 = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getMain(), (scope, cont) -> new ToolbarEventHandler(controller, storageSubscription).execute(cont), continuation);
                 return result3 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result3 : Unit.INSTANCE;
             case 4:
                 JobKt.ensureActive(continuation.getContext());
@@ -104,7 +104,7 @@ public final class GalleryToolbarCollector implements FlowCollector {
                 // reruns the visibility update.
                 AccountState accountState2 = (AccountState) obj;
                 CoroutineDispatcher dispatcher4 = Dispatchers.getDefault();
-                Object result4 = BuildersKt.withContext(Dispatchers.getMain(), (scope, cont) -> new ToolbarVisibilityUpdater(controller).execute(cont), continuation);
+                Object result4 = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getMain(), (scope, cont) -> new ToolbarVisibilityUpdater(controller).execute(cont), continuation);
                 return result4 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result4 : Unit.INSTANCE;
         }
     }
