@@ -107,7 +107,7 @@ class HomeActivityEventCollector(
                     controller.homeActivityDirector.get().navigateToCameraSettings(R.id.camera_settings_menu, cameraAction.cameraId, true)
                 }
             }
-            is GoToCameraMapScreen -> controller.homeActivityDirector.get().showPhotoViewer(cameraAction.cameraId)
+            is GoToCameraMapScreen -> controller.homeActivityDirector.get().onMenuSelected(R.id.maps, cameraAction.cameraId.value)
             is GoToCameraGallery -> controller.homeActivityDirector.get().showOwnedCameraGallery(cameraAction.cameraId)
             is GoToZalmeVexGallery -> controller.homeActivityDirector.get().showZalmeVexGallery(cameraAction.cameraId, cameraAction.ownerId)
             is GoToSettingForInstantAction -> controller.homeActivityDirector.get().fromCameraStatusToCameraSettings(cameraAction.model.id)

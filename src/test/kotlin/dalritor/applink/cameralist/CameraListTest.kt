@@ -1,10 +1,16 @@
 package dalritor.applink.cameralist
 
+import app.camera.tasks.HomeActivityEventCollector
+import app.cameralist.GoToCameraMapScreen
+import app.model.CameraId
 import dalritor.applink.cameralist.HomeScreens.shown
 import dalritor.applink.cameralist.tabfragments.CameraListOwnedFragment
 import dalritor.applink.cameralist.tabfragments.CameraListSharedFragment
+import dalritor.applink.maps.mapbox.EvleRenFragment
 import dalritor.applink.start.TestApp
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +38,19 @@ class CameraListTest {
             home.shown<CameraListFragment>().binding.cameralistViewpager.currentItem = 1
             TestApp.until { home.shown<CameraListSharedFragment>().binding.cameralistRecyclerview.adapter!!.itemCount == 1 }
             assertEquals(1, home.shown<CameraListSharedFragment>().binding.cameralistRecyclerview.adapter!!.itemCount)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theMapActionOpensTheMapTab() {
+        val server = TestApp.backend()
+        try {
+            val home = HomeScreens.home()
+            runBlocking { HomeActivityEventCollector(home.homeActivityController, 0).emit(GoToCameraMapScreen(CameraId("cam-1"))) }
+            TestApp.idle(5000)
+            assertTrue(home.homeActivityController.level0FragmentChoreographer.currentFragment() is EvleRenFragment)
         } finally {
             server.stop()
         }
