@@ -8,7 +8,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import dalritor.applink.video.VideoPreloadWorker
-import java.util.UUID
+import androidx.lifecycle.map
 
 /**
  * Schedules the download of a video into the video cache, one work item a video, and hands on the
@@ -20,7 +20,7 @@ class WorkManagerHolder(val workManagerService: Context) {
      */
     var workManager: WorkManager? = null
 
-    private var lastRequestId: UUID? = null
+    private var lastFileName: String? = null
 
     /** [fileName] is the cache key the player reads the video under. */
     fun schedulePreLoadVideo(fileName: String, videoUrl: String) {
@@ -30,11 +30,12 @@ class WorkManagerHolder(val workManagerService: Context) {
         val manager = workManager ?: WorkManager.getInstance(workManagerService).also { workManager = it }
         // A video already being loaded isn't loaded twice.
         manager.enqueueUniqueWork(fileName, ExistingWorkPolicy.KEEP, request)
-        lastRequestId = request.id
+        lastFileName = fileName
     }
 
     fun getPreLoadWorkInfo(): LiveData<WorkInfo?>? {
-        val id = lastRequestId ?: return null
-        return workManager?.getWorkInfoByIdLiveData(id)
+        // Followed by its unique name: when KEEP discarded the new request, the work kept is reported.
+        val name = lastFileName ?: return null
+        return workManager?.getWorkInfosForUniqueWorkLiveData(name)?.map { it.lastOrNull() }
     }
 }

@@ -1,5 +1,7 @@
 package dalritor.applink.video
 
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import cache.VideoCache
@@ -11,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /** The video preload: the photo viewer's scheduler enqueues it, the app's worker factory builds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,5 +32,19 @@ class VideoPreloadWorkerTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun aVideoAlreadyWaitingReportsTheWorkThatIsKept() {
+        TestApp.process()
+        // The same video's download is still waiting, so the new request is discarded.
+        val waiting = OneTimeWorkRequest.Builder(VideoPreloadWorker::class.java).setInitialDelay(1, TimeUnit.HOURS).build()
+        WorkManager.getInstance(TestApp.app).enqueueUniqueWork("photo-9.mp4", ExistingWorkPolicy.KEEP, waiting).result.get()
+        val holder = WorkManagerHolder(TestApp.app)
+        holder.schedulePreLoadVideo("photo-9.mp4", "http://localhost/media/photo-9/video")
+        val info = holder.getPreLoadWorkInfo()!!
+        info.observeForever { }
+        TestApp.until { info.value != null }
+        assertEquals(waiting.id, info.value?.id)
     }
 }
