@@ -12,6 +12,7 @@ import app.cameralist2.CameraCommandDelegate
 import app.color.ModeState
 import home.HomeActivityDirector
 import app.gallery.tagcorrection.ReceiverDispatchFunction
+import app.dradetra.ScheduleFormData
 import app.dradetra.ScheduleUiState
 import app.map.advanced.MapsMarkerSaveHelper
 import app.map.advanced.OldMarkerUpdateLambda
@@ -31,7 +32,7 @@ import dalritor.applink.maps.data.MarkerLocationDO
 
 /**
  * Callback shared by several screens; [switchCase] selects which action runs on [invoke].
- * Cases 1 and 3 were dropped: another version's screens, which nothing constructs. Case 2 too
+ * Case 3 was dropped: another version's screen, which nothing constructs. Case 2 too
  * (a group reload on another version's group members: role, getViewModel), which nothing constructs.
  */
 class ActionLambda(
@@ -144,6 +145,20 @@ class ActionLambda(
                 selectedMode.element = mode
                 (thirdCapture as (ModeState) -> Unit).invoke(ModeState(mode))
                 (fourthCapture as () -> Unit).invoke()
+            }
+            // The schedule form's validation: the time range is valid when its end is after its
+            // start; the form is enabled with a day picked and a valid range, and unchanged when
+            // its times, days and mode match the saved form's.
+            1 -> {
+                val model = (firstCapture as ScheduleUiState).data as ScheduleFormData
+                val saved = (secondCapture as ScheduleUiState).data as ScheduleFormData
+                val timeRangeState = fifthCapture as MutableState<Boolean>
+                timeRangeState.value = model.endTime.hour > model.startTime.hour ||
+                    (model.endTime.hour == model.startTime.hour && model.endTime.minute > model.startTime.minute)
+                (thirdCapture as MutableState<Boolean>).value = model.selectedDays.isNotEmpty() && timeRangeState.value
+                (fourthCapture as MutableState<Boolean>).value = saved.startTime == model.startTime &&
+                    saved.endTime == model.endTime && saved.selectedDays == model.selectedDays &&
+                    saved.selectedMode == model.selectedMode
             }
             // The name is read from the reference at click time, so later edits to it are
             // included.

@@ -1,10 +1,14 @@
 package dalritor.applink.settings.schedule
 
+import androidx.compose.runtime.mutableStateOf
+import app.camera.actions.ActionLambda
 import app.camera.settings2.ScheduleValue
 import app.color.EndTimeState
 import app.color.FixedPixels
 import app.color.StartTimeState
 import app.color.WrapContent
+import app.dradetra.ScheduleFormData
+import app.dradetra.ScheduleUiState
 import dalritor.applink.R
 import dalritor.applink.cameralist.HomeScreens
 import dalritor.applink.cameralist.HomeScreens.openCameraMenu
@@ -80,5 +84,21 @@ class ScheduleScreensTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun creationScheduleFormChecksItsTimeRangeAndTheSavedForm() {
+        val saved = ScheduleFormData(mutableListOf(1, 2), ScheduleValue(8, 0), ScheduleValue(17, 0), Pair("photo", "Photo"), false)
+        val edited = ScheduleFormData(mutableListOf(1, 2), ScheduleValue(8, 0), ScheduleValue(8, 30), Pair("photo", "Photo"), false)
+        val timeRangeValid = mutableStateOf(false)
+        val enabled = mutableStateOf(false)
+        val unchanged = mutableStateOf(true)
+        // 08:00 to 08:30 on the same days is a valid range, but not the saved one.
+        ActionLambda(ScheduleUiState(edited), ScheduleUiState(saved), timeRangeValid, enabled, unchanged)()
+        assertEquals(listOf(true, true, false), listOf(timeRangeValid.value, enabled.value, unchanged.value))
+        // 08:00 to 08:00 is no range, so the form is not enabled.
+        edited.endTime = ScheduleValue(8, 0)
+        ActionLambda(ScheduleUiState(edited), ScheduleUiState(saved), timeRangeValid, enabled, unchanged)()
+        assertEquals(listOf(false, false, false), listOf(timeRangeValid.value, enabled.value, unchanged.value))
     }
 }
