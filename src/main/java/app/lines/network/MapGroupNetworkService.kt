@@ -30,13 +30,13 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
     /**
      * Assigned asynchronously by the init block below, not in the constructor.
      */
+    @Volatile
     lateinit var mapGroupApi : GroupsApi
     private val logger: Logger2 = Logger2(LogLevel.NONE, false, 0)
 
     init {
-        // The API is fetched on an IO coroutine so construction does not block. Until that
-        // assignment lands, reading mapGroupApi throws UninitializedPropertyAccessException, which
-        // each method's catch turns into CONNECTION_FAIL.
+        // The API is fetched on an IO coroutine so construction does not block. A request made
+        // before that assignment lands fetches the API itself, waiting for the first service.
         GlobalScope.launch(Dispatchers.IO) {
             mapGroupApi = apiProvider.apiServiceFlow.first().createService(GroupsApi::class.java)
         }
@@ -47,6 +47,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
 
         try {
             val groupRequestDO = GroupRequestDO(groupName = groupName)
+            if (!this::mapGroupApi.isInitialized) mapGroupApi = apiProvider.apiServiceFlow.first().createService(GroupsApi::class.java)
             val response = mapGroupApi.createGroup(groupRequestDO)
             logger.debug("MapGroupNetworkService addUserGroup response: $response")
             // isSuccessful on the raw OkHttp response is true only for status codes 200 to 299.
@@ -78,6 +79,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
 
         try {
             val ownershipRequestDO = OwnershipRequestDO(newOwnerId = memberId)
+            if (!this::mapGroupApi.isInitialized) mapGroupApi = apiProvider.apiServiceFlow.first().createService(GroupsApi::class.java)
             val response = mapGroupApi.transferOwnership(groupId, ownershipRequestDO)
             logger.debug("MapGroupNetworkService changeGroupAdmin response: $response")
             if (response.raw().isSuccessful) {
@@ -102,6 +104,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
         try {
             // Same result mapping as addUserGroup: 2xx gives success with null, anything else
             // gives CONNECTION_FAIL or INVALID_JSON.
+            if (!this::mapGroupApi.isInitialized) mapGroupApi = apiProvider.apiServiceFlow.first().createService(GroupsApi::class.java)
             val response = mapGroupApi.deleteGroup(groupId)
             logger.debug("MapGroupNetworkService deleteGroup response: $response")
             if (response.raw().isSuccessful) {
@@ -123,6 +126,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
         logger.debug( "MapGroupNetworkService getAllUserGroups userId : $userId")
 
         try {
+            if (!this::mapGroupApi.isInitialized) mapGroupApi = apiProvider.apiServiceFlow.first().createService(GroupsApi::class.java)
             val response = mapGroupApi.getGroups()
             logger.debug("MapGroupNetworkService getAllUserGroups response: $response")
             if (response.raw().isSuccessful) {
@@ -147,6 +151,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
         logger.debug( "MapGroupNetworkService getGroupMember groupId : $groupId")
 
         try{
+            if (!this::mapGroupApi.isInitialized) mapGroupApi = apiProvider.apiServiceFlow.first().createService(GroupsApi::class.java)
             val response = mapGroupApi.getGroupMembers(groupId)
             logger.debug("MapGroupNetworkService getGroupMember response: $response")
             if (response.raw().isSuccessful) {
@@ -172,6 +177,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
         logger.debug( "MapGroupNetworkService leaveGroup groupId : $groupId")
 
         try{
+            if (!this::mapGroupApi.isInitialized) mapGroupApi = apiProvider.apiServiceFlow.first().createService(GroupsApi::class.java)
             val response = mapGroupApi.leaveGroup(groupId)
             logger.debug("MapGroupNetworkService leaveGroup response: $response")
             if (response.raw().isSuccessful) {
@@ -193,6 +199,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
         logger.debug( "MapGroupNetworkService resendMemberInvitation groupId : $groupId")
         logger.debug( "MapGroupNetworkService resendMemberInvitation memberId : $memberId")
         try{
+            if (!this::mapGroupApi.isInitialized) mapGroupApi = apiProvider.apiServiceFlow.first().createService(GroupsApi::class.java)
             val response = mapGroupApi.resendInvite(groupId, memberId)
             logger.debug("MapGroupNetworkService resendMemberInvitation response: $response")
             if (response.raw().isSuccessful) {
@@ -216,6 +223,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
         try{
             // Revoking an invitation goes through the same removeMember call as removing a member,
             // keyed by groupId and memberId.
+            if (!this::mapGroupApi.isInitialized) mapGroupApi = apiProvider.apiServiceFlow.first().createService(GroupsApi::class.java)
             val response = mapGroupApi.removeMember(groupId, memberId)
             logger.debug("MapGroupNetworkService revokeMemberInvitation response: $response")
             if (response.raw().isSuccessful) {
@@ -241,6 +249,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
             val groupMemberRequestDO = GroupMemberRequestDO(email = email)
             // The invitee is identified only by email in the request body. Success carries null,
             // so no member id comes back to the caller.
+            if (!this::mapGroupApi.isInitialized) mapGroupApi = apiProvider.apiServiceFlow.first().createService(GroupsApi::class.java)
             val response = mapGroupApi.addMember(groupId, groupMemberRequestDO)
             logger.debug("MapGroupNetworkService sendInviteToMember response: $response")
 
@@ -264,6 +273,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
 
         try {
             val groupRequestDO = GroupRequestDO(groupName = groupName)
+            if (!this::mapGroupApi.isInitialized) mapGroupApi = apiProvider.apiServiceFlow.first().createService(GroupsApi::class.java)
             val response = mapGroupApi.updateGroup(groupId, groupRequestDO)
             logger.debug("MapGroupNetworkService updateUserGroup response: $response")
             if (response.raw().isSuccessful) {

@@ -1,11 +1,16 @@
 package dalritor.applink.groups
 
 import android.content.Intent
+import app.api.provider.ApiProvider
+import app.api.provider.NetworkSuccessData
+import app.lines.network.MapGroupNetworkService
 import app.factory2.CreateGroupCallback
 import app.group.sendGroupInviteFlow
 import app.maps.model.Group2
 import app.maps.model.UserGroupId
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.group.UpdateGroupLambda
@@ -76,5 +81,22 @@ class GroupsJobsTest {
         }
         TestApp.until { server.store.groupMembers.any { it["group"] == "group-1" && it["email"] == "jordan@example.com" } }
         assertTrue(server.store.groupMembers.any { it["group"] == "group-1" && it["email"] == "jordan@example.com" })
+    }
+
+    @Test
+    fun aGroupsRequestMadeRightAfterTheServiceIsBuiltIsSent() {
+        val provider = TestApp.graph.apiProviderProvider.get() as ApiProvider
+        TestApp.until { provider.mutableApiService.value != null }
+        val factory = provider.mutableApiService.value
+        // The service is built and asked before the provider has handed it the API.
+        provider.mutableApiService.value = null
+        val service = MapGroupNetworkService(provider)
+        var result: Any? = null
+        val call = CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.UNDISPATCHED) {
+            result = service.getAllUserGroups("user-1")
+        }
+        provider.mutableApiService.value = factory
+        TestApp.until { call.isCompleted }
+        assertTrue("$result", result is NetworkSuccessData<*>)
     }
 }
