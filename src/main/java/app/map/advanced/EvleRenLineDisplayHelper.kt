@@ -173,7 +173,7 @@ class EvleRenLineDisplayHelper(
     }
 
     /**
-     * Draws each line with end-point circles, the main polyline and a wide white polyline. Only
+     * Draws each line with end-point circles, a wide white polyline and the main polyline. Only
      * the line whose id equals selectedLineId is emphasised.
      */
     fun drawAllLines(
@@ -230,17 +230,19 @@ class EvleRenLineDisplayHelper(
                     .withLineBorderWidth(1.0)
                     .withLineWidth(if (isSelected) 6.0 else 4.0)
                     .withLineJoin(LineJoin.ROUND)
-                polylineAnnotationManager.create(lineOptions)
 
-                // This second polyline is 12 wide, white, and covers the same points. It is the
-                // only annotation here tagged with the line's id and name.
+                // This second polyline is 12 wide, white, and covers the same points. It is
+                // created first, as later annotations of a manager are drawn over earlier ones, so
+                // it lies under the coloured line, which is the only annotation here tagged with
+                // the line's id and name.
                 val subOpts = PolylineAnnotationOptions()
                     .withPoints(pathPoints)
                     .withLineColor(lineSubColor)
                     .withLineWidth(12.0)
                     .withLineJoin(LineJoin.ROUND)
+                polylineAnnotationManager.create(subOpts)
                 polylineAnnotationManager.create(
-                    subOpts.withData(
+                    lineOptions.withData(
                         JsonObject().apply {
                             addProperty("lineId", lineId)
                             addProperty("lineName", lineModel.lineName)

@@ -148,4 +148,17 @@ class MapJobsTest {
         val label = lineDistanceLabelManager.annotations.single().textField!!
         assertTrue(label, Regex("\\d{3} m").matches(label))
     }
+
+    @Test
+    fun aMeasureLineIsDrawnOverItsWhiteOutline() = withBackend {
+        val home = HomeScreens.home()
+        LDClient.get().putFlag(FeatureFlag.IS_MAP_MEASURE_ENABLED.key, LDValue.of(true))
+        home.openMap()
+        TestApp.until { lineAnnotationManager.annotations.size == 2 }
+        // A manager draws its later annotations over its earlier ones: the wide white stroke
+        // goes first, the coloured line that a tap selects over it.
+        val strokes = lineAnnotationManager.annotations
+        assertEquals(listOf(true, false), strokes.map { it.lineWidth == 12.0 })
+        assertEquals("Trail to stand", strokes.last().getData()!!.asJsonObject["lineName"].asString)
+    }
 }
