@@ -46,7 +46,7 @@ class ShapeLayerHelper(
         // by the next check.
         if (isDrawing) drawing = true
         if (!drawing) return
-        fragment.mapView?.mapboxMap?.getStyle(ShapeStyleLoader(this, points, isImperial, 0))
+        fragment.mapView?.mapboxMap?.getStyle(ShapeStyleLoader(this, points, isImperial, if (isDrawing) 1 else 0))
     }
 
     /** A drawn shape's outline; [allDone] ends the drawing. */
@@ -159,7 +159,7 @@ class ShapeLayerHelper(
             // Distance is in meters; the unit shown on the label depends only on isImperial.
             val distance = TurfMeasurement.distance(p1, p2, "meters")
             return Feature.fromGeometry(point).apply {
-                addStringProperty("label", formatDistance(distance, isImperial))
+                addStringProperty("label", formatDistance(distance, !isImperial))
             }
         }
 

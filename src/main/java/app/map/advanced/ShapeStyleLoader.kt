@@ -34,7 +34,7 @@ class ShapeStyleLoader(
                 style.getSourceAs<GeoJsonSource>("shape-completed-area-source")?.featureCollection(
                     shapeCentroid(ShapeLayerHelper.removeClosingPoint(points))?.let { center ->
                         FeatureCollection.fromFeatures(listOf(Feature.fromGeometry(center).apply {
-                            addStringProperty("label", formatArea(area, closed))
+                            addStringProperty("label", formatArea(area, !closed))
                         }))
                     } ?: ShapeLayerHelper.EMPTY_COLLECTION
                 )

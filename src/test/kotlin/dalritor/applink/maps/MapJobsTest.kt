@@ -5,6 +5,7 @@ import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.LDClient
 import app.maps.model.MarkerType
 import app.ui6.LineRendererConfig
+import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Point
 import com.mapbox.maps.plugin.gestures.gesturesPlugin
 import dalritor.applink.R
@@ -16,7 +17,9 @@ import dalritor.applink.start.TestApp
 import app.ui6.lineAnnotationManager
 import app.ui6.lineDistanceLabelManager
 import app.ui6.polygonAnnotationManager
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.mapbox.maps.extension.style.sources.generated.VectorSource
+import com.mapbox.maps.extension.style.sources.getSourceAs
 import evleren.MapWeatherType
 import flags.FeatureFlag
 import org.junit.Assert.assertEquals
@@ -160,5 +163,23 @@ class MapJobsTest {
         val strokes = lineAnnotationManager.annotations
         assertEquals(listOf(true, false), strokes.map { it.lineWidth == 12.0 })
         assertEquals("Trail to stand", strokes.last().getData()!!.asJsonObject["lineName"].asString)
+    }
+
+    @Test
+    fun aShapeBeingDrawnShowsItsSegmentsInTheUsersUnitsAndItsAreaOnceDone() = withBackend {
+        val map = HomeScreens.home().openMap()
+        val shapes = map.evleRenViewHelper.shapeDrawingMeasureHelper
+        val style = map.mapView!!.mapboxMap.style!!
+        fun labels(source: String) = (style.getSourceAs<GeoJsonSource>(source)!!.data as FeatureCollection).features()!!
+            .map { it.getStringProperty("label") }
+        val corners = listOf(Point.fromLngLat(-89.41, 43.08), Point.fromLngLat(-89.40, 43.08), Point.fromLngLat(-89.40, 43.09))
+        // While the points are placed: the segments so far in metres, no closing edge and no area.
+        shapes.drawPoints(corners, isMetric = true)
+        assertEquals(listOf("812 m", "1.11 km"), labels("shape-draw-segments-source"))
+        assertEquals(emptyList<String>(), labels("shape-completed-area-source"))
+        // Once done: the closed outline and the area in hectares.
+        shapes.drawShape(corners + corners.first(), allDone = true, isMetric = true)
+        assertEquals(3, labels("shape-completed-segments-source").size)
+        assertTrue(labels("shape-completed-area-source").single().endsWith(" hectares"))
     }
 }
