@@ -511,11 +511,11 @@ class WeatherRepository(
                 weatherResultDO.coordinatesType = CoordinatesType.IS_USER_LOCATION.id
             }
 
-            // Every successful response gets its location name replaced by the localized
-            // unknown-location label.
+            // Every successful response is named the current location, as a fetch at the user's
+            // location is.
             resultFetchWeather.value?.let { weatherResponse ->
                 weatherResponse.weatherResultDO?.locationName =
-                    stringProvider.getString2(R.string.weather_location_unknown)
+                    stringProvider.getString2(R.string.current_location)
             }
 
             resultFetchWeather

@@ -76,4 +76,14 @@ class WeatherJobsTest {
         assertEquals(3, weather.todayHourlyWeather.size)
         assertEquals(4, weather.forecastDays.size)
     }
+
+    @Test
+    fun weatherFetchedAtTheGuessedLocationIsNamedTheCurrentLocation() = withServers {
+        val tab = openWeatherTab()
+        var name: String? = null
+        val fetch = Thread { name = tab.weatherRepository.fetchWeatherAtGuessedLocation(true)?.value?.weatherResultDO?.locationName }
+        fetch.start()
+        TestApp.until { !fetch.isAlive }
+        assertEquals(TestApp.app.getString(R.string.current_location), name)
+    }
 }
