@@ -4,7 +4,7 @@ import app.tile.TileCoord
 
 fun parseHash(hash: String): TileCoord? {
     return try {
-        val parts = hash.substring(hash.indexOf(":") + 1).split(*charArrayOf())
+        val parts = hash.substring(hash.indexOf(":") + 1).split('/')
         val coord = Integer.parseInt(parts[1])
         val coord2 = Integer.parseInt(parts[2])
         val coord3 = Integer.parseInt(parts[0])
@@ -16,7 +16,7 @@ fun parseHash(hash: String): TileCoord? {
 
 fun parseHashCompact(hash: String): TileCoord? {
     return try {
-        val parts = hash.substring(hash.indexOf(":") + 1).split(*charArrayOf())
+        val parts = hash.substring(hash.indexOf(":") + 1).split('/')
         TileCoord(
             Integer.parseInt(parts[1]),
             Integer.parseInt(parts[2]),
