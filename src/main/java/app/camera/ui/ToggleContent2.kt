@@ -81,7 +81,7 @@ fun reportOffset(
 ) {
     if (layout != null) {
         val bounds = layout.layoutBounds(true)
-        val left = bounds.left - density.topPadding
+        val left = bounds.top - density.topPadding
         val right = density.bottom - density.topPadding - layout.layoutBounds(true).bottom
         val worst = maxOf(left, right)
         val value = worst.toInt() - offset
