@@ -4,9 +4,9 @@ object EventDispatchUtil {
     private val eventDispatchers = mutableMapOf<String, EventDispatcher>()
 
     @JvmStatic
-    fun dispatchEvent(provider: EventDispatcherProvider, event: AppEvent) {
+    suspend fun dispatchEvent(provider: EventDispatcherProvider, event: AppEvent) {
         // Each call posts on the bus of the given provider's dispatcher.
         val dispatcher = provider.eventDispatcher
-        dispatcher.events.tryEmit(event)
+        dispatcher.events.emit(event)
     }
 }
