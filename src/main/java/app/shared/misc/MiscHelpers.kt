@@ -320,10 +320,10 @@ open class MiscHelpers(@JvmField val type: Int) : Clock, DiagnosticsCallback, Ke
         val cornerPoints = parcel.cornerPoints
         val recognizedLanguage = parcel.recognizedLanguage
         val boundingBox = parcel.boundingBox
-        val block = TextBlock(text, boundingBox, cornerPoints, recognizedLanguage)
         val children = parcel.children
         // A null child list is mapped as an empty list.
-        ListMapper.map(children ?: ArrayList<Any>(), ElementTransform(20))
+        val lines = ListMapper.map(children ?: ArrayList<Any>(), ElementTransform(20))
+        val block = TextBlock(text, boundingBox, cornerPoints, recognizedLanguage, lines)
         return block
     }
 
