@@ -24,7 +24,7 @@ object TracedFuture {
         val future = FutureFactory.create(TracingTask(executor, tracer, label, block, state))
 
         // The result is a newly constructed Tracer, a different instance from the tracer argument,
-        // so callers should not expect the same object back.
-        return Tracer()
+        // carrying the task's state and future, so callers should not expect the same object back.
+        return Tracer(state, future)
     }
 }
