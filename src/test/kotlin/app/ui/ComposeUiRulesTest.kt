@@ -1,8 +1,15 @@
 package app.ui
 
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Button
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
 import app.card.ToggleAction
+import app.ui.compose.ContentLambdaHolderB
 import app.ui.compose.DismissCallback
 import app.emptystate.FiltersModelMapper
 import app.geometry2.Axis
@@ -19,7 +26,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ComposeUiRulesTest {
@@ -94,5 +103,16 @@ class ComposeUiRulesTest {
         DismissCallback({ seenByAction = visible.value }, visible, 6).invoke()
         assertEquals(false, seenByAction)
         assertFalse(visible.value)
+    }
+
+    @Test
+    fun aPrimaryButtonComposesTheLabelThatItsHolderKeeps() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val label = ContentLambdaHolderB.content as @Composable RowScope.() -> Unit
+        val view = ComposeView(activity).apply { setContent { Button(onClick = {}, content = label) } }
+        activity.setContentView(view)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(view.hasComposition)
     }
 }

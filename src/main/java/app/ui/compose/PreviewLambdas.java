@@ -1,7 +1,12 @@
 package app.ui.compose;
 
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Field letters do not follow the PlaceholderContent letters; for example, contentA wraps
@@ -24,8 +29,9 @@ public abstract class PreviewLambdas {
     public static final ComposableLambda contentG =
             ComposableLambdaKt.composableLambdaInstance(-1012601441, false, PlaceholderContent.contentB);
     /**
-     * The only entry here that is not backed by PlaceholderContent.
+     * The only entry here that is not backed by PlaceholderContent: it calls
+     * ButtonContent.OutlinedButtonContent with the row scope that it is invoked with.
      */
     public static final ComposableLambda contentH =
-            ComposableLambdaKt.composableLambdaInstance(207574153, false, ButtonContent.OutlinedButtonContent);
+            ComposableLambdaKt.composableLambdaInstance(207574153, false, (Function3<RowScope, Composer, Integer, Unit>) (scope, composer, changed) -> { ButtonContent.OutlinedButtonContent.invoke(scope, composer, changed); return Unit.INSTANCE; });
 }
