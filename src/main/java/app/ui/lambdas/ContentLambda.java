@@ -96,7 +96,7 @@ public final class ContentLambda implements Function2 {
                     (Function1)content,
                     composer2,
                     changedValue2,
-                    ComposerUtils.updateChangedFlags(changedAuxValue2)
+                    changedAuxValue2
                 );
                 return Unit.INSTANCE;
         }
