@@ -84,9 +84,10 @@ class TranslatedResourceBundle private constructor(
             dynamicTranslations: Map<String, String>?,
             locale: String?
         ): TranslatedResourceBundle {
-            // The cache is keyed by locale alone. Once a locale is cached, translations passed on
-            // later calls for it are ignored.
-            return getInstanceSync(dynamicTranslations, locale)
+            // The cache is keyed by locale alone. The bundle built from these translations replaces
+            // the one cached for the locale, so getInstanceSync hands out the newest translations.
+            if (locale == null) return getInstanceSync(dynamicTranslations, locale)
+            return synchronized(instances) { TranslatedResourceBundle(dynamicTranslations ?: emptyMap(), locale).also { instances[locale] = it } }
         }
         
         @JvmStatic

@@ -109,4 +109,14 @@ class ConsentManagerTest {
         assertEquals(setOf(Category.Essential), listener.pending)
         assertEquals(listOf(Category.Essential), DorrotroPreferences.getInstance(app).getPendingConsent())
     }
+
+    @Test
+    fun fetchedTranslationsReplaceTheDefaultsCachedForTheirLanguage() {
+        TranslatedResourceBundle.getInstanceSync(mapOf("buttons_save" to "Save"), "zz")
+
+        val fetched = TranslatedResourceBundle.getInstance(mapOf("buttons_save" to "Save my choices"), "zz")
+
+        assertEquals("Save my choices", fetched.getString("buttons_save"))
+        assertEquals("Save my choices", TranslatedResourceBundle.getInstanceSync(null, "zz").getString("buttons_save"))
+    }
 }
