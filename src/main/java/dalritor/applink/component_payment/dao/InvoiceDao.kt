@@ -8,9 +8,9 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class InvoiceDao(
     val id: String? = null,
-    val customerId: String? = null,
-    val status: String? = null,
-    val currency: String? = null,
-    val amountDue: Double? = null,
-    val amountPaid: Double? = null
+    val invoiceNumber: String? = null,
+    val invoiceUrl: String? = null,
+    val invoicePdf: String? = null,
+    val created: Double? = null,
+    val total: Double? = null
 )

@@ -44,11 +44,11 @@ class InvoiceDaoJsonAdapter(moshi: Moshi) : JsonAdapter<InvoiceDao>() {
         // bit 5 for "total".
         var _mask0 = -1
         var id: String? = null
-        var customerId: String? = null
-        var status: String? = null
-        var currency: String? = null
-        var amountDue: Double? = null
-        var amountPaid: Double? = null
+        var invoiceNumber: String? = null
+        var invoiceUrl: String? = null
+        var invoicePdf: String? = null
+        var created: Double? = null
+        var total: Double? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -57,23 +57,23 @@ class InvoiceDaoJsonAdapter(moshi: Moshi) : JsonAdapter<InvoiceDao>() {
                     _mask0 = _mask0 and -2
                 }
                 1 -> {
-                    customerId = nullableStringAdapter.fromJson(reader)
+                    invoiceNumber = nullableStringAdapter.fromJson(reader)
                     _mask0 = _mask0 and -3
                 }
                 2 -> {
-                    status = nullableStringAdapter.fromJson(reader)
+                    invoiceUrl = nullableStringAdapter.fromJson(reader)
                     _mask0 = _mask0 and -5
                 }
                 3 -> {
-                    currency = nullableStringAdapter.fromJson(reader)
+                    invoicePdf = nullableStringAdapter.fromJson(reader)
                     _mask0 = _mask0 and -9
                 }
                 4 -> {
-                    amountDue = nullableDoubleAdapter.fromJson(reader)
+                    created = nullableDoubleAdapter.fromJson(reader)
                     _mask0 = _mask0 and -17
                 }
                 5 -> {
-                    amountPaid = nullableDoubleAdapter.fromJson(reader)
+                    total = nullableDoubleAdapter.fromJson(reader)
                     _mask0 = _mask0 and -33
                 }
                 -1 -> {
@@ -90,11 +90,11 @@ class InvoiceDaoJsonAdapter(moshi: Moshi) : JsonAdapter<InvoiceDao>() {
         return if (_mask0 == -64) {
             InvoiceDao(
                 id,
-                customerId,
-                status,
-                currency,
-                amountDue,
-                amountPaid
+                invoiceNumber,
+                invoiceUrl,
+                invoicePdf,
+                created,
+                total
             )
         } else {
             val localConstructor = this.constructorRef ?: InvoiceDao::class.java.getDeclaredConstructor(
@@ -111,11 +111,11 @@ class InvoiceDaoJsonAdapter(moshi: Moshi) : JsonAdapter<InvoiceDao>() {
             // default. The trailing null fills the marker slot.
             localConstructor.newInstance(
                 id,
-                customerId,
-                status,
-                currency,
-                amountDue,
-                amountPaid,
+                invoiceNumber,
+                invoiceUrl,
+                invoicePdf,
+                created,
+                total,
                 _mask0,
                 null
             )
@@ -131,15 +131,15 @@ class InvoiceDaoJsonAdapter(moshi: Moshi) : JsonAdapter<InvoiceDao>() {
         writer.name("id")
         nullableStringAdapter.toJson(writer, value.id)
         writer.name("invoice_number")
-        nullableStringAdapter.toJson(writer, value.customerId)
+        nullableStringAdapter.toJson(writer, value.invoiceNumber)
         writer.name("invoice_url")
-        nullableStringAdapter.toJson(writer, value.status)
+        nullableStringAdapter.toJson(writer, value.invoiceUrl)
         writer.name("invoice_pdf")
-        nullableStringAdapter.toJson(writer, value.currency)
+        nullableStringAdapter.toJson(writer, value.invoicePdf)
         writer.name("created")
-        nullableDoubleAdapter.toJson(writer, value.amountDue)
+        nullableDoubleAdapter.toJson(writer, value.created)
         writer.name("total")
-        nullableDoubleAdapter.toJson(writer, value.amountPaid)
+        nullableDoubleAdapter.toJson(writer, value.total)
         writer.endObject()
     }
 

@@ -3,11 +3,12 @@ package dalritor.applink.account.data
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import dalritor.applink.component_cart.data.CartResponseDOO
+import dalritor.applink.component_payment.dao.InvoiceDao
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** The account, password and cart bodies that the profile screens send and read. */
+/** The account, password, cart and invoice bodies that the profile screens send and read. */
 class AccountPayloadsTest {
     private val moshi = Moshi.Builder().build()
 
@@ -61,5 +62,16 @@ class AccountPayloadsTest {
         assertEquals("9.99", cart.cartTotal)
         assertEquals("p1", cart.items?.single()?.productId)
         assertNull(cart.totalTaxes)
+    }
+
+    @Test
+    fun anInvoiceKeepsEachValueUnderItsOwnName() {
+        val json = """{"id":"in1","invoice_number":"A-7","invoice_url":"u","invoice_pdf":"p","created":1.0,"total":9.99}"""
+
+        val invoice = moshi.adapter(InvoiceDao::class.java).fromJson(json)!!
+
+        assertEquals(InvoiceDao("in1", "A-7", "u", "p", 1.0, 9.99), invoice)
+        assertEquals("A-7", invoice.invoiceNumber)
+        assertEquals(9.99, invoice.total!!, 0.0)
     }
 }
