@@ -2,9 +2,8 @@ package app.ui
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Button
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
@@ -108,9 +107,9 @@ class ComposeUiRulesTest {
     @Test
     fun aPrimaryButtonComposesTheLabelThatItsHolderKeeps() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        @Suppress("UNCHECKED_CAST")
-        val label = ContentLambdaHolderB.content as @Composable RowScope.() -> Unit
-        val view = ComposeView(activity).apply { setContent { Button(onClick = {}, content = label) } }
+        val view = ComposeView(activity).apply {
+            setContent { Button(onClick = {}) { ContentLambdaHolderB.content.invoke(this, currentComposer, 0) } }
+        }
         activity.setContentView(view)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(view.hasComposition)

@@ -29,22 +29,19 @@ class VideoPreloadWorkerTest {
             assertEquals(WorkInfo.State.SUCCEEDED, state())
             val cache = TestApp.graph.videoCacheProvider.get() as VideoCache
             assertTrue(File(cache.getCacheFolder().parent, "photo-7.mp4").length() > 0)
+
+            // Another video's download is still waiting, so its new request is discarded and the
+            // work kept is reported.
+            val waiting = OneTimeWorkRequest.Builder(VideoPreloadWorker::class.java).setInitialDelay(1, TimeUnit.HOURS).build()
+            WorkManager.getInstance(TestApp.app).enqueueUniqueWork("photo-9.mp4", ExistingWorkPolicy.KEEP, waiting).result.get()
+            val holder = WorkManagerHolder(TestApp.app)
+            holder.schedulePreLoadVideo("photo-9.mp4", "http://localhost/media/photo-9/video")
+            val info = holder.getPreLoadWorkInfo()!!
+            info.observeForever { }
+            TestApp.until { info.value != null }
+            assertEquals(waiting.id, info.value?.id)
         } finally {
             server.stop()
         }
-    }
-
-    @Test
-    fun aVideoAlreadyWaitingReportsTheWorkThatIsKept() {
-        TestApp.process()
-        // The same video's download is still waiting, so the new request is discarded.
-        val waiting = OneTimeWorkRequest.Builder(VideoPreloadWorker::class.java).setInitialDelay(1, TimeUnit.HOURS).build()
-        WorkManager.getInstance(TestApp.app).enqueueUniqueWork("photo-9.mp4", ExistingWorkPolicy.KEEP, waiting).result.get()
-        val holder = WorkManagerHolder(TestApp.app)
-        holder.schedulePreLoadVideo("photo-9.mp4", "http://localhost/media/photo-9/video")
-        val info = holder.getPreLoadWorkInfo()!!
-        info.observeForever { }
-        TestApp.until { info.value != null }
-        assertEquals(waiting.id, info.value?.id)
     }
 }
