@@ -42,13 +42,18 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
         }
     }
 
+    /** The groups API; a request made before the init block's assignment lands fetches it here. */
+    private suspend fun groupsApi(): GroupsApi {
+        if (!this::mapGroupApi.isInitialized) mapGroupApi = apiProvider.apiServiceFlow.first().createService(GroupsApi::class.java)
+        return mapGroupApi
+    }
+
     suspend fun addUserGroup(userId : String, groupName: String): NetworkResult<UserGroupDO> {
         logger.debug( "MapGroupNetworkService addUserGroup userId : $userId")
 
         try {
             val groupRequestDO = GroupRequestDO(groupName = groupName)
-            if (!this::mapGroupApi.isInitialized) mapGroupApi = apiProvider.apiServiceFlow.first().createService(GroupsApi::class.java)
-            val response = mapGroupApi.createGroup(groupRequestDO)
+            val response = groupsApi().createGroup(groupRequestDO)
             logger.debug("MapGroupNetworkService addUserGroup response: $response")
             // isSuccessful on the raw OkHttp response is true only for status codes 200 to 299.
             // Any other status skips to the fallback return after the try.
@@ -79,8 +84,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
 
         try {
             val ownershipRequestDO = OwnershipRequestDO(newOwnerId = memberId)
-            if (!this::mapGroupApi.isInitialized) mapGroupApi = apiProvider.apiServiceFlow.first().createService(GroupsApi::class.java)
-            val response = mapGroupApi.transferOwnership(groupId, ownershipRequestDO)
+            val response = groupsApi().transferOwnership(groupId, ownershipRequestDO)
             logger.debug("MapGroupNetworkService changeGroupAdmin response: $response")
             if (response.raw().isSuccessful) {
                 // The response body is never read, so success carries null and the result type is
@@ -104,8 +108,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
         try {
             // Same result mapping as addUserGroup: 2xx gives success with null, anything else
             // gives CONNECTION_FAIL or INVALID_JSON.
-            if (!this::mapGroupApi.isInitialized) mapGroupApi = apiProvider.apiServiceFlow.first().createService(GroupsApi::class.java)
-            val response = mapGroupApi.deleteGroup(groupId)
+            val response = groupsApi().deleteGroup(groupId)
             logger.debug("MapGroupNetworkService deleteGroup response: $response")
             if (response.raw().isSuccessful) {
                 return NetworkSuccessData(null)
@@ -126,8 +129,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
         logger.debug( "MapGroupNetworkService getAllUserGroups userId : $userId")
 
         try {
-            if (!this::mapGroupApi.isInitialized) mapGroupApi = apiProvider.apiServiceFlow.first().createService(GroupsApi::class.java)
-            val response = mapGroupApi.getGroups()
+            val response = groupsApi().getGroups()
             logger.debug("MapGroupNetworkService getAllUserGroups response: $response")
             if (response.raw().isSuccessful) {
                 // An empty 2xx body throws here and ends up as CONNECTION_FAIL rather than an
@@ -151,8 +153,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
         logger.debug( "MapGroupNetworkService getGroupMember groupId : $groupId")
 
         try{
-            if (!this::mapGroupApi.isInitialized) mapGroupApi = apiProvider.apiServiceFlow.first().createService(GroupsApi::class.java)
-            val response = mapGroupApi.getGroupMembers(groupId)
+            val response = groupsApi().getGroupMembers(groupId)
             logger.debug("MapGroupNetworkService getGroupMember response: $response")
             if (response.raw().isSuccessful) {
                 // An empty 2xx body throws here and ends up as CONNECTION_FAIL rather than an
@@ -177,8 +178,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
         logger.debug( "MapGroupNetworkService leaveGroup groupId : $groupId")
 
         try{
-            if (!this::mapGroupApi.isInitialized) mapGroupApi = apiProvider.apiServiceFlow.first().createService(GroupsApi::class.java)
-            val response = mapGroupApi.leaveGroup(groupId)
+            val response = groupsApi().leaveGroup(groupId)
             logger.debug("MapGroupNetworkService leaveGroup response: $response")
             if (response.raw().isSuccessful) {
                 return NetworkSuccessData(null)
@@ -199,8 +199,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
         logger.debug( "MapGroupNetworkService resendMemberInvitation groupId : $groupId")
         logger.debug( "MapGroupNetworkService resendMemberInvitation memberId : $memberId")
         try{
-            if (!this::mapGroupApi.isInitialized) mapGroupApi = apiProvider.apiServiceFlow.first().createService(GroupsApi::class.java)
-            val response = mapGroupApi.resendInvite(groupId, memberId)
+            val response = groupsApi().resendInvite(groupId, memberId)
             logger.debug("MapGroupNetworkService resendMemberInvitation response: $response")
             if (response.raw().isSuccessful) {
                 return NetworkSuccessData(null)
@@ -223,8 +222,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
         try{
             // Revoking an invitation goes through the same removeMember call as removing a member,
             // keyed by groupId and memberId.
-            if (!this::mapGroupApi.isInitialized) mapGroupApi = apiProvider.apiServiceFlow.first().createService(GroupsApi::class.java)
-            val response = mapGroupApi.removeMember(groupId, memberId)
+            val response = groupsApi().removeMember(groupId, memberId)
             logger.debug("MapGroupNetworkService revokeMemberInvitation response: $response")
             if (response.raw().isSuccessful) {
                 return NetworkSuccessData(null)
@@ -249,8 +247,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
             val groupMemberRequestDO = GroupMemberRequestDO(email = email)
             // The invitee is identified only by email in the request body. Success carries null,
             // so no member id comes back to the caller.
-            if (!this::mapGroupApi.isInitialized) mapGroupApi = apiProvider.apiServiceFlow.first().createService(GroupsApi::class.java)
-            val response = mapGroupApi.addMember(groupId, groupMemberRequestDO)
+            val response = groupsApi().addMember(groupId, groupMemberRequestDO)
             logger.debug("MapGroupNetworkService sendInviteToMember response: $response")
 
             if (response.raw().isSuccessful) {
@@ -273,8 +270,7 @@ class MapGroupNetworkService(private val apiProvider: ApiProvider) {
 
         try {
             val groupRequestDO = GroupRequestDO(groupName = groupName)
-            if (!this::mapGroupApi.isInitialized) mapGroupApi = apiProvider.apiServiceFlow.first().createService(GroupsApi::class.java)
-            val response = mapGroupApi.updateGroup(groupId, groupRequestDO)
+            val response = groupsApi().updateGroup(groupId, groupRequestDO)
             logger.debug("MapGroupNetworkService updateUserGroup response: $response")
             if (response.raw().isSuccessful) {
                 // As in addUserGroup, the updated group's body must be present. A missing body
