@@ -257,7 +257,7 @@ fun TooltipPopup(
         val keysChanged = composerImpl.f(popupAlignment) or composerImpl.e(popupOffset)
         var providerSlot = composerImpl.S()
         if (keysChanged || providerSlot == m_2.a) {
-            providerSlot = TooltipPositionProvider(popupAlignment, gap)
+            providerSlot = TooltipPositionProvider(popupAlignment, gap, popupOffset)
             composerImpl.q0(providerSlot)
         }
         val positionProvider = providerSlot as TooltipPositionProvider

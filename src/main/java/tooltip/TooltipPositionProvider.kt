@@ -11,7 +11,8 @@ import K1.J_2
  */
 class TooltipPositionProvider(
     alignment: i_2,
-    e: Float
+    e: Float,
+    private val offset: Long
 ) : J_2 {
     public val alignment: i_2 = alignment
     public val gap: Float = e
@@ -32,10 +33,10 @@ class TooltipPositionProvider(
         // The fraction is dropped, so a gap of 3.7 gives 3.
         val i1: Int = this.gap.toInt()
         // The gap goes into the high 32 bits and anchorBounds.b into the low 32 bits. The aligned
-        // value contributes only its low 32 bits.
-        return j_2.c(
+        // value contributes only its low 32 bits. The popup offset is added to the result.
+        return j_2.c(j_2.c(
             j_2.d(zeroHigh or (zero and 0xffffffffL), (anchorBounds.b.toLong() and 0xffffffffL) or (i1.toLong() shl 32)),
             ((aligned and 0xffffffffL).toInt().toLong() and 0xffffffffL) or zeroHigh
-        )
+        ), offset)
     }
 }
