@@ -111,11 +111,10 @@ class TileNetworkWorker(private val kind: Int, private val input: Any?) {
                     throw InvalidAuthTokenException()
                 }
             } catch (ex: Exception) {
-                // Every exception, including the one thrown just above, is caught and dropped, so
-                // this kind always yields Unit.
+                // Every exception, including the one thrown just above, is rethrown, so the caller
+                // sees the failure.
                 when (ex) {
-                    else -> {
-                    }
+                    else -> throw ex
                 }
             }
             Unit
