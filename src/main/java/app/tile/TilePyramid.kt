@@ -139,7 +139,7 @@ class TilePyramid {
                             pendingKeys.remove(key)
 
                             if (isNew) {
-                                nextTextureIndex++
+                                nextTextureIndex = (nextTextureIndex + 1) % textureNames.size
                             }
                         }
                     } else {
@@ -159,7 +159,7 @@ class TilePyramid {
                             0
                         )
 
-                        nextTextureIndex++
+                        nextTextureIndex = (nextTextureIndex + 1) % textureNames.size
 
                         tile.bitmap = null
                         pendingKeys.remove(key)
