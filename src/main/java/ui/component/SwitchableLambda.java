@@ -57,14 +57,14 @@ public final class SwitchableLambda implements Function2 {
                 // Width comes from h_2.b and height from h_2.a of the same packed value.
                 I0.s_2 sized = N0_2.l(m, G1.h_2.b(packedDims), G1.h_2.a(packedDims), 0.0F, 0.0F, 12);
                 g1.X_2 bl = N.r_2.d(I0.b_2.b, false);
-                int keyHash   = Long.hashCode(app.weather.layers.T);
+                int keyHash   = Long.hashCode(c.T);
                 v0_2 lm = c.l();
                 I0.s_2 mod = I0.a_2.d(sized, inner);
                 i1.h_2 setters = i1.i_2.b;
                 // j0 opens the node, k or t0 picks how it is created, and q(true) closes it before
                 // the outer q(false).
                 c.j0();
-                if (app.weather.layers.S) {
+                if (c.S) {
                     c.k(setters);
                 } else {
                     c.t0();
