@@ -44,7 +44,7 @@ public final class SheetStateEffect implements Function0 {
         switch (this.kind) {
             case 0:
                 {
-                    HideSheetLambda hideSheet = new HideSheetLambda(this.state, null);
+                    HideSheetTask hideSheet = new HideSheetTask(this.state, null);
                     CoroutineLauncher.launch(scope, null, null, hideSheet, 3);
                     return Unit.INSTANCE;
                 }
