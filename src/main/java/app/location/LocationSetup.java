@@ -53,9 +53,9 @@ public final class LocationSetup implements Function0 {
             }
             default: {
                 // The listener is cleared before the callback is removed from the fused client.
-                helper.locationCallback.listener = null;
-                ((FusedLocationProviderClient) helper.fusedLocationClient.getValue())
-                        .removeLocationUpdates(helper.locationCallback);
+                helper.getLocationCallback().setHelper(null);
+                ((FusedLocationProviderClient) helper.getFusedLocationClient())
+                        .removeLocationUpdates(helper.getLocationCallback());
                 return Unit.INSTANCE;
             }
         }

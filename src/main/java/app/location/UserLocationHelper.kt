@@ -27,7 +27,7 @@ class UserLocationHelper(val activity: BaseActivity, val preferenceService: Pref
     /** The last known location, under the name that the map reads. */
     val currentLocation get() = locationState
     val locationCallback = UserLocationCallback()
-    private val fusedLocationClient by lazy { LocationServices.getFusedLocationProviderClient(activity) }
+    val fusedLocationClient by lazy { LocationServices.getFusedLocationProviderClient(activity) }
     val logger = Logger2(LogLevel.NONE, false, 0)
 
     init {
