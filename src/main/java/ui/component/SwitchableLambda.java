@@ -45,7 +45,7 @@ public final class SwitchableLambda implements Function2 {
         boolean changedFlag = (flags & 3) != 2;
         int groupKey = flags & 1;
         s0.L_2 c = (s0.L_2) composer;
-        if (app.weather.layers.V(groupKey, changedFlag)) {
+        if (c.V(groupKey, changedFlag)) {
             long packedDims = packedSize;
             I0.s_2 m = (I0.s_2) modifier;
             s0.n_2 inner = (s0.n_2) composer;
@@ -84,7 +84,7 @@ public final class SwitchableLambda implements Function2 {
                 X.b_2.b(m, inner, 0, 0);
                 c.q(false);
             }
-        } else app.weather.layers.Y();
+        } else c.Y();
         return Unit.INSTANCE;
     }
 }
