@@ -471,10 +471,11 @@ class GalleryOwnedFragmentComponent(
         // fileLoggerProvider must yield a VideoCache. Its cache data source factory feeds the media source
         // factory below.
         val videoCache = app.fileLoggerProvider.get() as VideoCache
-        // The player is built and checked here but not kept.
+        // The player is built and checked here but not kept, so it is released at once.
         val player: ExoPlayer = ExoPlayer.Builder(app.application)
             .setMediaSourceFactory(androidx.media3.exoplayer.source.DefaultMediaSourceFactory(videoCache.cacheDataSourceFactory)).build()
         Preconditions.checkNotNullFromProvides(player)
+        player.release()
         app.fileLoggerProvider.get() as VideoCache
         // Resolving contentProvider first goes through titleProvider, which holds the same
         // delegate. This works only because the third init block has already set it.

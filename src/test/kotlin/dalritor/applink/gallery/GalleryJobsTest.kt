@@ -10,6 +10,7 @@ import android.view.View
 import app.home.LogoAndSecondaryBehavior
 import app.home.OwnedGalleryHeaderBehavior
 import app.model.CameraId
+import dagger.android.support.AndroidSupportInjection
 import dalritor.applink.R
 import dalritor.applink.app.home.HomeActivity
 import dalritor.applink.cameralist.HomeScreens
@@ -91,6 +92,22 @@ class GalleryJobsTest {
             val owned = HomeScreens.home().openGallery()
             // The seven photos of the user's two cameras, newest first (by the seed's origin dates).
             assertEquals(listOf(1, 2, 5, 3, 4, 6, 7).map { "photo-$it" }, owned.photoIds())
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun injectingTheOwnedGalleryLeavesNoPlayerRunning() {
+        val server = TestApp.backend()
+        try {
+            val owned = HomeScreens.home().openGallery()
+            val players = { Thread.getAllStackTraces().keys.count { it.name == "ExoPlayer:Playback" } }
+            val before = players()
+            // A second injection builds the graph's player again; nothing keeps it.
+            AndroidSupportInjection.inject(owned)
+            TestApp.until { players() <= before }
+            assertTrue(players() <= before)
         } finally {
             server.stop()
         }
