@@ -371,7 +371,7 @@ class PhotoViewerToolbarIconHelper(
         }
 
         // This runs after the HD setup above, so its clickable and alpha values replace those set
-        // earlier for the HD touch, HD label and delete controls.
+        // earlier for the HD label and delete controls; the HD touch keeps its clickable value.
         updateActionButtonsState(favoriteEnabled)
 
         val mediaTagBtnIconEnabled = photoViewerConfig.mediaTagIconEnabled
@@ -417,7 +417,7 @@ class PhotoViewerToolbarIconHelper(
             photoviewerMenuDelete.isClickable = !disabled
             photoviewerMenuDelete.alpha = (if (disabled) 0.33f else 1f)
 
-            photoviewerToolbar.photoviewerHdTouch.isClickable = !disabled
+            photoviewerToolbar.photoviewerHdTouch.isEnabled = !disabled
             photoviewerToolbar.photoviewerHdNoNotif.alpha = (if (disabled) 0.33f else 1f)
 
             photoviewerToolbar.photoviewerHdVideoLabel.isClickable = !disabled

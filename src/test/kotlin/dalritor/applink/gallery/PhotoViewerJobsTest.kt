@@ -133,6 +133,16 @@ class PhotoViewerJobsTest {
     }
 
     @Test
+    fun hdTouchOfAPhotoWithoutHdTakesNoTaps() = withBackend(
+        File("stubs/localbackend/seed-sample.json").readText().replaceFirst("[\"ctag-2\"], \"hdAvailable\": true", "[\"ctag-2\"], \"hdAvailable\": false"),
+    ) {
+        // photo-3 has no HD version; the writable, online account does not make its HD touch tappable.
+        val hdTouch = openViewer("photo-3").controller.photoViewBinding.photoviewerToolbar.photoviewerHdTouch
+        TestApp.until { !hdTouch.isClickable }
+        assertFalse(hdTouch.isClickable)
+    }
+
+    @Test
     fun hdVideoRequestAfterConfirmationAsksTheCameraForTheVideo() = withBackend { server ->
         val viewer = openViewer("photo-2")
         viewer.controller.photoViewBinding.photoviewerToolbar.photoviewerHdVideoLabel.performClick()
