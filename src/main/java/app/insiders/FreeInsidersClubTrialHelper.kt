@@ -16,11 +16,13 @@ import app.locale.StringProvider
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.navigation.NavigationCallback
+import com.launchdarkly.sdk.android.FeatureFlagChangeListener
 import java.time.Instant
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -175,12 +177,14 @@ class FreeInsidersClubTrialHelper(
             // Display or hide the banner for the current eligibility
             displayBannerUI(offerEligibility, viewLifecycleScope, updateVersionBannerRoot)
         }
-        // Refresh the banner whenever the feature flag changes
-        launchDarklyService.addFlagListener(FeatureFlag.IS_FREE_TRIAL_INSIDERS_CLUB) {
+        // Refresh the banner whenever the feature flag changes, until viewLifecycleScope ends
+        val flagListener = FeatureFlagChangeListener {
             // Reuses the offer list captured here, so flag changes refresh the banner but new
             // offers do not.
             displayBannerUI(offerEligibility, viewLifecycleScope, updateVersionBannerRoot)
         }
+        launchDarklyService.addFlagListener(FeatureFlag.IS_FREE_TRIAL_INSIDERS_CLUB, flagListener)
+        viewLifecycleScope.coroutineContext[Job]?.invokeOnCompletion { launchDarklyService.removeFlagListener(FeatureFlag.IS_FREE_TRIAL_INSIDERS_CLUB, flagListener) }
     }
 
     companion object {

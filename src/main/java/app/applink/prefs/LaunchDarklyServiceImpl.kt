@@ -172,6 +172,10 @@ class LaunchDarklyServiceImpl(
         LDClient.get().registerFeatureFlagListener(flagKey.key, action)
     }
 
+    fun removeFlagListener(flagKey: FeatureFlag, action: FeatureFlagChangeListener) {
+        LDClient.get().unregisterFeatureFlagListener(flagKey.key, action)
+    }
+
     fun stopBackgroundStreams(){
         LDClient.get().setOffline()
     }

@@ -1,14 +1,23 @@
 package dalritor.applink.cameralist
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.lifecycleScope
+import app.account.model.Offer
 import app.camera.FullCameraItem
 import app.freetrial.popup.FreeTrialPopupState
 import app.freetrial.popup.FreeTrialPopupViewModel
+import app.insiders.FreeInsidersClubTrialHelper
 import com.launchdarkly.sdk.LDValue
+import com.launchdarkly.sdk.android.FeatureFlagChangeListener
 import com.launchdarkly.sdk.android.LDClient
 import dalritor.applink.R
 import dalritor.applink.app.home.HomeActivity
+import dalritor.applink.base.databinding.BaseFreeTrialBannerBinding
 import dalritor.applink.cameralist.HomeScreens.shown
 import dalritor.applink.cameralist.tabfragments.CameraListOwnedFragment
 import dalritor.applink.start.TestApp
@@ -127,5 +136,31 @@ class CameraSheetsTest {
         assertEquals(FreeTrialPopupState.None, controller.freeTrialPopupViewModel.popupState.value)
         assertFalse(controller.freeTrialPopupViewModel.isPopupShowing)
         assertEquals(View.GONE, home.shown<CameraListFragment>().binding.freeTrialBannerRoot.root.visibility)
+    }
+
+    @Test
+    fun aDestroyedScreensFreeTrialBannerNoLongerFollowsTheFlag() = onHome { home ->
+        val helper = TestApp.graph.alarmProvider.get() as FreeInsidersClubTrialHelper
+        val screen = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.RESUMED }
+        }
+        val banner = BaseFreeTrialBannerBinding.inflate(LayoutInflater.from(home))
+        val key = FeatureFlag.IS_FREE_TRIAL_INSIDERS_CLUB.key
+        helper.observeFreeTrialBanner(listOf(Offer("InsidersClubFreeTrial", "club-trial", null, null, 14)), screen.lifecycleScope, banner) {}
+        // Told of a flag change right after the banner's listener, so it reads what that one left.
+        var eligibleAfterIt: Boolean? = null
+        val probe = FeatureFlagChangeListener { eligibleAfterIt = helper.trialState.value }
+        LDClient.get().registerFeatureFlagListener(key, probe)
+        // The first display hides the banner, as the flag is off.
+        TestApp.until { banner.root.visibility == View.GONE }
+        screen.lifecycle.currentState = Lifecycle.State.DESTROYED
+        try {
+            LDClient.get().putFlag(key, LDValue.of(true))
+            // The destroyed screen's banner, with its offer, is no longer refreshed by the flag.
+            assertEquals(false, eligibleAfterIt)
+        } finally {
+            LDClient.get().unregisterFeatureFlagListener(key, probe)
+            LDClient.get().putFlag(key, LDValue.ofNull())
+        }
     }
 }
