@@ -121,7 +121,7 @@ class InstantRequestViewModel(
                 this@InstantRequestViewModel,
                 camera,
                 action.apiName,
-                getApplication<Application>(),
+                homeSnackBarHelper.activity,
             )
             withContext(Dispatchers.Main) {
                 logger.debug("InstantRequestViewModel handleTakePhotoVideoAction hideLoading")
