@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -52,7 +52,7 @@ class ApiProvider(
             // Selected endpoint mapped to the base URL the collector expects.
             val urlCollector = ConfigChangeCollector(this@ApiProvider, 0)
             serverEndpointService.serverEndpoint
-                .map { serverEndpointService.baseUrlOf(it) }
+                .combine(serverEndpointService.customBaseUrlFlow) { environment, _ -> serverEndpointService.baseUrlOf(environment) }
                 .onEach { value -> configLock.withLock { urlCollector.emit(value) } }
                 .collect()
         }

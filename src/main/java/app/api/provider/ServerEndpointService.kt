@@ -32,6 +32,8 @@ class ServerEndpointService(
      */
     @Volatile
     private var customBaseUrl: String = ""
+    /** The same URL as a flow, which emits a new custom URL even though the environment stays CUSTOM. */
+    val customBaseUrlFlow: MutableStateFlow<String> = MutableStateFlow("")
 
     /**
      * Starts from the stored setting (PROD when there is none), so no request goes to another
@@ -61,6 +63,7 @@ class ServerEndpointService(
     private fun environmentOf(value: String): Environment {
         if (value.contains("://")) {
             customBaseUrl = if (value.endsWith("/")) value else "$value/"
+            customBaseUrlFlow.value = customBaseUrl
             return Environment.CUSTOM
         }
         return Environment.entries.firstOrNull { it.name.equals(value, ignoreCase = true) } ?: Environment.PROD

@@ -8,6 +8,7 @@ import app.locale.LokaliseHolder
 import app.locale.StringProvider
 import clock.TimeProvider
 import com.squareup.moshi.Moshi
+import dalritor.applink.start.TestApp
 import localbackend.BackendServer
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
@@ -63,5 +64,22 @@ class ServerEndpointServiceTest {
         endpoints.setEndpointServer("DEV")
         assertEquals("https://webapp-dev.vendor.example", endpoints.getWebappUrl())
         assertEquals("DEV", preferences.persistentPrefs.getString(ServerEndpointService.PREF_ENDPOINT_URL, null))
+    }
+
+    @Test
+    fun aSecondCustomUrlInTheSettingMovesTheAppsApiToIt() {
+        val first = TestApp.backend()
+        val second = BackendServer.start("{}", 0)
+        try {
+            val api = TestApp.graph.apiProviderProvider.get() as ApiProvider
+            TestApp.until { api.mutableBaseUrl.value == first.baseUrl }
+            // The environment stays CUSTOM; only its URL changes.
+            preferences.persistentPrefs.edit { putString(ServerEndpointService.PREF_ENDPOINT_URL, second.baseUrl) }
+            TestApp.until { api.mutableBaseUrl.value == second.baseUrl }
+            assertEquals(second.baseUrl, api.mutableBaseUrl.value)
+        } finally {
+            first.stop()
+            second.stop()
+        }
     }
 }
