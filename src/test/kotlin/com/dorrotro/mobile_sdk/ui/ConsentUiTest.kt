@@ -8,6 +8,7 @@ import com.dorrotro.mobile_sdk.awaitUntil
 import com.dorrotro.mobile_sdk.newManager
 import com.dorrotro.mobile_sdk.seededBackend
 import com.dorrotro.mobile_sdk.testApp
+import com.dorrotro.mobile_sdk.ui.consent_categories.StoragePreferenceDialog
 import com.dorrotro.mobile_sdk.ui.consent_variant.ConsentDialog
 import com.dorrotro.mobile_sdk.ui.consent_variant.ConsentFullscreenFragment
 import com.dorrotro.mobile_sdk.ui.consent_variant.ConsentScreen
@@ -46,6 +47,12 @@ class ConsentUiTest {
         DorrotroPreferencesManager.Builder(activity, manager).showAsFragment(fragments)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(fragments.findFragmentByTag("DorrotroConsentFragment") is ConsentFullscreenFragment)
+
+        // One malformed config colour leaves the other colours as configured.
+        manager.config = manager.config.copy(palette = manager.config.palette.copy(linkColor = "not-a-color", buttonDenyForegroundColor = "#180D43"))
+        StoragePreferenceDialog.Builder(activity, manager).showAsDialog(fragments)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("#180D43", manager.config.palette.buttonDenyForegroundColor)
     }
 
     @Test

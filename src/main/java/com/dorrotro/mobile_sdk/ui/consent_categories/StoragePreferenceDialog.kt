@@ -51,20 +51,20 @@ class StoragePreferenceDialog private constructor(builder: Builder) {
 
     /**
      * Initializes the dialog with either custom colors from the builder or default colors from the config.
-     * An invalid color string in the config is reported on standard output and leaves the remaining colors unset.
+     * An invalid color string in the config is reported on standard output and leaves only that color unset.
      */
     init {
+        fun parse(color: String): Int = try { Color.parseColor(color) } catch (e: IllegalArgumentException) { println("Palette has invalid colors: " + e); 0 }
         try {
             // The config string is parsed only when the builder has no override. Colors resolve in
-            // this order, so a failed parse keeps earlier colors and leaves that one and all later
-            // ones at 0.
-            backgroundColor = builder.backgroundColor ?: Color.parseColor(consentManager.config.palette.dialogBackgroundColor)
-            textColor = builder.textColor ?: Color.parseColor(consentManager.config.palette.dialogForegroundColor)
-            accentColor = builder.accentColor ?: Color.parseColor(consentManager.config.palette.linkColor)
-            positiveColor = builder.positiveColor ?: Color.parseColor(consentManager.config.palette.buttonBackgroundColor)
-            negativeColor = builder.negativeColor ?: Color.parseColor(consentManager.config.palette.buttonDenyBackgroundColor)
-            positiveTextColor = builder.positiveTextColor ?: Color.parseColor(consentManager.config.palette.buttonForegroundColor)
-            negativeTextColor = builder.negativeTextColor ?: Color.parseColor(consentManager.config.palette.buttonDenyForegroundColor)
+            // this order, each parsed on its own, so a failed parse leaves only that one at 0.
+            backgroundColor = builder.backgroundColor ?: parse(consentManager.config.palette.dialogBackgroundColor)
+            textColor = builder.textColor ?: parse(consentManager.config.palette.dialogForegroundColor)
+            accentColor = builder.accentColor ?: parse(consentManager.config.palette.linkColor)
+            positiveColor = builder.positiveColor ?: parse(consentManager.config.palette.buttonBackgroundColor)
+            negativeColor = builder.negativeColor ?: parse(consentManager.config.palette.buttonDenyBackgroundColor)
+            positiveTextColor = builder.positiveTextColor ?: parse(consentManager.config.palette.buttonForegroundColor)
+            negativeTextColor = builder.negativeTextColor ?: parse(consentManager.config.palette.buttonDenyForegroundColor)
         } catch (e: IllegalArgumentException) {
             println("Palette has invalid colors: " + e)
         }
