@@ -255,12 +255,12 @@ class BatteryStatusMapper(val batteryHelper: LevelFactory = LevelFactory()) {
             val value = sdo?.temperature?.value ?: 0
             var measurementUnit = CameraUtils.parseUnits(sdo?.temperature?.unit)
             val configUnit = CameraUtils.parseUnits(cdo?.temperatureUnit ?: "")
-            // The config unit is used only when the status unit parses to UNKNOWN.
+            // An UNKNOWN status unit is read as the config unit; a known config unit is the one shown.
             if (measurementUnit == MeasurementUnit.UNKNOWN) measurementUnit = configUnit
-            val converted = measurementUnit.convert(value, measurementUnit)
+            val converted = configUnit.convert(value, measurementUnit)
             return CameraSecurityInfo().also {
                 it.temperatureValue = converted
-                it.measurementUnit = measurementUnit
+                it.measurementUnit = configUnit.takeIf { unit -> unit != MeasurementUnit.UNKNOWN } ?: measurementUnit
             }
         }
     }

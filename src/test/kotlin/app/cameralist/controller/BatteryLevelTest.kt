@@ -4,6 +4,10 @@ import app.camera.AlertLevel
 import app.camera.BatteryInfo
 import app.camera.BatteryLevelCodeParser
 import app.camera.BatteryLevelKind
+import app.model.MeasurementUnit
+import dalritor.applink.cameralist.data.ConfigDO
+import dalritor.applink.cameralist.data.StatusDO
+import dalritor.applink.cameralist.data.TemperatureDO
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -30,5 +34,12 @@ class BatteryLevelTest {
         assertEquals(na, levels.createLevelAt(listOf(50), 1, false, null))
         assertEquals(na, levels.createLevelAt(listOf(50), 0, true, arrayListOf(AlertLevel.LOW)))
         assertEquals(AlertLevel.NA, BatteryLevelCodeParser.parse("unknown"))
+    }
+
+    @Test
+    fun aCamerasTemperatureIsShownInItsConfiguredUnit() {
+        val shown = BatteryStatusMapper.temperature(StatusDO(temperature = TemperatureDO(20, "C")), ConfigDO(temperatureUnit = "F"))
+        assertEquals(68, shown.temperatureValue)
+        assertEquals(MeasurementUnit.IMPERIAL, shown.measurementUnit)
     }
 }
