@@ -98,9 +98,9 @@ fun GroupSettingsScreen(
     // Anything neither Active nor Left counts as pending. Left members appear in neither list.
     val pendingMembers = state.groupMembers.filter { it.status != InvitationStatus.Active && it.status != InvitationStatus.Left }
     val isAdmin = currentUser?.id == group?.ownerId
-    // Counts every entry in groupMembers whatever its status, so it is not tied to the number of
-    // rows drawn below.
-    val memberCount = state.groupMembers.size
+    // Counts every entry in groupMembers except those who have left, so it is not tied to the
+    // number of rows drawn below.
+    val memberCount = state.groupMembers.count { it.status != InvitationStatus.Left }
 
     // Admins also see members that have not joined yet
     if (isAdmin) {

@@ -8,6 +8,10 @@ import app.factory2.CreateGroupCallback
 import app.group.sendGroupInviteFlow
 import app.maps.model.Group2
 import app.maps.model.UserGroupId
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -49,10 +53,18 @@ class GroupsJobsTest {
 
     @Test
     fun groupSettingsListMembersAndRename() {
+        // A member who has left stays on the server's list but no longer counts toward the group's size.
+        server.store.groupMembers.add(linkedMapOf("id" to "member-4", "group" to "group-1", "email" to "jo@example.com", "isOwner" to false,
+            "status" to "left", "createdAt" to "2024-02-01T09:00:00Z", "invitedAt" to "2024-02-01T09:00:00Z"))
         val intent = Intent(TestApp.app, GroupSettingActivity::class.java).putExtra("group", huntingClub)
         val activity = Robolectric.buildActivity(GroupSettingActivity::class.java, intent).setup().get()
-        TestApp.until { activity.groupSettingViewModel.state.value.groupMembers.size == 3 }
-        assertEquals(3, activity.groupSettingViewModel.state.value.groupMembers.size)
+        TestApp.until { activity.groupSettingViewModel.state.value.groupMembers.size == 4 }
+        assertEquals(4, activity.groupSettingViewModel.state.value.groupMembers.size)
+        TestApp.idle()
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val shown = (activity.binding.groupSettingCompose.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode.all()
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        assertTrue(shown.toString(), "3/11" in shown)
 
         val helper = activity.groupSettingActivityController.settingGroupActionHelper
         activity.lifecycleScope.launch(Dispatchers.IO) { UpdateGroupLambda(helper, "group-1", "Deer camp")() }
