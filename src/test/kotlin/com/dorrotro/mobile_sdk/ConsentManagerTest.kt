@@ -65,6 +65,10 @@ class ConsentManagerTest {
         assertEquals(setOf(7, 8, 9, 10), decoded.purposesConsent.toSet())
         assertEquals(setOf(21), decoded.vendorConsent.toSet())
         assertEquals(tcString, PreferenceManager.getDefaultSharedPreferences(app).getString("IABTCF_TCString", null))
+
+        // Stack 3 covers purposes 2 to 4, and toggling it records them in the consent data.
+        manager.tcfStateManager!!.toggleStackConsent(3, true)
+        assertEquals(setOf(2, 3, 4, 7, 8, 9, 10), manager.tcfStateManager!!.state.value.purposesConsent.toSet())
         backend.stop()
     }
 

@@ -472,7 +472,7 @@ class TCStateManager(
             is TCAction.ToggleVendorLegitimateInterest -> {
                 state.copy(vendorLegitimateInterest = reduceUpdateNullableIntIterable(this, state.vendorLegitimateInterest, action.vendorId, action.enabled))
             }
-            is TCAction.ToggleStackConsent -> state // Handled by reduceUIState
+            is TCAction.ToggleStackConsent -> getStackPurposes(action.stackId).fold(state) { acc, purposeId -> reduce(acc, TCAction.TogglePurpose(purposeId, action.enabled)) }
 
             // Batch operations
             is TCAction.SetAllPurposeConsents -> {
@@ -665,8 +665,8 @@ class TCStateManager(
         var workingUIState = currentUIState
 
         if (action is TCAction.ToggleStackConsent) {
-            // A stack toggle only rewrites the purpose entries in the UI map. reduce returns
-            // TCData unchanged for this action, so dispatch encodes and saves nothing.
+            // A stack toggle only rewrites the purpose entries in the UI map. reduce toggles the
+            // same purposes in TCData, so dispatch encodes and saves them.
             // isStackEnabled reads back this UI map, not TCData.
             workingUIState = handleStackToggle(workingUIState, action.stackId, action.enabled)
         } else if (action is TCAction.UpdateUIState) {
@@ -758,8 +758,7 @@ class TCStateManager(
             // Update state
             _state.value = newTcState
             // The equality check above means metadata setters such as setLastUpdated re-encode and
-            // save too. UpdateUIState and ToggleStackConsent never do, because reduce returns the
-            // same instance for them.
+            // save too. UpdateUIState never does, because reduce returns the same instance for it.
             DorrotroLogger.d("New TCF state vendor consent contains: ${_state.value.vendorConsent.toHashSet()}")
             DorrotroLogger.d("New TCF state purpose consent contains: ${_state.value.purposesConsent.toHashSet()}")
 
@@ -886,7 +885,7 @@ class TCStateManager(
         _uiState.value.purpose.consents[purposeId.toString()] == true
 
     /**
-     * All getters read the UI state, not TCData, so they reflect UpdateUIState and stack overrides
+     * All getters read the UI state, not TCData, so they reflect UpdateUIState changes
      * that were never persisted.
      */
     fun getVendorConsent(vendorId: Int): Boolean =
